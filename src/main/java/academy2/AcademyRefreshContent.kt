@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Content shown inside the academy swipe-to-refresh container: a loading placeholder

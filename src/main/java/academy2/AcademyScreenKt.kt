@@ -45,7 +45,7 @@ import components.StatusBanner
 import components.TabsContainer
 import app.ui.components4.Toast
 import components.ToastData
-import dimens.Spacing
+import spacing.Spacing
 import emptystate.EmptyFavorites
 import favorites.FavoritesContent
 import feedback.AcademyFeedbackSheet
@@ -65,8 +65,8 @@ import othertagstate.OtherTagStateHolder
 import placeholder.PlaceholderBox
 import placeholder.PlaceholderList
 import shimmer.PlaceholderDimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import topbar.TopBarConfig
 import topnavigation.TopNavigationScreen
 import topnavigation.topBarElevation

@@ -13,7 +13,7 @@ import academy3.AcademyRecommendationItem
 import academy3.AcademySection
 import domain.SectionItem
 import domain.SectionType
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import topics.AllTopicsSection
 import unfinished.UnfinishedContentSection
 

@@ -1,8 +1,13 @@
 package academy2;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AlphaFlagsLambda implements iK.o {
+
+
+public final class AlphaFlagsLambda implements Function2 {
     public final float value;
     public final int defaults;
 
@@ -13,11 +18,11 @@ public final class AlphaFlagsLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Argument order differs from the other classes here: value, flags, defaults, and the
         // composer last.
-        AcademyScreenKt.AlphaContent(this.value, Bp.h_2.j(1), this.defaults, composer);
-        return F_2.a;
+        AcademyScreenKt.AlphaContent(this.value, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults, composer);
+        return Unit.INSTANCE;
     }
 }

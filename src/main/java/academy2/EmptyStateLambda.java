@@ -1,14 +1,18 @@
 package academy2;
 
-import SJ.F_2;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.chip.MessageCardKt;
 
 import n0.F0_2;
 
-import t0.E0_2;
 
-public final class EmptyStateLambda implements iK.o {
+public final class EmptyStateLambda implements Function2 {
     public final boolean showMessage;
     public final boolean isLoading;
 
@@ -19,26 +23,26 @@ public final class EmptyStateLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         int intValue = ((Number) p2).intValue();
-        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The message takes priority over loading, so when both flags are true only the
             // message card is shown.
             if (this.showMessage) {
-                composer.P(2080183818);
-                MessageCardKt.MessageCard(F0_2.c(E0_2.c, F0_2.a(0, composer, 1), 14), 0, J1.g_2.g(composer, 2131951739), null, J1.g_2.g(composer, 2131951738), 0L, null, composer, 0, 234);
-                composer.I();
+                composer.startReplaceGroup(2080183818);
+                MessageCardKt.MessageCard(F0_2.c(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), F0_2.a(0, composer, 1), 14), 0, StringResources_androidKt.stringResource(2131951739, composer, 0), null, StringResources_androidKt.stringResource(2131951738, composer, 0), 0L, null, composer, 0, 234);
+                composer.endReplaceGroup();
             } else if (this.isLoading) {
-                composer.P(2080199042);
+                composer.startReplaceGroup(2080199042);
                 AcademyScreenKt.LoadingState(composer, 0);
-                composer.I();
+                composer.endReplaceGroup();
             } else {
-                composer.P(25512291);
-                composer.I();
+                composer.startReplaceGroup(25512291);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

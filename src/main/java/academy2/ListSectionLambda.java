@@ -1,20 +1,24 @@
 package academy2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class ListSectionLambda implements iK.o {
+public final class ListSectionLambda implements Function2 {
     public final boolean isLoading;
     public final boolean hasNoPadding;
     public final List stories;
-    public final iK.k_2 onStoryClick;
+    public final Function1 onStoryClick;
 
     /**
      * Constructor order (callback, stories, isLoading, hasNoPadding) differs from the call below,
      * where the flags value comes first.
      */
-    public ListSectionLambda(int i, iK.k_2 onStoryClick, List stories, boolean isLoading, boolean hasNoPadding) {
+    public ListSectionLambda(int i, Function1 onStoryClick, List stories, boolean isLoading, boolean hasNoPadding) {
         this.isLoading = isLoading;
         this.hasNoPadding = hasNoPadding;
         this.stories = stories;
@@ -23,9 +27,9 @@ public final class ListSectionLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        AcademyScreenKt.FilterTagsSection(Bp.h_2.j(1), composer, this.onStoryClick, this.stories, this.isLoading, this.hasNoPadding);
-        return F_2.a;
+        AcademyScreenKt.FilterTagsSection(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onStoryClick, this.stories, this.isLoading, this.hasNoPadding);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package academy2;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -7,16 +13,16 @@ import kotlin.jvm.functions.Function0;
 /**
  * Repeats LoadingList with both loading flags, the item list, the callbacks and the list state.
  */
-public final class LoadingListLambda implements iK.o {
+public final class LoadingListLambda implements Function2 {
     public final boolean isLoading;
     public final boolean isLoadingMore;
     public final List items;
-    public final iK.q_2 onItemClick;
+    public final Function4 onItemClick;
     public final Function0 onLoadMore;
-    public final v0.F_2 listState;
+    public final LazyListState listState;
     public final int changed;
 
-    public LoadingListLambda(boolean isLoading, boolean isLoadingMore, List items, iK.q_2 onItemClick, Function0 onLoadMore, v0.F_2 listState, int changed) {
+    public LoadingListLambda(boolean isLoading, boolean isLoadingMore, List items, Function4 onItemClick, Function0 onLoadMore, LazyListState listState, int changed) {
         this.isLoading = isLoading;
         this.isLoadingMore = isLoadingMore;
         this.items = items;
@@ -28,11 +34,11 @@ public final class LoadingListLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // isLoading and isLoadingMore are adjacent booleans, so swapping them compiles. The low
         // bit of changed is set, e.g. 0 becomes 1.
-        AcademyScreenKt.LoadingList(this.isLoading, this.isLoadingMore, this.items, this.onItemClick, this.onLoadMore, this.listState, composer, Bp.h_2.j(this.changed | 1));
-        return SJ.F_2.a;
+        AcademyScreenKt.LoadingList(this.isLoading, this.isLoadingMore, this.items, this.onItemClick, this.onLoadMore, this.listState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package academy2;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function0;
 
 import academy.ui2.AcademyUiState;
@@ -10,32 +18,32 @@ import app.search.SearchController;
  * Captures all nineteen arguments of ScreenContent: the ui state, three states, the search
  * controller and fourteen callbacks.
  */
-public final class ScreenContentLambda implements iK.o {
+public final class ScreenContentLambda implements Function2 {
     public final AcademyUiState uiState;
-    public final v0.F_2 primaryState;
-    public final v0.F_2 secondaryState;
-    public final v0.F_2 tertiaryState;
+    public final LazyListState primaryState;
+    public final LazyListState secondaryState;
+    public final LazyListState tertiaryState;
     public final SearchController searchController;
-    public final iK.q_2 onSectionItemClick;
-    public final iK.p_2 onItemClick;
+    public final Function4 onSectionItemClick;
+    public final Function3 onItemClick;
     public final Function0 onSearchClick;
-    public final iK.k_2 onStoryClick;
-    public final iK.q_2 onEpisodeClick;
+    public final Function1 onStoryClick;
+    public final Function4 onEpisodeClick;
     public final iK.r_2 onMediaClick;
-    public final iK.q_2 onLikeClick;
+    public final Function4 onLikeClick;
     public final iK.t_2 onContentClick;
     public final Function0 onRetry;
     public final Function0 onSeeAllClick;
-    public final iK.k_2 onTagSelected;
-    public final iK.o onItemShown;
+    public final Function1 onTagSelected;
+    public final Function2 onItemShown;
     public final iK.r_2 onPlayClick;
-    public final iK.p_2 onShareClick;
+    public final Function3 onShareClick;
 
     /**
-     * Several parameters share a type: three iK.q_2, three Function0, two iK.p_2, two iK.k_2 and
+     * Several parameters share a type: three Function4, three Function0, two Function3, two Function1 and
      * two iK.r_2. Swapping two of the same type compiles silently.
      */
-    public ScreenContentLambda(AcademyUiState uiState, v0.F_2 primaryState, v0.F_2 secondaryState, v0.F_2 tertiaryState, SearchController searchController, iK.q_2 onSectionItemClick, iK.p_2 onItemClick, Function0 onSearchClick, iK.k_2 onStoryClick, iK.q_2 onEpisodeClick, iK.r_2 onMediaClick, iK.q_2 onLikeClick, iK.t_2 onContentClick, Function0 onRetry, Function0 onSeeAllClick, iK.k_2 onTagSelected, iK.o onItemShown, iK.r_2 onPlayClick, iK.p_2 onShareClick, int i) {
+    public ScreenContentLambda(AcademyUiState uiState, LazyListState primaryState, LazyListState secondaryState, LazyListState tertiaryState, SearchController searchController, Function4 onSectionItemClick, Function3 onItemClick, Function0 onSearchClick, Function1 onStoryClick, Function4 onEpisodeClick, iK.r_2 onMediaClick, Function4 onLikeClick, iK.t_2 onContentClick, Function0 onRetry, Function0 onSeeAllClick, Function1 onTagSelected, Function2 onItemShown, iK.r_2 onPlayClick, Function3 onShareClick, int i) {
         this.uiState = uiState;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
@@ -59,11 +67,11 @@ public final class ScreenContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Arguments follow field declaration order exactly. Reordering callbacks of the same type
         // here would still compile but would wire the wrong handler.
-        AcademyScreenKt.ScreenContent(this.uiState, this.primaryState, this.secondaryState, this.tertiaryState, this.searchController, this.onSectionItemClick, this.onItemClick, this.onSearchClick, this.onStoryClick, this.onEpisodeClick, this.onMediaClick, this.onLikeClick, this.onContentClick, this.onRetry, this.onSeeAllClick, this.onTagSelected, this.onItemShown, this.onPlayClick, this.onShareClick, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        AcademyScreenKt.ScreenContent(this.uiState, this.primaryState, this.secondaryState, this.tertiaryState, this.searchController, this.onSectionItemClick, this.onItemClick, this.onSearchClick, this.onStoryClick, this.onEpisodeClick, this.onMediaClick, this.onLikeClick, this.onContentClick, this.onRetry, this.onSeeAllClick, this.onTagSelected, this.onItemShown, this.onPlayClick, this.onShareClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

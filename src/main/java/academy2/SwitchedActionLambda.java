@@ -1,10 +1,13 @@
 package academy2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.enrollment.zalmeza.ZalmeZaScreenKt;
 
-public final class SwitchedActionLambda implements iK.o {
+public final class SwitchedActionLambda implements Function2 {
     public final int variant;
 
     public SwitchedActionLambda(int i, int variant) {
@@ -14,17 +17,17 @@ public final class SwitchedActionLambda implements iK.o {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int variant = this.variant;
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Variant 0 draws the academy loading state; every other value, not just 1, draws the
         // vaginal anatomy toolbar title.
         switch (variant) {
             case 0:
-                AcademyScreenKt.LoadingState(composer, Bp.h_2.j(1));
-                return F_2.a;
+                AcademyScreenKt.LoadingState(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                ZalmeZaScreenKt.ToolbarTitle(composer, Bp.h_2.j(1));
-                return F_2.a;
+                ZalmeZaScreenKt.ToolbarTitle(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

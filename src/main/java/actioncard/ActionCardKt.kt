@@ -46,10 +46,10 @@ import spacing.Spacing
 import tag.Tag
 import app.ui.tag.TagColors
 import app.ui.tag.TagStyle
-import theme.LocalColors
-import theme.LocalEmphasisTypography
-import theme.LocalShapes
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalEmphasisTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 
 @Composable
 fun ActionCard(type: ActionCardType, text: String, enabled: Boolean, content: (@Composable () -> Unit)?) {

@@ -1,7 +1,10 @@
 package activities;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.hub.ScreenHelpersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Composable callback that forwards its captured values, in field order, to SettingsItemButton.
  */
-public final class ActionButtonComposable implements iK.o {
+public final class ActionButtonComposable implements Function2 {
     public final String text;
     public final String secondaryText;
     public final int number;
@@ -26,11 +29,11 @@ public final class ActionButtonComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Always Bp.h_2.j(1), whatever Integer was passed in.
-        int changedBits = Bp.h_2.j(1);
+        // Always RecomposeScopeImplKt.updateChangedFlags(1), whatever Integer was passed in.
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         ScreenHelpersKt.SettingsItemButton(this.text, this.secondaryText, this.number, this.tertiaryText, this.onClick, composer, changedBits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package activities;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AlphaFadeComposable implements iK.o {
+
+
+public final class AlphaFadeComposable implements Function2 {
     public final float alpha;
     public final long color;
 
@@ -16,11 +21,11 @@ public final class AlphaFadeComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedBits = Bp.h_2.j(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // The flags sit between alpha and color.
         StatusIndicator.showProgressBar(this.alpha, changedBits, this.color, composer);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package activities;
 
-import SJ.F_2;
 
-import theme.AppColors;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import colors.AppColors;
 
 import app.compose.screen.ThemeLocals;
 
-public final class ConditionalDividerComposable implements iK.o {
+public final class ConditionalDividerComposable implements Function2 {
     public final boolean showIcon;
     public final int first;
     public final int second;
@@ -19,24 +21,24 @@ public final class ConditionalDividerComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Same bit test as ThemedDividerComposable. A value of 2 passes (0, false), and then only
-        // composer.H() runs.
-        if (!composer.r(intValue & 1, (intValue & 3) != 2)) {
-            composer.H();
+        // composer.skipToGroupEnd() runs.
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            composer.skipToGroupEnd();
         } else if (this.showIcon) {
-            composer.P(-1967397707);
+            composer.startReplaceGroup(-1967397707);
             // showIconLabel receives only first.
             StatusIndicator.showIconLabel(this.first, composer, 0);
-            composer.I();
+            composer.endReplaceGroup();
         } else {
-            composer.P(-1967289703);
-            long color = ((AppColors) composer.N(ThemeLocals.localColors)).alternateCounterColor;
+            composer.startReplaceGroup(-1967289703);
+            long color = ((AppColors) composer.consume(ThemeLocals.localColors)).alternateCounterColor;
             // Arguments are swapped relative to ThemedDividerComposable: second comes first here.
             SectionCard.showCounter(this.second, this.first, 0, color, composer);
-            composer.I();
+            composer.endReplaceGroup();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

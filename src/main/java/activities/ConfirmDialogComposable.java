@@ -1,14 +1,18 @@
 package activities;
 
-import SJ.F_2;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.ui3.TitledItem;
 
 import app.game.screen.ExerciseBottomSheetKt;
 
-public final class ConfirmDialogComposable implements iK.o {
+public final class ConfirmDialogComposable implements Function2 {
     public final int variant;
     public final Function0 action;
 
@@ -32,27 +36,27 @@ public final class ConfirmDialogComposable implements iK.o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         Integer integer = (Integer) obj2;
         switch (variant) {
             case 0: {
                 int intValue = integer;
-                // When the call returns false, only composer.H() runs and the titled item is
+                // When the call returns false, only composer.skipToGroupEnd() runs and the titled item is
                 // skipped.
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Title and description string resources
-                    TitledItem.showTitledItem(J1.g_2.g(composer, 2131964772), J1.g_2.g(composer, 2131964771), this.action, composer, 0);
+                    TitledItem.showTitledItem(StringResources_androidKt.stringResource(2131964772, composer, 0), StringResources_androidKt.stringResource(2131964771, composer, 0), this.action, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Variant 1 ignores the Integer's value. Null throws NullPointerException here.
                 integer.getClass();
-                int changedBits = Bp.h_2.j(1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 ExerciseBottomSheetKt.ActionButton(this.action, composer, changedBits);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,10 @@
 package activities;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.WeekDay;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Unlike most callbacks here, this one keeps changed and merges it into the flags.
  */
-public final class DayScheduleComposable implements iK.o {
+public final class DayScheduleComposable implements Function2 {
     public final boolean enabled;
     public final WeekDay weekDay;
     public final int value;
@@ -30,10 +33,10 @@ public final class DayScheduleComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Sets the low bit on changed. For example, 4 becomes 5 before Bp.h_2.j.
-        HeartRateSection.HeartRateSummary(this.enabled, this.weekDay, this.value, this.text, this.firstAction, this.secondAction, composer, Bp.h_2.j(this.changed | 1));
-        return F_2.a;
+        // Sets the low bit on changed. For example, 4 becomes 5 before RecomposeScopeImplKt.updateChangedFlags.
+        HeartRateSection.HeartRateSummary(this.enabled, this.weekDay, this.value, this.text, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

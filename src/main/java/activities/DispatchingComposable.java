@@ -1,7 +1,14 @@
 package activities;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import com.talratix.guarda.domain.member.EnvironmentType;
@@ -21,7 +28,7 @@ import dashboard.home.datafactory.HomeDataUiState;
  * the home ContentLayout, and any other value shows historyScreen. first and second must match
  * that branch's casts.
  */
-public final class DispatchingComposable implements iK.o {
+public final class DispatchingComposable implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -46,54 +53,54 @@ public final class DispatchingComposable implements iK.o {
     public final Object invoke(Object content, Object obj) {
         switch (this.variant) {
             case 0: {
-                h1.k_2 modifier = (h1.k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function0 onDone = (Function0) this.second;
-                S0.o composer = (S0.o) content;
+                Composer composer = (Composer) content;
                 ((Integer) obj).getClass();
-                // This branch alone passes Bp.h_2.j(7); the others pass 1 or 0.
-                InsertionPointMarker.show(modifier, onDone, composer, Bp.h_2.j(7));
-                return F_2.a;
+                // This branch alone passes RecomposeScopeImplKt.updateChangedFlags(7); the others pass 1 or 0.
+                InsertionPointMarker.show(modifier, onDone, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 EnvironmentType environment = (EnvironmentType) this.first;
-                iK.k_2 update = (iK.k_2) this.second;
-                S0.o composer = (S0.o) content;
+                Function1 update = (Function1) this.second;
+                Composer composer = (Composer) content;
                 ((Integer) obj).getClass();
-                AboutScreenKt.EnvironmentInstructions(environment, update, composer, Bp.h_2.j(1));
-                return F_2.a;
+                AboutScreenKt.EnvironmentInstructions(environment, update, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 HomeDataUiState homeData = (HomeDataUiState) this.first;
                 HomeViewModel vm = (HomeViewModel) this.second;
-                S0.o composer = (S0.o) content;
+                Composer composer = (Composer) content;
                 int i = (Integer) obj;
-                // The flag value 2 gives (0, false). Then only composer.H() runs, and
+                // The flag value 2 gives (0, false). Then only composer.skipToGroupEnd() runs, and
                 // ContentLayout is skipped.
-                if (composer.r(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // homeData and vm are wrapped in a MultiCaseLambda with case 5, which renders
                     // inside ContentLayout.
-                    HomeScreenKt.ContentLayout(0.0f, 0.0f, a1.j_2.c(-1117491310, new MultiCaseLambda(5, homeData, vm), composer), composer, 384, 3);
+                    HomeScreenKt.ContentLayout(0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(-1117491310, true, new MultiCaseLambda(5, homeData, vm), composer, 54), composer, 384, 3);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
 
             // Catches every variant above 2, and negative values too.
             default: {
                 ExerciseHistoryViewModel historyVm = (ExerciseHistoryViewModel) this.first;
-                v0.F_2 listState = (v0.F_2) this.second;
-                S0.o composer = (S0.o) content;
+                LazyListState listState = (LazyListState) this.second;
+                Composer composer = (Composer) content;
                 int i = (Integer) obj;
                 // Same bit test as case 2. On false, historyScreen is not called.
-                if (composer.r(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     ExerciseHistoryKt.historyScreen(historyVm, listState, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

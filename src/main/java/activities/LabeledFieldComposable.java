@@ -1,14 +1,17 @@
 package activities;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Composable callback that forwards its eight captured values to ActivityHeader, in constructor
  * order.
  */
-public final class LabeledFieldComposable implements iK.o {
+public final class LabeledFieldComposable implements Function2 {
     public final String label;
     public final int value;
     public final Integer slotIndex;
@@ -36,10 +39,10 @@ public final class LabeledFieldComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flags are always Bp.h_2.j(1).
-        WeekDayScreensKt.ActivityHeader(this.label, this.value, this.slotIndex, this.schedule, this.summary, this.enableHeartLink, this.isShuffled, this.onActivitySelected, composer, Bp.h_2.j(1));
-        return F_2.a;
+        // The flags are always RecomposeScopeImplKt.updateChangedFlags(1).
+        WeekDayScreensKt.ActivityHeader(this.label, this.value, this.slotIndex, this.schedule, this.summary, this.enableHeartLink, this.isShuffled, this.onActivitySelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package activities;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Composable callback that forwards its five captured values to StatusIndicator.showInfoRow.
  */
-public final class ProgressBarComposable implements iK.o {
+public final class ProgressBarComposable implements Function2 {
     public final int first;
     public final int second;
     public final float progress;
@@ -24,9 +27,9 @@ public final class ProgressBarComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        StatusIndicator.showInfoRow(this.first, this.second, this.progress, this.onClick, this.enabled, composer, Bp.h_2.j(1));
-        return F_2.a;
+        StatusIndicator.showInfoRow(this.first, this.second, this.progress, this.onClick, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package activities;
 
-import SJ.F_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 import app.schedule.MoveActivity;
@@ -10,10 +11,10 @@ import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection;
 
 public final class SectionCallbackInvoker implements Function0 {
     public final int variant;
-    public final iK.k_2 callback;
+    public final Function1 callback;
     public final Object section;
 
-    public SectionCallbackInvoker(iK.k_2 callback, Object section, int variant) {
+    public SectionCallbackInvoker(Function1 callback, Object section, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.section = section;
@@ -27,10 +28,10 @@ public final class SectionCallbackInvoker implements Function0 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke((MoveActivity) this.section);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke((GetStartedSection) this.section);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

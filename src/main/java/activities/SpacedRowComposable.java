@@ -1,8 +1,13 @@
 package activities;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SpacedRowComposable implements iK.o {
+
+
+public final class SpacedRowComposable implements Function2 {
     public final int first;
     public final int second;
     public final long color;
@@ -18,11 +23,11 @@ public final class SpacedRowComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedBits = Bp.h_2.j(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // showCounter takes the flags before the color.
         SectionCard.showCounter(this.first, this.second, changedBits, this.color, composer);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package activities;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Composable callback that forwards its six captured values to ActivityRow, in field order.
  */
-public final class TextActionComposable implements iK.o {
+public final class TextActionComposable implements Function2 {
     public final String text;
     public final int firstValue;
     public final int secondValue;
@@ -26,11 +29,11 @@ public final class TextActionComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Always Bp.h_2.j(1), regardless of the incoming Integer.
-        int changedBits = Bp.h_2.j(1);
+        // Always RecomposeScopeImplKt.updateChangedFlags(1), regardless of the incoming Integer.
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         WeekDayScreensKt.ActivityRow(this.text, this.firstValue, this.secondValue, this.label, this.enabled, this.onClick, composer, changedBits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package activities;
 
-import SJ.F_2;
 
-import theme.AppColors;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import colors.AppColors;
 
 import app.compose.screen.ThemeLocals;
 
-public final class ThemedDividerComposable implements iK.o {
+public final class ThemedDividerComposable implements Function2 {
     public final boolean hidden;
     public final int first;
     public final int second;
@@ -19,22 +21,22 @@ public final class ThemedDividerComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Passes the low bit, and whether the low two bits differ from 2. For example, 2 gives (0,
-        // false) and 3 gives (1, true). On false, only composer.H() runs.
-        if (!composer.r(intValue & 1, (intValue & 3) != 2)) {
-            composer.H();
+        // false) and 3 gives (1, true). On false, only composer.skipToGroupEnd() runs.
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            composer.skipToGroupEnd();
         } else if (this.hidden) {
-            composer.P(-1616127267);
-            composer.I();
+            composer.startReplaceGroup(-1616127267);
+            composer.endReplaceGroup();
         } else {
-            composer.P(-1615718780);
-            long color = ((AppColors) composer.N(ThemeLocals.localColors)).counterColor;
+            composer.startReplaceGroup(-1615718780);
+            long color = ((AppColors) composer.consume(ThemeLocals.localColors)).counterColor;
             // first and second are passed in field order. ConditionalDividerComposable swaps them.
             SectionCard.showCounter(this.first, this.second, 0, color, composer);
-            composer.I();
+            composer.endReplaceGroup();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import formatting.formatCountLabel
 import java.util.Calendar
 import modifiers.appClickable
 import theme.MoveTheme
-import theme.locals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
 fun ActivityHeader(

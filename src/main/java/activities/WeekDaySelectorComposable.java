@@ -1,7 +1,11 @@
 package activities;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +15,7 @@ import com.talratix.guarda.domain.WeekDay;
 /**
  * Composable callback that forwards fourteen captured values to WeekDayActivities.
  */
-public final class WeekDaySelectorComposable implements iK.o {
+public final class WeekDaySelectorComposable implements Function2 {
     public final WeekDay weekDay;
     public final List items;
     public final List otherItems;
@@ -20,9 +24,9 @@ public final class WeekDaySelectorComposable implements iK.o {
     public final boolean firstEnabled;
     public final boolean secondEnabled;
     public final boolean thirdEnabled;
-    public final iK.k_2 firstListener;
-    public final iK.k_2 secondListener;
-    public final iK.k_2 thirdListener;
+    public final Function1 firstListener;
+    public final Function1 secondListener;
+    public final Function1 thirdListener;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
@@ -35,8 +39,8 @@ public final class WeekDaySelectorComposable implements iK.o {
     public WeekDaySelectorComposable(WeekDay weekDay, List items, List otherItems,
                                      int firstValue, int secondValue,
                                      boolean firstEnabled, boolean secondEnabled,
-                                     boolean thirdEnabled, iK.k_2 firstListener,
-                                     iK.k_2 secondListener, iK.k_2 thirdListener,
+                                     boolean thirdEnabled, Function1 firstListener,
+                                     Function1 secondListener, Function1 thirdListener,
                                      Function0 firstAction, Function0 secondAction,
                                      Function0 thirdAction, int changed) {
         this.weekDay = weekDay;
@@ -57,13 +61,13 @@ public final class WeekDaySelectorComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         WeekDayScreensKt.WeekDayActivities(this.weekDay, this.items, this.otherItems,
                 this.firstValue, this.secondValue, this.firstEnabled, this.secondEnabled,
                 this.thirdEnabled, this.firstListener, this.secondListener, this.thirdListener,
                 this.firstAction, this.secondAction, this.thirdAction,
-                composer, Bp.h_2.j(1));
-        return F_2.a;
+                composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

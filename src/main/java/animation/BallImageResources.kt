@@ -1,6 +1,6 @@
 package animation
 
-import n1.I_2
+import androidx.compose.ui.graphics.Color
 import t1.n_2
 
 /**
@@ -9,5 +9,5 @@ import t1.n_2
 data class BallImageResources(
     val vector: n_2,
     val shadowVector: n_2,
-    val ringColor: I_2
+    val ringColor: Color
 )

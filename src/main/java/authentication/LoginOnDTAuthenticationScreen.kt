@@ -17,7 +17,7 @@ import app.ui.dimens11.Dimens
 import drag.DragPageFinishedAction
 import app.content.LoadingScreen
 import spacing.Spacing
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
 fun LoginOnDTAuthenticationScreen(

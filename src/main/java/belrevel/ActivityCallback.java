@@ -1,5 +1,6 @@
 package belrevel;
 
+import kotlin.Unit;
 import academy3.AcademyStorySectionItem;
 
 import app.badges3.Badge;
@@ -27,7 +28,6 @@ import nav.NavControllerBase;
 
 import pt.pelranor.algorithmsvision.movementevents.EndOfIncorrectMovementEvent;
 
-import results.Unit;
 
 import strategy.SerializationStrategy;
 

@@ -1,5 +1,10 @@
 package belrevel;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation2.ActionAdapter;
 
 import audio.AudioSelectionReference;
@@ -14,11 +19,9 @@ import app.assessment.card.InfoCardsKt;
 
 import com.talratix.guarda.kit.delivery.ui.details.translucent.BelreVelDetailsTranslucentActivity;
 
-import common.ChangedFlags;
 
 import countdown.CountdownState;
 
-import function.Function2;
 
 import dashboard.home.datafactory.HomeDataUiState;
 
@@ -41,18 +44,15 @@ import app.belrevel.NavScreens;
 
 import app.enrollment.ui.ReadyStepContentKt;
 
-import results.Unit;
 
 import app.navigation18.ActivityNavigationObserver;
 import app.navigation18.NavIntentsKt;
 
-import runtime.Composer;
 
 import app.streaks.StreaksData;
 
 import streaks.ui.StreaksSection;
 
-import obvera.Modifier;
 
 /**
  * Each type draws different content. first and second hold that type's captured arguments.
@@ -89,7 +89,7 @@ public final class ComposeLambda implements Function2 {
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          int defaultValue = BelreVelDetailsTranslucentActivity.DEFAULT_VALUE;
-         if(composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
             // The observer is rebuilt on every execution rather than remembered.
             ActivityNavigationObserver observer = NavIntentsKt.toActivityObserver(activity, navController);
             // Both checks run because this uses |. The back callback is recreated when either the
@@ -114,7 +114,7 @@ public final class ComposeLambda implements Function2 {
          NavController navController = (NavController)first;
          ActivityNavigationObserver observer = (ActivityNavigationObserver)second;
          Composer composer = (Composer)composerArg;
-         NavScreens.MiriTecScreen(navController, observer, composer, ChangedFlags.spreadBits(1));
+         NavScreens.MiriTecScreen(navController, observer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       case 2: {
@@ -122,7 +122,7 @@ public final class ComposeLambda implements Function2 {
          AudioSelectionViewModel viewModel = (AudioSelectionViewModel)second;
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier modifier = ClipKt.clipModifier(Modifier.Companion.INSTANCE);
             AudioOption selectedAudio = state.selectedAudio;
             // Any selection counts as audio, including NoAudio. Selecting NoAudio therefore makes
@@ -161,14 +161,14 @@ public final class ComposeLambda implements Function2 {
          Modifier modifier = (Modifier)first;
          IntensityInfo intensityInfo = (IntensityInfo)second;
          Composer composer = (Composer)composerArg;
-         LiveMetricCardKt.MetricCardContent(modifier, intensityInfo, composer, ChangedFlags.spreadBits(1));
+         LiveMetricCardKt.MetricCardContent(modifier, intensityInfo, composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       case 4: {
          ActivityNavigationObserver observer = (ActivityNavigationObserver)first;
          MoodSessionViewModel viewModel = (MoodSessionViewModel)second;
          Composer composer = (Composer)composerArg;
-         BannerKt.BannerScreen(observer, viewModel, composer, ChangedFlags.spreadBits(1));
+         BannerKt.BannerScreen(observer, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       case 5: {
@@ -178,7 +178,7 @@ public final class ComposeLambda implements Function2 {
          int changed = (Integer)changedArg;
          // hasAudio is always false here. This is the same skip condition as the other cases: run
          // unless the low two bits are 2.
-         if(composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : hasAudio)) {
+         if(composer.shouldExecute((changed & 3) != 2 ? true : hasAudio, changed & 1)) {
             StreaksData streaks = state.streaks;
             CountdownState countdown = state.countdown;
             // With no streaks, this returns inside the executed branch without drawing anything.
@@ -200,7 +200,7 @@ public final class ComposeLambda implements Function2 {
          String title = (String)first;
          String subtitle = (String)second;
          Composer composer = (Composer)composerArg;
-         InfoCardsKt.showCardSubtitle(title, subtitle, composer, ChangedFlags.spreadBits(1));
+         InfoCardsKt.showCardSubtitle(title, subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       }

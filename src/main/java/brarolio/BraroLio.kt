@@ -1,10 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package brarolio
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlinx.coroutines.CoroutineScope
 import S0.S0_2
 import S0.X_2
-import S0.q0_2
-import S0.s_2
-import S0.t0_2
 import TJ.w_2
 import app.effects.ShadowedContainer
 import dimens.BraroLioDimens
@@ -12,11 +19,10 @@ import elevation.toContainerShadow
 import gestures.SliderDragReset
 import app.animation.B_2
 import locals.LocalShadowTokens
-import n1.I_2
 import numbers.orZero
-import theme.AppColors
+import colors.AppColors
 import theme.AppPreferences
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import theme.LocalAppPreferences
 import tokens.ShadowTokens
 
@@ -25,22 +31,22 @@ import tokens.ShadowTokens
  * rebuilds the fraction, release and effect handlers only when the inputs they capture change.
  */
 fun BraroLio(
-    modifier: h1.k_2,
+    modifier: Modifier,
     colors: BraroLioColors?,
     pathAnimated: Boolean,
     selectedIndex: Int,
     pathStartIndex: Int,
     pathEndIndex: Int,
-    onFraction: iK.k_2?,
-    onSelectedPointChanged: iK.o,
-    composer: S0.o,
+    onFraction: Function1?,
+    onSelectedPointChanged: Function2,
+    composer: Composer,
     changed: Int,
 ) {
-    val restartComposer: s_2 = composer.j(-2087044280)
+    val restartComposer: Composer = composer.startRestartGroup(-2087044280)
     // For each parameter whose bits in changed are clear, dirty takes the higher of that
     // parameter's two values when its check (O, e or C) is true, the lower otherwise.
     var dirty: Int = if ((changed and 6) == 0) {
-        (if (restartComposer.O(modifier)) 4 else 2) or changed
+        (if (restartComposer.changedInstance(modifier)) 4 else 2) or changed
     } else {
         changed
     }
@@ -56,103 +62,103 @@ fun BraroLio(
         dirty = dirty or 0x400
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (restartComposer.e(pathStartIndex)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(pathStartIndex)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (restartComposer.e(pathEndIndex)) 131072 else 65536)
+        dirty = dirty or (if (restartComposer.changed(pathEndIndex)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (restartComposer.C(onFraction)) 1048576 else 524288)
+        dirty = dirty or (if (restartComposer.changed(onFraction)) 1048576 else 524288)
     }
     if ((0xc00000 and changed) == 0) {
-        dirty = dirty or (if (restartComposer.C(onSelectedPointChanged)) 8388608 else 4194304)
+        dirty = dirty or (if (restartComposer.changed(onSelectedPointChanged)) 8388608 else 4194304)
     }
     var animated = pathAnimated
     var resolvedIndex = selectedIndex
     val resolvedColors: BraroLioColors?
-    if (restartComposer.r(dirty and 1, (0x492493 and dirty) != 4793490)) {
-        restartComposer.y0()
+    if (restartComposer.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
+        restartComposer.startDefaults()
         // In both branches dirtyDefaults is dirty with the bits of colors, pathAnimated and
         // selectedIndex cleared.
         val dirtyDefaults: Int
         // The caller's colors, pathAnimated and selectedIndex are kept only when bit 1 of changed
         // is set and f0() is false; otherwise all three are replaced by defaults.
-        if ((changed and 1) != 0 && !restartComposer.f0()) {
-            restartComposer.H()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             resolvedColors = colors
             dirtyDefaults = dirty and 0x1ff0.inv()
         } else {
-            resolvedColors = (restartComposer.N(LocalAppColors) as AppColors).braroLio
-            animated = (restartComposer.N(LocalAppPreferences) as AppPreferences).animationsEnabled
+            resolvedColors = (restartComposer.consume(LocalAppColors) as AppColors).braroLio
+            animated = (restartComposer.consume(LocalAppPreferences) as AppPreferences).animationsEnabled
             // Default index is the middle of the point colours: 5 colours give 2, and 4 colours
             // also give 2.
             resolvedIndex = resolvedColors.pointColors.size / 2
             dirtyDefaults = dirty and 0x1ff0.inv()
         }
-        restartComposer.Y()
-        val empty = S0.o.a_2.a
+        restartComposer.endDefaults()
+        val empty = Composer.Empty
 
         // Each holder is created only while its slot is empty, so the zero offset and null
         // selection apply once; later calls reuse the same holders.
-        var pointsValue = restartComposer.z()
+        var pointsValue = restartComposer.rememberedValue()
         if (pointsValue === empty) {
             pointsValue = Al.a_2.o(w_2.a)
-            restartComposer.s(pointsValue)
+            restartComposer.updateRememberedValue(pointsValue)
         }
-        val points = pointsValue as t0_2<List<BraroLioPoint>>
+        val points = pointsValue as MutableState<List<BraroLioPoint>>
 
-        var offsetValue = restartComposer.z()
+        var offsetValue = restartComposer.rememberedValue()
         if (offsetValue === empty) {
-            offsetValue = Al.a_2.o(m1.c_2(0L))
-            restartComposer.s(offsetValue)
+            offsetValue = Al.a_2.o(Offset(0L))
+            restartComposer.updateRememberedValue(offsetValue)
         }
-        val offset = offsetValue as t0_2<m1.c_2>
+        val offset = offsetValue as MutableState<Offset>
 
-        var selectedPointValue = restartComposer.z()
+        var selectedPointValue = restartComposer.rememberedValue()
         if (selectedPointValue === empty) {
             selectedPointValue = Al.a_2.o(null)
-            restartComposer.s(selectedPointValue)
+            restartComposer.updateRememberedValue(selectedPointValue)
         }
-        val selectedPoint = selectedPointValue as t0_2<BraroLioPoint?>
+        val selectedPoint = selectedPointValue as MutableState<BraroLioPoint?>
 
-        var dragResetValue = restartComposer.z()
+        var dragResetValue = restartComposer.rememberedValue()
         if (dragResetValue === empty) {
             // Built once and never rebuilt; it captures the offset, points and selected-point
             // holders, which are never replaced either.
             dragResetValue = SliderDragReset(offset, points, selectedPoint)
-            restartComposer.s(dragResetValue)
+            restartComposer.updateRememberedValue(dragResetValue)
         }
         val onDragReset = dragResetValue as () -> Unit
 
         // Nonzero when pathStartIndex, pathEndIndex or onFraction is marked changed; pathEndIndex
         // is checked again when its bits alone do not decide.
         val fractionChanged = (if ((dirtyDefaults and 0xe000) == 16384) 1 else 0) or
-            (if (((dirtyDefaults and 0x70000) xor 0x30000) > 131072 && restartComposer.e(pathEndIndex) ||
+            (if (((dirtyDefaults and 0x70000) xor 0x30000) > 131072 && restartComposer.changed(pathEndIndex) ||
                 (dirtyDefaults and 0x30000) == 131072
             ) 1 else 0) or
             (if ((dirtyDefaults and 0x380000) == 1048576) 1 else 0)
-        var fractionValue = restartComposer.z()
+        var fractionValue = restartComposer.rememberedValue()
         if (fractionChanged != 0 || fractionValue === empty) {
             // A new handler here also forces a new release handler and effect, since both check
             // pointFraction.
             fractionValue = PointFractionHandler(points, pathStartIndex, pathEndIndex, onFraction)
-            restartComposer.s(fractionValue)
+            restartComposer.updateRememberedValue(fractionValue)
         }
-        val pointFraction = fractionValue as iK.k_2
+        val pointFraction = fractionValue as Function1
 
         // Rebuilt when onSelectedPointChanged is marked changed or O(pointFraction) is true.
         val releaseChanged =
-            ((dirtyDefaults and 0x1c00000) == 8388608) or restartComposer.O(pointFraction)
-        var releaseValue = restartComposer.z()
+            ((dirtyDefaults and 0x1c00000) == 8388608) or restartComposer.changedInstance(pointFraction)
+        var releaseValue = restartComposer.rememberedValue()
         if (releaseChanged || releaseValue === empty) {
             releaseValue = PointReleaseHandler(points, offset, onSelectedPointChanged, pointFraction)
-            restartComposer.s(releaseValue)
+            restartComposer.updateRememberedValue(releaseValue)
         }
         val onPointRelease = releaseValue as () -> Unit
 
         // With animations off, no path colour is passed to the content.
-        val pathColor: I_2? = if (animated) {
-            I_2(resolvedColors!!.pathColor)
+        val pathColor: Color? = if (animated) {
+            Color(resolvedColors!!.pathColor)
         } else {
             null
         }
@@ -160,16 +166,16 @@ fun BraroLio(
         // The effect is rebuilt only when O(pointFraction) is true; the selected point's current
         // value is read here and passed to X_2.d with it.
         val selectedPointKey = selectedPoint.value
-        val effectChanged = restartComposer.O(pointFraction)
-        var effectValue = restartComposer.z()
+        val effectChanged = restartComposer.changedInstance(pointFraction)
+        var effectValue = restartComposer.rememberedValue()
         if (effectChanged || effectValue === empty) {
             effectValue = SelectedPointEffect(selectedPoint, points, offset, pointFraction, null)
-            restartComposer.s(effectValue)
+            restartComposer.updateRememberedValue(effectValue)
         }
-        X_2.d(restartComposer, effectValue as iK.o, selectedPointKey)
+        X_2.d(restartComposer, effectValue as Function2, selectedPointKey)
         ShadowedContainer(
             modifier,
-            toContainerShadow(restartComposer.N(LocalShadowTokens) as ShadowTokens),
+            toContainerShadow(restartComposer.consume(LocalShadowTokens) as ShadowTokens),
             0.0f,
             BraroLioDimens.containerPaddingHorizontal,
             BraroLioDimens.containerPaddingVertical,
@@ -194,7 +200,7 @@ fun BraroLio(
     } else {
         // On this path animated and resolvedIndex keep the caller's values, and none of the
         // handlers are built.
-        restartComposer.H()
+        restartComposer.skipToGroupEnd()
         resolvedColors = colors
     }
     // The restart receives the resolved colours, flag and index rather than the raw parameters,
@@ -221,7 +227,7 @@ fun BraroLio(
  * changed.
  */
 fun BraroLioWithProgress(
-    modifier: h1.k_2,
+    modifier: Modifier,
     colors: BraroLioColors,
     selectedIndex: Int?,
     pathStartIndex: Int?,
@@ -229,85 +235,85 @@ fun BraroLioWithProgress(
     animated: Boolean,
     delay: Long,
     onAnimationEnd: () -> Unit,
-    composer: S0.o,
+    composer: Composer,
     changed: Int,
 ) {
-    val restartComposer: s_2 = composer.j(-1876341923)
+    val restartComposer: Composer = composer.startRestartGroup(-1876341923)
     // Every parameter except onAnimationEnd is checked on every call, whatever changed holds; the
     // results are ORed into changed.
     val dirty = changed or
-        (if (restartComposer.O(modifier)) 4 else 2) or
-        (if (restartComposer.O(colors)) 32 else 16) or
-        (if (restartComposer.O(selectedIndex)) 256 else 128) or
-        (if (restartComposer.O(pathStartIndex)) 2048 else 1024) or
-        (if (restartComposer.c(enabled)) 16384 else 8192) or
-        (if (restartComposer.c(animated)) 131072 else 65536) or
-        (if (restartComposer.f(delay)) 1048576 else 524288) or
+        (if (restartComposer.changedInstance(modifier)) 4 else 2) or
+        (if (restartComposer.changedInstance(colors)) 32 else 16) or
+        (if (restartComposer.changedInstance(selectedIndex)) 256 else 128) or
+        (if (restartComposer.changedInstance(pathStartIndex)) 2048 else 1024) or
+        (if (restartComposer.changed(enabled)) 16384 else 8192) or
+        (if (restartComposer.changed(animated)) 131072 else 65536) or
+        (if (restartComposer.changed(delay)) 1048576 else 524288) or
         0xc00000
     val animationEndCallback: () -> Unit
-    if (restartComposer.r(dirty and 1, (0x492493 and dirty) != 4793490)) {
-        restartComposer.y0()
-        val empty = S0.o.a_2.a
+    if (restartComposer.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
+        restartComposer.startDefaults()
+        val empty = Composer.Empty
         // The caller's onAnimationEnd is used only when bit 1 of changed is set and f0() is false;
         // otherwise a stored empty lambda stands in for it.
-        if ((changed and 1) != 0 && !restartComposer.f0()) {
-            restartComposer.H()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             animationEndCallback = onAnimationEnd
         } else {
-            var defaultCallback = restartComposer.z()
+            var defaultCallback = restartComposer.rememberedValue()
             if (defaultCallback === empty) {
                 defaultCallback = {}
-                restartComposer.s(defaultCallback)
+                restartComposer.updateRememberedValue(defaultCallback)
             }
             animationEndCallback = defaultCallback as () -> Unit
         }
-        restartComposer.Y()
+        restartComposer.endDefaults()
 
-        var pointsValue = restartComposer.z()
+        var pointsValue = restartComposer.rememberedValue()
         if (pointsValue === empty) {
             pointsValue = Al.a_2.o(w_2.a)
-            restartComposer.s(pointsValue)
+            restartComposer.updateRememberedValue(pointsValue)
         }
-        val points = pointsValue as t0_2<List<BraroLioPoint>>
+        val points = pointsValue as MutableState<List<BraroLioPoint>>
 
-        var highlightedPointValue = restartComposer.z()
+        var highlightedPointValue = restartComposer.rememberedValue()
         if (highlightedPointValue === empty) {
             highlightedPointValue = Al.a_2.o(null)
-            restartComposer.s(highlightedPointValue)
+            restartComposer.updateRememberedValue(highlightedPointValue)
         }
-        val highlightedPoint = highlightedPointValue as t0_2<BraroLioPoint?>
+        val highlightedPoint = highlightedPointValue as MutableState<BraroLioPoint?>
 
-        var selectedPointValue = restartComposer.z()
+        var selectedPointValue = restartComposer.rememberedValue()
         if (selectedPointValue === empty) {
             selectedPointValue = Al.a_2.o(null)
-            restartComposer.s(selectedPointValue)
+            restartComposer.updateRememberedValue(selectedPointValue)
         }
-        val selectedPoint = selectedPointValue as t0_2<BraroLioPoint?>
+        val selectedPoint = selectedPointValue as MutableState<BraroLioPoint?>
 
         // All three start at 0; the job moves the left offset first, then the right offset and
         // left.
-        val leftOffsetValue = restartComposer.z()
+        val leftOffsetValue = restartComposer.rememberedValue()
         val leftOffsetAnimatable =
-            (if (leftOffsetValue === empty) J9.a_2.b(0.0f, restartComposer) else leftOffsetValue) as q0_2
-        val leftValue = restartComposer.z()
+            (if (leftOffsetValue === empty) J9.a_2.b(0.0f, restartComposer) else leftOffsetValue) as MutableFloatState
+        val leftValue = restartComposer.rememberedValue()
         val leftAnimatable =
-            (if (leftValue === empty) J9.a_2.b(0.0f, restartComposer) else leftValue) as q0_2
-        val rightOffsetValue = restartComposer.z()
+            (if (leftValue === empty) J9.a_2.b(0.0f, restartComposer) else leftValue) as MutableFloatState
+        val rightOffsetValue = restartComposer.rememberedValue()
         val rightOffsetAnimatable =
-            (if (rightOffsetValue === empty) J9.a_2.b(0.0f, restartComposer) else rightOffsetValue) as q0_2
+            (if (rightOffsetValue === empty) J9.a_2.b(0.0f, restartComposer) else rightOffsetValue) as MutableFloatState
 
         // Start and end colours of the progress, chosen from the direction of the change.
-        val progressColors: SJ.n_2<I_2, I_2> = if (enabled) {
-            SJ.n_2(I_2(colors.enabledColor), I_2(colors.enabledColor))
+        val progressColors: Pair<Color, Color> = if (enabled) {
+            Pair(Color(colors.enabledColor), Color(colors.enabledColor))
         } else if (selectedIndex == pathStartIndex) {
-            SJ.n_2(I_2(colors.neutralColor), I_2(colors.neutralColor))
+            Pair(Color(colors.neutralColor), Color(colors.neutralColor))
         } else if (orZero(selectedIndex) > orZero(pathStartIndex)) {
-            SJ.n_2(I_2(colors.regressStartColor), I_2(colors.neutralColor))
+            Pair(Color(colors.regressStartColor), Color(colors.neutralColor))
         } else {
-            SJ.n_2(I_2(colors.progressStartColor), I_2(colors.progressEndColor))
+            Pair(Color(colors.progressStartColor), Color(colors.progressEndColor))
         }
-        val startColor = (progressColors.a as I_2).a
-        val endColor = (progressColors.d as I_2).a
+        val startColor = (progressColors.a as Color).a
+        val endColor = (progressColors.d as Color).a
 
         // colors, enabled and onAnimationEnd do not trigger a rebuild, so the job keeps the
         // callback it captured when built.
@@ -315,9 +321,9 @@ fun BraroLioWithProgress(
             (if ((dirty and 0x1c00) == 2048) 1 else 0) or
             (if ((0x70000 and dirty) == 131072) 1 else 0) or
             (if ((0x380000 and dirty) == 1048576) 1 else 0)
-        var jobValue = restartComposer.z()
+        var jobValue = restartComposer.rememberedValue()
         if (jobChanged != 0 || jobValue === empty) {
-            val progressJob: suspend rL.D_2.() -> Unit = {
+            val progressJob: suspend CoroutineScope.() -> Unit = {
                 BraroLioProgressJob(
                     points,
                     selectedIndex,
@@ -331,13 +337,13 @@ fun BraroLioWithProgress(
                     rightOffsetAnimatable,
                 )
             }
-            restartComposer.s(progressJob)
+            restartComposer.updateRememberedValue(progressJob)
             jobValue = progressJob
         }
-        X_2.e(points, pathStartIndex, jobValue as iK.o, restartComposer)
+        X_2.e(points, pathStartIndex, jobValue as Function2, restartComposer)
         ShadowedContainer(
             modifier,
-            toContainerShadow(restartComposer.N(LocalShadowTokens) as ShadowTokens),
+            toContainerShadow(restartComposer.consume(LocalShadowTokens) as ShadowTokens),
             0.0f,
             BraroLioDimens.containerPaddingHorizontal,
             BraroLioDimens.containerPaddingVertical,
@@ -363,7 +369,7 @@ fun BraroLioWithProgress(
             (dirty and 0xe) or 0x36c00,
         )
     } else {
-        restartComposer.H()
+        restartComposer.skipToGroupEnd()
         animationEndCallback = onAnimationEnd
     }
     val scope: S0_2? = restartComposer.Z()
@@ -421,7 +427,7 @@ suspend fun runProgressAnimation(
  * minus inset, 50). Subtracting moves midY up, since y grows downward.
  */
 fun createSliderPath(
-    drawScope: p1.e_2,
+    drawScope: DrawScope,
 ): SliderPath {
     val width = java.lang.Float.intBitsToFloat((drawScope.c() shr 32).toInt())
     val centerY =
@@ -443,14 +449,14 @@ fun createSliderPath(
  * same square box.
  */
 fun drawPoints(
-    drawScope: p1.e_2,
+    drawScope: DrawScope,
     radius: Float,
     points: List<BraroLioPoint>,
 ) {
     for (braroLioPoint in points) {
         val endColor = braroLioPoint.endColor
         if (endColor == null) {
-            p1.e_2.T(
+            DrawScope.T(
                 drawScope,
                 braroLioPoint.startColor,
                 radius,
@@ -472,7 +478,7 @@ fun drawPoints(
             val left = java.lang.Float.intBitsToFloat(xBits) - radius
             val yBits = (position and 0xffffffffL).toInt()
             val top = java.lang.Float.intBitsToFloat(yBits) - radius
-            p1.e_2.C1(
+            DrawScope.C1(
                 drawScope,
                 startColor,
                 90.0f,
@@ -487,7 +493,7 @@ fun drawPoints(
             val endLeft = java.lang.Float.intBitsToFloat(xBits) - radius
             val endTop = java.lang.Float.intBitsToFloat(yBits) - radius
             val endLeftBits = java.lang.Float.floatToRawIntBits(endLeft).toLong()
-            p1.e_2.C1(
+            DrawScope.C1(
                 drawScope,
                 endColorValue,
                 270.0f,
@@ -554,7 +560,7 @@ fun quadraticBezier(
  * through l1.
  */
 fun drawSliderPath(
-    drawScope: p1.e_2,
+    drawScope: DrawScope,
     sliderPath: SliderPath,
     color: Long,
 ) {
@@ -580,7 +586,7 @@ fun drawSliderPath(
         26,
     )
 
-    p1.e_2.q0(
+    DrawScope.q0(
         drawScope,
         path,
         color,

@@ -1,6 +1,8 @@
 package brarolio
 
-import n1.I_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * position keeps x in its high 32 bits and y in the low 32; a null endColor means a single-colour
@@ -8,13 +10,13 @@ import n1.I_2
  */
 data class BraroLioPoint(
     val startColor: Long,
-    val endColor: I_2?,
+    val endColor: Color?,
     val position: Long,
     val index: Int,
 ) {
     override fun toString(): String {
-        val startColorText = I_2.i(startColor)
-        val positionText = m1.c_2.i(position)
+        val startColorText = Color.i(startColor)
+        val positionText = Offset.i(position)
         return "BraroLioPoint(startColor=" + startColorText + ", endColor=" + endColor +
             ", position=" + positionText + ", index=" + index + ")"
     }

@@ -1,21 +1,21 @@
 package brarolio
 
-import S0.q0_2
-import S0.t0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import TJ.u_2
 import rL.N_2
 
 suspend fun BraroLioProgressJob(
-    points: t0_2<List<BraroLioPoint>>,
+    points: MutableState<List<BraroLioPoint>>,
     selectedIndex: Int?,
     pathStartIndex: Int?,
-    selectedPoint: t0_2<BraroLioPoint?>,
+    selectedPoint: MutableState<BraroLioPoint?>,
     animated: Boolean,
     delay: Long,
-    leftAnimatable: q0_2,
+    leftAnimatable: MutableFloatState,
     onAnimationEnd: () -> Unit,
-    leftOffsetAnimatable: q0_2,
-    rightOffsetAnimatable: q0_2,
+    leftOffsetAnimatable: MutableFloatState,
+    rightOffsetAnimatable: MutableFloatState,
 ) {
     // Returns before touching any state, and without calling onAnimationEnd, while the points are
     // empty or either index is null.

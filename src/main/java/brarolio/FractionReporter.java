@@ -1,10 +1,10 @@
 package brarolio;
 
-import S0.B1_2;
-import S0.t0_2;
 
-import results.Unit;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 import java.util.List;
 
 import function.Function1;
@@ -15,7 +15,7 @@ import function.Function1;
  */
 public final class FractionReporter implements Function1 {
 
-    public final t0_2 pointsState;
+    public final MutableState pointsState;
 
     public final int startIndex;
 
@@ -23,7 +23,7 @@ public final class FractionReporter implements Function1 {
 
     public final Function1 onProgress;
 
-    public FractionReporter(t0_2 pointsState, int startIndex, int endIndex, Function1 onProgress) {
+    public FractionReporter(MutableState pointsState, int startIndex, int endIndex, Function1 onProgress) {
         this.pointsState = pointsState;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -33,7 +33,7 @@ public final class FractionReporter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float position = (Float) obj;
-        B1_2 points = this.pointsState;
+        State points = this.pointsState;
         // Maps the x position to a 0..1 fraction between the x of the start and end points.
         float startX = Float.intBitsToFloat((int) (((BraroLioPoint) ((List) points.getValue()).get(this.startIndex)).position >> 32));
         // Example: start x 100, end x 300 and position 250 give 150 / 200 = 0.75 before h. Equal

@@ -1,31 +1,32 @@
 package brarolio;
 
-import S0.B1_2;
-import S0.t0_2;
 
-import results.Unit;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 import function.Function1;
-import function.Function2;
 
 /**
  * Reports the point closest to the current offset, then that offset's x.
  */
 public final class IndexResolver implements Function0 {
 
-    public final t0_2 pointsState;
+    public final MutableState pointsState;
 
-    public final t0_2 offsetState;
+    public final MutableState offsetState;
 
     public final Function2 onPointSelected;
 
     public final Function1 onPositionChange;
 
-    public IndexResolver(t0_2 pointsState, t0_2 offsetState, Function2 onPointSelected, Function1 onPositionChange) {
+    public IndexResolver(MutableState pointsState, MutableState offsetState, Function2 onPointSelected, Function1 onPositionChange) {
         this.pointsState = pointsState;
         this.offsetState = offsetState;
         this.onPointSelected = onPointSelected;
@@ -36,8 +37,8 @@ public final class IndexResolver implements Function0 {
     public final Object invoke() {
         Integer index;
         List points = (List) this.pointsState.getValue();
-        B1_2 offsetState = this.offsetState;
-        BraroLioPoint closestPoint = BraroLioKt.findClosestPoint(((m1.c_2) offsetState.getValue()).a, points);
+        State offsetState = this.offsetState;
+        BraroLioPoint closestPoint = BraroLioKt.findClosestPoint(((Offset) offsetState.getValue()).a, points);
         // With no closest point, onPointSelected is still called, with both arguments null.
         // indexOf returns the first equal entry, so duplicates map to the lowest index.
         if (closestPoint != null) {
@@ -49,7 +50,7 @@ public final class IndexResolver implements Function0 {
         onPointSelected.invoke(index, closestPoint);
         // The x is the float in the high 32 bits of the offset's packed long. It is read again
         // after onPointSelected has run.
-        Float x = Float.intBitsToFloat((int) (((m1.c_2) offsetState.getValue()).a >> 32));
+        Float x = Float.intBitsToFloat((int) (((Offset) offsetState.getValue()).a >> 32));
         this.onPositionChange.invoke(x);
         return Unit.a;
     }

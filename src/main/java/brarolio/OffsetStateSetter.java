@@ -1,9 +1,10 @@
 package brarolio;
 
-import S0.t0_2;
 
-import results.Unit;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 import function.Function1;
 
 /**
@@ -12,13 +13,13 @@ import function.Function1;
  */
 public final class OffsetStateSetter implements Function1 {
 
-    public final t0_2 offsetState;
+    public final MutableState offsetState;
 
     public final long offset;
 
     public final Function1 onPositionChange;
 
-    public OffsetStateSetter(t0_2 offsetState, long offset, Function1 onPositionChange) {
+    public OffsetStateSetter(MutableState offsetState, long offset, Function1 onPositionChange) {
         this.offsetState = offsetState;
         this.offset = offset;
         this.onPositionChange = onPositionChange;
@@ -29,9 +30,9 @@ public final class OffsetStateSetter implements Function1 {
         Float value = (Float) obj;
         float x = value;
         float y = Float.intBitsToFloat((int) (this.offset & 4294967295L));
-        t0_2 offsetState = this.offsetState;
+        MutableState offsetState = this.offsetState;
         // Packs the new x into the high and the kept y into the low 32 bits.
-        offsetState.setValue(new m1.c_2((Float.floatToRawIntBits(y) & 4294967295L) | (((long) Float.floatToRawIntBits(x)) << 32)));
+        offsetState.setValue(new Offset((Float.floatToRawIntBits(y) & 4294967295L) | (((long) Float.floatToRawIntBits(x)) << 32)));
         this.onPositionChange.invoke(value);
         return Unit.a;
     }

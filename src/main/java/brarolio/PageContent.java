@@ -1,21 +1,22 @@
 package brarolio;
 
-import S0.q0_2;
-import S0.t0_2;
 
-import runtime.Composer;
 
-import results.Unit;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import t0.C_2;
-import t0.E0_2;
 
 import function.Function1;
-import function.Function2;
 
 /**
  * Builds one BraroLioDrawer from twelve captured values and applies it through k1.l_2.a on
- * E0_2.c. The constructor takes its arguments in a different order from the fields.
+ * SizeKt.fillMaxSize(Modifier.Companion, 1.0F). The constructor takes its arguments in a different order from the fields.
  */
 public final class PageContent implements Function2 {
 
@@ -31,19 +32,19 @@ public final class PageContent implements Function2 {
 
     public final boolean enabled;
 
-    public final t0_2 firstState;
+    public final MutableState firstState;
 
-    public final t0_2 secondState;
+    public final MutableState secondState;
 
-    public final t0_2 thirdState;
+    public final MutableState thirdState;
 
-    public final q0_2 firstValue;
+    public final MutableFloatState firstValue;
 
-    public final q0_2 secondValue;
+    public final MutableFloatState secondValue;
 
-    public final q0_2 thirdValue;
+    public final MutableFloatState thirdValue;
 
-    public PageContent(long firstColor, long secondColor, q0_2 firstValue, q0_2 secondValue, q0_2 thirdValue, t0_2 firstState, t0_2 secondState, t0_2 thirdState, DetectSleepContinuation continuation, Integer firstIndex, Integer secondIndex, boolean enabled) {
+    public PageContent(long firstColor, long secondColor, MutableFloatState firstValue, MutableFloatState secondValue, MutableFloatState thirdValue, MutableState firstState, MutableState secondState, MutableState thirdState, DetectSleepContinuation continuation, Integer firstIndex, Integer secondIndex, boolean enabled) {
         this.continuation = continuation;
         this.firstIndex = firstIndex;
         this.secondIndex = secondIndex;
@@ -64,8 +65,8 @@ public final class PageContent implements Function2 {
         int changed = (Integer) obj2;
         // The second argument is false only when the two low bits of changed equal 2, as with 2 or
         // 6. The values 0, 1 and 3 give true. When the check fails, composer.H runs instead.
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
-            C_2 modifier = E0_2.c;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            C_2 modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             DetectSleepContinuation continuation = this.continuation;
             long firstColor = this.firstColor;
             long secondColor = this.secondColor;
@@ -75,23 +76,23 @@ public final class PageContent implements Function2 {
             // The single | keeps every check call running even after one reports true. Only these
             // six inputs are checked, so a change to the three values or three states alone never
             // builds a new drawer.
-            boolean invalid = composer.O(continuation) |
-                    composer.O(firstIndex) |
-                    composer.O(secondIndex) |
-                    composer.f(firstColor) |
-                    composer.f(secondColor) |
-                    composer.c(this.enabled);
+            boolean invalid = composer.changedInstance(continuation) |
+                    composer.changedInstance(firstIndex) |
+                    composer.changedInstance(secondIndex) |
+                    composer.changed(firstColor) |
+                    composer.changed(secondColor) |
+                    composer.changed(this.enabled);
 
-            Object drawer = composer.z();
+            Object drawer = composer.rememberedValue();
             // Otherwise the drawer returned by composer.z is reused unchanged.
             if (invalid || drawer == Composer.Companion.a) {
                 BraroLioDrawer newDrawer = new BraroLioDrawer(firstColor, secondColor, this.firstValue, this.secondValue, this.thirdValue, this.firstState, this.secondState, this.thirdState, continuation, firstIndex, secondIndex, this.enabled);
-                composer.s(newDrawer);
+                composer.updateRememberedValue(newDrawer);
                 drawer = newDrawer;
             }
             t0.i_2.a(k1.l_2.a(modifier, (Function1) drawer), composer, 0);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,14 +1,15 @@
 package brarolio;
 
-import obvera.Modifier;
 
-import runtime.Composer;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
 /**
  * Calls BraroLioKt.BraroLio with the eight stored fields, then the composer and flags. The
@@ -49,7 +50,7 @@ public final class PanelSection implements Function2 {
         ((Integer) obj2).intValue();
         // obj2 must be a non-null Integer, or the cast or unboxing above throws. Its value plays
         // no further part, and the flags come from the constant 1 alone.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BraroLioKt.BraroLio(this.modifier, this.continuation, this.firstIndex, this.secondIndex, this.enabled, this.interactive, this.color, this.onChange, composer, changedFlags);
         return Unit.a;
     }

@@ -1,13 +1,14 @@
 package brarolio;
 
-import obvera.Modifier;
 
-import runtime.Composer;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 /**
  * Calls BraroLioKt.BraroLioWithProgress with the stored fields, then the composer and
@@ -51,7 +52,7 @@ public final class PanelWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The stored changed flags feed in with bit 0 forced on, so 6 becomes 7 before h_2.j. obj2
         // must be a non-null Integer, and its value is not used.
-        int changedFlags = Bp.h_2.j(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BraroLioKt.BraroLioWithProgress(this.modifier, this.continuation, this.enabled, this.startIndex, this.endIndex, this.count, this.onProgress, this.onPointSelected, composer, changedFlags);
         return Unit.a;
     }

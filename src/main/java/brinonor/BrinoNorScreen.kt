@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.button.OutlinedTextButton
-import app.ui.compose.LocalAppColors
-import app.ui.compose.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.dimens11.Dimens
 import app.ui.composables.CheckBox
 import app.ui.topbar.AppTopBar

@@ -1,20 +1,20 @@
 package calendar;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.booking.slot.AvailableSlot;
 
 import function.Function1;
-import function.Function2;
 import function.Function3;
 
 import java.util.List;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes ScheduleSlotsKt.AvailableSlotList
@@ -22,7 +22,7 @@ import composition.ChangedFlags;
  */
 public final class ActionsGroupContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final AvailableSlot uiState;
     /**
      * Stored as Object even though the constructor takes a List. invoke casts both fields back, so
@@ -35,7 +35,7 @@ public final class ActionsGroupContent implements Function2 {
     public final boolean enabled;
 
     public ActionsGroupContent(
-            Modifier2 modifier,
+            Modifier modifier,
             AvailableSlot uiState,
             List primaryItems,
             List secondaryItems,
@@ -58,7 +58,7 @@ public final class ActionsGroupContent implements Function2 {
         ((Integer) p2Obj).intValue();
         // Flags come from the constant 1 only. Primary and secondary items are passed in that
         // order, and swapping them would still compile because both are List.
-        int changed = ChangedFlags.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ScheduleSlotsKt.AvailableSlotList(modifier, uiState,
                 (List) primaryItems, (List) secondaryItems,
                 onItemClick, onLongClick,

@@ -1,20 +1,20 @@
 package calendar;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.booking.slot.AvailableSlot;
 
 import function.Function1;
-import function.Function2;
 import function.Function3;
 
 import java.util.List;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes ScheduleSlotsKt.SlotList
@@ -22,7 +22,7 @@ import composition.ChangedFlags;
  */
 public final class ActionsListContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final AvailableSlot uiState;
     public final List items;
     public final Function1 onItemClick;
@@ -31,7 +31,7 @@ public final class ActionsListContent implements Function2 {
     public final int changedBits;
 
     public ActionsListContent(
-            Modifier2 modifier,
+            Modifier modifier,
             AvailableSlot uiState,
             List items,
             Function1 onItemClick,
@@ -52,7 +52,7 @@ public final class ActionsListContent implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Bit 0 is forced on for each call, so a changedBits of 2 is spread as 3.
-        int changed = ChangedFlags.spreadBits(
+        int changed = RecomposeScopeImplKt.updateChangedFlags(
                 this.changedBits | 1);
         // The order from modifier through enabled must match SlotList. Only the two callbacks
         // differ in arity, so most swaps here would not be caught.

@@ -1,14 +1,14 @@
 package calendar;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes CalendarViewKt.calendarHeaderBar
@@ -43,7 +43,7 @@ public final class ButtonsRowContent implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Bit 0 is forced on, so 0 becomes 1. defaultBits is passed as captured, not spread.
-        int changed = ChangedFlags.spreadBits(changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // minValue and maxValue are both int, and onConfirm and onCancel are both Function0, so
         // their order must match calendarHeaderBar.
         CalendarViewKt.calendarHeaderBar(label, minValue, maxValue, enabled, onConfirm, onCancel,

@@ -1,17 +1,17 @@
 package calendar;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.ui.calendar.CalendarViewType;
 
 import function.Function1;
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes CalendarViewKt.calendarPage
@@ -19,7 +19,7 @@ import composition.ChangedFlags;
  */
 public final class CalendarContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final CalendarViewType viewType;
     public final String selectedDate;
@@ -31,7 +31,7 @@ public final class CalendarContent implements Function2 {
     public final Function1 onMonthChange;
     public final int changedBits;
 
-    public CalendarContent(Modifier2 modifier, String title,
+    public CalendarContent(Modifier modifier, String title,
             CalendarViewType viewType, String selectedDate,
             String minDate, String maxDate, String label,
             Function1 onDateSelected, Function1 onViewChange,
@@ -54,7 +54,7 @@ public final class CalendarContent implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Bit 0 is forced on, so a changedBits of 10 becomes 11 before spreading.
-        int changed = ChangedFlags.spreadBits(changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // Four Strings (selectedDate, minDate, maxDate, label) and three Function1 callbacks sit
         // side by side. Their order must match calendarPage, since any swap among them still
         // compiles.

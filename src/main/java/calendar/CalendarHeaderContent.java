@@ -1,19 +1,19 @@
 package calendar;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.booking.slot.ScheduleInfo;
 
 import com.talratix.guarda.common.ui.calendar.CalendarViewType;
 
 import function.Function1;
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes CalendarViewKt.calendarView
@@ -21,7 +21,7 @@ import composition.ChangedFlags;
  */
 public final class CalendarHeaderContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final ScheduleInfo dateRange;
     public final CalendarViewType viewType;
@@ -32,7 +32,7 @@ public final class CalendarHeaderContent implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public CalendarHeaderContent(Modifier2 modifier, String title,
+    public CalendarHeaderContent(Modifier modifier, String title,
             ScheduleInfo dateRange, CalendarViewType viewType,
             String subtitle, String label,
             Function1 onPrevious, Function1 onNext,
@@ -55,7 +55,7 @@ public final class CalendarHeaderContent implements Function2 {
         ((Integer) p2Obj).intValue();
         // Bit 0 is forced on before spreading, so 16 becomes 17. defaultBits is passed as
         // captured.
-        int changed = ChangedFlags.spreadBits(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // title, subtitle and label are Strings, and onPrevious and onNext are both Function1. The
         // order must match calendarView exactly, because a swap compiles.
         CalendarViewKt.calendarView(modifier, title, dateRange,

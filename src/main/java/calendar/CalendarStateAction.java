@@ -1,7 +1,7 @@
 package calendar;
 
-import results.Unit;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import coroutines.CoroutineLauncher;

@@ -1,15 +1,15 @@
 package calendar;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.ui.calendar.CalendarViewType;
 
 import function.Function1;
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes CalendarViewKt.calendarGrid
@@ -40,7 +40,7 @@ public final class CalendarViewTypeContent implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Flags come from the constant 1, so every invoke passes the same value.
-        int changed = ChangedFlags.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // title, subtitle and label are all String and must stay in calendarGrid's order, because
         // a swap compiles.
         CalendarViewKt.calendarGrid(viewType, title, modifier, subtitle,

@@ -1,14 +1,14 @@
 package calendar;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.booking.slot.AvailableSlot;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes ScheduleComposablesKt.showEntryDetails
@@ -29,7 +29,7 @@ public final class DateHeaderContent implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Bit 0 is forced on, so even a changedBits of 0 is spread as 1.
-        int changed = ChangedFlags.spreadBits(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ScheduleComposablesKt.showEntryDetails(uiState,
                 composer, changed);
         return Unit.INSTANCE;

@@ -1,17 +1,17 @@
 package calendar;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.booking.slot.AvailableSlot;
 
-import function.Function2;
 import function.Function3;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes ScheduleComposablesKt.showLabeledSection
@@ -19,7 +19,7 @@ import composition.ChangedFlags;
  */
 public final class DateRangeContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final AvailableSlot uiState;
     public final Function3 range;
     public final int count;
@@ -27,7 +27,7 @@ public final class DateRangeContent implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public DateRangeContent(Modifier2 modifier,
+    public DateRangeContent(Modifier modifier,
             AvailableSlot uiState, Function3 range,
             int count, String label,
             int changedBits, int defaultBits) {
@@ -45,7 +45,7 @@ public final class DateRangeContent implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Bit 0 is forced on, so 6 becomes 7. defaultBits is passed unspread.
-        int changed = ChangedFlags.spreadBits(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The argument order must match showLabeledSection. count is an int and label a String, so
         // swapping those two would not compile.
         ScheduleComposablesKt.showLabeledSection(modifier,

@@ -1,16 +1,16 @@
 package calendar;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.a_2.e_2;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes ScheduleComposablesKt.showTwoLineText
@@ -18,7 +18,7 @@ import composition.ChangedFlags;
  */
 public final class EventCardContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final e_2 padding;
     public final String title;
     public final long startTime;
@@ -31,7 +31,7 @@ public final class EventCardContent implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public EventCardContent(Modifier2 modifier, e_2 padding,
+    public EventCardContent(Modifier modifier, e_2 padding,
             String title, long startTime, long endTime, String location,
             long color, long borderWidth, float elevation, float cornerRadius,
             int changedBits, int defaultBits) {
@@ -54,7 +54,7 @@ public final class EventCardContent implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Bit 0 is forced on, so 12 becomes 13. defaultBits is passed unspread.
-        int changed = ChangedFlags.spreadBits(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // startTime, endTime, color and borderWidth are all long, and elevation and cornerRadius
         // are both float. Their order must match showTwoLineText, because swaps compile.
         ScheduleComposablesKt.showTwoLineText(modifier, padding,

@@ -1,13 +1,13 @@
 package calendar;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes CalendarViewKt.calendarDayCell
@@ -48,7 +48,7 @@ public final class LabelledCheckContent implements Function2 {
         ((Integer) p2Obj).intValue();
         // changedBits gets bit 0 forced on and is spread, so 2 yields spreadBits(3). defaultBits
         // is passed through unspread.
-        int changed = ChangedFlags.spreadBits(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // checked, selected and enabled are three booleans in a row, so their order must match
         // calendarDayCell.
         CalendarViewKt.calendarDayCell(label, count, checked,

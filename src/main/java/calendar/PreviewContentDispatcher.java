@@ -1,13 +1,13 @@
 package calendar;
 
-import results.Unit;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import weekly.report.components.SyteNixAcademyKt;
 
 import app.ui.dialogs2.ProgressIndicatorHost;
@@ -46,14 +46,14 @@ public final class PreviewContentDispatcher implements Function2 {
             case 0: {
                 Composer p1Obj = (Composer) p1;
                 ((Integer) p2).intValue();
-                ScheduleComposablesKt.showDashLabel(p1Obj, ChangedFlags.spreadBits(1));
+                ScheduleComposablesKt.showDashLabel(p1Obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer p1Obj = (Composer) p1;
                 ((Integer) p2).intValue();
                 SyteNixAcademyKt.EmptyStateIcon(
-                        p1Obj, ChangedFlags.spreadBits(1));
+                        p1Obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Cases 2 and 4 check the incoming flags themselves and skip when the composer
@@ -62,7 +62,7 @@ public final class PreviewContentDispatcher implements Function2 {
             case 2: {
                 Composer p1Obj = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                if (p1Obj.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (p1Obj.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Flags are 0 here because the skip decision was already made above.
                     ProgressIndicatorHost.showProgressIndicator(p1Obj, 0);
                 } else {
@@ -74,13 +74,13 @@ public final class PreviewContentDispatcher implements Function2 {
                 Composer p1Obj = (Composer) p1;
                 ((Integer) p2).intValue();
                 ActivityCardComposables.renderGradientBackground(
-                        p1Obj, ChangedFlags.spreadBits(1));
+                        p1Obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer p1Obj = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                if (p1Obj.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (p1Obj.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The two trailing ints are flag words and are passed as given.
                     ShimmerKt.shimmer(null, false,
                             AnalyzeWindowContinuation.shimmerSize,
@@ -94,13 +94,13 @@ public final class PreviewContentDispatcher implements Function2 {
             case 5: {
                 Composer p1Obj = (Composer) p1;
                 ((Integer) p2).intValue();
-                HotpLayout.Title(p1Obj, ChangedFlags.spreadBits(1));
+                HotpLayout.Title(p1Obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer p1Obj = (Composer) p1;
                 ((Integer) p2).intValue();
-                SimpleListScreen.ProductImage(p1Obj, ChangedFlags.spreadBits(1));
+                SimpleListScreen.ProductImage(p1Obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

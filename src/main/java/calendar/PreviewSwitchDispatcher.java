@@ -1,13 +1,13 @@
 package calendar;
 
-import results.Unit;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.state2.LayoutDirection2;
 
 import motion2.WorkoutUiState;
@@ -47,7 +47,7 @@ public final class PreviewSwitchDispatcher implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 ScheduleComposablesKt.showPlaceholderIcon(
-                        composer, ChangedFlags.spreadBits(1));
+                        composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -73,7 +73,7 @@ public final class PreviewSwitchDispatcher implements Function2 {
                 Composer composer = (Composer) p0;
                 int intValue = ((Integer) p1).intValue();
                 // Passes 0 as flags because the skip decision is made here.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SyteNixAcademyKt.EmptyStateIcon(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -84,7 +84,7 @@ public final class PreviewSwitchDispatcher implements Function2 {
             default: {
                 Composer composer = (Composer) p0;
                 int intValue = ((Integer) p1).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package calendar;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes CalendarViewKt.weekDays
@@ -42,7 +42,7 @@ public final class TitleTextContent implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Bit 0 is forced on, so a changedBits of 8 becomes 9 before spreading.
-        int changed = ChangedFlags.spreadBits(
+        int changed = RecomposeScopeImplKt.updateChangedFlags(
                 this.changedBits | 1);
         // title, subtitle and label are all String, so their order must match weekDays; a swap
         // would still compile.

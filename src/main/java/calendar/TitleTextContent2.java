@@ -1,13 +1,13 @@
 package calendar;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Sibling of TitleTextContent that re-invokes CalendarViewKt.monthDays
@@ -42,7 +42,7 @@ public final class TitleTextContent2 implements Function2 {
         Composer composer = (Composer) p1Obj;
         ((Integer) p2Obj).intValue();
         // Flags are handled as in TitleTextContent: bit 0 is forced on, so 8 becomes 9.
-        int changed = ChangedFlags.spreadBits(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // Only the target differs from TitleTextContent. The three String arguments keep the same
         // order.
         CalendarViewKt.monthDays(title, modifier, subtitle,

@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package celebration
 
-import Bp.h_2
-import S0.o
-import a1.i_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import a1.j_2
 import androidx.compose.material.O2_2
 import app.compose.screen.ThemeLocals
@@ -10,7 +13,6 @@ import app.member.ui.ScreenContentLambda
 import app.theme.shape.RoundedCornerShapes
 import colors.AppColors
 import com.talratix.guarda.move.celebration.ui.CelebrationActivity
-import h1.k_2
 import headers.HeaderAppender
 import http.MultiValueHeaders
 import icons.IconComposables
@@ -22,7 +24,7 @@ class CelebrationLambda(arity: Int, private val variant: Int, private val captur
      * The secondary constructors fix arity 2 and select variants 2 and 3. Variants 0 and 1 come
      * only through the primary constructor.
      */
-    constructor(content: i_2) : this(2, 2, content)
+    constructor(content: ComposableLambda) : this(2, 2, content)
 
     constructor(appender: HeaderAppender) : this(2, 3, appender)
 
@@ -31,31 +33,31 @@ class CelebrationLambda(arity: Int, private val variant: Int, private val captur
         when (variant) {
             0 -> {
                 val activity = captured as CelebrationActivity
-                val composer = first as o
+                val composer = first as Composer
                 // The cast only checks the argument's type, and its value is not used.
                 second as Int
-                activity.Content(composer, h_2.j(1))
+                activity.Content(composer, updateChangedFlags(1))
                 return Unit
             }
             1 -> {
-                val modifier = captured as k_2
-                val composer = first as o
+                val modifier = captured as Modifier
+                val composer = first as Composer
                 second as Int
-                IconComposables.SeeMoreIcon(modifier, composer, h_2.j(1))
+                IconComposables.SeeMoreIcon(modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             2 -> {
-                val content = captured as i_2
-                val composer = first as o
+                val content = captured as ComposableLambda
+                val composer = first as Composer
                 val changed = second as Int
                 // This body draws only when the call returns true. Otherwise H() runs instead.
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
-                    val shape = (composer.N(ThemeLocals.LocalShapes) as RoundedCornerShapes).radiusL
-                    val color = (composer.N(ThemeLocals.LocalColors) as AppColors).surface
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val shape = (composer.consume(ThemeLocals.LocalShapes) as RoundedCornerShapes).radiusL
+                    val color = (composer.consume(ThemeLocals.LocalColors) as AppColors).surface
                     val surfaceContent = j_2.c(-1243774966, ScreenContentLambda(content, 5), composer)
-                    O2_2.a(k_2.a_2.a, shape, color, 0L, 0.0f, surfaceContent, composer, 1572864, 56)
+                    O2_2.a(Modifier, shape, color, 0L, 0.0f, surfaceContent, composer, 1572864, 56)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

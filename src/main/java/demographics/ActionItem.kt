@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package demographics
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import fields.AnswerField
@@ -13,7 +16,7 @@ import selection.SelectionState
 class ActionItem(
     val title: String,
     val input: InputState,
-    val focusManager: l1.p_2,
+    val focusManager: FocusManager,
     val onAnswered: Function2<*, *, *>,
     val genderAnswer: AnswerField,
     val genderSelection: SelectionState,

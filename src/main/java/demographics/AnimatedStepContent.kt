@@ -1,10 +1,9 @@
 package demographics
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.ui.answer.CustomQuestionAnswerState
-import l1.p_2
-
 /**
  * AnimatedVisibility content for the current-job question, delegating to currentJobSelector with
  * the given state and callback.
@@ -12,7 +11,7 @@ import l1.p_2
 internal class AnimatedStepContent(
     val state: CustomQuestionAnswerState,
     val onValueChange: (String) -> Unit,
-    val sheetController: p_2
+    val sheetController: FocusManager
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -1,11 +1,11 @@
 package demographics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds;
-import core.Unit;
-import ui.common.PermissionEffects;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
 
 /**
  * Repeats DemographicsBottomSheet with the captured ids, index, state and callbacks.
@@ -32,7 +32,7 @@ public final class BottomSheetIdsLambda implements Function2 {
         ((Integer) o).intValue();
         // The low bit is always set on top of the captured flags. For example, flags 0 gives
         // spreadBits(1) and flags 6 gives spreadBits(7).
-        final int spreadBits = PermissionEffects.spreadBits(this.flags | 1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DemographicsQuestionsKt.DemographicsBottomSheet(this.ids, this.index, this.item, this.onConfirm, this.onDismiss, (Composer)composer, spreadBits);
         return Unit.INSTANCE;
     }

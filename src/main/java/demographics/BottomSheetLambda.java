@@ -1,11 +1,11 @@
 package demographics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds;
-import core.Unit;
-import ui.common.PermissionEffects;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
 import app.selectorwheel.SelectorWheelBottomSheetState;
 
 /**
@@ -30,7 +30,7 @@ public final class BottomSheetLambda implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object o) {
         ((Integer) o).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(7);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(7);
         DemographicsQuestionsKt.SelectorWheelBottomSheet(this.ids, this.index, this.item, this.onDismiss, this.onConfirm, (Composer)composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package demographics
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import selection.SelectionState
@@ -7,7 +10,7 @@ import selection.SelectionState
 class ButtonItem(
     val selection: SelectionState,
     val onClick: Function1<*, *>,
-    val focusManager: l1.p_2,
+    val focusManager: FocusManager,
     val isVisible: Boolean,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(

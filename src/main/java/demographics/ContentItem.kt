@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package demographics
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,7 +15,7 @@ class ContentItem(val callbacks: TextFieldValidationState, val onAction: (Bottom
         p3: Int
     ) {
         // When the composer reports nothing to redraw, the whole group is skipped.
-        if (p2.r(p3 and 1, (p3 and 17) != 16)) {
+        if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
             val content = a1.j_2.c(-546535785, BottomSheetContent(this.contentLambda, this.callbacks, this.onAction), p2)
             // The sheet's visibility comes from the captured flag, and its content uses the
             // captured state and callbacks.

@@ -1,11 +1,11 @@
 package demographics;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import answer.CustomQuestionAnswerState;
 import app.ui.composables.CustomClickableFormTextFieldState;
 import app.ui.composables.CustomClickableTextState;
-import core.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState2;
 import sheet.BottomSheetState;
 import app.textfield.TextFieldValidationState;
 import app.loki.ui2.BooleanUtils;
@@ -41,10 +41,10 @@ public final class ContinueAction implements Function0 {
     public final CustomClickableFormTextFieldState flowTwo;
     public final CustomClickableTextState validatorOne;
     public final CustomClickableTextState validatorTwo;
-    public final MutableState2 submitState;
+    public final MutableState submitState;
     public final Function0 onComplete;
 
-    public ContinueAction(MutableState2 submitState, CustomClickableTextState validatorOne, CustomClickableTextState validatorTwo, CustomClickableFormTextFieldState loadingState, CustomClickableFormTextFieldState stepOne, CustomClickableFormTextFieldState stepTwo, CustomClickableFormTextFieldState stepThree, CustomClickableFormTextFieldState flowOne, CustomClickableFormTextFieldState flowTwo, CustomQuestionAnswerState emailField, CustomQuestionAnswerState phoneField, CustomQuestionAnswerState addressField, CustomQuestionAnswerState genderField, CustomQuestionAnswerState zipField, CustomQuestionAnswerState consentField, CustomQuestionAnswerState optField, DemographicsUiState form, TextFieldValidationState nameState, TextFieldValidationState dobState, TextFieldValidationState ssnState, TextFieldValidationState consentState, final Function0 onComplete, BottomSheetState controller, boolean hasAddress, boolean hasDob, boolean hasGender, boolean hasSsn, boolean hasConsent) {
+    public ContinueAction(MutableState submitState, CustomClickableTextState validatorOne, CustomClickableTextState validatorTwo, CustomClickableFormTextFieldState loadingState, CustomClickableFormTextFieldState stepOne, CustomClickableFormTextFieldState stepTwo, CustomClickableFormTextFieldState stepThree, CustomClickableFormTextFieldState flowOne, CustomClickableFormTextFieldState flowTwo, CustomQuestionAnswerState emailField, CustomQuestionAnswerState phoneField, CustomQuestionAnswerState addressField, CustomQuestionAnswerState genderField, CustomQuestionAnswerState zipField, CustomQuestionAnswerState consentField, CustomQuestionAnswerState optField, DemographicsUiState form, TextFieldValidationState nameState, TextFieldValidationState dobState, TextFieldValidationState ssnState, TextFieldValidationState consentState, final Function0 onComplete, BottomSheetState controller, boolean hasAddress, boolean hasDob, boolean hasGender, boolean hasSsn, boolean hasConsent) {
         this.controller = controller;
         this.loadingState = loadingState;
         this.emailField = emailField;

@@ -1,14 +1,14 @@
 package demographics;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import answer.CustomQuestionAnswerState;
 import com.talratix.guarda.common.ui.answer.CustomQuestionAnswerStateErrorType;
-import core.Unit;
 import app.ui.dimens11.Dimens;
 import function.Function1;
-import function.Function2;
 import app.compose.lambda.AnswerOptions;
 import app.compose.lambda.ErrorMessages;
-import runtime.Composer;
 import theme.Colors;
 import app.triage.model.QuestionAnswer;
 
@@ -32,7 +32,7 @@ public final class CustomQuestionAnswerLambda implements Function2 {
         final int intValue = (Integer) changed;
         // The body runs unless the low two bits of changed equal 2 and the composer allows the
         // skip.
-        if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The size passed to AnswerOptions depends on enabled: sizeSixteen when true,
             // compactSize otherwise.
             final float size = this.enabled ? Dimens.sizeSixteen : Colors.compactSize;

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package demographics
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -38,7 +42,7 @@ class DemographicsFormItem(
     val educationSelection: SelectionState,
     val employmentSelection: SelectionState,
     val onContinue: Function0<*>,
-    val focusManager: l1.p_2,
+    val focusManager: FocusManager,
     val isRaceVisible: Boolean,
     val isEthnicityVisible: Boolean,
     val isEducationVisible: Boolean,
@@ -53,7 +57,7 @@ class DemographicsFormItem(
         // The body runs unless the changed flags let the composer skip it; skipToGroupEnd then
         // keeps the previous output.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            AC.b_2.b(composer, t0.E0_2.f(Modifier, Dimens.itemSpacing))
+            AC.b_2.b(composer, Modifier.height(Dimens.itemSpacing))
             // The click handler is only rebuilt when one of its inputs changed.
             val invalid = composer.changedInstance(focusManager) or
                 composer.changed(heightInput) or

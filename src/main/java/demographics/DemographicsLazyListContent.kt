@@ -1,6 +1,6 @@
 package demographics
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
@@ -58,7 +58,7 @@ private fun LazyListScope.DemographicsLazyListContent(
     wheelConsentState: CheckBoxState,
     onCheckedChange: (CheckBoxState, Boolean) -> Unit,
     onContinueClick: () -> Unit,
-    continueButtonState: t0_2,
+    continueButtonState: MutableState,
 ) {
     item { DemographicsHeader() }
     val demographicsInfoUi = uiState.demographicsInfoUi

@@ -1,5 +1,6 @@
 package demographics
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -11,8 +12,6 @@ import app.ui.composables.CustomClickableFormTextFieldState
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
 import com.talratix.guarda.enrollment.ui.step.demographics.DemographicsQuestionsIds
 import com.talratix.guarda.enrollment.ui.step.demographics.StepQuestionType
-import l1.p_2
-
 /**
  * Item content of the demographics question list.
  *
@@ -23,7 +22,7 @@ internal class DemographicsQuestionContent(
     val questions: List<Pair<StepQuestionType, Boolean>>,
     val genderText: String,
     val genderField: CustomClickableFormTextFieldState,
-    val sheetController: p_2,
+    val sheetController: FocusManager,
     val onSheetSelect: (BottomSheetIds, Boolean) -> Unit,
     val pregnancyStatusState: TextFieldValidationState?,
     val pregnancyStatusAnswer: CustomQuestionAnswerState,

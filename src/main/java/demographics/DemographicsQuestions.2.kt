@@ -13,7 +13,7 @@ import app.ui.dimens11.Dimens
 import app.pair.testTagged
 import app.textfield.errorMessage
 import app.triage.model.Answer
-import app.typography.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.answer.CustomQuestionAnswerState
 import app.ui.answer.TextBlock
 import app.ui.bottomsheet.BottomSheetState

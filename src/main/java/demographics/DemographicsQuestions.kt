@@ -57,7 +57,7 @@ import step.StepRoute
 import textfield.FormTextField
 import textfield.rememberFormTextFieldState
 import textstyle.rememberHighlightedText
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 fun DemographicsBottomSheets(

@@ -1,15 +1,14 @@
 package demographics
 
+import androidx.compose.ui.focus.FocusManager
 import app.ui.answer.CustomQuestionAnswerState
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
-import l1.p_2
-
 /**
  * Click action for the employment status selector. It opens the EMPLOYMENT_STATUS sheet and clears
  * the current-job answer error.
  */
 internal class EmploymentSheetAction(
-    val sheetController: p_2,
+    val sheetController: FocusManager,
     val onSheetSelect: (BottomSheetIds, Boolean) -> Unit,
     val employmentState: CustomQuestionAnswerState
 ) : () -> Unit {

@@ -1,9 +1,11 @@
 package demographics;
 
-import core.Unit;
-import ui.common.PermissionEffects;
-import function.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Repeats DemographicsQuestionsKt.DemographicsBottomSheets with the captured model and four
@@ -28,7 +30,7 @@ public final class FormSectionLambda implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object o) {
         ((Integer) o).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         DemographicsQuestionsKt.DemographicsBottomSheets(this.model, this.onFirst, this.onSecond, this.onThird, this.onFourth, (Composer)composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,15 @@
 package demographics
 
+import androidx.compose.ui.focus.FocusManager
 import app.textfield.TextFieldValidationState
 import app.ui.answer.CustomQuestionAnswerState
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
-import l1.p_2
-
 /**
  * Click action for the gender selector. It opens the GENDER sheet and clears errors on three
  * follow-up questions. Null validation states are skipped, while answer states are always cleared.
  */
 internal class GenderSheetAction(
-    val sheetController: p_2,
+    val sheetController: FocusManager,
     val onSheetSelect: (BottomSheetIds, Boolean) -> Unit,
     val onDismissFirst: TextFieldValidationState?,
     val stateFirst: CustomQuestionAnswerState,

@@ -1,11 +1,11 @@
 package demographics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import answer.CustomQuestionAnswerState;
-import core.Unit;
-import ui.common.PermissionEffects;
 import function.Function1;
-import function.Function2;
-import runtime.Composer;
 
 /**
  * Repeats DemographicsQuestions.complicationsQuestion with the captured enabled, state and
@@ -25,7 +25,7 @@ public final class GenderStepLambda implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object o) {
         ((Integer) o).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         DemographicsQuestions.complicationsQuestion(this.enabled, this.state, this.onChange, (Composer)composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package demographics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import answer.CustomQuestionAnswerState;
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds;
-import core.Unit;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 import sheet.BottomSheetState;
 import app.textfield.TextFieldValidationState;

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package demographics
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import inputs.InputState
@@ -7,7 +10,7 @@ import inputs.InputState
 class ItemCallback(
     val input: InputState,
     val onAnswered: Function2<*, *, *>,
-    val focusManager: l1.p_2,
+    val focusManager: FocusManager,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
         item: LazyItemScope,

@@ -1,19 +1,18 @@
 package demographics
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.textfield.TextFieldValidationState
 import app.ui.answer.CustomQuestionAnswerState
-import l1.p_2
-
 /**
  * List item that shows its section content only while [visible] is set.
  */
 internal class ItemStepContent(
     val visible: Boolean,
     val enabled: Boolean,
-    val sheetController: p_2,
+    val sheetController: FocusManager,
     val answerState: CustomQuestionAnswerState,
     val onValueChange: (String) -> Unit,
     val nextState: TextFieldValidationState?,

@@ -1,5 +1,6 @@
 package demographics
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -81,10 +82,10 @@ class MultiActionLambda(
             5 -> {
                 val header = first as SummaryHeaderState
                 val list = second as SummaryListState
-                val listScope = arg as v0.C_2
+                val listScope = arg as LazyListScope
                 // The header is added before the list, so it comes first in the scope.
-                v0.C_2.a(listScope, null, composableLambdaInstance(-468181378, true, SummaryHeader(header)), 3)
-                v0.C_2.a(listScope, null, composableLambdaInstance(1823439541, true, ListContent(list, 1)), 3)
+                LazyListScope.a(listScope, null, composableLambdaInstance(-468181378, true, SummaryHeader(header)), 3)
+                LazyListScope.a(listScope, null, composableLambdaInstance(1823439541, true, ListContent(list, 1)), 3)
                 Unit
             }
             else -> {

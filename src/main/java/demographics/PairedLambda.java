@@ -1,13 +1,13 @@
 package demographics;
 
-import core.Unit;
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 import java.util.List;
 import plot.ProfileField;
 import plot.Viewport;
-import runtime.Composer;
 import app.session.ui2.ExerciseHistoryResultsCard;
 import sheet.BottomSheetState;
 import app.textfield.TextFieldValidationState;
@@ -34,12 +34,12 @@ public final class PairedLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) o).intValue();
-                DemographicsQuestions.currentJobSelector((BottomSheetState) this.first, (TextFieldValidationState) this.second, (Function1) this.third, (Composer)composer, PermissionEffects.spreadBits(1));
+                DemographicsQuestions.currentJobSelector((BottomSheetState) this.first, (TextFieldValidationState) this.second, (Function1) this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) o).intValue();
-                final int spreadBits = PermissionEffects.spreadBits(65);
+                final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(65);
                 ExerciseHistoryResultsCard.ResultsChart((Viewport) this.first, (ProfileField) this.second, (List) this.third, (Composer)composer, spreadBits);
                 return Unit.INSTANCE;
             }

@@ -1,15 +1,15 @@
 package demographics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import activitycard.ui.MetaInformationItemStyle;
 import activitycard.ui.TitleRows;
 import androidx.lifecycle.B_2;
-import core.Unit;
-import ui.common.PermissionEffects;
 import enrollment.step.EnrollmentEvent;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
-import obvera.Modifier2;
 import app.enrollment5.EnrollmentViewModel;
 
 /**
@@ -36,7 +36,7 @@ public final class ScreenLambda implements Function2 {
         this.flags = flags;
     }
 
-    public ScreenLambda(Modifier2 modifier, String title, String subtitle, MetaInformationItemStyle titleStyle, MetaInformationItemStyle subtitleStyle, int changed, int defaults) {
+    public ScreenLambda(Modifier modifier, String title, String subtitle, MetaInformationItemStyle titleStyle, MetaInformationItemStyle subtitleStyle, int changed, int defaults) {
         this.kind = 1;
         this.flags = defaults;
         this.viewModel = modifier;
@@ -52,7 +52,7 @@ public final class ScreenLambda implements Function2 {
             case 0: {
                 ((Integer) o).intValue();
                 // The low bit of flags is forced on before the flags are spread.
-                final int spreadBits = PermissionEffects.spreadBits(this.flags | 1);
+                final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DemographicsQuestionsKt.DemographicsScreen((B_2) this.viewModel, (EnrollmentEvent) this.answer, (EnrollmentViewModel) this.navigator, (Function0) this.onDone, (DemographicsViewModel) this.extra, (Composer) composer, spreadBits);
                 break;
             }
@@ -60,7 +60,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) o).intValue();
                 // Here flags carries the defaults argument unchanged and is passed last, while the
                 // spread value is fixed at spreadBits(1).
-                TitleRows.titleWithSubtitle((Modifier2)this.viewModel, (String)this.answer, (String)this.navigator, (MetaInformationItemStyle)this.onDone, (MetaInformationItemStyle)this.extra, (Composer)composer, PermissionEffects.spreadBits(1), this.flags);
+                TitleRows.titleWithSubtitle((Modifier)this.viewModel, (String)this.answer, (String)this.navigator, (MetaInformationItemStyle)this.onDone, (MetaInformationItemStyle)this.extra, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 break;
             }
         }

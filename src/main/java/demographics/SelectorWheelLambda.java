@@ -1,9 +1,10 @@
 package demographics;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds;
-import core.Unit;
 import app.dialog.SelectorWheelDialog;
-import function.Function2;
 import function.Function3;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import app.measure.MeasurementUtilsKt;
 import recoverpassword.RecoverPasswordLambda;
 import app.ui.resources.ScreenHelper;
-import runtime.Composer;
 import app.selectorwheel.SelectorWheelBottomSheetState;
 
 /**
@@ -37,7 +37,7 @@ public final class SelectorWheelLambda implements Function2 {
     public final Object invoke(final Object composer, final Object changed) {
         final Composer composer2 = (Composer) composer;
         final int intValue = (Integer) changed;
-        if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             final String stringResource = ScreenHelper.getStringResource(composer2, this.textResId);
             final SelectorWheelBottomSheetState item = this.item;
             final List<String> selectedValues = item.selectedValues;

@@ -1,11 +1,11 @@
 package demographics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import answer.CustomQuestionAnswerState;
-import core.Unit;
-import ui.common.PermissionEffects;
 import function.Function1;
-import function.Function2;
-import runtime.Composer;
 
 /**
  * Repeats DemographicsQuestions.pregnancyQuestion with the captured text, state and onChange. The
@@ -25,7 +25,7 @@ public final class TextStepLambda implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object o) {
         ((Integer) o).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         DemographicsQuestions.pregnancyQuestion(this.text, this.state, this.onChange, (Composer)composer, spreadBits);
         return Unit.INSTANCE;
     }

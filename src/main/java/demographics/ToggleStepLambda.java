@@ -1,10 +1,10 @@
 package demographics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import answer.CustomQuestionAnswerState;
-import core.Unit;
-import ui.common.PermissionEffects;
-import function.Function2;
-import runtime.Composer;
 
 /**
  * Repeats DemographicsQuestions.workCompensationQuestion with the captured enabled, state and
@@ -24,7 +24,7 @@ public final class ToggleStepLambda implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object o) {
         ((Integer) o).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         DemographicsQuestions.workCompensationQuestion(this.enabled, this.state, this.onAction, (Composer)composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package demographics;
 
-import core.Unit;
+import kotlin.Unit;
 import function.Function1;
 import app.textfield.TextFieldValidationState;
 

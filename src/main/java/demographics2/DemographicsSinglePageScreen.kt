@@ -18,7 +18,7 @@ import app.step.StepViewModel
 import app.ui.components4.AnimatedSlot
 import app.ui.feedback.TextField
 import app.ui.modifier.actionBarPadding
-import app.ui.state2.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.text.buildFormattedText
 
 /**

@@ -1,24 +1,25 @@
 package demographics2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import androidx.lifecycle.B_2;
 
 import app.enrollment5.EnrollmentViewModel;
 
 import enrollment.step.EnrollmentEvent;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Forwards its six captured values, in constructor order, to DemographicsSinglePageScreen with the
  * given composer.
  */
-public final class FormContentInvoker implements o {
+public final class FormContentInvoker implements Function2 {
     public final EnrollmentViewModel enrollmentViewModel;
     public final B_2 lifecycleOwner;
     public final EnrollmentEvent enrollmentEvent;
@@ -38,11 +39,11 @@ public final class FormContentInvoker implements o {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         // The second argument is only cast-checked as an Integer, and its value is dropped.
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 is always forced on in the stored flags before spreadBits. For example, changed 4
         // becomes 5 and 5 stays 5.
-        DemographicsSinglePageScreenKt.DemographicsSinglePageScreen(this.enrollmentViewModel, this.lifecycleOwner, this.enrollmentEvent, this.onClose, this.viewModel, composer, PermissionEffects.spreadBits(this.changed | 1));
-        return F_2.a;
+        DemographicsSinglePageScreenKt.DemographicsSinglePageScreen(this.enrollmentViewModel, this.lifecycleOwner, this.enrollmentEvent, this.onClose, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

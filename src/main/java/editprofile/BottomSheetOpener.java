@@ -1,5 +1,6 @@
 package editprofile;
 
+import kotlin.Unit;
 import com.talratix.guarda.profile.ui.editprofile.BottomSheetIds;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +9,6 @@ import profile.ui.state.PersonalInfoUi;
 
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType;
 
-import results.UnitResult;
 
 /**
  * Zero-argument action switching on action. Case 0 builds an updated PersonalInfoUi, and any other
@@ -39,7 +39,7 @@ public final class BottomSheetOpener implements Function0 {
             default:
                 BottomSheetIds ids = BottomSheetIds.RACE;
                 editProfileViewModel.openBottomSheet(ids, false);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

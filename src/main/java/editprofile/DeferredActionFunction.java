@@ -1,5 +1,6 @@
 package editprofile;
 
+import kotlin.Unit;
 import app.activity3.FenriTixActivity;
 
 import login.clientselection.ActionRunner;
@@ -18,7 +19,6 @@ import profile.ui.state.HealthInsuranceUi;
 
 import pt.pelranor.algorithmsvision.movementevents.EndOfMovementEvent;
 
-import results.UnitResult;
 
 import runtime.TimerFlow;
 
@@ -60,10 +60,10 @@ public final class DeferredActionFunction implements Function0 {
                     ActionRunner function0 = (ActionRunner) this.settingsRepository;
                     function0.invoke();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((Invokable1) obj).invoke((FenriTixActivity) this.settingsRepository);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MovementEventForwarder forwarder = (MovementEventForwarder) obj;
                 EndOfMovementEvent event = (EndOfMovementEvent) this.settingsRepository;

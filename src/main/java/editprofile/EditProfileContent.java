@@ -1,5 +1,7 @@
 package editprofile;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import coroutines.TaskScope;
 
 import function.Invokable1;
@@ -13,10 +15,8 @@ import profile.ui.editprofile.HealthInsurancePageKt;
 import profile.ui.state.HealthInsuranceUi;
 import profile.ui.state.PersonalInfoUi;
 
-import results.UnitResult;
 
 import runtime.ComposerHandle;
-import runtime.MutableState2;
 
 import sessionsetup.PersonalInfoFormKt;
 
@@ -30,7 +30,7 @@ import app.testimonial.form.BooleanSetterLambda;
  */
 public final class EditProfileContent implements Invokable3 {
     public final EditProfileUiState uiState;
-    public final MutableState2 editState;
+    public final MutableState editState;
     public final SheetHostState profileContext;
     public final boolean enabled;
     public final Invokable1 onNameSave;
@@ -55,7 +55,7 @@ public final class EditProfileContent implements Invokable3 {
     public final Function0 onSuccess;
     public final Function0 onError;
 
-    public EditProfileContent(EditProfileUiState editProfileUiState, MutableState2 mutableState2, SheetHostState sheetHostState, boolean z, Invokable1 function1, Function0 function0, Function0 function02, Invokable1 function12, Function0 function03, Function0 function04, Function0 function05, Invokable1 function13, Function0 function06, Function0 function07, Invokable1 function14, Function0 function08, Function0 function09, Invokable2 function2, Invokable1 function15, TaskScope taskScope, Invokable2 function22, Invokable1 function16, Function0 function012, Function0 function013, Function0 function014) {
+    public EditProfileContent(EditProfileUiState editProfileUiState, MutableState mutableState2, SheetHostState sheetHostState, boolean z, Invokable1 function1, Function0 function0, Function0 function02, Invokable1 function12, Function0 function03, Function0 function04, Function0 function05, Invokable1 function13, Function0 function06, Function0 function07, Invokable1 function14, Function0 function08, Function0 function09, Invokable2 function2, Invokable1 function15, TaskScope taskScope, Invokable2 function22, Invokable1 function16, Function0 function012, Function0 function013, Function0 function014) {
         this.uiState = editProfileUiState;
         this.editState = mutableState2;
         this.profileContext = sheetHostState;
@@ -95,7 +95,7 @@ public final class EditProfileContent implements Invokable3 {
         }
         // The second argument is false only when flags & 19 equals 18. For example, 18 and 22 give
         // false, while 4 gives true.
-        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+        if (composer.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
             EditProfileUiState editProfileUiState = this.uiState;
             SheetHostState sheetHostState = this.profileContext;
             boolean z = this.enabled;
@@ -109,7 +109,7 @@ public final class EditProfileContent implements Invokable3 {
                     // Returning without endReplaceGroup would leave it unbalanced.
                     if (healthInsuranceUi == null) {
                         composer.endReplaceGroup();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     HealthInsurancePageKt.HealthInsurancePage(sheetHostState, z, healthInsuranceUi, this.sheetContentFactory, this.onRetry, this.onSuccess, this.onError, composer, 0);
                 }
@@ -121,12 +121,12 @@ public final class EditProfileContent implements Invokable3 {
                 // when personal info is absent.
                 if (personalInfoUi == null) {
                     composer.endReplaceGroup();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 String str = personalInfoUi.preferredName;
                 String str2 = editProfileUiState.firstName;
                 String str3 = editProfileUiState.lastName;
-                MutableState2 mutableState2 = this.editState;
+                MutableState mutableState2 = this.editState;
                 boolean booleanValue = (Boolean) mutableState2.getValue();
                 TaskScope taskScope = this.sheetScope;
                 boolean changed = composer.changed(taskScope);
@@ -157,6 +157,6 @@ public final class EditProfileContent implements Invokable3 {
             // A skipped composition emits nothing and keeps the previous output.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package editprofile
 
+import com.talratix.guarda.R
 import android.net.Uri
 import com.talratix.guarda.profile.ui.model.editprofile.PhotoSelectionItemType
 import java.io.File

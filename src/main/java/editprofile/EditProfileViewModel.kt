@@ -1,5 +1,6 @@
 package editprofile
 
+import com.talratix.guarda.R
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,5 +1,7 @@
 package editprofile;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.chat.domain.Attachment;
 
 import app.chat.ui2.MessageReplyKt;
@@ -14,11 +16,9 @@ import evbeNo.TabContent;
 
 import pager.TabPagerState;
 
-import results.UnitResult;
 
 import runtime.ComposerHandle;
 
-import ui.common.PermissionEffects;
 
 /**
  * Two-argument composable whose constructor fixes the branch. CallingConvention 0 renders
@@ -58,10 +58,10 @@ public final class ParticipantContent implements Invokable2 {
                 TabContent tabContent = (TabContent) this.creator;
                 TabColors tabColors = (TabColors) this.extra;
                 ComposerHandle composer = (ComposerHandle) obj;
-                int a = PermissionEffects.spreadBits(1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(1);
                 // number is passed as the first argument of ProfileTabs.
                 EditProfileScreenKt.ProfileTabs(this.number, tabPagerState, tabContent, tabColors, composer, a);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             // Reached only for CallingConvention 1, where factory, creator and extra hold a
             // String, an Attachment and a ParticipantType.
             default:
@@ -71,8 +71,8 @@ public final class ParticipantContent implements Invokable2 {
                 ComposerHandle composer2 = (ComposerHandle) obj;
                 // In this branch number is a flag value, with 1 ORed in before spreadBits. For
                 // example, 6 becomes 7.
-                MessageReplyKt.replyHeader(str, attachment, participantType, composer2, PermissionEffects.spreadBits(this.number | 1));
-                return UnitResult.INSTANCE;
+                MessageReplyKt.replyHeader(str, attachment, participantType, composer2, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
+                return Unit.INSTANCE;
         }
     }
 }

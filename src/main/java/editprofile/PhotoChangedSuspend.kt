@@ -1,5 +1,6 @@
 package editprofile
 
+import com.talratix.guarda.R
 import android.net.Uri
 import app.model3.Phone
 import okhttp3.MediaType.Companion.toMediaType

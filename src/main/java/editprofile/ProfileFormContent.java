@@ -1,5 +1,8 @@
 package editprofile;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.Invokable1;
 import function.Invokable2;
 
@@ -7,22 +10,19 @@ import kotlin.jvm.functions.Function0;
 
 import lists.ListScrollState;
 
-import modifier.Modifier2;
 
-import results.UnitResult;
 
 import runtime.ComposerHandle;
 
 import sheethost.SheetHostState;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays EditProfileBody with every captured argument. Callbacks go positionally, in constructor
  * order, so their field names do not decide which parameter each one fills.
  */
 public final class ProfileFormContent implements Invokable2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final ListScrollState $scrollBehavior;
     public final EditProfileUiState $uiState;
     public final SheetHostState $def;
@@ -56,7 +56,7 @@ public final class ProfileFormContent implements Invokable2 {
     public final int $changed;
     public final int $changed1;
 
-    public ProfileFormContent(Modifier2 modifier2, ListScrollState listScrollState, EditProfileUiState editProfileUiState, SheetHostState sheetHostState, boolean z, int i, Invokable1 function1, Function0 function0, Function0 function02, Invokable1 function12, Function0 function03, Function0 function04, Function0 function05, Invokable1 function13, Function0 function06, Function0 function07, Invokable1 function14, Function0 function08, Function0 function09, Invokable2 function2, Invokable1 function15, Function0 function010, Invokable1 function16, Function0 function011, Function0 function012, Function0 function013, Invokable1 function17, Function0 function014, Invokable1 function18, Invokable1 function19, Function0 function015, int i2, int i3) {
+    public ProfileFormContent(Modifier modifier2, ListScrollState listScrollState, EditProfileUiState editProfileUiState, SheetHostState sheetHostState, boolean z, int i, Invokable1 function1, Function0 function0, Function0 function02, Invokable1 function12, Function0 function03, Function0 function04, Function0 function05, Invokable1 function13, Function0 function06, Function0 function07, Invokable1 function14, Function0 function08, Function0 function09, Invokable2 function2, Invokable1 function15, Function0 function010, Invokable1 function16, Function0 function011, Function0 function012, Function0 function013, Invokable1 function17, Function0 function014, Invokable1 function18, Invokable1 function19, Function0 function015, int i2, int i3) {
         this.$modifier = modifier2;
         this.$scrollBehavior = listScrollState;
         this.$uiState = editProfileUiState;
@@ -97,9 +97,9 @@ public final class ProfileFormContent implements Invokable2 {
         ComposerHandle composer = (ComposerHandle) obj;
         // Only the first flag word gets 1 ORed in, for example 6 becomes 7. The second goes
         // through spreadBits as stored.
-        int flags = PermissionEffects.spreadBits(this.$changed | 1);
-        int flags1 = PermissionEffects.spreadBits(this.$changed1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         EditProfileScreenKt.EditProfileBody(this.$modifier, this.$scrollBehavior, this.$uiState, this.$def, this.$enabled, this.$callback, this.onValueChange, this.onDismissRequest, this.onPhoneClick, this.onEmailClick, this.onAddressClick, this.onGenderClick, this.onDateSelected, this.onDateClick, this.onLanguageClick, this.onTermsClick, this.onLocationClick, this.onPrivacyClick, this.onSubmit, this.sheetContentFactory, this.onRemoteUpload, this.onRefresh, this.onCancel, this.onPhotoClick, this.onSave, this.onNavigateBack, this.onNameChange, this.onPhotoChange, this.onEmailChange, this.onPhoneChange, this.onClose, composer, flags, flags1);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package editprofile;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import android.net.Uri;
 
 import app.ui.dimens11.Dimens;
@@ -14,18 +17,15 @@ import evbeNo.TabContent;
 
 import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier2;
 
 import pager.TabPagerState;
 
 import profile.ui.editprofile.ProfilePhotoComposables;
 
-import results.UnitResult;
 
 import runtime.ComposerHandle;
 
 import sizing.PaddingHelper;
-import sizing.SizeModifiers;
 
 import text.StringSplitter;
 
@@ -69,7 +69,7 @@ public final class ProfileHeaderContent implements Invokable2 {
         ComposerHandle composer = (ComposerHandle) obj;
         int intValue = (Integer) obj2;
         // Skip test on the low two flag bits. A value of 2 skips, and 0, 1 and 3 run.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The photo is the avatar Uri, or else the name when it is not blank.
             Object photo = this.$avatarUri;
             if (photo == null) {
@@ -79,13 +79,13 @@ public final class ProfileHeaderContent implements Invokable2 {
                     photo = null;
                 }
             }
-            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
             // PhotoSection receives a Uri, a non-blank String or null. For example, a name of "  "
             // with no Uri gives null.
             ProfilePhotoComposables.PhotoSection(PaddingHelper.padding(companion, dimenSizeSixteen), this.$title, this.$subtitle, this.$caption, this.$isOnline, photo, this.$onClick, composer, 0);
             // The node is sized with Dimens.sizeSixteen, the same value used for the photo
             // padding.
-            ScreenHelpersKt.emitLayoutNode(composer, SizeModifiers.fixedSize(companion, dimenSizeSixteen));
+            ScreenHelpersKt.emitLayoutNode(composer, SizeKt.fixedSize(companion, dimenSizeSixteen));
             if (this.$showTabs) {
                 // Both branches open a replace group with different keys, and the single
                 // endReplaceGroup below closes whichever was opened.
@@ -98,6 +98,6 @@ public final class ProfileHeaderContent implements Invokable2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package editprofile;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.Invokable1;
 import function.Invokable2;
 
 import lists.ListScrollState;
 
-import modifier.Modifier2;
 
-import results.UnitResult;
 
 import runtime.ComposerHandle;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays LazyContainer with the captured modifier, scroll state and content.
  */
 public final class ProfileSectionContent implements Invokable2 {
     public final int $changed;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final ListScrollState scrollState;
     public final Invokable1 content;
 
-    public ProfileSectionContent(Modifier2 modifier2, ListScrollState listScrollState, Invokable1 invokable1, int i) {
+    public ProfileSectionContent(Modifier modifier2, ListScrollState listScrollState, Invokable1 invokable1, int i) {
         this.$modifier = modifier2;
         this.scrollState = listScrollState;
         this.content = invokable1;
@@ -33,8 +33,8 @@ public final class ProfileSectionContent implements Invokable2 {
     public final Object invoke(Object obj, Object obj2) {
         ComposerHandle composer = (ComposerHandle) obj;
         // ORs 1 into the stored flags before spreadBits. For example, 6 becomes 7.
-        int flags = PermissionEffects.spreadBits(this.$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         EditProfileScreenKt.LazyContainer(this.$modifier, this.scrollState, this.content, composer, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package editprofile
 
+import com.talratix.guarda.R
 import app.result.Result2 as Result
 
 suspend fun EditProfileViewModel.removePhotoClickSuspend() {

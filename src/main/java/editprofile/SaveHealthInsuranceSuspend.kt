@@ -1,5 +1,6 @@
 package editprofile
 
+import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.profile2.InsuranceInfoBody
 import app.result.Result2 as Result

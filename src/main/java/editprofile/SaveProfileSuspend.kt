@@ -1,5 +1,6 @@
 package editprofile
 
+import com.talratix.guarda.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.model3.Phone

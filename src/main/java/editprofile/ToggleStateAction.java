@@ -1,22 +1,22 @@
 package editprofile;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import graphics.GraphicsValue;
 
 import kotlin.jvm.functions.Function0;
 
-import results.UnitResult;
 
-import runtime.MutableState2;
 
 /**
  * Mode 0 sets the state to false. Any other mode reads the state as a Function0 and returns its
  * result as a GraphicsValue.
  */
 public final class ToggleStateAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final int CallingConvention;
 
-    public ToggleStateAction(MutableState2 mutableState2, int i) {
+    public ToggleStateAction(MutableState mutableState2, int i) {
         this.CallingConvention = i;
         this.state = mutableState2;
     }
@@ -27,6 +27,6 @@ public final class ToggleStateAction implements Function0 {
             return (GraphicsValue) ((Function0) this.state.getValue()).invoke();
         }
         this.state.setValue(Boolean.FALSE);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package enablecamera;
 
-import app.device.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.base.BaseComposeActivity;
-import ui.common.PermissionEffects;
 import com.talratix.guarda.cv.session.ui.enablecamera.EnableCameraActivity;
 import com.talratix.guarda.enrollment.ui.EnrollmentActivity;
 import coroutinecontext.CoroutineContext;
 import flowcollect.SafeCollector;
-import function.Function2;
 import jobs.ChildHandle;
 import jobs.Job;
 import jobs.JobSupport;
-import results.Unit;
-import runtime.Composer;
 import scopes.ScopeCoroutine;
 
 public final class ActivityContentLambda implements Function2 {
@@ -32,7 +32,7 @@ public final class ActivityContentLambda implements Function2 {
         this.target = obj;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Integer flags;
         int i = this.kind;
@@ -43,13 +43,13 @@ public final class ActivityContentLambda implements Function2 {
                 EnableCameraActivity enableCameraActivity = (EnableCameraActivity) obj3;
                 int defaultResult = EnableCameraActivity.DEFAULT_RESULT;
                 // Incoming flags are ignored, and Content always receives spreadBits(1).
-                enableCameraActivity.Content((Composer) obj, PermissionEffects.spreadBits(0 | 1));
+                enableCameraActivity.Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             case 1:
                 flags = (Integer) obj2;
                 EnrollmentActivity enrollmentActivity = (EnrollmentActivity) obj3;
                 int defaultValue = EnrollmentActivity.DEFAULT_VALUE;
-                enrollmentActivity.Content((Composer) obj, PermissionEffects.spreadBits(0 | 1));
+                enrollmentActivity.Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             case 2:
                 ComposableLambda content = (ComposableLambda) obj3;
@@ -57,7 +57,7 @@ public final class ActivityContentLambda implements Function2 {
                 int changedFlags = ((Integer) obj2).intValue();
                 // Runs the content unless the low two bits equal 2. In that case the composer may
                 // skip the group.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();

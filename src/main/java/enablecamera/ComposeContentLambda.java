@@ -1,19 +1,19 @@
 package enablecamera;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation2.ActionAdapter;
 import app.navigation2.ButtonClickAdapter;
 import app.navigation2.ClickAdapter;
 import app.setup.ui2.SetupScreens;
-import ui.common.PermissionEffects;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 import layout.ClipKt;
-import layout.SizeModifiers;
 import motivation.MotivationCallbackAdapter;
-import results.Unit;
-import runtime.Composer;
 import treatment.ui.TreatPanels;
-import uimodifier.Modifier2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class ComposeContentLambda implements Function2 {
         this.secondary = serializable;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         int flags;
         switch (this.kind) {
@@ -52,8 +52,8 @@ public final class ComposeContentLambda implements Function2 {
                 flags = ((Integer) obj2).intValue();
                 // Draws the screen unless the low two flag bits equal 2, which lets the composer
                 // skip it.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    Modifier2 screenModifier = ClipKt.clip(Modifier2.Companion.INSTANCE).then(SizeModifiers.DEFAULT_SIZE);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    Modifier screenModifier = ClipKt.clip(Modifier.Companion.INSTANCE).then(SizeKt.DEFAULT_SIZE);
                     PermissionPrimerContentUiState content = uiState.content;
                     boolean shouldShowPermissionRationale = uiState.shouldShowPermissionRationale;
                     boolean showSettingsBottomSheet = uiState.showSettingsBottomSheet;
@@ -124,15 +124,15 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 flags = ((Integer) obj2).intValue();
                 // Flags are ignored, and the call always gets spreadBits(1).
-                TreatPanels.showTreatList(str, arrayList, composer2, PermissionEffects.spreadBits(0 | 1));
+                TreatPanels.showTreatList(str, arrayList, composer2, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             default:
-                Modifier2 modifier = (Modifier2) this.primary;
+                Modifier modifier = (Modifier) this.primary;
                 String str2 = (String) this.secondary;
                 Composer composer3 = (Composer) obj;
                 flags = ((Integer) obj2).intValue();
                 // Here the flags come first, ahead of composer, modifier and text.
-                SetupScreens.SetupSubtitle(PermissionEffects.spreadBits(0 | 1), composer3, modifier, str2);
+                SetupScreens.SetupSubtitle(RecomposeScopeImplKt.updateChangedFlags(0 | 1), composer3, modifier, str2);
                 return Unit.INSTANCE;
         }
     }

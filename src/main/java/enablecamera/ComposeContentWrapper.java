@@ -1,14 +1,14 @@
 package enablecamera;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
-import results.Unit;
-import runtime.Composer;
-import uimodifier.Modifier2;
 
 public final class ComposeContentWrapper implements Function2 {
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final PermissionPrimerContentUiState params;
     public final boolean enabled;
     public final boolean visible;
@@ -23,7 +23,7 @@ public final class ComposeContentWrapper implements Function2 {
     /**
      * The trailing int is never stored.
      */
-    public ComposeContentWrapper(Modifier2 composer, PermissionPrimerContentUiState params, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, int i) {
+    public ComposeContentWrapper(Modifier composer, PermissionPrimerContentUiState params, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, int i) {
         this.composer = composer;
         this.params = params;
         this.enabled = z;
@@ -37,12 +37,12 @@ public final class ComposeContentWrapper implements Function2 {
         this.onDismiss = function07;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer currentComposer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are always spreadBits(1), whatever the constructor's int or the incoming value.
-        int updatedFlags = PermissionEffects.spreadBits(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Callbacks go in constructor order. The field names need not match the parameters
         // EnableCameraScreen binds them to.
         EnableCameraComposablesKt.EnableCameraScreen(this.composer, this.params, this.enabled, this.visible, this.onClick, this.onBack, this.onCancel, this.onRetry, this.onStart, this.onEnd, this.onDismiss, currentComposer, updatedFlags);

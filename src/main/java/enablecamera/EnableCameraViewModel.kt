@@ -1,5 +1,6 @@
 package enablecamera
 
+import com.talratix.guarda.R
 import account.setconfigs.SetConfigsUseCase
 import app.mind.session.CameraInstructionAnalytics
 import app.navigation12.BaseStateViewModel

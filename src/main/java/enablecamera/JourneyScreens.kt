@@ -1,5 +1,6 @@
 package enablecamera
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver

@@ -1,5 +1,6 @@
 package enablecamera
 
+import com.talratix.guarda.R
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Immutable
 import kotlin.collections.emptyList

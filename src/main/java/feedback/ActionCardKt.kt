@@ -30,10 +30,10 @@ import modifiers.clipShape
 import palette.cardSurface
 import shadow.drawColoredShadow
 import app.theme.shape.RoundedCornerShapes
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalSubtitleTypography
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalSubtitleTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import widgets.Gap
 
 /**

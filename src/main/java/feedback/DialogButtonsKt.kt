@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import app.ui.dimens11.Dimens
 import shadow.drawColoredShadow
 import app.theme.shape.RoundedCornerShapes
-import theme.LocalAppColors
-import theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 
 val spacing: Float = 20f
 

@@ -1,9 +1,9 @@
 package feedback;
 
-import S0.MutableState2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import i.ActivityLauncher;
 
 import app.common.AppUtils;
@@ -38,17 +38,17 @@ public final class PermissionRequestAction implements Function0 {
             // is selected. onDone runs either way.
             default: {
                 final ScheduleSlotUiState slotState = (ScheduleSlotUiState)this.target;
-                final MutableState2 state = (MutableState2)this.context;
+                final MutableState state = (MutableState)this.context;
                 if (slotState.selectedSlot == null) {
                     state.setValue(Boolean.TRUE);
                 }
                 this.onDone.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 ((ActivityLauncher)this.target).launch(AppUtils.appSettingsIntent((Context)this.context), null);
                 this.onDone.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,18 +1,19 @@
 package feedback;
 
-import SJ.F_2;
 
-import function.o;
 
-import ui.common.PermissionEffects;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Same fields as ToggleSheetOnBlock, but invoke calls ActionButtons rather than
  * SecondaryActionButtons.
  */
-public final class ToggleSheetOffBlock implements o {
+public final class ToggleSheetOffBlock implements Function2 {
     public final boolean enabled;
     public final Function0 onOn;
     public final Function0 onOff;
@@ -27,10 +28,10 @@ public final class ToggleSheetOffBlock implements o {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final S0.o composer = (S0.o)composerArg;
+        final Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // The changed bits come first, with bit 0 set, ahead of composer and the callbacks.
-        DialogButtonsKt.ActionButtons(PermissionEffects.spreadBits(this.changed | 0x1), composer, this.onOn, this.onOff, this.enabled);
-        return F_2.a;
+        DialogButtonsKt.ActionButtons(RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), composer, this.onOn, this.onOff, this.enabled);
+        return Unit.INSTANCE;
     }
 }

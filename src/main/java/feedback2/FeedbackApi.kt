@@ -1,6 +1,5 @@
 package feedback2
 
-import SJ.F_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -11,5 +10,5 @@ import retrofit2.http.POST
 internal interface FeedbackApi {
 
     @POST("move/v2/feedbacks")
-    suspend fun postFeedback(@Body feedbackRequestBody: FeedbackRequestBody): Response<F_2>
+    suspend fun postFeedback(@Body feedbackRequestBody: FeedbackRequestBody): Response<Unit>
 }

@@ -1,5 +1,8 @@
 package fennora
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.domain.renravo.RenravoStatusAvailability
 import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
@@ -24,36 +27,36 @@ class ActivityActionHandler(
     val index: Int,
     val firstArgument: Any?,
     val secondArgument: Any?,
-) : iK.k_2 {
+) : Function1 {
 
     override fun invoke(o: Any?): Any? {
         when (index) {
             0 -> {
-                val focusManager = firstArgument as l1.p_2
-                val onLinkClick = secondArgument as iK.k_2
+                val focusManager = firstArgument as FocusManager
+                val onLinkClick = secondArgument as Function1
                 val link = o as String
                 focusManager.y(false)
                 onLinkClick.invoke(link)
-                return SJ.F_2.a
+                return Unit
             }
             1 -> {
                 val fieldState = firstArgument as ValidatableFieldState
-                val shouldValidate: S0.B1_2 = secondArgument as S0.t0_2
+                val shouldValidate: State = secondArgument as MutableState
                 // Focus clears the field error, while blur validates only when shouldValidate is
                 // true.
                 when (o as Boolean) {
                     true -> fieldState.clearError()
                     false -> {
                         if (!(shouldValidate.value as Boolean)) {
-                            return SJ.F_2.a
+                            return Unit
                         }
                         fieldState.validate(true)
                     }
                 }
-                return SJ.F_2.a
+                return Unit
             }
             else -> {
-                val showBottomSheet = firstArgument as S0.t0_2
+                val showBottomSheet = firstArgument as MutableState
                 val viewModel = secondArgument as MindHomeViewModel
                 val activity = o as FenriTixActivity
                 // The sheet is hidden and the activity stored before any tracking or navigation,
@@ -76,9 +79,9 @@ class ActivityActionHandler(
                     // Only today maps to current, and every other date is sent as past.
                     val day = if (DateUtils.isToday(date)) "current" else "past"
                     val properties = arrayOf(
-                        SJ.n_2("day", day),
-                        SJ.n_2("type", typeValue),
-                        SJ.n_2("repetition", isRepetition.toString()),
+                        Pair("day", day),
+                        Pair("type", typeValue),
+                        Pair("repetition", isRepetition.toString()),
                     )
                     ActivityAnalytics.track(analytics, activityId, "MA_activity_card_click", TJ.G_2.o(*properties), 2)
                 }
@@ -102,7 +105,7 @@ class ActivityActionHandler(
                         if (session != null) {
                             // Without a session or session id, the click does nothing beyond
                             // hiding the sheet and storing the activity.
-                            val sessionId = session.sessionId ?: return SJ.F_2.a
+                            val sessionId = session.sessionId ?: return Unit
                             // Loading is switched on only after the id check, so the early return
                             // never leaves it on.
                             viewModel.setLoading(true)
@@ -113,7 +116,7 @@ class ActivityActionHandler(
                         }
                     }
                 }
-                return SJ.F_2.a
+                return Unit
             }
         }
     }

@@ -1,31 +1,37 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package fennora
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import button.OutlinedTextButtonKt
 import app.ui.dimens11.Dimens
 import spacing.SpacerKt
-import t0.E0_2
 import testing.testTagged
 
 /**
  * Create-account button with the same spacing above and below it.
  */
 class FennoRaButtonContent(
-    val modifier: h1.k_2,
+    val modifier: Modifier,
     val onClick: FennoRaSubmit,
-) : (v0.f_2, S0.o, Int) -> Unit {
+) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        item: v0.f_2,
-        composer: S0.o,
+        item: LazyItemScope,
+        composer: Composer,
         changed: Int,
     ) {
         // Skips the content when nothing changed since the last composition
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val spacing = Dimens.spacing32
-            val emptyModifier = h1.k_2.a_2.a
-            SpacerKt.Spacer(composer, E0_2.f(emptyModifier, spacing))
+            val emptyModifier = Modifier
+            SpacerKt.Spacer(composer, emptyModifier.height(spacing))
             // The test tag lets UI tests find the button. A click runs FennoRaSubmit.
             OutlinedTextButtonKt.OutlinedTextButton(
-                E0_2.e(modifier.testTagged("signup_create_account_button"), 1.0f),
+                modifier.testTagged("signup_create_account_button").fillMaxWidth(1.0f),
                 0.0f,
                 false,
                 J1.g_2.g(composer, 2131953345),
@@ -45,9 +51,9 @@ class FennoRaButtonContent(
                 0,
                 30710,
             )
-            SpacerKt.Spacer(composer, E0_2.f(emptyModifier, spacing))
+            SpacerKt.Spacer(composer, emptyModifier.height(spacing))
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,14 +1,15 @@
 package fennora
 
-import S0.t0_2
-import l1.p_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+
 
 fun ProvideNavigationEffect(
-    shouldNavigate: t0_2<Boolean>,
-    isLoading: t0_2<Boolean>,
-    isPasswordValid: t0_2<Boolean>,
-    isPhoneValid: t0_2<Boolean>,
-    loadingController: p_2,
+    shouldNavigate: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
+    isPasswordValid: MutableState<Boolean>,
+    isPhoneValid: MutableState<Boolean>,
+    loadingController: FocusManager,
 ) {
     // Nothing happens unless navigation is requested, and nothing happens while loading is true.
     if (shouldNavigate.value) {

@@ -1,5 +1,6 @@
 package fennora
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -20,7 +21,7 @@ import bottomsheet.DefaultBottomSheet
 import app.ui.composables.CheckBoxItem
 import checkbox.rememberCheckBoxItem
 import com.talratix.guarda.sign.up.ui.fennora.FennoRaScreenErrorType
-import dimens.Spacing
+import spacing.Spacing
 import errorscreen.ErrorScreen
 import keyboard.keyboardAsState
 import kotlinx.coroutines.launch
@@ -36,9 +37,9 @@ import app.textfield.CustomPhoneNumberFormState
 import app.textfield.PasswordTextFieldState
 import textfield.rememberCustomPhoneNumberFormState
 import textfield.rememberPasswordTextFieldState
-import theme.colorScheme
+import app.compose.screen.ThemeLocals.colorScheme
 import theme.linkTypography
-import theme.typography
+import app.compose.screen.ThemeLocals.typography
 
 @Composable
 fun FennoRaTextBottomSheet(

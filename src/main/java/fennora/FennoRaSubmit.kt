@@ -1,5 +1,7 @@
 package fennora
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import app.ui.composables.CustomClickableTextState
 import composables.toCheckBoxDataList
@@ -12,13 +14,13 @@ import kotlinx.coroutines.launch
  * as submitted or sends the request.
  */
 class FennoRaSubmit(
-    val loadingController: l1.p_2,
+    val loadingController: FocusManager,
     val state: FennoRaUiState,
     val passwordState: PasswordTextFieldState,
     val phoneNumberState: CustomPhoneNumberFormState,
     val validators: ArrayList<CustomClickableTextState>,
     val viewModel: FennoRaViewModel,
-    val submittedState: S0.t0_2<Boolean>,
+    val submittedState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         loadingController.y(false)

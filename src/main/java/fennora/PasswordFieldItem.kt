@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package fennora
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
 import com.talratix.guarda.common.ui.components.textfields.PasswordTextFieldErrorType
 import focuscallbacks.FocusManagerAction
@@ -10,39 +16,37 @@ import kotlin.jvm.functions.Function0
 import passwordcallbacks.PasswordStrengthAction
 import passwordstrengthui.PasswordStrengthIndicatorKt
 import statecallbacks.FormFieldValueChange
-import t0.E0_2
-
 /** Lazy list item with the password field followed by its strength indicator. */
 class PasswordFieldItem(
     val passwordState: PasswordTextFieldState,
     val errorType: PasswordTextFieldErrorType,
     val helperTextRes: Int?,
-    val focusManager: l1.p_2,
+    val focusManager: FocusManager,
     val focusHandler: PasswordFocusHandler,
     val bottomSpacing: Float,
     val isPasswordValid: Boolean,
     val strength: PasswordStrength,
     val strengthAction: PasswordStrengthAction,
-) : iK.p_2 {
+) : Function3 {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val composer = o2 as S0.o
+        val composer = o2 as Composer
         val changed = o3 as Int
         // With changed = 16, (16 and 0x11) is 16 and composer.r gets false as its second argument.
         // With 0 or 17 it gets true. When composer.r returns false, the whole field is skipped and
-        // only composer.H() runs.
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = E0_2.e(app.pair.A_2.k(h1.k_2.a_2.a, "signup_password_textfield"), 1.0f)
+        // only composer.skipToGroupEnd() runs.
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val modifier = app.pair.A_2.k(Modifier, "signup_password_textfield").fillMaxWidth(1.0f)
             val state: FormFieldState = passwordState
             val value = state.text.value as String
-            val stateChanged = composer.O(state)
-            var onValueChange = composer.z()
-            val empty = S0.o.a_2.a
+            val stateChanged = composer.changedInstance(state)
+            var onValueChange = composer.rememberedValue()
+            val empty = Composer.Empty
             // The value-change handler is rebuilt only when stateChanged is true or the slot still
-            // holds the empty marker. Otherwise the instance from composer.z() is reused.
+            // holds the empty marker. Otherwise the instance from composer.rememberedValue() is reused.
             if (stateChanged || onValueChange === empty) {
                 onValueChange = FormFieldValueChange(state, 1)
-                composer.s(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             val errorType = this.errorType
             // isError follows the error type alone. A type with no message in the when below still
@@ -54,8 +58,8 @@ class PasswordFieldItem(
                     PasswordTextFieldErrorType.EMPTY -> Q.e_2.b(composer, 517164843, 2131968406, composer)
                     PasswordTextFieldErrorType.MIN_CHARACTERS -> Q.e_2.b(composer, 517168183, 2131960638, composer)
                     else -> {
-                        composer.P(-1147578940)
-                        composer.I()
+                        composer.startReplaceGroup(-1147578940)
+                        composer.endReplaceGroup()
                         null
                     }
                 }
@@ -63,21 +67,21 @@ class PasswordFieldItem(
             // Both branches open with composer.P and share the composer.I below. An early return
             // inside either branch would leave them unpaired.
             if (helperTextRes == null) {
-                composer.P(1735413393)
+                composer.startReplaceGroup(1735413393)
             } else {
-                composer.P(1735413394)
+                composer.startReplaceGroup(1735413394)
                 helperText = J1.g_2.g(composer, helperTextRes)
             }
-            composer.I()
+            composer.endReplaceGroup()
             val focusManager = this.focusManager
-            val focusChanged = composer.C(focusManager)
-            var onImeAction = composer.z()
+            val focusChanged = composer.changed(focusManager)
+            var onImeAction = composer.rememberedValue()
             if (focusChanged || onImeAction === empty) {
                 onImeAction = FocusManagerAction(focusManager, 5)
-                composer.s(onImeAction)
+                composer.updateRememberedValue(onImeAction)
             }
             PasswordTextFieldKt.PasswordTextField(
-                modifier, null, null, value, onValueChange as iK.k_2, null, null, isError, 6,
+                modifier, null, null, value, onValueChange as Function1, null, null, isError, 6,
                 onImeAction as Function0<*>, focusHandler, bottomSpacing, errorText, helperText, composer, 100663296,
                 0, 1126,
             )
@@ -85,8 +89,8 @@ class PasswordFieldItem(
             // two always appear together.
             PasswordStrengthIndicatorKt.PasswordStrengthIndicator(isPasswordValid, strength, strengthAction, composer, 0)
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
-        return SJ.F_2.a
+        return Unit
     }
 }

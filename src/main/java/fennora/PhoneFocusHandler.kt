@@ -1,5 +1,6 @@
 package fennora
 
+import androidx.compose.runtime.MutableState
 import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType
 import app.textfield.CustomPhoneNumberFormState
 
@@ -10,9 +11,9 @@ import app.textfield.CustomPhoneNumberFormState
 class PhoneFocusHandler(
     val phoneState: CustomPhoneNumberFormState,
     val callback: FennoRaCallback,
-    val shouldValidate: S0.t0_2,
-    val isFocused: S0.t0_2,
-) : iK.k_2 {
+    val shouldValidate: MutableState,
+    val isFocused: MutableState,
+) : Function1 {
 
     override fun invoke(o: Any?): Any? {
         val focused = o as Boolean
@@ -24,8 +25,8 @@ class PhoneFocusHandler(
                 val uiStateHolder = callback.uiState
                 // uiState holds a state holder whose value is the FennoRaUiState, hence the
                 // double unwrap. The copy is written back into that inner holder.
-                val state = uiStateHolder.value as S0.t0_2
-                val current = (uiStateHolder.value as S0.t0_2).value as FennoRaUiState
+                val state = uiStateHolder.value as MutableState
+                val current = (uiStateHolder.value as MutableState).value as FennoRaUiState
                 state.value = FennoRaUiState.copyDefault(
                     current, false, false, null, false, false, null, null, false, null, null, null, 8175,
                 )
@@ -34,12 +35,12 @@ class PhoneFocusHandler(
                 // Blur validates only once shouldValidate is true. Otherwise the handler returns
                 // before isFocused is written.
                 if (!(shouldValidate.value as Boolean)) {
-                    return SJ.F_2.a
+                    return Unit
                 }
                 phoneState.validate(true)
             }
         }
         isFocused.value = focused
-        return SJ.F_2.a
+        return Unit
     }
 }

@@ -1,11 +1,11 @@
 package fennora
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun ResetSubmittedEffect(
-    submitted: t0_2<Boolean>,
+    submitted: MutableState<Boolean>,
     scope: CoroutineScope,
     onReset: suspend () -> Unit,
 ) {

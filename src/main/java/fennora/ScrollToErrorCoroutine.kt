@@ -1,5 +1,6 @@
 package fennora
 
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.composables.CustomClickableTextState
 import app.textfield.CustomPhoneNumberFormState
 import app.textfield.PasswordTextFieldState
@@ -8,7 +9,7 @@ import app.textfield.PasswordTextFieldState
 suspend fun ScrollToErrorCoroutine(
     passwordState: PasswordTextFieldState,
     phoneNumberState: CustomPhoneNumberFormState,
-    scrollState: v0.F_2,
+    scrollState: LazyListState,
     validators: ArrayList<CustomClickableTextState>,
 ) {
     // The order here decides which field is scrolled to first.

@@ -1,9 +1,15 @@
 package fennora
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.unit.Dp
 import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
 import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType
 import com.talratix.guarda.common.ui.components.textfields.PasswordTextFieldErrorType
-import dimens.Spacing
+import spacing.Spacing
 import app.signup.eligibility.EligibilityCheckBoxContent
 import app.signup.eligibility.ListItemAccessor
 import app.textfield.CustomPhoneNumberFormState
@@ -16,21 +22,21 @@ import phonecallbacks.PhoneFormAction
 
 /** Content of the finish account LazyColumn. */
 class SignupLazyContent(
-    val focusManager: l1.p_2,
+    val focusManager: FocusManager,
     val uiState: FennoRaUiState,
     val passwordState: PasswordTextFieldState,
     val phoneState: CustomPhoneNumberFormState,
     val listItems: ArrayList<*>,
     val callback: FennoRaCallback,
-    val shouldValidate: S0.t0_2,
-    val isPasswordFocused: S0.t0_2,
-    val isPhoneFocused: S0.t0_2,
-    val onLinkClick: iK.k_2,
-    val bottomState: S0.t0_2,
-) : iK.k_2 {
+    val shouldValidate: MutableState,
+    val isPasswordFocused: MutableState,
+    val isPhoneFocused: MutableState,
+    val onLinkClick: Function1,
+    val bottomState: MutableState,
+) : Function1 {
 
     override fun invoke(o: Any?): Any? {
-        val scope = o as v0.C_2
+        val scope = o as LazyListScope
         val uiState = this.uiState
         var email = uiState.email
         // A missing email shows as an empty field instead of failing.
@@ -60,16 +66,16 @@ class SignupLazyContent(
         val isPhoneError = hasPhoneError || phoneErrorType.isNotEmpty()
         val isPasswordValid = passwordState.isValid()
         // Helper text resource (if any) and the spacing below the password field
-        val helperTextAndSpacing: SJ.n_2<*, *> =
+        val helperTextAndSpacing: Pair<*, *> =
             if (isPasswordValid) {
-                SJ.n_2(null, a2.f_2(Spacing.none))
+                Pair(null, Dp(Spacing.none))
             } else if (passwordErrorType.isNotEmpty()) {
-                SJ.n_2(null, a2.f_2(Spacing.small))
+                Pair(null, Dp(Spacing.small))
             } else {
-                SJ.n_2(2131967198, a2.f_2(Spacing.small))
+                Pair(2131967198, Dp(Spacing.small))
             }
         val helperTextRes = helperTextAndSpacing.a as Int?
-        val bottomSpacing = (helperTextAndSpacing.d as a2.f_2).a
+        val bottomSpacing = (helperTextAndSpacing.d as Dp).a
         val strength =
             if (isPasswordUpdateRequired) {
                 PasswordStrength.UPDATE_PASSWORD
@@ -79,29 +85,29 @@ class SignupLazyContent(
         val emailItem = EmailFieldItem(email, 0)
         // Items are added in display order: email, password, phone, action section, one entry per
         // list item, then the bottom section.
-        v0.C_2.a(scope, null, a1.i_2(1146734600, emailItem, true), 3)
+        LazyListScope.a(scope, null, ComposableLambda(1146734600, emailItem, true), 3)
         val passwordItem = PasswordFieldItem(
             passwordState, passwordErrorType, helperTextRes, focusManager, passwordFocusHandler, bottomSpacing,
             isPasswordValid, strength, strengthAction,
         )
-        v0.C_2.a(scope, null, a1.i_2(1786468209, passwordItem, true), 3)
+        LazyListScope.a(scope, null, ComposableLambda(1786468209, passwordItem, true), 3)
         val phoneItem = PhoneFieldItem(
             phoneState, hasPhoneError, phoneErrorType, focusManager, phoneFocusHandler, isPhoneError, phoneFormAction,
         )
-        v0.C_2.a(scope, null, a1.i_2(-1748364848, phoneItem, true), 3)
+        LazyListScope.a(scope, null, ComposableLambda(-1748364848, phoneItem, true), 3)
         val sectionItem = SectionItem(0, headerAction, listItems)
-        v0.C_2.a(scope, null, a1.i_2(-988230609, sectionItem, true), 3)
+        LazyListScope.a(scope, null, ComposableLambda(-988230609, sectionItem, true), 3)
         val size = listItems.size
         val itemAccessor = ListItemAccessor(1, listItems)
         val itemContent = EligibilityCheckBoxContent(listItems, listItemAction, linkAction, 1)
         // This adds listItems.size entries. With an empty list none are added, and the section
         // above also drops its separator.
-        scope.e(size, null, itemAccessor, a1.i_2(2039820996, itemContent, true))
+        scope.e(size, null, itemAccessor, ComposableLambda(2039820996, itemContent, true))
         val bottomContent = SignupBottomContent(
             focusManager, uiState, passwordState, phoneState, listItems, callback, bottomState,
         )
-        val bottomItem = BottomSectionItem(h1.k_2.a_2.a, bottomContent)
-        v0.C_2.a(scope, null, a1.i_2(-323428882, bottomItem, true), 3)
-        return SJ.F_2.a
+        val bottomItem = BottomSectionItem(Modifier, bottomContent)
+        LazyListScope.a(scope, null, ComposableLambda(-323428882, bottomItem, true), 3)
+        return Unit
     }
 }

@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package fennora
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import androidx.compose.material.n3_2
 import androidx.compose.ui.text.TextStyle
 import answers.QuestionAnswerState
@@ -9,12 +15,11 @@ import homescreen.HomeContentKt
 import homescreen.HomeScreenKt
 import loading.LoadingIndicatorKt
 import loading.LoadingStyle
-import t0.E0_2
 import app.compose.screen.ThemeLocals
-import typography.AppTypography
+import app.typography.Typography as AppTypography
 
 /** Two-argument composable lambdas and the answer state saver, selected by [index]. */
-class UiLambda(val index: Int) : iK.o {
+class UiLambda(val index: Int) : Function2 {
 
     /**
      * The first argument is ignored, and only index selects the branch.
@@ -28,69 +33,69 @@ class UiLambda(val index: Int) : iK.o {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         when (index) {
             0 -> {
-                val composer = o1 as S0.o
-                FennoRaComponents.StandaloneContent(composer, Bp.h_2.j(1))
-                return SJ.F_2.a
+                val composer = o1 as Composer
+                FennoRaComponents.StandaloneContent(composer, updateChangedFlags(1))
+                return Unit
             }
             1 -> {
-                val composer = o1 as S0.o
+                val composer = o1 as Composer
                 val changed = o2 as Int
                 // With changed = 2, (2 and 3) equals 2, so composer.r gets false and the indicator
                 // is skipped. Values 0, 1 or 3 give true.
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
-                    LoadingIndicatorKt.LoadingIndicator(E0_2.c, LoadingStyle.Default, 0, null, 0L, 0L, composer, 6, 60)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    LoadingIndicatorKt.LoadingIndicator(Modifier.fillMaxSize(), LoadingStyle.Default, 0, null, 0L, 0L, composer, 6, 60)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
-                return SJ.F_2.a
+                return Unit
             }
             2 -> {
                 val answerState = o2 as QuestionAnswerState
                 // Saved entries of the answer state
                 val pairs = arrayOf(
-                    SJ.n_2("answer", answerState.answer.value),
-                    SJ.n_2("isVisible", answerState.isVisible.value),
-                    SJ.n_2("errorType", answerState.errorType.value),
+                    Pair("answer", answerState.answer.value),
+                    Pair("isVisible", answerState.isVisible.value),
+                    Pair("errorType", answerState.errorType.value),
                 )
                 // The key strings are what tie each value to its entry, so renaming one changes
                 // what is written.
                 return TJ.G_2.p(*pairs)
             }
             3 -> {
-                val composer = o1 as S0.o
-                HomeScreenKt.HomeScreen(composer, Bp.h_2.j(1))
-                return SJ.F_2.a
+                val composer = o1 as Composer
+                HomeScreenKt.HomeScreen(composer, updateChangedFlags(1))
+                return Unit
             }
             4 -> {
-                val composer = o1 as S0.o
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     HomeContentKt.HomeContent(composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
-                return SJ.F_2.a
+                return Unit
             }
             5 -> {
-                val composer = o1 as S0.o
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val text = J1.g_2.g(composer, 2131965032)
-                    val style: TextStyle = (composer.N(ThemeLocals.localSecondaryTypography) as AppTypography).body
+                    val style: TextStyle = (composer.consume(ThemeLocals.localSecondaryTypography) as AppTypography).body
                     n3_2.b(
-                        text, null, (composer.N(ThemeLocals.localColors) as AppColors).secondaryText, 0L, null, 0L,
+                        text, null, (composer.consume(ThemeLocals.localColors) as AppColors).secondaryText, 0L, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530,
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
-                return SJ.F_2.a
+                return Unit
             }
             else -> {
                 // Every index above 5, and any negative one, lands here.
-                val composer = o1 as S0.o
-                EmptyStateKt.EmptyState(composer, Bp.h_2.j(1))
-                return SJ.F_2.a
+                val composer = o1 as Composer
+                EmptyStateKt.EmptyState(composer, updateChangedFlags(1))
+                return Unit
             }
         }
     }

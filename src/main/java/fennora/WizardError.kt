@@ -1,5 +1,7 @@
 package fennora
 
+import com.talratix.guarda.R
+
 /**
  * Each case holds string resource ids for its title, message and button text.
  */

@@ -1,7 +1,7 @@
 package firmwareupdate;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
 import academy3.ErrorState;
@@ -23,7 +23,7 @@ public final class ValueSupplier implements Function0 {
         // serializer.
         switch (this.selector) {
         case 0:
-            return F_2.a;
+            return Unit.INSTANCE;
         case 1:
             return DefaultValue.DEFAULT;
         case 2:

@@ -1,12 +1,12 @@
 package gardenex;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.loki.ui2.BooleanUtils;
 
 import app.ui.answer.CustomQuestionAnswerState;
 
-import S0.t0_2;
 
-import results.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,11 +17,11 @@ public final class DismissCheck implements Function0 {
 
     public final CustomQuestionAnswerState answerState;
 
-    public final t0_2 dialogState;
+    public final MutableState dialogState;
 
     public final Function0 onDismiss;
 
-    public DismissCheck(CustomQuestionAnswerState answerState, t0_2 dialogState, Function0 onDismiss) {
+    public DismissCheck(CustomQuestionAnswerState answerState, MutableState dialogState, Function0 onDismiss) {
         this.answerState = answerState;
         this.dialogState = dialogState;
         this.onDismiss = onDismiss;

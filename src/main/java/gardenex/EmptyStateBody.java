@@ -1,16 +1,16 @@
 package gardenex;
 
-import runtime.Composer;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.providers.MutedMemberListProvider;
 
 import app.ui.dimens11.Dimens;
 
-import obvera.Modifier;
 
 /**
  * Renders GardeNexError in both modes. Compact mode only leaves out the renderValue call.
@@ -27,20 +27,20 @@ public final class EmptyStateBody implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean compact = this.compact;
             // Each branch passes its own constant to composer.P. The compact branch calls
             // composer.I instead of rendering.
             if (!compact) {
-                composer.P(-538161914);
+                composer.startReplaceGroup(-538161914);
                 MutedMemberListProvider.renderValue(Modifier.Companion.a, Dimens.sizeSixteen, composer);
             } else {
-                composer.P(-548593910);
-                composer.I();
+                composer.startReplaceGroup(-548593910);
+                composer.endReplaceGroup();
             }
             GardeNexComposables.GardeNexError(composer, 0);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,11 +1,11 @@
 package gardenex;
 
-import runtime.Composer;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.components4.SwitchOptionKt;
 
 import app.ui.resources.ScreenHelper;
@@ -25,12 +25,12 @@ public final class ErrorMessage implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // All other arguments are literals. The label string is looked up through the composer
             // each time this branch runs.
             SwitchOptionKt.SwitchOption(null, 0.0f, 0.0f, 0.0f, this.checked, ScreenHelper.getStringResource(composer, 2131960654), 0.0f, null, composer, 0, 207);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,5 +1,6 @@
 package gardenex
 
+import com.talratix.guarda.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding

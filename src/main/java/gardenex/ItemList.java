@@ -1,16 +1,17 @@
 package gardenex;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 
 import enrollment.step.EnrollmentEvent;
 
 import app.enrollment5.EnrollmentViewModel;
 
-import runtime.Composer;
 
-import results.Unit;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +45,7 @@ public final class ItemList implements Function2 {
         ((Integer) obj2).intValue();
         // obj2 must be a non-null Integer, or the cast or unboxing throws. Its value does not
         // reach the call, and the flags come from the constant 1.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         GardeNexComposables.GardeNexScreen(this.navigationObserver, this.event, this.viewModel, this.onBack, this.getStarted, composer, changedFlags);
         return Unit.a;
     }

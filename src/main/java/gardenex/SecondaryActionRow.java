@@ -1,13 +1,14 @@
 package gardenex;
 
-import obvera.Modifier;
 
-import runtime.Composer;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +45,7 @@ public final class SecondaryActionRow implements Function2 {
         ((Integer) obj2).intValue();
         // obj2 must be a non-null Integer. Its value is not used, and the flags come from the
         // constant 1 alone.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         GardeNexComposables.GardeNexContent(this.modifier, this.checked, this.enabled, this.calibrationRepository, this.onCheckedChange, this.onClick, composer, changedFlags);
         return Unit.a;
     }

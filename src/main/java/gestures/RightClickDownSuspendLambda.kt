@@ -1,5 +1,6 @@
 package gestures
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.text.contextmenu.gestures.awaitFirstRightClickDown
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.c_2
@@ -7,7 +8,7 @@ import androidx.compose.ui.input.pointer.y_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import p0.U0_2
 
-class RightClickDownSuspendLambda(val onRightClick: (m1.c_2) -> Unit) {
+class RightClickDownSuspendLambda(val onRightClick: (Offset) -> Unit) {
     suspend fun run(m: c_2) {
         // This variable tells us, in which phase this coroutine is:
         //      0
@@ -35,7 +36,7 @@ class RightClickDownSuspendLambda(val onRightClick: (m1.c_2) -> Unit) {
                 // waiting for the next change.
                 label = 2
                 // Notify the lambda with the position of that event
-                onRightClick(m1.c_2(firstPointer.c))
+                onRightClick(Offset(firstPointer.c))
             }
             2 -> {
                 // The state is set before suspending, so the loop returns after the next change

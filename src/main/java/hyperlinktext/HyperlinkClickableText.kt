@@ -1,5 +1,6 @@
 package hyperlinktext
 
+import app.compose.screen.ThemeLocals.LocalAppColors
 import android.graphics.RectF
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource

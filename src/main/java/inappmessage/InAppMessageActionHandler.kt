@@ -1,5 +1,6 @@
 package inappmessage
 
+import com.talratix.guarda.R
 import analytics5.AnalyticsHolder
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat

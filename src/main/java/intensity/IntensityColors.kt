@@ -1,6 +1,6 @@
 package intensity
 
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.talratix.guarda.mind.session.logic.domain.IntensityLevel

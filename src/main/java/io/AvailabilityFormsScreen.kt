@@ -1,5 +1,6 @@
 package io
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -1,8 +1,8 @@
 package l0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
 // Restarts the animation when its start or end value has changed.
 public final class M_2 implements Function0 {
@@ -37,6 +37,6 @@ public final class M_2 implements Function0 {
             state.x = false;
             state.y = true;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package l0;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import S0.o1_2;
 
-import SJ.F_2;
 
 /**
  * Frame callback that records the start time on the first frame and advances
  * the animations by the elapsed play time, divided by the duration scale.
  */
-public final class p0_2 implements iK.k_2 {
+public final class p0_2 implements Function1 {
     public final o0_2 a;
     public final float d;
 
@@ -41,6 +42,6 @@ public final class p0_2 implements iK.k_2 {
             // The flag is true only when the scale is zero.
             owner.h(playTime, scale == 0.0F);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

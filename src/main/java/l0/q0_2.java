@@ -1,9 +1,14 @@
 package l0;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 // Restart lambda that recomposes w0_2.a with its captured arguments.
-public final class q0_2 implements iK.o {
+public final class q0_2 implements Function2 {
     public final o0_2 a;
     public final o0_2.d_2 d;
     public final Object e;
@@ -22,12 +27,12 @@ public final class q0_2 implements iK.o {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o2).intValue();
-        // Captured flags are ORed with 1 before Bp.h_2.j, so an s of 4 becomes 5. The composer's
+        // Captured flags are ORed with 1 before RecomposeScopeImplKt.updateChangedFlags, so an s of 4 becomes 5. The composer's
         // changing value is ignored.
-        int changed = Bp.h_2.j(s | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(s | 1);
         w0_2.a(a, d, e, g, r, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

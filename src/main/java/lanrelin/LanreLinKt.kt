@@ -26,10 +26,10 @@ import app.ui.dimens11.Dimens
 import icons.LocalIcons
 import localization.localizedString
 import modifiers.appClickable
-import theme.LocalBodyTypography
-import theme.LocalColors
-import theme.LocalShapes
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 @Composable
 fun LanreLin(

@@ -1,5 +1,6 @@
 package learnmore
 
+import com.talratix.guarda.R
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
@@ -16,7 +17,7 @@ import ui.injection.LearnMoreScreen
 import ui.injection.LearnMoreViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 internal class LearnMoreNavHostContent(
     private val context: Context,

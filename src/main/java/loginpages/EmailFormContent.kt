@@ -1,18 +1,17 @@
 package loginpages
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.login.password.EmailPage
 import app.login.screen.LoginWithEmailViewModel
 import app.textfield.PasswordTextFieldState
 import app.ui.textfields.EmailTextFieldState
-import t0.t_2
-
 /**
  * The password state is ignored here, but the signature matches the other login pages so each one
  * can sit in the same list.
  */
-val emailFormContent: @Composable t_2.(LoginWithEmailViewModel, EmailTextFieldState, PasswordTextFieldState) -> Unit =
+val emailFormContent: @Composable ColumnScope.(LoginWithEmailViewModel, EmailTextFieldState, PasswordTextFieldState) -> Unit =
     { viewModel, emailTextFieldState, _ ->
         val uiState = viewModel.state.value
 

@@ -1,17 +1,16 @@
 package loginpages
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.login.password.PasswordPage
 import app.login.screen.LoginWithEmailViewModel
 import app.textfield.PasswordTextFieldState
 import app.ui.textfields.EmailTextFieldState
-import t0.t_2
-
 /**
  * This page takes both field states, and reuses the same clear-error handler as the email page.
  */
-val passwordFormContent: @Composable t_2.(LoginWithEmailViewModel, EmailTextFieldState, PasswordTextFieldState) -> Unit =
+val passwordFormContent: @Composable ColumnScope.(LoginWithEmailViewModel, EmailTextFieldState, PasswordTextFieldState) -> Unit =
     { viewModel, emailTextFieldState, passwordTextFieldState ->
         val uiState = viewModel.state.value
 

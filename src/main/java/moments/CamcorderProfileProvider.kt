@@ -7,7 +7,7 @@ import app.environment2.LocalProgramStrings
 import app.ui.dialog.AppDialog
 import app.ui.resources.getStringResource
 import app.ui.text.buildFormattedText
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import bytestream.Source
 import bytestream.checkOffsetAndCount
 import java.io.EOFException

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package motivation
 
 import androidx.compose.runtime.Composer

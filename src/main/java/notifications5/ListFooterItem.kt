@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.Spacing
+import spacing.Spacing
 import app.ui.image.PlaceholderIcon
 
 /**

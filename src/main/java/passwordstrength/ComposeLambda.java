@@ -1,16 +1,17 @@
 package passwordstrength;
 
-import ui.common.PermissionEffects;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.ui.provider.CallSectionComponents;
 
-import SJ.F_2;
 
 import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength;
 
 import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection2.OnboardingCall;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +21,7 @@ import player.controls.PlayerControls;
  * Three unrelated composable calls share this class. selector is fixed by the constructor used,
  * and each constructor's int argument is ignored.
  */
-public final class ComposeLambda implements o {
+public final class ComposeLambda implements Function2 {
 	public final int selector;
 	public final boolean flag;
 	public final Function0 callback;
@@ -52,30 +53,30 @@ public final class ComposeLambda implements o {
 		switch (this.selector) {
 		case 0: {
 			PasswordStrength strength = (PasswordStrength) this.state;
-			S0.o composer = (S0.o) composerArg;
+			Composer composer = (Composer) composerArg;
 			((Integer) intArg).getClass();
 			// intArg must be a non-null Integer or the cast or getClass throws. Its value is never
 			// used; spreadBits always gets 1.
-			int bits = PermissionEffects.spreadBits(1);
+			int bits = RecomposeScopeImplKt.updateChangedFlags(1);
 			PasswordStrengthCardKt.PasswordStrengthCard(flag, strength, callback, composer, bits);
-			return F_2.a;
+			return Unit.INSTANCE;
 		}
 		case 1: {
 			OnboardingCall call = (OnboardingCall) this.state;
-			S0.o composer = (S0.o) composerArg;
+			Composer composer = (Composer) composerArg;
 			((Integer) intArg).getClass();
-			int bits = PermissionEffects.spreadBits(1);
+			int bits = RecomposeScopeImplKt.updateChangedFlags(1);
 			CallSectionComponents.CallInfoDialog(call, flag, callback, composer, bits);
-			return F_2.a;
+			return Unit.INSTANCE;
 		}
 		default: {
 			// Here state holds a second Function0 rather than display data. PlayPauseButton takes
 			// the spread bits first and the composer second, unlike the other branches.
 			Function0 action = (Function0) this.state;
-			S0.o composer = (S0.o) composerArg;
+			Composer composer = (Composer) composerArg;
 			((Integer) intArg).getClass();
-			PlayerControls.PlayPauseButton(PermissionEffects.spreadBits(1), composer, callback, action, flag);
-			return F_2.a;
+			PlayerControls.PlayPauseButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, callback, action, flag);
+			return Unit.INSTANCE;
 		}
 		}
 	}

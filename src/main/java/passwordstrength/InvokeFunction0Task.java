@@ -1,7 +1,7 @@
 package passwordstrength;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class InvokeFunction0Task implements Function0 {
@@ -15,15 +15,15 @@ public final class InvokeFunction0Task implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Both branches behave the same: action runs once and F_2.a is returned, whatever selector
+        // Both branches behave the same: action runs once and Unit.INSTANCE is returned, whatever selector
         // holds.
         switch (this.selector) {
         case 0:
             action.invoke();
-            return F_2.a;
+            return Unit.INSTANCE;
         default:
             action.invoke();
-            return F_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

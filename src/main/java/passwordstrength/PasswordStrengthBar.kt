@@ -15,8 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.components.CardWithRoundedCorners
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalShapes
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
 
 /**

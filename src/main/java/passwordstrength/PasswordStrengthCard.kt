@@ -1,5 +1,6 @@
 package passwordstrength
 
+import com.talratix.guarda.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -15,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import app.ui.dimens11.Dimens
 import app.ui.modifier.noRippleClickable
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
 
 @Composable

@@ -1,5 +1,6 @@
 package pincode
 
+import com.talratix.guarda.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -89,13 +90,13 @@ fun PinCodeContent(
             .clearFocusOnTap()
             .fillMaxSize()
             .background(ThemeLocals.LocalColors.current.background),
-        verticalArrangement = Arrangement.g,
-        horizontalAlignment = Alignment.m
+        verticalArrangement = Arrangement.SpaceBetween,
+        horizontalAlignment = Alignment.Start
     ) {
         Column(
             Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Closing goes through the view model, so the flag that shows this dialog is owned
             // there and not reset here.
@@ -131,8 +132,8 @@ fun PinCodeContent(
         }
         Column(
             Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The label's tap is handled by the view model.
             ForgotPinLabel { viewModel.onForgotPinClick() }

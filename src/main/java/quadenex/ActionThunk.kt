@@ -1,12 +1,11 @@
 package quadenex
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.member.program.ui.MemberProgramActivity
 import enrollment.step.EnrollmentEvent
 import i5.J_2
 import kotlinx.coroutines.launch
-import S0.t0_2
-
 /**
  * A no-argument action chosen by kind. The first and second values must have the types cast below,
  * or invoke throws ClassCastException.
@@ -31,7 +30,7 @@ class ActionThunk(
                 // This is an unchecked cast. A wrong callback type fails only when the callback is
                 // called.
                 val callback = first as Function1<Any?, Any?>
-                val text = (second as t0_2).value
+                val text = (second as MutableState).value
                 callback.invoke(text)
             }
             else -> {

@@ -1,11 +1,10 @@
 package quadenex
 
+import androidx.compose.foundation.pager.PagerState
 import app.form.state.FormState
 import kotlinx.coroutines.CoroutineScope
-import y0.K_2
-
 internal class LanleLixLaunchedEffect(
-    val state: K_2,
+    val state: PagerState,
     val step: FormState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -1,5 +1,6 @@
 package questionnaire2
 
+import com.talratix.guarda.R
 import android.os.Parcel
 import android.os.Parcelable
 

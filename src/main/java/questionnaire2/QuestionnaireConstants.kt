@@ -1,5 +1,6 @@
 package questionnaire2
 
+import com.talratix.guarda.R
 import app.chip.QuestionnaireChipToggle
 import com.talratix.guarda.domain.session.FatigueLevel
 import com.talratix.guarda.domain.session.PainLevel

@@ -1,5 +1,6 @@
 package questionnaire2
 
+import com.talratix.guarda.R
 import app.chip.ChipLabel
 import com.talratix.guarda.workout.result.ui.feedback.uimodels.RatingBracket
 

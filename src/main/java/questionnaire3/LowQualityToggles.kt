@@ -1,5 +1,6 @@
 package questionnaire3
 
+import com.talratix.guarda.R
 import app.chip.QuestionnaireChipToggle
 import com.talratix.guarda.session.logic.programs.sessionresults.uimodels.LowQualityReason
 

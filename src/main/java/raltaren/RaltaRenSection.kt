@@ -1,5 +1,6 @@
 package raltaren
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -31,10 +32,10 @@ import modifiers.clickableItem
 import app.navigation18.NavDirection
 import shimmer.ShimmerItem
 import spacing.Spacing
-import theme.LocalColors
-import theme.LocalEmphasisTypography
-import theme.LocalShapes
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalEmphasisTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 
 @Composable
 fun RaltaRenSection(

@@ -1,12 +1,14 @@
 package ratingpage;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.login.fragments.ViewHelpers;
 
-import SJ.F_2;
 
-import ui.common.PermissionEffects;
 
-public final class ActionContent implements iK.o {
+public final class ActionContent implements Function2 {
     public final int resId;
 
     /**
@@ -19,8 +21,8 @@ public final class ActionContent implements iK.o {
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).getClass();
-        int mask = PermissionEffects.spreadBits(1);
-        ViewHelpers.showLabel(resId, (S0.o) p1, mask);
-        return F_2.a;
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
+        ViewHelpers.showLabel(resId, (Composer) p1, mask);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,20 @@
 package ratingpage;
 
-import rL.D_2;
 
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
 public final class ClearChatAction implements Function0 {
     public final Function0 onStart;
-    public final D_2 scope;
-    public final l1.p_2 viewModel;
-    public final iK.k_2 onClear;
+    public final CoroutineScope scope;
+    public final FocusManager viewModel;
+    public final Function1 onClear;
 
-    public ClearChatAction(Function0 onStart, D_2 scope, l1.p_2 viewModel, iK.k_2 onClear) {
+    public ClearChatAction(Function0 onStart, CoroutineScope scope, FocusManager viewModel, Function1 onClear) {
         this.onStart = onStart;
         this.scope = scope;
         this.viewModel = viewModel;
@@ -30,6 +32,6 @@ public final class ClearChatAction implements Function0 {
         SuspendInvoker effect = new SuspendInvoker(onClear, null);
         rL.f_2.c(scope, null, null, effect, 3);
         viewModel.y(false);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package ratingpage;
 
-import rL.D_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
 public final class LaunchChatAction implements Function0 {
     public final Function0 onStart;
-    public final D_2 scope;
-    public final iK.k_2 state;
+    public final CoroutineScope scope;
+    public final Function1 state;
 
-    public LaunchChatAction(Function0 onStart, D_2 scope, iK.k_2 state) {
+    public LaunchChatAction(Function0 onStart, CoroutineScope scope, Function1 state) {
         this.onStart = onStart;
         this.scope = scope;
         this.state = state;
@@ -23,6 +24,6 @@ public final class LaunchChatAction implements Function0 {
         onStart.invoke();
         ButtonClickEffect effect = new ButtonClickEffect(state, null);
         rL.f_2.c(scope, null, null, effect, 3);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

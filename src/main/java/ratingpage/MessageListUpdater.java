@@ -1,5 +1,7 @@
 package ratingpage;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.chip.QuestionnaireChipToggle;
 import questionnaire3.QuestionnaireData;
 import questionnaire3.QuestionnaireValidation;
@@ -9,21 +11,20 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
-public final class MessageListUpdater implements iK.k_2 {
+public final class MessageListUpdater implements Function1 {
     public final Function0 onDone;
-    public final iK.k_2 onCommit;
+    public final Function1 onCommit;
     public final QuestionnaireData chat;
     public final List items;
-    public final iK.k_2 onUpdate;
+    public final Function1 onUpdate;
     public final QuestionnaireValidation chatState;
 
     /**
      * The List argument named action is stored as items, and the Function0 argument named items is
      * stored as onDone.
      */
-    public MessageListUpdater(iK.k_2 onCommit, iK.k_2 onUpdate, QuestionnaireData chat, QuestionnaireValidation chatState, List action, Function0 items) {
+    public MessageListUpdater(Function1 onCommit, Function1 onUpdate, QuestionnaireData chat, QuestionnaireValidation chatState, List action, Function0 items) {
         this.onDone = items;
         this.onCommit = onCommit;
         this.chat = chat;
@@ -40,9 +41,9 @@ public final class MessageListUpdater implements iK.k_2 {
         if (onDone != null) {
             onDone.invoke();
         }
-        iK.k_2 onCommit = this.onCommit;
+        Function1 onCommit = this.onCommit;
         QuestionnaireData chat = this.chat;
-        iK.k_2 onUpdate = this.onUpdate;
+        Function1 onUpdate = this.onUpdate;
         QuestionnaireValidation chatState = this.chatState;
         // Values of 5 and above deselect every item
         if (val >= 5) {
@@ -59,6 +60,6 @@ public final class MessageListUpdater implements iK.k_2 {
             onCommit.invoke(QuestionnaireData.copy(chat, null, null, val, null, null, 27));
             onUpdate.invoke(QuestionnaireValidation.copy(chatState, false, 27));
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

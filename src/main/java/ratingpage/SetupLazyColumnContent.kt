@@ -1,5 +1,6 @@
 package ratingpage
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

@@ -1,9 +1,9 @@
 package recoverpassword;
 
-import ui.common.PermissionEffects;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.talratix.guarda.common.ui.components.textfields.helpers.EmailTextFieldErrorType;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class EmailFieldLambda implements Function2 {
         Composer o3 = (Composer) o1;
         int n = ((Integer) o2).intValue();
         // The incoming n plays no part in the flags passed on.
-        int j = PermissionEffects.spreadBits(0x1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(0x1);
         RecoverPasswordScreenKt.EmailField(email, errorType, color, onValueChange,
                 onFocusChange, onImeAction, o3, j);
         return Unit.INSTANCE;

@@ -1,24 +1,24 @@
 package recoverpassword;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import academy3.Episode;
 
 import app.academy2.AcademyEpisodeComponents;
 
 import kit.delivery.BelreVel;
 
-import ui.common.PermissionEffects;
 
 import app.video.HeartRateBarState;
 
 import kit.delivery.details.BelreVelDetailsKt;
 
-import runtime.Composer;
 
 import app.session.ui.SessionScreensKt;
 
 import app.ui5.StatusComposables;
 
-import obvera.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class RecoverPasswordContentLambda implements Function2 {
                Composer o2 = (Composer) v;
                int i3 = (int) o;
                RecoverPasswordScreenKt
-                       .RecoverPasswordScreen(event, action, o2, PermissionEffects.spreadBits(0x1 | flags));
+                       .RecoverPasswordScreen(event, action, o2, RecomposeScopeImplKt.updateChangedFlags(0x1 | flags));
                return Unit.INSTANCE;
            }
            case 1 -> {
@@ -69,7 +69,7 @@ public final class RecoverPasswordContentLambda implements Function2 {
                Function0 view = (Function0) this.second;
                Composer o2 = (Composer) v;
                int i3 = (int) o;
-               SessionScreensKt.MovementCard(belreVel, view, o2, PermissionEffects.spreadBits(0x1 | flags));
+               SessionScreensKt.MovementCard(belreVel, view, o2, RecomposeScopeImplKt.updateChangedFlags(0x1 | flags));
                return Unit.INSTANCE;
            }
            case 2 -> {
@@ -77,7 +77,7 @@ public final class RecoverPasswordContentLambda implements Function2 {
                HeartRateBarState bar = (HeartRateBarState) this.second;
                Composer o2 = (Composer) v;
                int i1 = (int) o;
-               StatusComposables.progressContent(m, bar, o2, PermissionEffects.spreadBits(flags | 0x1));
+               StatusComposables.progressContent(m, bar, o2, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                return Unit.INSTANCE;
            }
            case 3 -> {
@@ -86,7 +86,7 @@ public final class RecoverPasswordContentLambda implements Function2 {
                Composer o2 = (Composer) v;
                int i1 = (int) o;
                // Case 3 spreads only bit 0 because flags is passed as data.
-               int j = PermissionEffects.spreadBits(0x1);
+               int j = RecomposeScopeImplKt.updateChangedFlags(0x1);
                AcademyEpisodeComponents.renderEpisodeLikeRow(flags, episode, onClick, o2, j);
                return Unit.INSTANCE;
            }
@@ -95,7 +95,7 @@ public final class RecoverPasswordContentLambda implements Function2 {
                Function1 onClick = (Function1) this.second;
                Composer o2 = (Composer) v;
                int i1 = (int) o;
-               BelreVelDetailsKt.SupportEmailButton(email, onClick, o2, PermissionEffects.spreadBits(0x1 | flags));
+               BelreVelDetailsKt.SupportEmailButton(email, onClick, o2, RecomposeScopeImplKt.updateChangedFlags(0x1 | flags));
                return Unit.INSTANCE;
            }
        }

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package recoverpassword
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -14,15 +18,15 @@ import testtags.withTestTag
 import app.ui.textfields.EmailTextFieldState
 
 class RecoverPasswordItem(
-    private val scrollState: S0.t0_2,
+    private val scrollState: MutableState,
     private val onRecover: Function2<*, *, *>,
     private val recoverState: EmailTextFieldState,
-    private val interactionSource: l1.p_2
+    private val interactionSource: FocusManager
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        // When this check on bits of changed fails, composer.H() runs instead of the content.
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+        // When this check on bits of changed fails, composer.skipToGroupEnd() runs instead of the content.
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = Modifier
                 .withTestTag("recoverPasswordButton")
                 .padding(start = Dimens.sizeFour, end = Dimens.sizeFour, bottom = RecoverPasswordSpacing.buttonBottom)
@@ -31,13 +35,13 @@ class RecoverPasswordItem(
 
             // Any input change rebuilds the click action, so it never captures a stale scroll
             // state, field state or callback.
-            val isChanged = composer.O(scrollState) or composer.C(interactionSource) or
-                composer.O(recoverState) or composer.O(onRecover)
-            var onClick = composer.z()
+            val isChanged = composer.changedInstance(scrollState) or composer.changed(interactionSource) or
+                composer.changedInstance(recoverState) or composer.changedInstance(onRecover)
+            var onClick = composer.rememberedValue()
             // Also built when the stored value equals Composer.Companion.a.
             if (isChanged || onClick == Composer.Companion.a) {
                 onClick = EmailSubmitAction(scrollState, onRecover, recoverState, interactionSource)
-                composer.s(onClick)
+                composer.updateRememberedValue(onClick)
             }
 
             // isLoading is fixed to false, so this button never shows a loading state.
@@ -49,7 +53,7 @@ class RecoverPasswordItem(
                 composer = composer
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

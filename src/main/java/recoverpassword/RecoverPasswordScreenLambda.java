@@ -1,5 +1,8 @@
 package recoverpassword;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import bottomsheet.BottomSheetState;
 
 import plot.PainPerSession;
@@ -9,11 +12,9 @@ import components.CancellableListener;
 
 import app.dialog3.AlertDialogKt;
 
-import ui.common.PermissionEffects;
 
 import app.enrollment5.EnrollmentViewModel;
 
-import lambdas.ComposableLambda;
 
 import app.navigation18.ActivityNavigationObserver;
 
@@ -24,7 +25,6 @@ import app.home.cards.PainChartKt;
 import app.counter2.SolbeLiaScreenKt;
 import app.counter2.SolbeLiaViewModel;
 
-import runtime.Composer;
 import runtime.State;
 
 import setup.ui.SetupDialogsKt;
@@ -73,7 +73,7 @@ public final class RecoverPasswordScreenLambda implements Function2 {
                 Composer o2 = (Composer) v;
                 int n = (int) o;
                 // The form is skipped when the low two bits of n equal 2.
-                if (o2.shouldExecute(n & 1, (n & 0x3) != 0x2)) {
+                if (o2.shouldExecute((n & 0x3) != 0x2, n & 1)) {
                     // RecoverPasswordCallbacks is rebuilt only when the screens object changes or
                     // nothing has been remembered yet. This gives the form a stable callback
                     // across recompositions.
@@ -98,7 +98,7 @@ public final class RecoverPasswordScreenLambda implements Function2 {
                 Composer o1 = (Composer) v;
                 int i3 = ((Integer) o).intValue();
                 // A fixed value is spread here, so the caller's n has no effect.
-                PainChartKt.PainChart(value, i, v1, r, o1, PermissionEffects.spreadBits(0x1001));
+                PainChartKt.PainChart(value, i, v1, r, o1, RecomposeScopeImplKt.updateChangedFlags(0x1001));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -109,7 +109,7 @@ public final class RecoverPasswordScreenLambda implements Function2 {
                 Function0 Function0 = (Function0) this.fourth;
                 Composer o3 = (Composer) v;
                 int i3 = ((Integer) o).intValue();
-                SetupDialogsKt.SetupDialog(uiState, back, listener, Function0, o3, PermissionEffects.spreadBits(0x1));
+                SetupDialogsKt.SetupDialog(uiState, back, listener, Function0, o3, RecomposeScopeImplKt.updateChangedFlags(0x1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -119,7 +119,7 @@ public final class RecoverPasswordScreenLambda implements Function2 {
                 SolbeLiaViewModel viewModel = (SolbeLiaViewModel) this.fourth;
                 Composer o3 = (Composer) v;
                 int i3 = ((Integer) o).intValue();
-                int j = PermissionEffects.spreadBits(0x1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(0x1);
                 SolbeLiaScreenKt
                         .SolbeLiaScreen(enrollmentViewModel, navigationHandler, exerciseListFn, viewModel, o3, j);
                 return Unit.INSTANCE;
@@ -132,7 +132,7 @@ public final class RecoverPasswordScreenLambda implements Function2 {
                 Function0 m0_ = (Function0) this.fourth;
                 Composer o3 = (Composer) v;
                 int i3 = ((Integer) o).intValue();
-                int j = PermissionEffects.spreadBits(0xC01);
+                int j = RecomposeScopeImplKt.updateChangedFlags(0xC01);
                 AlertDialogKt.ConfirmDialog(startRoute, secondRoute, r1, m0_, o3, j);
                 return Unit.INSTANCE;
             }

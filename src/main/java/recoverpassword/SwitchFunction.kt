@@ -1,5 +1,9 @@
 package recoverpassword
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import app.ui.composables.CustomClickableTextState
@@ -95,8 +99,8 @@ class SwitchFunction(
 
         3 -> {
             // Stores the measured height
-            val heightState = value as S0.q0_2
-            val coordinates = p1 as androidx.compose.ui.layout.w_2
+            val heightState = value as MutableFloatState
+            val coordinates = p1 as LayoutCoordinates
             // Keeps only the low 32 bits of a(); for example, 0x00000064000000C8 gives 200.
             heightState.o((coordinates.a() and 0xffffffffL).toInt())
             Unit
@@ -126,7 +130,7 @@ class SwitchFunction(
         }
 
         6 -> {
-            (value as S0.r0_2).e(((p1 as a2.l_2).a and 0xffffffffL).toInt())
+            (value as MutableIntState).e(((p1 as a2.l_2).a and 0xffffffffL).toInt())
             Unit
         }
 
@@ -151,7 +155,7 @@ class SwitchFunction(
 
         else -> {
             // Pager scroll: applies the delta and returns the consumed part
-            val pagerState = value as y0.K_2
+            val pagerState = value as PagerState
             val delta = p1 as Float
             // Starts as the full delta and is replaced only when the delta is at least 0.0001 in
             // magnitude.

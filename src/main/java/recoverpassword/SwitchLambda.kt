@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package recoverpassword
 
 import androidx.compose.runtime.Composer
@@ -31,7 +33,7 @@ class SwitchLambda(private val value: Any?, private val type: Int) : Function2<A
         3 -> {
             val homeDataUiState = (value as HomeDataUiState)
             val composer = p1 as Composer
-            if (composer.r(p2 as Int and 1, (p2 and 3) != 2)) {
+            if (composer.shouldExecute((p2 and 3) != 2, p2 as Int and 1)) {
 
                 val dSection = homeDataUiState.dietSection
 
@@ -44,7 +46,7 @@ class SwitchLambda(private val value: Any?, private val type: Int) : Function2<A
                     i = 0
                 )
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
         }
 

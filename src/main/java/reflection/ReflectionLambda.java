@@ -1,5 +1,6 @@
 package reflection;
 
+import kotlin.Lazy;
 import java.util.Iterator;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public final class ReflectionLambda implements Function0 {
                 int valueSlots = 0;
                 // When the value in callable.s is true, each VALUE parameter adds
                 // callable.y(parameter) slots. Otherwise each VALUE parameter counts as one.
-                if (((Boolean) ((SJ.j_2) callable.s).getValue()).booleanValue()) {
+                if (((Boolean) ((Lazy) callable.s).getValue()).booleanValue()) {
                     for (KParameter parameter : parameters) {
                         valueSlots += parameter.getKind() == KParameter.Kind.VALUE ? callable.y(parameter) : 0;
                     }

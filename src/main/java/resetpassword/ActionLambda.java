@@ -1,7 +1,10 @@
 package resetpassword;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
 
 import editprofile.EditProfileUiState;
@@ -37,17 +40,17 @@ public final class ActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    ((iK.o) this.first).invoke((ResetPasswordDialogModel) this.second, Boolean.FALSE);
-                    return SJ.F_2.a;
+                    ((Function2) this.first).invoke((ResetPasswordDialogModel) this.second, Boolean.FALSE);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    l1.p_2 controller = (l1.p_2) this.first;
+                    FocusManager controller = (FocusManager) this.first;
                     Function0 action = (Function0) this.second;
                     // The controller is called first, so action runs after that call.
                     controller.y(false);
                     action.invoke();
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -61,8 +64,8 @@ public final class ActionLambda implements Function0 {
                 }
             case 3:
                 {
-                    ((iK.o) this.first).invoke((WizardError) this.second, Boolean.FALSE);
-                    return SJ.F_2.a;
+                    ((Function2) this.first).invoke((WizardError) this.second, Boolean.FALSE);
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -76,13 +79,13 @@ public final class ActionLambda implements Function0 {
                 }
             default:
                 {
-                    t0_2 state = (t0_2) this.first;
+                    MutableState state = (MutableState) this.first;
                     Function0 action = (Function0) this.second;
                     // The state is set to TRUE before action runs, so the action sees the new
                     // value.
                     state.setValue(Boolean.TRUE);
                     action.invoke();
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

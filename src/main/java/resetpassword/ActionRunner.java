@@ -1,5 +1,6 @@
 package resetpassword;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,6 +22,6 @@ public final class ActionRunner implements Function0 {
         String entryId = this.entryId;
         String traceId = this.traceId;
         viewModel.onCloseClicked(entryId, traceId);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ class CallbackFunctionAdapter(receiver: Any?, @JvmField val kind: Int) : kotlin.
         else -> "updateValue(Ljava/lang/String;)V"
     },
     0,
-), iK.k_2 {
+), Function1 {
     // Kind 0 updates the text and kind 1 retries the given Message. Every other kind, including
     // values above 2, calls HomeViewModel with a Date.
     override fun invoke(o: Any?): Any? {
@@ -37,6 +37,6 @@ class CallbackFunctionAdapter(receiver: Any?, @JvmField val kind: Int) : kotlin.
             1 -> (receiver as ChatViewModel).onRetrySendClick(o as Message)
             else -> (receiver as HomeViewModel).onMonthlyCalendarDayClick(o as Date)
         }
-        return SJ.F_2.a
+        return Unit
     }
 }

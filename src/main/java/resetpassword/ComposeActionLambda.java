@@ -1,12 +1,17 @@
 package resetpassword;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import labels.LabelsKt;
 
 import app.ui.composables3.StreaksDetailScreenKt;
 
-public final class ComposeActionLambda implements iK.o {
+public final class ComposeActionLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -15,7 +20,7 @@ public final class ComposeActionLambda implements iK.o {
     /**
      * Always selects kind 2, the label, with modifier in first and text in second.
      */
-    public ComposeActionLambda(int changed, h1.k_2 modifier, String text) {
+    public ComposeActionLambda(int changed, Modifier modifier, String text) {
         this.kind = 2;
         this.first = modifier;
         this.second = text;
@@ -34,28 +39,28 @@ public final class ComposeActionLambda implements iK.o {
                 {
                     String text = (String) this.second;
                     Function0 onClick = (Function0) this.first;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    ResetPasswordBottomSheetKt.SecondaryButton(onClick, text, composer, Bp.h_2.j(this.changed | 1));
-                    return SJ.F_2.a;
+                    ResetPasswordBottomSheetKt.SecondaryButton(onClick, text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    h1.k_2 modifier = (h1.k_2) this.second;
+                    Modifier modifier = (Modifier) this.second;
                     Function0 onClick = (Function0) this.first;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    StreaksDetailScreenKt.InfoCard(modifier, onClick, composer, Bp.h_2.j(this.changed | 1));
-                    return SJ.F_2.a;
+                    StreaksDetailScreenKt.InfoCard(modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    h1.k_2 modifier = (h1.k_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     String text = (String) this.second;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    LabelsKt.Label(Bp.h_2.j(this.changed | 1), composer, modifier, text);
-                    return SJ.F_2.a;
+                    LabelsKt.Label(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, modifier, text);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,12 @@
 package resetpassword;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import clientselection.ViewModelAction;
 
 import fennora.FennoRaScreenKt;
@@ -21,10 +28,10 @@ import app.textfield.PasswordTextFieldState;
  * Holds two separate invocations chosen by variant. The fields are shared and typed as Object, so
  * each constructor must store values in the same slots the matching branch casts them back from.
  */
-public final class ComposeLambda implements iK.o {
+public final class ComposeLambda implements Function2 {
     // 0: reset-password form, 1: finish-account content
     public final int variant;
-    public final h1.k_2 scope;
+    public final Modifier scope;
     public final Object state;
     public final PasswordTextFieldState actions;
     public final Object items;
@@ -41,65 +48,65 @@ public final class ComposeLambda implements iK.o {
                 ResetPasswordViewModel config = (ResetPasswordViewModel) this.config;
                 String label = (String) this.label;
                 String title = (String) this.title;
-                S0.o composer = (S0.o) composerArg;
+                Composer composer = (Composer) composerArg;
                 int i = (Integer) changedArg;
                 // When the check fails, for example i = 2, which makes the second argument false,
                 // nothing is drawn and H() runs instead.
-                if (composer.r(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     boolean isLoading = state.isLoading;
                     boolean hasEmailError = state.hasEmailError;
-                    boolean argsChanged = composer.C(config);
-                    Object onActionTrigger = composer.z();
-                    S0.o.a_2.a emptySlot = S0.o.a_2.a;
+                    boolean argsChanged = composer.changed(config);
+                    Object onActionTrigger = composer.rememberedValue();
+                    Object emptySlot = Composer.Companion.getEmpty();
                     // The callback is rebuilt only when config changed or the slot holds the empty
                     // marker. Otherwise the object stored earlier by s() is reused.
                     if (argsChanged || onActionTrigger == emptySlot) {
                         onActionTrigger = new ViewModelAction(config, 2);
-                        composer.s(onActionTrigger);
+                        composer.updateRememberedValue(onActionTrigger);
                     }
                     Function0 passwordAction = (Function0) onActionTrigger;
                     PasswordTextFieldState actions = this.actions;
                     // Non-short-circuit | runs all five checks on every call, whichever argument
                     // changed. With || the later checks would be skipped.
-                    boolean formChanged = composer.O(actions) | composer.O(items) | composer.O(label) | composer.C(config) | composer.O(title);
-                    Object onSubmit = composer.z();
+                    boolean formChanged = composer.changedInstance(actions) | composer.changedInstance(items) | composer.changedInstance(label) | composer.changed(config) | composer.changedInstance(title);
+                    Object onSubmit = composer.rememberedValue();
                     if (formChanged || onSubmit == emptySlot) {
                         onSubmit = new LoginSubmitAction(actions, items, label, config, title);
-                        composer.s(onSubmit);
+                        composer.updateRememberedValue(onSubmit);
                     }
                     Function0 onAuthenticationChange = (Function0) onSubmit;
-                    boolean argsChanged2 = composer.C(config);
-                    Object onInputChange = composer.z();
+                    boolean argsChanged2 = composer.changed(config);
+                    Object onInputChange = composer.rememberedValue();
                     if (argsChanged2 || onInputChange == emptySlot) {
                         onInputChange = new ViewActionReference(config, 1);
-                        composer.s(onInputChange);
+                        composer.updateRememberedValue(onInputChange);
                     }
                     Function0 onSearchCommandHandledEffect = (Function0) (pK.g_2) onInputChange;
                     ResetPasswordComposablesKt.PasswordForm(scope, isLoading, hasEmailError, actions, items, passwordAction, onAuthenticationChange, onSearchCommandHandledEffect, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             // Any variant other than 0 lands here, which in practice means the second constructor.
             // The incoming changed value is unboxed but replaced by the fixed value from
-            // Bp.h_2.j(1).
+            // RecomposeScopeImplKt.updateChangedFlags(1).
             default: {
-                v0.F_2 error = (v0.F_2) this.state;
+                LazyListState error = (LazyListState) this.state;
                 FennoRaViewModel scrollState = (FennoRaViewModel) this.items;
                 CustomPhoneNumberFormState onAdd = (CustomPhoneNumberFormState) this.config;
                 ArrayList l = (ArrayList) this.label;
-                iK.k_2 spinnerState = (iK.k_2) this.title;
-                S0.o composer2 = (S0.o) composerArg;
+                Function1 spinnerState = (Function1) this.title;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = Bp.h_2.j(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FennoRaScreenKt.FennoRaContent(scope, error, scrollState, this.actions, onAdd, l, spinnerState, composer2, changed);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public ComposeLambda(h1.k_2 scope, DragLambda state, PasswordTextFieldState actions, PasswordTextFieldState items, ResetPasswordViewModel config, String label, String title) {
+    public ComposeLambda(Modifier scope, DragLambda state, PasswordTextFieldState actions, PasswordTextFieldState items, ResetPasswordViewModel config, String label, String title) {
         this.variant = 0;
         this.scope = scope;
         this.state = state;
@@ -114,7 +121,7 @@ public final class ComposeLambda implements iK.o {
      * This layout stores the view model in items, the phone form in config and the list in label.
      * The default branch relies on exactly this layout.
      */
-    public ComposeLambda(h1.k_2 modifier, v0.F_2 listState, FennoRaViewModel fennoRaViewModel, PasswordTextFieldState passwordTextFieldState, CustomPhoneNumberFormState customPhoneNumberFormState, ArrayList arrayList, iK.k_2 function1, int i) {
+    public ComposeLambda(Modifier modifier, LazyListState listState, FennoRaViewModel fennoRaViewModel, PasswordTextFieldState passwordTextFieldState, CustomPhoneNumberFormState customPhoneNumberFormState, ArrayList arrayList, Function1 function1, int i) {
         this.variant = 1;
         this.scope = modifier;
         this.state = listState;

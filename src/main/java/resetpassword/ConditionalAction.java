@@ -1,5 +1,6 @@
 package resetpassword;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,9 +25,9 @@ public final class ConditionalAction implements Function0 {
     public final Object invoke() {
         if (this.condition) {
             this.whenTrue.invoke();
-            return SJ.F_2.a;
+            return Unit.INSTANCE;
         }
         this.whenFalse.invoke();
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

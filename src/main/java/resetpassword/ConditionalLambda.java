@@ -1,22 +1,26 @@
 package resetpassword;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Passes enabled and onClick unchanged to showSubmitButton on every call. The incoming changed
- * value is replaced by Bp.h_2.j(1).
+ * value is replaced by RecomposeScopeImplKt.updateChangedFlags(1).
  */
-public final class ConditionalLambda implements iK.o {
+public final class ConditionalLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ResetPasswordComposablesKt.showSubmitButton(this.enabled, this.onClick, composer, changed);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConditionalLambda(int i, Function0 function0, boolean z) {

@@ -1,8 +1,12 @@
 package resetpassword;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class CredentialsContentLambda implements iK.o {
+public final class CredentialsContentLambda implements Function2 {
     public final String title;
     public final String message;
     public final String buttonText;
@@ -25,9 +29,9 @@ public final class CredentialsContentLambda implements iK.o {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ResetPasswordBottomSheetKt.ResetPasswordContent(this.title, this.message, this.buttonText, this.secondaryButtonText, this.onButtonClick, this.onSecondaryButtonClick, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        ResetPasswordBottomSheetKt.ResetPasswordContent(this.title, this.message, this.buttonText, this.secondaryButtonText, this.onButtonClick, this.onSecondaryButtonClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

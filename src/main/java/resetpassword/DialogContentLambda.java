@@ -1,5 +1,12 @@
 package resetpassword;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.dimens11.Dimens;
 
 import app.compose.screens2.GuardianScreenKt;
@@ -9,7 +16,7 @@ import app.ui.components4.IconButton;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DialogContentLambda implements iK.o {
+public final class DialogContentLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,36 +40,36 @@ public final class DialogContentLambda implements iK.o {
                     ReadyEvent readyEvent = (ReadyEvent) this.first;
                     String newValue = (String) this.second;
                     String state = (String) this.third;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     int flags = (Integer) obj2;
                     // Passes the low bit, plus whether the low two bits differ from 2: 0 gives (0,
                     // true) and 2 gives (0, false).
-                    if (composer.r(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         float size = Dimens.sizeSixteenAlias;
-                        a2.f_2 iconSize = new a2.f_2(size);
+                        Dp iconSize = new Dp(size);
                         // The click handler is recreated when any captured value changes or
                         // nothing is remembered yet; otherwise the remembered handler is reused.
-                        boolean changed = composer.C(readyEvent) | composer.O(newValue) | composer.O(state);
-                        Object onClick = composer.z();
-                        if (changed || onClick == S0.o.a_2.a) {
+                        boolean changed = composer.changed(readyEvent) | composer.changedInstance(newValue) | composer.changedInstance(state);
+                        Object onClick = composer.rememberedValue();
+                        if (changed || onClick == Composer.Companion.getEmpty()) {
                             onClick = new DismissTutorialRef(readyEvent, newValue, state);
-                            composer.s(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         IconButton.drawIconButton(null, 0.0F, iconSize, 0L, (Function0) onClick, false, composer, 0, 87);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    h1.k_2 modifier = (h1.k_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     GuardianViewModel viewModel = (GuardianViewModel) this.second;
-                    v0.F_2 listState = (v0.F_2) this.third;
-                    S0.o composer = (S0.o) obj;
+                    LazyListState listState = (LazyListState) this.third;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    GuardianScreenKt.GuardianContent(modifier, viewModel, listState, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    GuardianScreenKt.GuardianContent(modifier, viewModel, listState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -71,7 +78,7 @@ public final class DialogContentLambda implements iK.o {
      * Kind 1 stores the modifier, view model and list state in the order GuardianContent takes
      * them.
      */
-    public DialogContentLambda(h1.k_2 modifier, GuardianViewModel viewModel, v0.F_2 listState, int changed) {
+    public DialogContentLambda(Modifier modifier, GuardianViewModel viewModel, LazyListState listState, int changed) {
         this.kind = 1;
         this.first = modifier;
         this.second = viewModel;

@@ -1,8 +1,12 @@
 package resetpassword;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ErrorContentLambda implements iK.o {
+public final class ErrorContentLambda implements Function2 {
     public final String text;
     public final Function0 onClick;
     public final int changed;
@@ -19,10 +23,10 @@ public final class ErrorContentLambda implements iK.o {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int spreadBits = Bp.h_2.j(this.changed | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ResetPasswordBottomSheetKt.PrimaryButton(this.onClick, this.text, composer, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

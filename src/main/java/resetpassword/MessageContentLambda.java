@@ -1,6 +1,12 @@
 package resetpassword;
 
-public final class MessageContentLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class MessageContentLambda implements Function2 {
     public final String text;
     public final int changed;
 
@@ -14,10 +20,10 @@ public final class MessageContentLambda implements iK.o {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int spreadBits = Bp.h_2.j(this.changed | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ResetPasswordBottomSheetKt.TitleText(this.text, composer, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package resetpassword
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.W_2
 import app.screens4.DraraRoUiState
 import app.screens4.DraraRoViewModel
@@ -19,7 +20,7 @@ import app.tracking.EventTracker
 /**
  * Function reference used as a one-argument callback; [kind] selects the referenced member.
  */
-class PasswordFunctionAdapter : kotlin.jvm.internal.k_2, iK.k_2 {
+class PasswordFunctionAdapter : kotlin.jvm.internal.k_2, Function1 {
     @JvmField
     val kind: Int
 
@@ -61,7 +62,7 @@ class PasswordFunctionAdapter : kotlin.jvm.internal.k_2, iK.k_2 {
         return when (kind) {
             0 -> {
                 (receiver as PasswordTextFieldState).updateValue(o as String)
-                SJ.F_2.a
+                Unit
             }
             1 -> {
                 val item = o as PhaseItem
@@ -77,29 +78,29 @@ class PasswordFunctionAdapter : kotlin.jvm.internal.k_2, iK.k_2 {
                     val phaseType = phaseValue ?: ""
                     val locked = PhaseStatusKt.isLocked(item.status)
                     val phaseStatus = if (locked) "locked" else "unlocked"
-                    val properties = TJ.G_2.o(SJ.n_2("phase_type", phaseType), SJ.n_2("phase_status", phaseStatus))
+                    val properties = TJ.G_2.o(Pair("phase_type", phaseType), Pair("phase_status", phaseStatus))
                     EventTracker.track(analytics.tracker as EventTracker, "MA_care_journey_open_phase_details", "Care journey", properties, null, null, 24)
                     val stateHolder = viewModel.state
-                    val mutableState = stateHolder.value as S0.t0_2
-                    val currentState = (stateHolder.value as S0.t0_2).value as DraraRoUiState
+                    val mutableState = stateHolder.value as MutableState
+                    val currentState = (stateHolder.value as MutableState).value as DraraRoUiState
                     mutableState.value = DraraRoUiState.copy(currentState, false, false, false, null, null, null, null, item.phase, null, false, null, 1855)
                     viewModel.phaseDetailsJob?.e(null)
                     // Each accepted tap replaces phaseDetailsJob, so the field holds only the
                     // newest job.
                     viewModel.phaseDetailsJob = rL.f_2.c(W_2.a(viewModel), null, null, PhaseDetailsLoader(viewModel, item, null), 3)
                 }
-                SJ.F_2.a
+                Unit
             }
-            // Kind 2 returns the call's own result. The other kinds return SJ.F_2.a.
+            // Kind 2 returns the call's own result. The other kinds return Unit.
             2 -> (receiver as cL.n_2).I0(o as kotlin.reflect.jvm.internal.impl.name.f_2)
             3 -> {
                 (receiver as FormViewModel).onEvent(o as UiEvent)
-                SJ.F_2.a
+                Unit
             }
             else -> {
                 val inputViewModel: EventViewModel = receiver as InputViewModel
                 inputViewModel.onEvent(TextInputEvent.create(o as String))
-                SJ.F_2.a
+                Unit
             }
         }
     }

@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package resetpassword
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import app.focus.FocusActionCallback
 import app.textfield.FormFieldState
 import app.textfield.PasswordTextFieldKt
@@ -18,26 +24,26 @@ import app.ui.dimens11.Dimens
 class PasswordTextFieldItem(
     @JvmField val state: PasswordTextFieldState,
     @JvmField val errorType: PasswordTextFieldErrorType,
-    @JvmField val modifier: l1.p_2,
+    @JvmField val modifier: FocusManager,
     @JvmField val visibility: ValidationStateHandler,
-) : iK.p_2 {
+) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as S0.o
+        val composer = p2 as Composer
         val changed = p3 as Int
         // The second argument is false only when changed has 0x10 set and 0x01 clear (0x11 is 17).
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
-            val fieldModifier = t0.E0_2.e(h1.k_2.a_2.a, 1.0f)
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val fieldModifier = Modifier.fillMaxWidth(1.0f)
             val formState: FormFieldState = state
             val value = formState.valueState.value as String
             val label = J1.g_2.g(composer, 2131968472)
-            val stateChanged = composer.O(formState)
-            var onValueChange = composer.z()
-            val empty = S0.o.a_2.a
+            val stateChanged = composer.changedInstance(formState)
+            var onValueChange = composer.rememberedValue()
+            val empty = Composer.Empty
             if (stateChanged || onValueChange === empty) {
                 // Kind 0 routes each edit to formState.updateValue. The adapter is rebuilt only
                 // when formState changed or the empty marker was read.
                 onValueChange = CallbackFunctionAdapter(formState, 0)
-                composer.s(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             val isError = errorType.isNotEmpty()
             val fieldSpacing = Dimens.passwordFieldSpacing
@@ -45,19 +51,19 @@ class PasswordTextFieldItem(
             // and drops the minimum length one.
             val errorMessage = errorMessage(errorType, composer, 0)
             val hint = J1.g_2.g(composer, 2131967207)
-            val modifierChanged = composer.C(modifier)
-            var onImeAction = composer.z()
+            val modifierChanged = composer.changed(modifier)
+            var onImeAction = composer.rememberedValue()
             if (modifierChanged || onImeAction === empty) {
                 // Kind 2 of FocusActionCallback, built from modifier and rebuilt only when
                 // modifier changed or nothing was read back.
                 onImeAction = FocusActionCallback(modifier, 2)
-                composer.s(onImeAction)
+                composer.updateRememberedValue(onImeAction)
             }
             // Unlike the strength item, this field passes a label and a hint string.
-            PasswordTextFieldKt.PasswordTextField(fieldModifier, label, null, value, onValueChange as iK.k_2, null, null, isError, 6, onImeAction as Function0<*>, visibility, fieldSpacing, errorMessage, hint, composer, 100663302, 0, 1124)
+            PasswordTextFieldKt.PasswordTextField(fieldModifier, label, null, value, onValueChange as Function1, null, null, isError, 6, onImeAction as Function0<*>, visibility, fieldSpacing, errorMessage, hint, composer, 100663302, 0, 1124)
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
-        return SJ.F_2.a
+        return Unit
     }
 }

@@ -1,12 +1,14 @@
 package resetpassword;
 
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetAction implements Function0 {
     public final int kind;
-    public final l1.p_2 controller;
+    public final FocusManager controller;
 
-    public ResetAction(l1.p_2 controller, int kind) {
+    public ResetAction(FocusManager controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -18,10 +20,10 @@ public final class ResetAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.controller.e(1);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.controller.y(false);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import app.dialog.BottomSheet
 import app.ui.button.OutlinedTextButton
 import button.TextButton
-import dimens.Spacing
-import theme.AppColors
+import spacing.Spacing
+import colors.AppColors
 import theme.TitleTypography
 import app.typography.Typography
 

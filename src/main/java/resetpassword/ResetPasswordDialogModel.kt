@@ -1,5 +1,6 @@
 package resetpassword
 
+import com.talratix.guarda.R
 import androidx.annotation.StringRes
 
 /**

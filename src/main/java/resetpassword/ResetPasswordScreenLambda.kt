@@ -1,5 +1,6 @@
 package resetpassword
 
+import androidx.compose.foundation.lazy.LazyListState
 import actions.ActivityActionLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -17,7 +18,7 @@ import app.ui.button.OutlinedTextButton
 import button.TextButton
 import com.talratix.guarda.enrollment.ui.EnrollmentActivity
 import config.GraphConfig
-import dimens.Spacing
+import spacing.Spacing
 import graph.NavigationGraph
 import app.navigation.destinations.EnrollmentNavHost
 import list.ListScreen
@@ -30,7 +31,7 @@ import sizes.Dimensions
 import statemodel.ScreenState
 import statescreen.StateScreen
 import text.TitledText
-import theme.AppColors
+import colors.AppColors
 import theme.TitleTypography
 import app.typography.Typography
 import topbar.TopBarStyle
@@ -122,7 +123,7 @@ class ResetPasswordScreenLambda(
         } else if (switchingField == 7) {
             StateScreen(p1 as ScreenState, p2 as () -> Unit, composer, updateChangedFlags(7))
         } else {
-            ListScreen(p1 as v0.F_2, p2 as () -> Unit, composer, updateChangedFlags(1))
+            ListScreen(p1 as LazyListState, p2 as () -> Unit, composer, updateChangedFlags(1))
         }
     }
 

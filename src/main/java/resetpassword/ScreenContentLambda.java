@@ -1,5 +1,11 @@
 package resetpassword;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import appscreen.AppScreenKt;
@@ -21,7 +27,7 @@ import navhost.NavHostScreenKt;
 
 import app.navigation18.ActivityNavigationObserver;
 
-public final class ScreenContentLambda implements iK.o {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -48,60 +54,60 @@ public final class ScreenContentLambda implements iK.o {
             case 0:
                 {
                     SheetTitle title = (SheetTitle) this.first;
-                    iK.o message = (iK.o) this.second;
+                    Function2 message = (Function2) this.second;
                     Function0 onDismiss = (Function0) this.third;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    ResetPasswordBottomSheetKt.ResetPasswordBottomSheet(title, message, onDismiss, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    ResetPasswordBottomSheetKt.ResetPasswordBottomSheet(title, message, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     HomeDataUiState firstData = (HomeDataUiState) this.first;
                     HomeDataUiState secondData = (HomeDataUiState) this.second;
                     HomeViewModel viewModel = (HomeViewModel) this.third;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     int packedValue = (Integer) obj2;
                     // Only kind 1 reads the packed Integer. It passes the low bit, plus whether
                     // the low two bits differ from 2: 2 gives (0, false) and 3 gives (1, true).
-                    if (composer.r(packedValue & 1, (packedValue & 3) != 2)) {
+                    if (composer.shouldExecute((packedValue & 3) != 2, packedValue & 1)) {
                         // HomeContentLambda receives viewModel first, which differs from this
                         // class's field order.
-                        HomeScreenKt.ContentLayout(0.0F, 0.0F, a1.j_2.c(1101001357, new HomeContentLambda(viewModel, firstData, secondData), composer), composer, 384, 3);
+                        HomeScreenKt.ContentLayout(0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(1101001357, true, new HomeContentLambda(viewModel, firstData, secondData), composer, 54), composer, 384, 3);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     i5.J_2 navController = (i5.J_2) this.first;
                     ActivityNavigationObserver appMessagesProvider = (ActivityNavigationObserver) this.second;
                     Function0 onBack = (Function0) this.third;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    NavHostScreenKt.NavHostScreen(navController, appMessagesProvider, onBack, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    NavHostScreenKt.NavHostScreen(navController, appMessagesProvider, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     PrineTiaUiState uiState = (PrineTiaUiState) this.first;
-                    iK.k_2 onAction = (iK.k_2) this.second;
+                    Function1 onAction = (Function1) this.second;
                     Function0 onBack = (Function0) this.third;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    PrineTiaActionsScreen.ActionsContent(uiState, onAction, onBack, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    PrineTiaActionsScreen.ActionsContent(uiState, onAction, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Context context = (Context) this.first;
                     i5.J_2 navController = (i5.J_2) this.second;
                     ActivityNavigationObserver appMessages = (ActivityNavigationObserver) this.third;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    AppScreenKt.AppScreen(context, navController, appMessages, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    AppScreenKt.AppScreen(context, navController, appMessages, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,17 +1,19 @@
 package resetpassword;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 import app.textfield.PasswordTextFieldState;
 
-public final class StateBinding implements iK.k_2 {
-    public final t0_2 valueState;
-    public final t0_2 pendingState;
+public final class StateBinding implements Function1 {
+    public final MutableState valueState;
+    public final MutableState pendingState;
     public final PasswordTextFieldState passwordState;
     public final PasswordTextFieldState confirmationState;
-    public final t0_2 enabledState;
+    public final MutableState enabledState;
     public final Function0 onSubmit;
 
     @Override
@@ -30,10 +32,10 @@ public final class StateBinding implements iK.k_2 {
         // The password text is read from passwordState's own valueState at call time, not captured
         // at construction.
         ResetPasswordComposablesKt.handleSubmitResult(booleanValue, passwordTextFieldState, this.confirmationState, showButton, (String) passwordTextFieldState.valueState.getValue(), this.onSubmit, 16);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 
-    public StateBinding(t0_2 mutableState, t0_2 mutableState2, t0_2 mutableState3, PasswordTextFieldState passwordTextFieldState, PasswordTextFieldState passwordTextFieldState2, Function0 function0) {
+    public StateBinding(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, PasswordTextFieldState passwordTextFieldState, PasswordTextFieldState passwordTextFieldState2, Function0 function0) {
         this.valueState = mutableState;
         this.pendingState = mutableState2;
         this.enabledState = mutableState3;

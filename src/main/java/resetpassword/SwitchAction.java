@@ -1,5 +1,7 @@
 package resetpassword;
 
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import app.ui.base.BaseComposeActivity;
 
 import com.talratix.guarda.languagepicker.ui.LanguagePickerActivity;
@@ -24,11 +26,11 @@ public final class SwitchAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    l1.p_2 controller = (l1.p_2) this.first;
+                    FocusManager controller = (FocusManager) this.first;
                     Function0 onSubmit = (Function0) this.second;
                     controller.y(false);
                     onSubmit.invoke();
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -39,7 +41,7 @@ public final class SwitchAction implements Function0 {
                     if (!navController.i()) {
                         languagePickerActivity.finish();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,12 @@
 package resetpassword;
 
-public final class TitleContentLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class TitleContentLambda implements Function2 {
     public final String text;
     public final int changed;
 
@@ -14,9 +20,9 @@ public final class TitleContentLambda implements iK.o {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ResetPasswordBottomSheetKt.DescriptionText(this.text, composer, Bp.h_2.j(this.changed | 1));
-        return SJ.F_2.a;
+        ResetPasswordBottomSheetKt.DescriptionText(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,22 @@
 package resetpassword;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 import app.textfield.PasswordTextFieldState;
 
-public final class ValidationStateHandler implements iK.k_2 {
-    public final t0_2 resetState;
-    public final t0_2 valueState;
+public final class ValidationStateHandler implements Function1 {
+    public final MutableState resetState;
+    public final MutableState valueState;
     public final PasswordTextFieldState passwordField;
-    public final t0_2 enabledState;
+    public final MutableState enabledState;
     public final PasswordTextFieldState confirmationField;
     public final Function0 onSubmit;
 
-    public ValidationStateHandler(t0_2 resetState, t0_2 valueState, t0_2 enabledState, PasswordTextFieldState passwordField, PasswordTextFieldState confirmationField, Function0 onSubmit) {
+    public ValidationStateHandler(MutableState resetState, MutableState valueState, MutableState enabledState, PasswordTextFieldState passwordField, PasswordTextFieldState confirmationField, Function0 onSubmit) {
         this.resetState = resetState;
         this.valueState = valueState;
         this.passwordField = passwordField;
@@ -32,12 +34,12 @@ public final class ValidationStateHandler implements iK.k_2 {
         // resetState is cleared before it is read below, so the enabled argument reduces to
         // enabledState alone. value is read back from valueState after it is set, so both reads
         // agree.
-        t0_2 resetState = this.resetState;
+        MutableState resetState = this.resetState;
         resetState.setValue(bool);
-        t0_2 valueState = this.valueState;
+        MutableState valueState = this.valueState;
         valueState.setValue(value);
         boolean booleanValue = (Boolean) valueState.getValue();
         ResetPasswordComposablesKt.handleSubmitResult(booleanValue, this.passwordField, null, (Boolean) this.enabledState.getValue() && !(Boolean) resetState.getValue(), (String) this.confirmationField.textState.getValue(), this.onSubmit, 4);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,9 +16,8 @@ import androidx.navigation.NavBackStackEntry
 import effects.BindViewEffect
 import app.navigation18.ActivityNavigationObserver
 import systembars.applySystemBarsAppearance
-import t0.E0_2
 import t0.m0_2
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import workout.submit.WorkoutSubmitScreen
 import workout.submit.WorkoutSubmitViewModel
 
@@ -51,7 +50,7 @@ internal class RouteScreenContent(
             }
             else -> {
                 applySystemBarsAppearance()
-                Box(modifier = m0_2.g(E0_2.c.background(
+                Box(modifier = m0_2.g(t0.E0_2.c.background(
                     LocalAppColors.current.background,
                     RectangleShape)), contentAlignment = Alignment.TopStart) {
                     val viewModel: WorkoutSubmitViewModel = hiltViewModel()

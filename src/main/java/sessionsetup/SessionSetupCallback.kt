@@ -1,5 +1,6 @@
 package sessionsetup
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import app.FieldState
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
@@ -64,7 +65,7 @@ internal class SessionSetupCallback(
             }
 
             else -> {
-                val controller = target as l1.p_2
+                val controller = target as FocusManager
                 val onSelect = data as (BottomSheetIds, Boolean) -> Unit
                 val fieldState = extra as FieldState
                 controller.y(false)

@@ -1,5 +1,6 @@
 package sessionsetup
 
+import com.talratix.guarda.R
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle

@@ -1,5 +1,11 @@
 package slider;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -8,20 +14,20 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments for RangeSliderKt.RangeSlider so it can be called again with a new composer.
  * The constructor's changed argument is discarded.
  */
-public final class SliderStepsLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class SliderStepsLambda implements Function2 {
+    public final Modifier modifier;
     public final Float value;
     public final float maxValue;
     public final boolean enabled;
     public final boolean showSteps;
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
     public final Function0 onValueChangeFinished;
     public final List steps;
     public final DefaultSliderColors colors;
     public final SliderDimensions dimensions;
     public final float trackWidth;
 
-    public SliderStepsLambda(h1.k_2 modifier, Float value, float maxValue, boolean enabled, boolean showSteps, iK.k_2 onValueChange, Function0 onValueChangeFinished, List steps, DefaultSliderColors colors, SliderDimensions dimensions, float trackWidth, int changed) {
+    public SliderStepsLambda(Modifier modifier, Float value, float maxValue, boolean enabled, boolean showSteps, Function1 onValueChange, Function0 onValueChangeFinished, List steps, DefaultSliderColors colors, SliderDimensions dimensions, float trackWidth, int changed) {
         this.modifier = modifier;
         this.value = value;
         this.maxValue = maxValue;
@@ -37,12 +43,12 @@ public final class SliderStepsLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags are always built from 1, never from the caller's original flags. The argument
         // order must match the RangeSliderKt.RangeSlider signature exactly.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RangeSliderKt.RangeSlider(this.modifier, this.value, this.maxValue, this.enabled, this.showSteps, this.onValueChange, this.onValueChangeFinished, this.steps, this.colors, this.dimensions, this.trackWidth, composer, changedFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

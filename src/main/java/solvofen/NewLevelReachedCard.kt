@@ -27,9 +27,9 @@ import motivation.CardSurfaceBlock
 import welsaro.WelsaRo
 import spacing.Spacing
 import strings.resolveString
-import theme.LocalAppColors
-import theme.LocalBodyTypography
-import theme.LocalHeadlineTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalHeadlineTypography
 
 /**
  * Composes with showTitle false. About 1000 ms later it switches to true, which starts all three

@@ -46,9 +46,9 @@ import app.ui.dimens11.Dimens
 import indicator.StreakCircularProgressIndicator
 import kotlin.math.roundToInt
 import streaks.StreaksDimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import utils.pxToDp
 import utils.toPx
 

@@ -38,11 +38,11 @@ import modifiers.noRippleClickable
 import strings.StringResWithOptionalArguments
 import style.ButtonStyle
 import text.annotatedStringResource
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalButtonTypography
-import theme.LocalSecondaryTypography
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalButtonTypography
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import wearable.LocalMemberUnitType
 import wearable.LocalTroubleshootingStrings
 import wearable.TroubleshootingInfo

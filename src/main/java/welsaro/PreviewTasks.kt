@@ -1,5 +1,6 @@
 package welsaro
 
+import com.talratix.guarda.R
 import app.session.dto.SessionTaskPreview
 import com.talratix.guarda.domain.session.SessionTaskType
 import exercise.info.ExerciseAdditionalInfoItem

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
 import app.session7.WelsaRo
-import app.theme.colors.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.dimens11.Dimens
 import app.ui.background.ScreenBackground
 import app.ui.button.AppIconButton

@@ -1,5 +1,6 @@
 package welsaro
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

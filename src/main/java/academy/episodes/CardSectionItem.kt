@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package academy.episodes
 
 import androidx.compose.foundation.layout.Column
@@ -40,14 +42,14 @@ internal class CardSectionItem private constructor(
         if (kind == 0) {
             // Only the list size reaches EpisodeSection.
             val episodes = payload as List<*>
-            if (p2.shouldExecute(flags = p3 and 1, parametersChanged = (p3 and 0x11) != 16)) {
+            if (p2.shouldExecute(parametersChanged = (p3 and 0x11) != 16, flags = p3 and 1)) {
                 EpisodeSection(showDivider, p2, episodes.size, 0)
             } else {
                 p2.skipToGroupEnd()
             }
         } else {
             val lastSession = payload as LastSession
-            if (p2.shouldExecute(flags = p3 and 1, parametersChanged = (p3 and 0x11) != 16)) {
+            if (p2.shouldExecute(parametersChanged = (p3 and 0x11) != 16, flags = p3 and 1)) {
                 // One spacing value pads the column and separates its blocks.
                 val spacing = Dimens.sizeSixteen
                 Column(modifier = Modifier.padding(spacing)) {

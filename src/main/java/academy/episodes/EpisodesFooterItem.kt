@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package academy.episodes
 
 import androidx.compose.foundation.layout.height
@@ -15,7 +17,7 @@ internal class EpisodesFooterItem : Function4<LazyItemScope, Int, Composer, Int,
     override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         // Low bit of p4 and the 0x81 mask decide whether to emit; when neither applies, the whole
         // group is skipped.
-        if (p3.shouldExecute(flags = p4 and 1, parametersChanged = (p4 and 0x81) != 128)) {
+        if (p3.shouldExecute(parametersChanged = (p4 and 0x81) != 128, flags = p4 and 1)) {
             ScreenHelpersKt.emitLayoutNode(p3, Modifier.height(Dimens.sizeEight))
 
             // Shimmer placeholder between two sizeEight spacers keeps the footer row's height

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package academy.episodes
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,7 +32,7 @@ internal class ListSectionItem(
         if (kind == 0) {
             // For kind 0 the payload must be a String, or this cast throws.
             val sectionTitle = payload as String
-            if (p2.shouldExecute(flags = p3 and 1, parametersChanged = (p3 and 0x11) != 16)) {
+            if (p2.shouldExecute(parametersChanged = (p3 and 0x11) != 16, flags = p3 and 1)) {
                 SeriesSection(0, p2, sectionTitle, fromAcademyHome)
             } else {
                 p2.skipToGroupEnd()
@@ -37,7 +40,7 @@ internal class ListSectionItem(
         } else {
             // Any list works here; only its size is read, for the count badge.
             val episodesList = payload as List<*>
-            if (p2.shouldExecute(flags = p3 and 1, parametersChanged = (p3 and 0x11) != 16)) {
+            if (p2.shouldExecute(parametersChanged = (p3 and 0x11) != 16, flags = p3 and 1)) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

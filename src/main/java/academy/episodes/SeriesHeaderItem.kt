@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package academy.episodes
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -17,7 +19,7 @@ internal class SeriesHeaderItem(
         p3: Int
     ) {
         // Bit 0 of p3 and mask 0x11 decide whether to emit; otherwise the earlier output is kept.
-        if (p2.shouldExecute(flags = p3 and 1, parametersChanged = (p3 and 0x11) != 16)) {
+        if (p2.shouldExecute(parametersChanged = (p3 and 0x11) != 16, flags = p3 and 1)) {
             // The header is drawn by ErrorState from the title, description and click callback.
             ErrorState(0, p2, seriesTitle, seriesDescription, onClick, fromAcademyHome)
         } else {

@@ -36,11 +36,11 @@ import image.NetworkImage
 import shimmer.ShimmerBox
 import sizes.SeriesDimens
 import states.EmptyState
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalMediumTypography
-import theme.LocalRegularTypography
-import theme.LocalSemiBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalMediumTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalSemiBoldTypography
 
 @Composable
 fun SeriesScreen(

@@ -1,5 +1,6 @@
 package academy.feedback
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -30,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import academy.ui.SheetDimens
-import app.compose.screen.LocalBodyTypography
-import app.compose.screen.LocalColors
-import app.compose.screen.LocalHeadingTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalHeadingTypography
 import app.feedback.AcademyFeedbackData
 import app.feedback.AcademyFeedbackValidation
 import app.textfield.LabeledTextField

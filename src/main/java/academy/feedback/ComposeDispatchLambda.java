@@ -1,9 +1,12 @@
 package academy.feedback;
 
-import S0.C1_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.E_2;
 import androidx.compose.ui.text.G_2;
 import androidx.compose.ui.text.ParagraphStyle;
@@ -20,13 +23,13 @@ import pt.pelranor.algorithmsvision.body.data.BodySide;
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionRom$Unit;
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 
-import theme.AppColors;
+import colors.AppColors;
 
 /**
  * Shared two-argument lambda selected by kind. Cases 2, 3 and 4 return their computed value; the
- * rest return F_2.a.
+ * rest return Unit.INSTANCE.
  */
-public final class ComposeDispatchLambda implements iK.o {
+public final class ComposeDispatchLambda implements Function2 {
     public final int kind;
 
     public ComposeDispatchLambda(int kind) {
@@ -41,27 +44,27 @@ public final class ComposeDispatchLambda implements iK.o {
     public Object invoke(Object param1, Object param2) {
         switch (kind) {
             case 0:
-                S0.o composer = (S0.o) param1;
+                Composer composer = (Composer) param1;
                 ((Integer) param2).getClass();
-                AcademyFeedbackKt.FeedbackSubtitle(composer, Bp.h_2.j(1));
-                return F_2.a;
+                AcademyFeedbackKt.FeedbackSubtitle(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                S0.o composer2 = (S0.o) param1;
+                Composer composer2 = (Composer) param1;
                 int changed2 = ((Integer) param2).intValue();
                 // Same bit test as other composables: the placeholder loader is emitted only when
                 // composer.r accepts.
-                if (composer2.r(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     PlaceholderLoaderKt.PlaceholderLoader(null, PlaceholderSize.Large.instance, 0L,
                             0L, null, composer2, 0, 29);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return VisionRom$Unit.kneeShoulderAngle(
                         (VisionMotionPacket) param1, (BodySide) param2);
             case 3:
-                return IntroStep.fadeGradient((S0.o) param1, (Integer) param2);
+                return IntroStep.fadeGradient((Composer) param1, (Integer) param2);
             case 4:
                 e1.p_2 saverScope = (e1.p_2) param1;
                 ParagraphStyle paragraphStyle = (ParagraphStyle) param2;
@@ -80,36 +83,36 @@ public final class ComposeDispatchLambda implements iK.o {
                         E_2.a(paragraphStyle.i, G_2.d, saverScope)
                 });
             case 5:
-                S0.o composer3 = (S0.o) param1;
+                Composer composer3 = (Composer) param1;
                 ((Integer) param2).getClass();
-                // Unlike the other forwarding cases, this passes Bp.h_2.j(7) rather than
-                // Bp.h_2.j(1).
-                WearableScreens.Divider(composer3, Bp.h_2.j(7));
-                return F_2.a;
+                // Unlike the other forwarding cases, this passes RecomposeScopeImplKt.updateChangedFlags(7) rather than
+                // RecomposeScopeImplKt.updateChangedFlags(1).
+                WearableScreens.Divider(composer3, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 6:
-                S0.o composer4 = (S0.o) param1;
+                Composer composer4 = (Composer) param1;
                 int changed4 = ((Integer) param2).intValue();
-                if (composer4.r(changed4 & 1, (changed4 & 3) != 2)) {
+                if (composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     PlaceholderSize.Medium placeholderSize = PlaceholderSize.Medium.instance;
-                    C1_2 localKey = ThemeLocals.LocalColors;
+                    ProvidableCompositionLocal localKey = ThemeLocals.LocalColors;
                     // Both colors are read from LocalColors, so a theme change updates the
                     // placeholder and background together.
                     PlaceholderImageKt.PlaceholderImage(null, placeholderSize, 0,
-                            null, ((AppColors) composer4.N(localKey)).placeholder,
-                            ((AppColors) composer4.N(localKey)).background, composer4, 0, 13);
+                            null, ((AppColors) composer4.consume(localKey)).placeholder,
+                            ((AppColors) composer4.consume(localKey)).background, composer4, 0, 13);
                 } else {
-                    composer4.H();
+                    composer4.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             // Covers kind 7 and above and any negative kind. It emits nothing and only calls
             // composer.H when composer.r rejects.
             default:
-                S0.o composer5 = (S0.o) param1;
+                Composer composer5 = (Composer) param1;
                 int changed5 = ((Integer) param2).intValue();
-                if (!composer5.r(changed5 & 1, (changed5 & 3) != 2)) {
-                    composer5.H();
+                if (!composer5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
+                    composer5.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

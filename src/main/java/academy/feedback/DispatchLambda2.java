@@ -1,7 +1,10 @@
 package academy.feedback;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.session.ui2.ExerciseSessionDetailsKt;
 
 import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep;
@@ -12,9 +15,9 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 
 /**
  * Shared two-argument lambda whose behaviour is picked by kind. Only kinds 1 and 2 return
- * something other than F_2.a.
+ * something other than Unit.INSTANCE.
  */
-public final class DispatchLambda2 implements iK.o {
+public final class DispatchLambda2 implements Function2 {
     public final int kind;
 
     public DispatchLambda2(int kind) {
@@ -30,22 +33,22 @@ public final class DispatchLambda2 implements iK.o {
         // Arguments are cast per case, so callers must pass the types the chosen kind expects.
         switch (kind) {
             case 0:
-                S0.o composer = (S0.o) param1;
+                Composer composer = (Composer) param1;
                 ((Integer) param2).getClass();
-                AcademyFeedbackKt.FeedbackTitle(composer, Bp.h_2.j(1));
-                return F_2.a;
+                AcademyFeedbackKt.FeedbackTitle(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                // The angle result is returned as is, not F_2.a.
+                // The angle result is returned as is, not Unit.INSTANCE.
                 return VisionRom$Unit.bilateralUpperLegAngle(
                         (VisionMotionPacket) param1, (BodySide) param2);
             case 2:
-                return IntroStep.sunriseGradient((S0.o) param1, (Integer) param2);
+                return IntroStep.sunriseGradient((Composer) param1, (Integer) param2);
             // Every kind other than 0, 1 and 2 lands here and renders EmptySetState.
             default:
-                S0.o composer2 = (S0.o) param1;
+                Composer composer2 = (Composer) param1;
                 ((Integer) param2).getClass();
-                ExerciseSessionDetailsKt.EmptySetState(composer2, Bp.h_2.j(1));
-                return F_2.a;
+                ExerciseSessionDetailsKt.EmptySetState(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,29 @@
 package academy.feedback;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Re-invokes AcademyFeedbackTextField with the captured modifier, content, label, enabled flag and
  * click callback.
  */
-public final class LabelledComposable implements iK.o {
-    public final h1.k_2 modifier;
-    public final l1.p_2 content;
+public final class LabelledComposable implements Function2 {
+    public final Modifier modifier;
+    public final FocusManager content;
     public final String label;
     public final boolean enabled;
-    public final iK.k_2 onClick;
+    public final Function1 onClick;
 
-    public LabelledComposable(h1.k_2 modifier, l1.p_2 content,
+    public LabelledComposable(Modifier modifier, FocusManager content,
                               String label, boolean enabled,
-                              iK.k_2 onClick, int changed) {
+                              Function1 onClick, int changed) {
         this.modifier = modifier;
         this.content = content;
         this.label = label;
@@ -25,12 +33,12 @@ public final class LabelledComposable implements iK.o {
 
     @Override
     public Object invoke(Object param1, Object param2) {
-        S0.o composer = (S0.o) param1;
+        Composer composer = (Composer) param1;
         ((Integer) param2).getClass();
-        // param2 is only cast and null-checked; the flags passed on are always Bp.h_2.j(1).
-        int changed = Bp.h_2.j(1);
+        // param2 is only cast and null-checked; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AcademyFeedbackKt.AcademyFeedbackTextField(modifier, content, label, enabled,
                 onClick, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

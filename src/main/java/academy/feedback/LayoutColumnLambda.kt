@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package academy.feedback
 
 import androidx.compose.foundation.background
@@ -20,7 +22,7 @@ import modifiers.footerModifier
 import nodes.updateCompositeKeyHash
 import spacer.VerticalSpace
 import spacing.Paddings
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 class LayoutColumnLambda(
     private val onClose: () -> Unit,

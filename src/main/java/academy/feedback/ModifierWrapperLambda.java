@@ -1,27 +1,34 @@
 package academy.feedback;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.feedback.AcademyFeedbackData;
 import app.feedback.AcademyFeedbackValidation;
 
-import v0.F_2;
 
 /**
  * Re-invokes AcademyFeedbackRating with the captured modifier, data, state, callbacks, content and
  * extras.
  */
-public final class ModifierWrapperLambda implements iK.o {
-    public final h1.k_2 modifier;
-    public final F_2 extras;
+public final class ModifierWrapperLambda implements Function2 {
+    public final Modifier modifier;
+    public final LazyListState extras;
     public final AcademyFeedbackValidation state;
     public final AcademyFeedbackData params;
-    public final iK.k_2 onChange;
-    public final l1.p_2 content;
-    public final iK.k_2 onSubmit;
+    public final Function1 onChange;
+    public final FocusManager content;
+    public final Function1 onSubmit;
 
-    public ModifierWrapperLambda(h1.k_2 modifier,
+    public ModifierWrapperLambda(Modifier modifier,
                                  AcademyFeedbackData params, AcademyFeedbackValidation state,
-                                 iK.k_2 onChange, iK.k_2 onSubmit,
-                                 l1.p_2 content, F_2 extras, int changed) {
+                                 Function1 onChange, Function1 onSubmit,
+                                 FocusManager content, LazyListState extras, int changed) {
         this.modifier = modifier;
         this.params = params;
         this.state = state;
@@ -33,13 +40,13 @@ public final class ModifierWrapperLambda implements iK.o {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        S0.o composer1 = (S0.o) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // param2 is only cast and null-checked; a bad value throws before the call. The flags
-        // passed on are always Bp.h_2.j(1).
-        int spreadBits = Bp.h_2.j(1);
+        // passed on are always RecomposeScopeImplKt.updateChangedFlags(1).
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         AcademyFeedbackKt.AcademyFeedbackRating(modifier, params, state, onChange, onSubmit,
                 content, extras, composer1, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,18 @@
 package academy.feedback;
 
-import S0.C1_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import S0.X_2;
-import S0.t0_2;
 
 import android.content.res.Configuration;
 
@@ -17,34 +27,31 @@ import app.ui.exercise.ExerciseLayout;
 
 import kotlin.jvm.functions.Function0;
 
-import rL.D_2;
 
-import t0.E0_2;
 
-import theme.AppColors;
+import colors.AppColors;
 
-import v0.F_2;
 
 /**
  * Composable body of the feedback sheet. It builds the keyboard/sheet effect, sizes the sheet to
  * the screen width, and hands the footer and column content to ExerciseLayout.Content.
  */
-public final class ScreenContentLambda implements iK.o {
+public final class ScreenContentLambda implements Function2 {
     public final Function0 onBack;
     public final AcademyFeedbackValidation uiState;
     public final Function0 onAction;
-    public final D_2 scope;
-    public final iK.k_2 onSelect;
+    public final CoroutineScope scope;
+    public final Function1 onSelect;
     public final AcademyFeedbackData params;
-    public final iK.k_2 onRetry;
-    public final iK.k_2 onItemClick;
-    public final F_2 extras;
+    public final Function1 onRetry;
+    public final Function1 onItemClick;
+    public final LazyListState extras;
 
     public ScreenContentLambda(AcademyFeedbackValidation uiState,
-                               Function0 onAction, D_2 scope,
-                               iK.k_2 onRetry, Function0 onBack,
-                               AcademyFeedbackData params, iK.k_2 onSelect,
-                               iK.k_2 onItemClick, F_2 extras) {
+                               Function0 onAction, CoroutineScope scope,
+                               Function1 onRetry, Function0 onBack,
+                               AcademyFeedbackData params, Function1 onSelect,
+                               Function1 onItemClick, LazyListState extras) {
         this.uiState = uiState;
         this.onAction = onAction;
         this.scope = scope;
@@ -58,32 +65,32 @@ public final class ScreenContentLambda implements iK.o {
 
     @Override
     public Object invoke(Object param1, Object param2) {
-        S0.o composer = (S0.o) param1;
+        Composer composer = (Composer) param1;
         int changed = ((Integer) param2).intValue();
 
         // The body runs only when composer.r accepts. Its second argument comes from the low two
         // bits of changed: 2 gives (2 & 3) == 2, so false is passed; 3 gives true.
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 
-            l1.p_2 sheetState = (l1.p_2) composer.N(E1.G0_2.i_3);
-            t0_2 keyboardVisible = KeyboardStateKt.keyboardAsState(composer);
+            FocusManager sheetState = (FocusManager) composer.consume(E1.G0_2.i_3);
+            MutableState keyboardVisible = KeyboardStateKt.keyboardAsState(composer);
             Object keyboardState = keyboardVisible.getValue();
             // Non-short-circuit | makes sure composer.O and composer.C are both called on every
             // pass, even when the first already reports a change.
-            boolean invalid = composer.O(keyboardVisible) | composer.C(sheetState);
-            Object rememberedValue = composer.z();
+            boolean invalid = composer.changedInstance(keyboardVisible) | composer.changed(sheetState);
+            Object rememberedValue = composer.rememberedValue();
             // The effect lambda is rebuilt and stored only when keyboardVisible or sheetState
-            // changed, or the slot holds S0.o.a_2.a. Otherwise the stored instance is reused.
-            if (invalid || (rememberedValue == S0.o.a_2.a)) {
+            // changed, or the slot holds Composer.Companion.getEmpty(). Otherwise the stored instance is reused.
+            if (invalid || (rememberedValue == Composer.Companion.getEmpty())) {
                 rememberedValue = new AcademyFeedbackValidationLambda(keyboardVisible, sheetState, null);
-                composer.s(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
 
-            iK.o effect = (iK.o) rememberedValue;
+            Function2 effect = (Function2) rememberedValue;
             // keyboardState is read before this call and passed alongside the effect.
             X_2.d(composer, effect, keyboardState);
 
-            int screenWidth = ((Configuration) composer.N(AndroidCompositionLocals_androidKt.a_7)).screenWidthDp;
+            int screenWidth = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a_7)).screenWidthDp;
             float widthFraction = 1.0f;
             // The test is strictly greater: 411 dp gives 0.7, while exactly 360 dp keeps 1.0.
             if (screenWidth > 360) {
@@ -91,23 +98,22 @@ public final class ScreenContentLambda implements iK.o {
             }
 
             // Sheet size
-            h1.k_2 sheetModifier = h1.k_2.a_2.a;
-            sheetModifier = E0_2.e(sheetModifier, 1.0f);
-            sheetModifier = E0_2.c(sheetModifier, widthFraction);
+            Modifier sheetModifier = Modifier.Companion;
+            sheetModifier = SizeKt.fillMaxWidth(sheetModifier, 1.0f);
+            sheetModifier = t0.E0_2.c(sheetModifier, widthFraction);
             // Applied after both sizing calls, so it wraps the already sized modifier.
             sheetModifier = ClearFocusOnTapKt.clearFocusOnTap(sheetModifier, sheetState);
 
-            C1_2 localKey = ThemeLocals.LocalColors;
-            AppColors theme = (AppColors) composer.N(localKey);
+            ProvidableCompositionLocal localKey = ThemeLocals.LocalColors;
+            AppColors theme = (AppColors) composer.consume(localKey);
             ExerciseLayout.Content(sheetModifier, uiState.errorMessageResId, theme.background,
-                    a1.j_2.c(1224685908, new StickyFooterLambda(onAction, scope, onRetry, onBack), composer),
-                    a1.j_2.c(78027036,
-                            new ColumnContentLambda(params, uiState, onSelect, onItemClick, sheetState, extras), composer),
+                    ComposableLambdaKt.rememberComposableLambda(1224685908, true, new StickyFooterLambda(onAction, scope, onRetry, onBack), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(78027036, true, new ColumnContentLambda(params, uiState, onSelect, onItemClick, sheetState, extras), composer, 54),
                     composer, 27648, 0);
         } else {
             // When composer.r rejects, this branch emits no sheet content.
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
 package academy.feedback;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.L3_2;
 import androidx.compose.ui.text.E_2;
 import androidx.compose.ui.text.SpanStyle;
@@ -14,7 +18,6 @@ import app.ui6.GlowEffectsKt;
 
 import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep;
 
-import n1.I_2;
 
 import pt.pelranor.algorithmsvision.body.data.BodySide;
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionRom$Unit;
@@ -23,13 +26,13 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 import shimmer.ShimmerKt;
 import shimmer.style.ShimmerStyle;
 
-import theme.AppColors;
+import colors.AppColors;
 
 /**
  * Shared two-argument lambda selected by kind. Cases 2, 3 and 4 return computed values; the others
- * return F_2.a.
+ * return Unit.INSTANCE.
  */
-public final class TextStyleDispatchLambda implements iK.o {
+public final class TextStyleDispatchLambda implements Function2 {
     public final int kind;
 
     public TextStyleDispatchLambda(int kind) {
@@ -44,45 +47,45 @@ public final class TextStyleDispatchLambda implements iK.o {
     public Object invoke(Object param1, Object param2) {
         switch (kind) {
             case 0:
-                S0.o composer = (S0.o) param1;
+                Composer composer = (Composer) param1;
                 ((Integer) param2).getClass();
-                AcademyFeedbackKt.FeedbackHint(composer, Bp.h_2.j(1));
-                return F_2.a;
+                AcademyFeedbackKt.FeedbackHint(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                S0.o composer2 = (S0.o) param1;
+                Composer composer2 = (Composer) param1;
                 int changed2 = ((Integer) param2).intValue();
-                if (composer2.r(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // Shown in the theme's error color with bodyMedium typography. Both are read
                     // on every recomposition.
                     String text = ScreenHelper.getStringResource(composer2, 2131952833);
-                    Typography typography = (Typography) composer2.N(ThemeLocals.LocalTypography);
+                    Typography typography = (Typography) composer2.consume(ThemeLocals.LocalTypography);
                     TextStyle textStyle = typography.bodyMedium;
-                    AppColors colors = (AppColors) composer2.N(ThemeLocals.LocalColors);
+                    AppColors colors = (AppColors) composer2.consume(ThemeLocals.LocalColors);
 
                     L3_2.b(text, null, colors.error, 0L, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
                             textStyle, composer2, 0, 0, 65530);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 return VisionRom$Unit.shoulderAnkleRatioAngle(
                         (VisionMotionPacket) param1, (BodySide) param2);
 
             case 3:
-                return IntroStep.brightGradient((S0.o) param1, (Integer) param2);
+                return IntroStep.brightGradient((Composer) param1, (Integer) param2);
 
             case 4:
                 e1.p_2 saverScope = (e1.p_2) param1;
                 SpanStyle spanStyle = (SpanStyle) param2;
 
                 // Fourteen entries, in order. Slot 5 is always the literal -1, and slot 6 holds
-                // spanStyle.g unwrapped. Slots 0 and 11 both wrap in I_2 with E_2.q (from a.b()
+                // spanStyle.g unwrapped. Slots 0 and 11 both wrap in Color with E_2.q (from a.b()
                 // and l). Slots 1 and 7 both use a2.n_2 with E_2.w.
                 return BK.e_2.c(new Object[]{
-                        E_2.a(new I_2(spanStyle.a.b()), E_2.q, saverScope),
+                        E_2.a(new Color(spanStyle.a.b()), E_2.q, saverScope),
                         E_2.a(new a2.n_2(spanStyle.b), E_2.w, saverScope),
                         E_2.a(spanStyle.c, E_2.n, saverScope),
                         E_2.a(spanStyle.d, E_2.u, saverScope),
@@ -93,28 +96,28 @@ public final class TextStyleDispatchLambda implements iK.o {
                         E_2.a(spanStyle.i, E_2.o, saverScope),
                         E_2.a(spanStyle.j, E_2.l, saverScope),
                         E_2.a(spanStyle.k, E_2.z, saverScope),
-                        E_2.a(new I_2(spanStyle.l), E_2.q, saverScope),
+                        E_2.a(new Color(spanStyle.l), E_2.q, saverScope),
                         E_2.a(spanStyle.m, E_2.k, saverScope),
                         E_2.a(spanStyle.n, E_2.p, saverScope)
                 });
 
             case 5:
-                S0.o composer3 = (S0.o) param1;
+                Composer composer3 = (Composer) param1;
                 ((Integer) param2).getClass();
-                GlowEffectsKt.PulseGlow(composer3, Bp.h_2.j(1));
-                return F_2.a;
+                GlowEffectsKt.PulseGlow(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
 
             // Covers every kind except 0 to 5; shimmer is emitted only when composer.r accepts.
             default:
-                S0.o composer4 = (S0.o) param1;
+                Composer composer4 = (Composer) param1;
                 int changed4 = ((Integer) param2).intValue();
-                if (composer4.r(changed4 & 1, (changed4 & 3) != 2)) {
+                if (composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     ShimmerKt.shimmer(null, false, ShimmerStyle.standard, null,
                             null, composer4, 384, 27);
                 } else {
-                    composer4.H();
+                    composer4.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

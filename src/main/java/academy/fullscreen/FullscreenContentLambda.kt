@@ -1,6 +1,6 @@
 package academy.fullscreen
 
-import S0.q0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
@@ -24,7 +24,7 @@ class FullscreenContentLambda(
     val currentPage: Int,
     val visibleState: MutableState<Boolean>,
     val isFullscreen: Boolean,
-    val focusRequester: q0_2,
+    val focusRequester: MutableFloatState,
     val onVideoSelected: ((Any?) -> Unit),
     val showControls: Boolean,
     val isLoading: Boolean,

@@ -1,13 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package academy.fullscreen
 
+import androidx.compose.runtime.Composer
 import app.academy2.renderPlayerMenuOption
 import app.compose.screen.ThemeLocals
 import app.player3.PlayerMenuOption
-import app.theme.AppColors
+import colors.AppColors
 import graphics.BlendModeColorFilter
 import lazy.LazyItemScope
-import runtime.Composer
-
 /**
  * Item content that renders one player menu option per index. items must hold a PlayerMenuOption
  * at every index, or the cast throws ClassCastException.
@@ -27,27 +28,27 @@ class ItemListContent(
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         var dirty = if ((changed and 6) == 0) {
-            (if (composer.O(itemScope)) 4 else 2) or changed
+            (if (composer.changedInstance(itemScope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.e(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Same mask test as above: the body is skipped only when (dirty and 0x93) equals 146.
-        if (composer.r(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val option = items.get(index) as PlayerMenuOption
-            composer.P(1326461595)
+            composer.startReplaceGroup(1326461595)
             val tintColor = option.tintColor
             val tint: Long
             // Fall back to the theme tint when the option has no own color
             if (tintColor == null) {
-                composer.P(458432321)
-                tint = (composer.N(ThemeLocals.LocalAppColors) as AppColors).menuIconTint
-                composer.I()
+                composer.startReplaceGroup(458432321)
+                tint = (composer.consume(ThemeLocals.LocalAppColors) as AppColors).menuIconTint
+                composer.endReplaceGroup()
             } else {
-                composer.P(458431329)
-                composer.I()
+                composer.startReplaceGroup(458431329)
+                composer.endReplaceGroup()
                 // The option's own color value is passed on as a Long, the same type as the theme
                 // tint it replaces.
                 tint = tintColor.value.toLong()
@@ -63,9 +64,9 @@ class ItemListContent(
                 composer,
                 0
             )
-            composer.I()
+            composer.endReplaceGroup()
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,12 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package academy.fullscreen
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.node.ComposeUiNode
 import app.compose.screen.ThemeLocals
 import app.pair.semanticsFloat
 import app.player2.PlayerScreen
 import app.player4.VideoPlayerState
-import app.theme.AppColors
+import colors.AppColors
 import app.ui.components4.TopAppBar
 import app.ui.dimens11.Dimens
 import applier.invalidApplier
@@ -23,7 +26,6 @@ import lazy.LazyItemScope
 import lazy.LazyListState
 import outlines.applyCompositeKeyHash
 import resources.getStringResource
-import runtime.Composer
 import runtime.FloatState
 import runtime.MutableState
 import runtime.Updater
@@ -80,31 +82,31 @@ class PagerPageContent(
         // When bits 1-2 of changed are both clear, the scope bits are filled in here with 4 or 2.
         // Otherwise the caller's bits are kept as they are.
         var dirty = if ((changed and 6) == 0) {
-            (if (composer.O(itemScope)) 4 else 2) or changed
+            (if (composer.changedInstance(itemScope)) 4 else 2) or changed
         } else {
             changed
         }
         // Bits 0x30 are treated the same way for the index, which gets 32 or 16.
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.e(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Worked example: dirty = 2 | 16 = 18 gives 18 and 0x93 = 18, which is not 146, so the
         // body runs. Only dirty = 146 (plus any bits outside 0x93) fails this test.
-        if (composer.r(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val label = labels.get(index) as String
-            composer.P(-2064317338)
+            composer.startReplaceGroup(-2064317338)
             val lastIndex = options.lastIndex
-            val scrollChanged = composer.C(scope) or
-                    composer.O(onSelect) or
-                    composer.O(pagerState) or
-                    composer.C(onItemChange)
-            var scrollAction = composer.z()
+            val scrollChanged = composer.changed(scope) or
+                    composer.changedInstance(onSelect) or
+                    composer.changedInstance(pagerState) or
+                    composer.changed(onItemChange)
+            var scrollAction = composer.rememberedValue()
             val empty = Composer.Empty
             // The scroll callback is rebuilt when any of its four inputs is flagged, or when the
             // value read back is Composer.Empty on first composition.
             if (scrollChanged || scrollAction === empty) {
                 scrollAction = CalibrationRepository2(scope, onSelect, pagerState, onItemChange)
-                composer.s(scrollAction)
+                composer.updateRememberedValue(scrollAction)
             }
             val scrollTo = scrollAction as Function1<Any?, Any?>
             // Worked example: dirty = 32 gives 32 shr 3 = 4, so indexFlags = 4 and 0xe = 4. dirty
@@ -116,8 +118,8 @@ class PagerPageContent(
             // With shiftedFlags = 4, the test (shiftedFlags and 6) == 4 holds, so the actions are
             // rebuilt. With shiftedFlags = 2, only the lastIndex check can trigger a rebuild.
             val actionsChanged =
-                ((indexFlags xor 6) > 4 && composer.e(index) || (shiftedFlags and 6) == 4) or composer.e(lastIndex)
-            var actions = composer.z()
+                ((indexFlags xor 6) > 4 && composer.changed(index) || (shiftedFlags and 6) == 4) or composer.changed(lastIndex)
+            var actions = composer.rememberedValue()
             if (actionsChanged || actions === empty) {
                 // Accessibility actions for moving to the previous and the next page
                 val previousAction = if (index > 0) {
@@ -133,35 +135,35 @@ class PagerPageContent(
                     null
                 }
                 actions = listOfNotNull(previousAction, nextAction)
-                composer.s(actions)
+                composer.updateRememberedValue(actions)
             }
             val customActions = actions as List<*>
             val fillModifier = itemScope.a(1.0f)
-            var semanticsBlock = composer.z()
+            var semanticsBlock = composer.rememberedValue()
             if (semanticsBlock === empty) {
                 semanticsBlock = RouteLambda
-                composer.s(semanticsBlock)
+                composer.updateRememberedValue(semanticsBlock)
             }
             val boxModifier = fillModifier.semantics(false, semanticsBlock as Function1<Any?, Any?>)
             val topStart = Alignment.TopStart
             val measurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-            val compositeKeyHash = composer.m().hashCode()
-            val localMap = composer.p()
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(boxModifier)
             val constructor = ComposeUiNode.Constructor
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 invalidApplier()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             Updater.c(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
             Updater.c(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.h() || composer.z() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             Updater.c(composer, ComposeUiNode.SetModifier, materialized)
@@ -176,19 +178,19 @@ class PagerPageContent(
             if (index == this.selectedIndex && this.selectedItem.value != playerState) {
                 this.selectedItem.value = playerState
             }
-            var overlayVisible = composer.z()
+            var overlayVisible = composer.rememberedValue()
             // Created once per item and then reused. It starts as false (overlay hidden), so the
             // menu below can show on first composition.
             if (overlayVisible === empty) {
                 overlayVisible = mutableStateOf(false)
-                composer.s(overlayVisible)
+                composer.updateRememberedValue(overlayVisible)
             }
             val overlayState = overlayVisible as MutableState<Any?>
             if (this.showIndicator) {
-                composer.P(-1977844983)
+                composer.startReplaceGroup(-1977844983)
                 val playerModifier = semanticsFloat(
                     FillMaxSizeModifier.background(
-                        (composer.N(ThemeLocals.LocalAppColors) as AppColors).playerBackground,
+                        (composer.consume(ThemeLocals.LocalAppColors) as AppColors).playerBackground,
                         RectangleShape
                     ),
                     2.0f
@@ -201,32 +203,32 @@ class PagerPageContent(
                 // Only the selected page receives the back-handler content. Every other page
                 // passes null.
                 val extraMenuContent = if (index == this.selectedIndex) {
-                    composer.P(2072205564)
+                    composer.startReplaceGroup(2072205564)
                     val backHandler = createComposableLambda(
                         -310446174,
                         BackHandlerContent(this.onDismiss, this.isExpanded),
                         composer
                     )
-                    composer.I()
+                    composer.endReplaceGroup()
                     backHandler
                 } else {
-                    composer.P(2072639563)
-                    composer.I()
+                    composer.startReplaceGroup(2072639563)
+                    composer.endReplaceGroup()
                     null
                 }
                 val topStartContent = createComposableLambda(1962152994, FullscreenTopBarContent(), composer)
-                val refreshChanged = composer.O(this.onRefresh)
-                var dismissCallback = composer.z()
+                val refreshChanged = composer.changedInstance(this.onRefresh)
+                var dismissCallback = composer.rememberedValue()
                 if (refreshChanged || dismissCallback === empty) {
                     dismissCallback = FullscreenDismissCallback(this.onRefresh)
-                    composer.s(dismissCallback)
+                    composer.updateRememberedValue(dismissCallback)
                 }
                 val onFullscreenToggle = dismissCallback as Function1<Any?, Any?>
-                var visibilityUpdater = composer.z()
+                var visibilityUpdater = composer.rememberedValue()
                 // Never rebuilt, because overlayState is itself created only once per item.
                 if (visibilityUpdater === empty) {
                     visibilityUpdater = VisibilityUpdater(overlayState)
-                    composer.s(visibilityUpdater)
+                    composer.updateRememberedValue(visibilityUpdater)
                 }
                 val onToggleOverlay = visibilityUpdater as Function2<Any?, Any?, Unit>
                 PlayerScreen(
@@ -274,7 +276,7 @@ class PagerPageContent(
                 val boxScope = BoxScopeInstance
                 // The menu is only shown while the player overlay is hidden
                 if (!menuItems.isEmpty() && !(overlayState.value as Boolean)) {
-                    composer.P(-1977844983)
+                    composer.startReplaceGroup(-1977844983)
                     val menuModifier = overlaySize(with(boxScope) { Modifier.align(Alignment.TopEnd) })
                     PlayerMenu(
                         semanticsFloat(
@@ -286,22 +288,22 @@ class PagerPageContent(
                         0
                     )
                 } else {
-                    composer.P(-1978103678)
+                    composer.startReplaceGroup(-1978103678)
                 }
-                composer.I()
+                composer.endReplaceGroup()
                 val topBarAligned = overlaySize(with(boxScope) { Modifier.align(topStart) })
                 val topBarModifier = semanticsFloat(
                     topBarAligned.padding(start = Dimens.horizontalPadding, top = Dimens.topPadding),
                     0.0f
                 )
                 val tabClick = this.onTabClick
-                val tabClickChanged = composer.O(tabClick)
-                var pageAction = composer.z()
+                val tabClickChanged = composer.changedInstance(tabClick)
+                var pageAction = composer.rememberedValue()
                 // Rebuilt only when onTabClick is flagged. selectedItem is the same MutableState
                 // object for the lifetime of this instance, so it needs no check.
                 if (tabClickChanged || pageAction === empty) {
                     pageAction = SelectedPageAction(this.selectedItem, tabClick)
-                    composer.s(pageAction)
+                    composer.updateRememberedValue(pageAction)
                 }
                 val onSelectedPage = pageAction as Function0<Unit>
                 TopAppBar(
@@ -317,13 +319,13 @@ class PagerPageContent(
                     16
                 )
             } else {
-                composer.P(-1978103678)
+                composer.startReplaceGroup(-1978103678)
             }
-            composer.I()
-            composer.t()
-            composer.I()
+            composer.endReplaceGroup()
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,9 +1,11 @@
 package academy.fullscreen;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 import compose.IntStateLambda;
 
 import function.Function1;
-import function.Function2;
 import function.Function3;
 
 import app.gamestate.calc.MetricFormatterFunction;
@@ -16,9 +18,7 @@ import app.player4.VideoPlayerStateKt;
 import recoverpassword.PairDispatchFunction;
 
 import runtime.Animatable;
-import runtime.Composer;
 import runtime.IntState2;
-import runtime.MutableState2;
 
 import app.signup.data.CombinedQueryFunction;
 
@@ -31,7 +31,7 @@ public final class PlayerContentLambda implements Function3 {
     public final int index;
     public final Map locals;
     public final Function1 onChange;
-    public final MutableState2 state;
+    public final MutableState state;
     public final IntState2 onAction;
     public final Animatable onPreview;
 
@@ -39,7 +39,7 @@ public final class PlayerContentLambda implements Function3 {
             int index,
             Map locals,
             Function1 onChange,
-            MutableState2 state,
+            MutableState state,
             IntState2 onAction,
             Animatable onLoading) {
         this.index = index;

@@ -52,7 +52,7 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Velocity
 import app.player3.PlayerMenuOption
-import app.ui.base.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.dimens11.Dimens
 import kotlinx.coroutines.launch
 

@@ -1,18 +1,18 @@
 package academy.fullscreen;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 import function.Function3;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import text.TextStyle;
 
 /**
@@ -20,7 +20,7 @@ import text.TextStyle;
  */
 public final class ScreenContentLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int titleRes;
     public final String title;
     public final TextStyle style;
@@ -48,7 +48,7 @@ public final class ScreenContentLambda implements Function2 {
      * The changed argument is not stored. invoke passes a fixed constant in its place.
      */
     public ScreenContentLambda(
-            Modifier2 modifier,
+            Modifier modifier,
             int titleRes,
             String title,
             TextStyle style,
@@ -101,7 +101,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object compose, Object changedFlags) {
         Composer composer = (Composer) compose;
         ((Integer) changedFlags).intValue();
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         int titleRes = this.titleRes;
         String title = this.title;
         TextStyle style = this.style;
@@ -128,7 +128,7 @@ public final class ScreenContentLambda implements Function2 {
         // Arguments must follow TopBar's parameter order exactly. Five Function1 and four boolean
         // neighbours mean a swap still compiles. palette goes through spreadBits, while density
         // passes unchanged.
-        PlayerTopBarKt.TopBar(modifier, titleRes, title, style, onClose, items, actions, flags, showBack, showClose, showHelp, showSearch, onRetry, onSelect, onToggle, content, onDismiss, onItemClick, onLongClick, onRefresh, onScroll, composer, PermissionEffects.spreadBits(196609), PermissionEffects.spreadBits(palette), density);
+        PlayerTopBarKt.TopBar(modifier, titleRes, title, style, onClose, items, actions, flags, showBack, showClose, showHelp, showSearch, onRetry, onSelect, onToggle, content, onDismiss, onItemClick, onLongClick, onRefresh, onScroll, composer, RecomposeScopeImplKt.updateChangedFlags(196609), RecomposeScopeImplKt.updateChangedFlags(palette), density);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package academy.intro
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -14,8 +15,8 @@ import options.Option
 import options.OptionChip
 import selection.PersonalInterestsSelection
 import spacing.interestsTitleSpacing
-import theme.LocalColors
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Holds one of two item bodies. branch records which constructor ran, and content and onAction are

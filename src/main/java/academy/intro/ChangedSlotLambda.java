@@ -1,16 +1,16 @@
 package academy.intro;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lazylist.LazyListState;
 
 import interests.PersonalInterests;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import results.Unit;
 
 /**
  * Replays IntroSection. flags goes in as its first argument, and changed only feeds the changed
@@ -38,7 +38,7 @@ public final class ChangedSlotLambda implements Function2 {
         Composer p1 = (Composer) arg1;
         ((Integer) arg2).intValue();
         // Bit 0 is set on changed before spreading, so 4 becomes 5.
-        IntroScreensKt.IntroSection(flags, host, theme, enabled, content, p1, PermissionEffects.spreadBits(changed | 1));
+        IntroScreensKt.IntroSection(flags, host, theme, enabled, content, p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

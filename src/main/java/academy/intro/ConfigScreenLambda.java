@@ -1,5 +1,9 @@
 package academy.intro;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import states.ComposeLambda;
 
 import coroutines.CoroutineScope;
@@ -8,13 +12,9 @@ import lazylist.LazyListState;
 
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import results.Unit;
 
 /**
  * Replays IntroContent with the captured arguments. Fields are stored under other names: url holds
@@ -48,7 +48,7 @@ public final class ConfigScreenLambda implements Function2 {
         Composer p1 = (Composer) arg1;
         ((Integer) arg2).getClass();
         // The changed value is always spreadBits(1). The constructor's changedFlags is not kept.
-        IntroScreensKt.IntroContent(this.settings, this.url, this.scope, this.navigator, this.enabled, this.onDismiss, p1, PermissionEffects.spreadBits(1));
+        IntroScreensKt.IntroContent(this.settings, this.url, this.scope, this.navigator, this.enabled, this.onDismiss, p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

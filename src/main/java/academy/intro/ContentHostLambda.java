@@ -1,25 +1,25 @@
 package academy.intro;
 
-import modifiers.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lazylist.LazyListState;
 
 import interests.PersonalInterests;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import results.Unit;
 
 /**
  * Replays IntroForm. host holds the scrollState argument and theme holds horizontal.
  */
 public final class ContentHostLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final LazyListState host;
 
@@ -31,7 +31,7 @@ public final class ContentHostLambda implements Function2 {
 
     public final int changed;
 
-    public ContentHostLambda(Modifier2 modifier, LazyListState scrollState, boolean enabled, PersonalInterests horizontal, Function2 content, int changed) {
+    public ContentHostLambda(Modifier modifier, LazyListState scrollState, boolean enabled, PersonalInterests horizontal, Function2 content, int changed) {
         this.modifier = modifier;
         this.host = scrollState;
         this.enabled = enabled;
@@ -46,7 +46,7 @@ public final class ContentHostLambda implements Function2 {
         ((Integer) arg2).getClass();
         // changed gets bit 0 set before spreadBits, for example 6 | 1 = 7. The Integer cast above
         // throws first if the second argument has another type.
-        IntroScreensKt.IntroForm(this.modifier, this.host, this.enabled, this.theme, this.content, p1, PermissionEffects.spreadBits(changed | 1));
+        IntroScreensKt.IntroForm(this.modifier, this.host, this.enabled, this.theme, this.content, p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import components.shimmer.ShimmerPlaceholder
 import shimmer.styles.ShimmerStyles
 import app.ui.dimens11.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Lazy list item contents of the academy intro screen.

@@ -1,5 +1,6 @@
 package academy.intro
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
@@ -10,7 +11,7 @@ import components.CustomToast
 import components.ToastData
 import kotlinx.coroutines.CoroutineScope
 import layouts.ColumnWithStickyFooter
-import theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 
 class IntroScaffoldContent(
   private val titleResId: Int,

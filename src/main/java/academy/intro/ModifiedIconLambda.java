@@ -1,14 +1,16 @@
 package academy.intro;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-import modifiers.Modifier2;
 
-import results.Unit;
 
-import function.Function2;
+
+
 
 /**
  * Replays IntroTitle with the captured label and icon resource ids. The changed value is always
@@ -16,13 +18,13 @@ import function.Function2;
  */
 public final class ModifiedIconLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final int labelResId;
 
     public final int iconResId;
 
-    public ModifiedIconLambda(Modifier2 modifier, int labelResId, int changedFlags, int iconResId) {
+    public ModifiedIconLambda(Modifier modifier, int labelResId, int changedFlags, int iconResId) {
         this.modifier = modifier;
         this.labelResId = labelResId;
         this.iconResId = iconResId;
@@ -32,7 +34,7 @@ public final class ModifiedIconLambda implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer p1 = (Composer) arg1;
         ((Integer) arg2).getClass();
-        IntroScreensKt.IntroTitle(this.labelResId, PermissionEffects.spreadBits(1), this.iconResId, p1, this.modifier);
+        IntroScreensKt.IntroTitle(this.labelResId, RecomposeScopeImplKt.updateChangedFlags(1), this.iconResId, p1, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package academy.intro
 
+import androidx.compose.ui.unit.Dp
 import L1.D_2
 import L1.M_2
 import androidx.compose.foundation.lazy.LazyListScope
@@ -37,7 +38,7 @@ class MultiBranchLambda_1output(
                 InferenceManager.Companion
                 Unit
             }
-            7 -> l0.m_2((p1 as a2.f_2).a)
+            7 -> l0.m_2((p1 as Dp).a)
             else -> {
                 // Deletes every row of mind_day. finally closes the statement even when step
                 // throws.

@@ -1,16 +1,16 @@
 package academy.intro;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 
 import navigation.NavController;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
-import results.Unit;
 
 import app.video.MediaSessionViewModel;
 
@@ -54,7 +54,7 @@ import session.preview.list.WelsaRoListComposables;
 
 import lazylist.LazyListState;
 
-import runtime.Composer.ComposerEmpty.EmptyValue;
+import Composer.ComposerEmpty.EmptyValue;
 
 /**
  * Shared Function2 for eight composable calls, selected by switching_field. Any value above 6 runs
@@ -103,25 +103,25 @@ public final class MultiCaseLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Cases without a skip check always call through with bit 0 set in the changed
                 // flags.
-                IntroScreensKt.IntroScreen((ActivityNavigationObserver) this.first, (SessionRepository) this.second, composer, PermissionEffects.spreadBits(1));
+                IntroScreensKt.IntroScreen((ActivityNavigationObserver) this.first, (SessionRepository) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer)obj;
                 ((Integer) obj2).intValue();
-                WelsaRoListComposables.SessionList((LazyListState) this.first, (ProgramDetailsUiState) this.second, composer, PermissionEffects.spreadBits(1));
+                WelsaRoListComposables.SessionList((LazyListState) this.first, (ProgramDetailsUiState) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
                 Composer composer = (Composer)obj;
                 ((Integer) obj2).intValue();
-                WorkoutHelpers.UnplannedWorkoutRoute((NavController) this.second, (ActivityNavigationObserver) this.first, composer, PermissionEffects.spreadBits(1));
+                WorkoutHelpers.UnplannedWorkoutRoute((NavController) this.second, (ActivityNavigationObserver) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 3: {
                 Composer composer = (Composer)obj;
                 ((Integer) obj2).intValue();
-                VideoScreenKt.ScreenContent((ActivityNavigationObserver) this.first, (MediaSessionViewModel) this.second, composer, PermissionEffects.spreadBits(1));
+                VideoScreenKt.ScreenContent((ActivityNavigationObserver) this.first, (MediaSessionViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 4: {
@@ -129,7 +129,7 @@ public final class MultiCaseLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // Only cases 4 and 5 can skip. When the low two bits of the flag are 2, the
                 // composer may keep the previous output and jump to the group end.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeScreens.LabeledInfoContent((Function0) this.first, (Function0) this.second, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -139,7 +139,7 @@ public final class MultiCaseLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer)obj;
                 int intValue = (Integer) obj2;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
@@ -183,13 +183,13 @@ public final class MultiCaseLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer)obj;
                 ((Integer) obj2).intValue();
-                MemberProgramScreen.Screen((MemberProgramViewModel) this.first, (Function0) this.second, composer, PermissionEffects.spreadBits(1));
+                MemberProgramScreen.Screen((MemberProgramViewModel) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {
                 Composer composer = (Composer)obj;
                 ((Integer) obj2).intValue();
-                NpsScreenKt.NpsScreen((ActivityNavigationObserver) this.first, (NpsViewModel) this.second, composer, PermissionEffects.spreadBits(1));
+                NpsScreenKt.NpsScreen((ActivityNavigationObserver) this.first, (NpsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

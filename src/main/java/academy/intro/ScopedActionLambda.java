@@ -1,7 +1,7 @@
 package academy.intro;
 
-import results.Unit;
 
+import kotlin.Unit;
 import app.reminders2.SendHomeBroadcastAndFinishCallbackI;
 
 import android.content.Context;

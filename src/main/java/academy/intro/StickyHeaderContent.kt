@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import components.ToggleBar
 import elevation.scrollElevation
 import spacing.headerElevation
-import theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 
 /**
  * capturedFirst is a LazyListState for branch 0 and an item-content lambda otherwise. A mismatch

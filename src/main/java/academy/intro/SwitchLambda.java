@@ -1,7 +1,12 @@
 package academy.intro;
 
-import runtime.Composer;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.CompositionLocalKey;
 
 import app.ui.dimens6.Dimensions;
@@ -28,17 +33,12 @@ import app.slots.ui.ScheduleScreenKt;
 
 import app.compose.lazy.GridItemSpan;
 
-import layout.SizeModifiers;
 
 import layout.PaddingHelper;
 
-import modifiers.Modifier2;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
-import results.Unit;
 
 /**
  * One Function2 class for seven bodies, chosen by switching_field. Any value outside 0 to 5
@@ -52,7 +52,7 @@ public final class SwitchLambda implements Function2 {
         this.switching_field = i;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.switching_field) {
@@ -61,8 +61,8 @@ public final class SwitchLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // The second argument is false only when the low two bits equal 2, for example 6 &
                 // 3 = 2. shouldExecute then decides whether the body runs or the group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier2 modifier = PaddingHelper.padding(Modifier2.ModifierCompanion.instance, 0.0F, Dimens.spacingTinyAlias, 0.0F, Dimens.sizeSixteen, 5);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier modifier = PaddingHelper.padding(Modifier.Companion.instance, 0.0F, Dimens.spacingTinyAlias, 0.0F, Dimens.sizeSixteen, 5);
                     IntroScreensKt.IntroTitle(2131967100, 0, 0, composer, modifier);
                 } else {
                     composer.skipToGroupEnd();
@@ -72,7 +72,7 @@ public final class SwitchLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer)obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CompositionLocalKey localKey = SharedDefaults.cache;
                     // The same Dimensions is read twice. The second value is wrapped in Dp for the
                     // start argument.
@@ -88,8 +88,8 @@ public final class SwitchLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer)obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    PlaceholderImageKt.PlaceholderImage(SizeModifiers.fillMaxSize, PlaceholderSize.Medium.instance, 0, null, 0L, 0L, composer, 6, 60);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    PlaceholderImageKt.PlaceholderImage(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), PlaceholderSize.Medium.instance, 0, null, 0L, 0L, composer, 6, 60);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -98,7 +98,7 @@ public final class SwitchLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer)obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     HomeCardKt.Divider(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -110,12 +110,12 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Cases 4 and 5 have no skip check. They always call through with bit 0 set in the
                 // changed flags.
-                NotificationsUiKt.LoadingPlaceholder(composer, PermissionEffects.spreadBits(1));
+                NotificationsUiKt.LoadingPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 5:
                 ((Integer) obj2).intValue();
-                ScheduleScreenKt.TitleText((Composer) obj, PermissionEffects.spreadBits(1));
+                ScheduleScreenKt.TitleText((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 ((Integer) obj2).intValue();

@@ -1,20 +1,20 @@
 package academy.intro;
 
-import modifiers.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lazylist.LazyListState;
 
 import states.ComposeLambda;
 
 import interests.PersonalInterests;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import results.Unit;
 
 /**
  * Replays IntroOverlay. Fields are stored under other names: host from intro, settings from
@@ -22,7 +22,7 @@ import results.Unit;
  */
 public final class ThemedContentLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final LazyListState host;
 
@@ -34,7 +34,7 @@ public final class ThemedContentLambda implements Function2 {
 
     public final Function2 content;
 
-    public ThemedContentLambda(Modifier2 modifier, LazyListState intro, ComposeLambda animateHeight, PersonalInterests dismissSwipeDirection, boolean show, Function2 content, int changedFlags) {
+    public ThemedContentLambda(Modifier modifier, LazyListState intro, ComposeLambda animateHeight, PersonalInterests dismissSwipeDirection, boolean show, Function2 content, int changedFlags) {
         this.modifier = modifier;
         this.host = intro;
         this.settings = animateHeight;
@@ -48,7 +48,7 @@ public final class ThemedContentLambda implements Function2 {
         Composer p1 = (Composer) arg1;
         ((Integer) arg2).getClass();
         // The changed value is built from the constant 7, not from the constructor's changedFlags.
-        IntroScreensKt.IntroOverlay(this.modifier, this.host, this.settings, this.theme, this.enabled, this.content, p1, PermissionEffects.spreadBits(7));
+        IntroScreensKt.IntroOverlay(this.modifier, this.host, this.settings, this.theme, this.enabled, this.content, p1, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package academy.navigation
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import app.dashboard.sections.GetHomeDashboardUseCase
 import app.academy.interests.AcademyPersonalInterestsViewModel
 import app.workout.player.ExercisePlayerImpl
@@ -21,7 +23,7 @@ class AcademyNavCallback(
                 val innerLambda = p1 as i5.H_2
 
                 val contentLambda = AcademyInterestsContent(viewModel, 0)
-                val composable = a1.i_2(574006529, contentLambda, true)
+                val composable = ComposableLambda(574006529, contentLambda, true)
 
                 // The content is wrapped under key 574006529 and passed along with
                 // "academyInterests".
@@ -31,7 +33,7 @@ class AcademyNavCallback(
             1 -> {
                 // p1 is cast to a non-null StreakState, so a null value throws instead of being
                 // stored.
-                val state = receiver as S0.t0_2<StreakState?>
+                val state = receiver as MutableState<StreakState?>
                 state.setValue(p1 as StreakState)
             }
 

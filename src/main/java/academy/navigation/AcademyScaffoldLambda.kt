@@ -1,5 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package academy.navigation
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import com.talratix.guarda.R
 import androidx.compose.material.J0_2
 import colors.AppColors
 import app.ui.dimens11.Dimens
@@ -17,7 +29,7 @@ import app.wearos.intro.OnBackReference
 import app.wearos.intro.SetupWearOSViewModel
 
 /**
- * Kind 0 builds the interests scaffold and kind 1 forwards to the a1.i_2 content. Kind 2 binds
+ * Kind 0 builds the interests scaffold and kind 1 forwards to the ComposableLambda content. Kind 2 binds
  * onClose of SetupWearOSViewModel to a safeClickable modifier, and every other kind does the same
  * for WorkoutKickOffViewModel.
  */
@@ -30,8 +42,8 @@ class AcademyScaffoldLambda(
         return when (kind) {
             0 -> {
                 val viewModel = receiver as AcademyPersonalInterestsViewModel
-                val paddingValues = p1 as t0.s0_2
-                val composerLambda = p2 as S0.o
+                val paddingValues = p1 as PaddingValues
+                val composerLambda = p2 as Composer
                 val intBits = p3 as Int
 
                 var combinedPadding = intBits
@@ -39,32 +51,32 @@ class AcademyScaffoldLambda(
                 // O(paddingValues). For example, intBits = 0 becomes 4 or 2, while intBits = 6
                 // stays as is.
                 if ((combinedPadding and 6) == 0) {
-                    combinedPadding = combinedPadding or (if (composerLambda.O(paddingValues)) 4 else 2)
+                    combinedPadding = combinedPadding or (if (composerLambda.changedInstance(paddingValues)) 4 else 2)
                 }
 
                 // The body runs only when r returns true for bit 0 and for whether the bits under
                 // 0x13 differ from 18. For example, 18 gives false while 19 or 20 gives true.
                 // Otherwise H is called.
-                if (composerLambda.r(combinedPadding and 1, (combinedPadding and 0x13) != 18)) {
+                if (composerLambda.shouldExecute((combinedPadding and 0x13) != 18, combinedPadding and 1)) {
 
                     // The same lazyListState goes to both scrollElevation and ContentLambda, so
                     // both read one list state.
                     val lazyListState = v0.J_2.a(0, composerLambda, 3)
-                    val contentModifier = t0.q0_2.e(h1.k_2.a_2.a, paddingValues)
+                    val contentModifier = Modifier.padding(paddingValues)
                     val bottomNavigationItemLayoutDirection = J1.g_2.g(composerLambda, R.string.term_academy)
                     val topNavigationAttributes = TopNavigationComposables.scrollElevation(lazyListState, 0.0f, composerLambda, 0, 3)
 
-                    val centerTitle = composerLambda.C(viewModel)
-                    val nextComposerGroupMap = composerLambda.z()
-                    val empty = S0.o.a_2.a
+                    val centerTitle = composerLambda.changed(viewModel)
+                    val nextComposerGroupMap = composerLambda.rememberedValue()
+                    val empty = Composer.Empty
 
                     // A new InterestsTopBarReference is made and passed to s only when
-                    // C(viewModel) is true or z() returned the same instance as S0.o.a_2.a.
+                    // C(viewModel) is true or z() returned the same instance as Composer.Empty.
                     // Otherwise the value from z() is reused. The toast dismiss callback and the
                     // onClose references below follow the same pattern.
                     val isFullyDrawnImpl = if (centerTitle || nextComposerGroupMap === empty) {
                         val onBrowseCoursesFunction = InterestsTopBarReference(viewModel, 0)
-                        composerLambda.s(onBrowseCoursesFunction)
+                        composerLambda.updateRememberedValue(onBrowseCoursesFunction)
                         onBrowseCoursesFunction
                     } else {
                         nextComposerGroupMap
@@ -106,14 +118,14 @@ class AcademyScaffoldLambda(
                     // P(-8792975) is opened instead. Both are closed by the single I() after the
                     // branch.
                     if (explicitPropertyToastNumericIdentifierPayload == null) {
-                        composerLambda.P(-8792976)
+                        composerLambda.startReplaceGroup(-8792976)
                     } else {
-                        composerLambda.P(-8792975)
+                        composerLambda.startReplaceGroup(-8792975)
                         // toastStyle and toastPosition are read from uiState.value again,
                         // separately from textResId.
                         val intValue1 = explicitPropertyToastNumericIdentifierPayload.toInt()
 
-                        val toastModifier = t0.E0_2.e(t0.m0_2.f(h1.k_2.a_2.a), 1.0f)
+                        val toastModifier = t0.m0_2.f(Modifier).fillMaxWidth(1.0f)
 
                         val toastConfig = ToastDataConfig(
                             intValue1,
@@ -124,11 +136,11 @@ class AcademyScaffoldLambda(
                             38
                         )
 
-                        val vmChanged = composerLambda.C(viewModel)
-                        val nextActionCallback = composerLambda.z()
+                        val vmChanged = composerLambda.changed(viewModel)
+                        val nextActionCallback = composerLambda.rememberedValue()
                         val topNavigationDataModelEvaluation = if (vmChanged || nextActionCallback === empty) {
                             val onDismissFunction = InterestsToastReference(viewModel, 0)
-                            composerLambda.s(onDismissFunction)
+                            composerLambda.updateRememberedValue(onDismissFunction)
                             onDismissFunction
                         } else {
                             nextActionCallback
@@ -147,38 +159,38 @@ class AcademyScaffoldLambda(
                             60
                         )
                     }
-                    composerLambda.I()
+                    composerLambda.endReplaceGroup()
                 } else {
-                    composerLambda.H()
+                    composerLambda.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
                 // p1 and p3 are cast only to check their types; content always receives 0.
-                val content = receiver as a1.i_2
-                p1 as k0.L_2
-                val composer = p2 as S0.o
+                val content = receiver as ComposableLambda
+                p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
                 p3 as Int
                 content.invoke(composer, 0)
                 Unit
             }
             2 -> {
                 val puzzleLazyColumnCellRegistry = receiver as SetupWearOSViewModel
-                val boxScope = p1 as t0.A0_2
-                val composer = p2 as S0.o
+                val boxScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 // The body runs only when r returns true for bit 0 and for whether changed and 17
                 // differs from 16. For example, changed = 16 gives false and changed = 17 gives
                 // true.
-                if (composer.r(changed and 1, (changed and 17) != 16)) {
-                    val n = t0.E0_2.n(h1.k_2.a_2.a, Dimens.sizeSixteen)
-                    val z = composer.O(puzzleLazyColumnCellRegistry)
-                    val z2 = composer.z()
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+                    val n = Modifier.size(Dimens.sizeSixteen)
+                    val z = composer.changedInstance(puzzleLazyColumnCellRegistry)
+                    val z2 = composer.rememberedValue()
 
                     // The onClose reference is rebuilt and passed to s only when O(viewModel) is
-                    // true or z() returned S0.o.a_2.a; otherwise the stored one is reused.
-                    val l = if (z || z2 === S0.o.a_2.a) {
+                    // true or z() returned Composer.Empty; otherwise the stored one is reused.
+                    val l = if (z || z2 === Composer.Empty) {
                         val onBackReference = OnBackReference(
                             0,
                             puzzleLazyColumnCellRegistry,
@@ -187,7 +199,7 @@ class AcademyScaffoldLambda(
                             "onClose()V",
                             0
                         )
-                        composer.s(onBackReference)
+                        composer.updateRememberedValue(onBackReference)
                         onBackReference
                     } else {
                         z2
@@ -197,13 +209,13 @@ class AcademyScaffoldLambda(
                         J1.d_2.a(2131231279, composer, 0),
                         "",
                         ModifierExtKt.safeClickable(n, false, false, l as kotlin.jvm.functions.Function0<Unit>, 15),
-                        (composer.N(ThemeLocals.LocalColors) as AppColors).contentPrimary,
+                        (composer.consume(ThemeLocals.LocalColors) as AppColors).contentPrimary,
                         composer,
                         48,
                         0
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -212,14 +224,14 @@ class AcademyScaffoldLambda(
                 // This has the same layout as kind 2, but for WorkoutKickOffViewModel, and its
                 // rebuild check calls C rather than O.
                 val puzzleLazyColumnCellRegistry = receiver as WorkoutKickOffViewModel
-                val boxScope = p1 as t0.A0_2
-                val composer = p2 as S0.o
+                val boxScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.r(changed and 1, (changed and 17) != 16)) {
-                    val n = t0.E0_2.n(h1.k_2.a_2.a, Dimens.sizeSixteen)
-                    val z = composer.C(puzzleLazyColumnCellRegistry)
-                    val z2 = composer.z()
-                    val l = if (z || z2 === S0.o.a_2.a) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+                    val n = Modifier.size(Dimens.sizeSixteen)
+                    val z = composer.changed(puzzleLazyColumnCellRegistry)
+                    val z2 = composer.rememberedValue()
+                    val l = if (z || z2 === Composer.Empty) {
                         val onCloseFunction = OnCloseFunction(
                             0,
                             puzzleLazyColumnCellRegistry,
@@ -228,7 +240,7 @@ class AcademyScaffoldLambda(
                             "onClose()V",
                             0
                         )
-                        composer.s(onCloseFunction)
+                        composer.updateRememberedValue(onCloseFunction)
                         onCloseFunction
                     } else {
                         z2
@@ -237,13 +249,13 @@ class AcademyScaffoldLambda(
                         J1.d_2.a(2131231279, composer, 0),
                         "",
                         ModifierExtKt.safeClickable(n, false, false, l as kotlin.jvm.functions.Function0<Unit>, 15),
-                        (composer.N(ThemeLocals.LocalColors) as AppColors).contentPrimary,
+                        (composer.consume(ThemeLocals.LocalColors) as AppColors).contentPrimary,
                         composer,
                         48,
                         0
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,13 +1,16 @@
 package academy.navigation;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import app.assessment.session.AssessmentEvveVioScreenKt;
 import app.assessment.session.AssessmentSessionLoadingViewModel;
 
-import common.ChangedFlags;
 
-import function.Function2;
 
 import app.academy.interests.AcademyPersonalInterestsViewModel;
 
@@ -20,13 +23,10 @@ import nav.NavController;
 import app.ui.permission.CameraDeniedContentKt;
 import app.ui.permission.CameraDeniedContentUiState;
 
-import results.Unit;
 
 import app.navigation18.ActivityNavigationObserver;
 
-import runtime.Composer;
 
-import obvera.Modifier;
 
 /**
  * Each instance renders one screen, chosen by type. The three fields hold that screen's captured
@@ -82,28 +82,28 @@ public final class ActionLambda implements Function2 {
          AcademyPersonalInterestsViewModel viewModel = (AcademyPersonalInterestsViewModel)this.third;
          // The incoming changed argument is never read. Every case passes the fixed spreadBits(1)
          // instead.
-         AcademyInterestsKt.showAcademyInterests(navController, observer, viewModel, (Composer)composer, ChangedFlags.spreadBits(1));
+         AcademyInterestsKt.showAcademyInterests(navController, observer, viewModel, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       case 1: {
          CameraDeniedContentUiState uiState = (CameraDeniedContentUiState)this.first;
          Function0 firstAction = (Function0)this.second;
          Function0 secondAction = (Function0)this.third;
-         CameraDeniedContentKt.renderContent(uiState, firstAction, secondAction, (Composer)composer, ChangedFlags.spreadBits(1));
+         CameraDeniedContentKt.renderContent(uiState, firstAction, secondAction, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       case 2: {
          Context context = (Context)this.third;
          NavController navController = (NavController)this.first;
          ActivityNavigationObserver observer = (ActivityNavigationObserver)this.second;
-         IntroNavigationKt.CbtIntroNavHost(context, navController, observer, (Composer)composer, ChangedFlags.spreadBits(1));
+         IntroNavigationKt.CbtIntroNavHost(context, navController, observer, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       default: {
          ActivityNavigationObserver observer = (ActivityNavigationObserver)this.second;
          Modifier modifier = (Modifier)this.first;
          AssessmentSessionLoadingViewModel viewModel = (AssessmentSessionLoadingViewModel)this.third;
-         AssessmentEvveVioScreenKt.AssessmentEvveVioContent(observer, modifier, viewModel, (Composer)composer, ChangedFlags.spreadBits(1));
+         AssessmentEvveVioScreenKt.AssessmentEvveVioContent(observer, modifier, viewModel, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       }

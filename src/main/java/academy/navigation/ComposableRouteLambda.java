@@ -1,5 +1,8 @@
 package academy.navigation;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.accountsuspended.PatientAddressScreenKt;
 import address.PatientAddressViewModel;
 
@@ -21,7 +24,6 @@ import extras.CreationExtras;
 
 import factories.ViewModelFactoryProvider;
 
-import function.Function2;
 import function.Function4;
 
 import hilt.HiltViewModelFactoryKt;
@@ -40,11 +42,9 @@ import nav.BackStackEntry;
 
 import owners.LocalLifecycleOwner;
 
-import results.Unit;
 
 import app.navigation18.ActivityNavigationObserver;
 
-import runtime.Composer;
 import runtime.SideEffectHelper;
 
 import app.compose.screen.ThemeLocals;

@@ -1,5 +1,10 @@
 package academy.navigation;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation2.ActionAdapter;
 import app.navigation2.ClickAdapter;
 import app.navigation2.FunctionReferenceAction;
@@ -8,9 +13,7 @@ import app.ui.avatars.MessageTitle;
 
 import callbacks.ActionCallback;
 
-import common.ChangedFlags;
 
-import function.Function2;
 
 import gosession.GoSession;
 
@@ -25,11 +28,9 @@ import kotlin.jvm.functions.Function0;
 
 import lazy.LazyListState;
 
-import results.Unit;
 
 import app.navigation18.ActivityNavigationObserver;
 
-import runtime.Composer;
 
 import app.home.cards.SessionScreens;
 
@@ -38,7 +39,6 @@ import app.splash.SplashViewModel;
 
 import app.message.ContactSupportScreenKt;
 
-import obvera.Modifier;
 
 /**
  * Each type draws different content. first and second hold that type's two captured arguments.
@@ -74,7 +74,7 @@ public final class ContentLambda implements Function2 {
          int changed = (Integer)changedArg;
          // Runs when the low two bits of changed are not 2. For example, changed = 6 gives 6 & 3 =
          // 2, so the composer may skip. skipToGroupEnd then keeps the slot table aligned.
-         if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             InterestsContentKt.InterestsContent(viewModel, listState, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -87,14 +87,14 @@ public final class ContentLambda implements Function2 {
          Function0 onClick = (Function0)this.second;
          Composer composer = (Composer)composerArg;
          // changedArg is not read here. The fixed spreadBits(1) is passed instead.
-         ContactSupportScreenKt.ContactSupportButton(modifier, onClick, composer, ChangedFlags.spreadBits(1));
+         ContactSupportScreenKt.ContactSupportButton(modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       case 2: {
          ActivityNavigationObserver observer = (ActivityNavigationObserver)this.first;
          SplashViewModel viewModel = (SplashViewModel)this.second;
          Composer composer = (Composer)composerArg;
-         SplashScreenKt.SplashContent(observer, viewModel, composer, ChangedFlags.spreadBits(1));
+         SplashScreenKt.SplashContent(observer, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       case 3: {
@@ -103,7 +103,7 @@ public final class ContentLambda implements Function2 {
          Composer composer = (Composer)composerArg;
          // Unlike the other calls, flags and composer come first here, ahead of modifier and
          // title.
-         MessageTitle.showTitle(ChangedFlags.spreadBits(1), composer, modifier, title);
+         MessageTitle.showTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, title);
          return Unit.INSTANCE;
       }
       default: {
@@ -111,7 +111,7 @@ public final class ContentLambda implements Function2 {
          HomeViewModel viewModel = (HomeViewModel)this.second;
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             GoSession goSession = state.goSession;
             // Null and non-null goSession use different group keys, so the two layouts never share
             // slots. Both paths are closed by the endReplaceGroup at 346.

@@ -1,5 +1,7 @@
 package academy.navigation;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import animation.NavBackStackEntryScope;
 
 import seldaza.MessageSearchFactory;
@@ -10,11 +12,9 @@ import function.Function4;
 
 import nav.BackStackEntry;
 
-import results.Unit;
 
 import app.navigation18.ActivityNavigationObserver;
 
-import runtime.Composer;
 
 /**
  * Route content that always shows the story player for the captured observer. The second argument

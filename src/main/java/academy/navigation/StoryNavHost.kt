@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import app.navigation18.ActivityNavigationObserver
 import app.navigation18.NavTransitions
 import navhost.CustomAnimatedNavHost
-import theme.AppColors
+import colors.AppColors
 
 @Suppress("UNCHECKED_CAST")
 @Composable

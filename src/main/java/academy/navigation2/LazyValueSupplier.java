@@ -1,5 +1,6 @@
 package academy.navigation2;
 
+import kotlin.Unit;
 import app.health.AppNavigationKt;
 import app.chipper2.EventLogger;
 import com.talratix.guarda.domain.session.BloomSessionType;
@@ -8,7 +9,6 @@ import defaults.DefaultHolder;
 import kotlin.jvm.functions.Function0;
 import pt.pelranor.algorithmsvision.exercise.feedback.ExerciseFeedbackManager;
 import pt.pelranor.algorithmsvision.exercise.machine.OverRomStateMachine;
-import results.Unit;
 import runtime.NextSteps;
 
 /**

@@ -1,5 +1,12 @@
 package academy.navigation2;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import app.screens2.WebViewUiState;
@@ -11,24 +18,17 @@ import academy.navigation.ReceiverEventFunction;
 import app.navigation7.ActionReference;
 import app.navigation18.ActivityNavigationObserver;
 import navigation.NavController;
-import lambdas.ComposableLambda;
-import modifier.Modifier2;
 import foundation.BackgroundKt;
 import app.pair.ModifierExtKt;
-import sizing.SizeModifiers;
 import app.compose.screen.ThemeLocals;
-import theme.AppColors;
+import colors.AppColors;
 import app.webview.translucent.WebViewTranslucentScreenKt;
 import app.chat.header.HeaderComposables;
 import app.nps.screens.NpsScreenComponents;
 import callbacks.ActionCallback;
 import kotlin.jvm.functions.Function0;
 import function.Function1;
-import function.Function2;
 import java.util.List;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 public final class ScreenLambda implements Function2 {
     public final int kind;
@@ -69,7 +69,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) arg2).intValue();
                 // The second argument is unboxed but ignored here, and the flags are always
                 // spreadBits(1).
-                AcademyComposables.academyIntroDestination(context, navController, activityNavigationObserver, composer, PermissionEffects.spreadBits(1));
+                AcademyComposables.academyIntroDestination(context, navController, activityNavigationObserver, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             case 1: {
@@ -81,8 +81,8 @@ public final class ScreenLambda implements Function2 {
                 // Bit 0 and whether the low two bits equal 2 decide between composing and
                 // skipping. For example, changed = 6 gives changed & 3 = 2, so false is passed.
                 // When skipped, skipToGroupEnd keeps the group structure intact.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Modifier2 modifier = BackgroundKt.background(ModifierExtKt.actionBarPadding(SizeModifiers.FILL_MAX_SIZE), ((AppColors) composer.consume(ThemeLocals.LOCAL_COLORS)).background, androidx.compose.ui.graphics.e_2.a);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier modifier = BackgroundKt.background(ModifierExtKt.actionBarPadding(SizeKt.FILL_MAX_SIZE), ((AppColors) composer.consume(ThemeLocals.LOCAL_COLORS)).background, androidx.compose.ui.graphics.e_2.a);
                     String url = webViewUiState.url;
                     boolean useCustomUserAgent = webViewUiState.useCustomUserAgent;
                     boolean loading = webViewUiState.isLoading;
@@ -140,12 +140,12 @@ public final class ScreenLambda implements Function2 {
             case 2: {
                 // Here 385 = 256 + 128 + 1 is spread instead of 1. Bit 0 is set just as in the
                 // other cases.
-                HeaderComposables.WeightedListRow((Modifier2) this.context, (List) this.argument, (ComposableLambda) this.extra, (Composer) arg1, PermissionEffects.spreadBits(385));
+                HeaderComposables.WeightedListRow((Modifier) this.context, (List) this.argument, (ComposableLambda) this.extra, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.a;
             }
             default: {
                 // Any kind other than 0, 1 or 2 ends up here.
-                NpsScreenComponents.showBulletSection((Modifier2) this.context, (String) this.argument, (List) this.extra, (Composer) arg1, PermissionEffects.spreadBits(1));
+                NpsScreenComponents.showBulletSection((Modifier) this.context, (String) this.argument, (List) this.extra, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
         }

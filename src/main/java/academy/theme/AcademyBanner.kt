@@ -1,5 +1,6 @@
 package academy.theme
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -8,8 +9,6 @@ import app.compose.screen.ThemeLocals
 import app.ui.resources.ColorResolver
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.member.MemberUnitType
-import graphics.ColorValue
-
 /**
  * Reading this without a provider above throws. Being static, a new value recomposes the whole
  * provided subtree.
@@ -27,15 +26,15 @@ fun showAcademyBanner(
         if (CameraUtils.isMindUnit(currentUnit)) {
             AcademyColors(
                 Pair(
-                    ColorValue(ColorResolver.getThemeColor(R.color.s_Mind500)),
-                    ColorValue(ColorResolver.getThemeColor(R.color.s_Mind400))
+                    Color(ColorResolver.getThemeColor(R.color.s_Mind500)),
+                    Color(ColorResolver.getThemeColor(R.color.s_Mind400))
                 )
             )
         } else {
             AcademyColors(
                 Pair(
-                    ColorValue(ThemeLocals.current.storyGradientStart),
-                    ColorValue(ThemeLocals.current.storyGradientEnd)
+                    Color(ThemeLocals.current.storyGradientStart),
+                    Color(ThemeLocals.current.storyGradientEnd)
                 )
             )
         }

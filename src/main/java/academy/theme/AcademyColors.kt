@@ -1,10 +1,11 @@
 package academy.theme
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * First is the gradient start colour, second the end colour.
  */
 data class AcademyColors(
-    val academyStoryGradient: Pair<ColorValue, ColorValue>,
+    val academyStoryGradient: Pair<Color, Color>,
 )

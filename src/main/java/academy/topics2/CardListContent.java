@@ -1,19 +1,19 @@
 package academy.topics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import academy.topics.AcademyAllTopicsUiState;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Renders AcademyAllTopics with the captured values and a fixed flag constant, not the caller's
@@ -51,7 +51,7 @@ public final class CardListContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         AcademyAllTopicsUiState uiState = this.isFirstInList;
         boolean manager = this.manager;
         String context = this.context;

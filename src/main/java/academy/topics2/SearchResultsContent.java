@@ -1,5 +1,9 @@
 package academy.topics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import academy.intro.IntroUnitActionReference;
 import academy.topics.AcademyAllTopicsUiState;
 import academy.topics.AcademyAllTopicsViewModel;
@@ -17,16 +21,12 @@ import com.talratix.guarda.academy.common.logic.domain.SearchTagKey;
 import demographics.DemographicsActionReference;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
-import runtime.MutableState2;
 
 import signup.compose.NavigationAdapter;
 
@@ -35,10 +35,10 @@ import signup.compose.NavigationAdapter;
  */
 public final class SearchResultsContent implements Function2 {
     public final AcademyAllTopicsUiState onLongPress;
-    public final MutableState2 isFirstInList;
+    public final MutableState isFirstInList;
     public final AcademyAllTopicsViewModel style;
 
-    public SearchResultsContent(AcademyAllTopicsUiState uiState, MutableState2 mutableState2, AcademyAllTopicsViewModel academyAllTopicsViewModel) {
+    public SearchResultsContent(AcademyAllTopicsUiState uiState, MutableState mutableState2, AcademyAllTopicsViewModel academyAllTopicsViewModel) {
         this.onLongPress = uiState;
         this.isFirstInList = mutableState2;
         this.style = academyAllTopicsViewModel;
@@ -50,7 +50,7 @@ public final class SearchResultsContent implements Function2 {
         int $changed = ((Integer) changedObj).intValue();
         // Skips only when the composer allows it. For example, a $changed of 2 makes the second
         // argument false.
-        if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             boolean stateFlag = ((Boolean) this.isFirstInList.getValue()).booleanValue();
             AcademyAllTopicsUiState uiState = this.onLongPress;
             String iconUrl = uiState.topicIconUrl;

@@ -1,5 +1,6 @@
 package academy.ui2
 
+import com.talratix.guarda.R
 import app.academy.AcademyResponse
 import interests.PersonalInterests
 import app.loki.ui2.BooleanUtils

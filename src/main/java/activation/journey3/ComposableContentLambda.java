@@ -1,27 +1,27 @@
 package activation.journey3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
 import actions.ActionsContentLambda;
 import appbar.AppBarKt;
 import colors.AppColors;
 import composables.ComposableLambdas;
-import flags.ChangedFlags;
 import lambdas.BiLambda;
 import modifiers.UiModifier;
-import runtime.UnitResult;
 import session.SessionState;
 import session.SessionViewModel;
 import app.compose.screen.ThemeLocals;
 import titles.TitleContentLambda;
 import uiruntime.LocalKey;
-import uiruntime.UiComposer;
 import units.UnitsScreenKt;
 import units.UnitsViewModel;
 import base.BaseViewModel;
 
 /**
- * A two-argument composable lambda, where obj is the UiComposer and obj2 the changed flags. The
+ * A two-argument composable lambda, where obj is the Composer and obj2 the changed flags. The
  * value of variant decides what is drawn and which types first and second must have.
  */
 public final class ComposableContentLambda implements BiLambda {
@@ -40,27 +40,27 @@ public final class ComposableContentLambda implements BiLambda {
                 {
                     UiModifier modifier = (UiModifier) this.first;
                     ActivationJourneyViewModel viewModel = (ActivationJourneyViewModel) this.second;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // The incoming flags are only checked to be an Integer, and the call always
                     // passes spreadBits(1) instead of them.
-                    ActivationJourneyScreenKt.ActivationJourneyScreen(modifier, viewModel, composer, ChangedFlags.spreadBits(1));
-                    return UnitResult.VALUE;
+                    ActivationJourneyScreenKt.ActivationJourneyScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     MemberUnitType unitType = (MemberUnitType) this.first;
                     UnitsViewModel viewModel = (UnitsViewModel) this.second;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    UnitsScreenKt.UnitRow(unitType, viewModel, composer, ChangedFlags.spreadBits(1));
-                    return UnitResult.VALUE;
+                    UnitsScreenKt.UnitRow(unitType, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     SessionState state = (SessionState) this.first;
                     SessionViewModel viewModel = (SessionViewModel) this.second;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // Drawing is skipped when shouldRender refuses. For example, changed = 2 gives
                     // changed & 1 = 0 and (changed & 3) != 2 = false, while changed = 3 gives 1
@@ -78,7 +78,7 @@ public final class ComposableContentLambda implements BiLambda {
                         // When the group is not drawn, the rest of it is skipped instead.
                         composer.skipRemaining();
                     }
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,10 +1,10 @@
 package activation.journey3;
 
+import kotlin.Unit;
 import callables.FunctionRef;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.UnitResult;
 import uiruntime.MutableValue;
 
 /**
@@ -27,6 +27,6 @@ public final class ResetAndDismissAction implements Function0 {
         state.setValue(Boolean.FALSE);
         ((Function0) this.onDismiss).invoke();
         this.viewModel.onNext();
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package activity.card
 
+import com.talratix.guarda.R
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
 import com.talratix.guarda.common.ui.components.card.activitycard.helpers.ActivityCardState

@@ -26,10 +26,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.talratix.guarda.common.ui.R
 import com.talratix.guarda.common.ui.components.card.activitycard.helpers.ActivityCardState
 import activity.card.ActivityCardConfig
-import designsystem.appColors
+import app.compose.screen.ThemeLocals.appColors
 import designsystem.appShapes
-import designsystem.bodyTypography
-import designsystem.titleTypography
+import app.compose.screen.ThemeLocals.bodyTypography
+import app.compose.screen.ThemeLocals.titleTypography
 import app.ui.dimens11.Dimens
 import image.AsyncImageWithPlaceholder
 import interaction.debouncedClickable
@@ -38,7 +38,7 @@ import overlay.imageOverlayEnd
 import overlay.imageOverlayMiddle
 import shadows.dropShadow
 import shimmer.shimmerPlaceholder
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Only COMPLETED and NON_COMPLETED states draw anything. Any other state renders nothing. The

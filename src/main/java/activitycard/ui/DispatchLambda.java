@@ -1,16 +1,17 @@
 package activitycard.ui;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import activity.card.ActivityCardConfig;
 
 import app.order.ui.OrderComposablesKt;
 
-import h1.k_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Serves two call sites. caseIndex, fixed by the chosen constructor, decides how payload and extra
  * are cast in invoke.
  */
-public final class DispatchLambda implements o {
+public final class DispatchLambda implements Function2 {
     public final int caseIndex;
     public final Object payload;
     public final Object extra;
@@ -27,7 +28,7 @@ public final class DispatchLambda implements o {
 
     /* case 0 */
     public DispatchLambda(int changedFlags,
-                          k_2 modifier,
+                          Modifier modifier,
                           ActivityCardConfig config,
                           boolean enabled) {
         // Case 0 requires payload to be the modifier and extra the config.
@@ -55,20 +56,20 @@ public final class DispatchLambda implements o {
     public final Object invoke(Object c, Object x) {
         switch (caseIndex) {
             case 0: {
-                k_2 modifier = (k_2) payload;
+                Modifier modifier = (Modifier) payload;
                 ActivityCardConfig config = (ActivityCardConfig) extra;
-                S0.o composer = (S0.o) c;
-                ActivityCardPartsKt.ActivityDetails(h_2.j(changedFlags | 1), composer, modifier, config, enabled);
-                return F_2.a;
+                Composer composer = (Composer) c;
+                ActivityCardPartsKt.ActivityDetails(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, modifier, config, enabled);
+                return Unit.INSTANCE;
             }
             // Any caseIndex other than 0 lands here. Only the case 1 constructor sets such a
             // value.
             default: {
                 String label = (String) payload;
                 Function0 onClick = (Function0) extra;
-                S0.o composer = (S0.o) c;
-                OrderComposablesKt.LabeledAction(h_2.j(changedFlags | 1), composer, label, onClick, enabled);
-                return F_2.a;
+                Composer composer = (Composer) c;
+                OrderComposablesKt.LabeledAction(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, label, onClick, enabled);
+                return Unit.INSTANCE;
             }
         }
     }

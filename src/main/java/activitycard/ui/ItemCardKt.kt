@@ -1,5 +1,6 @@
 package activitycard.ui
 
+import com.talratix.guarda.R
 import activity.card.ActivityCardConfig
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,32 +1,33 @@
 package activitycard.ui;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import h1.k_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import raltaren.RaltaRenSectionKt;
 
 /**
  * The two-argument constructor sets caseIndex 1, giving RaltaRenSection. The three-argument one
  * sets 0, giving ActivityProgress, and does not store userChanged.
  */
-public final class ProgressLambda implements o {
+public final class ProgressLambda implements Function2 {
     public final int caseIndex;
-    public final k_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ProgressLambda(k_2 modifier, int changedFlags) {
+    public ProgressLambda(Modifier modifier, int changedFlags) {
         super();
         this.caseIndex = 1;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
     }
 
-    public ProgressLambda(k_2 modifier, int changedFlags, int userChanged) {
+    public ProgressLambda(Modifier modifier, int changedFlags, int userChanged) {
         super();
         this.caseIndex = 0;
         this.modifier = modifier;
@@ -35,16 +36,16 @@ public final class ProgressLambda implements o {
 
     @Override
     public final Object invoke(Object c, Object x) {
-        final S0.o composer = (S0.o) c;
+        final Composer composer = (Composer) c;
         switch (caseIndex) {
             case 0:
-                // Here changedFlags passes unchanged and h_2.j receives the constant 1, unlike the
+                // Here changedFlags passes unchanged and RecomposeScopeImplKt.updateChangedFlags receives the constant 1, unlike the
                 // default branch.
-                ActivityCardPartsKt.ActivityProgress(modifier, composer, changedFlags, h_2.j(1));
-                return F_2.a;
+                ActivityCardPartsKt.ActivityProgress(modifier, composer, changedFlags, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                RaltaRenSectionKt.RaltaRenSection(modifier, composer, h_2.j(changedFlags | 1));
-                return F_2.a;
+                RaltaRenSectionKt.RaltaRenSection(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

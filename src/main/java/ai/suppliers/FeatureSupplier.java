@@ -1,11 +1,11 @@
 package ai.suppliers;
 
+import kotlin.Unit;
 import KL.J0_2;
 import KL.X_2;
 import KL.e_2;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import app.login.routes.LoginOnDTAuthenticationRoute;
 
@@ -34,9 +34,9 @@ public final class FeatureSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return Al.a_2.o(Boolean.FALSE);
             case 3:
@@ -47,11 +47,11 @@ public final class FeatureSupplier implements Function0 {
                 return new X_2<>(serializer = J0_2.a, serializer);
             case 5:
                 int i = PhoenixChatActivity.$stable;
-                return F_2.a;
+                return Unit.INSTANCE;
             case 6:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 7:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 8:
                 LoginOnDTAuthenticationRoute loginOnDTAuthenticationRoute = LoginOnDTAuthenticationRoute.INSTANCE;
                 // Builds a new serializer on each call for the shared route object, under this

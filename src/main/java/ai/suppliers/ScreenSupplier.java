@@ -1,9 +1,9 @@
 package ai.suppliers;
 
+import kotlin.Unit;
 import KL.e_2;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import app.login.routes.LoginOnDTDisclaimerRoute;
 
@@ -34,7 +34,7 @@ public final class ScreenSupplier implements Function0 {
         switch (this.kind) {
 
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return Al.a_2.o(Boolean.FALSE);
             case 2:
@@ -45,9 +45,9 @@ public final class ScreenSupplier implements Function0 {
                 // ConstraintData serializer.
                 return new e_2<>(ConstraintData.$serializer.INSTANCE);
             case 4:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 5:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 6:
                 LoginOnDTDisclaimerRoute loginOnDTDisclaimerRoute = LoginOnDTDisclaimerRoute.INSTANCE;
                 return new o0_2<>("com.talratix.guarda.login.tablet.ui.navigation.LoginOnDTScreens.LoginOnDTDisclaimerRoute", loginOnDTDisclaimerRoute, new Annotation[0]);

@@ -1,8 +1,8 @@
 package ai.suppliers;
 
+import kotlin.Unit;
 import S0.A0_2;
 
-import SJ.F_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,9 +27,9 @@ public final class StateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return new A0_2(0);
             case 3:
@@ -45,9 +45,9 @@ public final class StateSupplier implements Function0 {
                 // EventData serializer.
                 return EventData.Companion.serializer();
             case 6:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 7:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 8:
                 return "onCorrectRepetition";
             case 9:

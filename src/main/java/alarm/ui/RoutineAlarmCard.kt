@@ -24,10 +24,10 @@ import androidx.compose.ui.text.withStyle
 import app.booking.slot.DateUtils2
 import app.effects.drawColoredShadow
 import app.routine.alarm.RoutineAlarm
-import app.theme.LocalAppColors
-import app.theme.LocalShapes
-import app.theme.LocalTypography
-import app.theme.util.appColors
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
+import app.compose.screen.ThemeLocals.appColors
 import app.theme.util.appShapes
 import app.theme.util.appTypography
 import app.ui.aggregation.CardWithRoundedCorners

@@ -1,7 +1,7 @@
 package analytics.academy;
 
+import androidx.compose.runtime.Composer;
 import S0.b1_2;
-import S0.s_2;
 
 import X3.q_2;
 
@@ -21,10 +21,10 @@ import com.sendbird.uikit.vm.InviteUserViewModel;
 import java.util.HashMap;
 
 public final class InviteUserProvider implements InviteUserViewModelProvider, T_2.f_2.a_2, q_2.a_2 {
-    public static b1_2 createRemembered(g_2 context, s_2 composer) {
+    public static b1_2 createRemembered(g_2 context, Composer composer) {
         b1_2 remembered = new b1_2(context);
         // The new object is registered with the composer before it is returned.
-        composer.s(remembered);
+        composer.updateRememberedValue(remembered);
         return remembered;
     }
 

@@ -1,5 +1,6 @@
 package app.about
 
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.h_2
@@ -9,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.layout.r0_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -113,7 +113,7 @@ class AboutActionHandler(
                 // Null coordinates give a zero by zero size, and the null itself is stored in c.
                 val target = first as f_2
                 val source = second as h_2
-                val coordinates = o1 as r0_2?
+                val coordinates = o1 as Placeable?
                 val width = if (coordinates != null) {
                     source.d(coordinates)
                 } else {

@@ -1,5 +1,6 @@
 package app.about
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

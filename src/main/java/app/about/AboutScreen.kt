@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.talratix.guarda.domain.member.EnvironmentType
 import app.ui.text.ClickableLinkText
 import app.ui.dimens11.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 fun ActionCard(

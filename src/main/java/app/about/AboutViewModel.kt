@@ -1,5 +1,6 @@
 package app.about
 
+import com.talratix.guarda.R
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavigateToActivityDirection
 import app.navigation18.PageTransition

@@ -1,5 +1,6 @@
 package app.academy2
 
+import com.talratix.guarda.R
 import academy3.Episode
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -15,8 +16,8 @@ import app.pair.format
 import app.pair.testTagged
 import app.ui.button.ToggleIconButton
 import app.ui.dimens11.Dimens
-import app.uiCompose.LocalColors
-import app.uiCompose.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.util.orZero
 
 /**

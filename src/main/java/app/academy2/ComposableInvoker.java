@@ -1,8 +1,9 @@
 package app.academy2;
 
-import Bp.h_2;
-import SJ.F_2;
-import function.o;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import n1.J_2;
 
@@ -10,7 +11,7 @@ import n1.J_2;
  * Composable lambda that forwards its stored arguments to renderPlayerMenuOption. The last
  * constructor argument is not stored.
  */
-public final class ComposableInvoker implements o {
+public final class ComposableInvoker implements Function2 {
     public final int flags;
     public final int index;
     public final Function0 onClick;
@@ -31,10 +32,10 @@ public final class ComposableInvoker implements o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The mask is always h_2.j(1), whatever flags or mask hold.
-        PlayerMenuComponents.renderPlayerMenuOption(this.flags, this.index, this.onClick, this.style, this.width, this.mask, this.duration, composer, h_2.j(1));
-        return F_2.a;
+        // The mask is always RecomposeScopeImplKt.updateChangedFlags(1), whatever flags or mask hold.
+        PlayerMenuComponents.renderPlayerMenuOption(this.flags, this.index, this.onClick, this.style, this.width, this.mask, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.academy2;
 
-import SJ.F_2;
+import kotlin.Unit;
 import function.k_2;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class PlayAudioAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((k_2) this.payload).invoke(Integer.valueOf(this.triggerId));
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 // The payload must be a String here, or the cast throws.
                 return "playing audio " + ((String) this.payload) + " with triggerID " + this.triggerId;

@@ -30,9 +30,9 @@ import app.theme.getTransparentColor
 import app.ui.dimens11.Dimens
 import app.ui.shadow.IconShadow
 import app.ui.sizes.Sizes
-import app.uiCompose.LocalColors
-import app.uiCompose.LocalSecondaryTypography
-import app.uiCompose.LocalShapes
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalShapes
 
 /**
  * A square menu option showing an icon over a blurred shadow copy, with a label shadowed the same

@@ -1,5 +1,6 @@
 package app.accountsuspended
 
+import com.talratix.guarda.R
 import app.compose.screen.ThemeLocals
 import app.ui.resources.ScreenHelper
 import app.ui.text.buildFormattedText

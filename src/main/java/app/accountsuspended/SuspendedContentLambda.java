@@ -1,7 +1,13 @@
 package app.accountsuspended;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 public final class SuspendedContentLambda
-        implements iK.o {
+        implements Function2 {
 
     public final app.accountsuspended.CalibrationRepository suspendedActivity;
     public final int changed;
@@ -17,8 +23,8 @@ public final class SuspendedContentLambda
     public final Object invoke(Object composer, Object ignored) {
         app.accountsuspended.PatientAddressScreenKt.PatientAddressScreen(
                 suspendedActivity,
-                (S0.o) composer,
-                ui.common.PermissionEffects.spreadBits(changed | 1));
-        return SJ.F_2.a;
+                (Composer) composer,
+                ui.common.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

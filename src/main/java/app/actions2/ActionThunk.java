@@ -1,10 +1,10 @@
 package app.actions2;
 
+import kotlin.Unit;
 import camera.Camera2CaptureSession;
 
 import capture.CaptureController;
 
-import results.Unit;
 
 import function.Function1;
 

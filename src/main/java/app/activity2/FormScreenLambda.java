@@ -1,15 +1,19 @@
 package app.activity2;
 
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.MindCalendarDay;
 import app.sections.MindWeeklyCalendar;
 
-import runtime.Composer;
 import runtime.ReadOnlyState;
 
-import results.Unit;
 import results.FunctionBase;
 
 import app.calendar.MindWeeklyCalendarKt;
@@ -21,14 +25,10 @@ import app.textfield.TextFieldComposables;
 
 import kotlin.jvm.functions.Function0;
 
-import layout.SizeModifiers;
 
 import function.Function1;
-import function.Function2;
 
-import obvera.Modifier;
 
-import ui.common.PermissionEffects;
 
 import sheets.BottomSheetState;
 
@@ -105,7 +105,7 @@ public final class FormScreenLambda implements Function2 {
                 Function0 onClick = (Function0) this.onClick;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changed).getClass();
-                ProfileScreenKt.ProfileActionRow(PermissionEffects.spreadBits(1), composer, modifier, label, onClick, enabled);
+                ProfileScreenKt.ProfileActionRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, label, onClick, enabled);
                 return Unit.INSTANCE;
             case 1:
                 MindCalendarDay day = (MindCalendarDay) target;
@@ -113,7 +113,7 @@ public final class FormScreenLambda implements Function2 {
                 Function1 onDaySelected = (Function1) this.onClick;
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changed).getClass();
-                int bits = PermissionEffects.spreadBits(1);
+                int bits = RecomposeScopeImplKt.updateChangedFlags(1);
                 MindWeeklyCalendarKt.MindWeeklyCalendar(day, enabled, calendar, onDaySelected, composer2, bits);
                 return Unit.INSTANCE;
             default:
@@ -125,10 +125,10 @@ public final class FormScreenLambda implements Function2 {
                 // The body runs only when shouldExecute allows it, and otherwise the group is
                 // skipped. The second argument is false only when changed & 3 equals 2. For
                 // example, changed 2 gives false and changed 3 gives true.
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The tag string identifies this field, so anything that finds it by tag
                     // depends on the exact text.
-                    Modifier fieldModifier = SizeModifiers.fillMaxWidth(ModifierExtKt.testTagged(Modifier.Companion.INSTANCE, "onboarding_demographics_screen_weeks_pregnant_field"), 1.0f);
+                    Modifier fieldModifier = SizeKt.fillMaxWidth(ModifierExtKt.testTagged(Modifier.Companion.INSTANCE, "onboarding_demographics_screen_weeks_pregnant_field"), 1.0f);
                     ReadOnlyState textState = validationState.textState;
                     ReadOnlyState errorState = validationState.errorState;
                     String value = (String) textState.getValue();

@@ -1,12 +1,14 @@
 package app.activity2;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Deferred call to ProfileContent. padding and defaultFlags pass through as captured, and the
@@ -29,7 +31,7 @@ public final class PregnancyWeeksLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ProfileScreenKt.ProfileContent(this.viewModel, this.uiState, this.padding, composer, PermissionEffects.spreadBits(1), this.defaultFlags);
+        ProfileScreenKt.ProfileContent(this.viewModel, this.uiState, this.padding, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

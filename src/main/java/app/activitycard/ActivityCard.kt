@@ -1,5 +1,6 @@
 package app.activitycard
 
+import com.talratix.guarda.R
 import activity.card.ActivityCardConfig
 import activitycard.ui.ActivityCardComposables2
 import activitycard.ui.ItemCard

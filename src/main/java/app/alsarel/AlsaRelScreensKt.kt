@@ -34,9 +34,9 @@ import app.assessment.ui.ScreenCallbackFunction
 import app.ui.layout.ColumnWithAnimatedStickyFooter
 import app.ui.modifier.actionBarPadding
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 @Composable
 private fun ProgramEndedHint(isEnded: Boolean) {

@@ -1,5 +1,6 @@
 package app.animation2
 
+import com.talratix.guarda.R
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image

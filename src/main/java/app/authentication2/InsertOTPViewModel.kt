@@ -1,5 +1,6 @@
 package app.authentication2
 
+import com.talratix.guarda.R
 import account.usecase.UserAuthenticatedUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -1,21 +1,26 @@
 package app.badges4;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.animation.C_2;
 
 /**
  * Forwards its stored values to Crossfade in constructor order.
  */
-public final class LabelComposable implements iK.o {
+public final class LabelComposable implements Function2 {
     public final int flags;
     public final int flags2;
-    public final a1.i_2 modifier;
-    public final h1.k_2 state;
+    public final ComposableLambda modifier;
+    public final Modifier state;
     public final C_2 style;
     public final String text;
     public final Object value;
 
-    public LabelComposable(Object value, h1.k_2 state, C_2 style, String text, a1.i_2 modifier, int flags, int flags2) {
+    public LabelComposable(Object value, Modifier state, C_2 style, String text, ComposableLambda modifier, int flags, int flags2) {
         this.value = value;
         this.state = state;
         this.style = style;
@@ -27,11 +32,11 @@ public final class LabelComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // flags is masked with its lowest bit set; flags2 is passed unchanged as the last
         // argument.
-        AnimationsKt.Crossfade(this.value, this.state, this.style, this.text, this.modifier, composer, Bp.h_2.j(this.flags | 1), this.flags2);
-        return F_2.a;
+        AnimationsKt.Crossfade(this.value, this.state, this.style, this.text, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
+        return Unit.INSTANCE;
     }
 }

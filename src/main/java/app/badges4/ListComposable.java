@@ -1,19 +1,23 @@
 package app.badges4;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Forwards to BadgesGroupedAnimated with the stored values.
  */
-public final class ListComposable implements iK.o {
+public final class ListComposable implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final long duration;
     public final List items;
-    public final h1.k_2 state;
+    public final Modifier state;
 
-    public ListComposable(h1.k_2 state, boolean enabled, List items, long duration, int flags) {
+    public ListComposable(Modifier state, boolean enabled, List items, long duration, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.items = items;
@@ -23,10 +27,10 @@ public final class ListComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only flags is altered, by setting its lowest bit, before the call.
-        BadgesGroupedKt.BadgesGroupedAnimated(this.state, this.enabled, this.items, this.duration, composer, Bp.h_2.j(this.flags | 1));
-        return F_2.a;
+        BadgesGroupedKt.BadgesGroupedAnimated(this.state, this.enabled, this.items, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

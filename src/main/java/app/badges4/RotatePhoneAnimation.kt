@@ -1,5 +1,6 @@
 package app.badges4
 
+import com.talratix.guarda.R
 import F2.F_2
 import F2.W0_2
 import android.app.Activity

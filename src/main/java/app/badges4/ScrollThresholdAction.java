@@ -1,16 +1,17 @@
 package app.badges4;
 
-import SJ.F_2;
-import h1.e_2;
+import androidx.compose.ui.Alignment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import h1.g_2;
 import kotlin.jvm.functions.Function0;
 
-public final class ScrollThresholdAction implements iK.k_2 {
+public final class ScrollThresholdAction implements Function1 {
     public final g_2 progress;
-    public final e_2 threshold;
+    public final Alignment threshold;
     public final Function0 onReached;
 
-    public ScrollThresholdAction(e_2 threshold, g_2 progress, Function0 onReached) {
+    public ScrollThresholdAction(Alignment threshold, g_2 progress, Function0 onReached) {
         this.threshold = threshold;
         this.progress = progress;
         this.onReached = onReached;
@@ -28,6 +29,6 @@ public final class ScrollThresholdAction implements iK.k_2 {
                 this.onReached.invoke();
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.badges4;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.feedback.TextFieldKt;
 import app.ui.resources.ScreenHelper;
 import com.talratix.guarda.R;
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Two composables behind one class. (x, y, z, content) gives mode 1, the text field; (x, content,
  * y, z) gives mode 0, the Lottie animation. Only the parameter order tells them apart.
  */
-public final class SwitchableComposable implements iK.o {
+public final class SwitchableComposable implements Function2 {
     public final Function0 content;
     public final int mode;
     public final int x;
@@ -29,23 +32,23 @@ public final class SwitchableComposable implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0:
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // z serves as the mask, with its lowest bit set.
-                RotatePhoneAnimationKt.RotatePhoneAnimationLottie(this.x, this.y, Bp.h_2.j(this.z | 1), composer, this.content);
-                return F_2.a;
+                RotatePhoneAnimationKt.RotatePhoneAnimationLottie(this.x, this.y, RecomposeScopeImplKt.updateChangedFlags(this.z | 1), composer, this.content);
+                return Unit.INSTANCE;
             default:
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 int changedFlags = ((Integer) p2).intValue();
                 // compose only when the composer does not allow skipping this group
-                if (composer2.r(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // y and z must be string resource ids, because they are resolved on every
                     // composition. x is passed as is.
                     TextFieldKt.TextField(null, null, false, false, null, null, this.x, ScreenHelper.getStringResource(composer2, this.y), ScreenHelper.getStringResource(composer2, this.z), null, null, null, ScreenHelper.getStringResource(composer2, R.string.please_complete_the_information_to_continue), 0.0f, this.content, null, 0L, null, null, null, null, false, composer2, 0, 0, 0, 66774015);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,14 +1,18 @@
 package app.badges4;
 
-import SJ.F_2;
-import androidx.compose.ui.text.S_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards to RotatePhoneAnimation. Despite their names, flags and flags2 are ordinary arguments
  * here.
  */
-public final class TextStyleComposable implements iK.o {
+public final class TextStyleComposable implements Function2 {
     public final boolean enabled;
     public final int flagA;
     public final int flagB;
@@ -17,10 +21,10 @@ public final class TextStyleComposable implements iK.o {
     public final int maxLines;
     public final Function0 onClick;
     public final long size;
-    public final h1.k_2 state;
-    public final S_2 style;
+    public final Modifier state;
+    public final TextStyle style;
 
-    public TextStyleComposable(h1.k_2 state, int flags, Function0 onClick, S_2 style, long size, int flags2, int maxLines, boolean enabled, int flagA, int flagB) {
+    public TextStyleComposable(Modifier state, int flags, Function0 onClick, TextStyle style, long size, int flags2, int maxLines, boolean enabled, int flagA, int flagB) {
         this.state = state;
         this.flags = flags;
         this.onClick = onClick;
@@ -35,13 +39,13 @@ public final class TextStyleComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        h1.k_2 modifier = this.state;
+        Modifier modifier = this.state;
         // flagA is the masked value, with its lowest bit set. flagB is passed raw as the final
         // argument.
-        int updatedFlags = Bp.h_2.j(this.flagA | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagA | 1);
         RotatePhoneAnimationKt.RotatePhoneAnimation(modifier, this.flags, this.onClick, this.style, this.size, this.flags2, this.maxLines, this.enabled, composer, updatedFlags, this.flagB);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

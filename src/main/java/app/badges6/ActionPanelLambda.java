@@ -1,27 +1,27 @@
 package app.badges6;
 
-import androidx.compose.ui.text.S_2;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import layout.PaddingValues;
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 over (Composer, Integer) that repeats the BadgeContent call with the eighteen captured
  * values. Every call passes the same arguments.
  */
 public final class ActionPanelLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final boolean f$1;
     public final String f$2;
     public final boolean f$3;
@@ -34,13 +34,13 @@ public final class ActionPanelLambda implements Function2 {
     public final float f$10;
     public final float f$11;
     public final float f$12;
-    public final S_2 f$13;
-    public final S_2 f$14;
+    public final TextStyle f$13;
+    public final TextStyle f$14;
     public final Function0 f$15;
     public final int f$16;
     public final int f$17;
 
-    public ActionPanelLambda(Modifier2 modifier2, boolean z, String str, boolean z2, String str2, String str3, float f, float f2, float f3, PaddingValues paddingValues, float f4, float f5, float f6, S_2 textLayoutParams, S_2 textLayoutParams2, Function0 function0, int i2, int i3) {
+    public ActionPanelLambda(Modifier modifier2, boolean z, String str, boolean z2, String str2, String str3, float f, float f2, float f3, PaddingValues paddingValues, float f4, float f5, float f6, TextStyle textLayoutParams, TextStyle textLayoutParams2, Function0 function0, int i2, int i3) {
         this.f$0 = modifier2;
         this.f$1 = z;
         this.f$2 = str;
@@ -69,7 +69,7 @@ public final class ActionPanelLambda implements Function2 {
         ((Integer) obj2).intValue();
         // f$16 gets its lowest bit forced on before spreadBits, so 6 becomes 7 and 7 stays 7. f$17
         // goes through spreadBits as is.
-        BadgesScreenKt.BadgeContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, composer, PermissionEffects.spreadBits(this.f$16 | 1), PermissionEffects.spreadBits(this.f$17));
+        BadgesScreenKt.BadgeContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$16 | 1), RecomposeScopeImplKt.updateChangedFlags(this.f$17));
         return Unit.INSTANCE;
     }
 }

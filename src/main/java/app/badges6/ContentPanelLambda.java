@@ -1,28 +1,28 @@
 package app.badges6;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import layout.PaddingValues;
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 over (Composer, Integer) that repeats the BadgesScreen call with the values captured
  * at construction. The fields are final, so different arguments need a new instance.
  */
 public final class ContentPanelLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final BadgesViewModel f$1;
     public final float f$2;
     public final float f$3;
@@ -31,13 +31,13 @@ public final class ContentPanelLambda implements Function2 {
     public final float f$6;
     public final float f$7;
     public final float f$8;
-    public final S_2 f$9;
-    public final S_2 f$10;
+    public final TextStyle f$9;
+    public final TextStyle f$10;
     public final Function1 f$12;
     public final Function0 f$13;
     public final int f$14;
 
-    public ContentPanelLambda(Modifier2 modifier2, BadgesViewModel badgesViewModel, float f, float f2, float f3, PaddingValues paddingValues, float f4, float f5, float f6, S_2 textLayoutParams, S_2 textLayoutParams2, Function1 function1, Function0 function0, int i2, int i3) {
+    public ContentPanelLambda(Modifier modifier2, BadgesViewModel badgesViewModel, float f, float f2, float f3, PaddingValues paddingValues, float f4, float f5, float f6, TextStyle textLayoutParams, TextStyle textLayoutParams2, Function1 function1, Function0 function0, int i2, int i3) {
         this.f$0 = modifier2;
         this.f$1 = badgesViewModel;
         this.f$2 = f;
@@ -63,7 +63,7 @@ public final class ContentPanelLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags argument is always spreadBits(385), whatever values were captured.
-        BadgesScreenKt.BadgesScreen(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$12, this.f$13, composer, PermissionEffects.spreadBits(385), this.f$14);
+        BadgesScreenKt.BadgesScreen(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$12, this.f$13, composer, RecomposeScopeImplKt.updateChangedFlags(385), this.f$14);
         return Unit.INSTANCE;
     }
 }

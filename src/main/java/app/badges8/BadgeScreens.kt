@@ -36,9 +36,9 @@ import app.ui.badge2.BadgeComposables
 import app.ui.dimens11.Dimens
 import app.ui.modifiers.applyScreenStyle
 import app.ui.resources.getStringResource
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

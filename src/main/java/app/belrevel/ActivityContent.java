@@ -1,7 +1,12 @@
 package app.belrevel;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.onboarding.closures.OnboardingScreenKt;
 
 import app.compose.screen.ThemeLocals;
@@ -17,9 +22,7 @@ import quavovik.QuavoVikViewModel2;
 
 import chat.AppUtils;
 
-import runtime.Composer;
 
-import function.Function2;
 
 import com.talratix.guarda.domain.onboarding.Background;
 
@@ -34,14 +37,11 @@ import app.ui.screens3.ToolbarComponents;
 
 import app.mind.session2.AudioChatScreens;
 
-import modifier.Modifier2;
 
 import titles.TitleContent;
 
-import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 
-import ui.common.PermissionEffects;
 
 /**
  * One Function2 for several screens. kind picks the screen and fixes the type target must have:
@@ -78,31 +78,31 @@ public final class ActivityContent implements Function2 {
                 Composer composer = (Composer)o;
                 ((Integer)o1).intValue();
                 int defaultValue = BelreVelStatusActivity.DEFAULT_VALUE;
-                belreVelStatusActivity.Content(composer, PermissionEffects.spreadBits(1));
+                belreVelStatusActivity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Background onboardingBackground = (Background)this.target;
                 Composer composer1 = (Composer)o;
                 ((Integer)o1).intValue();
-                OnboardingScreenKt.OnboardingBackground(onboardingBackground, composer1, PermissionEffects.spreadBits(1));
+                OnboardingScreenKt.OnboardingBackground(onboardingBackground, composer1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 RenravoGoalsViewModel renravoGoalsViewModel = (RenravoGoalsViewModel)this.target;
                 Composer composer2 = (Composer)o;
                 ((Integer)o1).intValue();
-                RenravoGoalsScreenKt.RenravoGoalsScreen(renravoGoalsViewModel, composer2, PermissionEffects.spreadBits(1));
+                RenravoGoalsScreenKt.RenravoGoalsScreen(renravoGoalsViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 QuavoVikViewModel2 quavoVikViewModel = (QuavoVikViewModel2)this.target;
                 Composer composer3 = (Composer)o;
                 ((Integer)o1).intValue();
-                AppUtils.ChatScreen(quavoVikViewModel, composer3, PermissionEffects.spreadBits(1));
+                AppUtils.ChatScreen(quavoVikViewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 IntroMBandWearableViewModel introMBandWearableViewModel = (IntroMBandWearableViewModel)this.target;
                 Composer composer4 = (Composer)o;
                 int flags = ((Integer)o1).intValue();
-                if(composer4.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if(composer4.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Both colors are read from LocalColors on every run, so the toolbar follows
                     // theme changes.
                     long surfaceColor = ((AppColors)composer4.consume(ThemeLocals.LocalColors)).surfaceColor;
@@ -117,23 +117,23 @@ public final class ActivityContent implements Function2 {
                 composer4.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 5:
-                Modifier2 modifier = (Modifier2)this.target;
+                Modifier modifier = (Modifier)this.target;
                 Composer composer5 = (Composer)o;
                 ((Integer)o1).intValue();
-                AudioChatScreens.AudioChatScreen(modifier, composer5, PermissionEffects.spreadBits(1));
+                AudioChatScreens.AudioChatScreen(modifier, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 InsertOTPFragment insertOTPFragment = (InsertOTPFragment)this.target;
                 Composer composer6 = (Composer)o;
                 ((Integer)o1).intValue();
-                insertOTPFragment.Content(composer6, PermissionEffects.spreadBits(1));
+                insertOTPFragment.Content(composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Kind 7 and any unexpected kind land here, and target must then be a String.
             default:
                 String s = (String)this.target;
                 Composer composer7 = (Composer)o;
                 ((Integer)o1).intValue();
-                SummaryScreenKt.SummaryScreen(s, composer7, PermissionEffects.spreadBits(1));
+                SummaryScreenKt.SummaryScreen(s, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

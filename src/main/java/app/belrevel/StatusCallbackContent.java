@@ -1,10 +1,13 @@
 package app.belrevel;
 
-import runtime.Composer;
-import runtime.MutableState2;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +29,6 @@ import app.kit.delivery.BelreVelStringsHolder;
 import app.ui.resources.ScreenHelper;
 
 import function.Function1;
-import function.Function2;
 
 import brarolio.BraroLioPoint;
 
@@ -40,7 +42,6 @@ import colors.AppColors;
 
 import app.ui.dimens11.Dimens;
 
-import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 
 import app.dashboard.callbacks.InAppMessageRouteLambda;
@@ -50,7 +51,6 @@ import app.home.viewmodel.HomeViewModel;
 
 import dashboard.home.datafactory.HomeDataUiState;
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 used for several callbacks chosen by kind. first, second and third change type with
@@ -88,7 +88,7 @@ public final class StatusCallbackContent implements Function2 {
                 ActivityNavigationObserver navigationObserver = (ActivityNavigationObserver)this.third;
                 composer = (Composer)o;
                 int flags = ((Integer)o1).intValue();
-                if(composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if(composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     String s = ScreenHelper.getStringResource(composer, ((BelreVelStrings)composer.consume(BelreVelStringsHolder.LocalBelreVelStrings)).kitStatusCardTitle);
                     long barColor = ((AppColors)composer.consume(ThemeLocals.LocalColors)).barColor;
                     long contentColor = ((AppColors)composer.consume(ThemeLocals.LocalColors)).contentColor;
@@ -110,14 +110,14 @@ public final class StatusCallbackContent implements Function2 {
                 return Unit.INSTANCE;
             // This branch has no skip check and always shows the bottom sheet.
             case 1:
-                ResetPasswordBottomSheetKt.ResetPasswordBottomSheet(((ResetPasswordBottomSheetState)this.first), ((Function2)this.second), ((Function0)this.third), ((Composer)o), PermissionEffects.spreadBits(1));
+                ResetPasswordBottomSheetKt.ResetPasswordBottomSheet(((ResetPasswordBottomSheetState)this.first), ((Function2)this.second), ((Function0)this.third), ((Composer)o), RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Here o is the selected Integer and o1 the BraroLioPoint, not a Composer and
             // flags.
             case 2:
                 Function1 onChange = (Function1)this.first;
-                MutableState2 selectedValue = (MutableState2)this.second;
-                MutableState2 selectedPoint = (MutableState2)this.third;
+                MutableState selectedValue = (MutableState)this.second;
+                MutableState selectedPoint = (MutableState)this.third;
                 // onChange is notified first and both states are updated after, so a listener that
                 // reads selectedValue during the call still sees the previous value.
                 onChange.invoke(NumberUtils.box(((Integer)o)));
@@ -131,7 +131,7 @@ public final class StatusCallbackContent implements Function2 {
                 Context context = (Context)this.third;
                 composer = (Composer)o;
                 int flags1 = ((Integer)o1).intValue();
-                if(composer.shouldExecute(flags1 & 1, (flags1 & 3) != 2)) {
+                if(composer.shouldExecute((flags1 & 3) != 2, flags1 & 1)) {
                     float f1 = Dimens.sizeSixteen;
                     // The route lambda captures the state, view model and context under a fixed
                     // key, which must stay unchanged between passes.

@@ -1,14 +1,17 @@
 package app.belrevel;
 
-import results.Unit;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation4.ReflectionHelpersKt;
 
-import function.Function2;
 
 import navigation.NavController;
 
-import layout.SizeModifiers;
 import layout.ClipKt;
 
 import app.navigation18.ActivityNavigationObserver;
@@ -17,7 +20,6 @@ import com.talratix.guarda.kit.delivery.ui.status.BelreVelStatusActivity;
 
 import app.compose.lambdas.SwitchableComposeLambda;
 
-import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 
 import app.cv.session3.SessionCelebrationViewModel;
@@ -38,9 +40,7 @@ import colors.AppColors;
 
 import app.compose.screen.ThemeLocals;
 
-import modifier.Modifier2;
 
-import runtime.Composer;
 
 /**
  * Composable content chosen by kind: 0 is the status nav host, 1 the session-completed card, and
@@ -68,7 +68,7 @@ public final class StatusScreenContent implements Function2 {
                 int defaultValue = BelreVelStatusActivity.DEFAULT_VALUE;
                 // Skip rule: flags & 3 == 2 lets a skipping composer bypass the body, and
                 // skipToGroupEnd keeps the group balanced.
-                if(composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if(composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ReflectionHelpersKt.StatusNavHost(navController, navigationObserver, composer, 0);
                     return Unit.INSTANCE;
                 }
@@ -80,8 +80,8 @@ public final class StatusScreenContent implements Function2 {
                 SessionCompletedUiState sessionCompletedUiState = (SessionCompletedUiState)this.second;
                 Composer composer1 = (Composer)o;
                 int flags1 = ((Integer)o1).intValue();
-                if(composer1.shouldExecute(flags1 & 1, (flags1 & 3) != 2)) {
-                    Modifier2 modifier = CaptureController.capturable(ClipKt.clip(SizeModifiers.fillMaxSize));
+                if(composer1.shouldExecute((flags1 & 3) != 2, flags1 & 1)) {
+                    Modifier modifier = CaptureController.capturable(ClipKt.clip(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)));
                     long surfaceColor = ((AppColors)composer1.consume(ThemeLocals.LocalColors)).surfaceColor;
                     // Each lambda gets its own fixed numeric key. Keep the keys unchanged and
                     // distinct, so the composer matches each lambda to the same slot on every
@@ -99,7 +99,7 @@ public final class StatusScreenContent implements Function2 {
                 HomeViewModel homeViewModel = (HomeViewModel)this.second;
                 Composer composer2 = (Composer)o;
                 int flags2 = ((Integer)o1).intValue();
-                if(composer2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                if(composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     ComposableLambda switchableContent = ComposableLambdaFactory.create(0x6C1B206C, new SwitchableComposeLambda(0, homeDataUiState, homeViewModel), composer2);
                     // content is assigned only on the run path. The skip path returns first, so
                     // ContentLayout never receives an unset value.

@@ -1,11 +1,16 @@
 package app.blocked;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Reruns PrineTiaScreen with the captured view model, with the low bit of changedFlags forced on.
  */
-public final class AccountBlockedComposable implements iK.o {
+public final class AccountBlockedComposable implements Function2 {
     public final PrineTiaViewModel viewModel;
     public final int changedFlags;
 
@@ -16,10 +21,10 @@ public final class AccountBlockedComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int j = Bp.h_2.j(this.changedFlags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PrineTiaScreenKt.PrineTiaScreen(this.viewModel, composer, j);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.blocked
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import app.compose.screen.ThemeLocals
 import app.synovan.ListUtils

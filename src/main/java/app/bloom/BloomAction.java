@@ -1,7 +1,7 @@
 package app.bloom;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import com.talratix.guarda.bloom.ui.BloomActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -17,16 +17,16 @@ public final class BloomAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Every kind runs the action once and returns F_2.a. Kind 0 also reads
+        // Every kind runs the action once and returns Unit.INSTANCE. Kind 0 also reads
         // BloomActivity.$stable first.
         switch (this.kind) {
             case 0:
                 int i = BloomActivity.$stable;
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,16 @@
 package app.bloom;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import assessment.intro.AssessmentIntroUiState;
 import assessment.intro.AssessmentIntroViewModel;
 
@@ -28,7 +35,6 @@ import i5.J_2;
 import i5.u_2;
 
 import function.k_2;
-import function.o;
 
 import java.util.List;
 
@@ -38,24 +44,21 @@ import kotlin.jvm.functions.Function0;
 
 import app.animation.X_2;
 
-import l1.p_2;
 
 import app.pair.ModifierExtKt;
 
 import app.navigation18.ActivityNavigationObserver;
 import app.navigation18.NavIntentsKt;
 
-import rL.D_2;
 
 import app.ui.support.SystemBarsEffect;
 
-import t0.E0_2;
 import t0.m0_2;
 import t0.q0_2;
 
 import app.renlerel.ui.WearableScreens;
 
-public final class BloomContent implements o {
+public final class BloomContent implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -92,63 +95,63 @@ public final class BloomContent implements o {
                 J_2 navController = (J_2) obj5;
                 BloomActivity bloomActivity = (BloomActivity) obj4;
                 Function0 function0 = (Function0) obj3;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int i2 = BloomActivity.$stable;
                 // Content is emitted only when composer.r accepts the flags; otherwise
-                // composer.H() runs instead. With flags 2, r gets 0 and false; with flags 3, it
+                // composer.skipToGroupEnd() runs instead. With flags 2, r gets 0 and false; with flags 3, it
                 // gets 1 and true.
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SystemBarsEffect.apply(0, 15, composer, false, false);
                     ScreenHelpers.backButtonScreen(navController, NavIntentsKt.toActivityObserver(bloomActivity, navController), function0, composer, 0);
                     break;
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
-                p_2 state = (p_2) obj5;
+                FocusManager state = (FocusManager) obj5;
                 CustomClickableFormTextFieldState customClickableFormTextFieldState = (CustomClickableFormTextFieldState) obj4;
-                o function2 = (o) obj3;
-                // obj2 is not read here; a fixed value from h_2.j is passed instead.
-                DemographicsQuestions.heightSelector(state, customClickableFormTextFieldState, function2, (S0.o) obj, h_2.j(1));
+                Function2 function2 = (Function2) obj3;
+                // obj2 is not read here; a fixed value from RecomposeScopeImplKt.updateChangedFlags is passed instead.
+                DemographicsQuestions.heightSelector(state, customClickableFormTextFieldState, function2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
-                WearableScreens.WearableList((List) obj5, (Device2) obj4, (k_2) obj3, (S0.o) obj, h_2.j(7));
+                WearableScreens.WearableList((List) obj5, (Device2) obj4, (k_2) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 3:
                 // Here obj is a Float, not a composer, and it is unboxed into z_2$a together with
                 // second and third.
-                rL.f_2.c((D_2) obj5, null, null, new z_2$a(((Float) obj).floatValue(), (X_2) obj4, (u_2) obj3, null), 3);
+                rL.f_2.c((CoroutineScope) obj5, null, null, new z_2$a(((Float) obj).floatValue(), (X_2) obj4, (u_2) obj3, null), 3);
                 break;
             case 4:
-                BadgesListScreenKt.BadgesListScreen((J_2) obj5, (ActivityNavigationObserver) obj4, (Function0) obj3, (S0.o) obj, h_2.j(1));
+                BadgesListScreenKt.BadgesListScreen((J_2) obj5, (ActivityNavigationObserver) obj4, (Function0) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                v0.F_2 lazyListState = (v0.F_2) obj5;
+                LazyListState lazyListState = (LazyListState) obj5;
                 AssessmentIntroUiState assessmentIntroUiState = (AssessmentIntroUiState) obj4;
                 AssessmentIntroViewModel assessmentIntroViewModel = (AssessmentIntroViewModel) obj3;
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.r(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    h1.k_2 modifier = q0_2.j(q0_2.h(ModifierExtKt.actionBarPadding(m0_2.g(E0_2.c)), Dimens.sizeSixteen, 0.0f, 2), 0.0f, 0.0f, 0.0f, Dimens.sizeThirtyTwo, 7);
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    Modifier modifier = q0_2.j(q0_2.h(ModifierExtKt.actionBarPadding(m0_2.g(SizeKt.fillMaxSize(Modifier.Companion, 1.0F))), Dimens.sizeSixteen, 0.0f, 2), 0.0f, 0.0f, 0.0f, Dimens.sizeThirtyTwo, 7);
                     StartArrangement arrangement = RememberArrangementKt.rememberStartArrangement(composer2);
                     // Uses | rather than || so both C calls always run, keeping the number and
                     // order of calls the same on every pass.
-                    boolean changed = composer2.C(assessmentIntroUiState) | composer2.C(assessmentIntroViewModel);
-                    Object content = composer2.z();
+                    boolean changed = composer2.changed(assessmentIntroUiState) | composer2.changed(assessmentIntroViewModel);
+                    Object content = composer2.rememberedValue();
                     // Reuses the remembered content lambda unless its inputs changed.
-                    if (changed || content == S0.o.a_2.a) {
+                    if (changed || content == Composer.Companion.getEmpty()) {
                         content = new MultiActionLambda(5, assessmentIntroUiState, assessmentIntroViewModel);
-                        composer2.s(content);
+                        composer2.updateRememberedValue(content);
                     }
                     v0.e_2.b(modifier, lazyListState, null, false, arrangement, null, null, false, null, (k_2) content, composer2, 0, 492);
                     break;
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.bloom;
 
+import kotlin.Unit;
 import GL.m_2;
 
-import SJ.F_2;
 
 import com.talratix.guarda.bloom.ui.BloomActivity;
 
@@ -61,6 +61,6 @@ public final class BloomLambda implements Function0 {
             default:
                 return new m0_2((i_2) obj2, TJ.x_2.a, (e1.e_2) obj);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

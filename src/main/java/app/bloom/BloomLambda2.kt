@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.bloom
 
 import colors.AppColors
@@ -48,7 +50,7 @@ class BloomLambda2(
                 val changed = p2 as Int
                 // When shouldExecute is false, skipToGroupEnd skips the body and leaves the
                 // composer past this group.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     content.invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -59,7 +61,7 @@ class BloomLambda2(
                 val state = target as SectionState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val colorsLocal = ThemeLocals.LocalColors
                     // Container and content colors are both read from the LocalColors theme local.
                     Containers.container(

@@ -17,9 +17,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.dimens11.Dimens
 import image.RemoteImage
-import theme.LocalAppColors
-import theme.LocalSubtitleTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalSubtitleTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 /**
  * Avatar on the left, up to two text lines on the right; a null title or subtitle is left out

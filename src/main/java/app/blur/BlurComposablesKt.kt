@@ -1,5 +1,6 @@
 package app.blur
 
+import com.talratix.guarda.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -39,9 +40,9 @@ import app.ui.dimens11.Dimens
 import palette.blurOverlay
 import palette.blurTint
 import spacing.Spacing
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import units.dpToPx
 import units.pxToDp
 import kotlin.math.roundToInt

@@ -1,7 +1,13 @@
 package app.blur;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /** Restart lambda that re-invokes SessionCard with the captured arguments. */
-public final class BookDetailsContent implements iK.o {
+public final class BookDetailsContent implements Function2 {
 
     public final boolean isFavorite;
     public final String title;
@@ -26,10 +32,10 @@ public final class BookDetailsContent implements iK.o {
     public Object invoke(Object composer, Object changed) {
         // Setting the low bit keeps the other bits of existingFlags. For example, 6 becomes 7 and
         // 7 stays 7 before conversion.
-        int changedBits = Bp.h_2.j(existingFlags | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(existingFlags | 1);
         // The argument order follows the fields and must match SessionCard's parameters.
         SessionInfoComponents.SessionCard(isFavorite, title, rating, author,
-                publisher, year, (S0.o) composer, changedBits);
-        return SJ.F_2.a;
+                publisher, year, (Composer) composer, changedBits);
+        return Unit.INSTANCE;
     }
 }

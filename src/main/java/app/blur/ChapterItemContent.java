@@ -1,7 +1,13 @@
 package app.blur;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /** Restart lambda that re-invokes SessionDetailsRow with the captured arguments. */
-public final class ChapterItemContent implements iK.o {
+public final class ChapterItemContent implements Function2 {
 
     public final boolean isSelected;
     public final String chapterTitle;
@@ -20,13 +26,13 @@ public final class ChapterItemContent implements iK.o {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        S0.o composer2 = (S0.o) composer;
+        Composer composer2 = (Composer) composer;
         // SessionDetailsRow takes flags and composer first and isSelected last, unlike the field
         // order. The flags are existingFlags with the low bit set.
         SessionInfoComponents.SessionDetailsRow(
-                Bp.h_2.j(existingFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(existingFlags | 1),
                 composer2, chapterTitle, chapterSubtitle, chapterAuthor,
                 isSelected);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

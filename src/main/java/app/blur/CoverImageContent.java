@@ -1,16 +1,23 @@
 package app.blur;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
 /** Restart lambda that re-invokes TherapistNameHeader with the captured arguments. */
-public final class CoverImageContent implements iK.o {
+public final class CoverImageContent implements Function2 {
 
     public final String url;
     public final int width;
-    public final iK.k_2 placeholder;
-    public final iK.k_2 fallback;
+    public final Function1 placeholder;
+    public final Function1 fallback;
     public final int height;
 
-    public CoverImageContent(String url, int width, iK.k_2 placeholder,
-                      iK.k_2 fallback, int height) {
+    public CoverImageContent(String url, int width, Function1 placeholder,
+                      Function1 fallback, int height) {
         this.url = url;
         this.width = width;
         this.placeholder = placeholder;
@@ -22,9 +29,9 @@ public final class CoverImageContent implements iK.o {
     public Object invoke(Object composer, Object changed) {
         // height is used only as the flag word, with its low bit forced on. It is not passed to
         // TherapistNameHeader as an argument.
-        int changedBits = Bp.h_2.j(height | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(height | 1);
         TherapistNameHeader.TherapistNameHeader(url, width, placeholder, fallback,
-                (S0.o) composer, changedBits);
-        return SJ.F_2.a;
+                (Composer) composer, changedBits);
+        return Unit.INSTANCE;
     }
 }

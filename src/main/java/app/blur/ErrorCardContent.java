@@ -1,5 +1,9 @@
 package app.blur;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.components4.ScreenComposable;
 
 import app.compose.screen.ThemeLocals;
@@ -7,7 +11,7 @@ import app.compose.screen.ThemeLocals;
 import chat.sendbird.domain.SendbirdCustomMetaData;
 
 /** Wraps ScreenComposable in a remembered composable lambda and hands it to ThemeLocals. */
-public final class ErrorCardContent implements iK.o {
+public final class ErrorCardContent implements Function2 {
 
     public final float elevation;
     public final SendbirdCustomMetaData errorInfo;
@@ -19,20 +23,20 @@ public final class ErrorCardContent implements iK.o {
 
     @Override
     public Object invoke(Object composerObj, Object intObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         int executionMode = (Integer) intObj;
 
         // Skip when nothing changed and the composer allows skipping.
-        if (composer.r(executionMode & 1, (executionMode & 3) != 2)) {
+        if (composer.shouldExecute((executionMode & 3) != 2, executionMode & 1)) {
             // The body runs only when r(...) returns true. For example, mode 3 gives r(1, true)
             // and mode 2 gives r(0, false); otherwise H() skips. The lambda is rebuilt from the
             // current fields on each pass that gets here.
             ThemeLocals.a(0, null,
-                    a1.j_2.c(-471243534, new ScreenComposable(elevation, errorInfo), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-471243534, true, new ScreenComposable(elevation, errorInfo), composer, 54),
                     composer, 384, 3);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.blur
 
-import a1.i_2
+import androidx.compose.runtime.internal.ComposableLambda
 import app.therapist.ui.ComposeContent
 
 /**
@@ -8,7 +8,7 @@ import app.therapist.ui.ComposeContent
  */
 object ImageLambdaHolder {
     val profileIcon =
-        i_2(
+        ComposableLambda(
             -246129091,
             ComposeContent(7),
             false,

@@ -1,7 +1,12 @@
 package app.blur;
 
-import S0.t0_2;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.dimens11.Dimens;
 
 import chat.message.PerformClickAction;
@@ -11,16 +16,16 @@ import chat.message.PerformClickAction;
  * emits an interaction at that position, invokes the action and then emits
  * the follow-up interaction.
  */
-public final class OffsetCallback implements iK.k_2 {
+public final class OffsetCallback implements Function1 {
 
-    public final a2.c_2 layoutData;
-    public final t0_2 offsetState;
-    public final t0_2 zoomState;
-    public final r0.l_2 scrollState;
+    public final Density layoutData;
+    public final MutableState offsetState;
+    public final MutableState zoomState;
+    public final MutableInteractionSource scrollState;
     public final PerformClickAction onDismiss;
 
-    public OffsetCallback(a2.c_2 layoutData, t0_2 offsetState,
-                   t0_2 zoomState, r0.l_2 scrollState,
+    public OffsetCallback(Density layoutData, MutableState offsetState,
+                   MutableState zoomState, MutableInteractionSource scrollState,
                    PerformClickAction onDismiss) {
         this.layoutData = layoutData;
         this.offsetState = offsetState;
@@ -31,13 +36,13 @@ public final class OffsetCallback implements iK.k_2 {
 
     @Override
     public Object invoke(Object offsetObj) {
-        long packedOffset = ((m1.c_2) offsetObj).a;
+        long packedOffset = ((Offset) offsetObj).a;
         long offsetValue = ((a2.h_2) offsetState.getValue()).a;
         long zoomValue = ((a2.h_2) zoomState.getValue()).a;
         // The low 32 bits feed the second coordinate and the high 32 bits the first. The packed
         // result keeps this layout.
         float rawX = Float.intBitsToFloat((int) (packedOffset & 0xffffffffL));
-        a2.c_2 density = layoutData;
+        Density density = layoutData;
         float dpX = density.f1(rawX);
         float sumX = a2.h_2.a(offsetValue) + dpX;
         // For example, if the low half converts to 10 and the stored values read 4 and 6, it
@@ -48,12 +53,12 @@ public final class OffsetCallback implements iK.k_2 {
         // The mask stops a negative low half from sign-extending over the high half.
         long packed = (long) Float.floatToRawIntBits(pixelX) << 32 | Float.floatToRawIntBits(pixelY) & 0xffffffffL;
         r0.n_2.b_2 endEvent = new r0.n_2.b_2(packed);
-        r0.l_2 scroll = this.scrollState;
+        MutableInteractionSource scroll = this.scrollState;
         // onDismiss runs between the two emissions. The second event wraps a new copy of the same
         // position.
         scroll.a(endEvent);
         onDismiss.invoke();
         scroll.a(new r0.n_2.c_2(new r0.n_2.b_2(packed)));
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,13 @@
 package app.blur;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /** Restart lambda that re-invokes SmallAvatar with the captured arguments. */
-public final class PageCountContent implements iK.o {
+public final class PageCountContent implements Function2 {
 
     public final float weight;
     public final String label;
@@ -16,8 +22,8 @@ public final class PageCountContent implements iK.o {
     @Override
     public Object invoke(Object composer, Object changed) {
         // count serves only as the flag word. For example, count 4 becomes 5 before conversion.
-        int changedBits = Bp.h_2.j(count | 1);
-        SessionInfoComponents.SmallAvatar(weight, changedBits, (S0.o) composer, label);
-        return SJ.F_2.a;
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(count | 1);
+        SessionInfoComponents.SmallAvatar(weight, changedBits, (Composer) composer, label);
+        return Unit.INSTANCE;
     }
 }

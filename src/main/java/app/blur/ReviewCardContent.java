@@ -1,20 +1,27 @@
 package app.blur;
 
-import n1.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /** Restart lambda that re-invokes TintedBox with the captured arguments. */
-public final class ReviewCardContent implements iK.o {
+public final class ReviewCardContent implements Function2 {
 
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final float rating;
     public final float maxRating;
-    public final i0_2 contentScale;
+    public final Shape contentScale;
     public final long size;
     public final int existingFlags;
     public final int extraFlags;
 
-    public ReviewCardContent(h1.k_2 modifier, float rating, float maxRating,
-                      i0_2 contentScale, long size, int existingFlags, int extraFlags) {
+    public ReviewCardContent(Modifier modifier, float rating, float maxRating,
+                      Shape contentScale, long size, int existingFlags, int extraFlags) {
         this.modifier = modifier;
         this.rating = rating;
         this.maxRating = maxRating;
@@ -28,10 +35,10 @@ public final class ReviewCardContent implements iK.o {
     public Object invoke(Object composer, Object changed) {
         // Only existingFlags gets the low bit and the conversion. extraFlags goes to TintedBox
         // unchanged as its last argument.
-        int changedBits = Bp.h_2.j(existingFlags | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(existingFlags | 1);
         // rating and maxRating are both floats, so swapping them still compiles.
         BlurComposablesKt.TintedBox(modifier, rating, maxRating, contentScale, size,
-                (S0.o) composer, changedBits, extraFlags);
-        return SJ.F_2.a;
+                (Composer) composer, changedBits, extraFlags);
+        return Unit.INSTANCE;
     }
 }

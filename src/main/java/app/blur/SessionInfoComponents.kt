@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import com.sendbird.uikit.R
 import image.RemoteImage
 import modifier.clipToShape
-import theme.LocalAppColors
-import theme.LocalBodyTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import units.pxToDp
 
 object SessionInfoComponents {

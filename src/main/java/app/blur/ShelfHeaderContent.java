@@ -1,11 +1,15 @@
 package app.blur;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.dimens11.Dimens;
 
 import chat.sendbird.domain.SendbirdCustomMetaData;
 
 /** Shows the padded AvatarWithLabels row for the given shelf. */
-public final class ShelfHeaderContent implements iK.o {
+public final class ShelfHeaderContent implements Function2 {
 
     public final float elevation;
     public final SendbirdCustomMetaData shelf;
@@ -17,13 +21,13 @@ public final class ShelfHeaderContent implements iK.o {
 
     @Override
     public Object invoke(Object composerObj, Object intObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         int executionMode = (Integer) intObj;
 
         // Skip when nothing changed and the composer allows skipping.
-        if (composer.r(executionMode & 1, (executionMode & 3) != 2)) {
+        if (composer.shouldExecute((executionMode & 3) != 2, executionMode & 1)) {
             // The padding uses Dimens.sizeSixteen on the base modifier.
-            h1.k_2 paddedModifier = t0.q0_2.f(h1.k_2.a_2.a, Dimens.sizeSixteen);
+            Modifier paddedModifier = t0.q0_2.f(Modifier.Companion, Dimens.sizeSixteen);
             // Thumbnail, series id and title are read from shelf on every pass, so a recomposition
             // sees their current values. The flags are always 0.
             AvatarWithLabels.AvatarWithLabels(
@@ -31,8 +35,8 @@ public final class ShelfHeaderContent implements iK.o {
                     shelf.getThumbnail(), shelf.getSeriesId(), shelf.getTitle(),
                     composer, 0);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,23 @@
 package app.blur;
 
-import n1.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /** Restart lambda that re-invokes Caption with the captured arguments. */
-public final class ShelfTitleContent implements iK.o {
+public final class ShelfTitleContent implements Function2 {
 
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final String title;
-    public final i0_2 textStyle;
+    public final Shape textStyle;
     public final int existingFlags;
 
-    public ShelfTitleContent(h1.k_2 modifier, String title, i0_2 textStyle, int existingFlags) {
+    public ShelfTitleContent(Modifier modifier, String title, Shape textStyle, int existingFlags) {
         this.modifier = modifier;
         this.title = title;
         this.textStyle = textStyle;
@@ -21,8 +28,8 @@ public final class ShelfTitleContent implements iK.o {
     public Object invoke(Object composerObj, Object intObj) {
         // The flags come only from existingFlags with the low bit set. The incoming intObj is
         // ignored.
-        int changedBits = Bp.h_2.j(existingFlags | 1);
-        BlurComposablesKt.Caption(modifier, title, textStyle, (S0.o) composerObj, changedBits);
-        return SJ.F_2.a;
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(existingFlags | 1);
+        BlurComposablesKt.Caption(modifier, title, textStyle, (Composer) composerObj, changedBits);
+        return Unit.INSTANCE;
     }
 }

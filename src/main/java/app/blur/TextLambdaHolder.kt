@@ -1,6 +1,6 @@
 package app.blur
 
-import a1.i_2
+import androidx.compose.runtime.internal.ComposableLambda
 import app.chat.ui.ComposeContentSwitch
 
 /**
@@ -9,7 +9,7 @@ import app.chat.ui.ComposeContentSwitch
 object TextLambdaHolder {
 
     val chevronIcon =
-        i_2(
+        ComposableLambda(
             -1232756366,
             ComposeContentSwitch(6),
             false,

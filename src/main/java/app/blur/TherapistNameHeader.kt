@@ -9,8 +9,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens11.Dimens
 import hyperlink.HyperlinkClickableText
 import linkify.extractLinks
-import theme.LocalAppColors
-import theme.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
 
 /**
  * Shows name as text with any links found in it passed along for separate handling.

@@ -1,15 +1,22 @@
 package app.blur;
 
-/** Restart lambda that re-invokes AvatarWithLabels with the captured arguments. */
-public final class TitleRowContent implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-    public final h1.k_2 modifier;
+
+/** Restart lambda that re-invokes AvatarWithLabels with the captured arguments. */
+public final class TitleRowContent implements Function2 {
+
+    public final Modifier modifier;
     public final float fontSize;
     public final String title;
     public final String subtitle;
     public final String author;
 
-    public TitleRowContent(h1.k_2 modifier, float fontSize, String title,
+    public TitleRowContent(Modifier modifier, float fontSize, String title,
                     String subtitle, String author, int unused) {
         this.modifier = modifier;
         this.fontSize = fontSize;
@@ -22,9 +29,9 @@ public final class TitleRowContent implements iK.o {
     public Object invoke(Object composer, Object changed) {
         // The flags are always 1 here and the incoming changed argument is ignored, so every
         // restart passes the same flag word.
-        int changedBits = Bp.h_2.j(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         AvatarWithLabels.AvatarWithLabels(modifier, fontSize, title, subtitle, author,
-                (S0.o) composer, changedBits);
-        return SJ.F_2.a;
+                (Composer) composer, changedBits);
+        return Unit.INSTANCE;
     }
 }

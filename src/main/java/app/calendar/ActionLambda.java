@@ -1,18 +1,19 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import function.o;
 
 /**
  * Replays calendarContent. $$changed is passed as its second data argument, not merged into the
  * flags.
  */
-public final class ActionLambda implements o {
+public final class ActionLambda implements Function2 {
     public final int $value;
     public final int $$changed;
     public final boolean $isError;
@@ -29,12 +30,12 @@ public final class ActionLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Flags are the constant 1.
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
 
         HomeCalendarsKt.calendarContent(this.$value, this.$$changed, this.$isError, this.$isEnabled, this.$onClick, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package app.calendar
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
 import app.ui.helpers.ScreenHelpers
 
 class CalendarActionLambda(
     val index: Int,
     val onClick: Function0<Unit>,
     val enabled: Boolean
-) : Function3<k0.L_2, S0.o, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun invoke(
-        scope: k0.L_2,
-        composer: S0.o,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int
     ) {
         // Whether RemindersCard gets onClick as given depends on enabled, through enabledOrNoOp.

@@ -44,9 +44,9 @@ import app.sections.WeeklyCalendar
 import modifiers.appClickable
 import modifiers.withTestTag
 import app.ui.dimens11.Dimens
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import theme.LocalAppIcons
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 internal fun CalendarSection(enabled: Boolean) {

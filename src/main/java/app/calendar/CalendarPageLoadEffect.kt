@@ -1,12 +1,16 @@
 package app.calendar
 
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+
+
 class CalendarPageLoadEffect(
     val pagerState: y0.b_2,
     val page: Int
-) : suspend (rL.D_2) -> Unit {
-    override suspend fun invoke(scope: rL.D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The page is passed straight through and is not range-checked here.
-        y0.K_2.x(
+        PagerState.x(
             pagerState,
             page
         )

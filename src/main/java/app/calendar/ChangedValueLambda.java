@@ -1,15 +1,18 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import SJ.F_2;
 
-import function.o;
+
+
 
 /**
  * Replays dayCountLabel with the captured $value. Flags are the constant 1.
  */
-public final class ChangedValueLambda implements o {
+public final class ChangedValueLambda implements Function2 {
     public final int $value;
 
     public ChangedValueLambda(int value, int i) {
@@ -18,11 +21,11 @@ public final class ChangedValueLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
 
         HomeCalendarsKt.dayCountLabel(this.$value, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import weekly.report.components.ProgressReportComponents;
 
 import kotlin.jvm.functions.Function0;
 
-import function.o;
 
-public final class ComposableActionLambda implements o {
+public final class ComposableActionLambda implements Function2 {
     public final int $id;
     public final int $$changed;
     /**
@@ -27,13 +28,13 @@ public final class ComposableActionLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         int $dirty;
         // $id selects which composable this shared lambda renders
         switch ($id) {
             case 0:
                 ((Integer) o1).getClass();
-                $dirty = PermissionEffects.spreadBits(1);
+                $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
 
                 // $$changed is passed as a plain first argument ahead of $dirty, and the flags are
                 // the constant 1.
@@ -42,12 +43,12 @@ public final class ComposableActionLambda implements o {
             default:
                 ((Integer) o1).intValue();
                 // The title branch forces the low bit on $$changed instead.
-                $dirty = PermissionEffects.spreadBits(this.$$changed | 1);
+                $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
                 ProgressReportComponents.ReportTitle((String) this.$onClick, composer, $dirty);
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
     public ComposableActionLambda(String title, int changed) {

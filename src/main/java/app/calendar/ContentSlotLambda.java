@@ -1,22 +1,23 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import calendar.ScheduleSlotsKt;
 
 import kotlin.jvm.functions.Function0;
 
-import function.o;
 
-public final class ContentSlotLambda implements o {
+public final class ContentSlotLambda implements Function2 {
     public final int $id;
     public final int $$changed;
     /**
-     * Holds a Function0 when $id is 0 and an h1.k_2 modifier when $id is 1. Each constructor pairs
+     * Holds a Function0 when $id is 0 and an Modifier modifier when $id is 1. Each constructor pairs
      * its value with the matching $id.
      */
     public final Object $onClick;
@@ -29,28 +30,28 @@ public final class ContentSlotLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         int $dirty;
         // $id selects which composable this shared lambda renders
         switch ($id) {
             case 0:
                 ((Integer) o1).getClass();
-                $dirty = PermissionEffects.spreadBits(1);
+                $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
 
                 CalendarComposablesKt.RemindersButton(this.$$changed, $dirty, composer, (Function0) this.$onClick);
                 break;
             default:
                 ((Integer) o1).getClass();
-                $dirty = PermissionEffects.spreadBits(1);
+                $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
 
                 // Both branches use flags of 1 and pass $$changed as a separate argument.
-                ScheduleSlotsKt.SlotHeader((k_2) this.$onClick, composer, this.$$changed, $dirty);
+                ScheduleSlotsKt.SlotHeader((Modifier) this.$onClick, composer, this.$$changed, $dirty);
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ContentSlotLambda(k_2 modifier, int changed, int i) {
+    public ContentSlotLambda(Modifier modifier, int changed, int i) {
         this.$id = 1;
         this.$onClick = modifier;
         this.$$changed = changed;

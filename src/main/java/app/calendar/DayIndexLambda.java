@@ -1,14 +1,15 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.ui.card.ComposeComponents;
 
-import function.o;
 
-public final class DayIndexLambda implements o {
+public final class DayIndexLambda implements Function2 {
     public final int $id;
     public final int $dayIndex;
     public final int $$changed;
@@ -25,22 +26,22 @@ public final class DayIndexLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         int $dirty;
         // $id selects which composable this shared lambda renders
         switch ($id) {
             case 0:
                 ((Integer) o1).intValue();
-                $dirty = PermissionEffects.spreadBits(this.$$changed | 1);
+                $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 HomeCalendarsKt.dayNumberLabel(this.$dayIndex, composer, $dirty);
                 break;
             default:
                 ((Integer) o1).getClass();
-                $dirty = PermissionEffects.spreadBits(1);
+                $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeComponents.CountBadge(this.$dayIndex, composer, this.$$changed, $dirty);
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

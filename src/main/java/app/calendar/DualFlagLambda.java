@@ -1,12 +1,15 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import SJ.F_2;
 
-import function.o;
 
-public final class DualFlagLambda implements o {
+
+
+public final class DualFlagLambda implements Function2 {
     public final boolean $nightSelected;
     public final boolean $napSelected;
     public final int $weekNumber;
@@ -21,12 +24,12 @@ public final class DualFlagLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // $weekNumber serves as the flag word: 4 becomes spreadBits(5). CalendarDayRow never
         // receives the raw week number.
-        int $dirty = PermissionEffects.spreadBits(this.$weekNumber | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$weekNumber | 1);
         CalendarComposablesKt.CalendarDayRow($dirty, this.$totalWeeks, composer, this.$nightSelected, this.$napSelected);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

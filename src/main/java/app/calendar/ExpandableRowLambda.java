@@ -1,9 +1,11 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.MonthlyCalendar;
 import app.sections.WeeklyCalendar;
 
@@ -12,12 +14,11 @@ import com.talratix.guarda.domain.member.MemberUnitType;
 import kotlin.jvm.functions.Function0;
 
 import function.k_2;
-import function.o;
 
 /**
  * Replays MonthlyCalendarPanel with seventeen captured values, passed in field declaration order.
  */
-public final class ExpandableRowLambda implements o {
+public final class ExpandableRowLambda implements Function2 {
     public final MemberUnitType $unitType;
     public final boolean $enabled;
     public final boolean $isError;
@@ -34,13 +35,13 @@ public final class ExpandableRowLambda implements o {
     public final k_2 $onChange;
     public final Function0 $onLongClick;
     public final k_2 $onFocus;
-    public final o $content;
+    public final Function2 $content;
 
     /**
      * Fields take the parameters one for one, in declaration order. $width is a long and $height
      * an int. The trailing int is not stored.
      */
-    public ExpandableRowLambda(MemberUnitType unitType, boolean enabled, boolean isError, boolean readOnly, boolean errorName, boolean errorMessage, boolean showClearButton, String error, WeeklyCalendar showErrorMessage, MonthlyCalendar message, long width, int height, Function0 onClick, k_2 onChange, Function0 onLongClick, k_2 onFocus, o content, int i) {
+    public ExpandableRowLambda(MemberUnitType unitType, boolean enabled, boolean isError, boolean readOnly, boolean errorName, boolean errorMessage, boolean showClearButton, String error, WeeklyCalendar showErrorMessage, MonthlyCalendar message, long width, int height, Function0 onClick, k_2 onChange, Function0 onLongClick, k_2 onFocus, Function2 content, int i) {
         this.$unitType = unitType;
         this.$enabled = enabled;
         this.$isError = isError;
@@ -62,12 +63,12 @@ public final class ExpandableRowLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Flags are the constant 1. This class captures no change bits.
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
 
         CalendarComposablesKt.MonthlyCalendarPanel(this.$unitType, this.$enabled, this.$isError, this.$readOnly, this.$errorName, this.$errorMessage, this.$showClearButton, this.$error, this.$showErrorMessage, this.$message, this.$width, this.$height, this.$onClick, this.$onChange, this.$onLongClick, this.$onFocus, this.$content, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

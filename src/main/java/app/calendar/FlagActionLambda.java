@@ -1,17 +1,18 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import function.o;
 
 /**
  * Replays MonthlyViewButton with the captured enabled flag and click callback.
  */
-public final class FlagActionLambda implements o {
+public final class FlagActionLambda implements Function2 {
     public final boolean $isEnabled;
     public final Function0 $onClick;
     public final int $$changed;
@@ -24,12 +25,12 @@ public final class FlagActionLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The low bit is forced on: $$changed 0 becomes spreadBits(1).
-        int $dirty = PermissionEffects.spreadBits(this.$$changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
         CalendarComposablesKt.MonthlyViewButton(this.$isEnabled, this.$onClick, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

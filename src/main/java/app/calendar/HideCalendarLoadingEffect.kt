@@ -1,10 +1,14 @@
 package app.calendar
 
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+
 class HideCalendarLoadingEffect(
-    val state: S0.t0_2<Boolean>,
+    val state: MutableState<Boolean>,
     val isEnabled: Boolean
-) : suspend (rL.D_2) -> Unit {
-    override suspend fun invoke(scope: rL.D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // This only ever sets the state to false. When enabled, the state is left untouched.
         if (!isEnabled) {
             state.value = false

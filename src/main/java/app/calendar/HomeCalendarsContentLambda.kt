@@ -1,5 +1,7 @@
 package app.calendar
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
 import app.sections.MonthlyCalendar
 import app.sections.WeeklyCalendar
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -26,10 +28,10 @@ class HomeCalendarsContentLambda(
     val onDismiss: Function0<Unit>,
     val onSelect: Function1<Boolean, Unit>,
     val onPageChange: Function2<Int, Int, Unit>
-) : Function3<k0.L_2, S0.o, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: k0.L_2,
-        composer: S0.o,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int
     ) {
         // Arguments are forwarded in constructor order. The trailing 0 is passed whatever changed

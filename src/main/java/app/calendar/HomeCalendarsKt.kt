@@ -34,10 +34,10 @@ import dimens.SpacingSmall
 import placeholder.PlaceholderItem
 import scroll.scrollElevation
 import text.highlightedText
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
-import theme.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 
 /**
  * Uses highlight colors when count is positive and neutral colors at zero or below.

@@ -1,5 +1,12 @@
 package app.calendar
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.actions.StateActionLambda
 import app.sections.WeeklyCalendar
 import app.onboarding.ui.AppUtils
@@ -13,78 +20,71 @@ class HomeCalendarsLayoutLambda(
     val showLoading: Boolean,
     val isCompact: Boolean,
     val dateRange: WeeklyCalendar?,
-    val expandedState: S0.t0_2<Boolean>,
+    val expandedState: MutableState<Boolean>,
     val onToggle: Function0<Unit>,
-    val selectedDate: S0.t0_2<Date?>
-) : Function3<k0.L_2, S0.o, Int, Unit> {
+    val selectedDate: MutableState<Date?>
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: k0.L_2,
-        composer: S0.o,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int
     ) {
         // Column node emitted inline: measure policy, composition locals and modifier.
         val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-            androidx.compose.foundation.layout.a_2.c,
-            h1.e_2.a_2.m,
+            Arrangement.Top,
+            Alignment.Start,
             composer,
             0
         )
-        val compositeKeyHash = composer.m().hashCode()
-        val localMap = composer.p()
-        val modifierCompanion = h1.k_2.a_2.a
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
+        val modifierCompanion = Modifier
         val materializedModifier = h1.j_2.c(composer, modifierCompanion)
         val constructor = androidx.compose.ui.node.g_2.a_2.b_6
         // The node is emitted only when l() returns non-null. If throwInvalidApplier returns, a
         // NullPointerException stops the emit.
-        if (composer.l() == null) {
+        if (composer.applier == null) {
             throwInvalidApplier()
             throw NullPointerException()
         }
-        composer.F()
-        if (composer.h()) {
-            composer.G(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.q()
+            composer.useNode()
         }
         S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
         S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
         // The hash is applied only when h() is true or it differs from what z() returns. Matching
         // hashes skip the call.
-        if (composer.h() || composer.z() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             MutedParticipantListProvider.applyPair(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier)
         if (showLoading) {
-            composer.P(-1576776306)
+            composer.startReplaceGroup(-1576776306)
             CalendarDivider(null, composer, 0)
-            composer.I()
+            composer.endReplaceGroup()
         } else {
-            composer.P(-1576775315)
+            composer.startReplaceGroup(-1576775315)
             // Only the fourth padding value depends on isCompact: sizeEight when compact,
             // sizeSixteen otherwise.
             val heightDp = if (isCompact) Dimens.sizeEight else Dimens.sizeSixteen
-            val modifier = t0.q0_2.j(
-                modifierCompanion,
-                0.0f,
-                Dimens.sizeSixteen,
-                0.0f,
-                heightDp,
-                5
-            )
+            val modifier = modifierCompanion.padding(top = Dimens.sizeSixteen, bottom = heightDp)
             val calendar = dateRange
             // The counts are read with a null-safe call, so a null dateRange still reaches
             // showMonthlyView through unboxInt.
             val sessionsDone = AppUtils.unboxInt(calendar?.sessionsDone)
             val sessionsCommitted = AppUtils.unboxInt(calendar?.sessionsCommitted)
             val isExpanded = expandedState.value
-            val onToggleChanged = composer.O(onToggle)
-            var toggleAction = composer.z()
-            // The toggle action is rebuilt only when onToggle changed or z() returned S0.o.a_2.a.
+            val onToggleChanged = composer.changedInstance(onToggle)
+            var toggleAction = composer.rememberedValue()
+            // The toggle action is rebuilt only when onToggle changed or z() returned Composer.Empty.
             // Otherwise the stored StateActionLambda of kind 2 is reused.
-            if (onToggleChanged || toggleAction == S0.o.a_2.a) {
+            if (onToggleChanged || toggleAction == Composer.Empty) {
                 toggleAction = StateActionLambda(expandedState, selectedDate, onToggle, 2)
-                composer.s(toggleAction)
+                composer.updateRememberedValue(toggleAction)
             }
             CalendarComponents.showMonthlyView(
                 modifier,
@@ -95,8 +95,8 @@ class HomeCalendarsLayoutLambda(
                 composer,
                 0
             )
-            composer.I()
+            composer.endReplaceGroup()
         }
-        composer.t()
+        composer.endNode()
     }
 }

@@ -1,5 +1,6 @@
 package app.calendar
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.lambdas.ComposableLambdaGroup
 
 /**
@@ -7,7 +8,7 @@ import app.lambdas.ComposableLambdaGroup
  */
 object HomeCalendarsSingletons {
     @JvmField
-    val composableLambda = a1.i_2(
+    val composableLambda = ComposableLambda(
         -1309619273,
         ComposableLambdaGroup(0.toByte(), 1),
         false

@@ -1,15 +1,18 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import SJ.F_2;
 
-import function.o;
+
+
 
 /**
  * Replays WeekNumberLabel with the captured week number and constant flags of 1.
  */
-public final class IndexIntLambda implements o {
+public final class IndexIntLambda implements Function2 {
     public final int $weekNumber;
 
     public IndexIntLambda(int weekNumber, int i) {
@@ -18,11 +21,11 @@ public final class IndexIntLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
 
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         CalendarGrid.WeekNumberLabel(this.$weekNumber, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,35 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.sections.WeeklyCalendar;
 
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import function.o;
 
 /**
  * Replays WeekDayRow with the captured modifier, unit type, sleep progress, target flag,
  * components and edit callback.
  */
-public final class MemberUnitLambda implements o {
-    public final h1.k_2 $modifier;
+public final class MemberUnitLambda implements Function2 {
+    public final Modifier $modifier;
     public final MemberUnitType $unitType;
     public final float $sleepProgress;
     public final boolean $sleepTargetReached;
     public final WeeklyCalendar $components;
-    public final iK.k_2 $onEditRequested;
+    public final Function1 $onEditRequested;
 
     /**
      * Parameters map to fields by position, so ringColor is stored as $sleepTargetReached. The
      * trailing int is not stored.
      */
-    public MemberUnitLambda(h1.k_2 dashboardCalendarListeners, MemberUnitType unitType, float sleepProgress, boolean ringColor, WeeklyCalendar components, iK.k_2 onEditRequested, int i) {
+    public MemberUnitLambda(Modifier dashboardCalendarListeners, MemberUnitType unitType, float sleepProgress, boolean ringColor, WeeklyCalendar components, Function1 onEditRequested, int i) {
         this.$modifier = dashboardCalendarListeners;
         this.$unitType = unitType;
         this.$sleepProgress = sleepProgress;
@@ -37,12 +40,12 @@ public final class MemberUnitLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Flags are the constant 1. No captured change bits reach WeekDayRow.
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
 
         WeekDayRowKt.WeekDayRow(this.$modifier, this.$unitType, this.$sleepProgress, this.$sleepTargetReached, this.$components, this.$onEditRequested, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

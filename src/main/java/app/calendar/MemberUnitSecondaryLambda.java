@@ -1,5 +1,10 @@
 package app.calendar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.sections.MindMonthlyCalendar;
 import app.sections.MonthlyCalendar;
 
@@ -9,17 +14,17 @@ import com.talratix.guarda.domain.member.MemberUnitType;
  * Holds the same fields in the same order as MemberUnitRangeLambda, and both end in
  * CalendarGrid.MonthGrid with identical arguments.
  */
-public final class MemberUnitSecondaryLambda implements iK.o {
+public final class MemberUnitSecondaryLambda implements Function2 {
     public final MemberUnitType memberUnitType;
     public final MonthlyCalendar monthlyCalendar;
     public final MindMonthlyCalendar mindMonthlyCalendar;
     public final String firstText;
     public final String secondText;
-    public final iK.k_2 firstCallback;
-    public final iK.k_2 secondCallback;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
     public final int changed;
 
-    public MemberUnitSecondaryLambda(MemberUnitType memberUnitType, MonthlyCalendar monthlyCalendar, MindMonthlyCalendar mindMonthlyCalendar, String firstText, String secondText, iK.k_2 firstCallback, iK.k_2 secondCallback, int changed) {
+    public MemberUnitSecondaryLambda(MemberUnitType memberUnitType, MonthlyCalendar monthlyCalendar, MindMonthlyCalendar mindMonthlyCalendar, String firstText, String secondText, Function1 firstCallback, Function1 secondCallback, int changed) {
         this.memberUnitType = memberUnitType;
         this.monthlyCalendar = monthlyCalendar;
         this.mindMonthlyCalendar = mindMonthlyCalendar;
@@ -32,11 +37,11 @@ public final class MemberUnitSecondaryLambda implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
+        Composer composer = (Composer) arg0;
         // changed keeps its other bits and only gains bit 0, e.g. 2 becomes 3, before being passed
-        // to Bp.h_2.j.
-        int updatedChanged = Bp.h_2.j(changed | 1);
+        // to RecomposeScopeImplKt.updateChangedFlags.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CalendarGrid.MonthGrid(memberUnitType, monthlyCalendar, mindMonthlyCalendar, firstText, secondText, firstCallback, secondCallback, composer, updatedChanged);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

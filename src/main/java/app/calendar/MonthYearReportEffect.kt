@@ -1,13 +1,14 @@
 package app.calendar
 
+import kotlinx.coroutines.CoroutineScope
 import app.dates.DateFormats
 import java.util.Calendar
 
 class MonthYearReportEffect(
     val dateRange: Pair<String, String>,
     val onMonthChange: Function2<Int, Int, Unit>
-) : suspend (rL.D_2) -> Unit {
-    override suspend fun invoke(scope: rL.D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val calendar = DateFormats.parseCalendar(dateRange.first)
         // Calendar.MONTH counts from zero, so adding 1 reports months 1 to 12, with January as 1.
         onMonthChange.invoke(

@@ -1,5 +1,10 @@
 package app.calendar
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import app.dates.DateFormats
 import app.sections.MonthlyCalendar
 import app.sections.WeeklyCalendar
@@ -10,7 +15,7 @@ import com.talratix.guarda.domain.member.MemberUnitType
 import java.util.Date
 
 class MonthlyCalendarLambda(
-    val monthState: S0.t0_2<Any?>,
+    val monthState: MutableState<Any?>,
     val padding: Float,
     val dateRange: WeeklyCalendar?,
     val memberUnitType: MemberUnitType,
@@ -19,25 +24,19 @@ class MonthlyCalendarLambda(
     val isSelected: Boolean,
     val onDateSelected: Function1<Long, Unit>,
     val onPageChange: Function2<Int, Int, Unit>
-) : Function3<k0.L_2, S0.o, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: k0.L_2,
-        composer: S0.o,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int
     ) {
         // The cast needs monthState to hold a Boolean. The kind-0 CalendarStateLambda below only
         // writes Booleans into it.
         var state = monthState.value as Boolean
-        var modifier = t0.q0_2.i(
-            testTagged(
-                h1.k_2.a_2.a,
+        var modifier = testTagged(
+                Modifier,
                 "home_monthly_calendar"
-            ),
-            Dimens.sizeSixteen,
-            padding,
-            Dimens.sizeSixteen,
-            Dimens.sizeSixteen
-        )
+            ).padding(start = Dimens.sizeSixteen, top = padding, end = Dimens.sizeSixteen, bottom = Dimens.sizeSixteen)
         // Today and both range ends go through the same formatDate, so CalendarMonth receives
         // values in one format.
         var todayMillis = DateFormats.formatDate(Date())
@@ -57,15 +56,15 @@ class MonthlyCalendarLambda(
             ?.let { d ->
                 DateFormats.formatDate(d)
             }
-        // The setter is built only when z() returns S0.o.a_2.a, and it always writes to the same
+        // The setter is built only when z() returns Composer.Empty, and it always writes to the same
         // monthState.
-        var onExpandedChange = composer.z()
-        if (onExpandedChange == S0.o.a_2.a) {
+        var onExpandedChange = composer.rememberedValue()
+        if (onExpandedChange == Composer.Empty) {
             onExpandedChange = CalendarStateLambda(
                 monthState,
                 0
             )
-            composer.s(onExpandedChange)
+            composer.updateRememberedValue(onExpandedChange)
         }
         // The nulls and the trailing 0 and 8360 are fixed and do not depend on changed.
         CalendarMonth(

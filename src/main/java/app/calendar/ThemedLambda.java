@@ -1,18 +1,19 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.dialog.BottomSheetIconKt;
 
-import function.o;
 
 /**
  * The one-argument constructor selects the icon slot ($id 1). The two-argument constructor selects
  * CalendarSection ($id 0).
  */
-public final class ThemedLambda implements o {
+public final class ThemedLambda implements Function2 {
     public final int $id;
     public final boolean enabled;
 
@@ -23,34 +24,34 @@ public final class ThemedLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         Integer $dirty = (Integer) o1;
         // $id selects between the section composable and the icon slot content
         switch ($id) {
             case 0:
                 $dirty.getClass();
-                int $dirty2 = PermissionEffects.spreadBits(1);
+                int $dirty2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CalendarComposablesKt.CalendarSection(this.enabled, composer, $dirty2);
                 break;
             default:
                 // o1 is unboxed here, so a null Integer throws.
                 int intValue = $dirty;
-                boolean show = composer.r(intValue & 1, (intValue & 3) != 2);
+                boolean show = composer.shouldExecute((intValue & 3) != 2, intValue & 1);
                 if (!show) {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 } else {
                     if (this.enabled) {
-                        composer.P(1195434813);
+                        composer.startReplaceGroup(1195434813);
                         BottomSheetIconKt.IconContent(composer, 0);
                     } else {
-                        composer.P(1191310852);
+                        composer.startReplaceGroup(1191310852);
                     }
-                    composer.I();
+                    composer.endReplaceGroup();
                 }
                 break;
 
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
     public ThemedLambda(boolean enabled, int i) {

@@ -1,24 +1,24 @@
 package app.calendar;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import function.k_2;
 
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
 /**
  * Click handler that flips a Boolean state and reports the new value. It also expands when the new
  * value is true.
  */
 public final class ToggleCallbackAction implements Function0 {
-    public final t0_2 $toggleState;
+    public final MutableState $toggleState;
     public final k_2 $onToggleChanged;
-    public final t0_2 $expandedState;
+    public final MutableState $expandedState;
     public final Function0 $onExpand;
 
-    public ToggleCallbackAction(t0_2 toggleState, k_2 onToggleChanged, t0_2 expandedState, Function0 onExpand) {
+    public ToggleCallbackAction(MutableState toggleState, k_2 onToggleChanged, MutableState expandedState, Function0 onExpand) {
         this.$toggleState = toggleState;
         this.$onToggleChanged = onToggleChanged;
         this.$expandedState = expandedState;
@@ -27,7 +27,7 @@ public final class ToggleCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        t0_2 toggleState = $toggleState;
+        MutableState toggleState = $toggleState;
         // toggleState must hold a non-null Boolean, or the cast and unboxing throw.
         toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
         this.$onToggleChanged.invoke(toggleState.getValue());
@@ -38,6 +38,6 @@ public final class ToggleCallbackAction implements Function0 {
             this.$expandedState.setValue(true);
             this.$onExpand.invoke();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.calendar;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import function.k_2;
 
-import SJ.F_2;
 
 public final class ToggleStateSetter implements k_2 {
     public final int $id;
-    public final t0_2 $state;
+    public final MutableState $state;
 
-    public ToggleStateSetter(t0_2 state, int id) {
+    public ToggleStateSetter(MutableState state, int id) {
         this.$id = id;
         this.$state = state;
     }
@@ -29,6 +29,6 @@ public final class ToggleStateSetter implements k_2 {
                 $state.setValue(value);
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

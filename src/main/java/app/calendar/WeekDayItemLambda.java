@@ -1,21 +1,24 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.talratix.guarda.dashboard.home.ui.weekday.WeekDayState;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import androidx.compose.ui.text.S_2;
 
-import function.o;
 
 /**
  * Replays WeekDayContent with ten captured values and two flag words.
  */
-public final class WeekDayItemLambda implements o {
-    public final h1.k_2 $modifier;
+public final class WeekDayItemLambda implements Function2 {
+    public final Modifier $modifier;
     public final MemberUnitType $unitType;
     public final boolean $selected;
     public final boolean $label;
@@ -26,12 +29,12 @@ public final class WeekDayItemLambda implements o {
      */
     public final Object $metrics;
     public final WeekDayState $state;
-    public final S_2 $onClick;
-    public final iK.k_2 $onSelected;
+    public final TextStyle $onClick;
+    public final Function1 $onSelected;
     public final int $$changed;
     public final int $$changed1;
 
-    public WeekDayItemLambda(h1.k_2 dashboardCalendarListeners, MemberUnitType unitType, boolean selected, boolean label, String count, Integer error, Object metrics, WeekDayState state, S_2 onClick, iK.k_2 onSelected, int changed, int changed1) {
+    public WeekDayItemLambda(Modifier dashboardCalendarListeners, MemberUnitType unitType, boolean selected, boolean label, String count, Integer error, Object metrics, WeekDayState state, TextStyle onClick, Function1 onSelected, int changed, int changed1) {
         this.$modifier = dashboardCalendarListeners;
         this.$unitType = unitType;
         this.$selected = selected;
@@ -48,13 +51,13 @@ public final class WeekDayItemLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Only $$changed gets the low bit and spreadBits; $$changed1 is passed on as given. For
         // example, 2 becomes spreadBits(3).
-        int $dirty = PermissionEffects.spreadBits(this.$$changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
         WeekDayContentKt.WeekDayContent(this.$modifier, this.$unitType, this.$selected, this.$label, this.$count, this.$error, this.$metrics, this.$state, this.$onClick, this.$onSelected, composer, $dirty, this.$$changed1);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,26 @@
 package app.calendar;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.MonthlyCalendar;
 import app.sections.WeeklyCalendar;
 
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import a1.i_2;
 
 import function.k_2;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Replays MemberUnitCalendar with twenty-one captured values and two flag words.
  */
-public final class WeekDayLargeLambda implements o {
+public final class WeekDayLargeLambda implements Function2 {
     public final MemberUnitType $unitType;
     public final boolean $enabled;
     public final boolean $selected;
@@ -35,12 +36,12 @@ public final class WeekDayLargeLambda implements o {
     public final int $lineCount;
     public final long $width;
     public final long $height;
-    public final i_2 $shape;
+    public final ComposableLambda $shape;
     public final Function0 $onClick;
     public final k_2 $onChange;
     public final Function0 $onLongClick;
     public final k_2 $onFocus;
-    public final o $content;
+    public final Function2 $content;
     public final int $$changed;
     public final int $$changed1;
 
@@ -49,7 +50,7 @@ public final class WeekDayLargeLambda implements o {
      * textStyle $width, width $height, height2 $shape. The two long arguments must keep their
      * order.
      */
-    public WeekDayLargeLambda(MemberUnitType statusColor, boolean username, boolean errorMessage, boolean height, boolean showClearButton, boolean leadingIcon, boolean trailingIcon, boolean value, int count, String label, WeeklyCalendar shape, MonthlyCalendar colors, int lineCount, long textStyle, long width, i_2 height2, Function0 onClick, k_2 onChange, Function0 onLongClick, k_2 onFocus, o content, int changed, int changed1) {
+    public WeekDayLargeLambda(MemberUnitType statusColor, boolean username, boolean errorMessage, boolean height, boolean showClearButton, boolean leadingIcon, boolean trailingIcon, boolean value, int count, String label, WeeklyCalendar shape, MonthlyCalendar colors, int lineCount, long textStyle, long width, ComposableLambda height2, Function0 onClick, k_2 onChange, Function0 onLongClick, k_2 onFocus, Function2 content, int changed, int changed1) {
         this.$unitType = statusColor;
         this.$enabled = username;
         this.$selected = errorMessage;
@@ -77,12 +78,12 @@ public final class WeekDayLargeLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Only $$changed gets the low bit and spreadBits; $$changed1 is forwarded as given.
-        int $dirty = PermissionEffects.spreadBits(this.$$changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
         CalendarComposablesKt.MemberUnitCalendar(this.$unitType, this.$enabled, this.$selected, this.$visible, this.$focused, this.$readOnly, this.$active, this.$expanded, this.$count, this.$label, this.$colors, this.$textStyle, this.$lineCount, this.$width, this.$height, this.$shape, this.$onClick, this.$onChange, this.$onLongClick, this.$onFocus, this.$content, composer, $dirty, this.$$changed1);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.calendar
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.sections.WeeklyCalendar
 import app.ui.modifier.testTagged
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -10,17 +13,17 @@ class WeeklyCalendarLambda(
     val isSelected: Boolean,
     val dateRange: WeeklyCalendar?,
     val onDateSelected: Function1<Long, Unit>
-) : Function3<k0.L_2, S0.o, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: k0.L_2,
-        composer: S0.o,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int
     ) {
         // The row is tagged "home_weekly_calendar". Any lookup by that tag must change along with
         // this string.
         WeekDayRow(
             testTagged(
-                h1.k_2.a_2.a,
+                Modifier,
                 "home_weekly_calendar"
             ),
             memberUnitType,

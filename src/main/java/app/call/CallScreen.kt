@@ -36,10 +36,10 @@ import app.navigation18.ActivityNavigationObserver
 import app.ui.dimens.Dimens
 import app.ui.image.ImagePlaceholder
 import app.ui.image.RemoteImage
-import app.ui.locals.LocalBodyTypography
-import app.ui.locals.LocalCaptionTypography
-import app.ui.locals.LocalColors
-import app.ui.locals.LocalLinkTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalCaptionTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalLinkTypography
 import app.ui.modifier.coloredShadow
 import app.ui.resources.formatString
 import androidx.compose.ui.res.stringResource

@@ -1,18 +1,18 @@
 package app.call;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.scroll.ScrollState;
 
 import app.topnav.TopNavigationComposables;
 
-import app.ui.runtime.Composer;
 
 import dashboard.ui.ScreenActionFunction;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 import ui.topnav.TopNavigationConfigs;
 
@@ -20,7 +20,7 @@ import app.ui.resources.ScreenHelper;
 
 import app.compose.screen.ThemeLocals;
 
-import app.ui.colors.AppColors;
+import colors.AppColors;
 
 import app.navigation18.ActivityNavigationObserver;
 
@@ -39,7 +39,7 @@ public final class HeaderComposable implements Function2 {
         int changed = (Integer) o2;
         // The body runs unless the flags' low two bits equal 2 (no change reported) and the
         // composer allows skipping. A skip jumps to the group end instead.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String stringResource = ScreenHelper.getStringResource(composer, 2131953492);
             long j = ((AppColors) composer.consume(ThemeLocals.colors)).background;
             long j2 = ((AppColors) composer.consume(ThemeLocals.colors)).content;

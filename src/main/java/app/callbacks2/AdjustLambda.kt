@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.foundation.gestures.Orientation
 import app.home.data.HomeDataInfo
 import app.sections.TotalStars
@@ -14,7 +15,7 @@ class AdjustLambda : (Any?) -> Any? {
     @JvmField val holder: Any?
     @JvmField val amount: Int
 
-    constructor(state: C0.n2_2, holder: androidx.compose.ui.layout.r0_2, amount: Int) {
+    constructor(state: C0.n2_2, holder: Placeable, amount: Int) {
         caseIndex = 0
         this.state = state
         this.holder = holder
@@ -34,8 +35,8 @@ class AdjustLambda : (Any?) -> Any? {
             0 -> {
                 // Keeps the cursor visible while placing the vertically scrolled text
                 val verticalScrollLayoutModifier = this.state as C0.n2_2
-                val placeable = this.holder as androidx.compose.ui.layout.r0_2
-                val placementScope = o as androidx.compose.ui.layout.r0_2.a_2
+                val placeable = this.holder as Placeable
+                val placementScope = o as Placeable.PlacementScope
                 val cursorOffset = verticalScrollLayoutModifier.d
                 val scrollerPosition = verticalScrollLayoutModifier.a
                 val text = verticalScrollLayoutModifier.e
@@ -46,7 +47,7 @@ class AdjustLambda : (Any?) -> Any? {
                 scrollerPosition.a(Orientation.Vertical, cursorRect, this.amount, placeable.d_5)
                 // The content is placed at minus the rounded scroll offset, shifting it up. For
                 // example, an offset of 12.6 places it at y = -13.
-                androidx.compose.ui.layout.r0_2.a_2.D(placementScope, placeable, 0, Math.round(-scrollerPosition.a.d()))
+                Placeable.PlacementScope.D(placementScope, placeable, 0, Math.round(-scrollerPosition.a.d()))
                 return Unit
             }
             else -> {

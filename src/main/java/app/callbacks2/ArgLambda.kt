@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.navigation.NavGraphBuilder
@@ -50,7 +51,7 @@ internal class ArgLambda(
             }
             1 -> {
                 val wizardViewModel = arg1 as QuaviTixViewModel
-                val wizardState = arg2 as v0.F_2
+                val wizardState = arg2 as LazyListState
                 val onClose = arg3 as () -> Unit
                 val navGraphBuilder = it as NavGraphBuilder
                 navGraphBuilder.composable("quaviTixScreen") {

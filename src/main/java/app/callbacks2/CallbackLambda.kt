@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.geometry.Offset
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -134,7 +136,7 @@ class CallbackLambda(
             val cursorY = secondArg as androidx.compose.foundation.gestures.h_2
             val scroll = (p1 as androidx.compose.foundation.gestures.c_2.b_2).a
             // The scroll is multiplied by -1 when cursorY.d0 is true, otherwise by 1.
-            val delta = m1.c_2.h(
+            val delta = Offset.h(
                 if (cursorY.d0) -1.0f else 1.0f,
                 scroll
             )
@@ -153,7 +155,7 @@ class CallbackLambda(
 
         // Stores the new index and reports the resulting value
         9 -> {
-            val state = firstArg as S0.r0_2
+            val state = firstArg as MutableIntState
             val onChange = secondArg as Function1<Any?, Any?>
             // p1 may be null. onChange gets s() read after e has run, so it reports the updated
             // value.

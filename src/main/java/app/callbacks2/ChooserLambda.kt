@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import androidx.compose.foundation.text.selection.SelectionHandleInfo
@@ -102,7 +103,7 @@ internal class ChooserLambda(
                 Unit.also { viewModel.navigate(route) }
             }
             3 -> {
-                val state = target as S0.r0_2
+                val state = target as MutableIntState
                 val layoutResult = arg as TextLayoutResult
                 // The laid out height is passed in pixels.
                 Unit.also { state.e(layoutResult.size.height) }

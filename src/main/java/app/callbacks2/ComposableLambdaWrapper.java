@@ -1,16 +1,16 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.move.prescription.ui.PrescriptionActivity;
 
 import kotlin.jvm.functions.Function0;
 
 import activities.WeekDayScreensKt;
-import flags.ChangedFlags;
-import function.Function2;
 import geometry.Offset;
-import lambdas.ComposableLambda;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Function2 adapter dispatching on variant. The second constructor ignores its first int.
@@ -29,7 +29,7 @@ public final class ComposableLambdaWrapper implements Function2 {
         this.receiver = obj;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
@@ -38,7 +38,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 1:
                 PrescriptionActivity prescriptionActivity = (PrescriptionActivity) this.receiver;
                 int i = PrescriptionActivity.DEFAULT_VALUE;
-                prescriptionActivity.Content((Composer) obj, ChangedFlags.spreadBits(1));
+                prescriptionActivity.Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 ComposableLambda composableLambda = (ComposableLambda) this.receiver;
@@ -46,7 +46,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int iIntValue = ((Number) obj2).intValue();
                 // Content runs based on bit 0 and on whether the low two bits differ from 2. For
                 // example, 3 gives (1, true), while 2 gives (0, false) and may skip.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     composableLambda.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -54,7 +54,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 return Unit.INSTANCE;
             // Any unlisted variant calls LowTouchCard.
             default:
-                WeekDayScreensKt.LowTouchCard((Function0) this.receiver, (Composer) obj, ChangedFlags.spreadBits(1));
+                WeekDayScreensKt.LowTouchCard((Function0) this.receiver, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

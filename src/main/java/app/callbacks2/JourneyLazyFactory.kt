@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.focus.FocusManager
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.compose.runtime.MutableState
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
@@ -77,7 +78,7 @@ class JourneyLazyFactory(
         }
 
         5 -> {
-            (target as l1.p_2).y(false)
+            (target as FocusManager).y(false)
             Unit
         }
 

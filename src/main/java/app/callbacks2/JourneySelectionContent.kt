@@ -1,5 +1,9 @@
 package app.callbacks2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.text.HandleState
 
 class JourneySelectionContent(
@@ -8,13 +12,13 @@ class JourneySelectionContent(
     val canShowHandle: Boolean,
     val isReadOnly: Boolean,
     val onSelectionChange: Function1<Any?, Any?>,
-    val offsetMapping: androidx.compose.ui.text.input.G_2,
+    val offsetMapping: TextFieldValue,
     val visualTransformation: androidx.compose.ui.text.input.y_2,
-    val textStyleHolder: a2.c_2,
+    val textStyleHolder: Density,
     val configIndex: Int
-) : Function2<S0.o, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(p1: S0.o, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         val composer = p1
         val currentMarker = p2
 
@@ -30,7 +34,7 @@ class JourneySelectionContent(
             )
             val hashCode = java.lang.Long.hashCode(composer.m())
             val localMap = composer.p()
-            val modifier = h1.j_2.c(composer, h1.k_2.a_2.a)
+            val modifier = h1.j_2.c(composer, Modifier)
             val constructor = androidx.compose.ui.node.g_2.a_2.b_6
 
             // This branch always throws, so the node is never created when l() returns null.

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.foundation.lazy.LazyListScope
 import app.lists.ListContentSingletons
 import app.renlerel.ui.IntroMoveWearableUiState
 import app.navigation17.JalnoVanEvveVioRoute
@@ -45,9 +46,9 @@ class MultiCaseLambda2(
                 return EvveVioUiState.copyWithDefaults(o as EvveVioUiState, null, false, false, false, false, false, true, false, false, false, 1919)
             }
             5 -> {
-                val listScope = o as v0.C_2
+                val listScope = o as LazyListScope
                 // The header is added before the rows, so it leads the list.
-                v0.C_2.a(listScope, null, ListContentSingletons.header, 3)
+                LazyListScope.a(listScope, null, ListContentSingletons.header, 3)
                 val rows = ListContentSingletons.rows
                 listScope.e(2, null, v0.B_2.a, rows)
                 return Unit

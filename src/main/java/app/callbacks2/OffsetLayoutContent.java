@@ -1,20 +1,20 @@
 package app.callbacks2;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.LayoutNode$a;
 
-import obvera.Modifier2;
 import obvera.ModifierFactory;
 import obvera.Alignment2;
-import layout.SizeModifiers;
 import layout.BoxKt;
 import motion2.PackedValue;
-import runtime.Composer;
 import runtime.Updater;
 import runtime.CompositionLocalMap;
 import app.util.AppUtilsKt;
-import results.Unit;
 
-import function.Function2;
 
 /**
  * Composes a text selection handle. Depending on the packed long in color, it goes inside a
@@ -22,9 +22,9 @@ import function.Function2;
  */
 public final class OffsetLayoutContent implements Function2 {
     public final long color;
-    public final Modifier2 painter;
+    public final Modifier painter;
 
-    public OffsetLayoutContent(long j, Modifier2 modifier2) {
+    public OffsetLayoutContent(long j, Modifier modifier2) {
         this.color = j;
         this.painter = modifier2;
     }
@@ -34,20 +34,20 @@ public final class OffsetLayoutContent implements Function2 {
         Composer composer = (Composer) obj;
         if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
             long j = this.color;
-            Modifier2 modifier2 = this.painter;
+            Modifier modifier2 = this.painter;
             // A specified size wraps the handle in a box of that size
             if (j != 9205357640488583168L) {
                 // Each branch has its own replace-group key, so switching branches replaces the
                 // content instead of reusing the other branch's slots.
                 composer.startReplaceGroup(-1244013944);
                 // Width and height are both unpacked from the one long.
-                Modifier2 requiredSize = SizeModifiers.requiredSize(modifier2, PackedValue.unpackWidth(j), PackedValue.unpackHeight(j), 0.0f, 0.0f, 12);
+                Modifier requiredSize = SizeKt.requiredSize(modifier2, PackedValue.unpackWidth(j), PackedValue.unpackHeight(j), 0.0f, 0.0f, 12);
                 androidx.compose.ui.layout.V_2 boxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignment2.AlignmentCompanion.Center, false);
                 // The key hash, the locals and the materialized modifier are captured before the
                 // node starts, then written into it.
                 int hashCode = Long.hashCode(composer.getCompositeKeyHash());
                 CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                Modifier2 materialized = ModifierFactory.materializeModifier(composer, requiredSize);
+                Modifier materialized = ModifierFactory.materializeModifier(composer, requiredSize);
                 LayoutNode$a layoutNodeFactory = androidx.compose.ui.node.g_2.a_2.b_6;
                 // With no applier this throws before any node is started.
                 if (composer.getApplier() == null) {

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.text.TextLayoutResult
 import app.enrollment.painareas.EnrollmentPainArea
 import app.enrollment.painareas.EnrollmentPainAreas
 import app.enrollment.painareas.EnrollmentPainAreasConfigs
@@ -10,7 +11,6 @@ import app.reminder.save.NewReminderViewModel
 import app.triage.model.Answer
 import app.ui.answer.CustomQuestionAnswerState
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.text.M_2
 import bringintoview.BringIntoViewRequester
 import com.talratix.guarda.enrollment.ui.step.demographics.DemographicsQuestionsIds
 import enrollment.painareas.PainAreasUiState
@@ -30,7 +30,7 @@ class StateUpdateHandler(val caseId : Int,val first:Any?,val second:Any?) : (Any
             0 -> {
                 val onLinkStateChanged = first as TextLinkScope?
                 val composedClick = second as ((Any?) -> Any?)?
-                val layoutResult = it as M_2
+                val layoutResult = it as TextLayoutResult
 
                 // Both captured values may be null, in which case they are skipped. The link state
                 // is updated before the click callback runs.

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.text.TextRange
 import android.content.Context
 import android.content.ContextWrapper
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
@@ -19,7 +20,7 @@ class StateUpdateLambda2(val caseIndex: Int) : Function1<Any?, Any?> {
             if (offset != null) {
                 val index = offset.toInt()
                 val textRange = state.f
-                androidx.compose.ui.text.Q_2.c
+                TextRange.c
                 // For example, index 10 with a range end of 4 gives 6. The range end is the low 32
                 // bits of f.
                 androidx.compose.ui.text.input.h_2(0, index - (4294967295L and textRange).toInt())

@@ -1,14 +1,23 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Holds every argument of one coreTextField call so the composer can invoke it again later with
  * exactly the same values.
  */
-public final class TextFieldCoreCall implements function.Function2 {
-    public final androidx.compose.ui.text.input.G_2 inputSession;
+public final class TextFieldCoreCall implements Function2 {
+    public final TextFieldValue inputSession;
     public final function.Function1 onValueChange;
-    public final uimodifier.Modifier2 modifier;
-    public final androidx.compose.ui.text.S_2 textStyle;
+    public final Modifier modifier;
+    public final TextStyle textStyle;
     public final androidx.compose.ui.text.input.Q_2 visualTransformation;
     public final function.Function1 onImeAction;
     public final interaction.InteractionSource colors;
@@ -28,10 +37,10 @@ public final class TextFieldCoreCall implements function.Function2 {
     public final int changedFlags;
     public final int defaultsFlags;
 
-    public TextFieldCoreCall(androidx.compose.ui.text.input.G_2 textFieldState,
+    public TextFieldCoreCall(TextFieldValue textFieldState,
                              function.Function1 onValueChange,
-                             uimodifier.Modifier2 modifier,
-                             androidx.compose.ui.text.S_2 textStyle,
+                             Modifier modifier,
+                             TextStyle textStyle,
                              androidx.compose.ui.text.input.Q_2 visualTransformation,
                              function.Function1 onImeAction,
                              interaction.InteractionSource colors,
@@ -68,14 +77,14 @@ public final class TextFieldCoreCall implements function.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit is forced on before spreading; defaultsFlags below is spread without that
         // extra bit.
-        int changed = ui.common.PermissionEffects.spreadBits(changedFlags | 1);
-        int defaults = ui.common.PermissionEffects.spreadBits(defaultsFlags);
+        int changed = ui.common.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int defaults = ui.common.RecomposeScopeImplKt.updateChangedFlags(defaultsFlags);
         CoreTextFields.coreTextField(inputSession, onValueChange, modifier, textStyle, visualTransformation, onImeAction, colors, keyboardActions, readOnly, minLines, maxLines, decorationBox, onTextLayout, singleLine, enabled, keyboardOptions, composer, changed, defaults);
         // Always returns Unit, whatever the wrapped call did.
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import app.dialogs.DialogsUiState
 import app.dialogs.DialogsViewModel
 import app.exercisesession.ExerciseSessionViewModel
@@ -22,12 +24,12 @@ class ThunkLambda(
         // pairing throws ClassCastException.
         when (dataSize) {
             0 -> {
-                return (valueMapping as S0.t0_2<*>).value as Boolean
+                return (valueMapping as MutableState<*>).value as Boolean
             }
             1 -> {
                 val stateDelegate = (valueMapping as DialogsViewModel).stateDelegate
-                val state = stateDelegate.value as S0.t0_2<Any?>
-                val current = (stateDelegate.value as S0.t0_2<*>).value as DialogsUiState
+                val state = stateDelegate.value as MutableState<Any?>
+                val current = (stateDelegate.value as MutableState<*>).value as DialogsUiState
                 // This writes back a copy of the current dialog state with its flags reset.
                 state.value = DialogsUiState.copyWithDefaults(current, false, false, false, null, 55)
                 return Unit
@@ -58,7 +60,7 @@ class ThunkLambda(
             }
             7 -> {
                 val l = (valueMapping as n0.n0_2).Q
-                return m1.c_2(l)
+                return Offset(l)
             }
             8 -> {
                 (valueMapping as () -> Any?).invoke()

@@ -1,7 +1,13 @@
 package app.callbacks3;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
 import app.compose.lambdas.SectionListLambda;
@@ -22,13 +28,12 @@ import app.assessment.card.InfoCardsKt;
 import app.game.model.GameUiState;
 import app.game.screen.GameScreens;
 
-import ui.common.PermissionEffects;
 
 /**
  * Dispatches by kind: 0 chat, 1 care journey, 2 home content, 3 pager indicator, 4 card title. Any
  * other value renders the game HUD.
  */
-public final class ChatComposableWrapper implements iK.o {
+public final class ChatComposableWrapper implements Function2 {
     // Selects which composable invoke() renders.
     public final int kind;
     /**
@@ -63,66 +68,64 @@ public final class ChatComposableWrapper implements iK.o {
             case 0: {
                 androidx.lifecycle.B_2 owner = (androidx.lifecycle.B_2) this.first;
                 ChatViewModel viewModel = (ChatViewModel) this.second;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ChatScreenKt.ChatScreen(owner, viewModel, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                ChatScreenKt.ChatScreen(owner, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 MemberUnitType unit = (MemberUnitType) this.first;
-                a1.i_2 lambda = (a1.i_2) this.second;
-                S0.o composer = (S0.o) p1;
+                ComposableLambda lambda = (ComposableLambda) this.second;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                DraraRoScreenKt.DraraRoScreen(unit, lambda, composer, PermissionEffects.spreadBits(49));
-                return F_2.a;
+                DraraRoScreenKt.DraraRoScreen(unit, lambda, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
             case 2: {
                 HomeDataUiState state = (HomeDataUiState) this.first;
                 HomeViewModel viewModel = (HomeViewModel) this.second;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 int bits = (Integer) p2;
                 // bits & 3 equal to 2 is the only case passing false as the second argument: bits
                 // 2 gives r(0, false), bits 3 gives r(1, true). When r returns false, H() runs
                 // instead and nothing is laid out.
-                if (composer.r(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     // state and viewModel are captured into a SectionListLambda here. The
                     // remaining integer arguments pass through unchanged.
                     HomeScreenKt.ContentLayout(
                             Dimens.spacingNone,
                             Dimens.sizeTwelve,
-                            a1.j_2.c(1386359492,
-                                    new SectionListLambda(state, viewModel, 0),
-                                    composer),
+                            ComposableLambdaKt.rememberComposableLambda(1386359492, true, new SectionListLambda(state, viewModel, 0), composer, 54),
                             composer, 384, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 y0.b_2 composeLambda = (y0.b_2) this.first;
-                h1.k_2 modifier = (h1.k_2) this.second;
-                S0.o composer = (S0.o) p1;
+                Modifier modifier = (Modifier) this.second;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                BadgesUiKt.PagerIndicator(composeLambda, modifier, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                BadgesUiKt.PagerIndicator(composeLambda, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 4: {
                 String title = (String) this.first;
                 String description = (String) this.second;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                InfoCardsKt.showCardTitle(title, description, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                InfoCardsKt.showCardTitle(title, description, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             // Every kind of 5 or more, and any negative kind, reaches this branch.
             default: {
-                h1.k_2 modifier = (h1.k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 GameUiState uiState = (GameUiState) this.second;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                GameScreens.GameHud(modifier, uiState, composer, PermissionEffects.spreadBits(7));
-                return F_2.a;
+                GameScreens.GameHud(modifier, uiState, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             }
         }
     }

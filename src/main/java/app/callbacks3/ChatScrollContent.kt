@@ -1,5 +1,7 @@
 package app.callbacks3
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -18,10 +20,7 @@ import chat.ui.ChatUiState
 import app.testtags.testTagAsId
 import chat.ui2.ChatState
 import chat.ui2.MessageList
-import t0.E0_2
 import t0.m0_2
-import v0.F_2
-
 @Composable
 fun ChatScrollContent(
     contentModifier: Modifier,
@@ -30,7 +29,7 @@ fun ChatScrollContent(
     isExpanded: MutableState<Boolean>,
     contextInfo: ChatConfigs?,
     viewModel: ChatViewModel,
-    listState: F_2,
+    listState: LazyListState,
     scrollBehavior: B_2,
     actions: ChatState,
     onTap: (String) -> Unit,
@@ -38,8 +37,8 @@ fun ChatScrollContent(
     // Loading wins over empty, so an empty list still shows the loading view while loading.
     when {
         // Placeholders take the full padding, including horizontal insets.
-        uiState.isLoading -> WelcomeLoading(contentModifier.then(E0_2.c).padding(paddingValues))
-        uiState.isEmpty -> EmptyState(contentModifier.then(E0_2.c).padding(paddingValues))
+        uiState.isLoading -> WelcomeLoading(contentModifier.then(Modifier.fillMaxSize()).padding(paddingValues))
+        uiState.isEmpty -> EmptyState(contentModifier.then(Modifier.fillMaxSize()).padding(paddingValues))
         else -> {
             val reply = uiState.messageReply
             // One backdrop state is shared by the list and the reply bar, and it is dropped while
@@ -51,7 +50,7 @@ fun ChatScrollContent(
                 .testTagAsId("chat_scroll_messages_list")
                 .backdropSource(backdropState)
                 .padding(top = paddingValues.calculateTopPadding(), bottom = paddingValues.calculateBottomPadding())
-                .then(E0_2.c),
+                .then(Modifier.fillMaxSize()),
                 listState = scrollBehavior,
                 scrollState = listState,
                 channelUuid = uiState.channelUuid,

@@ -1,14 +1,18 @@
 package app.callbacks4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.booking.slot.AvailableSlot;
 import app.booking.slot.ScheduleInfo;
-import ui.common.PermissionEffects;
 
 /**
  * Forwards its captured values to ScheduleCalendar. The field named style holds the ScheduleInfo,
  * and options holds the first String.
  */
-public final class HeaderLambda implements iK.o {
+public final class HeaderLambda implements Function2 {
     public final ScheduleInfo style;
     public final String options;
     public final String secondText;
@@ -16,12 +20,12 @@ public final class HeaderLambda implements iK.o {
     public final AvailableSlot slot;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final iK.k_2 firstHandler;
-    public final iK.k_2 secondHandler;
-    public final iK.k_2 thirdHandler;
+    public final Function1 firstHandler;
+    public final Function1 secondHandler;
+    public final Function1 thirdHandler;
 
     /**
-     * The trailing int is not stored. The three iK.k_2 handlers share a type, so their order must
+     * The trailing int is not stored. The three Function1 handlers share a type, so their order must
      * match ScheduleCalendar's.
      */
     public HeaderLambda(
@@ -32,9 +36,9 @@ public final class HeaderLambda implements iK.o {
             AvailableSlot slot,
             boolean firstFlag,
             boolean secondFlag,
-            iK.k_2 firstHandler,
-            iK.k_2 secondHandler,
-            iK.k_2 thirdHandler,
+            Function1 firstHandler,
+            Function1 secondHandler,
+            Function1 thirdHandler,
             int unused) {
         this.style = style;
         this.options = options;
@@ -50,10 +54,10 @@ public final class HeaderLambda implements iK.o {
 
     @Override
     public final Object invoke(Object a1, Object a2) {
-        S0.o composer = (S0.o) a1;
+        Composer composer = (Composer) a1;
         ((Integer) a2).getClass();
         // Flags are always spreadBits(1), whatever the caller passed.
-        int flags = PermissionEffects.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ScheduleCalendarKt.ScheduleCalendar(
                 this.style,
                 this.options,
@@ -67,6 +71,6 @@ public final class HeaderLambda implements iK.o {
                 this.thirdHandler,
                 composer,
                 flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

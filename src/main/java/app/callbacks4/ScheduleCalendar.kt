@@ -31,7 +31,7 @@ import app.navigation18.ActivityNavigationObserver
 import placeholder.ShimmerType
 import shimmer.ShimmerBlock
 import shimmer.shimmer
-import theme.LocalRoundedCornerShapes
+import app.compose.screen.ThemeLocals.LocalRoundedCornerShapes
 
 /**
  * While loading only the placeholder is shown. Once loaded, a null scheduleInfo leaves the column

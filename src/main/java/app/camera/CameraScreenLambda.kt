@@ -1,5 +1,6 @@
 package app.camera
 
+import androidx.compose.ui.Alignment
 import enrollment.painDescriptions.PainfulActivityConfig
 import android.content.Context
 import androidx.compose.ui.focus.FocusManager
@@ -55,7 +56,7 @@ class CameraScreenLambda(
                 }
             }
             1 -> {
-                val state = first as h1.e_2
+                val state = first as Alignment
                 val otherState = second as h1.g_2
                 @Suppress("UNCHECKED_CAST")
                 val action = third as () -> Unit

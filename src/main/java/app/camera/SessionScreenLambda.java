@@ -1,14 +1,14 @@
 package app.camera;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import app.navigation18.ActivityNavigationObserver;
 import function.Function1;
-import function.Function2;
 import navigation.NavController;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 public final class SessionScreenLambda implements Function2 {
     public final Context context;
@@ -31,7 +31,7 @@ public final class SessionScreenLambda implements Function2 {
         Composer composer = (Composer) arg1;
         ((Integer) unused).intValue();
         // The flags do not depend on constructor input and are always spreadBits(1).
-        int flags = PermissionEffects.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         CameraScreenHost.showCameraScreen(this.context, this.session, this.tracker, this.callback, composer, flags);
         return Unit.a;

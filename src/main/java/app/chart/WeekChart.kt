@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.content.res.ResourcesCompat
 import app.chart2.Chart
 import app.extensions.orZero
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import app.util.spToPx
 import chart.axis.StepLabelGenerator

@@ -1,5 +1,10 @@
 package app.chart2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui9.ChartContext;
 
 import app.ui9.HitArea;
@@ -15,13 +20,13 @@ import plot.Viewport;
 /**
  * Turns a tap offset into a DataPoint2, preferring a marker area that contains it.
  */
-public final class MarkerHitHandler implements iK.k_2 {
-    public final S0.t0_2 markerLayers;
+public final class MarkerHitHandler implements Function1 {
+    public final MutableState markerLayers;
     public final ChartContext mapProjection;
-    public final iK.o onResolved;
+    public final Function2 onResolved;
 
 
-    public MarkerHitHandler(S0.t0_2 markerLayers, ChartContext mapProjection, iK.o onResolved) {
+    public MarkerHitHandler(MutableState markerLayers, ChartContext mapProjection, Function2 onResolved) {
         this.markerLayers = markerLayers;
         this.mapProjection = mapProjection;
         this.onResolved = onResolved;
@@ -30,7 +35,7 @@ public final class MarkerHitHandler implements iK.k_2 {
 
     @Override
     public final Object invoke(Object offsetArg) {
-        m1.c_2 offset = (m1.c_2) offsetArg;
+        Offset offset = (Offset) offsetArg;
         // Takes the first layer whose area contains the packed offset. candidate is null when none
         // does.
         Iterator iterator = ((Iterable) markerLayers.getValue()).iterator();
@@ -60,6 +65,6 @@ public final class MarkerHitHandler implements iK.k_2 {
         }
         // Reached with either the area's point or the computed one, never with a null hit.
         onResolved.invoke(offset, hit);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

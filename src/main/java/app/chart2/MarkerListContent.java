@@ -1,10 +1,14 @@
 package app.chart2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.p_2;
 
 import java.util.List;
 
-public final class MarkerListContent implements iK.o {
+public final class MarkerListContent implements Function2 {
     public final List markers;
     public final long timestamp;
     public final p_2 callback;
@@ -23,8 +27,8 @@ public final class MarkerListContent implements iK.o {
     public final Object invoke(Object composer, Object changed) {
         ((Integer)changed).getClass();
         // Uses a fixed 7 rather than the changed argument passed to invoke.
-        int spreadBits = Bp.h_2.j(7);
-        ChartLabelsKt.renderLabels(markers, timestamp, callback, (S0.o)composer, spreadBits);
-        return SJ.F_2.a;
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(7);
+        ChartLabelsKt.renderLabels(markers, timestamp, callback, (Composer)composer, spreadBits);
+        return Unit.INSTANCE;
     }
 }

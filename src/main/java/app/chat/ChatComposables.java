@@ -1,18 +1,25 @@
 package app.chat;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.loki.ui2.SessionUtils;
 
-import S0.C1_2;
 import S0.F1_2;
-import S0.I0_2;
 
-import SJ.F_2;
 
 import app.webview.WebViewNavigationKt;
 
 import app.navigation18.ActivityNavigationObserver;
 
-import androidx.compose.material.n3_2;
 import androidx.compose.ui.node.LayoutNode$a;
 import androidx.lifecycle.B_2;
 
@@ -25,16 +32,15 @@ import app.compose.helpers.StringResolver;
 import app.signup.ScreenHelpersKt;
 import app.ui.dimens11.Dimens;
 import app.compose.screen.ThemeLocals;
-import app.typography.AppTypography;
-import app.theme.AppColors;
+import app.typography.Typography;
+import colors.AppColors;
 
-import t0.E0_2;
 import t0.q0_2;
 
 import kotlin.jvm.functions.Function0;
 
 // Shared composable Function2 implementation; kind selects which content is drawn.
-public final class ChatComposables implements iK.o {
+public final class ChatComposables implements Function2 {
 
     public final int kind;
 
@@ -64,71 +70,68 @@ public final class ChatComposables implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        F_2 unit = F_2.a;
-        // Kinds 0 and 1 pass Bp.h_2.j(1) as changed flags. Every other kind draws the column below
+        Unit unit = Unit.INSTANCE;
+        // Kinds 0 and 1 pass RecomposeScopeImplKt.updateChangedFlags(1) as changed flags. Every other kind draws the column below
         // with obj2 as its flags.
         switch (this.kind) {
             case 0:
-                SessionUtils.ObserveNavigation((B_2) this.first, (ContentUpdater) this.second, (S0.o) obj, Bp.h_2.j(1));
+                SessionUtils.ObserveNavigation((B_2) this.first, (ContentUpdater) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
-                WebViewNavigationKt.WebViewScreen((J_2) this.first, (ActivityNavigationObserver) this.second, (S0.o) obj, Bp.h_2.j(1));
+                WebViewNavigationKt.WebViewScreen((J_2) this.first, (ActivityNavigationObserver) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 String title = (String) this.first;
                 Function0 onClickCheckLogs = (Function0) this.second;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 // composer.r gets bit 0 and whether the low two bits differ from 2. For example
                 // flags 2 give r(0, false), while flags 3 give r(1, true).
-                if (composer.r(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     float f = Dimens.spacingTinyAlias;
                     float horizontal = Dimens.sizeSixteen;
-                    h1.k_2.a_2 modifierCompanion = h1.k_2.a_2.a;
-                    h1.k_2 m = q0_2.j(modifierCompanion, horizontal, 0.0F, horizontal, f, 2);
-                    androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            h1.e_2.a_2.m, composer, 0);
+                    Modifier.a_2 modifierCompanion = Modifier.Companion;
+                    Modifier m = q0_2.j(modifierCompanion, horizontal, 0.0F, horizontal, f, 2);
+                    androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(),
+                            Alignment.Companion.getStart(), composer, 0);
                     // Long.hashCode folds the 64-bit value to an int by xoring its halves, so
                     // 0x1_0000_0002 becomes 3.
-                    int hashCode = Long.hashCode(composer.m());
-                    I0_2 localMap = composer.p();
-                    h1.k_2 materialized = h1.j_2.c(composer, m);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = h1.j_2.c(composer, m);
                     LayoutNode$a layoutNodeConstructor = androidx.compose.ui.node.g_2.a_2.b_6;
                     // If D.a_2.i() returns normally, throw null still ends this path with a
                     // NullPointerException.
-                    if (composer.l() == null) {
+                    if (composer.getApplier() == null) {
                         D.a_2.i();
                         throw null;
                     }
-                    composer.F();
+                    composer.startReusableNode();
                     // Either G or q runs, and the F1_2 updates below follow in both cases.
-                    if (composer.h()) {
-                        composer.G(layoutNodeConstructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeConstructor);
                     } else {
-                        composer.q();
+                        composer.useNode();
                     }
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy);
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap);
                     F1_2.a(composer, hashCode, androidx.compose.ui.node.g_2.a_2.g);
                     F1_2.b(composer, androidx.compose.ui.node.g_2.a_2.h);
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materialized);
-                    String heading = J1.g_2.g(composer, 2131969816);
-                    C1_2 appColorsLocal = ThemeLocals.localColors;
-                    n3_2.b(heading, null, ((AppColors) composer.N(appColorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            ((AppTypography) composer.N(ThemeLocals.localTitleTypography)).titleStyle, composer, 0, 0, 65530);
-                    ScreenHelpersKt.spacer(composer, E0_2.f(modifierCompanion, f));
-                    n3_2.b(title, null, ((AppColors) composer.N(appColorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            ((AppTypography) composer.N(ThemeLocals.localSubtitleTypography)).labelStyle, composer, 0, 0, 65530);
-                    n3_2.b(StringResolver.resolveString(modifierCompanion, f, composer, 2131969815, composer), null, ((AppColors) composer.N(appColorsLocal)).textColor, 0L, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, null, ((AppTypography) composer.N(ThemeLocals.localBodyTypography)).bodyStyle, composer, 0, 0, 65530);
-                    OutlinedTextButton.render(ModifierResolver.resolveModifier(modifierCompanion, Dimens.sizeThirtyTwo, composer, modifierCompanion, 1.0F), 0.0F, false, J1.g_2.g(composer, 2131961426), 0, null,
+                    String heading = StringResources_androidKt.stringResource(2131969816, composer, 0);
+                    ProvidableCompositionLocal appColorsLocal = ThemeLocals.localColors;
+                    MaterialBridges.Text(heading, null, ((AppColors) composer.consume(appColorsLocal)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeLocals.localTitleTypography)).titleStyle, composer, 0, 0, 65530);
+                    ScreenHelpersKt.spacer(composer, t0.E0_2.f(modifierCompanion, f));
+                    MaterialBridges.Text(title, null, ((AppColors) composer.consume(appColorsLocal)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeLocals.localSubtitleTypography)).labelStyle, composer, 0, 0, 65530);
+                    MaterialBridges.Text(StringResolver.resolveString(modifierCompanion, f, composer, 2131969815, composer), null, ((AppColors) composer.consume(appColorsLocal)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeLocals.localBodyTypography)).bodyStyle, composer, 0, 0, 65530);
+                    OutlinedTextButton.render(ModifierResolver.resolveModifier(modifierCompanion, Dimens.sizeThirtyTwo, composer, modifierCompanion, 1.0F), 0.0F, false, StringResources_androidKt.stringResource(2131961426, composer, 0), 0, null,
                             null, 0L, false, false, 0.0F, onClickCheckLogs, 0, null, null, composer, 6, 0, 30710);
                     // Pairs with the F() call before the branch. Both run only on the drawing
                     // path.
-                    composer.t();
+                    composer.endNode();
                 } else {
                     // Reached when r returned false, and then nothing is drawn.
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,12 +1,12 @@
 package app.chat
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.A_2
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
 import chat.analytics.ChatAnalytics
 import notifications.NotificationStatus
 import pending.actions.usecases.CompletePendingActionUseCase
-import rL.D_2
 import tracking.event.EventType2
 
 class SendBirdChatViewModel(
@@ -14,7 +14,7 @@ class SendBirdChatViewModel(
     private val chatEvents: ChatAnalytics,
     private val chatActionRepository: CompletePendingActionUseCase,
     private val notificationPermissions: NotificationStatus,
-    private val fireAndForgetScope: D_2,
+    private val fireAndForgetScope: CoroutineScope,
 ) : BaseStateViewModel<SendBirdChatUiState>() {
 
     private val _uiState = A_2<String>()

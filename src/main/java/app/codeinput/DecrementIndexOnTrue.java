@@ -1,10 +1,10 @@
 package app.codeinput;
 
+import kotlin.Unit;
 import function.Function1;
 
 import java.util.List;
 
-import results.Unit;
 
 /**
  * Steps back one index only on true. At index 0 nothing is called, so clearCodeAt never receives

@@ -1,17 +1,17 @@
 package app.codeinput;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
 import repository.SessionRepository;
 
-import results.Unit;
 
-import runtime.Composer;
 
 /**
  * Holds the arguments for one LetterInputField call and replays them each time it is invoked with
@@ -40,7 +40,7 @@ public final class InputFieldContent implements Function2 {
         this.$onValueChange = onValueChange;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         // The second argument must be an Integer, or the cast throws ClassCastException.
         invoke((Composer) p1, ((Integer) p2).intValue());
@@ -49,6 +49,6 @@ public final class InputFieldContent implements Function2 {
 
     public final void invoke(Composer $composer, int it) {
         // The flags argument is always built from the constant 1, not from a stored value.
-        InputCodeFieldsKt.LetterInputField(this.$placeholder, this.$enabled, this.$editable, this.$type, this.$singleLine, this.$requestFocus, this.$onFocus, this.$onDone, this.$onValueChange, $composer, PermissionEffects.spreadBits(1));
+        InputCodeFieldsKt.LetterInputField(this.$placeholder, this.$enabled, this.$editable, this.$type, this.$singleLine, this.$requestFocus, this.$onFocus, this.$onDone, this.$onValueChange, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

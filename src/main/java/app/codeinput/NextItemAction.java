@@ -1,10 +1,10 @@
 package app.codeinput;
 
+import kotlin.Unit;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * The constructor takes ordinal first, then size, then the list. Keep that order when building it,

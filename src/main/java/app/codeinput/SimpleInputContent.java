@@ -1,13 +1,13 @@
 package app.codeinput;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 /**
  * Replays one InputCodeRow call with the captured value, state flags and change callback.
@@ -27,7 +27,7 @@ public final class SimpleInputContent implements Function2 {
         this.$withoutLatin = i;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
         return Unit.INSTANCE;
@@ -35,6 +35,6 @@ public final class SimpleInputContent implements Function2 {
 
     public final void invoke(Composer $composer, int i) {
         // OR-ing 1 always sets the low bit. For example, 6 becomes 7, and 7 stays 7.
-        InputCodeFieldsKt.InputCodeRow(this.$value, this.$enabled, this.$editable, this.$onValueChange, $composer, PermissionEffects.spreadBits(this.$withoutLatin | 1));
+        InputCodeFieldsKt.InputCodeRow(this.$value, this.$enabled, this.$editable, this.$onValueChange, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$withoutLatin | 1));
     }
 }

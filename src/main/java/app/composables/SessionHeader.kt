@@ -20,10 +20,10 @@ import androidx.compose.ui.res.stringResource
 import app.assessment.card.PromoCard
 import app.sections.CvSession
 import app.sections.toThumbnailModel
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalBodyTypography
-import app.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.ui.image.NetworkImage
 import app.util.Dimens
 

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.foundation.layout.height
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -27,10 +28,9 @@ import app.loki.LokiOrbState
 import app.loki.LokiTextMessageCard
 import app.loki.LokiWave
 import app.loki.pendingaction.LokiPendingAction
-import app.theme.LocalColors
-import app.theme.Spacing
+import app.compose.screen.ThemeLocals.LocalColors
+import spacing.Spacing
 import app.ui.LifecycleEventHandler
-import t0.E0_2
 import t0.m0_2
 
 /**
@@ -110,12 +110,9 @@ fun LokiOverlay(
             speechState !is LokiOrbState.AwaitingAction
 
         LokiTextMessageCard(
-            modifier = E0_2.f(
-                m0_2.d(Modifier)
+            modifier = (m0_2.d(Modifier)
                     .padding(horizontal = Spacing.messageHorizontalPadding)
-                    .padding(bottom = LokiOverlayDimens.messageBottomPadding),
-                LokiOverlayDimens.messageHeight,
-            ),
+                    .padding(bottom = LokiOverlayDimens.messageBottomPadding)).height(LokiOverlayDimens.messageHeight),
             visible = showTextMessage,
             text = buildString {
                 append("\n")

@@ -1,53 +1,55 @@
 package app.compose2
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import SJ.F_2
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.node.ComposeUiNode
 import app.navigation18.ActivityNavigationObserver
 import app.outline.keyhash.CompositeKeyHashOutline
 import app.ui.background.ScreenBackgroundKt
-import app.ui.support.AppColors
+import colors.AppColors
 import app.ui.support.SystemBarsEffect
 import app.compose.screen.ThemeLocals
 import app.unplanned.UnplannedWorkoutScreenKt
-import t0.E0_2
-
 /**
  * Content for the unplanned-workout destination. An outer full-width box draws ScreenBackground,
  * and an inner box on the surfaceBackground colour holds UnplannedWorkoutScreen. Only p3 is used,
  * and it must be the composer.
  */
-class DoubleBoxContent(val workout: ActivityNavigationObserver) : iK.q_2<Any, Any, Any, Any, Any> {
+class DoubleBoxContent(val workout: ActivityNavigationObserver) : Function4<Any, Any, Any, Any, Any> {
     override operator fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
-        val composer = p3 as S0.o
+        val composer = p3 as Composer
         SystemBarsEffect.applySystemBarsAppearance(6, 14, composer, true, false)
-        val companion = h1.k_2.a_2.a
-        val fillWidth = E0_2.e(companion, 1.0f)
-        val topStart = h1.e_2.a_2.a
+        val companion = Modifier
+        val fillWidth = companion.fillMaxWidth(1.0f)
+        val topStart = Alignment.TopStart
         // Outer box: full width, background drawn first.
         val outerPolicy = t0.i_2.d(topStart, false)
-        val outerKeyHash = composer.m().hashCode()
-        val outerLocals = composer.p()
+        val outerKeyHash = composer.compositeKeyHashCode.hashCode()
+        val outerLocals = composer.currentCompositionLocalMap
         val outerModifier = h1.j_2.c(composer, fillWidth)
         val constructor = ComposeUiNode.Constructor
-        if (composer.l() == null) {
+        if (composer.applier == null) {
             D.a_2.i()
         }
-        composer.F()
-        if (composer.h()) {
-            composer.G(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.q()
+            composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         F1_2.c(composer, setMeasurePolicy, outerPolicy)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         F1_2.c(composer, setLocals, outerLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The key hash is written when composer.h() holds or the stored value differs, so an
+        // The key hash is written when composer.inserting holds or the stored value differs, so an
         // unchanged hash is not rewritten.
-        if (composer.h() || composer.z() != outerKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
             CompositeKeyHashOutline.update(outerKeyHash, composer, outerKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
@@ -57,38 +59,34 @@ class DoubleBoxContent(val workout: ActivityNavigationObserver) : iK.q_2<Any, An
         ScreenBackgroundKt.ScreenBackground(composer, 0)
         // Inner box holding the screen content on the themed background.
         val innerBackground = t0.m0_2.g(
-            n0.n_2.c(
-                E0_2.e(companion, 1.0f),
-                (composer.N(ThemeLocals.LocalAppColors) as AppColors).surfaceBackground,
-                RectangleShape
-            )
+            companion.fillMaxWidth(1.0f).background((composer.consume(ThemeLocals.LocalAppColors) as AppColors).surfaceBackground, RectangleShape)
         )
         val innerPolicy = t0.i_2.d(topStart, false)
         // Read again for the inner box rather than reusing outerKeyHash, because its value may
         // have moved since.
-        val innerKeyHash = composer.m().hashCode()
-        val innerLocals = composer.p()
+        val innerKeyHash = composer.compositeKeyHashCode.hashCode()
+        val innerLocals = composer.currentCompositionLocalMap
         val innerModifier = h1.j_2.c(composer, innerBackground)
-        if (composer.l() == null) {
+        if (composer.applier == null) {
             D.a_2.i()
         }
-        composer.F()
-        if (composer.h()) {
-            composer.G(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.q()
+            composer.useNode()
         }
         F1_2.c(composer, setMeasurePolicy, innerPolicy)
         F1_2.c(composer, setLocals, innerLocals)
-        if (composer.h() || composer.z() != innerKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
             CompositeKeyHashOutline.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
         }
         F1_2.c(composer, setModifier, innerModifier)
         UnplannedWorkoutScreenKt.UnplannedWorkoutScreen(workout, null, composer, 0)
-        // There is one composer.t() for each box opened above, inner first. Adding or removing a
+        // There is one composer.endNode() for each box opened above, inner first. Adding or removing a
         // box must change this count to match.
-        composer.t()
-        composer.t()
-        return F_2.a
+        composer.endNode()
+        composer.endNode()
+        return Unit
     }
 }

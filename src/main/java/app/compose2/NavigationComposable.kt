@@ -17,7 +17,7 @@ import app.jalnovan.presentation.JalnoVanViewModel
 import app.jalnovan.ui.JalnoVanScreen
 import app.screens.NavigationScreen
 import app.systembars.SystemBarsAppearance
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import com.talratix.guarda.game.common.jalnovan.JalnoVanPhase
 
 /**

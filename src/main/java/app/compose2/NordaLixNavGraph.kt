@@ -1,5 +1,6 @@
 package app.compose2
 
+import com.talratix.guarda.R
 import android.content.Context
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder

@@ -1,7 +1,7 @@
 package app.compose2
 
-import S0.t0_2
-import SJ.F_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import app.navigation18.ActivityNavigationObserver
 import app.util.AppUtils
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0
  * toggles a Boolean state. primary and secondary are cast per branch, so a type that does not
  * match kind throws ClassCastException.
  */
-public class WorkoutNavBuilder(public val kind: Int, public val primary: Any, public val secondary: Any) : iK.k_2<Any, Any> {
+public class WorkoutNavBuilder(public val kind: Int, public val primary: Any, public val secondary: Any) : Function1<Any, Any> {
     override operator fun invoke(p1: Any): Any = when (kind) {
         0 -> {
             val context = primary as Context
@@ -62,13 +62,13 @@ public class WorkoutNavBuilder(public val kind: Int, public val primary: Any, pu
                 "unplanned_workout/{unplanned_workout_type}/unplanned_workout_id",
                 arguments,
                 deepLinks,
-                a1.i_2(1408198201, DoubleBoxContent(navigationObserver), true),
+                ComposableLambda(1408198201, DoubleBoxContent(navigationObserver), true),
                 248
             )
-            F_2.a
+            Unit
         }
         else -> {
-            val boolState = primary as t0_2<Any?>
+            val boolState = primary as MutableState<Any?>
             val showSnackbar = secondary as Function0<*>
             // The flip happens before the test, so showSnackbar runs only when the state turns
             // true, never when it turns false.
@@ -76,7 +76,7 @@ public class WorkoutNavBuilder(public val kind: Int, public val primary: Any, pu
             if (boolState.value as Boolean) {
                 showSnackbar.invoke()
             }
-            F_2.a
+            Unit
         }
     }
 }

@@ -1,7 +1,13 @@
 package app.compose2
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import SJ.F_2
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.node.ComposeUiNode
@@ -21,47 +27,41 @@ import app.ui.layout.Spacers
 import app.ui.stats.StatBadgeKt
 import app.ui.summary.StatTilesKt
 import app.ui.summary.SummaryHeaderKt
-import app.ui.support.AppColors
+import colors.AppColors
 import app.ui.support.SystemBarsEffect
 import app.compose.screen.ThemeLocals
 import app.workout.screens.WhiteboardWorkoutScreenKt
 import app.workout.whiteboard.WhiteboardWorkoutViewModel
-import t0.E0_2
-
 /**
  * caseIndex picks the screen. 0 gives the whiteboard workout with its view model, 1 gives the
  * streaks intro, and any other value gives one page of a summary list. The type payload must have
  * depends on caseIndex.
  */
-public class WorkoutScreenLambda(public val payload: Any, public val caseIndex: Int) : iK.q_2<Any, Any, Any, Any, Any> {
+public class WorkoutScreenLambda(public val payload: Any, public val caseIndex: Int) : Function4<Any, Any, Any, Any, Any> {
     override operator fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any = when (caseIndex) {
         0 -> {
             val navigationObserver = payload as ActivityNavigationObserver
-            val composer = p3 as S0.o
+            val composer = p3 as Composer
             SystemBarsEffect.applySystemBarsAppearance(6, 14, composer, false, false)
-            val backgroundModifier = n0.n_2.c(
-                E0_2.c,
-                (composer.N(ThemeLocals.LocalAppColors) as AppColors).whiteboardBackground,
-                RectangleShape
-            )
-            val measurePolicy = t0.i_2.d(h1.e_2.a_2.a, false)
-            val keyHash = composer.m().hashCode()
-            val locals = composer.p()
+            val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ThemeLocals.LocalAppColors) as AppColors).whiteboardBackground, RectangleShape)
+            val measurePolicy = t0.i_2.d(Alignment.TopStart, false)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val locals = composer.currentCompositionLocalMap
             val modifier = h1.j_2.c(composer, backgroundModifier)
             val constructor = ComposeUiNode.Constructor
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             F1_2.c(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
             F1_2.c(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.h() || composer.z() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeyHashOutline.update(keyHash, composer, keyHash, setKeyHash)
             }
             val owner = ViewModelOwnerOutline.setModifierAndGetOwner(
@@ -77,7 +77,7 @@ public class WorkoutScreenLambda(public val payload: Any, public val caseIndex: 
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
             val factory = J3.a_2.a(owner, composer)
-            composer.y(1729797275)
+            composer.startReplaceableGroup(1729797275)
             // Owners with a default factory supply their own creation extras. Any other owner
             // falls back to P3.a_2.a_3.b.
             val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -86,99 +86,99 @@ public class WorkoutScreenLambda(public val payload: Any, public val caseIndex: 
                 P3.a_2.a_3.b
             }
             val viewModel = Q3.c_2.b(WhiteboardWorkoutViewModel::class.java, owner, null, factory, extras, composer)
-            composer.M()
-            composer.M()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             val stateViewModel = viewModel as BaseStateViewModel
-            val lifecycleOwner: LifecycleOwner = composer.N(N3.c_2.a)
+            val lifecycleOwner: LifecycleOwner = composer.consume(N3.c_2.a)
             // Non-short-circuit or makes every composer.C call run each time. With || the later
             // calls would be skipped once an earlier one returned true.
-            val changed = composer.C(stateViewModel) or composer.C(lifecycleOwner) or composer.C(navigationObserver)
+            val changed = composer.changed(stateViewModel) or composer.changed(lifecycleOwner) or composer.changed(navigationObserver)
             // Remembered effect block, recreated when its inputs change.
-            var effect = composer.z()
+            var effect = composer.rememberedValue()
             // The effect is rebuilt if any of the view model, lifecycle owner or navigation
             // observer is reported changed. It is also rebuilt when the stored value equals
-            // S0.o.a_2.a.
-            if (changed || effect == S0.o.a_2.a) {
+            // Composer.Empty.
+            if (changed || effect == Composer.Empty) {
                 effect = WhiteboardNavigationEffect(stateViewModel, lifecycleOwner, navigationObserver, null)
-                composer.s(effect)
+                composer.updateRememberedValue(effect)
             }
-            S0.X_2.d(composer, effect as iK.o<*, *, *>, stateViewModel)
+            S0.X_2.d(composer, effect as Function2<*, *, *>, stateViewModel)
             WhiteboardWorkoutScreenKt.WhiteboardWorkoutScreen(stateViewModel as WhiteboardWorkoutViewModel, composer, 6)
-            composer.t()
-            F_2.a
+            composer.endNode()
+            Unit
         }
         1 -> {
             val navigationObserver = payload as ActivityNavigationObserver
-            val composer = p3 as S0.o
+            val composer = p3 as Composer
             StreaksIntroKt.StreaksIntroScreen(navigationObserver, null, composer, 0)
-            F_2.a
+            Unit
         }
         else -> {
             // page comes from p2 and indexes pages directly, so an out-of-range page throws
-            // IndexOutOfBoundsException. Each element is cast to SJ.n_2, with field a read as a
+            // IndexOutOfBoundsException. Each element is cast to Pair, with field a read as a
             // SummaryItem and field d as SummaryHeaderData.
             val pages = payload as List<*>
             val page = p2 as Int
-            val composer = p3 as S0.o
-            val summary = (pages[page] as SJ.n_2<*, *>).a as SummaryItem
+            val composer = p3 as Composer
+            val summary = (pages[page] as Pair<*, *>).a as SummaryItem
             // Column: header, row of two stat tiles, optional badge.
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                h1.e_2.a_2.m,
+                Arrangement.Top,
+                Alignment.Start,
                 composer,
                 0
             )
-            val columnKeyHash = composer.m().hashCode()
-            val columnLocals = composer.p()
-            val companion = h1.k_2.a_2.a
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val companion = Modifier
             val columnModifier = h1.j_2.c(composer, companion)
             val constructor = ComposeUiNode.Constructor
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             F1_2.c(composer, setMeasurePolicy, columnPolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             F1_2.c(composer, setLocals, columnLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.h() || composer.z() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 CompositeKeyHashOutline.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             F1_2.c(composer, setModifier, columnModifier)
             // pages[page] is read a second time for the header data. Both reads must refer to the
             // same element.
-            SummaryHeaderKt.SummaryHeader(null, (pages[page] as SJ.n_2<*, *>).d as SummaryHeaderData, composer, 0)
-            Spacers.space(composer, E0_2.f(companion, Dimens.headerSpacing))
+            SummaryHeaderKt.SummaryHeader(null, (pages[page] as Pair<*, *>).d as SummaryHeaderData, composer, 0)
+            Spacers.space(composer, companion.height(Dimens.headerSpacing))
             val rowSizeModifier = t0.Y_2.a(companion, IntrinsicSize.Min)
             val spacing = Dimens.itemSpacing
             val rowPolicy = androidx.compose.foundation.layout.j_2.a(
                 androidx.compose.foundation.layout.a_2.g(spacing),
-                h1.e_2.a_2.j,
+                Alignment.Top,
                 composer,
                 0
             )
-            val rowKeyHash = composer.m().hashCode()
-            val rowLocals = composer.p()
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = h1.j_2.c(composer, rowSizeModifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             F1_2.c(composer, setMeasurePolicy, rowPolicy)
             F1_2.c(composer, setLocals, rowLocals)
-            if (composer.h() || composer.z() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 CompositeKeyHashOutline.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             F1_2.c(composer, setModifier, rowModifier)
@@ -215,20 +215,20 @@ public class WorkoutScreenLambda(public val payload: Any, public val caseIndex: 
                 0,
                 20
             )
-            composer.t()
+            composer.endNode()
             val badgeCount = summary.badgeCount
             // The badge is skipped only when badgeCount is null; a count of zero still shows a
             // badge. The two branches pass different keys to composer.P, and both reach composer.I
             // below.
             if (badgeCount == null) {
-                composer.P(734060268)
+                composer.startReplaceGroup(734060268)
             } else {
-                composer.P(734060269)
+                composer.startReplaceGroup(734060269)
                 val count = badgeCount.toInt()
                 val badgeModifier = LayoutOutline.spacedFullWidth(companion, spacing, composer, companion, 1.0f)
                 val colorsLocal = ThemeLocals.LocalAppColors
-                val badgeContent = (composer.N(colorsLocal) as AppColors).badgeContent
-                val badgeBackground = (composer.N(colorsLocal) as AppColors).badgeBackground
+                val badgeContent = (composer.consume(colorsLocal) as AppColors).badgeContent
+                val badgeBackground = (composer.consume(colorsLocal) as AppColors).badgeBackground
                 StatBadgeKt.StatBadge(
                     badgeModifier,
                     J1.g_2.g(composer, 2131964860),
@@ -240,12 +240,12 @@ public class WorkoutScreenLambda(public val payload: Any, public val caseIndex: 
                     6
                 )
             }
-            composer.I()
+            composer.endReplaceGroup()
             // The trailing spacer sits inside the column and follows the badge only if one was
             // shown. It uses itemSpacing, the same gap as between the tiles.
-            Spacers.space(composer, E0_2.f(companion, spacing))
-            composer.t()
-            F_2.a
+            Spacers.space(composer, companion.height(spacing))
+            composer.endNode()
+            Unit
         }
     }
 }

@@ -33,16 +33,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import checklist.ChecklistStep
 import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection
 import design.AppTheme
-import dimens.Spacing
+import spacing.Spacing
 import effects.softShadow
 import home.HomeDimens
 import image.RemoteImage
 import loading.ImageStyle
 import shapes.CornerRadius
 import shimmer.ShimmerBox
-import theme.LocalColors
-import theme.LocalShapes
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import units.pxToDp
 
 @Composable

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.i18n.localizedString
-import app.theme.AppColors
-import app.theme.AppTypography
+import colors.AppColors
+import app.typography.Typography as AppTypography
 import app.ui.dimens11.Dimens
 import app.ui.workout.SubtitleLink
 import com.talratix.guarda.domain.Level

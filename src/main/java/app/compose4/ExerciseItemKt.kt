@@ -18,9 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.model3.Exercise
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import colors.AppColors
+import app.theme.shape.RoundedCornerShapes as AppShapes
+import app.typography.Typography as AppTypography
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
 import app.ui.sizes.ExerciseSizes

@@ -1,19 +1,19 @@
 package app.consent;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.hub.ScreenHelpersKt;
 
-import ui.common.PermissionEffects;
 
-import results.Unit;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
 /**
  * Restartable body that re-invokes LaunchFilePicker with the values captured at construction. The
@@ -44,7 +44,7 @@ public final class ConsentDialogLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on in the captured flags before they go through spreadBits and on
         // to the composable.
-        int s = PermissionEffects.spreadBits(this.flags | 1);
+        int s = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ScreenHelpersKt.LaunchFilePicker(this.enabled, this.options, this.choices, this.onAccept, this.onDecline, this.onDismiss, composer, s);
         return Unit.INSTANCE;
     }

@@ -1,25 +1,30 @@
 package app.content;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import h1.k_2;
 
-import n1.I_2;
+
+
 
 /**
  * Holds the arguments of one LoadingScreen call so it can run later with only a composer and an
  * Integer.
  */
-public final class ContentInvoker implements iK.o {
-    public final k_2 host;
+public final class ContentInvoker implements Function2 {
+    public final Modifier host;
     public final Integer key;
-    public final I_2 first;
-    public final I_2 second;
+    public final Color first;
+    public final Color second;
     public final LoadingViewModel callback;
     public final int flags;
     public final int mode;
 
-    public ContentInvoker(k_2 host, Integer key, I_2 first, I_2 second,
+    public ContentInvoker(Modifier host, Integer key, Color first, Color second,
                           LoadingViewModel callback, int flags, int mode) {
         this.host = host;
         this.key = key;
@@ -32,14 +37,14 @@ public final class ContentInvoker implements iK.o {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
 
         // The lowest bit is always set before spreadBits; the other flag bits pass through
         // unchanged.
-        int bits = PermissionEffects.spreadBits(flags | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LoadingScreenKt.LoadingScreen(host, key, first, second, callback, composer, bits, mode);
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

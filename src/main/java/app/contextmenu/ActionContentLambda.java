@@ -1,6 +1,13 @@
 package app.contextmenu;
 
-import androidx.compose.material.J0_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.screen.ThemeLocals;
 import app.text.LabeledTextKt;
@@ -9,7 +16,7 @@ import app.theme.colors.ThemeColors;
 /**
  * Composable lambda whose body is chosen by {@code kind}.
  */
-public final class ActionContentLambda implements iK.o {
+public final class ActionContentLambda implements Function2 {
     /**
      * kind is fixed by the constructor used. Each constructor stores primary and secondary as the
      * types the matching branch of invoke casts them to.
@@ -22,7 +29,7 @@ public final class ActionContentLambda implements iK.o {
     /**
      * Sets kind 1: primary is the icon modifier and secondary the description text.
      */
-    public ActionContentLambda(int number, h1.k_2 primary, String secondary) {
+    public ActionContentLambda(int number, Modifier primary, String secondary) {
         kind = 1;
         this.number = number;
         this.secondary = secondary;
@@ -34,43 +41,42 @@ public final class ActionContentLambda implements iK.o {
         switch (kind) {
             case 0:
                 {
-                    h1.k_2 modifier = (h1.k_2) this.primary;
-                    a1.i_2 content = (a1.i_2) this.secondary;
+                    Modifier modifier = (Modifier) this.primary;
+                    ComposableLambda content = (ComposableLambda) this.secondary;
                     // Calling getClass() on o2 makes a null o2 throw NullPointerException. Its
                     // value is not otherwise read in this branch.
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    // The lowest bit of number is forced on before Bp.h_2.j, so 6 becomes 7 and 7
+                    // The lowest bit of number is forced on before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7 and 7
                     // stays 7.
-                    ContextMenuAreas.container(modifier, content, composer, Bp.h_2.j(number | 1));
-                    return SJ.F_2.a;
+                    ContextMenuAreas.container(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     String description = (String) this.secondary;
-                    h1.k_2 modifier = (h1.k_2) this.primary;
-                    S0.o composer = (S0.o) o1;
+                    Modifier modifier = (Modifier) this.primary;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     // The body runs only when composer.r returns true. Its second argument is
                     // false exactly when the low two bits of changed are 2, e.g. changed 6 gives 6
                     // & 3 = 2.
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
-                        J0_2.a(J1.d_2.a(number, composer, 0), description, modifier,
-                                ((ThemeColors) composer.N(ThemeLocals.localColors)).iconColor, composer, 0, 0);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        MaterialBridges.Icon(PainterResources_androidKt.painterResource(number, composer, 0), description, modifier, ((ThemeColors) composer.consume(ThemeLocals.localColors)).iconColor, composer, 0, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     String first = (String) this.primary;
                     String second = (String) this.secondary;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    int flags = Bp.h_2.j(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     LabeledTextKt.LabeledText(number, flags, composer, first, second);
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -90,7 +96,7 @@ public final class ActionContentLambda implements iK.o {
      * Sets kind 0: primary is the modifier and secondary the content passed on to
      * ContextMenuAreas.container.
      */
-    public ActionContentLambda(h1.k_2 primary, a1.i_2 secondary, int number) {
+    public ActionContentLambda(Modifier primary, ComposableLambda secondary, int number) {
         kind = 0;
         this.primary = primary;
         this.secondary = secondary;

@@ -1,5 +1,6 @@
 package app.contextmenu
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.animation.AnimationPair
 import checks.Checks
 import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds
@@ -18,7 +19,7 @@ class ActionThunk(val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val value = (target as MutableState<*>).value as androidx.compose.ui.layout.w_2?
+                val value = (target as MutableState<*>).value as LayoutCoordinates?
                 if (value == null) {
                     Checks.throwIllegalStateException("Required value was null.")
                 }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.contextmenu
 
+import androidx.compose.runtime.Composer
 import actions.BoundAction
 import actions.BoundHandler
 import android.graphics.drawable.Icon
@@ -24,7 +27,6 @@ import nodeupdate.NodeUpdates
 import programdetails.ui.ProgramDetailsAction
 import app.programdetails.ui.ProgramDetailsScreen
 import recompose.RecomposeFlags
-import runtime.Composer
 import runtime.Updater
 import screen.ScreenContext
 import screen.ScreenContexts
@@ -80,7 +82,7 @@ class ContentLambda(
                 val changed = p2 as Int
                 // Kinds 2, 4, 6, 8 and the default read p2 as changed bits. They skip when
                 // (changed and 3) == 2, that is, when bit 2 is set and the value-1 bit is clear.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val modifier = InsetsPadding.pad(SizeModifiers.FillWholeMaxSize)
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash().hashCode()
@@ -137,7 +139,7 @@ class ContentLambda(
                 val activity = second as ActivationJourneyActivity
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // System bars are updated before the journey screen renders.
                     SystemBarsEffect.update(0, 15, composer, false, false)
                     JourneyScreen.render(navigator, ScreenContexts.create(activity, navigator), composer, 0)
@@ -160,7 +162,7 @@ class ContentLambda(
                 val reportState = second as WeeklyReportState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     WeeklyReportScreen.render(navigator, reportState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -181,7 +183,7 @@ class ContentLambda(
                 val viewModel = second as WebContentViewModel
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = SizeModifiers.fillMaxWidth(Modifier, 1.0f)
                     val contentUrl = state.contentUrl
                     val headers = state.requestHeaders
@@ -234,7 +236,7 @@ class ContentLambda(
                 val content = second as (Any?, Any?, Any?) -> Any?
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     EntryList.render(entry, content, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

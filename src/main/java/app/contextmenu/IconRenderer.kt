@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.contextmenu
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.Icon
@@ -8,7 +11,6 @@ import draw.DrawModifiers
 import drawing.DrawableCallback
 import layout.BoxKt
 import layout.SizeModifiers
-import runtime.Composer
 import obvera.Modifier
 import units.Dimens
 
@@ -25,7 +27,7 @@ object IconRenderer {
         val composerImpl = composer.startRestartGroup(257732500)
         // The caller's changed bits are ORed over the computed 4 (changed) or 2 (unchanged).
         val flags = (if (composerImpl.changedInstance(drawable)) 4 else 2) or changed
-        if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
             val modifier = SizeModifiers.size(Modifier, Dimens.iconSize)
             val invalid = composerImpl.changedInstance(drawable)
             var drawCallback = composerImpl.rememberedValue()
@@ -49,7 +51,7 @@ object IconRenderer {
     fun renderIcon(icon: Icon, composer: Composer, changed: Int) {
         val composerImpl = composer.startRestartGroup(2116504409)
         val flags = (if (composerImpl.changedInstance(icon)) 4 else 2) or changed
-        if (composerImpl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val context = composerImpl.consume(LocalContext) as Context
             // Loading runs again only when icon or context changes. A null result from
             // loadDrawable is remembered too.

@@ -1,10 +1,18 @@
 package app.contextmenu;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import S0.S0_2;
 import S0.a1_2;
 import S0.d1_2;
 import S0.l1_2;
-import S0.o$a_2$a;
+import Composer$a_2$a;
 import S0.p1_2;
 
 import android.graphics.drawable.Icon;
@@ -32,13 +40,12 @@ import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTex
 
 import kotlin.jvm.functions.Function0;
 
-import t0.E0_2;
 import t0.m0_2;
 
 /**
  * Lambda with two captured values whose body is chosen by {@code kind}.
  */
-public final class MultiPurposeLambda implements iK.o {
+public final class MultiPurposeLambda implements Function2 {
     /**
      * kind fixes how first and second are cast in invoke. A constructor call with the wrong types
      * fails only when invoke runs.
@@ -60,19 +67,19 @@ public final class MultiPurposeLambda implements iK.o {
                 {
                     EligibilityState state = (EligibilityState) this.first;
                     Icon icon = (Icon) this.second;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    state.showIcon(icon, composer, Bp.h_2.j(49));
-                    return SJ.F_2.a;
+                    state.showIcon(icon, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     AboutUiState state = (AboutUiState) this.first;
-                    iK.k_2 onEvent = (iK.k_2) this.second;
-                    S0.o composer = (S0.o) o1;
+                    Function1 onEvent = (Function1) this.second;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    AboutScreen.Content(state, onEvent, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    AboutScreen.Content(state, onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -97,66 +104,66 @@ public final class MultiPurposeLambda implements iK.o {
                             ((S0_2) o2).d();
                         }
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     HomeDataUiState state = (HomeDataUiState) this.first;
                     HomeViewModel viewModel = (HomeViewModel) this.second;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         boolean loading = state.isLoading;
                         SchedulePickup schedulePickup = state.schedulePickup;
                         // Three remember blocks run in fixed order, each calling composer.C on
                         // viewModel and then composer.z. A callback is rebuilt when viewModel
                         // changed or its slot holds the empty marker.
-                        boolean firstChanged = composer.C(viewModel);
-                        Object firstRemembered = composer.z();
-                        o$a_2$a empty = S0.o.a_2.a;
+                        boolean firstChanged = composer.changed(viewModel);
+                        Object firstRemembered = composer.rememberedValue();
+                        o$a_2$a empty = Composer.Companion.getEmpty();
                         if (firstChanged || firstRemembered == empty) {
                             // ViewModelCallback with 5 becomes the first action and ViewModelTask
                             // with 4 the last callback passed to KitReturnCard.
                             firstRemembered = new ViewModelCallback(viewModel, 5);
-                            composer.s(firstRemembered);
+                            composer.updateRememberedValue(firstRemembered);
                         }
                         Function0 primaryAction = (Function0) (pK.g_2) firstRemembered;
-                        boolean secondChanged = composer.C(viewModel);
-                        Object secondRemembered = composer.z();
+                        boolean secondChanged = composer.changed(viewModel);
+                        Object secondRemembered = composer.rememberedValue();
                         if (secondChanged || secondRemembered == empty) {
                             secondRemembered = new ViewModelInputCallback(viewModel);
-                            composer.s(secondRemembered);
+                            composer.updateRememberedValue(secondRemembered);
                         }
-                        iK.k_2 inputAction = (iK.k_2) (pK.g_2) secondRemembered;
-                        boolean thirdChanged = composer.C(viewModel);
-                        Object thirdRemembered = composer.z();
+                        Function1 inputAction = (Function1) (pK.g_2) secondRemembered;
+                        boolean thirdChanged = composer.changed(viewModel);
+                        Object thirdRemembered = composer.rememberedValue();
                         if (thirdChanged || thirdRemembered == empty) {
                             thirdRemembered = new ViewModelTask(viewModel, 4);
-                            composer.s(thirdRemembered);
+                            composer.updateRememberedValue(thirdRemembered);
                         }
                         KitReturnCardKt.KitReturnCard(loading, schedulePickup, primaryAction, inputAction,
                                 (Function0) (pK.g_2) thirdRemembered, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     Function0 onConfirm = (Function0) this.first;
                     Function0 onDismiss = (Function0) this.second;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Both labels come from string resources. onConfirm and onDismiss are
                         // passed in that order just before the composer.
-                        ActionButtonKt.ActionButton(m0_2.d(h1.k_2.a_2.a), false, false,
-                                J1.g_2.g(composer, 2131969151), null, J1.g_2.g(composer, 2131969147), 0.0F, false, 0,
+                        ActionButtonKt.ActionButton(m0_2.d(Modifier.Companion), false, false,
+                                StringResources_androidKt.stringResource(2131969151, composer, 0), null, StringResources_androidKt.stringResource(2131969147, composer, 0), 0.0F, false, 0,
                                 0L, null, null, null, onConfirm, onDismiss, composer, 0, 0, 8150);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -164,13 +171,13 @@ public final class MultiPurposeLambda implements iK.o {
                     // as its FormFieldState supertype.
                     FormFieldState field = (ClickableFormFieldState) this.first;
                     Function0 onClick = (Function0) this.second;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
-                        h1.k_2 modifier = E0_2.e(
-                                OtpFieldState.withTestTag(h1.k_2.a_2.a, "onboarding_demographics_screen_employment_field"),
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier modifier = SizeKt.fillMaxWidth(
+                                OtpFieldState.withTestTag(Modifier.Companion, "onboarding_demographics_screen_employment_field"),
                                 1.0F);
-                        String label = J1.g_2.g(composer, 2131961764);
+                        String label = StringResources_androidKt.stringResource(2131961764, composer, 0);
                         p1_2 value = field.value;
                         p1_2 error = field.error;
                         // error.getValue() is read twice, once for the field's error type and once
@@ -182,9 +189,9 @@ public final class MultiPurposeLambda implements iK.o {
                                         composer),
                                 onClick, false, composer, 0, 0, 2520);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             // Kind 6 and any other unmatched value land here, so first and second must be a
             // controller and a navigator.
@@ -192,10 +199,10 @@ public final class MultiPurposeLambda implements iK.o {
                 {
                     NavigationController controller = (NavigationController) this.first;
                     ScreenNavigator navigator = (ScreenNavigator) this.second;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    ActionUtils.GoogleSignInActionUtil(controller, navigator, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    ActionUtils.GoogleSignInActionUtil(controller, navigator, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }

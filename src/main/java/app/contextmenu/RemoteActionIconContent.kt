@@ -1,14 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.contextmenu
 
+import androidx.compose.runtime.Composer
 import android.app.RemoteAction
-import runtime.Composer
-
 /** Content for a remote action icon. */
 class RemoteActionIconContent(val remoteAction: RemoteAction) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The icon is fetched from the RemoteAction on every pass that is not skipped.
             // renderIcon remembers the loaded drawable per icon and context.
             val icon = remoteAction.getIcon()

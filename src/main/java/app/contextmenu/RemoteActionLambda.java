@@ -1,5 +1,9 @@
 package app.contextmenu;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.app.RemoteAction;
 
 import app.exercise.Exercise_LambdaHelpers;
@@ -16,7 +20,7 @@ import java.util.List;
 /**
  * Composable lambda whose body is chosen by {@code kind}.
  */
-public final class RemoteActionLambda implements iK.o {
+public final class RemoteActionLambda implements Function2 {
     /**
      * Kinds 0 to 2 are handled explicitly; any other value takes the firmware screen branch.
      */
@@ -37,22 +41,22 @@ public final class RemoteActionLambda implements iK.o {
             case 0:
                 {
                     RemoteAction action = (RemoteAction) this.target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    composer.P(-1376593684);
+                    composer.startReplaceGroup(-1376593684);
                     // Unlike StreaksContentLambda kind 0, a null title here throws
                     // NullPointerException rather than giving "null". This branch returns the
                     // String.
                     String title = action.getTitle().toString();
-                    composer.I();
+                    composer.endReplaceGroup();
                     return title;
                 }
             case 1:
                 {
                     ProgramDetailsUiState state = (ProgramDetailsUiState) this.target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ProgramGoal goal = state.goal;
                         // totalSessions is null when the state has no goal. Otherwise it is the
                         // goal's count boxed.
@@ -62,35 +66,35 @@ public final class RemoteActionLambda implements iK.o {
                         // LabelLocals.localLabel. Each branch opens its own composer.P key and
                         // closes it with composer.I.
                         if (state.finished) {
-                            composer.P(-950494868);
-                            composer.I();
+                            composer.startReplaceGroup(-950494868);
+                            composer.endReplaceGroup();
                             textRes = 2131966736;
                         } else {
-                            composer.P(-950389375);
-                            textRes = ((LabelConfig) composer.N(LabelLocals.localLabel)).textRes;
-                            composer.I();
+                            composer.startReplaceGroup(-950389375);
+                            textRes = ((LabelConfig) composer.consume(LabelLocals.localLabel)).textRes;
+                            composer.endReplaceGroup();
                         }
                         Label.ProgressLabel(totalSessions, textRes, state.loading, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     List items = (List) this.target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    Exercise_LambdaHelpers.ItemsList(items, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    Exercise_LambdaHelpers.ItemsList(items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     FirmwareUpgradeViewModel viewModel = (FirmwareUpgradeViewModel) this.target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    FirmwareUpgradeScreenKt.FirmwareUpgradeScreen(viewModel, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    FirmwareUpgradeScreenKt.FirmwareUpgradeScreen(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,11 @@
 package app.contextmenu;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import S0.X_2;
 
 import android.view.textclassifier.TextClassification;
@@ -35,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Composable lambda whose body is chosen by {@code kind}.
  */
-public final class StreaksContentLambda implements iK.o {
+public final class StreaksContentLambda implements Function2 {
     /**
      * kind selects the branch in invoke, and target must be the type that branch casts it to, or
      * ClassCastException follows. Any kind above 9 takes the default branch.
@@ -62,31 +68,31 @@ public final class StreaksContentLambda implements iK.o {
             case 0:
                 {
                     TextClassification classification = (TextClassification) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    // Kind 0 returns the label String rather than SJ.F_2.a. composer.P and
+                    // Kind 0 returns the label String rather than Unit.INSTANCE. composer.P and
                     // composer.I stay paired around the read.
-                    composer.P(950061013);
+                    composer.startReplaceGroup(950061013);
                     // String.valueOf turns a null label into the text "null" instead of throwing.
                     String label = String.valueOf(classification.getLabel());
-                    composer.I();
+                    composer.endReplaceGroup();
                     return label;
                 }
             case 1:
                 {
                     ScreenNavigator navigator = (ScreenNavigator) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
-                        h1.k_2 modifier = OtpFieldState.screenModifier(h1.k_2.a_2.a);
-                        composer.y(1890788296);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier modifier = OtpFieldState.screenModifier(Modifier.Companion);
+                        composer.startReplaceableGroup(1890788296);
                         a0_2 owner = Q3.b_2.a(composer);
                         // A missing owner throws before any factory or view model is created.
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
                         nI.b_2 factory = J3.a_2.a(owner, composer);
-                        composer.y(1729797275);
+                        composer.startReplaceableGroup(1729797275);
                         // Owners that are androidx.lifecycle.j_2 supply their own creation extras.
                         // All others fall back to P3.a_2.a_3.b.
                         P3.a_2 extras = owner instanceof androidx.lifecycle.j_2
@@ -94,77 +100,77 @@ public final class StreaksContentLambda implements iK.o {
                         V_2 created = Q3.c_2.b(MotivationViewModel.class, owner, null, factory, extras, composer);
                         // Two composer.M calls match the two composer.y calls above. Adding or
                         // removing one breaks the count.
-                        composer.M();
-                        composer.M();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
                         BaseStateViewModel viewModel = (BaseStateViewModel) created;
-                        androidx.lifecycle.t_2 lifecycleOwner = composer.N(N3.c_2.a);
+                        androidx.lifecycle.t_2 lifecycleOwner = composer.consume(N3.c_2.a);
                         // The non-short-circuit | makes composer.C run for all three inputs even
                         // after one reports a change.
-                        boolean inputsChanged = composer.C(viewModel) | composer.C(lifecycleOwner) | composer.C(navigator);
-                        Object effect = composer.z();
+                        boolean inputsChanged = composer.changed(viewModel) | composer.changed(lifecycleOwner) | composer.changed(navigator);
+                        Object effect = composer.rememberedValue();
                         // The effect is rebuilt whenever any input changed or the slot is empty,
                         // and the new one is stored for later passes.
-                        if (inputsChanged || effect == S0.o.a_2.a) {
+                        if (inputsChanged || effect == Composer.Companion.getEmpty()) {
                             effect = new MotivationEventsEffect(viewModel, lifecycleOwner, navigator, null);
-                            composer.s(effect);
+                            composer.updateRememberedValue(effect);
                         }
-                        X_2.d(composer, (iK.o) effect, viewModel);
+                        X_2.d(composer, (Function2) effect, viewModel);
                         MotivationComposables.MotivationScreen(modifier, (MotivationViewModel) viewModel, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    h1.k_2 modifier = (h1.k_2) target;
-                    S0.o composer = (S0.o) o1;
+                    Modifier modifier = (Modifier) target;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    HintsKt.Hint(modifier, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    HintsKt.Hint(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     Function0 onClick = (Function0) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     // defaultFlag is always false here, so this test is the same as in the other
                     // branches.
-                    if (composer.r(changed & 1, (changed & 3) != 2 ? true : defaultFlag)) {
-                        androidx.compose.ui.text.S_2 textStyle =
-                                ((ThemeTypography) composer.N(ThemeLocals.localTypography)).buttonLabel;
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultFlag, changed & 1)) {
+                        TextStyle textStyle =
+                                ((ThemeTypography) composer.consume(ThemeLocals.localTypography)).buttonLabel;
                         IconTextKt.IconText(null, null, 0.0F, false, 2131231236, null, null, 2131968936, null, null,
                                 null, null, null, 0L, 0L, 0L, null, 0.0F, 0.0F, false, null, textStyle, 0L, 0L, 0L, 0L,
                                 null, 0.0F, null, null, 0.0F, null, null, false, false, false, false, 0, 0, null, false,
                                 null, null, false, onClick, composer, 0, 0, 0, 0, 0, 2145386351, 24575);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     String text = (String) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    AboutSections.Section(text, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    AboutSections.Section(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     EndOfExerciseActivity activity = (EndOfExerciseActivity) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     int stability = EndOfExerciseActivity.STABILITY;
-                    activity.Content(composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     HomeDataUiState state = (HomeDataUiState) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.r(1 & changed, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
                         // A null activation gives an empty title, an empty subtitle and a null
                         // type. A non-null activation with a null title or subtitle still yields
                         // "" for that text.
@@ -188,45 +194,45 @@ public final class StreaksContentLambda implements iK.o {
                         StreaksActivationCard.Card(title, subtitle != null ? subtitle : empty,
                                 activation != null ? activation.type : type, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     PairBluetoothWearableViewModel viewModel = (PairBluetoothWearableViewModel) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    WearableScreens.PairScreen(viewModel, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    WearableScreens.PairScreen(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     MemberProgramActivity activity = (MemberProgramActivity) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     int stability = MemberProgramActivity.STABILITY;
-                    activity.Content(composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     Integer value = (Integer) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    ActivityCardKt.ActivityCard(value, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    ActivityCardKt.ActivityCard(value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             // Kind 10 and any other unmatched value land here, so target must then be a
             // StreaksIntroActivity.
             default:
                 {
                     StreaksIntroActivity activity = (StreaksIntroActivity) target;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     int stability = StreaksIntroActivity.STABILITY;
-                    activity.Content(composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.contextmenu
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.g_2
 import composable.ComposableLambda
 import composable.ComposableLambdas
 import layout.BoxKt
-import runtime.Composer
 import runtime.CompositionLocalProviders
 import runtime.DefaultEqualityPolicy
 import runtime.MutableState
@@ -44,7 +46,7 @@ object StreamStateRenderer {
 
         // (flags and 19) == 18 holds when both parameters are marked unchanged (2 and 16) and the
         // value-1 bit is clear. Only then is the body skipped.
-        if (composerImpl.shouldExecute(flags and 1, (flags and 19) != 18)) {
+        if (composerImpl.shouldExecute((flags and 19) != 18, flags and 1)) {
             // Remembered values are read by position. The state must stay first and the thunk
             // second, or each would read the other's slot.
             var cachedState = composerImpl.rememberedValue()
@@ -108,7 +110,7 @@ object StreamStateRenderer {
             flags = flags or if (composerImpl.changedInstance(contentFactory)) 32 else 16
         }
 
-        if (composerImpl.shouldExecute(flags and 1, (flags and 19) != 18)) {
+        if (composerImpl.shouldExecute((flags and 19) != 18, flags and 1)) {
             val hasActivePlayer = composerImpl.consume(MenuLocals.colors) != null
             val hasVisibleStream = composerImpl.consume(MenuLocals.provider) != null
             if (!hasActivePlayer || !hasVisibleStream) {

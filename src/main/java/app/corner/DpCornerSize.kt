@@ -1,6 +1,6 @@
 package app.corner
 
-import motion2.Density
+import androidx.compose.ui.unit.Density
 import motion2.Dp
 
 class DpCornerSize(

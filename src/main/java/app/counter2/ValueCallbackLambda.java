@@ -1,6 +1,6 @@
 package app.counter2;
 
-import S0.r0_2;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 
 /**
@@ -9,9 +9,9 @@ import kotlin.Unit;
  */
 public final class ValueCallbackLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final r0_2 state;
+    public final MutableIntState state;
 
-    public ValueCallbackLambda(r0_2 state, int kind) {
+    public ValueCallbackLambda(MutableIntState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,7 +21,7 @@ public final class ValueCallbackLambda implements kotlin.jvm.functions.Function1
         switch (this.kind) {
             case 0:
                 int intValue = ((Integer) value).intValue();
-                r0_2 intState = this.state;
+                MutableIntState intState = this.state;
                 // Only set while the state still holds zero.
                 if (intState.s() == 0) {
                     intState.e(intValue);

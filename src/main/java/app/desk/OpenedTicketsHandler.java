@@ -1,12 +1,12 @@
 package app.desk;
 
+import kotlin.jvm.functions.Function2;
 import app.collections.ListUtils;
 import app.cv.session.GetUpcomingSessionUseCase;
 
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.desk.android.Ticket;
 
-import function.Function2;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package app.desk
 
+import com.talratix.guarda.R
 import app.cv.session.GetUpcomingSessionUseCase
 import app.preferences2.MemberPreferences
 import com.sendbird.desk.android.SendBirdDesk

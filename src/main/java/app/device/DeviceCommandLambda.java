@@ -1,7 +1,8 @@
 package app.device;
 
-import SJ.F_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import builders.PacketParser;
 
 import kotlin.jvm.functions.Function0;
@@ -23,8 +24,8 @@ public final class DeviceCommandLambda implements Function0 {
         // target with argument.
         switch (this.kind) {
             default: {
-                ((iK.k_2) this.target).invoke(this.argument);
-                return F_2.a;
+                ((Function1) this.target).invoke(this.argument);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
@@ -40,6 +41,6 @@ public final class DeviceCommandLambda implements Function0 {
             PacketParser.setChecksum(byArray);
             device.c(byArray);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

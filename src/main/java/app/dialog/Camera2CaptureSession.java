@@ -1,25 +1,25 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.b_2;
 
-import core.Unit;
-import ui.common.PermissionEffects;
 import function.Function1;
-import function.Function2;
-import graphics.ColorValue;
-import runtime.Composer;
-import obvera.Modifier2;
 
 /**
  * Holds every argument of DropdownMenus.showSelectableDropdownField so the same call can be made
  * again later with identical values. Nothing reads these fields except invoke.
  */
 public final class Camera2CaptureSession implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final Integer maxLines;
-    public final ColorValue textStyle;
-    public final ColorValue hintStyle;
+    public final Color textStyle;
+    public final Color hintStyle;
     public final long color;
     public final long background;
     public final long border;
@@ -34,7 +34,7 @@ public final class Camera2CaptureSession implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public Camera2CaptureSession(Modifier2 modifier, String label, Integer maxLines, ColorValue textStyle, ColorValue hintStyle, long color, long background, long border, long tint, Object leadingIcon, Object trailingIcon, Function1 onClick, b_2 textLayout, Function1 onDismiss, boolean enabled, int changedFlags, int changedFlags2, int defaultFlags) {
+    public Camera2CaptureSession(Modifier modifier, String label, Integer maxLines, Color textStyle, Color hintStyle, long color, long background, long border, long tint, Object leadingIcon, Object trailingIcon, Function1 onClick, b_2 textLayout, Function1 onDismiss, boolean enabled, int changedFlags, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.label = label;
         this.maxLines = maxLines;
@@ -64,8 +64,8 @@ public final class Camera2CaptureSession implements Function2 {
         // The first mask gets bit 0 forced on before spreadBits. changedFlags2 goes through
         // spreadBits as is, and defaultFlags is passed as stored. All three must follow the
         // composer in this order.
-        int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
-        int updatedFlags2 = PermissionEffects.spreadBits(this.changedFlags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         DropdownMenus.showSelectableDropdownField(this.modifier, this.label, this.maxLines, this.textStyle, this.hintStyle, this.color, this.background, this.border, this.tint, this.leadingIcon, this.trailingIcon, this.onClick, this.textLayout, this.onDismiss, this.enabled, (Composer)composer, updatedFlags, updatedFlags2, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,25 +1,25 @@
 package app.dialog;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.sensor.SignalStrength;
 
 import function.Function1;
-import function.Function2;
 
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier2;
 
 import app.navigation2.ReceiverHGetter;
 import app.ui.compose12.PracticeScreen;
 import practice.ui2.PracticeUiState;
-import results.Unit;
-import runtime.Composer;
 import sensor.SensorReading;
-import ui.common.PermissionEffects;
 
 /**
  * One class serves two call shapes. switching_field is fixed by the chosen constructor and selects
@@ -68,18 +68,18 @@ public final class DualModeLambda implements Function2 {
                 // These casts assume the String constructor built this instance. A slot holding
                 // anything else throws ClassCastException here.
                 String str = (String) this.f$0;
-                S_2 textLayoutParams = (S_2) this.f$1;
+                TextStyle textLayoutParams = (TextStyle) this.f$1;
                 String str2 = (String) this.f$2;
                 String str3 = (String) this.f$3;
-                S_2 textLayoutParams2 = (S_2) this.f$4;
+                TextStyle textLayoutParams2 = (TextStyle) this.f$4;
                 String str4 = (String) this.f$5;
                 String str5 = (String) this.f$6;
                 String str6 = (String) this.f$8;
                 String str7 = (String) this.f$9;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    AlertDialogs.alertDialog((Modifier2) null, str, textLayoutParams, 0L, str2, str3, textLayoutParams2, 0L, str4, str5, this.f$7, str6, str7, this.f$10, composer, 0, 0, 137);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    AlertDialogs.alertDialog((Modifier) null, str, textLayoutParams, 0L, str2, str3, textLayoutParams2, 0L, str4, str5, this.f$7, str6, str7, this.f$10, composer, 0, 0, 137);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -87,7 +87,7 @@ public final class DualModeLambda implements Function2 {
             default:
                 // This branch never reads the Integer argument and has no shouldExecute check. It
                 // always passes spreadBits(1).
-                PracticeScreen.PracticeContent((PracticeUiState) this.f$0, (SignalStrength) this.f$2, (SensorReading) this.f$3, (Function1) this.f$5, this.f$7, this.f$10, (Function0) this.f$6, (Function1) this.f$8, (ReceiverHGetter) this.f$9, (Function1) this.f$1, (Function0) this.f$4, (Composer) obj, PermissionEffects.spreadBits(1));
+                PracticeScreen.PracticeContent((PracticeUiState) this.f$0, (SignalStrength) this.f$2, (SensorReading) this.f$3, (Function1) this.f$5, this.f$7, this.f$10, (Function0) this.f$6, (Function1) this.f$8, (ReceiverHGetter) this.f$9, (Function1) this.f$1, (Function0) this.f$4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -96,7 +96,7 @@ public final class DualModeLambda implements Function2 {
      * Sets switching_field to 0 and fills f$0 to f$10 in parameter order, matching the case 0
      * casts.
      */
-    public DualModeLambda(String str, S_2 textLayoutParams, String str2, String str3, S_2 textLayoutParams2, String str4, String str5, Function0 function0, String str6, String str7, Function0 function02) {
+    public DualModeLambda(String str, TextStyle textLayoutParams, String str2, String str3, TextStyle textLayoutParams2, String str4, String str5, Function0 function0, String str6, String str7, Function0 function02) {
         this.switching_field = 0;
         this.f$0 = str;
         this.f$1 = textLayoutParams;

@@ -1,21 +1,21 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import core.Unit;
-import ui.common.PermissionEffects;
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
-import obvera.Modifier2;
 
 /**
  * Holds the arguments of SelectionBottomSheetKt.SelectionBottomSheet so the same call can be
  * repeated later.
  */
 public final class HomeCalendarDayResponse implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int count;
     public final List items;
     public final Object selected;
@@ -29,7 +29,7 @@ public final class HomeCalendarDayResponse implements Function2 {
     public final int flags2;
     public final int flags3;
 
-    public HomeCalendarDayResponse(Modifier2 modifier, int count, List items, Object selected, Function1 leadingIcon, boolean enabled, Function1 onSelect, boolean checked, Function1 onClick, Function0 onDismiss, int flags, int flags2, int flags3) {
+    public HomeCalendarDayResponse(Modifier modifier, int count, List items, Object selected, Function1 leadingIcon, boolean enabled, Function1 onSelect, boolean checked, Function1 onClick, Function0 onDismiss, int flags, int flags2, int flags3) {
         this.modifier = modifier;
         this.count = count;
         this.items = items;
@@ -53,8 +53,8 @@ public final class HomeCalendarDayResponse implements Function2 {
         Object composer = composerArg;
         // flags gets bit 0 forced on before spreadBits, flags2 goes through spreadBits as is, and
         // flags3 is passed unchanged. All three follow the composer in this order.
-        int updatedFlags = PermissionEffects.spreadBits(this.flags | 1);
-        int updatedFlags2 = PermissionEffects.spreadBits(this.flags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         SelectionBottomSheetKt.SelectionBottomSheet(this.modifier, this.count, this.items, this.selected, this.leadingIcon, this.enabled, this.onSelect, this.checked, this.onClick, this.onDismiss, (Composer)composer, updatedFlags, updatedFlags2, this.flags3);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.navigation18.ActivityNavigationObserver
 import session.preview.OtherWelsaRoViewModel
 import app.other.session.preview.PreviewScreen
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Destination content of the session preview screen; the system back action runs [onClick].

@@ -1,5 +1,6 @@
 package app.effects2
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.home.pendingactions.SwitchLambda
 import app.workout3.IconContent
 
@@ -9,12 +10,12 @@ internal object PhoenixStoryComposables {
      * Kept as fields, so every access returns the same instance.
      */
     @JvmField
-    val firstContent: a1.i_2 =
-        a1.i_2(1468642649, SwitchLambda(0.toByte(), 3), false)
+    val firstContent: ComposableLambda =
+        ComposableLambda(1468642649, SwitchLambda(0.toByte(), 3), false)
 
     @JvmField
-    val secondContent: a1.i_2 =
-        a1.i_2(1736461663, IconContent(0.toByte(), 3), false)
+    val secondContent: ComposableLambda =
+        ComposableLambda(1736461663, IconContent(0.toByte(), 3), false)
 
 
 }

@@ -1,8 +1,8 @@
 package app.effects2;
 
+import kotlin.Unit;
 import function.Function1;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 import story.IntroStep2;
 import story.LokiHeaderStoryItem;
 import story.TextPhoenixStoryItem;

@@ -1,12 +1,12 @@
 package app.effects2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
 import story.IntroStep2;
 import story.PhoenixStory;
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument for rendering one story item, including two flag words, and repeats the
@@ -64,10 +64,10 @@ public final class StoryItemInvoker implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // Bit 0 is forced on for the changed flags only.
-        int spread = PermissionEffects.spreadBits(changedFlags | 1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Default flags are spread unchanged, so a zero default spreads from zero. The page
         // invoker instead passes its default flags through raw.
-        int defSpread = PermissionEffects.spreadBits(defaultFlags);
+        int defSpread = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
         StoryScreenKt.renderStoryItem(
                 this.model,
                 this.duration,

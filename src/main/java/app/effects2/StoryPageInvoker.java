@@ -1,21 +1,21 @@
 package app.effects2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.stories.StoriesScreenState;
 import app.ui.components4.StoryPlayerActions;
 import function.Function1;
-import function.Function2;
-import modifiers.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import story.PhoenixStory;
-import ui.common.PermissionEffects;
 
 /**
  * Captures everything needed to render one story page, and repeats the call with the composer
  * given as the first argument. The second argument is not read.
  */
 public final class StoryPageInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PhoenixStory model;
     public final StoriesScreenState style;
     public final boolean filled;
@@ -28,7 +28,7 @@ public final class StoryPageInvoker implements Function2 {
     public final int defaultFlags;
 
     public StoryPageInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             PhoenixStory model,
             StoriesScreenState style,
             boolean filled,
@@ -59,7 +59,7 @@ public final class StoryPageInvoker implements Function2 {
         Composer composer = (Composer) o1;
         // Bit 0 is set on the captured changed flags before spreading. The default flags below are
         // passed through unspread.
-        int spread = PermissionEffects.spreadBits(changedFlags | 1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         StoryScreenKt.renderStoryPage(
                 this.modifier,
                 this.model,

@@ -84,8 +84,8 @@ import countdown.CountdownState
 import app.streaks.ui.StreakTimerChip
 import app.strings.stringResIdOf
 import app.theme.AppTheme
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens.Dimens

@@ -1,12 +1,12 @@
 package app.effects2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.stories.StoriesScreenState;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
 import story.PhoenixStory;
-import ui.common.PermissionEffects;
 
 /**
  * Captures the state, story, count, two booleans and four callbacks for one story segment, and
@@ -53,7 +53,7 @@ public final class StorySegmentInvoker implements Function2 {
         Composer composer = (Composer) o1;
         // The captured changed flags get bit 0 set before spreading, so the value spread is always
         // odd; for example, 4 becomes 5.
-        int spread = PermissionEffects.spreadBits(changedFlags | 1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         StoryScreenKt.renderStorySegment(
                 this.style,
                 this.model,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import domain.badges.LastBadgeAchieved
 import com.talratix.guarda.domain.streaks.BackgroundType
-import designsystem.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import kotlinx.coroutines.launch
 import theme.background
 

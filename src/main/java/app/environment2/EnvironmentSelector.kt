@@ -1,5 +1,6 @@
 package app.environment2
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import com.talratix.guarda.domain.member.EnvironmentType

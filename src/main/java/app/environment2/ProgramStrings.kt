@@ -1,5 +1,6 @@
 package app.environment2
 
+import com.talratix.guarda.R
 import androidx.annotation.StringRes
 
 /**

@@ -1,5 +1,6 @@
 package app.events;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import eventtype.EventTypeRef;
@@ -40,7 +41,7 @@ public final class EventSubscriptionLambda implements Function0 {
                 return "Receiver: " + eventReceiver + " subscribed: " + event;
             default:
                 ((kotlin.jvm.functions.Function1) receiver).invoke(((MarketingOption) eventRef).key);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.exercise
 
-import S0.o
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import app.heartrate.chart.HeartRateGraph
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.analysers.FeedbackEngine
-import t0.A0_2
-import t0.t_2
-
 class AnimationLambda(private val variant: Int): (Any?, Any?, Any?) -> Unit {
     /**
      * Any variant other than 0 or 1 draws nothing.
@@ -26,22 +27,22 @@ class AnimationLambda(private val variant: Int): (Any?, Any?, Any?) -> Unit {
                 }
             }
             1 -> {
-                arg1 as t_2
-                val composer = arg2 as o
+                arg1 as ColumnScope
+                val composer = arg2 as Composer
                 val changed = arg3 as Int
-                if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     HeartRateGraph.HeartRateGraphPreview(composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                arg1 as A0_2
-                val composer = arg2 as o
+                arg1 as RowScope
+                val composer = arg2 as Composer
                 val changed = arg3 as Int
                 // H() runs only when r returns false; otherwise nothing is emitted.
-                if (!composer.r(changed and 1, (changed and 0x11) != 16)) {
-                    composer.H()
+                if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,17 +1,19 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.exercise
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import J1.d_2
-import S0.o
 import androidx.compose.material.J0_2
 import colors.AppColors
 import app.ui.dimens11.Dimens
-import h1.k_2
 import app.pair.ModifierExtKt
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
 import pt.pelranor.algorithmsvision.exercise.analysers.FeedbackEngine
-import t0.A0_2
-import t0.E0_2
 import app.compose.screen.ThemeLocals
 
 class ExecutionDirectionLambda(
@@ -39,15 +41,15 @@ class ExecutionDirectionLambda(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val onClick = target as () -> Unit
-                arg1 as A0_2
-                val composer = arg2 as o
+                arg1 as RowScope
+                val composer = arg2 as Composer
                 val changed = arg3 as Int
                 // Bit 0 and the 0x11 mask feed r. For example, changed = 16 passes false and
                 // changed = 17 passes true.
-                if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Clicking runs the target callback.
                     val modifier = ModifierExtKt.clickable(
-                        E0_2.n(k_2.a_2.a, Dimens.iconSize),
+                        Modifier.size(Dimens.iconSize),
                         false,
                         false,
                         onClick,
@@ -57,13 +59,13 @@ class ExecutionDirectionLambda(
                         d_2.a(2131231279, composer, 0),
                         "",
                         modifier,
-                        (composer.N(ThemeLocals.colors) as AppColors).icon,
+                        (composer.consume(ThemeLocals.colors) as AppColors).icon,
                         composer,
                         48,
                         0
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
         }

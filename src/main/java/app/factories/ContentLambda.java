@@ -1,11 +1,14 @@
 package app.factories;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import a1.i_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.authentication2.InsertOtpScreenKt;
 import app.authentication2.InsertOtpViewModel;
 
@@ -20,9 +23,7 @@ import app.navigation18.ActivityNavigationObserver;
 
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import h1.k_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +32,7 @@ import kotlin.jvm.functions.Function0;
  * argument types or invoke() throws ClassCastException. Any kind other than 0 to 3 runs the
  * default body.
  */
-public final class ContentLambda implements o {
+public final class ContentLambda implements Function2 {
     // Selects which composable body invoke() runs.
     public final int kind;
     public final Object first;
@@ -48,52 +49,52 @@ public final class ContentLambda implements o {
         switch (this.kind) {
             case 0: {
                 MemberUnitType memberUnitType = (MemberUnitType) this.first;
-                i_2 content = (i_2) this.second;
-                S0.o composer = (S0.o) composerArg;
-                // Kind 0 passes 49 to h_2.j. Kinds 1, 3 and the default pass 1 and never read
+                ComposableLambda content = (ComposableLambda) this.second;
+                Composer composer = (Composer) composerArg;
+                // Kind 0 passes 49 to RecomposeScopeImplKt.updateChangedFlags. Kinds 1, 3 and the default pass 1 and never read
                 // changedArg.
-                int flags = h_2.j(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 ReminderSectionKt.ReminderSection(memberUnitType, content, composer, flags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                k_2 modifier = (k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 String label = (String) this.second;
-                S0.o composer = (S0.o) composerArg;
-                int flags = h_2.j(1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 BannerKt.BannerLabel(flags, composer, modifier, label);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Function0 onSkip = (Function0) this.first;
                 Function0 locationFormStepView = (Function0) this.second;
-                S0.o composer = (S0.o) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Only kind 2 reads changedArg. It renders when composer.r returns true for the
-                // low bit and for whether the low two bits differ from 2, and calls composer.H()
+                // low bit and for whether the low two bits differ from 2, and calls composer.skipToGroupEnd()
                 // otherwise. For changed = 2 the arguments are 0 and false.
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ReviewJourneyScreenKt.ReviewJourneyScreen(onSkip, locationFormStepView, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ActivityNavigationObserver navigator = (ActivityNavigationObserver) this.first;
                 FenriTixViewModel viewModel = (FenriTixViewModel) this.second;
-                S0.o composer = (S0.o) composerArg;
-                int flags = h_2.j(1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AudioChatScreens.AudioChatRoute(navigator, viewModel, composer, flags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                k_2 modifier = (k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 InsertOtpViewModel viewModel = (InsertOtpViewModel) this.second;
-                S0.o composer = (S0.o) composerArg;
-                int flags = h_2.j(1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 InsertOtpScreenKt.InsertOtpScreen(modifier, viewModel, composer, flags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

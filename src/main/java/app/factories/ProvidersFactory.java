@@ -1,12 +1,12 @@
 package app.factories;
 
+import kotlin.Unit;
 import El.j_2;
 
 import Eu.v_2;
 
 import KL.o0_2;
 
-import SJ.F_2;
 
 import app.chat.socket.WebSocketIOImpl;
 
@@ -22,7 +22,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 whose result depends on kind. Kinds 3 and 4 both return F_2.a, and any kind outside 0
+ * Function0 whose result depends on kind. Kinds 3 and 4 both return Unit.INSTANCE, and any kind outside 0
  * to 5, including negatives, runs the default branch.
  */
 public final class ProvidersFactory implements Function0 {
@@ -45,9 +45,9 @@ public final class ProvidersFactory implements Function0 {
             case 2:
                 return AnimationAnchor.Companion.serializer();
             case 3:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 4:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 5:
                 // The route's fully qualified name is passed as a plain string with no
                 // annotations, so renaming the class does not update it.

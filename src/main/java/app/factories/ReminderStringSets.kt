@@ -1,5 +1,6 @@
 package app.factories
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 

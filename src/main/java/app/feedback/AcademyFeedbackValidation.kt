@@ -1,5 +1,6 @@
 package app.feedback
 
+import com.talratix.guarda.R
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

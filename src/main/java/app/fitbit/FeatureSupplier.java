@@ -1,5 +1,6 @@
 package app.fitbit;
 
+import kotlin.Unit;
 import KL.J0_2;
 import KL.X_2;
 import KL.o0_2;
@@ -26,7 +27,7 @@ public final class FeatureSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Indices below 0 or above 9 take default. Indices 2 and 5 return the same SJ.F_2.a. Index
+        // Indices below 0 or above 9 take default. Indices 2 and 5 return the same Unit.INSTANCE. Index
         // 8 passes one J0_2.a serializer as both arguments.
         switch (this.tokenId) {
             case 0:
@@ -36,7 +37,7 @@ public final class FeatureSupplier implements Function0 {
                 da.v_2.d.getClass();
                 return da.v_2.h("WearableUnifiedLib");
             case 2:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // Index 3 never returns a value; every invoke with it throws.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
@@ -44,7 +45,7 @@ public final class FeatureSupplier implements Function0 {
                 String tag = BodyPublisher.TAG;
                 return "No vision input processor, will send an empty packet";
             case 5:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 6:
                 FramingStateMachine.Companion companion = FramingStateMachine.Companion;
                 return "onBackToInitialPosition";

@@ -1,5 +1,6 @@
 package app.form
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import detail.DetailDestinationContent
@@ -102,7 +103,7 @@ public class MultiActionCallback(
                 val addBackStack = selected as i5.H_2
 
                 val provider = MainDestinationContent(viewModel, navController, menuName)
-                val componentName = a1.i_2(
+                val componentName = ComposableLambda(
                     -1385638528, provider, true
                 )
                 k5.o.a(
@@ -117,7 +118,7 @@ public class MultiActionCallback(
                     componentName
                 )
                 val userTypeHeader = DetailDestinationContent(menuName, sink)
-                val factory = a1.i_2(
+                val factory = ComposableLambda(
                     574786671, userTypeHeader, true
                 )
                 k5.o.a(

@@ -26,8 +26,8 @@ import app.form.dimens.OnboardingDimens
 import app.clinical.form.FormAnswer
 import app.clinical.form.FormItem
 import app.form.state.FormState
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens

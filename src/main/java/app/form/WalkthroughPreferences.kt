@@ -28,7 +28,7 @@ import app.ui.common.getLocalAppColors
 import app.ui.common.getLocalTypography
 import app.ui.common.getLocalDimens
 import app.ui.common.getLocalTextStyles
-import app.ui.palette.LocalAppPalette
+import app.compose.screen.ThemeLocals.LocalAppPalette
 
 /**
  * Adds one or two items to the list: the optional highlight text, then the locked-fields card. The

@@ -17,7 +17,7 @@ import app.skeleton.ProductSkuUpdater
 import app.ui.background.BackgroundAnimation
 import app.ui.background.draw.BackgroundBlobsDrawer
 import app.ui.shimmer.shimmer
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.units.spToPx
 
 /**

@@ -41,8 +41,8 @@ import app.ui.composables.CustomClickableFormTextField
 import app.ui.composables.rememberClickableFieldState
 import app.ui.dimens11.Dimens
 import app.ui.keyboard.rememberKeyboardVisibleState
-import app.ui.theme.LocalAlternateTypography
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAlternateTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Stateless: every value and error type comes from the caller. Submit passes the current field

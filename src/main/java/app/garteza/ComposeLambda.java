@@ -1,10 +1,13 @@
 package app.garteza;
 
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import runtime.ReadOnlyState;
-import runtime.UiComposer;
 
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType;
 
@@ -18,11 +21,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 
-import layout.SizeModifiers;
 
 import app.bluetooth.ActionHandler;
 import app.compose.lambda.ErrorMessages;
-import flags.ChangedFlags;
 import app.ui.formtextfield.FormTextFieldDefaults;
 import app.ui.formtextfield.FormTextFieldTypography;
 import app.form.HideKeyboardAction;
@@ -37,7 +38,6 @@ import sessions.SessionsState;
 import sheets.BottomSheetState;
 import app.compose.screen.ThemeLocals;
 import app.typography.Typography;
-import obvera.Modifier2;
 import app.quavitix.QuaviTixViewModel;
 import app.syralia.WizardNavigation;
 
@@ -78,23 +78,23 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseId) {
             case 0:
-                UiComposer sessionComposer = (UiComposer) obj;
-                PermissionEffects.SessionContent((SessionsState) this.first, (Sessions) this.second, (KFunction) this.third, sessionComposer, ChangedFlags.update(1));
+                Composer sessionComposer = (Composer) obj;
+                PermissionEffects.SessionContent((SessionsState) this.first, (Sessions) this.second, (KFunction) this.third, sessionComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                UiComposer wizardComposer = (UiComposer) obj;
-                WizardNavigation.WizardScreen((NavController) this.first, (QuaviTixViewModel) this.second, (Function0) this.third, wizardComposer, ChangedFlags.update(1));
+                Composer wizardComposer = (Composer) obj;
+                WizardNavigation.WizardScreen((NavController) this.first, (QuaviTixViewModel) this.second, (Function0) this.third, wizardComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 TextFieldValidationState fieldState = (FormFieldState) this.first;
                 BottomSheetState sheetState = (BottomSheetState) this.second;
                 Function1 onValueChange = (Function1) this.third;
-                UiComposer fieldComposer = (UiComposer) obj;
+                Composer fieldComposer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Only the low two bits of changed feed the skip decision. When (changed & 3)
                 // equals 2, shouldRun receives false as its second argument.
                 if (fieldComposer.shouldRun(changed & 1, (changed & 3) != 2)) {
-                    Modifier2 modifier2AddTestTag = SizeModifiers.fillMaxWidth(ModifierExtKt.testTagged(Modifier2.Companion.INSTANCE, "onboarding_demographics_screen_current_job_field"), 1.0f);
+                    Modifier modifier2AddTestTag = SizeKt.fillMaxWidth(ModifierExtKt.testTagged(Modifier.Companion.INSTANCE, "onboarding_demographics_screen_current_job_field"), 1.0f);
                     ReadOnlyState textState = fieldState.text;
                     ReadOnlyState errorState = fieldState.error;
                     String value = (String) textState.getValue();
@@ -106,7 +106,7 @@ public final class ComposeLambda implements Function2 {
                     // rememberedValue reads consecutive slots, so these three remember blocks must
                     // keep this order and run on every composition.
                     Object objZ = fieldComposer.rememberedValue();
-                    UiComposer.Companion.ComposerEmpty empty = UiComposer.Companion.EMPTY;
+                    Composer.Companion.ComposerEmpty empty = Composer.Companion.EMPTY;
                     // A new instance is built only on first composition (EMPTY) or when its input
                     // changes. Otherwise the same lambda is reused across recompositions.
                     if (zC || objZ == empty) {
@@ -140,8 +140,8 @@ public final class ComposeLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                UiComposer detailsComposer = (UiComposer) obj;
-                ((SessionDetailsSlots) this.first).Details((SessionDetailsBaseViewModel) this.second, (LazyListState) this.third, detailsComposer, ChangedFlags.update(9));
+                Composer detailsComposer = (Composer) obj;
+                ((SessionDetailsSlots) this.first).Details((SessionDetailsBaseViewModel) this.second, (LazyListState) this.third, detailsComposer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
         }
     }

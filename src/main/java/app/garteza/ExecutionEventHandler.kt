@@ -1,5 +1,7 @@
 package app.garteza
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.focus.FocusManager
 import com.talratix.guarda.R
 import com.talratix.guarda.cv.session.ui.garteza.AnimationPhase
 import com.talratix.guarda.dashboard.ui.DashboardActivity
@@ -63,7 +65,7 @@ class ExecutionEventHandler(private val payload: Any?, private val kind: Int) : 
             Unit
         }
 
-        2 -> (payload as S0.q0_2).o(p1 as Float)
+        2 -> (payload as MutableFloatState).o(p1 as Float)
         3 -> {
             val handle = payload as androidx.lifecycle.K_2
             val m = p1 as WeekPlanUiState
@@ -167,7 +169,7 @@ class ExecutionEventHandler(private val payload: Any?, private val kind: Int) : 
         }
 
         else -> {
-            val focus = payload as l1.p_2
+            val focus = payload as FocusManager
             focus.e(1)
             Unit
         }

@@ -1,5 +1,7 @@
 package app.garteza
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
 import app.cv.replay.CVSessionController
 import app.resolve.ItemContentType
 import app.renlerel.ui.WearableItemRenderer
@@ -37,14 +39,14 @@ class ExecutionListRenderer(
                 val items = first as List<*>
                 val device = second as Device2
                 val onItemClick = third as (Any?) -> Any?
-                val scope = p1 as v0.C_2
+                val scope = p1 as LazyListScope
                 // This renders one entry per item in items, and ItemContentType gets the same
                 // list.
                 scope.e(
                     items.size,
                     null,
                     ItemContentType(items, 1),
-                    a1.i_2(802480018, WearableItemRenderer(items, device, onItemClick), true)
+                    ComposableLambda(802480018, WearableItemRenderer(items, device, onItemClick), true)
                 )
                 Unit
             }

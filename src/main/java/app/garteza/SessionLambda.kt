@@ -1,5 +1,6 @@
 package app.garteza
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.lifecycle.SavedStateHandle
 import app.booking.slot.AvailableSlot
@@ -83,7 +84,7 @@ class SessionLambda(
                 (receiver as ChatState).showInputOptions.value = false
             }
             3 -> {
-                (receiver as v0.F_2).i.b()
+                (receiver as LazyListState).i.b()
             }
             4 -> {
                 val exec = receiver as OverRomExecution

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dimens.GoalDimens
 import app.shimmer.ShimmerPlaceholder
-import app.spacing.Spacing
+import spacing.Spacing
 
 /**
  * Loading placeholders for the goal list body.

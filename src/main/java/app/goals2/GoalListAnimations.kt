@@ -34,11 +34,11 @@ import goals.PersonalGoal
 import app.image.RemoteImage
 import app.motion.animateFloatValue
 import app.shapes.CornerRadii
-import app.spacing.Spacing
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalBodyTypography
-import app.theme.LocalTitleTypography
+import spacing.Spacing
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.units.dpToPx
 import app.units.intPxToDp
 import app.units.pxToDp

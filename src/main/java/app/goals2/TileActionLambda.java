@@ -1,22 +1,26 @@
 package app.goals2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.exercise.result.ExerciseResultScreens;
 
 import activitycard.ui.TagComponents;
 
 /**
- * Tag selects one of three composables that each take the same h1.k_2. 0 gives GoalsContent, 1
+ * Tag selects one of three composables that each take the same Modifier. 0 gives GoalsContent, 1
  * gives ResultHeading, and any other value gives noTagsLabel.
  */
-public final class TileActionLambda implements iK.o {
+public final class TileActionLambda implements Function2 {
    public final int tag;
-   public final h1.k_2 state;
+   public final Modifier state;
     /**
      * The selector is the third constructor argument, not the second.
      */
-    public TileActionLambda(h1.k_2 state, int index, int tag) {
+    public TileActionLambda(Modifier state, int index, int tag) {
         this.tag = tag;
         this.state = state;
     }
@@ -24,23 +28,23 @@ public final class TileActionLambda implements iK.o {
     @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int tag = this.tag;
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       switch (tag) {
          case 0 -> {
-            int changed = Bp.h_2.j(1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
             GoalsContentKt.GoalsContent(state, composer, changed);
-            return F_2.a;
+            return Unit.INSTANCE;
          }
          case 1 -> {
-            int changed = Bp.h_2.j(1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
             ExerciseResultScreens.ResultHeading(state, composer, changed);
-            return F_2.a;
+            return Unit.INSTANCE;
          }
          default -> {
-            int changed = Bp.h_2.j(1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
             TagComponents.noTagsLabel(state, composer, changed);
-            return F_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,14 +1,17 @@
 package app.goals2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Replays TileIcon. The two Function0 handlers are adjacent, so swapping onClick and onLongClick
  * would still compile.
  */
-public final class TileIconLambda implements iK.o {
+public final class TileIconLambda implements Function2 {
    public final Integer resId;
    public final int tint;
    public final boolean enabled;
@@ -28,12 +31,12 @@ public final class TileIconLambda implements iK.o {
 
     @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Only the first flag word gets the lowest bit OR-ed in. changedFlags is passed as the last
       // argument unchanged.
-      int changed = Bp.h_2.j(flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
       TileIconKt.TileIcon(resId, tint, enabled, onClick, onLongClick, composer, changed, changedFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,21 +1,26 @@
 package app.goals2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import n1.Z_2;
 
-import n1.i0_2;
 
-import SJ.F_2;
 
 /**
  * Stores every argument of animatedGoalItem so the call can be replayed. Neighbouring arguments
  * share types: long colors, and float sizes and spacing. A swapped order would still compile, so
  * the order must match the callee's exactly.
  */
-public final class TileLayoutLambda implements iK.o {
-   public final h1.k_2 title;
+public final class TileLayoutLambda implements Function2 {
+   public final Modifier title;
    public final long titleColor;
    public final float titleSize;
-   public final i0_2 textStyle;
+   public final Shape textStyle;
    public final float lineHeight;
    public final long subtitleColor;
    public final long backgroundColor;
@@ -29,9 +34,9 @@ public final class TileLayoutLambda implements iK.o {
    public final long tint;
    public final boolean enabled;
    public final int maxLines;
-   public final a1.i_2 content;
+   public final ComposableLambda content;
    public final int flags;
-    public TileLayoutLambda(h1.k_2 title, long titleColor, float titleSize, i0_2 textStyle, float lineHeight, long subtitleColor, long backgroundColor, float cornerRadius, float borderWidth, float iconSize, Z_2 brush, float spacing, long borderColor, float padding, long tint, boolean enabled, int maxLines, a1.i_2 content, int changed, int flags) {
+    public TileLayoutLambda(Modifier title, long titleColor, float titleSize, Shape textStyle, float lineHeight, long subtitleColor, long backgroundColor, float cornerRadius, float borderWidth, float iconSize, Z_2 brush, float spacing, long borderColor, float padding, long tint, boolean enabled, int maxLines, ComposableLambda content, int changed, int flags) {
         this.title = title;
         this.titleColor = titleColor;
         this.titleSize = titleSize;
@@ -55,15 +60,15 @@ public final class TileLayoutLambda implements iK.o {
 
     @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Two flag words go on. The first is always built from 1. The second is built from the
       // captured flags, unchanged.
-      int changed = Bp.h_2.j(1);
-      int changedExtra = Bp.h_2.j(flags);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+      int changedExtra = RecomposeScopeImplKt.updateChangedFlags(flags);
       GoalListAnimationsKt.animatedGoalItem(
               title, titleColor, titleSize, textStyle, lineHeight, subtitleColor, backgroundColor, cornerRadius, borderWidth, iconSize, brush, spacing, borderColor, padding, tint, enabled, maxLines, content, composer, changed, changedExtra
       );
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

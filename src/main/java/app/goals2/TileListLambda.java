@@ -1,18 +1,23 @@
 package app.goals2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class TileListLambda implements iK.o {
-   public final h1.k_2 title;
+public final class TileListLambda implements Function2 {
+   public final Modifier title;
    public final long color;
    public final float elevation;
    public final int maxLines;
-   public final SJ.n_2 icon;
+   public final Pair icon;
    public final List items;
    public final int flags;
-    public TileListLambda(h1.k_2 title, long color, float elevation, int maxLines, SJ.n_2 icon, List items, int flags) {
+    public TileListLambda(Modifier title, long color, float elevation, int maxLines, Pair icon, List items, int flags) {
         this.title = title;
         this.color = color;
         this.elevation = elevation;
@@ -24,12 +29,12 @@ public final class TileListLambda implements iK.o {
 
     @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      // OR-ing in 1 sets the lowest bit of the captured flags before Bp.h_2.j. For example, flags
+      // OR-ing in 1 sets the lowest bit of the captured flags before RecomposeScopeImplKt.updateChangedFlags. For example, flags
       // 6 becomes 7.
-      int changed = Bp.h_2.j(flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
       GoalListAnimationsKt.animatedGoalList(title, color, elevation, maxLines, icon, items, composer, changed);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

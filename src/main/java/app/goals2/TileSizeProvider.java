@@ -1,12 +1,15 @@
 package app.goals2;
 
-import S0.q0_2;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function1;
 
-public final class TileSizeProvider implements iK.k_2 {
-   public final q0_2 scale;
+
+
+public final class TileSizeProvider implements Function1 {
+   public final MutableFloatState scale;
    public final int factor;
-   public final q0_2 density;
-    public TileSizeProvider(q0_2 scale, int factor, q0_2 density) {
+   public final MutableFloatState density;
+    public TileSizeProvider(MutableFloatState scale, int factor, MutableFloatState density) {
         this.scale = scale;
         this.factor = factor;
         this.density = density;

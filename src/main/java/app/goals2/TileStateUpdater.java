@@ -1,17 +1,20 @@
 package app.goals2;
 
-import S0.r0_2;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import SJ.F_2;
+
+
 
 /**
  * Tag selects how the incoming value is written to state. Tag 0 always writes the Integer. Tag 1
  * writes it only while state.s() is 0. Any other tag writes the low half of a packed size.
  */
-public final class TileStateUpdater implements iK.k_2 {
+public final class TileStateUpdater implements Function1 {
    public final int tag;
-   public final r0_2 state;
-    public TileStateUpdater(r0_2 state, int index) {
+   public final MutableIntState state;
+    public TileStateUpdater(MutableIntState state, int index) {
         this.tag = index;
         this.state = state;
     }
@@ -21,7 +24,7 @@ public final class TileStateUpdater implements iK.k_2 {
       switch (tag) {
          case 0:
             state.e((Integer)value);
-            return F_2.a;
+            return Unit.INSTANCE;
          case 1:
             int newValue = (Integer)value;
 
@@ -31,12 +34,12 @@ public final class TileStateUpdater implements iK.k_2 {
                 state.e(newValue);
             }
 
-            return F_2.a;
+            return Unit.INSTANCE;
          default:
             // Low 32 bits of the packed size
             int height = (int)(((a2.l_2)value).a & 4294967295L);
             state.e(height);
-            return F_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,13 +1,18 @@
 package app.goals2;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.referral.ui.ResourceTimeUtils;
 
-import S0.r0_2;
 
-import SJ.F_2;
 
 import t0.C_2;
-import t0.E0_2;
 
 import goals.PersonalGoal;
 
@@ -15,14 +20,14 @@ import goals.PersonalGoal;
  * Renders one goal card. The title is a string resource formatted with index and total. With index
  * 2 and total 5, the arguments are 2 and 5.
  */
-public final class TileSubtitleLambda implements iK.o {
+public final class TileSubtitleLambda implements Function2 {
    public final int index;
    public final int total;
    public final PersonalGoal item;
    public final float paddingStart;
    public final float paddingEnd;
-   public final r0_2 shape;
-    public TileSubtitleLambda(int index, int total, PersonalGoal item, float paddingStart, float paddingEnd, r0_2 shape) {
+   public final MutableIntState shape;
+    public TileSubtitleLambda(int index, int total, PersonalGoal item, float paddingStart, float paddingEnd, MutableIntState shape) {
         this.index = index;
         this.total = total;
         this.item = item;
@@ -33,11 +38,11 @@ public final class TileSubtitleLambda implements iK.o {
 
     @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
-      if (composer.r(changed & 1, (changed & 3) != 2)) {
-         C_2 fillModifier = E0_2.c;
-         String title = J1.g_2.f(2131961418, new Object[]{index, total}, composer);
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         C_2 fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+         String title = StringResources_androidKt.stringResource(2131961418, new Object[]{index, total}, composer, 0);
          PersonalGoal goal = item;
          String description = goal.description;
          String placeholder = goal.descriptionPlaceholder;
@@ -49,20 +54,20 @@ public final class TileSubtitleLambda implements iK.o {
          String icon = goal.icon;
          // Created only on the empty marker and not keyed on shape, so a different shape does not
          // replace it.
-         Object valueCallback = composer.z();
-         if (valueCallback == S0.o.a_2.a) {
+         Object valueCallback = composer.rememberedValue();
+         if (valueCallback == Composer.Companion.getEmpty()) {
             valueCallback = new TileStateUpdater(shape, 0);
-            composer.s(valueCallback);
+            composer.updateRememberedValue(valueCallback);
          }
 
-         iK.k_2 onValueChange = (iK.k_2)valueCallback;
+         Function1 onValueChange = (Function1)valueCallback;
          GoalListAnimationsKt.goalCard(
             fillModifier, title, subtitle, paddingStart, paddingEnd, icon, onValueChange, composer, 1572870
          );
       } else {
-         composer.H();
+         composer.skipToGroupEnd();
       }
 
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.hub
 
+import com.talratix.guarda.R
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.FunctionReferenceImpl
 

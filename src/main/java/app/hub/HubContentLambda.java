@@ -1,5 +1,8 @@
 package app.hub;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import components.RefreshBoxKt;
 
 import kotlin.Unit;
@@ -7,18 +10,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 
 import lists.LazyListState;
 
 import app.pair.ModifierExtKt;
 
-import runtime.Composer;
 
 import scroll.ListScrollState;
 
-import obvera.Modifier;
 
 /**
  * Composable body for the hub screen. It draws a RefreshBox whose content is SwipeRefreshContent,
@@ -45,7 +45,7 @@ public final class HubContentLambda implements Function2 {
         int n = (int) o2;
         // The body runs unless the low two bits of n equal 2. In that case the whole group is
         // skipped.
-        if (o3.shouldExecute(n & 1, (n & 3) != 2)) {
+        if (o3.shouldExecute((n & 3) != 2, n & 1)) {
             Modifier modifier = Modifier.Companion.INSTANCE;
             modifier = ModifierExtKt.actionBarPadding(modifier);
             HubUiState a2 = viewModelState;

@@ -15,7 +15,7 @@ import app.navigation.HubDestinations
 import app.ui.ShowSummaryCard
 import app.ui.alpha10Accent
 import app.ui.formatCountLabel
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import java.util.concurrent.CancellationException
 import s7.n_2
 

@@ -1,7 +1,8 @@
 package app.hub;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.B_2;
 
-import runtime.Composer;
 
 /**
  * Calls HubScreenContent with the captured arguments and the composer it is given.
@@ -41,7 +41,7 @@ public final class ScreenParamsLambda implements Function2 {
         int n = ((Integer) o2).intValue();
         // Bit 0 is forced on in the stored flags before they go through spreadBits. The incoming n
         // does not affect the call.
-        int j = PermissionEffects.spreadBits(flags | 0x1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
         HubScreenKt.HubScreenContent(lifecycleOwner, uiState, onSubmit, onCancel, onPatientChange, onDoctorChange, onBecomePremiumClick, onRetry, onItemClick, onTabClick, onMoreClick, o3, j);
         return Unit.INSTANCE;
     }

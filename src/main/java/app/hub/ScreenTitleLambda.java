@@ -1,10 +1,10 @@
 package app.hub;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
 
 import app.animation2.BottomSheetsKt;
 
@@ -26,7 +26,7 @@ public final class ScreenTitleLambda implements Function2 {
         Composer o3 = (Composer) o1;
         int n = (int) o2;
         // This is skipped when the low two bits of n equal 2. Both paths return Unit.
-        if (o3.shouldExecute(n & 1, (n & 3) != 2)) {
+        if (o3.shouldExecute((n & 3) != 2, n & 1)) {
             String bottomSheetFormat = uiState.bottomSheetFormatArg;
             int i2 = 0;
             BottomSheetsKt.ConfirmBottomSheet(titleId, messageId, buttonId, bottomSheetFormat, onClick, o3, i2);

@@ -20,10 +20,10 @@ import app.phase.PhaseImageSize
 import app.ui.PrimaryButton
 import app.ui.RemoteImage
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.theme.LocalAppImages
-import app.ui.theme.LocalBodyTypography
-import app.ui.theme.LocalHeadingTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalHeadingTypography
 
 /** Phase overview: title, illustration, description and a continue button. */
 fun phaseDetailsContent(phaseDetails: PhaseDetails?, onContinue: () -> Unit): @Composable () -> Unit = {

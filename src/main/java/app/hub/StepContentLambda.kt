@@ -16,7 +16,7 @@ import app.ui.header.ScreenHeaderContent
 import app.ui.header.ScreenHeaderNavigationIcon
 import app.ui.header.ScreenHeaderState
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /** Onboarding top bar actions: contact support and, when the state allows it, exit. */
 fun onboardingTopBarActions(viewModel: OnboardingViewModel): @Composable () -> Unit = {

@@ -1,5 +1,6 @@
 package app.inappmessage;
 
+import kotlin.Unit;
 import app.ui.base.BaseComposeActivity;
 import enrollment.step.EnrollmentEvent;
 import function.Function1;
@@ -9,7 +10,6 @@ import navigation.NavController;
 import permission.ReminderPermissionAction;
 import app.reminders.nav.ReminderRoute;
 import results.IllegalBranchException;
-import results.Unit;
 
 import com.talratix.guarda.domain.inappmessage.InAppMessage;
 import com.talratix.guarda.notifications.ui.NotificationsActivity;

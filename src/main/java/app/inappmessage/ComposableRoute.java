@@ -1,5 +1,8 @@
 package app.inappmessage;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import androidx.compose.material.r1_2;
 
 import animation.NavBackStackEntryScope;
@@ -11,10 +14,7 @@ import layout.ClipKt;
 import navigation.BackStackEntry;
 import navigation.NavController;
 import app.navigation18.ActivityNavigationObserver;
-import results.Unit;
-import runtime.Composer;
 import app.compose.screen.ThemeLocals;
-import obvera.Modifier;
 
 import kotlin.jvm.functions.Function0;
 

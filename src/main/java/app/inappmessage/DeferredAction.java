@@ -1,5 +1,6 @@
 package app.inappmessage;
 
+import kotlin.Unit;
 import app.workout.whiteboard.ClassWorkoutUiState;
 import common.DispatchLambda;
 import app.callbacks2.TextFieldState;
@@ -7,7 +8,6 @@ import app.form.state.FormState;
 import messages.MessageFormatter;
 import app.reminder.save.NewReminderUiState;
 import app.reminder.save.NewReminderViewModel;
-import results.Unit;
 import runtime.MutableState;
 import runtime.MutableStateHolder;
 import state.ComposeState;

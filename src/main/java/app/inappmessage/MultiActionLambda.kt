@@ -1,5 +1,10 @@
 package app.inappmessage
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.layout.Placeable
 import app.collections.ItemLists
 import app.dashboard.sections.GetHomeDashboardUseCase
 import app.gamestate.calc.Metric
@@ -61,7 +66,7 @@ class MultiActionLambda(
                 return Unit
             }
             3 -> {
-                val captured = captured as l1.p_2
+                val captured = captured as FocusManager
                 captured.e(1)
                 return Unit
             }
@@ -86,8 +91,8 @@ class MultiActionLambda(
                 // The state is updated before onItemChosen or navigate runs, so both of them see
                 // the new state. An item that is not available closes the activity.
                 if (ItemLists.containsItem(captured.availableItems, captured0)) {
-                    val state = uiStateHolder.value as S0.t0_2<SelectionUiState>
-                    val current = (uiStateHolder.value as S0.t0_2<SelectionUiState>).value
+                    val state = uiStateHolder.value as MutableState<SelectionUiState>
+                    val current = (uiStateHolder.value as MutableState<SelectionUiState>).value
                     state.value = SelectionUiState.copyState(
                         current, false, false, 0, false, null, null, null, null, null, null,
                         null, null, null, true, false, true, false, false, 0, false, false, null, false, false,
@@ -95,8 +100,8 @@ class MultiActionLambda(
                     )
                     captured.onItemChosen(captured0)
                 } else if (!ItemLists.containsItem(captured.availableItems, captured0)) {
-                    val state = uiStateHolder.value as S0.t0_2<SelectionUiState>
-                    val current = (uiStateHolder.value as S0.t0_2<SelectionUiState>).value
+                    val state = uiStateHolder.value as MutableState<SelectionUiState>
+                    val current = (uiStateHolder.value as MutableState<SelectionUiState>).value
                     state.value = SelectionUiState.copyState(
                         current, false, false, 0, false, null, null, null, null, null, null,
                         null, null, null, false, false, false, false, false, 0, false, false, null, false,
@@ -112,7 +117,7 @@ class MultiActionLambda(
                 return captured.a.d(captured0.e)
             }
             7 -> {
-                val captured = captured as S0.r0_2
+                val captured = captured as MutableIntState
                 // Only the low 32 bits of a are kept. For example, 0x1_0000_0005 gives 5, and
                 // 0xFFFF_FFFF gives -1.
                 val captured0 = ((p1 as a2.l_2).a and 0xffffffffL).toInt()
@@ -126,7 +131,7 @@ class MultiActionLambda(
                 return Unit
             }
             9 -> {
-                val captured = captured as S0.t0_2<a2.h_2>
+                val captured = captured as MutableState<a2.h_2>
                 captured.value = p1 as a2.h_2
                 return Unit
             }
@@ -141,7 +146,7 @@ class MultiActionLambda(
                     "syteNixNoSessions",
                     null,
                     null,
-                    a1.i_2(14217006, noSessionsContent, true),
+                    ComposableLambda(14217006, noSessionsContent, true),
                     254,
                 )
                 val reportContent = WeeklyReportContent(captured, 1)
@@ -150,7 +155,7 @@ class MultiActionLambda(
                     "syteNix",
                     null,
                     null,
-                    a1.i_2(206216238, reportContent, true),
+                    ComposableLambda(206216238, reportContent, true),
                     254,
                 )
                 return Unit
@@ -168,10 +173,10 @@ class MultiActionLambda(
                 return Unit
             }
             else -> {
-                val captured = captured as androidx.compose.ui.layout.r0_2
+                val captured = captured as Placeable
                 // p1 is placed at offset 0, 0 relative to captured.
-                androidx.compose.ui.layout.r0_2.a_2.D(
-                    p1 as androidx.compose.ui.layout.r0_2.a_2,
+                Placeable.PlacementScope.D(
+                    p1 as Placeable.PlacementScope,
                     captured,
                     0,
                     0,

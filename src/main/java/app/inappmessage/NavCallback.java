@@ -1,10 +1,10 @@
 package app.inappmessage;
 
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 import navigation.NavController;
 import app.calendar.NavigateToNextPageContinuation;
-import results.Unit;
 import runtime.MutableLongState;
 import sheets.BottomSheetState;
 import state.ComposeState;

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.inappmessage
 
+import androidx.compose.runtime.Composer
 import app.topnav.TopNavigationComposables
 import app.ui.resources.ScreenHelper
 import lambdas.ComposableLambdas
@@ -7,7 +10,6 @@ import layout.PaddingValues
 import layout.Paddings
 import navigation.BackStackEntry
 import navigation.HostNavRouter
-import runtime.Composer
 import obvera.Modifier
 import ui.topnav.TopNavigationConfigs
 

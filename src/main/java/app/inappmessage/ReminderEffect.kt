@@ -1,5 +1,6 @@
 package app.inappmessage
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -11,7 +12,6 @@ import navargs.RouteArguments
 import navigation.BackStackEntry
 import navigation.HostNavRouter
 import routes.Route
-import runtime.Composer
 import runtime.MutableState
 import session.SessionState
 import session.SessionViewModel

@@ -1,13 +1,13 @@
 package app.inappmessage;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.callbacks2.MultiCaseLambda;
 import function.Function1;
-import function.Function2;
 import HA.MyRemindersViewModel;
 import navigation.NavController;
 import app.reminders2.SessionRemindersKt;
-import results.Unit;
-import runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class ReminderSheet implements Function2 {
         int changed = (Integer) changedArg;
         // A value of 2 in the low two bits of changed means no input changed, so the body may be
         // skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             MyRemindersViewModel viewModel = this.viewModel;
             boolean viewModelChanged = composer.changed(viewModel);
             NavController navController = this.navController;

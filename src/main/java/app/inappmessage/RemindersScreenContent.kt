@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.design.bottomsheet.ConversationBottomSheet
-import app.design.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.i18n.R as I18nResources
 import app.navigation18.ActivityNavigationObserver
 import app.reminders.updatereminder.UpdateReminderViewModel

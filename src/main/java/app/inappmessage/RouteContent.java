@@ -1,5 +1,8 @@
 package app.inappmessage;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import androidx.compose.material.r1_2;
 
 import animation.NavBackStackEntryScope;
@@ -10,10 +13,7 @@ import lambdas.ComposableLambdaFactory;
 import layout.ClipKt;
 import navigation.BackStackEntry;
 import navigation.NavController;
-import results.Unit;
-import runtime.Composer;
 import app.compose.screen.ThemeLocals;
-import obvera.Modifier;
 
 import kotlin.jvm.functions.Function0;
 

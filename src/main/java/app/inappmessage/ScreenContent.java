@@ -1,5 +1,9 @@
 package app.inappmessage;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import academy.search.ui.AcademyScreensKt;
 import academy.search.ui.AcademySearchUiState;
 import academy.search.ui.AcademySearchViewModel;
@@ -12,7 +16,6 @@ import common.NavigationHandler;
 import app.ui.dimens11.Dimens;
 import app.screens3.ActionDispatcher;
 import function.Function1;
-import function.Function2;
 import app.home.viewmodel.HomeScreenKt;
 import app.home.viewmodel.HomeViewModel;
 import dashboard.home.datafactory.HomeDataUiState;
@@ -24,8 +27,6 @@ import navigation.NavController;
 import app.audio.player.SeekEndReference;
 import app.reminders2.ComposeLambdaDispatcher;
 import app.reminders2.UpdateReminderScreenKt;
-import results.Unit;
-import runtime.Composer;
 import runtime.MutableState;
 import runtime.MutableStateHolder;
 import app.search.SearchControllerImpl;
@@ -33,7 +34,6 @@ import app.search.SearchControllerState;
 import academy.search.SearchSuggestion;
 import academy3.AcademyTag;
 import app.testimonial.form.LazyColumnContentLambda;
-import obvera.Modifier;
 import app.reminders.updatereminder.UpdateReminderViewModel;
 import app.walkthrough.ModifierFactory;
 
@@ -73,7 +73,7 @@ public final class ScreenContent implements Function2 {
                     int changed = (Integer) changedArg;
                     // The low two bits of changed carry the caller's change state. A value of 2
                     // there means nothing changed, so the body may be skipped.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         boolean renewEventHandler = composer.changed(navController);
                         // Each rememberedValue call reads the next remembered slot. These remember
                         // blocks must keep the same order and count on every pass, or slots get
@@ -108,7 +108,7 @@ public final class ScreenContent implements Function2 {
                     HomeViewModel viewModel = (HomeViewModel) this.third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The lambda key must stay fixed across passes so the composer can match
                         // the lambda to its earlier state.
                         HomeScreenKt.ContentLayout(Dimens.sizeSixteen, 0.0F, ComposableLambdaFactory.composableLambda(-18422649, new ComposeLambdaDispatcher(modifierFactory, uiState, viewModel, 3), composer), composer, 384, 2);
@@ -126,7 +126,7 @@ public final class ScreenContent implements Function2 {
                     AcademySearchViewModel viewModel = (AcademySearchViewModel) this.third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = ModifierExtKt.actionBarPadding(ClipKt.fillMaxSize(Modifier.Companion.INSTANCE));
                         boolean shouldDisplayKeyboard = uiState.shouldDisplayKeyboard;
                         SearchControllerState searchState = (SearchControllerState) controllerState.getValue();

@@ -1,5 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.inappmessage
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.actions.ActionReference
 import app.actions.ClickActionReference
 import app.hub.NavigationActionReference
@@ -56,24 +63,24 @@ class ScreenContentLambda(
                 val activityObserver = firstArg as ActivityNavigationObserver
                 val onBack = secondArg as Function0<Unit>
                 val navController = thirdArg as i5.J_2
-                val paddingValues = p1 as t0.s0_2
-                val composer = p2 as S0.o
+                val paddingValues = p1 as PaddingValues
+                val composer = p2 as Composer
                 // When bits 0x2 and 0x4 are both clear, exactly one of them is filled in from
-                // composer.O(paddingValues). For example, args 0 becomes 4 when O is true and 2
+                // composer.changedInstance(paddingValues). For example, args 0 becomes 4 when O is true and 2
                 // when it is false.
                 if (args and 0x6 == 0) {
-                    args = args or if (composer.O(paddingValues)) 0x0000_0004 else 0x0000_0002
+                    args = args or if (composer.changedInstance(paddingValues)) 0x0000_0004 else 0x0000_0002
                 }
                 // The second argument is false only when bits 0x10 and 0x2 are set and bit 0x1 is
                 // clear. For example, 0x12 gives false, while 0x13 and 0x02 give true.
-                if (composer.r(args and 0x0000_0001, args and 0x0000_0013 != 0x12)) {
-                    composer.y(1_890_788_296)
+                if (composer.shouldExecute(args and 0x0000_0013 != 0x12, args and 0x0000_0001)) {
+                    composer.startReplaceableGroup(1_890_788_296)
                     // A null from Q3.b_2.a stops composition here with the given message instead
                     // of building a view model without an owner.
                     val viewModelStoreOwner = Q3.b_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factoryProvider = J3.a_2.a(viewModelStoreOwner, composer)
-                    composer.y(1_729_797_275)
+                    composer.startReplaceableGroup(1_729_797_275)
                     // The owner's own creation extras are used only when it is an
                     // androidx.lifecycle.j_2. Any other owner gets P3.a_2.a_3.b.
                     val creationExtras = if (viewModelStoreOwner is androidx.lifecycle.j_2) {
@@ -91,30 +98,30 @@ class ScreenContentLambda(
                     )
                     // There are two M() calls because two y() calls were opened above, one per
                     // group.
-                    composer.M()
-                    composer.M()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     // If MyRemindersViewModel stopped extending BaseStateViewModel, this cast
                     // would throw. The later cast back to MyRemindersViewModel relies on the same
                     // object.
                     val navigationViewModel = viewModel as BaseStateViewModel
-                    val lifecycleOwner = composer.N(N3.c_2.a)
+                    val lifecycleOwner = composer.consume(N3.c_2.a)
                     // Uses `or`, not `||`, so C() runs for all three values on every pass, even
                     // when an earlier one already reports a change.
-                    val changed = composer.C(navigationViewModel) or
-                        composer.C(lifecycleOwner) or
-                        composer.C(activityObserver)
-                    var value = composer.z()
+                    val changed = composer.changed(navigationViewModel) or
+                        composer.changed(lifecycleOwner) or
+                        composer.changed(activityObserver)
+                    var value = composer.rememberedValue()
                     // A new NavigationObserverContinuation is built and handed to s() only when
-                    // one of the three values changed or z() returned the S0.o.a_2.a marker.
+                    // one of the three values changed or z() returned the Composer.Empty marker.
                     // Otherwise the value from z() is used as is.
-                    if (changed || value === S0.o.a_2.a) {
+                    if (changed || value === Composer.Empty) {
                         value = NavigationObserverContinuation(
                             navigationViewModel,
                             lifecycleOwner,
                             activityObserver,
                             null,
                         )
-                        composer.s(value)
+                        composer.updateRememberedValue(value)
                     }
                     // navigationViewModel is passed next to the continuation, so the effect is
                     // tied to that view model instance.
@@ -125,7 +132,7 @@ class ScreenContentLambda(
                     )
                     val remindersViewModel = navigationViewModel as MyRemindersViewModel
                     TopNavigationComposables.TopNavigationScreen(
-                        t0.q0_2.e(h1.k_2.a_2.a, paddingValues),
+                        Modifier.padding(paddingValues),
                         TopNavigationConfigs.createDefault(
                             false,
                             0L,
@@ -154,7 +161,7 @@ class ScreenContentLambda(
                 } else {
                     // H() runs only when the r() check above is false. In that case none of the
                     // screen content is composed.
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -165,30 +172,30 @@ class ScreenContentLambda(
                 val it1 = firstArg as MoveHomeUiState
                 val it2 = secondArg as MoveHomeViewModel
                 val lifecycleOwner = thirdArg as androidx.lifecycle.B_2
-                val composer = p2 as S0.o
+                val composer = p2 as Composer
                 // This is false only when bit 0x10 is set and bit 0x1 is clear. For example, 0x10
                 // gives false, while 0x11 and 0 give true.
-                if (composer.r(args and 0x0000_0001, args and 0x0000_0011 != 0x10)) {
-                    val fillModifier = t0.m0_2.f(h1.k_2.a_2.a)
-                    val measurePolicy = t0.i_2.d(h1.e_2.a_2.a, false)
+                if (composer.shouldExecute(args and 0x0000_0011 != 0x10, args and 0x0000_0001)) {
+                    val fillModifier = t0.m0_2.f(Modifier)
+                    val measurePolicy = t0.i_2.d(Alignment.TopStart, false)
                     // Long.hashCode folds the two halves together with XOR. For example,
                     // 0x1_0000_0002 gives 3.
-                    val compositeKeyHash = java.lang.Long.hashCode(composer.m())
-                    val localMap = composer.p()
+                    val compositeKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = h1.j_2.c(composer, fillModifier)
                     val layoutNodeConstructor = androidx.compose.ui.node.g_2.a_2.b_6
                     // A null from l() throws right after D.a_2.i(), before any node work starts.
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                         throw NullPointerException()
                     }
-                    composer.F()
+                    composer.startReusableNode()
                     // When h() is true, the node is created from layoutNodeConstructor. Otherwise
                     // q() runs instead.
-                    if (composer.h()) {
-                        composer.G(layoutNodeConstructor)
+                    if (composer.inserting) {
+                        composer.createNode(layoutNodeConstructor)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     // The measure policy, the local map and the modifier are each passed to
                     // S0.F1_2.c with their own node key. The hash is handled between them.
@@ -197,7 +204,7 @@ class ScreenContentLambda(
                     val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
                     // The hash is passed on only when h() is true or the value from z() differs
                     // from it, so an unchanged hash is not set again.
-                    if (composer.h() || composer.z() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         Y9.d_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, modifier)
@@ -249,145 +256,145 @@ class ScreenContentLambda(
                     // Onboarding needs both the ui-state flag and the view-model onboarding flag.
                     val shouldShowMoveOnboarding = it1.showMoveOnboarding && it2.onboardingFlags.isOnboardingEnabled()
                     val insights = it1.insights
-                    // S0.o.a_2.a is the marker that z() is compared against in every block below.
-                    val empty = S0.o.a_2.a
+                    // Composer.Empty is the marker that z() is compared against in every block below.
+                    val empty = Composer.Empty
 
                     // Each of the blocks below checks C(it2) again and rebuilds one bound
                     // reference on it2 only when C reports a change or z() returns the marker. The
                     // value from z() is then cast to KFunction.
-                    val actionRefChanged = composer.C(it2)
-                    var actionRefValue = composer.z()
+                    val actionRefChanged = composer.changed(it2)
+                    var actionRefValue = composer.rememberedValue()
                     if (actionRefChanged || actionRefValue === empty) {
                         actionRefValue = ActionReference(it2, 1)
-                        composer.s(actionRefValue)
+                        composer.updateRememberedValue(actionRefValue)
                     }
                     val actionRef = actionRefValue as KFunction<*>
 
-                    val movePairRefChanged = composer.C(it2)
-                    var movePairRefValue = composer.z()
+                    val movePairRefChanged = composer.changed(it2)
+                    var movePairRefValue = composer.rememberedValue()
                     if (movePairRefChanged || movePairRefValue === empty) {
                         movePairRefValue = MovePairReference(it2, 0)
-                        composer.s(movePairRefValue)
+                        composer.updateRememberedValue(movePairRefValue)
                     }
                     val movePairRef = movePairRefValue as KFunction<*>
 
-                    val valueRefChanged = composer.C(it2)
-                    var valueRefValue = composer.z()
+                    val valueRefChanged = composer.changed(it2)
+                    var valueRefValue = composer.rememberedValue()
                     if (valueRefChanged || valueRefValue === empty) {
                         valueRefValue = ValueReference(it2, 1)
-                        composer.s(valueRefValue)
+                        composer.updateRememberedValue(valueRefValue)
                     }
                     val valueRef = valueRefValue as KFunction<*>
 
-                    val callbackRefChanged = composer.C(it2)
-                    var callbackRefValue = composer.z()
+                    val callbackRefChanged = composer.changed(it2)
+                    var callbackRefValue = composer.rememberedValue()
                     if (callbackRefChanged || callbackRefValue === empty) {
                         callbackRefValue = CallbackReference(it2, 5)
-                        composer.s(callbackRefValue)
+                        composer.updateRememberedValue(callbackRefValue)
                     }
                     val callbackRef = callbackRefValue as KFunction<*>
 
-                    val tapRefChanged = composer.C(it2)
-                    var tapRefValue = composer.z()
+                    val tapRefChanged = composer.changed(it2)
+                    var tapRefValue = composer.rememberedValue()
                     if (tapRefChanged || tapRefValue === empty) {
                         tapRefValue = TapReference(it2, 4)
-                        composer.s(tapRefValue)
+                        composer.updateRememberedValue(tapRefValue)
                     }
                     val tapRef = tapRefValue as KFunction<*>
 
-                    val moveValueRefChanged = composer.C(it2)
-                    var moveValueRefValue = composer.z()
+                    val moveValueRefChanged = composer.changed(it2)
+                    var moveValueRefValue = composer.rememberedValue()
                     if (moveValueRefChanged || moveValueRefValue === empty) {
                         moveValueRefValue = MoveValueReference(it2, 0)
-                        composer.s(moveValueRefValue)
+                        composer.updateRememberedValue(moveValueRefValue)
                     }
                     val moveValueRef = moveValueRefValue as KFunction<*>
 
-                    val pairHandlerRefChanged = composer.C(it2)
-                    var pairHandlerRefValue = composer.z()
+                    val pairHandlerRefChanged = composer.changed(it2)
+                    var pairHandlerRefValue = composer.rememberedValue()
                     if (pairHandlerRefChanged || pairHandlerRefValue === empty) {
                         pairHandlerRefValue = PairHandlerReference(it2, 1)
-                        composer.s(pairHandlerRefValue)
+                        composer.updateRememberedValue(pairHandlerRefValue)
                     }
                     val pairHandlerRef = pairHandlerRefValue as KFunction<*>
 
-                    val dismissRefChanged = composer.C(it2)
-                    var dismissRefValue = composer.z()
+                    val dismissRefChanged = composer.changed(it2)
+                    var dismissRefValue = composer.rememberedValue()
                     if (dismissRefChanged || dismissRefValue === empty) {
                         dismissRefValue = DismissReference(it2, 4)
-                        composer.s(dismissRefValue)
+                        composer.updateRememberedValue(dismissRefValue)
                     }
                     val dismissRef = dismissRefValue as KFunction<*>
 
-                    val listenerRefChanged = composer.C(it2)
-                    var listenerRefValue = composer.z()
+                    val listenerRefChanged = composer.changed(it2)
+                    var listenerRefValue = composer.rememberedValue()
                     if (listenerRefChanged || listenerRefValue === empty) {
                         listenerRefValue = ListenerReference(it2, 8)
-                        composer.s(listenerRefValue)
+                        composer.updateRememberedValue(listenerRefValue)
                     }
                     val listenerRef = listenerRefValue as KFunction<*>
 
-                    val moveActionRefChanged = composer.C(it2)
-                    var moveActionRefValue = composer.z()
+                    val moveActionRefChanged = composer.changed(it2)
+                    var moveActionRefValue = composer.rememberedValue()
                     if (moveActionRefChanged || moveActionRefValue === empty) {
                         moveActionRefValue = MoveActionReference(it2, 0)
-                        composer.s(moveActionRefValue)
+                        composer.updateRememberedValue(moveActionRefValue)
                     }
                     val moveActionRef = moveActionRefValue as KFunction<*>
 
-                    val valueActionRefChanged = composer.C(it2)
-                    var valueActionRefValue = composer.z()
+                    val valueActionRefChanged = composer.changed(it2)
+                    var valueActionRefValue = composer.rememberedValue()
                     if (valueActionRefChanged || valueActionRefValue === empty) {
                         valueActionRefValue = ValueActionReference(it2)
-                        composer.s(valueActionRefValue)
+                        composer.updateRememberedValue(valueActionRefValue)
                     }
                     val valueActionRef = valueActionRefValue as KFunction<*>
 
-                    val screenActionRefChanged = composer.C(it2)
-                    var screenActionRefValue = composer.z()
+                    val screenActionRefChanged = composer.changed(it2)
+                    var screenActionRefValue = composer.rememberedValue()
                     if (screenActionRefChanged || screenActionRefValue === empty) {
                         screenActionRefValue = ScreenActionReference(it2, 3)
-                        composer.s(screenActionRefValue)
+                        composer.updateRememberedValue(screenActionRefValue)
                     }
                     val screenActionRef = screenActionRefValue as KFunction<*>
 
-                    val clickActionRefChanged = composer.C(it2)
-                    var clickActionRefValue = composer.z()
+                    val clickActionRefChanged = composer.changed(it2)
+                    var clickActionRefValue = composer.rememberedValue()
                     if (clickActionRefChanged || clickActionRefValue === empty) {
                         clickActionRefValue = ClickActionReference(it2)
-                        composer.s(clickActionRefValue)
+                        composer.updateRememberedValue(clickActionRefValue)
                     }
                     val clickActionRef = clickActionRefValue as KFunction<*>
 
-                    val openRefChanged = composer.C(it2)
-                    var openRefValue = composer.z()
+                    val openRefChanged = composer.changed(it2)
+                    var openRefValue = composer.rememberedValue()
                     if (openRefChanged || openRefValue === empty) {
                         openRefValue = OpenReference(it2, 2)
-                        composer.s(openRefValue)
+                        composer.updateRememberedValue(openRefValue)
                     }
                     val openRef = openRefValue as KFunction<*>
 
-                    val navigationActionRefChanged = composer.C(it2)
-                    var navigationActionRefValue = composer.z()
+                    val navigationActionRefChanged = composer.changed(it2)
+                    var navigationActionRefValue = composer.rememberedValue()
                     if (navigationActionRefChanged || navigationActionRefValue === empty) {
                         navigationActionRefValue = NavigationActionReference(it2, 3)
-                        composer.s(navigationActionRefValue)
+                        composer.updateRememberedValue(navigationActionRefValue)
                     }
                     val navigationActionRef = navigationActionRefValue as KFunction<*>
 
-                    val selectionActionRefChanged = composer.C(it2)
-                    var selectionActionRefValue = composer.z()
+                    val selectionActionRefChanged = composer.changed(it2)
+                    var selectionActionRefValue = composer.rememberedValue()
                     if (selectionActionRefChanged || selectionActionRefValue === empty) {
                         selectionActionRefValue = SelectionActionReference(it2)
-                        composer.s(selectionActionRefValue)
+                        composer.updateRememberedValue(selectionActionRefValue)
                     }
                     val selectionActionRef = selectionActionRefValue as KFunction<*>
 
-                    val bindingRefChanged = composer.C(it2)
-                    var bindingRefValue = composer.z()
+                    val bindingRefChanged = composer.changed(it2)
+                    var bindingRefValue = composer.rememberedValue()
                     if (bindingRefChanged || bindingRefValue === empty) {
                         bindingRefValue = BindingReference(it2, 1)
-                        composer.s(bindingRefValue)
+                        composer.updateRememberedValue(bindingRefValue)
                     }
                     val bindingRef = bindingRefValue as KFunction<*>
 
@@ -444,29 +451,29 @@ class ScreenContentLambda(
                     val renderableBoxes = it1.renderableBoxes
                     val boxes = it1.boxes
 
-                    val secondaryBindingRefChanged = composer.C(it2)
-                    var secondaryBindingRefValue = composer.z()
+                    val secondaryBindingRefChanged = composer.changed(it2)
+                    var secondaryBindingRefValue = composer.rememberedValue()
                     if (secondaryBindingRefChanged || secondaryBindingRefValue === empty) {
                         secondaryBindingRefValue = SecondaryBindingReference(it2, 2)
-                        composer.s(secondaryBindingRefValue)
+                        composer.updateRememberedValue(secondaryBindingRefValue)
                     }
                     // The reference is cast first to KFunction and then to Function0. Both casts
                     // throw if SecondaryBindingReference implements neither.
                     val secondaryBindingRef = (secondaryBindingRefValue as KFunction<*>) as Function0<Unit>
 
-                    val moveItemRefChanged = composer.C(it2)
-                    var moveItemRefValue = composer.z()
+                    val moveItemRefChanged = composer.changed(it2)
+                    var moveItemRefValue = composer.rememberedValue()
                     if (moveItemRefChanged || moveItemRefValue === empty) {
                         moveItemRefValue = MoveItemReference(it2, 0)
-                        composer.s(moveItemRefValue)
+                        composer.updateRememberedValue(moveItemRefValue)
                     }
                     val moveItemRef = (moveItemRefValue as KFunction<*>) as Function1<Any?, Unit>
 
-                    val moveSelectionRefChanged = composer.C(it2)
-                    var moveSelectionRefValue = composer.z()
+                    val moveSelectionRefChanged = composer.changed(it2)
+                    var moveSelectionRefValue = composer.rememberedValue()
                     if (moveSelectionRefChanged || moveSelectionRefValue === empty) {
                         moveSelectionRefValue = MoveSelectionReference(it2, 0)
-                        composer.s(moveSelectionRefValue)
+                        composer.updateRememberedValue(moveSelectionRefValue)
                     }
                     // The selection reference is cast inline, so that cast happens only at this
                     // call.
@@ -483,9 +490,9 @@ class ScreenContentLambda(
                     )
                     // t() runs only on the branch that composed content. It is never reached when
                     // r() is false.
-                    composer.t()
+                    composer.endNode()
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,5 +1,10 @@
 package app.inappmessage;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.chat.ui.StateActionRunner;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.SavedStateHandle;
@@ -7,13 +12,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.j_2;
 import app.navigation12.BaseStateViewModel;
-import ui.common.PermissionEffects;
 import app.enrollment5.EnrollmentViewModel;
 import extras.CreationExtras;
 import factory.ViewModelFactoryProvider;
 import app.util.constant.MutableStateFlow;
 import function.Function1;
-import function.Function2;
 import hiltcompose.HiltViewModelFactoryKt;
 import lazy.LazyListState;
 import lifecyclecompose.LocalLifecycleOwner;
@@ -22,12 +25,9 @@ import navigation.NavController;
 import app.navigation18.ActivityNavigationObserver;
 import app.reminder.save.NewReminderViewModel;
 import app.reminders2.NewReminderScreenKt;
-import results.Unit;
-import runtime.Composer;
 import runtime.Effects;
 import enrollment.specialcondition3.SpecialConditionScreenKt;
 import enrollment.specialcondition3.SpecialConditionUiState;
-import obvera.Modifier;
 import ui.viewmodel.ViewModelResolver;
 import viewmodelcompose.ViewModelStoreOwners;
 import enrollment.wearable.WearableBrandScreenKt;
@@ -70,7 +70,7 @@ public final class ViewModelScreen implements Function2 {
                     int changed = (Integer) changedArg;
                     // A value of 2 in the low two bits of changed means nothing changed, so the
                     // body may be skipped.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The two replaceable groups opened here must close in reverse order, as
                         // they do after the view model lookup.
                         composer.startReplaceableGroup(1890788296);
@@ -140,7 +140,7 @@ public final class ViewModelScreen implements Function2 {
                     WearableBrandViewModel wearableViewModel = (WearableBrandViewModel) this.fourth;
                     Composer composer = (Composer) composerArg;
                     // Cases 1 and 2 have no skip check, so they call the screen on every pass.
-                    WearableBrandScreenKt.WearableBrandScreen(observer, enrollmentViewModel, onContinue, wearableViewModel, composer, PermissionEffects.spreadBits(1));
+                    WearableBrandScreenKt.WearableBrandScreen(observer, enrollmentViewModel, onContinue, wearableViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -150,7 +150,7 @@ public final class ViewModelScreen implements Function2 {
                     Function1 onSelect = (Function1) this.third;
                     Function0 onContinue = (Function0) this.fourth;
                     Composer composer = (Composer) composerArg;
-                    SpecialConditionScreenKt.SpecialConditionContent(modifier, uiState, onSelect, onContinue, composer, PermissionEffects.spreadBits(1));
+                    SpecialConditionScreenKt.SpecialConditionContent(modifier, uiState, onSelect, onContinue, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

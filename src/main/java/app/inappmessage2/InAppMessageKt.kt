@@ -10,8 +10,8 @@ import app.dialog3.ConfirmDialog
 import app.dialog3.DialogText
 import app.dialog3.DialogTitle
 import app.inappmessage.HeaderImageSize
-import app.theme.LocalShapes
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.button.ButtonStyle
 import app.ui.button.ColoredIconTextButton
 import app.ui.button.OutlinedTextButton

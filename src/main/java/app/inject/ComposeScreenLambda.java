@@ -1,5 +1,6 @@
 package app.inject;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -66,7 +67,7 @@ public final class ComposeScreenLambda implements Function2 {
                 int defaultOrg = WelsaRoActivity.STABILITY;
                 // The second argument is false only when the low two bits of i equal 2, for
                 // example i = 2 or 6. When r returns false, H runs instead of rendering.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     RecoverPasswordHelpers.recoverPasswordNavHostSecondary(navController, NavIntentsKt.toActivityObserver(activity, navController), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -79,12 +80,9 @@ public final class ComposeScreenLambda implements Function2 {
                 HomeDataUiState state = (HomeDataUiState) first;
                 HomeViewModel viewModel = (HomeViewModel) second;
 
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     ComposableLambda content =
-                            a1.j_2.c(
-                                    372023656,
-                                    new CompositionLambda(3, state, viewModel),
-                                    composer);
+                            ComposableLambdaKt.rememberComposableLambda(372023656, true, new CompositionLambda(3, state, viewModel), composer, 54);
 
                     HomeScreenKt.ContentLayout(Dimens.sizeSixteen, 0f, content, composer, 384, 2);
                 } else {

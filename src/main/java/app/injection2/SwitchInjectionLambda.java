@@ -1,5 +1,6 @@
 package app.injection2;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ import screens.NavigatorScreenKt;
  * to the type that branch expects. A mismatched kind and captured pair throws ClassCastException.
  * Any kind other than 0 to 6 takes the default branch.
  */
-public final class SwitchInjectionLambda implements o {
+public final class SwitchInjectionLambda implements Function2 {
     public final int kind;
     public final Object captured;
 
@@ -64,7 +65,7 @@ public final class SwitchInjectionLambda implements o {
                     // Bit 0 of changed and whether its low two bits differ from 2 go to
                     // composer.r. For changed = 2 that is 0 and false; for changed = 3 it is 1 and
                     // true. If r returns false, the screen is skipped and H() runs instead.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         NavigatorScreenKt.NavigatorScreen(navigator, null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -97,7 +98,7 @@ public final class SwitchInjectionLambda implements o {
                     int changed = (Integer) p1;
                     // Same changed-bit gate as case 3. ParamsContent receives null and false
                     // followed by the four params fields in order.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ParamsContentKt.ParamsContent(null, false, params.first, params.second, params.third,
                                 params.fourth, composer, 0, 3);
                     } else {

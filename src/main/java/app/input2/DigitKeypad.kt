@@ -1,5 +1,6 @@
 package app.input2
 
+import com.talratix.guarda.R
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -30,7 +31,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.auth.dimens.LoginSpacing
-import app.ui.callback.AppColors
+import colors.AppColors
 import app.theme.shape.RoundedCornerShapes
 import app.ui.callback.ThemeTypography
 import app.typography.Typography

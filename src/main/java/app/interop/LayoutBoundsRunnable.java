@@ -1,12 +1,12 @@
 package app.interop;
 
+import kotlin.Unit;
 import android.os.Build;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import collection.ObjectVector;
 
-import results.Unit;
 
 public final class LayoutBoundsRunnable implements Runnable {
     @Override

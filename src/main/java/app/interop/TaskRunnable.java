@@ -1,12 +1,12 @@
 package app.interop;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Trace;
 
 import androidx.camera.camera2.internal.Camera2CameraImpl;
 import androidx.compose.ui.platform.AndroidComposeView;
 
-import results.Unit;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -1,5 +1,6 @@
 package app.interop;
 
+import kotlin.Unit;
 import android.os.Trace;
 
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 import layout.LayoutTree;
 import layout.ShadowNode;
-import results.Unit;
 import work.WorkQueue;
 
 /**

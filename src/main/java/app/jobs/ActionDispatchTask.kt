@@ -1,6 +1,6 @@
 package app.jobs
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import android.content.pm.PackageManager
 import app.garteza.ExecutionEvent
 import app.ext.decodeBase64
@@ -69,7 +69,7 @@ class ActionDispatchTask(@JvmField val payload: Any?, @JvmField val kind: Int) :
                 renravoViewModel.state.value.copy(isMoveUnit = false)
         }
         6 -> {
-            (payload as t0_2<Boolean>).value = true
+            (payload as MutableState<Boolean>).value = true
         }
         // The processor is appended through its toString, on the line after the label.
         7 -> "Resuming exercise cv metrics: \n" + (payload as CVSessionMetricsProcessor)

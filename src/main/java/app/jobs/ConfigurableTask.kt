@@ -1,5 +1,6 @@
 package app.jobs
 
+import androidx.compose.foundation.lazy.LazyListState
 import android.content.Context
 import app.counter2.SolbeLiaUiState
 import app.desk.chat.ChatViewModelProviderFactory
@@ -11,8 +12,6 @@ import com.talratix.guarda.onboarding.ui.OnboardingState
 import java.io.File
 import kotlin.reflect.KFunction1
 import practice.ui.PracticeViewModel
-import v0.F_2
-
 /**
  * Runs the single branch selected by kind. The payload must be the type that branch casts to, or
  * the cast throws ClassCastException. Kinds above 11 expect a Context.
@@ -44,7 +43,7 @@ class ConfigurableTask(@JvmField val payload: Any?, @JvmField val kind: Int) : (
         // A null payload still concatenates, giving "Sending feedback null".
         4 -> "Sending feedback " + (payload as String?)
 
-        5 -> (payload as F_2).i() == 0
+        5 -> (payload as LazyListState).i() == 0
         6 -> {
             val channelFragment = payload as DeskChannelFragment
             ChatViewModelProviderFactory(

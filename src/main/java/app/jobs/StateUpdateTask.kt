@@ -1,5 +1,6 @@
 package app.jobs
 
+import com.talratix.guarda.R
 import B.b_2
 import Id.k_2
 import academy.ui2.AcademyViewModel

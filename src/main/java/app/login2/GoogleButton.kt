@@ -1,5 +1,6 @@
 package app.login2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

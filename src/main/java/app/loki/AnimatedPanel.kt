@@ -1,26 +1,30 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.loki
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import k0.G0_2
 import k0.I0_2
 
 /** Shows the banner with the given enter and exit transitions; [onClose] goes to its icon button. */
 fun AnimatedPanel(
-    modifier: h1.k_2,
+    modifier: Modifier,
     visible: Boolean,
     enter: G0_2,
     exit: I0_2,
     onClose: Function0<Unit>?,
-    composer: S0.o,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val restartComposer = composer.j(-1013115601)
+    val restartComposer = composer.startRestartGroup(-1013115601)
     var isVisible = visible
     // Each parameter owns a slot in dirty: modifier 0x6, visible 0x30, enter 0x180, exit 0xc00,
     // onClose 0x6000. Within a slot, the upper bit marks changed and the lower bit unchanged, for
     // example 32 or 16 for visible.
     var dirty = if ((changed and 6) == 0) {
-        (if (restartComposer.O(modifier)) 4 else 2) or changed
+        (if (restartComposer.changedInstance(modifier)) 4 else 2) or changed
     } else {
         changed
     }
@@ -30,24 +34,24 @@ fun AnimatedPanel(
     if (visibleDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.c(isVisible)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(isVisible)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (restartComposer.O(enter)) 256 else 128
+        dirty = dirty or if (restartComposer.changedInstance(enter)) 256 else 128
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (restartComposer.O(exit)) 2048 else 1024
+        dirty = dirty or if (restartComposer.changedInstance(exit)) 2048 else 1024
     }
     val closeDefault = defaults and 0x10
     var closeAction = onClose
     if (closeDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or if (restartComposer.C(onClose)) 16384 else 8192
+        dirty = dirty or if (restartComposer.changed(onClose)) 16384 else 8192
     }
     // 9362 is 0x2492: every slot set to unchanged with bit 0 clear. Only then is the second
     // argument false.
-    if (restartComposer.r(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (restartComposer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         if (visibleDefault != 0) {
             isVisible = true
         }
@@ -62,7 +66,7 @@ fun AnimatedPanel(
             18,
         )
     } else {
-        restartComposer.H()
+        restartComposer.skipToGroupEnd()
     }
     val scope = restartComposer.Z()
     if (scope != null) {

@@ -1,5 +1,6 @@
 package app.loki;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composition.ComposeContext;
 
 import function.TwoArgFunction;
@@ -13,7 +14,6 @@ import modifiers.UiModifier;
 
 import results.UnitValue;
 
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one LokiSwitch call so it can be replayed later with a new composer.
@@ -43,7 +43,7 @@ public final class ComposableCallWrapper implements TwoArgFunction {
         ((Integer) obj2).intValue();
         // Bit 0 is always set before spreading, so defaultFlags 6 becomes 7. The incoming Integer
         // is unboxed but not used.
-        int iSpreadBits = PermissionEffects.spreadBits(this.defaultFlags | 1);
+        int iSpreadBits = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
         LokiSwitchKt.LokiSwitch(this.modifier, this.checked, this.shape, this.colors, this.onCheckedChange, composer, iSpreadBits, this.changedFlags);
         return UnitValue.INSTANCE;
     }

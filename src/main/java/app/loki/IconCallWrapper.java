@@ -1,5 +1,6 @@
 package app.loki;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composition.ComposeContext;
 
 import function.TwoArgFunction;
@@ -8,7 +9,6 @@ import modifiers.UiModifier;
 
 import results.UnitValue;
 
-import ui.common.PermissionEffects;
 
 /**
  * Captures the arguments of one SoundOnAnimation call so it can be replayed later with a new
@@ -29,7 +29,7 @@ public final class IconCallWrapper implements TwoArgFunction {
         ((Integer) obj2).intValue();
         // Bit 0 is always set before spreading, so 0 becomes 1. The incoming Integer is unboxed
         // but not used.
-        int iSpreadBits = PermissionEffects.spreadBits(this.changedFlags | 1);
+        int iSpreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SoundOnAnimationKt.SoundOnAnimation(this.modifier, composer, iSpreadBits);
         return UnitValue.INSTANCE;
     }

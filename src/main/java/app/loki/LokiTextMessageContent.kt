@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.Dp
 import buttons.ActionIconButton
 import app.ui.dimens11.Dimens
 import modifiers.coloredShadow
-import theme.LocalAppColors
-import theme.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
 
 /**
  * Holds one card's arguments so its row can be built inside the AnimatedVisibility content block.

@@ -1,5 +1,6 @@
 package app.loki
 
+import com.talratix.guarda.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition

@@ -1,5 +1,6 @@
 package app.loki;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composition.ComposeContext;
 
 import function.OneArgFunction;
@@ -12,7 +13,6 @@ import modifiers.UiModifier;
 
 import results.UnitValue;
 
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one LokiOrb call so it can be replayed later with a new composer.
@@ -56,7 +56,7 @@ public final class ProgressCallWrapper implements TwoArgFunction {
         ((Integer) obj2).intValue();
         // Bit 0 is always set before spreading, so defaultFlags 4 becomes 5. The incoming Integer
         // is unboxed but not used.
-        int iSpreadBits = PermissionEffects.spreadBits(this.defaultFlags | 1);
+        int iSpreadBits = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
         LokiOrbKt.LokiOrb(this.modifier, this.trailingModifier, this.colors, this.enabled, this.checked, this.progress, this.shape, this.border, this.strokeWidth, this.onValueChange, composer, iSpreadBits, this.changedFlags);
         return UnitValue.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.loki
 
+import com.talratix.guarda.R
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.spring
@@ -22,8 +23,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import kotlinx.coroutines.delay
 import app.ui.dimens11.Dimens
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 
 @Composable
 public fun SoundOnAnimation(modifier: Modifier) {

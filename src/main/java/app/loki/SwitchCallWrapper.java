@@ -1,5 +1,6 @@
 package app.loki;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composition.ComposeContext;
 
 import function.TwoArgFunction;
@@ -11,7 +12,6 @@ import modifiers.UiModifier;
 
 import results.UnitValue;
 
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one LokiWave call so it can be replayed later with a new composer.
@@ -43,7 +43,7 @@ public final class SwitchCallWrapper implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         ComposeContext composer = (ComposeContext) obj;
         ((Integer) obj2).intValue();
-        int iSpreadBits = PermissionEffects.spreadBits(this.defaultFlags | 1);
+        int iSpreadBits = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
         // changedFlags is passed as an ordinary int before the composer. defaultFlags with bit 0
         // set is spread, and defaultMask goes last unchanged.
         LokiWaveKt.LokiWave(this.modifier, this.checked, this.enabled, this.selected, this.colors, this.interactionSource, this.changedFlags, composer, iSpreadBits, this.defaultMask);

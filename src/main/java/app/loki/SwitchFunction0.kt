@@ -1,5 +1,6 @@
 package app.loki
 
+import androidx.compose.foundation.lazy.LazyListState
 import U.a_2
 import android.util.Size
 import androidx.camera.camera2.internal.X0_2
@@ -18,7 +19,6 @@ import app.login.screen.LoginWithEmailViewModel
 import com.talratix.guarda.profile.ui.editprofile.GameViewModel
 import pt.pelranor.algorithmsvision.exercise.constraints.RomConstraint
 import kotlinx.coroutines.launch
-import v0.F_2
 import javax.net.ssl.SSLPeerUnverifiedException
 
 /**
@@ -98,7 +98,7 @@ class SwitchFunction0(
                 Unit
             }
             12 -> {
-                (target as F_2).j()
+                (target as LazyListState).j()
                     .f()
 
             }

@@ -30,10 +30,10 @@ import navigation.TopNavigationHost
 import state.ContentState
 import app.subscription.ui.SubscriptionUiConfig
 import t0.m0_2
-import theme.LocalAppColors
-import theme.LocalBodyTypography
-import theme.LocalLinkTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalLinkTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import topbar.TopBarConfig
 
 /**

@@ -1,5 +1,6 @@
 package app.loki;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composition.ComposeContext;
 
 import function.TwoArgFunction;
@@ -13,7 +14,6 @@ import modifiers.UiModifier;
 
 import results.UnitValue;
 
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one LokiTextMessageCard call so it can be replayed later with a new
@@ -57,7 +57,7 @@ public final class TextCallWrapper implements TwoArgFunction {
         ((Integer) obj2).intValue();
         // Here changedFlags gets bit 0 set and is spread, for example 2 becomes 3. defaultFlags
         // goes through unchanged as the last argument, the reverse of the other wrappers.
-        int iSpreadBits = PermissionEffects.spreadBits(this.changedFlags | 1);
+        int iSpreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LokiTextMessageCardKt.LokiTextMessageCard(this.modifier, this.enabled, this.text, this.maxLines, this.minLines, this.style, this.fontSize, this.colors, this.textStyle, this.onClick, composer, iSpreadBits, this.defaultFlags);
         return UnitValue.INSTANCE;
     }

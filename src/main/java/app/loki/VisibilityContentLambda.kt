@@ -1,6 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.loki
 
-import S0.o
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.TextStyle
 import app.booking.slot.DateUtils2
 import app.compose.screen.ThemeLocals
 import app.effects.ShadowDefaults
@@ -11,10 +23,10 @@ import app.nps.NpsContentLambda
 import app.nps.NpsUiState
 import app.nps.NpsViewModel
 import app.setup.ui.ActionLambda
-import app.theme.AppColors
+import colors.AppColors
 import app.theme.ColorExtensions
 import app.ui.dimens11.Dimens
-import app.theme.shape.AppShapes
+import app.theme.shape.RoundedCornerShapes as AppShapes
 import app.theme.shape.RoundedCornerShapes
 import app.topnav.TopNavigationComposables
 import app.topnav.TopNavigationConfig
@@ -28,7 +40,7 @@ class VisibilityContentLambda(
     val variant: Int,
     val primary: Any?,
     val secondary: Any?,
-) : iK.p_2 {
+) : Function3 {
 
     /**
      * The order is crossed: remainingMillis is stored in primary and displayMillis in secondary,
@@ -43,79 +55,72 @@ class VisibilityContentLambda(
      * than 0, 1 or 2 takes the last branch.
      */
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val modifierCompanion = h1.k_2.a_2.a
-        val empty = o.a_2.a
+        val modifierCompanion = Modifier
+        val empty = Composer.Empty
         return when (variant) {
             0 -> {
-                val modifier = primary as h1.k_2
+                val modifier = primary as Modifier
                 val onClose = secondary as Function0<Unit>?
-                val composer = composerArg as o
+                val composer = composerArg as Composer
                 val shadowed = ShadowDefaults.shadow(
                     modifier, 0L, 0.15f, RoundedCornerShapes.medium,
                     LokiDimens.shadowBlur, LokiDimens.shadowSpread, 969,
                 )
                 val colorsLocal = ThemeLocals.LocalColors
-                val rowModifier = t0.q0_2.f(
-                    n0.n_2.c(
-                        shadowed,
-                        (composer.N(colorsLocal) as AppColors).surfaceVariant,
-                        (composer.N(ThemeLocals.LocalShapes) as AppShapes).cornerLarge,
-                    ),
-                    Dimens.spacingMedium,
-                )
+                val rowModifier = (shadowed.background((composer.consume(colorsLocal) as AppColors).surfaceVariant, (composer.consume(ThemeLocals.LocalShapes) as AppShapes).cornerLarge)).padding(Dimens.spacingMedium)
                 val measurePolicy = androidx.compose.foundation.layout.j_2.a(
                     androidx.compose.foundation.layout.a_2.g(Dimens.spacingSmall),
-                    h1.e_2.a_2.k, composer, 48,
+                    Alignment.CenterVertically, composer, 48,
                 )
                 // The same node sequence recurs in variant 2 and the last branch: measure policy,
                 // locals, key hash, then the modifier. Keep the order identical in every copy.
-                val hashCode = composer.m().hashCode()
-                val localMap = composer.p()
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = h1.j_2.c(composer, rowModifier)
                 val constructor = androidx.compose.ui.node.g_2.a_2.b_6
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     D.a_2.i()
                 }
-                composer.F()
-                if (composer.h()) {
-                    composer.G(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q()
+                    composer.useNode()
                 }
                 S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
                 S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
                 val setHash = androidx.compose.ui.node.g_2.a_2.g
                 // The key hash is written only when h() is true or the stored value differs, so an
                 // unchanged hash causes no write.
-                if (composer.h() || composer.z() != hashCode) {
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
                     NodeHelpers.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                 }
                 S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materialized)
                 val painter = J1.d_2.a(2131231398, composer, 0)
-                val tint = (composer.N(colorsLocal) as AppColors).iconAccent
+                val tint = (composer.consume(colorsLocal) as AppColors).iconAccent
                 androidx.compose.material3.L0_2.a(painter, "", null, tint, composer, 48, 4)
                 val text = J1.g_2.g(composer, 2131952816)
-                val style = (composer.N(ThemeLocals.LocalTypography) as Typography).bodyMedium
-                val gradientStart = (composer.N(colorsLocal) as AppColors).gradientStart
-                val gradientEnd = (composer.N(colorsLocal) as AppColors).gradientEnd
+                val style = (composer.consume(ThemeLocals.LocalTypography) as Typography).bodyMedium
+                val gradientStart = (composer.consume(colorsLocal) as AppColors).gradientStart
+                val gradientEnd = (composer.consume(colorsLocal) as AppColors).gradientEnd
                 androidx.compose.material3.L3_2.b(
                     text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    androidx.compose.ui.text.S_2.a(
+                    TextStyle.a(
                         style,
-                        n1.B_2.a_2.d(n1.B_2.Companion, listOf(gradientStart, gradientEnd), 0L, 0L, 14),
+                        Brush.a_2.d(Brush.Companion, listOf(gradientStart, gradientEnd), 0L, 0L, 14),
                         null, 0L, 33554430,
                     ),
                     composer, 0, 0, 65534,
                 )
                 // onClose may be null. It goes to the icon button unchanged.
                 IconButton.render(null, Dimens.iconSizeSmall, null, 0L, onClose, false, composer, 0, 91)
-                composer.t()
-                SJ.F_2.a
+                composer.endNode()
+                Unit
             }
             1 -> {
                 val displayAction = secondary as Function0<Long?>
                 val remainingAction = primary as Function0<Long?>
-                val composer = composerArg as o
+                val composer = composerArg as Composer
                 // remainingMillis picks the format and displayMillis supplies the number shown. A
                 // null remainingMillis counts as 0 and takes the seconds branch. For example,
                 // remaining 45000 with display 45900 gives "45", because the division truncates.
@@ -127,118 +132,114 @@ class VisibilityContentLambda(
                 } else {
                     DateUtils2.formatDuration(displayMillis)
                 }
-                val style = (composer.N(ThemeLocals.LocalNumericTypography) as Typography).caption
+                val style = (composer.consume(ThemeLocals.LocalNumericTypography) as Typography).caption
                 androidx.compose.material.n3_2.b(
-                    text, null, (composer.N(ThemeLocals.LocalColors) as AppColors).textSecondary,
+                    text, null, (composer.consume(ThemeLocals.LocalColors) as AppColors).textSecondary,
                     0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, style,
                     composer, 0, 3120, 55290,
                 )
-                SJ.F_2.a
+                Unit
             }
             2 -> {
                 val animatable = primary as N6.b_2
                 val compositionResult = secondary as N6.q_2
-                val composer = composerArg as o
-                val fillModifier = t0.E0_2.c
+                val composer = composerArg as Composer
+                val fillModifier = Modifier.fillMaxSize()
                 val colorsLocal = ThemeLocals.LocalColors
-                val columnModifier = n0.n_2.c(
-                    fillModifier,
-                    ColorExtensions.scrimColor(composer.N(colorsLocal) as AppColors),
-                    androidx.compose.ui.graphics.e_2.a,
-                )
+                val columnModifier = fillModifier.background(ColorExtensions.scrimColor(composer.consume(colorsLocal) as AppColors), androidx.compose.ui.graphics.e_2.a)
                 val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                    androidx.compose.foundation.layout.a_2.e, h1.e_2.a_2.n, composer, 54,
+                    Arrangement.Center, Alignment.CenterHorizontally, composer, 54,
                 )
-                val hashCode = composer.m().hashCode()
-                val localMap = composer.p()
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = h1.j_2.c(composer, columnModifier)
                 val constructor = androidx.compose.ui.node.g_2.a_2.b_6
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     D.a_2.i()
                 }
-                composer.F()
-                if (composer.h()) {
-                    composer.G(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q()
+                    composer.useNode()
                 }
                 S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
                 S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
                 val setHash = androidx.compose.ui.node.g_2.a_2.g
-                if (composer.h() || composer.z() != hashCode) {
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
                     NodeHelpers.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                 }
                 S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materialized)
                 // The composition may be null here and is passed on as nullable.
                 val composition = compositionResult.value as com.airbnb.lottie.c_2?
-                val changed = composer.O(animatable)
+                val changed = composer.changedInstance(animatable)
                 // The progress lambda is kept across recompositions and rebuilt only when
                 // animatable changes or nothing is stored yet, so it never reads a replaced
                 // animatable.
-                var progress = composer.z()
+                var progress = composer.rememberedValue()
                 if (changed || progress === empty) {
                     progress = AnimatableProgress(animatable, 1)
-                    composer.s(progress)
+                    composer.updateRememberedValue(progress)
                 }
                 N6.i_2.b(
                     composition, progress as Function0<Float>, null, false, false, false, false, null, false,
                     null, null, null, false, false, null, null, false, composer, 0, 0, 131068,
                 )
                 val text = SpacerHelpers.spacerThenString(modifierCompanion, Dimens.spacingSmall, composer, 2131951760, composer)
-                val style = (composer.N(ThemeLocals.LocalTypography) as Typography).titleSmall
+                val style = (composer.consume(ThemeLocals.LocalTypography) as Typography).titleSmall
                 androidx.compose.material3.L3_2.b(
-                    text, null, (composer.N(colorsLocal) as AppColors).surfaceVariant, 0L, null, 0L, null, null,
+                    text, null, (composer.consume(colorsLocal) as AppColors).surfaceVariant, 0L, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530,
                 )
-                composer.t()
-                SJ.F_2.a
+                composer.endNode()
+                Unit
             }
             else -> {
                 val viewModel = primary as NpsViewModel
-                val listState = secondary as v0.F_2
-                val paddingValues = scopeArg as t0.s0_2
-                val composer = composerArg as o
+                val listState = secondary as LazyListState
+                val paddingValues = scopeArg as PaddingValues
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 // Bits 0x6 of changedArg report paddingValues. If they are zero, padding is
                 // compared here and recorded as 4 when changed or 2 when equal.
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or if (composer.O(paddingValues)) 4 else 2
+                    dirty = dirty or if (composer.changedInstance(paddingValues)) 4 else 2
                 }
                 // The second argument is false only when dirty and 0x13 equals 18, that is 0x10
                 // and 0x2 set with 0x1 clear. In that case the else branch calls H() and nothing
                 // is emitted.
-                if (composer.r(1 and dirty, (dirty and 0x13) != 18)) {
-                    val fillModifier = t0.E0_2.c
-                    val measurePolicy = t0.i_2.d(h1.e_2.a_2.a, false)
-                    val hashCode = composer.m().hashCode()
-                    val localMap = composer.p()
+                if (composer.shouldExecute((dirty and 0x13) != 18, 1 and dirty)) {
+                    val fillModifier = Modifier.fillMaxSize()
+                    val measurePolicy = t0.i_2.d(Alignment.TopStart, false)
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = h1.j_2.c(composer, fillModifier)
                     val constructor = androidx.compose.ui.node.g_2.a_2.b_6
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                     }
-                    composer.F()
-                    if (composer.h()) {
-                        composer.G(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
                     S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
                     val setHash = androidx.compose.ui.node.g_2.a_2.g
-                    if (composer.h() || composer.z() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         NodeHelpers.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materialized)
-                    val contentModifier = t0.q0_2.e(modifierCompanion, paddingValues)
+                    val contentModifier = modifierCompanion.padding(paddingValues)
                     val title = J1.g_2.g(composer, 2131967120)
                     // The back and dismiss lambdas are rebuilt whenever viewModel changes, so
                     // neither keeps an older view model.
-                    val backChanged = composer.C(viewModel)
-                    var onBack = composer.z()
+                    val backChanged = composer.changed(viewModel)
+                    var onBack = composer.rememberedValue()
                     if (backChanged || onBack === empty) {
                         onBack = ActionLambda(viewModel, 5)
-                        composer.s(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
                     TopNavigationComposables.TopNavigationLayout(
                         contentModifier,
@@ -251,25 +252,25 @@ class VisibilityContentLambda(
                         a1.j_2.c(1869507127, NpsContentLambda(6, viewModel, listState), composer),
                         composer, 1572864, 60,
                     )
-                    composer.t()
+                    composer.endNode()
                     // The toast gets the same padding as the content.
-                    val toastModifier = t0.q0_2.e(modifierCompanion, paddingValues)
+                    val toastModifier = modifierCompanion.padding(paddingValues)
                     // Visibility is taken from the uiState value current at this composition.
                     val toastConfig = ToastDataConfig(
                         2131960655, null, null,
                         (viewModel.uiState.value as NpsUiState).isToastVisible, true, 38,
                     )
-                    val dismissChanged = composer.C(viewModel)
-                    var onDismiss = composer.z()
+                    val dismissChanged = composer.changed(viewModel)
+                    var onDismiss = composer.rememberedValue()
                     if (dismissChanged || onDismiss === empty) {
                         onDismiss = ActionLambdaHolder(viewModel, 10)
-                        composer.s(onDismiss)
+                        composer.updateRememberedValue(onDismiss)
                     }
                     ToastKt.Toast(toastModifier, toastConfig, 0L, 0L, null, null, onDismiss as Function0<Unit>, composer, 64, 60)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
-                SJ.F_2.a
+                Unit
             }
         }
     }

@@ -1,16 +1,15 @@
 package app.mapping
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.E_2
 import androidx.compose.ui.text.N_2
-import androidx.compose.ui.text.input.G_2
 import app.mood.session.MoodSessionUiState
 import HA.MyRemindersUiState
 import app.wearable.pairing.WearableInfoUiState
 import app.wizard.WizardSection
 import com.talratix.guarda.MemberApplication
 import app.animation.n_2
-import m1.c_2
-
 /** Single-argument callbacks sharing one class; [kind] picks which one runs. */
 class MapperFunction(private val kind: Int) : (Any?) -> Any? {
 
@@ -22,7 +21,7 @@ class MapperFunction(private val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 // The argument is only type-checked; the result is always Unit.
-                value as G_2
+                value as TextFieldValue
                 Unit
             }
             2 -> (value as MyRemindersUiState).copy(isLoading = true)
@@ -34,7 +33,7 @@ class MapperFunction(private val kind: Int) : (Any?) -> Any? {
                 // Inverse of ReducerFunction kind 2: x's raw bits go high and y's go low. Masking
                 // y stops sign extension from overwriting x.
                 val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-                c_2(packed)
+                Offset(packed)
             }
             5 -> {
                 val list = value as List<*>

@@ -1,5 +1,6 @@
 package app.mapping
 
+import androidx.compose.ui.geometry.Offset
 import AI.j_2
 import AI.m_2
 import androidx.compose.foundation.text.selection.g0_2
@@ -38,7 +39,7 @@ class ReducerFunction(private val kind: Int) : (Any?) -> Any? {
             2 -> {
                 // packed holds x's float bits in the high 32 bits and y's in the low 32. The mask
                 // clears both sign bits, so the comparison ignores signs.
-                val offset = value as m1.c_2
+                val offset = value as Offset
                 val packed = offset.a
                 // Unspecified offsets map to the shared unspecified vector
                 if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) {

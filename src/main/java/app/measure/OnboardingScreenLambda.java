@@ -1,8 +1,11 @@
 package app.measure;
 
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * One Function2 class serves four composables. payload must match the variant's cast, or invoke
@@ -27,7 +30,7 @@ public final class OnboardingScreenLambda implements Function2 {
         ((Integer) arg1).intValue();
 
         // Flags always come from spreadBits(1); arg1 is unboxed but unused.
-        int changed = ui.common.PermissionEffects.spreadBits(1);
+        int changed = ui.common.RecomposeScopeImplKt.updateChangedFlags(1);
         switch (variant) {
             case 0: {
                 ((com.talratix.guarda.dawn.onboarding.ui.OnboardingActivity) payload)

@@ -1,14 +1,16 @@
 package app.media;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.health.AppNavigationKt;
 
 import app.navigation18.ActivityNavigationObserver;
 
 import i5.J_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * One class covers two destinations. variant picks which one, and the first constructor int is
  * discarded.
  */
-public final class SwitchableLambda implements o {
+public final class SwitchableLambda implements Function2 {
     public final int variant;
     public final J_2 state;
     public final ActivityNavigationObserver config;
@@ -32,17 +34,17 @@ public final class SwitchableLambda implements o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only variant 0 selects legalDocumentsDestination. Every other value, negative ones
         // included, falls through to contextDestination.
         switch (variant) {
             case 0:
-                AppNavigationKt.legalDocumentsDestination(this.state, this.config, this.onDismiss, composer, Bp.h_2.j(1));
-                return F_2.a;
+                AppNavigationKt.legalDocumentsDestination(this.state, this.config, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                AppNavigationKt.contextDestination(this.state, this.config, this.onDismiss, composer, Bp.h_2.j(1));
-                return F_2.a;
+                AppNavigationKt.contextDestination(this.state, this.config, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

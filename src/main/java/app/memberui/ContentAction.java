@@ -1,15 +1,15 @@
 package app.memberui;
 
-import function.Function2;
 
-import recompose.ChangedFlags;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import composables.ComposableLambda;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.member.ui.ResponsiveDrawUtilsKt;
 
 public final class ContentAction implements Function2 {
@@ -37,7 +37,7 @@ public final class ContentAction implements Function2 {
                     int flags = changed;
                     // Bit 1 and whether the low two bits equal 2 decide execution. For flags 2 the
                     // second argument is false; for 0, 1 or 3 it is true.
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         // The content is invoked with changed flags 0.
                         this.content.invoke(composer, 0);
                     } else {
@@ -48,7 +48,7 @@ public final class ContentAction implements Function2 {
             default:
                 {
                     // Kind 1 ignores the incoming changed value and always passes update(7).
-                    int changedFlags = ChangedFlags.update(7);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                     ResponsiveDrawUtilsKt.ResponsiveStyles(this.content, composer, changedFlags);
                     return Unit.INSTANCE;
                 }

@@ -1,16 +1,16 @@
 package app.memberui;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import recompose.ChangedFlags;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import composables.ComposableLambda;
 
 import app.member.ui.MemberUnitUtils;
 
@@ -32,7 +32,7 @@ public final class MemberUnitAction implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // ORing 1 forces the lowest bit before the update, e.g. 2 becomes 3.
-        int changedFlags = ChangedFlags.update(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MemberUnitUtils.MemberUnitContent(this.unitType, this.content, composer, changedFlags);
         return Unit.INSTANCE;
     }

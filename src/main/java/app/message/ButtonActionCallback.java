@@ -1,7 +1,7 @@
 package app.message;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import com.talratix.guarda.domain.inappmessage.InAppMessage;
 
 import academy.search.SearchSuggestion;
@@ -34,22 +34,22 @@ public final class ButtonActionCallback
         switch (kind) {
             case 0:
                 action.invoke((String) payload);
-                return F_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 action.invoke((ChatItem.ReminderScheduleOption) payload);
-                return F_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 // For buttons, only the button's action field is passed on, not the button itself.
                 action.invoke(
                         ((InAppMessage.Button) payload).action
                 );
-                return F_2.a;
+                return Unit.INSTANCE;
 
             default:
                 action.invoke((SearchSuggestion) payload);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.message
 
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalLinkTypography
+import app.compose.screen.ThemeLocals.LocalTypography
+import com.talratix.guarda.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

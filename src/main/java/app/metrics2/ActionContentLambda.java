@@ -1,20 +1,20 @@
 package app.metrics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
 import results.FunctionBase;
 
-import results.Unit;
 
 import slot.ContentSlot;
 
-import composable.ComposableLambda;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 public final class ActionContentLambda implements Function2 {
    public final int $r8$classId;
@@ -38,13 +38,13 @@ public final class ActionContentLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch(this.$r8$classId) {
       case 0:
-         MoodSuccessScreens.DeclineMoodMessage((String)this.f$0, (String)this.f$1, (Function0)this.f$2, (Composer)composer, PermissionEffects.spreadBits(this.f$3 | 1));
+         MoodSuccessScreens.DeclineMoodMessage((String)this.f$0, (String)this.f$1, (Function0)this.f$2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
          return Unit.INSTANCE;
       // Any other id renders through the ContentSlot in f$0. changed is unboxed and discarded, so
       // it must be a Number.
       default:
          ((Number)changed).intValue();
-         ((ContentSlot)this.f$0).render(this.f$1, (ComposableLambda)this.f$2, (Composer)composer, PermissionEffects.spreadBits(this.f$3 | 1));
+         ((ContentSlot)this.f$0).render(this.f$1, (ComposableLambda)this.f$2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
          return Unit.INSTANCE;
       }
    }

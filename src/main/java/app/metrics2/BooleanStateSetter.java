@@ -1,18 +1,18 @@
 package app.metrics2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import function.Function1;
 
 import motion2.PackedValue;
 
-import results.Unit;
 
-import runtime.MutableState2;
 
 public final class BooleanStateSetter implements Function1 {
    public final int $r8$classId;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public BooleanStateSetter(MutableState2 state, int classId) {
+   public BooleanStateSetter(MutableState state, int classId) {
       this.$r8$classId = classId;
       this.state = state;
    }

@@ -3,7 +3,7 @@ package app.metrics2
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import dimens.Spacing
+import spacing.Spacing
 
 /**
  * Runs from Spacing.small below the given reference down to the parent's bottom. It spans the full

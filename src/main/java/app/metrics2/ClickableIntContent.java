@@ -1,14 +1,14 @@
 package app.metrics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 public final class ClickableIntContent implements Function2 {
    public final int $changed;
@@ -25,7 +25,7 @@ public final class ClickableIntContent implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // Flags come before the composer in this call, unlike the other calls here. Bit 0 is forced
       // on.
-      MoodSuccessScreens.NoDataMessage(this.mood, PermissionEffects.spreadBits(this.$changed | 1), (Composer)composer, this.onClick);
+      MoodSuccessScreens.NoDataMessage(this.mood, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), (Composer)composer, this.onClick);
 
       return Unit.INSTANCE;
    }

@@ -1,12 +1,14 @@
 package app.metrics2;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
+
+
 
 public final class ColorBoxContent implements Function2 {
    public final long color;
@@ -27,7 +29,7 @@ public final class ColorBoxContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      PulseCircleContainer.PulseCircle(this.color, this.width, this.height, this.radius, (Composer)composer, PermissionEffects.spreadBits(3505));
+      PulseCircleContainer.PulseCircle(this.color, this.width, this.height, this.radius, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(3505));
       return Unit.INSTANCE;
    }
 }

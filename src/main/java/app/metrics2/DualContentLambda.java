@@ -1,24 +1,24 @@
 package app.metrics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 import function.Function1;
 
-import function.Function2;
 
 import layout.PaddingValues;
 
 import results.FunctionBase;
 
-import results.Unit;
 
-import obvera.Modifier2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import app.navigation13.WearablePairingScreen;
 
@@ -47,7 +47,7 @@ public final class DualContentLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch(this.$r8$classId) {
       case 0:
-         MoodImpactCardKt.showLabelWithIcon(PermissionEffects.spreadBits(this.f$4 | 1), (Composer)composer, (Modifier2)this.f$0, (String)this.f$1, (Function0)this.f$3, this.f$2);
+         MoodImpactCardKt.showLabelWithIcon(RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1), (Composer)composer, (Modifier)this.f$0, (String)this.f$1, (Function0)this.f$3, this.f$2);
          return Unit.INSTANCE;
       default:
          PaddingValues padding = (PaddingValues)this.f$0;
@@ -57,7 +57,7 @@ public final class DualContentLambda implements Function2 {
          ((Number)changed).intValue();
          // changed is unboxed above and the result discarded, so it must be a non-null Number. The
          // flags passed on come from f$4 with bit 0 set.
-         int flags = PermissionEffects.spreadBits(this.f$4 | 1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
          WearablePairingScreen.PairingContent(padding, items, this.f$2, onSelect, currentComposer, flags);
          return Unit.INSTANCE;
       }

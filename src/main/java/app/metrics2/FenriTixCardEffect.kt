@@ -1,11 +1,11 @@
 package app.metrics2
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class FenriTixCardEffect(
-    val startAnimation: t0_2<Boolean>,
+    val startAnimation: MutableState<Boolean>,
     val isCompleted: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,18 +1,23 @@
 package app.metrics2;
 
-import n1.i0_2;
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Replays color, spacing and fontFamily into WeightedMetricItem.
  */
-public final class FloatSpacingLambda implements iK.o {
+public final class FloatSpacingLambda implements Function2 {
     public final long color;
     public final float spacing;
-    public final i0_2 fontFamily;
+    public final Shape fontFamily;
     public final int flags;
 
-    public FloatSpacingLambda(long color, float spacing, i0_2 fontFamily, int flags) {
+    public FloatSpacingLambda(long color, float spacing, Shape fontFamily, int flags) {
         this.color = color;
         this.spacing = spacing;
         this.fontFamily = fontFamily;
@@ -21,12 +26,12 @@ public final class FloatSpacingLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on whatever flags holds. For example, flags 4 becomes 5, while flags 1
         // stays 1.
-        int spreadBits = PermissionEffects.spreadBits(this.flags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LiveMetricCardKt.WeightedMetricItem(this.color, this.spacing, this.fontFamily, composer, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

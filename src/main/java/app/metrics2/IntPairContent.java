@@ -1,12 +1,14 @@
 package app.metrics2;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
+
+
 
 public final class IntPairContent implements Function2 {
    public final int first;
@@ -22,7 +24,7 @@ public final class IntPairContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      MoodImpactContent.TitleText(this.first, (Composer)composer, PermissionEffects.spreadBits(this.$changed | 1));
+      MoodImpactContent.TitleText(this.first, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
       return Unit.INSTANCE;
    }
 }

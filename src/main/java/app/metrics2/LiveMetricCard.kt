@@ -21,11 +21,11 @@ import androidx.compose.ui.text.AnnotatedString
 import app.R
 import app.card.CardDimens
 import app.session.HeartRread
-import app.theme.LocalBodyTextStyles
-import app.theme.LocalColors
-import app.theme.LocalLabelTextStyles
-import app.theme.LocalShapes
-import app.theme.LocalTitleTextStyles
+import app.compose.screen.ThemeLocals.LocalBodyTextStyles
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalLabelTextStyles
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTitleTextStyles
 import app.theme.shape.Radii
 import app.ui.dimens11.Dimens
 import app.ui.text.LabeledContent

@@ -1,12 +1,17 @@
 package app.metrics2;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Forwards id, title, subtitle and timeout to MetricLabelValue unchanged on every invoke. The
  * trailing int argument is dropped.
  */
-public final class LongTextLambda implements iK.o {
+public final class LongTextLambda implements Function2 {
     public final long id;
     public final String title;
     public final String subtitle;
@@ -21,10 +26,10 @@ public final class LongTextLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int spreadBits = PermissionEffects.spreadBits(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         LiveMetricCardKt.MetricLabelValue(this.id, this.title, this.subtitle, this.timeout, composer, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

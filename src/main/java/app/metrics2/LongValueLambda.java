@@ -1,11 +1,16 @@
 package app.metrics2;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Draws one status icon for value. flags reaches drawStatusIcon only through spreadBits.
  */
-public final class LongValueLambda implements iK.o {
+public final class LongValueLambda implements Function2 {
     public final long value;
     public final int flags;
 
@@ -16,11 +21,11 @@ public final class LongValueLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is always set. For example, 2 becomes 3.
-        int spreadBits = PermissionEffects.spreadBits(this.flags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MetricViews.drawStatusIcon(this.value, composer, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.LocalBodyTextStyles
-import app.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalBodyTextStyles
+import app.compose.screen.ThemeLocals.LocalColors
 
 /**
  * Only a change of text starts a transition. A change of highlighted just recolours the current

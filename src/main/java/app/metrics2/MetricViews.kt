@@ -1,5 +1,6 @@
 package app.metrics2
 
+import com.talratix.guarda.R
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import androidx.annotation.RawRes

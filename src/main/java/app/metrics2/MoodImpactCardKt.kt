@@ -21,9 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.assessment.card.StarsSection
-import app.theme.LocalAppColors
-import app.theme.LocalBodyTypography
-import app.theme.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalLabelTypography
 import app.ui.dimens11.Dimens
 import app.ui.icons.IconSizes
 import app.ui.modifier.appClickable

@@ -1,5 +1,6 @@
 package app.metrics2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

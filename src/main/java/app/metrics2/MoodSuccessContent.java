@@ -1,25 +1,25 @@
 package app.metrics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.mind.session.ui.successpage.MoodDevelopment;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import obvera.Modifier2;
 
 /**
  * Holds the arguments for calling MoodDevelopmentContent again. The constructor's last int is not
  * stored.
  */
 public final class MoodSuccessContent implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final int count;
    public final String title;
@@ -31,7 +31,7 @@ public final class MoodSuccessContent implements Function2 {
    public final MoodDevelopment development;
    public final Function0 onClick;
 
-   public MoodSuccessContent(Modifier2 modifier, boolean enabled, int count, String title, String subtitle, int score, int index, String label, String description, MoodDevelopment development, Function0 onClick, int unused) {
+   public MoodSuccessContent(Modifier modifier, boolean enabled, int count, String title, String subtitle, int score, int index, String label, String description, MoodDevelopment development, Function0 onClick, int unused) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.count = count;
@@ -50,7 +50,7 @@ public final class MoodSuccessContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      MoodSuccessScreens.MoodDevelopmentContent(this.modifier, this.enabled, this.count, this.title, this.subtitle, this.score, this.index, this.label, this.description, this.development, this.onClick, (Composer) composer, PermissionEffects.spreadBits(1));
+      MoodSuccessScreens.MoodDevelopmentContent(this.modifier, this.enabled, this.count, this.title, this.subtitle, this.score, this.index, this.label, this.description, this.development, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

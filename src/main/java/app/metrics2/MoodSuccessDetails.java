@@ -1,18 +1,18 @@
 package app.metrics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.mind.session.ui.successpage.MoodDevelopment;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import obvera.Modifier2;
 
 /**
  * Holds the arguments for calling SuccessContent again. label here is an int, while description
@@ -21,7 +21,7 @@ import obvera.Modifier2;
 public final class MoodSuccessDetails implements Function2 {
    public final int $default;
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final int score;
    public final String title;
@@ -37,7 +37,7 @@ public final class MoodSuccessDetails implements Function2 {
    /**
     * The second-to-last int is not stored; only defaultMask is kept.
     */
-   public MoodSuccessDetails(Modifier2 modifier, boolean enabled, int score, String title, String subtitle, int index, int label, String description, String stateLabel, MoodDevelopment development, Function0 onClick, Function0 onDismiss, int unused, int defaultMask) {
+   public MoodSuccessDetails(Modifier modifier, boolean enabled, int score, String title, String subtitle, int index, int label, String description, String stateLabel, MoodDevelopment development, Function0 onClick, Function0 onDismiss, int unused, int defaultMask) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.score = score;
@@ -59,7 +59,7 @@ public final class MoodSuccessDetails implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      MoodSuccessScreens.SuccessContent(this.modifier, this.enabled, this.score, this.title, this.subtitle, this.index, this.label, this.description, this.stateLabel, this.development, this.onClick, this.onDismiss, (Composer) composer, PermissionEffects.spreadBits(1), PermissionEffects.spreadBits(this.$default));
+      MoodSuccessScreens.SuccessContent(this.modifier, this.enabled, this.score, this.title, this.subtitle, this.index, this.label, this.description, this.stateLabel, this.development, this.onClick, this.onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.$default));
       return Unit.INSTANCE;
    }
 }

@@ -1,25 +1,25 @@
 package app.metrics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.mind.session.ui.successpage.MoodDevelopment;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import runtime.MutableState2;
 
-import obvera.Modifier2;
 
 /**
  * Builds MoodDevelopmentContent from a state holder and reads its value on each call, so later
  * writes to the state show on the next run.
  */
 public final class MoodSuccessGuard implements Function2 {
-   public final MutableState2 state;
+   public final MutableState state;
    public final int score;
    public final String title;
    public final String subtitle;
@@ -30,7 +30,7 @@ public final class MoodSuccessGuard implements Function2 {
    public final MoodDevelopment development;
    public final Function0 onClick;
 
-   public MoodSuccessGuard(MutableState2 state, int score, String title, String subtitle, int maxScore, int index, String label, String description, MoodDevelopment development, Function0 onClick) {
+   public MoodSuccessGuard(MutableState state, int score, String title, String subtitle, int maxScore, int index, String label, String description, MoodDevelopment development, Function0 onClick) {
       this.state = state;
       this.score = score;
       this.title = title;
@@ -49,10 +49,10 @@ public final class MoodSuccessGuard implements Function2 {
       int flags = (Integer) changed;
       // Runs only when shouldExecute agrees based on bits 0 and 1 of changed; otherwise the group
       // is skipped.
-      if (currentComposer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+      if (currentComposer.shouldExecute((flags & 3) != 2, flags & 1)) {
          // The state must hold a Boolean or the cast throws. The modifier is passed as null and
          // the flags as 0.
-         MoodSuccessScreens.MoodDevelopmentContent((Modifier2)null, (Boolean)this.state.getValue(), this.score, this.title, this.subtitle, this.maxScore, this.index, this.label, this.description, this.development, this.onClick, currentComposer, 0);
+         MoodSuccessScreens.MoodDevelopmentContent((Modifier)null, (Boolean)this.state.getValue(), this.score, this.title, this.subtitle, this.maxScore, this.index, this.label, this.description, this.development, this.onClick, currentComposer, 0);
       } else {
          currentComposer.skipToGroupEnd();
       }

@@ -1,5 +1,6 @@
 package app.metrics2
 
+import com.talratix.guarda.R
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
@@ -29,13 +30,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
 import chartdimens.MoodChartDimens
 import com.talratix.guarda.mind.session.ui.successpage.MoodDevelopment
-import dimens.Spacing
+import spacing.Spacing
 import kotlinx.coroutines.delay
 import moodchart.MoodProgressChart
-import moodcolors.LocalMoodColors
-import theme.LocalAppColors
-import theme.LocalBoldTypography
-import theme.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalMoodColors
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
 
 /**
  * Staged entrance. After a 1500 ms delay the heart fades in. When each spring finishes, the next

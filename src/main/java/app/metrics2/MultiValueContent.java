@@ -1,16 +1,16 @@
 package app.metrics2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import obvera.Modifier2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import app.chat.media.MediaFileInfo;
 
@@ -27,7 +27,7 @@ public final class MultiValueContent implements Function2 {
    public final Object f$2;
    public final int f$3;
 
-   public MultiValueContent(Modifier2 modifier, String label, String value, int changed) {
+   public MultiValueContent(Modifier modifier, String label, String value, int changed) {
       this.$r8$classId = 1;
       this.f$0 = modifier;
       this.f$1 = label;
@@ -43,7 +43,7 @@ public final class MultiValueContent implements Function2 {
       this.f$3 = changed;
    }
 
-   public MultiValueContent(Modifier2 modifier, String text, Function0 onClick, int unused, int defaultMask) {
+   public MultiValueContent(Modifier modifier, String text, Function0 onClick, int unused, int defaultMask) {
       this.$r8$classId = 2;
       this.f$0 = modifier;
       this.f$1 = text;
@@ -57,13 +57,13 @@ public final class MultiValueContent implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch(this.$r8$classId) {
       case 0:
-         MoodSuccessScreens.ImprovedMoodMessage((String)this.f$0, this.f$1, (Function0)this.f$2, (Composer)composer, PermissionEffects.spreadBits(this.f$3 | 1));
+         MoodSuccessScreens.ImprovedMoodMessage((String)this.f$0, this.f$1, (Function0)this.f$2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
          return Unit.INSTANCE;
       case 1:
-         MediaFileInfo.FileSizeLabel((Modifier2)this.f$0, this.f$1, (String)this.f$2, (Composer)composer, PermissionEffects.spreadBits(this.f$3 | 1));
+         MediaFileInfo.FileSizeLabel((Modifier)this.f$0, this.f$1, (String)this.f$2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
          return Unit.INSTANCE;
       default:
-         AlertDialogKt.DialogButton((Modifier2)this.f$0, this.f$1, (Function0)this.f$2, (Composer)composer, PermissionEffects.spreadBits(1), this.f$3);
+         AlertDialogKt.DialogButton((Modifier)this.f$0, this.f$1, (Function0)this.f$2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1), this.f$3);
          return Unit.INSTANCE;
       }
    }

@@ -3,7 +3,7 @@ package app.metrics2
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import dimens.Spacing
+import spacing.Spacing
 
 /**
  * Stretches from the parent's top down to Spacing.small above the given reference. It spans the

@@ -1,12 +1,17 @@
 package app.metrics2;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Forwards text, enabled and id to MetricViews.drawLabel. flags goes only through spreadBits, with
  * bit 0 always added.
  */
-public final class StringFlagLambda implements iK.o {
+public final class StringFlagLambda implements Function2 {
     public final String text;
     public final boolean enabled;
     public final long id;
@@ -21,10 +26,10 @@ public final class StringFlagLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int spreadBits = PermissionEffects.spreadBits(this.flags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MetricViews.drawLabel(this.text, this.enabled, this.id, composer, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,27 @@
 package app.metrics2;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
+
+
 
 public final class StyledTextContent implements Function2 {
    public final int $$changed;
 
    public final long color;
-   public final S_2 style;
+   public final TextStyle style;
    public final long backgroundColor;
    public final String text;
    public final int maxLines;
 
-   public StyledTextContent(long color, S_2 style, long backgroundColor, String text, int maxLines, int changed) {
+   public StyledTextContent(long color, TextStyle style, long backgroundColor, String text, int maxLines, int changed) {
       this.color = color;
       this.style = style;
       this.backgroundColor = backgroundColor;
@@ -34,7 +36,7 @@ public final class StyledTextContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      MoodImpactContent.HeartBpmValueText(this.color, this.style, this.backgroundColor, this.text, this.maxLines, (Composer) composer, PermissionEffects.spreadBits(this.$$changed | 1));
+      MoodImpactContent.HeartBpmValueText(this.color, this.style, this.backgroundColor, this.text, this.maxLines, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
       return Unit.INSTANCE;
    }
 }

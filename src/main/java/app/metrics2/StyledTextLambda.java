@@ -1,13 +1,19 @@
 package app.metrics2;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Passes nine captured arguments to MetricViews.drawAnimatedMetric in constructor order. flags is
  * not forwarded directly, only through spreadBits.
  */
-public final class StyledTextLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class StyledTextLambda implements Function2 {
+    public final Modifier modifier;
     public final long id;
     public final int style;
     public final long color;
@@ -18,7 +24,7 @@ public final class StyledTextLambda implements iK.o {
     public final float alpha;
     public final int flags;
 
-    public StyledTextLambda(h1.k_2 modifier, long id, int style, long color, String text, long fontSize, String label, boolean singleLine, float alpha, int flags) {
+    public StyledTextLambda(Modifier modifier, long id, int style, long color, String text, long fontSize, String label, boolean singleLine, float alpha, int flags) {
         this.modifier = modifier;
         this.id = id;
         this.style = style;
@@ -33,11 +39,11 @@ public final class StyledTextLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // flags | 1 always sets bit 0. For example, flags 0 gives 1 and flags 6 gives 7.
-        int spreadBits = PermissionEffects.spreadBits(this.flags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MetricViews.drawAnimatedMetric(this.modifier, this.id, this.style, this.color, this.text, this.fontSize, this.label, this.singleLine, this.alpha, composer, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

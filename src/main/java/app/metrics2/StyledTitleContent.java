@@ -1,23 +1,23 @@
 package app.metrics2;
 
-import ui.common.PermissionEffects;
 
-import composable.ComposableLambda;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import motion2.Dp;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import obvera.Modifier2;
 
 public final class StyledTitleContent implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Dp style;
    public final String title;
    public final boolean enabled;
@@ -27,7 +27,7 @@ public final class StyledTitleContent implements Function2 {
    /**
     * The trailing int is not stored.
     */
-   public StyledTitleContent(Modifier2 modifier, Dp style, String title, boolean enabled, Function0 onClick, ComposableLambda shape, int unused) {
+   public StyledTitleContent(Modifier modifier, Dp style, String title, boolean enabled, Function0 onClick, ComposableLambda shape, int unused) {
       this.modifier = modifier;
       this.style = style;
       this.title = title;
@@ -42,7 +42,7 @@ public final class StyledTitleContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      MoodImpactCardKt.showMoodBadge(this.modifier, this.style, this.title, this.enabled, this.onClick, this.shape, (Composer) composer, PermissionEffects.spreadBits(1));
+      MoodImpactCardKt.showMoodBadge(this.modifier, this.style, this.title, this.enabled, this.onClick, this.shape, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

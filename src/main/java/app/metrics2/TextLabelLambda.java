@@ -1,23 +1,28 @@
 package app.metrics2;
 
-import androidx.compose.material.n3_2;
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.metric.Metric;
-import t0.E0_2;
-import ui.common.PermissionEffects;
 
 /**
  * Two bodies share one class. The four-argument constructor sets kind 0 and stores a modifier and
  * a Metric. The three-argument one sets kind 1 and stores text and a text style in the same
  * fields.
  */
-public final class TextLabelLambda implements iK.o {
+public final class TextLabelLambda implements Function2 {
     // Selects which composable body invoke() renders.
     public final int kind;
     public final Object value;
     public final long id;
     public final Object style;
 
-    public TextLabelLambda(h1.k_2 modifier, Metric metric, long id, int unused) {
+    public TextLabelLambda(Modifier modifier, Metric metric, long id, int unused) {
         this.kind = 0;
         this.value = modifier;
         this.style = metric;
@@ -28,31 +33,31 @@ public final class TextLabelLambda implements iK.o {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                h1.k_2 modifier = (h1.k_2) this.value;
+                Modifier modifier = (Modifier) this.value;
                 Metric metric = (Metric) this.style;
-                S0.o composer = (S0.o) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int spreadBits = PermissionEffects.spreadBits(1);
+                int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 MetricViews.drawMetric(modifier, metric, this.id, composer, spreadBits);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             // Reached for kind 1 and for any kind other than 0. Here value and style are cast to
             // String and text style.
             default:
                 String text = (String) this.value;
-                androidx.compose.ui.text.S_2 textStyle = (androidx.compose.ui.text.S_2) this.style;
-                S0.o composer2 = (S0.o) composerArg;
+                TextStyle textStyle = (TextStyle) this.style;
+                Composer composer2 = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer2.r(changed & 1, (changed & 3) != 2)) {
-                    h1.k_2 fillModifier = E0_2.e(h1.k_2.a_2.a, 1.0f);
-                    n3_2.b(text, fillModifier, this.id, 0L, null, 0L, null, new X1.g_2(3), 0L, 0, false, 0, 0, null, textStyle, composer2, 48, 0, 65016);
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    MaterialBridges.Text(text, fillModifier, this.id, 0L, null, null, null, 0L, null, new X1.g_2(3), 0L, 0, false, 0, 0, null, textStyle, composer2, 48, 0, 65016);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public TextLabelLambda(long id, androidx.compose.ui.text.S_2 textStyle, String text) {
+    public TextLabelLambda(long id, TextStyle textStyle, String text) {
         this.kind = 1;
         this.value = text;
         this.id = id;

@@ -1,14 +1,16 @@
 package app.metrics2;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
+
+
 
 /**
  * Holds the arguments for calling MoodMessageLayout again, passed in constructor order.
@@ -23,9 +25,9 @@ public final class TextStyleContent implements Function2 {
    public final float letterSpacing;
    public final float paddingStart;
    public final float paddingEnd;
-   public final S_2 style;
+   public final TextStyle style;
 
-   public TextStyleContent(String text, String label, float fontSize, float lineHeight, float letterSpacing, float paddingStart, float paddingEnd, S_2 style, int changed) {
+   public TextStyleContent(String text, String label, float fontSize, float lineHeight, float letterSpacing, float paddingStart, float paddingEnd, TextStyle style, int changed) {
       this.text = text;
       this.label = label;
       this.fontSize = fontSize;
@@ -42,7 +44,7 @@ public final class TextStyleContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      MoodSuccessScreens.MoodMessageLayout(this.text, this.label, this.fontSize, this.lineHeight, this.letterSpacing, this.paddingStart, this.paddingEnd, this.style, (Composer) composer, PermissionEffects.spreadBits(this.$$changed | 1));
+      MoodSuccessScreens.MoodMessageLayout(this.text, this.label, this.fontSize, this.lineHeight, this.letterSpacing, this.paddingStart, this.paddingEnd, this.style, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,21 +1,27 @@
 package app.metrics2;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Replays the seven captured values into LiveMetricCardKt.MetricProgressBars in constructor order.
  * The final constructor int is not kept.
  */
-public final class ThreeFieldLambda implements iK.o {
+public final class ThreeFieldLambda implements Function2 {
     public final int index;
-    public final SJ.t_2 first;
+    public final Triple first;
     public final int count;
-    public final SJ.t_2 second;
+    public final Triple second;
     public final int offset;
-    public final SJ.t_2 third;
+    public final Triple third;
     public final boolean visible;
 
-    public ThreeFieldLambda(int index, SJ.t_2 first, int count, SJ.t_2 second, int offset, SJ.t_2 third, boolean visible, int unused) {
+    public ThreeFieldLambda(int index, Triple first, int count, Triple second, int offset, Triple third, boolean visible, int unused) {
         this.index = index;
         this.first = first;
         this.count = count;
@@ -27,11 +33,11 @@ public final class ThreeFieldLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always passes spreadBits(1), so no stored value affects it.
-        int spreadBits = PermissionEffects.spreadBits(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         LiveMetricCardKt.MetricProgressBars(this.index, this.first, this.count, this.second, this.offset, this.third, this.visible, composer, spreadBits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

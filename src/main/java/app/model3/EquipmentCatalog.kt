@@ -1,5 +1,7 @@
 package app.model3
 
+import com.talratix.guarda.R
+
 object EquipmentCatalog {
     val chair = Equipment(
         key = "chair",

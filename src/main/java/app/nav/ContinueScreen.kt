@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import designsystem.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.ActivityNavigationObserver
 import jalnovan.ui.JalnoVanCompletedEvent
 import jalnovan.continueButton

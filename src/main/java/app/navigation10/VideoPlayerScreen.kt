@@ -16,8 +16,8 @@ import app.navigation18.ActivityNavigationObserver
 import app.player4.VideoPlayer
 import app.player4.rememberVideoPlayerState
 import app.scaffold.ScreenScaffold
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.topbar.TopBarConfig
 
 /**

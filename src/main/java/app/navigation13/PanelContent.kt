@@ -1,7 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation13
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import S0.o
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.material.n3_2
 import colors.AppColors
@@ -15,9 +21,7 @@ import app.util.AppUtilsKt
 import layout.LayoutHelper
 import nodes.NodeHelper
 import t0.m0_2
-import t0.q0_2
-
-class PanelContent : Function2<o, Int, Unit> {
+class PanelContent : Function2<Composer, Int, Unit> {
     val functionProvider: Int
     val onPrimaryClick: Function0<Unit>
     val onSecondaryClick: Function0<Unit>
@@ -38,7 +42,7 @@ class PanelContent : Function2<o, Int, Unit> {
     }
 
     override fun invoke(
-        composer: o,
+        composer: Composer,
         changed: Int,
     ) {
         when (functionProvider) {
@@ -56,52 +60,52 @@ class PanelContent : Function2<o, Int, Unit> {
             else -> {
                 // This uses the 0x3 mask. For example, changed 0x2 makes the second argument
                 // false.
-                if (composer.r(changed and 0x1, changed and 0x3 != 0x2)) {
-                    val cls = h1.k_2.a_2.a
-                    val paddedModifier = q0_2.h(m0_2.d(cls), Dimens.spacingTinyAlias, 0.0f, 2)
+                if (composer.shouldExecute(changed and 0x3 != 0x2, changed and 0x1)) {
+                    val cls = Modifier
+                    val paddedModifier = m0_2.d(cls).padding(horizontal = Dimens.spacingTinyAlias)
                     val boxScope =
                         b_2.a(
-                            androidx.compose.foundation.layout.a_2.c,
-                            h1.e_2.a_2.m,
+                            Arrangement.Top,
+                            Alignment.Start,
                             composer,
                             0,
                         )
-                    val hashCode = composer.m().hashCode()
-                    val density = composer.p()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val density = composer.currentCompositionLocalMap
                     val modifier = h1.j_2.c(composer, paddedModifier)
                     val lambda = androidx.compose.ui.node.g_2.a_2.b_6
-                    // If composer.l() is null, throwInvalidApplier runs before any node calls.
-                    if (composer.l() == null) {
+                    // If composer.applier is null, throwInvalidApplier runs before any node calls.
+                    if (composer.applier == null) {
                         AppUtilsKt.throwInvalidApplier()
                     }
-                    composer.F()
-                    // Exactly one of composer.G(lambda) or composer.q() runs, depending on
-                    // composer.h().
-                    if (composer.h()) {
-                        composer.G(lambda)
+                    composer.startReusableNode()
+                    // Exactly one of composer.createNode(lambda) or composer.useNode() runs, depending on
+                    // composer.inserting.
+                    if (composer.inserting) {
+                        composer.createNode(lambda)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     // These F1_2.c calls take boxScope, density and modifier, in that order, after
                     // the G or q call above.
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, boxScope)
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, density)
                     val hashCode2Block = androidx.compose.ui.node.g_2.a_2.g
-                    // updateCompositeKeyHash runs when composer.h() is true or when composer.z()
+                    // updateCompositeKeyHash runs when composer.inserting is true or when composer.rememberedValue()
                     // differs from hashCode.
-                    if (composer.h() || composer.z() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         NodeHelper.updateCompositeKeyHash(hashCode, composer, hashCode, hashCode2Block)
                     }
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, modifier)
                     // Despite its name, textStyle holds the string from getStringResource and is
                     // the first argument to n3_2.b.
                     val textStyle = ScreenHelper.getStringResource(composer, 2131967936)
-                    val bodyLarge = (composer.N(ThemeLocals.LocalTitleTypography) as Typography).bodyLarge
+                    val bodyLarge = (composer.consume(ThemeLocals.LocalTitleTypography) as Typography).bodyLarge
                     val colors = ThemeLocals.LocalColors
                     n3_2.b(
                         textStyle,
                         null,
-                        (composer.N(colors) as AppColors).textPrimary,
+                        (composer.consume(colors) as AppColors).textPrimary,
                         0L,
                         null,
                         0L,
@@ -121,11 +125,11 @@ class PanelContent : Function2<o, Int, Unit> {
                     )
                     val stringResource =
                         LayoutHelper.spacedString(cls, Dimens.textSpacing, composer, 2131967935, composer)
-                    val bodyMedium = (composer.N(ThemeLocals.LocalBodyTypography) as Typography).bodyMedium
+                    val bodyMedium = (composer.consume(ThemeLocals.LocalBodyTypography) as Typography).bodyMedium
                     n3_2.b(
                         stringResource,
                         null,
-                        (composer.N(colors) as AppColors).textPrimary,
+                        (composer.consume(colors) as AppColors).textPrimary,
                         0L,
                         null,
                         0L,
@@ -166,11 +170,11 @@ class PanelContent : Function2<o, Int, Unit> {
                         0,
                         8087,
                     )
-                    // This is the last call of the branch that started with composer.F(). It must
+                    // This is the last call of the branch that started with composer.startReusableNode(). It must
                     // stay after ActionButton.
-                    composer.t()
+                    composer.endNode()
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
         }

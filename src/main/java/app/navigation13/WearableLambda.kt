@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation13
 
-import S0.o
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import a1.j_2
 import app.navigation13.WearablePairingScreen.PairingContent
 import app.assessment.ui.DispatchFunction0
@@ -9,8 +12,6 @@ import com.talratix.guarda.program.transition.ui.ProgramTransitionScreens
 import com.talratix.guarda.program.transition.ui.ProgramTransitionViewModel
 import motivation.PaddingContentLambda
 import program.transition.ProgramTransitionUiState
-import t0.s0_2
-
 /**
  * Scaffold content: [functionProvider] 0 renders the wearable pairing list,
  * any other value renders the program transition screen.
@@ -19,21 +20,21 @@ class FunctionLambda(
     val state: Any,
     val valueProvider: Any,
     val functionProvider: Int,
-) : Function3<s0_2, o, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
     /**
      * The changed argument carries bit flags. The low pair (0x6) covers paddingValues, and bit 0x1
      * plus the 0x10 pair feed the check before either branch draws.
      */
     override fun invoke(
-        paddingValues: s0_2,
-        composer: o,
+        paddingValues: PaddingValues,
+        composer: Composer,
         changed: Int,
     ) {
         @Suppress("NAME_SHADOWING") var changed = changed
-        // If neither 0x6 bit is set, they are filled from composer.O(paddingValues): 0x4 if it
+        // If neither 0x6 bit is set, they are filled from composer.changedInstance(paddingValues): 0x4 if it
         // returns true, 0x2 if not. For example, 0x0 becomes 0x4 or 0x2.
         if (changed and 0x6 == 0) {
-            changed = changed or if (composer.O(paddingValues)) 0x4 else 0x2
+            changed = changed or if (composer.changedInstance(paddingValues)) 0x4 else 0x2
         }
         when (functionProvider) {
             0 -> {
@@ -43,17 +44,17 @@ class FunctionLambda(
                 val actions = valueProvider as WearablePairingActions
                 // With changed 0x12, the second argument is false. Any other value of the 0x13
                 // bits makes it true.
-                if (composer.r(changed and 0x1, changed and 0x13 != 0x12)) {
+                if (composer.shouldExecute(changed and 0x13 != 0x12, changed and 0x1)) {
                     val currentState = state.devices
                     val isEnabled = state.enabled
-                    val currentOnPairDevice = composer.C(actions)
-                    var onPairDevice = composer.z()
+                    val currentOnPairDevice = composer.changed(actions)
+                    var onPairDevice = composer.rememberedValue()
                     // A new reference to actions::onPairDevice is built and passed to composer.s
-                    // only when composer.C(actions) is true or composer.z() returned o.a_2.a.
-                    // Otherwise the value from composer.z() is used as is.
-                    if (currentOnPairDevice || onPairDevice === o.a_2.a) {
+                    // only when composer.changed(actions) is true or composer.rememberedValue() returned Composer.Empty.
+                    // Otherwise the value from composer.rememberedValue() is used as is.
+                    if (currentOnPairDevice || onPairDevice === Composer.Empty) {
                         onPairDevice = actions::onPairDevice
-                        composer.s(onPairDevice)
+                        composer.updateRememberedValue(onPairDevice)
                     }
                     PairingContent(
                         paddingValues,
@@ -64,7 +65,7 @@ class FunctionLambda(
                         changed and 0xe,
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -72,15 +73,15 @@ class FunctionLambda(
                 // ProgramTransitionViewModel.
                 val uiState = state as ProgramTransitionUiState
                 val viewModel = valueProvider as ProgramTransitionViewModel
-                if (composer.r(changed and 0x1, changed and 0x13 != 0x12)) {
+                if (composer.shouldExecute(changed and 0x13 != 0x12, changed and 0x1)) {
                     val titleRes = uiState.titleRes
-                    val currentOnActionClick = composer.C(viewModel)
-                    var onActionClick = composer.z()
+                    val currentOnActionClick = composer.changed(viewModel)
+                    var onActionClick = composer.rememberedValue()
                     // This follows the same rule as the pairing branch: the DispatchFunction0 is
-                    // rebuilt only on a true composer.C(viewModel) or the o.a_2.a value.
-                    if (currentOnActionClick || onActionClick === o.a_2.a) {
+                    // rebuilt only on a true composer.changed(viewModel) or the Composer.Empty value.
+                    if (currentOnActionClick || onActionClick === Composer.Empty) {
                         onActionClick = DispatchFunction0(viewModel, 7)
-                        composer.s(onActionClick)
+                        composer.updateRememberedValue(onActionClick)
                     }
                     val composable =
                         j_2.c(
@@ -96,7 +97,7 @@ class FunctionLambda(
                         0x180,
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.navigation2;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.Unit;
 import app.dashboard.oncall.OnCallEvent;
 import app.dashboard.oncall.OnCallViewModel;
 
@@ -29,35 +32,35 @@ public final class ActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ((ScreenState) this.target).setVisible(true);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 OnCallViewModel onCallViewModel = (OnCallViewModel) this.target;
                 onCallViewModel.sendEvent(new OnCallEvent(0));
                 onCallViewModel.interactedDuringCall = false;
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 AlternatingRomExecution alternatingRomExecution = (AlternatingRomExecution) this.target;
                 // Reports the opposite side's start feedback: while the current side is LEFT the
                 // right-side feedback is sent, on any other side the left one.
                 alternatingRomExecution.reportFeedback(alternatingRomExecution.currentSide == ExecutionSide.LEFT ? alternatingRomExecution.startRightFeedback : alternatingRomExecution.startLeftFeedback);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 SetupViewModel setupViewModel = (SetupViewModel) this.target;
                 setupViewModel.trackPermissionStatus("authorized");
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 4:
-                androidx.compose.ui.layout.w_2 coordinates = (androidx.compose.ui.layout.w_2) ((n0_2) this.target).L.getValue();
+                LayoutCoordinates coordinates = (LayoutCoordinates) ((n0_2) this.target).L.getValue();
                 // With no coordinates, a fixed fallback is wrapped instead of a computed position,
                 // so the result is never null.
                 long position = coordinates != null ? coordinates.z0(0L) : 9205357640488583168L;
-                return new m1.c_2(position);
+                return new Offset(position);
             default:
                 x0.y_2.b_2 node = ((x0.y_2) this.target).j;
                 // When the node is absent, nothing is done.
                 if (node != null) {
                     androidx.compose.ui.node.s_2.a(node);
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

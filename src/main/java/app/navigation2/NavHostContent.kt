@@ -38,7 +38,7 @@ import app.navigation18.ActivityNavigationObserver
 import app.permissions.rememberPermissionsState
 import galvolix.GalvoLixViewModel
 import app.sensor.SessionTimeTracker
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.zLayer
 import app.util.orZero
 

@@ -1,27 +1,27 @@
 package app.navigation5
 
-import S0.o
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.topnav.TopNavigationHost
 import app.topnav.measureTopBarHeight
-import h1.k_2
 import i5.J_2
-import n0.H0_2
-import t0.q0_2
-import t0.s0_2
 import ui.topnav.TopNavigationConfigs
 
 internal class ScaffoldContent(
-  private val scaffoldState: H0_2,
+  private val scaffoldState: ScrollState,
   private val onBackClick: () -> Unit,
   private val isRoot: Boolean,
   private val navController: J_2,
-) : Function3<s0_2, o, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
   /**
    * Scaffold content lambda
    */
   public override operator fun invoke(
-    paddingValues: s0_2,
-    `$composer`: o,
+    paddingValues: PaddingValues,
+    `$composer`: Composer,
     `$changed`: Int,
   ) {
     var dirty: Int = `$changed`
@@ -33,7 +33,7 @@ internal class ScaffoldContent(
     // The second argument is false only when dirty and 0x13 equals 0x12: paddingValues marked 2,
     // with bits 0x1 and 0x10 clear.
     if (`$composer`.r(dirty and 0x1, dirty and 0x13 != 0x12)) {
-      val modifier = q0_2.e(k_2.a_2.a, paddingValues)
+      val modifier = Modifier.padding(paddingValues)
       val title: String = J1.g_2.g(`$composer`, 2131969623)
       // The body is the id-0 ContentLambda, with isRoot carried in its isEnabled field.
       TopNavigationHost(

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.navigation18.ActivityNavigationObserver
 import i5.H_2
 import i5.J_2
@@ -28,7 +29,7 @@ internal class SessionNavHost(
       disclaimerRoute,
       null,
       null,
-      a1.i_2(-1694548825, DetectSleepContinuation(onBackAction, showBack, navController), true),
+      ComposableLambda(-1694548825, DetectSleepContinuation(onBackAction, showBack, navController), true),
       254,
     )
     val motivationRoute: String = Destination.MotivationDestination.instance.route
@@ -37,7 +38,7 @@ internal class SessionNavHost(
       motivationRoute,
       null,
       null,
-      a1.i_2(1920547566, RouteLambda(onBackAction, session), true),
+      ComposableLambda(1920547566, RouteLambda(onBackAction, session), true),
       254,
     )
     val rotatePhoneRoute: String = Destination.RotatePhoneDestination.instance.route
@@ -76,7 +77,7 @@ internal class SessionNavHost(
       rotatePhoneRoute,
       arguments,
       null,
-      a1.i_2(2127762526, WorkoutUiState(onBackAction, session), true),
+      ComposableLambda(2127762526, WorkoutUiState(onBackAction, session), true),
       252,
     )
   }

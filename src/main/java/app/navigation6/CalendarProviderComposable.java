@@ -1,7 +1,10 @@
 package app.navigation6;
 
-import SJ.F_2;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import app.navigation18.ActivityNavigationObserver;
 import app.setup.ui.SetupScreenKt;
 
@@ -15,7 +18,7 @@ import java.util.List;
  * Navigation destination for SetupScreen. Only the three captured values and the composer reach
  * the screen.
  */
-public final class CalendarProviderComposable implements iK.q_2 {
+public final class CalendarProviderComposable implements Function4 {
     public final ActivityNavigationObserver navigator;
     public final List items;
     public final CalendarProviderConnectionResult connectionResult;
@@ -28,13 +31,13 @@ public final class CalendarProviderComposable implements iK.q_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        k0.q_2 scope = (k0.q_2) obj;
+        AnimatedContentScope scope = (AnimatedContentScope) obj;
         i5.u_2 entry = (i5.u_2) obj2;
-        S0.o composer = (S0.o) obj3;
+        Composer composer = (Composer) obj3;
         // obj4 must be an Integer, or the cast throws. scope and entry are passed only to verify,
         // together with their Kotlin parameter names.
         ComposableArgs.verify((Integer) obj4, scope, "$this$composable", entry, "it");
         SetupScreenKt.SetupScreen(navigator, items, connectionResult, null, composer, 0);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ import app.ui.runtime.NodeUpdater
 import app.ui.runtime.UiComposer
 import app.ui.sheet.BottomSheets
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.AppColors
+import colors.AppColors
 import app.compose.screen.ThemeLocals
 import app.ui.theme.ThemeProvider
 import app.ui.theme.Themes

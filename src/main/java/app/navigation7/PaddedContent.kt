@@ -39,7 +39,7 @@ class PaddedContent(
                 }
                 // The body is skipped only when the masked bits equal 18. For example, flags 18
                 // skips, while flags 2 or 4 runs.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifierCompanion = UiModifier.Companion
                     val paddedModifier = Paddings.padding(modifierCompanion, paddingValues)
                     val title = Strings.stringResource(composer, 2131967116)
@@ -72,7 +72,7 @@ class PaddedContent(
                     flags = flags or if (composer.changedInstance(paddingValues)) 4 else 2
                 }
                 // Same skip rule as the language picker branch.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val paddedModifier = Paddings.padding(UiModifier.Companion, paddingValues)
                     val title = Strings.stringResource(composer, 2131960059)
                     val listState = this.listState

@@ -1,5 +1,6 @@
 package app.navigation8
 
+import androidx.compose.ui.focus.FocusManager
 import S0.N_2
 import app.effects2.StoryViewModelBase
 import app.navigation.AppRoute
@@ -9,12 +10,10 @@ import app.wearable.model.WelreRel
 import app.workout.whiteboard.ClassWorkoutViewModel
 import i0.Q_2
 import kotlin.jvm.internal.Ref
-import l1.p_2
-
 /**
  * linkState is updated before the link is handed on.
  */
-fun linkClickCallback(linkState: p_2, onLinkClick: (String) -> Unit): (String) -> Unit = { link ->
+fun linkClickCallback(linkState: FocusManager, onLinkClick: (String) -> Unit): (String) -> Unit = { link ->
     linkState.y(false)
     onLinkClick(link)
 }

@@ -1,5 +1,6 @@
 package app.navigation9
 
+import androidx.compose.ui.layout.Placeable
 import android.content.Context
 import androidx.collection.ArrayMap
 import androidx.navigation.NavGraphBuilder
@@ -84,7 +85,7 @@ class CvSessionNavGraphLambda(
             2 -> {
                 val target = capture as androidx.compose.foundation.layout.f_2
                 val measurer = extra as androidx.compose.foundation.layout.h_2
-                val scope = arg as androidx.compose.ui.layout.r0_2?
+                val scope = arg as Placeable?
                 var width = 0
                 var height = 0
                 if (scope != null) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation9
 
 import android.content.Context
@@ -28,10 +30,7 @@ fun showNavGraph(navController: NavController, observer: ActivityNavigationObser
     }
     // The body is skipped only when neither input changed and nothing forces a run. For example, 2
     // | 16 = 18 means skip.
-    if (rawRoute.shouldExecute(
-            compositions and 1,
-            (compositions and 19) != 18
-        )
+    if (rawRoute.shouldExecute((compositions and 19) != 18, compositions and 1)
     ) {
         val context = rawRoute.consume(LocalContext) as Context
 

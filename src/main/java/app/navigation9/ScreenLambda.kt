@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation9
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -67,7 +69,7 @@ class ScreenLambda(val index: Int, val first: Any?, val second: Any?) : (Compose
                 // The body runs when bit 0 forces it, or when the flags differ from 2, the value
                 // for inputs that have not changed. For example, changed = 2 skips, and changed =
                 // 3 runs.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ContentLayout(
                         0.0f,
                         0.0f,
@@ -83,7 +85,7 @@ class ScreenLambda(val index: Int, val first: Any?, val second: Any?) : (Compose
             4 -> {
                 val screen = first as QuavoVikHost
                 val navigator = second as QuavoVikNavigator
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val viewModel = screen.viewModel
                     // Both flags are read as State values, so a change to either one recomposes
                     // this body.
@@ -190,7 +192,7 @@ class ScreenLambda(val index: Int, val first: Any?, val second: Any?) : (Compose
             5 -> {
                 val viewModel = first as CbtSessionMsatViewModel
                 val response = second as ApiResponse
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = Modifier
                         .fillMaxSize()
                         .actionBarPadding()
@@ -228,7 +230,7 @@ class ScreenLambda(val index: Int, val first: Any?, val second: Any?) : (Compose
                 // Any index above 5, or a negative one, also ends up here.
                 val value = first as String
                 val unit = second as String
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     StatValue(
                         null,
                         "exercise_history_results_total_time_label",

@@ -1,5 +1,6 @@
 package app.notification
 
+import com.talratix.guarda.R
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import kotlin.Unit;
 import builtins.ObjectSerializer;
 import builtins.PairSerializer;
 import healthconnect.StringSerializer;
@@ -19,7 +20,6 @@ import login.LoginWithEmail;
 
 import app.navigation17.LorraLiaSessionComplete;
 
-import results.Unit;
 
 import app.onboarding.util.OnboardingUtils;
 

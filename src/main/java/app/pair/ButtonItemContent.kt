@@ -1,12 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.pair
 
-import S0.Composer
-import a1.ComposableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.firmware.ui.FirmwareComposableLambda
 import k0.G_2
 import k0.e0_2
-import v0.LazyItemScope
-
 class ButtonItemContent(
     val enabled: Boolean,
     val loading: Boolean,
@@ -20,7 +21,7 @@ class ButtonItemContent(
     ) {
         // Mask 17 keeps bits 0 and 4; after xor 16 the result is zero only when bit 4 is set and
         // bit 0 is clear. For changed = 16 this is false, for 0, 1 or 17 it is true.
-        if (composer.r(changed and 1, (changed and 17 xor 16) != 0)) {
+        if (composer.shouldExecute((changed and 17 xor 16) != 0, changed and 1)) {
             G_2.e(
                 enabled || loading,
                 null,
@@ -41,7 +42,7 @@ class ButtonItemContent(
                 18
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

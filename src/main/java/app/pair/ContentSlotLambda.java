@@ -1,11 +1,18 @@
 package app.pair;
 
-public final class ContentSlotLambda implements iK.o {
-    public final v0.f_2 state;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ContentSlotLambda implements Function2 {
+    public final LazyItemScope state;
     public final float elevation;
     public final int flags;
 
-    public ContentSlotLambda(v0.f_2 state, float f, int i) {
+    public ContentSlotLambda(LazyItemScope state, float f, int i) {
         this.state = state;
         this.elevation = f;
         this.flags = i;
@@ -13,13 +20,13 @@ public final class ContentSlotLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o function2 = (S0.o) obj;
+        Composer function2 = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = 1;
         // Bit 1 is always OR'd into the stored flags, so flags of 0 still arrive as 1 before
         // conversion.
-        int orDefault = Bp.h_2.j(i | this.flags);
+        int orDefault = RecomposeScopeImplKt.updateChangedFlags(i | this.flags);
         ListItemsKt.lazyItemSpacer(this.state, this.elevation, function2, (int) orDefault);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.pair
 
-import S0.Composer
-import a1.ComposableLambda
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.compose.screen.ThemeLocals
-import app.theme.color.AppColors
+import colors.AppColors
 import app.theme.shape.RoundedCornerShapes
 import therapist.PhysicalTherapistOption
 import app.typography.Typography
@@ -11,8 +16,6 @@ import app.ui.compose11.ListItemUi
 import app.ui.dimens11.Dimens
 import app.ui.text.renderTextBlock
 import app.onboarding4.Welcome
-import t0.q0_2
-
 /**
  * kind decides how data is cast: 0 expects a ComposableLambda, 1 a Welcome, any other value a
  * PhysicalTherapistOption. A mismatch throws ClassCastException.
@@ -27,26 +30,22 @@ class MultiItemContent(val data: Any, val kind: Int) : Function3<Any?, Composer,
         when(kind) {
             0 -> {
                 // The cast happens before the bit check, so a wrong kind fails even on a pass that
-                // goes to composer.H().
+                // goes to composer.skipToGroupEnd().
                 val content = data as ComposableLambda
-                if (composer.r(
-                        changed and 1, (
+                if (composer.shouldExecute((
                                 changed and 17 xor 16
-                                ) != 0
-                    )
+                                ) != 0, changed and 1)
                 ) {
                     content.invoke(composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 val ui = data as Welcome
-                if (composer.r(
-                        changed and 1, (
+                if (composer.shouldExecute((
                                 changed and 17 xor 16
-                                ) != 0
-                    )
+                                ) != 0, changed and 1)
                 ) {
                     ListItemUi.ItemSubtitleText(
                         text = ui.title,
@@ -54,35 +53,27 @@ class MultiItemContent(val data: Any, val kind: Int) : Function3<Any?, Composer,
                         i = 0
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val therapist = data as PhysicalTherapistOption
-                if (composer.r(
-                        changed and 1,
-                        (changed and 17 xor 16) != 0
-                    )
+                if (composer.shouldExecute((changed and 17 xor 16) != 0, changed and 1)
                 ) {
                     // One text block per language; an empty list renders nothing. Colors, shape
                     // and typography are read again for each language.
                     therapist.languages.forEach { text ->
                         renderTextBlock(
-                            modifier = q0_2.h(
-                                h1.k_2.a_2.a,
-                                0.0f,
-                                Dimens.sizeEight,
-                                1
+                            modifier = Modifier.padding(vertical = Dimens.sizeEight),
+                            textColor = Color(
+                                (composer.consume(ThemeLocals.LocalColors) as AppColors).textColor
                             ),
-                            textColor = n1.I_2(
-                                (composer.N(ThemeLocals.LocalColors) as AppColors).textColor
-                            ),
-                            shape = (composer.N(ThemeLocals.LocalShapes) as RoundedCornerShapes).radiusS,
+                            shape = (composer.consume(ThemeLocals.LocalShapes) as RoundedCornerShapes).radiusS,
                             paddingVertical = 0.0f,
                             paddingHorizontal = 0.0f,
                             text = text,
-                            textColorHint = (composer.N(ThemeLocals.LocalColors) as AppColors).textColorHint,
-                            textStyle = (composer.N(ThemeLocals.LocalTypography) as Typography).bodySmall,
+                            textColorHint = (composer.consume(ThemeLocals.LocalColors) as AppColors).textColorHint,
+                            textStyle = (composer.consume(ThemeLocals.LocalTypography) as Typography).bodySmall,
                             maxLines = 0,
                             lineHeight = 0.0f,
                             lines = 0,
@@ -93,7 +84,7 @@ class MultiItemContent(val data: Any, val kind: Int) : Function3<Any?, Composer,
                         )
                     }
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,13 +1,14 @@
 package app.pair
 
-import n1.B_2
-import n1.I_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * Both arguments are passed together, in order, as one two-element list.
  */
-object PositionPairMapper : (I_2, I_2) -> Any? {
-    override fun invoke(first: I_2, second: I_2): Any? {
-        return B_2.a_2.a(B_2.Companion, listOf(first, second), 0.0f, 0.0f, 14)
+object PositionPairMapper : (Color, Color) -> Any? {
+    override fun invoke(first: Color, second: Color): Any? {
+        return Brush.a_2.a(Brush.Companion, listOf(first, second), 0.0f, 0.0f, 14)
     }
 }

@@ -1,5 +1,6 @@
 package app.pair;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ThrottledAction implements Function0 {
@@ -28,10 +29,10 @@ public final class ThrottledAction implements Function0 {
                         }
                     }
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,20 @@
 package app.permissions;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.heartrate.chart.HeartRateChartKt;
 import app.heartrate.graph.HeartRateGraphInfo;
 
-import function.o;
 
 /**
  * Composable lambda: {@code head} 0 renders {@link PermissionsScreen#LabeledRow},
  * otherwise {@link HeartRateChartKt#HeartRateChart}.
  */
-public final class DispatchLambda implements o {
+public final class DispatchLambda implements Function2 {
     public final int unit_flags;
     public final Object param;
     public final int head;
@@ -30,10 +33,10 @@ public final class DispatchLambda implements o {
     }
 
     /**
-     * Sets head to 1. invoke casts paren to h1.k_2 and param to HeartRateGraphInfo, so these two
+     * Sets head to 1. invoke casts paren to Modifier and param to HeartRateGraphInfo, so these two
      * fields must not be swapped.
      */
-    public DispatchLambda(h1.k_2 outModifier, HeartRateGraphInfo param, int unit_flags) {
+    public DispatchLambda(Modifier outModifier, HeartRateGraphInfo param, int unit_flags) {
         head = 1;
         this.unit_flags = unit_flags;
         this.paren = outModifier;
@@ -42,17 +45,17 @@ public final class DispatchLambda implements o {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        S0.o text = (S0.o) composer;
+        Composer text = (Composer) composer;
 
         switch (head) {
             case 0:
                 // This branch passes unit_flags unchanged as the first argument with a constant 1
                 // after it. The chart branch instead sets bit 0 of unit_flags.
-                PermissionsScreen.LabeledRow(this.unit_flags, Bp.h_2.j(1), text, (String) this.paren, (String) this.param);
-                return F_2.a;
+                PermissionsScreen.LabeledRow(this.unit_flags, RecomposeScopeImplKt.updateChangedFlags(1), text, (String) this.paren, (String) this.param);
+                return Unit.INSTANCE;
             default:
-                HeartRateChartKt.HeartRateChart((h1.k_2) paren, (HeartRateGraphInfo) param, text, Bp.h_2.j(unit_flags | 1));
-                return F_2.a;
+                HeartRateChartKt.HeartRateChart((Modifier) paren, (HeartRateGraphInfo) param, text, RecomposeScopeImplKt.updateChangedFlags(unit_flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.permissions
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -19,9 +20,9 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.pair.CenteredOffsetLayoutBlock
-import app.signup.LocalAppColors
-import app.signup.LocalTitleTypography
-import app.signup.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import ui.dimens.LayoutSizes
 import app.ui.permission.CameraDeniedContentUiState

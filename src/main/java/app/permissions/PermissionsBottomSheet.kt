@@ -1,5 +1,6 @@
 package app.permissions
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -9,9 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.signup.LocalAppColors
-import app.signup.LocalEmphasisTypography
-import app.signup.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalEmphasisTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens as SizeDimens
 import ui.common.AppSettingsPermissionsBottomSheet
 

@@ -1,5 +1,6 @@
 package app.permissions
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

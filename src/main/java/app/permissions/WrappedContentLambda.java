@@ -1,15 +1,17 @@
 package app.permissions;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Composable lambda that renders {@link PermissionsBottomSheet#showBottomSheet} with the captured arguments.
  */
-public final class WrappedContentLambda implements o {
+public final class WrappedContentLambda implements Function2 {
 
     public final boolean enabled;
     public final Function0 onClick;
@@ -29,11 +31,11 @@ public final class WrappedContentLambda implements o {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        S0.o the_composer = (S0.o) composer;
+        Composer the_composer = (Composer) composer;
 
         // The captured flags get their lowest bit set before being passed on. The incoming changed
         // argument is not read here.
-        int changedFlags = Bp.h_2.j(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Arguments go out in the same order as the constructor parameters, so the two must stay
         // aligned with showBottomSheet's signature.
         PermissionsBottomSheet.showBottomSheet(

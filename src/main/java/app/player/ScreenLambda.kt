@@ -22,7 +22,7 @@ import app.screen.ScreenModel
 import app.screen.viewmodel.ScreenViewModel
 import app.screen.viewmodel.ScreenViewModelContent
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Builds destination content for one fixed URI; the back stack entry argument is not read.

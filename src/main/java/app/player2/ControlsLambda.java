@@ -1,9 +1,11 @@
 package app.player2;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.resources.ScreenHelper;
 
 import function.k_2;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Passes the captured values unchanged to ScreenHelper.showPlayerSheet, in constructor order.
  */
-public final class ControlsLambda implements iK.o {
+public final class ControlsLambda implements Function2 {
     
     public final int startIndex;public final int endIndex;public final boolean isActive;public final long delay;public final k_2 onChange;
     
@@ -33,11 +35,11 @@ public final class ControlsLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The flags are always h_2.j(1), whatever p2 holds. Unboxing p2 still throws if it is null
+        // The flags are always RecomposeScopeImplKt.updateChangedFlags(1), whatever p2 holds. Unboxing p2 still throws if it is null
         // or not an Integer.
-        int n = h_2.j(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         ScreenHelper.showPlayerSheet(startIndex,
                 endIndex,
                 isActive,
@@ -47,6 +49,6 @@ public final class ControlsLambda implements iK.o {
                 onPause,
                 composer,
                 n);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

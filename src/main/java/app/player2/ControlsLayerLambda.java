@@ -1,10 +1,12 @@
 package app.player2;
 
-import S0.r0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import S0.s0_2;
-import S0.t0_2;
 
-import SJ.F_2;
 
 import app.callbacks2.StateUpdateHandler2;
 
@@ -34,15 +36,15 @@ import java.util.List;
  * Renders PlayerControlsLayout.PlayerControls with callbacks stored in the composer. Nothing is
  * composed while isLoading holds true.
  */
-public final class ControlsLayerLambda implements iK.o {
+public final class ControlsLayerLambda implements Function2 {
     
-    public final t0_2 isLoading;
+    public final MutableState isLoading;
     
     public final VideoPlayerState playerHolder;
     
-    public final t0_2 isPlaying;
+    public final MutableState isPlaying;
     
-    public final r0_2 stateHolder;
+    public final MutableIntState stateHolder;
     
     public final VideoOrientation orientation;
     
@@ -68,7 +70,7 @@ public final class ControlsLayerLambda implements iK.o {
     
     public final List items;
 
-    public ControlsLayerLambda(t0_2 isLoading, VideoPlayerState playerHolder, t0_2 isPlaying, r0_2 stateHolder, VideoOrientation orientation, PlayerControlsConfig controlsConfig, boolean isFullscreen, boolean isLocked, k_2 onSeek, Function0 onPlay, Function0 onPause, k_2 onSpeedChange, s0_2 seekState, boolean showControls, k_2 onVisibilityChange, List items) {
+    public ControlsLayerLambda(MutableState isLoading, VideoPlayerState playerHolder, MutableState isPlaying, MutableIntState stateHolder, VideoOrientation orientation, PlayerControlsConfig controlsConfig, boolean isFullscreen, boolean isLocked, k_2 onSeek, Function0 onPlay, Function0 onPause, k_2 onSpeedChange, s0_2 seekState, boolean showControls, k_2 onVisibilityChange, List items) {
         this.isLoading = isLoading;
         this.playerHolder = playerHolder;
         this.isPlaying = isPlaying;
@@ -89,12 +91,12 @@ public final class ControlsLayerLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         int n = (Integer) p2;
-        if (composer.r(n & 1, (3 & n) != 2)) {
+        if (composer.shouldExecute((3 & n) != 2, n & 1)) {
             // While loading, only the P/I pair runs and no controls appear.
             if (!((Boolean) this.isLoading.getValue()).booleanValue()) {
-                composer.P(-1977844983);
+                composer.startReplaceGroup(-1977844983);
                 VideoPlayerState player = this.playerHolder;
                 // Whatever the local names say, the second argument comes from player.isLoading
                 // and the fifth from this.isPlaying.
@@ -105,87 +107,87 @@ public final class ControlsLayerLambda implements iK.o {
                 boolean c;
                 Object r;
                 // Each callback below is reused until one of its keys reports a change or the slot
-                // holds S0.o.a_2.a. Any value a callback captures must be in its key list, or the
+                // holds Composer.Companion.getEmpty(). Any value a callback captures must be in its key list, or the
                 // stored one keeps the old reference.
-                c = composer.c(false);
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = composer.changed(false);
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     r = new LazyValueProvider(2);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 Function0 playingProvider = (Function0) r;
                 // Keyed on stateHolder plus a constant null, so only a new stateHolder rebuilds
                 // it.
-                c = (composer.O(this.stateHolder) | composer.O(null));
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = (composer.changedInstance(this.stateHolder) | composer.changedInstance(null));
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     r = new SliderContentKt(this.stateHolder, 8);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 Function0 progress = (Function0) r;
-                c = composer.c(false);
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = composer.changed(false);
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     r = new LazyValueProvider(2);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 Function0 durationProvider = (Function0) r;
-                c = (composer.O(this.stateHolder) | composer.O(null));
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = (composer.changedInstance(this.stateHolder) | composer.changedInstance(null));
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     r = new IntStateAction(this.stateHolder, 7);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 Function0 onSeekToVideoStart = (Function0) r;
                 // Keyed on exactly the three values the SeekDeltaCallback captures.
-                c = (composer.O(this.stateHolder) | composer.O(this.onSeek));
-                c = (c | composer.O(player));
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = (composer.changedInstance(this.stateHolder) | composer.changedInstance(this.onSeek));
+                c = (c | composer.changedInstance(player));
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     r = new SeekDeltaCallback(this.stateHolder, this.onSeek, player);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 k_2 onSeekDelta = (k_2) r;
-                c = composer.O(this.onPlay);
-                c = (c | composer.O(player));
-                c = (c | composer.c(false));
+                c = composer.changedInstance(this.onPlay);
+                c = (c | composer.changedInstance(player));
+                c = (c | composer.changed(false));
                 PlayerControlsConfig lockedControlsConfig = this.controlsConfig;
                 // The config is keyed through its ordinal, so two configs with the same position
                 // compare as unchanged.
-                c = (composer.e(lockedControlsConfig.ordinal()) | c);
-                c = (c | composer.O(this.isPlaying));
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = (composer.changed(lockedControlsConfig.ordinal()) | c);
+                c = (c | composer.changedInstance(this.isPlaying));
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     // Captures onPlay, player, the config and isPlaying. All four are keyed above,
                     // together with a constant false.
                     r = new PlayerSeekToStartAction(this.onPlay, player, lockedControlsConfig, this.isPlaying);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 Function0 onPlayWithRetry = (Function0) r;
-                c = composer.O(this.onPause);
-                c = (c | composer.O(player));
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = composer.changedInstance(this.onPause);
+                c = (c | composer.changedInstance(player));
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     // Rebuilt only when onPause or player changes.
                     r = new ScopedAction(5, this.onPause, player);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 Function0 onPauseAndCancelSeek = (Function0) r;
-                c = composer.O(this.onSpeedChange);
-                c = (c | composer.O(this.seekState));
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = composer.changedInstance(this.onSpeedChange);
+                c = (c | composer.changedInstance(this.seekState));
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     // Rebuilt only when onSpeedChange or seekState changes.
                     r = new PagerCallback(4, this.onSpeedChange, this.seekState);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 Function0 resetTimer = (Function0) r;
-                c = composer.O(this.isPlaying);
-                r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                c = composer.changedInstance(this.isPlaying);
+                r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     // Rebuilt only when the isPlaying state object itself changes, not its value.
                     r = new StateUpdateHandler2(this.isPlaying, 1);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 k_2 onTogglePlayPause = (k_2) r;
                 // The arguments are positional, with several adjacent Function0 and k_2
@@ -215,13 +217,13 @@ public final class ControlsLayerLambda implements iK.o {
                         1);
             } else {
                 // Its key differs from the other branch, and it is closed by the shared
-                // composer.I() below.
-                composer.P(-1978103678);
+                // composer.endReplaceGroup() below.
+                composer.startReplaceGroup(-1978103678);
             }
-            composer.I();
+            composer.endReplaceGroup();
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

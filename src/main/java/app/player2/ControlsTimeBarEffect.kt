@@ -1,14 +1,14 @@
 package app.player2
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import androidx.media3.ui.PlayerView
 import androidx.media3.ui.R
 import com.talratix.guarda.media.player.components.CustomDefaultTimeBar
 
 internal fun ControlsTimeBarEffect(
     playerView: PlayerView,
-    controlsShown: t0_2<Boolean>,
-    isLocked: t0_2<Boolean>
+    controlsShown: MutableState<Boolean>,
+    isLocked: MutableState<Boolean>
 ) {
     // The layout must hold a CustomDefaultTimeBar under exo_progress. A missing view or another
     // type throws here.

@@ -1,11 +1,13 @@
 package app.player2;
 
-import S0.q0_2;
-import S0.r0_2;
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.form.ActionDispatcher;
 
 import app.player4.VideoPlayerState;
@@ -16,23 +18,23 @@ import function.k_2;
  * Shows PlaybackSpeedControls only when isEnabled is true. It always reads the current state
  * values on composition.
  */
-public final class ControlsVisibilityLambda implements iK.o {
+public final class ControlsVisibilityLambda implements Function2 {
     
     public final boolean isEnabled;
     
-    public final q0_2 progressProvider;
+    public final MutableFloatState progressProvider;
     
     public final VideoPlayerState playerHolder;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         int n = (Integer) p2;
-        if (composer.r(n & 1, (3 & n) != 2)) {
+        if (composer.shouldExecute((3 & n) != 2, n & 1)) {
             if (this.isEnabled) {
                 // Each branch calls composer.P with its own key, and both share the single
-                // composer.I() after them. A new branch needs its own P call before that I().
-                composer.P(-1076423598);
+                // composer.endReplaceGroup() after them. A new branch needs its own P call before that I().
+                composer.startReplaceGroup(-1076423598);
                 boolean visible = ((Boolean) visibleState.getValue()).booleanValue();
                 // Whatever the local names say, the second argument is the int from stateHolder
                 // and the third is the float from progressProvider.
@@ -40,30 +42,30 @@ public final class ControlsVisibilityLambda implements iK.o {
                 float duration = progressProvider.d();
                 VideoPlayerState player = playerHolder;
                 // The ActionDispatcher is stored in the composer and rebuilt only when player
-                // changes or the slot holds S0.o.a_2.a.
-                boolean c = composer.O(player);
-                Object r = composer.z();
-                if (c || r == S0.o.a_2.a) {
+                // changes or the slot holds Composer.Companion.getEmpty().
+                boolean c = composer.changedInstance(player);
+                Object r = composer.rememberedValue();
+                if (c || r == Composer.Companion.getEmpty()) {
                     r = new ActionDispatcher(player, 7);
-                    composer.s(r);
+                    composer.updateRememberedValue(r);
                 }
                 k_2 onChange = (k_2) r;
                 PlaybackSpeedControlsKt.PlaybackSpeedControls(visible, speedIndex, duration, onChange, composer, 0);
             } else {
-                composer.P(-1088699133);
+                composer.startReplaceGroup(-1088699133);
             }
-            composer.I();
+            composer.endReplaceGroup();
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final r0_2 stateHolder;
+    public final MutableIntState stateHolder;
 
-    public final t0_2 visibleState;
+    public final MutableState visibleState;
 
-    public ControlsVisibilityLambda(boolean isEnabled, t0_2 visibleState, r0_2 stateHolder, q0_2 progressProvider, VideoPlayerState playerHolder) {
+    public ControlsVisibilityLambda(boolean isEnabled, MutableState visibleState, MutableIntState stateHolder, MutableFloatState progressProvider, VideoPlayerState playerHolder) {
         this.isEnabled = isEnabled;
         this.visibleState = visibleState;
         this.stateHolder = stateHolder;

@@ -1,10 +1,11 @@
 package app.player2
 
-import S0.T_2
+import androidx.compose.runtime.DisposableEffectResult
+
 
 /**
  * dispose has no effect, so calling it repeatedly is harmless.
  */
-class EmptyDisposableAlt : T_2 {
+class EmptyDisposableAlt : DisposableEffectResult {
     override fun dispose() {}
 }

@@ -1,10 +1,10 @@
 package app.player2
 
-import S0.r0_2
+import androidx.compose.runtime.MutableIntState
 import app.player4.VideoPlayerState
 
 internal fun FullscreenPlaybackEffect(
-    tickCounter: r0_2,
+    tickCounter: MutableIntState,
     playerState: VideoPlayerState
 ) {
     // The counter rises on every run, whether playing or paused.

@@ -1,13 +1,13 @@
 package app.player2
 
+import kotlinx.coroutines.CoroutineScope
 import S0.s0_2
 import app.player4.VideoPlayerState
-import rL.D_2
 import rL.E_2
 import rL.N_2
 
 internal suspend fun FullscreenProgressLoop(
-    scope: D_2,
+    scope: CoroutineScope,
     playerState: VideoPlayerState,
     progressState: s0_2,
     onProgress: ((currentMediaUrl: String?, currentTime: Long, totalDuration: Long) -> Unit)?,

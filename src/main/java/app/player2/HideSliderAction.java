@@ -1,9 +1,9 @@
 package app.player2;
 
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import function.k_2;
 
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 public final class HideSliderAction implements Function0 {
     public final k_2 onValueChange;
     
-    public final t0_2 visibleState;
+    public final MutableState visibleState;
 
     @Override
     public final Object invoke() {
@@ -23,12 +23,12 @@ public final class HideSliderAction implements Function0 {
         this.onValueChange.invoke(f);
         Boolean isVisible = Boolean.FALSE;
         this.visibleState.setValue(isVisible);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
     public final float value;
 
-    public HideSliderAction(float value, t0_2 visibleState, k_2 onValueChange) {
+    public HideSliderAction(float value, MutableState visibleState, k_2 onValueChange) {
         this.onValueChange = onValueChange;
         this.value = value;
         this.visibleState = visibleState;

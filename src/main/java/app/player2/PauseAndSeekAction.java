@@ -1,9 +1,9 @@
 package app.player2;
 
-import S0.r0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 import app.player4.VideoPlayerState;
 
 import function.k_2;
@@ -20,7 +20,7 @@ public final class PauseAndSeekAction implements Function0 {
     
     @Override
     public final Object invoke() {
-        r0_2 ch = stateHolder;
+        MutableIntState ch = stateHolder;
         ch.e(ch.s() + 1);
         U3.C_2 player = playerHolder.player;
         // Pausing before reading the position makes the reported value the point where playback
@@ -30,13 +30,13 @@ public final class PauseAndSeekAction implements Function0 {
         if (action != null) {
             action.invoke(player.getCurrentPosition());
         }
-        return F_2.a;
-    }public final r0_2 stateHolder;
+        return Unit.INSTANCE;
+    }public final MutableIntState stateHolder;
 
 
     public final k_2 onPosition;
 
-    public PauseAndSeekAction(r0_2 stateHolder, k_2 onPosition, VideoPlayerState playerHolder) {
+    public PauseAndSeekAction(MutableIntState stateHolder, k_2 onPosition, VideoPlayerState playerHolder) {
         this.stateHolder = stateHolder;
         this.playerHolder = playerHolder;
         this.onPosition = onPosition;

@@ -1,5 +1,6 @@
 package app.player2
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue

@@ -1,10 +1,10 @@
 package app.player2
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import androidx.media3.ui.PlayerView
 
 internal fun PlayerControlsVisibilityEffect(
-    controlsVisible: t0_2<Boolean>,
+    controlsVisible: MutableState<Boolean>,
     playerView: PlayerView
 ) {
     when (controlsVisible.value) {

@@ -1,9 +1,13 @@
 package app.player2;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.player4.VideoPlayerState;
 
 import com.talratix.guarda.common.domain.VideoOrientation;
@@ -20,8 +24,8 @@ import java.util.List;
  * Calls PlayerScreenKt.PlayerScreen again with every captured argument. It is rebuilt from the
  * constructor values each time invoke runs.
  */
-public final class PlayerScreenLambda implements iK.o {
-    public final h1.k_2 layout;
+public final class PlayerScreenLambda implements Function2 {
+    public final Modifier layout;
     
     public final String title;
     
@@ -33,11 +37,11 @@ public final class PlayerScreenLambda implements iK.o {
     
     public final VideoPlayerState playerHolder;
     
-    public final iK.o topBar;
+    public final Function2 topBar;
     
-    public final iK.o bottomBar;
+    public final Function2 bottomBar;
     
-    public final a2.f_2 overlay;
+    public final Dp overlay;
     
     public final Long startPosition;
     
@@ -74,7 +78,7 @@ public final class PlayerScreenLambda implements iK.o {
      * speedIndex and duration reach PlayerScreen unchanged. The four trailing ints before default1
      * are the changed words, and default1 is passed on as-is.
      */
-    public PlayerScreenLambda(h1.k_2 layout, String title, List chapters, VideoOrientation orientation, PlayerControlsConfig controlsConfig, VideoPlayerState playerHolder, iK.o topBar, iK.o bottomBar, a2.f_2 overlay, Long startPosition, Integer speedIndex, Long duration, k_2 onSeek, boolean isFullscreen, boolean isPlaying, boolean isBuffering, boolean isMuted, boolean showControls, k_2 onVisibility, boolean isLocked, Function0 onReplay, int flags, int width, int height, float aspectRatio, Function0 onTap, Function0 onLongPress, k_2 onProgress, p_2 onGesture, iK.o header, iK.o footer, List items, int changed, int changed1, int changed2, int changed3, int changed4, int default1) {
+    public PlayerScreenLambda(Modifier layout, String title, List chapters, VideoOrientation orientation, PlayerControlsConfig controlsConfig, VideoPlayerState playerHolder, Function2 topBar, Function2 bottomBar, Dp overlay, Long startPosition, Integer speedIndex, Long duration, k_2 onSeek, boolean isFullscreen, boolean isPlaying, boolean isBuffering, boolean isMuted, boolean showControls, k_2 onVisibility, boolean isLocked, Function0 onReplay, int flags, int width, int height, float aspectRatio, Function0 onTap, Function0 onLongPress, k_2 onProgress, p_2 onGesture, Function2 header, Function2 footer, List items, int changed, int changed1, int changed2, int changed3, int changed4, int default1) {
         this.layout = layout;
         this.title = title;
         this.chapters = chapters;
@@ -117,17 +121,17 @@ public final class PlayerScreenLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Only the first changed word gets its low bit forced before h_2.j. Example: changed 6
-        // becomes 7. changed1 to changed3 pass through h_2.j without that bit. changed4 and
-        // default1 skip h_2.j entirely.
-        int n = h_2.j(this.changed | 1);
-        int n1 = h_2.j(this.changed1);
-        int n2 = h_2.j(this.changed2);
-        int n3 = h_2.j(this.changed3);
+        // Only the first changed word gets its low bit forced before RecomposeScopeImplKt.updateChangedFlags. Example: changed 6
+        // becomes 7. changed1 to changed3 pass through RecomposeScopeImplKt.updateChangedFlags without that bit. changed4 and
+        // default1 skip RecomposeScopeImplKt.updateChangedFlags entirely.
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int n1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.changed3);
         // The argument order must match PlayerScreen's parameters exactly. Several neighbours
-        // share a type (iK.o, k_2, Function0, boolean, int), so a swap still compiles but binds
+        // share a type (Function2, k_2, Function0, boolean, int), so a swap still compiles but binds
         // the wrong value.
         PlayerScreenKt.PlayerScreen(this.layout,
                 this.title,
@@ -168,7 +172,7 @@ public final class PlayerScreenLambda implements iK.o {
                 n3,
                 this.changed4,
                 this.default1);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -183,9 +187,9 @@ public final class PlayerScreenLambda implements iK.o {
     
     public final p_2 onGesture;
     
-    public final iK.o header;
+    public final Function2 header;
     
-    public final iK.o footer;
+    public final Function2 footer;
     
     public final List items;
     

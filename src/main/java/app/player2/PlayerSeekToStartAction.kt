@@ -1,6 +1,6 @@
 package app.player2
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import app.player4.VideoPlayerState
 import com.talratix.guarda.media.player.controls.PlayerControlsConfig
 
@@ -8,7 +8,7 @@ class PlayerSeekToStartAction(
     val onBeforeReset: (() -> Unit)?,
     val playerState: VideoPlayerState,
     val controlsConfig: PlayerControlsConfig,
-    val mindDialogVisible: t0_2<Boolean>
+    val mindDialogVisible: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * onBeforeReset runs before play. A mid-video position is kept; only a finished video restarts

@@ -1,7 +1,9 @@
 package app.player2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.dialogs2.ProgressIndicatorHost;
 
 import i5.J_2;
@@ -10,7 +12,7 @@ import i5.J_2;
  * kind 0 shows the progress indicator. kind 1 ignores p1 and returns navController.m(). Any other
  * kind composes nothing.
  */
-public final class ScaffoldLambda implements iK.o {
+public final class ScaffoldLambda implements Function2 {
 
     public final int kind;
 
@@ -22,14 +24,14 @@ public final class ScaffoldLambda implements iK.o {
     public Object invoke(final Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 int n = (Integer) p2;
-                if (composer.r(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     ProgressIndicatorHost.showProgressIndicator(composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 e1.p_2 scaffoldState = (e1.p_2) p1;
@@ -37,14 +39,14 @@ public final class ScaffoldLambda implements iK.o {
                 return navController.m();
             }
             default: {
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 int n = (Integer) p2;
-                // The default branch never draws anything. It only calls composer.H() when
+                // The default branch never draws anything. It only calls composer.skipToGroupEnd() when
                 // composer.r returns false.
-                if (!composer.r(n & 1, (n & 3) != 2)) {
-                    composer.H();
+                if (!composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

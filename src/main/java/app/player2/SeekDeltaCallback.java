@@ -1,9 +1,9 @@
 package app.player2;
 
-import S0.r0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 import app.player4.VideoPlayerState;
 
 import function.k_2;
@@ -13,11 +13,11 @@ import function.k_2;
  */
 public final class SeekDeltaCallback implements k_2 {
     
-    public final r0_2 stateHolder;public final k_2 delegate;
+    public final MutableIntState stateHolder;public final k_2 delegate;
     
     public final VideoPlayerState playerHolder;
 
-    public SeekDeltaCallback(r0_2 stateHolder, k_2 delegate, VideoPlayerState playerHolder) {
+    public SeekDeltaCallback(MutableIntState stateHolder, k_2 delegate, VideoPlayerState playerHolder) {
         this.stateHolder = stateHolder;
         this.delegate = delegate;
         this.playerHolder = playerHolder;
@@ -26,7 +26,7 @@ public final class SeekDeltaCallback implements k_2 {
     @Override
     public final Object invoke(Object p1) {
         boolean forward = ((Boolean) p1).booleanValue();
-        r0_2 ch = stateHolder;
+        MutableIntState ch = stateHolder;
         ch.e(ch.s() + 1);
         k_2 oSeek = delegate;
         if (oSeek != null) {
@@ -40,6 +40,6 @@ public final class SeekDeltaCallback implements k_2 {
         // before seekTo.
         long nPos = forward ? ep.getCurrentPosition() + delta : ep.getCurrentPosition() - delta;
         player.seekTo(nPos);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.player2;
 
-import S0.q0_2;
-import S0.r0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 import S0.s0_2;
 
-import SJ.F_2;
 
 import app.player4.VideoPlayerState;
 
@@ -17,7 +17,7 @@ public final class SeekToFractionAction implements Function0 {
     
     public final VideoPlayerState playerHolder;public final s0_2 seekState;
     
-    public SeekToFractionAction(r0_2 stateHolder, q0_2 progressProvider, VideoPlayerState playerHolder, s0_2 seekState) {
+    public SeekToFractionAction(MutableIntState stateHolder, MutableFloatState progressProvider, VideoPlayerState playerHolder, s0_2 seekState) {
         this.stateHolder = stateHolder;
         this.progressProvider = progressProvider;
         this.playerHolder = playerHolder;
@@ -26,7 +26,7 @@ public final class SeekToFractionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        r0_2 ch = stateHolder;
+        MutableIntState ch = stateHolder;
         ch.e(ch.s() + 1);
         float fraction = progressProvider.d();
         U3.C_2 player = playerHolder.player;
@@ -36,7 +36,7 @@ public final class SeekToFractionAction implements Function0 {
         // seekState gets the same position before the player is moved.
         seekState.w(position);
         player.L(position);
-        return F_2.a;
-    }public final r0_2 stateHolder; public final q0_2 progressProvider;
+        return Unit.INSTANCE;
+    }public final MutableIntState stateHolder; public final MutableFloatState progressProvider;
 
 }

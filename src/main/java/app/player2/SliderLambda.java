@@ -1,15 +1,17 @@
 package app.player2;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.k_2;
 
 /**
  * Forwards its values unchanged to PlaybackSpeedControls.
  */
-public final class SliderLambda implements iK.o {
+public final class SliderLambda implements Function2 {
     
     public final boolean isEnabled;
     
@@ -21,13 +23,13 @@ public final class SliderLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The flags are always h_2.j(1). p2 is only unboxed, which still throws if it is null or
+        // The flags are always RecomposeScopeImplKt.updateChangedFlags(1). p2 is only unboxed, which still throws if it is null or
         // not an Integer.
-        int n = h_2.j(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         PlaybackSpeedControlsKt.PlaybackSpeedControls(isEnabled, steps, value, onValueChange, composer, n);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
     public SliderLambda(boolean isEnabled, int steps, float value, k_2 onValueChange, int i) {

@@ -1,7 +1,7 @@
 package app.player2;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import function.k_2;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +22,6 @@ public final class TimeCallbackAction implements Function0 {
     public final Object invoke() {
         Long boxed = Long.valueOf(value);
         callback.invoke(boxed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }public final k_2 callback;
 }

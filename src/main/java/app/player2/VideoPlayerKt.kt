@@ -23,7 +23,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.player4.VideoPlayerState
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.components4.AnimatedSlot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

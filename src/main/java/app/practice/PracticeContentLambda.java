@@ -1,7 +1,8 @@
 package app.practice;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +15,6 @@ import app.lorralia.session.LorraLiaSessionContent;
 
 import app.lorralia.session2.LorraLiaSessionUiState;
 
-import runtime.Composer;
 
 /**
  * Two composable bodies share this class, chosen by caseIndex. Case 0 is BelreVelNavHost and
@@ -57,7 +57,7 @@ public final class PracticeContentLambda implements Function2 {
                 Composer o3 = (Composer) o1;
                 int i1 = (int) o2;
                 // In case 0 flags is data, not change flags, so only bit 0 is spread.
-                int j = PermissionEffects.spreadBits(0x1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(0x1);
                 BelreVelNavigationKt
                         .BelreVelNavHost(n1, h, flags, callback, o3, j);
                 return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class PracticeContentLambda implements Function2 {
                 Composer o3 = (Composer) o1;
                 int i = (int) o2;
                 // Here flags are change flags, and bit 0 is forced on before spreading.
-                int j = PermissionEffects.spreadBits(0x1 | this.flags);
+                int j = RecomposeScopeImplKt.updateChangedFlags(0x1 | this.flags);
                 LorraLiaSessionContent.LorraLiaSessionContentBody(uiState, callback, exit, o3, j);
                 return Unit.INSTANCE;
             }

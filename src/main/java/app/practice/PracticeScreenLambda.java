@@ -1,5 +1,7 @@
 package app.practice;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.navigation18.ActivityNavigationObserver;
 
 import animation.AnimatedContentScope;
@@ -24,13 +26,11 @@ import app.media.NavigationScreenContent;
 
 import app.onboarding.util.OnboardingUtils;
 
-import runtime.Composer;
 import runtime.Effects;
 import runtime.State;
 
 import app.compose.screen.ThemeLocals;
 
-import obvera.Modifier;
 
 import app.progress.UnplannedActivityViewModel;
 

@@ -1,18 +1,19 @@
 package app.product;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.ui.components4.ToastDataConfig;
 import academy.episodes.SeriesScreenKt;
-import function.o;
 import kotlin.jvm.functions.Function0;
-import SJ.F_2;
-import ui.common.PermissionEffects;
 
 /**
  * One lambda class serves two screens: mode 0 shows the toast and mode 1 the error state. payload
  * and callback change type with mode, so each constructor must set the mode that matches the casts
  * in invoke.
  */
-public final class SwitchableContent implements o {
+public final class SwitchableContent implements Function2 {
     public final int mode;
     public final boolean enabled;
     public final Object payload;   // for TOAST case this is ToastDataConfig; for ERROR case it's String header
@@ -43,15 +44,15 @@ public final class SwitchableContent implements o {
             ToastDataConfig toast = (ToastDataConfig) payload;
             Function0 cb = (Function0) callback;
             ((Integer) p2).getClass();
-            int mask = PermissionEffects.spreadBits(65);
-            UnderstandToastKt.UnderstandToast(enabled, toast, onAction, cb, (S0.o) p1, mask);
+            int mask = RecomposeScopeImplKt.updateChangedFlags(65);
+            UnderstandToastKt.UnderstandToast(enabled, toast, onAction, cb, (Composer) p1, mask);
         } else {
             String header = (String) payload;
             String body = (String) callback;
             ((Integer) p2).getClass();
-            int mask = PermissionEffects.spreadBits(1);
-            SeriesScreenKt.ErrorState(mask, (S0.o) p1, header, body, onAction, enabled);
+            int mask = RecomposeScopeImplKt.updateChangedFlags(1);
+            SeriesScreenKt.ErrorState(mask, (Composer) p1, header, body, onAction, enabled);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.terms.TermsDimens
 import app.terms.list.ItemList
-import app.theme.LocalColors
-import app.theme.LocalTypographyVariant
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypographyVariant
 import app.ui.components4.ToastDataConfig
 import app.ui.dimens11.Dimens as ScreenDimens
 

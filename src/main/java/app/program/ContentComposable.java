@@ -1,9 +1,12 @@
 package app.program;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ContentComposable implements iK.o {
+public final class ContentComposable implements Function2 {
     public final boolean enabled;
     public final String title;
     public final Function0 onClick;
@@ -18,11 +21,11 @@ public final class ContentComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // TopBar takes the flags and composer before title, onClick and enabled. The low bit of
         // flags is forced on.
-        MemberProgramScreen.TopBar(Bp.h_2.j(this.flags | 1), composer, this.title, this.onClick, this.enabled);
-        return F_2.a;
+        MemberProgramScreen.TopBar(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.title, this.onClick, this.enabled);
+        return Unit.INSTANCE;
     }
 }

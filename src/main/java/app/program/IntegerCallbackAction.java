@@ -1,15 +1,16 @@
 package app.program;
 
-import S0.B1_2;
-import SJ.F_2;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 public final class IntegerCallbackAction implements Function0 {
-    public final iK.k_2 callback;
+    public final Function1 callback;
     public final y0.b_2 provider;
-    public final B1_2 state;
+    public final State state;
 
-    public IntegerCallbackAction(iK.k_2 callback, y0.b_2 provider, B1_2 state) {
+    public IntegerCallbackAction(Function1 callback, y0.b_2 provider, State state) {
         this.callback = callback;
         this.provider = provider;
         this.state = state;
@@ -24,6 +25,6 @@ public final class IntegerCallbackAction implements Function0 {
         Integer l = this.provider.l();
         this.callback.invoke(l);
         ((Function0) this.state.getValue()).invoke();
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

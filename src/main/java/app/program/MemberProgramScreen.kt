@@ -34,8 +34,8 @@ import app.ui.iconbutton.BackIconButton
 import app.ui.modifier.testId
 import app.ui.pager.PagerIndicator
 import shimmer.Shimmer
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.member.program.ui.MemberProgramScreenError
 import kotlinx.coroutines.launch

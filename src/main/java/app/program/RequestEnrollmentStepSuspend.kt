@@ -1,5 +1,6 @@
 package app.program
 
+import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.pair.encodeQueryParameters

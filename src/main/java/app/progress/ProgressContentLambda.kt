@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import dailyprogress.DailyProgressSingletons
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Composable lambdas held as object vals are created once and shared by every caller.

@@ -35,8 +35,8 @@ import app.ui.support.SystemBarsEffect
 import app.ui.cards.ShowSummaryCard
 import app.ui.tabs.TabSwitcher
 import app.ui.modifier.screenContent
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.favorites2.MoveFavorite
 
 @Composable

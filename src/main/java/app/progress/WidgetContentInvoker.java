@@ -1,25 +1,27 @@
 package app.progress;
 
-import SJ.F_2;
 
-import h1.k_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Captures all twelve UnplannedActivityScreen arguments and passes them on in the same order.
  */
-public final class WidgetContentInvoker implements o {
-    public final k_2 modifier;
+public final class WidgetContentInvoker implements Function2 {
+    public final Modifier modifier;
     public final Function0 onBack;
     public final UnplannedActivityUiState uiState;
-    public final iK.k_2 onActivityChange;
-    public final iK.k_2 onDurationChange;
-    public final iK.k_2 onDateChange;
+    public final Function1 onActivityChange;
+    public final Function1 onDurationChange;
+    public final Function1 onDateChange;
     public final Function0 onSave;
     public final Function0 onCancel;
     public final Function0 onDelete;
@@ -30,7 +32,7 @@ public final class WidgetContentInvoker implements o {
     /**
      * The trailing int is not stored, and invoke always passes flags built from 1 alone.
      */
-    public WidgetContentInvoker(k_2 modifier, Function0 onBack, UnplannedActivityUiState uiState, iK.k_2 onActivityChange, iK.k_2 onDurationChange, iK.k_2 onDateChange, Function0 onSave, Function0 onCancel, Function0 onDelete, Function0 onEdit, Function0 onDismiss, Function0 onRetry, int i) {
+    public WidgetContentInvoker(Modifier modifier, Function0 onBack, UnplannedActivityUiState uiState, Function1 onActivityChange, Function1 onDurationChange, Function1 onDateChange, Function0 onSave, Function0 onCancel, Function0 onDelete, Function0 onEdit, Function0 onDismiss, Function0 onRetry, int i) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.uiState = uiState;
@@ -49,9 +51,9 @@ public final class WidgetContentInvoker implements o {
     public final Object invoke(Object composerObj, Object changedObj) {
         // The second argument is only cast-checked: null or a non-Integer throws, and its value is
         // not used.
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        UnplannedActivityScreenKt.UnplannedActivityScreen(this.modifier, this.onBack, this.uiState, this.onActivityChange, this.onDurationChange, this.onDateChange, this.onSave, this.onCancel, this.onDelete, this.onEdit, this.onDismiss, this.onRetry, composer, PermissionEffects.spreadBits(1));
-        return F_2.a;
+        UnplannedActivityScreenKt.UnplannedActivityScreen(this.modifier, this.onBack, this.uiState, this.onActivityChange, this.onDurationChange, this.onDateChange, this.onSave, this.onCancel, this.onDelete, this.onEdit, this.onDismiss, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.progress;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.getstarted.GetStarted;
 
 import app.hub.programs.HubProgramsComponents;
@@ -9,13 +11,12 @@ import app.hub.programs.HubProgramsComponents;
 import app.layout.RemappingEncoder;
 
 import function.k_2;
-import function.o;
 
 /**
  * Kind 0 casts content to UnplannedActivityUiState; any other kind casts it to GetStarted. Content
  * of the other type throws ClassCastException.
  */
-public final class WidgetSectionInvoker implements o {
+public final class WidgetSectionInvoker implements Function2 {
     public final int kind;
     public final RemappingEncoder content;
     public final k_2 onSelect;
@@ -36,30 +37,30 @@ public final class WidgetSectionInvoker implements o {
             case 0:
                 {
                     UnplannedActivityUiState unplannedActivityUiState = (UnplannedActivityUiState) content;
-                    S0.o composer = (S0.o) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int intValue = (Integer) changedObj;
                     // This draws only when the check passes. The second argument is false just for
-                    // low bits equal to 2, and in that case composer.H() runs instead.
-                    if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                    // low bits equal to 2, and in that case composer.skipToGroupEnd() runs instead.
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         UnplannedActivityScreenKt.UnplannedActivityScreenContent(unplannedActivityUiState, onSelect, onToggle, onOpen, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     GetStarted getStarted = (GetStarted) content;
-                    S0.o composer = (S0.o) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int intValue = (Integer) changedObj;
-                    if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Passes null as the first argument and reads title and items from
                         // GetStarted. The three callbacks go through unchanged.
                         HubProgramsComponents.HubProgramsContent(null, getStarted.title, getStarted.items, onSelect, onToggle, onOpen, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,11 +1,11 @@
 package app.provider;
 
+import kotlin.Unit;
 import healthconnect.CalibrationRepository;
 import healthconnect.SingletonSerializer;
 
 import app.navigation17.GamePausedRoute;
 
-import SJ.F_2;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -50,9 +50,9 @@ public final class LazyValueProvider implements Function0 {
                 String str = OverRomStateMachine.logTag;
                 return "STOPPED";
             case 2:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
-                F_2 unit = F_2.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             case 4:
                 int i2 = ExerciseFeedbackManager.UNSET_VALUE;

@@ -1,5 +1,6 @@
 package app.provider;
 
+import kotlin.Lazy;
 import healthconnect.CalibrationRepository;
 import healthconnect.SingletonSerializer;
 
@@ -40,7 +41,7 @@ public final class TransactionMethodProvider implements Function0 {
                     // This depends on ContentUpdater.lazyMethod resolving to a Method. The
                     // beginTransaction overload taking (int, SQLiteTransactionListener, int,
                     // CancellationSignal) is looked up on that method's return type.
-                    Method method = (Method) ((SJ.j_2) ContentUpdater.lazyMethod).getValue();
+                    Method method = (Method) ((Lazy) ContentUpdater.lazyMethod).getValue();
                     Class<?> returnType = method != null ? method.getReturnType() : null;
                     if (returnType != null) {
                         Class<?> cls = Integer.TYPE;

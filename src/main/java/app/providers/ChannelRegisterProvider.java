@@ -1,5 +1,6 @@
 package app.providers;
 
+import androidx.compose.runtime.Composer;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.t_2;
 
@@ -16,7 +17,6 @@ import com.sendbird.uikit.vm.OpenChannelRegisterOperatorViewModel;
 import java.util.List;
 
 import app.callbacks.ListenerGroup;
-import app.composition.UiComposer;
 import app.context.ObserverContext;
 import app.flags.FlagCallback;
 import app.flags.FlagLookup;
@@ -39,7 +39,7 @@ public final class ChannelRegisterProvider implements
    * instance.
    */
   public static ActivityNavigationObserver rememberNavigationObserver(NavigationState state,
-      t_2 lifecycle, ObserverScope scope, ObserverContext context, UiComposer composer) {
+      t_2 lifecycle, ObserverScope scope, ObserverContext context, Composer composer) {
     ActivityNavigationObserver observer = new ActivityNavigationObserver(state, lifecycle, scope, context);
     composer.rememberValue(observer);
     return observer;

@@ -1,5 +1,6 @@
 package app.providers;
 
+import androidx.compose.foundation.layout.SizeKt;
 import android.os.Bundle;
 
 import com.sendbird.uikit.fragments.MutedMemberListFragment;
@@ -9,7 +10,6 @@ import com.sendbird.uikit.providers.FragmentProviders;
 import app.composition.UiComposerImpl;
 import app.layout.LayoutBlocks;
 import app.modifiers.ModifierChain;
-import app.sizing.SizeModifiers;
 
 public final class MutedMemberListProvider implements MutedMemberListFragmentProvider {
     /**
@@ -25,7 +25,7 @@ public final class MutedMemberListProvider implements MutedMemberListFragmentPro
      * Emits the sized layout first and only then finishes the composer group.
      */
     public static void emitSized(ModifierChain.Root root, float size, UiComposerImpl composer) {
-        LayoutBlocks.emit(composer, SizeModifiers.ofSize(root, size));
+        LayoutBlocks.emit(composer, SizeKt.ofSize(root, size));
         composer.finishGroup();
     }
 

@@ -1,5 +1,6 @@
 package app.providers;
 
+import androidx.compose.runtime.Composer;
 import android.os.Bundle;
 
 import androidx.compose.ui.node.g_2$a_2$b;
@@ -13,7 +14,6 @@ import com.sendbird.uikit.providers.FragmentProviders;
 
 import net.bytebuddy.description.type.TypeDescription;
 
-import app.composition.UiComposer;
 
 public final class OpenChannelModerationProvider
     implements OpenChannelModerationFragmentProvider,
@@ -36,7 +36,7 @@ public final class OpenChannelModerationProvider
   /**
    * Remembers the value before applying the block to the node at key.
    */
-  public static void setNodeValue(int value, UiComposer composer, int key, g_2$a_2$b block) {
+  public static void setNodeValue(int value, Composer composer, int key, g_2$a_2$b block) {
     composer.rememberValue(value);
     composer.applyToNode(key, block);
   }

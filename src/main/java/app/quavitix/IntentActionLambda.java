@@ -1,8 +1,8 @@
 package app.quavitix;
 
+import kotlin.Unit;
 import app.common.AppUtils;
 
-import SJ.F_2;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 broadcasts "updateHomeIntentAction" and every other kind broadcasts
- * "sessionCompletedIntentAction". Both return F_2.a.
+ * "sessionCompletedIntentAction". Both return Unit.INSTANCE.
  */
 public final class IntentActionLambda implements Function0 {
 
@@ -31,10 +31,10 @@ public final class IntentActionLambda implements Function0 {
                 Context context0 = this.context;
                 int index = QuaviTixActivity.INDEX;
                 AppUtils.sendPackageBroadcast(context0, "updateHomeIntentAction");
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 AppUtils.sendPackageBroadcast(this.context, "sessionCompletedIntentAction");
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

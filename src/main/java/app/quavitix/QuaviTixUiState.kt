@@ -1,5 +1,6 @@
 package app.quavitix
 
+import com.talratix.guarda.R
 import com.talratix.guarda.domain.member.MemberUnitType
 import countdown.CountdownState
 import uistate.UiState

@@ -1,17 +1,23 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.quavitix
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.L3_2
 import androidx.compose.runtime.Composer
 import app.chat.domain.ChatItem
 import app.chat.ui.ChatTextBlock
 import app.common.ComposableLambdas
-import app.designsystem.Spacing
+import spacing.Spacing
 import app.designsystem.chat.ChatColors
-import app.designsystem.colors.AppColors
+import colors.AppColors
 import app.designsystem.dimens.DimensionLocals
 import app.designsystem.dimens.Dimensions
 import app.compose.screen.ThemeLocals
-import app.designsystem.typography.AppTypography
+import app.typography.Typography as AppTypography
 import heartrate.HeartRateImpactInfo
 import app.heartrate.ui.HeartRateImpactHeader
 import app.home.viewmodel.HomeScreen
@@ -27,8 +33,6 @@ import com.talratix.guarda.quavitix.ui.QuaviTixActivity
 import com.talratix.guarda.testimonial.ui.TestimonialActivity
 import com.talratix.guarda.walkthrough.ui.models.WalkthroughEventData
 import kotlinx.coroutines.CoroutineScope
-import t0.q0_2
-
 /**
  * Dispatches on kind. Kinds 0, 3 and 7 call an activity's ActivityScreen. Any kind outside 0 to 7
  * takes the ScreenState theme branch.
@@ -52,19 +56,19 @@ class ScreenComposableLambda(
 
                 // p2 is only cast, so a non-Int throws ClassCastException. The screen receives the
                 // value built from 1 instead.
-                activity.ActivityScreen(composer, Bp.h_2.j(1))
+                activity.ActivityScreen(composer, updateChangedFlags(1))
 
                 return Unit
             }
             1 -> {
-                val lambda = arg as a1.i_2
+                val lambda = arg as ComposableLambda
                 val composer = p1 as Composer
                 val changed = p2 as Int
 
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     lambda.invoke(composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -74,10 +78,10 @@ class ScreenComposableLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
 
-                if (composer.r(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     HeartRateImpactHeader(null, info, composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -87,7 +91,7 @@ class ScreenComposableLambda(
                 val composer = p1 as Composer
                 p2 as Int
 
-                activity.ActivityScreen(composer, Bp.h_2.j(1))
+                activity.ActivityScreen(composer, updateChangedFlags(1))
                 return Unit
             }
             4 -> {
@@ -95,16 +99,16 @@ class ScreenComposableLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
 
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val edge = Spacing.edge
-                    L3_2.b(text, q0_2.h(h1.k_2.a_2.a, edge, 0.0f, 2),
-                        (composer.N(ThemeLocals.LocalColors) as AppColors).textSecondary,
+                    L3_2.b(text, Modifier.padding(horizontal = edge),
+                        (composer.consume(ThemeLocals.LocalColors) as AppColors).textSecondary,
                         0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0,
-                        null, (composer.N(ThemeLocals.LocalTypography) as AppTypography).caption,
+                        null, (composer.consume(ThemeLocals.LocalTypography) as AppTypography).caption,
                         composer, 0, 0, 65528)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -113,14 +117,14 @@ class ScreenComposableLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
 
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val message = item.message
-                    val contentPadding = (composer.N(DimensionLocals.LocalDimensions) as Dimensions).contentPadding
+                    val contentPadding = (composer.consume(DimensionLocals.LocalDimensions) as Dimensions).contentPadding
                     ChatTextBlock(null, message,
-                        (composer.N(ThemeLocals.LocalChatColors) as ChatColors).bubble,
+                        (composer.consume(ThemeLocals.LocalChatColors) as ChatColors).bubble,
                         contentPadding, Placeholder.Size.Medium, composer, 0, 1)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -130,7 +134,7 @@ class ScreenComposableLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
 
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each remembered value below is read with z() and, when rebuilt, written back
                     // with s() before the next read. The order is: the three callbacks, then the
                     // state, then the effect.
@@ -138,52 +142,52 @@ class ScreenComposableLambda(
                     val empty = Composer.Companion.a
 
                     val openedViewModel = fragment.viewModel
-                    val openedChanged = composer.C(openedViewModel)
-                    var stepOpened = composer.z()
+                    val openedChanged = composer.changed(openedViewModel)
+                    var stepOpened = composer.rememberedValue()
                     // Each callback is a bound reference to fragment.viewModel. It is rebuilt only
                     // when C reports that view model or the read value is the empty marker.
                     if (openedChanged || stepOpened == empty) {
                         val reference = openedViewModel::onWalkthroughStepOpened
-                        composer.s(reference)
+                        composer.updateRememberedValue(reference)
                         stepOpened = reference
                     }
                     val onStepOpened = stepOpened as (WalkthroughEventData) -> Unit
 
                     val viewedViewModel = fragment.viewModel
-                    val viewedChanged = composer.C(viewedViewModel)
-                    var stepViewed = composer.z()
+                    val viewedChanged = composer.changed(viewedViewModel)
+                    var stepViewed = composer.rememberedValue()
                     if (viewedChanged || stepViewed == empty) {
                         val reference = viewedViewModel::onWalkthroughStepViewed
-                        composer.s(reference)
+                        composer.updateRememberedValue(reference)
                         stepViewed = reference
                     }
                     val onStepViewed = stepViewed as (WalkthroughEventData) -> Unit
 
                     val finishedViewModel = fragment.viewModel
-                    val finishedChanged = composer.C(finishedViewModel)
-                    var finished = composer.z()
+                    val finishedChanged = composer.changed(finishedViewModel)
+                    var finished = composer.rememberedValue()
                     if (finishedChanged || finished == empty) {
                         val reference = finishedViewModel::onWalkthroughFinished
-                        composer.s(reference)
+                        composer.updateRememberedValue(reference)
                         finished = reference
                     }
                     val onFinished = finished as (WalkthroughEventData) -> Unit
 
                     val events = WalkthroughEvents(onStepOpened, onStepViewed, onFinished)
-                    var rememberedState = composer.z()
+                    var rememberedState = composer.rememberedValue()
                     // Construction happens only on the empty marker. A newly built events object
                     // is not handed to an already stored WalkthroughState, so that state keeps the
                     // callbacks it was created with.
                     if (rememberedState == empty) {
                         rememberedState = WalkthroughState(listState, events)
-                        composer.s(rememberedState)
+                        composer.updateRememberedValue(rememberedState)
                     }
                     val walkthroughState = rememberedState as WalkthroughState
 
                     // or evaluates both sides, so C runs for fragment and for walkthroughState
                     // every time.
-                    val effectKeysChanged = composer.C(fragment) or composer.C(walkthroughState)
-                    var effect = composer.z()
+                    val effectKeysChanged = composer.changed(fragment) or composer.changed(walkthroughState)
+                    var effect = composer.rememberedValue()
                     if (effectKeysChanged || effect == empty) {
                         // The effect block is rebuilt whenever fragment or walkthroughState
                         // changes. It is passed with Unit as its key.
@@ -191,7 +195,7 @@ class ScreenComposableLambda(
                             fragment.observeWalkthrough(walkthroughState)
                         }
                         effect = block
-                        composer.s(block)
+                        composer.updateRememberedValue(block)
                     }
                     S0.X_2.d(composer, effect as suspend CoroutineScope.() -> Unit, Unit)
 
@@ -200,7 +204,7 @@ class ScreenComposableLambda(
                         walkthroughState, listState,
                         toDisplayUnits(fragment.unitProvider.units), composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -209,7 +213,7 @@ class ScreenComposableLambda(
                 val composer = p1 as Composer
                 p2 as Int
 
-                activity.ActivityScreen(composer, Bp.h_2.j(1))
+                activity.ActivityScreen(composer, updateChangedFlags(1))
 
                 return Unit
             }
@@ -218,12 +222,12 @@ class ScreenComposableLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
 
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ThemeLocals.AppTheme(0,
                         null, a1.j_2.c(313438705, ComposableLambdas(state, 6), composer),
                         composer, 384, 3)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit

@@ -1,5 +1,6 @@
 package app.quavitix
 
+import com.talratix.guarda.R
 import app.goals.CbtDetails
 
 private class SessionReminderStateUpdater(

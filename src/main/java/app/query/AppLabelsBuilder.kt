@@ -1,8 +1,8 @@
 package app.query
 
+import androidx.compose.ui.text.TextRange
 import android.content.Context
 import android.content.pm.ResolveInfo
-import androidx.compose.ui.text.Q_2
 import contextmenu.ContextMenuDivider
 import contextmenu.IntKey
 import contextmenu.TextContextMenuItem
@@ -17,7 +17,7 @@ object AppLabelsBuilder {
         actionTitle: String,
         iconColor: Long
     ) {
-        if (Q_2.c(iconColor)) return
+        if (TextRange.c(iconColor)) return
         // An empty title adds nothing, not even the separators.
         if (actionTitle.length == 0) return
         val pm = context.packageManager

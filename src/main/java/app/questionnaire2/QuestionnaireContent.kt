@@ -1,10 +1,11 @@
 package app.questionnaire2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.screen.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import app.content.LoadingScreen
 import app.ui.feedback.ChannelConfirm
 import questionnaire3.QuestionnaireData

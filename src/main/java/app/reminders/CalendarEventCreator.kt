@@ -1,5 +1,6 @@
 package app.reminders
 
+import com.talratix.guarda.R
 import app.logging.error
 import android.content.ContentValues
 import android.content.Context

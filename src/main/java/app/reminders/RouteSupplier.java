@@ -1,10 +1,10 @@
 package app.reminders;
 
+import kotlin.Unit;
 import KL.o0_2;
 
 import LL.q_2;
 
-import SJ.F_2;
 
 import app.navigation.compose2.PermissionRoute;
 
@@ -32,7 +32,7 @@ public final class RouteSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return q_2.b;
             case 2:
@@ -41,7 +41,7 @@ public final class RouteSupplier implements Function0 {
                 // message string.
                 return "new framing is being created!";
             case 3:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 4:
                 int i3 = IsometricStateMachine.FLAGS_NONE;
                 return "Movement State = Moved Wrong Leg";

@@ -1,5 +1,6 @@
 package app.reminders2;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import app.reminders.updatereminder.UpdateReminderViewModel;
@@ -28,6 +29,6 @@ public final class CheckAndGrantAction implements Function0 {
         boolean granted = this.permissionChecker.c();
         UpdateReminderScreenKt.PermissionsCheckEffect.SendHomeBroadcastAndFinish permissionAction = new UpdateReminderScreenKt.PermissionsCheckEffect.SendHomeBroadcastAndFinish(this.context, this.onGranted);
         this.viewModel.updateReminder(permissionAction, granted);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

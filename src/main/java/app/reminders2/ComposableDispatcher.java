@@ -1,5 +1,10 @@
 package app.reminders2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.home.cards.ProgramStatusKt;
 import app.ui.compose.ComposeLambda;
 import app.ui.composables3.MonthlyProgressContent;
@@ -14,16 +19,16 @@ import kotlin.jvm.functions.Function0;
  * CreatingProgramLabel and any other value shows ProgressList. first and second must match the
  * kind or the casts throw.
  */
-public final class ComposableDispatcher implements iK.o {
+public final class ComposableDispatcher implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final int changedFlags;
 
     /**
-     * Fixes kind to 1, so first must be an h1.k_2 and second the label String.
+     * Fixes kind to 1, so first must be an Modifier and second the label String.
      */
-    public ComposableDispatcher(h1.k_2 modifier, String label, int changedFlags, int unused) {
+    public ComposableDispatcher(Modifier modifier, String label, int changedFlags, int unused) {
         this.kind = 1;
         this.first = modifier;
         this.second = label;
@@ -32,31 +37,31 @@ public final class ComposableDispatcher implements iK.o {
 
     @Override
     public final Object invoke(Object z, Object w) {
-        S0.o composer;
+        Composer composer;
         switch (this.kind) {
             case 0 -> {
                 ModalComponentState state = (ModalComponentState)this.first;
                 Function0 onDismiss = (Function0)this.second;
-                composer = (S0.o)z;
-                UpdateReminderScreenKt.PermissionsBottomSheet(state, onDismiss, composer, Bp.h_2.j(this.changedFlags | 1));
-                return SJ.F_2.a;
+                composer = (Composer)z;
+                UpdateReminderScreenKt.PermissionsBottomSheet(state, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                h1.k_2 modifier = (h1.k_2)this.first;
+                Modifier modifier = (Modifier)this.first;
                 String label = (String)this.second;
-                composer = (S0.o)z;
-                int changed = Bp.h_2.j(1);
+                composer = (Composer)z;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here changedFlags goes in unmodified, and only the constant 1 is passed through
-                // Bp.h_2.j.
+                // RecomposeScopeImplKt.updateChangedFlags.
                 ProgramStatusKt.CreatingProgramLabel(this.changedFlags, changed, composer, modifier, label);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 ComposeLambda content = (ComposeLambda)this.first;
                 List items = (List)this.second;
-                composer = (S0.o)z;
-                MonthlyProgressContent.ProgressList(content, items, composer, Bp.h_2.j(this.changedFlags | 1));
-                return SJ.F_2.a;
+                composer = (Composer)z;
+                MonthlyProgressContent.ProgressList(content, items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

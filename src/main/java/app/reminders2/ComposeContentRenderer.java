@@ -1,12 +1,23 @@
 package app.reminders2;
 
-import S0.C1_2;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import S0.F1_2;
-import S0.I0_2;
 
-import androidx.compose.material.n3_2;
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.text.S_2;
 
 import app.about.AboutScreenKt;
 import app.about.AboutUiState;
@@ -19,7 +30,7 @@ import app.streaks.StreaksData;
 import app.typography.Typography;
 import app.ui.answer.CustomQuestionAnswerState;
 import app.ui.button.OutlinedTextButton;
-import app.ui.color.AppColors;
+import colors.AppColors;
 import app.ui.compose4.HomeContentLambda;
 import app.ui.composables3.IconKt;
 import app.ui.composables3.ResourceTextKt;
@@ -34,7 +45,6 @@ import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption;
 
 import kotlin.jvm.functions.Function0;
 
-import t0.E0_2;
 import t0.q0_2;
 
 /**
@@ -42,7 +52,7 @@ import t0.q0_2;
  * value falls to default. first and second are cast per kind, so a mismatched pair throws
  * ClassCastException inside invoke.
  */
-public final class ComposeContentRenderer implements iK.o {
+public final class ComposeContentRenderer implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -57,59 +67,59 @@ public final class ComposeContentRenderer implements iK.o {
     public final Object invoke(Object z, Object w) {
         switch (this.kind) {
             case 0 -> {
-                iK.k_2 onTimeSelected = (iK.k_2)this.first;
+                Function1 onTimeSelected = (Function1)this.first;
                 NotifyMeTimeOption selectedOption = (NotifyMeTimeOption)this.second;
-                S0.o composer = (S0.o)z;
-                NotifyMeTimeOptionKt.NotifyMeTimeOptionItem(onTimeSelected, selectedOption, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                Composer composer = (Composer)z;
+                NotifyMeTimeOptionKt.NotifyMeTimeOptionItem(onTimeSelected, selectedOption, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 AboutUiState uiState = (AboutUiState)this.second;
-                iK.k_2 onAction = (iK.k_2)this.first;
-                S0.o composer = (S0.o)z;
-                AboutScreenKt.AboutContent(uiState, onAction, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                Function1 onAction = (Function1)this.first;
+                Composer composer = (Composer)z;
+                AboutScreenKt.AboutContent(uiState, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 String message = (String)this.first;
                 Function0 onClick = (Function0)this.second;
-                S0.o composer = (S0.o)z;
+                Composer composer = (Composer)z;
                 int flags = (Integer)w;
                 // Content is emitted only when composer.r returns true. Its second argument is
                 // false only when the low two bits of flags equal 2: flags 2 gives false and flags
-                // 3 gives true. Otherwise composer.H() is called and nothing is emitted.
-                if(composer.r(flags & 1, (flags & 3) != 2)) {
+                // 3 gives true. Otherwise composer.skipToGroupEnd() is called and nothing is emitted.
+                if(composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     float bigSpacing = Dimens.bigSpacing;
                     float paddingMedium = Dimens.paddingMedium;
-                    h1.k_2.a_2 modifier = h1.k_2.a_2.a;
-                    h1.k_2 paddedModifier = q0_2.j(modifier, paddingMedium, 0.0F, paddingMedium, bigSpacing, 2);
-                    androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            h1.e_2.a_2.m, composer, 0);
-                    int keyHash = Long.hashCode(composer.m());
-                    I0_2 localMap = composer.p();
-                    h1.k_2 materializedModifier = h1.j_2.c(composer, paddedModifier);
+                    Modifier.a_2 modifier = Modifier.Companion;
+                    Modifier paddedModifier = q0_2.j(modifier, paddingMedium, 0.0F, paddingMedium, bigSpacing, 2);
+                    androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(),
+                            Alignment.Companion.getStart(), composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = h1.j_2.c(composer, paddedModifier);
                     LayoutNode.a nodeFactory = androidx.compose.ui.node.g_2.a_2.b_6;
-                    // When composer.l() is null, the branch calls D.a_2.i() and then throws, so no
+                    // When composer.getApplier() is null, the branch calls D.a_2.i() and then throws, so no
                     // node is emitted.
-                    if(composer.l() == null) {
+                    if(composer.getApplier() == null) {
                         D.a_2.i();
                         throw null;
                     }
 
                     // emits the column node that holds the texts and the button
-                    composer.F();
-                    // composer.h() chooses between creating the node from nodeFactory and calling
-                    // composer.q(). Both paths must be followed by the same F1_2 calls and the
-                    // closing composer.t().
-                    if(composer.h()) {
-                        composer.G(nodeFactory);
+                    composer.startReusableNode();
+                    // composer.getInserting() chooses between creating the node from nodeFactory and calling
+                    // composer.useNode(). Both paths must be followed by the same F1_2 calls and the
+                    // closing composer.endNode().
+                    if(composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     }
                     else {
-                        composer.q();
+                        composer.useNode();
                     }
 
                     // These calls hand measurePolicy, localMap, keyHash and materializedModifier
-                    // to the node. They must stay between the node start and composer.t().
+                    // to the node. They must stay between the node start and composer.endNode().
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy);
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap);
                     F1_2.a(composer, keyHash, androidx.compose.ui.node.g_2.a_2.g);
@@ -117,87 +127,87 @@ public final class ComposeContentRenderer implements iK.o {
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier);
                     // Children are emitted in this order: title, spacer, message, a second
                     // resource text, then the outlined button that calls onClick.
-                    String title = J1.g_2.g(composer, 2131969816);
-                    C1_2 colors = ThemeLocals.colors;
-                    n3_2.b(title, null, ((AppColors)composer.N(colors)).primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.N(ThemeLocals.typographyLarge)).bodyLarge, composer, 0, 0, 65530);
-                    ScreenHelpersKt.emitLayoutNode(composer, E0_2.f(modifier, bigSpacing));
-                    n3_2.b(message, null, ((AppColors)composer.N(colors)).primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.N(ThemeLocals.typographyMedium)).labelMedium, composer, 0, 0, 65530);
-                    n3_2.b(ResourceTextKt.resourceText(modifier, bigSpacing, composer, 2131969815, composer), null, ((AppColors)composer.N(colors)).primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.N(ThemeLocals.typographyBodyMedium)).bodyMedium, composer, 0, 0, 65530);
-                    OutlinedTextButton.drawOutlinedTextButton(IconKt.iconModifier(modifier, Dimens.iconSize, composer, modifier, 1.0F), 0.0F, false, J1.g_2.g(composer, 2131961426), 0, null, null, 0L, false, false, 0.0F, onClick, 0, null, null, composer, 6, 0, 30710);
-                    // Closes the node opened by composer.F(). Every path that reaches composer.F()
+                    String title = StringResources_androidKt.stringResource(2131969816, composer, 0);
+                    ProvidableCompositionLocal colors = ThemeLocals.colors;
+                    MaterialBridges.Text(title, null, ((AppColors)composer.consume(colors)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.consume(ThemeLocals.typographyLarge)).bodyLarge, composer, 0, 0, 65530);
+                    ScreenHelpersKt.emitLayoutNode(composer, t0.E0_2.f(modifier, bigSpacing));
+                    MaterialBridges.Text(message, null, ((AppColors)composer.consume(colors)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.consume(ThemeLocals.typographyMedium)).labelMedium, composer, 0, 0, 65530);
+                    MaterialBridges.Text(ResourceTextKt.resourceText(modifier, bigSpacing, composer, 2131969815, composer), null, ((AppColors)composer.consume(colors)).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.consume(ThemeLocals.typographyBodyMedium)).bodyMedium, composer, 0, 0, 65530);
+                    OutlinedTextButton.drawOutlinedTextButton(IconKt.iconModifier(modifier, Dimens.iconSize, composer, modifier, 1.0F), 0.0F, false, StringResources_androidKt.stringResource(2131961426, composer, 0), 0, null, null, 0L, false, false, 0.0F, onClick, 0, null, null, composer, 6, 0, 30710);
+                    // Closes the node opened by composer.startReusableNode(). Every path that reaches composer.startReusableNode()
                     // has to reach this call as well.
-                    composer.t();
+                    composer.endNode();
                 }
                 else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 HomeDataUiState uiState = (HomeDataUiState)this.first;
                 HomeViewModel viewModel = (HomeViewModel)this.second;
-                S0.o composer = (S0.o)z;
+                Composer composer = (Composer)z;
                 int flags = (Integer)w;
-                if(composer.r(flags & 1, (flags & 3) != 2)) {
+                if(composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The inner content is a HomeContentLambda of kind 2 built from uiState and
                     // viewModel, wrapped with a fixed key through a1.j_2.c.
-                    HomeScreenKt.ProvideContentLocals(Dimens.paddingMedium, 0.0F, a1.j_2.c(881509624, new HomeContentLambda(2, uiState, viewModel), composer), composer, 384, 2);
+                    HomeScreenKt.ProvideContentLocals(Dimens.paddingMedium, 0.0F, ComposableLambdaKt.rememberComposableLambda(881509624, true, new HomeContentLambda(2, uiState, viewModel), composer, 54), composer, 384, 2);
                 }
                 else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 HomeDataUiState uiState = (HomeDataUiState)this.first;
                 HomeDataUiState loadingState = (HomeDataUiState)this.second;
-                S0.o composer = (S0.o)z;
+                Composer composer = (Composer)z;
                 int flags = (Integer)w;
-                if(composer.r(flags & 1, (flags & 3) != 2)) {
+                if(composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     StreaksData streaks = uiState.streaks;
                     CountdownState countdown = uiState.countdownState;
                     // With no streaks the branch returns early and emits nothing. countdownState
                     // is read before this check, but it is only dereferenced once streaks exist.
                     if(streaks == null) {
-                        return SJ.F_2.a;
+                        return Unit.INSTANCE;
                     }
                     // isLoading is read from loadingState (second), while streaks and countdown
                     // come from uiState (first).
                     StreaksSection.StreaksContent(null, loadingState.isLoading, streaks, countdown.progress, countdown.formatHours(), countdown.formatMinutes(), countdown.formatSeconds(), countdown.animationEnabled, composer, 0);
                 }
                 else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 CustomQuestionAnswerState answerState = (CustomQuestionAnswerState)this.first;
-                iK.o onAnswer = (iK.o)this.second;
-                S0.o composer = (S0.o)z;
-                DemographicsQuestions.zalmeZaQuestion(answerState, onAnswer, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                Function2 onAnswer = (Function2)this.second;
+                Composer composer = (Composer)z;
+                DemographicsQuestions.zalmeZaQuestion(answerState, onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 6 -> {
                 QuestionRenderer renderer = (QuestionRenderer)this.first;
                 QuestionState questionState = (QuestionState)this.second;
-                S0.o composer = (S0.o)z;
-                renderer.renderMultiSelectQuestion(questionState, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                Composer composer = (Composer)z;
+                renderer.renderMultiSelectQuestion(questionState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default -> {
-                S_2 style = (S_2)this.first;
-                iK.o content = (iK.o)this.second;
-                S0.o composer = (S0.o)z;
+                TextStyle style = (TextStyle)this.first;
+                Function2 content = (Function2)this.second;
+                Composer composer = (Composer)z;
                 int flags = (Integer)w;
                 // Same flag check as the other branches that read w.
-                if(composer.r(flags & 1, (flags & 3) != 2)) {
-                    n3_2.a(style, content, composer, 0);
+                if(composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    TextKt.ProvideTextStyle(style, content, composer, 0);
                 }
                 else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -206,7 +216,7 @@ public final class ComposeContentRenderer implements iK.o {
      * Fixes kind to 1. onAction goes into first and uiState into second, matching the casts in
      * case 1.
      */
-    public ComposeContentRenderer(AboutUiState uiState, iK.k_2 onAction, int changed) {
+    public ComposeContentRenderer(AboutUiState uiState, Function1 onAction, int changed) {
         this.kind = 1;
         this.second = uiState;
         this.first = onAction;

@@ -1,5 +1,7 @@
 package app.reminders2
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -65,7 +67,7 @@ class ComposeLambdaDispatcher : @Composable () -> Unit {
      * order ProfileContent takes them.
      */
     constructor(
-        first: l1.p_2,
+        first: FocusManager,
         third: ProfileState,
         second: (Any?) -> Unit,
         changed: Int
@@ -88,8 +90,8 @@ class ComposeLambdaDispatcher : @Composable () -> Unit {
 
             1 -> {
                 val first = first as TrackingState
-                val second = second as l1.p_2
-                val third = third as v0.F_2
+                val second = second as FocusManager
+                val third = third as LazyListState
                 TrackingContent(first, second, third)
             }
 
@@ -130,7 +132,7 @@ class ComposeLambdaDispatcher : @Composable () -> Unit {
             }
 
             5 -> {
-                val first = first as l1.p_2
+                val first = first as FocusManager
                 val third = third as ProfileState
                 val second = second as (Any?) -> Unit
                 ProfileContent(first, third, second)

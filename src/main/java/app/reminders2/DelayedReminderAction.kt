@@ -1,5 +1,6 @@
 package app.reminders2
 
+import androidx.compose.runtime.MutableState
 import app.reminder.save.NewReminderViewModel
 import app.effects2.StoryViewModelBase
 
@@ -18,7 +19,7 @@ class DelayedReminderAction(
         when (kind) {
             0 -> {
                 val onDismiss = first as NewReminderViewModel
-                val reminderEnabled = second as S0.t0_2<Boolean>
+                val reminderEnabled = second as MutableState<Boolean>
                 val dismiss = third as Function1<Boolean, *>
                 // Both the stored preference and the screen state are set, so they agree on the
                 // next read.

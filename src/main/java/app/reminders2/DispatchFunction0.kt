@@ -1,5 +1,6 @@
 package app.reminders2
 
+import androidx.compose.runtime.State
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
@@ -65,7 +66,7 @@ class DispatchFunction0(
             // Archives come first in the result, then plain directories.
             result + list
         }
-        5 -> ((target as S0.B1_2<*>).value as Number).toLong()
+        5 -> ((target as State<*>).value as Number).toLong()
         6 -> { (target as StoryPlayerActions).onNext.invoke(); true }
         7 -> { (target as androidx.compose.foundation.text.selection.C0_2).g?.invoke(); Unit }
         8 -> {

@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.reminders2
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import app.help.ui.HelpScreenContent
 import app.wearable.ui.DeviceStatusIcon
 import app.ui.resources.ScreenHelper
@@ -16,26 +22,26 @@ class DispatchFunction3(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? = when (kind) {
         0 -> {
             val notifyMeTimeOption = first as NotifyMeTimeOption
-            val composer = second as S0.o
+            val composer = second as Composer
             (third as Int).javaClass
 
             // This group start must be matched by the end call below on every path.
-            composer.P(-343772589)
+            composer.startReplaceGroup(-343772589)
 
             val stringResource = ScreenHelper.getStringResource(composer, notifyMeTimeOption.optionRes)
 
-            composer.I()
+            composer.endReplaceGroup()
 
             stringResource
         }
         1 -> {
-            val cardScope = first as t0.t_2
-            val composer = second as S0.o
+            val cardScope = first as ColumnScope
+            val composer = second as Composer
             val intValue = third as Int
 
             // Content is skipped only when the masked flags equal 16 and the composer allows
             // skipping.
-            if (composer.r(intValue and 1, (intValue and 17) != 16)) {
+            if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
                 HelpScreenContent.ItemsList(
                     listOf(
                         ConnectionTip(
@@ -51,38 +57,38 @@ class DispatchFunction3(
                     0
                 )
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         2 -> {
-            val boxScope = first as t0.m_2
-            val composer = second as S0.o
+            val boxScope = first as BoxScope
+            val composer = second as Composer
             var arg3 = third as Int
 
             // When neither low change bit is set, the scope's state is worked out here: 4 if it
             // changed, 2 if not.
             if (arg3 and 6 == 0) {
-                arg3 = arg3 or if (composer.O(boxScope)) 4 else 2
+                arg3 = arg3 or if (composer.changedInstance(boxScope)) 4 else 2
             }
 
-            if (composer.r(arg3 and 1, (arg3 and 19) != 18)) {
+            if (composer.shouldExecute((arg3 and 19) != 18, arg3 and 1)) {
                 // Only the scope's change bits (mask 14) are passed on.
                 DeviceStatusIcon(boxScope, composer, arg3 and 14)
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         else -> {
-            val boxScope = first as t0.A0_2
-            val composer = second as S0.o
+            val boxScope = first as RowScope
+            val composer = second as Composer
             val anyInteger = third as Int
 
             // This kind renders no content; it only handles the skip path.
-            if (!composer.r(anyInteger and 1, (anyInteger and 17) != 16)) {
-                composer.H()
+            if (!composer.shouldExecute((anyInteger and 17) != 16, anyInteger and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -1,7 +1,8 @@
 package app.reminders2;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.common.AppUtils;
@@ -37,26 +38,26 @@ public final class MultiActionRunner implements Function0 {
                // dispatch.
                AppUtils.sendPackageBroadcast(context, "updatePendingActionsAndWeeklyAndMonthlyCalendarRemindersAction");
                onComplete.invoke();
-               return SJ.F_2.a;
+               return Unit.INSTANCE;
             }
             case 1 -> {
-               t0_2 state = (t0_2)this.first;
+               MutableState state = (MutableState)this.first;
                Function0 onComplete = (Function0)this.second;
                state.setValue("");
                onComplete.invoke();
-               return SJ.F_2.a;
+               return Unit.INSTANCE;
             }
             case 2 -> {
                F0.b_2 menuItem = (F0.b_2)this.first;
                F0.h_2 session = (F0.h_2)this.second;
                ((F0.e_2)menuItem).d.invoke(session);
-               return SJ.F_2.a;
+               return Unit.INSTANCE;
             }
             default -> {
                StateMachineListenerAdapter adapter = (StateMachineListenerAdapter)this.first;
                IncorrectLimbEvent event = (IncorrectLimbEvent)this.second;
                LL.a_2 format = adapter.stateFlow;
-               // Only this branch returns a String instead of SJ.F_2.a, so callers cannot assume a
+               // Only this branch returns a String instead of Unit.INSTANCE, so callers cannot assume a
                // single result type.
                return "handleIncorrectLimbEvent: "
                        .concat(format.a((GL.m_2) IncorrectLimbEvent.Companion.serializer(), event));

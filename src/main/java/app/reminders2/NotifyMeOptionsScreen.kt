@@ -1,5 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.reminders2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.pair.actionBarPadding
 import app.ui.composables.ReminderList
 import app.ui.dimens11.Dimens
@@ -13,26 +22,21 @@ object NotifyMeOptionsScreen {
     fun show(
         onNotifyMeOptionSelected: (NotifyMeTimeOption) -> Unit,
         notifyMeOptionSelected: NotifyMeTimeOption,
-        composer: S0.o,
+        composer: Composer,
         i: Int,
     ) {
-        val composerImpl: S0.s_2 = composer.j(1207393398)
+        val composerImpl: Composer = composer.startRestartGroup(1207393398)
         // Flags the callback as changed (4) or unchanged (2), and the selected option as changed
         // (32) or unchanged (16). The option is compared by ordinal.
-        val i2 = i or (if (composerImpl.C(onNotifyMeOptionSelected)) 4 else 2) or (if (composerImpl.e(notifyMeOptionSelected.ordinal)) 32 else 16)
+        val i2 = i or (if (composerImpl.changed(onNotifyMeOptionSelected)) 4 else 2) or (if (composerImpl.changed(notifyMeOptionSelected.ordinal)) 32 else 16)
         // The body runs unless both arguments are reported unchanged and skipping is allowed.
-        if (composerImpl.r(i2 and 1, i2 and 19 != 18)) {
-            val modifierCompanion = h1.k_2.a_2.a
+        if (composerImpl.shouldExecute(i2 and 19 != 18, i2 and 1)) {
+            val modifierCompanion = Modifier
             val spacing = Dimens.sizeSixteen
-            val modifier = t0.q0_2.h(
-                modifierCompanion.actionBarPadding().then(t0.E0_2.c),
-                spacing,
-                0.0f,
-                2,
-            )
+            val modifier = (modifierCompanion.actionBarPadding().then(Modifier.fillMaxSize())).padding(horizontal = spacing)
             val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                h1.e_2.a_2.m,
+                Arrangement.Top,
+                Alignment.Start,
                 composerImpl,
                 0,
             )
@@ -42,24 +46,24 @@ object NotifyMeOptionsScreen {
 
             // Emits the column layout node.
             val constructor = androidx.compose.ui.node.g_2.a_2.b_6
-            composerImpl.F()
+            composerImpl.startReusableNode()
             // A new layout node is created only while inserting; otherwise the existing node is
             // reused.
             if (composerImpl.S) {
-                composerImpl.G(constructor)
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.q()
+                composerImpl.useNode()
             }
             S0.F1_2.c(composerImpl, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
             S0.F1_2.c(composerImpl, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
             val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
             // The key hash is written on insertion or when it differs from the stored one.
-            if (composerImpl.S || composerImpl.z() != compositeKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != compositeKeyHash) {
                 Y9.m_2.c(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             S0.F1_2.c(composerImpl, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier)
 
-            AC.b_2.b(composerImpl, t0.E0_2.f(modifierCompanion, spacing))
+            AC.b_2.b(composerImpl, modifierCompanion.height(spacing))
             val weekDayToggles: List<WeekDayToggle> = WeekDayToggles.defaultToggles
             // Shifting the flags moves the option bits to the third parameter slot (mask 896) and
             // the callback bits to the fourth (mask 7168).
@@ -81,7 +85,7 @@ object NotifyMeOptionsScreen {
             // Closes the node opened above and must follow every emitted child.
             composerImpl.X(true)
         } else {
-            composerImpl.H()
+            composerImpl.skipToGroupEnd()
         }
         val scope: S0.S0_2? = composerImpl.Z()
         if (scope != null) {

@@ -1,5 +1,6 @@
 package app.reminders2;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.lifecycle.W_2;
@@ -45,6 +46,6 @@ public final class PendingActionHandler implements Function0 {
             boolean granted = this.permissionChecker.c();
             viewModel.deleteReminder(new UpdateReminderScreenKt.SendHomeBroadcastAndFinishCallback(this.context, this.onResult), granted);
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

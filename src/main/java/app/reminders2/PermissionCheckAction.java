@@ -1,5 +1,7 @@
 package app.reminders2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.onboarding.ui.PermissionUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function0;
 public final class PermissionCheckAction implements Function0 {
     public final boolean enabled;
     public final H7.b_2 permissionChecker;
-    public final iK.k_2 onGranted;
-    public final iK.k_2 onDenied;
+    public final Function1 onGranted;
+    public final Function1 onDenied;
 
-    public PermissionCheckAction(boolean enabled, H7.b_2 permissionChecker, iK.k_2 onGranted, iK.k_2 onDenied) {
+    public PermissionCheckAction(boolean enabled, H7.b_2 permissionChecker, Function1 onGranted, Function1 onDenied) {
         this.enabled = enabled;
         this.permissionChecker = permissionChecker;
         this.onGranted = onGranted;
@@ -46,6 +48,6 @@ public final class PermissionCheckAction implements Function0 {
             this.onGranted.invoke(permission.c());
         }
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.reminders2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.onboarding.ui.PermissionUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -12,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 public final class PermissionResultAction implements Function0 {
     public final boolean enabled;
     public final H7.b_2 permissionChecker;
-    public final iK.k_2 onDenied;
-    public final iK.k_2 onGranted;
+    public final Function1 onDenied;
+    public final Function1 onGranted;
 
-    public PermissionResultAction(boolean enabled, H7.b_2 permissionChecker, iK.k_2 onDenied, iK.k_2 onGranted) {
+    public PermissionResultAction(boolean enabled, H7.b_2 permissionChecker, Function1 onDenied, Function1 onGranted) {
         this.enabled = enabled;
         this.permissionChecker = permissionChecker;
         this.onDenied = onDenied;
@@ -46,6 +48,6 @@ public final class PermissionResultAction implements Function0 {
             this.onDenied.invoke(Boolean.FALSE);
         }
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

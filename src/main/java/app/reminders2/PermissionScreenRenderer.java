@@ -1,20 +1,26 @@
 package app.reminders2;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.reminder.save.NewReminderViewModel;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Renders NewReminderScreen with the captured navigator, view model and callbacks. The constant 1
- * is always the value passed through Bp.h_2.j.
+ * is always the value passed through RecomposeScopeImplKt.updateChangedFlags.
  */
-public final class PermissionScreenRenderer implements iK.o {
-    public final v0.F_2 navigator;
+public final class PermissionScreenRenderer implements Function2 {
+    public final LazyListState navigator;
     public final NewReminderViewModel viewModelState;
-    public final iK.k_2 onAction;
+    public final Function1 onAction;
     public final Function0 onDismiss;
 
-    public PermissionScreenRenderer(v0.F_2 navigator, NewReminderViewModel viewModelState, iK.k_2 onAction, Function0 onDismiss, int changed) {
+    public PermissionScreenRenderer(LazyListState navigator, NewReminderViewModel viewModelState, Function1 onAction, Function0 onDismiss, int changed) {
         this.navigator = navigator;
         this.viewModelState = viewModelState;
         this.onAction = onAction;
@@ -23,9 +29,9 @@ public final class PermissionScreenRenderer implements iK.o {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        S0.o composer = (S0.o)a;
-        int changed = Bp.h_2.j(1);
+        Composer composer = (Composer)a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NewReminderScreenKt.NewReminderScreen(this.navigator, this.viewModelState, this.onAction, this.onDismiss, composer, changed);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.reminders2
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
 import app.broadcast.BroadcastViewModel
 import app.compose.page.ResetLazyListAction
 import app.exercise.machine.StateMachineEvent
@@ -32,7 +35,7 @@ class ReminderAction(
                 return Unit
             }
             1 -> {
-                val exitSheetState = first as l1.p_2
+                val exitSheetState = first as FocusManager
                 val viewModel = second as AcademySurveyViewModel
                 exitSheetState.y(false)
                 val questions = viewModel.formState.state.value.questions
@@ -84,7 +87,7 @@ class ReminderAction(
                 return "Sending: $isAbleToDoTheExercise $shouldSkipReps"
             }
             5 -> {
-                val launchIfVisible = first as rL.D_2
+                val launchIfVisible = first as CoroutineScope
                 val onExecute = second as Function0<Unit>
                 rL.f_2.c(launchIfVisible, null, null, CallbackAfterDelay(onExecute, null), 3)
                 return Unit
@@ -99,8 +102,8 @@ class ReminderAction(
                 return Unit
             }
             else -> {
-                val launchIfVisible = first as rL.D_2
-                val state = second as v0.F_2
+                val launchIfVisible = first as CoroutineScope
+                val state = second as LazyListState
                 rL.f_2.c(launchIfVisible, null, null, ResetLazyListAction(state, null), 3)
                 return Unit
             }

@@ -19,10 +19,10 @@ import app.session.event.CalibrationContext
 import app.session.event.CalibrationContractionRangeEvent
 import app.signup.eligibility.EligibilityUiState
 import app.signup.eligibility.SignupViewModel
-import app.theme.LocalAppColors
-import app.theme.LocalAppSecondaryTypography
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.time.formatTime
 import app.ui.button.TwoLineTextButton
 import app.ui.resources.localizedString

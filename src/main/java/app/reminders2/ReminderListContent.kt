@@ -1,5 +1,7 @@
 package app.reminders2
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
 import reminders2.Reminder
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
 
@@ -16,8 +18,8 @@ class ReminderListContent(
     val onSelect: (NotifyMeTimeOption) -> Unit,
     val onDismiss: (Any?) -> Unit,
     val onConfirm: (Any?) -> Unit,
-) : (v0.C_2) -> Unit {
-    override fun invoke(scope: v0.C_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         val item = ReminderListItem(
             columnCount,
             items,
@@ -29,6 +31,6 @@ class ReminderListContent(
             onDismiss,
             onConfirm,
         )
-        v0.C_2.a(scope, null, a1.i_2(72942853, item, true), 3)
+        LazyListScope.a(scope, null, ComposableLambda(72942853, item, true), 3)
     }
 }

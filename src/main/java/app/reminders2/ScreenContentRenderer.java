@@ -1,20 +1,26 @@
 package app.reminders2;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.reminders.updatereminder.UpdateReminderViewModel;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Two-argument callback that renders UpdateReminderScreen with the captured fields. The first
- * argument must be an S0.o and the second is never read.
+ * argument must be an Composer and the second is never read.
  */
-public final class ScreenContentRenderer implements iK.o {
-    public final v0.F_2 navigator;
+public final class ScreenContentRenderer implements Function2 {
+    public final LazyListState navigator;
     public final UpdateReminderViewModel viewModel;
-    public final iK.k_2 onAction;
+    public final Function1 onAction;
     public final Function0 onDismiss;
 
-    public ScreenContentRenderer(v0.F_2 navigator, UpdateReminderViewModel viewModel, iK.k_2 onAction, Function0 onDismiss, int changed) {
+    public ScreenContentRenderer(LazyListState navigator, UpdateReminderViewModel viewModel, Function1 onAction, Function0 onDismiss, int changed) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.onAction = onAction;
@@ -23,8 +29,8 @@ public final class ScreenContentRenderer implements iK.o {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        S0.o composer = (S0.o)a;
-        UpdateReminderScreenKt.UpdateReminderScreen(this.navigator, this.viewModel, this.onAction, this.onDismiss, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        Composer composer = (Composer)a;
+        UpdateReminderScreenKt.UpdateReminderScreen(this.navigator, this.viewModel, this.onAction, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

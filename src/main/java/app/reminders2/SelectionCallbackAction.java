@@ -1,5 +1,8 @@
 package app.reminders2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.bottomsheet.BottomSheetState;
 
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds;
@@ -26,17 +29,17 @@ public final class SelectionCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0 -> {
-               ((iK.k_2)this.callback).invoke((NotifyMeTimeOption)this.argument);
-               return SJ.F_2.a;
+               ((Function1)this.callback).invoke((NotifyMeTimeOption)this.argument);
+               return Unit.INSTANCE;
             }
             default -> {
                // Any kind other than 0 ends up here. The sheet is hidden before onResult is called
                // with RACE and true.
                BottomSheetState sheetState = (BottomSheetState)this.callback;
-               iK.o onResult = (iK.o)this.argument;
+               Function2 onResult = (Function2)this.argument;
                sheetState.setVisible(false);
                onResult.invoke(BottomSheetIds.RACE, Boolean.TRUE);
-               return SJ.F_2.a;
+               return Unit.INSTANCE;
             }
         }
     }

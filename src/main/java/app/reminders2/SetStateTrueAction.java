@@ -1,7 +1,8 @@
 package app.reminders2;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetStateTrueAction implements Function0 {
     public final int kind;
-    public final t0_2 state;
+    public final MutableState state;
 
-    public SetStateTrueAction(t0_2 state, int kind) {
+    public SetStateTrueAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -22,11 +23,11 @@ public final class SetStateTrueAction implements Function0 {
         switch (this.kind) {
             case 0 -> {
                 this.state.setValue(Boolean.TRUE);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 this.state.setValue(Boolean.TRUE);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@
 
 package app.reminders2
 
+import com.talratix.guarda.R
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column

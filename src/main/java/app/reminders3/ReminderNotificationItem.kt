@@ -1,5 +1,6 @@
 package app.reminders3
 
+import com.talratix.guarda.R
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent

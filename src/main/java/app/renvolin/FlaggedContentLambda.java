@@ -1,19 +1,20 @@
 package app.renvolin;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.reason.Reason2;
 
 import function.k_2;
-import function.o;
 
 /**
  * Replays sessionReasonItem for the reason entry at $index, forwarding arguments in constructor
  * order.
  */
-public final class FlaggedContentLambda implements o {
+public final class FlaggedContentLambda implements Function2 {
     public final Reason2 $reasonState;
     public final int $index;
     public final boolean $reasonSubmitAttempted;
@@ -38,12 +39,12 @@ public final class FlaggedContentLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // The low bit of $$changed is forced on: 4 becomes spreadBits(5).
-        int $dirty = PermissionEffects.spreadBits(this.$$changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
         RenvoLinComponents.sessionReasonItem(this.$reasonState, this.$index, this.$reasonSubmitAttempted, this.$itemMessage, this.$reasonValue, this.$onReasonChanged, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

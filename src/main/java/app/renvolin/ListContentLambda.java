@@ -1,13 +1,14 @@
 package app.renvolin;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.reason.Reason2;
 
 import function.k_2;
-import function.o;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Replays renvoLinList with the reason list, state, submit flag, current value and change
  * callback captured at construction.
  */
-public final class ListContentLambda implements o {
+public final class ListContentLambda implements Function2 {
     public final List $reasonList;
     public final Reason2 $reasonState;
     public final boolean $reasonSubmitAttempted;
@@ -34,13 +35,13 @@ public final class ListContentLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // o1 must be a non-null Integer. Only $$changed feeds the flags, with the low bit forced
         // on: 2 becomes spreadBits(3).
-        int $dirty = PermissionEffects.spreadBits(this.$$changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
         RenvoLinComponents.renvoLinList(this.$reasonList, this.$reasonState, this.$reasonSubmitAttempted, this.$reasonValue, this.$onReasonChanged, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.renvolin
 
+import com.talratix.guarda.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -22,8 +23,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.modifier.testTagged
 import app.reason.Reason
 import app.textfield.DecoratedTextField
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.composables.LabeledSwitch
 import app.ui.dimens11.Dimens
 import app.ui.resources.getStringResource

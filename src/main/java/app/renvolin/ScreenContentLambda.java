@@ -1,26 +1,27 @@
 package app.renvolin;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import function.k_2;
-import function.o;
 
-import l1.p_2;
 
 /**
  * Replays renvoLinOtherText with the label, flag, palette and content captured at
  * construction.
  */
-public final class ScreenContentLambda implements o {
+public final class ScreenContentLambda implements Function2 {
     public final String label;
     public final boolean enabled;
-    public final p_2 palette;
+    public final FocusManager palette;
     public final k_2 content;
     public final int changed;
 
-    public ScreenContentLambda(String label, boolean enabled, p_2 palette, k_2 content, int changed) {
+    public ScreenContentLambda(String label, boolean enabled, FocusManager palette, k_2 content, int changed) {
         this.label = label;
         this.enabled = enabled;
         this.palette = palette;
@@ -30,13 +31,13 @@ public final class ScreenContentLambda implements o {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        S0.o composer = (S0.o) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // o1 must be a non-null Integer or the cast and unboxing throw. The low bit is always
         // forced on: changed = 6 gives spreadBits(7).
-        int $dirty = PermissionEffects.spreadBits(changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
         RenvoLinComponents.renvoLinOtherText(this.label, this.enabled, this.palette, this.content, composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.reschedule2
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.onboarding.navigation.LazySerializerProvider

@@ -1,18 +1,18 @@
 package app.rive;
 
-import app.rive.runtime.kotlin.core.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import app.rive.runtime.kotlin.core.Fit;
 import app.rive.runtime.kotlin.core.Loop;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
 
-import obvera.Modifier2;
 
 /**
  * Holds the arguments for calling CustomRiveAnimation again with a new composer.
@@ -21,7 +21,7 @@ public final class RiveAnimationContent implements Function2 {
    public final int $changed;
    public final int $$default;
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final int artboardIndex;
    public final RiveControlState riveFile;
    public final Alignment alignment;
@@ -29,7 +29,7 @@ public final class RiveAnimationContent implements Function2 {
    public final Fit fit;
    public final Loop loop;
 
-   public RiveAnimationContent(Modifier2 modifier, int artboardIndex, RiveControlState riveFile, Alignment alignment, boolean autoPlay, Fit fit, Loop loop, int changed, int defaultMask) {
+   public RiveAnimationContent(Modifier modifier, int artboardIndex, RiveControlState riveFile, Alignment alignment, boolean autoPlay, Fit fit, Loop loop, int changed, int defaultMask) {
       this.modifier = modifier;
       this.artboardIndex = artboardIndex;
       this.riveFile = riveFile;
@@ -47,7 +47,7 @@ public final class RiveAnimationContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      CustomRiveAnimationKt.CustomRiveAnimation(this.modifier, this.artboardIndex, this.riveFile, this.alignment, this.autoPlay, this.fit, this.loop, (Composer) composer, PermissionEffects.spreadBits(this.$changed | 1), this.$$default);
+      CustomRiveAnimationKt.CustomRiveAnimation(this.modifier, this.artboardIndex, this.riveFile, this.alignment, this.autoPlay, this.fit, this.loop, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$$default);
       return Unit.INSTANCE;
    }
 }

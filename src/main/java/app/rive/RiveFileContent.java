@@ -1,23 +1,23 @@
 package app.rive;
 
-import app.rive.runtime.kotlin.core.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import app.rive.runtime.kotlin.core.Fit;
 import app.rive.runtime.kotlin.core.Loop;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
 
-import obvera.Modifier2;
 
 public final class RiveFileContent implements Function2 {
    public final int $changed;
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final byte[] fileBytes;
    public final RiveControlState riveFile;
    public final Alignment alignment;
@@ -28,7 +28,7 @@ public final class RiveFileContent implements Function2 {
     * fileBytes arrives as Object and is cast here. Anything but a byte array or null throws
     * ClassCastException at construction, not when drawing.
     */
-   public RiveFileContent(Modifier2 modifier, Object fileBytes, RiveControlState riveFile, Alignment alignment, Fit fit, Loop loop, int changed) {
+   public RiveFileContent(Modifier modifier, Object fileBytes, RiveControlState riveFile, Alignment alignment, Fit fit, Loop loop, int changed) {
       this.modifier = modifier;
       this.fileBytes = (byte[]) fileBytes;
       this.riveFile = riveFile;
@@ -43,7 +43,7 @@ public final class RiveFileContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      CustomRiveAnimationKt.RiveAnimationFromBytes(this.modifier, this.fileBytes, this.riveFile, this.alignment, this.fit, this.loop, (Composer) composer, PermissionEffects.spreadBits(this.$changed | 1));
+      CustomRiveAnimationKt.RiveAnimationFromBytes(this.modifier, this.fileBytes, this.riveFile, this.alignment, this.fit, this.loop, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
       return Unit.INSTANCE;
    }
 }

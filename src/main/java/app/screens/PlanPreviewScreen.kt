@@ -42,9 +42,9 @@ import app.schedule.MoveActivity
 import app.schedule.WeekDayPlan
 import app.theme.Corners
 import app.ui.dimens11.Dimens
-import app.theme.LocalAppColors
-import app.theme.LocalHeadingTypography
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalHeadingTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import java.util.Date
 
 @Composable

@@ -1,8 +1,12 @@
 package app.screens3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ArrayUtils.MapBuilder;
 
-import runtime.Composer;
 
 import composable.ComposableLambdaFactory;
 
@@ -24,17 +28,13 @@ import com.talratix.guarda.webview.fullscreen.FullScreenWebViewActivity;
 
 import dashboard.home.datafactory.HomeDataUiState;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
 import recoverpassword.SwitchLambda;
 
 import results.Pair2;
 
-import results.Unit;
 
-import ui.common.PermissionEffects;
 
 /**
  * variant is fixed at construction and decides how target and both arguments are cast. Variants 0
@@ -55,7 +55,7 @@ public final class WebViewActionLambda implements Function2 {
         this.target = target;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
@@ -63,7 +63,7 @@ public final class WebViewActionLambda implements Function2 {
                 ((Integer) p1).getClass();
                 FullScreenWebViewActivity fullScreenWebViewActivity = (FullScreenWebViewActivity) this.target;
                 int initTrigger = FullScreenWebViewActivity.classInitTrigger;
-                fullScreenWebViewActivity.Content(composer, PermissionEffects.spreadBits(1));
+                fullScreenWebViewActivity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 HomeDataUiState homeDataUiState = (HomeDataUiState) this.target;
@@ -81,14 +81,14 @@ public final class WebViewActionLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).getClass();
-                Modifier2 modifier2 = (Modifier2) this.target;
-                DigitKeypad.Label(modifier2, composer3, PermissionEffects.spreadBits(7));
+                Modifier modifier2 = (Modifier) this.target;
+                DigitKeypad.Label(modifier2, composer3, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) p0;
                 ((Integer) p1).getClass();
                 SetupViewModel setupViewModel = (SetupViewModel) this.target;
-                SetupScreens.SetupScreen(setupViewModel, composer4, PermissionEffects.spreadBits(1));
+                SetupScreens.SetupScreen(setupViewModel, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // A wrong argument or target type for the chosen variant fails here with
             // ClassCastException.

@@ -1,5 +1,8 @@
 package app.screens4
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import com.talratix.guarda.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.ScrollState
@@ -115,10 +118,7 @@ class DraraRoImageContent(
             )
             // The image modifier gets offsetY plus the content height only while the fade fraction
             // is exactly 0.
-            val imageModifier = t0.E0_2.e(
-                if (offsetY2.value == 0.0f) t0.E0_2.f(modifier, offsetY.value + withDensity) else modifier,
-                1.0f
-            )
+            val imageModifier = (if (offsetY2.value == 0.0f) modifier.height(offsetY.value + withDensity) else modifier).fillMaxWidth(1.0f)
             val scroll = scrollState
             val layerChanged = comp.changed(scroll) or comp.changed(offsetY2)
             var layerValue = comp.rememberedValue()

@@ -1,5 +1,11 @@
 package app.screens4
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -98,10 +104,10 @@ class DraraRoPhaseSection private constructor(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val verticalPadding = Dimens.spacingLarge
                     val base = Modifier
-                    val columnModifier = t0.m0_2.d(t0.q0_2.g(base, horizontalPadding, verticalPadding))
+                    val columnModifier = t0.m0_2.d(base.padding(horizontal = horizontalPadding, vertical = verticalPadding))
                     val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        h1.e_2.a_2.m,
+                        Arrangement.Top,
+                        Alignment.Start,
                         composer,
                         0
                     )
@@ -148,15 +154,15 @@ class DraraRoPhaseSection private constructor(
                     // Section mode requires imageRes; a null value throws NullPointerException
                     // here.
                     val imageResId = imageRes!!
-                    space(composer, t0.E0_2.n(base, verticalPadding))
-                    val horizontal = h1.e_2.a_2.n
-                    val imageModifier = t0.E0_2.n(t0.M_2(horizontal), ImageSizes.header)
+                    space(composer, base.size(verticalPadding))
+                    val horizontal = Alignment.CenterHorizontally
+                    val imageModifier = t0.M_2(horizontal).size(ImageSizes.header)
                     n0.d0_2.a(
                         J1.d_2.a(imageResId, composer, 0), "", imageModifier, null, null, 0.0f, null,
                         composer, 48, 120
                     )
                     composer.endReplaceGroup()
-                    space(composer, t0.E0_2.n(base, verticalPadding))
+                    space(composer, base.size(verticalPadding))
                     composer.startReplaceGroup(-1648702896)
                     // Blocks whose textRes is -1 still open and close an empty group, so each item
                     // always owns exactly one group.
@@ -164,7 +170,7 @@ class DraraRoPhaseSection private constructor(
                         if (block.textRes != -1) {
                             composer.startReplaceGroup(-1977844983)
                             val blockModifier =
-                                t0.E0_2.e(t0.q0_2.h(base, Dimens.spacingHorizontal, 0.0f, 2), 1.0f)
+                                base.padding(horizontal = Dimens.spacingHorizontal).fillMaxWidth(1.0f)
                             val bodyTypography = ThemeLocals.LocalBodyTypography
                             val blockText =
                                 toAnnotatedString(block, composer.consume(bodyTypography).body, composer)
@@ -175,7 +181,7 @@ class DraraRoPhaseSection private constructor(
                                 composer, 0, 0, 110558
                             )
                             // Each drawn block is followed by a small gap, including the last one.
-                            space(composer, t0.E0_2.n(base, Dimens.spacingSmall))
+                            space(composer, base.size(Dimens.spacingSmall))
                         } else {
                             composer.startReplaceGroup(-1978103678)
                         }
@@ -185,7 +191,7 @@ class DraraRoPhaseSection private constructor(
                     // An empty description draws nothing, but it still takes a group.
                     if (description.length > 0) {
                         composer.startReplaceGroup(-1977844983)
-                        val descriptionModifier = t0.E0_2.e(base, 1.0f)
+                        val descriptionModifier = base.fillMaxWidth(1.0f)
                         val descriptionStyle = composer.consume(ThemeLocals.LocalBodyTypography).body
                         androidx.compose.material.n3_2.b(
                             description, descriptionModifier,
@@ -196,22 +202,14 @@ class DraraRoPhaseSection private constructor(
                         composer.startReplaceGroup(-1978103678)
                     }
                     composer.endReplaceGroup()
-                    val buttonModifier = t0.E0_2.e(
-                        t0.q0_2.h(
-                            t0.q0_2.j(t0.M_2(horizontal), 0.0f, Dimens.spacingMedium, 0.0f, 0.0f, 13),
-                            horizontalPadding,
-                            0.0f,
-                            2
-                        ),
-                        1.0f
-                    )
+                    val buttonModifier = ((t0.M_2(horizontal).padding(top = Dimens.spacingMedium)).padding(horizontal = horizontalPadding)).fillMaxWidth(1.0f)
                     val brandStrings = BrandingLocals.LocalBrandStrings
                     PrimaryButton(
                         buttonModifier, 0.0f, false,
                         J1.g_2.g(composer, composer.consume(brandStrings).primaryActionLabel), 0, null, null, 0L,
                         false, false, 0.0f, onPrimaryClick, 0, null, null, composer, 0, 0, 30710
                     )
-                    space(composer, t0.E0_2.f(base, Dimens.spacingHorizontal))
+                    space(composer, base.height(Dimens.spacingHorizontal))
                     // The secondary button appears only when a callback is given and the branding
                     // also supplies a secondary label.
                     if (onSecondaryClick != null) {
@@ -222,7 +220,7 @@ class DraraRoPhaseSection private constructor(
                         } else {
                             composer.startReplaceGroup(-1311190991)
                             SecondaryButton(
-                                t0.E0_2.e(t0.q0_2.h(t0.M_2(horizontal), horizontalPadding, 0.0f, 2), 1.0f),
+                                (t0.M_2(horizontal).padding(horizontal = horizontalPadding)).fillMaxWidth(1.0f),
                                 J1.g_2.g(composer, secondaryLabel), 0, false, false, false, 0L, null, 0.0f,
                                 onSecondaryClick, composer, 0, 508
                             )

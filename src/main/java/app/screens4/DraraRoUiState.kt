@@ -1,5 +1,6 @@
 package app.screens4
 
+import com.talratix.guarda.R
 import uistate.UiState
 import app.badges3.Badge
 import app.care.model.Milestone

@@ -74,9 +74,9 @@ import parity.isEven
 import phase.phaseColors
 import spacing.Spacing
 import status.isCompleted
-import theme.LocalAppColors
-import theme.LocalEmphasisTypography
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalEmphasisTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import timeline.LocalTimelineMetrics
 import timeline.TimelineDimens
 

@@ -1,5 +1,6 @@
 package app.screens4
 
+import com.talratix.guarda.R
 import app.care.model.Milestone
 import app.result.Result2
 

@@ -1,5 +1,6 @@
 package app.search2
 
+import com.talratix.guarda.R
 import academy.search.SearchSuggestion
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -29,7 +30,7 @@ import app.ui.constrained.ConstrainedContent
 import app.ui.dimens11.Dimens
 import app.ui.spacing2.SpacingValues
 import app.typography.Typography
-import app.signup.AppColors
+import colors.AppColors
 
 @Composable
 internal fun SearchSuggestionItem(

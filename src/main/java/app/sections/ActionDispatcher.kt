@@ -1,5 +1,6 @@
 package app.sections
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.home.data.HomeDataInfo
 import com.talratix.guarda.dashboard.home.logic.sections.toStreakGoalModel
@@ -27,7 +28,7 @@ class ActionDispatcher(val lambda: Any, val tag: Int) : (Any?) -> Any? {
 			}
 
 			2 -> {
-				lambda as S0.q0_2
+				lambda as MutableFloatState
 				it as Float
 				lambda.o(it)
 			}

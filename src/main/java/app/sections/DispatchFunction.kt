@@ -1,5 +1,7 @@
 package app.sections
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.geometry.Offset
 import app.common.DispatchProducer
 import app.dispatch.DispatchCenter
 import app.navigation18.NavDirection
@@ -69,7 +71,7 @@ class DispatchFunction(
             }
             7 -> {
                 val state = target as p0.T0_2
-                m1.c_2(state.c(state.k, (owner as m1.c_2).a, state.j))
+                Offset(state.c(state.k, (owner as Offset).a, state.j))
             }
             8 -> {
                 (target as PasswordTextFieldState).run {
@@ -81,7 +83,7 @@ class DispatchFunction(
                 Unit
             }
             9 -> {
-                val padding = target as t0.s0_2
+                val padding = target as PaddingValues
                 (owner as E1.d1_2).apply {
                     a = "padding"
                     c.b(padding, "paddingValues")

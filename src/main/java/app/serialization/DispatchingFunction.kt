@@ -1,7 +1,7 @@
 package app.serialization
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import android.net.Uri
-import androidx.compose.ui.layout.w_2
 import androidx.compose.ui.node.E0_2
 import androidx.compose.ui.node.TraversableNode
 import app.database.util.GameStateContext
@@ -91,7 +91,7 @@ class DispatchingFunction(val capture: Any?, val id: Int) :
 
             7 -> {
                 val s = capture as StreakStarter
-                val c = input as w_2
+                val c = input as LayoutCoordinates
                 // Only the high 32 bits of c.a() are passed on.
                 s.setValue((c.a() shr 32).toInt())
                 Unit

@@ -1,5 +1,6 @@
 package app.serialization;
 
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.SavedStateHandle;
 import app.booking.slot.AvailableSlot;
 import app.menunode.ContextMenuNode;
@@ -14,7 +15,6 @@ import navigation3.SavedStateExtKt;
 import pt.pelranor.algorithmsvision.exercise.constraints.TimeBasedComplianceIntervalControlTask;
 import reflection.KClassKey;
 import kotlin.Unit;
-import runtime.MutableState2;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class MultiActionRunner implements Function0 {
                 // A null key counts as not matching.
                 return key != null && SettingsStore.keyPattern.matches(key);
             case 5:
-                MutableState2 mutableState2 = (MutableState2) this.target;
+                MutableState mutableState2 = (MutableState) this.target;
                 // Flips the stored boolean. A null value fails on unboxing.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;

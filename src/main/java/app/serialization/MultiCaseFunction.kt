@@ -1,7 +1,7 @@
 package app.serialization
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import android.content.Intent
-import androidx.compose.ui.layout.w_2
 import gardenex.GardeNexInfoUi
 import gardenex.GardeNexUiState
 import app.chat2.ChatFragment2
@@ -179,7 +179,7 @@ class MultiCaseFunction(val capture: Any?, val id: Int) : Function1<Any?, Any?> 
 
             else -> {
                 val onUpChange = capture as Function1<Int, Unit>
-                val offset = input as w_2
+                val offset = input as LayoutCoordinates
                 // Only the low 32 bits of the packed offset reach the callback.
                 onUpChange.invoke((offset.a() and 0xffffffffL).toInt())
                 Unit

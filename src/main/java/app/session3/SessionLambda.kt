@@ -17,7 +17,7 @@ import app.runtime.Effects
 import app.scroll.ScrollStates
 import app.sessiondetails.SessionDetailsViewModel
 import app.sessiondetailscontent.SessionDetailsContent
-import app.theme.AppColors
+import colors.AppColors
 import ui.viewmodel.ViewModelStoreOwnerLocal
 import app.viewmodelcompose.ViewModels
 import app.viewmodelextras.ViewModelCreationExtras

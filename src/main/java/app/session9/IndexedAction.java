@@ -1,8 +1,8 @@
 package app.session9;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * Every id value, including negatives, runs $action once and returns Unit.

@@ -1,19 +1,19 @@
 package app.session9;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.Level;
 
-import ui.common.PermissionEffects;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 /**
  * Replays one SessionSummary call with twenty captured values.
@@ -68,7 +68,7 @@ public final class LevelCardContent implements Function2 {
         this.$onCtaClick = function12;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Integer) p2).intValue());
         return Unit.INSTANCE;
@@ -77,6 +77,6 @@ public final class LevelCardContent implements Function2 {
     public final void invoke(Composer $composer, int it) {
         // Fields are passed in constructor parameter order. Reordering either side shifts
         // SessionSummary's arguments. The flags argument is always built from the constant 1.
-        SessionScreensKt.SessionSummary(this.$title, this.$action, this.$text, this.$tags, this.$rel, this.$onRetry, this.$level, this.$rating, this.$filename, this.$type, this.$entry, this.$id, this.$select, this.$invisible, this.$adaptive_banner, this.$rendering_mode, this.$extras, this.$mError, this.$onCtaLongClick, this.$onCtaClick, $composer, PermissionEffects.spreadBits(1));
+        SessionScreensKt.SessionSummary(this.$title, this.$action, this.$text, this.$tags, this.$rel, this.$onRetry, this.$level, this.$rating, this.$filename, this.$type, this.$entry, this.$id, this.$select, this.$invisible, this.$adaptive_banner, this.$rendering_mode, this.$extras, this.$mError, this.$onCtaLongClick, this.$onCtaClick, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -26,7 +26,7 @@ import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.ui.resources.keyedStringResource
 import app.ui.screens3.ToolbarScaffold
-import app.ui.state2.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import app.model3.Equipment
 import com.talratix.guarda.domain.Exercise
 import com.talratix.guarda.domain.Level

@@ -1,12 +1,11 @@
 package app.session9
 
+import androidx.compose.foundation.lazy.LazyListScope
 import com.talratix.guarda.domain.Level
 import app.ui.dimens11.Dimens
 import lazylist.verticalSpacer
 import app.model3.Equipment
 import model.Exercise
-import v0.C_2
-
 /**
  * Emits the workout preview sections into the scope, skipping each section whose data is absent.
  */
@@ -28,11 +27,11 @@ class WorkoutPreviewContent(
     val durationInSeconds: Int,
     val maxStars: Int?,
     val onTrackFavoriteEvent: (Boolean) -> Unit,
-) : Function1<C_2, Unit> {
+) : Function1<LazyListScope, Unit> {
     /**
      * Calls run top to bottom, so this order is the order the sections appear.
      */
-    override operator fun invoke(scope: C_2) {
+    override operator fun invoke(scope: LazyListScope) {
         // The card needs a level, so a null level drops it entirely; its count comes from
         // exercises.size.
         if (level != null) {

@@ -1,7 +1,10 @@
 package app.sessioncomplete;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import questionnaire3.SessionResults;
@@ -10,7 +13,7 @@ import questionnaire3.SessionResults;
  * Holds the session results screen arguments. invoke renders the screen from these final fields,
  * so reassigning the caller's variables afterwards has no effect.
  */
-public final class PinCodeStateLambda implements iK.o {
+public final class PinCodeStateLambda implements Function2 {
    public final SessionResults PinCodeState;
    public final boolean isSessionEnded;
    public final Function0 onConfirmClick;
@@ -27,9 +30,9 @@ public final class PinCodeStateLambda implements iK.o {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      S0.o composer = (S0.o)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
-      SessionResultsScreenKt.SessionResultsScreen(this.PinCodeState, this.isSessionEnded, this.onConfirmClick, this.onDiscardButtonClick, this.onSaveButtonClick, composer, Bp.h_2.j(1));
-      return F_2.a;
+      SessionResultsScreenKt.SessionResultsScreen(this.PinCodeState, this.isSessionEnded, this.onConfirmClick, this.onDiscardButtonClick, this.onSaveButtonClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+      return Unit.INSTANCE;
    }
 }

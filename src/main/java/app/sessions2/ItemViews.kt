@@ -1,5 +1,6 @@
 package app.sessions2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,11 +28,11 @@ import app.ui.image.AsyncImageWithBackground
 import format.toDurationLabel
 import model.SessionItem
 import strings.formattedArgumentIndex
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalPrimaryTypography
-import theme.LocalSecondaryTypography
-import theme.LocalTertiaryTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalPrimaryTypography
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTertiaryTypography
 
 @Composable
 fun ShowNumberedLabel(

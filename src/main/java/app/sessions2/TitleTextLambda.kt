@@ -1,53 +1,57 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.sessions2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import SJ.F_2
 import androidx.compose.material.n3_2
 import app.dimens.Dimens
 import app.typography.Typography
-import app.ui.colors.AppColors
+import colors.AppColors
 import app.ui.dimens11.Dimens as UiDimens
 import app.compose.screen.ThemeLocals
-import t0.E0_2
-import t0.q0_2
-
 /**
  * Draws a column holding a fixed-height row with an icon and the title, followed by a count badge
  * under the row.
  */
-class TitleTextLambda(@JvmField val count: Int, @JvmField val title: String?) : iK.p_2 {
+class TitleTextLambda(@JvmField val count: Int, @JvmField val title: String?) : Function3 {
 
     override fun invoke(argument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
-        val composer = composerArgument as S0.o
+        val composer = composerArgument as Composer
         val changed = changedArgument as Int
 
         // Skip rule as elsewhere: the body is bypassed only when bits 0 and 4 of changed equal 16.
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val verticalPadding = Dimens.cardVerticalPadding
             val horizontalPadding = UiDimens.contentHorizontalPadding
-            val modifierCompanion = h1.k_2.a_2.a
-            val columnModifier = q0_2.g(modifierCompanion, horizontalPadding, verticalPadding)
+            val modifierCompanion = Modifier
+            val columnModifier = modifierCompanion.padding(horizontal = horizontalPadding, vertical = verticalPadding)
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                h1.e_2.a_2.m,
+                Arrangement.Top,
+                Alignment.Start,
                 composer,
                 0
             )
-            val columnKeyHash = composer.m().hashCode()
-            val columnLocalMap = composer.p()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = h1.j_2.c(composer, columnModifier)
             val constructor = androidx.compose.ui.node.g_2.a_2.b_6
 
             // Outer column node
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
                 throw NullPointerException()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             // These setters are kept in locals because the row node below applies the same five in
             // the same order.
@@ -63,27 +67,27 @@ class TitleTextLambda(@JvmField val count: Int, @JvmField val title: String?) : 
             F1_2.c(composer, setModifier, columnMaterialized)
 
             // The row's height is fixed at rowHeight, so the title text has to fit within it.
-            val rowModifier = E0_2.f(modifierCompanion, Dimens.rowHeight)
+            val rowModifier = modifierCompanion.height(Dimens.rowHeight)
             val rowPolicy = androidx.compose.foundation.layout.j_2.a(
-                androidx.compose.foundation.layout.a_2.a,
-                h1.e_2.a_2.k,
+                Arrangement.Start,
+                Alignment.CenterVertically,
                 composer,
                 48
             )
-            val rowKeyHash = composer.m().hashCode()
-            val rowLocalMap = composer.p()
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = h1.j_2.c(composer, rowModifier)
 
             // Row node with icon and title
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
                 throw NullPointerException()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             F1_2.c(composer, setMeasurePolicy, rowPolicy)
             F1_2.c(composer, setLocalMap, rowLocalMap)
@@ -92,26 +96,26 @@ class TitleTextLambda(@JvmField val count: Int, @JvmField val title: String?) : 
             F1_2.c(composer, setModifier, rowMaterialized)
 
             n0.d0_2.a(J1.d_2.a(2131231570, composer, 0), "", null, null, null, 0.0f, null, composer, 56, 124)
-            val textModifier = q0_2.j(modifierCompanion, horizontalPadding, 0.0f, 0.0f, 0.0f, 14)
-            val textStyle = (composer.N(ThemeLocals.typography) as Typography).bodyText
-            val textColor = (composer.N(ThemeLocals.colors) as AppColors).titleText
+            val textModifier = modifierCompanion.padding(start = horizontalPadding)
+            val textStyle = (composer.consume(ThemeLocals.typography) as Typography).bodyText
+            val textColor = (composer.consume(ThemeLocals.colors) as AppColors).titleText
             n3_2.b(
                 title, textModifier, textColor, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle,
                 composer, 0, 3120, 55288
             )
             // Row content ends here. The badge below belongs to the outer column, and the last t()
             // matches the column's F().
-            composer.t()
+            composer.endNode()
             ItemViews.countBadge(
-                q0_2.j(modifierCompanion, UiDimens.itemStartPadding, 0.0f, 0.0f, 0.0f, 14),
+                modifierCompanion.padding(start = UiDimens.itemStartPadding),
                 composer,
                 count,
                 0
             )
-            composer.t()
+            composer.endNode()
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
-        return F_2.a
+        return Unit
     }
 }

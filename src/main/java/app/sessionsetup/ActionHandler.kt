@@ -1,5 +1,6 @@
 package app.sessionsetup
 
+import com.talratix.guarda.R
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder

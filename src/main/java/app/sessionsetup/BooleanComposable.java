@@ -1,6 +1,12 @@
 package app.sessionsetup;
 
-public final class BooleanComposable implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class BooleanComposable implements Function2 {
     public final boolean $isPending;
 
     /**
@@ -14,7 +20,7 @@ public final class BooleanComposable implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).getClass();
         // The value 7 is passed regardless of p2.
-        LoadingIndicatorKt.LoadingIndicator(this.$isPending, (S0.o) p1, Bp.h_2.j(7));
-        return SJ.F_2.a;
+        LoadingIndicatorKt.LoadingIndicator(this.$isPending, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

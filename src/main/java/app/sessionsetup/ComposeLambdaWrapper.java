@@ -1,8 +1,18 @@
 package app.sessionsetup;
 
-import S0.B1_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import S0.p1_2;
-import S0.t0_2;
 
 import android.view.ViewGroup;
 
@@ -32,7 +42,6 @@ import k0.e0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import t0.E0_2;
 
 import ui.clientselection.components.NavCallbacks;
 
@@ -41,7 +50,7 @@ import ui.clientselection.components.NavCallbacks;
  * depends on the chosen case, and each case casts them to its own types. A mismatched combination
  * fails with ClassCastException when invoked.
  */
-public final class ComposeLambdaWrapper implements iK.o {
+public final class ComposeLambdaWrapper implements Function2 {
     // Selects which composable body this lambda runs.
     public final int switchProbe;
     public final Object first;
@@ -77,12 +86,12 @@ public final class ComposeLambdaWrapper implements iK.o {
         switch (this.switchProbe) {
             case 0:
                 {
-                    B1_2 targetState = (t0_2) this.first;
-                    B1_2 hiddenState = (t0_2) this.second;
-                    t0_2 thirdState = (t0_2) this.third;
-                    S0.o cv = (S0.o) composerArg;
+                    State targetState = (MutableState) this.first;
+                    State hiddenState = (MutableState) this.second;
+                    MutableState thirdState = (MutableState) this.third;
+                    Composer cv = (Composer) composerArg;
                     int i = (Integer) changedArg;
-                    if (cv.r(i & 1, (i & 3) != 2)) {
+                    if (cv.shouldExecute((i & 3) != 2, i & 1)) {
                         TargetPositionUpdater.TargetPosition targetPosition = (TargetPositionUpdater.TargetPosition) targetState.getValue();
                         // The content is shown only for a known position whose two centers are
                         // both non-zero. A center of exactly 0 counts as unset and takes the else
@@ -90,7 +99,7 @@ public final class ComposeLambdaWrapper implements iK.o {
                         if (targetPosition != null && targetPosition.xCenter != 0 && targetPosition.yCenter != 0) {
                             heartrate2.P(242205165);
                             k0.G_2.e(!(Boolean) hiddenState.getValue(), null, null, e0_2.g(l0.k_2.e(500, 0, null, 6), 2), null,
-                                    a1.j_2.c(-141810951, new ContentLambda(hiddenState, thirdState, targetPosition, 0), cv), cv, 199680, 22);
+                                    ComposableLambdaKt.rememberComposableLambda(-141810951, true, new ContentLambda(hiddenState, thirdState, targetPosition, 0), cv, 54), cv, 199680, 22);
                         } else {
                             heartrate2.P(239692956);
                         }
@@ -98,33 +107,33 @@ public final class ComposeLambdaWrapper implements iK.o {
                     } else {
                         heartrate2.H();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
 
             case 1:
                 {
                     CysaRexUiState uiState = (CysaRexUiState) this.first;
                     CustomQuestionAnswerState answerUpdater = (CustomQuestionAnswerState) this.second;
-                    iK.k_2 selectionCallback2 = (iK.k_2) this.third;
-                    S0.o composer = (S0.o) composerArg;
+                    Function1 selectionCallback2 = (Function1) this.third;
+                    Composer composer = (Composer) composerArg;
                     int i2 = (Integer) changedArg;
-                    if (composer.r(i2 & 1, (i2 & 3) != 2)) {
+                    if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                         QuestionAnswer questionAnswer = uiState.soughtMedicalAssistanceQuestionAnswer;
                         // The selection is read from the updater's live answer state, not from
                         // uiState.
                         Answer selectedAnswer = ((QuestionAnswer) answerUpdater.answerStateView.getValue()).selectedAnswer;
                         float f = Dimens.sizeFull;
                         boolean answered = answerUpdater.isAnswered();
-                        String stringResource = J1.g_2.g(composer, 2131968406);
+                        String stringResource = StringResources_androidKt.stringResource(2131968406, composer, 0);
 
                         // The callback is rebuilt only when answerUpdater or selectionCallback2
-                        // changes, or when z() returns the S0.o.a_2.a sentinel. Otherwise the
+                        // changes, or when z() returns the Composer.Companion.getEmpty() sentinel. Otherwise the
                         // stored instance is reused.
-                        boolean changed = composer.O(answerUpdater) | composer.O(selectionCallback2);
-                        Object callback = composer.z();
-                        if (changed || callback == S0.o.a_2.a) {
+                        boolean changed = composer.changedInstance(answerUpdater) | composer.changedInstance(selectionCallback2);
+                        Object callback = composer.rememberedValue();
+                        if (changed || callback == Composer.Companion.getEmpty()) {
                             callback = new NavCallbacks(2, answerUpdater, selectionCallback2);
-                            composer.s(callback);
+                            composer.updateRememberedValue(callback);
                         }
 
                         AnswerListKt.AnswerList(
@@ -134,74 +143,74 @@ public final class ComposeLambdaWrapper implements iK.o {
                           selectedAnswer,
                           answered,
                           stringResource,
-                          (iK.k_2) callback,
+                          (Function1) callback,
                           composer,
                           0
                         );
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
 
             case 2:
                 {
-                    S0.o cv = (S0.o) composerArg;
+                    Composer cv = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // In cases 2 to 4, changedArg is only unboxed. A null value throws
                     // NullPointerException, and the callee always receives j(1) whatever was
                     // passed.
-                    TutorialScreens.showStep((String) this.first, (String) this.second, (String) this.third, cv, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    TutorialScreens.showStep((String) this.first, (String) this.second, (String) this.third, cv, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
 
             case 3:
                 {
-                    S0.o cv = (S0.o) composerArg;
+                    Composer cv = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     SessionScreenKt.IntermediateCameraScreen(
                       (ActivityNavigationObserver) this.first,
-                      (iK.k_2) this.second,
+                      (Function1) this.second,
                       (GarteZaViewModel) this.third,
                       cv,
-                      Bp.h_2.j(1)
+                      RecomposeScopeImplKt.updateChangedFlags(1)
                     );
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
 
             case 4:
                 {
-                    S0.o cv = (S0.o) composerArg;
+                    Composer cv = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     TorbeToChatIntroMessagesKt.TorbeToChatIntroMessages(
                       (DeskChannelViewModel) this.first,
                       (ViewGroup) this.second,
                       (Function0) this.third,
                       cv,
-                      Bp.h_2.j(1)
+                      RecomposeScopeImplKt.updateChangedFlags(1)
                     );
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
 
             default:
                 {
                     FormFieldState fieldState = (CustomClickableFormTextFieldState) this.first;
-                    l1.p_2 dismisseeState = (l1.p_2) this.second;
-                    iK.o selectionCallback = (iK.o) this.third;
-                    S0.o composer = (S0.o) composerArg;
+                    FocusManager dismisseeState = (FocusManager) this.second;
+                    Function2 selectionCallback = (Function2) this.third;
+                    Composer composer = (Composer) composerArg;
                     int i2 = (Integer) changedArg;
-                    if (composer.r(i2 & 1, (i2 & 3) != 2)) {
+                    if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                         // Anything that finds this field by its test tag depends on this exact
                         // string. The width argument is 1.0F.
-                        h1.k_2 modifier = E0_2.e(
+                        Modifier modifier = SizeKt.fillMaxWidth(
                           ModifierExtKt.testTagged(
-                            h1.k_2.a_2.a,
+                            Modifier.Companion,
                             "onboarding_demographics_screen_race_ethnicity_field"
                           ),
                           1.0F
                         );
 
-                        String stringResource = J1.g_2.g(composer, 2131961769);
+                        String stringResource = StringResources_androidKt.stringResource(2131961769, composer, 0);
 
                         p1_2 errorHolder = fieldState.errorState;
                         p1_2 textHolder = fieldState.textState;
@@ -221,12 +230,12 @@ public final class ComposeLambdaWrapper implements iK.o {
 
                         // dismisseeState is checked with C and selectionCallback with O. The
                         // handler is rebuilt when either one reports a change.
-                        boolean changed = composer.C(dismisseeState) | composer.O(selectionCallback);
-                        Object buttonHandler = composer.z();
+                        boolean changed = composer.changed(dismisseeState) | composer.changedInstance(selectionCallback);
+                        Object buttonHandler = composer.rememberedValue();
 
-                        if (changed || buttonHandler == S0.o.a_2.a) {
+                        if (changed || buttonHandler == Composer.Companion.getEmpty()) {
                             buttonHandler = new SelectionCallbackAction(1, dismisseeState, selectionCallback);
-                            composer.s(buttonHandler);
+                            composer.updateRememberedValue(buttonHandler);
                         }
 
                         CustomClickableFormTextFieldKt.CustomClickableFormTextField(
@@ -244,9 +253,9 @@ public final class ComposeLambdaWrapper implements iK.o {
                           0, 0, 2520
                         );
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,11 +1,13 @@
 package app.sessionsetup;
 
-import function.o;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
 import com.talratix.guarda.cv.session.ui.components.FramingScanner;
 import com.talratix.guarda.cv.session.ui.components.SkeletonOverlay;
@@ -18,8 +20,8 @@ import com.talratix.sessionmanager.inference.TrackingState;
  * Several field names differ from what they hold: $stage holds the FramingType, $framingOverlay
  * the TargetPosition, $lineColor the SkeletonData and $padding the BarRange.
  */
-public final class FramingContentLambda implements o {
-    public final iK.k_2 $bodyFrame;
+public final class FramingContentLambda implements Function2 {
+    public final Function1 $bodyFrame;
     public final boolean $dispatchRipple;
     public final boolean $enabled;
     public final TargetPositionUpdater.TargetPosition $framingOverlay;
@@ -30,7 +32,7 @@ public final class FramingContentLambda implements o {
     public final TrackingState $trackingState;
     public final LandmarkVisualizationModel $visualizationModel;
 
-    public FramingContentLambda(SessionSetupStage sessionStage, FramingType stage, boolean enabled, boolean dispatchRipple, TargetPositionUpdater.TargetPosition framingOverlay, SkeletonOverlay.SkeletonData lineColor, LandmarkVisualizationModel visualizationModel, TrackingState trackingState, FramingScanner.BarRange padding, iK.k_2 bodyFrame, int changed) {
+    public FramingContentLambda(SessionSetupStage sessionStage, FramingType stage, boolean enabled, boolean dispatchRipple, TargetPositionUpdater.TargetPosition framingOverlay, SkeletonOverlay.SkeletonData lineColor, LandmarkVisualizationModel visualizationModel, TrackingState trackingState, FramingScanner.BarRange padding, Function1 bodyFrame, int changed) {
         this.$sessionStage = sessionStage;
         this.$stage = stage;
         this.$enabled = enabled;
@@ -61,9 +63,9 @@ public final class FramingContentLambda implements o {
         LandmarkVisualizationModel landmarkVisualizationModel = this.$visualizationModel;
         TrackingState trackingState = this.$trackingState;
         FramingScanner.BarRange barRange = this.$padding;
-        iK.k_2 bodyFrame = this.$bodyFrame;
-        // changed gets bit 0 set before h_2.j, so 16 is passed as 17.
-        FramingContentKt.FramingContent(sessionStage, framingType, enabled, dispatchRipple, targetPosition, skeletonData, landmarkVisualizationModel, trackingState, barRange, bodyFrame, (S0.o) p1, h_2.j(this.$$changed | 1));
-        return F_2.a;
+        Function1 bodyFrame = this.$bodyFrame;
+        // changed gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 16 is passed as 17.
+        FramingContentKt.FramingContent(sessionStage, framingType, enabled, dispatchRipple, targetPosition, skeletonData, landmarkVisualizationModel, trackingState, barRange, bodyFrame, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

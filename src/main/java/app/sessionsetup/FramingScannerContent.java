@@ -1,5 +1,9 @@
 package app.sessionsetup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
 import com.talratix.guarda.cv.session.ui.components.FramingScanner;
 import com.talratix.guarda.cv.session.ui.components.LandmarkSkeletonUpdater;
@@ -8,7 +12,7 @@ import com.talratix.sessionmanager.inference.TrackingState;
 /**
  * Re-invokes FramingScannerContent with the same six arguments it captured.
  */
-public final class FramingScannerContent implements iK.o {
+public final class FramingScannerContent implements Function2 {
     public final int $$changed;
     public final LandmarkVisualizationModel $landmarkModel;
     public final boolean $mirrored;
@@ -35,7 +39,7 @@ public final class FramingScannerContent implements iK.o {
         ((Integer) p2).getClass();
         // The 1 bit is always set on top of the captured flags, so 6 becomes 7. The composerArg
         // argument is ignored apart from the null check on p2.
-        FramingScannerKt.FramingScannerContent(this.$state, this.$skeletonModel, this.$landmarkModel, this.$trackingState, this.$showPoseDots, this.$mirrored, (S0.o) p1, Bp.h_2.j(this.$$changed | 1));
-        return SJ.F_2.a;
+        FramingScannerKt.FramingScannerContent(this.$state, this.$skeletonModel, this.$landmarkModel, this.$trackingState, this.$showPoseDots, this.$mirrored, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

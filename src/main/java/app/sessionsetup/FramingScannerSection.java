@@ -1,17 +1,22 @@
 package app.sessionsetup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.cv.session.ui.components.FramingScanner;
 
 /**
  * Re-invokes FramingScannerSection with its captured state, scale and modifier.
  */
-public final class FramingScannerSection implements iK.o {
+public final class FramingScannerSection implements Function2 {
     public final int $$changed;
-    public final h1.k_2 $modifier;
+    public final Modifier $modifier;
     public final float $scale;
     public final FramingScanner.BarRange $state;
 
-    public FramingScannerSection(FramingScanner.BarRange $state, float $scale, h1.k_2 $modifier, int $$changed) {
+    public FramingScannerSection(FramingScanner.BarRange $state, float $scale, Modifier $modifier, int $$changed) {
         this.$state = $state;
         this.$scale = $scale;
         this.$modifier = $modifier;
@@ -22,7 +27,7 @@ public final class FramingScannerSection implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).getClass();
         // For example, a $$changed of 4 is passed to j as 5.
-        FramingScannerKt.FramingScannerSection(this.$state, this.$scale, this.$modifier, (S0.o) p1, Bp.h_2.j(this.$$changed | 1));
-        return SJ.F_2.a;
+        FramingScannerKt.FramingScannerSection(this.$state, this.$scale, this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,26 @@
 package app.sessionsetup;
 
-import function.o;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import t0.m_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import ui.dimens.Dimens;
 
-public final class MainCircleLambda implements o {
+public final class MainCircleLambda implements Function2 {
     public final float $height;
     public final int $margins;
-    public final m_2 $style;
+    public final BoxScope $style;
     public final float $width;
     public final long $color;
     public final long $trackColor;
     public final int $$changed;
 
-    public MainCircleLambda(m_2 style, float width, float height, long color, long trackColor, int margins, int changed) {
+    public MainCircleLambda(BoxScope style, float width, float height, long color, long trackColor, int margins, int changed) {
         // Only reads Dimens so that its static initializer runs.
         float base3 = Dimens.Base3;
         this.$style = style;
@@ -38,7 +39,7 @@ public final class MainCircleLambda implements o {
         ((Number) p2).intValue();
         // color and trackColor are adjacent longs, so their order must match MainCircle. A changed
         // value of 0 is passed as 1.
-        PlacementIndicatorKt.MainCircle(this.$style, this.$width, this.$height, this.$color, this.$trackColor, this.$margins, (S0.o) p1, h_2.j(this.$$changed | 1));
-        return F_2.a;
+        PlacementIndicatorKt.MainCircle(this.$style, this.$width, this.$height, this.$color, this.$trackColor, this.$margins, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

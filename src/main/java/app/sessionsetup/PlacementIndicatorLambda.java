@@ -1,14 +1,15 @@
 package app.sessionsetup;
 
-import function.o;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PlacementIndicatorLambda implements o {
+public final class PlacementIndicatorLambda implements Function2 {
     public final boolean $enabled;
     public final int $header;
     public final Function0 $onAction;
@@ -35,7 +36,7 @@ public final class PlacementIndicatorLambda implements o {
         ((Number) p2).intValue();
         // The two longs and the two floats keep a fixed order here. A swap compiles silently, so
         // keep it matching PlacementIndicatorComponents.
-        PlacementIndicatorKt.PlacementIndicatorComponents(this.$width, this.$placementProgress, this.$visibleFrames, this.$header, this.$enabled, this.$progress, this.$onAction, (S0.o) p1, h_2.j(1));
-        return F_2.a;
+        PlacementIndicatorKt.PlacementIndicatorComponents(this.$width, this.$placementProgress, this.$visibleFrames, this.$header, this.$enabled, this.$progress, this.$onAction, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.sessionsetup;
 
-import function.o;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-public final class PulsingIconLambda implements o {
+
+
+public final class PulsingIconLambda implements Function2 {
     public final boolean $animate;
 
     /**
@@ -22,7 +25,7 @@ public final class PulsingIconLambda implements o {
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).intValue();
-        PulsingIcon.PulsingIcon(this.$animate, this.$visible, (S0.o) p1, h_2.j(1));
-        return F_2.a;
+        PulsingIcon.PulsingIcon(this.$animate, this.$visible, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

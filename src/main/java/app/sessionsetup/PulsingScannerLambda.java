@@ -1,14 +1,15 @@
 package app.sessionsetup;
 
-import function.o;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.talratix.guarda.cv.session.ui.components.TargetPositionUpdater;
 
-public final class PulsingScannerLambda implements o {
+public final class PulsingScannerLambda implements Function2 {
     public final boolean $animate;
     public final TargetPositionUpdater.TargetPosition $scanner;
     public final boolean $visible;
@@ -25,7 +26,7 @@ public final class PulsingScannerLambda implements o {
         // Calls PulsingIconKt.PulsingIcon, the form that takes a target position, not the
         // PulsingIcon.PulsingIcon used by PulsingIconLambda. changed is ignored in favour of a
         // fixed 1.
-        PulsingIconKt.PulsingIcon(this.$animate, this.$visible, this.$scanner, (S0.o) p1, h_2.j(1));
-        return F_2.a;
+        PulsingIconKt.PulsingIcon(this.$animate, this.$visible, this.$scanner, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
 import app.ui.palette.buttonBackground
 import app.ui.shapes.Corners
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Icon button that ignores clicks arriving within 300 ms of the previous click.

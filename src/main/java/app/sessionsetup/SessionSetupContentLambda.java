@@ -1,11 +1,13 @@
 package app.sessionsetup;
 
-import function.o;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
 import com.talratix.guarda.cv.session.ui.components.FramingScanner;
 import com.talratix.guarda.cv.session.ui.components.SkeletonOverlay;
@@ -20,8 +22,8 @@ import kotlin.jvm.functions.Function0;
  * Holds every SessionSetupContent argument. $ignoreTrackingIssuesSeconds holds the trackingState
  * argument, and $content holds the stage.
  */
-public final class SessionSetupContentLambda implements o {
-    public final o $calibration;
+public final class SessionSetupContentLambda implements Function2 {
+    public final Function2 $calibration;
     public final SessionSetupStage $content;
     public final String $text;
     public final int $primaryRes;
@@ -30,7 +32,7 @@ public final class SessionSetupContentLambda implements o {
     public final TrackingState $ignoreTrackingIssuesSeconds;
     public final Function0 $onLeave;
     public final Function0 $onMinimize;
-    public final iK.k_2 $onTrack;
+    public final Function1 $onTrack;
     public final TargetPositionUpdater.TargetPosition $overlayConfig;
     public final FramingScanner.BarRange $scannerRange;
     public final SkeletonOverlay.SkeletonData $skeletonData;
@@ -47,7 +49,7 @@ public final class SessionSetupContentLambda implements o {
     /**
      * changed is not stored. defaults is stored and forwarded.
      */
-    public SessionSetupContentLambda(SessionSetupStage content, String text, int primaryRes, int secondaryRes, float x1, float y1, float x2, float y2, Function0 onLeave, Function0 onMinimize, o calibration, FramingType framingType, boolean showGuide, boolean showOverlay, boolean useToolbar, TargetPositionUpdater.TargetPosition overlayConfig, FramingScanner.BarRange scannerRange, SkeletonOverlay.SkeletonData skeletonData, LandmarkVisualizationModel visualizationModel, TrackingState trackingState, iK.k_2 onTrack, int changed, int defaults) {
+    public SessionSetupContentLambda(SessionSetupStage content, String text, int primaryRes, int secondaryRes, float x1, float y1, float x2, float y2, Function0 onLeave, Function0 onMinimize, Function2 calibration, FramingType framingType, boolean showGuide, boolean showOverlay, boolean useToolbar, TargetPositionUpdater.TargetPosition overlayConfig, FramingScanner.BarRange scannerRange, SkeletonOverlay.SkeletonData skeletonData, LandmarkVisualizationModel visualizationModel, TrackingState trackingState, Function1 onTrack, int changed, int defaults) {
         this.$content = content;
         this.$text = text;
         this.$primaryRes = primaryRes;
@@ -76,13 +78,13 @@ public final class SessionSetupContentLambda implements o {
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).intValue();
         // The changed flags are always the fixed 24577, whatever the constructor received, while
-        // the defaults mask comes from the caller. Both go through h_2.j before the call.
-        int changedFlags = h_2.j(24577);
-        int defaultFlags = h_2.j(this.$$default);
+        // the defaults mask comes from the caller. Both go through RecomposeScopeImplKt.updateChangedFlags before the call.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
         // Argument order mirrors the constructor, with coordinates as x1, y1, x2, y2 rather than
         // field order. Several booleans and floats sit side by side, so a misordering compiles
         // without error.
-        SessionSetupScreen.SessionSetupContent(this.$content, this.$text, this.$primaryRes, this.$secondaryRes, this.$x1, this.$y1, this.$x2, this.$y2, this.$onLeave, this.$onMinimize, this.$calibration, this.$framingType, this.$showGuide, this.$showOverlay, this.$useToolbar, this.$overlayConfig, this.$scannerRange, this.$skeletonData, this.$visualizationModel, this.$ignoreTrackingIssuesSeconds, this.$onTrack, (S0.o) p1, changedFlags, defaultFlags);
-        return F_2.a;
+        SessionSetupScreen.SessionSetupContent(this.$content, this.$text, this.$primaryRes, this.$secondaryRes, this.$x1, this.$y1, this.$x2, this.$y2, this.$onLeave, this.$onMinimize, this.$calibration, this.$framingType, this.$showGuide, this.$showOverlay, this.$useToolbar, this.$overlayConfig, this.$scannerRange, this.$skeletonData, this.$visualizationModel, this.$ignoreTrackingIssuesSeconds, this.$onTrack, (Composer) p1, changedFlags, defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.ui.modifiers.insetFrame
 import app.ui.palette.gradientEnd
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import com.talratix.guarda.cv.session.ui.deviceplacement.SessionSetupStage
 
 /**

@@ -1,16 +1,17 @@
 package app.sessionsetup;
 
-import function.o;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.talratix.guarda.cv.session.ui.deviceplacement.SessionSetupStage;
 
 import kotlin.jvm.functions.Function0;
 
-public final class StageLambda implements o {
+public final class StageLambda implements Function2 {
     public final float $edgeMargin;
     public final boolean $enabled;
     public final int $margins;
@@ -39,7 +40,7 @@ public final class StageLambda implements o {
         // Arguments follow constructor order. edgeMargin, width, widthU and widthV are adjacent
         // floats that still compile if swapped, so keep them in line with RenderStage. A changed
         // value of 2 goes in as 3.
-        SessionSetupComposables.RenderStage(this.$stage, this.$enabled, this.$margins, this.$edgeMargin, this.$width, this.$widthU, this.$widthV, this.$onAction, (S0.o) p1, h_2.j(this.$$changed | 1));
-        return F_2.a;
+        SessionSetupComposables.RenderStage(this.$stage, this.$enabled, this.$margins, this.$edgeMargin, this.$width, this.$widthU, this.$widthV, this.$onAction, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package app.sessionsetup;
 
-import function.o;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.talratix.guarda.cv.session.ui.deviceplacement.SessionSetupStage;
 
-public final class StageTransitionLambda implements o {
+public final class StageTransitionLambda implements Function2 {
     public final SessionSetupStage $stage;
     public final boolean $animate;
     public final int $transitionDuration;
@@ -27,7 +28,7 @@ public final class StageTransitionLambda implements o {
         ((Number) p2).intValue();
         // stage, animate and transitionDuration pass in constructor order. The stored changed
         // value gets bit 0 set, so 4 becomes 5.
-        SessionStageTransition.StageTransition(this.$stage, this.$animate, this.$transitionDuration, (S0.o) p1, h_2.j(this.$$changed | 1));
-        return F_2.a;
+        SessionStageTransition.StageTransition(this.$stage, this.$animate, this.$transitionDuration, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

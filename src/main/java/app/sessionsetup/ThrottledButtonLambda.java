@@ -1,13 +1,16 @@
 package app.sessionsetup;
 
-import function.o;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ThrottledButtonLambda implements o {
-    public final h1.k_2 $arcColor;
+public final class ThrottledButtonLambda implements Function2 {
+    public final Modifier $arcColor;
     public final B0.h_2 $arcRotation;
     public final float $arcWidth;
     public final int $caption;
@@ -19,7 +22,7 @@ public final class ThrottledButtonLambda implements o {
      * changed is not stored. invoke passes the fixed flag 1 together with the caller's defaults
      * mask.
      */
-    public ThrottledButtonLambda(int caption, h1.k_2 arcColor, B0.h_2 arcRotation, float arcWidth, long throttleTime, long throttleMilliseconds, Function0 onClick, int changed, int defaults) {
+    public ThrottledButtonLambda(int caption, Modifier arcColor, B0.h_2 arcRotation, float arcWidth, long throttleTime, long throttleMilliseconds, Function0 onClick, int changed, int defaults) {
         this.$caption = caption;
         this.$arcColor = arcColor;
         this.$arcRotation = arcRotation;
@@ -38,7 +41,7 @@ public final class ThrottledButtonLambda implements o {
         // throttleTime and throttleMilliseconds are adjacent longs, so their order must match
         // ThrottledButton. defaults goes in raw, not through h_2.j as in
         // SessionSetupContentLambda.
-        SessionButtons.ThrottledButton(this.$caption, this.$arcColor, this.$arcRotation, this.$arcWidth, this.$throttleTime, this.$throttleMilliseconds, this.$onClick, (S0.o) p1, Bp.h_2.j(1), this.$$default);
-        return F_2.a;
+        SessionButtons.ThrottledButton(this.$caption, this.$arcColor, this.$arcRotation, this.$arcWidth, this.$throttleTime, this.$throttleMilliseconds, this.$onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1), this.$$default);
+        return Unit.INSTANCE;
     }
 }

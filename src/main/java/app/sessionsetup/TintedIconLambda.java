@@ -1,12 +1,15 @@
 package app.sessionsetup;
 
-import function.o;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-public final class TintedIconLambda implements o {
+
+
+public final class TintedIconLambda implements Function2 {
     public final boolean $enabled;
 
     /**
@@ -19,7 +22,7 @@ public final class TintedIconLambda implements o {
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).intValue();
-        SessionSetupComposables.RenderTintedIcon(this.$enabled, (S0.o) p1, h_2.j(1));
-        return F_2.a;
+        SessionSetupComposables.RenderTintedIcon(this.$enabled, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

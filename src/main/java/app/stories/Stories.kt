@@ -14,7 +14,7 @@ import ui.topnav.TopNavigationConfigs
 import app.metrics2.FenriTixCardContent
 import colors.AppColors
 import dimens.Dimens
-import theme.LocalColor
+import app.compose.screen.ThemeLocals.LocalColor
 
 @Composable
 fun StoriesScreen(

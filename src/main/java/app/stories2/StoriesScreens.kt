@@ -27,7 +27,7 @@ import app.navigation18.ActivityNavigationObserver
 import app.stories.StoriesScreen
 import app.stories.StoriesScreenState
 import app.stories.rememberStoriesScreenState
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.components.LifecycleObserverEffect
 import app.ui.dimens11.Dimens
 

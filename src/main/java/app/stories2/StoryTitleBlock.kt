@@ -14,9 +14,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import app.breakpoints.ScreenBreakpoints
-import app.theme.LocalAppColors
-import app.theme.LocalBodyTypography
-import app.theme.LocalHeadingTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalHeadingTypography
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
 import app.util.isValidUrl

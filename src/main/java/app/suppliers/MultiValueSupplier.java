@@ -1,8 +1,8 @@
 package app.suppliers;
 
+import kotlin.Unit;
 import S0.A0_2;
 
-import SJ.F_2;
 
 import com.talratix.guarda.domain.streaks.UrlType;
 
@@ -24,13 +24,13 @@ public final class MultiValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Indices other than 0 to 4 fall to default and return F_2.a, the same value as index 1.
+        // Indices other than 0 to 4 fall to default and return Unit.INSTANCE, the same value as index 1.
         // Index 4 builds a new A0_2(0) on every invoke.
         switch (this.percentage) {
             case 0:
                 return UrlType.createSerializer();
             case 1:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 {
                     int stable = ContinuousRepStateMachine.$stable;
@@ -46,7 +46,7 @@ public final class MultiValueSupplier implements Function0 {
             case 4:
                 return new A0_2(0);
             default:
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.survey;
 
-import obvera.Modifier;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Deferred call to showSurveyOptions with the captured arguments. It is invoked with a Composer
@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is always set before spreading, whatever changedFlags holds. For example, 4
         // becomes 5.
-        int spreadBits = PermissionEffects.spreadBits(changedFlags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SurveyOptionsComponent.showSurveyOptions(modifier, onValueChange, label, onSelected, onDismiss, composer, spreadBits);
         return Unit.INSTANCE;
     }

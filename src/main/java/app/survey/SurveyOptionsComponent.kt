@@ -1,5 +1,6 @@
 package app.survey
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,11 @@
 package app.syralia;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.material.r1_2;
 
 import banner.ErrorBanner;
@@ -21,20 +27,20 @@ import app.ui.support.SystemBarsEffect;
 
 import app.compose.screen.ThemeLocals;
 
-public final class ReminderScreenContent implements iK.q_2 {
+public final class ReminderScreenContent implements Function4 {
     public final QuaviTixViewModel viewModel;
-    public final v0.F_2 modifier;
+    public final LazyListState modifier;
     public final Function0 onBack;
 
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        k0.q_2 scope;
+        AnimatedContentScope scope;
         i5.u_2 backStackEntry;
-        S0.o composer;
+        Composer composer;
         QuaviTixUiState state;
-        scope = (k0.q_2) scopeArg;
+        scope = (AnimatedContentScope) scopeArg;
         backStackEntry = (i5.u_2) entryArg;
-        composer = (S0.o) composerArg;
+        composer = (Composer) composerArg;
         MessageSearchFactory.requireNonNullArgs((Integer) changedArg, scope, "$this$composable", backStackEntry, "it");
         QuaviTixViewModel viewModel = this.viewModel;
         // The state is read once per call. The system bars and WizardContent both get this
@@ -44,20 +50,20 @@ public final class ReminderScreenContent implements iK.q_2 {
         SystemBarsEffect.applySystemBarsAppearance(0, 14, composer, !isGoalsItem, false);
         // The dismiss callback captures no arguments, so it is created only when the slot is empty
         // and then reused on every call.
-        Object onDismiss = composer.z();
-        if (onDismiss == S0.o.a_2.a) {
+        Object onDismiss = composer.rememberedValue();
+        if (onDismiss == Composer.Companion.getEmpty()) {
             onDismiss = new LazySerializerProvider(2);
-            composer.s(onDismiss);
+            composer.updateRememberedValue(onDismiss);
         }
         ErrorBanner.show(48, 1, composer, (Function0) onDismiss, false);
         // The background colour is read from ThemeLocals.LocalColors in this composer, so it
         // follows whichever theme is supplied above this screen.
-        r1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, ((AppColors) composer.N(ThemeLocals.LocalColors)).background, 0L,
-                a1.j_2.c(-1996958404, new WizardContent(state, this.modifier, isGoalsItem, viewModel, this.onBack), composer), composer, 0, 98303);
-        return SJ.F_2.a;
+        r1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, ((AppColors) composer.consume(ThemeLocals.LocalColors)).background, 0L,
+                ComposableLambdaKt.rememberComposableLambda(-1996958404, true, new WizardContent(state, this.modifier, isGoalsItem, viewModel, this.onBack), composer, 54), composer, 0, 98303);
+        return Unit.INSTANCE;
     }
 
-    public ReminderScreenContent(QuaviTixViewModel viewModel, v0.F_2 listState, Function0 function0) {
+    public ReminderScreenContent(QuaviTixViewModel viewModel, LazyListState listState, Function0 function0) {
         this.viewModel = viewModel;
         this.modifier = listState;
         this.onBack = function0;

@@ -1,5 +1,6 @@
 package app.tags
 
+import com.talratix.guarda.R
 import academy3.AcademyTag
 import com.talratix.guarda.academy.common.logic.domain.FilterTagKey
 import com.talratix.guarda.academy.common.logic.domain.SearchTagKey

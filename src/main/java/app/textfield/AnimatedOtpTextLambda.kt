@@ -1,14 +1,19 @@
 package app.textfield
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+
+
 /**
  * Draws each animated value as text with a fixed colour and style.
  */
 public class AnimatedOtpTextLambda(
     public val textColor: Long,
-    public val textStyle: androidx.compose.ui.text.S_2,
-) : Function4<k0.q_2, String, S0.o, Int, Unit> {
+    public val textStyle: TextStyle,
+) : Function4<AnimatedContentScope, String, Composer, Int, Unit> {
 
-    override fun invoke(scope: k0.q_2, value: String, composer: S0.o, changed: Int) {
+    override fun invoke(scope: AnimatedContentScope, value: String, composer: Composer, changed: Int) {
         // Shifting by 3 passes the value's change bits on as the text's bits.
         androidx.compose.material.n3_2.b(
             value, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -1,13 +1,17 @@
 package app.textfield
 
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+
 public class OtpCompletionCheck(
     public val state: OtpText,
     public val length: Int,
     public val onComplete: (Boolean) -> Unit,
-    public val stateHolder: S0.t0_2<OtpText>,
-) : suspend (rL.D_2) -> Unit {
+    public val stateHolder: MutableState<OtpText>,
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: rL.D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val pending = state
         val raw = joinedDigits(pending)
         val fields = pending.otpFields

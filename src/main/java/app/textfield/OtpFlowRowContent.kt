@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.FocusManager
+
 
 /**
  * Emits one OtpDigitField per index from 0 until count. values must hold at least count entries,
@@ -13,15 +19,15 @@ public class OtpFlowRowContent(
     public val isError: Boolean,
     public val spacing: Float,
     public val clipboardManager: E1.E0_2,
-    public val focusManager: l1.p_2,
+    public val focusManager: FocusManager,
     public val onValueChange: (OtpText) -> Unit,
-) : Function3<t0.K_2, S0.o, Int, Unit> {
+) : Function3<t0.K_2, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: t0.K_2, composer: S0.o, changed: Int) {
+    override fun invoke(scope: t0.K_2, composer: Composer, changed: Int) {
         // When the changed bits report no new inputs and skipping is allowed, no field is emitted
-        // and composer.H() runs instead.
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+        // and composer.skipToGroupEnd() runs instead.
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             for (index in 0 until count) {
                 // charVal is null when no pair comes back for this index, so the field shows no
                 // character.
@@ -31,11 +37,11 @@ public class OtpFlowRowContent(
                 val enabledFlag = !readOnly
 
                 // Each handler is remembered and only rebuilt when one of its inputs changes.
-                val handlerChanged = composer.O(charVal) or composer.C(clipboardManager) or composer.e(index) or
-                    composer.e(count) or composer.C(state) or composer.e(lastIndex) or
-                    composer.C(focusManager) or composer.C(values) or composer.O(onValueChange)
-                var handler = composer.z()
-                val empty = S0.o.a_2.a
+                val handlerChanged = composer.changedInstance(charVal) or composer.changed(clipboardManager) or composer.changed(index) or
+                    composer.changed(count) or composer.changed(state) or composer.changed(lastIndex) or
+                    composer.changed(focusManager) or composer.changed(values) or composer.changedInstance(onValueChange)
+                var handler = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (handlerChanged || handler === empty) {
                     handler = OtpValueChangeHandler(
                         charVal, clipboardManager, index,
@@ -43,33 +49,33 @@ public class OtpFlowRowContent(
                         focusManager,
                         values, onValueChange,
                     )
-                    composer.s(handler)
+                    composer.updateRememberedValue(handler)
                 }
 
                 // This lambda captures only focusManager, so that is its only key.
-                val focusManagerChanged = composer.C(focusManager)
-                var requestFocusLambda = composer.z()
+                val focusManagerChanged = composer.changed(focusManager)
+                var requestFocusLambda = composer.rememberedValue()
                 if (focusManagerChanged || requestFocusLambda === empty) {
                     requestFocusLambda = { focusManager.y(false) }
-                    composer.s(requestFocusLambda)
+                    composer.updateRememberedValue(requestFocusLambda)
                 }
 
                 // The clear handler captures only values, index and lastIndex, so only those are
                 // checked.
-                val clearChanged = composer.C(values) or composer.e(index) or composer.e(lastIndex)
-                var clearHandler = composer.z()
+                val clearChanged = composer.changed(values) or composer.changed(index) or composer.changed(lastIndex)
+                var clearHandler = composer.rememberedValue()
                 if (clearChanged || clearHandler === empty) {
                     clearHandler = OtpFocusClear(index, lastIndex, values)
-                    composer.s(clearHandler)
+                    composer.updateRememberedValue(clearHandler)
                 }
 
                 // Only values and index feed DecrementIndexAction, so other inputs do not rebuild
                 // it.
-                val moveFocusChanged = composer.C(values) or composer.e(index)
-                var moveFocusLambda = composer.z()
+                val moveFocusChanged = composer.changed(values) or composer.changed(index)
+                var moveFocusLambda = composer.rememberedValue()
                 if (moveFocusChanged || moveFocusLambda === empty) {
                     moveFocusLambda = DecrementIndexAction(values, index)
-                    composer.s(moveFocusLambda)
+                    composer.updateRememberedValue(moveFocusLambda)
                 }
 
                 OtpDigitField(
@@ -92,7 +98,7 @@ public class OtpFlowRowContent(
                 )
             }
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

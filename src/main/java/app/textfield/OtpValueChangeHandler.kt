@@ -1,5 +1,6 @@
 package app.textfield
 
+import androidx.compose.ui.focus.FocusManager
 import android.text.TextUtils
 
 /**
@@ -13,7 +14,7 @@ public class OtpValueChangeHandler(
     public val length: Int,
     public val state: OtpText,
     public val lastIndex: Int,
-    public val focusManager: l1.p_2,
+    public val focusManager: FocusManager,
     public val focusRequesters: List<l1.B_2>,
     public val onComplete: (OtpText) -> Unit,
 ) : (String) -> Unit {

@@ -24,8 +24,8 @@ import app.ui.formtextfield.FormTextFieldColors
 import app.ui.formtextfield.FormTextFieldDefaults
 import app.ui.formtextfield.FormTextFieldTypography
 import modifiers.withFocusManager
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 fun PasswordTextField(

@@ -1,22 +1,25 @@
 package app.timer2;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-import h1.k_2;
 
-import function.o;
 
-import ui.common.PermissionEffects;
 
-public final class ContentLambda implements o {
-    public final k_2 state;
+
+
+public final class ContentLambda implements Function2 {
+    public final Modifier state;
     public final int index;
     public final Integer value;
 
     /**
      * The last int argument is ignored.
      */
-    public ContentLambda(k_2 state, int index, Integer value, int unused) {
+    public ContentLambda(Modifier state, int index, Integer value, int unused) {
         this.state = state;
         this.index = index;
         this.value = value;
@@ -24,11 +27,11 @@ public final class ContentLambda implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object intArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) intArg).getClass();
         // intArg only has to be a non-null Integer; the value passed on is always spreadBits(1).
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         StarTagKt.StarTagAnimated(state, index, value, composer, bits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ import app.R
 import app.ui.dimens11.Dimens
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import theme.LocalColors
-import theme.LocalShapes
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import util.dpToPx
 
 /**

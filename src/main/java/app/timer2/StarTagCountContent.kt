@@ -17,8 +17,8 @@ import androidx.compose.ui.text.TextStyle
 import app.R
 import app.ui.dimens11.Dimens
 import format.formatDuration
-import theme.LocalColors
-import theme.LocalTimerTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTimerTypography
 
 /**
  * AnimatedContent lambda that displays either time/remaining counts or the star count.

@@ -1,19 +1,22 @@
 package app.timer2;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-import h1.k_2;
 
-import function.o;
 
-import ui.common.PermissionEffects;
 
-public final class TextLambda implements o {
-    public final k_2 state;
+
+
+public final class TextLambda implements Function2 {
+    public final Modifier state;
     public final int index;
     public final int flags;
 
-    public TextLambda(k_2 state, int index, int flags) {
+    public TextLambda(Modifier state, int index, int flags) {
         this.state = state;
         this.index = index;
         this.flags = flags;
@@ -21,13 +24,13 @@ public final class TextLambda implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object intArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) intArg).getClass();
         // flags is ORed with 1 before spreading, so bit 0 is always set. For example, flags 4
         // gives spreadBits(5).
-        int bits = PermissionEffects.spreadBits(flags | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // StarCountBadge takes composer before index, unlike StarTagAnimated.
         StarTagKt.StarCountBadge(state, composer, index, bits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,21 @@
 package app.timer2;
 
-import SJ.F_2;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.timer.TimerState;
 
-import n1.B_2;
 
-import S0.B1_2;
 
-import function.o;
 
-import ui.common.PermissionEffects;
 
-public final class TimerBodyLambda implements o {
+public final class TimerBodyLambda implements Function2 {
 
    public final TimerState timerState;
 
@@ -24,7 +25,7 @@ public final class TimerBodyLambda implements o {
 
 	public final Long endTime;
 
-	public final B1_2 shape;
+	public final State shape;
 
 	public final Integer color;
 
@@ -32,7 +33,7 @@ public final class TimerBodyLambda implements o {
 
 	public final long offset;
 
-	public final B_2 brush;
+	public final Brush brush;
 
 	public final float width;
 
@@ -40,17 +41,17 @@ public final class TimerBodyLambda implements o {
 
 	public final float radius;
 
-	public final S_2 titleStyle;
+	public final TextStyle titleStyle;
 
 	public final long titleOffset;
 
-	public final S_2 labelStyle;
+	public final TextStyle labelStyle;
 
 	public final long labelOffset;
 
-	public final S_2 valueStyle;
+	public final TextStyle valueStyle;
 
-	public final o content;
+	public final Function2 content;
 
 	public final int changedFlags;
 
@@ -60,7 +61,7 @@ public final class TimerBodyLambda implements o {
 	 * Three int fields play different roles. changedFlags is ORed with 1 and spread, defaultFlags
 	 * passes through last, and flags is an ordinary argument.
 	 */
-	public TimerBodyLambda(TimerState timerState, long duration, int index, Long endTime, B1_2 shape, Integer color, int flags, long offset, B_2 brush, float width, float height, float radius, S_2 titleStyle, long titleOffset, S_2 labelStyle, long labelOffset, S_2 valueStyle, o content, int changedFlags, int defaultFlags) {
+	public TimerBodyLambda(TimerState timerState, long duration, int index, Long endTime, State shape, Integer color, int flags, long offset, Brush brush, float width, float height, float radius, TextStyle titleStyle, long titleOffset, TextStyle labelStyle, long labelOffset, TextStyle valueStyle, Function2 content, int changedFlags, int defaultFlags) {
 		this.timerState = timerState;
 		this.duration = duration;
 		this.index = index;
@@ -88,16 +89,16 @@ public final class TimerBodyLambda implements o {
 	public final Object invoke(Object composerArg, Object intArg) {
 
 		// The cast and getClass throw unless intArg is a non-null Integer; its value is not used.
-		S0.o composer = (S0.o) composerArg;
+		Composer composer = (Composer) composerArg;
 		((Integer) intArg).getClass();
 
       // For example, changedFlags 6 gives spreadBits(7), and bit 0 is always set.
-      int bits = PermissionEffects.spreadBits(changedFlags | 1);
+      int bits = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
-		// Many arguments share a type: three S_2 styles, three floats, and the longs offset,
+		// Many arguments share a type: three TextStyle styles, three floats, and the longs offset,
 		// titleOffset and labelOffset. Swaps compile, so keep the order matching timerLayout.
 		TimerComposables.timerLayout(timerState, duration, index, endTime, shape, color, flags, offset, brush, width, height, radius, titleStyle, titleOffset, labelStyle, labelOffset, valueStyle, content, composer, bits, defaultFlags);
 
-      return F_2.a;
+      return Unit.INSTANCE;
 	}
 }

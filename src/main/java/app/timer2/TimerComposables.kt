@@ -1,9 +1,19 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.timer2
 
-import S0.B1_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
 import S0.F1_2
-import S0.t0_2
-import androidx.compose.ui.text.S_2
 import buttons.ButtonStyle
 import colors.AppColors
 import com.talratix.guarda.common.timer.TimerState
@@ -12,14 +22,10 @@ import components.ColorEffect
 import components.DualContentLayout
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
-import n1.B_2
-import n1.i0_2
 import outline.applyKeyHash
-import shapes.AppShapes
+import app.theme.shape.RoundedCornerShapes as AppShapes
 import snapshot.mutableValueOf
-import t0.E0_2
-import t0.q0_2
-import typography.AppTypography
+import app.typography.Typography as AppTypography
 
 /**
  * Shows the timer text and switches its content when the state enters or leaves GET_READY.
@@ -30,47 +36,47 @@ fun TimerText(
     durationMillis: Long?,
     count: Int,
     backgroundColor: Long,
-    textStyle: S_2,
-    labelStyle: S_2,
+    textStyle: TextStyle,
+    labelStyle: TextStyle,
     labelColor: Long,
-    valueStyle: S_2,
-    parentComposer: S0.o,
+    valueStyle: TextStyle,
+    parentComposer: Composer,
     changed: Int
 ) {
-    val composer = parentComposer.j(-251771372)
+    val composer = parentComposer.startRestartGroup(-251771372)
     // Every argument is compared, three bits apart: 4, 32, 256 and so on mark it changed, 2, 16,
     // 128 mark it the same; the caller's flags are ORed in too.
-    val dirty = changed or (if (composer.e(timerState.ordinal)) 4 else 2) or
-        (if (composer.f(timerColor)) 32 else 16) or
-        (if (composer.O(durationMillis)) 256 else 128) or
-        (if (composer.e(count)) 2048 else 1024) or
-        (if (composer.f(backgroundColor)) 16384 else 8192) or
-        (if (composer.O(textStyle)) 131072 else 65536) or
-        (if (composer.O(labelStyle)) 1048576 else 524288) or
-        (if (composer.f(labelColor)) 8388608 else 4194304) or
-        (if (composer.O(valueStyle)) 67108864 else 33554432)
+    val dirty = changed or (if (composer.changed(timerState.ordinal)) 4 else 2) or
+        (if (composer.changed(timerColor)) 32 else 16) or
+        (if (composer.changedInstance(durationMillis)) 256 else 128) or
+        (if (composer.changed(count)) 2048 else 1024) or
+        (if (composer.changed(backgroundColor)) 16384 else 8192) or
+        (if (composer.changedInstance(textStyle)) 131072 else 65536) or
+        (if (composer.changedInstance(labelStyle)) 1048576 else 524288) or
+        (if (composer.changed(labelColor)) 8388608 else 4194304) or
+        (if (composer.changedInstance(valueStyle)) 67108864 else 33554432)
     // 0x2492493 keeps bit 0 and every "same" bit; 38347922 is 0x2492492, so the body is skipped
     // only when all nine arguments report the same and bit 0 is clear.
-    if (composer.r(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
         // The label style is held in a remembered state on first composition.
-        var remembered = composer.z()
+        var remembered = composer.rememberedValue()
         // The state is created only on this first pass; later labelStyle values are not written
         // into it.
-        if (remembered === S0.o.a_2.a) {
+        if (remembered === Composer.Empty) {
             remembered = mutableValueOf(labelStyle)
-            composer.s(remembered)
+            composer.updateRememberedValue(remembered)
         }
-        val labelState = remembered as t0_2<*>
+        val labelState = remembered as MutableState<*>
         val isGetReady = timerState == TimerState.GET_READY
-        val modifier = E0_2.e(h1.k_2.a_2.a, 1.0f)
+        val modifier = Modifier.fillMaxWidth(1.0f)
         val content = a1.j_2.c(
             760736753,
             TimerTextContent(count, durationMillis, backgroundColor, textStyle, timerColor, labelState, labelColor, valueStyle),
             composer
         )
-        AnimatedSwitch(isGetReady, modifier, null, h1.e_2.a_2.e, null, null, content, composer, 1575984, 52)
+        AnimatedSwitch(isGetReady, modifier, null, Alignment.Center, null, null, content, composer, 1575984, 52)
     } else {
-        composer.H()
+        composer.skipToGroupEnd()
     }
     // The restart captures the raw arguments and the caller's changed flags, not dirty.
     val scope = composer.Z()
@@ -91,93 +97,93 @@ fun TimerLayout(
     timerColor: Long,
     count: Int,
     durationMillis: Long?,
-    progress: B1_2<Float>?,
+    progress: State<Float>?,
     iconRes: Int?,
     iconTint: Int,
     trackColor: Long,
-    trackBrush: B_2?,
+    trackBrush: Brush?,
     horizontalPadding: Float,
     contentPadding: Float,
     strokeWidth: Float,
-    labelStyle: S_2,
+    labelStyle: TextStyle,
     labelColor: Long,
-    textStyle: S_2,
+    textStyle: TextStyle,
     backgroundColor: Long,
-    valueStyle: S_2,
-    extraContent: ((S0.o, Int) -> Unit)?,
-    parentComposer: S0.o,
+    valueStyle: TextStyle,
+    extraContent: ((Composer, Int) -> Unit)?,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composer = parentComposer.j(669352100)
+    val composer = parentComposer.startRestartGroup(669352100)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.e(timerState.ordinal)) 4 else 2) or changed
+        dirty = (if (composer.changed(timerState.ordinal)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (composer.f(timerColor)) 32 else 16
+        dirty = dirty or if (composer.changed(timerColor)) 32 else 16
     }
     val countDefault = defaults and 4
     // A defaulted count sets both bits of its slot, 0x180, instead of being compared.
     dirty = if (countDefault != 0) {
         dirty or 0x180
     } else {
-        dirty or if (composer.e(count)) 256 else 128
+        dirty or if (composer.changed(count)) 256 else 128
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (composer.O(durationMillis)) 2048 else 1024
+        dirty = dirty or if (composer.changedInstance(durationMillis)) 2048 else 1024
     }
-    dirty = dirty or if (composer.O(progress)) 16384 else 8192
+    dirty = dirty or if (composer.changedInstance(progress)) 16384 else 8192
     val iconResDefault = defaults and 0x20
     var iconResValue = iconRes
     dirty = if (iconResDefault != 0) {
         dirty or 0x30000
     } else {
-        dirty or if (composer.O(iconRes)) 131072 else 65536
+        dirty or if (composer.changedInstance(iconRes)) 131072 else 65536
     }
     val iconTintDefault = defaults and 0x40
     dirty = if (iconTintDefault != 0) {
         dirty or 0x180000
     } else {
-        dirty or if (composer.e(iconTint)) 1048576 else 524288
+        dirty or if (composer.changed(iconTint)) 1048576 else 524288
     }
-    dirty = dirty or if (composer.f(trackColor)) 8388608 else 4194304
+    dirty = dirty or if (composer.changed(trackColor)) 8388608 else 4194304
     val trackBrushDefault = defaults and 0x100
     var brush = trackBrush
     dirty = if (trackBrushDefault != 0) {
         dirty or 0x6000000
     } else {
-        dirty or if (composer.O(trackBrush)) 67108864 else 33554432
+        dirty or if (composer.changedInstance(trackBrush)) 67108864 else 33554432
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or if (composer.d(horizontalPadding)) 536870912 else 268435456
+        dirty = dirty or if (composer.changed(horizontalPadding)) 536870912 else 268435456
     }
     // Arguments not compared here get fixed bits: 2 for contentPadding, textStyle and valueStyle,
     // and 6 (0xc00000) for extraContent.
     val dirty1 = 0xc00002 or
-        (if ((defaults and 0x800) == 0 && composer.d(strokeWidth)) 32 else 16) or
-        (if ((defaults and 0x1000) == 0 && composer.O(labelStyle)) 256 else 128) or
-        (if (composer.f(labelColor)) 2048 else 1024) or
+        (if ((defaults and 0x800) == 0 && composer.changed(strokeWidth)) 32 else 16) or
+        (if ((defaults and 0x1000) == 0 && composer.changedInstance(labelStyle)) 256 else 128) or
+        (if (composer.changed(labelColor)) 2048 else 1024) or
         0x2000 or
-        (if (composer.f(backgroundColor)) 131072 else 65536) or
+        (if (composer.changed(backgroundColor)) 131072 else 65536) or
         0x80000
     var countValue = count
     var iconTintValue = iconTint
     var contentPaddingValue = contentPadding
     var strokeWidthValue = strokeWidth
-    val labelStyleValue: S_2
-    val textStyleValue: S_2
-    val valueStyleValue: S_2
+    val labelStyleValue: TextStyle
+    val textStyleValue: TextStyle
+    val valueStyleValue: TextStyle
     // 306783378 is 0x12492492 and 4793490 is 0x492492, so the body is skipped only when every
     // compared argument in both words reports the same and bit 0 is clear.
-    if (composer.r(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x492493) != 4793490)) {
-        composer.y0()
-        // With bit 0 set and composer.f0() false the passed styles are kept; otherwise every
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x492493) != 4793490, dirty and 1)) {
+        composer.startDefaults()
+        // With bit 0 set and composer.defaultsInvalid false the passed styles are kept; otherwise every
         // defaulted argument is filled in below.
-        if ((changed and 1) != 0 && !composer.f0()) {
-            composer.H()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             labelStyleValue = labelStyle
             textStyleValue = textStyle
             valueStyleValue = valueStyle
@@ -200,15 +206,15 @@ fun TimerLayout(
             }
             // The theme headline replaces labelStyle only when default bit 0x1000 is set.
             labelStyleValue = if ((defaults and 0x1000) != 0) {
-                (composer.N(ThemeLocals.LocalTypography) as AppTypography).headline
+                (composer.consume(ThemeLocals.LocalTypography) as AppTypography).headline
             } else {
                 labelStyle
             }
-            textStyleValue = (composer.N(ThemeLocals.LocalAltTypography) as AppTypography).display
-            valueStyleValue = (composer.N(ThemeLocals.LocalTypography) as AppTypography).body
+            textStyleValue = (composer.consume(ThemeLocals.LocalAltTypography) as AppTypography).display
+            valueStyleValue = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body
         }
-        composer.Y()
-        val boxModifier = q0_2.h(E0_2.e(h1.k_2.a_2.a, 1.0f), horizontalPadding, 0.0f, 2)
+        composer.endDefaults()
+        val boxModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = horizontalPadding)
         val content = a1.j_2.c(
             -554949126,
             TimerBoxContent(
@@ -218,9 +224,9 @@ fun TimerLayout(
             ),
             composer
         )
-        t0.p_2.a(boxModifier, h1.e_2.a_2.e, false, content, composer, 3120, 4)
+        t0.p_2.a(boxModifier, Alignment.Center, false, content, composer, 3120, 4)
     } else {
-        composer.H()
+        composer.skipToGroupEnd()
         labelStyleValue = labelStyle
         textStyleValue = textStyle
         valueStyleValue = valueStyle
@@ -242,11 +248,11 @@ fun TimerLayout(
  * STARTED, and play with onPlay in every other state.
  */
 fun TimerControls(
-    modifier: h1.k_2?,
+    modifier: Modifier?,
     timerState: TimerState,
     iconSize: Float,
     buttonSize: Float,
-    buttonShape: i0_2?,
+    buttonShape: Shape?,
     spacing: Float,
     idleColor: Long,
     playStyle: ButtonStyle?,
@@ -254,43 +260,43 @@ fun TimerControls(
     onPlay: () -> Unit,
     onPause: () -> Unit,
     onStop: () -> Unit,
-    parentComposer: S0.o,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int
 ) {
     val pauseIcon: Int = 2131231453
-    val composer = parentComposer.j(-1870676694)
+    val composer = parentComposer.startRestartGroup(-1870676694)
     val modifierDefault = defaults and 1
-    var dirty = (if (modifierDefault != 0) changed or 6 else (if (composer.O(modifier)) 4 else 2) or changed) or
-        (if (composer.e(timerState.ordinal)) 32 else 16) or 0x180
+    var dirty = (if (modifierDefault != 0) changed or 6 else (if (composer.changedInstance(modifier)) 4 else 2) or changed) or
+        (if (composer.changed(timerState.ordinal)) 32 else 16) or 0x180
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or if ((defaults and 8) == 0 && composer.d(iconSize)) 2048 else 1024
+        dirty = dirty or if ((defaults and 8) == 0 && composer.changed(iconSize)) 2048 else 1024
     }
     dirty = dirty or 0x2000
     var shape = buttonShape
-    dirty = dirty or if ((defaults and 0x20) == 0 && composer.O(buttonShape)) 131072 else 65536
+    dirty = dirty or if ((defaults and 0x20) == 0 && composer.changedInstance(buttonShape)) 131072 else 65536
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or if ((defaults and 0x40) == 0 && composer.d(spacing)) 1048576 else 524288
+        dirty = dirty or if ((defaults and 0x40) == 0 && composer.changed(spacing)) 1048576 else 524288
     }
     dirty = dirty or 0x400000 or
-        (if (composer.O(playStyle)) 67108864 else 33554432) or
-        (if (composer.O(stopStyle)) 536870912 else 268435456)
+        (if (composer.changedInstance(playStyle)) 67108864 else 33554432) or
+        (if (composer.changedInstance(stopStyle)) 536870912 else 268435456)
     // The three callbacks fill dirty1, so a new lambda instance counts as a change.
-    val dirty1 = (if (composer.C(onPlay)) 4 else 2) or
-        (if (composer.C(onPause)) 32 else 16) or
-        (if (composer.C(onStop)) 256 else 128)
-    val resolvedModifier: h1.k_2?
+    val dirty1 = (if (composer.changed(onPlay)) 4 else 2) or
+        (if (composer.changed(onPause)) 32 else 16) or
+        (if (composer.changed(onStop)) 256 else 128)
+    val resolvedModifier: Modifier?
     var resolvedIconSize = iconSize
     var resolvedButtonSize = buttonSize
     var resolvedSpacing = spacing
     var resolvedColor = idleColor
     // 0x93 against 146 requires all three callbacks to report the same as well before the body is
     // skipped.
-    if (composer.r(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
-        composer.y0()
-        val emptyModifier = h1.k_2.a_2.a
-        if ((changed and 1) != 0 && !composer.f0()) {
-            composer.H()
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146, dirty and 1)) {
+        composer.startDefaults()
+        val emptyModifier = Modifier
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resolvedModifier = modifier
         } else {
             resolvedModifier = if (modifierDefault != 0) emptyModifier else modifier
@@ -299,23 +305,23 @@ fun TimerControls(
             }
             resolvedButtonSize = Dimens.buttonSize
             if ((defaults and 0x20) != 0) {
-                shape = (composer.N(ThemeLocals.LocalShapes) as AppShapes).buttonShape
+                shape = (composer.consume(ThemeLocals.LocalShapes) as AppShapes).buttonShape
             }
             if ((defaults and 0x40) != 0) {
                 resolvedSpacing = Dimens.controlsSpacing
             }
-            resolvedColor = (composer.N(ThemeLocals.LocalColors) as AppColors).idleColor
+            resolvedColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).idleColor
         }
-        composer.Y()
+        composer.endDefaults()
         val effectColor: Long
         // The idle color applies only in IDLE; every other state takes activeColor from the theme.
         if (timerState == TimerState.IDLE) {
-            composer.P(1871014870)
+            composer.startReplaceGroup(1871014870)
             composer.X(false)
             effectColor = resolvedColor
         } else {
-            composer.P(1871015957)
-            effectColor = (composer.N(ThemeLocals.LocalColors) as AppColors).activeColor
+            composer.startReplaceGroup(1871015957)
+            effectColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).activeColor
             composer.X(false)
         }
         ColorEffect(effectColor, null, composer, 0, 14)
@@ -330,7 +336,7 @@ fun TimerControls(
         }
         val measurePolicy = androidx.compose.foundation.layout.b_2.a(
             androidx.compose.foundation.layout.a_2.g(Dimens.spacing),
-            h1.e_2.a_2.n,
+            Alignment.CenterHorizontally,
             composer,
             48
         )
@@ -338,23 +344,23 @@ fun TimerControls(
         val compositionLocalMap = composer.S()
         val materializedModifier = h1.j_2.c(composer, resolvedModifier)
         val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_6
-        composer.F()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.G(nodeConstructor)
+            composer.createNode(nodeConstructor)
         } else {
-            composer.q()
+            composer.useNode()
         }
         F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
         F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, compositionLocalMap)
         val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
-        if (composer.S || composer.z() != hashCode) {
+        if (composer.S || composer.rememberedValue() != hashCode) {
             applyKeyHash(hashCode, composer, hashCode, setKeyHash)
         }
         F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier)
-        composer.P(643501579)
+        composer.startReplaceGroup(643501579)
         composer.X(false)
         // Room for two buttons side by side plus the gap between them.
-        val controlsModifier = E0_2.r(emptyModifier, resolvedButtonSize * 2 + resolvedSpacing)
+        val controlsModifier = emptyModifier.width(resolvedButtonSize * 2 + resolvedSpacing)
         // STOPPED is the only state that passes true to DualContentLayout.
         val isStopped = timerState == TimerState.STOPPED
         val animationSpec = l0.k_2.d(0.0f, 50.0f, null, 5)
@@ -369,12 +375,12 @@ fun TimerControls(
             composer
         )
         DualContentLayout(
-            controlsModifier, null, h1.e_2.a_2.f, h1.e_2.a_2.e, h1.e_2.a_2.d, isStopped, false, null,
+            controlsModifier, null, Alignment.CenterEnd, Alignment.Center, Alignment.CenterStart, isStopped, false, null,
             animationSpec, null, playPauseContent, stopContent, composer, 100691328, 706
         )
         composer.X(true)
     } else {
-        composer.H()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
     }
     // The restart captures the resolved modifier, sizes, shape, spacing and color rather than the

@@ -1,30 +1,31 @@
 package app.timer2;
 
-import SJ.F_2;
 
-import androidx.compose.ui.text.S_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 import com.talratix.guarda.common.timer.TimerState;
 
-import function.o;
 
-import ui.common.PermissionEffects;
 
-public final class TimerLabelLambda implements o {
+public final class TimerLabelLambda implements Function2 {
     public final TimerState timerState;
     public final long duration;
     public final Long remaining;
     public final int index;
     public final long offset;
-    public final S_2 labelStyle;
-    public final S_2 valueStyle;
+    public final TextStyle labelStyle;
+    public final TextStyle valueStyle;
     public final long spacing;
-    public final S_2 suffixStyle;
+    public final TextStyle suffixStyle;
 
     /**
      * The final int argument is ignored.
      */
-    public TimerLabelLambda(TimerState timerState, long duration, Long remaining, int index, long offset, S_2 labelStyle, S_2 valueStyle, long spacing, S_2 suffixStyle, int unused) {
+    public TimerLabelLambda(TimerState timerState, long duration, Long remaining, int index, long offset, TextStyle labelStyle, TextStyle valueStyle, long spacing, TextStyle suffixStyle, int unused) {
         this.timerState = timerState;
         this.duration = duration;
         this.remaining = remaining;
@@ -38,13 +39,13 @@ public final class TimerLabelLambda implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object intArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) intArg).getClass();
         // spreadBits always gets 1 here; intArg only has to be a non-null Integer.
-        int bits = PermissionEffects.spreadBits(1);
-        // The three S_2 styles share a type, as do duration, offset and spacing. A swapped
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
+        // The three TextStyle styles share a type, as do duration, offset and spacing. A swapped
         // argument still compiles, so keep the order matching timerAnimation.
         TimerComposables.timerAnimation(timerState, duration, remaining, index, offset, labelStyle, valueStyle, spacing, suffixStyle, composer, bits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,28 @@
 package app.timer2;
 
-import SJ.F_2;
 
-import h1.k_2;
 
-import n1.i0_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 import buttons.a_2;
 
 import com.talratix.guarda.common.timer.TimerState;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-public final class TimerLayoutLambda implements o {
-    public final k_2 state;
+public final class TimerLayoutLambda implements Function2 {
+    public final Modifier state;
     public final TimerState timerState;
     public final float width;
     public final float height;
-    public final i0_2 font;
+    public final Shape font;
     public final float spacing;
     public final long duration;
     public final a_2 startContent;
@@ -36,7 +37,7 @@ public final class TimerLayoutLambda implements o {
      * flags and changedFlags differ: flags is ORed with 1 and spread, while changedFlags is passed
      * unchanged as the last argument.
      */
-    public TimerLayoutLambda(k_2 state, TimerState timerState, float width, float height, i0_2 font, float spacing, long duration, a_2 startContent, a_2 endContent, Function0 onStart, Function0 onStop, Function0 onReset, int flags, int changedFlags) {
+    public TimerLayoutLambda(Modifier state, TimerState timerState, float width, float height, Shape font, float spacing, long duration, a_2 startContent, a_2 endContent, Function0 onStart, Function0 onStop, Function0 onReset, int flags, int changedFlags) {
         this.state = state;
         this.timerState = timerState;
         this.width = width;
@@ -55,13 +56,13 @@ public final class TimerLayoutLambda implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object intArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) intArg).getClass();
         // Bit 0 is always set; flags 0 and flags 1 both give spreadBits(1).
-        int bits = PermissionEffects.spreadBits(flags | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // onStart, onStop and onReset share one type, as do width, height and spacing. A reordered
         // call still compiles, so the order must match timerControls.
         TimerComposables.timerControls(state, timerState, width, height, font, spacing, duration, startContent, endContent, onStart, onStop, onReset, composer, bits, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -245,13 +245,13 @@ class TimelineSeekMap : zzwo, U4.i_2, LabelGenerator, r4.a_2 {
     override fun generateLabels(
         min: Float,
         max: Float
-    ): List<SJ.n_2> {
+    ): List<Pair> {
         require(max >= min) {
             "Max should be larger or equal to min. min: $min, max: $max"
         }
-        val labels = ArrayList<SJ.n_2>()
+        val labels = ArrayList<Pair>()
         for (i in 0..max.toInt() step 25) {
-            labels.add(SJ.n_2(i.toString() + (this.workManager as String?), i.toFloat()))
+            labels.add(Pair(i.toString() + (this.workManager as String?), i.toFloat()))
         }
 
         return labels

@@ -1,7 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import S0.o
 import androidx.compose.material3.L3_2
 import androidx.compose.ui.node.g_2
 import app.compose.screen.ThemeLocals
@@ -11,24 +17,21 @@ import shimmer.ShimmerKt
 import app.loki.LokiOrb
 import app.loki.LokiOrbState
 import app.providers.OpenChannelModerationProvider
-import app.theme.AppColors
-import app.theme.AppShapes
+import colors.AppColors
+import app.theme.shape.RoundedCornerShapes as AppShapes
 import app.typography.Typography
 import app.ui.dimens11.Dimens
-import app.ui.dimens.Spacing
+import spacing.Spacing
 import app.ui.image.AsyncImage
 import app.ui.image.PlaceholderSize
 import app.ui.layout.SpacingModifiers
-import h1.e_2
 import h1.j_2
-import h1.k_2
-
 object DescriptionCard {
     @JvmStatic
     fun DescriptionCard(
         changed: Int,
-        composer: o,
-        modifier: k_2,
+        composer: Composer,
+        modifier: Modifier,
         title: String,
         description: String,
         imageUrl: String?
@@ -36,18 +39,18 @@ object DescriptionCard {
         // The group key must stay unique and unchanged across compositions, or stored slots stop
         // matching.
         val restartComposer =
-            composer.j(-1992399685)
+            composer.startRestartGroup(-1992399685)
 
         // Each parameter owns a three-bit field in changed: title bits 1-3, description 4-6,
         // imageUrl 10-12, the constant false 13-15. A field left at 0 is filled here with its
         // "differs" bit (4, 32, 2048, 16384) or its "same" bit (2, 16, 1024, 8192).
         val titleFlags = if (changed and 6 == 0) {
-            changed or (if (restartComposer.O(title)) 4 else 2)
+            changed or (if (restartComposer.changedInstance(title)) 4 else 2)
         } else {
             changed
         }
         val descriptionFlags = if (changed and 48 == 0) {
-            titleFlags or (if (restartComposer.O(description)) 32 else 16)
+            titleFlags or (if (restartComposer.changedInstance(description)) 32 else 16)
         } else {
             titleFlags
         }
@@ -55,47 +58,44 @@ object DescriptionCard {
         // makes the body run again.
         val modifierFlags = descriptionFlags or 384
         val imageFlags = if (changed and 3072 == 0) {
-            modifierFlags or (if (restartComposer.O(imageUrl)) 2048 else 1024)
+            modifierFlags or (if (restartComposer.changedInstance(imageUrl)) 2048 else 1024)
         } else {
             modifierFlags
         }
         val dirty = if (changed and 24576 == 0) {
-            imageFlags or (if (restartComposer.c(false)) 16384 else 8192)
+            imageFlags or (if (restartComposer.changed(false)) 16384 else 8192)
         } else {
             imageFlags
         }
-        val usedModifier: k_2
+        val usedModifier: Modifier
         // 9363 picks bit 0 plus the "same" bit of every field, and equality with 9362 lets the
         // composer skip to H. Example: 2 + 16 + 384 + 1024 + 8192 = 9618, and 9618 and 9363 =
         // 9362.
-        if (restartComposer.r(
-                dirty and 1,
-                dirty and 9363 != 9362
-            )
+        if (restartComposer.shouldExecute(dirty and 9363 != 9362, dirty and 1)
         ) {
             // Moves the imageUrl field from bits 10-12 to 4-6. The and 112 below then places it in
             // the slot of AsyncImage's second argument.
             val shiftedFlags = dirty shr 6
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                e_2.a_2.n,
+                Arrangement.Top,
+                Alignment.CenterHorizontally,
                 restartComposer,
                 48
             )
             val columnHash = restartComposer.T.hashCode()
             val columnLocals = restartComposer.S()
-            val companion = k_2.a_2.a
+            val companion = Modifier
             val columnModifier = j_2.c(restartComposer, companion)
             val constructor = g_2.a_2.b_6
 
             // Each node follows the same order: start, create when inserting or reuse otherwise,
             // then set the measure policy, locals, hash and modifier. Column, row and box nest in
             // that order.
-            restartComposer.F()
+            restartComposer.startReusableNode()
             if (restartComposer.S) {
-                restartComposer.G(constructor)
+                restartComposer.createNode(constructor)
             } else {
-                restartComposer.q()
+                restartComposer.useNode()
             }
             val setMeasurePolicy = g_2.a_2.f_4
             F1_2.c(restartComposer, setMeasurePolicy, columnPolicy)
@@ -104,52 +104,52 @@ object DescriptionCard {
             val setHash = g_2.a_2.g
             // The hash is written only when inserting or when the stored one differs, so it is not
             // rewritten on every pass.
-            if (restartComposer.S || !(restartComposer.z() == columnHash)) {
+            if (restartComposer.S || !(restartComposer.rememberedValue() == columnHash)) {
                 OpenChannelModerationProvider.applyPair(columnHash, restartComposer, columnHash, setHash)
             }
             val setModifier = g_2.a_2.d_5
             F1_2.c(restartComposer, setModifier, columnModifier)
             val rowPolicy = androidx.compose.foundation.layout.j_2.a(
-                androidx.compose.foundation.layout.a_2.e,
-                e_2.a_2.j,
+                Arrangement.Center,
+                Alignment.Top,
                 restartComposer,
                 54
             )
             val rowHash = restartComposer.T.hashCode()
             val rowLocals = restartComposer.S()
             val rowModifier = j_2.c(restartComposer, companion)
-            restartComposer.F()
+            restartComposer.startReusableNode()
             if (restartComposer.S) {
-                restartComposer.G(constructor)
+                restartComposer.createNode(constructor)
             } else {
-                restartComposer.q()
+                restartComposer.useNode()
             }
             F1_2.c(restartComposer, setMeasurePolicy, rowPolicy)
             F1_2.c(restartComposer, setLocals, rowLocals)
-            if (restartComposer.S || !(restartComposer.z() == rowHash)) {
+            if (restartComposer.S || !(restartComposer.rememberedValue() == rowHash)) {
                 OpenChannelModerationProvider.applyPair(rowHash, restartComposer, rowHash, setHash)
             }
             F1_2.c(restartComposer, setModifier, rowModifier)
             val boxPolicy = t0.i_2.d(
-                e_2.a_2.a,
+                Alignment.TopStart,
                 false
             )
             val boxHash = restartComposer.T.hashCode()
             val boxLocals = restartComposer.S()
             val boxModifier = j_2.c(restartComposer, companion)
-            restartComposer.F()
+            restartComposer.startReusableNode()
             if (restartComposer.S) {
-                restartComposer.G(constructor)
+                restartComposer.createNode(constructor)
             } else {
-                restartComposer.q()
+                restartComposer.useNode()
             }
             F1_2.c(restartComposer, setMeasurePolicy, boxPolicy)
             F1_2.c(restartComposer, setLocals, boxLocals)
-            if (restartComposer.S || !(restartComposer.z() == boxHash)) {
+            if (restartComposer.S || !(restartComposer.rememberedValue() == boxHash)) {
                 OpenChannelModerationProvider.applyPair(boxHash, restartComposer, boxHash, setHash)
             }
             F1_2.c(restartComposer, setModifier, boxModifier)
-            restartComposer.P(-1070624426)
+            restartComposer.startReplaceGroup(-1070624426)
             val orbSize = Dimens.orbSize
             LokiOrb(
                 null,
@@ -170,7 +170,7 @@ object DescriptionCard {
             restartComposer.X(false)
             restartComposer.X(true)
             val iconModifier = t0.i0_2.e(
-                t0.E0_2.n(companion, orbSize),
+                companion.size(orbSize),
                 -Dimens.iconOverlap,
                 0.0f,
                 2
@@ -188,13 +188,13 @@ object DescriptionCard {
             val borderedModifier = n0.r_2.a(
                 placeholderModifier,
                 Dimens.borderWidth,
-                (restartComposer.N(colorsLocal) as AppColors).outline,
+                (restartComposer.consume(colorsLocal) as AppColors).outline,
                 circle
             )
             val shadowOffsetY = Dimens.shadowOffsetY
             val shadowModifier = ShadowDefaults.shadow(
                 borderedModifier,
-                (restartComposer.N(colorsLocal) as AppColors).onSurface,
+                (restartComposer.consume(colorsLocal) as AppColors).onSurface,
                 0.05f,
                 Dimens.shadowBlur,
                 shadowOffsetY,
@@ -236,15 +236,15 @@ object DescriptionCard {
             val titleModifier = ShimmerKt.shimmer(
                 titleSpacing,
                 false,
-                (restartComposer.N(shapesLocal) as AppShapes).small,
+                (restartComposer.consume(shapesLocal) as AppShapes).small,
                 60
             )
-            val titleStyle = (restartComposer.N(ThemeLocals.LocalTypography) as Typography).title
+            val titleStyle = (restartComposer.consume(ThemeLocals.LocalTypography) as Typography).title
             // dirty and 14 passes the title field as the flags of the first argument.
             L3_2.b(
                 title,
                 titleModifier,
-                (restartComposer.N(colorsLocal) as AppColors).onSurface,
+                (restartComposer.consume(colorsLocal) as AppColors).onSurface,
                 0L,
                 null,
                 0L,
@@ -274,16 +274,16 @@ object DescriptionCard {
             val descriptionModifier = ShimmerKt.shimmer(
                 descriptionSpacing,
                 false,
-                (restartComposer.N(shapesLocal) as AppShapes).small,
+                (restartComposer.consume(shapesLocal) as AppShapes).small,
                 60
             )
-            val descriptionStyle = (restartComposer.N(ThemeLocals.LocalBodyTypography) as Typography).body
+            val descriptionStyle = (restartComposer.consume(ThemeLocals.LocalBodyTypography) as Typography).body
             // dirty shr 3 and 14 moves the description field from bits 4-6 to 1-3, the first
             // argument's slot.
             L3_2.b(
                 description,
                 descriptionModifier,
-                (restartComposer.N(colorsLocal) as AppColors).onSurfaceVariant,
+                (restartComposer.consume(colorsLocal) as AppColors).onSurfaceVariant,
                 0L,
                 null,
                 0L,
@@ -309,7 +309,7 @@ object DescriptionCard {
             // keeps the caller's one.
             usedModifier = companion
         } else {
-            restartComposer.H()
+            restartComposer.skipToGroupEnd()
             usedModifier = modifier
         }
         // scope is null when there is nothing to restart. The lambda captures the original

@@ -41,9 +41,9 @@ import app.ui.dimens11.Dimens
 import ui.lifecycle.LifecycleEventHandler
 import ui.rive.RiveAnimation
 import ui.statusbar.MemberStatusBar
-import ui.theme.LocalAppColors
-import ui.theme.LocalBodyTypography
-import ui.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 @Composable
 fun HealthConnectPanel(

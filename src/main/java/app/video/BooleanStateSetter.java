@@ -1,9 +1,9 @@
 package app.video;
 
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import function.k_2;
 
 /**
@@ -11,9 +11,9 @@ import function.k_2;
  */
 public final class BooleanStateSetter implements k_2 {
     public final int index;
-    public final t0_2 state;
+    public final MutableState state;
 
-    public BooleanStateSetter(t0_2 state, int index) {
+    public BooleanStateSetter(MutableState state, int index) {
         this.index = index;
         this.state = state;
     }
@@ -34,6 +34,6 @@ public final class BooleanStateSetter implements k_2 {
                 this.state.setValue(bool);
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

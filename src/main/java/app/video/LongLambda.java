@@ -1,10 +1,14 @@
 package app.video;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import function.o;
 
-public final class LongLambda implements o {
+
+
+public final class LongLambda implements Function2 {
     public final long duration;
     public final int flags;
 
@@ -15,10 +19,10 @@ public final class LongLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // flags gets bit 0 forced on before Bp.h_2.j, so 2 becomes 3.
-        VideoScreenKt.DurationText(this.duration, composer, Bp.h_2.j(this.flags | 1));
-        return F_2.a;
+        // flags gets bit 0 forced on before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3.
+        VideoScreenKt.DurationText(this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

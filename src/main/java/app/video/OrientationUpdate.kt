@@ -1,13 +1,13 @@
 package app.video
 
-import S0.r0_2
+import androidx.compose.runtime.MutableIntState
 import android.app.Activity
 import app.player4.VideoPlayerState
 
 class OrientationUpdate(
     private val activity: Activity?,
     private val uiState: MediaSessionUiState,
-    private val orientationController: r0_2,
+    private val orientationController: MutableIntState,
     private val playbackControls: VideoPlayerState
 ) {
     fun update() {

@@ -1,9 +1,9 @@
 package app.video;
 
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.activity3.ActivityDetails;
 
 import app.activity3.FenriTixDetails;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class SessionStartAction implements Function0 {
     public final MediaSessionViewModel viewModel;
-    public final t0_2 playingState;
+    public final MutableState playingState;
     public final VideoPlayerState player;
-    public final t0_2 hasStarted;
+    public final MutableState hasStarted;
 
-    public SessionStartAction(MediaSessionViewModel mediaSessionViewModel, t0_2 state, VideoPlayerState videoPlayerState, t0_2 state2) {
+    public SessionStartAction(MediaSessionViewModel mediaSessionViewModel, MutableState state, VideoPlayerState videoPlayerState, MutableState state2) {
         this.viewModel = mediaSessionViewModel;
         this.playingState = state;
         this.player = videoPlayerState;
@@ -45,6 +45,6 @@ public final class SessionStartAction implements Function0 {
             bool = Boolean.TRUE;
             this.hasStarted.setValue(bool);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package app.video;
 
-import SJ.F_2;
 
-import androidx.compose.ui.text.S_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 import com.talratix.guarda.mind.session.logic.domain.VideoActivityType;
 
-import function.o;
 
-public final class VideoActivityLambda2 implements o {
+public final class VideoActivityLambda2 implements Function2 {
     public final String title;
-    public final S_2 textStyle;
+    public final TextStyle textStyle;
     public final HeartRateBarState item;
     public final long color;
     public final VideoActivityType activityType;
@@ -20,7 +22,7 @@ public final class VideoActivityLambda2 implements o {
      * Parameter names don't match the fields: "item" fills color and "color" fills activityType.
      * Pass arguments by type order.
      */
-    public VideoActivityLambda2(String str, S_2 mediaMetadata, HeartRateBarState state, long item, VideoActivityType color, int i) {
+    public VideoActivityLambda2(String str, TextStyle mediaMetadata, HeartRateBarState state, long item, VideoActivityType color, int i) {
         this.title = str;
         this.textStyle = mediaMetadata;
         this.item = state;
@@ -31,10 +33,10 @@ public final class VideoActivityLambda2 implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // flags gets bit 0 forced on before Bp.h_2.j, so 6 becomes 7.
-        VideoScreenKt.MindControls(this.title, this.textStyle, this.item, this.color, this.activityType, composer, Bp.h_2.j(this.flags | 1));
-        return F_2.a;
+        // flags gets bit 0 forced on before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7.
+        VideoScreenKt.MindControls(this.title, this.textStyle, this.item, this.color, this.activityType, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

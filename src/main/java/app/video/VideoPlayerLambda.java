@@ -1,17 +1,19 @@
 package app.video;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.talratix.guarda.common.domain.VideoOrientation;
 import com.talratix.guarda.mind.session.logic.domain.VideoActivityType;
 
 import function.k_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-public final class VideoPlayerLambda implements o {
+public final class VideoPlayerLambda implements Function2 {
     public final String title;
     public final VideoOrientation orientation;
     public final VideoActivityType activityType;
@@ -42,11 +44,11 @@ public final class VideoPlayerLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // 12582913 is 12582912 with bit 0 set. VideoScreenLambda passes 12582912 straight to
-        // VideoLayout without Bp.h_2.j.
-        VideoScreenKt.VideoLayout(this.title, this.orientation, this.activityType, this.item, this.width, this.height, this.onBack, this.onClose, this.onPlay, this.onPause, composer, Bp.h_2.j(12582913));
-        return F_2.a;
+        // VideoLayout without RecomposeScopeImplKt.updateChangedFlags.
+        VideoScreenKt.VideoLayout(this.title, this.orientation, this.activityType, this.item, this.width, this.height, this.onBack, this.onClose, this.onPlay, this.onPause, composer, RecomposeScopeImplKt.updateChangedFlags(12582913));
+        return Unit.INSTANCE;
     }
 }

@@ -38,10 +38,10 @@ import navigation.Navigator
 import player.rememberPlayerState
 import sheet.ConfirmationSheet
 import spacing.Spacing
-import theme.LocalBodyTypography
-import theme.LocalColors
-import theme.LocalLabelTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import util.formatMillis
 import videoplayer.VideoPlayer
 import viewmodel.navigatorViewModel

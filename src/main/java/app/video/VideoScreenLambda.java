@@ -1,8 +1,13 @@
 package app.video;
 
-import S0.t0_2;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import SJ.e_2;
 
 import app.about.AboutActionHandler;
@@ -18,7 +23,6 @@ import com.talratix.guarda.mind.session.logic.domain.VideoActivityType;
 
 import diagnostics.TroubleshootingInfo;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,14 +33,14 @@ import troubleshooting.TroubleshootingScreenKt;
  * mode 1 comes from the second and draws TroubleshootingContent. Fields are typed Object so both
  * argument sets fit, and the casts in invoke must match the constructor that set mode.
  */
-public final class VideoScreenLambda implements o {
+public final class VideoScreenLambda implements Function2 {
     public final int mode;
     public final Object viewModel;
     public final Object player;
     public final e_2 onFinished;
     public final Object state;
 
-    public VideoScreenLambda(MediaSessionUiState vm, VideoPlayerState player, iK.k_2 onFinished, t0_2 state) {
+    public VideoScreenLambda(MediaSessionUiState vm, VideoPlayerState player, Function1 onFinished, MutableState state) {
         this.mode = 0;
         this.viewModel = vm;
         this.player = player;
@@ -47,7 +51,7 @@ public final class VideoScreenLambda implements o {
     /**
      * The trailing int is discarded.
      */
-    public VideoScreenLambda(h1.k_2 modifier, TroubleshootingInfo info, Function0 onTroubleTicket, Function0 onReport, int unused) {
+    public VideoScreenLambda(Modifier modifier, TroubleshootingInfo info, Function0 onTroubleTicket, Function0 onReport, int unused) {
         this.mode = 1;
         this.viewModel = modifier;
         this.player = info;
@@ -61,11 +65,11 @@ public final class VideoScreenLambda implements o {
             case 0:
                 MediaSessionUiState vm = (MediaSessionUiState) this.viewModel;
                 VideoPlayerState player = (VideoPlayerState) this.player;
-                iK.k_2 onFinished = (iK.k_2) this.onFinished;
-                t0_2 state = (t0_2) this.state;
-                S0.o composer = (S0.o) obj;
+                Function1 onFinished = (Function1) this.onFinished;
+                MutableState state = (MutableState) this.state;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String sessionTitle = vm.sessionTitle;
                     VideoOrientation videoOrientation = vm.videoOrientation;
                     VideoActivityType videoActivityType = vm.videoActivityType;
@@ -76,47 +80,47 @@ public final class VideoScreenLambda implements o {
                     // The single | makes both composer.C and composer.O run every time.
                     // PagerCallback is rebuilt when either returns true or when nothing is stored
                     // yet.
-                    boolean z = composer.C(vm) | composer.O(player);
-                    Object object = composer.z();
-                    if (z || (object == S0.o.a_2.a)) {
+                    boolean z = composer.changed(vm) | composer.changedInstance(player);
+                    Object object = composer.rememberedValue();
+                    if (z || (object == Composer.Companion.getEmpty())) {
                         object = new PagerCallback(2, vm, player);
-                        composer.s(object);
+                        composer.updateRememberedValue(object);
                     }
                     Function0 state2 = (Function0) object;
-                    Object object2 = composer.z();
+                    Object object2 = composer.rememberedValue();
                     // Built only while the slot is empty and never rebuilt afterwards, even when a
                     // different state is passed.
-                    if (object2 == S0.o.a_2.a) {
+                    if (object2 == Composer.Companion.getEmpty()) {
                         object2 = new EnrollmentActionLambda(state, 1);
-                        composer.s(object2);
+                        composer.updateRememberedValue(object2);
                     }
                     Function0 width = (Function0) object2;
                     // Only onFinished is checked, so a new state alone keeps the old
                     // AboutActionHandler.
-                    boolean zO = composer.O(onFinished);
-                    Object object3 = composer.z();
-                    if (zO || (object3 == S0.o.a_2.a)) {
+                    boolean zO = composer.changedInstance(onFinished);
+                    Object object3 = composer.rememberedValue();
+                    if (zO || (object3 == Composer.Companion.getEmpty())) {
                         object3 = new AboutActionHandler(1, onFinished, state);
-                        composer.s(object3);
+                        composer.updateRememberedValue(object3);
                     }
                     // Despite their names, state2 and width fill the onBack and onClose positions.
                     // Position and duration fill the two long slots.
-                    VideoScreenKt.VideoLayout(sessionTitle, videoOrientation, videoActivityType, item, playerCurrentPosition, jDuration, state2, width, onFinished, (iK.k_2) object3, composer, 12582912);
+                    VideoScreenKt.VideoLayout(sessionTitle, videoOrientation, videoActivityType, item, playerCurrentPosition, jDuration, state2, width, onFinished, (Function1) object3, composer, 12582912);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
-                h1.k_2 modifier2 = (h1.k_2) this.viewModel;
+                Modifier modifier2 = (Modifier) this.viewModel;
                 TroubleshootingInfo troubleshootingInfo = (TroubleshootingInfo) this.player;
                 Function0 onTTicket = (Function0) this.onFinished;
                 Function0 onReport = (Function0) this.state;
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // This mode skips the composer.r check and always draws; the Integer argument is
                 // only cast.
-                TroubleshootingScreenKt.TroubleshootingContent(modifier2, troubleshootingInfo, onTTicket, onReport, composer2, Bp.h_2.j(65));
-                return F_2.a;
+                TroubleshootingScreenKt.TroubleshootingContent(modifier2, troubleshootingInfo, onTTicket, onReport, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.vision2;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import pt.pelranor.algorithmsvision.body.data.BodySide;
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionRom;
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import mfa.change.ui.MfaSetupKt;
 
-import function.Function2;
 
 /**
  * Mode 0 returns a middle-ring primary angle; every other mode draws SetupContent and returns
@@ -41,7 +41,7 @@ public final class RomDelayDispatchFunction implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int mask = PermissionEffects.spreadBits(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 MfaSetupKt.SetupContent(composer, mask);
                 return Unit.INSTANCE;
             }

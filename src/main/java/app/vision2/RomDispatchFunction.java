@@ -1,7 +1,10 @@
 package app.vision2;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation13.SupportScreenKt;
 
 import app.ui.badge2.BadgeListKt;
@@ -10,11 +13,8 @@ import pt.pelranor.algorithmsvision.body.data.BodySide;
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionRom;
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 /**
  * Mode selects the call: 0 returns a thumb-index angle, 1 draws SectionDivider, any other value
@@ -43,14 +43,14 @@ public final class RomDispatchFunction implements Function2 {
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int mask = PermissionEffects.spreadBits(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 SupportScreenKt.SectionDivider(composer, mask);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int mask = PermissionEffects.spreadBits(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 BadgeListKt.BadgeDivider(composer, mask);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,10 @@
 package app.vision2;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep;
 
 import app.ui6.GlowEffectsKt;
@@ -10,11 +13,8 @@ import pt.pelranor.algorithmsvision.body.data.BodySide;
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionRom;
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 /**
  * Mode 0 returns a chest-shoulder angle, 1 returns nightGradient's result, and any other value
@@ -49,7 +49,7 @@ public final class RomIntroDispatchFunction implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int mask = PermissionEffects.spreadBits(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 GlowEffectsKt.GlowBackground(composer, mask);
                 return Unit.INSTANCE;
             }

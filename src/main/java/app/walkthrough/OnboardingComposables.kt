@@ -1,5 +1,6 @@
 package app.walkthrough
 
+import com.talratix.guarda.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -31,7 +32,7 @@ import androidx.compose.ui.unit.IntSize
 import app.ui.card.CardWithRoundedCorners
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImageWithPlaceholder
-import app.ui.resources.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.rive.DrawRiveAnimation
 import app.compose.screen.ThemeLocals
 import app.util.dpToPixels

@@ -1,5 +1,6 @@
 package app.walkthrough
 
+import com.talratix.guarda.R
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
@@ -17,9 +18,9 @@ import app.loki.LokiOrb
 import app.loki.LokiOrbState
 import app.ui.dimens11.Dimens
 import app.ui.pager.drawPagerIndicators
-import app.ui.resources.LocalAppColors
-import app.ui.resources.LocalBodyTypography
-import app.ui.resources.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.walkthrough2.WalkthroughStep
 
 /**

@@ -35,7 +35,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.walkthrough2.Highlight
 import app.walkthrough.theme.WalkthroughDimens
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import app.ui.colors.overlay
 import app.ui.button.AppIconButton
 import app.ui.util.dpToPx

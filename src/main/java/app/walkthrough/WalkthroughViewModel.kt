@@ -1,5 +1,6 @@
 package app.walkthrough
 
+import androidx.compose.foundation.lazy.LazyListState
 import Al.a_2
 import S0.A0_2
 import app.walkthrough2.Highlight
@@ -7,10 +8,8 @@ import app.walkthrough2.WalkthroughEventData
 import app.walkthrough2.WalkthroughEvents
 import app.walkthrough2.WalkthroughStep
 import f1.t_2
-import v0.F_2
-
 class WalkthroughViewModel(
-    private val stateStore: F_2?,
+    private val stateStore: LazyListState?,
     private val walkthroughEvents: WalkthroughEvents,
 ) {
       private val stepsByKey = t_2<String, Highlight>()

@@ -1,5 +1,6 @@
 package app.webview
 
+import com.talratix.guarda.R
 import android.content.Context
 import app.common.AppUtils
 import app.game.components.buildRouteDeepLink

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens11.Dimens
 import app.ui.icons.AppIcons
 import app.ui.progress.ProgressIcon
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Wizard top bar. [content] is always composed first; the app bar itself is shown only when [selected] is true,

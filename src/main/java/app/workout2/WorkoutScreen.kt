@@ -27,7 +27,7 @@ import story.IntroStep2
 import story.PhoenixStory
 import story.StoryItemData
 import story.TextPhoenixStoryItem
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.workout3.WorkoutTimer
 import typography.DefaultTypography
 import unplanned.workout.UnplannedWorkoutUiState

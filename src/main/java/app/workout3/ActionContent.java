@@ -1,10 +1,10 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import ui.common.ChangedFlags;
 
 /**
  * Captures every ExerciseStatsCard argument for a deferred call. It forces the low bit in the
@@ -42,7 +42,7 @@ public final class ActionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int differentBits = ChangedFlags.update(this.$changed | 1);
+        int differentBits = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // The fifth and sixth arguments come from captured fields here, whereas ConditionalPanel
         // fixes the fifth at false.
         ExerciseStatsContent.ExerciseStatsCard(this.$leadingIcon, this.$trailingIcon, this.$badge, this.$content, this.$selected, this.$expanded, this.$title, this.$subtitle, this.$action, this.$actionLabel, composer, differentBits, this.$defaults);

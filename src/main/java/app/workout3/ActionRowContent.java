@@ -1,5 +1,7 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.Function;
@@ -8,8 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import options.OptionListKt;
-import runtime.Composer;
-import ui.common.ChangedFlags;
 
 /**
  * Kind 0 wraps ActionRow with two Function0 values. Kind 1 wraps OptionList with a list and a
@@ -39,14 +39,14 @@ public final class ActionRowContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // ActionRow takes its flags first. The low bit is forced on in value before
                 // update.
-                ExerciseStatsContent.ActionRow(ChangedFlags.update(this.value | 1), composer, function0, function02, this.enabled);
+                ExerciseStatsContent.ActionRow(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer, function0, function02, this.enabled);
                 return Unit.INSTANCE;
             }
             default: {
                 List list = (List) this.payload;
                 Function1 function1 = (Function1) this.callback;
                 Composer composer = (Composer) obj;
-                int differentBits = ChangedFlags.update(1);
+                int differentBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here value is forwarded as data, not as flags, and the flags are always
                 // update(1).
                 OptionListKt.OptionList(this.enabled, list, this.value, function1, composer, differentBits);

@@ -1,5 +1,6 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.material.AndroidMenu_androidKt;
 import app.callbacks2.ActionRunnable;
 import app.collections.ExerciseIcon;
@@ -9,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import runtime.MutableValue;
 
 /**
@@ -33,7 +33,7 @@ public final class AnimatedToggle implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The mask 0xffffffffL stops the y bits from sign-extending into x. A negative y would
             // otherwise set all 32 high bits.
             float f = Dimens.spacingNone;

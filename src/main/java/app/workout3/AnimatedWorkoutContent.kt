@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.controls.PlayPauseButton
 import app.controls.SeekButton
 import app.ui.dimens11.Dimens
-import app.ui.spacing.Spacing
+import spacing.Spacing
 
 private class AnimatedWorkoutContent(
     val isVisible: Boolean,

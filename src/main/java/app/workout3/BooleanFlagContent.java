@@ -1,9 +1,9 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import ui.common.ChangedFlags;
 
 public final class BooleanFlagContent implements Function2 {
     public final Boolean $tEnabled;
@@ -20,7 +20,7 @@ public final class BooleanFlagContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int differentBits = ChangedFlags.update(1);
+        int differentBits = RecomposeScopeImplKt.updateChangedFlags(1);
         RestLabelKt.RestLabel(this.$tEnabled, this.$restMax, composer, differentBits);
         return Unit.INSTANCE;
     }

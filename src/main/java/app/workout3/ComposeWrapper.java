@@ -1,15 +1,19 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.pages.ChatComponentsKt;
 import kotlin.jvm.functions.Function0;
 import modal.ModalComponentState;
-import ui.common.PermissionEffects;
 
 /**
  * classId 0 shows the tutorial modal. Any other value shows chat text and needs first to be an
- * h1.k_2 and second a String.
+ * Modifier and second a String.
  */
-public final class ComposeWrapper implements iK.o {
+public final class ComposeWrapper implements Function2 {
     public final int classId;
     public final Object first;
     public final Object second;
@@ -32,20 +36,20 @@ public final class ComposeWrapper implements iK.o {
             case 0:
                 ModalComponentState modalComponentState = (ModalComponentState) this.first;
                 Function0 function0 = (Function0) this.second;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // intValue rejects null just as getClass does in the other branch; both branches
                 // set the low bit of changed.
-                WorkoutComposables.tutorialModal(modalComponentState, function0, composer, PermissionEffects.spreadBits(this.changed | 1));
+                WorkoutComposables.tutorialModal(modalComponentState, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                h1.k_2 modifier = (h1.k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 String str = (String) this.second;
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChatComponentsKt.ChatText(PermissionEffects.spreadBits(this.changed | 1), composer2, modifier, str);
+                ChatComponentsKt.ChatText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer2, modifier, str);
                 break;
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
 import app.modules.ModuleProviderAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import runtime.Composer;
 
 /**
  * Body taking a boolean, a Composer and change flags. The boolean picks which of two cards is
@@ -53,7 +53,7 @@ public final class ConditionalPanel implements Function3 {
         }
         // Mask 19 is 16|2|1. The second argument is false only when the result is 18, that is,
         // bits 16 and 2 set with the low bit clear.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Function0 function0 = this.header;
             Function0 thenBlock = this.body;
             Function0 elseBlock = this.title;

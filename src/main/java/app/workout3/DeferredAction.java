@@ -1,5 +1,7 @@
 package app.workout3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import com.talratix.guarda.profile.ui.profile.ProfileActivity;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +28,7 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                ((iK.k_2) this.modalState).invoke((Context) this.onConfirm);
+                ((Function1) this.modalState).invoke((Context) this.onConfirm);
                 break;
             case 1:
                 ModalComponentState modalComponentState = (ModalComponentState) this.modalState;
@@ -44,7 +46,7 @@ public final class DeferredAction implements Function0 {
                 jsonCodec.getClass();
                 // Unlike the other branches, this one returns a String,
                 // "handleIncorrectMovementEvent: " followed by the result of jsonCodec.a, instead
-                // of SJ.F_2.a. The getClass call throws first if stateFlow is null.
+                // of Unit.INSTANCE. The getClass call throws first if stateFlow is null.
                 return "handleIncorrectMovementEvent: "
                         .concat(
                                 jsonCodec.a(
@@ -59,6 +61,6 @@ public final class DeferredAction implements Function0 {
                 }
                 break;
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * Forwards to workoutActionButton, which takes flags and composer first and action, onConfirm and
  * style last. Flags are always spreadBits(7), and the leading constructor int is dropped.
  */
-public final class DualActionLambda implements iK.o {
+public final class DualActionLambda implements Function2 {
     public final Function0 action;
     public final Function0 onConfirm;
     public final boolean style;
@@ -20,9 +23,9 @@ public final class DualActionLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        WorkoutComposables.workoutActionButton(PermissionEffects.spreadBits(7), composer, this.action, this.onConfirm, this.style);
-        return SJ.F_2.a;
+        WorkoutComposables.workoutActionButton(RecomposeScopeImplKt.updateChangedFlags(7), composer, this.action, this.onConfirm, this.style);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.workout3;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import ui.common.ChangedFlags;
 
 /**
  * Two shapes share this class. Kind 0 calls WorkoutRestContent with seven Function0 values, and
@@ -53,7 +53,7 @@ public final class DualContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Here flags is passed as the defaults argument, while the change flags are always
                 // update(1).
-                WorkoutRestContentKt.WorkoutRestContent(function0, function02, function03, function04, function05, function06, function07, composer, ChangedFlags.update(1), this.flags);
+                WorkoutRestContentKt.WorkoutRestContent(function0, function02, function03, function04, function05, function06, function07, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -63,7 +63,7 @@ public final class DualContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // The low bit is OR'd after update here rather than before it. For example, flags
                 // 6 gives update(6) | 1.
-                int differentBits = ChangedFlags.update(this.flags) | 1;
+                int differentBits = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
                 composableLambda.invoke(num, this.second, this.third, this.fourth, this.fifth, bool, composer, differentBits);
                 return Unit.INSTANCE;
             }

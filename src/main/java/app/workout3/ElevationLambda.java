@@ -1,13 +1,19 @@
 package app.workout3;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Forwards to drawSegmentSurface. Flags come from changed with its low bit set, and defaults is
  * passed after them untouched; changed = 0 gives spreadBits(1).
  */
-public final class ElevationLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ElevationLambda implements Function2 {
+    public final Modifier modifier;
     public final float amount;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -19,7 +25,7 @@ public final class ElevationLambda implements iK.o {
     /**
      * The two booleans share a type, as do the two longs, so a swap here compiles silently.
      */
-    public ElevationLambda(h1.k_2 modifier, float amount, boolean firstFlag, boolean secondFlag, long firstValue, long secondValue, int changed, int defaults) {
+    public ElevationLambda(Modifier modifier, float amount, boolean firstFlag, boolean secondFlag, long firstValue, long secondValue, int changed, int defaults) {
         this.modifier = modifier;
         this.amount = amount;
         this.firstFlag = firstFlag;
@@ -32,10 +38,10 @@ public final class ElevationLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = PermissionEffects.spreadBits(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SegmentComponents.drawSegmentSurface(this.modifier, this.amount, this.firstFlag, this.secondFlag, this.firstValue, this.secondValue, composer, flags, this.defaults);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.workout3
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

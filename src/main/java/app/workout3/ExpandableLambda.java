@@ -1,15 +1,20 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import modal.ModalComponentState;
-import ui.common.PermissionEffects;
 
 /**
  * Holds every argument of workoutScreen and forwards them in the same order, with flags always
  * spreadBits(1) and defaults passed after them untouched.
  */
-public final class ExpandableLambda implements iK.o {
+public final class ExpandableLambda implements Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final boolean thirdFlag;
@@ -23,31 +28,31 @@ public final class ExpandableLambda implements iK.o {
     public final int fourthCount;
     public final List items;
     public final String text;
-    public final iK.k_2 firstHandler;
-    public final iK.k_2 secondHandler;
+    public final Function1 firstHandler;
+    public final Function1 secondHandler;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
     public final Function0 fourthAction;
-    public final iK.k_2 thirdHandler;
+    public final Function1 thirdHandler;
     public final Function0 fifthAction;
     public final Function0 sixthAction;
     public final Function0 seventhAction;
-    public final iK.k_2 fourthHandler;
+    public final Function1 fourthHandler;
     public final ModalComponentState modalState;
     public final Function0 eighthAction;
     public final Function0 ninthAction;
-    public final a1.i_2 content;
+    public final ComposableLambda content;
     public final int defaults;
 
     /**
      * The constructor parameter list is stored in the items field. Seven booleans, four ints, four
-     * iK.k_2 handlers and nine Function0 actions each share a type, so a reordering compiles but
+     * Function1 handlers and nine Function0 actions each share a type, so a reordering compiles but
      * wires the wrong value or callback. The int named unused is not stored.
      */
-    public ExpandableLambda(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, boolean sixthFlag, boolean seventhFlag, int firstCount, int secondCount, int thirdCount, int fourthCount, List list, String text, iK.k_2 firstHandler,
-                            iK.k_2 secondHandler, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, iK.k_2 thirdHandler, Function0 fifthAction,
-                            Function0 sixthAction, Function0 seventhAction, iK.k_2 fourthHandler, ModalComponentState modalState, Function0 eighthAction, Function0 ninthAction, a1.i_2 content, int unused, int defaults) {
+    public ExpandableLambda(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, boolean sixthFlag, boolean seventhFlag, int firstCount, int secondCount, int thirdCount, int fourthCount, List list, String text, Function1 firstHandler,
+                            Function1 secondHandler, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function1 thirdHandler, Function0 fifthAction,
+                            Function0 sixthAction, Function0 seventhAction, Function1 fourthHandler, ModalComponentState modalState, Function0 eighthAction, Function0 ninthAction, ComposableLambda content, int unused, int defaults) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.thirdFlag = thirdFlag;
@@ -81,12 +86,12 @@ public final class ExpandableLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Unlike FullScreenLambda, no changed word from the caller is kept; the flag input is
         // fixed at 1.
-        int flags = PermissionEffects.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         WorkoutComposables.workoutScreen(this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.fifthFlag, this.sixthFlag, this.seventhFlag, this.firstCount, this.secondCount, this.thirdCount, this.fourthCount, this.items, this.text, this.firstHandler, this.secondHandler, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.thirdHandler, this.fifthAction, this.sixthAction, this.seventhAction, this.fourthHandler, this.modalState, this.eighthAction, this.ninthAction, this.content, composer, flags, this.defaults);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import ui.common.ChangedFlags;
 
 /**
  * Replays WorkoutPlayer with the captured arguments. The flag argument given to invoke is ignored.
@@ -30,7 +30,7 @@ public final class FlagContent implements Function2 {
         Composer composer = (Composer) obj;
         // The low bit is forced on in the captured stage before update, so 0 becomes 1 and 6
         // becomes 7.
-        int i = ChangedFlags.update(this.$stage | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$stage | 1);
         WorkoutPlayerKt.WorkoutPlayer(this.$expanded, this.$content, this.$actionThenDismiss, this.$dismiss, composer, i);
         return Unit.INSTANCE;
     }

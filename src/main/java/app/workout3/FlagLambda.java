@@ -1,11 +1,16 @@
 package app.workout3;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Forwards to ToggleSwitch.toggle after setting the low bit of changed, so changed = 0 becomes 1.
  */
-public final class FlagLambda implements iK.o {
+public final class FlagLambda implements Function2 {
     public final boolean flag;
     public final int changed;
 
@@ -16,10 +21,10 @@ public final class FlagLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = PermissionEffects.spreadBits(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ToggleSwitch.toggle(this.flag, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

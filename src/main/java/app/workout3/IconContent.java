@@ -1,9 +1,13 @@
 package app.workout3;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.compose.screen.ThemeLocals;
 import app.styles.LabelStyles;
-import app.theme.AppColors;
+import colors.AppColors;
 import app.typography.Typography;
 import app.ui.components4.DraggablePagerIndicatorKt;
 import app.ui.image.PlaceholderLoaderKt;
@@ -13,9 +17,6 @@ import background.Backgrounds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.Boxes;
-import layout.SizeModifiers;
-import runtime.Composer;
-import ui.common.ChangedFlags;
 
 /**
  * Stateless content lambdas chosen by kind. Nothing is captured besides kind.
@@ -37,9 +38,9 @@ public final class IconContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Fills the whole area with the theme background in a rectangle shape.
-                    Boxes.box(Backgrounds.background(SizeModifiers.fillMaxSize, ((AppColors) composer.consume(ThemeLocals.appColors)).background, RectangleShapeKt.getRectangleShape()), composer, 0);
+                    Boxes.box(Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ((AppColors) composer.consume(ThemeLocals.appColors)).background, RectangleShapeKt.getRectangleShape()), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -49,13 +50,13 @@ public final class IconContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 // Kind 1 has no skip check and always passes update(1), ignoring the incoming
                 // flags.
-                DraggablePagerIndicatorKt.IndicatorSeparator(composer2, ChangedFlags.update(1));
+                DraggablePagerIndicatorKt.IndicatorSeparator(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // The resource id and the flag masks are passed as literals. The text style
                     // comes from the theme's titleLarge.
                     LabeledIconKt.LabeledContent(null, null, null, LabelStyles.primary, 0.0f, 0L, 0L, 0.0f, 0.0f, null, 0L, null, 2131953590, 0L,
@@ -68,7 +69,7 @@ public final class IconContent implements Function2 {
             default: {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = (Integer) obj2;
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     // Uses the large placeholder size and the theme's placeholder color. 25 is
                     // passed as the defaults mask.
                     PlaceholderLoaderKt.PlaceholderLoader(null, PlaceholderSize.Large.INSTANCE, ((AppColors) composer4.consume(ThemeLocals.appColors)).placeholderColor, 0L, null, composer4, 0, 25);

@@ -1,10 +1,10 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import obvera.UiModifier;
-import ui.common.ChangedFlags;
 
 /**
  * Replays SetProgress with the captured values. Its flags are always update(1), regardless of any
@@ -33,7 +33,7 @@ public final class IndexedContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int differentBits = ChangedFlags.update(1);
+        int differentBits = RecomposeScopeImplKt.updateChangedFlags(1);
         SetProgressKt.SetProgress(this.$modifier, this.$index, this.$total, this.$colorTint, this.$radius, composer, differentBits, this.$defaults);
         return Unit.INSTANCE;
     }

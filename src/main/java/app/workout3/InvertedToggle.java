@@ -1,15 +1,17 @@
 package app.workout3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Passes the negation of gameEnded to fallback, so true arrives as false and false as true.
  */
 public final class InvertedToggle implements Function0 {
-    public final iK.k_2 fallback;
+    public final Function1 fallback;
     public final boolean gameEnded;
 
-    public InvertedToggle(boolean gameEnded, iK.k_2 fallback) {
+    public InvertedToggle(boolean gameEnded, Function1 fallback) {
         this.fallback = fallback;
         this.gameEnded = gameEnded;
     }
@@ -17,6 +19,6 @@ public final class InvertedToggle implements Function0 {
     @Override
     public final Object invoke() {
         this.fallback.invoke(Boolean.valueOf(!this.gameEnded));
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

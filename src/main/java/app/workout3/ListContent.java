@@ -1,14 +1,14 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import obvera.UiModifier;
-import ui.common.ChangedFlags;
 
 /**
  * Captures all PlaybackControls arguments so the call can be repeated. The int passed to invoke is
@@ -52,8 +52,8 @@ public final class ListContent implements Function2 {
         Composer composer = (Composer) obj;
         // The low bit is set in the first flag word only. changedHigh goes through update as
         // captured, and defaults is untouched.
-        int intValue = ChangedFlags.update(this.$changed | 1);
-        int value4 = ChangedFlags.update(this.$changedHigh);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int value4 = RecomposeScopeImplKt.updateChangedFlags(this.$changedHigh);
         PlaybackControlsKt.PlaybackControls(this.$modifier, this.$animated, this.$enabled, this.$all, this.$position, this.$duration, this.$val$text, this.$onItemClick, this.$onIntroVideoClick, this.$onRetry, this.$onDoneClick, composer, intValue, value4, this.$defaults);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import academy3.Episode
 import app.layout3.WorkoutDivider
 import app.ui.progress.LocalProgressDefaults
 import app.ui.progress.ProgressEffect
-import app.ui.theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalShapes
 
 private class PreviewLambda(val kind: Int) : (@Composable () -> Unit) {
     @Composable

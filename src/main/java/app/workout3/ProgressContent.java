@@ -1,11 +1,11 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import obvera.UiModifier;
-import ui.common.ChangedFlags;
 
 public final class ProgressContent implements Function2 {
     public final UiModifier $modifier;
@@ -28,7 +28,7 @@ public final class ProgressContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The low bit is forced on in the captured flags before update.
-        ExerciseStatsContent.ProgressIndicator(ChangedFlags.update(this.$changed | 1), composer, this.$modifier, this.$onDelete, this.$isLastExercise);
+        ExerciseStatsContent.ProgressIndicator(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), composer, this.$modifier, this.$onDelete, this.$isLastExercise);
         return Unit.INSTANCE;
     }
 }

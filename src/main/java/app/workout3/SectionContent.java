@@ -1,12 +1,12 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import mband.sdk.WorkoutHelpers;
-import runtime.Composer;
-import ui.common.ChangedFlags;
 
 /**
  * Holds every argument of renderExercisePlayer so the call can be repeated with whatever Composer
@@ -62,7 +62,7 @@ public final class SectionContent implements Function2 {
     private Unit invoke(Composer composer, int i) {
         // The first flag set is always update(7), whatever was captured. changedFlags goes through
         // update, while defaultFlags is passed as is.
-        WorkoutHelpers.renderExercisePlayer(this.expanded, this.header, this.title, this.subtitle, this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, this.eighth, this.onSelect, this.leading, this.trailing, this.footer, this.enabled, composer, ChangedFlags.update(7), ChangedFlags.update(this.changedFlags), this.defaultFlags);
+        WorkoutHelpers.renderExercisePlayer(this.expanded, this.header, this.title, this.subtitle, this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, this.eighth, this.onSelect, this.leading, this.trailing, this.footer, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(7), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags), this.defaultFlags);
         return Unit.INSTANCE;
     }
 

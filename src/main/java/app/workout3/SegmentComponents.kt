@@ -41,10 +41,10 @@ import app.colorutils.disabledButton
 import app.colorutils.inactiveIndicator
 import app.segments.SegmentDimens
 import app.strings.LocalActionLabel
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTypography
-import app.theme.LocalTextStyles
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalTextStyles
 import app.ui.buttons.ActionButton
 import app.ui.dimens11.Dimens
 import app.whiteboard.Segment2

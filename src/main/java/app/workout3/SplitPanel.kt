@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.RectangleShape
-import app.ui.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 
 @Composable
 fun SplitPanel() {

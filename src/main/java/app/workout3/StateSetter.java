@@ -1,14 +1,19 @@
 package app.workout3;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+
 /**
  * classId 0 stores an a2.l_2 value. Any other classId requires a Boolean, and booleanValue throws
  * on null before the state is written.
  */
-public final class StateSetter implements iK.k_2 {
+public final class StateSetter implements Function1 {
     public final int classId;
-    public final S0.t0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public StateSetter(S0.t0_2 stateHolder, int classId) {
+    public StateSetter(MutableState stateHolder, int classId) {
         this.classId = classId;
         this.stateHolder = stateHolder;
     }
@@ -18,12 +23,12 @@ public final class StateSetter implements iK.k_2 {
         switch (this.classId) {
             case 0:
                 this.stateHolder.setValue((a2.l_2) obj);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
                 this.stateHolder.setValue(value);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.workout3
 
-import S0.B1_2
-import S0.r0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 import androidx.compose.ui.unit.IntOffset
 import app.navigation13.PairMBandDeviceUiState
 import app.navigation13.PairMBandDeviceViewModel
@@ -26,8 +26,8 @@ class StatsCardFunction(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val streakStarter = first as r0_2
-            val jumpQuotient = second as B1_2<*>
+            val streakStarter = first as MutableIntState
+            val jumpQuotient = second as State<*>
             // x is the negated s() divided by 4, truncated toward zero: 100 gives -25, 7 gives -1.
             IntOffset(-streakStarter.s() / 4, (jumpQuotient.value as Number).toInt())
         }

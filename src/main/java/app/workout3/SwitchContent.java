@@ -1,11 +1,13 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.screen.ThemeLocals;
 import app.dispatch.ComposeContentLambda;
 import app.legal.LegalDocumentsComposablesKt;
 import app.legal.LegalDocumentsViewModel;
 import app.pair.ModifierExtKt;
-import app.theme.AppColors;
+import colors.AppColors;
 import app.ui.resources.ScreenHelper;
 import app.ui.screens3.ToolbarComponents;
 import cards.CardContainerKt;
@@ -23,10 +25,8 @@ import lazy.ListScrollState;
 import login.disclaimer.LoginOnDTDisclaimerScreenKt;
 import login.disclaimer.LoginOnDTDisclaimerViewModel;
 import pin.code.ui.PinCodeScreenKt;
-import runtime.Composer;
 import obvera.UiModifier;
 import ui.common.ActionFunction0;
-import ui.common.ChangedFlags;
 
 /**
  * Several small content lambdas share this class. kind picks the branch and how first and second
@@ -57,7 +57,7 @@ public final class SwitchContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // The low two flag bits decide whether this group runs or is skipped. The same
                 // check guards kinds 2, 4, 5 and the default.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Background comes from the theme colors read through the composer. title and
                     // onClick are wrapped as composable lambdas under fixed keys.
                     ToolbarComponents.Toolbar(null, 0, true, ((AppColors) composer.consume(ThemeLocals.appColors)).background, 0L, 0L, 0.0f, 0.0f, null, null,
@@ -75,7 +75,7 @@ public final class SwitchContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Kinds 1 and 3 have no skip check and ignore the flag argument. They always pass
                 // update(1).
-                LegalDocumentsComposablesKt.LegalDocumentsScreen(legalDocumentsViewModel, listScrollState, composer, ChangedFlags.update(1));
+                LegalDocumentsComposablesKt.LegalDocumentsScreen(legalDocumentsViewModel, listScrollState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -83,7 +83,7 @@ public final class SwitchContent implements Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Each of the three error fields is resolved to a string through the composer
                     // before the call.
                     FennoRaComposablesKt.FennoRaContent(ScreenHelper.getStringResource(composer, error.title), ScreenHelper.getStringResource(composer, error.subtitle), ScreenHelper.getStringResource(composer, error.text), onClick, composer, 0);
@@ -96,7 +96,7 @@ public final class SwitchContent implements Function2 {
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 Composer composer = (Composer) obj;
-                SectionHeaderKt.SectionHeader(str, str2, composer, ChangedFlags.update(1));
+                SectionHeaderKt.SectionHeader(str, str2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -104,7 +104,7 @@ public final class SwitchContent implements Function2 {
                 ItemModel secondItem = (ItemModel) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Both items are handed together to PairContent kind 3 inside the card.
                     CardContainerKt.CardContainer(0.0f, 0.0f, ComposableLambdaFactory.create(-1767570101, new PairContent(3, firstItem, secondItem), composer), composer, 384, 3);
                 } else {
@@ -117,7 +117,7 @@ public final class SwitchContent implements Function2 {
                 LoginOnDTDisclaimerViewModel loginOnDTDisclaimerViewModel = (LoginOnDTDisclaimerViewModel) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     LoginOnDTDisclaimerScreenKt.LoginOnDTDisclaimerScreen(ModifierExtKt.screenModifier(UiModifier.Companion.INSTANCE), actionFunction0, null, loginOnDTDisclaimerViewModel, composer, 4096);
                 } else {
                     composer.skipToGroupEnd();
@@ -131,7 +131,7 @@ public final class SwitchContent implements Function2 {
                 String str = (String) this.first;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     PinCodeScreenKt.PinCodeContent(tortaToCodeViewModel, str, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

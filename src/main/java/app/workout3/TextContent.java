@@ -1,11 +1,11 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.collections.ExerciseIcon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import ui.common.ChangedFlags;
 
 /**
  * Repeats LanguageSelector with its captured arguments, forcing the low bit in the changed flags.
@@ -31,7 +31,7 @@ public final class TextContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int differentBits = ChangedFlags.update(this.$changed | 1);
+        int differentBits = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         PlaybackControlsKt.LanguageSelector(this.$icon, this.$language, this.$textColor, this.$backgroundColor, this.$onLanguageSelected, composer, differentBits);
         return Unit.INSTANCE;
     }

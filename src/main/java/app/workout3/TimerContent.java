@@ -1,14 +1,14 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.talratix.guarda.common.timer.TimerState;
 import icons.Icon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import runtime.StateHolder;
 import obvera.UiModifier;
-import ui.common.ChangedFlags;
 
 /**
  * Captures every WorkoutTimer argument for a deferred call. The int passed to invoke is not read.
@@ -61,8 +61,8 @@ public final class TimerContent implements Function2 {
         Composer composer = (Composer) obj;
         // Only the low flag word gets the low bit forced on. changedHigh goes through update
         // unmodified, and defaults is passed unchanged.
-        int j = ChangedFlags.update(this.changed | 1);
-        int j1 = ChangedFlags.update(this.changedHigh);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int j1 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
         WorkoutTimerKt.WorkoutTimer(this.modifier, this.title, this.timerState, this.durationMillis, this.totalSeconds, this.startTime, this.stateHolder, this.paused, this.iconCount, this.icon, this.onStart, this.onStop, this.onTick, this.onFinished, composer, j, j1, this.defaults);
         return Unit.INSTANCE;
     }

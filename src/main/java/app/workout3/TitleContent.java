@@ -1,19 +1,19 @@
 package app.workout3;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import app.compose.screen.ThemeLocals;
-import app.theme.AppColors;
+import colors.AppColors;
 import app.typography.Typography;
 import app.ui.dimens11.Dimens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.PaddingHelper;
-import layout.SizeModifiers;
-import runtime.Composer;
 import spacing.Spacers;
 import obvera.UiModifier;
-import ui.common.ChangedFlags;
 
 /**
  * Two title layouts. Kind 0 shows TrackerStatusRow, and any other kind shows a spaced, padded body
@@ -36,18 +36,18 @@ public final class TitleContent implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ExerciseStatsContent.TrackerStatusRow(this.$title, composer, ChangedFlags.update(1));
+                ExerciseStatsContent.TrackerStatusRow(this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     float f = Dimens.sizeEight;
                     UiModifier.Companion companion = UiModifier.Companion.INSTANCE;
                     // The spacer is emitted before the text, so the sizeEight gap sits ahead of
                     // it.
-                    Spacers.spacer(composer2, SizeModifiers.size(companion, f));
+                    Spacers.spacer(composer2, SizeKt.size(companion, f));
                     UiModifier padding = PaddingHelper.padding(companion, Dimens.sizeSixteen, 0.0f, 2);
                     long j = ((AppColors) composer2.consume(ThemeLocals.appColors)).textColor;
                     // Text color and style both come from the theme through the composer on each

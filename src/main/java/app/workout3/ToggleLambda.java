@@ -1,15 +1,19 @@
 package app.workout3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * Forwards to drawOptionRow. flag and style are both booleans and the three long values share a
  * type, so their order must match the callee's. Flags are always spreadBits(1), and the trailing
  * constructor int is dropped.
  */
-public final class ToggleLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ToggleLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean flag;
     public final boolean style;
     public final int options;
@@ -18,7 +22,7 @@ public final class ToggleLambda implements iK.o {
     public final long thirdValue;
     public final Function0 action;
 
-    public ToggleLambda(h1.k_2 modifier, boolean flag, boolean style, int options, long firstValue, long secondValue, long thirdValue, Function0 action, int unused) {
+    public ToggleLambda(Modifier modifier, boolean flag, boolean style, int options, long firstValue, long secondValue, long thirdValue, Function0 action, int unused) {
         this.modifier = modifier;
         this.flag = flag;
         this.style = style;
@@ -31,10 +35,10 @@ public final class ToggleLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = PermissionEffects.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         OptionRowComponents.drawOptionRow(this.modifier, this.flag, this.style, this.options, this.firstValue, this.secondValue, this.thirdValue, this.action, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.loki.LokiOrb
 import app.loki.LokiOrbState
 import app.ui.dimens11.Dimens
-import app.ui.spacing.Spacing
+import spacing.Spacing
 
 @Composable
 fun BoxScope.ToggleSwitch(enabled: Boolean) {

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import app.ui.dimens11.Dimens
 import iconbutton.IconActionButton
 import paddings.BannerPadding
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Dismissible banner. The caller owns visibility, so onClose must set visible to false for the

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.player2.VideoPlayer
 import app.player4.VideoPlayerState
 import videostate.rememberVideoPlayerState

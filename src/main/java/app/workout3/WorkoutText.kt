@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Centred in the enclosing Box via align, so it only works inside a BoxScope; the caller's

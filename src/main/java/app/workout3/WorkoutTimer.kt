@@ -23,7 +23,7 @@ import com.talratix.guarda.common.timer.TimerState
 import app.ui.dimens11.Dimens
 import extensions.orZero
 import app.whiteboard.StarSystemState
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import theme.LocalPrimaryButtonStyle
 import theme.LocalSecondaryButtonStyle
 import timer.TimerCircle

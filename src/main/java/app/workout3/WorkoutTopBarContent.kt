@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.dimens11.Dimens
 import modifiers.appClickable
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Top bar whose icon closes the workout. The icon takes the top-bar icon height and the primary

@@ -24,11 +24,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.sections.AssessmentSession
 import components.VerticalSpacer
-import dimens.Spacing
+import spacing.Spacing
 import effects.LifecycleEffect
 import images.RemoteImage
-import locals.LocalAppColors
-import locals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import navigation.ActivityViewModel
 import sessionui.alpha60Primary
 import sizes.IntroDimens

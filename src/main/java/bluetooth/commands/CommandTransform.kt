@@ -1,5 +1,7 @@
 package bluetooth.commands
 
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.Dp
 import app.login.screen.LoginWithEmailUiState
 import authentication.LoginOnDTAuthenticationUiState
 import app.game.model.GameUiState
@@ -42,7 +44,7 @@ class CommandTransform(private val varState: Int) : (Any?) -> Any? {
                 )
             }
             5 -> {
-                val state = p1 as androidx.compose.ui.text.M_2
+                val state = p1 as TextLayoutResult
                 Unit
             }
             6 -> {
@@ -69,7 +71,7 @@ class CommandTransform(private val varState: Int) : (Any?) -> Any? {
                 )
             }
             9 -> {
-                val state = p1 as a2.f_2?
+                val state = p1 as Dp?
                 Unit
             }
             10 -> {

@@ -1,5 +1,6 @@
 package bluetooth.commands
 
+import androidx.compose.ui.layout.Placeable
 import app.codeinput.InputCodeText
 import move.home.MoveHomeUiState
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
@@ -51,7 +52,7 @@ class StateTransform(private val varState: Int) : (Any?) -> Any? {
                 app.kit2.RaltaRen(result.arrived, result.arrivalDate)
             }
             else -> {
-                val selected = p1 as androidx.compose.ui.layout.r0_2.a_2?
+                val selected = p1 as Placeable.PlacementScope?
                 Unit
             }
         }

@@ -1,10 +1,11 @@
 package bluetooth.gatt
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.focus.FocusManager
 import C0.e1_2
 import Hr.h_2
 import L1.I_2
 import L1.M_2
-import S0.q0_2
 import androidx.compose.ui.input.pointer.y_2
 import app.login.navigation.ResetPasswordItems
 import app.login.ui3.AccountSuspendedViewModel
@@ -16,7 +17,6 @@ import app.ui.graphics.CallbackHolder
 import com.talratix.guarda.dashboard.home.logic.sections.toStreakGoalModel
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import k.a_2
-import l1.p_2
 import move.home.MoveHomeViewModel
 import move.home.EvsaBexUpdateFunction
 import rL.p0_2
@@ -36,7 +36,7 @@ internal class FunctionAdapter(private val target: Any?, private val kind: Int) 
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         1 -> {
-            (target as p_2).e(6)
+            (target as FocusManager).e(6)
             Unit
         }
         2 -> {
@@ -54,7 +54,7 @@ internal class FunctionAdapter(private val target: Any?, private val kind: Int) 
             Unit
         }
         5 -> {
-            (target as q0_2).o((value as Float))
+            (target as MutableFloatState).o((value as Float))
             Unit
         }
         6 -> {

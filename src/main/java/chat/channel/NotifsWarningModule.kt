@@ -1,5 +1,6 @@
 package chat.channel
 
+import com.talratix.guarda.R
 import ui.compose.KeyedComposableLambda
 import app.analytics6.AnalyticsTracker
 import app.booking.slot.DateUtils2

@@ -1,5 +1,6 @@
 package chat.channel2
 
+import com.talratix.guarda.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package chat.media
 
+import com.talratix.guarda.R
+
 class MediaDirectoryNameJob(
     private val manager: ChatMediaManager,
 ) {

@@ -1,5 +1,7 @@
 package chat.ui
 
+import com.talratix.guarda.R
+
 internal fun ChatViewModel.copyContextMenuAction() {
     chatEvents.analyticsTracker.logEventWithDefaults(
         "MA_chat_copy_context_menu",

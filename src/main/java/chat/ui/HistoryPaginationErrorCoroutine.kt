@@ -1,5 +1,6 @@
 package chat.ui
 
+import com.talratix.guarda.R
 import com.talratix.guarda.chat.ui.domain.ChatErrorState
 import kotlinx.coroutines.delay
 

@@ -1,5 +1,6 @@
 package chat.ui
 
+import com.talratix.guarda.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package chat.ui
 
+import com.talratix.guarda.R
 import kotlinx.coroutines.delay
 
 internal suspend fun ChatViewModel.handleSocketReconnection() {

@@ -1,5 +1,6 @@
 package chat.ui
 
+import com.talratix.guarda.R
 import app.chat.socket.ConnectionState
 import app.navigation18.NavDirection
 import androidx.lifecycle.viewModelScope

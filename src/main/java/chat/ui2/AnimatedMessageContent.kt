@@ -1,7 +1,11 @@
 package chat.ui2
 
-import S0.q0_2
-import S0.t0_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.layout.g0_2
 import app.ui.avatars.renderEmojiList
 import app.util.pxToDp
@@ -15,31 +19,31 @@ import t0.i0_2
  * Animated message content with reactions
  */
 class AnimatedMessageContent(
-    private val density: a2.c_2,
+    private val density: Density,
     private val horizontalPadding: Float,
-    private val animatable: q0_2,
+    private val animatable: MutableFloatState,
     private val reactions: List<MessageReaction>,
     private val message: Message2,
     private val onReactionSelected: (String, String) -> Unit,
-    private val expandedState: t0_2<*>,
+    private val expandedState: MutableState<*>,
     private val userUuid: String
-) : (k0.L_2, S0.o, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: k0.L_2,
-        composer: S0.o,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int
     ) {
         val density = this.density
-        val densityChanged = composer.O(density)
-        var onPositioned = composer.z()
-        val empty = S0.o.a_2.a
+        val densityChanged = composer.changedInstance(density)
+        var onPositioned = composer.rememberedValue()
+        val empty = Composer.Empty
         // The callback is rebuilt only when density changed or the slot is empty. expandedState is
         // captured at creation.
         if (densityChanged || onPositioned === empty) {
             onPositioned = ReactionPositionCallback(2, expandedState, density)
-            composer.s(onPositioned)
+            composer.updateRememberedValue(onPositioned)
         }
-        val positionedModifier = g0_2.a(h1.k_2.a_2.a, onPositioned as (Any?) -> Unit)
+        val positionedModifier = g0_2.a(Modifier, onPositioned as (Any?) -> Unit)
         // The offset is re-read from animatable on every pass, so the row follows the animation in
         // dp.
         val verticalOffset = pxToDp(animatable.d(), composer)
@@ -52,11 +56,11 @@ class AnimatedMessageContent(
         val onReactionSelected = this.onReactionSelected
         // Only the callback and message are checked, so a change to userUuid alone keeps the old
         // action.
-        val selectChanged = composer.O(onReactionSelected) or composer.C(message)
-        var selectAction = composer.z()
+        val selectChanged = composer.changedInstance(onReactionSelected) or composer.changed(message)
+        var selectAction = composer.rememberedValue()
         if (selectChanged || selectAction === empty) {
             selectAction = ReactionSelectAction(4, onReactionSelected, message)
-            composer.s(selectAction)
+            composer.updateRememberedValue(selectAction)
         }
         // The emoji row shows the reactions list passed in. message.reactions only decides
         // currentUserReaction.

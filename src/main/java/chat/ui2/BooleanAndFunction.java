@@ -1,6 +1,9 @@
 package chat.ui2;
 
-public final class BooleanAndFunction implements iK.k_2 {
+import kotlin.jvm.functions.Function1;
+
+
+public final class BooleanAndFunction implements Function1 {
     public final boolean value;
 
     public BooleanAndFunction(boolean value) {

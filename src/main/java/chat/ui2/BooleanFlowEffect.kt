@@ -1,13 +1,13 @@
 package chat.ui2
 
-import S0.B1_2
+import androidx.compose.runtime.State
 import app.callbacks2.Camera2FocusMeteringControl
 
 /**
  * Calls [onTrue] each time the observed flag changes to true.
  */
 suspend fun BooleanFlowEffect(
-    flagState: B1_2<Boolean>,
+    flagState: State<Boolean>,
     onTrue: () -> Unit
 ) {
     work.unfinished.S_2.m(

@@ -1,8 +1,9 @@
 package chat.ui2
 
+import androidx.compose.runtime.internal.ComposableLambda
 import screen.ScreenSlotLambda
 
 object ChatComposables {
     @JvmField
-    val contentLambda: a1.i_2 = a1.i_2(1194063281, ScreenSlotLambda(0.toByte(), 1), false)
+    val contentLambda: ComposableLambda = ComposableLambda(1194063281, ScreenSlotLambda(0.toByte(), 1), false)
 }

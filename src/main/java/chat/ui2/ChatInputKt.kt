@@ -42,7 +42,7 @@ import permissiongroups.galleryPermission
 import permissionutils.hasPermission
 import permissionutils.permissionsForOption
 import chat.message2.MessageReply
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Chat screen: header, message list and input bar, plus the banner, loading overlay,

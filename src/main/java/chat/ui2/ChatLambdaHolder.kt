@@ -1,6 +1,9 @@
 package chat.ui2
 
+import androidx.compose.runtime.internal.ComposableLambda
+
+
 object ChatLambdaHolder {
     @JvmField
-    val chatLambda: a1.i_2 = a1.i_2(130603902, ThreeWayComposable(0), false)
+    val chatLambda: ComposableLambda = ComposableLambda(130603902, ThreeWayComposable(0), false)
 }

@@ -1,5 +1,6 @@
 package chat.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultValueSupplier implements Function0 {
@@ -10,16 +11,16 @@ public final class DefaultValueSupplier implements Function0 {
     }
 
     /**
-     * The result type depends on caseIndex: SJ.F_2.a for 0 and 1, a boxed true for 2, and a fixed
+     * The result type depends on caseIndex: Unit.INSTANCE for 0 and 1, a boxed true for 2, and a fixed
      * String for any other index. Callers must cast according to the index they chose.
      */
     @Override
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return true;
             default:

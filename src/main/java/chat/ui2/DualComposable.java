@@ -1,16 +1,21 @@
 package chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.chat.domain.ChatChannelParticipant;
 import app.streaks.StreakState;
 import app.ui.composables3.StreaksDetailScreenKt;
-import ui.common.PermissionEffects;
 
 /**
- * With caseIndex 0, value1 must be a ChatChannelParticipant and value2 an iK.k_2 for MentionItem.
- * Any other index expects an h1.k_2 and a StreakState for StreakSummary. A mismatched pair throws
+ * With caseIndex 0, value1 must be a ChatChannelParticipant and value2 an Function1 for MentionItem.
+ * Any other index expects an Modifier and a StreakState for StreakSummary. A mismatched pair throws
  * ClassCastException only when invoked.
  */
-public final class DualComposable implements iK.o {
+public final class DualComposable implements Function2 {
     public final int caseIndex;
     public final Object value1;
     public final Object value2;
@@ -32,19 +37,19 @@ public final class DualComposable implements iK.o {
         switch (this.caseIndex) {
             case 0: {
                 ChatChannelParticipant participant = (ChatChannelParticipant) this.value1;
-                iK.k_2 onClick = (iK.k_2) this.value2;
-                S0.o composer = (S0.o) arg1;
+                Function1 onClick = (Function1) this.value2;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                MentionsKt.MentionItem(participant, onClick, composer, PermissionEffects.spreadBits(flags | 1));
-                return SJ.F_2.a;
+                MentionsKt.MentionItem(participant, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                h1.k_2 modifier = (h1.k_2) this.value1;
+                Modifier modifier = (Modifier) this.value1;
                 StreakState streak = (StreakState) this.value2;
-                S0.o composer = (S0.o) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                StreaksDetailScreenKt.StreakSummary(modifier, streak, composer, PermissionEffects.spreadBits(flags | 1));
-                return SJ.F_2.a;
+                StreaksDetailScreenKt.StreakSummary(modifier, streak, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,21 +1,25 @@
 package chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import chat.message2.MessageReply;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ExerciseContentLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ExerciseContentLambda implements Function2 {
+    public final Modifier modifier;
     public final MessageReply colors;
     public final List items;
     public final String title;
     public final long durationMillis;
     public final Function0 onClick;
 
-    public ExerciseContentLambda(h1.k_2 modifier, MessageReply colors, List items, String title, long durationMillis, Function0 onClick, int changed) {
+    public ExerciseContentLambda(Modifier modifier, MessageReply colors, List items, String title, long durationMillis, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.colors = colors;
         this.items = items;
@@ -30,10 +34,10 @@ public final class ExerciseContentLambda implements iK.o {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        S0.o composer = (S0.o) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
-        int bits_changed0 = PermissionEffects.spreadBits(1);
+        int bits_changed0 = RecomposeScopeImplKt.updateChangedFlags(1);
         MessageReplyComposables.MessageReplyPreview(modifier, colors, items, title, durationMillis, onClick, composer, bits_changed0);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package chat.ui2;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FloatLambda implements iK.o {
+
+
+public final class FloatLambda implements Function2 {
     public final float width;
 
     public FloatLambda(float width, int changed) {
@@ -11,11 +16,11 @@ public final class FloatLambda implements iK.o {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        S0.o composer = (S0.o) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
         // Only width is captured, and LoadingIcon always gets the flag word spreadBits(1).
-        int bits_changed0 = PermissionEffects.spreadBits(1);
+        int bits_changed0 = RecomposeScopeImplKt.updateChangedFlags(1);
         MessageListKt.LoadingIcon(width, composer, bits_changed0);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package chat.ui2
 
-import S0.t0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import login.clientselection.ClientSelectionLambda
 
@@ -9,9 +10,9 @@ import login.clientselection.ClientSelectionLambda
  * scrolling and has items. Does nothing if [visibleState] is false.
  */
 suspend fun LifecycleResumeEffect(
-    visibleState: t0_2<Boolean>,
+    visibleState: MutableState<Boolean>,
     lifecycleOwner: androidx.lifecycle.t_2,
-    lazyListState: v0.F_2,
+    lazyListState: LazyListState,
     onIndexChanged: (Int) -> Unit
 ) {
     // visibleState is read once at entry. If it turns true later, nothing starts within this call.
@@ -29,7 +30,7 @@ suspend fun LifecycleResumeEffect(
 }
 
 private suspend fun ScrollStateCollector(
-    lazyListState: v0.F_2,
+    lazyListState: LazyListState,
     onIndexChanged: (Int) -> Unit
 ) {
     work.unfinished.S_2.m(

@@ -1,6 +1,7 @@
 package chat.ui2
 
-import S0.B1_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
 import app.callbacks2.MultiActionSupplier
 
 /**
@@ -8,8 +9,8 @@ import app.callbacks2.MultiActionSupplier
  * end of the list.
  */
 suspend fun ListBottomReachedEffect(
-    atBottomState: B1_2<Int?>,
-    lazyListState: v0.F_2,
+    atBottomState: State<Int?>,
+    lazyListState: LazyListState,
     onScrollToBottom: () -> Unit
 ) {
     work.unfinished.S_2.l(

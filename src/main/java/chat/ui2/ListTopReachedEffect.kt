@@ -1,12 +1,13 @@
 package chat.ui2
 
-import S0.B1_2
+import androidx.compose.runtime.State
+
 
 /**
  * Calls [onScrollToTop] once the observed index settles at ten or below.
  */
 suspend fun ListTopReachedEffect(
-    atBottomState: B1_2<Int?>,
+    atBottomState: State<Int?>,
     onScrollToTop: () -> Unit
 ) {
     work.unfinished.S_2.l(

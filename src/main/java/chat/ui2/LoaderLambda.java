@@ -1,7 +1,12 @@
 package chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import chat.message2.Message2;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -11,8 +16,8 @@ import kotlin.jvm.functions.Function0;
  * Captures everything MessageItem needs for one message, so it can be redrawn later from these
  * values alone.
  */
-public final class LoaderLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class LoaderLambda implements Function2 {
+    public final Modifier modifier;
     public final androidx.lifecycle.B_2 lifecycleOwner;
     public final String messageUuid;
     public final Message2 message;
@@ -25,24 +30,24 @@ public final class LoaderLambda implements iK.o {
     public final boolean isDeleted;
     public final List reactionEntries;
     public final String avatarUrl;
-    public final iK.o content;
+    public final Function2 content;
     public final Function0 onReplyClick;
     public final Function0 onLongClick;
-    public final iK.k_2 onReactionClick;
-    public final iK.k_2 onAttachmentClick;
-    public final iK.k_2 onLinkClick;
-    public final iK.k_2 onMentionClick;
-    public final iK.k_2 onAvatarClick;
-    public final iK.k_2 onUserClick;
-    public final iK.k_2 onRetry;
+    public final Function1 onReactionClick;
+    public final Function1 onAttachmentClick;
+    public final Function1 onLinkClick;
+    public final Function1 onMentionClick;
+    public final Function1 onAvatarClick;
+    public final Function1 onUserClick;
+    public final Function1 onRetry;
     public final Function0 onCopy;
 
     /**
      * Parameters up to onCopy map one-to-one onto fields in the same order. Adjacent slots share
-     * types (booleans, iK.k_2 and Function0 callbacks), so reordering compiles and sends values to
+     * types (booleans, Function1 and Function0 callbacks), so reordering compiles and sends values to
      * the wrong MessageItem slot.
      */
-    public LoaderLambda(h1.k_2 modifier, androidx.lifecycle.B_2 lifecycleOwner, String messageUuid, Message2 message, List attachments, long timestamp, boolean isMine, boolean isHighlighted, String authorName, boolean isEditable, boolean isDeleted, List reactionEntries, String avatarUrl, iK.o content, Function0 onReplyClick, Function0 onLongClick, iK.k_2 onReactionClick, iK.k_2 onAttachmentClick, iK.k_2 onLinkClick, iK.k_2 onMentionClick, iK.k_2 onAvatarClick, iK.k_2 onUserClick, iK.k_2 onRetry, Function0 onCopy, int changed) {
+    public LoaderLambda(Modifier modifier, androidx.lifecycle.B_2 lifecycleOwner, String messageUuid, Message2 message, List attachments, long timestamp, boolean isMine, boolean isHighlighted, String authorName, boolean isEditable, boolean isDeleted, List reactionEntries, String avatarUrl, Function2 content, Function0 onReplyClick, Function0 onLongClick, Function1 onReactionClick, Function1 onAttachmentClick, Function1 onLinkClick, Function1 onMentionClick, Function1 onAvatarClick, Function1 onUserClick, Function1 onRetry, Function0 onCopy, int changed) {
         this.modifier = modifier;
         this.lifecycleOwner = lifecycleOwner;
         this.messageUuid = messageUuid;
@@ -75,10 +80,10 @@ public final class LoaderLambda implements iK.o {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        S0.o composer = (S0.o) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
-        int bits_changed0 = PermissionEffects.spreadBits(1);
+        int bits_changed0 = RecomposeScopeImplKt.updateChangedFlags(1);
         MessageListKt.MessageItem(modifier, lifecycleOwner, messageUuid, message, attachments, timestamp, isMine, isHighlighted, authorName, isEditable, isDeleted, reactionEntries, avatarUrl, content, onReplyClick, onLongClick, onReactionClick, onAttachmentClick, onLinkClick, onMentionClick, onAvatarClick, onUserClick, onRetry, onCopy, composer, bits_changed0);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

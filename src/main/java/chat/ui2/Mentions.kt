@@ -23,9 +23,9 @@ import app.ui.image.AsyncImage
 import dimensions.LocalDimensions
 import extensions.withTag
 import naming.displayName
-import theme.LocalColors
-import theme.LocalShapes
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * One row per participant. The whole row, not just the name, is the tap target, and it reports the

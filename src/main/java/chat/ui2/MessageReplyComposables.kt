@@ -1,5 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package chat.ui2
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
 import buttons.AppIconButton
 import colors.AppColors
@@ -7,75 +17,73 @@ import app.ui.dimens11.Dimens
 import mention.MentionAnnotator
 import model.MessageReply
 import reply.ReplyContent
-import shapes.AppShapes
-import t0.E0_2
+import app.theme.shape.RoundedCornerShapes as AppShapes
 import t0.c0_2
-import t0.q0_2
 import app.compose.screen.ThemeLocals
 
 class MessageReplyComposables {
     companion object {
         @JvmStatic
         fun MessageReplyPreview(
-            modifier: h1.k_2,
+            modifier: Modifier,
             messageReply: MessageReply,
             participants: List<*>,
             translationText: String?,
             userId: Long,
             onCloseClick: () -> Unit,
-            composer: S0.o,
+            composer: Composer,
             changed: Int,
         ) {
             // userId may be replaced in the default branch, and the restart receives the replaced
             // value.
             var userId = userId
-            val group = composer.j(-1424090686)
+            val group = composer.startRestartGroup(-1424090686)
             // Each argument adds one of two bits: 32 or 16 for messageReply, 256 or 128 for
             // participants, 2048 or 1024 for translationText, and 131072 or 65536 for
             // onCloseClick. 6 and 0x2000 are always set.
-            val dirty = changed or 6 or (if (group.C(messageReply)) 32 else 16) or
-                (if (group.C(participants)) 256 else 128) or (if (group.O(translationText)) 2048 else 1024) or
-                0x2000 or (if (group.C(onCloseClick)) 131072 else 65536)
-            val usedModifier: h1.k_2
+            val dirty = changed or 6 or (if (group.changed(messageReply)) 32 else 16) or
+                (if (group.changed(participants)) 256 else 128) or (if (group.changedInstance(translationText)) 2048 else 1024) or
+                0x2000 or (if (group.changed(onCloseClick)) 131072 else 65536)
+            val usedModifier: Modifier
             // This is false only when bits 0x12493 equal 74898, meaning every argument took its
             // lower bit and bit 1 of changed is clear.
-            if (group.r(dirty and 1, (0x12493 and dirty) != 74898)) {
-                group.y0()
-                val companion = h1.k_2.a_2.a
+            if (group.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+                group.startDefaults()
+                val companion = Modifier
                 val flags: Int
                 // The given modifier is kept only when bit 1 of changed is set and f0() is false.
                 // Otherwise modifier becomes the companion and userId becomes textHighlight.
-                if ((changed and 1) != 0 && !group.f0()) {
-                    group.H()
+                if ((changed and 1) != 0 && !group.defaultsInvalid) {
+                    group.skipToGroupEnd()
                     // 0xe000 is userId's slot, and it is cleared because userId may have been
                     // replaced.
                     flags = dirty and 0xe000.inv()
                     usedModifier = modifier
                 } else {
-                    userId = (group.N(ThemeLocals.colors) as AppColors).textHighlight
+                    userId = (group.consume(ThemeLocals.colors) as AppColors).textHighlight
                     flags = dirty and 0xe000.inv()
                     usedModifier = companion
                 }
-                group.Y()
-                val fullWidth = E0_2.e(usedModifier, 1.0f)
-                val background = (group.N(ThemeLocals.colors) as AppColors).backgroundSecondary
+                group.endDefaults()
+                val fullWidth = usedModifier.fillMaxWidth(1.0f)
+                val background = (group.consume(ThemeLocals.colors) as AppColors).backgroundSecondary
                 val shapesLocal = ThemeLocals.shapes
                 val outerModifier = DL.i_2.e(
-                    n0.n_2.c(fullWidth, background, (group.N(shapesLocal) as AppShapes).medium),
-                    (group.N(shapesLocal) as AppShapes).medium,
+                    fullWidth.background(background, (group.consume(shapesLocal) as AppShapes).medium),
+                    (group.consume(shapesLocal) as AppShapes).medium,
                 )
 
                 // Outer layout node
-                val outerPolicy = t0.i_2.d(h1.e_2.a_2.a, false)
+                val outerPolicy = t0.i_2.d(Alignment.TopStart, false)
                 val outerHash = group.T.hashCode()
                 val outerLocals = group.S()
                 val outerMaterialized = h1.j_2.c(group, outerModifier)
                 val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_6
-                group.F()
+                group.startReusableNode()
                 if (group.S) {
-                    group.G(nodeConstructor)
+                    group.createNode(nodeConstructor)
                 } else {
-                    group.q()
+                    group.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f_4
                 F1_2.c(group, setMeasurePolicy, outerPolicy)
@@ -84,7 +92,7 @@ class MessageReplyComposables {
                 val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
                 // The key hash is written on insert or when the stored value differs from
                 // outerHash.
-                if (group.S || group.z() != outerHash) {
+                if (group.S || group.rememberedValue() != outerHash) {
                     Y9.m_2.c(outerHash, group, outerHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.a_2.d_5
@@ -93,10 +101,10 @@ class MessageReplyComposables {
                 // Inner layout node with the reply content and the close button
                 val horizontalPadding = Dimens.replyHorizontalPadding
                 val spacing = Dimens.replySpacing
-                val innerModifier = q0_2.g(companion, horizontalPadding, spacing)
-                val verticalAlignment = h1.e_2.a_2.k
+                val innerModifier = companion.padding(horizontal = horizontalPadding, vertical = spacing)
+                val verticalAlignment = Alignment.CenterVertically
                 val innerPolicy = androidx.compose.foundation.layout.j_2.a(
-                    androidx.compose.foundation.layout.a_2.a,
+                    Arrangement.Start,
                     verticalAlignment,
                     group,
                     48,
@@ -104,15 +112,15 @@ class MessageReplyComposables {
                 val innerHash = group.T.hashCode()
                 val innerLocals = group.S()
                 val innerMaterialized = h1.j_2.c(group, innerModifier)
-                group.F()
+                group.startReusableNode()
                 if (group.S) {
-                    group.G(nodeConstructor)
+                    group.createNode(nodeConstructor)
                 } else {
-                    group.q()
+                    group.useNode()
                 }
                 F1_2.c(group, setMeasurePolicy, innerPolicy)
                 F1_2.c(group, setLocalMap, innerLocals)
-                if (group.S || group.z() != innerHash) {
+                if (group.S || group.rememberedValue() != innerHash) {
                     Y9.m_2.c(innerHash, group, innerHash, setKeyHash)
                 }
                 F1_2.c(group, setModifier, innerMaterialized)
@@ -133,7 +141,7 @@ class MessageReplyComposables {
                     (flags shl 9) and 0x380000,
                     144,
                 )
-                AC.b_2.b(group, E0_2.r(companion, spacing))
+                AC.b_2.b(group, companion.width(spacing))
                 // Shifts onCloseClick's bits 0x70000 up to 0x1c00000, so 131072 becomes 0x800000.
                 AppIconButton(
                     null, 2131231279, Dimens.iconSize, null, 0L, null, false, onCloseClick, false, false, null, group,
@@ -142,7 +150,7 @@ class MessageReplyComposables {
                 group.X(true)
                 group.X(true)
             } else {
-                group.H()
+                group.skipToGroupEnd()
                 // When skipped, the given modifier is the one handed to the restart.
                 usedModifier = modifier
             }

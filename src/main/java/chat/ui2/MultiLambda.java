@@ -1,5 +1,10 @@
 package chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.game.screen.GameScreens;
 import app.navigation2.ReceiverActionReference;
 import app.ui.avatars.UserAvatarsSection;
@@ -10,7 +15,6 @@ import com.talratix.guarda.move.heartrate.ui.HeartRateActivity;
 import com.talratix.guarda.referral.program.ui.details.ReferralProgramDetailsActivity;
 import signup.compose.HealthInsuranceViewModel;
 import t0.q0_2;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -22,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * ReferralProgramDetailsActivity, 4 an EmailPasswordAuthenticationFragment, and any other index a
  * Function0. A target of the wrong type throws only when invoked.
  */
-public final class MultiLambda implements iK.o {
+public final class MultiLambda implements Function2 {
     public final int caseIndex;
     public final Object target;
 
@@ -44,69 +48,69 @@ public final class MultiLambda implements iK.o {
         switch (caseIndex) {
             case 0: {
                 List items = (List) target;
-                S0.o composer = (S0.o) arg1;
+                Composer composer = (Composer) arg1;
                 int $changed = (Integer) arg2;
                 // z is always false here, so this is the same test as in case 1: true unless the
                 // low two bits of $changed equal 2.
-                if (composer.r($changed & 1, ($changed & 3) != 2 ? true : z)) {
-                    UserAvatarsSection.UserAvatarsRow(q0_2.j(h1.k_2.a_2.a, Dimens.sizeSixteen, Dimens.spacingTinyAlias, 0.0f, 0.0f, 12), items, 0, 0.0f, null, composer, 0);
+                if (composer.shouldExecute(($changed & 3) != 2 ? true : z, $changed & 1)) {
+                    UserAvatarsSection.UserAvatarsRow(q0_2.j(Modifier.Companion, Dimens.sizeSixteen, Dimens.spacingTinyAlias, 0.0f, 0.0f, 12), items, 0, 0.0f, null, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 HealthInsuranceViewModel viewModel = (HealthInsuranceViewModel) target;
-                S0.o composer = (S0.o) arg1;
+                Composer composer = (Composer) arg1;
                 int $changed = (Integer) arg2;
-                if (composer.r($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Remembers the click callback until the view model changes.
-                    boolean changed = composer.O(viewModel);
-                    Object rememberedValue = composer.z();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object rememberedValue = composer.rememberedValue();
                     // A new ReceiverActionReference is built when changed is true or the stored
-                    // value is S0.o.a_2.a. Otherwise the stored instance is reused, so
+                    // value is Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so
                     // SupportChatButton keeps receiving the same callback object.
-                    if (changed || rememberedValue == S0.o.a_2.a) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ReceiverActionReference(viewModel, 3);
-                        composer.s(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     SupportChatButtonKt.SupportChatButton(null, (Function0) rememberedValue, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 HeartRateActivity activity = (HeartRateActivity) target;
-                S0.o composer = (S0.o) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 int stabilityFlag = HeartRateActivity.STABILITY_FLAG;
                 // Cases 2 to 5 all pass the constant flag word spreadBits(1), not anything derived
                 // from arg2.
-                activity.Content(composer, PermissionEffects.spreadBits(1));
-                return SJ.F_2.a;
+                activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 3: {
                 ReferralProgramDetailsActivity activity = (ReferralProgramDetailsActivity) target;
-                S0.o composer = (S0.o) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 int stabilityFlag = ReferralProgramDetailsActivity.STABILITY_FLAG;
-                activity.Content(composer, PermissionEffects.spreadBits(1));
-                return SJ.F_2.a;
+                activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 4: {
                 EmailPasswordAuthenticationFragment fragment = (EmailPasswordAuthenticationFragment) target;
-                S0.o composer = (S0.o) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                fragment.Content(composer, PermissionEffects.spreadBits(1));
-                return SJ.F_2.a;
+                fragment.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 Function0 onBack = (Function0) target;
-                S0.o composer = (S0.o) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                GameScreens.BackIconButton(onBack, composer, PermissionEffects.spreadBits(1));
-                return SJ.F_2.a;
+                GameScreens.BackIconButton(onBack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

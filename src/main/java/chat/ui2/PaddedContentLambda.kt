@@ -1,41 +1,45 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package chat.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import callbacks.ChatStateCallback
 import inputoptions.InputOptionsContainer
-import t0.E0_2
-import t0.s0_2
-
 class PaddedContentLambda(
     val chatState: ChatState,
     val enabled: Boolean,
     val onAction: () -> Unit,
     val showOptions: Boolean,
-    val bottomContent: a1.i_2,
+    val bottomContent: ComposableLambda,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(paddingArg: Any?, composerArg: Any?, changedArg: Any?) {
-        val paddingValues = paddingArg as s0_2
-        val composer = composerArg as S0.o
+        val paddingValues = paddingArg as PaddingValues
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // If bits 0x6 of changed are empty, 4 or 2 is added from O(paddingValues), so changed = 0
         // becomes 4 or 2.
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.O(paddingValues)) 4 else 2)
+            changed = changed or (if (composer.changedInstance(paddingValues)) 4 else 2)
         }
         // This is false only when bits 0x13 equal 18, which means 16 and the added 2 are set and
         // bit 1 is clear.
-        if (composer.r(changed and 1, (changed and 0x13) != 18)) {
-            val fillMaxSize = E0_2.c
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+            val fillMaxSize = Modifier.fillMaxSize()
             val state = this.chatState
             val showInputOptions = state.showInputOptions.value
-            val stateChanged = composer.O(state)
+            val stateChanged = composer.changedInstance(state)
             // Remembered dismiss callback, recreated when the state changes
-            var onDismiss = composer.z()
+            var onDismiss = composer.rememberedValue()
             // A new ChatStateCallback is stored when state differs or the slot still equals
-            // S0.o.a_2.a.
-            if (stateChanged || onDismiss === S0.o.a_2.a) {
+            // Composer.Empty.
+            if (stateChanged || onDismiss === Composer.Empty) {
                 onDismiss = ChatStateCallback(state, 4)
-                composer.s(onDismiss)
+                composer.updateRememberedValue(onDismiss)
             }
             InputOptionsContainer(
                 fillMaxSize,
@@ -50,7 +54,7 @@ class PaddedContentLambda(
                 3078,
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,5 +1,6 @@
 package chat.ui2
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -29,10 +30,9 @@ import app.textfield.ErrorMessage
 import app.ui.dimens11.Dimens
 import dimensions.LocalDimensions
 import kotlin.coroutines.CoroutineContext
-import n1.I_2
-import theme.LocalColors
-import theme.LocalSecondaryTypography
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Builds AnimatedVisibility content for a circular button. The shadow comes before the background,
@@ -45,8 +45,8 @@ fun floatingButtonContent(onClick: () -> Unit): @Composable AnimatedVisibilitySc
             .shadow(
                 elevation = LocalDimensions.current.buttonElevation,
                 shape = CircleShape,
-                ambientColor = I_2.b,
-                spotColor = I_2.b,
+                ambientColor = Color.b,
+                spotColor = Color.b,
             )
             .background(LocalColors.current.accent, CircleShape)
             .clipCorners(CircleShape)

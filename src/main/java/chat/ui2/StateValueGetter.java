@@ -1,15 +1,15 @@
 package chat.ui2;
 
-import S0.B1_2;
+import androidx.compose.runtime.State;
 import app.model3.Exercise2;
 
 import kotlin.jvm.functions.Function0;
 
 public final class StateValueGetter implements Function0 {
     public final int caseIndex;
-    public final B1_2 state;
+    public final State state;
 
-    public StateValueGetter(B1_2 state, int caseIndex) {
+    public StateValueGetter(State state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
     }

@@ -1,8 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package chat.ui2
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import S0.F1_2
-import S0.q0_2
-import S0.t0_2
 import androidx.compose.ui.input.pointer.N_2
 import androidx.compose.ui.layout.g0_2
 import androidx.compose.ui.node.g_2
@@ -18,20 +27,17 @@ import pointerinput.TapGestureHandler
 import positioning.PositionCallback
 import received.ReceivedMessageAction
 import sent.SentMessageAction
-import t0.A0_2
-import t0.E0_2
-
 /**
  * Content of a swipeable message row: a box with position tracking and tap / long-press
  * handling that renders the message layout matching the message state.
  */
 class SwipeableMessageContent(
-    private val density: a2.c_2,
+    private val density: Density,
     private val message: Message2,
     private val onMessageLongClick: (Message2) -> Unit,
     private val onClick: () -> Unit,
-    private val listState: t0_2<*>,
-    private val lazyListState: q0_2,
+    private val listState: MutableState<*>,
+    private val lazyListState: MutableFloatState,
     private val lifecycleOwner: androidx.lifecycle.B_2,
     private val messageId: String?,
     private val isMine: Boolean,
@@ -47,69 +53,69 @@ class SwipeableMessageContent(
     private val onCopyClick: (String) -> Unit,
     private val onScrollToBottom: () -> Unit,
     private val onDeleteClick: (Message2) -> Unit
-) : (A0_2, S0.o, Int) -> Unit {
+) : (RowScope, Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: A0_2,
-        composer: S0.o,
+        scope: RowScope,
+        composer: Composer,
         changed: Int
     ) {
-        // When this check fails, the body is skipped and composer.H() runs in the else branch
+        // When this check fails, the body is skipped and composer.skipToGroupEnd() runs in the else branch
         // instead.
-        if (composer.r(changed and 1, (changed and 17) != 16)) {
-            val modifierCompanion = h1.k_2.a_2.a
-            val modifier = E0_2.e(modifierCompanion, 1.0f)
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+            val modifierCompanion = Modifier
+            val modifier = modifierCompanion.fillMaxWidth(1.0f)
             val density = this.density
-            val densityChanged = composer.O(density)
-            var onPositioned = composer.z()
-            val empty = S0.o.a_2.a
+            val densityChanged = composer.changedInstance(density)
+            var onPositioned = composer.rememberedValue()
+            val empty = Composer.Empty
             // The position callback is rebuilt only when density changed or the slot still holds
             // the empty marker. Otherwise the earlier instance is kept across passes.
             if (densityChanged || onPositioned === empty) {
                 onPositioned = PositionCallback(1, listState, density)
-                composer.s(onPositioned)
+                composer.updateRememberedValue(onPositioned)
             }
             val positionedModifier = g0_2.a(modifier, onPositioned as (Any?) -> Unit)
             val message = this.message
-            val messageChanged = composer.C(message)
+            val messageChanged = composer.changed(message)
             val onMessageLongClick = this.onMessageLongClick
             // Only message and onMessageLongClick are checked here. A different lazyListState
             // alone does not rebuild the long-press action.
-            val longClickChanged = messageChanged or composer.O(onMessageLongClick)
-            var longPressAction = composer.z()
+            val longClickChanged = messageChanged or composer.changedInstance(onMessageLongClick)
+            var longPressAction = composer.rememberedValue()
             val lazyListState = this.lazyListState
             if (longClickChanged || longPressAction === empty) {
                 longPressAction = MessageLongPressAction(message, lazyListState, onMessageLongClick, 1)
-                composer.s(longPressAction)
+                composer.updateRememberedValue(longPressAction)
             }
             val onLongPress = longPressAction as (Any?) -> Unit
             val onClick = this.onClick
             // Tap and long-press handling is layered on top of the position-tracking modifier, so
             // the whole row reacts to both.
             val gestureModifier = N_2.a(positionedModifier, Unit, TapGestureHandler(onClick, onLongPress))
-            val measurePolicy = t0.i_2.d(h1.e_2.a_2.a, false)
-            val compositeKeyHash = composer.m().hashCode()
-            val localMap = composer.p()
+            val measurePolicy = t0.i_2.d(Alignment.TopStart, false)
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = h1.j_2.c(composer, gestureModifier)
             val nodeFactory = g_2.a_2.b_6
-            // A null from composer.l() aborts through throwInvalidApplier before composer.F()
+            // A null from composer.applier aborts through throwInvalidApplier before composer.startReusableNode()
             // opens anything.
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 throwInvalidApplier()
             }
-            composer.F()
-            // Only the composer.h() branch passes nodeFactory. The other path takes no factory.
-            if (composer.h()) {
-                composer.G(nodeFactory)
+            composer.startReusableNode()
+            // Only the composer.inserting branch passes nodeFactory. The other path takes no factory.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q()
+                composer.useNode()
             }
             F1_2.c(composer, g_2.a_2.f_4, measurePolicy)
             F1_2.c(composer, g_2.a_2.e_4, localMap)
             val setHash = g_2.a_2.g
-            // The key hash is written when composer.h() is true or the stored value differs from
+            // The key hash is written when composer.inserting is true or the stored value differs from
             // compositeKeyHash.
-            if (composer.h() || composer.z() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setHash)
             }
             F1_2.c(composer, g_2.a_2.d_5, materializedModifier)
@@ -120,18 +126,18 @@ class SwipeableMessageContent(
             // close a group.
             when (messageState.ordinal) {
                 1 -> {
-                    // Each branch opens a group with its own key and closes it with composer.I()
+                    // Each branch opens a group with its own key and closes it with composer.endReplaceGroup()
                     // at its end.
-                    composer.P(1577108709)
+                    composer.startReplaceGroup(1577108709)
                     // Padding is horizontal only, with 0 on the vertical axis.
-                    val paddedModifier = t0.q0_2.h(modifierCompanion, Dimens.messageHorizontalPadding, 0.0f, 2)
-                    val actionChanged = composer.C(message) or composer.O(onMessageLongClick)
-                    var receivedAction = composer.z()
+                    val paddedModifier = modifierCompanion.padding(horizontal = Dimens.messageHorizontalPadding)
+                    val actionChanged = composer.changed(message) or composer.changedInstance(onMessageLongClick)
+                    var receivedAction = composer.rememberedValue()
                     // As with the long-press action, only message and onMessageLongClick decide a
                     // rebuild.
                     if (actionChanged || receivedAction === empty) {
                         receivedAction = ReceivedMessageAction(message, lazyListState, onMessageLongClick)
-                        composer.s(receivedAction)
+                        composer.updateRememberedValue(receivedAction)
                     }
                     // The received layout gets isMine, isLast and onReplyClick, but not
                     // onDeleteClick.
@@ -143,17 +149,17 @@ class SwipeableMessageContent(
                         composer,
                         0
                     )
-                    composer.I()
+                    composer.endReplaceGroup()
                 }
 
                 2, 4, 5, 6, 7 -> {
-                    composer.P(1579006963)
-                    val paddedModifier = t0.q0_2.h(modifierCompanion, Dimens.messageHorizontalPadding, 0.0f, 2)
-                    val actionChanged = composer.C(message) or composer.O(onMessageLongClick)
-                    var sentAction = composer.z()
+                    composer.startReplaceGroup(1579006963)
+                    val paddedModifier = modifierCompanion.padding(horizontal = Dimens.messageHorizontalPadding)
+                    val actionChanged = composer.changed(message) or composer.changedInstance(onMessageLongClick)
+                    var sentAction = composer.rememberedValue()
                     if (actionChanged || sentAction === empty) {
                         sentAction = SentMessageAction(message, lazyListState, onMessageLongClick)
-                        composer.s(sentAction)
+                        composer.updateRememberedValue(sentAction)
                     }
                     // The sent bubble gets onDeleteClick, but not onReplyClick, isMine or isLast.
                     MessageBubble.showMessage(
@@ -166,20 +172,20 @@ class SwipeableMessageContent(
                         composer,
                         0
                     )
-                    composer.I()
+                    composer.endReplaceGroup()
                 }
 
                 else -> {
-                    composer.P(-1473036888)
-                    composer.I()
+                    composer.startReplaceGroup(-1473036888)
+                    composer.endReplaceGroup()
                 }
             }
 
-            // This pairs with composer.F() and runs after whichever state branch ran, including
+            // This pairs with composer.startReusableNode() and runs after whichever state branch ran, including
             // the empty one.
-            composer.t()
+            composer.endNode()
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

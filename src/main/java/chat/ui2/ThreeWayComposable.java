@@ -1,7 +1,10 @@
 package chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.screen.ThemeLocals;
-import app.theme.colors.AppColors;
+import colors.AppColors;
 import app.theme.shape.RoundedCornerShapes;
 import app.topnav.TopNavigationComposables;
 import app.ui.image.PlaceholderImageKt;
@@ -13,7 +16,7 @@ import ui.topnav.TopNavigationConfig;
  * One class serves three content lambdas, chosen by caseIndex. 0 draws a mini placeholder loader,
  * 1 a top navigation host, and any other value, not just 2, a medium placeholder image.
  */
-public final class ThreeWayComposable implements iK.o {
+public final class ThreeWayComposable implements Function2 {
     public final int caseIndex;
 
     public ThreeWayComposable(int caseIndex) {
@@ -24,39 +27,39 @@ public final class ThreeWayComposable implements iK.o {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.caseIndex) {
             case 0: {
-                S0.o $composer = (S0.o) arg1;
+                Composer $composer = (Composer) arg1;
                 int $changed = (Integer) arg2;
                 // Skips the content when nothing changed since the last composition.
-                if ($composer.r($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Base and highlight are both read from AppColorsLocal, so the loader's two
                     // colours always come from the same theme entry.
-                    PlaceholderLoaderKt.PlaceholderLoader(null, PlaceholderSize.Mini.INSTANCE, ((AppColors) $composer.N(ThemeLocals.AppColorsLocal)).placeholderBase, ((AppColors) $composer.N(ThemeLocals.AppColorsLocal)).placeholderHighlight, null, $composer, 0, 17);
+                    PlaceholderLoaderKt.PlaceholderLoader(null, PlaceholderSize.Mini.INSTANCE, ((AppColors) $composer.consume(ThemeLocals.AppColorsLocal)).placeholderBase, ((AppColors) $composer.consume(ThemeLocals.AppColorsLocal)).placeholderHighlight, null, $composer, 0, 17);
                 } else {
-                    $composer.H();
+                    $composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                S0.o $composer = (S0.o) arg1;
+                Composer $composer = (Composer) arg1;
                 int $changed = (Integer) arg2;
                 // The second argument to r is false only when the low two bits of $changed are
                 // exactly 2, for example 2 or 6. Values 0, 1 and 3 give true.
-                if ($composer.r($changed & 1, ($changed & 3) != 2)) {
-                    TopNavigationComposables.TopNavigationHost(null, TopNavigationConfig.Factory.createDefault(false, ((AppColors) $composer.N(ThemeLocals.AppColorsLocal)).background, null, 0.0f, null, false, 0L, null, $composer, 4093), null, null, null, null, null, $composer, 0, 125);
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    TopNavigationComposables.TopNavigationHost(null, TopNavigationConfig.Factory.createDefault(false, ((AppColors) $composer.consume(ThemeLocals.AppColorsLocal)).background, null, 0.0f, null, false, 0L, null, $composer, 4093), null, null, null, null, null, $composer, 0, 125);
                 } else {
-                    $composer.H();
+                    $composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                S0.o $composer = (S0.o) arg1;
+                Composer $composer = (Composer) arg1;
                 int $changed = (Integer) arg2;
-                if ($composer.r($changed & 1, ($changed & 3) != 2)) {
-                    PlaceholderImageKt.PlaceholderImage(null, PlaceholderSize.Medium.INSTANCE, 0, ((RoundedCornerShapes) $composer.N(ThemeLocals.ShapesLocal)).radiusS, 0L, 0L, $composer, 0, 53);
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    PlaceholderImageKt.PlaceholderImage(null, PlaceholderSize.Medium.INSTANCE, 0, ((RoundedCornerShapes) $composer.consume(ThemeLocals.ShapesLocal)).radiusS, 0L, 0L, $composer, 0, 53);
                 } else {
-                    $composer.H();
+                    $composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package dashboard.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.callbacks2.DispatchLambda3;
 import app.compose.screen.ThemeLocals;
 import app.navigation12.BaseStateViewModel;
@@ -22,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import lambdas.ComposableBlock;
 import lambdas.ComposableBlocks;
 
-import layout.SizeModifiers;
 
 import mfa.change.ui.ChangeMfaMethodViewModel;
 import mfa.change.ui.MfaSetupKt;
@@ -34,12 +35,11 @@ import move.prescription.ui.FirstPrescriptionIntroViewModel;
 
 import results.UnitValue;
 
-import theme.AppColors;
+import colors.AppColors;
 
 import troubleshooting.TroubleshootingScreenKt;
 import troubleshooting.TroubleshootingViewModel;
 
-import ui.common.PermissionEffects;
 
 // Composable content lambda; switching_field picks which screen is rendered for the captured target.
 public final class ComposableActionLambda implements TwoArgFunction {
@@ -73,8 +73,8 @@ public final class ComposableActionLambda implements TwoArgFunction {
                 // The second argument is false only when the low two bits equal 2; for example 6
                 // gives false and 7 gives true. When shouldExecute declines, skipToGroupEnd is
                 // called instead of drawing.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    UiModifier modifier = SizeModifiers.fillFraction(UiModifier.Empty.INSTANCE, 1.0f);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    UiModifier modifier = SizeKt.fillFraction(UiModifier.Empty.INSTANCE, 1.0f);
                     String text = ScreenHelper.getString(composer, 2131964666);
                     boolean changed = composer.changedInstance(updateAppViewModel);
                     Object remembered = composer.rememberedValue();
@@ -94,7 +94,7 @@ public final class ComposableActionLambda implements TwoArgFunction {
                 FirstPrescriptionIntroViewModel firstPrescriptionIntroViewModel = (FirstPrescriptionIntroViewModel) this.target;
                 ComposeContext composer2 = (ComposeContext) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     CompositionLocalKey colorsLocal = ThemeLocals.localColors;
                     // Both colors are read from the same theme local at this point in composition.
                     long backgroundColor = ((AppColors) composer2.consume(colorsLocal)).backgroundColor;
@@ -109,19 +109,19 @@ public final class ComposableActionLambda implements TwoArgFunction {
                 TroubleshootingViewModel troubleshootingViewModel = (TroubleshootingViewModel) this.target;
                 ComposeContext composer3 = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
-                TroubleshootingScreenKt.TroubleshootingScreen(troubleshootingViewModel, composer3, PermissionEffects.spreadBits(1));
+                TroubleshootingScreenKt.TroubleshootingScreen(troubleshootingViewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
             case 3:
                 InvalidPinCodeFragment invalidPinCodeFragment = (InvalidPinCodeFragment) this.target;
                 ComposeContext composer4 = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
-                invalidPinCodeFragment.Content(composer4, PermissionEffects.spreadBits(1));
+                invalidPinCodeFragment.Content(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
             default:
                 ChangeMfaMethodViewModel changeMfaMethodViewModel = (ChangeMfaMethodViewModel) this.target;
                 ComposeContext composer5 = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
-                MfaSetupKt.MfaSetupScreen(changeMfaMethodViewModel, composer5, PermissionEffects.spreadBits(1));
+                MfaSetupKt.MfaSetupScreen(changeMfaMethodViewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
         }
     }

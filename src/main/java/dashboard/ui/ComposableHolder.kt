@@ -1,6 +1,7 @@
 package dashboard.ui
 
-import a1.i_2
+import androidx.compose.runtime.internal.ComposableLambda
+
 
 /**
  * The single shared instance of ScreenContentLambda variant 0, which DashboardScreen passes to
@@ -8,5 +9,5 @@ import a1.i_2
  */
 object ComposableHolder {
     @JvmField
-    val composable = i_2(-278615666, ScreenContentLambda(0), false)
+    val composable = ComposableLambda(-278615666, ScreenContentLambda(0), false)
 }

@@ -1,5 +1,6 @@
 package dashboard.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.navigation2.NoArgActionReference;
 import app.pair.ModifierExtKt;
 import app.update.UpdateAppViewModel;
@@ -27,7 +28,6 @@ import scroll.ScrollPosition;
 import session.selection.SessionTypeComposables;
 import session.selection.SessionTypeSelectionViewModel;
 
-import ui.common.PermissionEffects;
 
 // Composable content lambda over two captured values; switching_field picks the screen.
 public final class ComposableParamLambda implements TwoArgFunction {
@@ -54,14 +54,14 @@ public final class ComposableParamLambda implements TwoArgFunction {
                 ComposeContext composer = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
                 // The incoming flags are ignored; the value passed on is always spreadBits(9).
-                DashboardScreen.content(updateAppViewModel, function0, composer, PermissionEffects.spreadBits(9));
+                DashboardScreen.content(updateAppViewModel, function0, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return UnitValue.INSTANCE;
             case 1:
                 ScrollPosition scrollState = (ScrollPosition) this.target;
                 SessionTypeSelectionViewModel sessionTypeSelectionViewModel = (SessionTypeSelectionViewModel) this.argument;
                 ComposeContext composer2 = (ComposeContext) obj;
                 int intValue = (Integer) obj2;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     UiModifier paddedModifier = ModifierExtKt.actionBarPadding(ClipKt.clip(UiModifier.Empty.INSTANCE));
                     boolean changed = composer2.changedInstance(sessionTypeSelectionViewModel);
                     Object remembered = composer2.rememberedValue();
@@ -92,7 +92,7 @@ public final class ComposableParamLambda implements TwoArgFunction {
                 ComposeContext composer3 = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
                 // The flags come first here, then the composer, the modifier and the text.
-                RenravoScreens.RenravoIllustration(PermissionEffects.spreadBits(7), composer3, modifier, str);
+                RenravoScreens.RenravoIllustration(RecomposeScopeImplKt.updateChangedFlags(7), composer3, modifier, str);
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package discovery.predicates;
 
+import androidx.compose.ui.Modifier;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.function.Predicate;
 
 import org.junit.platform.commons.util.f_2;

@@ -8,7 +8,7 @@ import app.ui.composables.CheckBox
 import app.ui.dimens11.Dimens
 import form.NextSteps
 import app.triage.model.Answer
-import theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 
 internal fun LazyListScope.ConditionItemRow(
     conditions: List<Answer>,

@@ -19,9 +19,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
-import app.ui.accent.LocalAccentColors
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAccentColors
 import app.ui.dimens11.Dimens
 import app.ui.error.ErrorUiLayout
 import app.ui.layout.rememberContentArrangement

@@ -1,18 +1,18 @@
 package enrollment.condition;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 
 import app.enrollment5.EnrollmentViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 /**
  * Deferred composable call that renders ConditionScreen with the observer, the two view models and
@@ -35,7 +35,7 @@ public final class SetupActionLambda implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
-        int spreadBits = ChangedFlags.update(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // The order is observer, enrollment model, onNext, then the condition model; it differs
         // from the field declaration order.
         ConditionScreenKt.ConditionScreen(this.viewModel, this.form, this.onNext, this.state, composer2, spreadBits);

@@ -1,10 +1,10 @@
 package enrollment.condition;
 
-import results.Unit;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.ui.answer.CustomQuestionAnswerState;
 
-import composition.MutableState2;
 
 import app.loki.ui2.BooleanUtils;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetupCompletionAction implements Function0 {
     public final CustomQuestionAnswerState shape;
-    public final MutableState2 badge;
+    public final MutableState badge;
     public final Function0 onNext;
 
-    public SetupCompletionAction(CustomQuestionAnswerState customQuestionAnswerState, MutableState2 mutableState2, Function0 function0) {
+    public SetupCompletionAction(CustomQuestionAnswerState customQuestionAnswerState, MutableState mutableState2, Function0 function0) {
         this.shape = customQuestionAnswerState;
         this.badge = mutableState2;
         this.onNext = function0;

@@ -13,9 +13,9 @@ import app.dialog.SelectionBottomSheet
 import app.enrollment.painareas.EnrollmentPainArea
 import app.enrollment.painareas.EnrollmentSymptomDescription
 import app.enrollment.strings.LocalEnrollmentStrings
-import app.theme.LocalBodyTypography
-import app.theme.LocalColors
-import app.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.ui.components.rememberListArrangement
 import app.ui.dimens11.Dimens
 import app.ui.modifier.screenContent

@@ -1,17 +1,17 @@
 package enrollment.schedule;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import layout.Modifier;
 
-import results.Unit;
 
-import runtime.Composer;
 
 public final class FormContent implements Function2 {
     /**
@@ -46,7 +46,7 @@ public final class FormContent implements Function2 {
         this.$withoutLatin = i2;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Integer) p2).intValue());
         return Unit.INSTANCE;
@@ -54,6 +54,6 @@ public final class FormContent implements Function2 {
 
     public final void invoke(Composer $composer, int it) {
         // OR-ing 1 forces the low bit of $withoutLatin on. For example, 4 is passed as 5.
-        ScheduleSlotScreenKt.ScheduleSlotContent(this.$uiState, this.$colors, this.$elevation, this.$focusListener, this.$destination, this.$email, this.$label, this.$errorViews, this.$onDismiss, $composer, PermissionEffects.spreadBits(this.$withoutLatin | 1));
+        ScheduleSlotScreenKt.ScheduleSlotContent(this.$uiState, this.$colors, this.$elevation, this.$focusListener, this.$destination, this.$email, this.$label, this.$errorViews, this.$onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$withoutLatin | 1));
     }
 }

@@ -32,7 +32,7 @@ import lists.replaceAt
 import modifiers.disableSplitMotionEvents
 import enrollment.step.EnrollmentEvent
 import app.navigation18.ActivityNavigationObserver
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import toggles.renderLabeledToggle
 
 /**

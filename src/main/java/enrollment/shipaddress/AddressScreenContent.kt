@@ -1,8 +1,9 @@
 package enrollment.shipaddress
 
-import C0.J0_2
-import S0.t0_2
-import a1.i_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.selection.S_2
 import app.form.MultiTaskFunction0
@@ -20,8 +21,6 @@ import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTex
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
 import dashboard.academy.stories.InputChangeDispatcher
 import dashboard.academy.stories.ValueChangeDispatcher
-import l1.p_2
-
 /**
  * Emits the ship-address form into a lazy list. Each call reads the current state values once, so
  * every item shows what was current at that call.
@@ -34,28 +33,28 @@ class AddressScreenContent(
     val zipCodeState: TextFieldValidationState,
     val stateState: TextFieldValidationState,
     val screenTitle: String,
-    val navigator: J0_2,
+    val navigator: KeyboardActions,
     val uiState: ShipAddressUi,
     val irbInfo: CustomQuestionAnswerState?,
     val irbAction: (Any) -> Unit,
     val wheelAction: (Any) -> Unit,
     val wheelInfo: CustomQuestionAnswerState?,
-    val selectedState: t0_2<Boolean>,
+    val selectedState: MutableState<Boolean>,
     val selectedAddressState: TextFieldValidationState,
     val irbCheckboxState: CustomClickableTextState,
     val checkboxCallback: (Any) -> Unit,
     val wheelCheckboxState: CustomClickableTextState,
-    val strings: p_2,
+    val strings: FocusManager,
     val isEnabled: Boolean,
     val onContinue: (Any) -> Unit,
-    val focusRequester: t0_2<*>,
-    val addressFocus: t0_2<*>,
+    val focusRequester: MutableState<*>,
+    val addressFocus: MutableState<*>,
     val onClose: () -> Unit,
-    val cityFocus: t0_2<*>,
-    val stateFocus: t0_2<*>,
-    val zipFocus: t0_2<*>,
-    val suggestionFocus: t0_2<*>,
-    val wheelFocus: t0_2<*>
+    val cityFocus: MutableState<*>,
+    val stateFocus: MutableState<*>,
+    val zipFocus: MutableState<*>,
+    val suggestionFocus: MutableState<*>,
+    val wheelFocus: MutableState<*>
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -98,25 +97,25 @@ class AddressScreenContent(
         var component6 = ExpandToggleHandlerAlt(zipCodeState, focusRequester, zipFocus)
 
         var renderable = AddressLineOneItem(byteBuffer, projections, navigator, rendererGroup, component2)
-        var contentVector = i_2(645110257, renderable, true)
+        var contentVector = ComposableLambda(645110257, renderable, true)
         // Only this item and the two checkboxes get an explicit key. The others are keyed by
         // position, so adding or dropping an optional item shifts the keys of the items after it.
         lazyListScope.item(key = "onboarding_address_screen_address_field_one", content = contentVector)
 
         var lineTwoItem = AddressLineTwoField(initialValue, processor2, estimatedLength, strategy, navigator, initializer)
-        contentVector = i_2(429890586, lineTwoItem, true)
+        contentVector = ComposableLambda(429890586, lineTwoItem, true)
         lazyListScope.item(content = contentVector)
 
         var countryItem = CountryField(colorArray, clickResolver, screenTitle, component3)
-        contentVector = i_2(-647210567, countryItem, true)
+        contentVector = ComposableLambda(-647210567, countryItem, true)
         lazyListScope.item(content = contentVector)
 
         var zipCodeItem = ZipCodeField(globalCursorSize, initialValue2, navigator, rendererGroup2, component5)
-        contentVector = i_2(-1724311720, zipCodeItem, true)
+        contentVector = ComposableLambda(-1724311720, zipCodeItem, true)
         lazyListScope.item(content = contentVector)
 
         var cityItem = CityField(isHuge, normalPreset, cgVector, navigator, component6)
-        contentVector = i_2(1493554423, cityItem, true)
+        contentVector = ComposableLambda(1493554423, cityItem, true)
         lazyListScope.item(content = contentVector)
 
         var component7 = uiState
@@ -138,12 +137,12 @@ class AddressScreenContent(
         if (inflater != null) {
             var ptr = irbAction
             var bindings = ShipAddressBannerItem(component9, inflater, programCountZero, component10, ptr)
-            contentVector = i_2(-707159710, bindings, true)
+            contentVector = ComposableLambda(-707159710, bindings, true)
             lazyListScope.item(content = contentVector)
         }
 
         var fieldItem = ShipAddressFieldItem(programCountZero, errorFlag, initialValue3, createProcessorChain, navigator, selectionHandler)
-        contentVector = i_2(-621771299, fieldItem, true)
+        contentVector = ComposableLambda(-621771299, fieldItem, true)
         lazyListScope.item(content = contentVector)
 
         // The same rule applies to the wheel item: it is skipped entirely when wheelInfo is null.
@@ -151,7 +150,7 @@ class AddressScreenContent(
         if (inflater3 != null) {
             var exitCode = wheelAction
             var forwardedFields = ShipAddressSubmitItem(inflater3, exitCode, component11, component8)
-            var output = i_2(-2025802933, forwardedFields, true)
+            var output = ComposableLambda(-2025802933, forwardedFields, true)
             lazyListScope.item(content = output)
         }
 
@@ -174,7 +173,7 @@ class AddressScreenContent(
         // The continue button receives every field and checkbox state, plus both optional infos
         // even when they are null.
         var continueItem = ContinueButtonItem(isEnabled, strings, addressLine1State, addressLine2State, cityState, stateState, zipCodeState, irbCheckbox, wheelCheckbox, inflater, currentContext, inflater3, onContinue, multiTask)
-        contentVector = i_2(352130744, continueItem, true)
+        contentVector = ComposableLambda(352130744, continueItem, true)
         // item returns Unit, so returning its result satisfies the Unit result of invoke.
         return lazyListScope.item(content = contentVector)
     }

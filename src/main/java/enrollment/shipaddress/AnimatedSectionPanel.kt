@@ -1,5 +1,7 @@
 package enrollment.shipaddress
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
 import app.triage.model.QuestionAnswer
 import app.ui.answer.CustomQuestionAnswerState
 import app.ui.answer.TextBlock
@@ -10,8 +12,8 @@ class AnimatedSectionPanel(
     private val onDismiss: Function1<Any?, Unit>,
     private val state: QuestionAnswer,
     private val visible: Boolean,
-) : Function3<k0.L_2, S0.o, Int, Unit> {
-    override fun invoke(scope: k0.L_2, composer: S0.o, changed: Int) {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // There is no skip check, so the title and body are rebuilt on every call. style,
         // onDismiss, state and visible reach the body only through EditProfileUiState.
         TextBlock(

@@ -1,5 +1,9 @@
 package enrollment.shipaddress;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.compose.lambda.AnswerOptions;
 import app.evsabex.EvsaBexTransaction;
 import app.triage.model.Answer;
@@ -9,7 +13,6 @@ import app.ui.dimens11.Dimens;
 
 import com.talratix.guarda.common.ui.answer.CustomQuestionAnswerStateErrorType;
 
-import SJ.F_2;
 
 import style.Colors;
 
@@ -17,13 +20,13 @@ import style.Colors;
  * Composable content for one answer. It passes the selected answer, selection state, error text
  * and a stored select callback to AnswerOptions.
  */
-public final class AnswerItemContentLambda implements iK.o {
+public final class AnswerItemContentLambda implements Function2 {
     public final boolean isHighlighted;
     public final CustomQuestionAnswerState answerItem;
-    public final iK.k_2 onSelect;
+    public final Function1 onSelect;
     public final QuestionAnswer answerState;
 
-    public AnswerItemContentLambda(CustomQuestionAnswerState customQuestionAnswerState, iK.k_2 kFunction1, QuestionAnswer questionAnswer, boolean z) {
+    public AnswerItemContentLambda(CustomQuestionAnswerState customQuestionAnswerState, Function1 kFunction1, QuestionAnswer questionAnswer, boolean z) {
         this.answerItem = customQuestionAnswerState;
         this.isHighlighted = z;
         this.answerState = questionAnswer;
@@ -33,10 +36,10 @@ public final class AnswerItemContentLambda implements iK.o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CustomQuestionAnswerState answerItem = this.answerItem;
-        S0.o $composer = (S0.o) obj;
+        Composer $composer = (Composer) obj;
         int $changed = (Integer) obj2;
         // Runs the content unless the composer can skip it
-        if ($composer.r($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // answerStateView and its current value must be non-null here. There is no null check,
             // so a null throws NullPointerException.
             Answer selected = ((QuestionAnswer) answerItem.answerStateView.getValue()).selectedAnswer;
@@ -46,23 +49,23 @@ public final class AnswerItemContentLambda implements iK.o {
             CustomQuestionAnswerStateErrorType customQuestionAnswerStateErrorType = (CustomQuestionAnswerStateErrorType) answerItem.isError.getValue();
             // The error text is derived on every pass from the current isError value.
             String error = app.compose.lambda.ErrorMessages.questionAnswerError(customQuestionAnswerStateErrorType, $composer);
-            iK.k_2 onSelectAction = this.onSelect;
-            boolean changed = $composer.O(answerItem);
-            iK.k_2 action_2 = onSelectAction;
+            Function1 onSelectAction = this.onSelect;
+            boolean changed = $composer.changedInstance(answerItem);
+            Function1 action_2 = onSelectAction;
             // The | operator makes sure the check on onSelect also runs when answerItem already
             // reported a change.
-            boolean plus = changed | $composer.O(action_2);
-            Object rememberedValue = $composer.z();
+            boolean plus = changed | $composer.changedInstance(action_2);
+            Object rememberedValue = $composer.rememberedValue();
             // A EvsaBexTransaction is built with 5, answerItem and onSelect when either
             // check is true or nothing is stored yet. Otherwise the stored one is reused.
-            if (plus || rememberedValue == S0.o.a_2.a) {
+            if (plus || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new EvsaBexTransaction(5, answerItem, action_2);
-                $composer.s(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
-            AnswerOptions.AnswerOptions(null, f, this.answerState, selected, isSelected, error, null, (iK.k_2) rememberedValue, $composer, 0);
+            AnswerOptions.AnswerOptions(null, f, this.answerState, selected, isSelected, error, null, (Function1) rememberedValue, $composer, 0);
         } else {
-            $composer.H();
+            $composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package enrollment.shipaddress;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -11,22 +16,20 @@ import app.ui.dimens11.Dimens;
 import app.ui.resources.ScreenHelper;
 import app.util.common.MediaScreenHelpers;
 
-import t0.E0_2;
 
-import SJ.F_2;
 
 /**
  * Composable content that shows an ItemPicker. Its size comes from Dimens.sizeMedium and
  * screenHeightFraction with 0.8f, and its title from a string resource.
  */
-public final class AnswerListContentLambda implements iK.o {
+public final class AnswerListContentLambda implements Function2 {
     public final List answers;
     public final Country onAnswerClick;
-    public final iK.k_2 onNext;
+    public final Function1 onNext;
     public final Function0 onBack;
-    public final iK.k_2 onAnswerChange;
+    public final Function1 onAnswerChange;
 
-    public AnswerListContentLambda(List list, iK.k_2 kFunction1, Country country, Function0 kFunction0, iK.k_2 kFunction12) {
+    public AnswerListContentLambda(List list, Function1 kFunction1, Country country, Function0 kFunction0, Function1 kFunction12) {
         this.answers = list;
         this.onAnswerChange = kFunction1;
         this.onAnswerClick = country;
@@ -36,13 +39,13 @@ public final class AnswerListContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o $composer = (S0.o) obj;
+        Composer $composer = (Composer) obj;
         int $changed = (Integer) obj2;
         // Runs the content unless the composer can skip it
-        if ($composer.r($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             float f = Dimens.sizeMedium;
             float screenHeightFraction = MediaScreenHelpers.screenHeightFraction(0.8f, $composer);
-            h1.k_2 modifier = E0_2.g(h1.k_2.a_2.a, f, screenHeightFraction);
+            Modifier modifier = t0.E0_2.g(Modifier.Companion, f, screenHeightFraction);
             String stringResource = ScreenHelper.getStringResource($composer, 2131960599);
             List alcoholSelectedAnswer = this.answers;
             // A null answers list is replaced by TJ.w_2.a, so ItemPicker never receives null.
@@ -50,23 +53,23 @@ public final class AnswerListContentLambda implements iK.o {
                 alcoholSelectedAnswer = TJ.w_2.a;
             }
             List list = alcoholSelectedAnswer;
-            boolean changed = $composer.O(this.onBack);
-            iK.k_2 action = this.onNext;
+            boolean changed = $composer.changedInstance(this.onBack);
+            Function1 action = this.onNext;
             // The | operator, rather than ||, makes sure the check on onNext runs even when onBack
             // already reported a change.
-            boolean xor = changed | $composer.O(action);
-            Object rememberedValue = $composer.z();
+            boolean xor = changed | $composer.changedInstance(action);
+            Object rememberedValue = $composer.rememberedValue();
             // A NavHostBuilderAction is built with 3, onBack and onNext when either check is true
-            // or the stored value is S0.o.a_2.a. Otherwise the stored instance is passed on
+            // or the stored value is Composer.Companion.getEmpty(). Otherwise the stored instance is passed on
             // unchanged.
-            if (xor || rememberedValue == S0.o.a_2.a) {
+            if (xor || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new NavHostBuilderAction(3, this.onBack, action);
-                $composer.s(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
-            ItemPicker.ItemPicker(modifier, stringResource, list, this.onAnswerChange, this.onAnswerClick, (iK.k_2) rememberedValue, false, $composer, 0, 64);
+            ItemPicker.ItemPicker(modifier, stringResource, list, this.onAnswerChange, this.onAnswerClick, (Function1) rememberedValue, false, $composer, 0, 64);
         } else {
-            $composer.H();
+            $composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package enrollment.shipaddress
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.compose.lambda.drawNextButton
 import app.form.MultiTaskFunction0
 import app.signup.emitLayoutNode
@@ -9,8 +15,6 @@ import app.ui.composables.CustomClickableFormTextFieldState
 import app.ui.composables.CustomClickableTextState
 import app.ui.dimens11.Dimens
 import app.ui.state2.FormController
-import t0.E0_2
-
 /**
  * LazyColumn item that renders the continue button between two spaces.
  * The submit action built from the form state is remembered and only rebuilt
@@ -31,35 +35,35 @@ class ContinueButtonItem(
     private val bodyStyle: CustomQuestionAnswerState,
     private val onContinue: Function1<Any?, Unit>,
     private val modifier: MultiTaskFunction0,
-) : Function3<v0.f_2, S0.o, Int, Unit> {
-    override fun invoke(item: v0.f_2, composer: S0.o, changed: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skips the item when nothing it reads has changed
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val topSpace = Dimens.sizeThirtyTwo
-            val baseModifier = h1.k_2.a_2.a
+            val baseModifier = Modifier
 
             // Space before button
-            emitLayoutNode(composer, E0_2.f(baseModifier, topSpace))
+            emitLayoutNode(composer, baseModifier.height(topSpace))
 
             // form is checked with C and the rest with O. Every value captured by SubmitAction
             // must be checked in this chain, or the stored action keeps an old copy.
-            var invalid = composer.C(form)
-            invalid = invalid or composer.O(nameState)
-            invalid = invalid or composer.O(streetState)
-            invalid = invalid or composer.O(actionState)
-            invalid = invalid or composer.O(cityState)
-            invalid = invalid or composer.O(postalState)
-            invalid = invalid or composer.O(primaryStyle)
-            invalid = invalid or composer.O(secondaryStyle)
-            invalid = invalid or composer.O(titleStyle)
-            invalid = invalid or composer.O(countryState)
-            invalid = invalid or composer.O(bodyStyle)
-            invalid = invalid or composer.O(onContinue)
-            invalid = invalid or composer.O(modifier)
-            var submitAction = composer.z()
+            var invalid = composer.changed(form)
+            invalid = invalid or composer.changedInstance(nameState)
+            invalid = invalid or composer.changedInstance(streetState)
+            invalid = invalid or composer.changedInstance(actionState)
+            invalid = invalid or composer.changedInstance(cityState)
+            invalid = invalid or composer.changedInstance(postalState)
+            invalid = invalid or composer.changedInstance(primaryStyle)
+            invalid = invalid or composer.changedInstance(secondaryStyle)
+            invalid = invalid or composer.changedInstance(titleStyle)
+            invalid = invalid or composer.changedInstance(countryState)
+            invalid = invalid or composer.changedInstance(bodyStyle)
+            invalid = invalid or composer.changedInstance(onContinue)
+            invalid = invalid or composer.changedInstance(modifier)
+            var submitAction = composer.rememberedValue()
             // A SubmitAction is also built when nothing has been stored yet. Otherwise the stored
             // one is reused even when it is a different instance.
-            if (invalid || submitAction === S0.o.a_2.a) {
+            if (invalid || submitAction === Composer.Empty) {
                 val action = SubmitAction(
                     form,
                     nameState,
@@ -75,7 +79,7 @@ class ContinueButtonItem(
                     onContinue,
                     modifier,
                 )
-                composer.s(action)
+                composer.updateRememberedValue(action)
                 submitAction = action
             }
 
@@ -94,9 +98,9 @@ class ContinueButtonItem(
             )
 
             // Space after button
-            emitLayoutNode(composer, E0_2.f(baseModifier, Dimens.spacingTinyAlias))
+            emitLayoutNode(composer, baseModifier.height(Dimens.spacingTinyAlias))
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

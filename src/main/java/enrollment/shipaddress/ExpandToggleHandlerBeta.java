@@ -1,17 +1,18 @@
 package enrollment.shipaddress;
 
-import SJ.F_2;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.textfield.TextFieldValidationState;
 
-public final class ExpandToggleHandlerBeta implements iK.k_2 {
+public final class ExpandToggleHandlerBeta implements Function1 {
     public final TextFieldValidationState repository;
-    public final t0_2 expandedState;
-    public final t0_2 checkedState;
+    public final MutableState expandedState;
+    public final MutableState checkedState;
 
-    public ExpandToggleHandlerBeta(TextFieldValidationState textFieldValidationState, t0_2 mutableState, t0_2 mutableState2) {
+    public ExpandToggleHandlerBeta(TextFieldValidationState textFieldValidationState, MutableState mutableState, MutableState mutableState2) {
         this.repository = textFieldValidationState;
         this.expandedState = mutableState;
         this.checkedState = mutableState2;
@@ -29,13 +30,13 @@ public final class ExpandToggleHandlerBeta implements iK.k_2 {
             this.repository.clearError();
         } else if (!it) {
             if (!((Boolean) this.expandedState.getValue()).booleanValue()) {
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             this.repository.validate(false);
         } else {
             throw new SJ.l_2(0);
         }
         this.checkedState.setValue(obj);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,29 @@
 package enrollment.shipaddress;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Calls AddressForm again with the captured modifier, UI state, dismiss callback, the four action
  * callbacks and the enabled flag.
  */
-public final class OptionsContentLambda implements iK.o {
-    public final h1.k_2 viewModel;
+public final class OptionsContentLambda implements Function2 {
+    public final Modifier viewModel;
     public final Function0 onDismiss;
     public final ShipAddressUiState options;
-    public final iK.k_2 onSecondAction;
-    public final iK.k_2 onThirdAction;
-    public final iK.k_2 onFinish;
+    public final Function1 onSecondAction;
+    public final Function1 onThirdAction;
+    public final Function1 onFinish;
     public final boolean isEnabled;
-    public final iK.k_2 onFirstAction;
+    public final Function1 onFirstAction;
 
-    public OptionsContentLambda(h1.k_2 modifier2, ShipAddressUiState shipAddressUiState, Function0 kFunction0, iK.k_2 kFunction1, iK.k_2 kFunction11, iK.k_2 kFunction12, boolean z, iK.k_2 kFunction13, int $changedInput) {
+    public OptionsContentLambda(Modifier modifier2, ShipAddressUiState shipAddressUiState, Function0 kFunction0, Function1 kFunction1, Function1 kFunction11, Function1 kFunction12, boolean z, Function1 kFunction13, int $changedInput) {
         this.viewModel = modifier2;
         this.options = shipAddressUiState;
         this.onDismiss = kFunction0;
@@ -31,11 +36,11 @@ public final class OptionsContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o $composer = (S0.o) obj;
-        // The flags always come from Bp.h_2.j(1). obj2 is never read, so they do not depend on the
+        Composer $composer = (Composer) obj;
+        // The flags always come from RecomposeScopeImplKt.updateChangedFlags(1). obj2 is never read, so they do not depend on the
         // caller.
-        int $dirty = Bp.h_2.j(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressFormKt.AddressForm(this.viewModel, this.options, this.onDismiss, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.isEnabled, this.onFinish, $composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

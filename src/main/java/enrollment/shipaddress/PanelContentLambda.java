@@ -1,7 +1,10 @@
 package enrollment.shipaddress;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 import app.enrollment5.EnrollmentViewModel;
 import enrollment.step.EnrollmentEvent;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Calls AddressScreen again with the captured navigation observer, event, enrollment view model,
  * click callback and ship-address view model.
  */
-public final class PanelContentLambda implements iK.o {
+public final class PanelContentLambda implements Function2 {
     public final ShipAddressViewModel uiState;
     public final ActivityNavigationObserver panelState;
     public final Function0 onClick;
@@ -29,10 +32,10 @@ public final class PanelContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o $composer = (S0.o) obj;
-        // The flags always come from Bp.h_2.j(1). obj2 is never read.
-        int $dirty = Bp.h_2.j(1);
+        Composer $composer = (Composer) obj;
+        // The flags always come from RecomposeScopeImplKt.updateChangedFlags(1). obj2 is never read.
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressFormKt.AddressScreen(this.panelState, this.questionText, this.answers, this.onClick, this.uiState, $composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

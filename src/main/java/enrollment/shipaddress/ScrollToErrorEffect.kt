@@ -1,11 +1,10 @@
 package enrollment.shipaddress
 
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.answer.CustomQuestionAnswerState
 import app.ui.composables.CustomClickableFormTextFieldState
 import app.ui.composables.CustomClickableTextState
 import app.textfield.TextFieldValidationState
-import v0.F_2
-
 /** Scrolls to the first flagged field; the list holds one item before the fields. */
 internal class ScrollToErrorEffect(
     private val focusAddressLine1: TextFieldValidationState,
@@ -18,7 +17,7 @@ internal class ScrollToErrorEffect(
     private val stateHolder: CustomQuestionAnswerState,
     private val wheelConsentItem: CustomClickableTextState,
     private val irbConsentItem: CustomClickableTextState,
-    private val scrollState: F_2
+    private val scrollState: LazyListState
 ) {
     suspend fun scrollToError() {
         val focusedFields = listOf(

@@ -1,6 +1,6 @@
 package enrollment.shipaddress
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 
 internal class ShipAddressFlagReset(
-    private val flag: t0_2<Boolean>,
+    private val flag: MutableState<Boolean>,
     private val scope: CoroutineScope,
     private val block: suspend () -> Unit,
 ) {

@@ -1,18 +1,19 @@
 package enrollment.shipaddress
 
-import S0.t0_2
-import l1.p_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+
 
 /** Calls [controller] once [isReady] is set while no submission is running. */
 internal class ShipAddressSubmitGate(
-    private val isReady: t0_2<Boolean>,
-    private val isSubmitting: t0_2<Boolean>,
-    private val wheelConsentChecked: t0_2<Boolean>,
-    private val irbConsentChecked: t0_2<Boolean>,
-    private val wifiAnswered: t0_2<Boolean>,
-    private val companyAddressAnswered: t0_2<Boolean>,
-    private val countryChosen: t0_2<Boolean>,
-    private val controller: p_2
+    private val isReady: MutableState<Boolean>,
+    private val isSubmitting: MutableState<Boolean>,
+    private val wheelConsentChecked: MutableState<Boolean>,
+    private val irbConsentChecked: MutableState<Boolean>,
+    private val wifiAnswered: MutableState<Boolean>,
+    private val companyAddressAnswered: MutableState<Boolean>,
+    private val countryChosen: MutableState<Boolean>,
+    private val controller: FocusManager
 ) {
     fun submit() {
         // Nothing runs unless ready and idle, so calls made while a submission is running are

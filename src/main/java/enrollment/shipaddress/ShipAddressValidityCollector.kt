@@ -1,12 +1,11 @@
 package enrollment.shipaddress
 
+import androidx.compose.runtime.MutableState
 import app.ui.answer.CustomQuestionAnswerState
 import app.enrollment.wearable.EnrollmentConditionMapper
-import S0.t0_2
-
 /** Stores whether the current answer counts as a selected "yes". */
 internal class ShipAddressValidityCollector(
-    private val validityState: t0_2<Boolean>,
+    private val validityState: MutableState<Boolean>,
     private val viewModel: CustomQuestionAnswerState
 ) {
     fun collect() {

@@ -1,5 +1,8 @@
 package enrollment.shipaddress;
 
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import address.AddressScreenForm;
 
 import app.form.MultiTaskFunction0;
@@ -16,7 +19,6 @@ import app.ui.composables.CustomCheckBoxKt;
 import app.ui.composables.CustomClickableFormTextFieldState;
 import app.ui.composables.CustomClickableTextState;
 
-import SJ.F_2;
 
 import S0.p1_2;
 
@@ -26,13 +28,13 @@ import S0.p1_2;
  * field is skipped everywhere.
  */
 public final class SubmitAction implements kotlin.jvm.functions.Function0 {
-    public final l1.p_2 screenState;
+    public final FocusManager screenState;
     public final TextFieldValidationState nameState;
     public final TextFieldValidationState emailState;
     public final CustomClickableFormTextFieldState phoneState;
     public final TextFieldValidationState commentState;
     public final TextFieldValidationState dateState;
-    public final iK.k_2 onSubmit;
+    public final Function1 onSubmit;
     public final CustomClickableTextState firstAnswer;
     public final CustomClickableTextState secondAnswer;
     public final TextFieldValidationState dateField;
@@ -40,7 +42,7 @@ public final class SubmitAction implements kotlin.jvm.functions.Function0 {
     public final CustomQuestionAnswerState secondQuestion;
     public final MultiTaskFunction0 onInvalid;
 
-    public SubmitAction(l1.p_2 screenState, TextFieldValidationState textFieldValidationState, TextFieldValidationState textFieldValidationState2, CustomClickableFormTextFieldState customClickableFormTextFieldState, TextFieldValidationState textFieldValidationState3, TextFieldValidationState textFieldValidationState4, CustomClickableTextState customClickableTextState, CustomClickableTextState customClickableTextState2, CustomQuestionAnswerState customQuestionAnswerState, TextFieldValidationState textFieldValidationState5, CustomQuestionAnswerState customQuestionAnswerState2, iK.k_2 kFunction1, MultiTaskFunction0 multiTaskFunction0) {
+    public SubmitAction(FocusManager screenState, TextFieldValidationState textFieldValidationState, TextFieldValidationState textFieldValidationState2, CustomClickableFormTextFieldState customClickableFormTextFieldState, TextFieldValidationState textFieldValidationState3, TextFieldValidationState textFieldValidationState4, CustomClickableTextState customClickableTextState, CustomClickableTextState customClickableTextState2, CustomQuestionAnswerState customQuestionAnswerState, TextFieldValidationState textFieldValidationState5, CustomQuestionAnswerState customQuestionAnswerState2, Function1 kFunction1, MultiTaskFunction0 multiTaskFunction0) {
         this.screenState = screenState;
         this.nameState = textFieldValidationState;
         this.emailState = textFieldValidationState2;
@@ -160,6 +162,6 @@ public final class SubmitAction implements kotlin.jvm.functions.Function0 {
         } else {
             this.onInvalid.invoke();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

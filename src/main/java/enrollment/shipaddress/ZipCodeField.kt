@@ -1,7 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package enrollment.shipaddress
 
-import C0.J0_2
-import C0.K0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.text.selection.S_2
 import app.compose.lambda.formFieldErrorWithCount
 import dashboard.academy.stories.ValueChangeDispatcher
@@ -9,8 +15,6 @@ import app.pair.testTagged
 import app.textfield.DecoratedTextField
 import app.ui.resources.getStringResource
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
-import t0.E0_2
-
 /**
  * Input field for the zip or postal code.
  *
@@ -23,21 +27,21 @@ import t0.E0_2
 class ZipCodeField(
     private val error: CustomFormTextFieldErrorType,
     private val value: String,
-    private val textStyle: J0_2,
+    private val textStyle: KeyboardActions,
     private val onValueChange: ValueChangeDispatcher,
     private val onFocusChange: S_2,
-) : Function3<v0.f_2, S0.o, Int, Unit> {
-    override fun invoke(item: v0.f_2, composer: S0.o, changed: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skips the item when nothing it reads has changed
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = E0_2.e(h1.k_2.a_2.a.testTagged("onboarding_address_screen_zip_postal_code"), 1F)
-            val empty = S0.o.a_2.a
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val modifier = Modifier.Companion.a.testTagged("onboarding_address_screen_zip_postal_code").fillMaxWidth(1F)
+            val empty = Composer.Empty
             // onValueChange is stored only when the read-back value is the empty marker, so a
             // different handler passed to a later instance of this item is ignored.
-            var rememberedValueChange = composer.z()
+            var rememberedValueChange = composer.rememberedValue()
             if (rememberedValueChange === empty) {
                 rememberedValueChange = onValueChange
-                composer.s(rememberedValueChange)
+                composer.updateRememberedValue(rememberedValueChange)
             }
             // The cast throws ClassCastException unless the stored handler is a Function1.
             val valueChange = rememberedValueChange as Function1<Any?, Unit>
@@ -45,15 +49,15 @@ class ZipCodeField(
             val isValid = error.isValid()
             // onFocusChange follows the same first-store rule, and this read always runs after the
             // value-change read.
-            var rememberedFocusChange = composer.z()
+            var rememberedFocusChange = composer.rememberedValue()
             if (rememberedFocusChange === empty) {
                 rememberedFocusChange = onFocusChange
-                composer.s(rememberedFocusChange)
+                composer.updateRememberedValue(rememberedFocusChange)
             }
             val focusChange = rememberedFocusChange as Function1<Any?, Unit>
-            // These options are built directly, not through K0_2.a as in the city, company and
+            // These options are built directly, not through KeyboardOptions.a as in the city, company and
             // address-line fields.
-            val keyboardOptions = K0_2(0, 0, 6, 119)
+            val keyboardOptions = KeyboardOptions(0, 0, 6, 119)
             val footerError = formFieldErrorWithCount(error, 10, composer, 48, 0)
             // focusChange sits in the argument slot where the other fields pass their trailing
             // icon.
@@ -63,7 +67,7 @@ class ZipCodeField(
                 focusChange, null, 0F, composer, 100663296, 1572864, 24576, 117241522,
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -15,7 +15,7 @@ import obvera.UiModifier
 class ActionButtonItem(private val onClick: () -> Unit, private val exclusive: Boolean) : Function3<ItemScope, UiComposer, Int, Unit> {
     public override fun invoke(scope: ItemScope, composer: UiComposer, changed: Int) {
         // Skips drawing when the changed flags allow it.
-        if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             val spacing = Dimens.sizeSixteen
             val modifier = UiModifier
             SpacerHelper.spacer(composer, modifier.height(spacing))

@@ -30,7 +30,7 @@ class ConditionListItem(private val conditions: List<SpecialConditionConfig>, pr
         if ((changed and 48) == 0) {
             flags = flags or if (composer.changedInt(index)) 32 else 16
         }
-        if (composer.shouldExecute(flags and 1, (flags and 147) != 146)) {
+        if (composer.shouldExecute((flags and 147) != 146, flags and 1)) {
             // Throws if index is outside conditions, so the item count must come from this same
             // list.
             val specialCondition = conditions[index]

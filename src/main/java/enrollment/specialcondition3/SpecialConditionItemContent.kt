@@ -10,7 +10,7 @@ import runtime.UiComposer
 import spacing.SpacerHelper
 import strings.SpacerText
 import app.compose.screen.ThemeLocals
-import typography.AppTypography
+import app.typography.Typography as AppTypography
 import obvera.UiModifier
 
 /**
@@ -22,7 +22,7 @@ internal class SpecialConditionItemContent(private val variant: Int) : Function3
         when (variant) {
             0 -> {
                 // Skips the content when the changed flags show nothing to recompose
-                if (composer.shouldExecute(changed and 0x1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 0x1)) {
                     val spacing = Colors.spacingSmall
                     val modifier = UiModifier
                     SpacerHelper.spacer(composer, modifier.height(spacing))
@@ -35,7 +35,7 @@ internal class SpecialConditionItemContent(private val variant: Int) : Function3
             else -> {
                 // Same skip test as the header variant. When it fails, skipToGroupEnd keeps the
                 // output from the previous composition.
-                if (composer.shouldExecute(changed and 0x1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 0x1)) {
                     val spacing = Dimens.sizeEight
                     val modifier = UiModifier
                     val text = SpacerText.spacerThenString(modifier, spacing, composer, 2131967066, composer)

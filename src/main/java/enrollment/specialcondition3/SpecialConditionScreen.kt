@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import arrangement.listArrangement
-import dimens.Spacing
+import spacing.Spacing
 import app.enrollment3.SpecialConditionConfig
 import app.enrollment5.EnrollmentViewModel
 import feedback.FeedbackScreen
@@ -22,8 +22,8 @@ import loading.LoadingScreen
 import modifiers.contentContainer
 import modifiers.screenContainer
 import app.navigation18.ActivityNavigationObserver
-import theme.LocalColors
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 
 @Composable
 fun SpecialConditionScreen(

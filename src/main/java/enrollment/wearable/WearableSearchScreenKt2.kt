@@ -31,9 +31,9 @@ import app.ui.lifecycle.OnLifecycleEvent
 import app.ui.loading.LoadingScreen
 import app.ui.modifier.actionBarPadding
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTitleTypography
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import enrollment.step.EnrollmentEvent
 
 /**

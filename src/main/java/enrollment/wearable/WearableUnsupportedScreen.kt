@@ -24,9 +24,9 @@ import app.compose.actionBarPadding
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.dimens11.Dimens
-import app.theme.LocalAppColors
-import app.theme.LocalLargeTypography
-import app.theme.LocalMediumTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalLargeTypography
+import app.compose.screen.ThemeLocals.LocalMediumTypography
 import app.theme.Sizes
 import app.ui.button.PrimaryButton
 import enrollment.step.BaseStepViewModel

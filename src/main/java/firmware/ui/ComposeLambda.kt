@@ -1,5 +1,6 @@
 package firmware.ui
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,5 +1,6 @@
 package firmware.ui
 
+import com.talratix.guarda.R
 import app.logging.info
 import app.navigation18.EmailFactory
 

@@ -1,5 +1,6 @@
 package game.intro
 
+import com.talratix.guarda.R
 import H7.b_2
 import android.content.Intent
 import android.os.Build

@@ -1,5 +1,6 @@
 package game.viewmodel;
 
+import kotlin.Unit;
 import app.game.model.GameUiState;
 
 import app.loki.ui.ConfigLambda;
@@ -12,7 +13,6 @@ import dawn.onboarding.ui.PaymentActionHandler;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 import runtime.MutableStateHolder;
 

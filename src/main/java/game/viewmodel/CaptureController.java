@@ -1,5 +1,6 @@
 package game.viewmodel;
 
+import kotlin.Unit;
 import app.session3.SessionEventsManager;
 
 import com.talratix.guarda.game.ui.gameengine.state.GameState;
@@ -9,7 +10,6 @@ import dashboard.academy.stories.SemanticsMapper;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * range picks the action. 0 moves to the next hurdle and resumes the game; any other value only

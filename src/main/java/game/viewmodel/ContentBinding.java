@@ -1,12 +1,14 @@
 package game.viewmodel;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Renders ExerciseCountLabel with the two stored ints and fixed flags.
@@ -27,7 +29,7 @@ public final class ContentBinding implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         int count = this.group;
         int label = this.spacing;
         // label goes after the composer, matching the callee's signature.

@@ -1,16 +1,16 @@
 package game.viewmodel;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.compose12.SkipPracticeDialogKt;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * variant is fixed by the constructor used: 0 renders the exercise animation, 1 shows the
@@ -40,7 +40,7 @@ public final class DelegatingLambda implements Function2 {
                 Integer soundId = (Integer) this.soundId;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                int $dirty = PermissionEffects.spreadBits(385);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags(385);
                 ExerciseScreensKt.ExerciseAnimation(soundId, this.size, this.selected, composer, $dirty);
                 return Unit.INSTANCE;
             }
@@ -49,7 +49,7 @@ public final class DelegatingLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // In variant 1, size carries the caller's flags, and bit 1 is always added.
-                int $dirty = PermissionEffects.spreadBits(this.size | 1);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.size | 1);
                 SkipPracticeDialogKt.showSkipPracticeDialog(this.selected, onDismiss, composer, $dirty);
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,10 @@
 package game.viewmodel
 
-import S0.q0_2
+import androidx.compose.runtime.MutableFloatState
+
 
 internal class DismissTutorialRef(
-    private val animatable: q0_2,
+    private val animatable: MutableFloatState,
 ) {
     fun run() {
         animatable.o(0f)

@@ -1,5 +1,6 @@
 package game.viewmodel;
 
+import kotlin.Unit;
 import app.game.model.GameUiState;
 
 import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState;
@@ -8,7 +9,6 @@ import function.Function1;
 
 import mathutil.DoubleHelper;
 
-import results.Unit;
 
 public final class ElapsedTimeHandler implements Function1 {
     public final GameViewModel this$0;

@@ -1,5 +1,6 @@
 package game.viewmodel
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

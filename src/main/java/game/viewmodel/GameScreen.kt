@@ -43,7 +43,7 @@ import com.talratix.guarda.game.common.gameengine.element.ProgressAnimationState
 import com.talratix.guarda.game.ui.gameengine.state.GameState
 import com.talratix.guarda.session.logic.programs.nextsession.uimodels.ExerciseType
 
-import designsystem.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 import app.ui.dimens11.Dimens
 
@@ -101,8 +101,6 @@ import statesetters.IntStateSetter
 import strengthcallbacks.StrengthProgressCallback
 
 import strengthstyle.StrengthLevelsStyle
-
-import t0.E0_2
 
 import targetcallbacks.NewAchievableTargetCallback
 import targetcallbacks.TargetHitWithoutRelaxingCallback
@@ -482,7 +480,7 @@ fun GameScreen(viewModel: GameViewModel, closeOnBack: Boolean) {
     } else {
         LocalAppColors.current.gameBackground
     }
-    var canvasModifier = E0_2.c.fillMaxSize().background(backgroundColor, RectangleShape)
+    var canvasModifier = t0.E0_2.c.fillMaxSize().background(backgroundColor, RectangleShape)
     // Only strength exercises on a transparent background get the extra layer.
     if (hasTransparentBackground && isStrengthExercise) {
         canvasModifier = canvasModifier.layerAlpha(1f)

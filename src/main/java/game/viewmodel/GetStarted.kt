@@ -1,11 +1,11 @@
 package game.viewmodel
 
-import S0.B1_2
+import androidx.compose.runtime.State
 import ui.ball.BallState
 
 internal class GetStarted(
     private val state: BallState,
-    private val sparkleSize: B1_2<Float>,
+    private val sparkleSize: State<Float>,
 ) {
     fun run() {
         // Copies the current value once; later changes apply only when run is called again.

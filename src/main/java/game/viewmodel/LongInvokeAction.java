@@ -1,10 +1,10 @@
 package game.viewmodel;
 
+import kotlin.Unit;
 import function.Function1;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * Delays calling callback with the stored long until invoked, boxing it on each call.

@@ -21,7 +21,7 @@ import com.talratix.guarda.game.ui.tutorials.provider.NorvoNiaType
 import common.CancellableListener
 import norvonia.NorvoNiaStoriesViewModel
 import game.common.stories.PhoenixStoriesScreen
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.metrics2.VisibilityUpdater
 
 @Composable

@@ -1,5 +1,7 @@
 package game.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.game.model.GameUiState;
 
 import app.sensor.ExerciseDataLog;
@@ -11,9 +13,7 @@ import com.talratix.guarda.bloom.sound.game.GameSoundManager;
 import com.talratix.guarda.member.app.unified.lib.session.EventType;
 import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState;
 
-import function.Function2;
 
-import results.Unit;
 
 import runtime.Animatable;
 

@@ -1,5 +1,6 @@
 package game.viewmodel;
 
+import kotlin.Unit;
 import app.sensor.ExerciseDataLog;
 
 import app.session3.SessionEventsManager;
@@ -9,7 +10,6 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
 
 import function.Function3;
 
-import results.Unit;
 
 import runtime.IntState2;
 

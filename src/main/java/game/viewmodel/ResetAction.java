@@ -1,8 +1,8 @@
 package game.viewmodel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 public final class ResetAction implements Function0 {
     public final GameViewModel this$0;

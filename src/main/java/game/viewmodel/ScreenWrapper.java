@@ -1,16 +1,16 @@
 package game.viewmodel;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.session7.ExerciseConfigs;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Renders PrimaryButtonFooter with the captured values. The caller's changed flags are ignored and
@@ -38,7 +38,7 @@ public final class ScreenWrapper implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         ExerciseConfigs exerciseConfigs = this.level;
         int id = this.id;
         boolean content = this.content;

@@ -1,15 +1,15 @@
 package game.viewmodel
 
-import S0.B1_2
-import S0.t0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.game.model.GameUiState
 import design.dimens.RingDefaults
 import ui.ball.CircleProgressState
 
 internal class ShowRingProgressEffect(
-    private val resultState: t0_2<CircleProgressState?>,
+    private val resultState: MutableState<CircleProgressState?>,
     private val game: GameUiState,
-    private val progress: B1_2<Float>,
+    private val progress: State<Float>,
     private val startColor: Long,
     private val endColor: Long,
     private val ringCount: Int,

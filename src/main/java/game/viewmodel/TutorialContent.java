@@ -1,19 +1,19 @@
 package game.viewmodel;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 
 import com.talratix.guarda.domain.exercises.ExerciseCode;
 import com.talratix.guarda.game.ui.tutorials.provider.NorvoNiaType;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Renders NorvoNiaScreen with the captured values.
@@ -39,7 +39,7 @@ public final class TutorialContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        int $dirty = PermissionEffects.spreadBits(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         ActivityNavigationObserver activityNavigationObserver = this.mAnalyticsParametersProvider;
         ExerciseCode exerciseCode = this.onBackPressedDispatcher;
         NorvoNiaType norvoNiaType = this.mapping;

@@ -1,45 +1,47 @@
 package jalnovan.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.summary2.ProgramSummaryButtonKt;
 
-import h1.k_2;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Renders one of two sections, picked by mode. Mode 0 shows the activities section and every other
  * value shows the program summary button.
  */
-public final class MenuSectionHandler implements iK.o {
+public final class MenuSectionHandler implements Function2 {
    public final int mode;
-   public final k_2 state;
+   public final Modifier state;
    public final Function0 onClick;
 
-   public MenuSectionHandler(int ignored, int mode, k_2 state, Function0 onClick) {
+   public MenuSectionHandler(int ignored, int mode, Modifier state, Function0 onClick) {
       this.mode = mode;
       this.state = state;
       this.onClick = onClick;
    }
 
    public Object invoke(Object composerValue, Object changedValue) {
-      S0.o composer = (S0.o)composerValue;
+      Composer composer = (Composer)composerValue;
       ((Integer)changedValue).intValue();
 
       switch(this.mode) {
          default:
             // The caller's changed bits are read and then discarded, so the callee always receives
             // spreadBits(1).
-            int changed = PermissionEffects.spreadBits(1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
             ProgramSummaryButtonKt.ProgramSummaryButton(this.state, this.onClick, composer, changed);
-            return F_2.a;
+            return Unit.INSTANCE;
          case 0:
-            changed = PermissionEffects.spreadBits(1);
+            changed = RecomposeScopeImplKt.updateChangedFlags(1);
             ActivitiesDays.showActivities(this.state, this.onClick, composer, changed);
-            return F_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -10,7 +10,7 @@ import app.compose.screen.ThemeLocals
 import app.content.ActionContent
 import ui.topnav.TopNavigationConfigs
 import app.topnav.TopNavigationHost
-import app.ui.state2.AppColors
+import colors.AppColors
 import com.talratix.guarda.R
 
 /**

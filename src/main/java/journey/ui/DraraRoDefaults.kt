@@ -1,5 +1,6 @@
 package journey.ui
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**

@@ -1,6 +1,6 @@
 package login.clientselection
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import app.bluetooth2.BluetoothConnectionManager
 import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment
@@ -51,7 +51,7 @@ class ActionRunner(val target: Any, val kind: Int) : () -> Any {
         4 -> { (target as Recomposer).H(); Unit }
         // This is the only kind that returns a String instead of Unit.
         5 -> "startRunning? ${!(target as StateMachineExecution).state.isIdle()}"
-        6 -> { (target as t0_2<Boolean>).value = true; Unit }
+        6 -> { (target as MutableState<Boolean>).value = true; Unit }
         else -> { (target as () -> Unit).invoke(); Unit }
     }
 }

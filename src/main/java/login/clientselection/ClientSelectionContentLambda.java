@@ -1,18 +1,18 @@
 package login.clientselection;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
 import results.FunctionBase;
-import results.Unit;
 
 import lazylist.LazyListState;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import app.workout3.StatsCardKt;
 
@@ -60,7 +60,7 @@ public final class ClientSelectionContentLambda implements Function2 {
         this.handlerB = function06;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
@@ -71,7 +71,7 @@ public final class ClientSelectionContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer cast on obj2 only checks the argument; the flags are not used.
-                ClientSelectionScreens.ClientSelectionList(clientSelectionUiState, lazyListState, callbackA, handlerD, callbackB, function1, function12, composer, PermissionEffects.spreadBits(1));
+                ClientSelectionScreens.ClientSelectionList(clientSelectionUiState, lazyListState, callbackA, handlerD, callbackB, function1, function12, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.stateA;
@@ -80,7 +80,7 @@ public final class ClientSelectionContentLambda implements Function2 {
                 Function0 function04 = (Function0) this.handlerB;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StatsCardKt.StatsCard(callbackA, callbackB, function0, function02, handlerD, function03, function04, composer2, PermissionEffects.spreadBits(1));
+                StatsCardKt.StatsCard(callbackA, callbackB, function0, function02, handlerD, function03, function04, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

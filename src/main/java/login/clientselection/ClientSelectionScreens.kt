@@ -1,5 +1,6 @@
 package login.clientselection
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

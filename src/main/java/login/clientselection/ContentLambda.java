@@ -1,7 +1,14 @@
 package login.clientselection;
 
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,12 +17,10 @@ import app.hub.EligibilityState;
 
 import app.signup.ScreenHelpersKt;
 
-import runtime.Composer;
 import runtime.CompositionLocalMap;
 import runtime.SideEffectHelper;
 import runtime.Updater;
 
-import androidx.compose.material.n3_2;
 import androidx.compose.ui.node.LayoutNode$a;
 
 import com.talratix.guarda.R;
@@ -57,7 +62,6 @@ import colors.AppColors;
 
 import text.ImeOptions;
 
-import layout.SizeModifiers;
 import layout.PaddingHelper;
 
 import lazylist.LazyListState;
@@ -71,7 +75,6 @@ import spacing.SpacerModifiers;
 import spacing.SpacerStrings;
 
 import uibase.Alignment2;
-import uibase.Modifier2;
 import uibase.ModifierFactory;
 
 import composable.ComposableLambdaFactory;
@@ -94,9 +97,7 @@ import motivation.MotivationLambda;
 
 import ai.suppliers.NavigationEffects;
 
-import results.Unit;
 
-import ui.common.PermissionEffects;
 
 /**
  * Dispatches on caseIndex. target and targetArg hold different types in each case, so the
@@ -122,7 +123,7 @@ public final class ContentLambda implements Function2 {
         this.targetArg = obj2;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
@@ -132,7 +133,7 @@ public final class ContentLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // When the low two bits of the flags equal 2, no input changed and the body may be
                 // skipped. skipToGroupEnd must still run so the group's slots stay in place.
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -191,27 +192,27 @@ public final class ContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer cast on obj2 only checks the argument; the flags are not used.
-                PermissionComposablesKt.LabeledIconText(num, str, composer2, PermissionEffects.spreadBits(1));
+                PermissionComposablesKt.LabeledIconText(num, str, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Function0 function03 = (Function0) this.target;
                 Function0 function04 = (Function0) this.targetArg;
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (!composer3.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composer3.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 float spacing = Dimens.spacingTinyAlias;
                 float horizontalPadding = Dimens.sizeSixteen;
-                Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
-                Modifier2 paddingModifier = PaddingHelper.paddingDefault(modifierCompanion, horizontalPadding, 0.0f, horizontalPadding, spacing, 2);
+                Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+                Modifier paddingModifier = PaddingHelper.paddingDefault(modifierCompanion, horizontalPadding, 0.0f, horizontalPadding, spacing, 2);
                 // Builds a layout policy that centres children horizontally. The node is emitted
                 // by hand below rather than through a layout call.
-                androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c, Alignment2.AlignmentCompanion.centerHorizontally, composer3, 48);
+                androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(), Alignment2.AlignmentCompanion.centerHorizontally, composer3, 48);
                 int hashCode = Long.hashCode(composer3.getCompositeKeyHash());
                 CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
-                Modifier2 materialized = ModifierFactory.materialize(composer3, paddingModifier);
+                Modifier materialized = ModifierFactory.materialize(composer3, paddingModifier);
                 androidx.compose.ui.node.g_2.k.getClass();
                 LayoutNode$a layoutNodeConstructor = androidx.compose.ui.node.g_2.a_2.b_6;
                 // Emitting a node needs an applier. throwInvalidApplier is expected not to return;
@@ -235,13 +236,13 @@ public final class ContentLambda implements Function2 {
                 Updater.setCompositeKeyHash(composer3, hashCode, androidx.compose.ui.node.g_2.a_2.g);
                 Updater.reconcile(composer3, androidx.compose.ui.node.g_2.a_2.h);
                 Updater.set(composer3, androidx.compose.ui.node.g_2.a_2.d_5, materialized);
-                n3_2.b(ScreenHelper.getStringResource(composer3, R.string.pairing_wearable_empty_connected_title), null, ((AppColors) composer3.consume(ThemeLocals.colors)).primaryText, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(ThemeLocals.typography)).labelLarge, composer3, 0, 0, 65018);
+                MaterialBridges.Text(ScreenHelper.getStringResource(composer3, R.string.pairing_wearable_empty_connected_title), null, ((AppColors) composer3.consume(ThemeLocals.colors)).primaryText, 0L, null, null, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(ThemeLocals.typography)).labelLarge, composer3, 0, 0, 65018);
                 // Vertical gaps between the title, icon, body and button use spacer heights, not
                 // arrangement spacing.
-                ScreenHelpersKt.emitLayoutNode(composer3, SizeModifiers.height(modifierCompanion, Dimens.spacingTinyAlias));
-                IconComponent.draw(IconPainterHelper.painterResource(R.drawable.ic_watch, composer3, 0), null, SizeModifiers.size(modifierCompanion, Dimens.sizeSixtyFourTwo), null, null, 0.0f, null, composer3, 56, 120);
-                n3_2.b(SpacerStrings.spaceThenString(modifierCompanion, Dimens.spacingTinyAlias, composer3, R.string.pairing_wearable_empty_connected_body, composer3), null, ((AppColors) composer3.consume(ThemeLocals.colors)).primaryText, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(ThemeLocals.secondaryTypography)).bodyMedium, composer3, 0, 0, 65018);
-                Modifier2 buttonModifier = SpacerModifiers.spaceThenFillWidth(modifierCompanion, Dimens.sizeThirtyTwo, composer3, modifierCompanion, 1.0f);
+                ScreenHelpersKt.emitLayoutNode(composer3, SizeKt.height(modifierCompanion, Dimens.spacingTinyAlias));
+                IconComponent.draw(IconPainterHelper.painterResource(R.drawable.ic_watch, composer3, 0), null, SizeKt.size(modifierCompanion, Dimens.sizeSixtyFourTwo), null, null, 0.0f, null, composer3, 56, 120);
+                MaterialBridges.Text(SpacerStrings.spaceThenString(modifierCompanion, Dimens.spacingTinyAlias, composer3, R.string.pairing_wearable_empty_connected_body, composer3), null, ((AppColors) composer3.consume(ThemeLocals.colors)).primaryText, 0L, null, null, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(ThemeLocals.secondaryTypography)).bodyMedium, composer3, 0, 0, 65018);
+                Modifier buttonModifier = SpacerModifiers.spaceThenFillWidth(modifierCompanion, Dimens.sizeThirtyTwo, composer3, modifierCompanion, 1.0f);
                 String stringResource = ScreenHelper.getStringResource(composer3, R.string.scan_qr_code_start);
                 // Uses | rather than || so both changed() calls always run. Each call consumes a
                 // slot, and short-circuiting would shift the slots that follow.
@@ -263,7 +264,7 @@ public final class ContentLambda implements Function2 {
                 HomeViewModel homeViewModel = (HomeViewModel) this.targetArg;
                 Composer composer4 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (!composer4.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (!composer4.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     composer4.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -276,7 +277,7 @@ public final class ContentLambda implements Function2 {
                 final PairMBandDeviceViewModel pairMBandDeviceViewModel = (PairMBandDeviceViewModel) this.targetArg;
                 Composer composer5 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (!composer5.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (!composer5.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     composer5.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -320,18 +321,18 @@ public final class ContentLambda implements Function2 {
                 PairMBandDeviceScreenKt.PairMBandDeviceContent(pairDeviceStatus, isLoadingOnboarding, function05, function06, function07, (Function0) ((ActionCallback) cancelValue), composer5, 0);
                 return Unit.INSTANCE;
             case 5:
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 String str2 = (String) this.targetArg;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SetupScreens.SetupTitle(PermissionEffects.spreadBits(1), composer6, modifier2, str2);
+                SetupScreens.SetupTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer6, modifier2, str2);
                 return Unit.INSTANCE;
             case 6:
                 WearableInfoViewModel wearableInfoViewModel = (WearableInfoViewModel) this.target;
                 WearableInfoUiState wearableInfoUiState = (WearableInfoUiState) this.targetArg;
                 Composer composer7 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
-                if (!composer7.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (!composer7.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     composer7.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -355,27 +356,27 @@ public final class ContentLambda implements Function2 {
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer cast on obj2 only checks the argument; the flags are not used.
-                NavigationEffects.observeNavigation(navController, activityNavigationObserver, composer8, PermissionEffects.spreadBits(1));
+                NavigationEffects.observeNavigation(navController, activityNavigationObserver, composer8, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
                 NotificationsViewModel notificationsViewModel = (NotificationsViewModel) this.target;
                 LazyListState lazyListState2 = (LazyListState) this.targetArg;
                 Composer composer9 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                if (!composer9.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (!composer9.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     composer9.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The view model and list state are passed straight through; this case remembers
                 // nothing.
-                NotificationsUiKt.NotificationsContent(ModifierExtKt.actionBarPadding(Modifier2.ModifierCompanion.INSTANCE), notificationsViewModel, lazyListState2, composer9, 0);
+                NotificationsUiKt.NotificationsContent(ModifierExtKt.actionBarPadding(Modifier.Companion.INSTANCE), notificationsViewModel, lazyListState2, composer9, 0);
                 return Unit.INSTANCE;
             default:
                 final ItemContentFactory itemContentFactory = (ItemContentFactory) this.target;
                 final ItemContentFactory.CachedItemContent cachedItemContent = (ItemContentFactory.CachedItemContent) this.targetArg;
                 Composer composer10 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
-                if (!composer10.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if (!composer10.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     composer10.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

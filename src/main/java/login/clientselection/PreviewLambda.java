@@ -1,13 +1,13 @@
 package login.clientselection;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.home.cards.SessionScreens;
 
 import app.ui.shimmer2.ShimmerComposables;
@@ -25,20 +25,20 @@ public final class PreviewLambda implements Function2 {
         this.caseIndex = i2;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Every case needs a Composer, so the casts run before the switch.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.caseIndex) {
             case 0:
-                ClientSelectionScreens.ShowDividers(composer, PermissionEffects.spreadBits(1));
+                ClientSelectionScreens.ShowDividers(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                SessionScreens.showSessionPlaceholder(composer, PermissionEffects.spreadBits(1));
+                SessionScreens.showSessionPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ShimmerComposables.ShimmerRight(composer, PermissionEffects.spreadBits(1));
+                ShimmerComposables.ShimmerRight(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

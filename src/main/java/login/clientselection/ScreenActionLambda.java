@@ -1,24 +1,24 @@
 package login.clientselection;
 
-import results.Unit;
 
-import function.Function2;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import com.talratix.guarda.activation.journey.ui.UpcomingAppointmentActivity;
 import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity;
 
-import ui.common.PermissionEffects;
 
 import vibration.PulseVibrator;
 
 import math.DoubleHelper;
 
-import composable.ComposableLambda;
 
 import app.wearable.pairing.WearablePairingScreen;
 
@@ -48,21 +48,21 @@ public final class ScreenActionLambda implements Function2 {
         this.target = obj;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
                 ClientSelectionFragment clientSelectionFragment = (ClientSelectionFragment) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                clientSelectionFragment.Content(composer, PermissionEffects.spreadBits(1));
+                clientSelectionFragment.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 UpcomingAppointmentActivity upcomingAppointmentActivity = (UpcomingAppointmentActivity) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = UpcomingAppointmentActivity.stable;
-                upcomingAppointmentActivity.Content(composer2, PermissionEffects.spreadBits(1));
+                upcomingAppointmentActivity.Content(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 PulseVibrator pulseVibrator = (PulseVibrator) this.target;
@@ -90,13 +90,13 @@ public final class ScreenActionLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i2 = WorkoutPreviewActivity.NO_FLAGS;
-                workoutPreviewActivity.Content(composer3, PermissionEffects.spreadBits(1));
+                workoutPreviewActivity.Content(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 ComposableLambda composableLambda = (ComposableLambda) this.target;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WearablePairingScreen.PairingLayout(composableLambda, composer4, PermissionEffects.spreadBits(49));
+                WearablePairingScreen.PairingLayout(composableLambda, composer4, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 Alignment2 alignment2 = (Alignment2) this.target;

@@ -1,5 +1,6 @@
 package login.clientselection
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.game.ui2.ActionThunk
@@ -61,7 +62,7 @@ class StateUpdateHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             )
         }
         3 -> {
-            target as S0.q0_2
+            target as MutableFloatState
             target.o(p1 as Float)
             Unit
         }

@@ -1,11 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package login.clientselection
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.screen.ThemeLocals
-import app.compose.theme.AppTypography
+import app.typography.Typography as AppTypography
 import app.navigation.NavigationCallbacks
 import app.sessiondetails.SessionDetailsViewModel
 import app.sessiondetails.model.SessionDetailsUiState
@@ -28,13 +32,13 @@ import ui.clientselection.components.ClientListKt
 class SwipeRefreshContent private constructor(
     val kind: Int,
     val subject: Any?,
-    val listState: v0.F_2,
+    val listState: LazyListState,
     val dependency: Any?
 ) : (Any?, Any?, Any?) -> Any? {
 
-    constructor(state: ClientSelectionUiState, listState: v0.F_2, onAction: (Any?) -> Any?) : this(0, state, listState, onAction)
+    constructor(state: ClientSelectionUiState, listState: LazyListState, onAction: (Any?) -> Any?) : this(0, state, listState, onAction)
 
-    constructor(listState: v0.F_2, viewModel: SessionDetailsViewModel, uiState: SessionDetailsUiState) : this(1, viewModel, listState, uiState)
+    constructor(listState: LazyListState, viewModel: SessionDetailsViewModel, uiState: SessionDetailsUiState) : this(1, viewModel, listState, uiState)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -66,7 +70,7 @@ class SwipeRefreshContent private constructor(
                     } else if (state.hasNoSearchResults) {
                         composer.startReplaceGroup(-1723468173)
                         ConstrainedContent.Content(
-                            n0.F0_2.c(t0.E0_2.c, n0.F0_2.a(0, composer, 1), 14),
+                            n0.F0_2.c(Modifier.fillMaxSize(), n0.F0_2.a(0, composer, 1), 14),
                             0, 2131966837, 0, null, composer, 0, 26
                         )
                         composer.endReplaceGroup()

@@ -1,16 +1,16 @@
 package login.clientselection;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import shimmer.ShimmerKt;
 
 import singletons.ComposableSingletons;
 
-import ui.common.PermissionEffects;
 
 import app.routines.ui.RoutinesSettingsComposables;
 
@@ -38,13 +38,13 @@ public final class UtilityLambda implements Function2 {
         this.caseIndex = 2;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ShimmerKt.shimmer(null, false, ComposableSingletons.content, null, null, composer, 384, 27);
                 } else {
                     composer.skipToGroupEnd();
@@ -54,14 +54,14 @@ public final class UtilityLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // Emits nothing. It only honours the skip request.
-                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RoutinesSettingsComposables.PermissionBanner(composer3, PermissionEffects.spreadBits(1));
+                RoutinesSettingsComposables.PermissionBanner(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 Object[] values = new Object[2];

@@ -1,5 +1,6 @@
 package login.disclaimer
 
+import com.talratix.guarda.R
 import android.Manifest
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState

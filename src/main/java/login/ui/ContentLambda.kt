@@ -12,8 +12,8 @@ import app.tags.TagGroup
 import app.tags.ui.TagChip
 import app.ui.components.TextItemContent
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 // Several content lambdas sharing one class: [kind] selects the body, [data] is the value it captured
 class ContentLambda(

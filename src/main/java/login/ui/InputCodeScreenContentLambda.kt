@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package login.ui
 
 import androidx.compose.foundation.layout.PaddingValues

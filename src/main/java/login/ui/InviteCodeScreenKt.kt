@@ -37,9 +37,9 @@ import app.ui.dimens11.Dimens
 import app.ui.keyboard.keyboardVisibilityAsState
 import app.ui.navigationbar.CbtNavigationType
 import app.ui.navigationbar.CbtScreenNavigationBar
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppHeadingTypography
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppHeadingTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Bottom-bar actions for the invite code screen. While isLoading is true, Continue is disabled and

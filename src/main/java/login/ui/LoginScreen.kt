@@ -47,11 +47,11 @@ import palette.secondaryTextColor
 import passwordfield.rememberPasswordFieldState
 import richtext.toAnnotatedText
 import systembars.SystemBarsColor
-import theme.LocalAppColors
-import theme.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBoldTypography
 import theme.LocalButtonStyle
-import theme.LocalHeadlineTypography
-import theme.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalHeadlineTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
 
 @Composable
 fun CodeSheetContent(

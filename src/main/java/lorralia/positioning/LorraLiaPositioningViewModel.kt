@@ -1,5 +1,6 @@
 package lorralia.positioning
 
+import com.talratix.guarda.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.navigation12.BaseStateViewModel

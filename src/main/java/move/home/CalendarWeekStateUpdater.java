@@ -1,9 +1,10 @@
 package move.home;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class CalendarWeekStateUpdater implements iK.k_2 {
+public final class CalendarWeekStateUpdater implements Function1 {
     public final int weekOfYear;
 
     public CalendarWeekStateUpdater(int weekOfYear) {

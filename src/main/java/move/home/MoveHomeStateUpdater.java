@@ -1,10 +1,11 @@
 package move.home;
 
+import kotlin.jvm.functions.Function1;
 import app.badges.BadgeMapper;
 
 import java.util.List;
 
-public final class MoveHomeStateUpdater implements iK.k_2 {
+public final class MoveHomeStateUpdater implements Function1 {
     public final List items;
     public final int count;
 

@@ -1,5 +1,7 @@
 package move.home
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import com.talratix.guarda.domain.WeekDay
 
 class MoveHomeValueUpdateFunction(
@@ -16,7 +18,7 @@ class MoveHomeValueUpdateFunction(
                 moveHomeUiState.copy(stars = handleOnconflictupdateAdapter as List<Pair<WeekDay, Int>>)
             }
             1 -> {
-                (handleOnconflictupdateAdapter as S0.t0_2<m1.c_2>).value = value as m1.c_2
+                (handleOnconflictupdateAdapter as MutableState<Offset>).value = value as Offset
                 Unit
             }
             2 -> {

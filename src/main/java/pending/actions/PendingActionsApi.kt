@@ -1,6 +1,5 @@
 package pending.actions
 
-import SJ.F_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,17 +12,17 @@ import retrofit2.http.Path
  */
 interface PendingActionsApi {
     @POST("v1/pending-actions/{id}/dismiss")
-    suspend fun dismissPendingAction(@Path("id") id: Int): Response<F_2>
+    suspend fun dismissPendingAction(@Path("id") id: Int): Response<Unit>
 
     @POST("v1/pending-actions/{id}/complete")
-    suspend fun completePendingAction(@Path("id") id: Int): Response<F_2>
+    suspend fun completePendingAction(@Path("id") id: Int): Response<Unit>
 
     @POST("v1/pending-actions/type/{type}/complete")
-    suspend fun completePendingActionsByType(@Path("type") type: String): Response<F_2>
+    suspend fun completePendingActionsByType(@Path("type") type: String): Response<Unit>
 
     @PUT("v1/pending-actions/{id}/opened")
     suspend fun markPendingActionOpened(
         @Path("id") id: Int,
         @Body body: OpenedPendingActionRequestBody
-    ): Response<F_2>
+    ): Response<Unit>
 }

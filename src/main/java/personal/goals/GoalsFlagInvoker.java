@@ -1,12 +1,15 @@
 package personal.goals;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import function.o;
 
-import ui.common.PermissionEffects;
 
-public final class GoalsFlagInvoker implements o {
+
+
+public final class GoalsFlagInvoker implements Function2 {
     public final boolean achieved;
 
     /**
@@ -18,9 +21,9 @@ public final class GoalsFlagInvoker implements o {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        PriroVelComposables.PersonalGoalAchievedLabel(this.achieved, composer, PermissionEffects.spreadBits(1));
-        return F_2.a;
+        PriroVelComposables.PersonalGoalAchievedLabel(this.achieved, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

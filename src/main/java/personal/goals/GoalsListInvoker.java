@@ -1,15 +1,16 @@
 package personal.goals;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import function.k_2;
-import function.o;
 
 import java.util.List;
 
-import ui.common.PermissionEffects;
 
-public final class GoalsListInvoker implements o {
+public final class GoalsListInvoker implements Function2 {
     public final List goals;
     public final boolean editable;
     public final k_2 onGoalClick;
@@ -27,12 +28,12 @@ public final class GoalsListInvoker implements o {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         List list = this.goals;
         // PriroVelSection takes the flags and composer first, then the data. The flags are
         // always built from 1 alone.
-        PriroVelComposables.PriroVelSection(PermissionEffects.spreadBits(1), composer, this.onGoalClick, list, this.editable, this.loading);
-        return F_2.a;
+        PriroVelComposables.PriroVelSection(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onGoalClick, list, this.editable, this.loading);
+        return Unit.INSTANCE;
     }
 }

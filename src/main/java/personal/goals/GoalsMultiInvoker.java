@@ -1,25 +1,28 @@
 package personal.goals;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import SJ.e_2;
 
 import app.mind.session2.AudioChatScreens;
 
 import function.k_2;
-import function.o;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-import v0.F_2;
 
 /**
  * kind 0 draws PriroVelRow. kind 1, set by the modifier constructor, draws
  * AudioChatScreens.ActionBar. The same fields are reused and cast according to kind.
  */
-public final class GoalsMultiInvoker implements o {
+public final class GoalsMultiInvoker implements Function2 {
     public final int kind;
     public final Object subject;
     public final boolean enabled;
@@ -30,7 +33,7 @@ public final class GoalsMultiInvoker implements o {
     /**
      * In this constructor, secondary holds onPrimary and callback holds onSecondary.
      */
-    public GoalsMultiInvoker(h1.k_2 modifier, boolean enabled, Function0 onPrimary, Function0 onSecondary, int changed) {
+    public GoalsMultiInvoker(Modifier modifier, boolean enabled, Function0 onPrimary, Function0 onSecondary, int changed) {
         this.kind = 1;
         this.subject = modifier;
         this.enabled = enabled;
@@ -39,7 +42,7 @@ public final class GoalsMultiInvoker implements o {
         this.changed = changed;
     }
 
-    public GoalsMultiInvoker(List goals, F_2 listState, k_2 onGoalClick, boolean enabled, int changed) {
+    public GoalsMultiInvoker(List goals, LazyListState listState, k_2 onGoalClick, boolean enabled, int changed) {
         this.kind = 0;
         this.subject = goals;
         this.secondary = listState;
@@ -50,21 +53,21 @@ public final class GoalsMultiInvoker implements o {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         switch (this.kind) {
             case 0:
                 List goals = (List) this.subject;
-                F_2 listState = (F_2) this.secondary;
+                LazyListState listState = (LazyListState) this.secondary;
                 k_2 onGoalClick = (k_2) this.callback;
-                PriroVelComposables.PriroVelRow(goals, listState, onGoalClick, this.enabled, composer, PermissionEffects.spreadBits(this.changed | 1));
+                PriroVelComposables.PriroVelRow(goals, listState, onGoalClick, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                AudioChatScreens.ActionBar((h1.k_2) this.subject, this.enabled, (Function0) this.secondary, (Function0) this.callback, composer, PermissionEffects.spreadBits(this.changed | 1));
+                AudioChatScreens.ActionBar((Modifier) this.subject, this.enabled, (Function0) this.secondary, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        // This is fully qualified because F_2 in this file names the imported v0 type used for
+        // This is fully qualified because LazyListState in this file names the imported v0 type used for
         // listState.
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package personal.goals;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import goals.PersonalGoal;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-public final class GoalsStateInvoker implements o {
+public final class GoalsStateInvoker implements Function2 {
     public final int index;
     public final boolean selected;
     public final PersonalGoal goal;
@@ -29,10 +30,10 @@ public final class GoalsStateInvoker implements o {
     public final Object invoke(Object composerObj, Object changedObj) {
         // intValue() does the same work as getClass() does elsewhere: it throws on null or a
         // non-Integer, and the result is dropped.
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 0 is forced on in the stored flags, so 0 becomes 1.
-        PriroVelComposables.PersonalGoalCard(this.index, this.selected, this.goal, this.onClick, composer, PermissionEffects.spreadBits(this.changed | 1));
-        return F_2.a;
+        PriroVelComposables.PersonalGoalCard(this.index, this.selected, this.goal, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package personal.goals;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import function.o;
 
-import ui.common.PermissionEffects;
 
-public final class GoalsTextInvoker implements o {
+
+
+public final class GoalsTextInvoker implements Function2 {
     public final int number;
     public final String title;
     public final String subtitle;
@@ -21,11 +24,11 @@ public final class GoalsTextInvoker implements o {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // PersonalGoalLabel takes number, flags and composer before the two strings. changed gets
         // bit 0 set, so 2 becomes 3.
-        PriroVelComposables.PersonalGoalLabel(this.number, PermissionEffects.spreadBits(this.changed | 1), composer, this.title, this.subtitle);
-        return F_2.a;
+        PriroVelComposables.PersonalGoalLabel(this.number, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.title, this.subtitle);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package personal.goals
 
+import com.talratix.guarda.R
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted

@@ -1,7 +1,7 @@
 package player.controls;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClickDispatcher implements Function0 {
@@ -19,10 +19,10 @@ public final class ClickDispatcher implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

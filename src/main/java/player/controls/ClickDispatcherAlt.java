@@ -1,7 +1,7 @@
 package player.controls;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClickDispatcherAlt implements Function0 {
@@ -19,10 +19,10 @@ public final class ClickDispatcherAlt implements Function0 {
         switch (this.mode) {
             case 0:
                 this.delegate.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.delegate.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

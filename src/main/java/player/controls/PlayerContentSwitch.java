@@ -1,19 +1,21 @@
 package player.controls;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import game.viewmodel.GameScreenKt;
 import game.viewmodel.GameViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * The constructor fixes mode: it is 0 when content is a Function0 and 1 when content is a
  * GameViewModel.
  */
-public final class PlayerContentSwitch implements iK.o {
+public final class PlayerContentSwitch implements Function2 {
     public final int mode;
     public final boolean enabled;
     public final Object content;
@@ -37,21 +39,21 @@ public final class PlayerContentSwitch implements iK.o {
         switch (this.mode) {
             case 0:
                 Function0 onToggle = (Function0) this.content;
-                S0.o stream = (S0.o) arg0;
+                Composer stream = (Composer) arg0;
                 Integer raw = (Integer) arg1;
                 raw.getClass();
-                int condition = PermissionEffects.spreadBits(0x1);
+                int condition = RecomposeScopeImplKt.updateChangedFlags(0x1);
                 PlayerControlButtons.VolumeButton(this.enabled, onToggle, stream, condition);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 GameViewModel viewModel = (GameViewModel) this.content;
-                S0.o stream2 = (S0.o) arg0;
+                Composer stream2 = (Composer) arg0;
                 Integer raw2 = (Integer) arg1;
                 raw2.getClass();
                 // The exercise screen gets its stamp from 7 rather than 1.
-                int condition2 = PermissionEffects.spreadBits(0x7);
+                int condition2 = RecomposeScopeImplKt.updateChangedFlags(0x7);
                 GameScreenKt.ExerciseScreen(viewModel, this.enabled, stream2, condition2);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

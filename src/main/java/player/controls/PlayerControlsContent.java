@@ -1,7 +1,11 @@
 package player.controls;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.domain.VideoOrientation;
 import com.talratix.guarda.media.player.controls.PlayerControlsConfig;
 
@@ -9,18 +13,16 @@ import java.util.List;
 
 import function.k_2;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds every argument for PlayerControlsLayout.PlayerControls so the call can be replayed later
  * with the same values.
  */
-public final class PlayerControlsContent implements iK.o {
-    public final Modifier2 state;
+public final class PlayerControlsContent implements Function2 {
+    public final Modifier state;
     public final boolean playing;
     public final VideoOrientation orientation;
     public final PlayerControlsConfig controlsConfig;
@@ -42,7 +44,7 @@ public final class PlayerControlsContent implements iK.o {
     public final List items;
     public final int flags;
 
-    public PlayerControlsContent(Modifier2 state, boolean playing, VideoOrientation orientation, PlayerControlsConfig controlsConfig, boolean showControls, int hideDelayMs, boolean locked, Function0 onPlayClick, Function0 onPauseClick, Function0 onSeekBack, Function0 onSeekForward, boolean fullscreen, k_2 onFullscreenChange, Function0 onMoreClick, Function0 onSettingsClick, Function0 onCloseClick, k_2 onOrientationChange, boolean muted, k_2 onMuteChange, List items, int defaultsMask, int flags) {
+    public PlayerControlsContent(Modifier state, boolean playing, VideoOrientation orientation, PlayerControlsConfig controlsConfig, boolean showControls, int hideDelayMs, boolean locked, Function0 onPlayClick, Function0 onPauseClick, Function0 onSeekBack, Function0 onSeekForward, boolean fullscreen, k_2 onFullscreenChange, Function0 onMoreClick, Function0 onSettingsClick, Function0 onCloseClick, k_2 onOrientationChange, boolean muted, k_2 onMuteChange, List items, int defaultsMask, int flags) {
         this.state = state;
         this.playing = playing;
         this.orientation = orientation;
@@ -67,19 +69,19 @@ public final class PlayerControlsContent implements iK.o {
     }
 
     /**
-     * arg0 must be an S0.o and arg1 an Integer. Any other type fails the cast with
+     * arg0 must be an Composer and arg1 an Integer. Any other type fails the cast with
      * ClassCastException, and a null arg1 throws NullPointerException.
      */
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
+        Composer composer = (Composer) arg0;
         ((Integer) arg1).getClass();
         // The stamp always comes from the constant 1, whatever flags holds. flags goes through
         // unchanged as the last argument.
-        int stamp = PermissionEffects.spreadBits(1);
+        int stamp = RecomposeScopeImplKt.updateChangedFlags(1);
         // Many arguments share a type, such as the Function0 callbacks and the boolean flags, so a
         // swapped order still compiles. Keep this order matching the callee's parameter list.
         PlayerControlsLayout.PlayerControls(this.state, this.playing, this.orientation, this.controlsConfig, this.showControls, this.hideDelayMs, this.locked, this.onPlayClick, this.onPauseClick, this.onSeekBack, this.onSeekForward, this.fullscreen, this.onFullscreenChange, this.onMoreClick, this.onSettingsClick, this.onCloseClick, this.onOrientationChange, this.muted, this.onMuteChange, this.items, composer, stamp, this.flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

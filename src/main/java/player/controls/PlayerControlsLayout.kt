@@ -1,5 +1,6 @@
 package player.controls
 
+import com.talratix.guarda.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -1,21 +1,23 @@
 package player.controls;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.k_2;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Carries the arguments for PlayerControlsLayout.ControlsSurface and passes them through in field
  * order on each invoke.
  */
-public final class PlayerControlsOverlay implements iK.o {
-    public final Modifier2 state;
+public final class PlayerControlsOverlay implements Function2 {
+    public final Modifier state;
     public final boolean playing;
     public final Function0 onBackClick;
     public final Function0 onPlayClick;
@@ -30,7 +32,7 @@ public final class PlayerControlsOverlay implements iK.o {
 
     public final int flagsB;
 
-    public PlayerControlsOverlay(Modifier2 state, boolean playing, Function0 onBackClick, Function0 onPlayClick, Function0 onSeekBack, Function0 onSeekForward, boolean locked, k_2 onLockChange, Function0 onMoreClick, Function0 onSettingsClick, boolean visible, int flagsA, int flagsB) {
+    public PlayerControlsOverlay(Modifier state, boolean playing, Function0 onBackClick, Function0 onPlayClick, Function0 onSeekBack, Function0 onSeekForward, boolean locked, k_2 onLockChange, Function0 onMoreClick, Function0 onSettingsClick, boolean visible, int flagsA, int flagsB) {
         this.state = state;
         this.playing = playing;
         this.onBackClick = onBackClick;
@@ -48,16 +50,16 @@ public final class PlayerControlsOverlay implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
+        Composer composer = (Composer) arg0;
         ((Integer) arg1).getClass();
         // The lowest bit is forced on before spreading, so flagsA 6 becomes 7 while flagsA 7 stays
         // 7.
         int i = 1 | this.flagsA;
-        int stamp = PermissionEffects.spreadBits(i);
+        int stamp = RecomposeScopeImplKt.updateChangedFlags(i);
         // flagsB is spread on its own without the forced bit, and the two stamps go in as the last
         // two arguments.
-        int stamp2 = PermissionEffects.spreadBits(this.flagsB);
+        int stamp2 = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
         PlayerControlsLayout.ControlsSurface(this.state, this.playing, this.onBackClick, this.onPlayClick, this.onSeekBack, this.onSeekForward, this.locked, this.onLockChange, this.onMoreClick, this.onSettingsClick, this.visible, composer, stamp, stamp2);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

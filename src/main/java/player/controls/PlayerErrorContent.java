@@ -1,17 +1,19 @@
 package player.controls;
 
-import SJ.F_2;
 
-import androidx.compose.material.J0_2;
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.resources.IconPainterHelper;
 import app.ui.resources.ScreenHelper;
 
 import app.compose.screen.ThemeLocals;
 
-import theme.AppColors;
+import colors.AppColors;
 
-public final class PlayerErrorContent implements iK.o {
+public final class PlayerErrorContent implements Function2 {
     public final int messageSource;
 
     public PlayerErrorContent(int messageSource) {
@@ -20,18 +22,18 @@ public final class PlayerErrorContent implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
+        Composer composer = (Composer) arg0;
         // Unboxing a null arg1 here throws NullPointerException.
         int flags = (Integer) arg1;
         // Draws the icon unless the composer lets this group be skipped.
-        if (composer.r(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             int resId = this.messageSource;
             // messageSource is used directly as the painter's resource id. The tint is read from
             // the theme's app colors on every call.
-            J0_2.a(IconPainterHelper.loadPainter(resId, composer, 0), ScreenHelper.getStringResource(composer, 2131951773), null, ((AppColors) composer.N(ThemeLocals.LocalAppColors)).iconTint, composer, 0, 4);
+            MaterialBridges.Icon(IconPainterHelper.loadPainter(resId, composer, 0), ScreenHelper.getStringResource(composer, 2131951773), null, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).iconTint, composer, 0, 4);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

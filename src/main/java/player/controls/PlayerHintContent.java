@@ -1,12 +1,14 @@
 package player.controls;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-public final class PlayerHintContent implements iK.o {
+public final class PlayerHintContent implements Function2 {
     public final int mode;
     public final Function0 onDismiss;
 
@@ -17,14 +19,14 @@ public final class PlayerHintContent implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o stream = (S0.o) arg0;
+        Composer stream = (Composer) arg0;
         Integer raw = (Integer) arg1;
         raw.getClass();
-        int bits = PermissionEffects.spreadBits(0x1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(0x1);
         Function0 onTap = this.onDismiss;
         // ToolbarIconButton takes mode, then the stamp, then the composer, and the dismiss
         // callback last, which is not field order.
         PlayerControlButtons.ToolbarIconButton(this.mode, bits, stream, onTap);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

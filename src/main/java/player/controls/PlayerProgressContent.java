@@ -1,21 +1,23 @@
 package player.controls;
 
-import SJ.F_2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-public final class PlayerProgressContent implements iK.o {
-    public final Modifier2 state;
+public final class PlayerProgressContent implements Function2 {
+    public final Modifier state;
     public final Function0 onSeek;
     public final long durationMs;
     public final int flagsA;
     public final int flagsB;
 
-    public PlayerProgressContent(Modifier2 state, Function0 onSeek, long durationMs, int flagsA, int flagsB) {
+    public PlayerProgressContent(Modifier state, Function0 onSeek, long durationMs, int flagsA, int flagsB) {
         this.state = state;
         this.onSeek = onSeek;
         this.durationMs = durationMs;
@@ -25,13 +27,13 @@ public final class PlayerProgressContent implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
+        Composer composer = (Composer) arg0;
         ((Integer) arg1).getClass();
         // The lowest bit of flagsA is forced on before spreading. flagsB goes to the callee raw,
         // unlike the classes that spread both.
         int i = 1 | this.flagsA;
-        int stamp = PermissionEffects.spreadBits(i);
+        int stamp = RecomposeScopeImplKt.updateChangedFlags(i);
         PlayerControlButtons.PlaybackProgressIndicator(this.state, this.onSeek, this.durationMs, composer, stamp, this.flagsB);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package player.controls;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays PlayerControlButtons.ActionButton with the stored title values. The stamp is always
  * spreadBits(1).
  */
-public final class PlayerTitleContent implements iK.o {
+public final class PlayerTitleContent implements Function2 {
     public final boolean showTitle;
     public final int maxLines;
     public final String title;
@@ -25,12 +27,12 @@ public final class PlayerTitleContent implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o stream = (S0.o) arg0;
+        Composer stream = (Composer) arg0;
         Integer raw = (Integer) arg1;
         raw.getClass();
-        int bits = PermissionEffects.spreadBits(0x1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(0x1);
         // Arguments follow the callee's order: showTitle, maxLines, title, then onClick.
         PlayerControlButtons.ActionButton(this.showTitle, this.maxLines, this.title, this.onClick, stream, bits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

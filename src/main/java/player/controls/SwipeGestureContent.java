@@ -1,17 +1,19 @@
 package player.controls;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.k_2;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays PlayerControlButtons.SeekBar with the stored values. The stamp is always spreadBits(1).
  */
-public final class SwipeGestureContent implements iK.o {
+public final class SwipeGestureContent implements Function2 {
     public final float startX;
     public final float startY;
     public final float threshold;
@@ -30,13 +32,13 @@ public final class SwipeGestureContent implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o stream = (S0.o) arg0;
+        Composer stream = (Composer) arg0;
         Integer raw = (Integer) arg1;
         raw.getClass();
-        int bits = PermissionEffects.spreadBits(0x1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(0x1);
         // startX, startY and threshold are all floats, so swapping any two still compiles. Keep
         // this order.
         PlayerControlButtons.SeekBar(this.startX, this.startY, this.threshold, this.durationMs, this.onSwipe, this.onDismiss, stream, bits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

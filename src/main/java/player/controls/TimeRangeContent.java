@@ -1,10 +1,14 @@
 package player.controls;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-public final class TimeRangeContent implements iK.o {
+
+
+public final class TimeRangeContent implements Function2 {
     public final long startMs;
     public final long endMs;
 
@@ -15,13 +19,13 @@ public final class TimeRangeContent implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o stream = (S0.o) arg0;
+        Composer stream = (Composer) arg0;
         Integer raw = (Integer) arg1;
         raw.getClass();
-        int bits = PermissionEffects.spreadBits(0x1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(0x1);
         // startMs and endMs are both long, so a swap compiles silently. Keep start before end in
         // the call.
         PlayerControlButtons.TimeLabel(this.startMs, this.endMs, stream, bits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package player.controls;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import function.k_2;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,6 @@ public final class ToggleCallbackAction implements Function0 {
         // sends true.
         Boolean result = !this.enabled;
         this.onToggle.invoke((Object) result);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

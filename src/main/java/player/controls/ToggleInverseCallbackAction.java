@@ -1,10 +1,10 @@
 package player.controls;
 
+import kotlin.Unit;
 import function.k_2;
 
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
 public final class ToggleInverseCallbackAction implements Function0 {
     public final k_2 callback;
@@ -20,6 +20,6 @@ public final class ToggleInverseCallbackAction implements Function0 {
         // Always reports the negation of enabled, so enabled true sends false to callback.
         Boolean result = !this.enabled;
         this.callback.invoke((Object) result);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

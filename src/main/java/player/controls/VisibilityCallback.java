@@ -1,7 +1,7 @@
 package player.controls;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import function.k_2;
 
 import kotlin.jvm.functions.Function0;
@@ -25,13 +25,13 @@ public final class VisibilityCallback implements Function0 {
                 if (nullable != null) {
                     nullable.invoke(Boolean.TRUE);
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(Boolean.TRUE);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(Boolean.FALSE);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

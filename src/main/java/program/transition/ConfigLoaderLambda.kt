@@ -1,7 +1,6 @@
 package program.transition
 
-import S0.t0_2
-
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.G0_2
 
 import x0.F_2
@@ -21,7 +20,7 @@ class ConfigLoaderLambda : (Any?) -> Any {
     @JvmField val items: Any
     @JvmField val output: Any
 
-    constructor(target: t0_2<Boolean>, source: t0_2<List<*>>, items: List<*>, output: t0_2<List<*>>) {
+    constructor(target: MutableState<Boolean>, source: MutableState<List<*>>, items: List<*>, output: MutableState<List<*>>) {
         kind = 0
         this.target = target
         this.source = source
@@ -36,9 +35,9 @@ class ConfigLoaderLambda : (Any?) -> Any {
                 // p0 must be a List, or a ClassCastException is thrown. Writes happen in order:
                 // target to false, source to items, output to p0.
                 val configs = p0 as List<*>
-                (this.target as t0_2<Boolean>).value = false
-                (this.source as t0_2<List<*>>).value = this.items as List<*>
-                (this.output as t0_2<List<*>>).value = configs
+                (this.target as MutableState<Boolean>).value = false
+                (this.source as MutableState<List<*>>).value = this.items as List<*>
+                (this.output as MutableState<List<*>>).value = configs
                 Unit
             }
 

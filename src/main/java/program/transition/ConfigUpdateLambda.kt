@@ -1,12 +1,13 @@
 package program.transition
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
+
 
 class ConfigUpdateLambda(
-    @JvmField val target: t0_2<Boolean>,
-    @JvmField val source: t0_2<List<*>>,
+    @JvmField val target: MutableState<Boolean>,
+    @JvmField val source: MutableState<List<*>>,
     @JvmField val items: List<*>,
-    @JvmField val output: t0_2<List<*>>
+    @JvmField val output: MutableState<List<*>>
 ) : (Any?) -> Unit {
     /**
      * Makes the same writes as ConfigLoaderLambda kind 0. p0 must be a List.

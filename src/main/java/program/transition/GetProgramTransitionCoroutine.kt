@@ -1,9 +1,9 @@
 package program.transition
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.program.transition.ui.ProgramTransitionViewModel
 import app.navigation18.NavDirection
-import rL.D_2
 import rL.f_2
 import app.reminders.RouteSupplier
 import app.result.Result2
@@ -14,8 +14,8 @@ import app.result.Result2
  */
 internal class GetProgramTransitionCoroutine(
     private val viewModel: ProgramTransitionViewModel
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(scope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val stateFlow = viewModel.state
         // Reminder removal is requested before the fetch, whatever its outcome.
         if (viewModel.shouldRemoveReminders) {

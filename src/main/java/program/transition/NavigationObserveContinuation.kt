@@ -1,8 +1,8 @@
 package program.transition
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import app.navigation18.ActivityNavigationObserver
-import rL.D_2
 import app.navigation12.BaseStateViewModel
 
 /**
@@ -12,8 +12,8 @@ internal class NavigationObserveContinuation(
     private val viewModel: BaseStateViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(scope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Observation is bound to the lifecycle owner rather than to the coroutine scope, so it
         // continues after this call returns.
         viewModel.direction.observe(lifecycleOwner, observer)

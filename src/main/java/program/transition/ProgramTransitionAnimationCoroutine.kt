@@ -1,22 +1,21 @@
 package program.transition
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import app.animation.b_2
 import app.animation.k_2
 import app.animation.m_2
 import pages.ProgramTransitionPage
-import rL.D_2
-
 /**
  * Resets the progress and animates it to 1 over a duration scaled by the first page,
  * flagging the animation while it runs.
  */
 internal class ProgramTransitionAnimationCoroutine(
-    private val transitionsState: t0_2<List<ProgramTransitionPage>>,
+    private val transitionsState: MutableState<List<ProgramTransitionPage>>,
     private val progressAnimatable: b_2<Float, m_2>,
-    private val isAnimatingState: t0_2<Boolean>
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(scope: D_2) {
+    private val isAnimatingState: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Index 0 is read below, so an empty page list skips the animation and leaves the flag
         // unchanged.
         if (transitionsState.value.isEmpty()) {

@@ -1,9 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package program.transition
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import S0.o
-import S0.t0_2
-
 import app.form.MultiActionCallback
 
 import androidx.compose.ui.node.g_2
@@ -16,7 +24,7 @@ import com.talratix.guarda.program.transition.ui.ProgramTransitionScreenId
 
 import ratingpage.ConfigUpdateAction
 
-import dimens.Spacing
+import spacing.Spacing
 
 import listscene.ListSceneConfigAction
 
@@ -35,10 +43,6 @@ import app.profile.edit.SettingsNavGraph
 
 import storyplayer.ProgramTransitionProgressHeader
 
-import t0.E0_2
-import t0.q0_2
-import t0.s0_2
-
 import app.compose.screen.ThemeLocals
 
 import utils.AppUtils
@@ -51,60 +55,60 @@ import utils.AppUtils
 class TransitionBodyContent(
     @JvmField val pagerState: ProgramTransitionUiState,
     @JvmField val onPageChanged: () -> Float,
-    @JvmField val paddingValues: s0_2,
-    @JvmField val titleColor: t0_2<a2.h_2>,
-    @JvmField val colorState: t0_2<a2.h_2>,
+    @JvmField val paddingValues: PaddingValues,
+    @JvmField val titleColor: MutableState<a2.h_2>,
+    @JvmField val colorState: MutableState<a2.h_2>,
     @JvmField val spacing: Float,
     @JvmField val items: List<*>,
-    @JvmField val selectedIndexState: t0_2<Boolean>,
-    @JvmField val onRetry: t0_2<List<*>>,
-    @JvmField val onItemClick: t0_2<List<*>>,
+    @JvmField val selectedIndexState: MutableState<Boolean>,
+    @JvmField val onRetry: MutableState<List<*>>,
+    @JvmField val onItemClick: MutableState<List<*>>,
 ) : (o, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        composer: o,
+        composer: Composer,
         i: Int,
     ) {
-        // The body runs unless i and 3 equals 2. So i = 2 calls composer.H() only, while i = 0 or
+        // The body runs unless i and 3 equals 2. So i = 2 calls composer.skipToGroupEnd() only, while i = 0 or
         // 3 runs the body.
-        if (composer.r(i and 1, i and 3 != 2)) {
-            val fillMaxSize = E0_2.c
+        if (composer.shouldExecute(i and 3 != 2, i and 1)) {
+            val fillMaxSize = Modifier.fillMaxSize()
             val columnModifier = actionBarPadding(fillMaxSize)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.c
+            val verticalArrangement = Arrangement.Top
             val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
                 verticalArrangement,
-                h1.e_2.a_2.n,
+                Alignment.CenterHorizontally,
                 composer,
                 48
             )
-            val compositeKeyHash = composer.m().hashCode()
-            val localMap = composer.p()
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = h1.j_2.c(composer, columnModifier)
             val constructor = g_2.a_2.b_6
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             val setMeasurePolicy = g_2.a_2.f_4
             F1_2.c(composer, setMeasurePolicy, columnMeasurePolicy)
             val setLocalMap = g_2.a_2.e_4
             F1_2.c(composer, setLocalMap, localMap)
             val setCompositeKeyHash = g_2.a_2.g
-            if (composer.h() || composer.z() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Y9.d_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = g_2.a_2.d_5
             F1_2.c(composer, setModifier, materializedModifier)
-            val fullWidth = E0_2.e(h1.k_2.a_2.a, 1.0f)
+            val fullWidth = Modifier.fillMaxWidth(1.0f)
             val spacingZeroValue = Spacing.spacingZeroValue
-            val bottomPadded = q0_2.j(fullWidth, 0.0f, 0.0f, 0.0f, spacingZeroValue, 7)
+            val bottomPadded = fullWidth.padding(bottom = spacingZeroValue)
             val spacingTinyValue = Spacing.spacingTinyValue
-            val headerModifier = q0_2.h(bottomPadded, spacingTinyValue, 0.0f, 2)
+            val headerModifier = bottomPadded.padding(horizontal = spacingTinyValue)
             val state = pagerState
             // totalSteps and currentStep come from the same state. onPageChanged() is called again
             // on every run of the body.
@@ -118,62 +122,58 @@ class TransitionBodyContent(
                 totalSteps,
                 currentStep,
                 offset,
-                (composer.N(localColors) as Colors).progressActive,
-                (composer.N(localColors) as Colors).progressInactive,
+                (composer.consume(localColors) as Colors).progressActive,
+                (composer.consume(localColors) as Colors).progressInactive,
                 composer,
                 0,
                 2
             )
             // Built once and stored with composer.s. Later runs reuse it, so only the titleColor
             // present at first creation is captured.
-            var drawCallback = composer.z()
-            val empty = o.a_2.a
+            var drawCallback = composer.rememberedValue()
+            val empty = Composer.Empty
             if (drawCallback === empty) {
                 drawCallback = ValueSetterAction(titleColor, 2)
-                composer.s(drawCallback)
+                composer.updateRememberedValue(drawCallback)
             }
             // Modifiers are applied in this order: drawCallback on fillMaxSize, then
             // paddingValues, then spacingTinyValue and spacingZeroValue.
-            val contentModifier = q0_2.g(
-                q0_2.e(k1.l_2.a(fillMaxSize, drawCallback as (Any?) -> Unit), paddingValues),
-                spacingTinyValue,
-                spacingZeroValue
-            )
+            val contentModifier = ((k1.l_2.a(fillMaxSize, drawCallback as (Any?) -> Unit)).padding(paddingValues)).padding(horizontal = spacingTinyValue, vertical = spacingZeroValue)
             val innerMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
                 verticalArrangement,
-                h1.e_2.a_2.m,
+                Alignment.Start,
                 composer,
                 0
             )
-            val innerKeyHash = composer.m().hashCode()
-            val innerLocalMap = composer.p()
+            val innerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val innerLocalMap = composer.currentCompositionLocalMap
             val innerModifier = h1.j_2.c(composer, contentModifier)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
             }
             // This second node nests inside the first and reuses constructor and the setters taken
             // from the outer one.
-            composer.F()
-            if (composer.h()) {
-                composer.G(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             F1_2.c(composer, setMeasurePolicy, innerMeasurePolicy)
             F1_2.c(composer, setLocalMap, innerLocalMap)
-            if (composer.h() || composer.z() != innerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                 Y9.d_2.e(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash)
             }
             F1_2.c(composer, setModifier, innerModifier)
             val programTransition = state.programTransition
-            // Each branch calls composer.P with its own key. The composer.I() after this if pairs
+            // Each branch calls composer.P with its own key. The composer.endReplaceGroup() after this if pairs
             // with whichever ran. A null programTransition leaves the inner column empty.
             if (programTransition == null) {
-                composer.P(-682902710)
+                composer.startReplaceGroup(-682902710)
             } else {
                 val countPage = programTransition.countPage
                 val summaryPage = programTransition.summaryPage
-                composer.P(-682902709)
+                composer.startReplaceGroup(-682902709)
                 // currentStepIndex must lie within getStepIndices(), or the lookup throws
                 // IndexOutOfBoundsException. Each element must be a Number. INTRO_PAGE is passed
                 // as the second argument to fromValue.
@@ -182,7 +182,7 @@ class TransitionBodyContent(
                 // Branches follow the declaration order of ProgramTransitionScreenId
                 when (screenId.ordinal) {
                     0 -> {
-                        composer.P(926284924)
+                        composer.startReplaceGroup(926284924)
                         val isAnimationEnding = state.isAnimationEnding
                         val intro = programTransition.intro
                         // A null intro still shows the scene, with empty title and subtitle.
@@ -190,18 +190,18 @@ class TransitionBodyContent(
                         val subtitle = intro?.subtitle ?: ""
                         val color = colorState.value.a
                         // The intro and details callbacks are created once and never rebuilt.
-                        // Branches 2–7 also rebuild theirs when composer.C(items) reports a
+                        // Branches 2–7 also rebuild theirs when composer.changed(items) reports a
                         // change.
-                        var callback = composer.z()
+                        var callback = composer.rememberedValue()
                         if (callback === empty) {
                             callback = NavHostBuilder(selectedIndexState, onRetry, onItemClick, 2)
-                            composer.s(callback)
+                            composer.updateRememberedValue(callback)
                         }
                         IntroScene(null, isAnimationEnding, title, subtitle, color, callback as (Any?) -> Unit, composer, 196608)
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     1 -> {
-                        composer.P(926312143)
+                        composer.startReplaceGroup(926312143)
                         val isAnimationEnding = state.isAnimationEnding
                         val details = programTransition.details
                         val title = details?.title ?: ""
@@ -209,10 +209,10 @@ class TransitionBodyContent(
                         val caption = details?.caption ?: ""
                         val memberName = state.memberName
                         val color = colorState.value.a
-                        var callback = composer.z()
+                        var callback = composer.rememberedValue()
                         if (callback === empty) {
                             callback = SettingsNavGraph(selectedIndexState, onRetry, onItemClick, 2)
-                            composer.s(callback)
+                            composer.updateRememberedValue(callback)
                         }
                         DetailsScene(
                             null,
@@ -226,10 +226,10 @@ class TransitionBodyContent(
                             composer,
                             12582912
                         )
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     2 -> {
-                        composer.P(926345127)
+                        composer.startReplaceGroup(926345127)
                         val isAnimationEnding = state.isAnimationEnding
                         // countPage?.value goes through AppUtils.normalize even when countPage is
                         // null.
@@ -239,11 +239,11 @@ class TransitionBodyContent(
                         // Rebuilding on change keeps the captured items current. When called, the
                         // callback sets selectedIndexState to false, onRetry to items, and
                         // onItemClick to the list it receives.
-                        val changed = composer.C(items)
-                        var callback = composer.z()
+                        val changed = composer.changed(items)
+                        var callback = composer.rememberedValue()
                         if (changed || callback === empty) {
                             callback = ConfigLoaderLambda(selectedIndexState, onRetry, items, onItemClick)
-                            composer.s(callback)
+                            composer.updateRememberedValue(callback)
                         }
                         // The count page passes false and a fixed drawable id. The summary page
                         // passes true and state.illustrationRes instead.
@@ -262,10 +262,10 @@ class TransitionBodyContent(
                             0,
                             25
                         )
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     3 -> {
-                        composer.P(926378820)
+                        composer.startReplaceGroup(926378820)
                         val isAnimationEnding = state.isAnimationEnding
                         val comparisonPage = programTransition.comparisonPage
                         // Only the comparison page passes a second value. Both values are null
@@ -274,11 +274,11 @@ class TransitionBodyContent(
                         val secondValue = comparisonPage?.secondValue
                         val text = comparisonPage?.text ?: ""
                         val color = colorState.value.a
-                        val changed = composer.C(items)
-                        var callback = composer.z()
+                        val changed = composer.changed(items)
+                        var callback = composer.rememberedValue()
                         if (changed || callback === empty) {
                             callback = ConfigUpdateAction(selectedIndexState, onRetry, items, onItemClick)
-                            composer.s(callback)
+                            composer.updateRememberedValue(callback)
                         }
                         StatScene(
                             null,
@@ -295,20 +295,20 @@ class TransitionBodyContent(
                             0,
                             17
                         )
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     4 -> {
-                        composer.P(926414549)
+                        composer.startReplaceGroup(926414549)
                         val isAnimationEnding = state.isAnimationEnding
                         val value = AppUtils.normalize(summaryPage?.value)
                         val text = summaryPage?.text ?: ""
                         val illustrationRes = state.illustrationRes
                         val color = colorState.value.a
-                        val changed = composer.C(items)
-                        var callback = composer.z()
+                        val changed = composer.changed(items)
+                        var callback = composer.rememberedValue()
                         if (changed || callback === empty) {
                             callback = ConfigUpdateLambda(selectedIndexState, onRetry, items, onItemClick)
-                            composer.s(callback)
+                            composer.updateRememberedValue(callback)
                         }
                         StatScene(
                             null,
@@ -325,10 +325,10 @@ class TransitionBodyContent(
                             24576,
                             9
                         )
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     5 -> {
-                        composer.P(-1344865369)
+                        composer.startReplaceGroup(-1344865369)
                         val isAnimationEnding = state.isAnimationEnding
                         val listPage = programTransition.listPage
                         val title = listPage?.title ?: ""
@@ -336,57 +336,57 @@ class TransitionBodyContent(
                         // Falls back to an empty list, so ListScene never receives null items.
                         val listItems = listPage?.items ?: emptyList()
                         val color = colorState.value.a
-                        val changed = composer.C(items)
-                        var callback = composer.z()
+                        val changed = composer.changed(items)
+                        var callback = composer.rememberedValue()
                         if (changed || callback === empty) {
                             callback = ListSceneConfigAction(selectedIndexState, onRetry, items, onItemClick, 1)
-                            composer.s(callback)
+                            composer.updateRememberedValue(callback)
                         }
                         ListScene(null, isAnimationEnding, listItems, title, subtitle, color, callback as (Any?) -> Unit, composer, 0)
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     6 -> {
-                        composer.P(926479705)
+                        composer.startReplaceGroup(926479705)
                         val isAnimationEnding = state.isAnimationEnding
                         val messagePage = programTransition.messagePage
                         val title = messagePage?.title ?: ""
                         val subtitle = messagePage?.subtitle ?: ""
                         val color = colorState.value.a
-                        val changed = composer.C(items)
-                        var callback = composer.z()
+                        val changed = composer.changed(items)
+                        var callback = composer.rememberedValue()
                         if (changed || callback === empty) {
                             callback = MultiActionCallback(selectedIndexState, onRetry, items, onItemClick, 1)
-                            composer.s(callback)
+                            composer.updateRememberedValue(callback)
                         }
                         MessageScene(null, isAnimationEnding, title, subtitle, color, callback as (Any?) -> Unit, composer, 0)
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     7 -> {
-                        composer.P(926506914)
+                        composer.startReplaceGroup(926506914)
                         val isAnimationEnding = state.isAnimationEnding
                         val closingPage = programTransition.closingPage
                         val title = closingPage?.title ?: ""
                         val subtitle = closingPage?.subtitle ?: ""
                         val color = colorState.value.a
-                        val changed = composer.C(items)
-                        var callback = composer.z()
+                        val changed = composer.changed(items)
+                        var callback = composer.rememberedValue()
                         if (changed || callback === empty) {
                             callback = ClosingPageConfigLambda(selectedIndexState, onRetry, items, onItemClick)
-                            composer.s(callback)
+                            composer.updateRememberedValue(callback)
                         }
                         ClosingScene(null, isAnimationEnding, title, subtitle, color, callback as (Any?) -> Unit, composer, 0)
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     else -> throw M0.h_2.c(composer, 926287247)
                 }
             }
             // I() closes the P() group chosen above. The two t() calls pair with the inner and
             // outer F().
-            composer.I()
-            composer.t()
-            composer.t()
+            composer.endReplaceGroup()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,5 +1,7 @@
 package programdetails.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.profile.HostNavController;
 
 import app.profile.NavController;
@@ -8,9 +10,7 @@ import editprofile.EditProfileViewModel;
 
 import editprofile.EditProfileUiState;
 
-import ui.runtime.MutableState2;
 
-import results.Unit;
 
 import app.activation.ActivationJourneyViewModel;
 
@@ -64,7 +64,7 @@ public final class ProgramDetailsAction implements Function0 {
                 }
             case 1:
                 {
-                    MutableState2 state = (MutableState2) first;
+                    MutableState state = (MutableState) first;
                     StoryViewModelBase viewModel = (ActivationJourneyViewModel) second;
                     // The flag goes false before the view model's audio player is stopped.
                     state.setValue(Boolean.FALSE);
@@ -89,7 +89,7 @@ public final class ProgramDetailsAction implements Function0 {
                 }
             default:
                 {
-                    MutableState2 state = (MutableState2) first;
+                    MutableState state = (MutableState) first;
                     Function1 callback = (Function1) second;
                     // Flips the flag, then passes the new value, read back after the write, to the
                     // callback.

@@ -1,5 +1,6 @@
 package referral.program2
 
+import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.referral.usecases.ReferralInformationFetcher
 import app.result.Result2

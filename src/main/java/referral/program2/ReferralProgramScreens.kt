@@ -1,5 +1,6 @@
 package referral.program2
 
+import com.talratix.guarda.R
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -26,7 +27,7 @@ import app.ui.dimens11.Dimens
 import app.assessment.card.CardWithRoundedCorners
 import app.typography.BodyTypography
 import app.typography.Typography
-import app.ui.state2.AppColors
+import colors.AppColors
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import referral2.ReferralInformationAction
 

@@ -1,5 +1,7 @@
 package reflect.lambdas;
 
+import kotlin.Pair;
+import kotlin.Triple;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
@@ -43,10 +45,10 @@ public final class SwitchMemberSupplier implements Function0 {
                 }
                 // Both arrays must be present and are read together into a pair; the result adds
                 // b2.b as the third element.
-                final SJ.n_2 h = PK.g_2.h(data, strings);
+                final Pair h = PK.g_2.h(data, strings);
                 final PK.e_2 first = (PK.e_2) h.a;
                 final kotlin.reflect.jvm.internal.impl.metadata.f_2 second = (kotlin.reflect.jvm.internal.impl.metadata.f_2) h.d;
-                return new SJ.t_2<>(first, second, b2.b);
+                return new Triple<>(first, second, b2.b);
         }
     }
 }

@@ -1,5 +1,11 @@
 package reminders.icon;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.badges7.BadgesListViewModel;
 import app.badges8.BadgeScreens;
 import app.home.viewmodel.HomeViewModel;
@@ -15,13 +21,12 @@ import app.ui.dimens11.Dimens;
 import app.ui.session2.ItemComponents;
 import dashboard.home.datafactory.HomeDataUiState;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * One class serves six call shapes chosen by classId. first and second are cast per branch, so
  * their types must match the classId given at construction.
  */
-public final class CompositionLambda implements iK.o {
+public final class CompositionLambda implements Function2 {
     public final int classId;
     public final Object first;
     public final Object second;
@@ -36,51 +41,51 @@ public final class CompositionLambda implements iK.o {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ReminderIconKt.ReminderIcon(
-                        (h1.k_2) this.first,
+                        (Modifier) this.first,
                         (ReminderIconViewModel) this.second,
                         composer,
-                        PermissionEffects.spreadBits(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 WorkoutHelpers.WorkoutPreparationRoute(
                         (i5.J_2) this.first,
                         (ActivityNavigationObserver) this.second,
                         composer2,
-                        PermissionEffects.spreadBits(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
-                S0.o composer3 = (S0.o) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SessionComposables.SessionScreen(
                         (ActivityNavigationObserver) this.first,
                         (WelsaRoViewModel) this.second,
                         composer3,
-                        PermissionEffects.spreadBits(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
                 HomeDataUiState homeDataUiState = (HomeDataUiState) this.first;
                 HomeViewModel homeViewModel = (HomeViewModel) this.second;
-                S0.o composer4 = (S0.o) obj;
+                Composer composer4 = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Worked example: changed = 2 gives (2 & 3) == 2, so r receives 0 and false. When
                 // r returns false, only H runs and no card is drawn.
-                if (composer4.r(changed & 1, (changed & 3) != 2)) {
+                if (composer4.shouldExecute((changed & 3) != 2, changed & 1)) {
                     CbtProgram cbtProgram = homeDataUiState.cbtProgramGoal;
                     // the click callback is remembered until the view model changes
-                    boolean viewModelChanged = composer4.C(homeViewModel);
-                    Object callback = composer4.z();
+                    boolean viewModelChanged = composer4.changed(homeViewModel);
+                    Object callback = composer4.rememberedValue();
                     // The adapter is rebuilt only on a view model change or when z returns
-                    // S0.o.a_2.a; otherwise the stored instance reaches ItemCard unchanged.
-                    if (viewModelChanged || callback == S0.o.a_2.a) {
+                    // Composer.Companion.getEmpty(); otherwise the stored instance reaches ItemCard unchanged.
+                    if (viewModelChanged || callback == Composer.Companion.getEmpty()) {
                         callback =
                                 new ButtonClickAdapter(
                                         homeViewModel, 6);
-                        composer4.s(callback);
+                        composer4.updateRememberedValue(callback);
                     }
                     ItemComponents.ItemCard(
                             null,
@@ -94,22 +99,22 @@ public final class CompositionLambda implements iK.o {
                             28032);
                     break;
                 } else {
-                    composer4.H();
+                    composer4.skipToGroupEnd();
                     break;
                 }
             case 4:
                 BadgesListViewModel badgesListViewModel = (BadgesListViewModel) this.first;
-                v0.F_2 listState = (v0.F_2) this.second;
-                S0.o composer5 = (S0.o) obj;
+                LazyListState listState = (LazyListState) this.second;
+                Composer composer5 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 // Same check as the program goal card: changed = 2 sends 0 and false to r.
-                if (composer5.r(1 & changed2, (changed2 & 3) != 2)) {
+                if (composer5.shouldExecute((changed2 & 3) != 2, 1 & changed2)) {
                     float spacing = Dimens.spacingNone;
                     BadgeScreens.BadgeScreen(
                             badgesListViewModel, listState, composer5, 0);
                     break;
                 } else {
-                    composer5.H();
+                    composer5.skipToGroupEnd();
                     break;
                 }
             // Every classId outside 0 to 4, negative values included, lands here and requires a
@@ -117,15 +122,15 @@ public final class CompositionLambda implements iK.o {
             default:
                 SessionDetailsScreen sessionDetailsScreen = (SessionDetailsScreen) this.first;
                 SessionDetailsBaseViewModel sessionDetailsBaseViewModel = (SessionDetailsBaseViewModel) this.second;
-                S0.o composer6 = (S0.o) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 sessionDetailsScreen.BottomContent(
                         sessionDetailsBaseViewModel,
                         composer6,
-                        PermissionEffects.spreadBits(9));
+                        RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package renravo.ui
 
 import app.navigation2.ActionAdapter
@@ -68,24 +70,24 @@ class RenravoScreenContent(
                 // The body renders only when r(...) returns true, and H() is called otherwise. r
                 // gets bit 0 of the flags and whether the low two bits differ from 2: flags 2 give
                 // false, flags 3 give true.
-                if (currentComposer.r(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    val backChanged = currentComposer.C(viewModel)
-                    var onBack = currentComposer.z()
+                if (currentComposer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
+                    val backChanged = currentComposer.changed(viewModel)
+                    var onBack = currentComposer.rememberedValue()
                     // The back reference is rebuilt and stored with s() only when C(viewModel)
                     // returns true or nothing was stored. Otherwise the earlier reference is
                     // reused, so navScaffold gets the same function instance across passes.
                     if (backChanged || onBack === composer) {
                         val backReference = viewModel::onBackAction
-                        currentComposer.s(backReference)
+                        currentComposer.updateRememberedValue(backReference)
                         onBack = backReference
                     }
                     val function = onBack as Function0<Unit>
-                    val doneChanged = currentComposer.C(viewModel)
-                    var onDoneBack = currentComposer.z()
+                    val doneChanged = currentComposer.changed(viewModel)
+                    var onDoneBack = currentComposer.rememberedValue()
                     // Kept in its own slot, apart from onBack, and rebuilt under the same rule.
                     if (doneChanged || onDoneBack === composer) {
                         val doneBackReference = viewModel::onDoneBackAction
-                        currentComposer.s(doneBackReference)
+                        currentComposer.updateRememberedValue(doneBackReference)
                         onDoneBack = doneBackReference
                     }
                     navScaffold(
@@ -98,7 +100,7 @@ class RenravoScreenContent(
                         0,
                     )
                 } else {
-                    currentComposer.H()
+                    currentComposer.skipToGroupEnd()
                 }
             }
 
@@ -125,7 +127,7 @@ class RenravoScreenContent(
                 val context = third as Context
                 val currentComposer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (currentComposer.r(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (currentComposer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     ContentLayout(
                         Dimens.sizeSixteen,
                         0.0f,
@@ -139,7 +141,7 @@ class RenravoScreenContent(
                         2,
                     )
                 } else {
-                    currentComposer.H()
+                    currentComposer.skipToGroupEnd()
                 }
                 return
             }
@@ -151,7 +153,7 @@ class RenravoScreenContent(
                 val currentComposer = p1 as Composer
                 val changedFlags = p2 as Int
                 val activityStability = PhoenixChatActivity.stable
-                if (currentComposer.r(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (currentComposer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val chatViewModel = activity.viewModel
                     // The start destination is taken from the chat view model's current state
                     // value. That value must be a PhoenixChatUiState or the cast throws.
@@ -162,7 +164,7 @@ class RenravoScreenContent(
                         0,
                     )
                 } else {
-                    currentComposer.H()
+                    currentComposer.skipToGroupEnd()
                 }
                 return
             }
@@ -173,7 +175,7 @@ class RenravoScreenContent(
                 val detailsViewModel = third as ReferralProgramDetailsViewModel
                 val currentComposer = p1 as Composer
                 val changedFlags = p2 as Int
-                if (currentComposer.r(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (currentComposer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val isLoading = uiState.isLoading
                     val isSubmitting = uiState.isSubmitting
                     // With no howTo, title and CTA text are empty, steps is an empty list and
@@ -182,13 +184,13 @@ class RenravoScreenContent(
                     val ctaText = howTo?.ctaText ?: ""
                     val steps = howTo?.steps ?: emptyList()
                     if (howTo != null) eligibilityTipsInfo = howTo.eligibilityTipsInfo
-                    val viewModelChanged = currentComposer.C(detailsViewModel)
-                    var action = currentComposer.z()
+                    val viewModelChanged = currentComposer.changed(detailsViewModel)
+                    var action = currentComposer.rememberedValue()
                     // The ActionAdapter is created and stored only when C(detailsViewModel)
                     // returns true or no action was stored yet.
                     if (viewModelChanged || action === composer) {
                         action = ActionAdapter(detailsViewModel, 11)
-                        currentComposer.s(action)
+                        currentComposer.updateRememberedValue(action)
                     }
                     ReferralProgramContent(
                         isLoading,
@@ -202,7 +204,7 @@ class RenravoScreenContent(
                         0,
                     )
                 } else {
-                    currentComposer.H()
+                    currentComposer.skipToGroupEnd()
                 }
             }
         }

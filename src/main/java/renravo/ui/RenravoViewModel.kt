@@ -1,5 +1,6 @@
 package renravo.ui
 
+import com.talratix.guarda.R
 import androidx.annotation.StringRes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf

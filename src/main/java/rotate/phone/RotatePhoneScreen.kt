@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.badges4.RotatePhoneAnimation
 import app.content.LoadingScreen
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.topnav.TopNavigationScreen
 import ui.topnav.TopNavigationConfigs
 

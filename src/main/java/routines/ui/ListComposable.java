@@ -1,8 +1,11 @@
 package routines.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 
-import SJ.F_2;
 
 import java.util.List;
 
@@ -10,7 +13,7 @@ import java.util.List;
  * Holds the four arguments of RoutinesRoute and calls it again with the composer passed in; obj2
  * is ignored.
  */
-public final class ListComposable implements iK.o {
+public final class ListComposable implements Function2 {
     public final ActivityNavigationObserver $navigation;
     public final List $events;
     public final boolean $isPregnancyProgram;
@@ -25,9 +28,9 @@ public final class ListComposable implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         // The changed value always comes from the constant 1, whatever flags the caller passes.
-        RoutinesScreenKt.RoutinesRoute(this.$navigation, this.$events, this.$isPregnancyProgram, this.$viewModel, composer, Bp.h_2.j(1));
-        return F_2.a;
+        RoutinesScreenKt.RoutinesRoute(this.$navigation, this.$events, this.$isPregnancyProgram, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package routines.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.routine.alarm.RoutineAlarm
 import alarm.ui.routineAlarmCard
 import app.onboarding7.Routine
-import t0.E0_2
 import androidx.compose.ui.Modifier
 
 class RoutineItemRenderer(
@@ -22,7 +22,7 @@ class RoutineItemRenderer(
         // Adapters are remembered per callback and index, so each card keeps the same lambda
         // instance across recompositions until either changes.
         routineAlarmCard(
-            modifier = E0_2.e(Modifier, 1F),
+            modifier = Modifier.fillMaxWidth(1F),
             alarmTitle = item.title,
             alarmDescription = item.description,
             logoUrl = item.iconUrl,

@@ -1,5 +1,13 @@
 package routines.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.callbacks.ContextActionLambda;
 
 import app.callbacks2.DispatchLambda2;
@@ -32,12 +40,10 @@ import dashboard.home.datafactory.HomeDataUiState;
 
 import pending.actions.PendingActions;
 
-import S0.o$a_2$a;
+import Composer$a_2$a;
 
-import SJ.F_2;
 
 import t0.C_2;
-import t0.E0_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +51,7 @@ import kotlin.jvm.functions.Function0;
  * One class serves five composables; kind selects the case in invoke and decides how the four
  * Object fields are cast.
  */
-public final class SwitchComposable implements iK.o {
+public final class SwitchComposable implements Function2 {
     // Selects which composable is invoked, see the cases of invoke.
     public final int kind;
     public final Object $tag;
@@ -90,86 +96,86 @@ public final class SwitchComposable implements iK.o {
         switch (this.kind) {
             case 0: {
                 RoutinesUiState routinesUiState = (RoutinesUiState) this.$tag;
-                iK.o function2 = (iK.o) this.$type;
-                iK.o function22 = (iK.o) this.$title;
+                Function2 function2 = (Function2) this.$type;
+                Function2 function22 = (Function2) this.$title;
                 Function0 function0 = (Function0) this.$value;
-                S0.o composer = (S0.o) obj;
-                RoutinesScreenKt.RoutinesContent(routinesUiState, function2, function22, function0, composer, Bp.h_2.j(1));
-                return F_2.a;
+                Composer composer = (Composer) obj;
+                RoutinesScreenKt.RoutinesContent(routinesUiState, function2, function22, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 HomeDataUiState homeDataUiState = (HomeDataUiState) this.$tag;
-                v0.F_2 lazyListState = (v0.F_2) this.$type;
+                LazyListState lazyListState = (LazyListState) this.$type;
                 HomeViewModel homeViewModel = (HomeViewModel) this.$title;
                 Context context = (Context) this.$value;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
-                if (composer.r(i & 1, (i & 3) != 2)) {
-                    C_2 sizeModifier = E0_2.c;
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+                    C_2 sizeModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     PendingActions pendingActions = homeDataUiState.pendingActions;
                     // The list shows loading while either the home data or the pending actions are
                     // loading.
                     boolean z = homeDataUiState.isLoading || homeDataUiState.isPendingActionsLoading;
                     // Non-short-circuit | evaluates both checks, so both composer.C calls run on
                     // every pass.
-                    boolean zChanged = composer.C(homeViewModel) | composer.C(context);
-                    Object objRememberedValue = composer.z();
-                    o$a_2$a empty = S0.o.a_2.a;
+                    boolean zChanged = composer.changed(homeViewModel) | composer.changed(context);
+                    Object objRememberedValue = composer.rememberedValue();
+                    o$a_2$a empty = Composer.Companion.getEmpty();
                     // A new ContextActionLambda is created and stored only when a check reported a
                     // change or the slot holds the empty marker; otherwise the stored value is
                     // reused.
                     if (zChanged || objRememberedValue == empty) {
                         objRememberedValue = new ContextActionLambda(2, homeViewModel, context);
-                        composer.s(objRememberedValue);
+                        composer.updateRememberedValue(objRememberedValue);
                     }
-                    iK.k_2 function1 = (iK.k_2) objRememberedValue;
-                    boolean zChanged2 = composer.C(homeViewModel);
-                    Object objRememberedValue2 = composer.z();
+                    Function1 function1 = (Function1) objRememberedValue;
+                    boolean zChanged2 = composer.changed(homeViewModel);
+                    Object objRememberedValue2 = composer.rememberedValue();
                     // This callback depends only on homeViewModel, so a new context alone does not
                     // rebuild it.
                     if (zChanged2 || objRememberedValue2 == empty) {
                         objRememberedValue2 = new DispatchLambda2(homeViewModel, 5);
-                        composer.s(objRememberedValue2);
+                        composer.updateRememberedValue(objRememberedValue2);
                     }
-                    PendingActionsKt.PendingActionsList(sizeModifier, pendingActions, z, lazyListState, function1, (iK.k_2) objRememberedValue2, composer, 6, 0);
+                    PendingActionsKt.PendingActionsList(sizeModifier, pendingActions, z, lazyListState, function1, (Function1) objRememberedValue2, composer, 6, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AlsaRelUiState alsaRelUiState = (AlsaRelUiState) this.$tag;
                 Function0 function02 = (Function0) this.$value;
                 Function0 function03 = (Function0) this.$type;
                 Function0 function04 = (Function0) this.$title;
-                S0.o composer = (S0.o) obj;
-                // Passes 9 rather than 1 through Bp.h_2.j.
-                AlsaRelScreensKt.AlsaRelBottomSheet(alsaRelUiState, function02, function03, function04, composer, Bp.h_2.j(9));
-                return F_2.a;
+                Composer composer = (Composer) obj;
+                // Passes 9 rather than 1 through RecomposeScopeImplKt.updateChangedFlags.
+                AlsaRelScreensKt.AlsaRelBottomSheet(alsaRelUiState, function02, function03, function04, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                return Unit.INSTANCE;
             }
             case 3: {
                 String str = (String) this.$tag;
                 ButtonType buttonType = (ButtonType) this.$type;
                 String str2 = (String) this.$title;
                 Function0 function05 = (Function0) this.$value;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
-                if (composer.r(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // The button carries str as its test tag.
-                    h1.k_2 modifierTestTagged = ModifierExtKt.testTagged(h1.k_2.a_2.a, str);
+                    Modifier modifierTestTagged = ModifierExtKt.testTagged(Modifier.Companion, str);
                     // Checked by instance, so a new function05 object rebuilds the SwitchAction
                     // wrapper around it.
-                    boolean zChangedInstance = composer.O(function05);
-                    Object objRememberedValue3 = composer.z();
-                    if (zChangedInstance || objRememberedValue3 == S0.o.a_2.a) {
+                    boolean zChangedInstance = composer.changedInstance(function05);
+                    Object objRememberedValue3 = composer.rememberedValue();
+                    if (zChangedInstance || objRememberedValue3 == Composer.Companion.getEmpty()) {
                         objRememberedValue3 = new SwitchAction(function05, 11);
-                        composer.s(objRememberedValue3);
+                        composer.updateRememberedValue(objRememberedValue3);
                     }
                     AlertDialogKt.ButtonByType(modifierTestTagged, buttonType, str2, (Function0) objRememberedValue3, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 to 3 lands here, and the casts fail if the fields were
@@ -178,9 +184,9 @@ public final class SwitchComposable implements iK.o {
                 ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.$type;
                 SessionDetailsBaseViewModel sessionDetailsBaseViewModel = (SessionDetailsBaseViewModel) this.$title;
                 Function0 function06 = (Function0) this.$value;
-                S0.o composer = (S0.o) obj;
-                SessionDetailsNavigationKt.sessionDetailsNavigation(navController, activityNavigationObserver, sessionDetailsBaseViewModel, function06, composer, Bp.h_2.j(513));
-                return F_2.a;
+                Composer composer = (Composer) obj;
+                SessionDetailsNavigationKt.sessionDetailsNavigation(navController, activityNavigationObserver, sessionDetailsBaseViewModel, function06, composer, RecomposeScopeImplKt.updateChangedFlags(513));
+                return Unit.INSTANCE;
             }
         }
     }

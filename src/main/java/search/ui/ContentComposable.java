@@ -1,21 +1,26 @@
 package search.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import storage.StorageValues;
 
-public final class ContentComposable implements iK.o {
+public final class ContentComposable implements Function2 {
 
     public final int caseIndex;
-    public final a1.i_2 content;
+    public final ComposableLambda content;
 
     /**
      * The int argument only selects this overload; its value is ignored and caseIndex is always 1.
      */
-    public ContentComposable(a1.i_2 content, int i) {
+    public ContentComposable(ComposableLambda content, int i) {
         this.caseIndex = 1;
         this.content = content;
     }
 
-    public ContentComposable(a1.i_2 content) {
+    public ContentComposable(ComposableLambda content) {
         this.caseIndex = 0;
         this.content = content;
     }
@@ -23,7 +28,7 @@ public final class ContentComposable implements iK.o {
     @Override
     public final Object invoke(Object lambda, Object changedObj) {
         int index = this.caseIndex;
-        S0.o composer = (S0.o) lambda;
+        Composer composer = (Composer) lambda;
         Integer integer = (Integer) changedObj;
 
         // Case 0 invokes content directly with zero changed flags, while case 1 hands content to
@@ -34,20 +39,20 @@ public final class ContentComposable implements iK.o {
                 // the first is 1 and the second true.
                 int i = integer;
                 // Runs the content only when the composer has to execute this group.
-                if(composer.r(i & 1, (i & 3) != 2)) {
+                if(composer.shouldExecute((i & 3) != 2, i & 1)) {
                     Integer changedFlags = 0;
                     content.invoke(composer, changedFlags);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             default:{
                 integer.intValue();
-                int changed = Bp.h_2.j(7);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 StorageValues.Content(content, composer, changed);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package search.ui;
 
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.graphics.Dimens;
@@ -37,7 +39,7 @@ public final class DefaultValueSupplier2 implements Function0 {
 
         switch (index) {
             case 0:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return "stopRunning";
             case 2:
@@ -46,7 +48,7 @@ public final class DefaultValueSupplier2 implements Function0 {
                 return LandmarkModel.create();
             }
             case 4: {
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Object logger;
@@ -64,9 +66,9 @@ public final class DefaultValueSupplier2 implements Function0 {
             case 6: {
                 // Each call builds new border and LocationConstants objects from the same base
                 // colour.
-                long color = n1.I_2.n;
+                long color = Color.n;
                 // The border uses the base colour at 70% of its alpha unless the colour is the 16L value.
-                SessionRepository border = new SessionRepository(color != 16L ? n1.I_2.b(n1.I_2.d(color) * 0.7F, color) : color);
+                SessionRepository border = new SessionRepository(color != 16L ? Color.b(Color.d(color) * 0.7F, color) : color);
                 return new LocationConstants(color, border, Dimens.banner_corner, null, 16);
             }
             case 7:
@@ -80,7 +82,7 @@ public final class DefaultValueSupplier2 implements Function0 {
                 return new CalibrationRepository<>(ExerciseCondition.Static.serializer);
             }
             default:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,13 @@
 package search.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -7,22 +15,22 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards its stored arguments to DefaultSearchResults each time invoke gets a composer.
  */
-public final class LabelComposable implements iK.o {
+public final class LabelComposable implements Function2 {
 
-    public final h1.k_2 state;
+    public final Modifier state;
     public final List items;
     public final boolean isEnabled;
     public final boolean isSelected;
     public final String label;
-    public final v0.F_2 modifier;
-    public final iK.q_2 content;
+    public final LazyListState modifier;
+    public final Function4 content;
     public final Function0 onClick;
-    public final a1.i_2 style;
+    public final ComposableLambda style;
     public final int flags;
 
-    public LabelComposable(h1.k_2 modifier, List selected, boolean loading, boolean enabled, String visible,
-                           v0.F_2 active, iK.q_2 isSelected, Function0 items,
-                           a1.i_2 searchType, int onQueryChange) {
+    public LabelComposable(Modifier modifier, List selected, boolean loading, boolean enabled, String visible,
+                           LazyListState active, Function4 isSelected, Function0 items,
+                           ComposableLambda searchType, int onQueryChange) {
         // Assigned by position; parameter names do not describe the fields they fill, and the last
         // int becomes flags.
         this.state = modifier;
@@ -39,13 +47,13 @@ public final class LabelComposable implements iK.o {
 
     @Override
     public final Object invoke(Object loading, Object changedObj) {
-        S0.o composer = (S0.o) loading;
+        Composer composer = (Composer) loading;
         ((Integer) changedObj).intValue();
         // Sets the lowest bit of the stored flags before conversion, so 6 becomes 7 and an odd
         // value passes unchanged. changedObj itself is ignored.
-        int changed = Bp.h_2.j(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SearchResultsScreen.DefaultSearchResults(this.state, this.items, this.isEnabled, this.isSelected, this.label, this.modifier, this.content,
                 this.onClick, this.style, composer, changed);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package session.factories;
 
+import kotlin.Unit;
 import Eu.v_2;
 
 import KL.T_2;
 import KL.e_2;
 
-import SJ.F_2;
 
 import com.talratix.guarda.dashboard.home.logic.sections.RescheduleMethod;
 
@@ -30,7 +30,7 @@ public final class LogDetail implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ExerciseManager.Companion companion = ExerciseManager.Companion;
                 return "Getting repetition orientation side from null machine";

@@ -1,10 +1,10 @@
 package session.factories;
 
+import kotlin.Unit;
 import app.typography.TypographyDefaults;
 
 import S0.A0_2;
 
-import SJ.F_2;
 
 import com.talratix.guarda.cv.session.logic.model.ExecutionSide;
 import com.talratix.guarda.dashboard.home.logic.sections.CallType;
@@ -29,12 +29,12 @@ public final class StartLogSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kinds 0, 1 and 6 return the same F_2.a. Kind 4 builds a new A0_2 on every call.
+        // Kinds 0, 1 and 6 return the same Unit.INSTANCE. Kind 4 builds a new A0_2 on every call.
         switch (this.kind) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return CallType.Companion.serializer();
             case 3:
@@ -46,7 +46,7 @@ public final class StartLogSupplier implements Function0 {
                 String tag = StateMachineExecution.TAG;
                 return "start machine";
             case 6:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 7:
                 return "onCorrectSubRepetition";
             case 8:

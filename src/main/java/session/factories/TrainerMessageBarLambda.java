@@ -1,14 +1,15 @@
 package session.factories;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TrainerMessageBarLambda implements o {
+public final class TrainerMessageBarLambda implements Function2 {
     public final boolean $enabled;
     public final Function0 $onClick;
     public final Function0 $onDismiss;
@@ -28,11 +29,11 @@ public final class TrainerMessageBarLambda implements o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Here the flags and composer come before the text and callbacks, unlike the other
         // wrappers, where the composer sits near the end.
-        TrainerMessageBarKt.TrainerMessageBar(h_2.j(1), composer, this.$text, this.$secondaryText, this.$onClick, this.$onDismiss, this.$enabled);
-        return F_2.a;
+        TrainerMessageBarKt.TrainerMessageBar(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$text, this.$secondaryText, this.$onClick, this.$onDismiss, this.$enabled);
+        return Unit.INSTANCE;
     }
 }

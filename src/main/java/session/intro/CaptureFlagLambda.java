@@ -1,13 +1,16 @@
 package session.intro;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Calls RationaleBottomSheet with the captured flag and three callbacks each time it runs.
  */
-public final class CaptureFlagLambda implements iK.o {
+public final class CaptureFlagLambda implements Function2 {
     public final boolean flag;
     public final Function0 onStart;
     public final Function0 onStop;
@@ -22,15 +25,15 @@ public final class CaptureFlagLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         Function0 onStart = this.onStart;
         Function0 onStop = this.onStop;
         Function0 onDispose = this.onDispose;
         // Always built from 1. The constructor's changed argument is never stored, and the
         // incoming int is read but unused.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         WearableScreensKt.RationaleBottomSheet(flag, onStart, onStop, onDispose, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

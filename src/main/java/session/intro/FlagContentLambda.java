@@ -1,6 +1,9 @@
 package session.intro;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.activity3.Preview;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Calls DeviceSection with the captured preview, flag and two callbacks each time it runs.
  */
-public final class FlagContentLambda implements iK.o {
+public final class FlagContentLambda implements Function2 {
     public final Preview state;
     public final boolean flag;
     public final Function0 onStart;
@@ -22,7 +25,7 @@ public final class FlagContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         Preview preview = this.state;
         boolean flag = this.flag;
@@ -30,8 +33,8 @@ public final class FlagContentLambda implements iK.o {
         Function0 onStop = this.onStop;
         // Built from the constant 1, not from p2 or from the constructor's changed argument, which
         // is dropped.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         WearableScreensKt.DeviceSection(preview, flag, onStart, onStop, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

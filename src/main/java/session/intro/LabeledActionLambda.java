@@ -1,13 +1,16 @@
 package session.intro;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Calls PermissionCard with the captured texts, enabled state and click callback.
  */
-public final class LabeledActionLambda implements iK.o {
+public final class LabeledActionLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final boolean enabled;
@@ -26,7 +29,7 @@ public final class LabeledActionLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         String title = this.title;
         String subtitle = this.subtitle;
@@ -34,10 +37,10 @@ public final class LabeledActionLambda implements iK.o {
         String body = this.body;
         String hint = this.hint;
         Function0 onClick = this.onClick;
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The four strings are passed by position. Swapping title, subtitle, body or hint still
         // compiles but passes the wrong text.
         WearableScreensKt.PermissionCard(title, subtitle, enabled, body, hint, onClick, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

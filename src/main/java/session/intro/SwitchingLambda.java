@@ -1,6 +1,11 @@
 package session.intro;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import actioncard.AdminActionCard;
 import app.chat.domain.ChatItem;
 
@@ -10,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * One class serves two composables: kind picks which one, and first, second and callback are cast
  * to match it.
  */
-public final class SwitchingLambda implements iK.o {
+public final class SwitchingLambda implements Function2 {
 
     // Selects which composable this lambda renders
     public final int kind;
@@ -30,27 +35,27 @@ public final class SwitchingLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Any kind other than 0 takes the default branch, so the fields must then hold a h1.k_2, a
-        // ChatItem.WearablePairing and an iK.k_2, or the casts throw.
+        // Any kind other than 0 takes the default branch, so the fields must then hold a Modifier, a
+        // ChatItem.WearablePairing and an Function1, or the casts throw.
         switch (kind) {
             case 0: {
                 String title = (String) first;
                 String value = (String) second;
                 Function0 onClick = (Function0) callback;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // flags is ORed with 1 before use, so flags 4 gives 5.
-                WearableScreensKt.InfoRow(title, value, onClick, composer, Bp.h_2.j(flags | 1));
-                return F_2.a;
+                WearableScreensKt.InfoRow(title, value, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                h1.k_2 modifier = (h1.k_2) first;
+                Modifier modifier = (Modifier) first;
                 ChatItem.WearablePairing item = (ChatItem.WearablePairing) second;
-                iK.k_2 onAction = (iK.k_2) callback;
-                S0.o composer = (S0.o) p1;
+                Function1 onAction = (Function1) callback;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                AdminActionCard.render(modifier, item, onAction, composer, Bp.h_2.j(flags | 1));
-                return F_2.a;
+                AdminActionCard.render(modifier, item, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

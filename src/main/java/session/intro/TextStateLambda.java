@@ -1,11 +1,16 @@
 package session.intro;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Calls WearableStep with the captured label, text, count and flag.
  */
-public final class TextStateLambda implements iK.o {
+public final class TextStateLambda implements Function2 {
     public final boolean flag;
     public final String label;
     public final String text;
@@ -20,16 +25,16 @@ public final class TextStateLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         boolean flag = this.flag;
         String label = this.label;
         String text = this.text;
         int count = this.count;
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order differs from the constructor: count and changed come before composer,
         // then label, text and flag.
         WearableScreensKt.WearableStep(count, changed, composer, label, text, flag);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

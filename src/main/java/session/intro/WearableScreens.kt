@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import backhandler.ScreenBackHandler
 import bottomsheet.AppBottomSheet
 import brand.LocalBrandAssets
-import brand.LocalBrandColors
+import app.compose.screen.ThemeLocals.LocalBrandColors
 import cards.ExpandableCard
 import device.WearableDevice
 import dialogs.OpenSettingsDialog
@@ -52,10 +52,10 @@ import sheets.ConnectWearableBottomSheet
 import sheets.ConnectionErrorBottomSheet
 import sheets.PermissionBottomSheets
 import spacing.Spacing
-import theme.LocalColors
-import theme.LocalSecondaryTypography
-import theme.LocalShapes
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 
 @Composable
 fun Header() {

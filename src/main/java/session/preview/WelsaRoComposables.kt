@@ -18,10 +18,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.screen.LocalBodyTypography
-import app.compose.screen.LocalColors
-import app.compose.screen.LocalShapes
-import app.compose.screen.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.ui.button.ActionButton
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage

@@ -21,9 +21,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalAppHeadingTypography
-import app.compose.screen.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppHeadingTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.card.CardWithRoundedCorners
 import app.ui.dimens11.Dimens
 import app.ui.indicator.IndicatorBackgroundColor

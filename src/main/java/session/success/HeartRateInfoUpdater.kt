@@ -1,5 +1,6 @@
 package session.success
 
+import com.talratix.guarda.R
 import app.onboarding.ui.AppUtils
 import com.talratix.guarda.mind.session.ui.heartrateimpact.HeartRateMoment
 import heartrate.HeartRateImpactInfo

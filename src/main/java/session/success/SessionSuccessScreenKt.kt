@@ -1,5 +1,10 @@
 package session.success
 
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalMindColors
+import com.talratix.guarda.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn

@@ -1,5 +1,6 @@
 package signup.compose
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn

@@ -1,12 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package signup.compose
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.pair.ModifierTags
 import app.ui.buttons.PrimaryButtons
-import app.ui.colors.AppColors
+import colors.AppColors
 import app.ui.dimens.Dimensions
-import app.ui.layout.Spacing
+import spacing.Spacing
 import app.compose.screen.ThemeLocals
 
 /**
@@ -25,18 +29,18 @@ class InsuranceButtonLambda(
                 val itemComposer = composer as Composer
                 val changed = flags as Int
                 // Skips the content when the composer reports nothing to redraw.
-                if (itemComposer.r(changed and 1, (changed and 0x11) != 16)) {
+                if (itemComposer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = Modifier
                     PrimaryButtons.primaryButton(
-                        t0.E0_2.e(ModifierTags.withTestTag(modifier, "signup_continue_button"), 1.0f),
+                        ModifierTags.withTestTag(modifier, "signup_continue_button").fillMaxWidth(1.0f),
                         0.0f, false, J1.g_2.g(itemComposer, 2131953343),
                         0, null, null, 0L, false, false, 0.0f, onClick, 0, null, null,
                         itemComposer, 0, 0, 30710
                     )
                     // The spacing is drawn after the button and falls under the same skip check.
-                    Spacing.space(itemComposer, t0.E0_2.f(modifier, Dimensions.buttonSpacing))
+                    Spacing.space(itemComposer, modifier.height(Dimensions.buttonSpacing))
                 } else {
-                    itemComposer.H()
+                    itemComposer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -47,7 +51,7 @@ class InsuranceButtonLambda(
                     J1.d_2.a(2131231281, itemComposer, 0),
                     "",
                     modifier,
-                    (itemComposer.N(ThemeLocals.localAppColors) as AppColors).iconTint,
+                    (itemComposer.consume(ThemeLocals.localAppColors) as AppColors).iconTint,
                     itemComposer,
                     48,
                     0

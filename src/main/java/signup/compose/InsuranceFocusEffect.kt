@@ -1,5 +1,6 @@
 package signup.compose
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -7,7 +8,7 @@ class InsuranceFocusEffect(
     private val submitted: MutableState<Boolean>,
     private val focused: MutableState<Boolean>,
     private val hasError: MutableState<Boolean>,
-    private val focusManager: l1.p_2
+    private val focusManager: FocusManager
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Does nothing until the form is submitted, and nothing while a field still holds focus.

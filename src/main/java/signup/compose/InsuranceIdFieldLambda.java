@@ -1,8 +1,16 @@
 package signup.compose;
 
-import C0.J0_2;
-import C0.K0_2;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.form.KeyboardActionHandler;
 
 import app.nps.NpsUiState;
@@ -15,13 +23,13 @@ import ui.screens2.NpsScreenKt;
 /**
  * Composable content lambda; the constructor used decides which of the two bodies runs.
  */
-public final class InsuranceIdFieldLambda implements iK.o {
+public final class InsuranceIdFieldLambda implements Function2 {
 
     public final int kind;
 
     public final Object viewModel;
 
-    public final l1.p_2 focusState;
+    public final FocusManager focusState;
 
     /**
      * Holds the placeholder String in kind 0 but the onSubmit callback in kind 1; the casts in
@@ -31,9 +39,9 @@ public final class InsuranceIdFieldLambda implements iK.o {
 
     public final boolean enabled;
 
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
 
-    public InsuranceIdFieldLambda(TextFieldValidationState validationState, l1.p_2 focusState, String placeholder, boolean enabled, iK.k_2 onValueChange) {
+    public InsuranceIdFieldLambda(TextFieldValidationState validationState, FocusManager focusState, String placeholder, boolean enabled, Function1 onValueChange) {
         this.kind = 0;
         this.viewModel = validationState;
         this.focusState = focusState;
@@ -45,7 +53,7 @@ public final class InsuranceIdFieldLambda implements iK.o {
     /**
      * Parameter order differs from the other constructor: enabled comes before focusState here.
      */
-    public InsuranceIdFieldLambda(NpsUiState npsUiState, boolean enabled, l1.p_2 focusState, iK.k_2 onValueChange, iK.k_2 onSubmit) {
+    public InsuranceIdFieldLambda(NpsUiState npsUiState, boolean enabled, FocusManager focusState, Function1 onValueChange, Function1 onSubmit) {
         this.kind = 1;
         this.viewModel = npsUiState;
         this.enabled = enabled;
@@ -61,75 +69,75 @@ public final class InsuranceIdFieldLambda implements iK.o {
                 {
                     TextFieldValidationState validationState = (TextFieldValidationState) this.viewModel;
                     String placeholder = (String) this.placeholder;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     int changedBits = (Integer) obj2;
-                    if (composer.r(changedBits & 1, (changedBits & 3) != 2)) {
-                        h1.k_2 modifier = t0.E0_2.e(app.pair.A_2.k(h1.k_2.a_2.a, "signup_insurance_member_id_textfield"), 1.0F);
+                    if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
+                        Modifier modifier = SizeKt.fillMaxWidth(app.pair.A_2.k(Modifier.Companion, "signup_insurance_member_id_textfield"), 1.0F);
                         String value = (String) validationState.textState.getValue();
                         // Keyed on validationState alone, so a different validationState instance
                         // yields a fresh NavigationAdapter.
-                        boolean stateChanged = composer.O(validationState);
-                        Object remembered = composer.z();
-                        S0.o.a_2.a empty = S0.o.a_2.a;
+                        boolean stateChanged = composer.changedInstance(validationState);
+                        Object remembered = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         if (stateChanged || remembered == empty) {
                             remembered = new NavigationAdapter(validationState, 0);
-                            composer.s(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
-                        // NavigationAdapter is cast to pK.g_2 here and to iK.k_2 below, so it must
+                        // NavigationAdapter is cast to pK.g_2 here and to Function1 below, so it must
                         // implement both.
                         pK.g_2 actionCallback = (pK.g_2) remembered;
-                        String stringResource = J1.g_2.g(composer, 2131967084);
+                        String stringResource = StringResources_androidKt.stringResource(2131967084, composer, 0);
                         // The field is shown as valid exactly when validationState reports no
                         // error.
                         boolean valid = !validationState.hasError();
-                        K0_2 keyboardOptions = K0_2.a(new K0_2(0, 0, 0, 127), 0, 0, 7, 119);
-                        l1.p_2 focusState = this.focusState;
-                        boolean focusChanged = composer.C(focusState);
-                        Object rememberedHandler = composer.z();
+                        KeyboardOptions keyboardOptions = KeyboardOptions.a(new KeyboardOptions(0, 0, 0, 127), 0, 0, 7, 119);
+                        FocusManager focusState = this.focusState;
+                        boolean focusChanged = composer.changed(focusState);
+                        Object rememberedHandler = composer.rememberedValue();
                         if (focusChanged || rememberedHandler == empty) {
                             // Rebuilt only when focusState changed or nothing was stored,
                             // independently of validationState.
                             rememberedHandler = new KeyboardActionHandler(focusState, 1);
-                            composer.s(rememberedHandler);
+                            composer.updateRememberedValue(rememberedHandler);
                         }
-                        iK.k_2 keyboardHandler = (iK.k_2) rememberedHandler;
-                        J0_2 keyboardActions = new J0_2(keyboardHandler, null, null, 62);
-                        String stringResource2 = J1.g_2.g(composer, 2131962073);
-                        iK.k_2 valueCallback = (iK.k_2) actionCallback;
-                        boolean stateChangedAgain = composer.O(validationState);
+                        Function1 keyboardHandler = (Function1) rememberedHandler;
+                        KeyboardActions keyboardActions = new KeyboardActions(keyboardHandler, null, null, 62);
+                        String stringResource2 = StringResources_androidKt.stringResource(2131962073, composer, 0);
+                        Function1 valueCallback = (Function1) actionCallback;
+                        boolean stateChangedAgain = composer.changedInstance(validationState);
                         boolean enabled = this.enabled;
                         // Bitwise | rather than || keeps every composer check running even after
                         // one reports a change; short-circuiting would skip the later calls.
-                        boolean inputsChanged = stateChangedAgain | composer.c(enabled);
-                        iK.k_2 onValueChange = this.onValueChange;
-                        boolean callbacksChanged = inputsChanged | composer.O(onValueChange);
-                        Object rememberedToggle = composer.z();
+                        boolean inputsChanged = stateChangedAgain | composer.changed(enabled);
+                        Function1 onValueChange = this.onValueChange;
+                        boolean callbacksChanged = inputsChanged | composer.changedInstance(onValueChange);
+                        Object rememberedToggle = composer.rememberedValue();
                         // Rebuilt when validationState, enabled or onValueChange changes. enabled
                         // becomes the ToggleCallback's confirmEnabled, so false values are dropped
                         // while it is false.
                         if (callbacksChanged || rememberedToggle == empty) {
                             rememberedToggle = new ToggleCallback(validationState, enabled, onValueChange);
-                            composer.s(rememberedToggle);
+                            composer.updateRememberedValue(rememberedToggle);
                         }
-                        TextFieldComposables.DecoratedTextField(modifier, false, stringResource, value, stringResource2, null, placeholder, null, valueCallback, null, null, valid, false, false, null, keyboardOptions, keyboardActions, null, null, 0, 0.0F, 0.0F, 0.0F, (iK.k_2) rememberedToggle, null, 0.0F, composer, 0, 0, 0, 117241506);
+                        TextFieldComposables.DecoratedTextField(modifier, false, stringResource, value, stringResource2, null, placeholder, null, valueCallback, null, null, valid, false, false, null, keyboardOptions, keyboardActions, null, null, 0, 0.0F, 0.0F, 0.0F, (Function1) rememberedToggle, null, 0.0F, composer, 0, 0, 0, 117241506);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Reached only through the NpsUiState constructor, which sets kind 1.
                     NpsUiState npsUiState = (NpsUiState) this.viewModel;
-                    iK.k_2 onSubmit = (iK.k_2) this.placeholder;
-                    S0.o composer = (S0.o) obj;
+                    Function1 onSubmit = (Function1) this.placeholder;
+                    Composer composer = (Composer) obj;
                     int changedBits = (Integer) obj2;
-                    if (composer.r(changedBits & 1, (changedBits & 3) != 2)) {
+                    if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                         NpsScreenKt.DescriptionForm(npsUiState.descriptionText, npsUiState.allowsFeedbackUse, this.enabled, this.focusState, this.onValueChange, onSubmit, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

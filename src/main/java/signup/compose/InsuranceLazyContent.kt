@@ -1,5 +1,6 @@
 package signup.compose
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.lazy.LazyListScope
 import app.pair.visibleItem
 import app.textfield.TextFieldValidationState
@@ -13,7 +14,7 @@ class InsuranceLazyContent(
     private val title: String,
     private val onContinue: () -> Unit,
     private val formState: TextFieldValidationState,
-    private val focusManager: l1.p_2,
+    private val focusManager: FocusManager,
     private val errorMessage: String,
     private val showPelvic: Boolean,
     private val nextHandler: (String) -> Unit

@@ -1,5 +1,13 @@
 package signup.compose;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.dimens11.Dimens;
 
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
@@ -22,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Composable content lambda; {@code kind} selects which of the two bodies runs.
  */
-public final class MemberPickerLambda implements iK.o {
+public final class MemberPickerLambda implements Function2 {
 
     public final int kind;
 
@@ -52,32 +60,32 @@ public final class MemberPickerLambda implements iK.o {
                     FormFieldState formFieldState = (CustomClickableFormTextFieldState) this.state;
                     String title = (String) this.title;
                     Function0 onClick = (Function0) this.onClick;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     int changedBits = (Integer) obj2;
                     // Passes the low bit and whether the low two bits differ from 2; for
                     // changedBits 2 the second argument is false, for 0 or 3 it is true.
-                    if (composer.r(changedBits & 1, (changedBits & 3) != 2)) {
-                        h1.k_2 modifier = t0.E0_2.e(app.pair.A_2.k(h1.k_2.a_2.a, "signup_insurance_member_id_option_picker"), 1.0F);
-                        String stringResource = J1.g_2.g(composer, 2131967083);
+                    if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
+                        Modifier modifier = SizeKt.fillMaxWidth(app.pair.A_2.k(Modifier.Companion, "signup_insurance_member_id_option_picker"), 1.0F);
+                        String stringResource = StringResources_androidKt.stringResource(2131967083, composer, 0);
                         String value = (String) formFieldState.textState.getValue();
                         CustomClickableFormTextFieldErrorType customClickableFormTextFieldErrorType = (CustomClickableFormTextFieldErrorType) formFieldState.errorTypeState.getValue();
-                        boolean stateChanged = composer.O(formFieldState);
-                        Object remembered = composer.z();
+                        boolean stateChanged = composer.changedInstance(formFieldState);
+                        Object remembered = composer.rememberedValue();
                         // A new FieldUpdateAdapter is built only when formFieldState changed or
-                        // composer.z() returned the empty marker; otherwise the earlier one is
+                        // composer.rememberedValue() returned the empty marker; otherwise the earlier one is
                         // reused.
-                        if (stateChanged || remembered == S0.o.a_2.a) {
+                        if (stateChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new FieldUpdateAdapter(formFieldState, 0);
-                            composer.s(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
-                        // The remembered object is cast to pK.g_2 and then iK.k_2, so
+                        // The remembered object is cast to pK.g_2 and then Function1, so
                         // FieldUpdateAdapter must implement both or this throws
                         // ClassCastException.
-                        CustomClickableFormTextFieldKt.CustomClickableFormTextField(modifier, stringResource, value, (iK.k_2) (pK.g_2) remembered, null, customClickableFormTextFieldErrorType, null, 0.0F, 0.0F, title, onClick, false, composer, 0, 0, 2512);
+                        CustomClickableFormTextFieldKt.CustomClickableFormTextField(modifier, stringResource, value, (Function1) (pK.g_2) remembered, null, customClickableFormTextFieldErrorType, null, 0.0F, 0.0F, title, onClick, false, composer, 0, 0, 2512);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -85,14 +93,14 @@ public final class MemberPickerLambda implements iK.o {
                     HomeDataUiState homeDataUiState = (HomeDataUiState) this.state;
                     HomeViewModel homeViewModel = (HomeViewModel) this.title;
                     MemberUnitType memberUnitType = (MemberUnitType) this.onClick;
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     int changedBits = (Integer) obj2;
-                    if (composer.r(changedBits & 1, (changedBits & 3) != 2)) {
-                        HomeScreenKt.ContentLayout(Dimens.defaultContentPadding, 0.0F, a1.j_2.c(-1751790319, new ComposeLambda(homeDataUiState, homeViewModel, memberUnitType), composer), composer, 384, 2);
+                    if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
+                        HomeScreenKt.ContentLayout(Dimens.defaultContentPadding, 0.0F, ComposableLambdaKt.rememberComposableLambda(-1751790319, true, new ComposeLambda(homeDataUiState, homeViewModel, memberUnitType), composer, 54), composer, 384, 2);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,13 @@
 package signup.compose;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.composables.CustomClickableFormTextFieldState;
 
 import app.textfield.TextFieldValidationState;
@@ -10,17 +18,17 @@ import kotlin.jvm.functions.Function0;
  * Calls MemberIdTextField with the captured arguments, passing every field through unchanged
  * except changed.
  */
-public final class SignupScreenContent implements iK.o {
+public final class SignupScreenContent implements Function2 {
 
-    public final h1.k_2 stateHolder;
+    public final Modifier stateHolder;
 
-    public final v0.F_2 modifier;
+    public final LazyListState modifier;
 
     public final String memberId;
 
     public final String label;
 
-    public final l1.p_2 callbacks;
+    public final FocusManager callbacks;
 
     public final boolean enabled;
 
@@ -32,9 +40,9 @@ public final class SignupScreenContent implements iK.o {
 
     public final boolean required;
 
-    public final iK.k_2 onError;
+    public final Function1 onError;
 
-    public final iK.k_2 onChange;
+    public final Function1 onChange;
 
     public final Function0 onSubmit;
 
@@ -42,7 +50,7 @@ public final class SignupScreenContent implements iK.o {
 
     public final int changed;
 
-    public SignupScreenContent(h1.k_2 stateHolder, v0.F_2 modifier, String memberId, String label, l1.p_2 callbacks, boolean enabled, CustomClickableFormTextFieldState formState, TextFieldValidationState actions, boolean readOnly, boolean required, iK.k_2 onError, iK.k_2 onChange, Function0 onSubmit, Function0 onCancel, int changed) {
+    public SignupScreenContent(Modifier stateHolder, LazyListState modifier, String memberId, String label, FocusManager callbacks, boolean enabled, CustomClickableFormTextFieldState formState, TextFieldValidationState actions, boolean readOnly, boolean required, Function1 onError, Function1 onChange, Function0 onSubmit, Function0 onCancel, int changed) {
         this.stateHolder = stateHolder;
         this.modifier = modifier;
         this.memberId = memberId;
@@ -62,11 +70,11 @@ public final class SignupScreenContent implements iK.o {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of changed is always set before it is passed on; for example 4 becomes 5 and
         // 5 stays 5.
-        HealthInsuranceScreenKt.MemberIdTextField(this.stateHolder, this.modifier, this.memberId, this.label, this.callbacks, this.enabled, this.formState, this.actions, this.readOnly, this.required, this.onError, this.onChange, this.onSubmit, this.onCancel, composer, Bp.h_2.j(this.changed | 1));
-        return SJ.F_2.a;
+        HealthInsuranceScreenKt.MemberIdTextField(this.stateHolder, this.modifier, this.memberId, this.label, this.callbacks, this.enabled, this.formState, this.actions, this.readOnly, this.required, this.onError, this.onChange, this.onSubmit, this.onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

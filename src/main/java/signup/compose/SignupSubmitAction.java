@@ -1,5 +1,8 @@
 package signup.compose;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import androidx.lifecycle.W_2;
 
 import app.sections.DispatchFunction;
@@ -14,17 +17,17 @@ import app.signup.ui.GuardianRouteTitle;
 
 public final class SignupSubmitAction implements Function0<Object> {
 
-    public final l1.p_2 viewModelState;
+    public final FocusManager viewModelState;
 
     public final CustomClickableFormTextFieldState loadingFlag;
 
     public final TextFieldValidationState validationState;
 
-    public final S0.t0_2 resultState;
+    public final MutableState resultState;
 
     public final HealthInsuranceViewModel viewModel;
 
-    public SignupSubmitAction(l1.p_2 viewModelState, CustomClickableFormTextFieldState loadingFlag, TextFieldValidationState validationState, S0.t0_2 resultState, HealthInsuranceViewModel viewModel) {
+    public SignupSubmitAction(FocusManager viewModelState, CustomClickableFormTextFieldState loadingFlag, TextFieldValidationState validationState, MutableState resultState, HealthInsuranceViewModel viewModel) {
         this.viewModelState = viewModelState;
         this.loadingFlag = loadingFlag;
         this.validationState = validationState;
@@ -54,6 +57,6 @@ public final class SignupSubmitAction implements Function0<Object> {
             viewModel.navigationHandler.navigate(new GuardianRouteTitle(), viewModel.routeArgument, new DispatchFunction(viewModel, 2));
 
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package signup.compose;
 
-public final class StateSetterCallback implements iK.k_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+
+public final class StateSetterCallback implements Function1 {
 
     public final int kind;
 
-    public final S0.t0_2 state;
+    public final MutableState state;
 
-    public StateSetterCallback(S0.t0_2 state, int kind) {
+    public StateSetterCallback(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,10 +26,10 @@ public final class StateSetterCallback implements iK.k_2 {
         switch (kind) {
             case 0:
                 this.state.setValue(bool);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(bool);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

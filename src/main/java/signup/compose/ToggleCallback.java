@@ -1,16 +1,18 @@
 package signup.compose;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.textfield.TextFieldValidationState;
 
-public final class ToggleCallback implements iK.k_2 {
+public final class ToggleCallback implements Function1 {
 
     public final TextFieldValidationState actions;
 
     public final boolean confirmEnabled;
 
-    public final iK.k_2 next;
+    public final Function1 next;
 
-    public ToggleCallback(TextFieldValidationState actions, boolean confirmEnabled, iK.k_2 next) {
+    public ToggleCallback(TextFieldValidationState actions, boolean confirmEnabled, Function1 next) {
         this.actions = actions;
         this.confirmEnabled = confirmEnabled;
         this.next = next;
@@ -29,11 +31,11 @@ public final class ToggleCallback implements iK.k_2 {
                 throw new SJ.l_2(0);
             }
             if (!this.confirmEnabled) {
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             validationState.setValidationVisible(true);
         }
         this.next.invoke(bool);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

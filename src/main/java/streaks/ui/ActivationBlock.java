@@ -1,25 +1,26 @@
 package streaks.ui;
 
-import h1.Modifier2;
 
-import SJ.F_2;
 
-import ui.common.PermissionEffects;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import com.talratix.guarda.streaks.logic.domain.StreaksActivationType;
 
-import function.o;
 
 /**
  * Holds the arguments for one StreaksComposablesKt.StreakActivationIcon call, including the
  * caller's changed bits.
  */
-public final class ActivationBlock implements o {
-    public final Modifier2 modifier;
+public final class ActivationBlock implements Function2 {
+    public final Modifier modifier;
     public final StreaksActivationType type;
     public final int changed;
 
-    public ActivationBlock(final Modifier2 modifier, final StreaksActivationType type, final int changed) {
+    public ActivationBlock(final Modifier modifier, final StreaksActivationType type, final int changed) {
         this.modifier = modifier;
         this.type = type;
         this.changed = changed;
@@ -27,10 +28,10 @@ public final class ActivationBlock implements o {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final S0.o composer = (S0.o)composerArg;
+        final Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Bit 0 is set on the stored changed value. For example, 0 becomes 1.
-        StreaksComposablesKt.StreakActivationIcon(this.modifier, this.type, composer, PermissionEffects.spreadBits(this.changed | 0x1));
-        return F_2.a;
+        StreaksComposablesKt.StreakActivationIcon(this.modifier, this.type, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+        return Unit.INSTANCE;
     }
 }

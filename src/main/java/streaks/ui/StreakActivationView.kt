@@ -19,7 +19,7 @@ import app.effects.coloredShadow
 import app.ui.components.FormEntry
 import app.ui.components.cardShadowBlurRadius
 import app.ui.components.cardShadowOffsetY
-import app.ui.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.state.StreaksDimens
 import com.talratix.guarda.R
 import com.talratix.guarda.streaks.logic.domain.StreaksActivationType

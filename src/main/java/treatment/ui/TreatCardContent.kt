@@ -3,7 +3,7 @@ package treatment.ui
 import androidx.compose.runtime.Composable
 import cards.CardWithRoundedCorners
 import app.learnmore.LearnMoreTreatArea
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /** List item of the treat list: the area header inside a rounded card. */
 @Composable

@@ -19,9 +19,9 @@ import app.ui.components4.SectionLayouts
 import design.Dimens
 import images.AsyncImageWithPlaceholder
 import app.learnmore.LearnMoreTreatArea
-import theme.LocalAppColors
-import theme.LocalTypographyBody
-import theme.LocalTypographyHeadline
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypographyBody
+import app.compose.screen.ThemeLocals.LocalTypographyHeadline
 import treatdimens.TreatDimens
 
 internal object TreatPanels {

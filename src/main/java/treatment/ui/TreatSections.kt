@@ -11,9 +11,9 @@ import labels.LabeledContent
 import app.learnmore.LearnMoreSection
 import app.learnmore.LearnMoreSectionItem
 import textformat.toAnnotatedText
-import theme.LocalAppColors
-import theme.LocalTypographyBody
-import theme.LocalTypographyHeadline
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypographyBody
+import app.compose.screen.ThemeLocals.LocalTypographyHeadline
 import treatdimens.TreatDimens
 
 internal object TreatSections {

@@ -1,5 +1,6 @@
 package ui.audioselection
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

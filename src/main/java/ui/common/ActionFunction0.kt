@@ -1,5 +1,6 @@
 package ui.common
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import androidx.window.core.Version
@@ -78,6 +79,6 @@ class ActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
             (target as Job).cancel(null)
             Unit
         }
-        else -> (target as y0.K_2).o()
+        else -> (target as PagerState).o()
     }
 }

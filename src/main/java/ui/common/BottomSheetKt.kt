@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import theme.LocalDimens
-import theme.LocalShapes
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 
 // Decodes the next decodedLength bytes of the buffer as UTF-8, straight from the head segment when it holds them all.
 fun readStringOfLength(buffer: DL.a_2, decodedLength: Long): String {

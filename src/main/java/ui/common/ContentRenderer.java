@@ -1,10 +1,10 @@
 package ui.common;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-import runtime.Composer;
 
 import app.stories.StoriesScreenState;
 

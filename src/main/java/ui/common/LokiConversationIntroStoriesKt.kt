@@ -14,7 +14,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
 import com.talratix.guarda.R
-import com.talratix.guarda.common.ui.theme.AppColors
+import colors.AppColors
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -1,6 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ui.compose
 
-import Bp.h_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import motion2.j_2
 import motion2.l_2
 import androidx.compose.ui.unit.LayoutDirection
@@ -30,38 +34,38 @@ class ScreenContent(private val owner: Any?, private val arity: Int) : (Any?, An
     override fun invoke(comp1: Any?, comp2: Any?): Any? {
         when (arity) {
             0 -> with (owner as WorkoutResultActivity) {
-                Content(comp1 as S0.o, h_2.j(1))
+                Content(comp1 as Composer, updateChangedFlags(1))
             }
 
             1 -> with (owner as BelreVelDetailsTranslucentActivity) {
-                Content(comp1 as S0.o, h_2.j(1))
+                Content(comp1 as Composer, updateChangedFlags(1))
             }
 
             2 -> with (owner as MoveFeedbackViewModel) {
-                val composer = comp1 as S0.o
+                val composer = comp1 as Composer
                 val changed = comp2 as Int
                 // Bit 0 and bits 0–1 of changed decide whether the body runs; otherwise
-                // composer.H() runs instead.
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
-                    val invalid = composer.C(this)
-                    var onSkip = composer.z()
+                // composer.skipToGroupEnd() runs instead.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val invalid = composer.changed(this)
+                    var onSkip = composer.rememberedValue()
                     // The skipFeedback reference is created and stored only when invalid is true
-                    // or the stored value is S0.o.a_2.a. Otherwise the stored one is reused.
-                    if (invalid || onSkip === S0.o.a_2.a) {
+                    // or the stored value is Composer.Empty. Otherwise the stored one is reused.
+                    if (invalid || onSkip === Composer.Empty) {
                         val reference = this::skipFeedback
-                        composer.s(reference)
+                        composer.updateRememberedValue(reference)
                         onSkip = reference
                     }
                     FeedbackActionBar(onSkip as () -> Unit, composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
 
             3 -> with (owner as SignalStrength) {
                 val view = owner as SignalStrength
-                val signal = comp1 as S0.o
-                SignalStrengthIndicator(view, signal, h_2.j(1))
+                val signal = comp1 as Composer
+                SignalStrengthIndicator(view, signal, updateChangedFlags(1))
             }
 
             // Here owner is itself the callback, comp1 is the index and comp2 must be a
@@ -73,19 +77,19 @@ class ScreenContent(private val owner: Any?, private val arity: Int) : (Any?, An
             }
 
             5 -> with (owner as MonaLisaActivity) {
-                Content(comp1 as S0.o, h_2.j(1))
+                Content(comp1 as Composer, updateChangedFlags(1))
             }
 
             6 -> with (owner as ItemState) {
-                ItemContent(this, comp1 as S0.o, h_2.j(1))
+                ItemContent(this, comp1 as Composer, updateChangedFlags(1))
             }
 
             7 -> with (owner as LearnMoreSection) {
-                LearnMoreContent(this, comp1 as S0.o, h_2.j(1))
+                LearnMoreContent(this, comp1 as Composer, updateChangedFlags(1))
             }
 
             else -> {
-                val alignment = owner as h1.e_2.b_2
+                val alignment = owner as Alignment.b_2
                 val size = comp1 as l_2
                 val direction = comp2 as LayoutDirection
                 // The high 32 bits of size.a are passed in, and the result goes into the high 32

@@ -1,5 +1,6 @@
 package ui.membereligible
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screens.ComposableScreens

@@ -1,5 +1,6 @@
 package ui.membereligible
 
+import com.talratix.guarda.R
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -11,7 +11,7 @@ import app.navigation18.ActivityNavigationObserver
 import app.streaks.ui.StreaksCelebrationScreen
 import app.streaks.ui.StreaksRewardEarnedUiState
 import app.streaks.ui.StreaksRewardEarnedViewModel
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Destination content for a navigation graph; [variant] selects which screen is shown.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.questionnaire2.QuestionnaireUiState
 import app.ui.dimens11.Dimens
 import app.questionnaire2.QuestionnaireContent as QuestionnaireScreenContent

@@ -49,10 +49,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.R
-import app.compose.screen.LocalShapes
-import app.compose.screen.LocalTypographyMedium
-import app.compose.screen.LocalTypographyRegular
-import app.compose.screen.LocalTypographySemiBold
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypographyMedium
+import app.compose.screen.ThemeLocals.LocalTypographyRegular
+import app.compose.screen.ThemeLocals.LocalTypographySemiBold
 import app.compose.screen.ThemeLocals
 import app.environment2.LocalProgramStrings
 import app.navigation.Navigator

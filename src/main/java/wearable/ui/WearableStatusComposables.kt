@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalColors
-import app.theme.LocalSecondaryTypography
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.button.ActionButton
 import app.ui.button.OutlinedTextButton
 import app.ui.color.toComposeColor

@@ -1,5 +1,7 @@
 package wearable.usecases
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -31,8 +33,6 @@ import okio.Source
 import okio.buffer
 import p0.O_2
 import p0.s_2
-import S0.B1_2
-import S0.t0_2
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -50,7 +50,7 @@ class DispatchingTask(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                 return Unit
             }
             1 -> {
-                (target as t0_2<Boolean>).value = false
+                (target as MutableState<Boolean>).value = false
                 return Unit
             }
             2 -> {
@@ -68,7 +68,7 @@ class DispatchingTask(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                 return Unit
             }
             5 -> {
-                val value = (target as B1_2<*>).value as StarSystemState
+                val value = (target as State<*>).value as StarSystemState
                 val exercises: List<ExerciseStar> = value.exercises
                 // getOrNull gives null instead of throwing when currentExercise is outside the
                 // list.

@@ -13,8 +13,8 @@ import app.mapping.Mapper
 import reminders2.ReminderTime
 import app.resolve.builtInTypesOf
 import app.segments.SegmentedData
-import app.theme.LocalWearableColors
-import app.theme.LocalWearableTypography
+import app.compose.screen.ThemeLocals.LocalWearableColors
+import app.compose.screen.ThemeLocals.LocalWearableTypography
 import app.trainer.model.TrainerPhone
 import app.trainer.model.TrainerPreferences
 import app.trainer.response.TrainerResponse

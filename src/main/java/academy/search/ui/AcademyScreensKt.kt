@@ -30,7 +30,7 @@ import app.ui.components4.ToastMessage
 import app.ui.constrained.ConstrainedContent
 import app.ui.keyboard.keyboardAsState
 import app.ui.scaffold.AppScaffold
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.topbar.TopBarConfig
 import com.talratix.guarda.academy.common.logic.domain.SearchTagKey
 import kotlinx.coroutines.launch

@@ -23,9 +23,9 @@ import app.navigation.Navigator
 import app.question.ui.AcademySurveyViewModel
 import app.scaffold.TopBarScaffold
 import app.scaffold.rememberTopBarElevation
-import app.theme.LocalButtonTypography
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalButtonTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.topbar.TopBarConfig
 import app.ui.components4.Toast
 import app.ui.components.ToastData

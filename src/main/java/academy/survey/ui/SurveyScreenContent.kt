@@ -18,7 +18,7 @@ import app.landing.LandingViewModel
 import app.navigation.Navigator
 import app.question.ui.AcademySurveyFirstPageContent
 import app.question.ui.AcademySurveyViewModel
-import app.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import app.ui.system.SystemBarsAppearance
 
 // Destination content; kind 0 is the first survey page, any other kind the landing screen.

@@ -14,7 +14,7 @@ import app.ui.layout.VerticalSpacer
 import app.ui.resources.ScreenHelper
 import app.ui.text.formatString
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Emits one row per answer, each preceded by a spacer, then one trailing switch item.

@@ -1,18 +1,19 @@
 package app.academy.tutorial;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Replays showTutorialOverlay with the captured flag and content. The constructor's changed value
  * is not stored.
  */
-public final class ComposeBlockWrapper implements o {
+public final class ComposeBlockWrapper implements Function2 {
     public final Function0 $onBoardingContent;
     public final boolean $shouldShowOnBoarding;
 
@@ -23,12 +24,12 @@ public final class ComposeBlockWrapper implements o {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        S0.o composer = (S0.o) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // The flags come from the constant 1, so the incoming changedObject never affects the
         // call.
-        int access$updateChangedFlags = h_2.j(1);
+        int access$updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TutorialOverlay.showTutorialOverlay(this.$shouldShowOnBoarding, this.$onBoardingContent, composer, access$updateChangedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

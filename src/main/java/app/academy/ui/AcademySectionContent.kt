@@ -29,10 +29,10 @@ import academy3.AcademySeriesSectionItem
 import app.ui.progress.SegmentedProgressBar
 import shapes.CornerRadii
 import spacing.Spacing
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalRegularTypography
-import theme.LocalSemiBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalSemiBoldTypography
 import themeext.badgeBackground
 import utils.HtmlUtils
 import utils.automationTag

@@ -1,20 +1,22 @@
 package app.academy.ui;
 
-import modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 public final class ComposeArgLambda implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final int kind;
 
-    public ComposeArgLambda(Modifier2 state, int kind, int ignoredFlags) {
+    public ComposeArgLambda(Modifier state, int kind, int ignoredFlags) {
         this.state = state;
         this.kind = kind;
     }
@@ -22,7 +24,7 @@ public final class ComposeArgLambda implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         // Kind goes after the composer, and the flags are always spreadBits(1) whatever changedArg
         // holds.
         AcademySectionContent.renderPlaceholder(this.state, (Composer) composer, this.kind, bits);

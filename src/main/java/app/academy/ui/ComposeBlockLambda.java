@@ -1,15 +1,15 @@
 package app.academy.ui;
 
-import results.Unit;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function4;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import lazylayout.Interval;
 import lazylayout.IntervalList;
@@ -42,7 +42,7 @@ public final class ComposeBlockLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Kind 0 ignores the incoming change value and passes on the stored flags with bit
                 // 0 set.
-                SectionCards.ActionButton((Function0)action, (Composer)composer, PermissionEffects.spreadBits(this.changed | 1));
+                SectionCards.ActionButton((Function0)action, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -51,7 +51,7 @@ public final class ComposeBlockLambda implements Function2 {
                 int mask = (Integer) changedArg;
                 // When the composer declines to execute, the whole group is skipped and no content
                 // runs.
-                if (composer.shouldExecute(mask & 1, (mask & 3) != 2)) {
+                if (composer.shouldExecute((mask & 3) != 2, mask & 1)) {
                     // Render the grid item at the stored index with its index inside its interval.
                     IntervalList spans = scope.intervalContent.getIntervals();
                     // For grid items, changed holds the absolute item index. Example: intervals

@@ -1,14 +1,14 @@
 package app.academy.ui;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import game.viewmodel.ExerciseScreensKt;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 public final class KindedStringLambda implements Function2 {
     public final int kind;
@@ -28,12 +28,12 @@ public final class KindedStringLambda implements Function2 {
         // Kind 0 renders a section title; any other value renders an exercise subtitle.
         switch (this.kind) {
             case 0: {
-                int bits = PermissionEffects.spreadBits(1);
+                int bits = RecomposeScopeImplKt.updateChangedFlags(1);
                 AcademySectionContent.renderSectionTitle(this.value, (Composer) composer, bits);
                 break;
             }
             default: {
-                int bits = PermissionEffects.spreadBits(1);
+                int bits = RecomposeScopeImplKt.updateChangedFlags(1);
                 ExerciseScreensKt.ExerciseSubtitle(this.value, (Composer) composer, bits);
                 break;
             }

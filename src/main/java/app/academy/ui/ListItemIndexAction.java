@@ -1,5 +1,6 @@
 package app.academy.ui;
 
+import kotlin.Unit;
 import academy3.AcademySection;
 import academy3.AcademyShortsSectionItem;
 
@@ -7,7 +8,6 @@ import app.onboarding.ui.AppUtils;
 
 import function.Function4;
 
-import results.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,6 @@
 package app.academy.ui;
 
+import kotlin.Unit;
 import academy3.AcademySeriesSectionItem;
 
 import com.talratix.guarda.domain.academy.MediaOrigin;
@@ -8,7 +9,6 @@ import function.Function5;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 public final class MediaLaunchAction implements Function0 {
 

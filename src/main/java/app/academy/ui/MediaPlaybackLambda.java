@@ -1,17 +1,17 @@
 package app.academy.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import academy3.AcademySeriesSectionItem;
 
 import com.talratix.guarda.domain.academy.MediaOrigin;
 
-import function.Function2;
 import function.Function5;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Composable wrapper that renders one academy section from the captured values.
@@ -40,7 +40,7 @@ public final class MediaPlaybackLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming change value is only unboxed; the callee always receives spreadBits(1).
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         AcademySectionContent.renderSection(this.kind, this.index, this.position, this.item, this.launcher, this.origin, (Composer) composer, bits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.academy.ui
 
+import com.talratix.guarda.R
 import academy3.AcademyRecommendationItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

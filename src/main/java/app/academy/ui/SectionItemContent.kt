@@ -26,9 +26,9 @@ import image.RemoteImage
 import academy3.AcademySection
 import academy3.AcademyShortsSectionItem
 import spacing.Spacing
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalBoldTypography
 
 /**
  * This card always passes a null origin. With a null onClick the card stays clickable but a tap

@@ -1,12 +1,14 @@
 package app.academy.ui;
 
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 public final class StringArgLambda implements Function2 {
     public final String value;
@@ -20,7 +22,7 @@ public final class StringArgLambda implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         // The callee takes kind, then flags, then composer, with the label last; this order
         // differs from the constructor's.
         AcademySectionContent.renderColumnLabel(this.kind, bits, composer, value);

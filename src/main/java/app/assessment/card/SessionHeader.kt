@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.ui.components.IconBadge
 import app.ui.dimens11.Dimens
 import app.ui.modifier.cardShadow

@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
 import modifiers.shimmer
-import theme.LocalAppColors
-import theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 
 @Composable
 fun renderStarsSection(

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens11.Dimens
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 fun renderTitle() {

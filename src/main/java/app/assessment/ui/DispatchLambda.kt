@@ -1,5 +1,6 @@
 package app.assessment.ui
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.W_2
 import app.onboarding7.Option
@@ -84,7 +85,7 @@ class DispatchLambda(
         }
 
         7 -> {
-            val self = target as l1.p_2
+            val self = target as FocusManager
             self.y(false)
             Unit
         }

@@ -1,7 +1,7 @@
 package app.assessment.ui
 
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.text.M_2
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -19,7 +19,7 @@ class IntStateSetter(
                 state.intValue = (value as IntSize).height
             }
             1 -> {
-                val layoutResult = value as M_2
+                val layoutResult = value as TextLayoutResult
                 // The upper 32 bits of the packed value
                 state.intValue = (layoutResult.c shr 32).toInt()
             }

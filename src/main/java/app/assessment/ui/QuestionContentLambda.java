@@ -1,5 +1,12 @@
 package app.assessment.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.callbacks2.CallbackFunction;
 
 import com.talratix.guarda.dawn.onboarding.logic.onboarding.QuestionType;
@@ -23,7 +30,7 @@ import java.util.List;
 /**
  * Draws the question's action button and decides whether it is enabled.
  */
-public final class QuestionContentLambda implements iK.o {
+public final class QuestionContentLambda implements Function2 {
     public final AssessmentViewModel $callbacks;
     public final E1.w1_2 $focusManager;
     public final AssessmentUiState $question;
@@ -38,35 +45,35 @@ public final class QuestionContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final S0.o $composer = (S0.o) obj;
+        final Composer $composer = (Composer) obj;
         int i2 = ((Integer) obj2).intValue();
         boolean buttonEnabled = true;
-        if ($composer.r(i2 & 1, (i2 & 3) != 2)) {
+        if ($composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             AssessmentUiState assessmentUiState = $question;
             if (!assessmentUiState.isCurrentQuestionAnswered() && assessmentUiState.currentQuestion().type != QuestionType.TEXT) {
-                $composer.P(-1978103678);
-                $composer.I();
+                $composer.startReplaceGroup(-1978103678);
+                $composer.endReplaceGroup();
             } else {
-                $composer.P(-1977844983);
+                $composer.startReplaceGroup(-1977844983);
                 // The animation target is 1.0 when answered and 0.0 otherwise.
-                S0.B1_2<Float> answerEnabled2 = l0.f_2.b(assessmentUiState.isCurrentQuestionAnswered() ? 1.0f : 0.0f, null,
+                State<Float> answerEnabled2 = l0.f_2.b(assessmentUiState.isCurrentQuestionAnswered() ? 1.0f : 0.0f, null,
                         0.0f, null, null, $composer, 0, 30);
-                h1.k_2 modifier2 = t0.q0_2.g(t0.E0_2.e(h1.k_2.a_2.a, 1.0f), Dimens.sizeSixteen, Dimens.sizeThirtyTwo);
-                boolean autofocus = $composer.O(answerEnabled2);
-                Object handler = $composer.z();
-                Object empty = S0.o.a_2.a;
+                Modifier modifier2 = t0.q0_2.g(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Dimens.sizeSixteen, Dimens.sizeThirtyTwo);
+                boolean autofocus = $composer.changedInstance(answerEnabled2);
+                Object handler = $composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (autofocus || handler == empty) {
                     handler = new CallbackFunction(answerEnabled2, 2);
-                    $composer.s(handler);
+                    $composer.updateRememberedValue(handler);
                 }
-                h1.k_2 alpha = n1.T_2.a(modifier2, (iK.k_2) handler);
+                Modifier alpha = n1.T_2.a(modifier2, (Function1) handler);
                 String onActionLabel$iv = $uiState.ctaLabel;
                 // When the question has no ctaLabel, the label falls back to a string resource.
                 if (onActionLabel$iv == null) {
                     onActionLabel$iv = StringResources.stringResource($composer, 1199178264, 2131953343, $composer);
                 } else {
-                    $composer.P(1199177613);
-                    $composer.I();
+                    $composer.startReplaceGroup(1199177613);
+                    $composer.endReplaceGroup();
                 }
                 // While submitting, or when unanswered, the button is disabled whatever the type.
                 if (assessmentUiState.isCurrentQuestionAnswered() && !assessmentUiState.isSubmitting) {
@@ -130,20 +137,20 @@ public final class QuestionContentLambda implements iK.o {
                 E1.w1_2 focusManager = $focusManager;
                 // The click handler is rebuilt when either the focus manager or the view model
                 // changes.
-                boolean changedInstance = $composer.O(focusManager) | $composer.C($callbacks);
-                Object answerAction = $composer.z();
+                boolean changedInstance = $composer.changedInstance(focusManager) | $composer.changed($callbacks);
+                Object answerAction = $composer.rememberedValue();
                 if (changedInstance || answerAction == empty) {
                     AssessmentViewModel assessmentViewModel = $callbacks;
                     answerAction = new DeferredAction(0, focusManager, assessmentViewModel);
-                    $composer.s(answerAction);
+                    $composer.updateRememberedValue(answerAction);
                 }
                 OutlinedTextButton.drawOutlinedTextButton(alpha, 0f, false, onActionLabel$iv, 0, null, null, 0L, buttonEnabled, z,
                         0f, (Function0) answerAction, 0, null, null, $composer, 0, 0, 29942);
-                $composer.I();
+                $composer.endReplaceGroup();
             }
         } else {
-            $composer.H();
+            $composer.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.assessment.ui;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.k0_2;
 
 import app.onboarding7.Question;
@@ -13,19 +21,19 @@ import com.talratix.guarda.common.ui.components.floatingactions.TooltipFloatingA
 /**
  * Draws a tooltip floating action when the question has a placeholder text.
  */
-public final class QuestionHintLambda implements iK.o {
+public final class QuestionHintLambda implements Function2 {
     public final AssessmentViewModel $callbacks;
-    public final S0.r0_2 $focusState;
-    public final S0.r0_2 $inputState;
+    public final MutableIntState $focusState;
+    public final MutableIntState $inputState;
     public final Question $question;
-    public final S0.t0_2 $placeholder;
-    public final n0.H0_2 $scrollState;
-    public final S0.r0_2 $textState;
-    public final S0.t0_2 $visible;
+    public final MutableState $placeholder;
+    public final ScrollState $scrollState;
+    public final MutableIntState $textState;
+    public final MutableState $visible;
 
-    public QuestionHintLambda(Question question, S0.t0_2 placeholder, AssessmentViewModel assessmentViewModel,
-                              n0.H0_2 scrollState, S0.r0_2 focusState, S0.r0_2 inputState,
-                              S0.r0_2 textState, S0.t0_2 visible) {
+    public QuestionHintLambda(Question question, MutableState placeholder, AssessmentViewModel assessmentViewModel,
+                              ScrollState scrollState, MutableIntState focusState, MutableIntState inputState,
+                              MutableIntState textState, MutableState visible) {
         $question = question;
         $placeholder = placeholder;
         $callbacks = assessmentViewModel;
@@ -38,25 +46,25 @@ public final class QuestionHintLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int i = ((Integer) obj2).intValue();
         // When the check fails, H is called and the method returns without the P/I pair below.
-        boolean z = composer.r(i & 1, (i & 3) != 2);
+        boolean z = composer.shouldExecute((i & 3) != 2, i & 1);
         if (!z) {
-            composer.H();
-            return SJ.F_2.a;
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         Question question = $question;
         String placeholder = question.placeholder;
         if (placeholder != null) {
-            composer.P(644065965);
+            composer.startReplaceGroup(644065965);
 
-            h1.k_2 companion = h1.k_2.a_2.a;
+            Modifier companion = Modifier.Companion;
             float dp = Dimens.sizeThirtyTwo;
 
             // The only non-zero value is dp in the third position, with 11 passed as the last
             // argument.
-            h1.k_2 shape3 = t0.q0_2.j(
+            Modifier shape3 = t0.q0_2.j(
                     companion,
                     0.0f,
                     0.0f,
@@ -64,41 +72,41 @@ public final class QuestionHintLambda implements iK.o {
                     0.0f,
                     11
             );
-            Object intSetterObj = composer.z();
-            S0.r0_2 intStateSetter = $focusState;
-            Object empty = S0.o.a_2.a;
+            Object intSetterObj = composer.rememberedValue();
+            MutableIntState intStateSetter = $focusState;
+            Object empty = Composer.Companion.getEmpty();
             // Created only when nothing is stored. There is no change check, so later runs reuse
             // the first instance.
             if (intSetterObj == empty) {
                 intSetterObj = new IntStateSetter(intStateSetter, 0);
-                composer.s(intSetterObj);
+                composer.updateRememberedValue(intSetterObj);
             }
-            h1.k_2 transformDecorator = k0_2.a(
+            Modifier transformDecorator = k0_2.a(
                     shape3,
-                    (iK.k_2) intSetterObj
+                    (Function1) intSetterObj
             );
             // The visibility flag is the inverse of question.seen.
             boolean visible$iv = !question.seen;
             boolean z2 = ((Boolean) $placeholder.getValue()).booleanValue();
             AssessmentViewModel callbacks = $callbacks;
-            boolean changedInstance = composer.C(callbacks);
-            Object callbacksRef = composer.z();
+            boolean changedInstance = composer.changed(callbacks);
+            Object callbacksRef = composer.rememberedValue();
             if (changedInstance || callbacksRef == empty) {
                 callbacksRef = new ReceiverActionFunction(callbacks, 0);
-                composer.s(callbacksRef);
+                composer.updateRememberedValue(callbacksRef);
             }
             Function0 action = (Function0) (pK.g_2) callbacksRef;
-            n0.H0_2 scrollState = $scrollState;
-            boolean changed = composer.O(scrollState);
-            Object callbackObj = composer.z();
+            ScrollState scrollState = $scrollState;
+            boolean changed = composer.changedInstance(scrollState);
+            Object callbackObj = composer.rememberedValue();
             // Rebuilt only when the scroll state changes. The other captured states are not
             // checked.
             if (changed || callbackObj == empty) {
                 ToggleCallback toggleCallback = new ToggleCallback($inputState, $focusState, $textState, scrollState, $visible);
-                composer.s(toggleCallback);
+                composer.updateRememberedValue(toggleCallback);
                 callbackObj = toggleCallback;
             }
-            iK.k_2 callback = (iK.k_2) callbackObj;
+            Function1 callback = (Function1) callbackObj;
             TooltipFloatingActionKt.TooltipFloatingAction(
                     transformDecorator,
                     placeholder,
@@ -123,9 +131,9 @@ public final class QuestionHintLambda implements iK.o {
                     0
             );
         } else {
-            composer.P(643501579);
+            composer.startReplaceGroup(643501579);
         }
-        composer.I();
-        return SJ.F_2.a;
+        composer.endReplaceGroup();
+        return Unit.INSTANCE;
     }
 }

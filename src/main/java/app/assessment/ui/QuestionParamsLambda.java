@@ -1,5 +1,10 @@
 package app.assessment.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.onboarding7.Question;
 
 import kotlin.jvm.functions.Function0;
@@ -7,19 +12,19 @@ import kotlin.jvm.functions.Function0;
 /**
  * Re-invokes QuestionInput with the captured arguments.
  */
-public final class QuestionParamsLambda implements iK.o {
+public final class QuestionParamsLambda implements Function2 {
     public final Question $question;
     public final int $$changed;
     public final Function0 $onBack;
-    public final iK.k_2 $onAnswer;
-    public final iK.k_2 $onSubmit;
-    public final iK.k_2 $onSkip;
+    public final Function1 $onAnswer;
+    public final Function1 $onSubmit;
+    public final Function1 $onSkip;
 
     public QuestionParamsLambda(
             Question question,
-            iK.k_2 onAnswer,
-            iK.k_2 onSubmit,
-            iK.k_2 onSkip,
+            Function1 onAnswer,
+            Function1 onSubmit,
+            Function1 onSkip,
             Function0 onBack,
             int $changed) {
         $question = question;
@@ -34,10 +39,10 @@ public final class QuestionParamsLambda implements iK.o {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
 
-        S0.o composer2 = (S0.o) composer;
+        Composer composer2 = (Composer) composer;
 
-        // Bit 0 is always set. For example, $$changed 6 becomes 7 before Bp.h_2.j.
-        int updatedChanged = Bp.h_2.j($$changed | 1);
+        // Bit 0 is always set. For example, $$changed 6 becomes 7 before RecomposeScopeImplKt.updateChangedFlags.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
 
         QuestionScreenKt.QuestionInput(
                 $question,
@@ -49,6 +54,6 @@ public final class QuestionParamsLambda implements iK.o {
                 updatedChanged
         );
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

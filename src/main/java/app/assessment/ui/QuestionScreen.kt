@@ -29,8 +29,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.chips.ChipOption
 import app.chips.ChipSections
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.onboarding7.Question
 import app.onboarding.ui.BreakHint
 import app.onboarding.ui.Radio

@@ -1,5 +1,12 @@
 package app.assessment.ui;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.onboarding7.Question;
 
 import kotlin.jvm.functions.Function0;
@@ -7,23 +14,23 @@ import kotlin.jvm.functions.Function0;
 /**
  * Re-invokes QuestionContent with the captured arguments.
  */
-public final class QuestionScreenLambda implements iK.o {
+public final class QuestionScreenLambda implements Function2 {
     public final float $bottomPadding;
-    public final h1.k_2 $modifier;
-    public final iK.k_2 $onBack;
+    public final Modifier $modifier;
+    public final Function1 $onBack;
     public final Function0 $onSkip;
-    public final iK.k_2 $onAnswer;
-    public final iK.k_2 $onSubmit;
+    public final Function1 $onAnswer;
+    public final Function1 $onSubmit;
     public final Question $question;
-    public final n0.H0_2 $scrollState;
+    public final ScrollState $scrollState;
 
-    public QuestionScreenLambda(h1.k_2 modifier,
-                                n0.H0_2 scrollState,
+    public QuestionScreenLambda(Modifier modifier,
+                                ScrollState scrollState,
                                 Question question,
                                 float bottomPadding,
-                                iK.k_2 onAnswer,
-                                iK.k_2 onSubmit,
-                                iK.k_2 onBack,
+                                Function1 onAnswer,
+                                Function1 onSubmit,
+                                Function1 onBack,
                                 Function0 onSkip,
                                 int $changed) {
         $modifier = modifier;
@@ -40,11 +47,11 @@ public final class QuestionScreenLambda implements iK.o {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
 
-        S0.o composer2 = (S0.o) composer;
+        Composer composer2 = (Composer) composer;
 
         // The forwarded value is always derived from 1; the incoming int and the constructor's
         // $changed are not used.
-        int updatedChanged = Bp.h_2.j(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
 
         QuestionScreenKt.QuestionContent(
                 $modifier,
@@ -59,6 +66,6 @@ public final class QuestionScreenLambda implements iK.o {
                 updatedChanged
         );
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,24 @@
 package app.assessment.ui;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+
 /**
  * Handles a visibility change. Values are copied only when it turns false.
  */
-public final class ToggleCallback implements iK.k_2 {
-    public final S0.r0_2 $focusState;
-    public final S0.r0_2 $inputState;
-    public final n0.H0_2 $scrollState;
-    public final S0.r0_2 $textState;
-    public final S0.t0_2 $visible;
+public final class ToggleCallback implements Function1 {
+    public final MutableIntState $focusState;
+    public final MutableIntState $inputState;
+    public final ScrollState $scrollState;
+    public final MutableIntState $textState;
+    public final MutableState $visible;
 
-    public ToggleCallback(S0.r0_2 focusState, S0.r0_2 inputState, S0.r0_2 textState, n0.H0_2 scrollState,
-                          S0.t0_2 visible) {
+    public ToggleCallback(MutableIntState focusState, MutableIntState inputState, MutableIntState textState, ScrollState scrollState,
+                          MutableState visible) {
         $focusState = focusState;
         $inputState = inputState;
         $textState = textState;
@@ -35,6 +42,6 @@ public final class ToggleCallback implements iK.k_2 {
 
         $visible.setValue(visibilityFlag);
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

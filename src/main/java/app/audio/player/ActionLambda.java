@@ -1,7 +1,10 @@
 package app.audio.player;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.hub.ScreenHelpersKt;
 
 import app.navigation18.ActivityNavigationObserver;
@@ -14,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * One class serves three composable bodies, selected by kind. What each capture holds depends on
  * kind.
  */
-public final class ActionLambda implements iK.o {
+public final class ActionLambda implements Function2 {
    public final int kind;
    public final Object secondCapture;
    public final Object firstCapture;
@@ -27,36 +30,36 @@ public final class ActionLambda implements iK.o {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-   S0.o composer;
+   Composer composer;
    // Kind 0 holds an observer and a BannerViewModel. Kind 1 holds an observer and a J_2. Any other
    // value holds a J_2 and a Function0. Kind 1 and the default keep the J_2 in opposite slots.
    switch(this.kind){
      case 0: {
         ActivityNavigationObserver observer = (ActivityNavigationObserver)(this.firstCapture);
         BannerViewModel bannerViewModel = (BannerViewModel)(this.secondCapture);
-        composer = (S0.o)composerObject;
+        composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
 
-        ComposeScreens.ContentScreen(observer, bannerViewModel, composer, Bp.h_2.j(1));
-        return F_2.a;
+        ComposeScreens.ContentScreen(observer, bannerViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
      }
 
      case 1: {
          J_2 navController = (J_2) this.secondCapture;
           ActivityNavigationObserver navigationObserver = (ActivityNavigationObserver)(this.firstCapture);
-       composer = (S0.o)composerObject;
+       composer = (Composer)composerObject;
        ((Integer)changedObject).intValue();
-      ScreenHelpersKt.ShowHubNavHost(navController, navigationObserver, composer, Bp.h_2.j(1));
-       return F_2.a;
+      ScreenHelpersKt.ShowHubNavHost(navController, navigationObserver, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+       return Unit.INSTANCE;
      }
 
        default: {
           J_2 navController = (J_2) this.firstCapture;
           Function0 onClose = (Function0)(this.secondCapture);
-          composer = (S0.o)composerObject;
+          composer = (Composer)composerObject;
           ((Integer)changedObject).intValue();
-            ScreenHelpersKt.ProgramSummaryNavHost(navController, onClose, composer, Bp.h_2.j(1));
-     return F_2.a;
+            ScreenHelpersKt.ProgramSummaryNavHost(navController, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+     return Unit.INSTANCE;
        }
    }
 

@@ -1,7 +1,12 @@
 package app.audio.player;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.mind.session.logic.audio.AudioPlayerState;
 
 import kotlin.jvm.functions.Function0;
@@ -10,8 +15,8 @@ import kotlin.jvm.functions.Function0;
  * Holds every argument of the audio player content so it can be rendered later. The fields are
  * final and set at construction, so a changed playback state needs a new instance.
  */
-public final class AudioPlayerLambda implements iK.o {
-   public final h1.k_2 modifier;
+public final class AudioPlayerLambda implements Function2 {
+   public final Modifier modifier;
    public final String title;
    public final boolean isPlaying;
    public final boolean isLoading;
@@ -22,10 +27,10 @@ public final class AudioPlayerLambda implements iK.o {
    public final Function0 onPlay;
    public final Function0 onPause;
    public final Function0 onReplay;
-   public final iK.k_2 onSeek;
-   public final iK.k_2 onSeekFinished;
+   public final Function1 onSeek;
+   public final Function1 onSeekFinished;
 
-   public AudioPlayerLambda(h1.k_2 modifier, String title, boolean isPlaying, boolean isLoading, long position, long duration, AudioPlayerState audioPlayerState, Function0 onClose, Function0 onPlay, Function0 onPause, Function0 onReplay, iK.k_2 onSeek, iK.k_2 onSeekFinished, int ignored) {
+   public AudioPlayerLambda(Modifier modifier, String title, boolean isPlaying, boolean isLoading, long position, long duration, AudioPlayerState audioPlayerState, Function0 onClose, Function0 onPlay, Function0 onPause, Function0 onReplay, Function1 onSeek, Function1 onSeekFinished, int ignored) {
       this.modifier = modifier;
       this.title = title;
       this.isPlaying = isPlaying;
@@ -43,9 +48,9 @@ public final class AudioPlayerLambda implements iK.o {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      S0.o composer = (S0.o)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
-      ComposeScreens.AudioPlayerContent(this.modifier, this.title, this.isPlaying, this.isLoading, this.position, this.duration, this.audioPlayerState, this.onClose, this.onPlay, this.onPause, this.onReplay, this.onSeek, this.onSeekFinished, composer, Bp.h_2.j(1));
-      return F_2.a;
+      ComposeScreens.AudioPlayerContent(this.modifier, this.title, this.isPlaying, this.isLoading, this.position, this.duration, this.audioPlayerState, this.onClose, this.onPlay, this.onPause, this.onReplay, this.onSeek, this.onSeekFinished, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+      return Unit.INSTANCE;
    }
 }

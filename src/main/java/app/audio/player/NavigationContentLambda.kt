@@ -1,5 +1,6 @@
 package app.audio.player
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -27,8 +28,8 @@ import sizing.dpSizeOf
 
 import spacing.Spacing
 
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Returns a composable that passes state fields and view model callbacks to AudioPlayerContent,
@@ -64,7 +65,7 @@ fun audioSessionContentLambda(
 fun audioProgressBarLambda(
     count: State<Int>,
     progress: State<Float>,
-): @Composable t0.m_2.() -> Unit =
+): @Composable BoxScope.() -> Unit =
     {
         Row(
             modifier = Modifier.padding(vertical = Spacing.verticalPadding).fillMaxWidth(1f),

@@ -1,12 +1,14 @@
 package app.booking.ui;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 public final class LabelLambda implements Function2 {
 
@@ -31,7 +33,7 @@ public final class LabelLambda implements Function2 {
       Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Restarts the composable with the captured arguments
-      int i = PermissionEffects.spreadBits(this.changed | 1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       SlotListScreen.SlotSummary(this.iconRes, this.text, composer, i);
       return Unit.INSTANCE;
    }

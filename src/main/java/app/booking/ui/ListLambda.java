@@ -1,16 +1,16 @@
 package app.booking.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import compose.Modifier2;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Restart callback for SlotListContent. items is held by reference, so changes made to that list
@@ -18,7 +18,7 @@ import ui.common.PermissionEffects;
  */
 public final class ListLambda implements Function2 {
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
 
    public final long color;
 
@@ -34,7 +34,7 @@ public final class ListLambda implements Function2 {
 
    public final int defaults;
 
-   public ListLambda(Modifier2 modifier, long color, Integer iconRes, String title, List items, boolean enabled, int changed, int defaults) {
+   public ListLambda(Modifier modifier, long color, Integer iconRes, String title, List items, boolean enabled, int changed, int defaults) {
       this.modifier = modifier;
       this.color = color;
       this.iconRes = iconRes;
@@ -50,7 +50,7 @@ public final class ListLambda implements Function2 {
       Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Restarts the composable with the captured arguments
-      int i = PermissionEffects.spreadBits(this.changed | 1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // The low bit is set on a copy of changed. defaults passes unchanged as the final argument.
       SlotListScreen.SlotListContent(this.modifier, this.color, this.iconRes, this.title, this.items, this.enabled, composer, i, this.defaults);
       return Unit.INSTANCE;

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.LocalBodyMedium
 import app.theme.LocalBodySmall
-import app.theme.LocalColors
-import app.theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
 import app.ui.dimens11.Dimens
 import app.ui.modifier.shimmer
 

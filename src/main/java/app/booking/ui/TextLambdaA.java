@@ -1,18 +1,18 @@
 package app.booking.ui;
 
-import androidx.compose.ui.text.S_2;
 
-import compose.Modifier2;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Restart callback for ScoreLabel. It carries two changed words plus defaults, all captured once
@@ -20,15 +20,15 @@ import ui.common.PermissionEffects;
  */
 public final class TextLambdaA implements Function2 {
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
 
    public final long primaryColor;
 
    public final long secondaryColor;
 
-   public final S_2 valueStyle;
+   public final TextStyle valueStyle;
 
-   public final S_2 labelStyle;
+   public final TextStyle labelStyle;
 
    public final int score;
 
@@ -50,7 +50,7 @@ public final class TextLambdaA implements Function2 {
 
    public final int defaults;
 
-   public TextLambdaA(Modifier2 modifier, long primaryColor, long secondaryColor, S_2 valueStyle, S_2 labelStyle, int score, Integer labelRes, int maxScore, float strokeWidth, float size, Function2 content, Function0 onClick, int changed, int changed1, int defaults) {
+   public TextLambdaA(Modifier modifier, long primaryColor, long secondaryColor, TextStyle valueStyle, TextStyle labelStyle, int score, Integer labelRes, int maxScore, float strokeWidth, float size, Function2 content, Function0 onClick, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.primaryColor = primaryColor;
       this.secondaryColor = secondaryColor;
@@ -73,10 +73,10 @@ public final class TextLambdaA implements Function2 {
       Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Restarts the composable with the captured arguments
-      int i = PermissionEffects.spreadBits(this.changed | 1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // Only the first word gets the low bit set, and changed1 is spread as captured. Setting the
       // bit on both words would alter changed1's flags.
-      int i2 = PermissionEffects.spreadBits(this.changed1);
+      int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       // defaults is passed without spreading. Keep ScoreLabel's exact order: swapped ints or longs
       // would still compile.
       ScoreAnimatedCircleKt.ScoreLabel(this.modifier, this.primaryColor, this.secondaryColor, this.valueStyle, this.labelStyle, this.score, this.labelRes, this.maxScore, this.strokeWidth, this.size, this.content, this.onClick, composer, i, i2, this.defaults);

@@ -1,14 +1,16 @@
 package app.booking.ui;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Restart callback for ScoreText. It has no modifier or defaults word, so only changed is spread.
@@ -23,13 +25,13 @@ public final class TextLambdaB implements Function2 {
 
    public final long color;
 
-   public final S_2 valueStyle;
+   public final TextStyle valueStyle;
 
-   public final S_2 labelStyle;
+   public final TextStyle labelStyle;
 
    public final int changed;
 
-   public TextLambdaB(int score, Integer labelRes, int maxScore, long color, S_2 valueStyle, S_2 labelStyle, int changed) {
+   public TextLambdaB(int score, Integer labelRes, int maxScore, long color, TextStyle valueStyle, TextStyle labelStyle, int changed) {
       this.score = score;
       this.labelRes = labelRes;
       this.maxScore = maxScore;
@@ -44,7 +46,7 @@ public final class TextLambdaB implements Function2 {
       Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Restarts the composable with the captured arguments
-      int i = PermissionEffects.spreadBits(this.changed | 1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // score and maxScore are both int, so swapping them here would still compile. Keep the
       // callee's order.
       ScoreAnimatedCircleKt.ScoreText(this.score, this.labelRes, this.maxScore, this.color, this.valueStyle, this.labelStyle, composer, i);

@@ -1,7 +1,7 @@
 package app.camera.bridge;
 
-import S0.Composer;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.view.Surface;
@@ -19,13 +19,13 @@ import com.sendbird.uikit.providers.FragmentProviders;
 public final class CreateOpenChannelSurfaceProvider implements Preview.SurfaceProvider, CreateOpenChannelFragmentProvider {
 
     /**
-     * Brackets the lookup between composer.P(key) and composer.I(), so callers need not pair those
+     * Brackets the lookup between composer.startReplaceGroup(key) and composer.endReplaceGroup(), so callers need not pair those
      * calls themselves.
      */
     public static String stringResource(Composer composer, int key, int resId, Composer container) {
-        composer.P(key);
+        composer.startReplaceGroup(key);
         String result = ScreenHelper.getStringResource(container, resId);
-        composer.I();
+        composer.endReplaceGroup();
         return result;
     }
 

@@ -1,7 +1,8 @@
 package app.camera.bridge;
 
-import S0.s_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
 import android.os.Bundle;
 
 import com.sendbird.android.internal.caching.BaseDataSource;
@@ -11,7 +12,6 @@ import com.sendbird.uikit.fragments.OpenChannelFragment;
 import com.sendbird.uikit.interfaces.providers.OpenChannelFragmentProvider;
 import com.sendbird.uikit.providers.FragmentProviders;
 
-import n1.Color;
 
 public final class OpenChannelProviderHelper implements OpenChannelFragmentProvider, BaseDataSource.DBJob {
 
@@ -23,7 +23,7 @@ public final class OpenChannelProviderHelper implements OpenChannelFragmentProvi
         return builder.append(value).append(suffix).toString();
     }
 
-    public static Color applyFlagAndWrap(s_2 composerImpl, boolean flag, long color) {
+    public static Color applyFlagAndWrap(Composer composerImpl, boolean flag, long color) {
         composerImpl.X(flag);
         return new Color(color);
     }

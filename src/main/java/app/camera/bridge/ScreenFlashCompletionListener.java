@@ -1,7 +1,7 @@
 package app.camera.bridge;
 
-import SJ.Unit;
 
+import kotlin.Unit;
 import androidx.camera.core.Logger;
 import androidx.camera.core.Q_2;
 
@@ -22,7 +22,7 @@ public final class ScreenFlashCompletionListener implements Q_2.i_2 {
                 Logger.g("ScreenFlashWrapper", "apply: pendingListener is null!");
             }
             holder.completePendingListener();
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }

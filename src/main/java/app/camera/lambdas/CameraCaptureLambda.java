@@ -1,20 +1,21 @@
 package app.camera.lambdas;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import java.util.List;
 
 import com.talratix.guarda.domain.CameraCaptureType;
 
-import SJ.F_2;
 import function.k_2;
-import function.o;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * Replays TakePhotoOrCaptureVideoKt.TakePhotoOrCaptureVideo with the captured values and three
  * flag words.
  */
-public final class CameraCaptureLambda implements o {
+public final class CameraCaptureLambda implements Function2 {
     public final boolean isVisible;
     public final CameraCaptureType captureType;
     public final String title;
@@ -67,12 +68,12 @@ public final class CameraCaptureLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // changedFlags gets its low bit forced before spreading, so 2 becomes 3. defaultFlags on
         // the next line is spread unchanged.
-        final int changed = PermissionEffects.spreadBits(this.changedFlags | 1);
-        final int changed1 = PermissionEffects.spreadBits(this.defaultFlags);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // flags is passed last exactly as stored, without going through spreadBits, unlike the two
         // words before it.
         TakePhotoOrCaptureVideoKt.TakePhotoOrCaptureVideo(
@@ -80,6 +81,6 @@ public final class CameraCaptureLambda implements o {
                 this.filePath, this.items, this.leadingIcon, this.trailingIcon, this.onCapture,
                 this.onCancel, composer2, changed, changed1, this.flags
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.cbt.msat
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.layout.Column
@@ -78,7 +79,7 @@ fun CbtSessionMsatRatingRowHost(
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = androidx.compose.foundation.layout.a_2.g,
+        horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // Ratings run 1 to 5, since 6 is excluded. A selected rating outside 1..5, such as 0,
         // highlights no button.

@@ -1,16 +1,16 @@
 package app.cbt.msat;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.textfield.TextFieldValidationState;
 
-import function.Function2;
 
 import function.Function1;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 /**
  * Deferred composable call that renders CbtSessionMsatFeedbackContent with the values captured at
@@ -36,7 +36,7 @@ public final class ComposableContentLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // The flags are always built from the constant 1, whatever was passed at construction.
-        int spreadBits = ChangedFlags.update(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         CbtSessionMsatScreenKt.CbtSessionMsatFeedbackContent(this.unitType, this.selected, this.onSelect, this.onClick, this.onLongClick, composer2, spreadBits);
         return Unit.INSTANCE;
     }

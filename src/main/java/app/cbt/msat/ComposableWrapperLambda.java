@@ -1,14 +1,14 @@
 package app.cbt.msat;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 import sheet.BottomSheetState;
 
@@ -35,7 +35,7 @@ public final class ComposableWrapperLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // Setting the low bit on the stored flags, e.g. i = 6 gives 7, before they are updated.
-        int spreadBits = ChangedFlags.update(this.i | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.i | 1);
         CbtSessionMsatScreenKt.MsatRatingRow(this.index, this.enabled, this.state, this.onAction, composer2, spreadBits);
         return Unit.INSTANCE;
     }

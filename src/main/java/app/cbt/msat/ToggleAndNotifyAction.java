@@ -1,7 +1,7 @@
 package app.cbt.msat;
 
-import results.Unit;
 
+import kotlin.Unit;
 import function.Function1;
 
 import kotlin.jvm.functions.Function0;

@@ -18,7 +18,7 @@ import app.player.state.rememberVideoPlayerState
 import app.ui.components.ImageIconButton
 import app.ui.dimens11.Dimens
 import app.ui.sheet.LeaveSessionBottomSheet
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
 fun CbtFullscreenPlayerScreen(

@@ -1,22 +1,22 @@
 package app.chat.header;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 /**
  * Replays a ChatPictureHeader call with the captured values.
  */
 public final class ChipRowLambda implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final boolean enabled;
     public final List items;
     public final ChatHeaderInfo sender;
@@ -27,7 +27,7 @@ public final class ChipRowLambda implements Function2 {
     /**
      * The trailing int is ignored; only the seven named values are stored.
      */
-    public ChipRowLambda(Modifier2 state, boolean enabled, List items, ChatHeaderInfo sender, int count,
+    public ChipRowLambda(Modifier state, boolean enabled, List items, ChatHeaderInfo sender, int count,
                          float startY, float endY, int ignored) {
         this.state = state;
         this.enabled = enabled;
@@ -43,7 +43,7 @@ public final class ChipRowLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Flags always come from the constant 1; the incoming second is only type-checked.
-        int mask = PermissionEffects.spreadBits(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         HeaderSection.ChatPictureHeader(state, enabled, items, sender, count, startY, endY, composer, mask);
         return Unit.INSTANCE;
     }

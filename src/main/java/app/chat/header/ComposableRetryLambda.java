@@ -1,31 +1,31 @@
 package app.chat.header;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import motion2.Dp;
 
-import composable.ComposableLambda;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 /**
  * Replays a ChatHeaderSurface call with the captured arguments.
  */
 public final class ComposableRetryLambda implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final long startColor;
     public final long endColor;
     public final Dp shape;
     public final ComposableLambda content;
     public final int changedFlags;
 
-    public ComposableRetryLambda(Modifier2 state, long startColor, long endColor, Dp shape,
+    public ComposableRetryLambda(Modifier state, long startColor, long endColor, Dp shape,
                                  ComposableLambda content, int changedFlags) {
         this.state = state;
         this.startColor = startColor;
@@ -40,7 +40,7 @@ public final class ComposableRetryLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // The low bit is always forced on: changedFlags 6 becomes 7, while 7 stays 7.
-        int argumentFlags = PermissionEffects.spreadBits(changedFlags | 1);
+        int argumentFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         HeaderComposables.ChatHeaderSurface(state, startColor, endColor, shape, content, composer, argumentFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.chat.header
 
+import com.talratix.guarda.R
 import androidx.annotation.DrawableRes
 import app.chat.ui3.PurgeChatFunction
 

@@ -1,16 +1,17 @@
 package app.chat.header;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.chat.ui.components.header.HeaderState;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
-import composable.ComposableLambda;
 
 import composable.ComposableLambdaFactory;
 
@@ -20,7 +21,6 @@ import app.serialization.LeftRightChange;
 
 import function.Function1;
 
-import function.Function2;
 
 /**
  * Renders the header as AnimatedContent keyed on headerState, with the captured values feeding
@@ -58,7 +58,7 @@ public final class HeaderChatLambda implements Function2 {
         int intValue = (Integer) second;
         // Only the low two bits of second matter here: 2 makes the second check false, while 3
         // makes it true.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Object cachedFunction = composer.rememberedValue();
             // The first pass stores a LeftRightChange(4); later calls reuse the remembered
             // instance instead of allocating another.

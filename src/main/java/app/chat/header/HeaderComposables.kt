@@ -1,5 +1,6 @@
 package app.chat.header
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -24,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.ui.compose9.SelectableIconButton
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalTypographyTertiary
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypographyTertiary
 import com.talratix.guarda.chat.ui.components.header.HeaderState
 
 /**

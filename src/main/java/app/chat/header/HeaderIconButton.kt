@@ -1,5 +1,6 @@
 package app.chat.header
 
+import com.talratix.guarda.R
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.LocalContentColor

@@ -1,14 +1,15 @@
 package app.chat.header;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import motion2.Dp;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import com.talratix.guarda.chat.ui.components.header.HeaderState;
 
@@ -16,14 +17,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
 /**
  * Holds every argument for HeaderStateContent and replays the call on each invoke; the field order
  * mirrors that call.
  */
 public final class HeaderListLambda implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final HeaderState headerState;
     public final long startColor;
     public final long endColor;
@@ -43,7 +43,7 @@ public final class HeaderListLambda implements Function2 {
     /**
      * The trailing int is ignored and not stored.
      */
-    public HeaderListLambda(Modifier2 state, HeaderState headerState, long startColor, long endColor, Dp shape, int count,
+    public HeaderListLambda(Modifier state, HeaderState headerState, long startColor, long endColor, Dp shape, int count,
                             float startY, float endY, boolean enabled, List items, ChatHeaderInfo sender, boolean flag,
                             List entries, List badges, Function0 onAction, Function0 onDismiss, int ignored) {
         this.state = state;
@@ -69,7 +69,7 @@ public final class HeaderListLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Flags come from the constant 1, not from second or from any captured value.
-        int argumentFlags = PermissionEffects.spreadBits(1);
+        int argumentFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments must stay in HeaderStateContent's parameter order; same-typed neighbours such
         // as startColor/endColor or onAction/onDismiss would swap silently.
         HeaderComposables.HeaderStateContent(state, headerState, startColor, endColor, shape, count, startY, endY, enabled,

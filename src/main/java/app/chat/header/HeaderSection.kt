@@ -1,5 +1,6 @@
 package app.chat.header
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,9 +17,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.ui.compose9.ImageCarousel
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalTypographyPrimary
-import app.ui.theme.LocalTypographySecondary
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypographyPrimary
+import app.compose.screen.ThemeLocals.LocalTypographySecondary
 
 @Composable
 fun ChatPictureHeader(

@@ -1,13 +1,13 @@
 package app.chat.header
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
-import t0.E0_2
-import t0.q0_2
-
 class HeaderSlot(
     val variant: Int,
     val onClick: () -> Unit
@@ -25,7 +25,7 @@ class HeaderSlot(
             )
 
             else -> OutlinedTextButton(
-                modifier = q0_2.f(E0_2.e(Modifier, 1f), Dimens.sizeSixteen),
+                modifier = Modifier.fillMaxWidth(1f).padding(Dimens.sizeSixteen),
                 text = stringResource(R.string.talk_to_an_agent),
                 onClick = onClick
             )

@@ -1,27 +1,27 @@
 package app.chat.header;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 /**
  * Replays an AvatarList call with the captured state, weight and items.
  */
 public final class ListPanelLambda implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final float weight;
     public final List items;
     public final int changedFlags;
 
-    public ListPanelLambda(Modifier2 state, float weight, List items, int changedFlags) {
+    public ListPanelLambda(Modifier state, float weight, List items, int changedFlags) {
         this.state = state;
         this.weight = weight;
         this.items = items;
@@ -33,7 +33,7 @@ public final class ListPanelLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // The low bit is forced on: changedFlags 0 becomes 1, and 4 becomes 5.
-        int argumentFlags = PermissionEffects.spreadBits(changedFlags | 1);
+        int argumentFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PictureRow.AvatarList(state, weight, items, composer, argumentFlags);
         return Unit.INSTANCE;
     }

@@ -1,23 +1,25 @@
 package app.chat.header;
 
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.S_2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
+
+
 
 /**
- * Captures the arguments for ChatTitleLines; title and subtitle are separate S_2 values passed in
+ * Captures the arguments for ChatTitleLines; title and subtitle are separate TextStyle values passed in
  * that order.
  */
 public final class TextRowLambda implements Function2 {
     public final ChatHeaderInfo sender;
-    public final S_2 title;
-    public final S_2 subtitle;
+    public final TextStyle title;
+    public final TextStyle subtitle;
     public final long startColor;
     public final long endColor;
     public final int count;
@@ -26,7 +28,7 @@ public final class TextRowLambda implements Function2 {
     public final androidx.compose.foundation.layout.a_2.m_2 padding;
     public final int changedFlags;
 
-    public TextRowLambda(ChatHeaderInfo sender, S_2 title, S_2 subtitle, long startColor,
+    public TextRowLambda(ChatHeaderInfo sender, TextStyle title, TextStyle subtitle, long startColor,
                          long endColor, int count, int startY, int endY,
                          androidx.compose.foundation.layout.a_2.m_2 padding, int changedFlags) {
         this.sender = sender;
@@ -48,7 +50,7 @@ public final class TextRowLambda implements Function2 {
         ((Integer) second).getClass();
         // The low bit is forced on, so changedFlags 2 becomes 3; the other bits pass through to
         // spreadBits unchanged.
-        int argumentFlags = PermissionEffects.spreadBits(changedFlags | 1);
+        int argumentFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // startColor/endColor and startY/endY share types, so swapping either pair still compiles
         // but changes the output.
         HeaderSection.ChatTitleLines(sender, title, subtitle, startColor, endColor, count, startY, endY, padding, composer, argumentFlags);

@@ -1,23 +1,23 @@
 package app.chat.header;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
 /**
  * Captures the arguments for a HeaderIconButton call and replays them each time the composer
  * invokes it.
  */
 public final class TextStyleLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int fontSize;
     public final float color;
     public final long background;
@@ -30,7 +30,7 @@ public final class TextStyleLambda implements Function2 {
     /**
      * The changed argument is accepted but not stored; only flags is kept and passed on unchanged.
      */
-    public TextStyleLambda(Modifier2 modifier, int fontSize, float color,
+    public TextStyleLambda(Modifier modifier, int fontSize, float color,
                            long background, long foreground, boolean bold, boolean italic,
                            Function0 onClick, int changed, int flags) {
         this.modifier = modifier;
@@ -50,7 +50,7 @@ public final class TextStyleLambda implements Function2 {
         ((Integer) changed).getClass();
         // The incoming changed value is discarded; the flags are always derived from the fixed
         // constant.
-        int changedFlags = PermissionEffects.spreadBits(1572865);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1572865);
         HeaderIconButtonKt.HeaderIconButton(modifier, fontSize, color, background, foreground, bold, italic, onClick, composer, changedFlags, flags);
         return Unit.INSTANCE;
     }

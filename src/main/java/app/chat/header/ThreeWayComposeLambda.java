@@ -1,18 +1,18 @@
 package app.chat.header;
 
-import results.Unit;
 
-import modifier.Modifier2;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sessions2.HomeSessionsComposables;
 
 import app.wearos.intro.SetupWearOSScreenKt;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 /**
  * Kind picks the composable: 0 EmptyChatPlaceholder, 1 SeeMoreButtons, any other value WearOsLogo;
@@ -20,12 +20,12 @@ import function.Function2;
  */
 public final class ThreeWayComposeLambda implements Function2 {
     public final int kind;
-    public final Modifier2 state;
+    public final Modifier state;
 
     /**
      * The middle argument is ignored; kind and state are the only values kept.
      */
-    public ThreeWayComposeLambda(Modifier2 state, int ignored, int kind) {
+    public ThreeWayComposeLambda(Modifier state, int ignored, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -37,17 +37,17 @@ public final class ThreeWayComposeLambda implements Function2 {
         ((Integer) second).getClass();
         switch (kind) {
             case 0: {
-                int mask = PermissionEffects.spreadBits(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 HeaderComposables.EmptyChatPlaceholder(state, composer, mask);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int mask = PermissionEffects.spreadBits(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeSessionsComposables.SeeMoreButtons(state, composer, mask);
                 return Unit.INSTANCE;
             }
             default: {
-                int mask = PermissionEffects.spreadBits(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 SetupWearOSScreenKt.WearOsLogo(state, composer, mask);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.chat.history;
 
-import results.Unit;
 
+import kotlin.Unit;
 import com.talratix.guarda.chat.logic.domain.message.SocketFileType;
 import com.talratix.guarda.chat.logic.history.DirectionType;
 import com.talratix.guarda.domain.streaks.BackgroundType;

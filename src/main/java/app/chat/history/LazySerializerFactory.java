@@ -1,11 +1,11 @@
 package app.chat.history;
 
+import kotlin.Unit;
 import serialization.ObjectSerializer;
 import serialization.SerializerWrapper;
 
 import builtins.SerializerHelpers;
 
-import results.Unit;
 
 import com.talratix.guarda.chat.logic.domain.message.MessageReceived;
 import com.talratix.guarda.chat.logic.domain.message.SocketFile;

@@ -1,9 +1,9 @@
 package app.chat.history;
 
+import kotlin.Unit;
 import healthconnect.StringSerializer;
 import serialization.SerializerWrapper;
 
-import results.Unit;
 
 import com.talratix.guarda.chat.logic.domain.message.SocketFileType;
 

@@ -1,5 +1,6 @@
 package app.chat.history;
 
+import androidx.compose.ui.graphics.Color;
 import serialization.ObjectSerializer;
 import serialization.SerializerWrapper;
 
@@ -24,7 +25,6 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
 
 import graphics.Brush;
-import graphics.ColorValue;
 import graphics.Gradient;
 
 import theme.ColorPalette;
@@ -54,12 +54,12 @@ public final class LazyValueFactory implements Function0 {
                 return BackgroundType.createSerializer();
             case 3:
                 {
-                    // Placeholder colors. Every color slot is ColorValue.UNSPECIFIED, both
+                    // Placeholder colors. Every color slot is Color.UNSPECIFIED, both
                     // palettes take all-zero colors, both gradients have no stops, and the three
                     // lists are empty.
-                    long unspecified = ColorValue.UNSPECIFIED;
-                    Pair2 firstPair = new Pair2<>(new ColorValue(unspecified), new ColorValue(unspecified));
-                    Pair2 secondPair = new Pair2<>(new ColorValue(unspecified), new ColorValue(unspecified));
+                    long unspecified = Color.UNSPECIFIED;
+                    Pair2 firstPair = new Pair2<>(new Color(unspecified), new Color(unspecified));
+                    Pair2 secondPair = new Pair2<>(new Color(unspecified), new Color(unspecified));
                     ColorPalette firstPalette = new ColorPalette(0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 2047);
                     ColorPalette secondPalette = new ColorPalette(0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 2047);
                     Brush.Companion companion = Brush.Companion;

@@ -1,8 +1,13 @@
 package app.chat.media;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class BooleanParamComposable implements iK.o {
+
+
+public final class BooleanParamComposable implements Function2 {
     public final boolean enabled;
     public final String label;
     public final int changed;
@@ -15,11 +20,11 @@ public final class BooleanParamComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Argument order differs from the constructor: mask first, then composer, label and
         // enabled.
-        MediaFileIcon.FileTypeIcon(Bp.h_2.j(this.changed | 1), composer, this.label, this.enabled);
-        return F_2.a;
+        MediaFileIcon.FileTypeIcon(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.label, this.enabled);
+        return Unit.INSTANCE;
     }
 }

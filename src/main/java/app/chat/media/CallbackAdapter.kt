@@ -1,7 +1,8 @@
 package app.chat.media
 
-import S0.t0_2
-import n1.I_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+
 
 // tag selects the behaviour: 0 writes the value into a state holder, otherwise indexes a list.
 class CallbackAdapter(
@@ -11,9 +12,9 @@ class CallbackAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? = when (tag) {
         0 -> {
-            // The packed value is wrapped in a new I_2 before it is stored.
-            val packed = (value as I_2).a
-            (target as t0_2<I_2>).value = I_2(packed)
+            // The packed value is wrapped in a new Color before it is stored.
+            val packed = (value as Color).a
+            (target as MutableState<Color>).value = Color(packed)
             Unit
         }
         else -> {

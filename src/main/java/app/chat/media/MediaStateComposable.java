@@ -1,22 +1,27 @@
 package app.chat.media;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds every argument of MessageMediaContent so that invoke can call it again with the same
  * values.
  */
-public final class MediaStateComposable implements iK.o {
+public final class MediaStateComposable implements Function2 {
     public final long id;
-    public final iK.k_2 onChange;
+    public final Function1 onChange;
     public final Function0 onDismiss;
     public final Function0 onTap;
-    public final h1.k_2 state;
+    public final Modifier state;
     public final MessageMediaViewModel viewModel;
     public final int changed;
 
-    public MediaStateComposable(h1.k_2 state, long id, MessageMediaViewModel viewModel, Function0 onTap, iK.k_2 onChange, Function0 onDismiss, int changed) {
+    public MediaStateComposable(Modifier state, long id, MessageMediaViewModel viewModel, Function0 onTap, Function1 onChange, Function0 onDismiss, int changed) {
         this.state = state;
         this.id = id;
         this.viewModel = viewModel;
@@ -28,11 +33,11 @@ public final class MediaStateComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only changed is altered, by setting its lowest bit. All other fields go through in
         // constructor order.
-        MessageMediaKt.MessageMediaContent(this.state, this.id, this.viewModel, this.onTap, this.onChange, this.onDismiss, composer, Bp.h_2.j(this.changed | 1));
-        return F_2.a;
+        MessageMediaKt.MessageMediaContent(this.state, this.id, this.viewModel, this.onTap, this.onChange, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

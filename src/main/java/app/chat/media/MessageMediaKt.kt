@@ -1,5 +1,6 @@
 package app.chat.media
 
+import com.talratix.guarda.R
 import android.content.ActivityNotFoundException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -29,7 +30,7 @@ import extensions.noRippleClickable
 import extensions.onAccessibilityClick
 import lifecycle.OnLifecycleEvent
 import navigation.MessageMediaNavigation
-import theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalShapes
 
 /**
  * Shows one message attachment as a fixed-size preview. It also forwards permission, open-media

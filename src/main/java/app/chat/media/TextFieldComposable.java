@@ -1,8 +1,13 @@
 package app.chat.media;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TextFieldComposable implements iK.o {
+
+
+public final class TextFieldComposable implements Function2 {
     public final String subtitle;
     public final String title;
     public final int maxLines;
@@ -15,10 +20,10 @@ public final class TextFieldComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // maxLines is only used as the mask, with its lowest bit set, not as a line count.
-        MediaFileInfo.FileNameLabel(this.title, this.subtitle, composer, Bp.h_2.j(this.maxLines | 1));
-        return F_2.a;
+        MediaFileInfo.FileNameLabel(this.title, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.chat.mention;
 
-import results.Unit;
 
-import composables.ComposableLambda;
 
-import androidx.compose.ui.text.input.G_2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes MentionInputKt.MentionInputField
@@ -25,10 +25,10 @@ import composition.ChangedFlags;
  */
 public final class ChatInputBarContent implements Function2 {
 
-    public final Modifier2 colors;
-    public final Modifier2 hint;
+    public final Modifier colors;
+    public final Modifier hint;
     public final boolean enabled;
-    public final G_2 textValue;
+    public final TextFieldValue textValue;
     public final Integer maxLines;
     public final boolean showAttach;
     public final boolean showEmoji;
@@ -45,8 +45,8 @@ public final class ChatInputBarContent implements Function2 {
     public final ComposableLambda shape;
 
     public ChatInputBarContent(
-            Modifier2 colors, Modifier2 hint, boolean enabled,
-            G_2 textValue, Integer maxLines,
+            Modifier colors, Modifier hint, boolean enabled,
+            TextFieldValue textValue, Integer maxLines,
             boolean showAttach, boolean showEmoji, boolean showSend,
             long textColor, List suggestions,
             Function1 onTextChange, Function2 leadingContent,
@@ -87,7 +87,7 @@ public final class ChatInputBarContent implements Function2 {
         ((Integer) p2Obj).intValue();
         // Flags are spread from the constant 1 alone, so every invoke passes the same value
         // whatever was captured.
-        int changed = ChangedFlags.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MentionInputKt.MentionInputField(
                 colors, hint, enabled,
                 textValue, maxLines,

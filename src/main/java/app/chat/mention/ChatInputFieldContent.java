@@ -1,23 +1,23 @@
 package app.chat.mention;
 
-import results.Unit;
 
-import composables.ComposableLambda;
 
-import androidx.compose.ui.text.input.G_2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes MentionInputKt.MentionInputBar
@@ -25,9 +25,9 @@ import composition.ChangedFlags;
  */
 public final class ChatInputFieldContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
-    public final G_2 textValue;
+    public final TextFieldValue textValue;
     public final Integer maxLines;
     public final boolean singleLine;
     public final boolean readOnly;
@@ -50,8 +50,8 @@ public final class ChatInputFieldContent implements Function2 {
     public final int defaultBits;
 
     public ChatInputFieldContent(
-            Modifier2 modifier, boolean enabled,
-            G_2 textValue, Integer maxLines,
+            Modifier modifier, boolean enabled,
+            TextFieldValue textValue, Integer maxLines,
             boolean singleLine, boolean readOnly, boolean showCursor,
             long textColor, List suggestions,
             Function2 leadingContent,
@@ -90,9 +90,9 @@ public final class ChatInputFieldContent implements Function2 {
         ((Integer) p2Obj).intValue();
         // changedBits gets bit 0 forced on, so 4 becomes 5. defaultBits is spread as captured,
         // without that bit.
-        int changed = ChangedFlags.spreadBits(
+        int changed = RecomposeScopeImplKt.updateChangedFlags(
                 changedBits | 1);
-        int defaultGroups = ChangedFlags.spreadBits(
+        int defaultGroups = RecomposeScopeImplKt.updateChangedFlags(
                 defaultBits);
         // The argument order must match MentionInputBar. onSend and onAttach are both Function0,
         // and onFocus, onBlur and hint are all Function1, so a swap compiles silently.

@@ -1,21 +1,21 @@
 package app.chat.mention;
 
-import results.Unit;
 
-import androidx.compose.ui.text.input.G_2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import mention.MentionAnnotator;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
-import runtime.Composer;
 
-import composition.ChangedFlags;
 
 /**
  * Composable lambda that re-invokes MentionInputKt.MentionSuggestions
@@ -23,9 +23,9 @@ import composition.ChangedFlags;
  */
 public final class ChatScreenContent implements Function2 {
 
-    public final Modifier2 uiState;
+    public final Modifier uiState;
     public final MentionAnnotator chatInput;
-    public final G_2 textValue;
+    public final TextFieldValue textValue;
     public final List messages;
     public final long timestamp;
     public final Function1 onSend;
@@ -37,7 +37,7 @@ public final class ChatScreenContent implements Function2 {
      */
     public final int changedBits;
 
-    public ChatScreenContent(Modifier2 uiState, MentionAnnotator chatInput, G_2 textValue,
+    public ChatScreenContent(Modifier uiState, MentionAnnotator chatInput, TextFieldValue textValue,
             List messages, long timestamp,
             Function1 onSend, Function1 onAttach, Function1 onEmojiClick,
             int changedBits) {
@@ -58,7 +58,7 @@ public final class ChatScreenContent implements Function2 {
         ((Integer) p2Obj).intValue();
         // Bit 0 is always OR-ed in, so a changedBits of 6 (0b110) is spread as 7 (0b111). The
         // Integer argument is read and ignored; only changedBits drives the flags.
-        int changed = ChangedFlags.spreadBits(changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         MentionInputKt.MentionSuggestions(
                 uiState,
                 chatInput,

@@ -1,5 +1,6 @@
 package app.chat.mention
 
+import com.talratix.guarda.R
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange

@@ -1,23 +1,23 @@
 package app.chat.mention;
 
-import results.Unit;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import chat.ui2.MentionsKt;
 
-import androidx.compose.ui.text.input.G_2;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
 import app.pair.ModifierExtKt;
 
-import modifier.Modifier2;
 
-import layout.SizeModifiers;
 
-import runtime.Composer;
 
 /**
  * Composable lambda that shows the mention list. The {@link MentionInserter}
@@ -27,14 +27,14 @@ import runtime.Composer;
 public final class MentionsListContent implements Function2 {
 
     public final List mentions;
-    public final G_2 textValue;
+    public final TextFieldValue textValue;
     public final long highlightColor;
     public final Function1 onMentionSelected;
     public final Function1 onDismiss;
 
     public MentionsListContent(
             List mentions,
-            G_2 textValue,
+            TextFieldValue textValue,
             long highlightColor,
             Function1 onMentionSelected,
             Function1 onDismiss) {
@@ -53,10 +53,10 @@ public final class MentionsListContent implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         Composer composer = (Composer) arg0;
         int flags = ((Integer) arg1).intValue();
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Modifier2 mod = SizeModifiers.fillMaxWidth(
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            Modifier mod = SizeKt.fillMaxWidth(
                     ModifierExtKt.testTagged(
-                            Modifier2.ModifierCompanion.INSTANCE,
+                            Modifier.ModifierCompanion.INSTANCE,
                             "chat_mentions_list"),
                     1.0F);
             // The non-short-circuit | makes every changed check run on each pass, so each one

@@ -1,16 +1,19 @@
 package app.chat.menu;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Forwards every flag and callback unchanged to showSecuritySection. The trailing constructor int
  * is not stored.
  */
-public final class AccountMenuContent implements iK.o {
+public final class AccountMenuContent implements Function2 {
    public final boolean showPin;
    public final boolean showBiometrics;
    public final boolean showTablet;
@@ -22,9 +25,9 @@ public final class AccountMenuContent implements iK.o {
    public final Function0 onFaqs;
    public final Function0 onAbout;
    public final Function0 onSerial;
-   public final iK.k_2 onLogout;
+   public final Function1 onLogout;
 
-   public AccountMenuContent(boolean showPin, boolean showBiometrics, boolean showTablet, boolean isLoggedIn, boolean showFaqs, boolean showAbout, boolean showSerial, boolean showLogout, Function0 onFaqs, Function0 onAbout, Function0 onSerial, iK.k_2 onLogout, int ignored) {
+   public AccountMenuContent(boolean showPin, boolean showBiometrics, boolean showTablet, boolean isLoggedIn, boolean showFaqs, boolean showAbout, boolean showSerial, boolean showLogout, Function0 onFaqs, Function0 onAbout, Function0 onSerial, Function1 onLogout, int ignored) {
       this.showPin = showPin;
       this.showBiometrics = showBiometrics;
       this.showTablet = showTablet;
@@ -40,11 +43,11 @@ public final class AccountMenuContent implements iK.o {
    }
 
    public Object invoke(Object composerValue, Object changedValue) {
-      S0.o composer = (S0.o)composerValue;
+      Composer composer = (Composer)composerValue;
       ((Integer)changedValue).intValue();
       // The caller's changed bits are discarded, so spreadBits(1) is always passed.
-      int changed = PermissionEffects.spreadBits(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       SettingsSections.showSecuritySection(this.showPin, this.showBiometrics, this.showTablet, this.isLoggedIn, this.showFaqs, this.showAbout, this.showSerial, this.showLogout, this.onFaqs, this.onAbout, this.onSerial, this.onLogout, composer, changed);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,24 +1,24 @@
 package app.chat.menu;
 
-import SJ.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 
 import app.compose.screen.ThemeLocals;
 
-import app.typography.AppTypography;
+import app.typography.Typography;
 
 import app.ui.button.IconTextKt;
 
-import app.colors.AppColors;
+import colors.AppColors;
 
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import n1.Color;
 
-import S0.Composer;
 
 /**
  * Composable content that shows each enabled menu option.
@@ -86,57 +86,57 @@ public final class ChannelMenuOptions implements Function2 {
         final int $changed = (Integer) p2;
         // The low two bits of $changed carry the caller's change state. A value of 2 in those bits
         // lets the composer skip this body and take the branch at 153.
-        if ($composer.r($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             final boolean showSetReminders = this.showSetReminders;
             final boolean isReadOnly = this.isReadOnly;
             // Every option branch calls P with one key when shown and another when hidden. Both
             // paths then reach I(), so the calls stay paired whichever branch runs.
             if (showSetReminders) {
-                $composer.P(-1977844983);
+                $composer.startReplaceGroup(-1977844983);
 
-                final TextStyle bodyMedium = ((AppTypography) $composer.N(ThemeLocals.typography)).bodyMedium;
+                final TextStyle bodyMedium = ((Typography) $composer.consume(ThemeLocals.typography)).bodyMedium;
                 // Only the reminders button receives reminderContent. Every other button passes
                 // null in that position.
                 IconTextKt.ActionButton(null, "menu_option_set_reminders", 0.0f, false, null, null, null, 2131968917, null, null, null, null, null, 0L, 0L, 0L, null, 0.0f, 0.0f, false, null, bodyMedium, 0L, 0L, 0L, 0L, null, 0.0f, null, null, 0.0f, null, null, false, !isReadOnly, false, false, 0, 0, null, false, this.reminderContent, null, false, this.onSetReminders, $composer, 48, 0, 0, 1572864, 0, 2145386365, 23511);
             } else {
-                $composer.P(-1978103678);
+                $composer.startReplaceGroup(-1978103678);
             }
-            $composer.I();
+            $composer.endReplaceGroup();
             final boolean showNotifications = this.showNotifications;
             final int n = this.notificationsLabelRes;
             if (showNotifications) {
-                $composer.P(-1977844983);
+                $composer.startReplaceGroup(-1977844983);
 
-                final TextStyle bodyMedium = ((AppTypography) $composer.N(ThemeLocals.typography)).bodyMedium;
+                final TextStyle bodyMedium = ((Typography) $composer.consume(ThemeLocals.typography)).bodyMedium;
                 // The caller decides the notifications label through notificationsLabelRes. The
                 // icon, summary, delete and leave buttons pass fixed ids in this slot instead.
                 IconTextKt.ActionButton(null, "menu_option_notifications", 0.0f, false, n, null, null, 2131967085, null, null, null, null, null, 0L, 0L, 0L, null, 0.0f, 0.0f, false, null, bodyMedium, 0L, 0L, 0L, 0L, null, 0.0f, null, null, 0.0f, null, null, false, !isReadOnly, false, false, 0, 0, null, false, null, null, false, this.onNotifications, $composer, 48, 0, 0, 1572864, 0, 2145386349, 24535);
             } else {
-                $composer.P(-1978103678);
+                $composer.startReplaceGroup(-1978103678);
             }
-            $composer.I();
+            $composer.endReplaceGroup();
             final boolean showIconOption = this.showIconOption;
             // This reads the same field as isReadOnly at 86. The icon and summary buttons use this
             // copy.
             final boolean isReadOnly2 = this.isReadOnly;
             if (showIconOption) {
-                $composer.P(-1977844983);
+                $composer.startReplaceGroup(-1977844983);
 
-                final TextStyle bodyMedium = ((AppTypography) $composer.N(ThemeLocals.typography)).bodyMedium;
+                final TextStyle bodyMedium = ((Typography) $composer.consume(ThemeLocals.typography)).bodyMedium;
                 IconTextKt.ActionButton(null, null, 0.0f, false, 2131231176, null, null, 2131969640, null, null, null, null, null, 0L, 0L, 0L, null, 0.0f, 0.0f, false, null, bodyMedium, 0L, 0L, 0L, 0L, null, 0.0f, null, null, 0.0f, null, null, false, !isReadOnly2, false, false, 0, 0, null, false, null, null, false, this.onIconOption, $composer, 0, 0, 0, 1572864, 0, 2145386351, 24535);
             } else {
-                $composer.P(-1978103678);
+                $composer.startReplaceGroup(-1978103678);
             }
-            $composer.I();
+            $composer.endReplaceGroup();
             final boolean showGenerateSummary = this.showGenerateSummary;
             if (showGenerateSummary) {
-                $composer.P(-1977844983);
-                final TextStyle bodyMedium = ((AppTypography) $composer.N(ThemeLocals.typography)).bodyMedium;
+                $composer.startReplaceGroup(-1977844983);
+                final TextStyle bodyMedium = ((Typography) $composer.consume(ThemeLocals.typography)).bodyMedium;
                 // The summary button is the only one given theme colors. Accent is read twice:
                 // once passed as a raw long and once wrapped in Color.
-                final long highlight = ((AppColors) $composer.N(ThemeLocals.colors)).highlight;
-                final long accent = ((AppColors) $composer.N(ThemeLocals.colors)).accent;
-                final long accent2 = ((AppColors) $composer.N(ThemeLocals.colors)).accent;
+                final long highlight = ((AppColors) $composer.consume(ThemeLocals.colors)).highlight;
+                final long accent = ((AppColors) $composer.consume(ThemeLocals.colors)).accent;
+                final long accent2 = ((AppColors) $composer.consume(ThemeLocals.colors)).accent;
                 final boolean canGenerateSummary = this.canGenerateSummary;
                 // This value is true only when a summary cannot be generated and the menu is not
                 // read-only. For example, canGenerateSummary=false with isReadOnly=false gives
@@ -145,35 +145,35 @@ public final class ChannelMenuOptions implements Function2 {
                 final boolean b = !canGenerateSummary && !isReadOnly2;
                 IconTextKt.ActionButton(null, "menu_option_generate_program_summary", 0.0f, false, 2131231495, null, null, 2131968937, null, null, null, null, null, 0L, 0L, highlight, null, 0.0f, 0.0f, false, null, bodyMedium, 0L, 0L, accent, 0L, null, 0.0f, new Color(accent2), null, 0.0f, null, null, false, b, false, false, 0, 0, null, false, null, null, false, this.onGenerateSummary, $composer, 48, 0, 0, 1572912, 0, 1860140909, 24534);
             } else {
-                $composer.P(-1978103678);
+                $composer.startReplaceGroup(-1978103678);
             }
-            $composer.I();
+            $composer.endReplaceGroup();
             final boolean showDeleteOption = this.showDeleteOption;
             if (showDeleteOption) {
-                $composer.P(-1977844983);
+                $composer.startReplaceGroup(-1977844983);
 
-                final TextStyle bodyMedium = ((AppTypography) $composer.N(ThemeLocals.typography)).bodyMedium;
+                final TextStyle bodyMedium = ((Typography) $composer.consume(ThemeLocals.typography)).bodyMedium;
                 // Delete and leave pass a constant false in the slot where other buttons use the
                 // read-only flag, so isReadOnly never affects them.
                 IconTextKt.ActionButton(null, null, 0.0f, false, 2131231236, null, null, 2131968936, null, null, null, null, null, 0L, 0L, 0L, null, 0.0f, 0.0f, false, null, bodyMedium, 0L, 0L, 0L, 0L, null, 0.0f, null, null, 0.0f, null, null, false, false, false, false, 0, 0, null, false, null, null, false, this.onDelete, $composer, 0, 0, 0, 0, 0, 2145386351, 24575);
             } else {
-                $composer.P(-1978103678);
+                $composer.startReplaceGroup(-1978103678);
             }
-            $composer.I();
+            $composer.endReplaceGroup();
             final boolean showLeaveOption = this.showLeaveOption;
             if (showLeaveOption) {
-                $composer.P(-1977844983);
+                $composer.startReplaceGroup(-1977844983);
 
-                final TextStyle bodyMedium = ((AppTypography) $composer.N(ThemeLocals.typography)).bodyMedium;
+                final TextStyle bodyMedium = ((Typography) $composer.consume(ThemeLocals.typography)).bodyMedium;
                 IconTextKt.ActionButton(null, null, 0.0f, false, 2131231222, null, null, 2131969281, null, null, null, null, null, 0L, 0L, 0L, null, 0.0f, 0.0f, false, null, bodyMedium, 0L, 0L, 0L, 0L, null, 0.0f, null, null, 0.0f, null, null, false, false, false, false, 0, 0, null, false, null, null, false, this.onLeave, $composer, 0, 0, 0, 0, 0, 2145386351, 24575);
             } else {
-                $composer.P(-1978103678);
+                $composer.startReplaceGroup(-1978103678);
             }
-            $composer.I();
+            $composer.endReplaceGroup();
         } else {
-            $composer.H();
+            $composer.skipToGroupEnd();
         }
-        // Both the rendered and the skipped path return Unit.a.
-        return Unit.a;
+        // Both the rendered and the skipped path return Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.chat.menu;
 
-import SJ.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-import S0.Composer;
 
 /**
  * Holds every menu argument and forwards them in one call to SettingsSections.showRemindersSection
@@ -73,10 +73,10 @@ public final class ChannelMenuOptionsWrapper implements Function2 {
         final Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The change mask is built from the constant 1, not from the incoming p2.
-        final int $changed = PermissionEffects.spreadBits(1);
+        final int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order mirrors the constructor's parameter order, not the field declaration
         // order. Keep the two aligned when adding an option.
         SettingsSections.showRemindersSection(this.showSetReminders, this.showNotifications, this.showIconOption, this.showGenerateSummary, this.showDeleteOption, this.showLeaveOption, this.isReadOnly, this.showFinalOption, this.notificationsLabelRes, this.onSetReminders, this.onNotifications, this.onIconOption, this.onGenerateSummary, this.onDelete, this.onLeave, this.menuContent, $composer, $changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

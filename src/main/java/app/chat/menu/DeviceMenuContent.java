@@ -1,7 +1,12 @@
 package app.chat.menu;
 
-import SJ.F_2;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.wearable.Device2;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +15,6 @@ import personal.goals.PriroVelViewModel;
 
 import goals2.PriroVelScreenKt;
 
-import ui.common.PermissionEffects;
 
 import wearable.connection2.WearableConnectionState;
 
@@ -18,7 +22,7 @@ import wearable.connection2.WearableConnectionState;
  * Content holder with two uses. The constructor chosen sets mode and fixes the real types behind
  * the Object fields.
  */
-public final class DeviceMenuContent implements iK.o {
+public final class DeviceMenuContent implements Function2 {
    public final int mode;
    public final Object source;
    public final Object device;
@@ -33,7 +37,7 @@ public final class DeviceMenuContent implements iK.o {
       this.callback = callback;
    }
 
-   public DeviceMenuContent(h1.k_2 source, v0.F_2 device, PriroVelViewModel callback, Function0 onClick, int ignored) {
+   public DeviceMenuContent(Modifier source, LazyListState device, PriroVelViewModel callback, Function0 onClick, int ignored) {
       this.mode = 1;
       this.source = source;
       this.device = device;
@@ -42,21 +46,21 @@ public final class DeviceMenuContent implements iK.o {
    }
 
    public Object invoke(Object composerValue, Object changedValue) {
-      S0.o composer = (S0.o)composerValue;
+      Composer composer = (Composer)composerValue;
       ((Integer)changedValue).intValue();
       int flags;
       Function0 action;
-      v0.F_2 listState;
+      LazyListState listState;
       // The casts rely on mode matching the constructor: mode 0 comes only from the wearable
       // constructor and 1 only from the goals one. Any other mode would fall into the goals
       // branch.
       switch(this.mode) {
       default:
-         h1.k_2 modifier = (h1.k_2)this.source;
-         listState = (v0.F_2)this.device;
+         Modifier modifier = (Modifier)this.source;
+         listState = (LazyListState)this.device;
          PriroVelViewModel viewModel = (PriroVelViewModel)this.callback;
          action = this.onClick;
-         flags = PermissionEffects.spreadBits(1);
+         flags = RecomposeScopeImplKt.updateChangedFlags(1);
          PriroVelScreenKt.screen(modifier, listState, viewModel, action, composer, flags);
          break;
       case 0:
@@ -65,10 +69,10 @@ public final class DeviceMenuContent implements iK.o {
          Function0 clickAction = this.onClick;
          // In the wearable case, callback is passed as the second action, after onClick.
          action = (Function0)this.callback;
-         flags = PermissionEffects.spreadBits(1);
+         flags = RecomposeScopeImplKt.updateChangedFlags(1);
          SettingsSections.showWearableSection(connectionState, device, clickAction, action, composer, flags);
       }
 
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

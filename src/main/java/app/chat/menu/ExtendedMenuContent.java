@@ -1,16 +1,18 @@
 package app.chat.menu;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Forwards its flags and callbacks to showAccountSection. The last constructor argument is not
  * kept.
  */
-public final class ExtendedMenuContent implements iK.o {
+public final class ExtendedMenuContent implements Function2 {
    public final boolean showSecurity;
    public final boolean showBiometrics;
    public final boolean showTablet;
@@ -34,11 +36,11 @@ public final class ExtendedMenuContent implements iK.o {
    }
 
    public Object invoke(Object composerValue, Object changedValue) {
-      S0.o composer = (S0.o)composerValue;
+      Composer composer = (Composer)composerValue;
       ((Integer)changedValue).intValue();
       // The caller's changed bits are dropped in favour of spreadBits(49).
-      int changed = PermissionEffects.spreadBits(49);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(49);
       SettingsSections.showAccountSection(this.showSecurity, this.showBiometrics, this.showTablet, this.onPin, this.onContact, this.onAbout, this.onFaqs, this.onSerial, this.onLogout, composer, changed);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,18 @@
 package app.chat.menu;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Forwards all eight flags, pinMode, six callbacks and content to showRemindersSection in
  * constructor order. The last constructor int is dropped.
  */
-public final class FullMenuContent implements iK.o {
+public final class FullMenuContent implements Function2 {
    public final boolean showPin;
    public final boolean showBiometrics;
    public final boolean showTablet;
@@ -26,9 +28,9 @@ public final class FullMenuContent implements iK.o {
    public final Function0 onFaqs;
    public final Function0 onAbout;
    public final Function0 onSerial;
-   public final iK.o content;
+   public final Function2 content;
 
-   public FullMenuContent(boolean showPin, boolean showBiometrics, boolean showTablet, boolean isLoggedIn, boolean showFaqs, boolean showAbout, boolean showSerial, boolean showLogout, int pinMode, Function0 onPin, Function0 onBiometrics, Function0 onTablet, Function0 onFaqs, Function0 onAbout, Function0 onSerial, iK.o content, int ignored) {
+   public FullMenuContent(boolean showPin, boolean showBiometrics, boolean showTablet, boolean isLoggedIn, boolean showFaqs, boolean showAbout, boolean showSerial, boolean showLogout, int pinMode, Function0 onPin, Function0 onBiometrics, Function0 onTablet, Function0 onFaqs, Function0 onAbout, Function0 onSerial, Function2 content, int ignored) {
       this.showPin = showPin;
       this.showBiometrics = showBiometrics;
       this.showTablet = showTablet;
@@ -48,11 +50,11 @@ public final class FullMenuContent implements iK.o {
    }
 
    public Object invoke(Object composerValue, Object changedValue) {
-      S0.o composer = (S0.o)composerValue;
+      Composer composer = (Composer)composerValue;
       ((Integer)changedValue).intValue();
       // The caller's changed bits are ignored, so spreadBits(1) is always sent.
-      int changed = PermissionEffects.spreadBits(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       SettingsSections.showRemindersSection(this.showPin, this.showBiometrics, this.showTablet, this.isLoggedIn, this.showFaqs, this.showAbout, this.showSerial, this.showLogout, this.pinMode, this.onPin, this.onBiometrics, this.onTablet, this.onFaqs, this.onAbout, this.onSerial, this.content, composer, changed);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,13 @@
 package app.chat.menu;
 
-import S0.C1_2;
 
-import SJ.F_2;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.screen.ThemeLocals;
 
 import app.typography.Typography;
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Info rows for FAQs, About and the serial number, each shown only when its flag is set.
  */
-public final class InfoMenuContent implements iK.o {
+public final class InfoMenuContent implements Function2 {
    public final boolean showFaqs;
    public final boolean showAbout;
    public final boolean showSerial;
@@ -37,50 +39,50 @@ public final class InfoMenuContent implements iK.o {
    }
 
    public Object invoke(Object composerValue, Object changedValue) {
-      S0.o composer = (S0.o)composerValue;
+      Composer composer = (Composer)composerValue;
       // The body is skipped when the changed bits report no change ((changed & 3) == 2) and
       // skipping is allowed; H() then keeps the earlier output.
-      if(composer.r(((Integer)changedValue).intValue() & 1, (((Integer)changedValue).intValue() & 3) != 2)) {
-         C1_2 typographyLocal;
-         S_2 textStyle;
+      if(composer.shouldExecute(((Integer)changedValue).intValue() & 1, (((Integer)changedValue).intValue() & 3) != 2)) {
+         ProvidableCompositionLocal typographyLocal;
+         TextStyle textStyle;
          if(this.showFaqs) {
             // Shown and hidden branches use distinct group keys and I() closes both, so toggling a
             // flag keeps the groups balanced.
-            composer.P(-1977844983);
+            composer.startReplaceGroup(-1977844983);
             typographyLocal = ThemeLocals.LocalTypography;
-            textStyle = ((Typography)composer.N(typographyLocal)).bodyMedium;
+            textStyle = ((Typography)composer.consume(typographyLocal)).bodyMedium;
             // FAQs and About pass !isLoggedIn where other menus pass !isLocked. The serial row
             // passes a fixed false instead.
             IconTextKt.ActionButton(null, "menu_option_faqs", 0.0F, false, 2131231306, null, null, 2131953427, null, null, null, null, null, 0L, 0L, 0L, null, 0.0F, 0.0F, false, null, textStyle, 0L, 0L, 0L, 0L, null, 0.0F, null, null, 0.0F, null, null, false, !this.isLoggedIn, false, false, 0, 0, null, false, null, null, false, this.onFaqs, composer, 48, 0, 0, 1572864, 0, 2145386349, 24535);
          } else {
-            composer.P(-1978103678);
+            composer.startReplaceGroup(-1978103678);
          }
 
-         composer.I();
+         composer.endReplaceGroup();
          if(this.showAbout) {
-            composer.P(-1977844983);
+            composer.startReplaceGroup(-1977844983);
             typographyLocal = ThemeLocals.LocalTypography;
-            textStyle = ((Typography)composer.N(typographyLocal)).bodyMedium;
+            textStyle = ((Typography)composer.consume(typographyLocal)).bodyMedium;
             IconTextKt.ActionButton(null, "menu_option_about", 0.0F, false, 2131231343, null, null, 2131951726, null, null, null, null, null, 0L, 0L, 0L, null, 0.0F, 0.0F, false, null, textStyle, 0L, 0L, 0L, 0L, null, 0.0F, null, null, 0.0F, null, null, false, !this.isLoggedIn, false, false, 0, 0, null, false, null, null, false, this.onAbout, composer, 48, 0, 0, 1572864, 0, 2145386349, 24535);
          } else {
-            composer.P(-1978103678);
+            composer.startReplaceGroup(-1978103678);
          }
 
-         composer.I();
+         composer.endReplaceGroup();
          if(this.showSerial) {
-            composer.P(-1977844983);
+            composer.startReplaceGroup(-1977844983);
             typographyLocal = ThemeLocals.LocalTypography;
-            textStyle = ((Typography)composer.N(typographyLocal)).bodyMedium;
+            textStyle = ((Typography)composer.consume(typographyLocal)).bodyMedium;
             IconTextKt.ActionButton(null, "menu_option_pod_serial_number", 0.0F, false, 2131231225, null, null, 2131952832, null, null, null, null, null, 0L, 0L, 0L, null, 0.0F, 0.0F, false, null, textStyle, 0L, 0L, 0L, 0L, null, 0.0F, null, null, 0.0F, null, null, false, false, false, false, 0, 0, null, false, null, null, false, this.onSerial, composer, 48, 0, 0, 1572864, 0, 2145386349, 24543);
          } else {
-            composer.P(-1978103678);
+            composer.startReplaceGroup(-1978103678);
          }
 
-         composer.I();
+         composer.endReplaceGroup();
       } else {
-         composer.H();
+         composer.skipToGroupEnd();
       }
 
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

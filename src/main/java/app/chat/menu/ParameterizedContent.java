@@ -1,13 +1,13 @@
 package app.chat.menu;
 
-import SJ.Unit;
 
-import function.Function2;
 
-import S0.Composer;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import academy.episodes.SeriesScreenKt;
 
 import app.ui8.HealthConnectSetupScreenKt;
@@ -51,17 +51,17 @@ public final class ParameterizedContent implements Function2 {
                 ((Integer) p2).intValue();
                 // Kinds 0 and 1 OR 1 into flags before spreading. The default branch spreads only
                 // 1 and hands flags to ScreenAnimation as its first argument.
-                final int $changed = PermissionEffects.spreadBits(flags | 0x1);
+                final int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 SettingsSections.showAppVersion(payload, $composer, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final String payload = (String) this.payload;
                 final Composer $composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                final int $changed = PermissionEffects.spreadBits(flags | 0x1);
+                final int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 SeriesScreenKt.SectionTitle(payload, $composer, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // This branch catches every kind except 0 and 1. A String payload built with such a
             // kind fails the Loop cast with ClassCastException.
@@ -69,9 +69,9 @@ public final class ParameterizedContent implements Function2 {
                 final Loop payload = (Loop) this.payload;
                 final Composer $composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                final int $changed = PermissionEffects.spreadBits(1);
+                final int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 HealthConnectSetupScreenKt.ScreenAnimation(flags, payload, $composer, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,16 +1,18 @@
 package app.chat.menu;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Fields and call match HelpMenuContent: everything goes to showHelpSection with spreadBits(1),
  * and the caller's changed bits are ignored.
  */
-public final class PinMenuContent implements iK.o {
+public final class PinMenuContent implements Function2 {
    public final boolean showPin;
    public final boolean showBiometrics;
    public final boolean showTablet;
@@ -30,10 +32,10 @@ public final class PinMenuContent implements iK.o {
    }
 
    public Object invoke(Object composerValue, Object changedValue) {
-      S0.o composer = (S0.o)composerValue;
+      Composer composer = (Composer)composerValue;
       ((Integer)changedValue).intValue();
-      int changed = PermissionEffects.spreadBits(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       SettingsSections.showHelpSection(this.showPin, this.showBiometrics, this.showTablet, this.isLoggedIn, this.onPin, this.onBiometrics, this.onTablet, composer, changed);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,14 @@
 package app.chat.menu;
 
-import S0.C1_2;
 
-import SJ.F_2;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.typography.Typography;
 
 import app.compose.screen.ThemeLocals;
@@ -24,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * Security rows for PIN, biometrics switch and tablet login. Each row is gated by its own show
  * flag and receives !isLocked.
  */
-public final class SecurityMenuContent implements iK.o {
+public final class SecurityMenuContent implements Function2 {
    public final boolean showPin;
    public final boolean showBiometrics;
    public final boolean showTabletLogin;
@@ -35,10 +38,10 @@ public final class SecurityMenuContent implements iK.o {
    public final Function0 onSetPin;
    public final Function0 onChangePin;
    public final boolean biometricsEnabled;
-   public final iK.k_2 biometricsState;
+   public final Function1 biometricsState;
    public final Function0 onTabletLogin;
 
-   public SecurityMenuContent(boolean showPin, boolean showBiometrics, boolean showTabletLogin, boolean pinEnabled, boolean isCompact, boolean isLarge, boolean isLocked, Function0 onSetPin, Function0 onChangePin, boolean biometricsEnabled, iK.k_2 biometricsState, Function0 onTabletLogin) {
+   public SecurityMenuContent(boolean showPin, boolean showBiometrics, boolean showTabletLogin, boolean pinEnabled, boolean isCompact, boolean isLarge, boolean isLocked, Function0 onSetPin, Function0 onChangePin, boolean biometricsEnabled, Function1 biometricsState, Function0 onTabletLogin) {
       this.showPin = showPin;
       this.showBiometrics = showBiometrics;
       this.showTabletLogin = showTabletLogin;
@@ -54,13 +57,13 @@ public final class SecurityMenuContent implements iK.o {
    }
 
    public Object invoke(Object composerValue, Object changedValue) {
-      S0.o composer = (S0.o)composerValue;
+      Composer composer = (Composer)composerValue;
       boolean isLocked;
       // The body is skipped when nothing changed ((changed & 3) == 2) and the composer allows it;
       // H() then keeps the earlier output.
-      if(composer.r(((Integer)changedValue).intValue() & 1, (((Integer)changedValue).intValue() & 3) != 2)) {
+      if(composer.shouldExecute(((Integer)changedValue).intValue() & 1, (((Integer)changedValue).intValue() & 3) != 2)) {
          if(this.showPin) {
-            composer.P(-1977844983);
+            composer.startReplaceGroup(-1977844983);
             // Title and text both follow pinEnabled: the change wording when pinEnabled is true,
             // the define wording otherwise.
             String titleResId = this.pinEnabled?"menu_option_change_pin":"menu_option_define_pin";
@@ -68,61 +71,61 @@ public final class SecurityMenuContent implements iK.o {
             // icons by isLarge.
             int iconResId = !this.isCompact?2131231361:(this.isLarge?2131231365:2131231364);
             int textResId = this.pinEnabled?2131953602:2131969613;
-            C1_2 typographyLocal = ThemeLocals.LocalTypography;
-            S_2 textStyle = ((Typography)composer.N(typographyLocal)).bodyMedium;
+            ProvidableCompositionLocal typographyLocal = ThemeLocals.LocalTypography;
+            TextStyle textStyle = ((Typography)composer.consume(typographyLocal)).bodyMedium;
             isLocked = this.isLocked;
             boolean pinEnabled = this.pinEnabled;
             // Uses the non-short-circuit | so every input is compared and stored on each pass.
             // With || a true result would skip the later checks and leave their stored values
             // stale.
-            boolean invalidateSettings = composer.c(pinEnabled) | composer.O(this.onSetPin) | composer.O(this.onChangePin);
+            boolean invalidateSettings = composer.changed(pinEnabled) | composer.changedInstance(this.onSetPin) | composer.changedInstance(this.onChangePin);
             // Reuse the remembered click action unless one of its inputs changed.
-            Object pinAction = composer.z();
-            if(invalidateSettings || pinAction == S0.o.a_2.a) {
+            Object pinAction = composer.rememberedValue();
+            if(invalidateSettings || pinAction == Composer.Companion.getEmpty()) {
                // With pinEnabled true the action runs onSetPin, otherwise onChangePin. It is
                // rebuilt whenever any of the three inputs changes.
                pinAction = new ToggleAction(this.onSetPin, this.onChangePin, pinEnabled);
-               composer.s(pinAction);
+               composer.updateRememberedValue(pinAction);
             }
 
             IconTextKt.ActionButton(null, titleResId, 0.0F, false, iconResId, null, null, textResId, null, null, null, null, null, 0L, 0L, 0L, null, 0.0F, 0.0F, false, null, textStyle, 0L, 0L, 0L, 0L, null, 0.0F, null, null, 0.0F, null, null, false, !isLocked, false, false, 0, 0, null, false, null, null, false, (Function0)pinAction, composer, 0, 0, 0, 1572864, 0, 2145386349, 24535);
          } else {
-            composer.P(-1978103678);
+            composer.startReplaceGroup(-1978103678);
          }
 
-         composer.I();
+         composer.endReplaceGroup();
          if(this.showBiometrics) {
-            composer.P(-1977844983);
+            composer.startReplaceGroup(-1977844983);
             s1.b_2 biometricsIcon = IconPainterHelper.iconPainter(2131231512, composer, 0);
             String biometricsTitle = ScreenHelper.getStringResource(composer, 2131961896);
-            C1_2 typographyLocal = ThemeLocals.LocalTypography;
-            S_2 textStyle = ((Typography)composer.N(typographyLocal)).bodyMedium;
+            ProvidableCompositionLocal typographyLocal = ThemeLocals.LocalTypography;
+            TextStyle textStyle = ((Typography)composer.consume(typographyLocal)).bodyMedium;
             String itemId = "menu_option_login_biometrics";
             boolean value = this.biometricsEnabled;
             boolean enabled = !this.isLocked;
             // biometricsState is passed as both of the last two state arguments.
             ImageTextSwitchButton.ImageTextWithSwitch(null, itemId, biometricsIcon, biometricsTitle, 0.0F, 0.0F, 0.0F, value, enabled, textStyle, this.biometricsState, this.biometricsState, composer, 48, 113);
          } else {
-            composer.P(-1978103678);
+            composer.startReplaceGroup(-1978103678);
          }
 
-         composer.I();
+         composer.endReplaceGroup();
          if(this.showTabletLogin) {
-            composer.P(-1977844983);
-            S_2 textStyle = ((Typography)composer.N(ThemeLocals.LocalTypography)).bodyMedium;
+            composer.startReplaceGroup(-1977844983);
+            TextStyle textStyle = ((Typography)composer.consume(ThemeLocals.LocalTypography)).bodyMedium;
             isLocked = this.isLocked;
             // This row passes an extra string resource at the argument position that the other
             // rows leave null.
             IconTextKt.ActionButton(null, "menu_option_login_tablet", 0.0F, false, 2131231292, null, null, 2131961886, null, null, Integer.valueOf(2131961887), null, null, 0L, 0L, 0L, null, 0.0F, 0.0F, false, null, textStyle, 0L, 0L, 0L, 0L, null, 0.0F, null, null, 0.0F, null, null, false, !isLocked, false, false, 0, 0, null, false, null, null, false, this.onTabletLogin, composer, 48, 0, 0, 1572864, 0, 2145385325, 24535);
          } else {
-            composer.P(-1978103678);
+            composer.startReplaceGroup(-1978103678);
          }
 
-         composer.I();
+         composer.endReplaceGroup();
       } else {
-         composer.H();
+         composer.skipToGroupEnd();
       }
 
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.chat.menu;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -30,6 +30,6 @@ public final class ToggleAction implements Function0 {
          this.onFalse.invoke();
       }
 
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

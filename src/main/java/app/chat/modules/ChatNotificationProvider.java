@@ -1,11 +1,11 @@
 package app.chat.modules;
 
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.os.Bundle;
 
 import app.ui.graphics.ColorValue;
 import app.ui.layout.LayoutWeightData;
-import app.ui.modifier.Modifier2;
 
 import com.sendbird.uikit.interfaces.providers.ChatNotificationChannelModuleProvider;
 import com.sendbird.uikit.internal.model.notifications.NotificationConfig;
@@ -27,7 +27,7 @@ public final class ChatNotificationProvider implements ChatNotificationChannelMo
         return com.google.crypto.tink.shaded.protobuf.k_2.c0(value) + first + second + third;
     }
 
-    public static Modifier2 withWeight(float weight, Modifier2 modifier, boolean fill) {
+    public static Modifier withWeight(float weight, Modifier modifier, boolean fill) {
         // The weight data goes after any modifiers already on the chain.
         return modifier.then(new LayoutWeightData(weight, fill));
     }

@@ -1,5 +1,6 @@
 package app.chat.modules;
 
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,7 +8,6 @@ import androidx.compose.ui.node.g_2$a_2$d;
 
 import app.runtime.ComposerImpl;
 import app.runtime.Updater;
-import app.ui.modifier.Modifier2;
 
 import com.sendbird.uikit.interfaces.providers.MemberListModuleProvider;
 import com.sendbird.uikit.modules.MemberListModule;
@@ -28,7 +28,7 @@ public final class MemberListProvider implements MemberListModuleProvider {
         return ModuleProviders.h(context, args);
     }
 
-    public static Iterator iterateAfterSetup(ComposerImpl composerImpl, Modifier2 modifier, g_2$a_2$d factory, int i, List list) {
+    public static Iterator iterateAfterSetup(ComposerImpl composerImpl, Modifier modifier, g_2$a_2$d factory, int i, List list) {
         // The update is applied before the replace group opens, so it is recorded outside that
         // group.
         Updater.set(composerImpl, factory, modifier);

@@ -1,6 +1,6 @@
 package app.chat.modules
 
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.V_2
 import app.ui.state2.SavedMapState
 import builders.BuilderBlock
@@ -68,7 +68,7 @@ class MultiCaseConfigurator(@JvmField val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         else -> {
-            p1 as r0_2.a_2?
+            p1 as Placeable.PlacementScope?
             Unit
         }
     }

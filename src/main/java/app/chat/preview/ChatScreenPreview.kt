@@ -15,7 +15,7 @@ import com.talratix.guarda.chat.logic.conversationlist.ParticipantType
 import com.talratix.guarda.chat.logic.domain.message.MessageReaction
 import com.talratix.guarda.chat.logic.domain.message.MessageState
 import app.ui.dimens11.Dimens
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Pré-visualização da lista de mensagens do chat com dados de exemplo

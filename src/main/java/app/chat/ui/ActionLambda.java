@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import actioncard.ActionCardLambdas;
@@ -12,8 +14,6 @@ import app.ui.spec.DimensionSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import layout.SizeModifiers;
-import ui.common.PermissionEffects;
 import ui.injection.LearnMoreScreenKt;
 
 /**
@@ -58,7 +58,7 @@ public final class ActionLambda implements Function2 {
                     // The image is sized by imageSize from the current DimensionSpec and clipped
                     // with the theme's medium shape.
                     final float size = ((DimensionSpec) composer.consume(Defaults.defaultShape)).imageSize;
-                    AsyncImageKt.AsyncImage(SizeModifiers.size(Modifier.Companion, size), item.imageUrl, ((RoundedCornerShapes) composer.consume(ThemeLocals.shapes)).medium,
+                    AsyncImageKt.AsyncImage(SizeKt.size(Modifier.Companion, size), item.imageUrl, ((RoundedCornerShapes) composer.consume(ThemeLocals.shapes)).medium,
                             androidx.compose.ui.layout.j_2.a_2.a, null, ActionCardLambdas.imagePlaceholder, null, null, null, null, null, composer,
                             199680, 0, 2000);
                 } else {
@@ -68,7 +68,7 @@ public final class ActionLambda implements Function2 {
             }
             default: {
                 final Composer composer = (Composer) obj;
-                LearnMoreScreenKt.BodyText((String) this.onAction, composer, PermissionEffects.spreadBits(1));
+                LearnMoreScreenKt.BodyText((String) this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

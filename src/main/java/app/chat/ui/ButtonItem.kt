@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.ui.components.NextButtonContent
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
@@ -18,10 +22,10 @@ class ButtonItem(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        p1 as v0.f_2
-        val composer = p2 as S0.o
+        p1 as LazyItemScope
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.r(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             NextButtonContent(
                 null,
                 0,
@@ -33,7 +37,7 @@ class ButtonItem(
                 11
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

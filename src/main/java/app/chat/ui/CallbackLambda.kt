@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.runtime.MutableIntState
 import badges.BadgeWrapper
 import com.talratix.computervisionlib.inference.InferenceResult
 import com.talratix.guarda.quavitix.logic.domain.VideoPlayedStatus
@@ -48,7 +49,7 @@ class CallbackLambda(
             }
             else -> {
                 // Low 32 bits of the packed size value
-                (this.target as S0.r0_2).e(((p1 as a2.l_2).a and 0xffffffffL).toInt())
+                (this.target as MutableIntState).e(((p1 as a2.l_2).a and 0xffffffffL).toInt())
                 Unit
             }
         }

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import ui.common.PermissionEffects;
 
 /**
  * Replays FullScreenVideo with the values captured at construction.
@@ -35,7 +35,7 @@ public final class ChatBubbleLambda implements Function2 {
 
     public final Unit invoke(Composer composer, Integer changed) {
         // Flags always come from the constant 3073, whatever changed holds.
-        final int flags = PermissionEffects.spreadBits(3073);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
         WizardGetStartedScreenKt.FullScreenVideo(this.sendbirdUrl, this.videoAspectRatio, this.avatarVisible, this.onClick, this.playerWrapper, composer, flags);
         return Unit.INSTANCE;
     }

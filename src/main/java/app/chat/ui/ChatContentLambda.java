@@ -1,17 +1,18 @@
 package app.chat.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Composable body that forwards its captured arguments to ProgramScreens.ProgramListItems. Fields
  * are fixed at construction, so each instance always renders the same item.
  */
 public final class ChatContentLambda implements Function2 {
-    public final v0.F_2 interactionSource;
+    public final LazyListState interactionSource;
     public final Function0 onClick;
     public final String selected;
     public final boolean visible;
@@ -21,7 +22,7 @@ public final class ChatContentLambda implements Function2 {
     /**
      * The changed argument is accepted but not stored. Only the six other values reach the call.
      */
-    public ChatContentLambda(v0.F_2 interactionSource, String selected, int year, boolean visit, boolean visible, Function0 onClick, int changed) {
+    public ChatContentLambda(LazyListState interactionSource, String selected, int year, boolean visit, boolean visible, Function0 onClick, int changed) {
         this.interactionSource = interactionSource;
         this.selected = selected;
         this.onClick = onClick;
@@ -37,7 +38,7 @@ public final class ChatContentLambda implements Function2 {
 
     public final Unit invoke(Composer composer, Integer changed) {
         // Flags always come from spreadBits(1), whatever changed value is passed in.
-        final int flags = PermissionEffects.spreadBits(1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgramScreens.ProgramListItems(this.interactionSource, this.selected, this.year, this.visit, this.visible, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,19 @@
 package app.chat.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ListScreen.Content with the list state, two event lists, five flags and a refresh
  * callback captured at construction.
  */
 public final class ChatFooterLambda implements Function2 {
-    public final v0.F_2 listState;
+    public final LazyListState listState;
     public final String title;
     public final List events;
     public final List filteredEvents;
@@ -27,7 +28,7 @@ public final class ChatFooterLambda implements Function2 {
      * changed is not stored. The five booleans must keep the order of Content's parameters, since
      * a swapped pair still compiles.
      */
-    public ChatFooterLambda(v0.F_2 listState, String title, List events, List filteredEvents, boolean isLoading, boolean showState, boolean showSkeleton, boolean isEnabled, boolean isRefreshing,
+    public ChatFooterLambda(LazyListState listState, String title, List events, List filteredEvents, boolean isLoading, boolean showState, boolean showSkeleton, boolean isEnabled, boolean isRefreshing,
             Function0 onRefresh, int changed) {
         this.listState = listState;
         this.title = title;
@@ -48,7 +49,7 @@ public final class ChatFooterLambda implements Function2 {
 
     public final Unit invoke(Composer composer, Integer changed) {
         // Flags always come from spreadBits(1), ignoring the incoming changed value.
-        final int flags = PermissionEffects.spreadBits(1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ListScreen.Content(this.listState, this.title, this.events, this.filteredEvents, this.isLoading, this.showState, this.showSkeleton, this.isEnabled, this.isRefreshing, this.onRefresh, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays VideoPlayerScreens.showVideoWithRetry with the modifier, title, enabled flag and three
@@ -37,7 +37,7 @@ public final class ChatHeaderLambda implements Function2 {
     }
 
     public final Unit invoke(Composer composer, Integer changed) {
-        final int flags = PermissionEffects.spreadBits(1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         VideoPlayerScreens.showVideoWithRetry(this.size, this.title, this.isEnabled, this.onBack, this.onMenu, this.onInfo, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.chat.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.L3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -17,8 +20,6 @@ import colors.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.PaddingHelper;
-import layout.SizeModifiers;
-import ui.common.PermissionEffects;
 
 /**
  * Stateless composable bodies chosen by classId: loader, icon, image and text, with the members
@@ -63,7 +64,7 @@ public final class ChatIconLambda implements Function2 {
                     // Height comes from Defaults.defaultSpec directly, not from a composition
                     // local.
                     final float trackWidth2 = Defaults.defaultSpec.trackWidth;
-                    PlaceholderIconKt.PlaceholderIcon(PaddingHelper.padding(SizeModifiers.height(Modifier.Companion, trackWidth2), 0.0F, Dimens.sizeSixteen, 1), 0.0F, 0L, null, composer, 0, 14);
+                    PlaceholderIconKt.PlaceholderIcon(PaddingHelper.padding(SizeKt.height(Modifier.Companion, trackWidth2), 0.0F, Dimens.sizeSixteen, 1), 0.0F, 0L, null, composer, 0, 14);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -74,7 +75,7 @@ public final class ChatIconLambda implements Function2 {
                 final int changed = (Integer) objX2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Fills the available space and tints with the theme's primary colour.
-                    PlaceholderImageKt.PlaceholderImage(SizeModifiers.fillMaxSize, PlaceholderSize.ExtraLarge.INSTANCE, 0, null, ((AppColors) composer.consume(ThemeLocals.colors)).primary, 0L, composer, 6, 44);
+                    PlaceholderImageKt.PlaceholderImage(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), PlaceholderSize.ExtraLarge.INSTANCE, 0, null, ((AppColors) composer.consume(ThemeLocals.colors)).primary, 0L, composer, 6, 44);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -87,7 +88,7 @@ public final class ChatIconLambda implements Function2 {
                     // Text style is the theme's body style and the colour is textPrimary. Both are
                     // read on every recomposition.
                     final String str = ScreenHelper.stringResource(composer, 2131961452);
-                    final androidx.compose.ui.text.S_2 textMedium = ((Typography) composer.consume(ThemeLocals.typography)).body;
+                    final TextStyle textMedium = ((Typography) composer.consume(ThemeLocals.typography)).body;
                     L3_2.b(str, null, ((AppColors) composer.consume(ThemeLocals.colors)).textPrimary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             textMedium, composer, 0, 0, 65530);
                 } else {
@@ -97,7 +98,7 @@ public final class ChatIconLambda implements Function2 {
             }
             default: {
                 final Composer composer = (Composer) obj;
-                MemberProgramScreen.members(composer, PermissionEffects.spreadBits(1));
+                MemberProgramScreen.members(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.torbeto.ui.IntroMessagesLayout;
@@ -7,7 +9,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Two layouts share this class: classId 0 shows tutorial steps and 1 shows intro messages.
@@ -36,10 +37,10 @@ public final class ChatInputLambda implements Function2 {
     }
 
     /**
-     * Tutorial variant. Here hasMetadata is the v0.F_2 state and value is the list of steps. The
+     * Tutorial variant. Here hasMetadata is the LazyListState state and value is the list of steps. The
      * parameter order differs from the other constructor.
      */
-    public ChatInputLambda(v0.F_2 hasMetadata, String scrollState, List value, boolean visible, Function0 text, boolean interactionSource, int changed) {
+    public ChatInputLambda(LazyListState hasMetadata, String scrollState, List value, boolean visible, Function0 text, boolean interactionSource, int changed) {
         this.classId = 0;
         this.hasMetadata = hasMetadata;
         this.scrollState = scrollState;
@@ -54,10 +55,10 @@ public final class ChatInputLambda implements Function2 {
         switch (this.classId) {
             case 0: {
                 // These casts rely on the constructor having set classId to 0.
-                final v0.F_2 state = (v0.F_2) this.hasMetadata;
+                final LazyListState state = (LazyListState) this.hasMetadata;
                 final List steps = (List) this.value;
                 final Composer composer = (Composer) obj;
-                final int flags = PermissionEffects.spreadBits(1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TutorialScreens.showSteps(state, this.scrollState, steps, this.visible, this.text, this.interactionSource, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -65,7 +66,7 @@ public final class ChatInputLambda implements Function2 {
                 final Modifier modifier = (Modifier) this.hasMetadata;
                 final Function0 onAttach = (Function0) this.value;
                 final Composer composer = (Composer) obj;
-                final int flags = PermissionEffects.spreadBits(1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 IntroMessagesLayout.showIntroMessages(modifier, this.visible, this.interactionSource, this.scrollState, this.text, onAttach, composer, flags);
                 return Unit.INSTANCE;
             }

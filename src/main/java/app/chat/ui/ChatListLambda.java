@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.compose.screen.ThemeLocals;
@@ -13,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import layout.SizeModifiers;
 
 /**
  * Draws a full-size video player on the theme background and wires the progress and event
@@ -43,7 +43,7 @@ public final class ChatListLambda implements Function2 {
      */
     public final Unit invoke(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            final Modifier modifier = n0.n_2.c(SizeModifiers.fillMaxSize, ((AppColors) composer.consume(ThemeLocals.colors)).background, androidx.compose.ui.graphics.e_2.a);
+            final Modifier modifier = n0.n_2.c(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ((AppColors) composer.consume(ThemeLocals.colors)).background, androidx.compose.ui.graphics.e_2.a);
             final Long position = this.checked;
             Object onTap = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();

@@ -1,12 +1,12 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.player4.VideoPlayerState;
 import app.ui.components4.StoryPlayerActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays VideoPlayerScreens.showPlayer with the captured arguments.
@@ -33,7 +33,7 @@ public final class ChatMessageLambda implements Function2 {
 
     public final Unit invoke(Composer composer, Integer changed) {
         // OR-ing 1 keeps the bits of pageSize and forces the lowest one. For example, 2 becomes 3.
-        final int flags = PermissionEffects.spreadBits(this.pageSize | 1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.pageSize | 1);
         VideoPlayerScreens.showPlayer(this.size, this.value, this.onRetry, this.onSend, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.quavitix.QuaviTixUiState;
@@ -7,13 +9,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays WizardScreen with the modifier, wizard UI state and callbacks captured here.
  */
 public final class ChatScreenLambda implements Function2 {
-    public final v0.F_2 category;
+    public final LazyListState category;
     public final Function1 init;
     public final Modifier modifier;
     public final QuaviTixUiState onSendMessage;
@@ -26,7 +27,7 @@ public final class ChatScreenLambda implements Function2 {
      * changed is not stored. Three Function1 and two Function0 parameters share types, so a
      * swapped pair still compiles, and the order must match WizardScreen.
      */
-    public ChatScreenLambda(Modifier modifier, QuaviTixUiState onSendMessage, v0.F_2 category, Function1 init, Function0 shift, Function1 result, Function0 value, Function1 source, int changed) {
+    public ChatScreenLambda(Modifier modifier, QuaviTixUiState onSendMessage, LazyListState category, Function1 init, Function0 shift, Function1 result, Function0 value, Function1 source, int changed) {
         this.modifier = modifier;
         this.onSendMessage = onSendMessage;
         this.category = category;
@@ -44,7 +45,7 @@ public final class ChatScreenLambda implements Function2 {
 
     public final Unit invoke(Composer composer, Integer changed) {
         // Flags always come from spreadBits(1), ignoring the incoming changed value.
-        final int flags = PermissionEffects.spreadBits(1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         WizardScreenKt.WizardScreen(this.modifier, this.onSendMessage, this.category, this.init, this.shift, this.result, this.value, this.source, composer, flags);
         return Unit.INSTANCE;
     }

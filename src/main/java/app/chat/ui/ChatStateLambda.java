@@ -1,10 +1,10 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays WizardGetStartedScreen with the captured values. Flags and composer come before the
@@ -29,7 +29,7 @@ public final class ChatStateLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object objX2) {
         final Composer composer = (Composer) obj;
-        WizardGetStartedScreenKt.WizardGetStartedScreen(PermissionEffects.spreadBits(1), composer, this.enabled, this.onClick, this.shift, this.text);
+        WizardGetStartedScreenKt.WizardGetStartedScreen(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.enabled, this.onClick, this.shift, this.text);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.actions.ActionButtonKt;
@@ -17,7 +18,6 @@ import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * One class serves six composable bodies. classId picks the branch, and target must have the type
@@ -45,18 +45,18 @@ public final class ChatSwitchLambda implements Function2 {
         switch (this.classId) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ProgramScreens.ProgramPlaceholder((Modifier) this.target, composer, PermissionEffects.spreadBits(1));
+                ProgramScreens.ProgramPlaceholder((Modifier) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Target here is the fragment whose Content is rendered.
             case 1: {
                 Composer composer = (Composer) obj;
-                ((SwordChatFragment) this.target).Content(composer, PermissionEffects.spreadBits(1));
+                ((SwordChatFragment) this.target).Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
-                GuardianScreenKt.GuardianScreen((GuardianViewModel) this.target, composer, PermissionEffects.spreadBits(1));
+                GuardianScreenKt.GuardianScreen((GuardianViewModel) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -79,7 +79,7 @@ public final class ChatSwitchLambda implements Function2 {
             }
             case 4: {
                 Composer composer = (Composer) obj;
-                ActionButtonKt.ActionButton((Function0) this.target, composer, PermissionEffects.spreadBits(1));
+                ActionButtonKt.ActionButton((Function0) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Any classId outside 0 to 4 lands here and expects a String or null target.

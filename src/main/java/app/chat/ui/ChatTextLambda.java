@@ -1,10 +1,10 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays WizardStep. Flags and composer come first in that call, followed by the captured
@@ -32,7 +32,7 @@ public final class ChatTextLambda implements Function2 {
     }
 
     public final Unit invoke(Composer composer, Integer changed) {
-        final int flags = PermissionEffects.spreadBits(1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         WizardContentKt.WizardStep(flags, composer, this.text, this.value, this.shift, this.visibility);
         return Unit.INSTANCE;
     }

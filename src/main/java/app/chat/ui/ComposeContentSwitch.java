@@ -1,8 +1,13 @@
 package app.chat.ui;
 
-import androidx.compose.material.n3_2;
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.e_2;
-import androidx.compose.ui.text.S_2;
 
 import app.compose.screen.ThemeLocals;
 import app.game.components.IntroComponentsKt;
@@ -11,19 +16,14 @@ import app.ui.resources.ScreenHelper;
 import app.typography.Typography;
 import background.BackgroundKt;
 import dimens.Sizes;
-import function.Function2;
 import kitreturn.KitReturnComponentsKt;
 import layout.PaddingHelper;
 import shimmer.ShimmerKt;
-import modifiers.Modifier2;
 import motion2.Dp;
 import app.ui.image.PlaceholderLoaderKt;
 import app.ui.image.PlaceholderSize;
-import results.Unit;
-import runtime.Composer;
 import app.corner.RoundedCornerShapes;
-import theme.AppColors;
-import ui.common.PermissionEffects;
+import colors.AppColors;
 
 /**
  * Content with no captured state; classId alone picks which of seven pieces of UI to draw.
@@ -42,12 +42,12 @@ public final class ComposeContentSwitch implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WizardScreenKt.LoadingIndicator(composer, PermissionEffects.spreadBits(1));
+                WizardScreenKt.LoadingIndicator(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                IntroComponentsKt.infoLabel(composer2, PermissionEffects.spreadBits(1));
+                IntroComponentsKt.infoLabel(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -59,7 +59,7 @@ public final class ComposeContentSwitch implements Function2 {
                     j = ((AppColors) composer3.read(ThemeLocals.colors)).surfaceColor;
                     // The surface color is read twice: once for the background behind the padded
                     // area and once for the loader itself.
-                    PlaceholderLoaderKt.PlaceholderLoader(PaddingHelper.padding(BackgroundKt.background(Modifier2.ModifierCompanion.INSTANCE, j, e_2.a), Paddings.content), PlaceholderSize.ExtraLarge.INSTANCE, ((AppColors) composer3.read(ThemeLocals.colors)).surfaceColor, 0L, null, composer3, 0, 24);
+                    PlaceholderLoaderKt.PlaceholderLoader(PaddingHelper.padding(BackgroundKt.background(Modifier.Companion.INSTANCE, j, e_2.a), Paddings.content), PlaceholderSize.ExtraLarge.INSTANCE, ((AppColors) composer3.read(ThemeLocals.colors)).surfaceColor, 0L, null, composer3, 0, 24);
                 } else {
                     composer3.skip();
                 }
@@ -78,9 +78,9 @@ public final class ComposeContentSwitch implements Function2 {
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer5.shouldRun(intValue3 & 1, (intValue3 & 3) != 2)) {
                     String stringResource = ScreenHelper.getStringResource(composer5, 2131965057);
-                    S_2 textLayoutParams = ((Typography) composer5.read(ThemeLocals.typography)).bodyMedium;
+                    TextStyle textLayoutParams = ((Typography) composer5.read(ThemeLocals.typography)).bodyMedium;
                     j = ((AppColors) composer5.read(ThemeLocals.colors)).textColor;
-                    n3_2.b(stringResource, null, j, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textLayoutParams, composer5, 0, 0, 65530);
+                    MaterialBridges.Text(stringResource, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textLayoutParams, composer5, 0, 0, 65530);
                 } else {
                     composer5.skip();
                 }

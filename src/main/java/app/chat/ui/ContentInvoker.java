@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lists.LazyListState;
 
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the constant 1.
-        int changed = PermissionEffects.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgramScreens.ProgramListScreen(this.listState, this.text, this.count, this.firstFlag, this.secondFlag, this.action, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui.components.CardContainer
 import colors.DesignColors
 import com.talratix.guarda.R
@@ -23,35 +31,31 @@ class ContentUpdater(
     ): Any? {
         return when (this.kind) {
             0 -> {
-                p1 as v0.f_2
-                val composer = p2 as S0.o
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // (changed and 17) != 16 is false only when bit 4 is set and bit 0 is clear. For
                 // example, 16 gives false, while 17 or 0 give true.
-                if (composer.r(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     CardContainer(
                         R.string.home_no_access_error,
                         composer,
                         0
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             else -> {
                 // Unlike branch 0, this branch reads no change flags and always emits the
                 // placeholder. The casts still throw if p1 or p2 has another type.
-                p1 as k0.L_2
-                val composer = p2 as S0.o
+                p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
                 p3 as Int
                 t0.i_2.a(
                     LoadingEffects.placeholder(
-                        n0.n_2.c(
-                            t0.E0_2.c,
-                            Palette.loadingBackground(composer.N(DesignLocals.colors) as DesignColors),
-                            androidx.compose.ui.graphics.e_2.a
-                        ),
+                        Modifier.fillMaxSize().background(Palette.loadingBackground(composer.consume(DesignLocals.colors) as DesignColors), androidx.compose.ui.graphics.e_2.a),
                         null,
                         false,
                         null,

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.calendar.CalendarComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * classId 0 draws IllustrationImage. Every other value draws CalendarDivider with the same
@@ -31,12 +31,12 @@ public final class DispatchLambda implements Function2 {
             case 0: {
                 // This branch uses spreadBits(7) while the divider uses spreadBits(1). Keep each
                 // value paired with its own callee.
-                final int flags = PermissionEffects.spreadBits(7);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                 ProgramScreens.IllustrationImage(this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                final int flags = PermissionEffects.spreadBits(1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 CalendarComposablesKt.CalendarDivider(this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -1,12 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.ui
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.signup.emitLayoutNode
 import app.ui.components.CardContainer
 import com.talratix.guarda.R
 import kotlin.jvm.functions.Function3
 import spacing.Dimens
-import t0.E0_2
-
 /**
  * Emits a spacer sized by Dimens.spacingHorizontal, then the service error card. The spacer is
  * first, so the gap sits above the card.
@@ -18,13 +22,13 @@ class DividerItem : Function3<Any?, Any?, Any?, Any?> {
         p2: Any?,
         p3: Any?,
     ): Any? {
-        p1 as v0.f_2
-        val composer = p2 as S0.o
+        p1 as LazyItemScope
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.r(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             emitLayoutNode(
                 composer,
-                E0_2.f(h1.k_2.a_2.a, Dimens.spacingHorizontal)
+                Modifier.height(Dimens.spacingHorizontal)
             )
             CardContainer(
                 R.string.home_service_error,
@@ -32,7 +36,7 @@ class DividerItem : Function3<Any?, Any?, Any?, Any?> {
                 0
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,10 +1,10 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Recomposition body for WizardGetStartedContent that replays the arguments captured at
@@ -41,7 +41,7 @@ public final class DragLambda implements Function2 {
     public final Unit invoke(Composer composer, Integer changed) {
         // OR-ing 1 forces the low bit on and keeps the other bits of year. For example, 6 becomes
         // 7 and 7 stays 7.
-        final int flags = PermissionEffects.spreadBits(this.year | 1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.year | 1);
         WizardGetStartedScreenKt.WizardGetStartedContent(this.selected, this.difference, this.filtered, this.expanded, this.zoomed, this.onClick, this.event, this.interactionSource, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.streaks.logic.domain.StreaksActivationType;
 
 import countdown.CountdownState;
-import function.Function2;
 import lists.LazyListState;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +45,7 @@ public final class FlowStepInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed on always come from the constant 1, not from the caller's value.
-        int changed = PermissionEffects.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         StreaksActivationStep.Content(this.listState, this.firstText, this.secondText, this.thirdText, this.fourthText, this.countdownState, this.activationType, this.firstFlag, this.secondFlag, this.action, composer, changed);
         return Unit.INSTANCE;
     }

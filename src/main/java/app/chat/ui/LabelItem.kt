@@ -1,13 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.ui
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.signup.emitLayoutNode
 import app.ui.components.SubtitleContent
 import kotlin.jvm.functions.Function3
 import app.environment2.ProgramStrings
 import app.environment2.ProgramStringsDefaults
 import spacing.Dimens
-import t0.E0_2
-
 /**
  * ListContent fills these fields by position. labelRes, width and height receive the three string
  * resources chosen by ListScreen. icon and tint are null when its header flag is false.
@@ -25,22 +30,18 @@ class LabelItem(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        p1 as v0.f_2
-        val composer = p2 as S0.o
+        p1 as LazyItemScope
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.r(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             val horizontal = Dimens.spacingHorizontal
             val vertical = Dimens.spacingVertical
-            val companion = h1.k_2.a_2.a
-            val modifier = t0.q0_2.g(
-                companion,
-                horizontal,
-                vertical
-            )
+            val companion = Modifier
+            val modifier = companion.padding(horizontal = horizontal, vertical = vertical)
             // The program name from ProgramStringsDefaults.local is the only element of args used
             // with labelRes.
             val args = arrayOf<Any?>(
-                J1.g_2.g(composer, (composer.N(ProgramStringsDefaults.local) as ProgramStrings).nameRes)
+                J1.g_2.g(composer, (composer.consume(ProgramStringsDefaults.local) as ProgramStrings).nameRes)
             )
             val label = J1.g_2.f(labelRes, args, composer)
             // tint is passed twice, once for each of two separate parameters.
@@ -58,10 +59,10 @@ class LabelItem(
             )
             emitLayoutNode(
                 composer,
-                E0_2.f(companion, Dimens.spacingSection)
+                companion.height(Dimens.spacingSection)
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens11.Dimens
-import app.ui.image.AppColors
+import colors.AppColors
 import app.ui.components.SubtitleContent
 import app.constants.DimensionConstants
 

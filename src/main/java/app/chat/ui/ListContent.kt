@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import programs.ProgramItem
@@ -30,38 +32,38 @@ class ListContent(
     ): Any? {
         // Four items are added in a fixed order: label, slot count, status, then the next button.
         // Reordering these calls reorders the list.
-        val scope = p1 as v0.C_2
-        v0.C_2.a(
+        val scope = p1 as LazyListScope
+        LazyListScope.a(
             scope,
             null,
-            a1.i_2(
+            ComposableLambda(
                 1023738745,
                 LabelItem(topPadding, sideMargin, bottomPadding, iconRes, iconTint),
                 true
             ),
             3
         )
-        v0.C_2.a(
+        LazyListScope.a(
             scope,
             null,
-            a1.i_2(
+            ComposableLambda(
                 164575600,
                 SlotCountItem(items, isLoading, isEnabled),
                 true
             ),
             3
         )
-        v0.C_2.a(
+        LazyListScope.a(
             scope,
             null,
-            a1.i_2(
+            ComposableLambda(
                 -1991551823,
                 StatusItem(isLoading, isSelected, title, items, options),
                 true
             ),
             3
         )
-        v0.C_2.a(scope, null, a1.i_2(147288050, ButtonItem(onNextClick, showBadge), true), 3)
+        LazyListScope.a(scope, null, ComposableLambda(147288050, ButtonItem(onNextClick, showBadge), true), 3)
         return Unit
     }
 }

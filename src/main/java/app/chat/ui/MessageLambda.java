@@ -1,12 +1,12 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.chat.ui2.MessageStatusKt;
 import com.talratix.guarda.chat.logic.domain.message.MessageState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * One class serves TitleAndSubtitle (classId 0) and MessageStatus (classId 1). The status field
@@ -49,14 +49,14 @@ public final class MessageLambda implements Function2 {
                 final String subtitle = (String) this.status;
                 final Composer composer = (Composer) obj;
                 // OR-ing 1 sets the low bit. For example, year 4 gives 5.
-                final int flags = PermissionEffects.spreadBits(this.year | 1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.year | 1);
                 WizardContentKt.TitleAndSubtitle(this.size, this.label, subtitle, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 final MessageState state = (MessageState) this.status;
                 final Composer composer = (Composer) obj;
-                final int flags = PermissionEffects.spreadBits(1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here year goes after the flags instead of into them.
                 MessageStatusKt.MessageStatus(this.size, this.label, state, composer, flags, this.year);
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import kotlin.Unit;
 import com.talratix.guarda.quavitix.logic.domain.VideoPlayedStatus;
 
 import app.analytics6.AnalyticsTracker;
@@ -7,7 +8,6 @@ import app.reminders.nav.ReminderRoute;
 import function.Function1;
 import HA.MyRemindersViewModel;
 import reminders2.Reminder;
-import results.Unit;
 import routing.EventLogger;
 import routing.NavController;
 

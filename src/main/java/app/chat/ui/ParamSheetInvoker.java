@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lists.LazyListState;
 
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ParamSheetInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the constant 1.
-        int changed = PermissionEffects.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationBarKt.NavigationBar(this.listState, this.text, this.count, this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, this.thirdFlag, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,19 @@
 package app.chat.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
+
 /**
  * Both entries are built once at object init and shared by every caller.
  */
 object PreviewLambdas {
     @JvmField
-    val emptyContent = a1.i_2(
+    val emptyContent = ComposableLambda(
         1898222367, HeaderItem(), false
     )
 
     @JvmField
-    val loadingContent = a1.i_2(
+    val loadingContent = ComposableLambda(
         -2125739289, ContentUpdater(0), false
     )
 }

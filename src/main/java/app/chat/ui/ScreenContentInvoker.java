@@ -1,12 +1,12 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
-import modifiers.Modifier2;
 import app.quavitix.QuaviTixUiState;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 import lists.LazyListState;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * WizardScreenKt.WizardContent.
  */
 public final class ScreenContentInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final QuaviTixUiState uiState;
     public final LazyListState listState;
     public final Function1 firstListener;
@@ -26,7 +26,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final Function1 thirdListener;
     public final int changed;
 
-    public ScreenContentInvoker(Modifier2 modifier2, QuaviTixUiState quaviTixUiState, LazyListState lazyListState, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function1 function13, int i) {
+    public ScreenContentInvoker(Modifier modifier2, QuaviTixUiState quaviTixUiState, LazyListState lazyListState, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function1 function13, int i) {
         this.modifier = modifier2;
         this.uiState = quaviTixUiState;
         this.listState = lazyListState;
@@ -44,7 +44,7 @@ public final class ScreenContentInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // OR-ing in 1 sets the lowest bit on top of the stored flags. For example, 6 becomes 7,
         // while 7 stays 7.
-        int changedFlags = PermissionEffects.spreadBits(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WizardScreenKt.WizardContent(this.modifier, this.uiState, this.listState, this.firstListener, this.firstAction, this.secondListener, this.secondAction, this.thirdListener, composer, changedFlags);
         return Unit.INSTANCE;
     }

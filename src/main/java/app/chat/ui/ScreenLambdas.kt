@@ -1,18 +1,21 @@
 package app.chat.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
+
 /**
  * Built once when the object loads, and every caller shares these instances.
  */
 object ScreenLambdas {
     @JvmField
-    val itemContent = a1.i_2(
+    val itemContent = ComposableLambda(
         868930660,
         SectionContent(0),
         false
     )
 
     @JvmField
-    val footerContent = a1.i_2(
+    val footerContent = ComposableLambda(
         1401958302,
         DividerItem(),
         false

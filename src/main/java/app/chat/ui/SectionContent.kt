@@ -1,5 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
 import androidx.compose.material.n3_2
 import app.booking.slot.AvailableSlot
@@ -34,26 +47,26 @@ class SectionContent(
     ): Any? {
         return when (this.kind) {
             0 -> {
-                p1 as v0.f_2
-                val composer = p2 as S0.o
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Same flag rule as the other items: the check is false only when bit 4 of changed
                 // is set and bit 0 is clear.
-                if (composer.r(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val horizontal = Dimens.spacingHorizontal
                     val vertical = Dimens.spacingVertical
-                    val companion = h1.k_2.a_2.a
-                    val modifier = t0.q0_2.g(companion, horizontal, vertical)
+                    val companion = Modifier
+                    val modifier = companion.padding(horizontal = horizontal, vertical = vertical)
                     // The same strings local is read three times, once for each text taken from
                     // QuaviTixStringResources.
                     val strings = SyraLiaStrings.Local
                     SubtitleContent(
                         modifier,
-                        (composer.N(strings) as QuaviTixStringResources).headerTitle,
-                        (composer.N(strings) as QuaviTixStringResources).headerSubtitle,
+                        (composer.consume(strings) as QuaviTixStringResources).headerTitle,
+                        (composer.consume(strings) as QuaviTixStringResources).headerSubtitle,
                         J1.g_2.g(
                             composer,
-                            (composer.N(strings) as QuaviTixStringResources).headerDescription
+                            (composer.consume(strings) as QuaviTixStringResources).headerDescription
                         ),
                         null,
                         null,
@@ -65,63 +78,60 @@ class SectionContent(
                     // Emitted after the subtitle, so the section spacing comes below it.
                     emitLayoutNode(
                         composer,
-                        t0.E0_2.f(companion, Dimens.spacingSection)
+                        companion.height(Dimens.spacingSection)
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
                 // This branch reads no change flags and rebuilds the column on every call. p3 is
                 // cast only to enforce its type.
-                p1 as k0.L_2
-                val composer = p2 as S0.o
+                p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
                 p3 as Int
-                val modifier = t0.E0_2.e(
-                    h1.k_2.a_2.a,
-                    1.0f
-                )
+                val modifier = Modifier.fillMaxWidth(1.0f)
                 val measurePolicy = androidx.compose.foundation.layout.j_2.a(
-                    androidx.compose.foundation.layout.a_2.e,
-                    h1.e_2.a_2.j,
+                    Arrangement.Center,
+                    Alignment.Top,
                     composer,
                     6
                 )
-                val hash = composer.m().hashCode()
-                val localMap = composer.p()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val modifier2 = h1.j_2.c(
                     composer,
                     modifier
                 )
                 val constructor = androidx.compose.ui.node.g_2.a_2.b_6
                 // Emits the column's layout node inline
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     D.a_2.i()
                 }
-                // The steps from composer.F() to composer.t() follow the same order as in the row
+                // The steps from composer.startReusableNode() to composer.endNode() follow the same order as in the row
                 // branch: measure policy, locals, key hash, then modifier, then the text child.
-                composer.F()
-                if (composer.h()) {
-                    composer.G(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q()
+                    composer.useNode()
                 }
                 F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
                 F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
                 val setHash = androidx.compose.ui.node.g_2.a_2.g
-                // An equal value from composer.z() skips setCompositeKeyHash, unless composer.h()
+                // An equal value from composer.rememberedValue() skips setCompositeKeyHash, unless composer.inserting
                 // is true.
-                if (composer.h() || composer.z() != hash) {
+                if (composer.inserting || composer.rememberedValue() != hash) {
                     CompositionOutlines.setCompositeKeyHash(hash, composer, hash, setHash)
                 }
                 F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, modifier2)
                 val text = J1.g_2.g(composer, R.string.update_popup_disclaimer)
-                val style = (composer.N(DesignLocals.typographySecondary) as DesignTypography).bodyStyle
+                val style = (composer.consume(DesignLocals.typographySecondary) as DesignTypography).bodyStyle
                 n3_2.b(
                     text,
                     null,
-                    (composer.N(DesignLocals.colors) as DesignColors).textColor,
+                    (composer.consume(DesignLocals.colors) as DesignColors).textColor,
                     0L,
                     null,
                     0L,
@@ -139,18 +149,18 @@ class SectionContent(
                     3120,
                     54778
                 )
-                // Every path after composer.F() reaches this call; keep it that way when adding
+                // Every path after composer.startReusableNode() reaches this call; keep it that way when adding
                 // children.
-                composer.t()
+                composer.endNode()
                 Unit
             }
             2 -> {
                 // Returns the label string instead of Unit, so this kind acts as a formatter for
                 // an AvailableSlot.
                 val slot = p1 as AvailableSlot
-                val composer = p2 as S0.o
+                val composer = p2 as Composer
                 p3 as Int
-                composer.P(123779661)
+                composer.startReplaceGroup(123779661)
                 val apiKey = slot.timeKey
                 var time: AvailableSlotTime? = null
                 // Linear search; the first entry whose apiKey equals slot.timeKey wins. With no
@@ -168,38 +178,38 @@ class SectionContent(
                 )
                 // The result has the form "<label>: <formatted slot>".
                 val string = label + ": " + slot.formatted()
-                composer.I()
+                composer.endReplaceGroup()
                 string
             }
             else -> {
                 // The image is emitted before the text, so it comes first in the row.
-                p1 as t0.m_2
-                val composer = p2 as S0.o
+                p1 as BoxScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.r(changed and 1, (changed and 17) != 16)) {
-                    val modifier = t0.E0_2.c
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+                    val modifier = Modifier.fillMaxSize()
                     val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.e,
-                        h1.e_2.a_2.n,
+                        Arrangement.Center,
+                        Alignment.CenterHorizontally,
                         composer,
                         54
                     )
-                    val hash = composer.m().hashCode()
-                    val localMap = composer.p()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier2 = h1.j_2.c(
                         composer,
                         modifier
                     )
                     val constructor = androidx.compose.ui.node.g_2.a_2.b_6
                     // Emits the row's layout node inline
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                     }
-                    composer.F()
-                    if (composer.h()) {
-                        composer.G(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
@@ -224,17 +234,17 @@ class SectionContent(
                     // The spacer width comes from CardDimens.iconTextSpacing and sits between the
                     // image and the description text.
                     val text = SpacerOutlines.spacerThenString(
-                        h1.k_2.a_2.a,
+                        Modifier,
                         spacing,
                         composer,
                         R.string.update_popup_description,
                         composer
                     )
-                    val style = (composer.N(DesignLocals.typographyPrimary) as DesignTypography).bodyStyle
+                    val style = (composer.consume(DesignLocals.typographyPrimary) as DesignTypography).bodyStyle
                     n3_2.b(
                         text,
                         null,
-                        (composer.N(DesignLocals.colors) as DesignColors).textColor,
+                        (composer.consume(DesignLocals.colors) as DesignColors).textColor,
                         0L,
                         null,
                         0L,
@@ -252,9 +262,9 @@ class SectionContent(
                         0,
                         65018
                     )
-                    composer.t()
+                    composer.endNode()
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

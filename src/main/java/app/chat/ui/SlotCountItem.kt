@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.ui.card.PriroVelComposables
 import kotlin.jvm.functions.Function3
 import programs.ProgramItem
@@ -21,25 +25,25 @@ class SlotCountItem(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        p1 as v0.f_2
-        val composer = p2 as S0.o
+        p1 as LazyItemScope
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.r(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             val strings = SyraLiaStrings.Local
             val n =
-                (composer.N(strings) as QuaviTixStringResources).slotCountTitle
+                (composer.consume(strings) as QuaviTixStringResources).slotCountTitle
             val string: Int
             // The true branch uses the fixed constant 2131958133. The false branch reads
             // slotCountLabel from the wizard strings.
             if (hasSelection) {
-                composer.P(-756630209)
-                composer.I()
+                composer.startReplaceGroup(-756630209)
+                composer.endReplaceGroup()
                 string = 2131958133
             } else {
-                composer.P(-756627448)
+                composer.startReplaceGroup(-756627448)
                 string =
-                    (composer.N(strings) as QuaviTixStringResources).slotCountLabel
-                composer.I()
+                    (composer.consume(strings) as QuaviTixStringResources).slotCountLabel
+                composer.endReplaceGroup()
             }
             val size = if (hasSelection) (selected ?: emptyList()).size else 9
             PriroVelComposables.Summary(
@@ -53,7 +57,7 @@ class SlotCountItem(
                 196608
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

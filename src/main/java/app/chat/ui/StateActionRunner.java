@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import kotlin.Unit;
 import com.talratix.guarda.quavitix.logic.domain.VideoPlayedStatus;
 import com.talratix.guarda.storage.database.Database_Impl;
 
@@ -11,7 +12,6 @@ import app.inappmessage.MiscUiLambda;
 import app.reminders.nav.ReminderRoute;
 import app.textfield.semantics.TextFieldNode;
 import function.Function1;
-import results.Unit;
 import routing.EventLogger;
 import routing.NavController;
 

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.ui.components.RecommendationPanels
 import kotlin.jvm.functions.Function3
 import programs.ProgramItem
@@ -24,15 +28,15 @@ class StatusItem(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        p1 as v0.f_2
-        val composer = p2 as S0.o
+        p1 as LazyItemScope
+        val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.r(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             // The status label is resolved to text before the panel is built. A null value is
             // passed through unchanged.
             val string = J1.g_2.g(
                 composer,
-                (composer.N(SyraLiaStrings.Local) as QuaviTixStringResources).statusLabel
+                (composer.consume(SyraLiaStrings.Local) as QuaviTixStringResources).statusLabel
             )
             RecommendationPanels.Panel(
                 null,
@@ -48,7 +52,7 @@ class StatusItem(
                 9
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

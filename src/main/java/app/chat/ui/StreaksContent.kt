@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
 import com.talratix.guarda.streaks.logic.domain.StreaksActivationType
 import countdown.CountdownState
 import kotlin.jvm.functions.Function0
@@ -20,13 +22,13 @@ class StreaksContent(
     override fun invoke(
         p1: Any?,
     ): Any? {
-        val scope = p1 as v0.C_2
+        val scope = p1 as LazyListScope
         // The activation item is added before the footer. Reordering these calls reorders the
         // list.
-        v0.C_2.a(
+        LazyListScope.a(
             scope,
             null,
-            a1.i_2(
+            ComposableLambda(
                 2086367781,
                 StreaksActivationItem(
                     isActive,
@@ -42,10 +44,10 @@ class StreaksContent(
             3
         )
         // onClick may be null and goes to the footer unchanged, together with isVisible.
-        v0.C_2.a(
+        LazyListScope.a(
             scope,
             null,
-            a1.i_2(
+            ComposableLambda(
                 998625692,
                 StreaksActivationFooter(onClick, isVisible),
                 true

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import com.talratix.guarda.storage.database.Database_Impl;
 
 import java.util.List;
@@ -15,8 +17,6 @@ import authentication.LoginOnDTAuthenticationViewModel;
 import logindata.LoginEntry;
 import navigation3.RedirectParsingKt;
 import pairing.CallHuaweiAppDetailSettings;
-import results.Unit;
-import runtime.MutableState2;
 import sheets.BottomSheetState;
 
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class TaskAction implements Function0 {
                 ((Function1) target).invoke(true);
                 return Unit.INSTANCE;
             case 1:
-                ((MutableState2) target).setValue(true);
+                ((MutableState) target).setValue(true);
                 return Unit.INSTANCE;
             case 2:
                 ((BottomSheetState) target).setVisible(false);

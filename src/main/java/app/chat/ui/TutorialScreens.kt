@@ -16,9 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.image.AppColors
-import app.ui.image.AppShapes
-import app.ui.image.AppTypography
+import colors.AppColors
+import app.theme.shape.RoundedCornerShapes as AppShapes
+import app.typography.Typography as AppTypography
 import app.ui.image.AsyncImageWithPlaceholder
 import app.ui.image.PlaceholderSize
 import app.referral.ui.ResourceTimeUtils

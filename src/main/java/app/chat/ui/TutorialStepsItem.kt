@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.tutorial.TutorialDimens
 import app.ui.components4.LineModifiers
 import app.ui.dimens11.Dimens
-import app.ui.image.AppColors
+import colors.AppColors
 import app.ui.components.RecommendationItem
 import app.mapping.WizardPersonalGoal
 import app.program.wizard.LocalSyraLiaStrings

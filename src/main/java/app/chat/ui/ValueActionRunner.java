@@ -1,13 +1,13 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import com.talratix.guarda.quavitix.logic.domain.VideoPlayedStatus;
 import com.talratix.guarda.storage.database.Database_Impl;
 
 import function.Function1;
 import results.Pair2;
-import results.Unit;
 import runtime.Animatable;
-import runtime.MutableState2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public final class ValueActionRunner implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((MutableState2) this.target).setValue(new Pair2(true, 1));
+                ((MutableState) this.target).setValue(new Pair2(true, 1));
                 return Unit.INSTANCE;
             case 3:
                 // Returns the value at call time, so repeated calls can give different results.

@@ -17,7 +17,7 @@ import app.player2.PlayerScreen
 import app.player4.VideoPlayerState
 import app.player4.rememberVideoPlayerState
 import app.ui.feedback.TextField
-import app.ui.image.AppColors
+import colors.AppColors
 import app.ui.state2.createMutableState
 import app.chat.ui.PhysicalTherapistVideoEffect
 

@@ -20,9 +20,9 @@ import com.talratix.guarda.quavitix.R
 import app.ui.dimens11.Dimens
 import image.RemoteImage
 import sizes.WizardSizes
-import theme.LocalTextStyles
-import theme.LocalTheme
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTextStyles
+import app.compose.screen.ThemeLocals.LocalTheme
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.components.NextButtonContent
 
 /**

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import app.compose.screen.ThemeLocals
 import app.theme.shape.RoundedCornerShapes

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.designsystem.theme.LocalColor
+import app.compose.screen.ThemeLocals.LocalColor
 import app.program.wizard.LocalSyraLiaStrings
 import app.form.ItemComposable
 import app.ui.components.renderItem

@@ -1,5 +1,10 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.chat.domain.Attachment;
 
 import app.navigation13.WearablePairingScreen;
@@ -10,7 +15,7 @@ import java.util.List;
  * Kind 0 previews an attachment with a string; any other kind shows the wearable list with its
  * click callback.
  */
-public final class ChipListLambda implements iK.o {
+public final class ChipListLambda implements Function2 {
     public final int kind;
     public final Object items, callback;
     public final int changed;
@@ -32,22 +37,22 @@ public final class ChipListLambda implements iK.o {
             case 0:
                 Attachment attachment = (Attachment) this.items;
                 String str = (String) this.callback;
-                S0.o composer = (S0.o) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 MessageReplyKt.attachmentPreview(
                         attachment,
                         str, composer,
-                        Bp.h_2.j(this.changed | 1));
-                return SJ.F_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 List list = (List) this.items;
-                iK.k_2 onItemClick = (iK.k_2) this.callback;
-                S0.o composer2 = (S0.o) composerObj;
+                Function1 onItemClick = (Function1) this.callback;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 WearablePairingScreen.showWearableList(
                         list, onItemClick, composer2,
-                        Bp.h_2.j(this.changed | 1));
-                return SJ.F_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.chat.ui2;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-public final class CompletionLambda implements iK.k_2 {
+public final class CompletionLambda implements Function1 {
     public final int kind;
     public final Function0 callback;
 
@@ -16,15 +19,15 @@ public final class CompletionLambda implements iK.k_2 {
         switch (this.kind) {
             // Kind 0 fires the callback on every value, ignoring the offset.
             case 0:
-                m1.c_2 offset = (m1.c_2) value;
+                Offset offset = (Offset) value;
                 this.callback.invoke();
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 // Exact comparison: 0.999f never fires, so the value has to reach exactly 1.0f.
                 if (((Float) value).floatValue() == 1.0f) {
                     this.callback.invoke();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Kind 0 draws nothing and only calls H() when r returns false; any other kind returns field a of
  * the second argument.
  */
-public final class ConditionalLambda implements iK.o {
+public final class ConditionalLambda implements Function2 {
     public final int kind;
 
     public ConditionalLambda(int i) {
@@ -15,12 +20,12 @@ public final class ConditionalLambda implements iK.o {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
-                if (!composer.r(changed & 1, (changed & 3) != 2)) {
-                    composer.H();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 e1.p_2 receiver = (e1.p_2) first;
                 return ((X1.i_2) second).a;

@@ -7,9 +7,9 @@ import androidx.compose.ui.text.AnnotatedString
 import com.talratix.guarda.chat.logic.conversationlist.ParticipantType
 import hyperlink.HyperlinkClickableText
 import links.extractUrls
-import theme.LocalColors
-import theme.LocalExtendedTypography
-import theme.LocalExtendedTypographyAi
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalExtendedTypography
+import app.compose.screen.ThemeLocals.LocalExtendedTypographyAi
 
 @Composable
 fun MessageBody(

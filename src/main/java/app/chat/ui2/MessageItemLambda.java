@@ -1,5 +1,10 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import chat.message2.MessageSenderInfo;
 
 import com.talratix.guarda.chat.logic.domain.message.MessageState;
@@ -8,7 +13,7 @@ import app.chat.domain.Attachment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MessageItemLambda implements iK.o {
+public final class MessageItemLambda implements Function2 {
     public final MessageState messageState;
     /**
      * Holds the Attachment argument, passed to messageReply in the attachment slot.
@@ -16,7 +21,7 @@ public final class MessageItemLambda implements iK.o {
     public final Attachment sender;
     public final androidx.compose.ui.text.b_2 textStyle;
     public final Function0 onClick;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     /**
      * Holds the MessageSenderInfo argument.
      */
@@ -24,7 +29,7 @@ public final class MessageItemLambda implements iK.o {
     public final String text;
     public final int changed, changedDefault;
 
-    public MessageItemLambda(h1.k_2 modifier, MessageSenderInfo messageSenderInfo,
+    public MessageItemLambda(Modifier modifier, MessageSenderInfo messageSenderInfo,
             androidx.compose.ui.text.b_2 textStyle, MessageState messageState, Attachment attachment,
             String text, Function0 onClick, int changed, int changedDefault) {
         this.modifier = modifier;
@@ -40,10 +45,10 @@ public final class MessageItemLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Sets bit 0 of the stored flags, e.g. 0 becomes 1; changedObj is unboxed but not used.
-        int changedFlags = Bp.h_2.j(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changedDefault = this.changedDefault;
         // Arguments follow the constructor order: modifier, sender info, style, state, attachment,
         // text, click.
@@ -51,6 +56,6 @@ public final class MessageItemLambda implements iK.o {
                 this.modifier, this.viewModel,
                 this.textStyle,
                 this.messageState, this.sender, this.text, this.onClick, composer, changedFlags, changedDefault);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ import com.talratix.guarda.chat.logic.domain.message.MessageState
 import app.booking.slot.DateUtils2
 import app.ui.dimens11.Dimens
 import indicator.StatusBadge
-import theme.LocalExtendedTypography
-import theme.LocalStatusTypography
+import app.compose.screen.ThemeLocals.LocalExtendedTypography
+import app.compose.screen.ThemeLocals.LocalStatusTypography
 
 @Composable
 fun MessageStatus(

@@ -1,5 +1,10 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.chat.logic.conversationlist.ParticipantType;
 
 import app.compose3.GetStartedSectionsKt;
@@ -10,7 +15,7 @@ import java.util.List;
  * Kind 0: items is a String name and content a ParticipantType; otherwise items is a List and
  * content the card click callback.
  */
-public final class ParticipantListLambda implements iK.o {
+public final class ParticipantListLambda implements Function2 {
     public final int kind;
     public final Object items, content;
     public final int changed;
@@ -32,22 +37,22 @@ public final class ParticipantListLambda implements iK.o {
             case 0:
                 String str = (String) this.items;
                 ParticipantType participantType = (ParticipantType) this.content;
-                S0.o composer = (S0.o) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 MessageReplyKt.participantName(
                         str,
                         participantType, composer,
-                        Bp.h_2.j(this.changed | 1));
-                return SJ.F_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 List list = (List) this.items;
-                iK.k_2 onCardClick = (iK.k_2) this.content;
-                S0.o composer2 = (S0.o) composerObj;
+                Function1 onCardClick = (Function1) this.content;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 GetStartedSectionsKt.showCards(
                         list, onCardClick, composer2,
-                        Bp.h_2.j(this.changed | 1));
-                return SJ.F_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

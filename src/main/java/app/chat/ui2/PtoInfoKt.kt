@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import app.chat.domain.ChatItem
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
-import theme.LocalColors
-import theme.LocalExtendedTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalExtendedTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 /**
  * Null thumbnail, title or description pass through unchanged. The row handles each of them.

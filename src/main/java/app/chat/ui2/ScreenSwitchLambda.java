@@ -1,5 +1,10 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.chat.domain.ChatItem;
 
 import com.talratix.guarda.reschedule.call.ui.RescheduleCallActivity;
@@ -10,7 +15,7 @@ import activitycard.ui.ActivityCardComposables;
 
 import java.util.List;
 
-public final class ScreenSwitchLambda implements iK.o {
+public final class ScreenSwitchLambda implements Function2 {
     public final int kind;
     public final Object data;
 
@@ -28,28 +33,28 @@ public final class ScreenSwitchLambda implements iK.o {
         switch (this.kind) {
             case 0:
                 ChatItem.Pto pto = (ChatItem.Pto) this.data;
-                S0.o composer = (S0.o) composerObj;
+                Composer composer = (Composer) composerObj;
                 int indexSpreadBits = (Integer) changedObj;
-                PtoInfoKt.PtoInfoItem(pto, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                PtoInfoKt.PtoInfoItem(pto, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
                 RescheduleCallActivity rescheduleCallActivity = (RescheduleCallActivity) this.data;
-                S0.o composer2 = (S0.o) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 int indexSpreadBits2 = (Integer) changedObj;
                 int indexSpreadBits3 = RescheduleCallActivity.$stable;
-                rescheduleCallActivity.Content(composer2, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                rescheduleCallActivity.Content(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 2:
                 List list = (List) this.data;
-                S0.o composer3 = (S0.o) composerObj;
+                Composer composer3 = (Composer) composerObj;
                 int indexSpreadBits4 = (Integer) changedObj;
-                DigitKeypad.ItemList(list, composer3, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                DigitKeypad.ItemList(list, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 // Every kind other than 0–2 lands here and casts data to a modifier, so other data
                 // throws ClassCastException.
-                ActivityCardComposables.renderActivityIcon((h1.k_2) this.data, (S0.o) composerObj, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                ActivityCardComposables.renderActivityIcon((Modifier) this.data, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,22 @@
 package app.chat.ui2;
 
-public final class TextLabelLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class TextLabelLambda implements Function2 {
     public final String text;
     public final boolean enabled;
     public final long lineHeight;
-    public final androidx.compose.ui.text.S_2 textStyle;
+    public final TextStyle textStyle;
 
     /**
      * The trailing int is ignored.
      */
-    public TextLabelLambda(String text, boolean enabled, androidx.compose.ui.text.S_2 textStyle, long lineHeight, int i) {
+    public TextLabelLambda(String text, boolean enabled, TextStyle textStyle, long lineHeight, int i) {
         this.text = text;
         this.enabled = enabled;
         this.textStyle = textStyle;
@@ -18,10 +25,10 @@ public final class TextLabelLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         int indexSpreadBits = (Integer) changedObj;
-        // changedObj is not read; the flags passed on are always Bp.h_2.j(1).
-        StatusLabelKt.StatusLabel(this.text, this.enabled, this.textStyle, this.lineHeight, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        // changedObj is not read; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1).
+        StatusLabelKt.StatusLabel(this.text, this.enabled, this.textStyle, this.lineHeight, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.chat.ui3
 
-import a1.i_2
+import androidx.compose.runtime.internal.ComposableLambda
 import app.about.ThemedContentLambda
 
 internal object ChatDefaults{
   /**
    * Kept in an object so every use shares this one instance.
    */
-  internal val lambda: i_2 = i_2(68596074, ThemedContentLambda(0.toByte(), 2), false)
+  internal val lambda: ComposableLambda = ComposableLambda(68596074, ThemedContentLambda(0.toByte(), 2), false)
 }

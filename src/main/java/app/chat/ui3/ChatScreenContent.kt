@@ -1,5 +1,8 @@
 package app.chat.ui3
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -38,11 +41,7 @@ import chat.ui2.MenuOptionSelectHandler
 import chat.ui2.MessageList
 import feedback.ActionCard
 import feedback.Banner
-import S0.t0_2
-import t0.E0_2
 import t0.m0_2
-import v0.F_2
-
 /**
  * Builds the chat body from one ChatUiState, wiring view model callbacks into the list and its
  * overlays through bound-reference adapters.
@@ -51,11 +50,11 @@ class ChatScreenContent(
       private val state: ChatUiState,
       private val settings: BannerViewModel,
       private val dimmed: Boolean,
-      private val loadingState: t0_2<Boolean>,
+      private val loadingState: MutableState<Boolean>,
       private val chatInfo: ChatConfigs?,
       private val viewModel: MonaLisaChatViewModel,
       private val resources: ActivityNavigationObserver,
-      private val scrollState: F_2,
+      private val scrollState: LazyListState,
       private val listState: ChatState,
       private val onRetry: (Any?) -> Unit,
       private val uiEvents: SubscriptionUiConfig
@@ -68,18 +67,18 @@ class ChatScreenContent(
       if (uiState.isConversationList) {
         // The conversation-list placeholder is checked first, so it wins over the empty-chat
         // placeholder.
-        TextStateScreen.Content(contentModifier.then(E0_2.c).padding(paddingValues))
+        TextStateScreen.Content(contentModifier.then(Modifier.fillMaxSize()).padding(paddingValues))
       } else if (uiState.hasNoMessages && !settings.isBannerDismissed) {
         // Shown only while there are no messages and the banner is not dismissed; once dismissed,
         // an empty message list is shown instead.
-        IconStateScreen.Content(contentModifier.then(E0_2.c).padding(paddingValues))
+        IconStateScreen.Content(contentModifier.then(Modifier.fillMaxSize()).padding(paddingValues))
       } else {
           val pinnedAction = uiState.pinnedAction
           // Remembered once and passed to the list modifier, the action card and the subscription
           // banner, so all three see the same state.
           val bluetoothState = GifDrawableEncoder.rememberBluetoothState()
 
-          var modifier: Modifier = contentModifier.then(E0_2.c)
+          var modifier: Modifier = contentModifier.then(Modifier.fillMaxSize())
           if (this@ChatScreenContent.dimmed) {
               // Applied only while dimmed, and before the state modifier and bottom padding, so
               // those wrap the scaled modifier.

@@ -27,7 +27,7 @@ import pairing.PairWearableSheet
 import subscription.SubscriptionOverlay
 import subscription.SubscriptionOverlayConfig
 import subscriptionstatus.SubscriptionStatus
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import themecolors.overlayBackground
 import themecolors.overlaySurface
 import wearable.ConnectWearableSheet

@@ -1,16 +1,16 @@
 package app.chat.ui3;
 
-import S0.t0_2;
-import SJ.F_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import l1.p_2;
 
 public final class DismissSheetAction implements Function0 {
     public final MonaLisaChatViewModel presenter;
-    public final t0_2 visibleState;
-    public final p_2 sheet;
+    public final MutableState visibleState;
+    public final FocusManager sheet;
 
-    public DismissSheetAction(t0_2 visibleState, p_2 sheet, MonaLisaChatViewModel presenter) {
+    public DismissSheetAction(MutableState visibleState, FocusManager sheet, MonaLisaChatViewModel presenter) {
         this.visibleState = visibleState;
         this.sheet = sheet;
         this.presenter = presenter;
@@ -24,6 +24,6 @@ public final class DismissSheetAction implements Function0 {
             this.sheet.y(false);
         }
         this.presenter.onSheetDismissed();
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

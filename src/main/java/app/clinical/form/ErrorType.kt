@@ -1,5 +1,7 @@
 package app.clinical.form
 
+import com.talratix.guarda.R
+
 sealed class ErrorType {
 
     data class None(

@@ -1,5 +1,6 @@
 package app.clinical.form
 
+import com.talratix.guarda.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.consent.model.Consent

@@ -1,21 +1,21 @@
 package app.compose.lambda;
 
-import modifiers.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.triage.model.Answer;
 import app.triage.model.QuestionAnswer;
 import sheet.BottomSheetState;
 import function.Function1;
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
-import ui.common.PermissionEffects;
 
     /**
      * Replays one cardContent call with the captured arguments. Unlike the other wrappers, no
      * second flag word is passed.
      */
     public final class CardContentLambda implements Function2 {
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final float elevation;
         public final QuestionAnswer shape;
         public final Answer colors;
@@ -25,7 +25,7 @@ import ui.common.PermissionEffects;
         public final Function1 content;
         public final int changed;
 
-        public CardContentLambda(final Modifier2 modifier, final float elevation, final QuestionAnswer shape,
+        public CardContentLambda(final Modifier modifier, final float elevation, final QuestionAnswer shape,
                                  final Answer colors, final boolean enabled, final String text,
                                  final BottomSheetState style, final Function1 content, final int changed) {
             this.modifier = modifier;
@@ -45,7 +45,7 @@ import ui.common.PermissionEffects;
             final Composer composer = (Composer) o;
             ((Integer) o2).getClass();
             // Setting the lowest bit means changed 0 is spread as 1.
-            final int bits = PermissionEffects.spreadBits(changed | 1);
+            final int bits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             WorkoutUiState.cardContent(modifier, elevation, shape, colors, enabled, text, style, content, composer, bits);
             return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.compose.lambda
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,5 +1,6 @@
 package app.compose.lambda
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

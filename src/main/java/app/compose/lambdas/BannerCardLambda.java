@@ -1,5 +1,6 @@
 package app.compose.lambdas;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.banners.model.BannerUiModel;
@@ -7,7 +8,6 @@ import app.banners.ui.BannerCardKt;
 import app.callbacks.ViewModelActionLambda;
 import app.home.viewmodel.HomeViewModel;
 import app.onboarding.demographics.DemographicsFieldsKt;
-import ui.common.PermissionEffects;
 import app.ui.composables.CustomClickableFormTextFieldState;
 import app.ui.focus.FocusController;
 
@@ -47,21 +47,21 @@ public final class BannerCardLambda implements Function2 {
                     HomeViewModel viewModel = (HomeViewModel) this.third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         boolean loading = uiState.isLoading;
-                        boolean viewModelChanged = composer.C(viewModel);
-                        Object remembered = composer.z();
-                        // The banner action is rebuilt when composer.C(viewModel) returns true or
+                        boolean viewModelChanged = composer.changed(viewModel);
+                        Object remembered = composer.rememberedValue();
+                        // The banner action is rebuilt when composer.changed(viewModel) returns true or
                         // the stored value is Composer.Companion.a.
                         if (viewModelChanged || remembered == Composer.Companion.a) {
                             remembered = new ViewModelActionLambda(viewModel, 5);
-                            composer.s(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // Only isLoading feeds the banner. isRefreshing is not included here,
                         // unlike the pending actions list.
                         BannerCardKt.BannerCard(null, false, loading, banner, (Function0) remembered, composer, 0, 3);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -72,7 +72,7 @@ public final class BannerCardLambda implements Function2 {
                     Function2 onClick = (Function2) this.third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    DemographicsFieldsKt.WeightFormField(focusController, state, onClick, composer, PermissionEffects.spreadBits(1));
+                    DemographicsFieldsKt.WeightFormField(focusController, state, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

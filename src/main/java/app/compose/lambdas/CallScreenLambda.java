@@ -1,9 +1,13 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import academy2.AcademyScreenKt;
 
 import app.exercise.history.ExerciseHistoryKt;
@@ -20,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * The two-argument constructor always sets kind 0. The four-argument one takes kind from its third
  * argument.
  */
-public final class CallScreenLambda implements iK.o {
+public final class CallScreenLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object state;
     public final /* synthetic */ Object member;
@@ -47,18 +51,18 @@ public final class CallScreenLambda implements iK.o {
                 HomeViewModel viewModel = (HomeViewModel) this.member;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    HomeScreenKt.HomeSection(0.0F, 0.0F, a1.j_2.c(-404293391, new HomeBannerLambda(2, uiState, viewModel), composer), composer, 384, 3);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    HomeScreenKt.HomeSection(0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-404293391, true, new HomeBannerLambda(2, uiState, viewModel), composer, 54), composer, 384, 3);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 ExerciseHistoryViewModel viewModel = (ExerciseHistoryViewModel) this.state;
-                v0.F_2 listState = (v0.F_2) this.member;
+                LazyListState listState = (LazyListState) this.member;
                 Composer composer = (Composer) p0;
-                ExerciseHistoryKt.ExerciseHistoryContent(viewModel, listState, composer, Bp.h_2.j(1));
+                ExerciseHistoryKt.ExerciseHistoryContent(viewModel, listState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -67,7 +71,7 @@ public final class CallScreenLambda implements iK.o {
                 Composer composer = (Composer) p0;
                 // TitleRow takes onClick first and the title second, the reverse of the field
                 // order.
-                AcademyScreenKt.TitleRow(onClick, title, composer, Bp.h_2.j(1));
+                AcademyScreenKt.TitleRow(onClick, title, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

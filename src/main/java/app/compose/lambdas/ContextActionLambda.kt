@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambdas
 
 import android.content.Context
@@ -19,7 +21,7 @@ internal class ContextActionLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.r(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val isLoading = state.isLoading
             // This throws NullPointerException when cvSession is null, so this content may only be
             // composed while a session is present.

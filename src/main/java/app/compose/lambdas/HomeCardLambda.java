@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.home.viewmodel.HomeCardLayout;
 import app.home.viewmodel.HomeViewModel;
-import app.theme.Spacing;
+import spacing.Spacing;
 
 import dashboard.home.datafactory.HomeDataUiState;
 
@@ -39,12 +39,12 @@ public final class HomeCardLambda implements Function2 {
         int changed = (Integer) changedArg;
         // For changed 2, (2 & 3) equals 2, so the second argument is false. For changed 3 it is
         // true. The first argument is always 0 or 1.
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Small spacing is the first value and medium spacing the second. A new content lambda
             // is built on each pass, carrying selectedIndex, startTime and endTime unchanged.
             HomeCardLayout.HomeCard(Spacing.spacingSmall, Spacing.spacingMedium, ComposableLambdaKt.c(-1008691325, new HomeCardContentLambda(uiState, state, selectedIndex, startTime, endTime, viewModel), composer), composer, 384, 0);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

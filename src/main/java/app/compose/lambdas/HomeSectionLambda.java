@@ -43,25 +43,25 @@ public final class HomeSectionLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         HomeDataUiState uiState = this.uiState;
                         String title = uiState.sectionsTitle;
                         List<HomeSection> sections = uiState.sections;
                         boolean loading = uiState.isLoading;
                         HomeViewModel viewModel = this.viewModel;
-                        boolean viewModelChanged = composer.C(viewModel);
-                        Object remembered = composer.z();
-                        // The click lambda is rebuilt when composer.C(viewModel) returns true or
+                        boolean viewModelChanged = composer.changed(viewModel);
+                        Object remembered = composer.rememberedValue();
+                        // The click lambda is rebuilt when composer.changed(viewModel) returns true or
                         // the stored value is Composer.Companion.a.
                         if (viewModelChanged || remembered == Composer.Companion.a) {
                             remembered = new SectionClickLambda(viewModel, 1);
-                            composer.s(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // The title, sections and loading flag are read again from uiState on
                         // every pass that draws.
                         HomeSectionsKt.HomeSections(0, composer, (Function1) remembered, title, sections, loading);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -69,12 +69,12 @@ public final class HomeSectionLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // SectionContentLambda is built with kind 0, and uiState and viewModel are
                         // forwarded unchanged.
                         HomeCardLayout.HomeCard(0.0F, 0.0F, ComposableLambdaKt.c(787427826, new SectionContentLambda(this.uiState, this.viewModel, 0), composer), composer, 384, 3);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

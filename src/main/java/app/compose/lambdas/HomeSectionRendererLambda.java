@@ -1,9 +1,9 @@
 package app.compose.lambdas;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.home.viewmodel.HomeViewModel;
-import ui.common.PermissionEffects;
 import app.sections.model.SectionModel;
 import app.ui.lists.ListScrollState;
 
@@ -36,7 +36,7 @@ public final class HomeSectionRendererLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags are fixed at spreadBits(49) on every run, whatever changedArg held.
-        int changed = PermissionEffects.spreadBits(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         renderer.Content(section, viewModel, listState, index, onEvent, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambdas
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import Al.a_2
-import S0.B1_2
 import app.analytics6.AnalyticsTracker
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -18,8 +24,6 @@ import liststate.ListStateCalculation
 import pelvicsheet.PelvicSessionSheets
 import recompose.RecomposeBlock
 import reminders.RemindersDialogs
-import t0.E0_2
-
 /**
  * Draws the home list and whichever modal the view model currently asks for.
  */
@@ -29,64 +33,64 @@ class HomeSections : HomeSectionsRenderer {
     override fun HomeList(
         tabScope: HomeTabScope,
         viewModel: HomeViewModel,
-        lazyListState: v0.F_2,
+        lazyListState: LazyListState,
         homeTabPosition: Int,
-        onHomeTabPositionChange: iK.k_2<Any?, Any?>,
-        composer: S0.o,
+        onHomeTabPositionChange: Function1<Any?, Any?>,
+        composer: Composer,
         changed: Int,
     ) {
         // Bits in `dirty`, each taking the higher value when its check returns true: tabScope 4/2,
         // viewModel 256/128, lazyListState 2048/1024, homeTabPosition 16384/8192.
         // onHomeTabPositionChange adds no bit and is only handed to the restart block.
-        val restartComposer = composer.j(1141739685)
-        val dirty = changed or (if (restartComposer.C(tabScope)) 4 else 2) or
-            (if (restartComposer.C(viewModel)) 256 else 128) or
-            (if (restartComposer.O(lazyListState)) 2048 else 1024) or
-            (if (restartComposer.e(homeTabPosition)) 16384 else 8192)
+        val restartComposer = composer.startRestartGroup(1141739685)
+        val dirty = changed or (if (restartComposer.changed(tabScope)) 4 else 2) or
+            (if (restartComposer.changed(viewModel)) 256 else 128) or
+            (if (restartComposer.changedInstance(lazyListState)) 2048 else 1024) or
+            (if (restartComposer.changed(homeTabPosition)) 16384 else 8192)
         // 0x2493 covers bit 0 and bits 1, 4, 7, 10 and 13. The second argument is false only when
         // those bits equal 0x2492 (9362). Bits 1, 7, 10 and 13 are the lower values 2, 128, 1024
         // and 8192 set above; bit 4 can only come from `changed`.
-        if (restartComposer.r(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (restartComposer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             val uiState = viewModel.homeStateHolder.uiState().value
-            val context = restartComposer.N(AndroidCompositionLocals_androidKt.b_6) as Context
+            val context = restartComposer.consume(AndroidCompositionLocals_androidKt.b_6) as Context
             val primaryColor = HomeColors.primary(false, restartComposer, 1)
             val secondaryColor = HomeColors.secondary(false, restartComposer, 1)
             // The scrolled-state holder is rebuilt when the check on lazyListState.i.b() is true
             // or nothing is stored yet.
-            val scrollChanged = restartComposer.c(lazyListState.i.b())
-            var scrolledState = restartComposer.z()
-            val empty = S0.o.a_2.a
+            val scrollChanged = restartComposer.changed(lazyListState.i.b())
+            var scrolledState = restartComposer.rememberedValue()
+            val empty = Composer.Empty
             if (scrollChanged || scrolledState === empty) {
                 scrolledState = a_2.j(ListStateCalculation(lazyListState, 4))
-                restartComposer.s(scrolledState)
+                restartComposer.updateRememberedValue(scrolledState)
             }
-            val isListScrolled = scrolledState as B1_2<Boolean>
-            val fillModifier = E0_2.c
+            val isListScrolled = scrolledState as State<Boolean>
+            val fillModifier = Modifier.fillMaxSize()
             // The list content is rebuilt only when one of its inputs changed.
-            val contentChanged = restartComposer.C(uiState) or restartComposer.O(isListScrolled) or
+            val contentChanged = restartComposer.changed(uiState) or restartComposer.changedInstance(isListScrolled) or
                 // Masking with 0xe000 keeps homeTabPosition's bits 13–15. The comparison is true
-                // for 16384, set when restartComposer.e(homeTabPosition) returned true, and false
+                // for 16384, set when restartComposer.changed(homeTabPosition) returned true, and false
                 // for 8192.
-                restartComposer.C(viewModel) or ((dirty and 0xe000) == 16384) or
-                restartComposer.f(primaryColor) or restartComposer.f(secondaryColor) or
-                restartComposer.C(context) or restartComposer.C(tabScope)
-            var content = restartComposer.z()
+                restartComposer.changed(viewModel) or ((dirty and 0xe000) == 16384) or
+                restartComposer.changed(primaryColor) or restartComposer.changed(secondaryColor) or
+                restartComposer.changed(context) or restartComposer.changed(tabScope)
+            var content = restartComposer.rememberedValue()
             if (contentChanged || content === empty) {
                 val lazyContent = HomeLazyColumnContent(
                     uiState, viewModel, isListScrolled, homeTabPosition, primaryColor, secondaryColor, context,
                     tabScope
                 )
-                restartComposer.s(lazyContent)
+                restartComposer.updateRememberedValue(lazyContent)
                 content = lazyContent
             }
             // (dirty shr 6) and 0x70 moves lazyListState's bits down. For example, 1024 becomes 16
             // and 2048 becomes 32, landing in bits 4–5.
             v0.e_2.b(
                 fillModifier, lazyListState, null, false, null, null, null, false, null,
-                content as iK.k_2<Any?, Any?>, restartComposer, (dirty shr 6) and 0x70, 508
+                content as Function1<Any?, Any?>, restartComposer, (dirty shr 6) and 0x70, 508
             )
         } else {
-            restartComposer.H()
+            restartComposer.skipToGroupEnd()
         }
         // This runs whether or not the body above was skipped. The restart block captures the
         // original `changed`, not `dirty`.
@@ -99,26 +103,26 @@ class HomeSections : HomeSectionsRenderer {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun HomeModal(viewModel: HomeViewModel, composer: S0.o, changed: Int) {
-        val restartComposer = composer.j(-495399560)
+    override fun HomeModal(viewModel: HomeViewModel, composer: Composer, changed: Int) {
+        val restartComposer = composer.startRestartGroup(-495399560)
         // Bit 2 or 4 is added only when bits 1 and 2 of `changed` are both clear. Otherwise
         // `changed` is used as it is.
         val dirty = if ((changed and 6) == 0) {
-            (if (restartComposer.C(viewModel)) 4 else 2) or changed
+            (if (restartComposer.changed(viewModel)) 4 else 2) or changed
         } else {
             changed
         }
-        if (restartComposer.r(dirty and 1, (dirty and 3) != 2)) {
+        if (restartComposer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val modal = viewModel.modalComponent.value
-            val empty = S0.o.a_2.a
+            val empty = Composer.Empty
             when (modal) {
                 ModalComponentType.SET_REMINDERS_DIALOG -> {
                     // Every branch, including the empty one, calls P with its own key and ends
                     // with X(false).
-                    restartComposer.P(662398897)
+                    restartComposer.startReplaceGroup(662398897)
                     val remindersDialog = viewModel.remindersDialog
-                    val confirmChanged = restartComposer.C(viewModel)
-                    var onConfirm = restartComposer.z()
+                    val confirmChanged = restartComposer.changed(viewModel)
+                    var onConfirm = restartComposer.rememberedValue()
                     // The callbacks in both branches are rebuilt when the check on `viewModel` is
                     // true or the stored value is `empty`.
                     if (confirmChanged || onConfirm === empty) {
@@ -126,17 +130,17 @@ class HomeSections : HomeSectionsRenderer {
                             0, viewModel, HomeViewModel::class.java, "onSetRemindersDialogConfirmButtonClick",
                             "onSetRemindersDialogConfirmButtonClick()V", 0
                         )
-                        restartComposer.s(reference)
+                        restartComposer.updateRememberedValue(reference)
                         onConfirm = reference
                     }
-                    val dismissChanged = restartComposer.C(viewModel)
-                    var onDismiss = restartComposer.z()
+                    val dismissChanged = restartComposer.changed(viewModel)
+                    var onDismiss = restartComposer.rememberedValue()
                     if (dismissChanged || onDismiss === empty) {
                         val reference = SetRemindersDismissAction(
                             0, viewModel, HomeViewModel::class.java, "onSetRemindersDialogDismissButtonClick",
                             "onSetRemindersDialogDismissButtonClick()V", 0
                         )
-                        restartComposer.s(reference)
+                        restartComposer.updateRememberedValue(reference)
                         onDismiss = reference
                     }
                     RemindersDialogs.SetRemindersDialog(
@@ -146,37 +150,37 @@ class HomeSections : HomeSectionsRenderer {
                     restartComposer.X(false)
                 }
                 ModalComponentType.AVAILABLE_PELVIC_SESSION -> {
-                    restartComposer.P(-940094424)
+                    restartComposer.startReplaceGroup(-940094424)
                     val sheetVisible = viewModel.pelvicSessionSheet.visible.value
-                    val openedChanged = restartComposer.C(viewModel)
-                    var onOpened = restartComposer.z()
+                    val openedChanged = restartComposer.changed(viewModel)
+                    var onOpened = restartComposer.rememberedValue()
                     if (openedChanged || onOpened === empty) {
                         val reference = PelvicSessionUnlockedAction(
                             0, viewModel, HomeViewModel::class.java, "onAvailablePelvicSessionBottomSheetOpened",
                             "onAvailablePelvicSessionBottomSheetOpened()V", 0
                         )
-                        restartComposer.s(reference)
+                        restartComposer.updateRememberedValue(reference)
                         onOpened = reference
                     }
-                    val startChanged = restartComposer.C(viewModel)
-                    var onStart = restartComposer.z()
+                    val startChanged = restartComposer.changed(viewModel)
+                    var onStart = restartComposer.rememberedValue()
                     if (startChanged || onStart === empty) {
                         val reference = PelvicSessionStartAction(
                             0, viewModel, HomeViewModel::class.java,
                             "onAvailablePelvicSessionBottomSheetStartSession",
                             "onAvailablePelvicSessionBottomSheetStartSession()V", 0
                         )
-                        restartComposer.s(reference)
+                        restartComposer.updateRememberedValue(reference)
                         onStart = reference
                     }
-                    val closedChanged = restartComposer.C(viewModel)
-                    var onClosed = restartComposer.z()
+                    val closedChanged = restartComposer.changed(viewModel)
+                    var onClosed = restartComposer.rememberedValue()
                     if (closedChanged || onClosed === empty) {
                         val reference = PelvicSessionDismissAction(
                             0, viewModel, HomeViewModel::class.java, "onAvailablePelvicSessionBottomSheetClosed",
                             "onAvailablePelvicSessionBottomSheetClosed()V", 0
                         )
-                        restartComposer.s(reference)
+                        restartComposer.updateRememberedValue(reference)
                         onClosed = reference
                     }
                     PelvicSessionSheets.AvailablePelvicSessionBottomSheet(
@@ -186,12 +190,12 @@ class HomeSections : HomeSectionsRenderer {
                     restartComposer.X(false)
                 }
                 else -> {
-                    restartComposer.P(662426684)
+                    restartComposer.startReplaceGroup(662426684)
                     restartComposer.X(false)
                 }
             }
         } else {
-            restartComposer.H()
+            restartComposer.skipToGroupEnd()
         }
         val scope = restartComposer.Z()
         if (scope != null) {

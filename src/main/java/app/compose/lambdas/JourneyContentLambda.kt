@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambdas
 
 import androidx.compose.runtime.Composer
@@ -28,7 +30,7 @@ internal class JourneyContentLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // When this returns false, the group is skipped and the previously emitted calendar is
         // kept.
-        if (composer.r(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The five callbacks below use remembered slots that are read in this fixed order.
             // Adding, removing or reordering one, or making one conditional, would shift the slots
             // and hand a callback another callback's stored value. None of them is invalidated by

@@ -1,19 +1,22 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import academy3.Episode;
 
 import app.academy2.AcademyEpisodeComponents;
 import app.home.viewmodel.HomeViewModel;
 
 /**
- * What count means depends on kind. Kind 0 ORs it with 1 and passes the result to Bp.h_2.j. Kind 1
+ * What count means depends on kind. Kind 0 ORs it with 1 and passes the result to RecomposeScopeImplKt.updateChangedFlags. Kind 1
  * passes it as the first argument to EpisodeListItem.
  */
-public final class ListItemLambda implements iK.o {
+public final class ListItemLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final int count;
     public final /* synthetic */ Object state;
@@ -26,7 +29,7 @@ public final class ListItemLambda implements iK.o {
         this.count = i;
     }
 
-    public /* synthetic */ ListItemLambda(int i, Episode episode, iK.k_2 function1) {
+    public /* synthetic */ ListItemLambda(int i, Episode episode, Function1 function1) {
         this.kind = 1;
         this.count = i;
         this.state = episode;
@@ -41,19 +44,19 @@ public final class ListItemLambda implements iK.o {
                 HomeViewModel viewModel = (HomeViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 // This forces the low bit on: count 6 becomes 7, and count 7 stays 7.
-                chatPreferences.render(viewModel, composer, Bp.h_2.j(this.count | 1));
+                chatPreferences.render(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Episode episode = (Episode) this.state;
-                iK.k_2 onClick = (iK.k_2) this.callback;
+                Function1 onClick = (Function1) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Only kind 1 reads p1. Kind 0 ignores it.
                     AcademyEpisodeComponents.EpisodeListItem(this.count, episode, onClick, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,11 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.home.viewmodel.HomeScreenKt;
 import app.home.viewmodel.HomeViewModel;
 import app.ui.dimens11.Dimens;
@@ -16,7 +18,7 @@ import dashboard.home.datafactory.HomeDataUiState;
  * Holds the journey values and passes all of them into a new JourneyContentLambda each time the
  * body runs.
  */
-public final class MemberUnitLambda implements iK.o {
+public final class MemberUnitLambda implements Function2 {
     public final /* synthetic */ HomeDataUiState state;
     public final /* synthetic */ MemberUnitType unitType;
     public final /* synthetic */ boolean enabled;
@@ -39,12 +41,12 @@ public final class MemberUnitLambda implements iK.o {
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         int $changed = (Integer) p1;
-        if ($composer.r($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // The spacing is Dimens.spacingNone and Dimens.sizeTwelve, and the last argument is 0.
             // The other HomeSection calls in these classes pass 1 or 3.
-            HomeScreenKt.HomeSection(Dimens.spacingNone, Dimens.sizeTwelve, a1.j_2.c(1442024603, new JourneyContentLambda(this.state, this.unitType, this.enabled, this.flags, this.start, this.end, this.callback), $composer), $composer, 384, 0);
+            HomeScreenKt.HomeSection(Dimens.spacingNone, Dimens.sizeTwelve, ComposableLambdaKt.rememberComposableLambda(1442024603, true, new JourneyContentLambda(this.state, this.unitType, this.enabled, this.flags, this.start, this.end, this.callback), $composer, 54), $composer, 384, 0);
         } else {
-            $composer.H();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

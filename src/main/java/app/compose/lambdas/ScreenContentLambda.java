@@ -1,5 +1,7 @@
 package app.compose.lambdas;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -11,13 +13,11 @@ import app.home.header.HeaderContentLambda;
 import app.home.selectors.ViewModelSelectorLambda;
 import app.home.viewmodel.HomeCardLayout;
 import app.home.viewmodel.HomeViewModel;
-import ui.common.PermissionEffects;
 import app.screen.ScreenEnvironment;
 import app.screen.content.ContentActions;
 import app.screen.content.ContentScreenKt;
 import app.screen.state.ContentUiState;
 import app.state.DerivedStates;
-import app.ui.compose4.Modifier2;
 
 import dashboard.home.datafactory.HomeDataUiState;
 
@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Any kind other than 0 or 1 falls to the default branch, which expects a Modifier2, an
+        // Any kind other than 0 or 1 falls to the default branch, which expects a Modifier, an
         // ActivityCardConfig and a Function0.
         switch (kind) {
             case 0:
@@ -60,26 +60,26 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Skips the content when the composer reports nothing changed
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
-                        Object firstRemembered = composer.z();
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Object firstRemembered = composer.rememberedValue();
                         Object empty = Composer.Companion.a;
                         if (firstRemembered == empty) {
                             // A new derived state is built only when the stored value is
                             // Composer.Companion.a. Otherwise the value read back is cast and
                             // reused, so the two reads must stay in this order.
                             firstRemembered = DerivedStates.derivedOf(new DerivedValueLambda(viewModel, 2));
-                            composer.s(firstRemembered);
+                            composer.updateRememberedValue(firstRemembered);
                         }
                         State firstState = (State) firstRemembered;
-                        Object secondRemembered = composer.z();
+                        Object secondRemembered = composer.rememberedValue();
                         if (secondRemembered == empty) {
                             secondRemembered = DerivedStates.derivedOf(new ViewModelSelectorLambda(viewModel, 6));
-                            composer.s(secondRemembered);
+                            composer.updateRememberedValue(secondRemembered);
                         }
                         State secondState = (State) secondRemembered;
                         HomeCardLayout.HomeCard(0.0F, 0.0F, ComposableLambdaKt.c(-713348936, new HeaderContentLambda(uiState, viewModel, firstState, secondState, otherUiState, 1), composer), composer, 384, 3);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -90,17 +90,17 @@ public final class ScreenContentLambda implements Function2 {
                     ContentActions actions = (ContentActions) this.third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    ContentScreenKt.ContentScreen(environment, contentUiState, actions, composer, PermissionEffects.spreadBits(1));
+                    ContentScreenKt.ContentScreen(environment, contentUiState, actions, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Modifier2 modifier2 = (Modifier2) this.first;
+                    Modifier modifier2 = (Modifier) this.first;
                     ActivityCardConfig activityCardConfig = (ActivityCardConfig) this.second;
                     Function0 function0 = (Function0) this.third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    ActivityCardKt.drawActivityCardByState(modifier2, activityCardConfig, function0, composer, PermissionEffects.spreadBits(513));
+                    ActivityCardKt.drawActivityCardByState(modifier2, activityCardConfig, function0, composer, RecomposeScopeImplKt.updateChangedFlags(513));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,14 +1,14 @@
 package app.compose.lambdas;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.home.viewmodel.HomeCardLayout;
 import app.home.viewmodel.HomeViewModel;
-import ui.common.PermissionEffects;
 import app.sections.cards.SectionCardContentLambda;
-import app.theme.Spacing;
-import app.ui.compose4.Modifier2;
+import spacing.Spacing;
 import app.ui.text.ClickableTextItemKt;
 
 import dashboard.home.datafactory.HomeDataUiState;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws a home card with section content. Any other value draws a clickable text item from
- * a Modifier2, a String and a Function1.
+ * a Modifier, a String and a Function1.
  */
 public final class SectionCardLambda implements Function2 {
     public final int kind;
@@ -48,23 +48,23 @@ public final class SectionCardLambda implements Function2 {
                     HomeViewModel viewModel = (HomeViewModel) this.third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Large spacing is the first value and 0.0F the second. A new
                         // SectionCardContentLambda is built on each pass, taking viewModel first.
                         HomeCardLayout.HomeCard(Spacing.spacingLarge, 0.0F, ComposableLambdaKt.c(-325394481, new SectionCardContentLambda(viewModel, uiState, otherUiState), composer), composer, 384, 2);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Modifier2 modifier = (Modifier2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     String text = (String) this.second;
                     Function1 onClick = (Function1) this.third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    ClickableTextItemKt.ClickableTextItem(modifier, text, onClick, composer, PermissionEffects.spreadBits(1));
+                    ClickableTextItemKt.ClickableTextItem(modifier, text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }
@@ -73,7 +73,7 @@ public final class SectionCardLambda implements Function2 {
     /**
      * Sets kind to 1, storing the modifier, the text and the click handler in that order.
      */
-    public SectionCardLambda(Modifier2 modifier, String text, Function1 onClick, int unused) {
+    public SectionCardLambda(Modifier modifier, String text, Function1 onClick, int unused) {
         kind = 1;
         this.first = modifier;
         this.second = text;

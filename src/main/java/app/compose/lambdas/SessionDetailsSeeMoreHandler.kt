@@ -7,7 +7,7 @@ import app.home.viewmodel.HomeViewModel
  * Takes (position, session id, seeMore). The see-more path logs its own event instead of a card
  * click, and both paths then navigate to the details for `id`.
  */
-class SessionDetailsSeeMoreHandler(val viewModel: HomeViewModel) : iK.p_2<Any?, Any?, Any?, Any?> {
+class SessionDetailsSeeMoreHandler(val viewModel: HomeViewModel) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val position = p1 as Int

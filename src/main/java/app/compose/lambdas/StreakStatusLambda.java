@@ -1,5 +1,8 @@
 package app.compose.lambdas;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,13 +10,10 @@ import app.chat.header.HeaderSlot;
 import app.ui.exercise.ContentCardKt;
 import app.home.viewmodel.HomeViewModel;
 import app.layout.InsetsModifiers;
-import app.layout.SizeModifiers;
 import app.assessment.ui.ReceiverActionFunction;
 import app.audio.player.ActionReference;
-import ui.common.PermissionEffects;
 import app.streaks.intro2.StickyFooterContent;
 import app.streaks.intro2.StreaksIntroUiState;
-import app.ui.compose4.Modifier2;
 import app.ui.dashboard.OnboardingCardComponents;
 import app.ui.state.UiStateModel;
 
@@ -31,7 +31,7 @@ import app.report.weekly.SyteNixPersonalGoal;
 
 /**
  * kind 0 draws the onboarding card (HomeDataUiState, HomeViewModel). kind 1 draws the personal
- * goal card (Modifier2, SyteNixPersonalGoal). Any other value draws the streaks intro
+ * goal card (Modifier, SyteNixPersonalGoal). Any other value draws the streaks intro
  * (StreaksIntroUiState, Function0).
  */
 public final class StreakStatusLambda implements Function2 {
@@ -40,7 +40,7 @@ public final class StreakStatusLambda implements Function2 {
     public final Object second;
 
     /**
-     * Serves the kinds whose first slot holds a state object. kind 1 stores a Modifier2 there and
+     * Serves the kinds whose first slot holds a state object. kind 1 stores a Modifier there and
      * has its own constructor below.
      */
     public StreakStatusLambda(UiStateModel state, Object second, int kind) {
@@ -58,40 +58,40 @@ public final class StreakStatusLambda implements Function2 {
                     HomeViewModel viewModel = (HomeViewModel) this.second;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         OnboardingCall onboardingCall = uiState.onboardingCall;
                         boolean loading = uiState.isLoading;
                         boolean callPending = uiState.onboardingCallPending;
-                        // Each action object runs its own check of composer.C(viewModel) and its
+                        // Each action object runs its own check of composer.changed(viewModel) and its
                         // own comparison with Composer.Companion.a. So each is replaced on its
                         // own, and the two checks must stay in this order.
-                        boolean viewModelChanged = composer.C(viewModel);
-                        Object firstRemembered = composer.z();
+                        boolean viewModelChanged = composer.changed(viewModel);
+                        Object firstRemembered = composer.rememberedValue();
                         Object empty = Composer.Companion.a;
                         if (viewModelChanged || firstRemembered == empty) {
                             firstRemembered = new ReceiverActionFunction(viewModel, 4);
-                            composer.s(firstRemembered);
+                            composer.updateRememberedValue(firstRemembered);
                         }
                         Function0 firstAction = (Function0) firstRemembered;
-                        boolean viewModelChangedAgain = composer.C(viewModel);
-                        Object secondRemembered = composer.z();
+                        boolean viewModelChangedAgain = composer.changed(viewModel);
+                        Object secondRemembered = composer.rememberedValue();
                         if (viewModelChangedAgain || secondRemembered == empty) {
                             secondRemembered = new ActionReference(viewModel, 3);
-                            composer.s(secondRemembered);
+                            composer.updateRememberedValue(secondRemembered);
                         }
                         OnboardingCardComponents.OnboardingCard(onboardingCall, loading, callPending, firstAction, (Function0) secondRemembered, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Modifier2 modifier = (Modifier2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     SyteNixPersonalGoal goal = (SyteNixPersonalGoal) this.second;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    PersonalGoalCardComponentsKt.PersonalGoalCardContent(modifier, goal, composer, PermissionEffects.spreadBits(1));
+                    PersonalGoalCardComponentsKt.PersonalGoalCardContent(modifier, goal, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -100,22 +100,22 @@ public final class StreakStatusLambda implements Function2 {
                     Function0 onDismiss = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         StreakActivation streakActivation = uiState.streakActivation;
                         // With no streak activation, nothing is drawn inside this branch.
                         if (streakActivation == null) {
-                            composer.P(1191973916);
+                            composer.startReplaceGroup(1191973916);
                         } else {
-                            composer.P(1191973917);
+                            composer.startReplaceGroup(1191973917);
                             // The footer receives the activation, which is known to be non-null
                             // here. The header slot receives onDismiss.
-                            ContentCardKt.ContentCard(InsetsModifiers.withInsetsPadding(SizeModifiers.fillMaxSize), 0L, false, false, false,
+                            ContentCardKt.ContentCard(InsetsModifiers.withInsetsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), 0L, false, false, false,
                                     ComposableLambdaKt.c(-1581207409, new HeaderSlot(1, onDismiss), composer),
                                     ComposableLambdaKt.c(-1499648213, new StickyFooterContent(streakActivation, uiState), composer), composer, 14180352, 46);
                         }
-                        composer.I();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -125,7 +125,7 @@ public final class StreakStatusLambda implements Function2 {
     /**
      * Sets kind to 1, with the modifier in the first slot and the goal in the second.
      */
-    public StreakStatusLambda(Modifier2 modifier, SyteNixPersonalGoal goal, int unused) {
+    public StreakStatusLambda(Modifier modifier, SyteNixPersonalGoal goal, int unused) {
         kind = 1;
         this.first = modifier;
         this.second = goal;

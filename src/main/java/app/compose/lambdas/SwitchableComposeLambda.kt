@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import dashboard.home.datafactory.HomeDataUiState
 import app.home.viewmodel.HomeViewModel
@@ -37,7 +40,7 @@ internal class SwitchableComposeLambda(
                 val viewModel = second as HomeViewModel
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val isToShowTotalStars = state.isToShowTotalStars
                     val isLoading = state.isLoading
                     // Each card flag is ORed with isLoading, so all three are passed as true while
@@ -70,7 +73,7 @@ internal class SwitchableComposeLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            1 -> ScreenContent((first as NavigationHandler), (second as ScreenContentState), (arg1 as Composer), Bp.h_2.j(1))
+            1 -> ScreenContent((first as NavigationHandler), (second as ScreenContentState), (arg1 as Composer), updateChangedFlags(1))
             2 -> {
                 // previous keeps the last value across calls, and only the difference from it is
                 // passed on. For example, with last 10 and value 25, 15 is passed and the new
@@ -81,19 +84,19 @@ internal class SwitchableComposeLambda(
                 val last = previous.element
                 previous.element = scrollScope.d(value - last) + last
             }
-            3 -> HighlightedText((first as String), (second as String), (arg1 as Composer), Bp.h_2.j(1))
+            3 -> HighlightedText((first as String), (second as String), (arg1 as Composer), updateChangedFlags(1))
             4 -> {
                 val navController = first as J_2
                 val handler = second as NavigationHandler
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.r(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     NpsContent(navController, handler, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
-            else -> (first as ComposeScreen).Content((second as ScreenArgs), (arg1 as Composer), Bp.h_2.j(9))
+            else -> (first as ComposeScreen).Content((second as ScreenArgs), (arg1 as Composer), updateChangedFlags(9))
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.compose.page;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import animation.NavBackStackEntryScope;
 import androidx.compose.material.r1_2;
 import app.compose.screen.ThemeLocals;
@@ -10,13 +13,10 @@ import function.Function4;
 import kotlin.jvm.functions.Function0;
 import lambdas.ComposableLambdaFactory;
 import layout.ClipKt;
-import modifier.Modifier2;
 import navigation.BackStackEntry;
 import navigation.NavController;
-import results.Unit;
-import runtime.Composer;
 import seldaza.MessageSearchFactory;
-import theme.AppColors;
+import colors.AppColors;
 
 /**
  * Navigation destination body. It draws a clipped surface in the theme background around
@@ -45,7 +45,7 @@ public final class PageContent implements Function4 {
     SessionDetailsBaseViewModel backupViewModel = this.$backupViewModel;
     function0 = this.viewModel;
 
-    Modifier2 clip = ClipKt.clip(Modifier2.ModifierCompanion.INSTANCE);
+    Modifier clip = ClipKt.clip(Modifier.ModifierCompanion.INSTANCE);
       r1_2.a(
         clip,
             null, null, null, null, null,

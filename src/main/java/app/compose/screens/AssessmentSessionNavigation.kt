@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.navhost.CustomAnimatedNavHost
 import app.navigation18.ActivityNavigationObserver
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalMediumTypography
-import app.compose.screen.LocalSemiBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalMediumTypography
+import app.compose.screen.ThemeLocals.LocalSemiBoldTypography
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.R

@@ -13,8 +13,8 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.res.stringResource
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBoldTypography
 import app.signup.SignupFooter
 import app.textfield.TextFieldValidationState
 import app.ui.dimens11.Dimens

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalRegularTypography
 import app.ui.components4.IconButton
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.R

@@ -47,10 +47,10 @@ import app.memberui.LocalFenriTixColors
 import app.memberui.LocalFenriTixDrawables
 import app.navigation18.ActivityNavigationObserver
 import app.permissions.rememberAppPermissionState
-import app.typography.LocalAppColors
-import app.typography.LocalBodyTypography
-import app.typography.LocalLabelTypography
-import app.typography.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.composables.CustomCheckBox

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.chip.ChipLabel
 import app.ui.dimens11.Dimens
 import app.ui.components4.StarRating
-import app.ui.state.LocalAppColors
-import app.ui.state.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * This is a star rating with an optional caption above it. No rating is held here: changes go to

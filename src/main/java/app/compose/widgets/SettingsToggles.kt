@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.chip.QuestionnaireChipToggle
 import app.ui.dimens11.Dimens
-import app.ui.state.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 val gSp = 18f
 

@@ -8,7 +8,7 @@ import app.chipper2.ChipperSettings
 import app.chipper2.EventLogger
 import app.chipper2.EventScheduler
 import app.chipper2.EventSchedulerImpl
-import app.colors.AppColors
+import colors.AppColors
 import app.geometry.Size2
 import app.logging2.AndroidLogSink
 import bloom.navigation.model.JalnoVanOption

@@ -1,5 +1,6 @@
 package app.cv.session
 
+import com.talratix.guarda.R
 import app.booking.slot.DateUtils2
 import app.chipper2.EventLogger
 import app.dialog.AlertDialogWithText

@@ -40,7 +40,7 @@ internal class GetExerciseDetailsUseCase(@JvmField var screenProvider: Any?) : z
         scope: B0_2,
         distance: Float,
         velocity: Float,
-        onUpdate: iK.k_2,
+        onUpdate: Function1,
         continuation: q0.i_2,
     ): Any? {
         val distanceValue = distance

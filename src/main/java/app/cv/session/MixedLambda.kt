@@ -1,6 +1,6 @@
 package app.cv.session
 
-import androidx.compose.ui.text.M_2
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.database.util.SessionState
@@ -22,7 +22,7 @@ class MixedLambda(
                 // Formats a byte as two lowercase hex digits: 10 gives "0a", and -1 gives "ff".
                 0 -> String.format("%02x", p1 as Byte)
                 1 -> {
-                    p1 as M_2
+                    p1 as TextLayoutResult
                     Unit
                 }
                 2 -> LoggerHolder.getLogger().error("failed firmware update: " + (p1 as Result.ErrorResult))

@@ -1,9 +1,12 @@
 package app.cv.session3;
 
-import SJ.F_2;
 
-import function.o;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import fennora.FennoRaScreenKt;
 import fennora.FennoRaTextBottomSheetState;
 
@@ -16,7 +19,7 @@ import app.ui.dialogs2.LayoutNodeContent;
  * and any other value renders RenderLayoutContent. first and second must hold the types that
  * variant casts to.
  */
-public final class ComposableLambdaAdapter implements o {
+public final class ComposableLambdaAdapter implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -36,28 +39,28 @@ public final class ComposableLambdaAdapter implements o {
             case 0: {
                 ActivityNavigationGraph activityNavigationGraph = (ActivityNavigationGraph) this.first;
                 SessionCelebrationViewModel sessionCelebrationViewModel = (SessionCelebrationViewModel) this.second;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SessionCompletedScreenKt.SessionCompletedScreen(activityNavigationGraph, sessionCelebrationViewModel, composer, Bp.h_2.j(1));
-                return F_2.a;
+                SessionCompletedScreenKt.SessionCompletedScreen(activityNavigationGraph, sessionCelebrationViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 FennoRaTextBottomSheetState fennoRaTextBottomSheetState = (FennoRaTextBottomSheetState) this.first;
-                o content = (o) this.second;
-                S0.o composer = (S0.o) obj;
+                Function2 content = (Function2) this.second;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FennoRaScreenKt.FennoRaTextBottomSheet(fennoRaTextBottomSheetState, content, composer, Bp.h_2.j(1));
-                return F_2.a;
+                FennoRaScreenKt.FennoRaTextBottomSheet(fennoRaTextBottomSheetState, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
-                o function = (o) this.first;
-                a1.i_2 composableLambda = (a1.i_2) this.second;
-                S0.o composer = (S0.o) obj;
+                Function2 function = (Function2) this.first;
+                ComposableLambda composableLambda = (ComposableLambda) this.second;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // RenderLayoutContent takes the flags first and the two captured values in reverse
                 // field order.
-                LayoutNodeContent.RenderLayoutContent(Bp.h_2.j(1), composer, composableLambda, function);
-                return F_2.a;
+                LayoutNodeContent.RenderLayoutContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, composableLambda, function);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ import app.compose.screen.ThemeLocals
 import app.ui.button.ActionButton
 import app.ui.modifier.safeClickable
 import app.ui.modifier.withTestTag
-import app.ui.theme.Spacing
+import spacing.Spacing
 
 /**
  * Kind 0 expects a SessionCompletedViewModel. Any other kind expects a no-argument callback. A

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.compose.screen.ThemeLocals
 import app.ui.compose6.RiveAnimation
-import app.ui.theme.Spacing
+import spacing.Spacing
 
 /**
  * Scrollable success content: an animation, a heading, and a body line naming the therapist.

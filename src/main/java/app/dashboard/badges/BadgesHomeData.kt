@@ -1,5 +1,6 @@
 package app.dashboard.badges
 
+import com.talratix.guarda.R
 import app.motivation.UseCaseRunner
 import app.reminders.FeedbackSubmitter
 import app.preferences2.MemberPreferences

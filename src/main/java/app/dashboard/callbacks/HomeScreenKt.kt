@@ -1,5 +1,6 @@
 package app.dashboard.callbacks
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,9 +29,9 @@ import app.move.home.MoveHomeViewModel
 import app.streaks.StreakState
 import app.streaks.getStatusStringRes
 import app.streaks.resolveStatusText
-import app.theme.LocalAppColors
-import app.theme.LocalBodyTypography
-import app.theme.LocalHeadingTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalHeadingTypography
 import app.topnav.TopNavigationBar
 import app.topnav.animateTopBarPadding
 import app.ui.badge2.BadgeModal

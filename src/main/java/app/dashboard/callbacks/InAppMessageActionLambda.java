@@ -1,9 +1,12 @@
 package app.dashboard.callbacks;
 
-import SJ.F_2;
 
-import function.o;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.topnav.TopNavigationComposables;
@@ -14,7 +17,7 @@ import ui.topnav.TopNavigationConfigs;
  * Two-way dispatcher. Tag 0 renders the pair-info content. Any other tag hosts the content inside
  * TopNavigationHost.
  */
-public final class InAppMessageActionLambda implements o {
+public final class InAppMessageActionLambda implements Function2 {
    public final int tag;
    public final Function0 content;
     public InAppMessageActionLambda(int tag, Function0 content) {
@@ -34,22 +37,22 @@ public final class InAppMessageActionLambda implements o {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (tag) {
          case 0 -> {
-            S0.o composer = (S0.o)composerArg;
+            Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
             // The flags passed on are always built from the constant 1, not from changedArg.
-            int changed = Bp.h_2.j(1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
             HomeScreenKt.pairInfoContent(content, composer, changed);
-            return F_2.a;
+            return Unit.INSTANCE;
          }
          default -> {
-            S0.o composer = (S0.o)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             // Skips the content when nothing changed since the last composition
-            if (composer.r(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                TopNavigationComposables.TopNavigationHost(
                   null,
                   TopNavigationConfigs.Factory.createDefault(
-                     false, 0L, null, 0.0F, J1.g_2.g(composer, 2131958373), false, 0L, content, composer, 1919
+                     false, 0L, null, 0.0F, StringResources_androidKt.stringResource(2131958373, composer, 0), false, 0L, content, composer, 1919
                   ),
                   null,
                   null,
@@ -61,10 +64,10 @@ public final class InAppMessageActionLambda implements o {
                   125
                );
             } else {
-               composer.H();
+               composer.skipToGroupEnd();
             }
 
-            return F_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,10 +1,12 @@
 package app.dashboard.callbacks;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import move.home.MoveHomeViewModel;
 
-import SJ.F_2;
 
-import function.o;
 
 import androidx.lifecycle.B_2;
 
@@ -12,7 +14,7 @@ import androidx.lifecycle.B_2;
  * Forwards to homeScreen with the captured owner, view model and enabled flag. The flags passed
  * are always built from 1.
  */
-public final class InAppMessageBodyLambda implements o {
+public final class InAppMessageBodyLambda implements Function2 {
    public final B_2 lifecycleOwner;
    public final MoveHomeViewModel viewModel;
    public final boolean enabled;
@@ -24,10 +26,10 @@ public final class InAppMessageBodyLambda implements o {
 
     @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int changed = Bp.h_2.j(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       HomeScreenKt.homeScreen(lifecycleOwner, viewModel, enabled, composer, changed);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

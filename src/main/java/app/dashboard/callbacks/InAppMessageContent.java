@@ -1,5 +1,12 @@
 package app.dashboard.callbacks;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.inappmessage.ScreenContentLambda;
 
 import app.hub.ActionFunctionReference;
@@ -42,11 +49,9 @@ import androidx.lifecycle.B_2;
 
 import com.talratix.guarda.domain.inappmessage.InAppMessage;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
 import java.util.List;
 
@@ -54,7 +59,7 @@ import java.util.List;
  * Draws the move-home body in a fixed order in one pass: the pull-refresh content, the see-plan
  * prompt, the referral bottom sheet, and the in-app message dialog when one is present.
  */
-public final class InAppMessageContent implements o {
+public final class InAppMessageContent implements Function2 {
    public final boolean visible;
    public final MoveHomeViewModel viewModel;
    public final MoveHomeUiState args;
@@ -68,32 +73,32 @@ public final class InAppMessageContent implements o {
 
     @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
-      if (composer.r(changed & 1, (changed & 3) != 2)) {
-         h1.k_2 modifier = ModifierExtKt.actionBarPadding(h1.k_2.a_2.a);
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         Modifier modifier = ModifierExtKt.actionBarPadding(Modifier.Companion);
          MoveHomeViewModel viewModel = this.viewModel;
-         boolean viewModelChanged = composer.C(viewModel);
-         Object refreshCallback = composer.z();
-         Object empty = S0.o.a_2.a;
+         boolean viewModelChanged = composer.changed(viewModel);
+         Object refreshCallback = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          // Every callback below follows the same pattern. It is rebuilt only when composer.C
          // reports a changed input or the read value equals the empty marker. Each check sits
          // directly before the read it guards.
          if (viewModelChanged || refreshCallback == empty) {
             refreshCallback = new ActionFunctionReference(viewModel, 1);
-            composer.s(refreshCallback);
+            composer.updateRememberedValue(refreshCallback);
          }
 
           Function0 onRefresh = (Function0)((pK.g_2)refreshCallback);
           MoveHomeUiState uiState = args;
-         a1.i_2 content = a1.j_2.c(1272845071, new ScreenContentLambda(uiState, viewModel, lifecycleOwner, 1), composer);
+         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1272845071, true, new ScreenContentLambda(uiState, viewModel, lifecycleOwner, 1), composer, 54);
          PullRefreshKt.PullRefreshBox(modifier, visible, onRefresh, false, null, content, composer, 196608, 24);
          boolean nextWeekAvailable = (Boolean)viewModel.nextWeekAvailable.state.getValue();
-         boolean seePlanChanged = composer.C(viewModel);
-         Object seePlanCallback = composer.z();
+         boolean seePlanChanged = composer.changed(viewModel);
+         Object seePlanCallback = composer.rememberedValue();
          if (seePlanChanged || seePlanCallback == empty) {
             seePlanCallback = new ActionFunction0(viewModel, 6);
-            composer.s(seePlanCallback);
+            composer.updateRememberedValue(seePlanCallback);
          }
 
           pK.g_2 onSeePlan = (pK.g_2)seePlanCallback;
@@ -111,11 +116,11 @@ public final class InAppMessageContent implements o {
             name = "";
          }
 
-         boolean dismissChanged = composer.C(viewModel);
-         Object dismissCallback = composer.z();
+         boolean dismissChanged = composer.changed(viewModel);
+         Object dismissCallback = composer.rememberedValue();
          if (dismissChanged || dismissCallback == empty) {
             dismissCallback = new TaggedCallback(viewModel, 8);
-            composer.s(dismissCallback);
+            composer.updateRememberedValue(dismissCallback);
          }
 
          pK.g_2 onDismiss = (pK.g_2)dismissCallback;
@@ -146,55 +151,55 @@ public final class InAppMessageContent implements o {
 
          String subtitle = subtitleValue == null ? "" : subtitleValue;
           List<EvsaBexUi> referralActions = uiState.referralActions;
-         boolean actionChanged = composer.C(viewModel);
-         Object actionCallback = composer.z();
+         boolean actionChanged = composer.changed(viewModel);
+         Object actionCallback = composer.rememberedValue();
          if (actionChanged || actionCallback == empty) {
             actionCallback = new SwitchingFunction1(viewModel, 4);
-            composer.s(actionCallback);
+            composer.updateRememberedValue(actionCallback);
          }
 
-         iK.k_2 onAction = (iK.k_2)((pK.g_2)actionCallback);
+         Function1 onAction = (Function1)((pK.g_2)actionCallback);
          // Keyed on both viewModel and uiState because NavigationAction captures both. A new
          // uiState replaces it.
-         boolean navigationChanged = composer.C(viewModel) | composer.C(uiState);
-         Object navigationCallback = composer.z();
+         boolean navigationChanged = composer.changed(viewModel) | composer.changed(uiState);
+         Object navigationCallback = composer.rememberedValue();
          if (navigationChanged || navigationCallback == empty) {
             navigationCallback = new NavigationAction(2, viewModel, uiState);
-            composer.s(navigationCallback);
+            composer.updateRememberedValue(navigationCallback);
          }
 
          Function0 onNavigate = (Function0)navigationCallback;
          // Same double key as the navigation callback, for the same reason.
-         boolean personalInfoChanged = composer.C(viewModel) | composer.C(uiState);
-         Object personalInfoCallback = composer.z();
+         boolean personalInfoChanged = composer.changed(viewModel) | composer.changed(uiState);
+         Object personalInfoCallback = composer.rememberedValue();
          if (personalInfoChanged || personalInfoCallback == empty) {
             personalInfoCallback = new PersonalInfoActionLambda(2, viewModel, uiState);
-            composer.s(personalInfoCallback);
+            composer.updateRememberedValue(personalInfoCallback);
          }
 
          ReferralProgramScreens.ReferralBottomSheet(null, referralSheetVisible, title, subtitle, referralActions, onAction, onNavigate, (Function0)personalInfoCallback, composer, 0);
           InAppMessage inAppMessage = uiState.inAppMessage;
          // Both branches call composer.P, each with its own key. So exactly one P precedes the
-         // single composer.I() after the if, whether or not a message exists.
+         // single composer.endReplaceGroup() after the if, whether or not a message exists.
          if (inAppMessage != null) {
-            composer.P(644065965);
-            boolean messageChanged = composer.C(viewModel);
-            Object messageCallback = composer.z();
+            composer.startReplaceGroup(644065965);
+            boolean messageChanged = composer.changed(viewModel);
+            Object messageCallback = composer.rememberedValue();
             if (messageChanged || messageCallback == empty) {
                messageCallback = new EligibilityActionHandler(viewModel, 1);
-               composer.s(messageCallback);
+               composer.updateRememberedValue(messageCallback);
             }
 
-            InAppMessageKt.InAppMessageDialog(inAppMessage, (iK.k_2)((pK.g_2)messageCallback), null, composer, 0);
+            InAppMessageKt.InAppMessageDialog(inAppMessage, (Function1)((pK.g_2)messageCallback), null, composer, 0);
          } else {
-            composer.P(643501579);
+            composer.startReplaceGroup(643501579);
          }
 
-         composer.I();
+         composer.endReplaceGroup();
       } else {
-         composer.H();
+         composer.skipToGroupEnd();
       }
 
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

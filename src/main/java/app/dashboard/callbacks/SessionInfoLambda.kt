@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.B_2
 import app.compose.toggle.ConnectionStatusRoute
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalLabelTypography
 import app.ui.dimens11.Dimens as AppDimens
 import app.ui.modifier.withTestTag
 

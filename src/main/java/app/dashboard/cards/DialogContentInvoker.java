@@ -1,15 +1,16 @@
 package app.dashboard.cards;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.sections.UpdatePayment;
 
-import SJ.F_2;
 
 import function.k_2;
-import function.o;
 
-import ui.common.PermissionEffects;
 
-public final class DialogContentInvoker implements o {
+public final class DialogContentInvoker implements Function2 {
     public final boolean enabled;
     public final UpdatePayment updatePayment;
     public final k_2 onUpdate;
@@ -24,11 +25,11 @@ public final class DialogContentInvoker implements o {
     public final Object invoke(Object composerObj, Object changedObj) {
         // The Integer cast below throws ClassCastException on a non-Integer and
         // NullPointerException on null. Its value is otherwise unused.
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The constructor's trailing int is not kept, so the flags here are always built from 1
         // alone.
-        SectionCards.SectionCard(enabled, updatePayment, onUpdate, composer, PermissionEffects.spreadBits(1));
-        return F_2.a;
+        SectionCards.SectionCard(enabled, updatePayment, onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

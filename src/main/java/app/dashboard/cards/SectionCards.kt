@@ -1,5 +1,7 @@
 package app.dashboard.cards
 
+import androidx.compose.ui.Alignment
+import com.talratix.guarda.R
 import activity.card.ActivityCardConfig
 import activitycard.ui.ActivityCardComposables2
 import androidx.compose.foundation.layout.Arrangement
@@ -11,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.assessment.ui.DeferredAction
 import app.sections.UpdatePayment
-import h1.e_2
 import pelvic.session.ui.PelvicSessionLabel
 import app.ui.dimens11.Dimens
 
@@ -27,7 +28,7 @@ object SectionCards {
         androidx.compose.foundation.layout.Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.sizeSixteen),
             verticalArrangement = Arrangement.spacedBy(Dimens.sizeSixteen),
-            horizontalAlignment = e_2.a_2.m,
+            horizontalAlignment = Alignment.Start,
         ) {
             PelvicSessionLabel.renderSessionLabel(completed = completed)
             val title = cardData?.title ?: ""

@@ -1,12 +1,16 @@
 package app.dashboard.oncall;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
 import com.talratix.guarda.game.ui.GameActivity;
 
 /**
  * Calls Content on a fragment or an activity, selected by $mode.
  */
-public final class ActivityContentLambda implements iK.o {
+public final class ActivityContentLambda implements Function2 {
     public final Object $$this$super_call$iv;
     public final int $mode;
 
@@ -24,19 +28,19 @@ public final class ActivityContentLambda implements iK.o {
         switch ($mode) {
             case 0:
                 OnCallFragment onCallFragment = (OnCallFragment) $$this$super_call$iv;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue = Bp.h_2.j(1);
+                int intValue = RecomposeScopeImplKt.updateChangedFlags(1);
                 onCallFragment.Content(composer, intValue);
                 break;
             default:
                 GameActivity gameActivity = (GameActivity) $$this$super_call$iv;
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue2p = Bp.h_2.j(1);
+                int intValue2p = RecomposeScopeImplKt.updateChangedFlags(1);
                 gameActivity.Content(composer2, intValue2p);
                 break;
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.dashboard.oncall
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.content.LoadingScreen

@@ -1,5 +1,10 @@
 package app.dashboard.oncall;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.home.viewmodel.HomeViewModel;
@@ -18,7 +23,7 @@ import com.talratix.guarda.member.program.learn.more.ui.LearnMoreActivity;
 /**
  * Six-way dispatcher. $mode picks the target and how $viewModel is cast.
  */
-public final class ScreenLambda implements iK.o {
+public final class ScreenLambda implements Function2 {
     public final Object $viewModel;
     public final int $mode;
 
@@ -41,63 +46,63 @@ public final class ScreenLambda implements iK.o {
         switch ($mode) {
             case 0: {
                 OnCallViewModel onCallViewModel = (OnCallViewModel) $viewModel;
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue2 = Bp.h_2.j(1);
+                int intValue2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 OnCallScreenKt.OnCallContent(onCallViewModel, composer2, intValue2);
                 break;
             }
             case 1: {
                 HomeViewModel homeViewModel = (HomeViewModel) $viewModel;
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 changedInstance = ((Integer) obj2).intValue();
                 // Only this case checks the skip bits. The others always run their target.
-                if (composer2.r(changedInstance & 1, (changedInstance & 3) != 2)) {
+                if (composer2.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                     // The values 384 and 1 are fixed here and do not depend on changedInstance.
                     HomeScreenKt.ContentLayout(0f,
                             Dimens.sizeFour,
-                            a1.j_2.c(-1113654744, new app.login.fragments.ScreenLambda(homeViewModel, 5), composer2),
+                            ComposableLambdaKt.rememberComposableLambda(-1113654744, true, new app.login.fragments.ScreenLambda(homeViewModel, 5), composer2, 54),
                             composer2,
                             384, 1);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
                 break;
             }
             case 2: {
                 LearnMoreActivity learnMoreActivity = (LearnMoreActivity) $viewModel;
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue3 = Bp.h_2.j(1);
+                int intValue3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 learnMoreActivity.Content(composer2, intValue3);
                 break;
             }
             case 3: {
                 LoginOnDTActivity loginOnDTActivity = (LoginOnDTActivity) $viewModel;
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue2 = Bp.h_2.j(1);
+                int intValue2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 loginOnDTActivity.Content(composer2, intValue2);
                 break;
             }
             case 4: {
                 Function0 function0 = (Function0) $viewModel;
-                S0.o composer3 = (S0.o) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue3 = Bp.h_2.j(1);
+                int intValue3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PinCodeComposables.ForgotPinLabel(function0, composer3, intValue3);
                 break;
             }
             // Covers mode 5 and any higher value; $viewModel must then be a String.
             default: {
                 String text = (String) $viewModel;
-                S0.o composer4 = (S0.o) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue4 = Bp.h_2.j(1);
+                int intValue4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SummaryScreenKt.SummaryBody(text, composer4, intValue4);
                 break;
             }
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

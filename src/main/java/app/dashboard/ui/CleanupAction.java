@@ -1,5 +1,6 @@
 package app.dashboard.ui;
 
+import kotlin.Unit;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.talratix.guarda.storage.database.Database_Impl;
@@ -12,7 +13,6 @@ import app.player4.VideoPlayerState;
 
 import app.preferences2.MemberPreferences;
 
-import results.Unit;
 
 import app.session.ui3.SessionDetailsBaseViewModel;
 

@@ -1,5 +1,6 @@
 package app.dashboard.ui
 
+import com.talratix.guarda.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.camera2.internal.T_2

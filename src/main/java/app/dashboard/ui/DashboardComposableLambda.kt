@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dashboard.ui
 
 import androidx.compose.runtime.Composer
@@ -44,7 +46,7 @@ internal class DashboardComposableLambda(val target: Any?, val kind: Int) : Func
             val changed = o2 as Int
             // The low bits of changed decide whether this group may be skipped. When it is
             // skipped, skipToGroupEnd keeps the composer's position consistent.
-            if (composer.r(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 ThemeLocals(0, theme.resourcesProvider, ComposableLambdaFactory.create(382347188, ScreenContentLambda(theme, 1), composer), composer, 384, 1)
             } else {
                 composer.skipToGroupEnd()
@@ -55,7 +57,7 @@ internal class DashboardComposableLambda(val target: Any?, val kind: Int) : Func
             val theme = target as NextSessionLoadViewModel
             val composer = o1 as Composer
             val changed = o2 as Int
-            if (composer.r(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val uiState = theme.state.value as NextSessionLoadUiState
                 val themeChanged = composer.changedInstance(theme)
                 var onAction = composer.rememberedValue()
@@ -75,7 +77,7 @@ internal class DashboardComposableLambda(val target: Any?, val kind: Int) : Func
             val theme = target as HomeDataUiState
             val composer = o1 as Composer
             val changed = o2 as Int
-            if (composer.r(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 ContentLayout(Dimens.sizeSixteen, 0.0f, ComposableLambdaFactory.create(-286470349, StreaksContentLambda(theme, 6), composer), composer, 384, 2)
             } else {
                 composer.skipToGroupEnd()
@@ -125,7 +127,7 @@ internal class DashboardComposableLambda(val target: Any?, val kind: Int) : Func
             val theme = target as SessionDetailsBaseViewModel
             val composer = o1 as Composer
             val changed = o2 as Int
-            if (composer.r(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val selectedExerciseResultsSet = (theme.state.value as SessionDetailsUiState).selectedExerciseResultsSet
                 val selectedExerciseSetIndex = (theme.state.value as SessionDetailsUiState).selectedExerciseSetIndex
                 val isToShowSessionHistory = (theme.state.value as SessionDetailsUiState).isToShowSessionHistory

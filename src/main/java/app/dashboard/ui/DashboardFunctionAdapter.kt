@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dashboard.ui
 
 import androidx.compose.runtime.Composer
@@ -50,7 +52,7 @@ internal class DashboardFunctionAdapter(val target: Any?, val kind: Int) : Funct
             val changed = o2 as Int
             // When the changed bits allow skipping, ResultsSection is not rerun and skipToGroupEnd
             // keeps composer groups aligned.
-            if (composer.r(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 ResultsSection(
                     isLoadingNewData = theme.isLoading,
                     isToShowExerciseHistory = theme.isToShowExerciseHistory,

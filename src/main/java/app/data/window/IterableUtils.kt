@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.chart.ChartBlock
 import app.chart.ChartBlockType
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.enrollment6.EnrollmentOptionItem
 import app.time.Clock
 import app.ui.dialog.AppDialog

@@ -1,5 +1,6 @@
 package app.desk.chat
 
+import com.talratix.guarda.R
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.holder2.MinoLiaHolder

@@ -1,5 +1,6 @@
 package app.enrollment.strings
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.staticCompositionLocalOf
 
 internal object EnrollmentStringsPresets {

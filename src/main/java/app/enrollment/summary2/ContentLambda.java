@@ -1,17 +1,17 @@
 package app.enrollment.summary2;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.image.PlaceholderImageKt;
 import app.ui.image.PlaceholderSize;
 
-import modifier.Modifier2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import layout.SizeModifiers;
 
 import theme.Colors;
 
@@ -27,7 +27,7 @@ public final class ContentLambda implements Function2 {
         // The group is composed only when the low bits of the packed int require it; otherwise it
         // is skipped and nothing is re-emitted.
         if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-            PlaceholderImageKt.PlaceholderImage(SizeModifiers.withSize(SizeModifiers.fillMax(Modifier2.ModifierCompanion.INSTANCE, 1.0f), Colors.imageSize), PlaceholderSize.ExtraLarge.INSTANCE, 0, null, 0L, 0L, composer, 6, 60);
+            PlaceholderImageKt.PlaceholderImage(SizeKt.withSize(SizeKt.fillMax(Modifier.ModifierCompanion.INSTANCE, 1.0f), Colors.imageSize), PlaceholderSize.ExtraLarge.INSTANCE, 0, null, 0L, 0L, composer, 6, 60);
         } else {
             composer.skipGroup();
         }

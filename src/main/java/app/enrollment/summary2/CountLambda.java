@@ -1,12 +1,14 @@
 package app.enrollment.summary2;
 
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Replays ShowFooterButton with the captured count.
@@ -25,7 +27,7 @@ public final class CountLambda implements Function2 {
         Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Bit 0 is forced on before spreading; the incoming integer is ignored.
-        int j = PermissionEffects.spreadBits(changed | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SummaryContentViewsKt.ShowFooterButton(count, composer, j);
         return Unit.INSTANCE;
     }

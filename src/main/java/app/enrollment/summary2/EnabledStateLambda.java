@@ -1,14 +1,14 @@
 package app.enrollment.summary2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.enrollment.summary.EnrollmentSummaryContent;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ShowContentItems with the captured enabled flag and content.
@@ -28,7 +28,7 @@ public final class EnabledStateLambda implements Function2 {
         ((Integer) o2).getClass();
         // changed is not stored, so ShowContentItems always receives spreadBits(1), whatever the
         // caller passed.
-        int j = PermissionEffects.spreadBits(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
         SummaryContentViewsKt.ShowContentItems(enabled, state, composer, j);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package app.enrollment.summary2;
 
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Replays ShowLabeledRow with the captured label, hint and value.
@@ -28,7 +30,7 @@ public final class LabelHintLambda implements Function2 {
         ((Integer) o2).getClass();
         // changed is not stored, so ShowLabeledRow always receives spreadBits(1), whatever the
         // caller passed.
-        int j = PermissionEffects.spreadBits(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
         SummaryContentViewsKt.ShowLabeledRow(label, hint, value, composer, j);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.enrollment.summary2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.enrollment.summary.EnrollmentSummaryContent;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ShowContentCard for one index of the summary content.
@@ -28,7 +28,7 @@ public final class StateIndexLambda implements Function2 {
         ((Integer) o2).getClass();
         // The constructor's changed argument is not kept, so ShowContentCard always receives
         // spreadBits(1).
-        int j = PermissionEffects.spreadBits(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
         SummaryContentViewsKt.ShowContentCard(state, index, composer, j);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.enrollment.summary2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays SummaryVideoPlayer with the captured text, style flag, color and both callbacks.
@@ -33,7 +33,7 @@ public final class TextLambda implements Function2 {
         ((Integer) o2).getClass();
         // changed is not stored, so SummaryVideoPlayer always receives spreadBits(1), whatever the
         // caller passed.
-        int j = PermissionEffects.spreadBits(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
         SummaryScreenKt.SummaryVideoPlayer(text, bold, color, onClick, onDismiss, composer, j);
         return Unit.INSTANCE;
     }

@@ -1,31 +1,33 @@
 package app.enrollment.summary2;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Replays ShowTextPair with the arguments captured at construction, in the same order.
  */
 public final class TitledTextLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
-    public final S_2 titleStyle;
-    public final S_2 subtitleStyle;
+    public final TextStyle titleStyle;
+    public final TextStyle subtitleStyle;
     public final float alpha;
     public final int flags;
     public final int changed;
 
-    public TitledTextLambda(Modifier2 modifier, String title, String subtitle, S_2 titleStyle, S_2 subtitleStyle, float alpha, int flags, int changed) {
+    public TitledTextLambda(Modifier modifier, String title, String subtitle, TextStyle titleStyle, TextStyle subtitleStyle, float alpha, int flags, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -43,7 +45,7 @@ public final class TitledTextLambda implements Function2 {
         ((Integer) o2).getClass();
         // Only flags goes through spreadBits, with bit 0 forced on; changed is forwarded
         // unmodified as the last argument.
-        int j = PermissionEffects.spreadBits(flags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SummaryContentViewsKt.ShowTextPair(modifier, title, subtitle, titleStyle, subtitleStyle, alpha, composer, j, changed);
         return Unit.INSTANCE;
     }

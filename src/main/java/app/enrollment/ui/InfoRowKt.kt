@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.R
 import app.booking.slot.DateUtils2
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalAppShapes
-import app.compose.screen.LocalInfoTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalInfoTypography
 import app.signup.validateForm
 import app.ui.dimens11.Dimens
 

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.R
 import app.activity3.AudioOption
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalAppShapes
-import app.compose.screen.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.enrollment.ItemDimens
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage

@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import app.R
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalAppShapes
-import app.compose.screen.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.enrollment.ItemDimens
 import app.ui.dimens11.Dimens
 import app.ui.shape.clipToShape

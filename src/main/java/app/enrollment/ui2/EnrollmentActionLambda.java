@@ -1,13 +1,13 @@
 package app.enrollment.ui2;
 
-import compose.runtime.MutableState2;
 
-import results.Unit;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds;
 import com.talratix.guarda.storage.database.Database_Impl;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class EnrollmentActionLambda implements Function0 {
                 // Kind 0 returns the value read, not Unit.
                 return ((ComposeState) this.target).read();
             case 1:
-                ((MutableState2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
                 return MessageFormatter.concat("onAudioStreamEnded tag=", (String) this.target);

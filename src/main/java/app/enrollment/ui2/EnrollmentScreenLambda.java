@@ -1,10 +1,12 @@
 package app.enrollment.ui2;
 
-import results.Unit;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
 
-import function.Function2;
 
 import androidx.lifecycle.B_2;
 
@@ -24,9 +26,7 @@ import kickoff.UnlockKitCardConfig;
 
 import app.kit2.RaltaRen;
 
-import compose.runtime.Composer;
 
-import recompose.RecomposeScopeKt;
 
 /**
  * Keeps every argument of MoveHomeContent so the composer can invoke it again with a new Composer.
@@ -125,7 +125,7 @@ public final class EnrollmentScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The argument order must match the constructor order exactly. obj2 is ignored, and the
         // changed flags are always rebuilt from 1.
-        MoveHomeContentKt.MoveHomeContent(this.lifecycleOwner, this.enabled, this.title, this.subtitle, this.formData, this.startDay, this.endDay, this.maxDays, this.label, this.options, this.required, this.readOnly, this.validator, this.showError, this.loading, this.expanded, this.dismissible, this.count, this.checked, this.theme, this.metrics, this.analytics, this.onSubmit, this.content, this.onChange, this.onBack, this.onNext, this.onSelect, this.header, this.onClear, this.onRetry, this.onSkip, this.onToggle, this.onOpen, this.onClose, this.onDone, this.onCancel, this.onValueChange, this.onHelp, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+        MoveHomeContentKt.MoveHomeContent(this.lifecycleOwner, this.enabled, this.title, this.subtitle, this.formData, this.startDay, this.endDay, this.maxDays, this.label, this.options, this.required, this.readOnly, this.validator, this.showError, this.loading, this.expanded, this.dismissible, this.count, this.checked, this.theme, this.metrics, this.analytics, this.onSubmit, this.content, this.onChange, this.onBack, this.onNext, this.onSelect, this.header, this.onClear, this.onRetry, this.onSkip, this.onToggle, this.onOpen, this.onClose, this.onDone, this.onCancel, this.onValueChange, this.onHelp, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

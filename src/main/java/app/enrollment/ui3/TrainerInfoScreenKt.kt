@@ -19,9 +19,9 @@ import app.ui.image.AsyncImageWithPlaceholder
 import app.dialog.BottomSheet
 import app.player2.SkipButton
 import app.ui.dimens11.Dimens
-import app.ui.state2.LocalColors
-import app.ui.state2.LocalShapes
-import app.ui.state2.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.providers.ChannelRegisterProvider
 import app.enrollment.ui3.TrainerVideoViewModel
 import app.ui.components4.ErrorBanner

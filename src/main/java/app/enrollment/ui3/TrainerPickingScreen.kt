@@ -46,11 +46,11 @@ import app.ui.image.RemoteImage
 import app.ui.modifier.automationTag
 import app.ui.modifier.testTagsAsResourceId
 import app.ui.pager.HorizontalPagerIndicator
-import app.ui.theme.AppShapes
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTypography
+import app.theme.shape.RoundedCornerShapes as AppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.theme.extensions.indicatorInactive
 import trainer2.PersonalTrainer
 

@@ -1,5 +1,6 @@
 package app.enrollment.ui3
 
+import com.talratix.guarda.R
 import android.app.Activity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,11 +42,11 @@ import app.ui.image.ImagePlaceholder
 import app.ui.model.ContentModel
 import app.ui.modifiers.screenContainer
 import app.ui.modifiers.withTestTag
-import app.ui.spacing.Spacing
-import app.ui.theme.LocalBodyStyles
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalHeadingStyles
-import app.ui.theme.LocalShapes
+import spacing.Spacing
+import app.compose.screen.ThemeLocals.LocalBodyStyles
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalHeadingStyles
+import app.compose.screen.ThemeLocals.LocalShapes
 
 /**
  * Passed as the bullet Dot's size, giving 6 dp dots.

@@ -1,5 +1,6 @@
 package app.enrollment.wearable
 
+import com.talratix.guarda.R
 import app.enrollment6.EnrollmentOptionItem
 import app.loki.ui2.orDefault
 import app.loki.ui2.toTrue

@@ -23,9 +23,9 @@ import app.ui.hub.BackToHubScreen
 import app.ui.loading.FullScreenLoading
 import app.ui.modifier.actionBarPadding
 import app.ui.modifier.screenPadding
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 @Composable
 internal fun ZalmeZaContent(

@@ -1,10 +1,14 @@
 package app.exercise.history;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import function.o;
 
-public final class ArgsContentLambda implements o {
+
+
+public final class ArgsContentLambda implements Function2 {
     public final int index;
     public final int count;
     public final String title;
@@ -22,10 +26,10 @@ public final class ArgsContentLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o act = (S0.o) obj;
+        Composer act = (Composer) obj;
         ((Number) obj2).intValue();
-        // Always passes Bp.h_2.j(1), independent of any value given at construction.
-        PromptButtonKt.PromptButton(this.index, this.count, this.title, this.onClick, act, Bp.h_2.j(1));
-        return F_2.a;
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), independent of any value given at construction.
+        PromptButtonKt.PromptButton(this.index, this.count, this.title, this.onClick, act, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

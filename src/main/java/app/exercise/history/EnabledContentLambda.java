@@ -1,14 +1,18 @@
 package app.exercise.history;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import function.o;
 
-public final class EnabledContentLambda implements o {
+
+
+public final class EnabledContentLambda implements Function2 {
     public final boolean enabled;
 
     /**
-     * The flags argument is dropped; invoke always passes Bp.h_2.j(1) to emptyState.
+     * The flags argument is dropped; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1) to emptyState.
      */
     public EnabledContentLambda(boolean enabled, int flags) {
         this.enabled = enabled;
@@ -16,9 +20,9 @@ public final class EnabledContentLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o act = (S0.o) obj;
+        Composer act = (Composer) obj;
         ((Number) obj2).intValue();
-        ExerciseHistoryKt.emptyState(this.enabled, act, Bp.h_2.j(1));
-        return F_2.a;
+        ExerciseHistoryKt.emptyState(this.enabled, act, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.exercise.history
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
@@ -19,14 +20,12 @@ import app.topnav.rememberTopNavigationScrollState
 import app.ui.compose4.SwitchFunction
 import app.ui.feedback.TitledMessage
 import app.ui.text.localizedString
-import t0.m_2
-
 // Content of the pull-to-refresh container: an error message or the exercise history.
 fun exerciseHistoryRefreshContent(
     banner: BannerModel,
     listState: LazyListState,
     viewModel: ExerciseHistoryViewModel,
-): @Composable m_2.() -> Unit = {
+): @Composable BoxScope.() -> Unit = {
     if (banner.hasError) {
         // On error the whole history list is replaced by this message, so listState and the view
         // model callbacks go unused.

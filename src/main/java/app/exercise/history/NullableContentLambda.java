@@ -1,10 +1,14 @@
 package app.exercise.history;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import function.o;
 
-public final class NullableContentLambda implements o {
+
+
+public final class NullableContentLambda implements Function2 {
     /**
      * badgeCount and timestamp are boxed and may be null. They are passed to summaryCards
      * unchanged.
@@ -16,7 +20,7 @@ public final class NullableContentLambda implements o {
     public final kotlin.jvm.functions.Function0 onLongClick;
 
     /**
-     * The flags argument is not stored, so invoke always passes Bp.h_2.j(1).
+     * The flags argument is not stored, so invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public NullableContentLambda(Integer badgeCount, Long timestamp, boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, int flags) {
         this.badgeCount = badgeCount;
@@ -28,9 +32,9 @@ public final class NullableContentLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o act = (S0.o) obj;
+        Composer act = (Composer) obj;
         ((Number) obj2).intValue();
-        ExerciseHistoryKt.summaryCards(this.badgeCount, this.timestamp, this.selected, this.onClick, this.onLongClick, act, Bp.h_2.j(1));
-        return F_2.a;
+        ExerciseHistoryKt.summaryCards(this.badgeCount, this.timestamp, this.selected, this.onClick, this.onLongClick, act, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,28 @@
 package app.exercise.history;
 
-import function.o;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import v0.F_2;
 
-public final class StyledContentLambda implements o {
-    public final h1.k_2 modifier;
+
+
+public final class StyledContentLambda implements Function2 {
+    public final Modifier modifier;
     public final ExerciseHistoryUiState state;
-    public final F_2 style;
-    public final iK.k_2 content;
+    public final LazyListState style;
+    public final Function1 content;
     public final kotlin.jvm.functions.Function0 onConfirm;
     public final kotlin.jvm.functions.Function0 onDismiss;
 
     /**
-     * The flags argument is dropped, and resultsSection always receives Bp.h_2.j(1).
+     * The flags argument is dropped, and resultsSection always receives RecomposeScopeImplKt.updateChangedFlags(1).
      */
-    public StyledContentLambda(h1.k_2 modifier, ExerciseHistoryUiState state, F_2 style, iK.k_2 content, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int flags) {
+    public StyledContentLambda(Modifier modifier, ExerciseHistoryUiState state, LazyListState style, Function1 content, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.style = style;
@@ -26,10 +33,10 @@ public final class StyledContentLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o act = (S0.o) obj;
+        Composer act = (Composer) obj;
         ((Number) obj2).intValue();
-        ExerciseHistoryKt.resultsSection(this.modifier, this.state, this.style, this.content, this.onConfirm, this.onDismiss, act, Bp.h_2.j(1));
-        // Fully qualified because the imported F_2 in this file is v0.F_2, the style field's type.
-        return SJ.F_2.a;
+        ExerciseHistoryKt.resultsSection(this.modifier, this.state, this.style, this.content, this.onConfirm, this.onDismiss, act, RecomposeScopeImplKt.updateChangedFlags(1));
+        // Fully qualified because the imported LazyListState in this file is LazyListState, the style field's type.
+        return Unit.INSTANCE;
     }
 }

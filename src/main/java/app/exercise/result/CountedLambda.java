@@ -1,12 +1,14 @@
 package app.exercise.result;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import function.Function2;
 
-import runtime.Composer;
+
+
 
 public final class CountedLambda implements Function2 {
     public final int index;
@@ -25,7 +27,7 @@ public final class CountedLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are fixed at 24577 here, while IndexedLambda passes 1.
-        int s = PermissionEffects.spreadBits(24577);
+        int s = RecomposeScopeImplKt.updateChangedFlags(24577);
         ExerciseResultScreens.ResultCard(this.index, composer, this.count, s);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ import app.R
 import app.compose.screen.ThemeLocals
 import app.exercise.dimens.EndOfExerciseDimens
 import app.ui.card.AppCard
-import app.ui.dimens.Spacing
+import spacing.Spacing
 import app.ui.progress.ProgressCircle
 
 @Composable

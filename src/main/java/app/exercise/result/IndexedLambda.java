@@ -1,12 +1,14 @@
 package app.exercise.result;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import function.Function2;
 
-import runtime.Composer;
+
+
 
 public final class IndexedLambda implements Function2 {
     public final int index;
@@ -24,7 +26,7 @@ public final class IndexedLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int s = PermissionEffects.spreadBits(1);
+        int s = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order is index, composer, count, then flags.
         ExerciseResultScreens.ValueCounter(this.index, composer, this.count, s);
         return Unit.INSTANCE;

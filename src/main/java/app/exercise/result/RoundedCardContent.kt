@@ -1,5 +1,6 @@
 package app.exercise.result
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,13 +1,14 @@
 package app.exercise.result;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sessionsetup.ContentLambda2;
 
 import app.ui.support.SystemBarsEffect;
 
-import runtime.Composer;
 import runtime.SideEffectHelper;
 
-import results.Unit;
 
 import androidx.compose.material3.u2_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -25,7 +26,6 @@ import app.navigation18.ActivityNavigationObserver;
 
 import navigation.BackStackEntry;
 
-import function.Function2;
 import function.Function4;
 
 import ui.viewmodel.ViewModelResolver;

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.exercise.session
 
 import androidx.compose.foundation.layout.Column

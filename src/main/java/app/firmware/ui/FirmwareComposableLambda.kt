@@ -1,9 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.firmware.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import S0.o
-import a1.i_2
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.material3.L3_2
 import androidx.compose.ui.node.g_2
@@ -13,19 +21,14 @@ import app.program.wizard.QuaviTixStringResources
 import app.program.wizard.SyraLiaStrings
 import app.recommendations.stringResourcePairs
 import app.typography.Typography
-import app.ui.colors.AppColors
+import colors.AppColors
 import app.ui.components.RecommendationPanels
 import app.ui.dimens11.Dimens
 import app.ui.spacers.Spacers
 import app.compose.screen.ThemeLocals
-import h1.e_2
-import h1.k_2
 import n0.d0_2
 import pod.slippingtip.PodSlippingTip
 import programdetails.ui.ProgramDetailsUiState
-import t0.E0_2
-import t0.q0_2
-
 // Several composable lambda bodies sharing one class; caseId selects the body.
 class FirmwareComposableLambda(private val caseId: Int, private val captured: Any) : (Any?, Any?, Any?) -> Any? {
     /**
@@ -37,52 +40,52 @@ class FirmwareComposableLambda(private val caseId: Int, private val captured: An
                 // The casts fix the caller contract: captured must be a PodSlippingTip and p3 an
                 // Int, or a ClassCastException is thrown.
                 val podSlippingTip = captured as PodSlippingTip
-                val composer = p2 as o
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 // The second argument is false only when bit 4 of flags is set and bit 0 is clear.
                 // For example, 16 gives false, while 17 and 0 give true.
-                if (composer.r(flags and 1, (flags and 0x11) != 16)) {
-                    val modifierCompanion = k_2.a_2.a
-                    val modifier = q0_2.f(E0_2.e(modifierCompanion, 1.0f), Dimens.contentPadding)
-                    val measurePolicy = j_2.a(a_2.a, e_2.a_2.k, composer, 48)
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                    val modifierCompanion = Modifier
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f).padding(Dimens.contentPadding)
+                    val measurePolicy = j_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     // The hash is taken before the node calls below so it can be compared with z()
                     // afterwards.
-                    val hashCode = composer.m().hashCode()
-                    val localMap = composer.p()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = h1.j_2.c(composer, modifier)
                     val constructor = g_2.a_2.b_6
                     // When l() returns null, this body never returns normally; it always throws
                     // NullPointerException.
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                         throw NullPointerException()
                     }
-                    composer.F()
+                    composer.startReusableNode()
                     // Exactly one of G(constructor) or q() runs, chosen by h().
-                    if (composer.h()) {
-                        composer.G(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     F1_2.c(composer, g_2.a_2.f_4, measurePolicy)
                     F1_2.c(composer, g_2.a_2.e_4, localMap)
                     val setCompositeKeyHash = g_2.a_2.g
                     // The hash update runs when h() is true or when the value stored in z()
                     // differs from the hash taken above.
-                    if (composer.h() || composer.z() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         ComposerOutlines.updateCompositeKeyHash(hashCode, composer, hashCode, setCompositeKeyHash)
                     }
                     F1_2.c(composer, g_2.a_2.d_5, materializedModifier)
                     // The icon comes first, then a spacer of Dimens.iconSpacing width, then the
                     // description text.
                     d0_2.a(J1.d_2.a(podSlippingTip.icon, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124)
-                    Spacers.spacer(composer, E0_2.r(modifierCompanion, Dimens.iconSpacing))
+                    Spacers.spacer(composer, modifierCompanion.width(Dimens.iconSpacing))
                     val description = J1.g_2.g(composer, podSlippingTip.description)
-                    val textStyle = (composer.N(ThemeLocals.LocalTypography) as Typography).bodyStyle
+                    val textStyle = (composer.consume(ThemeLocals.LocalTypography) as Typography).bodyStyle
                     L3_2.b(
                         description,
                         null,
-                        (composer.N(ThemeLocals.LocalColors) as AppColors).textColor,
+                        (composer.consume(ThemeLocals.LocalColors) as AppColors).textColor,
                         0L,
                         null,
                         0L,
@@ -100,32 +103,32 @@ class FirmwareComposableLambda(private val caseId: Int, private val captured: An
                         0,
                         65530,
                     )
-                    composer.t()
+                    composer.endNode()
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
                 // captured must be a ProgramDetailsUiState.
                 val programDetailsUiState = captured as ProgramDetailsUiState
-                val composer = p2 as o
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.r(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val titleRes: Int
                     // A DPT Go unit uses a fixed title resource. Other units read
                     // recommendationsTitle from the wizard strings local. Each branch passes its
                     // own key to P.
                     if (programDetailsUiState.isDptGoUnit) {
-                        composer.P(1535189089)
-                        composer.I()
+                        composer.startReplaceGroup(1535189089)
+                        composer.endReplaceGroup()
                         titleRes = 2131961663
                     } else {
-                        composer.P(1535192931)
-                        titleRes = (composer.N(SyraLiaStrings.defaultStrings) as QuaviTixStringResources).recommendationsTitle
-                        composer.I()
+                        composer.startReplaceGroup(1535192931)
+                        titleRes = (composer.consume(SyraLiaStrings.defaultStrings) as QuaviTixStringResources).recommendationsTitle
+                        composer.endReplaceGroup()
                     }
-                    val modifier = E0_2.c
+                    val modifier = Modifier.fillMaxSize()
                     val isDptGoUnit = programDetailsUiState.isDptGoUnit
                     val therapistImageUrl = programDetailsUiState.physicalTherapistImageUrl
                     val programGoal = programDetailsUiState.programGoal
@@ -137,7 +140,7 @@ class FirmwareComposableLambda(private val caseId: Int, private val captured: An
                         composer,
                     )
                     // The wizard strings local is read a second time here for the panel strings.
-                    val strings = stringResourcePairs(composer.N(SyraLiaStrings.defaultStrings) as QuaviTixStringResources)
+                    val strings = stringResourcePairs(composer.consume(SyraLiaStrings.defaultStrings) as QuaviTixStringResources)
                     RecommendationPanels.renderRecommendations(
                         modifier = modifier,
                         roundedCorners = false,
@@ -152,7 +155,7 @@ class FirmwareComposableLambda(private val caseId: Int, private val captured: An
                         changed1 = 66,
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -161,21 +164,21 @@ class FirmwareComposableLambda(private val caseId: Int, private val captured: An
                 // masked flags.
                 val content = captured as (Any?, Any?, Any?) -> Any?
                 val scope = p1
-                val composer = p2 as o
+                val composer = p2 as Composer
                 var flags = p3 as Int
                 // When bits 1 and 2 of flags are both clear, 4 or 2 is added depending on
                 // O(scope). For example, flags 0 with O true becomes 4.
-                if ((flags and 6) == 0) flags = flags or if (composer.O(scope)) 4 else 2
+                if ((flags and 6) == 0) flags = flags or if (composer.changedInstance(scope)) 4 else 2
                 // The check is false only when bits 1 and 4 are set and bits 0 and 3 are clear,
                 // i.e. flags & 0x13 == 18. Only bits 1 to 3 (flags & 14) are forwarded.
-                if (composer.r(flags and 1, (flags and 0x13) != 18)) content.invoke(scope, composer, flags and 14) else composer.H()
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) content.invoke(scope, composer, flags and 14) else composer.skipToGroupEnd()
             }
 
             else -> {
-                // Fallback body: captured must be an i_2. It is invoked with a changed value of 0,
+                // Fallback body: captured must be an ComposableLambda. It is invoked with a changed value of 0,
                 // and p1 and p3 are ignored.
-                val content = captured as i_2
-                val composer = p2 as o
+                val content = captured as ComposableLambda
+                val composer = p2 as Composer
                 content.invoke(composer, 0)
             }
         }

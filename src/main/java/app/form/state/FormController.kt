@@ -1,5 +1,6 @@
 package app.form.state
 
+import com.talratix.guarda.R
 import app.booking.slot.DateUtils2
 import app.clinical.form.ErrorType2
 import app.clinical.form.FormAnswer

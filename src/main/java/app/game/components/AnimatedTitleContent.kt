@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens11.Dimens
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Displays the animated title of a card

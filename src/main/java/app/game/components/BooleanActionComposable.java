@@ -1,12 +1,14 @@
 package app.game.components;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-public final class BooleanActionComposable implements iK.o {
+public final class BooleanActionComposable implements Function2 {
     public final boolean enabled;
     public final int first;
     public final Function0 action;
@@ -23,12 +25,12 @@ public final class BooleanActionComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The flag word comes second, before composer and action. Keep this order in step with
         // introActionButton.
-        IntroComponentsKt.introActionButton(this.first, PermissionEffects.spreadBits(1), composer,
+        IntroComponentsKt.introActionButton(this.first, RecomposeScopeImplKt.updateChangedFlags(1), composer,
                 this.action, this.enabled);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.game.components;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-public final class BooleanIntComposable implements iK.o {
+public final class BooleanIntComposable implements Function2 {
     public final boolean enabled;
     public final int value;
 
@@ -18,10 +21,10 @@ public final class BooleanIntComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changed = PermissionEffects.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PermissionEffects.ConsentScaffold(this.enabled, composer, changed, this.value);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

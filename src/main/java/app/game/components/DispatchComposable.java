@@ -1,7 +1,11 @@
 package app.game.components;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.inappmessage.InAppMessage;
 import com.talratix.guarda.splash.ui.SplashActivity;
 
@@ -11,13 +15,12 @@ import app.inappmessage2.InAppMessageKt;
 
 import app.injection.fragments.ToolbarFragment;
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds one target whose type kind decides: 0 email click handler, 1 title string, 2 fragment, 3
  * splash activity. Any other value means an in-app message.
  */
-public final class DispatchComposable implements iK.o {
+public final class DispatchComposable implements Function2 {
     // Selects which composable invoke() renders.
     public final int kind;
     public final Object target;
@@ -36,59 +39,59 @@ public final class DispatchComposable implements iK.o {
         Object t = this.target;
         switch (k) {
             case 0: {
-                iK.k_2 onEmailClick = (iK.k_2) t;
-                S0.o composer = (S0.o) p1;
+                Function1 onEmailClick = (Function1) t;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 GameScreenComponentsKt.showHelpEmailButton(onEmailClick, composer,
-                        PermissionEffects.spreadBits(1));
-                return F_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 String title = (String) t;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 FennoRaComposablesKt.TitleText(title, composer,
-                        PermissionEffects.spreadBits(1));
-                return F_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 ToolbarFragment fragment = (ToolbarFragment) t;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 int bits = (Integer) p2;
                 // The fragment draws its content only when r returns true. Otherwise H() runs.
-                if (composer.r(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     fragment.Content(composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 SplashActivity activity = (SplashActivity) t;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int stability = SplashActivity.stability;
-                activity.SplashContent(composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                activity.SplashContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 InAppMessage message = (InAppMessage) t;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 int bits = (Integer) p2;
                 // Same r/H split: the header is considered only when r returns true.
-                if (composer.r(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     InAppMessage.Header header = message.header;
                     if (header == null) {
-                        composer.P(-784278841);
+                        composer.startReplaceGroup(-784278841);
                     } else {
-                        composer.P(-784278840);
+                        composer.startReplaceGroup(-784278840);
                         InAppMessageKt.Header(header.title, header.subtitle, header.body, composer, 0);
                     }
-                    composer.I();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

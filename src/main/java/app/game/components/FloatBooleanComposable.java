@@ -1,10 +1,14 @@
 package app.game.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-public final class FloatBooleanComposable implements iK.o {
+
+
+public final class FloatBooleanComposable implements Function2 {
     public final float percent;
     public final boolean enabled;
 
@@ -15,10 +19,10 @@ public final class FloatBooleanComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // percent and enabled go to PercentIndicator with the fixed flag word 7 on every call.
-        SessionRepository.PercentIndicator(this.percent, this.enabled, composer, PermissionEffects.spreadBits(7));
-        return F_2.a;
+        SessionRepository.PercentIndicator(this.percent, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

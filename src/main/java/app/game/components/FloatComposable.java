@@ -1,13 +1,17 @@
 package app.game.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Forwards percent to percentProgress. p2 must be a non-null Integer, or the cast throws.
  */
-public final class FloatComposable implements iK.o {
+public final class FloatComposable implements Function2 {
     public final float percent;
 
     public FloatComposable(float percent, int flags) {
@@ -16,10 +20,10 @@ public final class FloatComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         IntroComponentsKt.percentProgress(this.percent, composer, bits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package app.game.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Holds one int for roundedCardContent. p2 must be a non-null Integer; its value is ignored.
  */
-public final class IntComposable implements iK.o {
+public final class IntComposable implements Function2 {
     public final int value;
 
     public IntComposable(int rounded, int flags) {
@@ -16,9 +20,9 @@ public final class IntComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        IntroComponentsKt.roundedCardContent(this.value, composer, PermissionEffects.spreadBits(1));
-        return F_2.a;
+        IntroComponentsKt.roundedCardContent(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.assessment.card.CardWithRoundedCorners
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalTypography
-import app.compose.screen.LocalTypographyLabel
-import app.compose.screen.LocalTypographyTitle
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypographyLabel
+import app.compose.screen.ThemeLocals.LocalTypographyTitle
 import app.game.ui.GameDimens
 import app.pair.slideInFromBottom
 import app.ui.button.OutlinedTextButton

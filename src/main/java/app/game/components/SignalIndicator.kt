@@ -29,7 +29,7 @@ import com.talratix.guarda.R
 import com.talratix.guarda.domain.sensor.SignalStrength
 import app.ui.animation.animateColor
 import app.ui.dimens11.Dimens
-import app.ui.spacing.Spacing
+import spacing.Spacing
 import app.compose.screen.ThemeLocals
 
 @Composable

@@ -1,13 +1,19 @@
 package app.game.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-public final class SizedComposable implements iK.o {
-    public final h1.k_2 style;
+
+
+public final class SizedComposable implements Function2 {
+    public final Modifier style;
     public final int first;
-    public final a2.f_2 shape;
+    public final Dp shape;
     public final int flags;
     public final int extraFlags;
 
@@ -15,7 +21,7 @@ public final class SizedComposable implements iK.o {
      * contentColor lands in style, text in first and style in shape. iconContent receives them in
      * that order.
      */
-    public SizedComposable(h1.k_2 contentColor, int text, a2.f_2 style,
+    public SizedComposable(Modifier contentColor, int text, Dp style,
                            int changedFlags, int changedExtra) {
         this.style = contentColor;
         this.first = text;
@@ -26,11 +32,11 @@ public final class SizedComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Bit 0 is forced on for flags only; extraFlags is passed as stored.
         IntroComponentsKt.iconContent(this.style, this.first, this.shape, composer,
-                PermissionEffects.spreadBits(this.flags | 1), this.extraFlags);
-        return F_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package app.game.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-public final class TextComposable implements iK.o {
-    public final h1.k_2 style;
+
+
+public final class TextComposable implements Function2 {
+    public final Modifier style;
     public final String text;
     public final int maxLines;
     public final float lineHeight;
@@ -15,7 +20,7 @@ public final class TextComposable implements iK.o {
     /**
      * duration is a long, so it keeps its full 64-bit range on the way to cardWithTitle.
      */
-    public TextComposable(h1.k_2 style, String text, int maxLines,
+    public TextComposable(Modifier style, String text, int maxLines,
                           float lineHeight, boolean enabled, long duration, int unused) {
         this.style = style;
         this.text = text;
@@ -27,12 +32,12 @@ public final class TextComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Arguments reach cardWithTitle in constructor order. The flag word is the fixed 24577 on
         // every call.
         CardWithTitleKt.cardWithTitle(style, text, maxLines, lineHeight, enabled, duration, composer,
-                PermissionEffects.spreadBits(24577));
-        return F_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(24577));
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,26 @@
 package app.game.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Forwards two resource ids, a size and content to showContainer.
  */
-public final class ThemedComposable implements iK.o {
+public final class ThemedComposable implements Function2 {
     public final int first;
     public final int second;
     public final float size;
-    public final a1.i_2 modifier;
+    public final ComposableLambda modifier;
     public final int savedFlags;
 
     public ThemedComposable(int drawableRes, int iconRes, float size,
-                            a1.i_2 content, int extra, int saved) {
+                            ComposableLambda content, int extra, int saved) {
         this.first = drawableRes;
         this.second = iconRes;
         this.size = size;
@@ -25,13 +30,13 @@ public final class ThemedComposable implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only the first flag word is spread, from the fixed 3079. savedFlags follows it
         // unchanged.
         GameScreenComponentsKt.showContainer(this.first, this.second, this.size, this.modifier, composer,
-                PermissionEffects.spreadBits(3079),
+                RecomposeScopeImplKt.updateChangedFlags(3079),
                 this.savedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,26 @@
 package app.game.exerciseresults;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.exercises.ExerciseCode;
 import com.talratix.guarda.session.logic.programs.nextsession.uimodels.OutcomeType;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ExerciseOutcome with the captured arguments, including the completed flag that
  * OutcomeRowLambda lacks.
  */
 public final class OutcomeItemLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ExerciseCode exerciseCode;
     public final OutcomeType outcome;
     public final int sets;
@@ -29,7 +29,7 @@ public final class OutcomeItemLambda implements Function2 {
     public final Function0 onClick;
     public final int changed;
 
-    public OutcomeItemLambda(Modifier2 modifier, ExerciseCode exerciseCode, OutcomeType outcome, int sets, int reps, boolean completed, Function0 onClick, int changed) {
+    public OutcomeItemLambda(Modifier modifier, ExerciseCode exerciseCode, OutcomeType outcome, int sets, int reps, boolean completed, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.exerciseCode = exerciseCode;
         this.outcome = outcome;
@@ -47,7 +47,7 @@ public final class OutcomeItemLambda implements Function2 {
         ((Integer) o2).getClass();
         // The stored changed value, with bit 0 forced on, is what spreadBits receives; for example
         // changed 4 becomes 5.
-        int j = PermissionEffects.spreadBits(changed | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ExerciseOutcomeKt.ExerciseOutcome(modifier, exerciseCode, outcome, sets, reps, completed, onClick, composer, j);
         return Unit.INSTANCE;
     }

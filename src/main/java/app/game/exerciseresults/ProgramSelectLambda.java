@@ -1,21 +1,21 @@
 package app.game.exerciseresults;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.game.model.GameUiState;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import ui.common.PermissionEffects;
 
 /**
- * Same footer as ProgramItemLambda, but no modifier is captured, so the Modifier2 companion
+ * Same footer as ProgramItemLambda, but no modifier is captured, so the Modifier companion
  * instance is always passed.
  */
 public final class ProgramSelectLambda implements Function2 {
@@ -39,8 +39,8 @@ public final class ProgramSelectLambda implements Function2 {
         ((Integer) o2).getClass();
         // changed is not stored, so the footer always receives spreadBits(1), whatever the caller
         // passed.
-        int j = PermissionEffects.spreadBits(1);
-        ExerciseResultsScreenKt.ExerciseResultsFooter(Modifier2.ModifierCompanion.INSTANCE, program, index, selected, onSelect, onClick, composer, j);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
+        ExerciseResultsScreenKt.ExerciseResultsFooter(Modifier.ModifierCompanion.INSTANCE, program, index, selected, onSelect, onClick, composer, j);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.game.exerciseresults;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.game.model.GameUiState;
 import app.session7.ExerciseConfigs;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ExerciseResultsContent for one indexed item, with its weight and click callback.
@@ -42,7 +42,7 @@ public final class ProgressItemLambda implements Function2 {
         ((Integer) o2).intValue();
         // The stored changed value, with bit 0 forced on, is what spreadBits receives; for example
         // changed 2 becomes 3.
-        int j1 = PermissionEffects.spreadBits(changed | 1);
+        int j1 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ExerciseResultsScreenKt.ExerciseResultsContent(progress, index, program, selected, weight, onClick, composer, j1);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.game.nextsession;
 
-import app.compose.runtime.Composer;
-import app.compose.ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.modal.ui.ContentUpdater;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 import modal.ModalComponentState;
-import results.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Composable lambda with two layouts chosen by kind. The types of first and second depend on kind,
@@ -25,12 +25,12 @@ public final class FormContent implements Function2 {
         // Only the constructors set kind, to 0 or 1, and the default branch handles 1.
         switch (this.kind) {
             case 0 -> {
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 NextSessionLoadUiState nextSessionLoadUiState = (NextSessionLoadUiState) this.second;
                 Composer composer = (Composer) composerArg;
                 // The flags are the fixed spreadBits(1) and never come from changedArg, as in the
                 // other branch.
-                int flags = PermissionEffects.spreadBits(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 NextSessionLoadContent.NextSessionLoadContent(modifier2, nextSessionLoadUiState, onAction, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -38,7 +38,7 @@ public final class FormContent implements Function2 {
                 ModalComponentState modalState = (ModalComponentState) this.first;
                 Function0 secondaryAction = (Function0) this.second;
                 Composer composer = (Composer) composerArg;
-                int flags = PermissionEffects.spreadBits(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentUpdater.ModalContent(modalState, onAction, secondaryAction, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -58,7 +58,7 @@ public final class FormContent implements Function2 {
     /**
      * Sets kind 0: first holds the modifier and second holds the load UI state.
      */
-    public FormContent(Modifier2 modifier2, NextSessionLoadUiState nextSessionLoadUiState, Function0 onAction, int mask) {
+    public FormContent(Modifier modifier2, NextSessionLoadUiState nextSessionLoadUiState, Function0 onAction, int mask) {
         this.kind = 0;
         this.first = modifier2;
         this.second = nextSessionLoadUiState;

@@ -1,11 +1,12 @@
 package app.game.nextsession
 
+import androidx.compose.foundation.layout.fillMaxSize
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.content.LoadingScreen
 import app.ui.feedback.EmptyContentComponent
-import t0.E0_2
 import t0.m0_2
 
 @Composable
@@ -25,6 +26,6 @@ internal fun NextSessionLoadContent(
             onClickIntent = onTryAgain
         )
     } else {
-        LoadingScreen(E0_2.c, R.string.session_total_loading)
+        LoadingScreen(Modifier.fillMaxSize(), R.string.session_total_loading)
     }
 }

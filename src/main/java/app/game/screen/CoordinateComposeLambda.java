@@ -1,6 +1,12 @@
 package app.game.screen;
 
-public final class CoordinateComposeLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class CoordinateComposeLambda implements Function2 {
     public final int x;
     public final int y;
 
@@ -11,10 +17,10 @@ public final class CoordinateComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // composer sits between x and y here. The last value is always j(1).
-        GameScreens.CounterBar(this.x, composer, this.y, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        GameScreens.CounterBar(this.x, composer, this.y, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.game.screen;
 
-public final class FlagComposeLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class FlagComposeLambda implements Function2 {
     public final boolean flag;
     public final int flags;
 
@@ -14,10 +20,10 @@ public final class FlagComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags has its low bit set, so 0 becomes 1 and 1 stays 1.
-        GameLayoutKt.LottieLoader(this.flag, composer, Bp.h_2.j(this.flags | 1));
-        return SJ.F_2.a;
+        GameLayoutKt.LottieLoader(this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

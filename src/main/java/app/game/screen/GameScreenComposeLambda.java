@@ -1,5 +1,9 @@
 package app.game.screen;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import animation.LottieAnimationOptions;
 
 import com.talratix.guarda.bluetooth.model.PositionState;
@@ -7,7 +11,7 @@ import com.talratix.guarda.game.ui.gameengine.state.GameState;
 
 import app.game.model.GameAnimations;
 
-public final class GameScreenComposeLambda implements iK.o {
+public final class GameScreenComposeLambda implements Function2 {
     public final GameAnimations game;
     public final LottieAnimationOptions.LottieAnimationOptionsBuilder onClick;
     public final float scale;
@@ -46,11 +50,11 @@ public final class GameScreenComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // flags is passed as a plain argument before position, not as the value after composer.
         // That trailing value is always j(1).
-        GameScreens.GameScreenLayout(this.game, this.onClick, this.scale, this.label, this.flagA, this.flagB, this.flagC, this.flagD, this.flagE, this.flagF, this.flagG, this.flags, this.position, this.state, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        GameScreens.GameScreenLayout(this.game, this.onClick, this.scale, this.label, this.flagA, this.flagB, this.flagC, this.flagD, this.flagE, this.flagF, this.flagG, this.flags, this.position, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

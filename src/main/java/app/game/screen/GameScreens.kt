@@ -63,7 +63,7 @@ import app.ui.permissions.rememberPermissionState
 import app.referral.ui.ResourceTimeUtils
 import app.ui.shadow.shadowColor
 import app.ui.surface.ElevatedSurface
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.toast.CustomToast
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieClipSpec

@@ -1,10 +1,14 @@
 package app.game.screen;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import animation.LottieAnimationOptions;
 
 import com.talratix.guarda.game.ui.gameengine.state.GameState;
 
-public final class GameStateComposeLambda implements iK.o {
+public final class GameStateComposeLambda implements Function2 {
     public final Integer index;
     public final boolean enabled;
     public final LottieAnimationOptions.LottieAnimationOptionsBuilder onClick;
@@ -35,11 +39,11 @@ public final class GameStateComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fields are passed in constructor order. flags gets its low bit set, so 2 becomes 3.
         // extra goes last, unchanged.
-        GameScreens.GameAnimation(this.index, this.enabled, this.onClick, this.scale, this.label, this.flag, this.count, this.state, composer, Bp.h_2.j(this.flags | 1), this.extra);
-        return SJ.F_2.a;
+        GameScreens.GameAnimation(this.index, this.enabled, this.onClick, this.scale, this.label, this.flag, this.count, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,18 @@
 package app.game.screen;
 
-public final class IndexStateComposeLambda implements iK.o {
-    public final h1.k_2 state;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class IndexStateComposeLambda implements Function2 {
+    public final Modifier state;
     public final int index;
     public final boolean flag;
 
-    public IndexStateComposeLambda(int index, int changed, h1.k_2 value, boolean invert) {
+    public IndexStateComposeLambda(int index, int changed, Modifier value, boolean invert) {
         this.state = value;
         this.index = index;
         this.flag = invert;
@@ -13,11 +20,11 @@ public final class IndexStateComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The argument order differs from the field order. index and the j(1) value come first,
         // and state and flag come after composer.
-        GameScreens.PulsingSurface(this.index, Bp.h_2.j(1), composer, this.state, this.flag);
-        return SJ.F_2.a;
+        GameScreens.PulsingSurface(this.index, RecomposeScopeImplKt.updateChangedFlags(1), composer, this.state, this.flag);
+        return Unit.INSTANCE;
     }
 }

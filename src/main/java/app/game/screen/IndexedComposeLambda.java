@@ -1,8 +1,12 @@
 package app.game.screen;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.dimens11.Dimens;
 
-public final class IndexedComposeLambda implements iK.o {
+public final class IndexedComposeLambda implements Function2 {
     public final int index;
     public final int count;
     public final int flags;
@@ -22,10 +26,10 @@ public final class IndexedComposeLambda implements iK.o {
         // initialized before Content runs.
         float spacing = Dimens.spacingNone;
         float spacingAgain = Dimens.spacingNone;
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value after composer is always j(1).
-        EditProfileUiState.Content(this.index, this.count, this.flags, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        EditProfileUiState.Content(this.index, this.count, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

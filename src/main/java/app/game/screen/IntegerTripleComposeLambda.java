@@ -1,6 +1,12 @@
 package app.game.screen;
 
-public final class IntegerTripleComposeLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class IntegerTripleComposeLambda implements Function2 {
     public final int first;
     public final int second;
     public final int third;
@@ -26,11 +32,11 @@ public final class IntegerTripleComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // flags has its low bit set before the call, so 0 becomes 1. extra is passed unchanged as
         // the last argument.
-        ResultCardKt.ResultCard(this.first, this.second, this.third, this.nullable, this.flag, this.count, composer, Bp.h_2.j(this.flags | 1), this.extra);
-        return SJ.F_2.a;
+        ResultCardKt.ResultCard(this.first, this.second, this.third, this.nullable, this.flag, this.count, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
+        return Unit.INSTANCE;
     }
 }

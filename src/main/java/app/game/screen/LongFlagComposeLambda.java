@@ -1,12 +1,19 @@
 package app.game.screen;
 
-public final class LongFlagComposeLambda implements iK.o {
-    public final h1.k_2 state;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class LongFlagComposeLambda implements Function2 {
+    public final Modifier state;
     public final int count;
     public final boolean flag;
     public final long duration;
 
-    public LongFlagComposeLambda(h1.k_2 field, int message, boolean condition, long createdAt, int access) {
+    public LongFlagComposeLambda(Modifier field, int message, boolean condition, long createdAt, int access) {
         this.state = field;
         this.count = message;
         this.flag = condition;
@@ -15,10 +22,10 @@ public final class LongFlagComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value after composer is always j(1). duration comes from createdAt.
-        GameScreens.SegmentedBar(this.state, this.count, this.flag, this.duration, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        GameScreens.SegmentedBar(this.state, this.count, this.flag, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.game.screen;
 
-public final class NullableIntComposeLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class NullableIntComposeLambda implements Function2 {
     public final int first;
     public final Integer nullable;
     public final boolean flag;
@@ -19,11 +25,11 @@ public final class NullableIntComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The argument order differs from the field order. The j(1) value comes third, before
         // composer.
-        ResultCardKt.ResultValueText(this.first, this.second, Bp.h_2.j(1), composer, this.nullable, this.flag);
-        return SJ.F_2.a;
+        ResultCardKt.ResultValueText(this.first, this.second, RecomposeScopeImplKt.updateChangedFlags(1), composer, this.nullable, this.flag);
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.game.screen;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.bluetooth.model.PositionState;
 
-public final class PositionComposeLambda implements iK.o {
+public final class PositionComposeLambda implements Function2 {
     public final Integer index;
     public final PositionState position;
     public final int flags;
@@ -18,10 +22,10 @@ public final class PositionComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags has its low bit set, so 6 becomes 7.
-        GameScreens.PositionIndicator(this.index, this.position, composer, Bp.h_2.j(this.flags | 1));
-        return SJ.F_2.a;
+        GameScreens.PositionIndicator(this.index, this.position, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,18 @@
 package app.game.screen;
 
-public final class ScaleComposeLambda implements iK.o {
-    public final h1.k_2 state;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ScaleComposeLambda implements Function2 {
+    public final Modifier state;
     public final boolean flag;
     public final float scale;
 
-    public ScaleComposeLambda(h1.k_2 field, boolean initialZoom, float scaleIn, int transitionDuration) {
+    public ScaleComposeLambda(Modifier field, boolean initialZoom, float scaleIn, int transitionDuration) {
         this.state = field;
         this.flag = initialZoom;
         this.scale = scaleIn;
@@ -13,10 +20,10 @@ public final class ScaleComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value after composer is always j(1). scale is the float taken from scaleIn.
-        GameScreens.FadingSurface(this.state, this.flag, this.scale, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        GameScreens.FadingSurface(this.state, this.flag, this.scale, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

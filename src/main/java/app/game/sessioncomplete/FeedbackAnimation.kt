@@ -19,8 +19,8 @@ import app.game.theme.GameDimens
 import app.strings.localizedString
 import app.ui.animation.AnimatedFeedbackContainer
 import app.ui.dimens11.Dimens
-import app.ui.state2.LocalAppColors
-import app.ui.state2.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import kotlinx.coroutines.delay
 
 /**

@@ -21,9 +21,6 @@ import Ko.ParentDataUtils
 
 import Nb.AudioDurationProvider
 
-import SJ.Pair
-import SJ.Triple
-
 import TJ.CollectionUtils
 import TJ.MapBuilderKt
 

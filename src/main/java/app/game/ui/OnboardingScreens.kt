@@ -33,8 +33,8 @@ import story.NameElement
 import story.Story
 import story.StoryElement
 import story.TextElement
-import theme.Spacing
-import typography.AppTypography
+import spacing.Spacing
+import app.typography.Typography as AppTypography
 
 const val flagA = 0
 

@@ -1,5 +1,6 @@
 package app.game.ui
 
+import com.talratix.guarda.R
 import pod.slippingtip.PodSlippingTip
 import pod.slippingtip.PodSlippingTipsUiState
 

@@ -1,7 +1,9 @@
 package app.game.ui2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.format.MessageFormatter;
 
 import com.talratix.guarda.game.common.evvevio.EvveVioStep;
@@ -34,19 +36,19 @@ public final class ActionThunk implements Function0 {
         // expected type.
         switch (type) {
             case 0:
-                ((S0.t0_2) parent).setValue(false);
-                return F_2.a;
+                ((MutableState) parent).setValue(false);
+                return Unit.INSTANCE;
             case 1:
-                ((iK.k_2) parent).invoke(VideoPlayedStatus.NO_VIDEO);
-                return F_2.a;
+                ((Function1) parent).invoke(VideoPlayedStatus.NO_VIDEO);
+                return Unit.INSTANCE;
             case 2:
                 Function0 genericThunk = (Function0) parent;
                 if (genericThunk != null) {
                     genericThunk.invoke();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
-                // Cases 3 and 4 return the formatted text and the DAO rather than F_2.a, so the
+                // Cases 3 and 4 return the formatted text and the DAO rather than Unit.INSTANCE, so the
                 // result type depends on type.
                 String the_parent = (String) parent;
                 String str = OverRomStateMachine.logTag;
@@ -55,11 +57,11 @@ public final class ActionThunk implements Function0 {
                 return Database_Impl.getDistanceDao((Database_Impl) parent);
             case 5:
                 GameIntroStepsViewModel.goToStep((GameIntroStepsViewModel) parent, EvveVioStep.PLACEMENT_OVERVIEW, 2);
-                return F_2.a;
+                return Unit.INSTANCE;
             // Any type above 5 reports a calibration contraction timeout to the view model.
             default:
                 ((GameViewModel) parent).handleCalibrationState(CalibrationState.CALIBRATION_CONTRACTION_TIME_OUT);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

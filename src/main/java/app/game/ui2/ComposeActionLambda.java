@@ -1,8 +1,11 @@
 package app.game.ui2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import android.graphics.RectF;
 
-import SJ.F_2;
 
 import androidx.compose.ui.text.K_2;
 
@@ -12,7 +15,6 @@ import app.oncall.feedback.CysaRexViewModel;
 
 import com.talratix.guarda.move.loki.introduction.ui.bilateral.LokiBilateralIntroductionActivity;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Two-argument lambda chosen by {@code type}: mostly composable content, and for type 2
  * a comparison of two {@link RectF} bounds.
  */
-public final class ComposeActionLambda implements o {
+public final class ComposeActionLambda implements Function2 {
 
     public final Object parent;
     public final int type;
@@ -44,37 +46,37 @@ public final class ComposeActionLambda implements o {
         // and change flags. The other cases never read changed.
         switch (type) {
             case 0: {
-                S0.o roster = (S0.o) composer;
-                CysaRexNavigationKt.cysaRexNavigation((CysaRexViewModel) parent, roster, Bp.h_2.j(1));
-                return F_2.a;
+                Composer roster = (Composer) composer;
+                CysaRexNavigationKt.cysaRexNavigation((CysaRexViewModel) parent, roster, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                S0.o roster = (S0.o) composer;
-                SignupButtons.SubmitButton((Function0) parent, roster, Bp.h_2.j(1));
-                return F_2.a;
+                Composer roster = (Composer) composer;
+                SignupButtons.SubmitButton((Function0) parent, roster, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 K_2 receiver = (K_2) parent;
                 RectF from = (RectF) composer;
                 RectF to = (RectF) changed;
                 // Both rectangles go through the same conversion before the comparison. Its result
-                // is returned in place of F_2.a.
+                // is returned in place of Unit.INSTANCE.
                 return receiver.a(E.t_2.s(from), E.t_2.s(to));
             }
             case 3: {
                 // Type 3 expects parent to be the activity itself, and it renders that activity's
                 // Content.
                 LokiBilateralIntroductionActivity bilateralIntroductionActivity = (LokiBilateralIntroductionActivity) parent;
-                S0.o roster = (S0.o) composer;
+                Composer roster = (Composer) composer;
                 final int value = LokiBilateralIntroductionActivity.DEFAULT_VALUE;
-                bilateralIntroductionActivity.Content(roster, Bp.h_2.j(1));
-                return F_2.a;
+                bilateralIntroductionActivity.Content(roster, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             // Every type from 4 upward expects parent to be a String.
             default: {
-                S0.o roster = (S0.o) composer;
-                SummaryContentViewsKt.ShowCenteredText((String) parent, roster, Bp.h_2.j(1));
-                return F_2.a;
+                Composer roster = (Composer) composer;
+                SummaryContentViewsKt.ShowCenteredText((String) parent, roster, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

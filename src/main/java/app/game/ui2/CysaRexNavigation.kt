@@ -1,5 +1,6 @@
 package app.game.ui2
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import app.analytics6.logEvent

@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.game.ui2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import a1.j_2
 import androidx.compose.runtime.Composer
 import com.talratix.guarda.member.care.journey.ui.DraraRoActivity
@@ -14,11 +20,8 @@ import dashboard.home.datafactory.HomeDataUiState
 import i5.J_2
 import modifiers.actionBarPadding
 import summary.ShowInfoBlock
-import t0.E0_2
-import v0.F_2
-
 /**
- * kind selects the content. 0 is feedback content (F_2, CysaRexViewModel), 1 is the care
+ * kind selects the content. 0 is feedback content (LazyListState, CysaRexViewModel), 1 is the care
  * journey (DraraRoActivity, J_2), 2 is home (HomeDataUiState, HomeViewModel), and any other
  * value is an info block built from two strings.
  */
@@ -36,7 +39,7 @@ class JourneyComposeLambda(
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         when (kind) {
             0 -> {
-                val pageState = firstArg as F_2
+                val pageState = firstArg as LazyListState
                 val viewModel = secondArg as CysaRexViewModel
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
@@ -44,7 +47,7 @@ class JourneyComposeLambda(
                 // bit 0 clear.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     FeedbackScreenContent.FeedbackScreen(
-                        actionBarPadding(E0_2.c),
+                        actionBarPadding(Modifier.fillMaxSize()),
                         pageState,
                         viewModel,
                         composer,
@@ -104,7 +107,7 @@ class JourneyComposeLambda(
                 val composer = composerArg as Composer
                 // This branch has no skip check, so it runs ShowInfoBlock every time it is
                 // invoked.
-                ShowInfoBlock(title, text, composer, Bp.h_2.j(1))
+                ShowInfoBlock(title, text, composer, updateChangedFlags(1))
             }
         }
     }

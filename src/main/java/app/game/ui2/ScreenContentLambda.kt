@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.game.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
 import a1.j_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
@@ -12,15 +17,11 @@ import feedbackactions.SecondaryActionReference
 import app.compose.screens2.GuardianViewModel
 import guardianbar.GuardianActionsLambda
 import guardiancontent.GuardianContentLambda
-import t0.E0_2
-import t0.q0_2
 import toast.CustomToast
 import app.ui.components4.ToastDataConfig
 import topnav.TopNavigationBar
 import topnav.scrollElevation
 import ui.topnav.TopNavigationConfigs
-import v0.F_2
-
 /**
  * kind selects the screen. 0 is on-call feedback, with firstArg an CysaRexViewModel and
  * secondArg the toast-visibility MutableState. Any other value is the guardian screen, with
@@ -28,7 +29,7 @@ import v0.F_2
  * ClassCastException at the casts.
  */
 class ScreenContentLambda(
-    val pageState: F_2,
+    val pageState: LazyListState,
     val firstArg: Any?,
     val secondArg: Any?,
     val kind: Int,
@@ -49,7 +50,7 @@ class ScreenContentLambda(
                 // reports unchanged (2) and bit 16 is set, with bit 0 clear.
                 if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     val modifier = Modifier
-                    val paddedModifier = q0_2.e(modifier, paddingValues)
+                    val paddedModifier = modifier.padding(paddingValues)
                     val title = J1.g_2.g(composer, 2131967121)
                     val elevation = scrollElevation(pageState, 0.0f, composer, 0, 3)
                     val isMaxErrorsReached = (viewModel.uiState.value as CysaRexUiState).isMaxErrorsReached
@@ -96,7 +97,7 @@ class ScreenContentLambda(
                         1572864,
                         60,
                     )
-                    val toastModifier = E0_2.e(modifier, 1.0f)
+                    val toastModifier = modifier.fillMaxWidth(1.0f)
                     // isToastVisible.value is read on every run, so changing the state re-shows or
                     // hides the toast.
                     val toastConfig = ToastDataConfig(2131960655, null, null, isToastVisible.value, true, 38)
@@ -133,7 +134,7 @@ class ScreenContentLambda(
                     dirty = dirty or (if (composer.changed(paddingValues)) 4 else 2)
                 }
                 if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                    val paddedModifier = q0_2.e(Modifier, paddingValues)
+                    val paddedModifier = Modifier.padding(paddingValues)
                     val title = J1.g_2.g(composer, 2131960059)
                     val state = pageState
                     TopNavigationBar(

@@ -1,14 +1,14 @@
 package app.game.ui3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.game.ui.gameengine.state.GameState;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 public final class GameStateContent implements Function2 {
     public final String $isLoading;
@@ -29,7 +29,7 @@ public final class GameStateContent implements Function2 {
         this.$withoutLatin = i2;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Integer) p2).intValue());
         return Unit.INSTANCE;
@@ -37,6 +37,6 @@ public final class GameStateContent implements Function2 {
 
     public final void invoke(Composer $composer, int it) {
         // OR-ing 1 always sets the low bit of the stored flags.
-        StateMachineTriggersKt.StateMachineTriggers(this.$onDismissRequest, this.$isLandscape, this.$isLoading, this.$loading, $composer, PermissionEffects.spreadBits(this.$withoutLatin | 1));
+        StateMachineTriggersKt.StateMachineTriggers(this.$onDismissRequest, this.$isLandscape, this.$isLoading, this.$loading, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$withoutLatin | 1));
     }
 }

@@ -1,5 +1,8 @@
 package app.game.ui3
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import N6.o
 import androidx.annotation.RawRes
 import androidx.compose.foundation.layout.padding
@@ -13,7 +16,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import design.dimens.RingDefaults
-import t0.E0_2
 import t0.d_2
 
 @Composable
@@ -48,9 +50,9 @@ public fun LottieGameAnimation(
         if (adjustAspectRatio) {
             // With adjustAspectRatio, the modifier uses the loaded composition's aspect ratio, not
             // the fixed ring size.
-            d_2.a(composition.value.compositionAspectRatio(), E0_2.e(Modifier, 1f), false)
+            d_2.a(composition.value.compositionAspectRatio(), Modifier.fillMaxWidth(1f), false)
         } else {
-            E0_2.r(E0_2.f(Modifier, RingDefaults.AnimationSize), RingDefaults.AnimationWidth)
+            Modifier.height(RingDefaults.AnimationSize).width(RingDefaults.AnimationWidth)
                 .padding(bottom = Dimens.sizeEight)
         },
     )

@@ -1,14 +1,14 @@
 package app.game.ui3;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lottie.LottieAnimationOptions;
 
-import results.Unit;
 
-import runtime.Composer;
 
 public final class ProgressContent implements Function2 {
     public final boolean $enabled;
@@ -31,7 +31,7 @@ public final class ProgressContent implements Function2 {
         this.$withoutLatin = i3;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Integer) p2).intValue());
         return Unit.INSTANCE;
@@ -39,6 +39,6 @@ public final class ProgressContent implements Function2 {
 
     public final void invoke(Composer $composer, int i) {
         // OR-ing 1 forces the low bit on, so 0 is passed as 1 and 2 as 3.
-        LottieGameAnimationKt.LottieGameAnimation(this.$resId, this.$enabled, this.$nextReviewDateMonth, this.$required, this.$errorViews, $composer, PermissionEffects.spreadBits(this.$withoutLatin | 1));
+        LottieGameAnimationKt.LottieGameAnimation(this.$resId, this.$enabled, this.$nextReviewDateMonth, this.$required, this.$errorViews, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$withoutLatin | 1));
     }
 }

@@ -1,5 +1,8 @@
 package app.game.ui3
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.annotation.RawRes
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,8 +12,6 @@ import com.talratix.guarda.game.ui.gameengine.state.GameState
 import design.dimens.RingDefaults
 import app.rive.CustomRiveAnimation
 import app.rive.RiveControlState
-import t0.E0_2
-
 @Composable
 public fun StateMachineTriggers(
     @RawRes animationRes: Int,
@@ -23,9 +24,9 @@ public fun StateMachineTriggers(
     CustomRiveAnimation(
         modifier =
         if (adjustAspectRatio) {
-            E0_2.e(Modifier, 1f)
+            Modifier.fillMaxWidth(1f)
         } else {
-            E0_2.r(E0_2.f(Modifier, RingDefaults.AnimationSize), RingDefaults.AnimationWidth)
+            Modifier.height(RingDefaults.AnimationSize).width(RingDefaults.AnimationWidth)
                 .padding(bottom = Dimens.sizeEight)
         },
         animationRes = animationRes,

@@ -1,7 +1,10 @@
 package app.gamestate.calc
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.Placeable
 import android.net.Uri
-import androidx.compose.ui.layout.r0_2
 import androidx.compose.ui.unit.LayoutDirection
 import app.dashboard.sections.GetHomeDashboardUseCase
 import app.lib.threadsafe.runBlockingToList
@@ -29,7 +32,7 @@ class UiCallbacks(
             MetricRecord(payload as String, "v1", value = Statistics.percentile(events.map { it.pressure }, 0.95))
         }
         1 -> {
-            (payload as l1.p_2).y(false)
+            (payload as FocusManager).y(false)
             Unit
         }
         2 -> {
@@ -40,9 +43,9 @@ class UiCallbacks(
         // p1 may be null; the result is a membership test against the payload collection.
         3 -> (payload as Collection<*>).contains(p1)
         4 -> {
-            payload as S0.t0_2
+            payload as MutableState
 
-            payload.value = p1 as m1.c_2
+            payload.value = p1 as Offset
             Unit
         }
         // Clicking on each badge card should redirect user based on the card's data (voucher or not)
@@ -80,20 +83,20 @@ class UiCallbacks(
         6 -> !(payload as SettingsStore).keys().contains(p1 as String)
         // mirrors the x position in right-to-left layouts
         7 -> {
-            val placeable = payload as r0_2
-            val scope = p1 as r0_2.a_2
+            val placeable = payload as Placeable
+            val scope = p1 as Placeable.PlacementScope
             // Mirroring needs a non left-to-right direction and a non-zero width; otherwise the
             // placeable stays at 0.
             if (scope.n() != LayoutDirection.Ltr && scope.u() != 0) {
                 // A width of 360 and a placeable of 100 give 260.
                 val mirroredX = scope.u() - placeable.a_7
                 val origin = 0
-                r0_2.a_2.b(scope, placeable)
+                Placeable.PlacementScope.b(scope, placeable)
                 // mirroredX goes into the high 32 bits and 0 into the low 32 bits of the packed
                 // offset.
                 placeable.L0(0f, a2.j_2.d((origin.toLong() and 0xffffffffL) or ((mirroredX - origin).toLong() shl 32), placeable.r), null)
             } else {
-                r0_2.a_2.b(scope, placeable)
+                Placeable.PlacementScope.b(scope, placeable)
                 placeable.L0(0f, a2.j_2.d(0L, placeable.r), null)
             }
             Unit

@@ -1,5 +1,6 @@
 package app.goals.form
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer

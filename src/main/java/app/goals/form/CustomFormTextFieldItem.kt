@@ -1,5 +1,6 @@
 package app.goals.form
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf

@@ -1,27 +1,28 @@
 package app.heartrate.chart;
 
-import SJ.F_2;
 
-import h1.k_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import java.util.List;
 
-import ui.common.PermissionEffects;
 
 /**
  * Forwards modifier, color and items to BadgesUiKt.LabelRow. defaults passes through unchanged,
  * while changed gets bit 0 set, so 2 becomes 3.
  */
-public final class SummaryListInvoker implements o {
-    public final k_2 modifier;
+public final class SummaryListInvoker implements Function2 {
+    public final Modifier modifier;
     public final long color;
     public final List items;
     public final int changed;
     public final int defaults;
 
-    public SummaryListInvoker(k_2 modifier, long color, List items, int changed, int defaults) {
+    public SummaryListInvoker(Modifier modifier, long color, List items, int changed, int defaults) {
         this.modifier = modifier;
         this.color = color;
         this.items = items;
@@ -31,9 +32,9 @@ public final class SummaryListInvoker implements o {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        BadgesUiKt.LabelRow(this.modifier, this.color, this.items, composer, PermissionEffects.spreadBits(this.changed | 1), this.defaults);
-        return F_2.a;
+        BadgesUiKt.LabelRow(this.modifier, this.color, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.help.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.about.AboutSections;
 
 import app.chat.menu.SettingsSections;
@@ -14,17 +20,15 @@ import renravo.ui.RenravoViewModel;
 
 import renravo.ui2.RenravoScreens;
 
-import SJ.F_2;
 
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 3, 5 and the default each pass target to one content function. Kind 4 comes only from
- * the S0.t0_2 constructor and writes to state instead.
+ * the MutableState constructor and writes to state instead.
  */
-public final class ComposeActionLambda implements iK.o {
+public final class ComposeActionLambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -39,7 +43,7 @@ public final class ComposeActionLambda implements iK.o {
     /**
      * Only this constructor produces kind 4.
      */
-    public ComposeActionLambda(S0.t0_2 state) {
+    public ComposeActionLambda(MutableState state) {
         this.kind = 4;
         this.target = state;
     }
@@ -48,47 +52,47 @@ public final class ComposeActionLambda implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                HelpScreenContent.ContactSection((iK.k_2) this.target, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                HelpScreenContent.ContactSection((Function1) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                SettingsSections.showRoutinesButton((Function0) this.target, composer2, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                SettingsSections.showRoutinesButton((Function0) this.target, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 2:
-                S0.o composer3 = (S0.o) p1;
+                Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
-                AboutSections.VersionReleaseSection((String) this.target, composer3, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                AboutSections.VersionReleaseSection((String) this.target, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 3:
-                S0.o composer4 = (S0.o) p1;
+                Composer composer4 = (Composer) p1;
                 ((Integer) p2).getClass();
-                RenravoScreens.RenravoContent((RenravoViewModel) this.target, composer4, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                RenravoScreens.RenravoContent((RenravoViewModel) this.target, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 4:
-                S0.o composer5 = (S0.o) p1;
+                Composer composer5 = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                S0.t0_2 state = (S0.t0_2) this.target;
+                MutableState state = (MutableState) this.target;
                 // TRUE is written only when r returns true for bit 0 and the low-two-bits test.
                 // Otherwise H is called and state keeps its old value.
-                if (composer5.r(changed & 1, (changed & 3) != 2)) {
+                if (composer5.shouldExecute((changed & 3) != 2, changed & 1)) {
                     state.setValue(Boolean.TRUE);
                 } else {
-                    composer5.H();
+                    composer5.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 5:
-                S0.o composer6 = (S0.o) p1;
+                Composer composer6 = (Composer) p1;
                 ((Integer) p2).getClass();
-                ((GenericFeedbackErrorFragment) this.target).Content(composer6, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                ((GenericFeedbackErrorFragment) this.target).Content(composer6, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                S0.o composer7 = (S0.o) p1;
+                Composer composer7 = (Composer) p1;
                 ((Integer) p2).getClass();
-                ErrorMessagesKt.AboutYouError((AboutYou) this.target, composer7, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                ErrorMessagesKt.AboutYouError((AboutYou) this.target, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalLabelTypography
-import app.ui.theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalShapes
 
 /**
  * Row with an icon and the support contact text on a tinted, rounded background.

@@ -19,7 +19,7 @@ import enrollment.connection.ConnectionTip
 import app.ui.dimens11.Dimens
 import dimensions.HelpDimens
 import footer.ColumnWithStickyFooter
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import tips.HelpEmailButton
 import tips.HelpStep
 import tips.TipItem

@@ -14,7 +14,7 @@ import app.ui.dimens11.Dimens
 import modifiers.noRippleClickable
 import support.SupportActions
 import support.SupportViewModel
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import troubleshooting.TroubleshootingViewModel
 import app.video.MediaSessionViewModel
 

@@ -18,8 +18,8 @@ import app.dialog.BottomSheet
 import app.ui.dimens11.Dimens
 import app.ui.image.Illustration
 import app.ui.size.IconSize
-import app.ui.theme.LocalBodyTypography
-import app.ui.theme.LocalHeadlineTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalHeadlineTypography
 
 /**
  * Displays the connection notice: a title, an illustration, a description and the support contact row.

@@ -1,10 +1,10 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.SessionPerformance;
-import function.Function2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Captures the arguments for SessionPerformanceDetails and passes them in the same order they were
@@ -28,7 +28,7 @@ public final class ActionWithFlagLambda implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         // The caller's Integer is only unboxed; the flags are always updateChangedFlags(1).
-        SessionPerformanceScreenKt.SessionPerformanceDetails(this.count, this.content, this.item, this.flag, composer, ExtensionsKt.updateChangedFlags(1));
+        SessionPerformanceScreenKt.SessionPerformanceDetails(this.count, this.content, this.item, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -52,19 +52,19 @@ import minddimens.MindDimens
 import app.activity3.MindArea
 import app.activity3.FenriTixActivity
 import app.activity3.FenriTixDay
-import mindtheme.LocalMindColors
+import app.compose.screen.ThemeLocals.LocalMindColors
 import mindtheme.LocalMindResources
 import rive.RiveAnimation
 import shadow.dropShadow
 import shapes.CornerRadii
 import shimmer.ShimmerPlaceholder
 import spacing.Spacing
-import themelocals.LocalAppColors
-import themelocals.LocalAppShapes
-import themelocals.LocalBodyTypography
-import themelocals.LocalCaptionTypography
-import themelocals.LocalHeadlineTypography
-import themelocals.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalCaptionTypography
+import app.compose.screen.ThemeLocals.LocalHeadlineTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import timeline.DefaultConnectorStyle
 import timeline.timelineConnector
 

@@ -1,12 +1,16 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.mind.session.logic.domain.ActivityType;
 
 /**
  * The constructor order of the three strings must match ActivityCard's, or same-typed values swap
  * without any error.
  */
-public final class ActivityCardRestart implements iK.o {
+public final class ActivityCardRestart implements Function2 {
     public final boolean enabled;
     public final String title;
     public final String subtitle;
@@ -25,11 +29,11 @@ public final class ActivityCardRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
         // changedFlags go on with bit 1 forced on, e.g. 2 becomes 3.
-        int spreadFlags = Bp.h_2.j(this.changedFlags | 1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ActivitiesScreenKt.ActivityCard(enabled, title, subtitle, hint, activityType, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.mind.session.logic.domain.ActivityType;
 
-public final class ActivityIconRestart implements iK.o {
+public final class ActivityIconRestart implements Function2 {
     public final String title;
     public final ActivityType activityType;
     public final long duration;
@@ -20,12 +24,12 @@ public final class ActivityIconRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).intValue();
         // intValue fails on a null secondArg, and its value is unused. changedFlags go on with bit
         // 1 forced on, e.g. 0 becomes 1.
-        int spreadFlags = Bp.h_2.j(this.changedFlags | 1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ActivitiesScreenKt.ActivityIcon(title, activityType, duration, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.mind.session.logic.domain.ActivityType;
 import kotlin.jvm.functions.Function0;
 
-public final class ActivityItemRestart implements iK.o {
+public final class ActivityItemRestart implements Function2 {
     public final String title;
     public final String subtitle;
     public final String label;
@@ -38,12 +42,12 @@ public final class ActivityItemRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
         // secondArg must be a non-null Integer or the line above throws. changedFlags go on with
         // bit 1 forced on, e.g. 8 becomes 9.
-        int spreadFlags = Bp.h_2.j(this.changedFlags | 1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ActivitiesScreenKt.ActivityItem(title, subtitle, label, hint, caption, activityType, enabled, selected, visible, onFirst, onSecond, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ActivityTitleRowRestart implements iK.o {
+public final class ActivityTitleRowRestart implements Function2 {
     public final String title;
     public final String subtitle;
     public final String label;
@@ -25,12 +29,12 @@ public final class ActivityTitleRowRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).intValue();
         // intValue fails on a null secondArg. changedFlags go on with bit 1 forced on, e.g. 4
         // becomes 5.
-        int spreadFlags = Bp.h_2.j(this.changedFlags | 1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ActivitiesScreenKt.ActivityTitleRow(title, subtitle, label, enabled, onClick, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

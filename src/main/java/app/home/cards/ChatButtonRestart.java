@@ -1,8 +1,12 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ChatButtonRestart implements iK.o {
+public final class ChatButtonRestart implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final int changedFlags;
@@ -19,11 +23,11 @@ public final class ChatButtonRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).intValue();
         // Bit 1 is forced on, e.g. 0 becomes 1.
-        int spreadFlags = Bp.h_2.j(this.changedFlags | 1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeCardKt.ChatButton(enabled, onClick, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

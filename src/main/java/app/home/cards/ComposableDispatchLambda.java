@@ -1,5 +1,9 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.screen.ThemeLocals;
 import app.home.pendingactions.PendingActionsKt;
 import app.session.ui2.SessionDetailsContent;
@@ -11,10 +15,6 @@ import colors.AppColors;
 import contexts.ContextHolder;
 import coroutines.CoroutineContext;
 import enrollment.specialcondition3.SpecialConditionScreenKt;
-import function.Function2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 import saved.SavedValue;
 
 /**
@@ -43,7 +43,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 int changed = (Integer)object2;
                 // Runs only when shouldExecute allows it. A changed value with 2 in its low two
                 // bits passes false and leads to skipToGroupEnd.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PlaceholderLoaderKt.PlaceholderLoader(null, PlaceholderSize.Medium.INSTANCE, ((AppColors)composer.consume(ThemeLocals.localColors)).placeholderColor, 0L, null, composer, 0, 25);
                 } else {
                     composer.skipToGroupEnd();
@@ -53,7 +53,7 @@ public final class ComposableDispatchLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                PendingActionsKt.PendingActionDivider(composer, ExtensionsKt.updateChangedFlags(1));
+                PendingActionsKt.PendingActionDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -65,13 +65,13 @@ public final class ComposableDispatchLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                ItemViews.ShowErrorPlaceholder(composer, ExtensionsKt.updateChangedFlags(1));
+                ItemViews.ShowErrorPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                SessionDetailsContent.drawDivider(composer, ExtensionsKt.updateChangedFlags(1));
+                SessionDetailsContent.drawDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -88,7 +88,7 @@ public final class ComposableDispatchLambda implements Function2 {
         // This is the default branch for every caseIndex not matched above.
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        SpecialConditionScreenKt.ErrorText(composer, ExtensionsKt.updateChangedFlags(1));
+        SpecialConditionScreenKt.ErrorText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.screen.ThemeLocals;
 import app.theme.shape.RoundedCornerShapes;
 import app.ui.image.PlaceholderImageKt;
@@ -9,12 +14,7 @@ import app.ui.state2.LayoutDirection2;
 import collections.ListUtils;
 import coroutines.CoroutineContext;
 import density.DensityDependent;
-import function.Function2;
 import graphics.IconComponent;
-import motion2.Density;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 import streaks.ui.StreakActivationView;
 
 /**
@@ -47,7 +47,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 int changed = (Integer)object2;
                 // The body runs only if shouldExecute agrees. The second argument is false when
                 // the low two bits equal 2: changed 2 gives false, while 3 or 0 gives true.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PlaceholderImageKt.PlaceholderImage(null, PlaceholderSize.Small.INSTANCE, 0, ((RoundedCornerShapes)composer.consume(ThemeLocals.localShapes)).radiusS, 0L, 0L, composer, 0, 53);
                 } else {
                     composer.skipToGroupEnd();
@@ -57,7 +57,7 @@ public final class ComposableSwitchLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     IconComponent.image(IconPainterHelper.painter(2131231233, composer, 0), null, null, null, androidx.compose.ui.layout.j_2.a_2.e, 0.0f, null, composer, 24624, 108);
                 } else {
                     composer.skipToGroupEnd();
@@ -74,7 +74,7 @@ public final class ComposableSwitchLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                StreakActivationView.ActivationPlaceholder(composer, ExtensionsKt.updateChangedFlags(1));
+                StreakActivationView.ActivationPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {

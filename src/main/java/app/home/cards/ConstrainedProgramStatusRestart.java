@@ -1,6 +1,12 @@
 package app.home.cards;
 
-public final class ConstrainedProgramStatusRestart implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ConstrainedProgramStatusRestart implements Function2 {
     public final String title;
     public final String subtitle;
     public final int first;
@@ -19,10 +25,10 @@ public final class ConstrainedProgramStatusRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
-        int spreadFlags = Bp.h_2.j(1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgramStatusKt.ConstrainedProgramStatus(title, subtitle, first, second, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.home.cards;
 
-import function.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 import ui.utils.UiUtilsKt;
 
 /**
@@ -36,13 +36,13 @@ public final class DualModeActionLambda implements Function2 {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
                 // In this call the flags and composer come before the data arguments.
-                LanreLinKt.LanreLin(ExtensionsKt.updateChangedFlags(1), composer, (String)this.first, (String)this.second, this.onClick, this.enabled);
+                LanreLinKt.LanreLin(RecomposeScopeImplKt.updateChangedFlags(1), composer, (String)this.first, (String)this.second, this.onClick, this.enabled);
                 return Unit.INSTANCE;
             }
         }
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        UiUtilsKt.LeaveChatSheet(this.enabled, this.onClick, (Function0)this.first, (Function0)this.second, composer, ExtensionsKt.updateChangedFlags(1));
+        UiUtilsKt.LeaveChatSheet(this.enabled, this.onClick, (Function0)this.first, (Function0)this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.activity3.MindArea;
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Re-invokes AreaSection with the captured text, MindArea style, enabled state and both callbacks.
@@ -34,7 +34,7 @@ public final class EnabledActionLambda implements Function2 {
         ((Integer)object2).intValue();
         // The stored flags get bit 1 ORed in first, so 4 becomes 5. The second invoke argument is
         // unboxed and otherwise ignored.
-        ActivitiesScreenKt.AreaSection(this.text, this.textStyle, this.enabled, this.action, this.onClick, composer, ExtensionsKt.updateChangedFlags(this.flags | 1));
+        ActivitiesScreenKt.AreaSection(this.text, this.textStyle, this.enabled, this.action, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.home.cards;
 
-import function.Function2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class FlagLambda implements Function2 {
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class FlagLambda implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         // The flags get bit 1 ORed in, so 0 becomes 1; the caller's Integer is ignored.
-        SessionScreens.showSessionsTitle(this.enabled, composer, ExtensionsKt.updateChangedFlags(this.flags | 1));
+        SessionScreens.showSessionsTitle(this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

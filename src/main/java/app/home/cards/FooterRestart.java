@@ -1,10 +1,14 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import pt.pelranor.algorithmsvision.body.data.BodySide;
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionRom$Unit;
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 
-public final class FooterRestart implements iK.o {
+public final class FooterRestart implements Function2 {
     public final int kind;
 
     /**
@@ -22,10 +26,10 @@ public final class FooterRestart implements iK.o {
     public final Object invoke(Object firstArg, Object secondArg) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ListScreenKt.showFooter(composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                ListScreenKt.showFooter(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 // Kind 1 expects firstArg as a VisionMotionPacket and secondArg as a BodySide, and
                 // returns the result unchanged.

@@ -1,16 +1,21 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import game.viewmodel.ExerciseScreensKt;
 import kotlin.jvm.functions.Function0;
 
 // kind selects which composable is restarted with the captured arguments.
-public final class GoButtonRestart implements iK.o {
+public final class GoButtonRestart implements Function2 {
     public final int kind;
     public final Object state;
     public final int flags;
     public final Object onAction;
 
-    public GoButtonRestart(h1.k_2 state, Function0 onAction, int flags) {
+    public GoButtonRestart(Modifier state, Function0 onAction, int flags) {
         this.kind = 0;
         this.state = state;
         this.onAction = onAction;
@@ -32,31 +37,31 @@ public final class GoButtonRestart implements iK.o {
     public final Object invoke(Object firstArg, Object secondArg) {
         switch (this.kind) {
             case 0:
-                h1.k_2 state = (h1.k_2) this.state;
+                Modifier state = (Modifier) this.state;
                 Function0 onAction = (Function0) this.onAction;
-                S0.o composer = (S0.o) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                SessionScreens.showGoCardButton(state, onAction, composer, Bp.h_2.j(this.flags | 1));
-                return SJ.F_2.a;
+                SessionScreens.showGoCardButton(state, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
                 Integer state1 = (Integer) this.state;
                 Function0 onAction1 = (Function0) this.onAction;
-                S0.o composer1 = (S0.o) firstArg;
+                Composer composer1 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 // Here flags is an ordinary argument to ExerciseAnimation, so the value passed to
-                // Bp.h_2.j is the constant 385 and never depends on flags.
-                int spreadFlags = Bp.h_2.j(385);
+                // RecomposeScopeImplKt.updateChangedFlags is the constant 385 and never depends on flags.
+                int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(385);
                 ExerciseScreensKt.ExerciseAnimation(state1, this.flags, onAction1, composer1, spreadFlags);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 y0.x_2 state11 = (y0.x_2) this.state;
-                S0.o composer11 = (S0.o) firstArg;
+                Composer composer11 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                // Only the constant 1 goes to Bp.h_2.j; the stored flags become the first argument
+                // Only the constant 1 goes to RecomposeScopeImplKt.updateChangedFlags; the stored flags become the first argument
                 // to f.
-                int spreadFlags1 = Bp.h_2.j(1);
+                int spreadFlags1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 state11.f(this.flags, this.onAction, composer11, spreadFlags1);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

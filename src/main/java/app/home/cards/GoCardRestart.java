@@ -1,11 +1,15 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.academy.ui.SectionCards;
 import app.sections.GoSession;
 import kotlin.jvm.functions.Function0;
 
 // kind selects which composable is restarted with the captured arguments.
-public final class GoCardRestart implements iK.o {
+public final class GoCardRestart implements Function2 {
     public final int kind;
     public final Object state;
     public final Function0 onAction;
@@ -45,22 +49,22 @@ public final class GoCardRestart implements iK.o {
                 GoSession state = (GoSession) this.state;
                 Function0 arg1 = (Function0) this.arg1;
                 Function0 arg2 = (Function0) this.arg2;
-                S0.o composer = (S0.o) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 // secondArg must be a non-null Integer or the line above throws; its value is
                 // unused. The stored changedFlags go on with bit 1 forced on, e.g. 6 becomes 7.
-                int spreadFlags = Bp.h_2.j(this.changedFlags | 1);
+                int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SessionScreens.showGoCard(state, onAction, arg1, arg2, composer, spreadFlags);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 String state1 = (String) this.state;
                 String arg11 = (String) this.arg1;
                 Integer arg21 = (Integer) this.arg2;
-                S0.o composer1 = (S0.o) firstArg;
+                Composer composer1 = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
-                int spreadFlags1 = Bp.h_2.j(this.changedFlags | 1);
+                int spreadFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SectionCards.CardContent(state1, arg11, arg21, onAction, composer1, spreadFlags1);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,10 +32,10 @@ import app.home.HomeDimens
 import app.ui.click.guardedClick
 import app.ui.image.AsyncImage
 import app.ui.modifiers.withTestTag
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTextStyles
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTextStyles
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import shimmer.ShimmerPlaceholder
 
 @Composable

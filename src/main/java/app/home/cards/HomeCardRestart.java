@@ -1,8 +1,12 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class HomeCardRestart implements iK.o {
+public final class HomeCardRestart implements Function2 {
     public final boolean enabled;
     public final String title;
     public final String subtitle;
@@ -10,7 +14,7 @@ public final class HomeCardRestart implements iK.o {
     public final Function0 onClick;
 
     /**
-     * The trailing int is discarded; the flags passed on are always Bp.h_2.j(1).
+     * The trailing int is discarded; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public HomeCardRestart(boolean enabled, String title, String subtitle, boolean expanded, Function0 onClick, int unused) {
         this.enabled = enabled;
@@ -22,11 +26,11 @@ public final class HomeCardRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
         // secondArg must be a non-null Integer or the line above throws.
-        int spreadFlags = Bp.h_2.j(1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeCardKt.HomeCard(enabled, title, subtitle, expanded, onClick, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

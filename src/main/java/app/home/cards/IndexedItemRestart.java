@@ -1,8 +1,12 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.Step;
 
-public final class IndexedItemRestart implements iK.o {
+public final class IndexedItemRestart implements Function2 {
     public final int first;
     public final int second;
     public final Step action;
@@ -18,11 +22,11 @@ public final class IndexedItemRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
-        // Flags are always Bp.h_2.j(1).
-        int spreadFlags = Bp.h_2.j(1);
+        // Flags are always RecomposeScopeImplKt.updateChangedFlags(1).
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ListScreenKt.showIndexedItem(first, second, action, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

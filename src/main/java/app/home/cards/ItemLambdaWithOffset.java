@@ -1,11 +1,11 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.SessionPerformance;
-import function.Function2;
 import function.Function3;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Re-invokes SessionPerformanceCard with the captured values. offset serves only as the changed
@@ -36,7 +36,7 @@ public final class ItemLambdaWithOffset implements Function2 {
         ((Integer)object2).intValue();
         // Bit 1 is ORed into offset, so 0 becomes 1 and 2 becomes 3. The caller's Integer is
         // discarded.
-        SessionPerformanceScreenKt.SessionPerformanceCard(this.count, this.item, this.enabled, this.flag, this.callback, this.content, composer, ExtensionsKt.updateChangedFlags(this.offset | 1));
+        SessionPerformanceScreenKt.SessionPerformanceCard(this.count, this.item, this.enabled, this.flag, this.callback, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.offset | 1));
         return Unit.INSTANCE;
     }
 }

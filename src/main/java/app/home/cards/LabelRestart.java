@@ -1,10 +1,14 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.session2.CbtSessionComposables;
 import app.walkthrough.OnboardingComposablesKt;
 
 // kind selects which composable is restarted with the captured text.
-public final class LabelRestart implements iK.o {
+public final class LabelRestart implements Function2 {
     public final int kind;
     public final String text;
 
@@ -21,25 +25,25 @@ public final class LabelRestart implements iK.o {
     public final Object invoke(Object firstArg, Object secondArg) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 // secondArg must be a non-null Integer or the line above throws; its value never
                 // reaches the call.
-                int spreadFlags = Bp.h_2.j(1);
+                int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ListScreenKt.showLabel(text, composer, spreadFlags);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                S0.o composer1 = (S0.o) firstArg;
+                Composer composer1 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                int spreadFlags1 = Bp.h_2.j(1);
+                int spreadFlags1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CbtSessionComposables.titleText(text, composer1, spreadFlags1);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
-                S0.o composer2 = (S0.o) firstArg;
+                Composer composer2 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                int spreadFlags2 = Bp.h_2.j(1);
+                int spreadFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 OnboardingComposablesKt.drawCaption(text, composer2, spreadFlags2);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,8 +15,8 @@ import app.ui.card.ContentCard
 import app.ui.dimens.Dimens
 import app.ui.shimmer.ShimmerBlock
 import app.ui.sizes.SkeletonSizes
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Shows a shimmer placeholder while loading; otherwise shows the label above a clickable content

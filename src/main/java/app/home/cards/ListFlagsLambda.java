@@ -1,11 +1,11 @@
 package app.home.cards;
 
-import function.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function3;
 import java.util.List;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Captures everything SessionPerformanceList needs. The list is stored by reference, so the call
@@ -34,7 +34,7 @@ public final class ListFlagsLambda implements Function2 {
         ((Integer)object2).intValue();
         // The flags are always updateChangedFlags(1), and the three booleans go through in
         // constructor order.
-        SessionPerformanceScreenKt.SessionPerformanceList(this.items, this.flagOne, this.flagTwo, this.flagThree, this.callback, this.content, composer, ExtensionsKt.updateChangedFlags(1));
+        SessionPerformanceScreenKt.SessionPerformanceList(this.items, this.flagOne, this.flagTwo, this.flagThree, this.callback, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

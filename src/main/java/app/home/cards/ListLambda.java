@@ -1,14 +1,14 @@
 package app.home.cards;
 
-import function.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import modifier.Modifier2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 public final class ListLambda implements Function2 {
-    public final Modifier2 item;
+    public final Modifier item;
     public final List items;
     public final boolean enabled;
     public final int first;
@@ -18,7 +18,7 @@ public final class ListLambda implements Function2 {
     /**
      * The fullScreen argument is stored as enabled.
      */
-    public ListLambda(Modifier2 topLabel, List items, boolean fullScreen, int first, int second, int third) {
+    public ListLambda(Modifier topLabel, List items, boolean fullScreen, int first, int second, int third) {
         this.item = topLabel;
         this.items = items;
         this.enabled = fullScreen;
@@ -33,7 +33,7 @@ public final class ListLambda implements Function2 {
         ((Integer)object2).intValue();
         // first goes before the composer, and second is ORed with 1 as the flags, so 6 becomes 7.
         // third is passed last, after the flags.
-        SessionScreens.showTextList(this.item, this.items, this.enabled, this.first, composer, ExtensionsKt.updateChangedFlags(this.second | 1), this.third);
+        SessionScreens.showTextList(this.item, this.items, this.enabled, this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.second | 1), this.third);
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,30 @@
 package app.home.cards;
 
-public final class LottieAnimationRestart implements iK.o {
-    public final h1.k_2 state;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class LottieAnimationRestart implements Function2 {
+    public final Modifier state;
     public final boolean enabled;
 
     /**
-     * The trailing int is discarded. LottieAnimationView always receives Bp.h_2.j(1) as its flags.
+     * The trailing int is discarded. LottieAnimationView always receives RecomposeScopeImplKt.updateChangedFlags(1) as its flags.
      */
-    public LottieAnimationRestart(h1.k_2 state, boolean enabled, int unused) {
+    public LottieAnimationRestart(Modifier state, boolean enabled, int unused) {
         this.state = state;
         this.enabled = enabled;
     }
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
-        int spreadFlags = Bp.h_2.j(1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ActivitiesScreenKt.LottieAnimationView(state, enabled, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

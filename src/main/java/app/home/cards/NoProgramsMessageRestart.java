@@ -1,6 +1,12 @@
 package app.home.cards;
 
-public final class NoProgramsMessageRestart implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class NoProgramsMessageRestart implements Function2 {
     public final long start;
     public final long end;
 
@@ -14,10 +20,10 @@ public final class NoProgramsMessageRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
-        int spreadFlags = Bp.h_2.j(1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgramStatusKt.NoProgramsMessage(start, end, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.home.cards;
 
+import kotlin.Unit;
 import app.sections.SessionPerformance;
 import function.Function3;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 
 /**
  * A zero-argument callback that forwards count, session id and enabled, in that order, to a

@@ -1,9 +1,13 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import game.viewmodel.ExerciseScreensKt;
 
 // kind selects which composable is restarted with the captured value.
-public final class PainChangeIndicatorRestart implements iK.o {
+public final class PainChangeIndicatorRestart implements Function2 {
     public final int kind;
     public final int value;
 
@@ -20,18 +24,18 @@ public final class PainChangeIndicatorRestart implements iK.o {
     public final Object invoke(Object firstArg, Object secondArg) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                // Flags are always Bp.h_2.j(1), whatever value holds.
-                int spreadFlags = Bp.h_2.j(1);
+                // Flags are always RecomposeScopeImplKt.updateChangedFlags(1), whatever value holds.
+                int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PainChartKt.PainChangeIndicator(value, composer, spreadFlags);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
-                S0.o composer1 = (S0.o) firstArg;
+                Composer composer1 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                int spreadFlags1 = Bp.h_2.j(1);
+                int spreadFlags1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ExerciseScreensKt.ExerciseSheet(value, composer1, spreadFlags1);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -48,7 +48,7 @@ import app.ui.icons.CircleIcon
 import app.ui.modifier.testTagged
 import app.chart2.ChartLayout
 import app.ui.shimmer.ShimmerStat
-import app.ui.spacing.Spacing
+import spacing.Spacing
 import app.compose.screen.ThemeLocals
 import weekly.report.components.ShimmerUnitCard
 import weekly.report.components.UnitCard

@@ -12,9 +12,9 @@ import app.R
 import app.dimens.Dimens
 import app.ui.card.CardPadding
 import app.ui.card.ContentItem
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTextStyles
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTextStyles
 import goal.ProgramGoal
 import shimmer.shimmer
 

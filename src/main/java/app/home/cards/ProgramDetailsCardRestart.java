@@ -1,11 +1,16 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import goal.ProgramGoal;
 import kotlin.jvm.functions.Function0;
 import login.ui.InviteCodeScreenKt;
 
 // kind selects which composable is restarted with the captured arguments.
-public final class ProgramDetailsCardRestart implements iK.o {
+public final class ProgramDetailsCardRestart implements Function2 {
     public final int kind;
     public final Object state;
     public final boolean enabled;
@@ -24,9 +29,9 @@ public final class ProgramDetailsCardRestart implements iK.o {
     }
 
     /**
-     * Kind 1 stores an h1.k_2 state and a Function0 in data. Both kinds share onClick and enabled.
+     * Kind 1 stores an Modifier state and a Function0 in data. Both kinds share onClick and enabled.
      */
-    public ProgramDetailsCardRestart(h1.k_2 state, boolean enabled, Function0 onClick, Function0 data, int unused) {
+    public ProgramDetailsCardRestart(Modifier state, boolean enabled, Function0 onClick, Function0 data, int unused) {
         this.kind = 1;
         this.state = state;
         this.enabled = enabled;
@@ -36,7 +41,7 @@ public final class ProgramDetailsCardRestart implements iK.o {
 
     /**
      * Each constructor fixes kind, so the casts below always match. secondArg must be a non-null
-     * Integer, and flags are always Bp.h_2.j(1).
+     * Integer, and flags are always RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
@@ -44,19 +49,19 @@ public final class ProgramDetailsCardRestart implements iK.o {
             case 0:
                 String state = (String) this.state;
                 ProgramGoal data = (ProgramGoal) this.data;
-                S0.o composer = (S0.o) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                int spreadFlags = Bp.h_2.j(1);
+                int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ProgramDetailsCardKt.ProgramDetailsCard(enabled, state, data, onClick, composer, spreadFlags);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
-                h1.k_2 state1 = (h1.k_2) this.state;
+                Modifier state1 = (Modifier) this.state;
                 Function0 data1 = (Function0) this.data;
-                S0.o composer1 = (S0.o) firstArg;
+                Composer composer1 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                int spreadFlags1 = Bp.h_2.j(1);
+                int spreadFlags1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 InviteCodeScreenKt.InviteCodeActionButtons(state1, enabled, onClick, data1, composer1, spreadFlags1);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,12 @@
 package app.home.cards;
 
-public final class ProgramStatusCardRestart implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ProgramStatusCardRestart implements Function2 {
     public final String title;
     public final String subtitle;
     public final long startTime;
@@ -28,12 +34,12 @@ public final class ProgramStatusCardRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
         // changedFlags are not merged here: they go unchanged as the final argument, after a fixed
-        // Bp.h_2.j(1).
-        int spreadFlags = Bp.h_2.j(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgramStatusKt.ProgramStatusCard(title, subtitle, startTime, endTime, enabled, first, second, third, composer, spreadFlags, this.changedFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

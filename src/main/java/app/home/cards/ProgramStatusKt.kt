@@ -24,10 +24,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.home.dimens.HomeDimens
-import app.theme.LocalAppColors
-import app.theme.LocalMediumTextStyles
-import app.theme.LocalRegularTextStyles
-import app.theme.LocalSemiBoldTextStyles
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalMediumTextStyles
+import app.compose.screen.ThemeLocals.LocalRegularTextStyles
+import app.compose.screen.ThemeLocals.LocalSemiBoldTextStyles
 import app.theme.dimens.Dimens
 import app.ui.card.HomeCard
 import app.ui.image.RemoteImage

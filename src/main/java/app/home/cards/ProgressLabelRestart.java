@@ -1,10 +1,16 @@
 package app.home.cards;
 
-public final class ProgressLabelRestart implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ProgressLabelRestart implements Function2 {
     public final boolean enabled;
 
     /**
-     * The int is discarded; flags are always Bp.h_2.j(1).
+     * The int is discarded; flags are always RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public ProgressLabelRestart(boolean enabled, int unused) {
         this.enabled = enabled;
@@ -12,10 +18,10 @@ public final class ProgressLabelRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
-        int spreadFlags = Bp.h_2.j(1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ActivitiesScreenKt.ProgressLabel(enabled, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.home.cards;
 
-import function.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import modifier.Modifier2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Re-invokes showMonthlyView with the captured modifier, two ints, enabled state and click
  * callback.
  */
 public final class ResourceActionLambda implements Function2 {
-    public final Modifier2 item;
+    public final Modifier item;
     public final int count;
     public final int index;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public ResourceActionLambda(Modifier2 daysOfWeek, int count, int index, boolean enabled, Function0 onClick, int changed) {
+    public ResourceActionLambda(Modifier daysOfWeek, int count, int index, boolean enabled, Function0 onClick, int changed) {
         this.item = daysOfWeek;
         this.count = count;
         this.index = index;
@@ -32,7 +32,7 @@ public final class ResourceActionLambda implements Function2 {
         ((Integer)object2).intValue();
         // count and index go through in that order. The flags are always updateChangedFlags(1),
         // whatever the caller passes.
-        CalendarComponents.showMonthlyView(this.item, this.count, this.index, this.enabled, this.onClick, composer, ExtensionsKt.updateChangedFlags(1));
+        CalendarComponents.showMonthlyView(this.item, this.count, this.index, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.home.cards;
 
-import function.Function2;
-import modifier.Modifier2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes MoreDetailsButton with the captured modifier, count, text and callback.
  */
 public final class ResourceLambda implements Function2 {
-    public final Modifier2 item;
+    public final Modifier item;
     public final int count;
     public final String text;
     public final Function2 callback;
     public final int flags;
 
-    public ResourceLambda(Modifier2 item, int count, String text, Function2 callback, int flags) {
+    public ResourceLambda(Modifier item, int count, String text, Function2 callback, int flags) {
         this.item = item;
         this.count = count;
         this.text = text;
@@ -30,7 +30,7 @@ public final class ResourceLambda implements Function2 {
         ((Integer)object2).intValue();
         // The flags get bit 1 ORed in before conversion, so 2 becomes 3. The caller's Integer is
         // ignored.
-        SessionPerformanceScreenKt.MoreDetailsButton(this.item, this.count, this.text, this.callback, composer, ExtensionsKt.updateChangedFlags(this.flags | 1));
+        SessionPerformanceScreenKt.MoreDetailsButton(this.item, this.count, this.text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

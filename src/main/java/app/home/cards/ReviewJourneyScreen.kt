@@ -15,9 +15,9 @@ import app.dialog.BottomSheet
 import app.ui.button.ActionButton
 import app.ui.dimens.Dimens
 import app.ui.sizes.IllustrationSizes
-import app.ui.theme.LocalBodyTypography
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition

@@ -1,12 +1,12 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.activity3.FenriTixDay;
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Captures the ActivitySection arguments so the section can be called again later with the same
@@ -33,7 +33,7 @@ public final class SessionActionLambda implements Function2 {
         ((Integer)object2).intValue();
         // The caller's Integer is unboxed only to check its type and is otherwise ignored; the
         // flags passed are always updateChangedFlags(1).
-        ActivitiesScreenKt.ActivitySection(this.label, this.enabled, this.style, this.action, this.onClick, composer, ExtensionsKt.updateChangedFlags(1));
+        ActivitiesScreenKt.ActivitySection(this.label, this.enabled, this.style, this.action, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.home.cards;
 
-public final class SessionCardRestart implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class SessionCardRestart implements Function2 {
     public final int kind;
     public final String title;
     public final String subtitle;
@@ -26,12 +32,12 @@ public final class SessionCardRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
         // Only changedFlags gets bit 1 forced on (0 becomes 1); defaultFlags are passed unchanged
         // as the last argument.
-        int spreadFlags = Bp.h_2.j(this.changedFlags | 1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SessionScreens.showSessionCard(kind, title, subtitle, label, hint, caption, composer, spreadFlags, defaultFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.ui.dimens11.Dimens
-import app.designsystem.theme.bodyTypography
-import app.designsystem.theme.labelTypography
-import app.designsystem.theme.titleTypography
+import app.compose.screen.ThemeLocals.bodyTypography
+import app.compose.screen.ThemeLocals.labelTypography
+import app.compose.screen.ThemeLocals.titleTypography
 import app.designsystem.theme.uiComponentColors
 import app.designsystem.theme.uiShapes
 import app.home.dimens.SessionPerformanceDimens

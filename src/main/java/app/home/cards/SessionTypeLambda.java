@@ -1,10 +1,10 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.session.logic.domain.SessionType;
-import function.Function2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Holds three ints and a SessionType for a later SessionStats call. The ints are passed in the
@@ -28,7 +28,7 @@ public final class SessionTypeLambda implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         // Always passes updateChangedFlags(1), whatever Integer the caller supplies.
-        SessionPerformanceScreenKt.SessionStats(this.first, this.second, this.third, this.sessionType, composer, ExtensionsKt.updateChangedFlags(1));
+        SessionPerformanceScreenKt.SessionStats(this.first, this.second, this.third, this.sessionType, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

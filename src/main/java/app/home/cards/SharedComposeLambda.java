@@ -1,6 +1,12 @@
 package app.home.cards;
 
-import androidx.compose.material.n3_2;
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.screen.ThemeLocals;
 import app.typography.Typography;
 import app.ui.resources.ScreenHelper;
@@ -10,9 +16,9 @@ import kitreturn.KitReturnSummaryKt;
 
 /**
  * Kind 1 has a different contract from the others: it ignores firstArg and returns a value instead
- * of SJ.F_2.a.
+ * of Unit.INSTANCE.
  */
-public final class SharedComposeLambda implements iK.o {
+public final class SharedComposeLambda implements Function2 {
     public final int kind;
 
     public SharedComposeLambda(int kind) {
@@ -30,48 +36,48 @@ public final class SharedComposeLambda implements iK.o {
     public final Object invoke(Object firstArg, Object secondArg) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) firstArg;
+                Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                PainChartKt.PainChartLabel(composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                PainChartKt.PainChartLabel(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                // secondArg is an m1.c_2 here, not an Integer. The result is either Boolean.FALSE
+                // secondArg is an Offset here, not an Integer. The result is either Boolean.FALSE
                 // or whatever BK.e_2.c returns, so callers get mixed types.
-                m1.c_2 selected = (m1.c_2) secondArg;
+                Offset selected = (Offset) secondArg;
                 // An unspecified offset maps to false, any other to its [x, y] pair unpacked from the long.
-                return (selected == null ? false : m1.c_2.b(selected.a, 9205357640488583168L))
+                return (selected == null ? false : Offset.b(selected.a, 9205357640488583168L))
                         ? Boolean.FALSE : BK.e_2.c(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (selected.a >> 32))), Float.valueOf(Float.intBitsToFloat((int) (selected.a & 0xffffffffL)))});
             case 2:
-                S0.o composer2 = (S0.o) firstArg;
+                Composer composer2 = (Composer) firstArg;
                 int changed = (Integer) secondArg;
                 // The second argument is true unless the low two bits equal 2: changed 2 gives
                 // false, 3 gives true. When r returns false, H runs and no text is emitted.
-                if (composer2.r(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String text = ScreenHelper.getStringResource(composer2, 2131964760);
-                    androidx.compose.ui.text.S_2 textStyle = ((Typography) composer2.N(ThemeLocals.LocalTypography)).bodyLarge;
-                    n3_2.b(text, null, ((AppColors) composer2.N(ThemeLocals.LocalColors)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65530);
+                    TextStyle textStyle = ((Typography) composer2.consume(ThemeLocals.LocalTypography)).bodyLarge;
+                    MaterialBridges.Text(text, null, ((AppColors) composer2.consume(ThemeLocals.LocalColors)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65530);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 3:
-                S0.o composer3 = (S0.o) firstArg;
+                Composer composer3 = (Composer) firstArg;
                 int changed2 = (Integer) secondArg;
                 // This kind emits no content whichever branch runs.
-                if (!composer3.r(changed2 & 1, (changed2 & 3) != 2)) {
-                    composer3.H();
+                if (!composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    composer3.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 4:
-                S0.o composer4 = (S0.o) firstArg;
+                Composer composer4 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                KitReturnSummaryKt.ReturnNoteText(composer4, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                KitReturnSummaryKt.ReturnNoteText(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                S0.o composer5 = (S0.o) firstArg;
+                Composer composer5 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                PainAreasScreenKt.SubtitleText(composer5, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                PainAreasScreenKt.SubtitleText(composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

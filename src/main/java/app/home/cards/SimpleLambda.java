@@ -1,9 +1,9 @@
 package app.home.cards;
 
-import function.Function2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes showPlusSign with the captured count. The caller's Integer is ignored, and the flags
@@ -16,7 +16,7 @@ public final class SimpleLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        CalendarComponents.showPlusSign(this.count, composer, ExtensionsKt.updateChangedFlags(1));
+        CalendarComponents.showPlusSign(this.count, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

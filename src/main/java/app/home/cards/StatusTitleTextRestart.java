@@ -1,24 +1,31 @@
 package app.home.cards;
 
-public final class StatusTitleTextRestart implements iK.o {
-    public final h1.k_2 state;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class StatusTitleTextRestart implements Function2 {
+    public final Modifier state;
     public final int index;
 
     /**
      * The trailing int is discarded.
      */
-    public StatusTitleTextRestart(h1.k_2 state, int index, int unused) {
+    public StatusTitleTextRestart(Modifier state, int index, int unused) {
         this.state = state;
         this.index = index;
     }
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
-        int spreadFlags = Bp.h_2.j(1);
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // index is passed after the composer rather than before it.
         ProgramStatusKt.StatusTitleText(state, composer, index, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

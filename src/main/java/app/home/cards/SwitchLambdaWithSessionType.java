@@ -1,16 +1,16 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.chat.orb.PhoenixOrbState;
 import app.chat.orb.PhoenixTextChatOrbKt;
 import app.enrollment.ui3.TrainerPickingScreenKt;
 import app.enrollment.ui3.TrainerPickingUiState;
 import app.enrollment.ui3.TrainerPickingViewModel;
 import com.talratix.guarda.session.logic.domain.SessionType;
-import function.Function2;
-import modifier.Modifier2;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Three calls share this class. Each constructor fixes caseIndex and what first and second hold,
@@ -37,22 +37,22 @@ public final class SwitchLambdaWithSessionType implements Function2 {
             case 0: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                SessionPerformanceScreenKt.SessionHeader(this.count, (String)this.first, (SessionType)this.second, composer, ExtensionsKt.updateChangedFlags(1));
+                SessionPerformanceScreenKt.SessionHeader(this.count, (String)this.first, (SessionType)this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
                 // Here count is ORed with 1 and used as flags, so 4 becomes 5.
-                TrainerPickingScreenKt.TrainerPager((TrainerPickingUiState)this.first, (TrainerPickingViewModel)this.second, composer, ExtensionsKt.updateChangedFlags(this.count | 1));
+                TrainerPickingScreenKt.TrainerPager((TrainerPickingUiState)this.first, (TrainerPickingViewModel)this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
                 return Unit.INSTANCE;
             }
         }
         // Reached for caseIndex 2 and for any value other than 0 or 1; first and second must then
-        // be a Modifier2 and a PhoenixOrbState.
+        // be a Modifier and a PhoenixOrbState.
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        PhoenixTextChatOrbKt.PhoenixTextChatOrb((Modifier2)this.first, (PhoenixOrbState)this.second, this.count, composer, ExtensionsKt.updateChangedFlags(1));
+        PhoenixTextChatOrbKt.PhoenixTextChatOrb((Modifier)this.first, (PhoenixOrbState)this.second, this.count, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 
@@ -63,7 +63,7 @@ public final class SwitchLambdaWithSessionType implements Function2 {
         this.caseIndex = 1;
     }
 
-    public SwitchLambdaWithSessionType(Modifier2 modifier, PhoenixOrbState phoenixOrbState, int count, int changed) {
+    public SwitchLambdaWithSessionType(Modifier modifier, PhoenixOrbState phoenixOrbState, int count, int changed) {
         this.first = modifier;
         this.second = phoenixOrbState;
         this.count = count;

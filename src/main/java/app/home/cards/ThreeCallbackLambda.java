@@ -1,10 +1,10 @@
 package app.home.cards;
 
-import function.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Re-invokes ReviewJourneyBottomSheet. The three callbacks keep their constructor order, so
@@ -28,7 +28,7 @@ public final class ThreeCallbackLambda implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         // The caller's Integer is ignored; the flags are always updateChangedFlags(1).
-        ReviewJourneyScreenKt.ReviewJourneyBottomSheet(this.enabled, this.onFirst, this.onSecond, this.onThird, composer, ExtensionsKt.updateChangedFlags(1));
+        ReviewJourneyScreenKt.ReviewJourneyBottomSheet(this.enabled, this.onFirst, this.onSecond, this.onThird, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

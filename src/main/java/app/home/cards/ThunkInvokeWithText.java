@@ -1,8 +1,8 @@
 package app.home.cards;
 
-import function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 
 public final class ThunkInvokeWithText implements Function0 {
     public final Function2 callback;

@@ -1,12 +1,12 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.activity3.FenriTixDay;
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Re-invokes ActivityCards with the captured title, style and callbacks.
@@ -32,7 +32,7 @@ public final class TitledActionLambda implements Function2 {
         ((Integer)object2).intValue();
         // Bit 1 is ORed into the stored flags before conversion, so 6 becomes 7 and 7 stays 7. The
         // caller's Integer is ignored.
-        ActivitiesScreenKt.ActivityCards(this.title, this.style, this.action, this.onClick, composer, ExtensionsKt.updateChangedFlags(this.flags | 1));
+        ActivitiesScreenKt.ActivityCards(this.title, this.style, this.action, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.home.cards;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.GoSession;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import recompose.ExtensionsKt;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Re-invokes showGoSession with the captured session, enabled flag and three callbacks in
@@ -31,7 +31,7 @@ public final class TripleCallbackLambda implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         // Always passes updateChangedFlags(1).
-        SessionScreens.showGoSession(this.item, this.enabled, this.onFirst, this.onSecond, this.onThird, composer, ExtensionsKt.updateChangedFlags(1));
+        SessionScreens.showGoSession(this.item, this.enabled, this.onFirst, this.onSecond, this.onThird, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

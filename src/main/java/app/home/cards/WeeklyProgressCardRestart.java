@@ -1,10 +1,14 @@
 package app.home.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.TotalStars;
 import kotlin.jvm.functions.Function0;
 import app.pain.graph.PainLevelGraphInfo;
 
-public final class WeeklyProgressCardRestart implements iK.o {
+public final class WeeklyProgressCardRestart implements Function2 {
     public final boolean enabled;
     public final boolean checked;
     public final boolean active;
@@ -29,12 +33,12 @@ public final class WeeklyProgressCardRestart implements iK.o {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        S0.o composer = (S0.o) firstArg;
+        Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
         // secondArg must be a non-null Integer or the line above throws. The flags are always
-        // Bp.h_2.j(1), independent of any stored value.
-        int spreadFlags = Bp.h_2.j(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1), independent of any stored value.
+        int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PainChartKt.WeeklyProgressCard(enabled, checked, active, style, shape, loading, onClick, composer, spreadFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home.nav
 
+import com.talratix.guarda.R
 import dashboard.DashboardMenuItem
 
 /**

@@ -1,7 +1,7 @@
 package app.home.pendingactions;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class CallbackAction implements Function0 {
@@ -23,14 +23,14 @@ public final class CallbackAction implements Function0 {
                     if (function != null) {
                         function.invoke();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Throws NullPointerException when action is null, because only kind 0 checks
                     // for a missing action.
                     this.action.invoke();
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

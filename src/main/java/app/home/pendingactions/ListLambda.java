@@ -1,12 +1,16 @@
 package app.home.pendingactions;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lists.TitledListKt;
 
-import SJ.F_2;
 
 import java.util.List;
 
-public final class ListLambda implements iK.o {
+public final class ListLambda implements Function2 {
     // 0 renders the subtitle text, 1 renders the titled list.
     public final int kind;
     /**
@@ -17,7 +21,7 @@ public final class ListLambda implements iK.o {
     public final String title;
     public final int changed;
 
-    public ListLambda(int changed, h1.k_2 modifier, String title) {
+    public ListLambda(int changed, Modifier modifier, String title) {
         this.kind = 0;
         this.value = modifier;
         this.title = title;
@@ -36,18 +40,18 @@ public final class ListLambda implements iK.o {
         switch (this.kind) {
             case 0:
                 {
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     // OR-ing 1 forces the lowest bit on: changed 6 becomes 7, and 7 stays 7.
-                    PendingActionsKt.PendingActionSubtitleText(Bp.h_2.j(this.changed | 1), composer, (h1.k_2) this.value, this.title);
-                    return F_2.a;
+                    PendingActionsKt.PendingActionSubtitleText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Modifier) this.value, this.title);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    S0.o composer2 = (S0.o) obj;
+                    Composer composer2 = (Composer) obj;
                     ((Number) obj2).intValue();
-                    TitledListKt.TitledList(this.title, (List) this.value, composer2, Bp.h_2.j(this.changed | 1));
-                    return F_2.a;
+                    TitledListKt.TitledList(this.title, (List) this.value, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    return Unit.INSTANCE;
                 }
         }
     }

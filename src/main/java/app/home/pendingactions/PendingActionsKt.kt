@@ -48,11 +48,11 @@ import app.ui.components.LoadingCard
 import app.ui.components.RemoteIcon
 import app.ui.modifier.cardShadow
 import app.ui.theme.CornerRadii
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTitleTypography
-import app.ui.theme.LocalAppTypography
-import app.ui.theme.Spacing
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import spacing.Spacing
 import app.ui.unit.pxToDp
 
 @Composable

@@ -1,19 +1,22 @@
 package app.home.pendingactions;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.screen.ThemeLocals;
-import app.theme.AppColors;
+import colors.AppColors;
 import app.ui.dialogs2.ProgressIndicatorHost;
 import app.ui.image.PlaceholderImageKt;
 import app.ui.image.PlaceholderLoaderKt;
 import app.ui.image.PlaceholderSize;
 
-import SJ.F_2;
 
 /**
  * Five unrelated bodies share this class, and kind picks which one runs. Any kind outside 0 to 3
  * falls through to the progress indicator.
  */
-public final class SwitchLambda implements iK.o {
+public final class SwitchLambda implements Function2 {
     // Selects which of the lambda bodies below runs.
     public final int kind;
 
@@ -29,26 +32,26 @@ public final class SwitchLambda implements iK.o {
         switch (this.kind) {
             case 0:
                 {
-                    S0.o composer = (S0.o) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         PlaceholderImageKt.PlaceholderImage(null, PlaceholderSize.Medium.INSTANCE, 0, null, 0L, 0L, composer, 0, 61);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    S0.o composer2 = (S0.o) obj;
+                    Composer composer2 = (Composer) obj;
                     int intValue2 = (Integer) obj2;
-                    if (composer2.r(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                         // The loader color comes from the app colors current in this composition.
-                        PlaceholderLoaderKt.PlaceholderLoader(null, null, ((AppColors) composer2.N(ThemeLocals.LocalAppColors)).loaderColor, 0L, null, composer2, 0, 27);
+                        PlaceholderLoaderKt.PlaceholderLoader(null, null, ((AppColors) composer2.consume(ThemeLocals.LocalAppColors)).loaderColor, 0L, null, composer2, 0, 27);
                     } else {
-                        composer2.H();
+                        composer2.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -63,20 +66,20 @@ public final class SwitchLambda implements iK.o {
                 }
             case 3:
                 {
-                    S0.o composer3 = (S0.o) obj;
+                    Composer composer3 = (Composer) obj;
                     int intValue3 = (Integer) obj2;
                     // Kind 3 draws nothing on either branch.
-                    if (!composer3.r(intValue3 & 1, (intValue3 & 3) != 2)) {
-                        composer3.H();
+                    if (!composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                        composer3.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    S0.o composer4 = (S0.o) obj;
+                    Composer composer4 = (Composer) obj;
                     ((Number) obj2).intValue();
-                    ProgressIndicatorHost.showProgressIndicator(composer4, Bp.h_2.j(1));
-                    return F_2.a;
+                    ProgressIndicatorHost.showProgressIndicator(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }

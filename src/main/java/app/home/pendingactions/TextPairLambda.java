@@ -1,17 +1,23 @@
 package app.home.pendingactions;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Calls PendingActionIcon with the stored modifier and text, with the lowest bit of changed always
  * set.
  */
-public final class TextPairLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class TextPairLambda implements Function2 {
+    public final Modifier modifier;
     public final String text;
     public final int changed;
 
-    public TextPairLambda(int changed, h1.k_2 modifier, String text) {
+    public TextPairLambda(int changed, Modifier modifier, String text) {
         this.modifier = modifier;
         this.text = text;
         this.changed = changed;
@@ -19,9 +25,9 @@ public final class TextPairLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        PendingActionsKt.PendingActionIcon(Bp.h_2.j(this.changed | 1), composer, this.modifier, this.text);
-        return F_2.a;
+        PendingActionsKt.PendingActionIcon(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.text);
+        return Unit.INSTANCE;
     }
 }

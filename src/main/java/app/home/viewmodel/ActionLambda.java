@@ -1,5 +1,7 @@
 package app.home.viewmodel;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import android.content.Context;
 
 import activityresult.ActivityLauncher;
@@ -10,9 +12,7 @@ import app.sections.HomeSectionsResult;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.MutableState2;
 
 /**
  * One Function0 for three actions chosen by id. target and argument types depend on id, and a
@@ -48,7 +48,7 @@ public final class ActionLambda implements Function0 {
       default:
          StoryViewModelBase viewModel = (StoryViewModelBase)this.target;
          viewModel.audioPlayer.stop();
-         MutableState2 state = (MutableState2)this.argument;
+         MutableState state = (MutableState)this.argument;
          state.setValue(Boolean.FALSE);
          return obj;
       }

@@ -1,5 +1,6 @@
 package app.home.viewmodel
 
+import com.talratix.guarda.R
 import app.result.Result2
 import goals.PersonalGoal
 import goals.PriroVel

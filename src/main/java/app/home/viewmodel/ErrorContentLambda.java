@@ -1,5 +1,9 @@
 package app.home.viewmodel;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode$a;
@@ -21,18 +25,14 @@ import dashboard.home.datafactory.HomeDataUiState;
 
 import compose.Alignment2;
 import compose.ComposedModifier;
-import compose.Modifier2;
 
 import function.Function1;
-import function.Function2;
 
 import layout.BoxKt;
 
-import results.Unit;
 
 import lazylist.LazyListState;
 
-import runtime.Composer;
 import runtime.CompositionLocalMap;
 import runtime.IntState2;
 import runtime.Updater;
@@ -66,13 +66,13 @@ public final class ErrorContentLambda implements Function2 {
       int i = ((Integer) p2).intValue();
       // When the composer reports the body can be skipped, skipToGroupEnd keeps the group
       // structure intact.
-      if(composer.shouldExecute(i & 1, (i & 3) != 2)) {
+      if(composer.shouldExecute((i & 3) != 2, i & 1)) {
          // Emits a box layout node holding either the home content or the error view
-         Modifier2 modifier = ModifierExtKt.actionBarPadding(Modifier2.ModifierCompanion.INSTANCE);
+         Modifier modifier = ModifierExtKt.actionBarPadding(Modifier.Companion.INSTANCE);
          MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment2.AlignmentCompanion.INSTANCE, false);
          int hashCode = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ComposedModifier.materialize(composer, modifier);
+         Modifier materialized = ComposedModifier.materialize(composer, modifier);
          ComposeUiNode.Companion.getClass();
          LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
          if(composer.getApplier() == null) {

@@ -1,5 +1,6 @@
 package app.home.viewmodel
 
+import com.talratix.guarda.R
 import app.calendar.numberOfWeeks
 import app.domain.activity.WeekDayHelper
 import app.result.Result2

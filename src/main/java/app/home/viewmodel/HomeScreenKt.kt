@@ -36,8 +36,8 @@ import app.ui.dimens11.Dimens
 import app.ui.elevation.rememberTopBarElevation
 import app.ui.navigation.TopBarNavigationAction
 import app.ui.refresh.rememberRefreshState
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.topbar.TopBarState
 import app.walkthrough.WalkthroughContainer
 import app.walkthrough.WalkthroughState

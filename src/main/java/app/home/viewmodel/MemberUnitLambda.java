@@ -1,20 +1,20 @@
 package app.home.viewmodel;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.B_2;
 
 import app.walkthrough.WalkthroughViewModel;
 
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import function.Function2;
 
-import results.Unit;
 
 import lazylist.LazyListState;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 public final class MemberUnitLambda implements Function2 {
 
@@ -43,7 +43,7 @@ public final class MemberUnitLambda implements Function2 {
       Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Restarts the composable with the captured arguments
-      int i = PermissionEffects.spreadBits(1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(1);
       // Flags come from spreadBits(1) on every restart, regardless of the changed value the caller
       // passed.
       HomeScreenKt.HomeContent(this.lifecycleOwner, this.viewModel, this.walkthroughViewModel, this.listState, this.unitType, composer, i);

@@ -1,12 +1,14 @@
 package app.home.viewmodel;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 public final class PaddingLambda implements Function2 {
 
@@ -34,7 +36,7 @@ public final class PaddingLambda implements Function2 {
       Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Restarts the composable with the captured arguments
-      int i = PermissionEffects.spreadBits(385);
+      int i = RecomposeScopeImplKt.updateChangedFlags(385);
       // defaults is the only captured flag word and is passed through unchanged.
       HomeScreenKt.ContentLayout(this.horizontalPadding, this.verticalPadding, this.content, composer, i, this.defaults);
       return Unit.INSTANCE;

@@ -28,7 +28,7 @@ import app.hub.ext.isLearnMoreHidden
 import app.hub2.HubProgram
 import app.pair.testTagged
 import app.ui.dimens11.Dimens
-import app.theme.spacing.Spacing
+import spacing.Spacing
 import app.typography.Typography
 import app.ui.button.ColoredIconTextButton
 import app.ui.button.OutlinedTextButton

@@ -1,5 +1,6 @@
 package app.hub.programs
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,8 +22,8 @@ import app.ui.resources.ScreenHelper
 import ui.common.getLocalAppColors
 import ui.common.getLocalShapes
 import ui.common.getLocalTypography
-import ui.theme.LocalBodyTypography
-import ui.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 /**
  * Triage entry card. It is inset 16dp at the sides and bottom with no top margin, so the item

@@ -1,5 +1,6 @@
 package app.instrumentation.description;
 
+import androidx.compose.ui.Modifier;
 import app.providers.OpenChannelModerationProvider;
 
 import app.types.TypeDefinitionProvider;
@@ -8,7 +9,6 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.GenericSignatureFormatError;
-import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.List;
 

@@ -1,17 +1,17 @@
 package app.journey.ui;
 
-import modifiers.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
-import ui.common.PermissionEffects;
 
     /**
      * Replays one drawButton call with the captured arguments.
      */
     public final class ButtonLambda implements Function2 {
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final String text;
         public final boolean enabled;
         public final boolean checked;
@@ -19,7 +19,7 @@ import ui.common.PermissionEffects;
         public final int changed;
         public final int changed1;
 
-        public ButtonLambda(final Modifier2 modifier, final String text, final boolean enabled,
+        public ButtonLambda(final Modifier modifier, final String text, final boolean enabled,
                             final boolean checked, final Function0 onClick, final int changed, final int changed1) {
             this.modifier = modifier;
             this.text = text;
@@ -37,7 +37,7 @@ import ui.common.PermissionEffects;
             ((Integer) o2).getClass();
             // changed has its lowest bit set before spreading, so 2 becomes 3. changed1 is passed
             // through unchanged.
-            final int bits = PermissionEffects.spreadBits(changed | 1);
+            final int bits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             AnalyzeWindowContinuation.drawButton(modifier, text, enabled, checked, onClick, composer, bits, changed1);
             return Unit.INSTANCE;
         }

@@ -1,18 +1,18 @@
 package app.journey.ui;
 
-import modifiers.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.care.model.DraraRo;
 import kotlin.jvm.functions.Function0;
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
-import ui.common.PermissionEffects;
 
     /**
      * Replays one DraraRoTimeline call with the captured arguments.
      */
     public final class CardLambda implements Function2 {
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final boolean selected;
         public final boolean enabled;
         public final DraraRo colors;
@@ -20,7 +20,7 @@ import ui.common.PermissionEffects;
         public final int changed;
         public final int changed1;
 
-        public CardLambda(final Modifier2 modifier, final boolean selected, final boolean enabled,
+        public CardLambda(final Modifier modifier, final boolean selected, final boolean enabled,
                           final DraraRo colors, final Function0 onClick, final int changed, final int changed1) {
             this.modifier = modifier;
             this.selected = selected;
@@ -38,7 +38,7 @@ import ui.common.PermissionEffects;
             ((Integer) o2).getClass();
             // The lowest bit of changed is forced on, so 0 becomes 1. changed1 is forwarded as it
             // is.
-            final int bits = PermissionEffects.spreadBits(changed | 1);
+            final int bits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             DraraRoComposablesKt.DraraRoTimeline(modifier, selected, enabled, colors, onClick, composer, bits, changed1);
             return Unit.INSTANCE;
         }

@@ -1,17 +1,17 @@
 package app.journey.ui;
 
-import modifiers.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
-import ui.common.PermissionEffects;
 
     /**
      * Replays one MoodSessionLayout call with the captured arguments.
      */
     public final class ClickableLabelLambda implements Function2 {
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final boolean selected;
         public final boolean enabled;
         public final long color;
@@ -20,7 +20,7 @@ import ui.common.PermissionEffects;
         public final Function1 content;
         public final int changed;
 
-        public ClickableLabelLambda(final Modifier2 modifier, final boolean selected, final boolean enabled,
+        public ClickableLabelLambda(final Modifier modifier, final boolean selected, final boolean enabled,
                                     final long color, final long background, final String text,
                                     final Function1 content, final int changed) {
             this.modifier = modifier;
@@ -40,7 +40,7 @@ import ui.common.PermissionEffects;
             ((Integer) o2).getClass();
             // The lowest bit of changed is set before spreading, so 6 becomes 7. No second flag
             // word is passed.
-            final int bits = PermissionEffects.spreadBits(changed | 1);
+            final int bits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             MoodComposables.MoodSessionLayout(modifier, selected, enabled, color, background, text, content, composer, bits);
             return Unit.INSTANCE;
         }

@@ -1,9 +1,11 @@
 package app.journey.ui;
 
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
     /**
      * Replays one JourneyItemCard call. The captured changed value is a plain argument there, not
@@ -25,7 +27,7 @@ import ui.common.PermissionEffects;
             // o must be a Composer. o2 only has to be a non-null Integer.
             final Composer composer = (Composer) o;
             ((Integer) o2).getClass();
-            final int bits1 = PermissionEffects.spreadBits(1);
+            final int bits1 = RecomposeScopeImplKt.updateChangedFlags(1);
             DraraRoComposablesKt.JourneyItemCard(enabled, color, changed, composer, bits1);
             return Unit.INSTANCE;
         }

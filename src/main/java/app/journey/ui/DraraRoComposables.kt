@@ -31,11 +31,11 @@ import com.talratix.guarda.member.care.journey.logic.model.DraraRoPhase
 import app.care.model.DraraRo
 import app.journey.colors.phaseColors
 import app.journey.dimens.DraraRoDimens
-import app.theme.LocalBodyTypography
-import app.theme.LocalColors
-import app.theme.LocalLabelTypography
-import app.theme.LocalShapes
-import app.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.ui.card.ClickableCard
 import app.ui.dimens11.Dimens
 import app.effects.dropShadow

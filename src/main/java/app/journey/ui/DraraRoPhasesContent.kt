@@ -24,7 +24,7 @@ import app.care.model.DraraRo
 import app.care.model.DraraRoProgressPhase
 import app.journey.dimens.JourneyDimens
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import care.journey.colors.phaseColors
 
 /**

@@ -1,9 +1,11 @@
 package app.journey.ui;
 
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
     /**
      * Replays one ProgressRow call. The spread bits are always spreadBits(1), whatever the
@@ -27,7 +29,7 @@ import ui.common.PermissionEffects;
             // o must be a Composer. o2 must be a non-null Integer, and its value is not used.
             final Composer composer = (Composer) o;
             ((Integer) o2).getClass();
-            final int bits = PermissionEffects.spreadBits(1);
+            final int bits = RecomposeScopeImplKt.updateChangedFlags(1);
             DraraRoComposablesKt.ProgressRow(visible, size, color, label, composer, bits);
             return Unit.INSTANCE;
         }

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
-import app.theme.LocalColors
-import app.theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
 import app.ui.image.AsyncImage
 import app.ui.modifier.highlight
 import app.ui.resources.LocalMoodDimensions

@@ -1,9 +1,11 @@
 package app.journey.ui;
 
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
     /**
      * Replays one ProgressSegments call. The spread bits are a fixed 7.
@@ -22,7 +24,7 @@ import ui.common.PermissionEffects;
             // o must be a Composer. o2 is only checked to be a non-null Integer.
             final Composer composer = (Composer) o;
             ((Integer) o2).getClass();
-            final int bits = PermissionEffects.spreadBits(7);
+            final int bits = RecomposeScopeImplKt.updateChangedFlags(7);
             DraraRoComposablesKt.ProgressSegments(width, bits, color, composer);
             return Unit.INSTANCE;
         }

@@ -1,10 +1,10 @@
 package app.journey.ui;
 
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.enrollment.summary2.SummaryContentViewsKt;
-import ui.common.PermissionEffects;
 
 // Shows a text composable; kind selects which one.
     public final class TextDispatchLambda implements Function2 {
@@ -28,12 +28,12 @@ import ui.common.PermissionEffects;
             ((Integer) o2).getClass();
             switch (kind) {
                 case 0:
-                    final int bits = PermissionEffects.spreadBits(7);
+                    final int bits = RecomposeScopeImplKt.updateChangedFlags(7);
                     DraraRoComposablesKt.SectionTitle(text, composer, bits);
                     return Unit.INSTANCE;
 
                 default:
-                    final int bits2 = PermissionEffects.spreadBits(1);
+                    final int bits2 = RecomposeScopeImplKt.updateChangedFlags(1);
                     SummaryContentViewsKt.ShowSubtitle(text, composer, bits2);
                     return Unit.INSTANCE;
             }

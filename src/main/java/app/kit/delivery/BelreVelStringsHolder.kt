@@ -1,10 +1,10 @@
 package app.kit.delivery
 
-import S0.C1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import app.navigation2.ConstantSupplier
 
 object BelreVelStringsHolder {
-    val LocalBelreVelStrings = C1_2<BelreVelStrings>(ConstantSupplier(2))
+    val LocalBelreVelStrings = ProvidableCompositionLocal<BelreVelStrings>(ConstantSupplier(2))
 
     /**
      * The mind, bloom and default sets use one resource for both the screen title and the card

@@ -1,5 +1,12 @@
 package app.kit.delivery;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.navigation2.ClickActionDispatcher;
 import app.navigation2.VisionActionDispatcher;
 import app.ui.permission.AppSettingsActionReference;
@@ -19,20 +26,16 @@ import app.setup.ui.SetupViewModel;
 import app.signup.eligibility.SignupScreensKt;
 import ui.utils.UiUtilsKt;
 
-import Bp.h_2;
 
 import D1.f_2;
 
-import SJ.F_2;
 
-import a1.i_2;
 
 import com.talratix.guarda.dawn.onboarding.ui.setup.SetupState;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
 import i5.J_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,13 +43,12 @@ import pK.g_2;
 
 import programdetails.ui.ProgramDetailsScreenKt;
 
-import t0.E0_2;
 import t0.m0_2;
 
 /**
  * Composable body chosen by the index given at construction, with its two captured values.
  */
-public final class ComposeLambda implements o {
+public final class ComposeLambda implements Function2 {
     public final int percentage;
 
     public final Object info;
@@ -68,28 +70,28 @@ public final class ComposeLambda implements o {
         switch (this.percentage) {
             case 0:
                 MemberUnitType unitType = (MemberUnitType) this.info;
-                i_2 onNavigateBack = (i_2) this.value;
-                S0.o composer = (S0.o) obj;
+                ComposableLambda onNavigateBack = (ComposableLambda) this.value;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BelreVelScreenKt.BelreVelScreen(unitType, onNavigateBack, composer, h_2.j(49));
+                BelreVelScreenKt.BelreVelScreen(unitType, onNavigateBack, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             case 1:
                 CameraDeniedUiState uiState = (CameraDeniedUiState) this.info;
                 CameraDeniedViewModel viewModel = (CameraDeniedViewModel) this.value;
-                S0.o $this$SignupAppTheme = (S0.o) obj;
+                Composer $this$SignupAppTheme = (Composer) obj;
                 int $changed = (Integer) obj2;
                 // Bit 0 of $changed is the first argument. The second is false only when the low
                 // two bits are 10: $changed 2 gives false, while 0, 1 or 3 give true. When r
                 // returns false, only H runs and no screen function is called.
                 if ($this$SignupAppTheme.r($changed & 1, ($changed & 3) != 2)) {
-                    h1.k_2 statusBarsPadding = m0_2.d(h1.k_2.a_2.a).then(E0_2.c);
+                    Modifier statusBarsPadding = m0_2.d(Modifier.Companion).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
                     CameraState cameraState = uiState.cameraState;
                     boolean fromSubscripts = uiState.fromSubscripts;
                     boolean changedInvalidate = $this$SignupAppTheme.C(viewModel);
                     Object it = $this$SignupAppTheme.z();
-                    Object composerEmpty = S0.o.a_2.a;
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     // Each of the five handlers is rebuilt and stored with s only when
-                    // C(viewModel) is true or z yields the S0.o.a_2.a marker. Otherwise the object
+                    // C(viewModel) is true or z yields the Composer.Companion.getEmpty() marker. Otherwise the object
                     // from z is reused. Each handler checks C(viewModel) on its own.
                     if (changedInvalidate || it == composerEmpty) {
                         it = new ClickActionDispatcher(viewModel, 1);
@@ -134,21 +136,21 @@ public final class ComposeLambda implements o {
             case 2:
                 ActivityNavigationObserver navigationObserver = (ActivityNavigationObserver) this.info;
                 Function0 onBackClick = (Function0) this.value;
-                S0.o $this$Composable = (S0.o) obj;
+                Composer $this$Composable = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Flags in obj2 are ignored here too; h_2.j(1) is passed regardless.
-                ProgramDetailsScreenKt.ProgramDetailsTopBar(navigationObserver, onBackClick, $this$Composable, h_2.j(1));
+                // Flags in obj2 are ignored here too; RecomposeScopeImplKt.updateChangedFlags(1) is passed regardless.
+                ProgramDetailsScreenKt.ProgramDetailsTopBar(navigationObserver, onBackClick, $this$Composable, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
                 SetupUiState uiState2 = (SetupUiState) this.info;
                 SetupViewModel viewModel2 = (SetupViewModel) this.value;
-                S0.o $this$AppTheme = (S0.o) obj;
+                Composer $this$AppTheme = (Composer) obj;
                 int $changed2 = (Integer) obj2;
                 if ($this$AppTheme.r($changed2 & 1, ($changed2 & 3) != 2)) {
                     SetupState it7 = uiState2.setupState;
                     boolean changedInvalidate3 = $this$AppTheme.C(viewModel2);
                     Object it8 = $this$AppTheme.z();
-                    Object composerEmpty2 = S0.o.a_2.a;
+                    Object composerEmpty2 = Composer.Companion.getEmpty();
                     if (changedInvalidate3 || it8 == composerEmpty2) {
                         it8 = new ActionHandlerAdapter(viewModel2, 3);
                         $this$AppTheme.s(it8);
@@ -170,20 +172,20 @@ public final class ComposeLambda implements o {
             case 4:
                 Function0 onBack = (Function0) this.info;
                 Function0 onLoginClick = (Function0) this.value;
-                S0.o $this$SignupFooter = (S0.o) obj;
+                Composer $this$SignupFooter = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SignupScreensKt.signupFooter(onBack, onLoginClick, $this$SignupFooter, h_2.j(49));
+                SignupScreensKt.signupFooter(onBack, onLoginClick, $this$SignupFooter, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             default:
                 J_2 navController = (J_2) this.info;
                 app.setup.ui2.SetupViewModel viewModel3 = (app.setup.ui2.SetupViewModel) this.value;
-                S0.o $this$setContent = (S0.o) obj;
+                Composer $this$setContent = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UiUtilsKt.hostNavigation(navController, viewModel3, $this$setContent, h_2.j(1));
+                UiUtilsKt.hostNavigation(navController, viewModel3, $this$setContent, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        // Every branch returns the same F_2.a, including the branches that draw nothing.
-        return F_2.a;
+        // Every branch returns the same Unit.INSTANCE, including the branches that draw nothing.
+        return Unit.INSTANCE;
     }
 
     /**

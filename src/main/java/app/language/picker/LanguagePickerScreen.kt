@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.button.OutlinedTextButton
 import app.language.list.LanguageListContent
-import app.theme.Spacing
+import spacing.Spacing
 import com.talratix.guarda.R
 
 @Composable

@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.login.fragments
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.enrollment5.EnrollmentViewModel
 import app.home.cards.RetryButton
 import app.navigation2.ButtonClickAdapter
@@ -36,22 +42,22 @@ class ScreenLambda(
         when (caseIndex) {
             0 -> {
                 val fragment = captured as StartTortaToCodeFragment
-                val composer = s0 as S0.o
-                fragment.Content(composer, Bp.h_2.j(1))
+                val composer = s0 as Composer
+                fragment.Content(composer, updateChangedFlags(1))
                 return Unit
             }
 
             1 -> {
                 val onClick = captured as () -> Unit
-                val composer = s0 as S0.o
-                RetryButton(onClick, composer, Bp.h_2.j(1))
+                val composer = s0 as Composer
+                RetryButton(onClick, composer, updateChangedFlags(1))
                 return Unit
             }
 
             2 -> {
                 val state = captured as ScreenState
-                val composer = s0 as S0.o
-                ScreenContent(state, composer, Bp.h_2.j(1))
+                val composer = s0 as Composer
+                ScreenContent(state, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -69,58 +75,58 @@ class ScreenLambda(
 
             4 -> {
                 val activity = captured as UpdateActivity
-                val composer = s0 as S0.o
-                activity.Content(composer, Bp.h_2.j(1))
+                val composer = s0 as Composer
+                activity.Content(composer, updateChangedFlags(1))
                 return Unit
             }
 
             5 -> {
                 val viewModel = captured as ClassWorkoutViewModel
-                val composer = s0 as S0.o
+                val composer = s0 as Composer
                 val changed = s1 as Int
                 // The second argument is false only when the low two bits of changed equal 2:
                 // changed 6 gives false, and 7 gives true.
-                if (composer.r(1 and changed, (changed and 3) != 2)) {
-                    val changedInstance = composer.C(viewModel)
-                    var onClick = composer.z()
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    val changedInstance = composer.changed(viewModel)
+                    var onClick = composer.rememberedValue()
                     // Remember the click callback for this view model.
-                    if (changedInstance || onClick === S0.o.a_2.a) {
+                    if (changedInstance || onClick === Composer.Empty) {
                         // A new adapter is built only when changedInstance is true or z returned
-                        // S0.o.a_2.a; otherwise the stored one is reused.
+                        // Composer.Empty; otherwise the stored one is reused.
                         onClick = ButtonClickAdapter(viewModel, 5)
-                        composer.s(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     ClassWorkoutScreen(onClick as () -> Unit, composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             6 -> {
-                val modifier = captured as h1.k_2
-                val composer = s0 as S0.o
-                ProgressBar(modifier, composer, Bp.h_2.j(1))
+                val modifier = captured as Modifier
+                val composer = s0 as Composer
+                ProgressBar(modifier, composer, updateChangedFlags(1))
                 return Unit
             }
 
             7 -> {
                 val item = captured as SessionItem
-                val composer = s0 as S0.o
-                SessionItemView(item, composer, Bp.h_2.j(1))
+                val composer = s0 as Composer
+                SessionItemView(item, composer, updateChangedFlags(1))
                 return Unit
             }
 
             8 -> {
                 val activity = captured as WorkoutKickOffActivity
-                val composer = s0 as S0.o
-                activity.Content(composer, Bp.h_2.j(1))
+                val composer = s0 as Composer
+                activity.Content(composer, updateChangedFlags(1))
                 return Unit
             }
 
             else -> {
                 // Vertical offset aligned within the given size.
-                val alignment = captured as h1.e_2.c_2
+                val alignment = captured as Alignment.c_2
                 val size = s0 as a2.l_2
                 // The high 32 bits are 0 and the low 32 bits hold the offset. Only the low half of
                 // size.a is passed, so 0x0000006400000032 passes 50. The mask keeps a negative

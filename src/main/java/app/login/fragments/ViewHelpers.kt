@@ -28,8 +28,8 @@ import payload.SessionMomentPayload
 
 import t.g0_2
 
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Implements Q9.b_2 only through a, which prints each message to standard output.

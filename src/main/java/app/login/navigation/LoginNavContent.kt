@@ -15,7 +15,7 @@ import app.inject.WelsaRoScreen
 import app.renlerel.ui.RenleRelScreen
 import app.renlerel.ui.RenleRelViewModel
 import app.navigation18.ActivityNavigationObserver
-import app.ui.state2.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.support.ConfigureSystemBars
 import resetpassword.ResetPasswordBottomSheet
 import com.talratix.guarda.login.ui.resetpassword.ResetPasswordScreen

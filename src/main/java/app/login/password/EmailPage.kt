@@ -17,7 +17,7 @@ import app.textinput.DecoratedTextField
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldDefaults
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.textfields.EmailTextFieldState
 import com.talratix.guarda.common.ui.components.textfields.helpers.EmailTextFieldErrorType
 

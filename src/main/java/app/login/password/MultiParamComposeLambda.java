@@ -1,12 +1,17 @@
 package app.login.password;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.textfields.EmailTextFieldState;
 
 import kotlin.jvm.functions.Function0;
 
 import app.textfield.PasswordTextFieldState;
 
-public final class MultiParamComposeLambda implements iK.o {
+public final class MultiParamComposeLambda implements Function2 {
     public final boolean enabled;
     public final int index;
     public final EmailTextFieldState item;
@@ -14,7 +19,7 @@ public final class MultiParamComposeLambda implements iK.o {
     public final Function0 onSelect;
     public final boolean selected;
     public final boolean visible;
-    public final iK.k_2 colors;
+    public final Function1 colors;
     public final Function0 onAction;
     public final int flags;
 
@@ -22,7 +27,7 @@ public final class MultiParamComposeLambda implements iK.o {
      * Arguments map to fields by position. transportFare becomes index, onFocusChanged becomes
      * item, onEmailValueChange becomes data, and compactIcon becomes flags.
      */
-    public MultiParamComposeLambda(boolean initialFocus, int transportFare, EmailTextFieldState onFocusChanged, PasswordTextFieldState onEmailValueChange, Function0 onPasswordValueChange, boolean depositMovement, boolean hasAskBeforeSending, iK.k_2 errorColor, Function0 counterInsideTransport, int compactIcon) {
+    public MultiParamComposeLambda(boolean initialFocus, int transportFare, EmailTextFieldState onFocusChanged, PasswordTextFieldState onEmailValueChange, Function0 onPasswordValueChange, boolean depositMovement, boolean hasAskBeforeSending, Function1 errorColor, Function0 counterInsideTransport, int compactIcon) {
         this.enabled = initialFocus;
         this.index = transportFare;
         this.item = onFocusChanged;
@@ -37,11 +42,11 @@ public final class MultiParamComposeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The field order here must match PasswordPage's parameters. flags gets its low bit set,
         // so 8 becomes 9.
-        PasswordPageKt.PasswordPage(this.enabled, this.index, this.item, this.data, this.onSelect, this.selected, this.visible, this.colors, this.onAction, composer, Bp.h_2.j(this.flags | 1));
-        return SJ.F_2.a;
+        PasswordPageKt.PasswordPage(this.enabled, this.index, this.item, this.data, this.onSelect, this.selected, this.visible, this.colors, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.dialog.MessageDialog
 import login.disclaimer.LoginOnDTDisclaimerViewModel
 import app.navigation18.ActivityNavigationObserver
-import app.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import com.talratix.guarda.R
 import t0.g
 

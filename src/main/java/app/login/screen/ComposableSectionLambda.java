@@ -1,28 +1,31 @@
 package app.login.screen;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.textfield.PasswordTextFieldState;
 
 import app.ui.textfields.EmailTextFieldState;
 
-import function.o;
 
-import y0.K_2;
 
 /**
  * Calls LoginSheetContent again with the modifier, view model, states and section index captured
  * when this object was built.
  */
-public final class ComposableSectionLambda implements o {
+public final class ComposableSectionLambda implements Function2 {
     public final int sectionIndex;
-    public final h1.k_2 headerState;
+    public final Modifier headerState;
     public final PasswordTextFieldState navigator;
     public final EmailTextFieldState theme;
     public final LoginWithEmailViewModel content;
-    public final K_2 state;
+    public final PagerState state;
 
-    public ComposableSectionLambda(h1.k_2 modifier2, LoginWithEmailViewModel loginWithEmailViewModel, K_2 composeState, EmailTextFieldState emailTextFieldState, PasswordTextFieldState passwordTextFieldState, int sectionIndex, int $changedInput) {
+    public ComposableSectionLambda(Modifier modifier2, LoginWithEmailViewModel loginWithEmailViewModel, PagerState composeState, EmailTextFieldState emailTextFieldState, PasswordTextFieldState passwordTextFieldState, int sectionIndex, int $changedInput) {
         this.headerState = modifier2;
         this.content = loginWithEmailViewModel;
         this.state = composeState;
@@ -33,11 +36,11 @@ public final class ComposableSectionLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o $composer = (S0.o) obj;
-        // The flags always come from Bp.h_2.j(7). obj2 is never read, so the caller's value has no
+        Composer $composer = (Composer) obj;
+        // The flags always come from RecomposeScopeImplKt.updateChangedFlags(7). obj2 is never read, so the caller's value has no
         // effect on this call.
-        int $dirty = Bp.h_2.j(7);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(7);
         LoginWithEmailScreenKt.LoginSheetContent(this.headerState, this.content, this.state, this.theme, this.navigator, this.sectionIndex, $composer, $dirty);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,9 +40,9 @@ import app.designsystem.textfield.email.EmailFieldState
 import app.designsystem.textfield.email.rememberEmailFieldState
 import app.designsystem.textfield.password.PasswordFieldState
 import app.designsystem.textfield.password.rememberPasswordFieldState
-import app.designsystem.theme.LocalColors
-import app.designsystem.theme.LocalTypography
-import app.designsystem.theme.Spacing
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
+import spacing.Spacing
 import app.designsystem.theme.overlay
 import app.designsystem.toolbar.ToolbarConfig
 import app.login.pages.LoginWithEmailPage

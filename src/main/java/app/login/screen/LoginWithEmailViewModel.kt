@@ -1,5 +1,6 @@
 package app.login.screen
 
+import com.talratix.guarda.R
 import account.usecase.UserAuthenticatedUseCase
 import app.analytics.onboarding.OnboardingAnalytics
 import app.devicetoken.UpdateDeviceTokenUseCase

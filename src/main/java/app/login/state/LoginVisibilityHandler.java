@@ -1,14 +1,17 @@
 package app.login.state;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.textfield.TextFieldValidationState;
 
-public final class LoginVisibilityHandler implements iK.k_2 {
+public final class LoginVisibilityHandler implements Function1 {
     public final TextFieldValidationState session;
-    public final S0.t0_2 isLoggedIn;
+    public final MutableState isLoggedIn;
     public final PainDescriptionsUiState viewModel;
-    public final S0.t0_2 visibleState;
+    public final MutableState visibleState;
 
-    public LoginVisibilityHandler(TextFieldValidationState session, S0.t0_2 mutableState2, PainDescriptionsUiState viewModel, S0.t0_2 mutableState22) {
+    public LoginVisibilityHandler(TextFieldValidationState session, MutableState mutableState2, PainDescriptionsUiState viewModel, MutableState mutableState22) {
         this.session = session;
         this.isLoggedIn = mutableState2;
         this.viewModel = viewModel;
@@ -30,7 +33,7 @@ public final class LoginVisibilityHandler implements iK.k_2 {
                 if (!((Boolean) this.isLoggedIn.getValue()).booleanValue() || this.viewModel.otherMovementText.length() == 0) {
                     // Returning here also leaves visibleState unchanged, so this false value is
                     // never stored.
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
                 session.validate(true);
             } else {
@@ -40,6 +43,6 @@ public final class LoginVisibilityHandler implements iK.k_2 {
         // Reached on true, or on false after validation; the value is stored only after the
         // session is cleared or validated.
         this.visibleState.setValue(bool);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

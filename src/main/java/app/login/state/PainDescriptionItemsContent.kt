@@ -14,7 +14,7 @@ import checkbox.ReminderCheckbox
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
 import app.ui.dimens11.Dimens
 import enrollment.painDescriptions.PainfulActivityConfig
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Draws one activity row in the list: the checkbox, the spacing after it, and the free-text field

@@ -43,9 +43,9 @@ import kotlinx.coroutines.launch
 import modifiers.contentContainer
 import modifiers.screenContainer
 import app.navigation18.ActivityNavigationObserver
-import theme.LocalAppColors
-import theme.LocalSubtitleTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalSubtitleTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 /**
  * Pain description step. The default view model registers as the current enrollment step and

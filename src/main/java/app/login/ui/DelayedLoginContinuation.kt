@@ -1,5 +1,6 @@
 package app.login.ui
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import l1.B_2
 import rL.N_2
@@ -9,19 +10,19 @@ class DelayedLoginContinuation(
     val email: String,
     val loader: B_2,
     val onTimeout: () -> Unit,
-    completion: XJ.d_2<Any?>?,
+    completion: Continuation<Any?>?,
 ) : ZJ.j_2(2, completion), (Any?, Any?) -> Any? {
 
     // Coroutine step: 0 before the delay, 1 after it.
     var state: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
-        return DelayedLoginContinuation(mode, email, loader, onTimeout, completion as XJ.d_2<Any?>) as XJ.d_2<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return DelayedLoginContinuation(mode, email, loader, onTimeout, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as XJ.d_2<*>) as DelayedLoginContinuation).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as DelayedLoginContinuation).invokeSuspend(Unit)
     }
 
     /**

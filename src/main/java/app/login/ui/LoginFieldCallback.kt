@@ -1,8 +1,7 @@
 package app.login.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import app.picker.PickerItem
-import v0.C_2
-
 class LoginFieldCallback(
     val type: Int,
     val callback: (Any?) -> Any?,
@@ -30,7 +29,7 @@ class LoginFieldCallback(
                 }
             }
             else -> {
-                p1 as C_2
+                p1 as LazyListScope
                 callback.invoke(p1)
             }
         }

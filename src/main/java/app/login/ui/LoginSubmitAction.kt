@@ -1,6 +1,7 @@
 package app.login.ui
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
 import app.email.EmailFieldState
@@ -10,7 +11,7 @@ import app.recoverpassword.SubmitRecoverPassword
 import app.textfield.TextFieldState
 
 /**
- * type 0 comes from the constructor taking l1.p_2 and a (String, String) callback; type 1 from the
+ * type 0 comes from the constructor taking FocusManager and a (String, String) callback; type 1 from the
  * one taking RecoverPasswordViewModel and a String. invoke casts target, viewModel and callback by
  * type.
  */
@@ -32,7 +33,7 @@ class LoginSubmitAction private constructor(
     ) : this(1, emailField, target, email, viewModel, callback)
 
     constructor(
-        target: l1.p_2,
+        target: FocusManager,
         viewModel: EmailFieldState,
         emailField: TextFieldState,
         callback: (String, String) -> Unit,
@@ -41,7 +42,7 @@ class LoginSubmitAction private constructor(
 
     override fun invoke() {
         if (type == 0) {
-            val loadingState = target as l1.p_2
+            val loadingState = target as FocusManager
             val sessionRepository = viewModel as EmailFieldState
             @Suppress("UNCHECKED_CAST")
             val onSubmit = callback as (String, String) -> Unit
@@ -78,8 +79,8 @@ class LoginSubmitAction private constructor(
                     28,
                 )
                 val stateHolder = forgotPasswordViewModel.state
-                val state = stateHolder.value as t0_2
-                val current = (stateHolder.value as t0_2).value as RecoverPasswordState
+                val state = stateHolder.value as MutableState
+                val current = (stateHolder.value as MutableState).value as RecoverPasswordState
                 // The state is replaced with a copy before SubmitRecoverPassword is started in
                 // viewModelScope.
                 state.value = RecoverPasswordState.copyDefault(current, false, false, true, null, 47)

@@ -1,11 +1,16 @@
 package app.login.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.LoginBottomSheetKt;
 
-public final class BottomSheetContentLambda implements iK.o {
-    public final h1.k_2 sheetState;
+public final class BottomSheetContentLambda implements Function2 {
+    public final Modifier sheetState;
     public final boolean isVisible;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
@@ -14,7 +19,7 @@ public final class BottomSheetContentLambda implements iK.o {
      * The trailing int parameter is discarded; only the sheet, visibility and two callbacks are
      * kept.
      */
-    public BottomSheetContentLambda(h1.k_2 modifier2, boolean z, Function0 function0, Function0 function02, int i) {
+    public BottomSheetContentLambda(Modifier modifier2, boolean z, Function0 function0, Function0 function02, int i) {
         this.sheetState = modifier2;
         this.isVisible = z;
         this.onDismiss = function0;
@@ -23,13 +28,13 @@ public final class BottomSheetContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o function2 = (S0.o) obj;
+        Composer function2 = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = 1;
-        // Only the constant 1 goes through Bp.h_2.j here; no stored flags are OR'd in, unlike
+        // Only the constant 1 goes through RecomposeScopeImplKt.updateChangedFlags here; no stored flags are OR'd in, unlike
         // ContentSlotLambda.
-        int orDefault = Bp.h_2.j(i);
+        int orDefault = RecomposeScopeImplKt.updateChangedFlags(i);
         LoginBottomSheetKt.showGoogleLoginOption(this.sheetState, this.isVisible, this.onDismiss, this.onConfirm, function2, (int) orDefault);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.login.ui2;
 
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.textfields.EmailTextFieldState;
 
 import app.textfield.PasswordTextFieldState;
@@ -7,12 +10,12 @@ import app.textfield.PasswordTextFieldState;
 import kotlin.jvm.functions.Function0;
 
 public final class BottomSheetSubmitAction implements Function0 {
-    public final l1.p_2 loginState;
-    public final iK.o onSuccess;
+    public final FocusManager loginState;
+    public final Function2 onSuccess;
     public final EmailTextFieldState emailState;
     public final PasswordTextFieldState passwordState;
 
-    public BottomSheetSubmitAction(l1.p_2 loginState, iK.o onSuccess, EmailTextFieldState emailState, PasswordTextFieldState passwordState) {
+    public BottomSheetSubmitAction(FocusManager loginState, Function2 onSuccess, EmailTextFieldState emailState, PasswordTextFieldState passwordState) {
         this.loginState = loginState;
         this.onSuccess = onSuccess;
         this.emailState = emailState;
@@ -27,9 +30,9 @@ public final class BottomSheetSubmitAction implements Function0 {
         Object destructured = this.emailState.valueState.getValue();
         Object destructured2 = this.passwordState.valueState.getValue();
 
-        iK.o onSuccess = this.onSuccess;
+        Function2 onSuccess = this.onSuccess;
         // Email value first, then password, both read at invoke time rather than at construction.
         onSuccess.invoke(destructured, destructured2);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

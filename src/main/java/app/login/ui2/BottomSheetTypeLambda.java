@@ -1,5 +1,9 @@
 package app.login.ui2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.textfields.EmailTextFieldState;
 
 import app.textfield.PasswordTextFieldState;
@@ -13,7 +17,7 @@ import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.LoginType;
  * Picks the sheet body by loginType ordinal: 1 shows the Google option, 0 the login form, any
  * other value an empty group.
  */
-public final class BottomSheetTypeLambda implements iK.o {
+public final class BottomSheetTypeLambda implements Function2 {
     public final LoginType loginType;
     public final boolean isVisible;
     public final Function0 onDismiss;
@@ -23,13 +27,13 @@ public final class BottomSheetTypeLambda implements iK.o {
     public final boolean isLoading;
     public final EmailTextFieldState formState;
     public final PasswordTextFieldState viewModel;
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
     public final Function0 onBack;
     public final Function0 onRetry;
-    public final iK.o content;
+    public final Function2 content;
     public final boolean isEnabled;
 
-    public BottomSheetTypeLambda(LoginType loginType, boolean z, Function0 function0, Function0 function02, boolean z2, boolean z3, boolean z4, EmailTextFieldState emailTextFieldState, PasswordTextFieldState passwordTextFieldState, iK.k_2 function1, Function0 function03, Function0 function04, iK.o function2, boolean z5) {
+    public BottomSheetTypeLambda(LoginType loginType, boolean z, Function0 function0, Function0 function02, boolean z2, boolean z3, boolean z4, EmailTextFieldState emailTextFieldState, PasswordTextFieldState passwordTextFieldState, Function1 function1, Function0 function03, Function0 function04, Function2 function2, boolean z5) {
         this.loginType = loginType;
         this.isVisible = z;
         this.onDismiss = function0;
@@ -48,32 +52,32 @@ public final class BottomSheetTypeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o function2 = (S0.o) obj;
+        Composer function2 = (Composer) obj;
         int intValue = (Integer) obj2;
         int num = 1;
         // Passes bit 0 and whether the low two bits differ from 2; e.g. 6 gives (0, false), 3
         // gives (1, true).
-        if (function2.r((intValue & 1), (intValue & 3) != 2)) {
+        if (function2.shouldExecute((intValue & 1), (intValue & 3) != 2)) {
             int ordinal = this.loginType.ordinal();
             boolean z = this.isVisible;
             Function0 function0 = this.onConfirm;
             if (ordinal == num) {
-                function2.P(-1595802326);
+                function2.startReplaceGroup(-1595802326);
                 // Both calls get a null first argument and 0 as the last, not values stored on
                 // this object.
                 LoginBottomSheetKt.showGoogleLoginOption(null, z, this.onDismiss, function0, function2, 0);
-                function2.I();
+                function2.endReplaceGroup();
             } else if (ordinal != 0) {
-                function2.P(-1595768283);
-                function2.I();
+                function2.startReplaceGroup(-1595768283);
+                function2.endReplaceGroup();
             } else {
-                function2.P(-1595792427);
+                function2.startReplaceGroup(-1595792427);
                 LoginBottomSheetKt.showLoginForm(null, z, this.showHeader, this.showFooter, this.isLoading, this.formState, this.viewModel, this.onValueChange, this.onBack, function0, this.onRetry, this.content, this.isEnabled, function2, 0);
-                function2.I();
+                function2.endReplaceGroup();
             }
         } else {
-            function2.H();
+            function2.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.login.ui3
 
+import com.talratix.guarda.R
 import android.content.Intent
 import android.content.pm.LabeledIntent
 import androidx.activity.compose.rememberLauncherForActivityResult

@@ -1,5 +1,6 @@
 package app.login.ui3
 
+import com.talratix.guarda.R
 import uistate.UiState
 import app.ui.components4.ToastDataConfig
 

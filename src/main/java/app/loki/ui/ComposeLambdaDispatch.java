@@ -1,5 +1,10 @@
 package app.loki.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.avatars.MessageItemKt;
 import app.util.constant.Flow;
 import app.pair.FlowExt;
@@ -7,11 +12,6 @@ import app.chat.domain.ChatItem;
 import goals2.MessageModalKt;
 import modal.ModalComponentState;
 import function.Function1;
-import function.Function2;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 // Composable lambda bodies; the kind picks which one runs.
 public final class ComposeLambdaDispatch implements Function2 {
@@ -24,7 +24,7 @@ public final class ComposeLambdaDispatch implements Function2 {
      * This constructor always sets kind 0. The defaults argument is not stored, and extra reaches
      * LokiHeader without being changed.
      */
-    public ComposeLambdaDispatch(Modifier2 first, String second, int defaults, int extra) {
+    public ComposeLambdaDispatch(Modifier first, String second, int defaults, int extra) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -45,13 +45,13 @@ public final class ComposeLambdaDispatch implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 String text = (String) this.second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // Only this case passes extra to the callee as is, next to spreadBits(1). The
                 // other cases OR 1 into extra and then spread the result.
-                LokiHeaderKt.LokiHeader(PermissionEffects.spreadBits(1), this.extra, composer, modifier, text);
+                LokiHeaderKt.LokiHeader(RecomposeScopeImplKt.updateChangedFlags(1), this.extra, composer, modifier, text);
                 return Unit.a;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class ComposeLambdaDispatch implements Function2 {
                 Function1 callback = (Function1) this.second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                MessageItemKt.renderMessageContent(chatItem, callback, composer, PermissionEffects.spreadBits(this.extra | 1));
+                MessageItemKt.renderMessageContent(chatItem, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.extra | 1));
                 return Unit.a;
             }
             case 2: {
@@ -67,7 +67,7 @@ public final class ComposeLambdaDispatch implements Function2 {
                 String text = (String) this.second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                MessageModalKt.MessageModal(PermissionEffects.spreadBits(this.extra | 1), modalComponentState, composer, text);
+                MessageModalKt.MessageModal(RecomposeScopeImplKt.updateChangedFlags(this.extra | 1), modalComponentState, composer, text);
                 return Unit.a;
             }
             // Any kind other than 0, 1 or 2 ends up here. A mismatched kind then fails with
@@ -77,7 +77,7 @@ public final class ComposeLambdaDispatch implements Function2 {
                 Function1 callback = (Function1) this.second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                FlowExt.collectAsEvent(flow, callback, composer, PermissionEffects.spreadBits(this.extra | 1));
+                FlowExt.collectAsEvent(flow, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.extra | 1));
                 return Unit.a;
             }
         }

@@ -1,12 +1,14 @@
 package app.lorralia.session;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Deferred call to phaseProgress with the captured weight and enabled flag. The spread flags
@@ -25,7 +27,7 @@ public final class FloatFlagLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changed) {
         Composer composer = (Composer) composerObj;
         ((Integer) changed).getClass();
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         LorraLiaSessionContent.phaseProgress(weight, enabled, composer, bits);
         return Unit.INSTANCE;
     }

@@ -40,8 +40,8 @@ import app.ui.button.ColoredIconTextButton
 import app.ui.dimens11.Dimens
 import app.ui.modifier.withAlpha
 import app.ui.theme.LocalButtonStyle
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import com.talratix.guarda.game.common.jalnovan.JalnoVanPhase
 import com.talratix.guarda.no.pod.ui.session.model.LorraLiaSessionState
 

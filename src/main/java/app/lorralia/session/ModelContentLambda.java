@@ -1,14 +1,14 @@
 package app.lorralia.session;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lorralia.session2.LorraLiaSessionUiState;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Deferred call to linearProgress. The changed argument is unboxed and discarded, and bit 0 of
@@ -27,7 +27,7 @@ public final class ModelContentLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changed) {
         Composer composer = (Composer) composerObj;
         ((Integer) changed).intValue();
-        int bits = PermissionEffects.spreadBits(flags | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LorraLiaSessionContent.linearProgress(viewModel, composer, bits);
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.lorralia.session;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lorralia.session2.LorraLiaSessionUiState;
 
-import obvera.Modifier;
 
 import function.Function1;
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Deferred call to LorraLiaSessionScreen that holds every callback it needs. The fields are final, so
@@ -50,7 +50,7 @@ public final class ScreenStateLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Keep the argument order exact. Five of the callbacks are Function0 and two are
         // Function1, so a swap among them still compiles.
-        LorraLiaSessionContent.LorraLiaSessionScreen(this.modifier, this.viewModel, this.onBackClick, this.onStartClick, this.onGoToEquipmentSetup, this.onRestartClick, this.onExitClick, this.titleRes, this.bodyRes, this.onContinueClick, composer, PermissionEffects.spreadBits(1));
+        LorraLiaSessionContent.LorraLiaSessionScreen(this.modifier, this.viewModel, this.onBackClick, this.onStartClick, this.onGoToEquipmentSetup, this.onRestartClick, this.onExitClick, this.titleRes, this.bodyRes, this.onContinueClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

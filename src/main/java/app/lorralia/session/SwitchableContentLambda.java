@@ -1,16 +1,16 @@
 package app.lorralia.session;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lorralia.session2.LorraLiaSessionUiState;
 
 import game.viewmodel.ExerciseScreensKt;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Serves two call sites. Kind 0 renders statusText for a UI state, and kind 1 renders a
@@ -40,7 +40,7 @@ public final class SwitchableContentLambda implements Function2 {
                 LorraLiaSessionUiState state = (LorraLiaSessionUiState) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LorraLiaSessionContent.statusText(state, composer, PermissionEffects.spreadBits(this.flags | 1));
+                LorraLiaSessionContent.statusText(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Every kind other than 0 lands here. flags go through raw, and only the constant 1 is
             // spread.
@@ -48,7 +48,7 @@ public final class SwitchableContentLambda implements Function2 {
                 Integer resId = (Integer) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int spreadBits = PermissionEffects.spreadBits(1);
+                int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 ExerciseScreensKt.RiveAnimation(resId, composer2, this.flags, spreadBits);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,9 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lorralia.session2.DalteTec;
 import app.tutorial.TutorialItem;
 
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Calls TutorialStepContent with nine captured values, in the same order as the constructor.
  */
-public final class ButtonLambda implements iK.o {
+public final class ButtonLambda implements Function2 {
 
     public final boolean enabled;
     public final boolean checked;
@@ -39,7 +42,7 @@ public final class ButtonLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         boolean enabled = this.enabled;
         boolean checked = this.checked;
@@ -51,8 +54,8 @@ public final class ButtonLambda implements iK.o {
         Function0 onClick = this.onClick;
         Function0 content = this.content;
         // Built from the constant 1; the constructor's changed argument is dropped.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         TutorialStepScreens.TutorialStepContent(enabled, checked, selected, colors, elevation, shape, focused, onClick, content, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,28 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lorralia.session2.DalteTec;
 
 /**
  * Calls animateActionCircleForPhase with the captured shape, four floats, content, footer and
  * wrapper.
  */
-public final class CardLambda implements iK.o {
+public final class CardLambda implements Function2 {
     public final DalteTec shape;
     public final float width;
     public final float height;
     public final float padding;
     public final float spacing;
-    public final iK.k_2 content;
-    public final iK.k_2 footer;
-    public final iK.o wrapper;
+    public final Function1 content;
+    public final Function1 footer;
+    public final Function2 wrapper;
     public final int flags;
 
-    public CardLambda(DalteTec shape, float width, float height, float padding, float spacing, iK.k_2 content, iK.k_2 footer, iK.o wrapper, int flags) {
+    public CardLambda(DalteTec shape, float width, float height, float padding, float spacing, Function1 content, Function1 footer, Function2 wrapper, int flags) {
         this.shape = shape;
         this.width = width;
         this.height = height;
@@ -32,20 +36,20 @@ public final class CardLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         DalteTec shape = this.shape;
         float width = this.width;
         float height = this.height;
         float padding = this.padding;
         float spacing = this.spacing;
-        iK.k_2 content = this.content;
-        iK.k_2 footer = this.footer;
-        iK.o wrapper = this.wrapper;
+        Function1 content = this.content;
+        Function1 footer = this.footer;
+        Function2 wrapper = this.wrapper;
         // flags is ORed with 1, so 0 gives 1. The four floats go in field order, and swapping
         // width, height, padding or spacing still compiles.
-        int changed = Bp.h_2.j(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LorraLiaVisualSignalsAnimationsKt.animateActionCircleForPhase(shape, width, height, padding, spacing, content, footer, wrapper, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

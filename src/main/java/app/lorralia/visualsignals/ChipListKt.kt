@@ -23,9 +23,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.signup.emitLayoutNode
-import app.theme.LocalAppColors
-import app.theme.LocalTypographyPrimary
-import app.theme.LocalTypographySecondary
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypographyPrimary
+import app.compose.screen.ThemeLocals.LocalTypographySecondary
 import app.ui.dimens11.Dimens
 import kotlinx.coroutines.launch
 

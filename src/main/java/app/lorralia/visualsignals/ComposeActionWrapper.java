@@ -1,5 +1,9 @@
 package app.lorralia.visualsignals;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import academy.theme.AcademyBanner;
 
 import app.enrollment.summary2.SummaryContentViewsKt;
@@ -23,9 +27,7 @@ import function.Invokable2;
 
 import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier2;
 
-import results.UnitResult;
 
 import rowcontent.RowAccessory;
 
@@ -39,9 +41,7 @@ import sessionsetup.SetupStateFunction;
 
 import sizing.PaddingHelper;
 import sizing.SizeElement;
-import sizing.SizeModifiers;
 
-import ui.common.PermissionEffects;
 
 /**
  * Two-argument composable callback that switches on Second and casts First and Third to the types
@@ -88,8 +88,8 @@ public final class ComposeActionWrapper implements Invokable2 {
                 ExerciseConfigs exerciseConfigs = (ExerciseConfigs) this.First;
                 Function0 function0 = (Function0) this.Third;
                 ComposerHandle composer = (ComposerHandle) obj;
-                CaptureController.render(exerciseConfigs, function0, composer, PermissionEffects.spreadBits(1));
-                return UnitResult.INSTANCE;
+                CaptureController.render(exerciseConfigs, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
 
             case 1:
                 RowItem rowItem = (RowItem) this.First;
@@ -98,8 +98,8 @@ public final class ComposeActionWrapper implements Invokable2 {
                 int intValue = (Integer) obj2;
                 // The second argument is false only when the low two bits equal 2. For example, 2
                 // gives false, while 0, 1 and 3 give true.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    SizeElement sizeElement = SizeModifiers.DEFAULT_ELEMENT;
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    SizeElement sizeElement = SizeKt.DEFAULT_ELEMENT;
                     String label = rowItem.label;
                     int number = rowItem.number;
                     Integer zero = 0;
@@ -119,21 +119,21 @@ public final class ComposeActionWrapper implements Invokable2 {
                     // When composition is skipped, nothing is emitted for this group.
                     composer2.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2:
                 MemberUnitType memberUnitType = (MemberUnitType) this.First;
                 ContentLambda contentLambda = (ContentLambda) this.Third;
                 ComposerHandle composer3 = (ComposerHandle) obj;
-                AcademyBanner.showAcademyBanner(memberUnitType, contentLambda, composer3, PermissionEffects.spreadBits(49));
-                return UnitResult.INSTANCE;
+                AcademyBanner.showAcademyBanner(memberUnitType, contentLambda, composer3, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
 
             case 3:
                 Function0 function03 = (Function0) this.Third;
                 Function0 function04 = (Function0) this.First;
                 ComposerHandle composer4 = (ComposerHandle) obj;
-                SheetComposablesKt.showSheetActions(function03, function04, composer4, PermissionEffects.spreadBits(1));
-                return UnitResult.INSTANCE;
+                SheetComposablesKt.showSheetActions(function03, function04, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
 
             case 4:
                 WorkoutKickOffUiState workoutKickOffUiState = (WorkoutKickOffUiState) this.First;
@@ -141,10 +141,10 @@ public final class ComposeActionWrapper implements Invokable2 {
                 ComposerHandle composer5 = (ComposerHandle) obj;
                 int intValue2 = (Integer) obj2;
                 // Same skip test as case 1. Flags of 2 skip the button.
-                if (composer5.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    Modifier2 fill = SizeModifiers.fillFraction(Modifier2.ModifierCompanion.INSTANCE, 1.0f);
+                if (composer5.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    Modifier fill = SizeKt.fillFraction(Modifier.ModifierCompanion.INSTANCE, 1.0f);
                     float size = Dimens.sizeSixteen;
-                    Modifier2 e = PaddingHelper.paddingDefault(fill, size, 0.0f, size, size, 2);
+                    Modifier e = PaddingHelper.paddingDefault(fill, size, 0.0f, size, size, 2);
                     String stringResource = ScreenHelper.getStringResource(composer5, workoutKickOffUiState.startLabel);
                     // StartKickOffAction binds onStartActivity of this view model. It is rebuilt
                     // only when a different view model instance arrives, so the click target
@@ -164,15 +164,15 @@ public final class ComposeActionWrapper implements Invokable2 {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             // Taken for every Second outside 0–4. First and Third must both be Strings here.
             default:
                 String str = (String) this.First;
                 String str2 = (String) this.Third;
                 ComposerHandle composer6 = (ComposerHandle) obj;
-                SummaryContentViewsKt.ShowDetails(str, str2, composer6, PermissionEffects.spreadBits(1));
-                return UnitResult.INSTANCE;
+                SummaryContentViewsKt.ShowDetails(str, str2, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

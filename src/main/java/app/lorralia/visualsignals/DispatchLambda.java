@@ -1,6 +1,10 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import academy.episodes.EpisodesListViewModel;
 import academy.episodes.SeriesScreenKt;
 import app.home.cards.SessionPerformanceScreenKt;
@@ -13,7 +17,7 @@ import wearable.fitbit.setup.SetupFitbitViewModel;
  * A single class dispatching to five composables by kind. value must be the type that the chosen
  * branch casts to.
  */
-public final class DispatchLambda implements iK.o {
+public final class DispatchLambda implements Function2 {
     // Selects which composable this lambda renders
     public final int kind;
     public final Object value;
@@ -32,38 +36,38 @@ public final class DispatchLambda implements iK.o {
         switch (kind) {
             case 0: {
                 String title = (String) value;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                TutorialStepScreens.StepTitle(title, composer, Bp.h_2.j(1));
-                return F_2.a;
+                TutorialStepScreens.StepTitle(title, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                h1.k_2 modifier = (h1.k_2) value;
-                S0.o composer = (S0.o) p1;
+                Modifier modifier = (Modifier) value;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SessionPerformanceScreenKt.SessionPerformanceScreen(modifier, composer, Bp.h_2.j(1));
-                return F_2.a;
+                SessionPerformanceScreenKt.SessionPerformanceScreen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 EpisodesListViewModel episodesListViewModel = (EpisodesListViewModel) value;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SeriesScreenKt.SeriesScreen(episodesListViewModel, composer, Bp.h_2.j(1));
-                return F_2.a;
+                SeriesScreenKt.SeriesScreen(episodesListViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 3: {
                 LastSession lastSession = (LastSession) value;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                HomeSessionsComposables.LastSessionSection(lastSession, composer, Bp.h_2.j(1));
-                return F_2.a;
+                HomeSessionsComposables.LastSessionSection(lastSession, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 SetupFitbitViewModel setupFitbitViewModel = (SetupFitbitViewModel) value;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SetupFitbitScreen.SetupFitbitContent(setupFitbitViewModel, composer, Bp.h_2.j(1));
-                return F_2.a;
+                SetupFitbitScreen.SetupFitbitContent(setupFitbitViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,18 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.about.AboutSections;
 import app.lorralia.session2.LorraLiaSessionUiState;
 
 /**
  * kind 0 calls PhaseContent with a LorraLiaSessionUiState. Every other kind calls AboutContent and
- * needs an iK.k_2 in value.
+ * needs an Function1 in value.
  */
-public final class DispatchTitleLambda implements iK.o {
+public final class DispatchTitleLambda implements Function2 {
     // Selects which composable this lambda renders
     public final int kind;
     public final Object value;
@@ -24,18 +28,18 @@ public final class DispatchTitleLambda implements iK.o {
         switch (kind) {
             case 0: {
                 LorraLiaSessionUiState lorraLiaSessionUiState = (LorraLiaSessionUiState) value;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Both branches pass flags ORed with 1, so flags 0 gives 1.
-                StatusPanel.PhaseContent(lorraLiaSessionUiState, composer, Bp.h_2.j(flags | 1));
-                return F_2.a;
+                StatusPanel.PhaseContent(lorraLiaSessionUiState, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                iK.k_2 onAction = (iK.k_2) value;
-                S0.o composer = (S0.o) p1;
+                Function1 onAction = (Function1) value;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                AboutSections.AboutContent(onAction, composer, Bp.h_2.j(flags | 1));
-                return F_2.a;
+                AboutSections.AboutContent(onAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

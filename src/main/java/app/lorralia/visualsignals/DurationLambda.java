@@ -1,11 +1,16 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Calls showProgressBar with the captured sizes, count, three booleans and duration.
  */
-public final class DurationLambda implements iK.o {
+public final class DurationLambda implements Function2 {
     public final float width;
     public final float height;
     public final int count;
@@ -25,7 +30,7 @@ public final class DurationLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         float width = this.width;
         float height = this.height;
@@ -36,8 +41,8 @@ public final class DurationLambda implements iK.o {
         long duration = this.duration;
         // Always built from 1. The constructor's changed argument is not stored, so it never
         // reaches showProgressBar.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgressBarKt.showProgressBar(width, height, count, enabled, visible, checked, duration, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.lorralia.visualsignals
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,10 +26,10 @@ import app.ui.modifier.screenBackground
 import app.ui.resources.resolveRawResource
 import app.ui.resources.resolveText
 import app.ui.text.LabeledText
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalLightTypography
-import app.ui.theme.LocalMediumTypography
-import app.ui.theme.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalLightTypography
+import app.compose.screen.ThemeLocals.LocalMediumTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants

@@ -1,13 +1,16 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Calls StepActionButton with the captured enabled and visible states, title and click callback.
  */
-public final class IconLambda implements iK.o {
+public final class IconLambda implements Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final String title;
@@ -23,7 +26,7 @@ public final class IconLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         boolean enabled = this.enabled;
         boolean visible = this.visible;
@@ -31,8 +34,8 @@ public final class IconLambda implements iK.o {
         Function0 onClick = this.onClick;
         // icon is not passed as an argument. It only feeds the changed value, ORed with 1, so 2
         // becomes 3.
-        int changed = Bp.h_2.j(this.icon | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.icon | 1);
         TutorialStepScreens.StepActionButton(enabled, visible, title, onClick, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.theme.LocalAppColors
-import app.theme.LocalTypographyTertiary
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypographyTertiary
 import app.ui.metrics.ProgressDimens
 import app.ui.progress.ArcProgressIndicator
 

@@ -1,20 +1,26 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Calls growActionCircle with the captured sizes, elevation and the leading and trailing lambdas.
  */
-public final class RowLambda implements iK.o {
+public final class RowLambda implements Function2 {
     public final float width;
     public final float height;
     public final long elevation;
     public final float padding;
     public final float radius;
-    public final iK.k_2 leading;
-    public final iK.k_2 trailing;
+    public final Function1 leading;
+    public final Function1 trailing;
     public final int flags;
-    public RowLambda(float width, float height, long elevation, float padding, float radius, iK.k_2 leading, iK.k_2 trailing, int flags) {
+    public RowLambda(float width, float height, long elevation, float padding, float radius, Function1 leading, Function1 trailing, int flags) {
         this.width = width;
         this.height = height;
         this.elevation = elevation;
@@ -27,7 +33,7 @@ public final class RowLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         float width = this.width;
         float height = this.height;
@@ -36,10 +42,10 @@ public final class RowLambda implements iK.o {
         // matching the constructor.
         float radius = this.radius;
         float padding = this.padding;
-        iK.k_2 leading = this.leading;
-        iK.k_2 trailing = this.trailing;
-        int changed = Bp.h_2.j(flags | 1);
+        Function1 leading = this.leading;
+        Function1 trailing = this.trailing;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
        LorraLiaVisualSignalsAnimationsKt.growActionCircle(width, height, elevation, padding, radius, leading, trailing, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

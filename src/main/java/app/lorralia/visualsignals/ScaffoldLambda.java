@@ -1,11 +1,17 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Calls animateCircle with the captured floats, two longs, the top and bottom bars and content.
  */
-public final class ScaffoldLambda implements iK.o {
+public final class ScaffoldLambda implements Function2 {
     public final float width;
     public final float height;
     public final float elevation;
@@ -13,9 +19,9 @@ public final class ScaffoldLambda implements iK.o {
     public final long margin;
     public final float leading;
     public final float trailing;
-    public final iK.k_2 topBar;
-    public final iK.k_2 bottomBar;
-    public final iK.o content;
+    public final Function1 topBar;
+    public final Function1 bottomBar;
+    public final Function2 content;
     public final int flags;
     public final int extraFlags;
 
@@ -23,7 +29,7 @@ public final class ScaffoldLambda implements iK.o {
      * There are two flag ints: flags is ORed with 1 before use, and extraFlags is passed unchanged
      * as the last argument.
      */
-    public ScaffoldLambda(float width, float height, float elevation, long padding, long margin, float leading, float trailing, iK.k_2 topBar, iK.k_2 bottomBar, iK.o content, int flags, int extraFlags) {
+    public ScaffoldLambda(float width, float height, float elevation, long padding, long margin, float leading, float trailing, Function1 topBar, Function1 bottomBar, Function2 content, int flags, int extraFlags) {
         this.width = width;
         this.height = height;
         this.elevation = elevation;
@@ -40,7 +46,7 @@ public final class ScaffoldLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         float width = this.width;
         float height = this.height;
@@ -48,13 +54,13 @@ public final class ScaffoldLambda implements iK.o {
         long padding = this.padding;
         long margin = this.margin;
         float trailing = this.trailing;
-        iK.k_2 topBar = this.topBar;
-        iK.k_2 bottomBar = this.bottomBar;
-        iK.o content = this.content;
-        int changed = Bp.h_2.j(flags | 1);
+        Function1 topBar = this.topBar;
+        Function1 bottomBar = this.bottomBar;
+        Function2 content = this.content;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // leading is read straight from the field. The argument order matches the constructor,
         // with both longs after the first three floats.
         LorraLiaVisualSignalsAnimationsKt.animateCircle(width, height, elevation, padding, margin, this.leading, trailing, topBar, bottomBar, content, composer, changed, extraFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lorralia.session2.DalteTec;
 
 /**
  * Calls ScreenCard with the captured shape, sizes, count and two booleans.
  */
-public final class SliderLambda implements iK.o {
+public final class SliderLambda implements Function2 {
     public final DalteTec shape;
     public final float width;
     public final float height;
@@ -28,7 +31,7 @@ public final class SliderLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         DalteTec shape = this.shape;
         float width = this.width;
@@ -38,8 +41,8 @@ public final class SliderLambda implements iK.o {
         boolean checked = this.checked;
         // Only flagsA is ORed with 1; flagsB passes through unchanged after changed. For example,
         // flagsA 2 gives 3.
-        int changed = Bp.h_2.j(flagsA | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
         ScreenCard.ScreenCard(shape, width, height, count, enabled, checked, composer, changed, flagsB);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

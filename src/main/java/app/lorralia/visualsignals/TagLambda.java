@@ -1,12 +1,18 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Calls showBoxWithConstraints with the captured modifier, width, count, three booleans and tag.
  */
-public final class TagLambda implements iK.o {
-    public final h1.k_2 state;
+public final class TagLambda implements Function2 {
+    public final Modifier state;
     public final float width;
     public final int count;
     public final boolean enabled;
@@ -15,7 +21,7 @@ public final class TagLambda implements iK.o {
     public final long tag;
     public final int flags;
     public final int extra;
-    public TagLambda(h1.k_2 modifier, float width, int count, boolean enabled, boolean visible, boolean checked, long tag, int flags, int extra) {
+    public TagLambda(Modifier modifier, float width, int count, boolean enabled, boolean visible, boolean checked, long tag, int flags, int extra) {
         this.state = modifier;
         this.width = width;
         this.count = count;
@@ -29,9 +35,9 @@ public final class TagLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        h1.k_2 modifier = this.state;
+        Modifier modifier = this.state;
         float width = this.width;
         int count = this.count;
         boolean enabled = this.enabled;
@@ -40,8 +46,8 @@ public final class TagLambda implements iK.o {
         long tag = this.tag;
         // flags is ORed with 1, so 2 gives 3, and extra follows changed unchanged as the last
         // argument.
-        int changed = Bp.h_2.j(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ProgressBarKt.showBoxWithConstraints(modifier, width, count, enabled, visible, checked, tag, composer, changed, extra);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

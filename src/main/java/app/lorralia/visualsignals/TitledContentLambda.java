@@ -1,12 +1,20 @@
 package app.lorralia.visualsignals;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import S0.F1_2;
-import S0.I0_2;
-import SJ.F_2;
 import androidx.compose.material3.L3_2;
 import androidx.compose.ui.node.LayoutNode$a;
 import com.talratix.guarda.cv.session.ui.components.ExerciseComponentsKt;
-import palette.AppColors;
+import colors.AppColors;
 import app.compose.screen.ThemeLocals;
 import app.typography.Typography;
 
@@ -16,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * kind 0 calls StepCloseButton; any other kind emits a node holding an exercise label and a
  * formatted text.
  */
-public final class TitledContentLambda implements iK.o {
+public final class TitledContentLambda implements Function2 {
     // Selects which composable this lambda renders
     public final int kind;
     public final Object value;
@@ -36,40 +44,40 @@ public final class TitledContentLambda implements iK.o {
         switch (kind) {
             case 0: {
                 Function0 onClick = (Function0) value;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // titleRes is used here as the flags value, ORed with 1.
-                TutorialStepScreens.StepCloseButton(onClick, composer, Bp.h_2.j(titleRes | 1));
-                return F_2.a;
+                TutorialStepScreens.StepCloseButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(titleRes | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 String label = (String) value;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
                 // Only this branch checks changed; when the check fails composer.H runs and no
                 // node is emitted.
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Column node holding the exercise label and the formatted text below it
-                    androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            h1.e_2.a_2.m, composer, 0);
-                    int compositeKeyHash = Long.hashCode(composer.m());
-                    I0_2 localMap = composer.p();
-                    h1.k_2 modifier = h1.j_2.c(composer, h1.k_2.a_2.a);
+                    androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(),
+                            Alignment.Companion.getStart(), composer, 0);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = h1.j_2.c(composer, Modifier.Companion);
 
                     androidx.compose.ui.node.g_2.k.getClass();
                     LayoutNode$a constructor = androidx.compose.ui.node.g_2.a_2.b_6;
-                    // When composer.l() is null this throws before the node is started.
-                    if (composer.l() == null) {
+                    // When composer.getApplier() is null this throws before the node is started.
+                    if (composer.getApplier() == null) {
                         D.a_2.i();
                         throw null;
                     }
-                    composer.F();
+                    composer.startReusableNode();
                     // Only this branch passes constructor. The setters below run in both cases, so
                     // a reused node also gets the current measure policy, locals and modifier.
-                    if (composer.h()) {
-                        composer.G(constructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.q();
+                        composer.useNode();
                     }
 
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy);
@@ -81,18 +89,18 @@ public final class TitledContentLambda implements iK.o {
 
                     // titleRes is the only format argument for the fixed resource. The style and
                     // color come from ThemeLocals, with fontWeight set on top of the style.
-                    String text = J1.g_2.f(2131966921, new Object[]{titleRes}, composer);
-                    androidx.compose.ui.text.S_2 style = ((Typography) composer.N(ThemeLocals.LocalTypography)).labelStyle;
+                    String text = StringResources_androidKt.stringResource(2131966921, new Object[]{titleRes}, composer, 0);
+                    TextStyle style = ((Typography) composer.consume(ThemeLocals.LocalTypography)).labelStyle;
                     Q1.G_2 fontWeight = Q1.G_2.y;
-                    L3_2.b(text, null, ((AppColors) composer.N(ThemeLocals.LocalColors)).labelColor, 0L, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    L3_2.b(text, null, ((AppColors) composer.consume(ThemeLocals.LocalColors)).labelColor, 0L, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 196608, 0, 65498);
                     // Runs only after both children are emitted, which keeps them inside this
                     // node.
-                    composer.t();
+                    composer.endNode();
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

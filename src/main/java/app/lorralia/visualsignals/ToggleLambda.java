@@ -1,13 +1,16 @@
 package app.lorralia.visualsignals;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lorralia.session2.DalteTec;
 import app.tutorial.TutorialItem;
 
 /**
  * Calls DalteTecHeader with the captured enabled and checked states, colors and shape.
  */
-public final class ToggleLambda implements iK.o {
+public final class ToggleLambda implements Function2 {
     public final boolean enabled;
     public final boolean checked;
     public final TutorialItem.Step colors;
@@ -24,15 +27,15 @@ public final class ToggleLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         boolean enabled = this.enabled;
         boolean checked = this.checked;
         TutorialItem.Step colors = this.colors;
         DalteTec shape = this.shape;
         // flags keeps its own bits and gains bit 0: 6 becomes 7, and 7 stays 7.
-        int changed = Bp.h_2.j(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TutorialStepScreens.DalteTecHeader(enabled, checked, colors, shape, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.lorralia.visualsignals
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -24,10 +25,10 @@ import app.ui.button.ColoredIconTextButton
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.ui.modifier.pulse
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBoldTypography
 import app.ui.theme.LocalButtonColors
-import app.ui.theme.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
 
 @Composable
 fun TutorialButton(

@@ -1,12 +1,12 @@
 package app.marketing.options;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.ui.components4.ToastDataConfig;
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Composable lambda that forwards its captured values to MarketingOptionsScreen.
@@ -41,7 +41,7 @@ public final class DialogContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The flags are the fixed spreadBits(65) on every call and never come from changedArg.
-        int flags = PermissionEffects.spreadBits(65);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(65);
         // Arguments must follow MarketingOptionsScreen's parameter order: the slots go start,
         // center, end, which is not the order the fields are declared in.
         MarketingOptionsKt.MarketingOptionsScreen(this.enabled, this.config, this.primary, this.secondary, this.title, this.slotStart, this.slotCenter, this.slotEnd, this.onPrimary, this.onSecondary, composer, flags);

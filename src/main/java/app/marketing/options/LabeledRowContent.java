@@ -1,25 +1,25 @@
 package app.marketing.options;
 
-import app.compose.runtime.Composer;
-import app.compose.ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Composable lambda that forwards its captured values to OtherOptionTextField.
  */
 public final class LabeledRowContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final Function1 leading;
     public final String subtitle;
     public final Function1 trailing;
     public final Function1 extra;
 
-    public LabeledRowContent(Modifier2 modifier, String label, Function1 leading, String subtitle, Function1 trailing, Function1 extra, int mask) {
+    public LabeledRowContent(Modifier modifier, String label, Function1 leading, String subtitle, Function1 trailing, Function1 extra, int mask) {
         this.modifier = modifier;
         this.label = label;
         this.leading = leading;
@@ -32,7 +32,7 @@ public final class LabeledRowContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The flags are the fixed spreadBits(1) on every call and never come from changedArg.
-        int flags = PermissionEffects.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MarketingOptionsKt.OtherOptionTextField(this.modifier, this.label, this.leading, this.subtitle, this.trailing, this.extra, composer, flags);
         return Unit.INSTANCE;
     }

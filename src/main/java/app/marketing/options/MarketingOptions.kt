@@ -1,5 +1,6 @@
 package app.marketing.options
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,7 +18,7 @@ import app.compose.screen.ThemeLocals
 import app.ui.components4.CustomToast
 import app.ui.layout.windowPadding
 import app.ui.resources.ScreenHelper
-import app.ui.spacing.Spacing
+import spacing.Spacing
 import app.survey.SurveyOptionsComponent
 
 /**

@@ -1,14 +1,14 @@
 package app.marketing.options;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import app.compose.layout.PaddingHelper;
-import app.compose.layout.SizeModifiers;
-import app.compose.runtime.Composer;
-import app.compose.ui.Modifier2;
 import app.ui.button.OutlinedTextButton;
 import app.ui.dimens11.Dimens;
 import app.ui.hilt.ArrayUtils;
 import app.ui.resources.ScreenHelper;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -37,9 +37,9 @@ public final class ToggleSwitchContent implements Function2 {
         // The body runs only when shouldExecute accepts bit 0 of changed and whether bits 0–1
         // differ from 2. For example, changed = 2 passes false, and otherwise the group is
         // skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The button stays laid out but is fully transparent while disabled.
-            OutlinedTextButton.drawOutlinedTextButton(ArrayUtils.scaleTextStyle(PaddingHelper.padding(SizeModifiers.fillWidth(Modifier2.ModifierCompanion.INSTANCE, 1.0f), Dimens.sizeSixteen), this.enabled ? 1.0f : 0.0f), 0.0f, false, ScreenHelper.getStringResource(composer, 2131953343), 0, null, null, 0L, this.dismissible, this.visible, 0.0f, this.onClick, 0, null, null, composer, 0, 0, 29942);
+            OutlinedTextButton.drawOutlinedTextButton(ArrayUtils.scaleTextStyle(PaddingHelper.padding(SizeKt.fillWidth(Modifier.Companion.INSTANCE, 1.0f), Dimens.sizeSixteen), this.enabled ? 1.0f : 0.0f), 0.0f, false, ScreenHelper.getStringResource(composer, 2131953343), 0, null, null, 0L, this.dismissible, this.visible, 0.0f, this.onClick, 0, null, null, composer, 0, 0, 29942);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,15 +1,14 @@
 package app.math.range
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui9.ChartContext
-import p1.e_2
-
 /**
  * Renders a single grid pass (e.g. horizontal or vertical lines) within the shared [ChartContext].
  */
 public interface GridDrawer {
     /**
-     * Declared on e_2 so implementations can call its members without qualifying them; it must be
-     * called with an e_2 in scope.
+     * Declared on DrawScope so implementations can call its members without qualifying them; it must be
+     * called with an DrawScope in scope.
      */
-    public fun e_2.draw(chartContext: ChartContext)
+    public fun DrawScope.draw(chartContext: ChartContext)
 }

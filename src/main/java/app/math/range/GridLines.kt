@@ -1,22 +1,21 @@
 package app.math.range
 
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui9.ChartContext
 import com.talratix.guarda.charts.grid.GridOrientation
-import n1.B_2
-import p1.e_2
-
 /**
  * Draws straight grid lines positioned by a [TickSource] along an [GridOrientation]
  * with a given [paint] and [strokeWidth].
  */
 public class GridLines(
-    private val paint: B_2,
+    private val paint: Brush,
     private val orientation: GridOrientation,
     private val strokeWidth: Float,
     private val ticks: TickSource,
 ) : GridDrawer {
 
-    override fun e_2.draw(chartContext: ChartContext) {
+    override fun DrawScope.draw(chartContext: ChartContext) {
         // The bounds are read once per pass, so every line in this pass uses the same viewport.
         val viewport = chartContext.viewport
 

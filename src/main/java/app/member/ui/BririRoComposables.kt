@@ -23,8 +23,8 @@ import app.ui.dimens11.Dimens
 import app.ui.exercise.ExerciseLayout
 import app.ui.resources.formatArgIndex
 import app.ui.resources.formattedStringResource
-import app.ui.theme.LocalColorStyles
-import app.ui.theme.LocalTextStyles
+import app.compose.screen.ThemeLocals.LocalColorStyles
+import app.compose.screen.ThemeLocals.LocalTextStyles
 
 @Composable
 fun BririRoDisclaimerText(modifier: Modifier) {

@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import app.bytes.ByteBufferWrapper
 import app.report.dimensions.LocalReportDimensions
 import app.report.dimensions.ReportDimensions
-import app.report.typography.LocalReportTextStyles
+import app.compose.screen.ThemeLocals.LocalReportTextStyles
 import app.report.typography.ReportTextStyles
-import app.ui.theme.LocalCaptionTextStyles
-import app.ui.theme.LocalHeadingTextStyles
-import app.ui.theme.LocalTextStyles
+import app.compose.screen.ThemeLocals.LocalCaptionTextStyles
+import app.compose.screen.ThemeLocals.LocalHeadingTextStyles
+import app.compose.screen.ThemeLocals.LocalTextStyles
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Calendar

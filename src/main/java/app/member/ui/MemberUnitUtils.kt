@@ -1,5 +1,6 @@
 package app.member.ui
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.geometry.Offset
@@ -7,8 +8,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.LayoutNode
 import app.loki.ui2.SessionUtils
-import app.memberui.LocalFenriTixBorderShapes
-import app.memberui.LocalFenriTixCornerShapes
+import app.compose.screen.ThemeLocals.LocalFenriTixBorderShapes
+import app.compose.screen.ThemeLocals.LocalFenriTixCornerShapes
 import app.memberui.LocalFenriTixDimens
 import app.memberui.LocalFenriTixGradientStops
 import app.memberui.FenriTixColors

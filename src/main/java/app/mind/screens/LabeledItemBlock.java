@@ -1,21 +1,25 @@
 package app.mind.screens;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-import h1.k_2;
 
-import function.o;
+
+
 
 /**
  * Replays LabeledItem and, unlike several sibling blocks, keeps the caller's changed value.
  */
-public final class LabeledItemBlock implements o {
-    public final k_2 $modifier;
+public final class LabeledItemBlock implements Function2 {
+    public final Modifier $modifier;
     public final String $subtitle;
     public final String $title;
     public final int $$changed;
 
-    public LabeledItemBlock(k_2 modifier, String title, String subtitle, int changed) {
+    public LabeledItemBlock(Modifier modifier, String title, String subtitle, int changed) {
         this.$modifier = modifier;
         this.$title = title;
         this.$subtitle = subtitle;
@@ -24,11 +28,11 @@ public final class LabeledItemBlock implements o {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        S0.o composer = (S0.o) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // The stored changed value is ORed with 1 before h_2.j.
-        int access$updateChangedFlags = Bp.h_2.j(this.$$changed | 1);
+        int access$updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MindScreens.LabeledItem(this.$modifier, this.$title, this.$subtitle, composer, access$updateChangedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

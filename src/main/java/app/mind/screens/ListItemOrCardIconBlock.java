@@ -1,22 +1,24 @@
 package app.mind.screens;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.animation2.HomeOnCallCardKt;
 
 import app.compose.screen.ThemeLocals;
 
 import app.providers.MutedMemberListProvider;
 
-import app.typography.AppTypography;
+import app.typography.Typography;
 
 import app.ui.dimens11.Dimens;
 
 import app.ui.text.LabeledIconKt;
 
-import h1.k_2;
 
-import function.o;
 
 import java.util.List;
 
@@ -26,7 +28,7 @@ import labels.LabelContents;
  * Mode 0 draws one list item, with to as its index and from passed to LabeledContent. Mode 1 draws
  * a card icon, with from as a value and to carrying changed flags.
  */
-public final class ListItemOrCardIconBlock implements o {
+public final class ListItemOrCardIconBlock implements Function2 {
     public final int $from;
     public final int $to;
     public final Object $payload;
@@ -39,7 +41,7 @@ public final class ListItemOrCardIconBlock implements o {
         this.$to = to;
     }
 
-    public ListItemOrCardIconBlock(k_2 modifier, int from, int to) {
+    public ListItemOrCardIconBlock(Modifier modifier, int from, int to) {
         this.mode = 1;
         this.$payload = modifier;
         this.$from = from;
@@ -48,36 +50,36 @@ public final class ListItemOrCardIconBlock implements o {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        S0.o composer = (S0.o) composerObject;
+        Composer composer = (Composer) composerObject;
         switch (mode) {
             case 1:
                 ((Number) changedObject).intValue();
                 // to is ORed with 1 here, so in this mode it must hold flags, not an index.
-                HomeOnCallCardKt.CardIcon((k_2) this.$payload, composer, this.$from, Bp.h_2.j(this.$to | 1));
+                HomeOnCallCardKt.CardIcon((Modifier) this.$payload, composer, this.$from, RecomposeScopeImplKt.updateChangedFlags(this.$to | 1));
                 break;
             default:
                 int intValue = ((Number) changedObject).intValue();
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     List list = (List) this.$payload;
-                    LabeledIconKt.LabeledContent(null, null, null, LabelContents.content, 0.0F, 0L, 0L, 0.0F, 0.0F, null, 0L, null, this.$from, 0L, ((AppTypography) composer.N(ThemeLocals.typography)).bodyMedium, 0.0F, false, composer, 3072, 0, 110583);
+                    LabeledIconKt.LabeledContent(null, null, null, LabelContents.content, 0.0F, 0L, 0L, 0.0F, 0.0F, null, 0L, null, this.$from, 0L, ((Typography) composer.consume(ThemeLocals.typography)).bodyMedium, 0.0F, false, composer, 3072, 0, 110583);
                     // An empty list gives no valid index, so to can match no item there.
                     int lastIndex = BK.e_2.k(list);
                     // a spacer follows every item but the last
                     if (this.$to != lastIndex) {
                         // Each branch opens with its own key through P, so the spacer path and the
                         // no-spacer path never share one.
-                        composer.P(1111776695);
-                        MutedMemberListProvider.Spacer(k_2.a_2.a, Dimens.sizeEight, composer);
+                        composer.startReplaceGroup(1111776695);
+                        MutedMemberListProvider.Spacer(Modifier.Companion, Dimens.sizeEight, composer);
                     } else {
-                        composer.P(1094247187);
-                        composer.I();
+                        composer.startReplaceGroup(1094247187);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
         // Only mode 1 reaches here, because mode 0 returns inside the switch.
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

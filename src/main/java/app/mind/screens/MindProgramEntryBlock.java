@@ -1,18 +1,20 @@
 package app.mind.screens;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.cbt.CbtIntroViewModel;
 
 import app.navigation18.ActivityNavigationObserver;
 
-import function.o;
 
 /**
  * Replays MindProgramEntry with its captured arguments. The field named authRepository holds the
  * navigation observer and goes in first.
  */
-public final class MindProgramEntryBlock implements o {
+public final class MindProgramEntryBlock implements Function2 {
     public final ActivityNavigationObserver $authRepository;
     public final CbtIntroViewModel $cbtIntroViewModel;
     public final int $modulesSize;
@@ -27,11 +29,11 @@ public final class MindProgramEntryBlock implements o {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        S0.o composer = (S0.o) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // The flags come from the constant 1. The constructor's changed value is dropped.
-        int access$updateChangedFlags = Bp.h_2.j(1);
+        int access$updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         MindScreens.MindProgramEntry(this.$authRepository, this.$showBanner, this.$modulesSize, this.$cbtIntroViewModel, composer, access$updateChangedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

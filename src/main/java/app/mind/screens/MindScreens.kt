@@ -49,9 +49,9 @@ import navigation.Navigator
 import pager.PagerIndicator
 import scaffold.ScreenScaffold
 import sizes.IntroDimens
-import theme.LocalAppColors
-import theme.LocalEmphasisTextStyles
-import theme.LocalTextStyles
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalEmphasisTextStyles
+import app.compose.screen.ThemeLocals.LocalTextStyles
 
 @Composable
 fun PagerFooter(

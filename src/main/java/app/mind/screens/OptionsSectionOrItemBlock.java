@@ -1,22 +1,26 @@
 package app.mind.screens;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-import h1.k_2;
 
-import function.o;
+
+
 
 /**
  * The fields are shared by two modes. Mode 0 holds a modifier and a title string. Mode 1 holds a
  * provider, a module list and a module count kept in $$changed.
  */
-public final class OptionsSectionOrItemBlock implements o {
+public final class OptionsSectionOrItemBlock implements Function2 {
     public final int mode;
     public final Object $modifier;
     public final Object $title;
     public final int $$changed;
 
-    public OptionsSectionOrItemBlock(int changed, k_2 modifier, String title) {
+    public OptionsSectionOrItemBlock(int changed, Modifier modifier, String title) {
         this.mode = 0;
         this.$modifier = modifier;
         this.$title = title;
@@ -34,21 +38,21 @@ public final class OptionsSectionOrItemBlock implements o {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        F_2 unit;
+        Unit unit;
         switch (mode) {
             case 0:
-                S0.o composer = (S0.o) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
                 // Only mode 0 treats $$changed as flags, ORing it with 1.
-                MindScreens.OptionsSection(Bp.h_2.j(this.$$changed | 1), composer, (k_2) this.$modifier, (String) this.$title);
-                unit = F_2.a;
+                MindScreens.OptionsSection(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (Modifier) this.$modifier, (String) this.$title);
+                unit = Unit.INSTANCE;
                 break;
             default:
-                S0.o itemComposer = (S0.o) composerObject;
+                Composer itemComposer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                int access$updateChangedFlags = Bp.h_2.j(1);
+                int access$updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((w0.n_2) this.$modifier).f(this.$$changed, this.$title, itemComposer, access$updateChangedFlags);
-                unit = F_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -1,29 +1,31 @@
 package app.mind.screens;
 
-import SJ.F_2;
 
-import a1.i_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.animation2.BottomSheetsKt;
 
-import h1.k_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * The constructor picks the mode. header is a k_2 in mode 0 and an i_2 in mode 1, and the casts in
+ * The constructor picks the mode. header is a Modifier in mode 0 and an ComposableLambda in mode 1, and the casts in
  * invoke rely on this pairing.
  */
-public final class ToggleRowOrSheetBlock implements o {
+public final class ToggleRowOrSheetBlock implements Function2 {
     public final Function0 $content;
     public final Object $header;
     public final boolean $isDarkMode;
     public final int mode;
     public final int $$changed;
 
-    public ToggleRowOrSheetBlock(boolean isDarkMode, Function0 content, i_2 header, int changed) {
+    public ToggleRowOrSheetBlock(boolean isDarkMode, Function0 content, ComposableLambda header, int changed) {
         this.mode = 1;
         this.$isDarkMode = isDarkMode;
         this.$content = content;
@@ -31,7 +33,7 @@ public final class ToggleRowOrSheetBlock implements o {
         this.$$changed = changed;
     }
 
-    public ToggleRowOrSheetBlock(int changed, k_2 header, Function0 content, boolean isDarkMode) {
+    public ToggleRowOrSheetBlock(int changed, Modifier header, Function0 content, boolean isDarkMode) {
         this.mode = 0;
         this.$header = header;
         this.$content = content;
@@ -41,22 +43,22 @@ public final class ToggleRowOrSheetBlock implements o {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        F_2 unit;
-        S0.o composer = (S0.o) composerObject;
+        Unit unit;
+        Composer composer = (Composer) composerObject;
         switch (mode) {
             case 0:
                 ((Number) changedObject).intValue();
                 // The stored changed value is carried forward, ORed with 1. ToggleRow takes the
                 // composer second, before the header.
-                MindScreens.ToggleRow(Bp.h_2.j($$changed | 1), composer, (k_2) this.$header, this.$content, this.$isDarkMode);
-                unit = F_2.a;
+                MindScreens.ToggleRow(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer, (Modifier) this.$header, this.$content, this.$isDarkMode);
+                unit = Unit.INSTANCE;
                 break;
             default:
                 ((Number) changedObject).intValue();
-                int access$updateChangedFlags = Bp.h_2.j($$changed | 1);
+                int access$updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 // Same flag handling as mode 0, but with BottomSheet's argument order.
-                BottomSheetsKt.BottomSheet(this.$isDarkMode, this.$content, (i_2) this.$header, composer, access$updateChangedFlags);
-                unit = F_2.a;
+                BottomSheetsKt.BottomSheet(this.$isDarkMode, this.$content, (ComposableLambda) this.$header, composer, access$updateChangedFlags);
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -34,7 +34,7 @@ import app.loki.LokiOrb
 import app.loki.LokiOrbState
 import app.loki.LokiWave
 import app.compose.LokiOverlayUiState
-import app.memberui.LocalFenriTixBorderShapes
+import app.compose.screen.ThemeLocals.LocalFenriTixBorderShapes
 import app.memberui.LocalFenriTixColors
 import app.navigation18.ActivityNavigationObserver
 import app.lifecycle.LifecycleCallbacksEffect

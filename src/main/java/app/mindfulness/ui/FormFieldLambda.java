@@ -1,18 +1,20 @@
 package app.mindfulness.ui;
 
-import SJ.F_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import n1.I_2;
 
 /**
  * Recomposition callback that calls ShowSummaryCard again with the captured arguments and three
  * flag masks.
  */
-public final class FormFieldLambda implements o {
+public final class FormFieldLambda implements Function2 {
     public final long $appBackgroundColor;
     public final boolean $enabled;
     public final String $hint;
@@ -22,7 +24,7 @@ public final class FormFieldLambda implements o {
     public final String $onBackground;
     public final long $onBackgroundGreenAux;
     public final Function0 $onHeightChange;
-    public final I_2 $previousSteps;
+    public final Color $previousSteps;
     public final String $value;
     public final boolean $valueColor;
     public final int $$changed;
@@ -32,7 +34,7 @@ public final class FormFieldLambda implements o {
     /**
      * The tail order is changed, changed1, defaults; the call passes them back in that same order.
      */
-    public FormFieldLambda(String label, String hint, long appBackgroundColor, boolean enabled, String value, int maxHeight, String onBackground, long onBackgroundGreenAux, long newValue, I_2 previousSteps, boolean valueColor, Function0 onHeightChange, int changed, int changed1, int defaults) {
+    public FormFieldLambda(String label, String hint, long appBackgroundColor, boolean enabled, String value, int maxHeight, String onBackground, long onBackgroundGreenAux, long newValue, Color previousSteps, boolean valueColor, Function0 onHeightChange, int changed, int changed1, int defaults) {
         this.$label = label;
         this.$hint = hint;
         this.$appBackgroundColor = appBackgroundColor;
@@ -53,11 +55,11 @@ public final class FormFieldLambda implements o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A non-Integer second argument makes the cast throw ClassCastException.
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first mask gets bit 0 set; the second passes through h_2.j unchanged, and the
         // defaults mask is passed as is.
-        SummaryCard.ShowSummaryCard(this.$label, this.$hint, this.$appBackgroundColor, this.$enabled, this.$value, this.$maxHeight, this.$onBackground, this.$onBackgroundGreenAux, this.$newValue, this.$previousSteps, this.$valueColor, this.$onHeightChange, composer, Bp.h_2.j(1 | this.$$changed), Bp.h_2.j(this.$$changed1), this.$$default);
-        return F_2.a;
+        SummaryCard.ShowSummaryCard(this.$label, this.$hint, this.$appBackgroundColor, this.$enabled, this.$value, this.$maxHeight, this.$onBackground, this.$onBackgroundGreenAux, this.$newValue, this.$previousSteps, this.$valueColor, this.$onHeightChange, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$changed), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        return Unit.INSTANCE;
     }
 }

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.mindfulness.theme.CardDimens
 import app.pair.onClick
-import app.theme.LocalAppColors
-import app.theme.LocalSecondaryTypography
-import app.theme.LocalShapes
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.components.IconBadge
 import app.ui.dimens11.Dimens
 

@@ -14,10 +14,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.mindfulness.dimens.CardDimens
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
-import app.theme.LocalDisplayTypography
-import app.theme.spacing.Spacing
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalDisplayTypography
+import spacing.Spacing
 import app.ui.icon.CircleIcon
 
 /**

@@ -29,11 +29,11 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import app.mindfulness.dimens.CardDimens
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.theme.shapes.CardShadowShape
-import app.theme.spacing.Spacing
+import spacing.Spacing
 import app.ui.image.NetworkImage
 import app.ui.modifier.coloredShadow
 import app.util.appClickable

@@ -1,5 +1,9 @@
 package app.monalisa.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.chat.ui3.MonaLisaChatViewModel;
 
 import app.workout.feedback.DashboardScreens;
@@ -15,7 +19,7 @@ import streaks.ui.StreaksComposablesKt;
  * Kind 0 shows the dashboard navigation and kind 1 a streak activation card; the three fields are
  * cast back per branch.
  */
-public final class MonaLisaContentLambda implements iK.o {
+public final class MonaLisaContentLambda implements Function2 {
     public final int kind;
     public final Object first, second, third;
 
@@ -44,22 +48,22 @@ public final class MonaLisaContentLambda implements iK.o {
                 i5.J_2 navController = (i5.J_2) this.first;
                 ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.second;
                 MonaLisaActivity monaLisaActivity = (MonaLisaActivity) this.third;
-                S0.o composer = (S0.o) composerObj;
+                Composer composer = (Composer) composerObj;
                 int indexSpreadBits = (Integer) changedObj;
                 int stable = MonaLisaActivity.$stable;
                 // For flags 2 the second argument is false, for 0, 1 or 3 it is true; H() runs
                 // whenever r returns false.
-                if (composer.r(indexSpreadBits & 1, (indexSpreadBits & 3) != 2)) {
+                if (composer.shouldExecute((indexSpreadBits & 3) != 2, indexSpreadBits & 1)) {
                     DashboardScreens.ScreenNavigation(navController, activityNavigationObserver,
                             (MonaLisaChatViewModel) monaLisaActivity.viewModel.getValue(), composer, 0);
                 } else
-                    composer.H();
-                return SJ.F_2.a;
+                    composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             default:
                 StreaksComposablesKt.StreakActivationCard((String) this.first, (String) this.second,
                         (StreaksActivationType) this.third,
-                        (S0.o) composerObj, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                        (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

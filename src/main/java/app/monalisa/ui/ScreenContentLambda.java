@@ -1,5 +1,14 @@
 package app.monalisa.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.sessions.DaoQueryFunction;
 
 import app.pair.ModifierExtKt;
@@ -31,14 +40,14 @@ import kotlin.jvm.functions.Function0;
  * One class for several screen bodies: kind picks the branch, and first, second and third hold
  * that branch's values, cast back in invoke.
  */
-public final class ScreenContentLambda implements iK.o {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object first, second, third;
 
     /**
      * Always kind 3, which goes to the default branch; the trailing int is ignored.
      */
-    public ScreenContentLambda(h1.k_2 modifier, GameViewModel gameViewModel, Function0 onDismiss, int i) {
+    public ScreenContentLambda(Modifier modifier, GameViewModel gameViewModel, Function0 onDismiss, int i) {
         this.kind = 3;
         this.first = modifier;
         this.second = gameViewModel;
@@ -75,65 +84,63 @@ public final class ScreenContentLambda implements iK.o {
                 MonaLisaActivity monaLisaActivity = (MonaLisaActivity) this.first;
                 i5.J_2 navController = (i5.J_2) this.second;
                 ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.third;
-                S0.o composer = (S0.o) composerObj;
+                Composer composer = (Composer) composerObj;
                 int indexSpreadBits = (Integer) changedObj;
                 int stable = MonaLisaActivity.$stable;
                 // The second argument is false only when bits 0–1 of the flags equal 2, e.g. 2 or
                 // 6; when r returns false, H() runs instead of the content.
-                if (composer.r(indexSpreadBits & 1, (indexSpreadBits & 3) != 2)) {
+                if (composer.shouldExecute((indexSpreadBits & 3) != 2, indexSpreadBits & 1)) {
                     MemberUnitPermissionsContent.UnitPermissionsScreen(
                             MemberExtKt.toMemberUnitType(monaLisaActivity.getMemberState().member),
-                            a1.j_2.c(1866689497,
-                                    new MonaLisaContentLambda(navController, activityNavigationObserver,
-                                            monaLisaActivity),
-                                    composer),
+                            ComposableLambdaKt.rememberComposableLambda(1866689497, true, new MonaLisaContentLambda(navController, activityNavigationObserver,
+                                            monaLisaActivity), composer, 54),
                             composer, 48);
                 } else
-                    composer.H();
-                return SJ.F_2.a;
+                    composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             case 1:
                 LoginOnDTAuthenticationViewModel loginOnDTAuthenticationViewModel = (LoginOnDTAuthenticationViewModel) this.first;
-                S0.t0_2 flagState = (S0.t0_2) this.second;
-                S0.r0_2 valueState = (S0.r0_2) this.third;
-                S0.o composer2 = (S0.o) composerObj;
-                if (composer2.r(((Integer) changedObj).intValue() & 1,
+                MutableState flagState = (MutableState) this.second;
+                MutableIntState valueState = (MutableIntState) this.third;
+                Composer composer2 = (Composer) composerObj;
+                if (composer2.shouldExecute(((Integer) changedObj).intValue() & 1,
                         (((Integer) changedObj).intValue() & 3) != 2)) {
-                    h1.k_2 modifier = ModifierExtKt.actionBarPadding(h1.k_2.a_2.a);
+                    Modifier modifier = ModifierExtKt.actionBarPadding(Modifier.Companion);
                     boolean flagValue = ((Boolean) flagState.getValue()).booleanValue();
-                    boolean flagStateChanged = composer2.O(flagState);
-                    Object onFlagChange = composer2.z();
-                    Object empty = S0.o.a_2.a;
+                    boolean flagStateChanged = composer2.changedInstance(flagState);
+                    Object onFlagChange = composer2.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // Remembered callbacks are only rebuilt when missing or when their state changed
                     if (flagStateChanged || onFlagChange == empty) {
                         onFlagChange = new EngagementStateSetter(flagState, 2);
-                        composer2.s(onFlagChange);
+                        composer2.updateRememberedValue(onFlagChange);
                     }
-                    iK.k_2 onFlagChangeCallback = (iK.k_2) onFlagChange;
-                    Object onValueChange = composer2.z();
+                    Function1 onFlagChangeCallback = (Function1) onFlagChange;
+                    Object onValueChange = composer2.rememberedValue();
                     // Unlike the flag callback, this one is only built when the slot is empty,
                     // never rebuilt when valueState changes.
                     if (onValueChange == empty) {
                         onValueChange = new DaoQueryFunction(valueState, 4);
-                        composer2.s(onValueChange);
+                        composer2.updateRememberedValue(onValueChange);
                     }
                     LoginOnDTAuthenticationScreenKt.LoginOnDTAuthenticationScreen(
                             modifier, loginOnDTAuthenticationViewModel,
                             flagValue,
                             onFlagChangeCallback,
-                            (iK.k_2) onValueChange, composer2, 24576);
+                            (Function1) onValueChange, composer2, 24576);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 2:
-                // changedObj is not read here; the flags passed on are always Bp.h_2.j(1).
-                NavScreens.MainScreen((i5.J_2) this.second, (NotificationsViewModel) this.first, (Function0) this.third, (S0.o) composerObj, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                // changedObj is not read here; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1).
+                NavScreens.MainScreen((i5.J_2) this.second, (NotificationsViewModel) this.first, (Function0) this.third, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 // Reached by every kind other than 0, 1 and 2, including the kind 3 set by the
                 // first constructor.
-                GameScreens.GameDialogContent((h1.k_2) this.first, (GameViewModel) this.second, (Function0) this.third, (S0.o) composerObj, Bp.h_2.j(7));
-                return SJ.F_2.a;
+                GameScreens.GameDialogContent((Modifier) this.first, (GameViewModel) this.second, (Function0) this.third, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.mood.session
 
+import com.talratix.guarda.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateColorAsState

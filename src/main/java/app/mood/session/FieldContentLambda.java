@@ -1,9 +1,15 @@
 package app.mood.session;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FieldContentLambda implements iK.o {
-    public final h1.k_2 modifier;
+
+
+public final class FieldContentLambda implements Function2 {
+    public final Modifier modifier;
     public final String label;
     public final String value;
     public final boolean inRange;
@@ -12,7 +18,7 @@ public final class FieldContentLambda implements iK.o {
     /**
      * Unlike CardContentLambda, the trailing int is kept as flags and passed on.
      */
-    public FieldContentLambda(final h1.k_2 modifier, final String label, final String value, final boolean inRange, final int n) {
+    public FieldContentLambda(final Modifier modifier, final String label, final String value, final boolean inRange, final int n) {
         this.modifier = modifier;
         this.label = label;
         this.value = value;
@@ -22,8 +28,8 @@ public final class FieldContentLambda implements iK.o {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final S0.o composer = (S0.o)o;
-        BannerKt.BannerTitle(this.modifier, this.label, this.value, this.inRange, composer, Bp.h_2.j(this.flags | 0x1));
-        return F_2.a;
+        final Composer composer = (Composer)o;
+        BannerKt.BannerTitle(this.modifier, this.label, this.value, this.inRange, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+        return Unit.INSTANCE;
     }
 }

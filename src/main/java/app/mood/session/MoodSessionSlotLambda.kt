@@ -1,5 +1,6 @@
 package app.mood.session
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -50,7 +51,7 @@ internal fun moodSessionScaffoldContent(
  * Adapts ListEntry into a lazy list item lambda.
  */
 internal fun listEntryItemContent(
-    handle: l1.p_2,
+    handle: FocusManager,
     entry: ListEntryModel,
     content: @Composable () -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {

@@ -1,5 +1,6 @@
 package app.mood.session
 
+import com.talratix.guarda.R
 import app.activity3.ActivityDetails
 
 /**

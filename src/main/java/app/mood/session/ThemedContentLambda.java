@@ -1,11 +1,16 @@
 package app.mood.session;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ThemedContentLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ThemedContentLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean visible;
     public final String title;
     public final String message;
@@ -14,15 +19,15 @@ public final class ThemedContentLambda implements iK.o {
     public final boolean showCloseButton;
     public final boolean showIcon;
     public final Function0 onBoolean;
-    public final iK.k_2 onCloseClick;
-    public final iK.o onClick;
+    public final Function1 onCloseClick;
+    public final Function2 onClick;
     public final int flags;
 
     /**
      * The arguments are stored as given, so every invoke renders with the same values. The
      * trailing int is kept as flags.
      */
-    public ThemedContentLambda(final h1.k_2 modifier, final boolean visible, final String title, final String message, final String imageUrl, final String ctaText, final boolean showCloseButton, final boolean showIcon, final Function0 onBoolean, final iK.k_2 onCloseClick, final iK.o onClick, final int n) {
+    public ThemedContentLambda(final Modifier modifier, final boolean visible, final String title, final String message, final String imageUrl, final String ctaText, final boolean showCloseButton, final boolean showIcon, final Function0 onBoolean, final Function1 onCloseClick, final Function2 onClick, final int n) {
         this.modifier = modifier;
         this.visible = visible;
         this.title = title;
@@ -39,8 +44,8 @@ public final class ThemedContentLambda implements iK.o {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final S0.o composer = (S0.o)o;
-        BannerKt.BannerContent(this.modifier, this.visible, this.title, this.message, this.imageUrl, this.ctaText, this.showCloseButton, this.showIcon, this.onBoolean, this.onCloseClick, this.onClick, composer, Bp.h_2.j(this.flags | 0x1));
-        return F_2.a;
+        final Composer composer = (Composer)o;
+        BannerKt.BannerContent(this.modifier, this.visible, this.title, this.message, this.imageUrl, this.ctaText, this.showCloseButton, this.showIcon, this.onBoolean, this.onCloseClick, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package app.move.progress;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation13.DismissAction;
 import app.navigation13.MBandTroubleshootingViewModel;
 import app.navigation13.SupportScreenKt;
@@ -17,7 +20,7 @@ import java.util.List;
  * Kind 0 draws the streaks detail content. Kind 1 wraps another callback to check and copy a list.
  * Any other value draws the submit button.
  */
-public final class StreaksDetailContent implements iK.o {
+public final class StreaksDetailContent implements Function2 {
 
     public final int kind;
 
@@ -41,17 +44,17 @@ public final class StreaksDetailContent implements iK.o {
         switch (kind) {
             case 0: {
                 MoveStreaksDetailActivity streaksDetailActivity = (MoveStreaksDetailActivity) target;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Reads the activity's static stability field
                 int stable = MoveStreaksDetailActivity.$stable;
-                // The incoming flags are only type-checked; a fixed value from Bp.h_2.j is passed
+                // The incoming flags are only type-checked; a fixed value from RecomposeScopeImplKt.updateChangedFlags is passed
                 // instead.
-                streaksDetailActivity.Content(composer, Bp.h_2.j(1));
-                return F_2.a;
+                streaksDetailActivity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                iK.o outer = (iK.o) target;
+                Function2 outer = (Function2) target;
                 e1.p_2 saverScope = (e1.p_2) p1;
                 // Null items are skipped, and any other item that saverScope.a rejects throws.
                 // Example: for [a, null, b] with b rejected, the message names index 2.
@@ -69,14 +72,14 @@ public final class StreaksDetailContent implements iK.o {
             }
             default: {
                 MBandTroubleshootingViewModel mBandTroubleshootingViewModel = (MBandTroubleshootingViewModel) target;
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 int changedFlags = (Integer) p2;
-                if (composer2.r(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    boolean changed = composer2.C(mBandTroubleshootingViewModel);
-                    Object it = composer2.z();
+                if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    boolean changed = composer2.changed(mBandTroubleshootingViewModel);
+                    Object it = composer2.rememberedValue();
                     // The action is rebuilt only when the view model changed or nothing is stored
                     // yet. Otherwise the stored one is reused.
-                    if (changed || it == S0.o.a_2.a) {
+                    if (changed || it == Composer.Companion.getEmpty()) {
                         DismissAction dismissAction = new DismissAction(
                                 0,
                                 mBandTroubleshootingViewModel,
@@ -84,14 +87,14 @@ public final class StreaksDetailContent implements iK.o {
                                 "onTryAgain",
                                 "onTryAgain()V",
                                 0);
-                        composer2.s(dismissAction);
+                        composer2.updateRememberedValue(dismissAction);
                         it = dismissAction;
                     }
                     SupportScreenKt.SubmitButton((Function0) (pK.g_2) it, composer2, 0);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

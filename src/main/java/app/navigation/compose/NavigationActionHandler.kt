@@ -1,15 +1,14 @@
 package app.navigation.compose
 
-import a1.i_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusManager
 import app.navigation18.ActivityNavigationObserver
 import app.player.ScreenLambda
 import app.ui.composables.CustomClickableTextState
 import app.workout.session2.WorkoutSessionStarDaoImpl
-import S0.t0_2
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionStarEntity
 import k5.o
-import l1.p_2
-
 // Runs one of four callbacks, chosen by kind, on the two captured values.
 class NavigationActionHandler(private val kind: Int, private val first: Any, private val second: Any?) :
     Function1<Any?, Unit> {
@@ -30,11 +29,11 @@ class NavigationActionHandler(private val kind: Int, private val first: Any, pri
                     null,
                     null,
                     null,
-                    i_2(-616274338, ScreenLambda(2, navigationObserver, onBackButtonClick), true),
+                    ComposableLambda(-616274338, ScreenLambda(2, navigationObserver, onBackButtonClick), true),
                 )
             }
             1 -> {
-                val focusedState = this.first as t0_2<Boolean>
+                val focusedState = this.first as MutableState<Boolean>
                 val onFocused = this.second as () -> Unit
                 val focusState = rawParam1 as l1.H_2
                 // The state is written before onFocused runs, so the callback sees the new value.
@@ -45,7 +44,7 @@ class NavigationActionHandler(private val kind: Int, private val first: Any, pri
                 }
             }
             2 -> {
-                val focusManager = this.first as p_2
+                val focusManager = this.first as FocusManager
                 val textState = second as CustomClickableTextState?
                 val value = rawParam1 as Boolean
                 focusManager.y(false)

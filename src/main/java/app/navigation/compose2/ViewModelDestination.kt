@@ -1,5 +1,7 @@
 package app.navigation.compose2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -14,8 +16,6 @@ import app.navigation13.IntroMBandWearableScreen
 import app.navigation13.IntroMBandWearableViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
-import t0.E0_2
-
 class ViewModelDestination(
     private val resultCallback: ActivityNavigationObserver,
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
@@ -25,7 +25,7 @@ class ViewModelDestination(
 
         val colors = LocalAppColors.current
         Box(
-            modifier = E0_2.c
+            modifier = Modifier.fillMaxSize()
                 .background(colors.background, RectangleShape)
         ) {
             // Throws IllegalStateException with this message when no owner is provided, rather

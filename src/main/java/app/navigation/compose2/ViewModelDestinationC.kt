@@ -1,5 +1,7 @@
 package app.navigation.compose2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -9,10 +11,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
-import t0.E0_2
 import t0.m0_2
 import wearable.fitbit.setup.SetupFitbitScreen
 import wearable.fitbit.setup.SetupFitbitViewModel
@@ -27,7 +28,7 @@ class ViewModelDestinationC(
         val colors = LocalAppColors.current
         Box(
             modifier = m0_2.g(
-                E0_2.c
+                Modifier.fillMaxSize()
                     .background(colors.background, RectangleShape)
             )
         ) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.renlerel.ui.IntroSwordWearableScreen
 import app.renlerel.ui.IntroSwordWearableViewModel
 import app.navigation18.ActivityNavigationObserver

@@ -1,5 +1,11 @@
 package app.navigation.destinations;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -19,13 +25,12 @@ import app.navigation18.ActivityNavigationObserver;
 
 import enrollment.step.EnrollmentEvent;
 
-import t0.E0_2;
 
 /**
  * Body that hosts the animated navigation graph for the captured controller, with the captured
  * event and route.
  */
-public final class ContextScreenLambda implements iK.o {
+public final class ContextScreenLambda implements Function2 {
     public final i5.J_2 navController;
     public final EnrollmentEvent event;
     public final ActivityNavigationObserver observer;
@@ -48,14 +53,14 @@ public final class ContextScreenLambda implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
+        Composer composer = (Composer) arg0;
         int flags = (Integer) arg1;
         // The body runs only when composer.r agrees, given bit 0 of flags and whether bits 0–1
         // differ from 2. For example, flags 2 gives false for the second argument. Otherwise H is
         // called and nothing is drawn.
-        if (composer.r(flags & 1, (flags & 3) != 2)) {
-            Context context = (Context) composer.N(AndroidCompositionLocals_androidKt.b_6);
-            t0.C_2 modifier = E0_2.c;
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_6);
+            t0.C_2 modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             EnrollmentEvent event = this.event;
             // A non-null event is changed in place: its route is overwritten with this lambda's
             // route before it reaches AnimatedNavHost. A null event is passed on as null.
@@ -65,41 +70,41 @@ public final class ContextScreenLambda implements iK.o {
                 event = null;
             }
             // remembered start-destination provider
-            Object remembered = composer.z();
-            S0.o.a_2.a empty = S0.o.a_2.a;
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The provider is created only while the stored value is the empty marker and is
             // reused afterwards. It depends on no input, so nothing ever replaces it.
             if (remembered == empty) {
                 remembered = new IndexedLambda(2);
-                composer.s(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 startDestination = (Function0) remembered;
             ActivityNavigationObserver observer = this.observer;
             // Object inputs are checked with C and the two Function0 callbacks with O. All results
             // are OR-ed, so any single change, including a new Context, triggers a rebuild.
-            boolean changed = composer.C(observer);
+            boolean changed = composer.changed(observer);
             EnrollmentViewModel viewModel = this.viewModel;
-            boolean changed1 = changed | composer.C(viewModel);
+            boolean changed1 = changed | composer.changed(viewModel);
             Function0 onBack = this.onBack;
-            boolean changed2 = changed1 | composer.O(onBack);
+            boolean changed2 = changed1 | composer.changedInstance(onBack);
             Function0 onClose = this.onClose;
-            boolean changed3 = changed2 | composer.O(onClose);
+            boolean changed3 = changed2 | composer.changedInstance(onClose);
             EnrollmentUiState uiState = this.uiState;
-            boolean inputsChanged = changed3 | composer.C(uiState) | composer.C(context);
+            boolean inputsChanged = changed3 | composer.changed(uiState) | composer.changed(context);
             // the graph builder is recreated only when one of its inputs changed
-            Object builder = composer.z();
+            Object builder = composer.rememberedValue();
             if (inputsChanged || builder == empty) {
                 EnrollmentGraphBuilder graphBuilder = new EnrollmentGraphBuilder(observer, viewModel, onBack, onClose, uiState, context, 1);
-                composer.s(graphBuilder);
+                composer.updateRememberedValue(graphBuilder);
                 builder = graphBuilder;
             }
-            iK.k_2 navGraphBuilder = (iK.k_2) builder;
-            // modifier is the fixed E0_2.c value rather than a captured one. null fills the third
+            Function1 navGraphBuilder = (Function1) builder;
+            // modifier is the fixed SizeKt.fillMaxSize(Modifier.Companion, 1.0F) value rather than a captured one. null fills the third
             // parameter.
             NavAnimationsKt.AnimatedNavHost(modifier, navController, null, event, startDestination, navGraphBuilder, composer, 24582, 4);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.navigation.destinations;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import seldaza.MessageSearchFactory;
 
 import app.enrollment5.EnrollmentViewModel;
@@ -14,7 +18,7 @@ import enrollment.painareas.PainAreasScreenKt;
  * Destination that only shows PainAreasScreen. The back-stack entry is checked for null but not
  * passed on.
  */
-public final class DetailScreenLambdaW implements iK.q_2 {
+public final class DetailScreenLambdaW implements Function4 {
     public final ActivityNavigationObserver observer;
     public final EnrollmentViewModel viewModel;
     public final Function0 onBack;
@@ -27,13 +31,13 @@ public final class DetailScreenLambdaW implements iK.q_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        k0.q_2 scope = (k0.q_2) p1;
+        AnimatedContentScope scope = (AnimatedContentScope) p1;
         i5.u_2 backStackEntry = (i5.u_2) p2;
-        S0.o composer = (S0.o) p3;
+        Composer composer = (Composer) p3;
         MessageSearchFactory.requireNonNullArgs((Integer) p4, scope, "$this$composable", backStackEntry, "it");
         // Observer comes before the view model here, the reverse of OnboardingScreen and
         // SolbeLiaScreen. null fills the fourth slot.
         PainAreasScreenKt.PainAreasScreen(observer, viewModel, onBack, null, composer, 0);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

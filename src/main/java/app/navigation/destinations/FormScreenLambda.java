@@ -1,5 +1,9 @@
 package app.navigation.destinations;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.enrollment5.EnrollmentViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +14,7 @@ import enrollment.step.EnrollmentEvent;
  * Repeats one MemberRouteHost.showMemberRoute call with the captured route, event, view model,
  * lifecycle owner and both callbacks.
  */
-public final class FormScreenLambda implements iK.o {
+public final class FormScreenLambda implements Function2 {
     public final String route;
     public final EnrollmentEvent event;
     public final EnrollmentViewModel viewModel;
@@ -29,11 +33,11 @@ public final class FormScreenLambda implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
+        Composer composer = (Composer) arg0;
         // The constructor's changed argument is discarded, so the flag word always starts from the
         // constant 1.
-        int updatedChanged = Bp.h_2.j(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         MemberRouteHost.showMemberRoute(route, event, viewModel, lifecycleOwner, onBack, onClose, composer, updatedChanged);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.reschedule.CancelRescheduleNavViewModel
 import app.reschedule.sheet.CancelRescheduleDialog
 import app.reschedule.ui.CancelRescheduleContent
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import t0.m0_2
 
 /**

@@ -21,7 +21,7 @@ import app.fullscreen.FullScreenNavViewModel
 import app.fullscreen.FullScreenRoute
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import t0.m0_2
 
 /**

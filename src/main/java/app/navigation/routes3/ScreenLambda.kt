@@ -1,5 +1,10 @@
 package app.navigation.routes3
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import app.compose.screen.ThemeLocals
 import app.enrollment5.EnrollmentViewModel
@@ -30,7 +35,7 @@ class ScreenLambda(
                 val viewModel = content as EnrollmentViewModel
                 val observer = title as ActivityNavigationObserver
                 val onBack = action as () -> Unit
-                val composer = p3 as S0.o
+                val composer = p3 as Composer
                 EnrollmentFormsScreen(viewModel, observer, onBack, null, composer, 0)
                 return Unit
             }
@@ -40,46 +45,46 @@ class ScreenLambda(
                 val content = this.content as (Any?) -> Unit
                 val title = this.title as String
                 val action = this.action as (Exception) -> Unit
-                val composer = p3 as S0.o
+                val composer = p3 as Composer
                 SystemBarsEffect.applySystemBarsAppearance(48, 13, composer, false, false)
-                val fillMaxSize = t0.E0_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 val colorsLocal = ThemeLocals.LocalAppColors
                 val modifier = t0.m0_2.g(
-                    n0.n_2.c(fillMaxSize, (composer.N(colorsLocal) as AppColors).background, androidx.compose.ui.graphics.e_2.a)
+                    fillMaxSize.background((composer.consume(colorsLocal) as AppColors).background, androidx.compose.ui.graphics.e_2.a)
                 )
                 // Emits a layout node with a top-start aligned measure policy that hosts the player.
-                val measurePolicy = t0.i_2.d(h1.e_2.a_2.a, false)
+                val measurePolicy = t0.i_2.d(Alignment.TopStart, false)
                 // Captured before the node calls so it can be compared with the value from
-                // composer.z() below.
-                val compositeKeyHash = composer.m().hashCode()
-                val localMap = composer.p()
+                // composer.rememberedValue() below.
+                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = h1.j_2.c(composer, modifier)
                 val constructor = g_2.a_2.b_6
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     D.a_2.i()
                 }
-                composer.F()
-                if (composer.h()) {
-                    composer.G(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q()
+                    composer.useNode()
                 }
                 S0.F1_2.c(composer, g_2.a_2.f_4, measurePolicy)
                 S0.F1_2.c(composer, g_2.a_2.e_4, localMap)
                 val setCompositeKeyHash = g_2.a_2.g
-                if (composer.h() || composer.z() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     MutedParticipantListProvider.applyPair(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 S0.F1_2.c(composer, g_2.a_2.d_5, materialized)
                 val rememberVideoPlayerStateResult = rememberVideoPlayerState(0, true, null, content,
                     null, null, null, null, null, composer, 48, 2013)
-                val playerColor = (composer.N(colorsLocal) as AppColors).videoPlayerColor
-                // When composer.z() returns the S0.o.a_2.a sentinel, a new VideoPlayerAction(0) is
+                val playerColor = (composer.consume(colorsLocal) as AppColors).videoPlayerColor
+                // When composer.rememberedValue() returns the Composer.Empty sentinel, a new VideoPlayerAction(0) is
                 // built and passed to composer.s; otherwise the returned value is reused as is.
-                var onPlayerAction = composer.z()
-                if (onPlayerAction == S0.o.a_2.a) {
+                var onPlayerAction = composer.rememberedValue()
+                if (onPlayerAction == Composer.Empty) {
                     onPlayerAction = VideoPlayerAction(0)
-                    composer.s(onPlayerAction)
+                    composer.updateRememberedValue(onPlayerAction)
                 }
                 // The same exception handler fills two consecutive callback arguments, so both
                 // report to one place.
@@ -87,7 +92,7 @@ class ScreenLambda(
                     null, 0, null, null, playerColor,
                     0, true, false, null, onPlayerAction as () -> Unit, 0, null, 0, 0, action, action, null, false, false,
                     composer, 6, 3456, 48, 0, 1944045546, 1)
-                composer.t()
+                composer.endNode()
                 return Unit
             }
         }

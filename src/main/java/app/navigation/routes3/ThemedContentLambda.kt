@@ -1,5 +1,6 @@
 package app.navigation.routes3
 
+import androidx.compose.runtime.Composer
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
 import passwordstrength.PasswordStrengthWrapperLambda
@@ -14,7 +15,7 @@ class ThemedContentLambda(
      * inside a lambda keyed by a fixed integer.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
-        val composer = p3 as S0.o
+        val composer = p3 as Composer
         e2.l_2.b(
             null,
             0L,

@@ -1,5 +1,6 @@
 package app.notifications.manage
 
+import com.talratix.guarda.R
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -34,10 +35,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.content.LoadingScreen
 import app.notifications.dimens.ManageNotificationsDimens
-import app.theme.LocalColors
-import app.theme.LocalSecondaryTypography
-import app.theme.LocalShapes
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.composables.ToggleSwitch
 import app.ui.dimens11.Dimens
 import app.ui.theme.themeColors

@@ -1,10 +1,13 @@
 package app.onboarding.closures;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class CallbackTextLambda implements iK.o {
+public final class CallbackTextLambda implements Function2 {
     public final String text;
     public final Function0 onClick;
     public final int changedFlags;
@@ -17,12 +20,12 @@ public final class CallbackTextLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         // These are the stored flags with bit 0 forced on. onClick precedes text, matching the
         // constructor.
-        int changedFlags = Bp.h_2.j(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OnboardingScreenKt.VideoModal(this.onClick, this.text, composer, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.onboarding.closures;
 
-import SJ.F_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.talratix.guarda.domain.onboarding.CtaAction;
 
 import app.care.model.MilestonesProgress;
@@ -14,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CtaCallbackAction implements Function0 {
     public final int kind;
-    public final iK.k_2 handler;
+    public final Function1 handler;
     public final Object payload;
 
-    public CtaCallbackAction(iK.k_2 handler, Object payload, int kind) {
+    public CtaCallbackAction(Function1 handler, Object payload, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.payload = payload;
@@ -31,12 +32,12 @@ public final class CtaCallbackAction implements Function0 {
                 // payload passes the cast and reaches handler as null.
                 CtaAction action = (CtaAction)this.payload;
                 this.handler.invoke(action);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 MilestonesProgress progress = (MilestonesProgress)this.payload;
                 this.handler.invoke(progress);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

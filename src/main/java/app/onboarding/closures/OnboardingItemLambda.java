@@ -1,13 +1,17 @@
 package app.onboarding.closures;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.onboarding.Progress;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OnboardingItemLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class OnboardingItemLambda implements Function2 {
+    public final Modifier modifier;
     public final Progress page;
     public final String title;
     public final Function0 onClick;
@@ -15,7 +19,7 @@ public final class OnboardingItemLambda implements iK.o {
     /**
      * Only modifier, page, title and onClick are kept; the trailing int is not.
      */
-    public OnboardingItemLambda(h1.k_2 modifier, Progress page, String title, Function0 onClick, int changed) {
+    public OnboardingItemLambda(Modifier modifier, Progress page, String title, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.page = page;
         this.title = title;
@@ -24,11 +28,11 @@ public final class OnboardingItemLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         // Only bit 0 is set, and no flags from construction are forwarded.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         OnboardingScreenKt.OnboardingPageContent(this.modifier, this.page, this.title, this.onClick, composer, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

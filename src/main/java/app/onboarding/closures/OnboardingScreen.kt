@@ -42,7 +42,7 @@ import app.ui.button.OutlinedTextButton
 import app.designsystem.dimens.ContentSpacing
 import app.designsystem.dimens.IndicatorSpacing
 import app.layout2.PagerIndicators
-import app.designsystem.theme.AppColors
+import colors.AppColors
 import app.onboarding.animation.CollectStateMachineAnimationEvents
 import app.onboarding.dimens.BottomBarButtonWidth
 import app.onboarding.dimens.BottomBarHeight

@@ -1,10 +1,14 @@
 package app.onboarding.closures;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import java.util.Map;
 
-import SJ.F_2;
 
 import com.talratix.guarda.domain.onboarding.Background;
 
@@ -14,7 +18,7 @@ import com.talratix.guarda.domain.onboarding.Progress;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OnboardingScreenLambda implements iK.o {
+public final class OnboardingScreenLambda implements Function2 {
     public final List items;
     public final String title;
     public final boolean enabled;
@@ -27,20 +31,20 @@ public final class OnboardingScreenLambda implements iK.o {
     public final String ctaText;
     public final CtaAction ctaAction;
     public final boolean ctaEnabled;
-    public final iK.o onNext;
-    public final iK.k_2 onCta;
-    public final iK.k_2 onBack;
+    public final Function2 onNext;
+    public final Function1 onCta;
+    public final Function1 onBack;
     public final Function0 onSkip;
-    public final iK.o content;
-    public final iK.o footer;
+    public final Function2 content;
+    public final Function2 footer;
     public final int changedFlags;
 
     /**
      * Of the two trailing ints only the last is kept. Several parameters share types: three
-     * Strings, four booleans, three iK.o and two iK.k_2. A swap among them compiles silently, so
+     * Strings, four booleans, three Function2 and two Function1. A swap among them compiles silently, so
      * the order must mirror OnboardingPages.
      */
-    public OnboardingScreenLambda(List items, String title, boolean enabled, Background background, String subtitle, Map translations, boolean showSkip, Progress page, boolean showBack, String ctaText, CtaAction ctaAction, boolean ctaEnabled, iK.o onNext, iK.k_2 onCta, iK.k_2 onBack, Function0 onSkip, iK.o content, iK.o footer, int flags, int changedFlags) {
+    public OnboardingScreenLambda(List items, String title, boolean enabled, Background background, String subtitle, Map translations, boolean showSkip, Progress page, boolean showBack, String ctaText, CtaAction ctaAction, boolean ctaEnabled, Function2 onNext, Function1 onCta, Function1 onBack, Function0 onSkip, Function2 content, Function2 footer, int flags, int changedFlags) {
         this.items = items;
         this.title = title;
         this.enabled = enabled;
@@ -64,13 +68,13 @@ public final class OnboardingScreenLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         // The first flag value is built from 1 alone.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The stored flags go through without bit 0 added and become the second flag value.
-        int defaultFlags = Bp.h_2.j(this.changedFlags);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         OnboardingScreenKt.OnboardingPages(this.items, this.title, this.enabled, this.background, this.subtitle, this.translations, this.showSkip, this.page, this.showBack, this.ctaText, this.ctaAction, this.ctaEnabled, this.onNext, this.onCta, this.onBack, this.onSkip, this.content, this.footer, composer, changedFlags, defaultFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
 package app.onboarding.navigation;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.home.viewmodel.HomeViewModel;
 
 import i5.J_2;
@@ -17,7 +21,6 @@ import app.navigation18.ActivityNavigationObserver;
 
 import app.onboarding.util.OnboardingUtils;
 
-import ui.common.PermissionEffects;
 
 import app.navigation2.NavigationActionDispatcher;
 
@@ -37,7 +40,7 @@ import app.ui.list.ItemListKt;
  * Two-argument composable callback whose branch is picked by caseIndex. first and second are cast
  * on every call, so a mismatched pair fails with ClassCastException only when invoked.
  */
-public final class DashboardSectionLambda implements iK.o {
+public final class DashboardSectionLambda implements Function2 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -63,70 +66,70 @@ public final class DashboardSectionLambda implements iK.o {
         // Collection.
         switch (this.caseIndex) {
             case 0:
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int spreadBits = PermissionEffects.spreadBits(1);
+                int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 OnboardingUtils.OnboardingNavHost((J_2) this.first, (ActivityNavigationObserver) this.second, composer, spreadBits);
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 HomeDataUiState homeDataUiState = (HomeDataUiState) this.first;
                 HomeViewModel homeViewModel = (HomeViewModel) this.second;
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 int intValue = (Integer) p2;
                 // Skips the content when the composer reports nothing changed
-                if (composer2.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     OnboardingCall onboardingCall = homeDataUiState.onboardingCall;
                     boolean isLoading = homeDataUiState.isLoading;
                     boolean isLinkLoading = homeDataUiState.isOnboardingCallLinkLoading;
-                    boolean changed = composer2.C(homeViewModel);
-                    Object remembered = composer2.z();
-                    S0.o.a_2.a composerEmpty = S0.o.a_2.a;
+                    boolean changed = composer2.changed(homeViewModel);
+                    Object remembered = composer2.rememberedValue();
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     // A new dispatcher is built only when C reports a change in homeViewModel or z
                     // yields the empty marker. Otherwise the stored one is reused, so the callback
                     // object stays the same across calls.
                     if (changed || remembered == composerEmpty) {
                         remembered = new NavigationActionDispatcher(homeViewModel, 4);
-                        composer2.s(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     // The stored value must be both a pK.g_2 and a Function0, or this cast throws.
                     kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) ((pK.g_2) remembered);
                     // The click dispatcher has its own slot and is rebuilt under the same
                     // condition as the first.
-                    boolean changed2 = composer2.C(homeViewModel);
-                    Object remembered2 = composer2.z();
+                    boolean changed2 = composer2.changed(homeViewModel);
+                    Object remembered2 = composer2.rememberedValue();
                     if (changed2 || remembered2 == composerEmpty) {
                         remembered2 = new ClickActionDispatcher(homeViewModel, 4);
-                        composer2.s(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
                     OnboardingCallComponents.OnboardingCard(onboardingCall, isLoading, isLinkLoading, function0, (kotlin.jvm.functions.Function0) ((pK.g_2) remembered2), composer2, 0);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
-                h1.k_2 modifier2 = (h1.k_2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 String str = (String) this.second;
-                S0.o composer3 = (S0.o) p1;
+                Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
-                int spreadBits2 = PermissionEffects.spreadBits(1);
+                int spreadBits2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 NewLevelReachedCardKt.HeadlineText(spreadBits2, composer3, modifier2, str);
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Function0 function02 = (Function0) this.first;
                 Function0 function03 = (Function0) this.second;
-                S0.o composer4 = (S0.o) p1;
+                Composer composer4 = (Composer) p1;
                 ((Integer) p2).getClass();
-                int spreadBits3 = PermissionEffects.spreadBits(1);
+                int spreadBits3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PairMBandDeviceScreenKt.PairMBandTopBar(function02, function03, composer4, spreadBits3);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List) this.first;
                 Collection collection = (Collection) this.second;
-                S0.o composer5 = (S0.o) p1;
+                Composer composer5 = (Composer) p1;
                 ((Integer) p2).getClass();
-                int spreadBits4 = PermissionEffects.spreadBits(1);
+                int spreadBits4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ItemListKt.ItemList(list, collection, composer5, spreadBits4);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

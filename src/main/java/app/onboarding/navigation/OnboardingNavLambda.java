@@ -1,17 +1,22 @@
 package app.onboarding.navigation;
 
-import SJ.F_2;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.t_2;
 
 import i5.u_2;
 
-import n1.I_2;
 
 import t0.C_2;
-import t0.E0_2;
 
 import seldaza.MessageSearchFactory;
 
@@ -21,7 +26,7 @@ import app.navigation12.BaseStateViewModel;
 
 import app.compose.screen.ThemeLocals;
 
-import app.theme.AppColors;
+import colors.AppColors;
 
 import app.content.LoadingScreenKt;
 
@@ -34,7 +39,7 @@ import app.navigation18.ActivityNavigationObserver;
  * PrecisionOfCareLoadingViewModel, and any other value shows the call view-model host. Both
  * branches use the same sessionHolder.
  */
-public final class OnboardingNavLambda implements iK.q_2 {
+public final class OnboardingNavLambda implements Function4 {
     public final int caseIndex;
     public final ActivityNavigationObserver sessionHolder;
 
@@ -46,13 +51,13 @@ public final class OnboardingNavLambda implements iK.q_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int i = this.caseIndex;
-        k0.q_2 navBackStackEntryScope = (k0.q_2) p1;
+        AnimatedContentScope navBackStackEntryScope = (AnimatedContentScope) p1;
         u_2 backStackEntry = (u_2) p2;
         switch (i) {
             case 0:
-                S0.o composer = (S0.o) p3;
+                Composer composer = (Composer) p3;
                 MessageSearchFactory.requireNonNullArgs((Integer) p4, navBackStackEntryScope, "$this$composable", backStackEntry, "it");
-                composer.y(1890788296);
+                composer.startReplaceableGroup(1890788296);
                 ViewModelStoreOwner storeOwner = Q3.b_2.a(composer);
                 // A missing owner stops here with IllegalStateException, before the view-model
                 // lookup.
@@ -60,40 +65,40 @@ public final class OnboardingNavLambda implements iK.q_2 {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 nI.b_2 factory = J3.a_2.a(storeOwner, composer);
-                composer.y(1729797275);
+                composer.startReplaceableGroup(1729797275);
                 // Owners that implement androidx.lifecycle.j_2 supply their own creation extras.
                 // Any other owner gets the fixed default.
                 P3.a_2 defaultViewModelCreationExtras = storeOwner instanceof androidx.lifecycle.j_2 ? ((androidx.lifecycle.j_2) storeOwner).getDefaultViewModelCreationExtras() : P3.a_2.a_3.b;
                 V_2 viewModel = Q3.c_2.b(PrecisionOfCareLoadingViewModel.class, storeOwner, null, factory, defaultViewModelCreationExtras, composer);
                 // These two M calls follow the two y calls above. Keep the counts equal when
                 // moving steps.
-                composer.M();
-                composer.M();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
                 // The cast assumes PrecisionOfCareLoadingViewModel extends BaseStateViewModel.
                 BaseStateViewModel baseStateViewModel = (BaseStateViewModel) viewModel;
-                t_2 lifecycleOwner = composer.N(N3.c_2.a);
+                t_2 lifecycleOwner = composer.consume(N3.c_2.a);
                 // Bitwise | rather than || means C runs for every key on every call, even after
                 // one already reports a change.
-                boolean changed = composer.C(baseStateViewModel) | composer.C(lifecycleOwner);
+                boolean changed = composer.changed(baseStateViewModel) | composer.changed(lifecycleOwner);
                 ActivityNavigationObserver activityNavigationObserver = this.sessionHolder;
-                boolean changed2 = changed | composer.C(activityNavigationObserver);
-                Object remembered = composer.z();
-                S0.o.a_2.a composerEmpty = S0.o.a_2.a;
+                boolean changed2 = changed | composer.changed(activityNavigationObserver);
+                Object remembered = composer.rememberedValue();
+                Object composerEmpty = Composer.Companion.getEmpty();
                 // The observer lambda is rebuilt when the view model, the lifecycle owner or
                 // sessionHolder changes, so it does not keep a stale reference to any of them.
                 if (changed2 || remembered == composerEmpty) {
                     remembered = new NavigationObserveSuspendLambda(baseStateViewModel, lifecycleOwner, activityNavigationObserver, null);
-                    composer.s(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
-                S0.X_2.d(composer, (iK.o) remembered, baseStateViewModel);
-                C_2 sizeModifiers = E0_2.c;
-                LoadingScreenKt.LoadingScreen(sizeModifiers, null, null, new I_2(((AppColors) composer.N(ThemeLocals.colors)).background), null, composer, 6, 22);
-                return F_2.a;
+                S0.X_2.d(composer, (Function2) remembered, baseStateViewModel);
+                C_2 sizeModifiers = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                LoadingScreenKt.LoadingScreen(sizeModifiers, null, null, new Color(((AppColors) composer.consume(ThemeLocals.colors)).background), null, composer, 6, 22);
+                return Unit.INSTANCE;
             default:
-                S0.o composer2 = (S0.o) p3;
+                Composer composer2 = (Composer) p3;
                 MessageSearchFactory.requireNonNullArgs((Integer) p4, navBackStackEntryScope, "$this$composable", backStackEntry, "it");
                 CallSectionComponents.CallViewModelHost(this.sessionHolder, null, composer2, 0);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,20 @@
 package app.onboarding.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.screens2.SignupButtons;
 import app.session.ui2.SessionCards;
 import app.ui.badge2.BadgeListKt;
 
-import ui.common.PermissionEffects;
 
 /**
  * One class serves four branches picked by $r8$classId; 0, 1 and 2 are explicit and every other
  * value takes the default branch.
  */
-public final class BannerViewModel implements iK.o {
+public final class BannerViewModel implements Function2 {
 
     public final /* synthetic */ int $r8$classId;
 
@@ -29,33 +31,33 @@ public final class BannerViewModel implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (this.$r8$classId) {
             case 0:
-                // When composer.r returns false for the low bits of num, composer.H() runs; case 0
+                // When composer.r returns false for the low bits of num, composer.skipToGroupEnd() runs; case 0
                 // emits nothing else in either outcome.
-                if (!composer.r(num.intValue() & 1, (num.intValue() & 3) != 2)) {
-                    composer.H();
+                if (!composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // num is only unboxed here; the flags passed on come from spreadBits(1), not from
                 // num.
                 num.intValue();
-                SignupButtons.HintText(composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                SignupButtons.HintText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 2:
-                if (composer.r(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
                     BadgeListKt.BadgeDivider(composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 num.intValue();
-                SessionCards.HighlightedMessage(composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                SessionCards.HighlightedMessage(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

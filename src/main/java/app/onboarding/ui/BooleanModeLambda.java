@@ -1,18 +1,18 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.state2.LayoutDirection2;
 
-import ui.common.PermissionEffects;
 
 import collections.ListUtils;
 
-import function.Function2;
 
 import ranges.ClampUtils;
 
-import results.Unit;
 
 import graphics.ComposeLambda;
 
@@ -43,7 +43,7 @@ public final /* synthetic */ class BooleanModeLambda implements Function2 {
                 Integer num = (Integer) obj2;
                 // Unboxing throws if the Integer is null. The value itself is not used.
                 num.intValue();
-                LoadingIndicator.showLoading(j, PermissionEffects.spreadBits(1));
+                LoadingIndicator.showLoading(j, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 LayoutDirection2 layout = (LayoutDirection2) obj;

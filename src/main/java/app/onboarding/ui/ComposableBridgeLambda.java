@@ -1,18 +1,18 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.button.ToggleIconContent;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * Callback with two kinds: kind 0 shows TermsDialog with two callbacks and kind 1 a toggle icon
@@ -34,7 +34,7 @@ public final /* synthetic */ class ComposableBridgeLambda implements Function2 {
     }
 
     // Constructor 2: ToggleIconButton(...)
-    public /* synthetic */ ComposableBridgeLambda(int dummy, Modifier2 modifier2, String str, boolean z) {
+    public /* synthetic */ ComposableBridgeLambda(int dummy, Modifier modifier2, String str, boolean z) {
         this.kind = 1;
         this.theme = modifier2;
         this.flag = z;
@@ -52,17 +52,17 @@ public final /* synthetic */ class ComposableBridgeLambda implements Function2 {
                 // The incoming bits are discarded after the null-failing unboxing, so spreadBits
                 // always receives 1.
                 i = 1;
-                int o = PermissionEffects.spreadBits(i | 1);
+                int o = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 TermsDialog.show(o, j, onPrimary, onSurface, flag);
                 return Unit.INSTANCE;
             default:
-                Modifier2 theme = (Modifier2) this.theme;
+                Modifier theme = (Modifier) this.theme;
                 String label = (String) this.label;
                 Composer j2 = (Composer) obj;
                 int i1 = (Integer) obj2;
                 // The same applies here: spreadBits always receives 1.
                 i1 = 1;
-                int o2 = PermissionEffects.spreadBits(i1 | 1);
+                int o2 = RecomposeScopeImplKt.updateChangedFlags(i1 | 1);
                 ToggleIconContent.ToggleIconButton(o2, j2, theme, label, flag);
                 return Unit.INSTANCE;
         }

@@ -1,20 +1,20 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.onboarding7.Question;
 
 import app.mood.session.BannerKt;
 
-import ui.common.PermissionEffects;
 
 import function.Function1;
-import function.Function2;
 
-import modifier.Modifier2;
 
 import results.FunctionBase;
-import results.Unit;
 
 /**
  * Callback for two composables. Kind 0 renders a question and kind 1 a banner column. title,
@@ -25,14 +25,14 @@ public final /* synthetic */ class ComposableCallbackLambda implements Function2
     public final /* synthetic */ Object title;
     public final /* synthetic */ Object subtitle;
     public final /* synthetic */ FunctionBase content;
-    public final /* synthetic */ Modifier2 theme;
+    public final /* synthetic */ Modifier theme;
     public final /* synthetic */ Function1 onAction;
     public final /* synthetic */ int bits;
 
     /**
      * Kind 0: title holds the Question, and subtitle and content hold the two option callbacks.
      */
-    public /* synthetic */ ComposableCallbackLambda(Modifier2 modifier2, Question question, Function1 function1, Function1 function12, Function1 function13, int i) {
+    public /* synthetic */ ComposableCallbackLambda(Modifier modifier2, Question question, Function1 function1, Function1 function12, Function1 function13, int i) {
         this.kind = 0;
         this.theme = modifier2;
         this.title = question;
@@ -45,7 +45,7 @@ public final /* synthetic */ class ComposableCallbackLambda implements Function2
     /**
      * Kind 1: title and subtitle are the banner strings, and content is the composable slot.
      */
-    public /* synthetic */ ComposableCallbackLambda(Modifier2 modifier2, String str, String str2, Function1 function1, Function2 function2, int i) {
+    public /* synthetic */ ComposableCallbackLambda(Modifier modifier2, String str, String str2, Function1 function1, Function2 function2, int i) {
         this.kind = 1;
         this.theme = modifier2;
         this.title = str;
@@ -67,14 +67,14 @@ public final /* synthetic */ class ComposableCallbackLambda implements Function2
                 Function1 optionContent = (Function1) this.subtitle;
                 Function1 onOptionEvent = (Function1) this.content;
                 // Bit 0 is forced on before the captured bits are spread.
-                int o = PermissionEffects.spreadBits(this.bits | 1);
+                int o = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
                 QuestionContentKt.renderQuestion(this.theme, question, this.onAction, optionContent, onOptionEvent, j, o);
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) this.title;
                 String str3 = (String) this.subtitle;
                 Function2 str4 = (Function2) this.content;
-                int o2 = PermissionEffects.spreadBits(this.bits | 1);
+                int o2 = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
                 BannerKt.BannerColumn(this.theme, str2, str3, this.onAction, str4, j, o2);
                 return Unit.INSTANCE;
         }

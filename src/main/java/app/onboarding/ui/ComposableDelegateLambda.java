@@ -1,18 +1,18 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
-import modifier.Modifier2;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import ui.common.PermissionEffects;
 
 /**
  * Calls OnboardingBody.showBody again with the captured arguments.
@@ -22,14 +22,14 @@ public final /* synthetic */ class ComposableDelegateLambda implements Function2
     public final /* synthetic */ boolean checked;
     public final /* synthetic */ boolean selected;
     public final /* synthetic */ List items;
-    public final /* synthetic */ Modifier2 theme;
+    public final /* synthetic */ Modifier theme;
     public final /* synthetic */ Function0 onClick;
     public final /* synthetic */ boolean enabled;
 
     /**
      * The three booleans map, in order, to enabled, checked and selected.
      */
-    public /* synthetic */ ComposableDelegateLambda(Modifier2 modifier2, boolean z, boolean z2, boolean z3, List list, Function0 function0, int i) {
+    public /* synthetic */ ComposableDelegateLambda(Modifier modifier2, boolean z, boolean z2, boolean z3, List list, Function0 function0, int i) {
         this.theme = modifier2;
         this.enabled = z;
         this.checked = z2;
@@ -46,7 +46,7 @@ public final /* synthetic */ class ComposableDelegateLambda implements Function2
         // Unboxing fails on null. The value is unused.
         num.intValue();
         // Bit 0 is forced on. For example, bits 4 become 5.
-        int o = PermissionEffects.spreadBits(this.bits | 1);
+        int o = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
         OnboardingBody.showBody(this.theme, this.enabled, this.checked, this.selected, this.items, this.onClick, j, o);
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.CompositionLocalProvider;
 import runtime.ProvidedValue;
 
 import app.onboarding7.Question;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
-import results.Unit;
 
 /**
  * Kind comes from the constructor's third argument. 0 renders question text, and any other value
@@ -43,11 +43,11 @@ public final /* synthetic */ class ComposableRouteLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Question question = (Question) this.first;
-                Modifier2 modifier2 = (Modifier2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 Composer j1 = (Composer) obj;
                 int i3 = this.bits | 1;
                 // Bit 0 is forced on. For example, bits 6 become 7.
-                int o = PermissionEffects.spreadBits(i3);
+                int o = RecomposeScopeImplKt.updateChangedFlags(i3);
                 QuestionViews.QuestionText(question, modifier2, j1, o);
                 return Unit.INSTANCE;
             default:
@@ -55,7 +55,7 @@ public final /* synthetic */ class ComposableRouteLambda implements Function2 {
                 Function2 res = (Function2) this.second;
                 // Any nonzero kind reaches here and needs first to be a ProvidedValue and second a
                 // Function2.
-                CompositionLocalProvider.provide(value, res, j, PermissionEffects.spreadBits(this.bits | 1));
+                CompositionLocalProvider.provide(value, res, j, RecomposeScopeImplKt.updateChangedFlags(this.bits | 1));
                 return Unit.INSTANCE;
         }
     }

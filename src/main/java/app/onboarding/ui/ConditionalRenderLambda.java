@@ -1,16 +1,16 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.camera.CameraUtils;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * Shows the exit confirm dialog again with the captured callbacks and flag. The constructor's
@@ -36,7 +36,7 @@ public final /* synthetic */ class ConditionalRenderLambda implements Function2 
         Function0 onSurface = this.onLongClick;
         // Fixed to 1 whatever the incoming value, so spreadBits always receives 1.
         int i = 1;
-        int o = PermissionEffects.spreadBits(i | 1);
+        int o = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         CameraUtils.showExitConfirmDialog(o, j, onPrimary, onSurface, flag);
         return Unit.INSTANCE;
     }

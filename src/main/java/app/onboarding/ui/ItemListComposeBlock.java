@@ -1,17 +1,19 @@
 package app.onboarding.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of one DawnOrbBreakScreen call so it can be run again with a new composer.
  */
-public final class ItemListComposeBlock implements iK.o {
+public final class ItemListComposeBlock implements Function2 {
     public final /* synthetic */ boolean $content;
     public final /* synthetic */ List $secondaryLabel;
     public final /* synthetic */ boolean $secondaryCta;
@@ -35,11 +37,11 @@ public final class ItemListComposeBlock implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Arguments go in the callee's parameter order, not in field order; the Integer argument
         // is only null-checked, and the flags are always spreadBits(1).
-        DawnOrbBreakScreens.DawnOrbBreakScreen(PermissionEffects.spreadBits(1), this.$$changed, composer, this.$secondaryLabel, this.$primaryCtaLabel, this.$onSecondaryClick, this.$content, this.$secondaryCta, this.$error);
-        return F_2.a;
+        DawnOrbBreakScreens.DawnOrbBreakScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.$$changed, composer, this.$secondaryLabel, this.$primaryCtaLabel, this.$onSecondaryClick, this.$content, this.$secondaryCta, this.$error);
+        return Unit.INSTANCE;
     }
 }

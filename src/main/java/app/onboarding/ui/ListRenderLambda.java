@@ -1,17 +1,17 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * Calls ProviderComponents.ProviderSheet again with the captured values.
@@ -41,7 +41,7 @@ public final /* synthetic */ class ListRenderLambda implements Function2 {
         Integer num = (Integer) obj2;
         num.intValue();
         // Bit 0 is forced on before spreading. For example, 0 becomes 1.
-        int o = PermissionEffects.spreadBits(bits | 1);
+        int o = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
         ProviderComponents.ProviderSheet(o, j, onSelect, items, onDismiss, flag);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import app.compose.screen.ThemeLocals
-import theme.AppColors
+import colors.AppColors
 
 @Composable
 fun showLoading() {

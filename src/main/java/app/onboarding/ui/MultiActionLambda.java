@@ -1,7 +1,8 @@
 package app.onboarding.ui;
 
-import runtime.MutableState2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.onboarding7.Option;
 
 import app.vision2.ChatHelpers;
@@ -24,7 +25,6 @@ import movement.event.forwarder.MovementEventForwarder;
 
 import pt.pelranor.algorithmsvision.movementevents.IncorrectDirectionEvent;
 
-import results.Unit;
 
 import serialization.SerializationStrategy;
 
@@ -49,7 +49,7 @@ public final /* synthetic */ class MultiActionLambda implements Function0 {
     /**
      * This constructor fixes kind 1. payload is the boolean state and target is the callback.
      */
-    public /* synthetic */ MultiActionLambda(MutableState2 mutableState2, Function1 function1) {
+    public /* synthetic */ MultiActionLambda(MutableState mutableState2, Function1 function1) {
         this.kind = 1;
         this.payload = mutableState2;
         this.target = function1;
@@ -72,7 +72,7 @@ public final /* synthetic */ class MultiActionLambda implements Function0 {
                 onValueChange.invoke(key);
                 return Unit.INSTANCE;
             case 1:
-                MutableState2 isInvalidState = (MutableState2) payload;
+                MutableState isInvalidState = (MutableState) payload;
                 Function1 onValueChange2 = (Function1) target;
                 // The state is flipped before the callback runs, so the callback receives the new
                 // value. The state must hold a non-null Boolean.

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.R
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalHeadingTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalHeadingTypography
 import app.ui.tokens.DimensTokens
 
 object OnboardingSlot {

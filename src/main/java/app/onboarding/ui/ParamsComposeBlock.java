@@ -1,13 +1,17 @@
 package app.onboarding.ui;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import h1.k_2;
 
-import ui.common.PermissionEffects;
 
-public final class ParamsComposeBlock implements iK.o {
-    public final /* synthetic */ k_2 $isCurrentItemLessThanTotal;
+
+
+public final class ParamsComposeBlock implements Function2 {
+    public final /* synthetic */ Modifier $isCurrentItemLessThanTotal;
     public final /* synthetic */ StateHolder $isNotificationsGranted;
     public final /* synthetic */ String $notFound;
     public final /* synthetic */ String $allowed;
@@ -16,7 +20,7 @@ public final class ParamsComposeBlock implements iK.o {
     /**
      * The trailing int i2 is not stored.
      */
-    public /* synthetic */ ParamsComposeBlock(k_2 modifier2, StateHolder stateHolder, String str, String str2, int i, int i2) {
+    public /* synthetic */ ParamsComposeBlock(Modifier modifier2, StateHolder stateHolder, String str, String str2, int i, int i2) {
         this.$isCurrentItemLessThanTotal = modifier2;
         this.$isNotificationsGranted = stateHolder;
         this.$notFound = str;
@@ -26,11 +30,11 @@ public final class ParamsComposeBlock implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only null-checked by getClass(); the flags passed are always
         // spreadBits(7), whatever value was given.
-        TrainerCardKt.trainerCard(this.$isCurrentItemLessThanTotal, this.$isNotificationsGranted, this.$notFound, this.$allowed, this.$routeInGroups, composer, PermissionEffects.spreadBits(7));
-        return F_2.a;
+        TrainerCardKt.trainerCard(this.$isCurrentItemLessThanTotal, this.$isNotificationsGranted, this.$notFound, this.$allowed, this.$routeInGroups, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

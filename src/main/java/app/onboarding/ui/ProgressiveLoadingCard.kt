@@ -33,7 +33,7 @@ import app.extensions.loadingBackground
 import app.onboarding.OnboardingDimens
 import app.ui.components.CloudStateContent
 import app.ui.dimens11.Dimens as LayoutDimens
-import app.ui.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
 

@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProvider
 import app.dialog.ItemsDropdownMenu
 import app.ui.dimens.Dimens
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalLabelTypography
-import app.ui.theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalShapes
 import app.ui.tokens.DimensTokens
 
 /**

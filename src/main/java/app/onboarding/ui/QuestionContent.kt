@@ -18,8 +18,8 @@ import app.onboarding7.Question
 import app.theme.themeColors
 import app.ui.dimens11.Dimens
 import app.ui.textfield.FreeTextFieldColors
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import com.talratix.guarda.dawn.onboarding.logic.onboarding.QuestionType
 
 /**

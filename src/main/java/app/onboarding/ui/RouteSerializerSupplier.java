@@ -1,9 +1,9 @@
 package app.onboarding.ui;
 
+import kotlin.Unit;
 import KL.e_2;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import app.navigation17.GameRewardRoute;
 
@@ -20,7 +20,7 @@ import navigation.ui.ProgramsList;
 import pt.pelranor.algorithmsvision.exercise.machine.RepsPerTimeStateMachine;
 
 /**
- * Returns one fixed value per $r8$classId; cases 0 and 2 both return F_2.a, and ids 6 and up reach
+ * Returns one fixed value per $r8$classId; cases 0 and 2 both return Unit.INSTANCE, and ids 6 and up reach
  * the default.
  */
 public final class RouteSerializerSupplier implements Function0 {
@@ -34,13 +34,13 @@ public final class RouteSerializerSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // reads the field so that the class is initialized
                 int clinit = RepsPerTimeStateMachine.$r8$clinit;
                 return "RepsPerTimeStateMachine created state machine";
             case 2:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // A new o0_2 is created on each call, so repeated calls never return the same
                 // instance.

@@ -1,8 +1,8 @@
 package app.onboarding.ui;
 
+import kotlin.Unit;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import app.chipper2.EventLogger;
 
@@ -24,7 +24,7 @@ import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment;
 import app.onboarding.closures.OnboardingScreenKt;
 
 /**
- * Each instance returns one fixed value picked by $r8$classId; cases 0 and 2 both return F_2.a,
+ * Each instance returns one fixed value picked by $r8$classId; cases 0 and 2 both return Unit.INSTANCE,
  * and ids 9 and up reach the default.
  */
 public final class RouteValueSupplier implements Function0 {
@@ -38,14 +38,14 @@ public final class RouteValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // reads the field so that the class is initialized
                 int clinit = OnboardingScreenKt.$r8$clinit;
                 // The returned 4 does not depend on the field read above.
                 return 4;
             case 2:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // getClass() on Companion throws if it is null, before create runs.
                 EventLogger.Companion.getClass();

@@ -1,16 +1,16 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * Calls AppUtils.showAnimatedContent again with the captured arguments each time the composer
@@ -50,7 +50,7 @@ public final /* synthetic */ class ScreenContentLambda implements Function2 {
         // Unboxing fails on a null Integer. The value is not used.
         num.intValue();
         // Bit 0 of flags is forced on before spreading. For example, 6 becomes 7.
-        int o = PermissionEffects.spreadBits(this.flags | 1);
+        int o = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AppUtils.showAnimatedContent(this.enabled, this.checked, this.focused, this.expanded, this.items, this.onDismiss, this.onClick, j, o, this.changed);
         return Unit.INSTANCE;
     }

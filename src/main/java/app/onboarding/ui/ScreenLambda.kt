@@ -1,8 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.onboarding.ui
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import S0.o
-import S0.t0_2
 import androidx.compose.material3.u2_2
 import app.callbacks.ViewModelCallback
 import app.compose.nodes.KeyHashSetter
@@ -11,10 +19,9 @@ import app.setup.SetupViewModel
 import app.setup.screen.SetupContentLambda
 import app.setup.screen.SetupDialogs
 import app.setup.screen.SetupEffect
-import app.ui.colors.AppColors
+import colors.AppColors
 import app.compose.screen.ThemeLocals
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProvider
-import t0.E0_2
 import t0.m0_2
 
 /**
@@ -25,106 +32,106 @@ class ScreenLambda(val arg: Any?, val kind: Int) : Function4<Any?, Any?, Any?, A
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
             0 -> {
-                invoke0(p1 as Int, p2 as CalendarProvider, p3 as o, p4 as Int)
+                invoke0(p1 as Int, p2 as CalendarProvider, p3 as Composer, p4 as Int)
                 return Unit
             }
             else -> {
-                invoke1(p1 as k0.q_2, p2 as i5.u_2, p3 as o, p4 as Int)
+                invoke1(p1 as AnimatedContentScope, p2 as i5.u_2, p3 as Composer, p4 as Int)
                 return Unit
             }
         }
     }
 
-    private fun invoke0(index: Int, provider: CalendarProvider, composer: o, changed: Int) {
+    private fun invoke0(index: Int, provider: CalendarProvider, composer: Composer, changed: Int) {
         val onSelect = arg as Function1<*, *>
         var dirty = changed
         if ((dirty and 0x30) == 0) {
             // provider is compared by ordinal, so the same enum constant always reads as
             // unchanged.
-            dirty = dirty or (if (composer.e(provider.ordinal)) 32 else 16)
+            dirty = dirty or (if (composer.changed(provider.ordinal)) 32 else 16)
         }
         // Skipped when bit 0 is clear and bits 16 and 128 are set. 144 is 0x90.
-        if (composer.r(dirty and 1, (dirty and 0x91) != 144)) {
-            val fillModifier = E0_2.e(h1.k_2.a_2.a, 1.0f)
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
+            val fillModifier = Modifier.fillMaxWidth(1.0f)
             val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                h1.e_2.a_2.m, composer, 0
+                Arrangement.Top,
+                Alignment.Start, composer, 0
             )
-            val keyHash = composer.m().hashCode()
-            val localMap = composer.p()
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = h1.j_2.c(composer, fillModifier)
             val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_6
             // Without a node applier, this throws before any node is emitted.
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
                 throw NullPointerException()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q()
+                composer.useNode()
             }
             F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
             F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
             val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
-            if (composer.h() || composer.z() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 KeyHashSetter.apply(keyHash, composer, keyHash, setKeyHash)
             }
             F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materialized)
             val providerBits = dirty and 0x70
             // The click callback is rebuilt when onSelect differs or the provider slot reports a
             // change (32).
-            val callbackInvalid = composer.O(onSelect) or (providerBits == 32)
-            var callback = composer.z()
-            if (callbackInvalid || callback == o.a_2.a) {
+            val callbackInvalid = composer.changedInstance(onSelect) or (providerBits == 32)
+            var callback = composer.rememberedValue()
+            if (callbackInvalid || callback == Composer.Empty) {
                 callback = ProviderClickLambda(1, onSelect, provider)
-                composer.s(callback)
+                composer.updateRememberedValue(callback)
             }
             // providerBits is passed unshifted because provider is also the second argument of
             // ProviderItem.show.
             ProviderItem.show(null, provider, callback as Function0<Unit>, composer, providerBits)
             // Closes the row node opened above.
-            composer.t()
+            composer.endNode()
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 
-    private fun invoke1(scope: k0.q_2, entry: i5.u_2, composer: o, changed: Int) {
+    private fun invoke1(scope: AnimatedContentScope, entry: i5.u_2, composer: Composer, changed: Int) {
         val viewModel = arg as SetupViewModel
         val listState = v0.J_2.a(0, composer, 3)
-        var remembered = composer.z()
-        val empty = o.a_2.a
+        var remembered = composer.rememberedValue()
+        val empty = Composer.Empty
         // The flag starts false and is created only once.
         if (remembered == empty) {
             remembered = Al.a_2.o(false)
-            composer.s(remembered)
+            composer.updateRememberedValue(remembered)
         }
-        val flagState = remembered as t0_2
+        val flagState = remembered as MutableState
         val stepIndex = viewModel.uiState.value.stepIndex
-        val effectInvalid = composer.C(viewModel)
-        var effect = composer.z()
+        val effectInvalid = composer.changed(viewModel)
+        var effect = composer.rememberedValue()
         if (effectInvalid || effect == empty) {
             effect = SetupEffect(viewModel, flagState, null)
-            composer.s(effect)
+            composer.updateRememberedValue(effect)
         }
         // The effect is keyed on the step index read at composition. It is rebuilt whenever the
         // view model instance changes.
         S0.X_2.d(composer, effect as Function2<*, *, *>, stepIndex)
-        val backInvalid = composer.C(viewModel)
-        var onBack = composer.z()
+        val backInvalid = composer.changed(viewModel)
+        var onBack = composer.rememberedValue()
         if (backInvalid || onBack == empty) {
             onBack = ViewModelCallback(viewModel, 1)
-            composer.s(onBack)
+            composer.updateRememberedValue(onBack)
         }
         i.d_2.a(0, 1, composer, onBack as Function0<Unit>, false)
         val colorsLocal = ThemeLocals.colors
-        val background = (composer.N(colorsLocal) as AppColors).background
+        val background = (composer.consume(colorsLocal) as AppColors).background
         val shape = androidx.compose.ui.graphics.e_2.a
         u2_2.a(
-            m0_2.g(n0.n_2.c(h1.k_2.a_2.a, background, shape)), null, null, null, null, 0,
-            (composer.N(colorsLocal) as AppColors).background, 0L, null,
+            m0_2.g(Modifier.background(background, shape)), null, null, null, null, 0,
+            (composer.consume(colorsLocal) as AppColors).background, 0L, null,
             a1.j_2.c(1043322425, SetupContentLambda(listState, viewModel, flagState, 0), composer),
             composer, 805306368, 446
         )

@@ -1,5 +1,6 @@
 package app.onboarding.ui;
 
+import kotlin.Unit;
 import app.navigation17.OtherSessionQuestionnaireRoute;
 
 import com.talratix.guarda.domain.inappmessage.InAppMessage;
@@ -15,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 
 import pt.pelranor.algorithmsvision.exercise.machine.RepsPerTimeStateMachine;
 
-import results.Unit;
 
 /**
  * Returns a value chosen by kind. Kind 0 gives Unit, 1 a log message, and 2 and 3 serializers. Any

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.onboarding.ui
 
-import S0.o
+import androidx.compose.runtime.Composer
 import app.dialog.BottomSheet
 import app.callbacks2.ComposeContentLambda
 
@@ -8,20 +10,20 @@ object TermsDialog {
     @JvmStatic
     fun show(
         version: Int,
-        termsOfUseContent: o,
+        termsOfUseContent: Composer,
         onDismiss: Function0<Unit>,
         onTermsOfUseClick: Function0<Unit>,
         onCancel: Boolean
     ) {
-        val h = termsOfUseContent.j(415656945)
+        val h = termsOfUseContent.startRestartGroup(415656945)
         // onCancel occupies slot bits 4/2, onDismiss 32/16, and onTermsOfUseClick 256/128. version
         // is merged in as caller-supplied bits.
-        val result2 = (if (h.c(onCancel)) 4 else 2) or version or
-                (if (h.C(onDismiss)) 32 else 16) or
-                (if (h.C(onTermsOfUseClick)) 256 else 128)
+        val result2 = (if (h.changed(onCancel)) 4 else 2) or version or
+                (if (h.changed(onDismiss)) 32 else 16) or
+                (if (h.changed(onTermsOfUseClick)) 256 else 128)
         // Skipped when bit 0 is clear and all three slots report unchanged. 146 sets bits 1, 4 and
         // 7.
-        if (h.r(result2 and 1, (result2 and 0x93) != 146)) {
+        if (h.shouldExecute((result2 and 0x93) != 146, result2 and 1)) {
             BottomSheet(
                 null, onCancel, false, false, false, false, null, null,
                 onDismiss, null, null,
@@ -32,7 +34,7 @@ object TermsDialog {
                 1789
             )
         } else {
-            h.H()
+            h.skipToGroupEnd()
         }
         val endRestartGroup = h.Z()
         if (endRestartGroup != null) {

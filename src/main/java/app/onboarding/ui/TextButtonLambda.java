@@ -1,10 +1,17 @@
 package app.onboarding.ui;
 
-import lambda.ComposableLambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lambda.ComposableLambdaFactory;
 
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 
 import app.compose.screen.ThemeLocals;
 
@@ -19,23 +26,17 @@ import app.typography.Typography;
 import androidx.compose.material.R2_2;
 import androidx.compose.material.c0_2;
 
-import androidx.compose.ui.text.S_2;
 
 import function.Function1;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.CompositionLocalKey;
-import runtime.MutableState2;
 
-import results.Unit;
 
 import layout.PaddingHelper;
-import layout.SizeModifiers;
 
 import colors.AppColors;
 
@@ -45,14 +46,14 @@ import app.ui.dimens11.Dimens;
  * Composable body for an OTP text field. It captures a click action, a label, a change callback, a
  * shared text state and a tag.
  */
-public final /* synthetic */ class TextButtonLambda implements function.Function2 {
+public final /* synthetic */ class TextButtonLambda implements Function2 {
     public final /* synthetic */ Function0 onClick;
     public final /* synthetic */ String label;
     public final /* synthetic */ Function1 onValueChange;
-    public final /* synthetic */ MutableState2 textState;
+    public final /* synthetic */ MutableState textState;
     public final /* synthetic */ String tag;
 
-    public /* synthetic */ TextButtonLambda(Function0 function0, String str, Function1 function1, MutableState2 mutableState2, String str2) {
+    public /* synthetic */ TextButtonLambda(Function0 function0, String str, Function1 function1, MutableState mutableState2, String str2) {
         this.onClick = function0;
         this.label = str;
         this.onValueChange = function1;
@@ -66,8 +67,8 @@ public final /* synthetic */ class TextButtonLambda implements function.Function
         int bits = (Integer) obj2;
         // The body runs unless the composer reports it can skip. When skipping, skipToGroupEnd
         // keeps the group structure consistent.
-        if (j.shouldExecute(bits & 1, (bits & 3) != 2)) {
-            Modifier2 alpha = PaddingHelper.padding(SizeModifiers.fillMaxWidth(Modifier2.ModifierCompanion.INSTANCE, 1.0f), Dimens.sizeSixtyFourAlias, 0.0f, 2);
+        if (j.shouldExecute((bits & 3) != 2, bits & 1)) {
+            Modifier alpha = PaddingHelper.padding(SizeKt.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f), Dimens.sizeSixtyFourAlias, 0.0f, 2);
             KeyboardOptions keyboardOptions = new KeyboardOptions(2, 0, 7, 118);
             Function0 onClick = this.onClick;
             // The keyboard handler is rebuilt only when onClick changes or nothing is remembered
@@ -80,14 +81,14 @@ public final /* synthetic */ class TextButtonLambda implements function.Function
                 j.updateRememberedValue(changedValue);
             }
             KeyboardActions keyboardActions = new KeyboardActions((Function1) changedValue, null, null, 62);
-            S_2 k = S_2.b(((Typography) j.consume(ThemeLocals.typography)).bodyLarge, 0L, 0L, null, null, 0L, 0L, null, null, 0L, null, null, 16744447);
+            TextStyle k = TextStyle.b(((Typography) j.consume(ThemeLocals.typography)).bodyLarge, 0L, 0L, null, null, 0L, 0L, null, null, 0L, null, null, 16744447);
             R2_2 r2 = R2_2.a;
             CompositionLocalKey compositionLocalKey = ThemeLocals.colors;
             c0_2 e = R2_2.c(0L, ((AppColors) j.consume(compositionLocalKey)).secondaryText, ((AppColors) j.consume(compositionLocalKey)).surface, SessionUtils.accentColor((AppColors) j.consume(compositionLocalKey)), SessionUtils.accentColor((AppColors) j.consume(compositionLocalKey)), 0L, j, 2097043);
             // This remembered callback has no key. It is created once for this slot and keeps the
             // first textState it was built with.
             Object changedValue2 = j.rememberedValue();
-            MutableState2 textState = this.textState;
+            MutableState textState = this.textState;
             if (changedValue2 == composerEmpty) {
                 changedValue2 = new CallbackLambda(textState, 2);
                 j.updateRememberedValue(changedValue2);

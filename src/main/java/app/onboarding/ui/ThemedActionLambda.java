@@ -1,22 +1,22 @@
 package app.onboarding.ui;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.camera.CameraUtils;
 
 import app.lorralia.visualsignals.ChipListKt;
 
 import app.search2.SearchComponentKt;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * Callback for three composables. The (String, Function0, boolean) constructor gives kind 2. The
@@ -45,7 +45,7 @@ public final /* synthetic */ class ThemedActionLambda implements Function2 {
         this.second = function02;
     }
 
-    public /* synthetic */ ThemedActionLambda(int dummy, Modifier2 modifier2, String str, boolean z) {
+    public /* synthetic */ ThemedActionLambda(int dummy, Modifier modifier2, String str, boolean z) {
         this.kind = 1;
         this.first = modifier2;
         this.second = str;
@@ -64,17 +64,17 @@ public final /* synthetic */ class ThemedActionLambda implements Function2 {
                 // The unboxing still fails on null, but the incoming bits are then replaced by 1.
                 // spreadBits therefore always receives 1.
                 i = 1;
-                int o = PermissionEffects.spreadBits(i | 1);
+                int o = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 CameraUtils.showExitConfirmDialog(o, i2, onDismiss, onConfirm, this.flag);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 String tag = (String) this.second;
                 Composer j = (Composer) obj;
                 int i3 = (Integer) obj2;
                 // As in kind 0, the incoming bits are discarded and spreadBits always receives 1.
                 i3 = 1;
-                int o2 = PermissionEffects.spreadBits(i3 | 1);
+                int o2 = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
                 ChipListKt.showLabel(o2, j, modifier2, tag, flag);
                 return Unit.INSTANCE;
             default:
@@ -84,7 +84,7 @@ public final /* synthetic */ class ThemedActionLambda implements Function2 {
                 int j1 = (Integer) obj2;
                 // Only this kind checks whether the composer may skip. When it may, the composer
                 // jumps to the group end.
-                if (j2.shouldExecute(j1 & 1, (j1 & 3) != 2)) {
+                if (j2.shouldExecute((j1 & 3) != 2, j1 & 1)) {
                     // Passes a fixed 0 instead of spread bits.
                     SearchComponentKt.SearchHint(0, j2, placeholder, onClick, flag);
                 } else {

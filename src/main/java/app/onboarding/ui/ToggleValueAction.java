@@ -1,8 +1,8 @@
 package app.onboarding.ui;
 
+import kotlin.Unit;
 import S0.p1_2;
 
-import SJ.F_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +23,6 @@ public final class ToggleValueAction implements Function0 {
         // Selecting the current index clears it to null, and any other index or a null value
         // selects it: value 2, index 2 gives null; value null, index 2 gives 2.
         readOnlyState.setValue((num == null || num.intValue() != i) ? Integer.valueOf(i) : null);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

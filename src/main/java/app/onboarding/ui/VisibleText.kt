@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.LocalCaptionTypography
-import app.ui.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalCaptionTypography
+import app.compose.screen.ThemeLocals.LocalColors
 import app.ui.tokens.DimensTokens
 
 /**

@@ -1,5 +1,11 @@
 package app.oncall.feedback;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.answer.CustomQuestionAnswerState;
 
 import app.ui.dimens11.Dimens;
@@ -24,16 +30,16 @@ import app.triage.model.QuestionAnswer;
  * Kind 0 draws the feedback answer list, kind 1 the achieved goal modal, and any other kind the
  * session details list.
  */
-public final class ComposeWrapperLambda implements iK.o {
+public final class ComposeWrapperLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
     /**
-     * Fixes kind 0, so the slots must be CustomQuestionAnswerState, QuestionAnswer and iK.k_2.
+     * Fixes kind 0, so the slots must be CustomQuestionAnswerState, QuestionAnswer and Function1.
      */
-    public ComposeWrapperLambda(CustomQuestionAnswerState customQuestionAnswerState, QuestionAnswer questionAnswer, iK.k_2 function1) {
+    public ComposeWrapperLambda(CustomQuestionAnswerState customQuestionAnswerState, QuestionAnswer questionAnswer, Function1 function1) {
         this.kind = 0;
         this.first = customQuestionAnswerState;
         this.second = questionAnswer;
@@ -53,32 +59,32 @@ public final class ComposeWrapperLambda implements iK.o {
             default: {
                 SessionDetailsScreen screen = (SessionDetailsScreen) this.first;
                 SessionDetailsBaseViewModel viewModel = (SessionDetailsBaseViewModel) this.second;
-                v0.F_2 listState = (v0.F_2) this.third;
-                S0.o composer = (S0.o) object;
+                LazyListState listState = (LazyListState) this.third;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                screen.ListContent(viewModel, listState, composer, Bp.h_2.j(9));
-                return SJ.F_2.a;
+                screen.ListContent(viewModel, listState, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                return Unit.INSTANCE;
             }
             case 1: {
                 ModalComponentState modalState = (ModalComponentState) this.first;
                 PriroVel priroVel = (PriroVel) this.second;
-                iK.k_2 function1 = (iK.k_2) this.third;
-                S0.o composer = (S0.o) object;
+                Function1 function1 = (Function1) this.third;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                AchievedGoalModalKt.AchievedGoalModal(modalState, priroVel, function1, composer, Bp.h_2.j(65));
-                return SJ.F_2.a;
+                AchievedGoalModalKt.AchievedGoalModal(modalState, priroVel, function1, composer, RecomposeScopeImplKt.updateChangedFlags(65));
+                return Unit.INSTANCE;
             }
             case 0: {
                 CustomQuestionAnswerState answerState = (CustomQuestionAnswerState) this.first;
                 QuestionAnswer questionAnswer = (QuestionAnswer) this.second;
-                iK.k_2 onAnswer = (iK.k_2) this.third;
-                S0.o composer = (S0.o) object;
+                Function1 onAnswer = (Function1) this.third;
+                Composer composer = (Composer) object;
                 int n = (Integer) object2;
-                // When the check on the low bits of n fails, composer.H() is called and nothing is
+                // When the check on the low bits of n fails, composer.skipToGroupEnd() is called and nothing is
                 // drawn.
-                if (!composer.r(n & 1, (n & 3) != 2)) {
-                    composer.H();
-                    return SJ.F_2.a;
+                if (!composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 // The selected answer comes from the state's current value, not from the
                 // questionAnswer argument.
@@ -88,17 +94,17 @@ public final class ComposeWrapperLambda implements iK.o {
                 String text = ScreenHelper.getStringResource(composer, 2131968406);
                 // Non-short-circuit | evaluates both composer.O calls on every pass, so neither
                 // input is skipped.
-                boolean inputsChanged = composer.O(answerState) | composer.O(onAnswer);
-                Object result = composer.z();
+                boolean inputsChanged = composer.changedInstance(answerState) | composer.changedInstance(onAnswer);
+                Object result = composer.rememberedValue();
                 // Recreate the remembered callback only when its inputs change
-                if (inputsChanged || result == S0.o.a_2.a) {
+                if (inputsChanged || result == Composer.Companion.getEmpty()) {
                     result = new EventDispatcher2(1, answerState, onAnswer);
-                    composer.s(result);
+                    composer.updateRememberedValue(result);
                 }
                 // AnswerList gets a null first argument and 0 flags. The remembered dispatcher is
                 // passed as the answer callback.
-                AnswerListKt.AnswerList(null, dimension, questionAnswer, selectedAnswer, valid, text, (iK.k_2) result, composer, 0);
-                return SJ.F_2.a;
+                AnswerListKt.AnswerList(null, dimension, questionAnswer, selectedAnswer, valid, text, (Function1) result, composer, 0);
+                return Unit.INSTANCE;
             }
         }
     }

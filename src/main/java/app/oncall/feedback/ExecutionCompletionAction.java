@@ -1,5 +1,7 @@
 package app.oncall.feedback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.answer.CustomQuestionAnswerState;
 
 import kotlin.jvm.functions.Function0;
@@ -13,10 +15,10 @@ implements Function0 {
     public final CysaRexUiState viewModel;
     public final CustomQuestionAnswerState first;
     public final CustomQuestionAnswerState second;
-    public final iK.k_2 onResult;
-    public final iK.k_2 onChanged;
+    public final Function1 onResult;
+    public final Function1 onChanged;
 
-    public ExecutionCompletionAction(CysaRexUiState cysaRexUiState, CustomQuestionAnswerState customQuestionAnswerState, CustomQuestionAnswerState customQuestionAnswerState2, iK.k_2 function1, iK.k_2 function12) {
+    public ExecutionCompletionAction(CysaRexUiState cysaRexUiState, CustomQuestionAnswerState customQuestionAnswerState, CustomQuestionAnswerState customQuestionAnswerState2, Function1 function1, Function1 function12) {
         this.onResult = function1;
         this.viewModel = cysaRexUiState;
         this.first = customQuestionAnswerState;
@@ -47,6 +49,6 @@ implements Function0 {
         // with the rating unset still yield true.
         Boolean result = this.first.isValid() || BooleanUtils.isTrue(second != null ? Boolean.valueOf(second.isValid()) : null) || cysaRexData.isRatingUnset ? Boolean.valueOf(true) : Boolean.valueOf(false);
         this.onResult.invoke(result);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

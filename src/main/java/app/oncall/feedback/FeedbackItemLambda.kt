@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens11.Dimens
 import app.ui.rating.RatingBar
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 internal class FeedbackItemLambda(
     private val state: CysaRexUiState,

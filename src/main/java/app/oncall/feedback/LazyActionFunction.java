@@ -1,5 +1,7 @@
 package app.oncall.feedback;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
 
@@ -64,32 +66,32 @@ implements Function0 {
             case 8: {
                 ((GameViewModel) object2).sessionDataLogger.log(SessionDataLogState.EXERCISE_START);
                 ((GameViewModel) object2).enterGameState(GameState.RUNNING);
-                S0.B1_2 state = ((GameViewModel) object2).state;
+                State state = ((GameViewModel) object2).state;
                 // Strength exercises take precedence. If both flags are set, only the instruction
                 // event is logged and the functional phase is left alone.
                 if (((GameUiState) state.getValue()).isStrengthExercise) {
                     SessionEventsManager.logEvent$default(((GameViewModel) object2).sessionEventsManager, EventType.INTERMEDIATE_INSTRUCTIONS, null, null, 6);
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Exercises that are neither strength nor counted get no follow-up after entering
                 // RUNNING.
-                if (!((GameUiState) state.getValue()).isCountedExercise) return SJ.F_2.a;
+                if (!((GameUiState) state.getValue()).isCountedExercise) return Unit.INSTANCE;
                 ((GameViewModel) object2).updateFunctionalPhase(0);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 return ((List) object2).size();
             }
             case 6: {
                 ((ProgramTransitionViewModel) object2).onTapNext(false);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 View view = ((DeskChannelFragment) object2).getModule().getMessageInputComponent().getEditTextView();
                 // With no edit text view there is nothing to click.
-                if (view == null) return SJ.F_2.a;
+                if (view == null) return Unit.INSTANCE;
                 view.performClick();
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ExecutionSessionMetricsProcessor processor = (ExecutionSessionMetricsProcessor) object2;
@@ -100,7 +102,7 @@ implements Function0 {
                 return stringBuilder.toString();
             }
             case 3: {
-                return (String) ((S0.B1_2) object2).getValue();
+                return (String) ((State) object2).getValue();
             }
             case 2: {
                 OverRomExecution execution = (OverRomExecution) object2;
@@ -117,11 +119,11 @@ implements Function0 {
             }
             case 1: {
                 ((UpcomingAppointmentViewModel) object2).navigate(NavDirection.FinishActivity.INSTANCE);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 AppUtils.showToast((Context) object2, 2131969193, false, 6);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

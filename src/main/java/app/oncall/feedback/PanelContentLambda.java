@@ -1,5 +1,11 @@
 package app.oncall.feedback;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.answer.CustomQuestionAnswerState;
 
 import com.talratix.guarda.game.common.evvevio.ProgressInfo;
@@ -18,7 +24,7 @@ import evvevio.EvveVioStepItem;
  * Three-slot composable body. Kind 0 draws the feedback additional info section, kind 1 a session
  * intro step, and any other kind the gender selector.
  */
-public final class PanelContentLambda implements iK.o {
+public final class PanelContentLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,7 +32,7 @@ public final class PanelContentLambda implements iK.o {
 
     /**
      * Slot types must match kind. Kind 0 expects CysaRexUiState, CustomQuestionAnswerState
-     * and iK.k_2. Kind 1 expects h1.k_2, EvveVioStepItem and ProgressInfo. Other kinds expect
+     * and Function1. Kind 1 expects Modifier, EvveVioStepItem and ProgressInfo. Other kinds expect
      * String, CustomClickableFormTextFieldState and Function0.
      */
     public PanelContentLambda(Object object, Object object2, Object object3, int n, int n2) {
@@ -43,28 +49,28 @@ public final class PanelContentLambda implements iK.o {
                 String string = (String) this.first;
                 CustomClickableFormTextFieldState textFieldState = (CustomClickableFormTextFieldState) this.second;
                 Function0 function0 = (Function0) this.third;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                DemographicsQuestions.genderSelector(string, textFieldState, function0, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                DemographicsQuestions.genderSelector(string, textFieldState, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                h1.k_2 modifier = (h1.k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 EvveVioStepItem stepItem = (EvveVioStepItem) this.second;
                 ProgressInfo progressInfo = (ProgressInfo) this.third;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                EvveVioStepContentKt.EvveVioStepContent(modifier, stepItem, progressInfo, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                EvveVioStepContentKt.EvveVioStepContent(modifier, stepItem, progressInfo, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 0: {
                 CysaRexUiState uiState = (CysaRexUiState) this.first;
                 CustomQuestionAnswerState answerState = (CustomQuestionAnswerState) this.second;
-                iK.k_2 function1 = (iK.k_2) this.third;
-                S0.o composer = (S0.o) object;
+                Function1 function1 = (Function1) this.third;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                FeedbackScreenContent.AdditionalInfoSection(uiState, answerState, function1, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                FeedbackScreenContent.AdditionalInfoSection(uiState, answerState, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

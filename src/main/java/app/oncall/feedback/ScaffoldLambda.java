@@ -1,20 +1,26 @@
 package app.oncall.feedback;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.answer.CustomQuestionAnswerState;
 
 /**
  * Calls FeedbackButtonSection with the captured arguments. Both answer states pass through
  * unchanged, and the last constructor argument is not kept.
  */
-public final class ScaffoldLambda implements iK.o {
-    public final h1.k_2 state;
+public final class ScaffoldLambda implements Function2 {
+    public final Modifier state;
     public final CysaRexUiState viewModel;
-    public final iK.k_2 onClick;
-    public final iK.k_2 onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
     public final CustomQuestionAnswerState first;
     public final CustomQuestionAnswerState second;
 
-    public ScaffoldLambda(h1.k_2 modifier2, CysaRexUiState cysaRexUiState, iK.k_2 function1, iK.k_2 function12, CustomQuestionAnswerState customQuestionAnswerState, CustomQuestionAnswerState customQuestionAnswerState2, int n) {
+    public ScaffoldLambda(Modifier modifier2, CysaRexUiState cysaRexUiState, Function1 function1, Function1 function12, CustomQuestionAnswerState customQuestionAnswerState, CustomQuestionAnswerState customQuestionAnswerState2, int n) {
         this.state = modifier2;
         this.viewModel = cysaRexUiState;
         this.onClick = function1;
@@ -25,10 +31,10 @@ public final class ScaffoldLambda implements iK.o {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        int n = Bp.h_2.j(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         FeedbackScreenContent.FeedbackButtonSection(this.state, this.viewModel, this.onClick, this.onLongClick, this.first, this.second, composer, n);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.oncall.feedback;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.home.cards.ProgramStatusKt;
 
 import com.talratix.guarda.dashboard.oncall.ui.feedback.CysaRexActivity;
@@ -16,7 +20,7 @@ import sections.ProgramStatus;
  * Composable body shared by several screens. The kind value picks the payload type and the content
  * drawn, and a mismatched payload throws ClassCastException.
  */
-public final class ScreenContentLambda implements iK.o {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object payload;
 
@@ -39,28 +43,28 @@ public final class ScreenContentLambda implements iK.o {
             // Kinds other than 0, 1 and 2 treat the payload as WearablePairingActions.
             default: {
                 WearablePairingActions actions = (WearablePairingActions) this.payload;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                WearablePairingScreen.PairingScreen(actions, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                WearablePairingScreen.PairingScreen(actions, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 LowTouchActivitiesActivity activity = (LowTouchActivitiesActivity) this.payload;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 int flags = LowTouchActivitiesActivity.stableFlags;
-                activity.Content(composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 HomeDataUiState homeDataUiState = (HomeDataUiState) this.payload;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 int n = (Integer) object2;
-                // Only the low two bits of n are tested. When the check fails, composer.H() is
+                // Only the low two bits of n are tested. When the check fails, composer.skipToGroupEnd() is
                 // called and no card is drawn.
-                if (!composer.r(n & 1, (n & 3) != 2)) {
-                    composer.H();
-                    return SJ.F_2.a;
+                if (!composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 String userName = homeDataUiState.userName;
                 // A missing user name is shown as an empty string rather than passed as null.
@@ -68,15 +72,15 @@ public final class ScreenContentLambda implements iK.o {
                 ProgramStatus programStatus = homeDataUiState.programStatus;
                 // With no program status, the card gets a null therapist image.
                 ProgramStatusKt.ProgramStatusCard(name, programStatus != null ? programStatus.physicalTherapistImage : null, 0L, 0L, homeDataUiState.isLoading, 2131962325, 2131962324, 0, composer, 0, 140);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 CysaRexActivity activity = (CysaRexActivity) this.payload;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 int flags = CysaRexActivity.stableFlags;
-                activity.Content(composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

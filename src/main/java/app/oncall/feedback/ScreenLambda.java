@@ -1,24 +1,31 @@
 package app.oncall.feedback;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Calls FeedbackBody with every captured argument in declaration order.
  */
-public final class ScreenLambda implements iK.o {
-    public final h1.k_2 state;
-    public final v0.F_2 layout;
+public final class ScreenLambda implements Function2 {
+    public final Modifier state;
+    public final LazyListState layout;
     public final CysaRexUiState viewModel;
     public final boolean enabled;
     public final Function0 onClick;
-    public final iK.k_2 slotOne;
-    public final iK.k_2 slotTwo;
-    public final iK.k_2 slotThree;
-    public final iK.k_2 slotFour;
-    public final iK.k_2 slotFive;
+    public final Function1 slotOne;
+    public final Function1 slotTwo;
+    public final Function1 slotThree;
+    public final Function1 slotFour;
+    public final Function1 slotFive;
     public final int changedFlags;
 
-    public ScreenLambda(h1.k_2 modifier2, v0.F_2 lazyListState, CysaRexUiState cysaRexUiState, boolean bl, Function0 function0, iK.k_2 function1, iK.k_2 function12, iK.k_2 function13, iK.k_2 function14, iK.k_2 function15, int n) {
+    public ScreenLambda(Modifier modifier2, LazyListState lazyListState, CysaRexUiState cysaRexUiState, boolean bl, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, int n) {
         this.state = modifier2;
         this.layout = lazyListState;
         this.viewModel = cysaRexUiState;
@@ -34,12 +41,12 @@ public final class ScreenLambda implements iK.o {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         // Unlike the other lambdas here, the stored changedFlags are combined with 1 before the
         // call, so the caller's flags carry through.
-        int n = Bp.h_2.j(this.changedFlags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FeedbackScreenContent.FeedbackBody(this.state, this.layout, this.viewModel, this.enabled, this.onClick, this.slotOne, this.slotTwo, this.slotThree, this.slotFour, this.slotFive, composer, n);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

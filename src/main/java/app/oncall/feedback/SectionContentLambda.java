@@ -1,5 +1,11 @@
 package app.oncall.feedback;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.answer.CustomQuestionAnswerState;
 
 import app.ui.composables.CustomClickableFormTextFieldState;
@@ -13,12 +19,12 @@ import app.triage.model.QuestionAnswer;
 /**
  * Kind 0 draws a FeedbackCard. Any other kind draws the education level selector.
  */
-public final class SectionContentLambda implements iK.o {
+public final class SectionContentLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final OtpFieldState value;
     /**
-     * This must be an iK.k_2 for kind 0 and an iK.o for other kinds, or the casts throw.
+     * This must be an Function1 for kind 0 and an Function2 for other kinds, or the casts throw.
      */
     public final SJ.e_2 extra;
 
@@ -36,22 +42,22 @@ public final class SectionContentLambda implements iK.o {
     public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             default: {
-                l1.p_2 bottomSheetState = (l1.p_2) this.first;
+                FocusManager bottomSheetState = (FocusManager) this.first;
                 CustomClickableFormTextFieldState customClickableFormTextFieldState = (CustomClickableFormTextFieldState) this.value;
-                iK.o function2 = (iK.o) this.extra;
-                S0.o composer = (S0.o) object;
+                Function2 function2 = (Function2) this.extra;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                DemographicsQuestions.educationLevelSelector(bottomSheetState, customClickableFormTextFieldState, function2, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                DemographicsQuestions.educationLevelSelector(bottomSheetState, customClickableFormTextFieldState, function2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 0: {
                 QuestionAnswer questionAnswer = (QuestionAnswer) this.first;
                 CustomQuestionAnswerState customQuestionAnswerState = (CustomQuestionAnswerState) this.value;
-                iK.k_2 function1 = (iK.k_2) this.extra;
-                S0.o composer = (S0.o) object;
+                Function1 function1 = (Function1) this.extra;
+                Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                FeedbackScreenContent.FeedbackCard(questionAnswer, customQuestionAnswerState, function1, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                FeedbackScreenContent.FeedbackCard(questionAnswer, customQuestionAnswerState, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

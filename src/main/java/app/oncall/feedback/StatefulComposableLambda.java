@@ -1,5 +1,11 @@
 package app.oncall.feedback;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.triage.model.Answer;
 import app.triage.model.QuestionAnswer;
 
@@ -7,16 +13,16 @@ import app.triage.model.QuestionAnswer;
  * Forwards the captured arguments to AnswerList in the order state, fraction, colors, shape,
  * enabled, label, onClick.
  */
-public final class StatefulComposableLambda implements iK.o {
-    public final h1.k_2 state;
+public final class StatefulComposableLambda implements Function2 {
+    public final Modifier state;
     public final String label;
     public final QuestionAnswer colors;
     public final Answer shape;
     public final float fraction;
     public final boolean enabled;
-    public final iK.k_2 onClick;
+    public final Function1 onClick;
 
-    public StatefulComposableLambda(h1.k_2 modifier2, float f, QuestionAnswer questionAnswer, Answer answer, boolean bl, String string, iK.k_2 function1, int n) {
+    public StatefulComposableLambda(Modifier modifier2, float f, QuestionAnswer questionAnswer, Answer answer, boolean bl, String string, Function1 function1, int n) {
         this.state = modifier2;
         this.fraction = f;
         this.colors = questionAnswer;
@@ -28,12 +34,12 @@ public final class StatefulComposableLambda implements iK.o {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         // The incoming Integer is only unboxed, which throws NullPointerException on null. The
         // flags passed on are fixed.
-        int n = Bp.h_2.j(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         AnswerListKt.AnswerList(this.state, this.fraction, this.colors, this.shape, this.enabled, this.label, this.onClick, composer, n);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.oncall.feedback
 
-import androidx.compose.ui.text.input.G_2
+import androidx.compose.ui.text.input.TextFieldValue
+import com.talratix.guarda.R
 import app.triage.model.Answer
 import app.triage.model.QuestionAnswer
 import app.ui.provider.UpcomingAppointmentUiState
@@ -51,7 +52,7 @@ class UiStateUpdater(private val kind: Int) : (Any?) -> Any? {
 
         // Only checks the input's type and returns Unit.
         2 -> {
-            input as G_2
+            input as TextFieldValue
             Unit
         }
 

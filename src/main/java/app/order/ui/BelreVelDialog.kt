@@ -1,5 +1,6 @@
 package app.order.ui
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -20,9 +21,9 @@ import app.ui.aggregation.IconComponent
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens
-import app.ui.theme.AppColors
+import colors.AppColors
 import app.ui.theme.AppSecondaryTypography
-import app.ui.theme.AppTypography
+import app.typography.Typography as AppTypography
 
 /**
  * Kit delivery confirmation shown in a bottom sheet. isVisible controls whether the sheet shows.

@@ -1,5 +1,13 @@
 package app.orders.status;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
+import app.compose.bridge.FoundationLayoutBridges;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.L0_2;
 
 import app.compose.screen.ThemeLocals;
@@ -13,16 +21,15 @@ import app.ui.image.PlaceholderSize;
 
 import app.ui.sizes.IconSizes;
 
-import app.ui.theme.AppColors;
+import colors.AppColors;
 
-import t0.E0_2;
 import t0.q0_2;
 
 /**
  * Two-argument content lambda chosen by kind. The default kind takes two Booleans and only unboxes
  * the second.
  */
-public final class IconLambda implements iK.o {
+public final class IconLambda implements Function2 {
     public final int kind;
 
     /**
@@ -36,38 +43,38 @@ public final class IconLambda implements iK.o {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Draws only when r() accepts. The second flag is false exactly when the low two
                 // bits are 2, so 2 and 6 give false and 3 gives true.
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     float paddingStart = Dimens.sizeEight;
                     // Only the start padding uses sizeEight. The other three paddings are zero.
-                    h1.k_2 iconModifier = E0_2.n(q0_2.j(h1.k_2.a_2.a, paddingStart, 0.0f, 0.0f, 0.0f, 14), IconSizes.regular);
-                    L0_2.a(J1.d_2.a(2131231305, composer, 0), null, iconModifier, ((AppColors) composer.N(ThemeLocals.LocalAppColors)).iconSecondary, composer, 48, 0);
+                    Modifier iconModifier = FoundationLayoutBridges.size(q0_2.j(Modifier.Companion, paddingStart, 0.0f, 0.0f, 0.0f, 14), IconSizes.regular);
+                    L0_2.a(PainterResources_androidKt.painterResource(2131231305, composer, 0), null, iconModifier, ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).iconSecondary, composer, 48, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.r(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    PlaceholderImageKt.PlaceholderImage(E0_2.c, PlaceholderSize.Large.INSTANCE, 0, null, 0L, 0L, composer2, 6, 60);
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    PlaceholderImageKt.PlaceholderImage(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), PlaceholderSize.Large.INSTANCE, 0, null, 0L, 0L, composer2, 6, 60);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 2:
-                S0.o composer3 = (S0.o) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AcademyComposables.AnnotatedSubtitle(composer3, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                AcademyComposables.AnnotatedSubtitle(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 // A null second argument throws NullPointerException when it is unboxed.
                 Boolean value = (Boolean) obj;
                 ((Boolean) obj2).booleanValue();
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.belrevel.BelreVelStatusConfig
 import app.belrevel.ui.BelreVelDimens
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
-import app.theme.LocalAppTypographyEmphasized
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTypographyEmphasized
 import app.ui.dimens11.Dimens
 
 @Composable

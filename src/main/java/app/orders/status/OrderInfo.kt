@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.belrevel.BelreVelStatusConfig
 import app.belrevel.ui.BelreVelDimens
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.theme.shape.CardCornerRadius
 import app.ui.dimens11.Dimens
 import app.ui.modifier.clipShape

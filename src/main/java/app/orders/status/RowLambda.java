@@ -1,10 +1,16 @@
 package app.orders.status;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Re-invokes OrderItemRow with six captured values in constructor order. The flags always come
  * from the constant 1.
  */
-public final class RowLambda implements iK.o {
+public final class RowLambda implements Function2 {
     public final String title;
     public final String description;
     public final boolean checked;
@@ -26,10 +32,10 @@ public final class RowLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = Bp.h_2.j(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         OrderItemsKt.OrderItemRow(this.title, this.description, this.checked, this.date, this.caption, this.iconRes, composer, updateChangedFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

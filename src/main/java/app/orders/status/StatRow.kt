@@ -15,9 +15,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.belrevel.HeaderConfig
 import app.belrevel.ui.HeaderDimens
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalPrimaryTypography
-import app.ui.theme.LocalTertiaryTypography
-import app.ui.theme.LocalThemeColors
+import app.compose.screen.ThemeLocals.LocalPrimaryTypography
+import app.compose.screen.ThemeLocals.LocalTertiaryTypography
+import app.compose.screen.ThemeLocals.LocalThemeColors
 
 @Composable
 fun showStatRow(

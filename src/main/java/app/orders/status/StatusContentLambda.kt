@@ -15,8 +15,8 @@ import app.alsarel.AlsaRelUiState
 import app.alsarel.ProgramEndViewModel
 import app.alsarel.content.ProgramEndContent
 import app.belrevel.BelreVelStatusConfig
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.topnav.TopNavigationScreen
 import app.topnav.config.TopNavigationConfig
 import app.ui.dimens11.Dimens

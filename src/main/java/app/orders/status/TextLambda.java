@@ -1,9 +1,15 @@
 package app.orders.status;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Re-invokes InfoLabel with the captured label resource and text.
  */
-public final class TextLambda implements iK.o {
+public final class TextLambda implements Function2 {
     public final int labelRes;
     public final String text;
     public final int changed;
@@ -16,11 +22,11 @@ public final class TextLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is ORed into the stored flags, so 0 becomes 1 and 4 becomes 5.
-        int updateChangedFlags = Bp.h_2.j(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InfoTextKt.InfoLabel(this.labelRes, updateChangedFlags, composer, this.text);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

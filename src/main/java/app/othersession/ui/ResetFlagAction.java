@@ -1,7 +1,7 @@
 package app.othersession.ui;
 
-import S0.t0_2;
-import SJ.F_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetFlagAction implements Function0 {
     public final int kind;
-    public final t0_2 visibleState;
+    public final MutableState visibleState;
 
-    public ResetFlagAction(t0_2 visibleState, int kind) {
+    public ResetFlagAction(MutableState visibleState, int kind) {
         this.kind = kind;
         this.visibleState = visibleState;
     }
@@ -22,10 +22,10 @@ public final class ResetFlagAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.visibleState.setValue(Boolean.FALSE);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.visibleState.setValue(Boolean.FALSE);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,13 @@
 package app.pin.compose;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentSlot implements iK.o {
+
+
+public final class ContentSlot implements Function2 {
     public final int index;
 
     /**
@@ -14,11 +19,11 @@ public final class ContentSlot implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always forwards flags built from 1, whatever the caller passed.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         KeepPtCardKt.showKeepPtCardCaption(this.index, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

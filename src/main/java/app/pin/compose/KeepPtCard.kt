@@ -21,7 +21,7 @@ import app.ui.composables.CustomCheckBox
 import app.compose.utils.animatedItem
 import app.compose.utils.testTagged
 import app.ui.dimens11.Dimens
-import app.spacing.Spacing
+import spacing.Spacing
 import app.theme.AppTheme
 import app.theme.locals.SecondaryTypography
 import app.compose.screen.ThemeLocals

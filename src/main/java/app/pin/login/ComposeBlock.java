@@ -1,5 +1,13 @@
 package app.pin.login;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.chat.menu.SettingsSections;
 import app.login.fragments.StartTortaToCodeViewModel;
 import app.login.ui.StartTortaToCodeConfig;
@@ -14,11 +22,9 @@ import app.ui.answer.options.CustomQuestionAnswerStateUtilsKt;
 import app.ui.feedback.TextFieldKt;
 import app.ui.theme.Colors;
 
-import Bp.h_2;
 
 import S0.X_2;
 
-import SJ.F_2;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,9 +33,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.talratix.guarda.common.ui.answer.CustomQuestionAnswerStateErrorType;
 
-import h1.k_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +49,7 @@ import app.report.weekly.SyteNixPersonalGoal;
 /**
  * Composable body chosen by the index given at construction, with its two captured values.
  */
-public final class ComposeBlock implements o {
+public final class ComposeBlock implements Function2 {
     public final int percentage;
 
     public final Object info;
@@ -68,19 +72,19 @@ public final class ComposeBlock implements o {
             case 0:
                 StartTortaToCodeConfig startTortaToCodeConfig = (StartTortaToCodeConfig) this.info;
                 StartTortaToCodeViewModel startTortaToCodeViewModel = (StartTortaToCodeViewModel) this.value;
-                S0.o $this$StartTortaToCodeScreenContent = (S0.o) obj;
+                Composer $this$StartTortaToCodeScreenContent = (Composer) obj;
                 int $changed = (Integer) obj2;
                 // Same test as in the other branches: $changed 2 makes the second argument false,
                 // and 0, 1 or 3 make it true. On false, only H runs.
                 if ($this$StartTortaToCodeScreenContent.r($changed & 1, ($changed & 3) != 2)) {
                     Integer iconId = 2131231833;
-                    String feedbackMessage = J1.g_2.g($this$StartTortaToCodeScreenContent, startTortaToCodeConfig.feedbackMessage);
-                    String primaryButtonText = J1.g_2.g($this$StartTortaToCodeScreenContent, startTortaToCodeConfig.feedbackPrimaryButtonText);
+                    String feedbackMessage = StringResources_androidKt.stringResource(startTortaToCodeConfig.feedbackMessage, $this$StartTortaToCodeScreenContent, 0);
+                    String primaryButtonText = StringResources_androidKt.stringResource(startTortaToCodeConfig.feedbackPrimaryButtonText, $this$StartTortaToCodeScreenContent, 0);
                     boolean changedInvalidate = $this$StartTortaToCodeScreenContent.C(startTortaToCodeViewModel);
                     Object it = $this$StartTortaToCodeScreenContent.z();
                     // The AnalyzeWindowContinuation is built again only when C reports a change in
-                    // the view model or z yields the S0.o.a_2.a marker.
-                    if (changedInvalidate || it == S0.o.a_2.a) {
+                    // the view model or z yields the Composer.Companion.getEmpty() marker.
+                    if (changedInvalidate || it == Composer.Companion.getEmpty()) {
                         it = new AnalyzeWindowContinuation(startTortaToCodeViewModel, 0);
                         $this$StartTortaToCodeScreenContent.s(it);
                     }
@@ -96,7 +100,7 @@ public final class ComposeBlock implements o {
                         text = null;
                     } else {
                         $this$StartTortaToCodeScreenContent.P(1810171374);
-                        text = J1.g_2.g($this$StartTortaToCodeScreenContent, number.intValue());
+                        text = StringResources_androidKt.stringResource(number.intValue(), $this$StartTortaToCodeScreenContent, 0);
                         $this$StartTortaToCodeScreenContent.I();
                     }
                     TextFieldKt.TextField(null, null, false, false, null, null, iconId, null, feedbackMessage, null, null, null, primaryButtonText, 0.0F,
@@ -109,8 +113,8 @@ public final class ComposeBlock implements o {
                 }
             case 1:
                 ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.info;
-                v0.F_2 list = (v0.F_2) this.value;
-                S0.o $this$Composable = (S0.o) obj;
+                LazyListState list = (LazyListState) this.value;
+                Composer $this$Composable = (Composer) obj;
                 int $changed1 = (Integer) obj2;
                 if ($this$Composable.r($changed1 & 1, ($changed1 & 3) != 2)) {
                     // Two y calls come before the view model is fetched and two M calls follow it.
@@ -136,13 +140,13 @@ public final class ComposeBlock implements o {
                     // a true result would skip the later checks.
                     boolean changedInvalidate2 = $this$Composable.C(viewModel) | $this$Composable.C(lifecycleOwner) | $this$Composable.C(activityNavigationObserver);
                     Object it2 = $this$Composable.z();
-                    if (changedInvalidate2 || it2 == S0.o.a_2.a) {
+                    if (changedInvalidate2 || it2 == Composer.Companion.getEmpty()) {
                         // Rebuilt when the view model, lifecycle owner or navigation observer
                         // changes.
                         it2 = new LiveDataObserveCoroutine(viewModel, lifecycleOwner, activityNavigationObserver, null);
                         $this$Composable.s(it2);
                     }
-                    X_2.d($this$Composable, (o) it2, viewModel);
+                    X_2.d($this$Composable, (Function2) it2, viewModel);
                     // state is read on each invoke, so the list gets the value current at that
                     // call.
                     WelsaRoListComposables.WelsaRoList(list, (ProgramDetailsUiState) ((ProgramDetailsViewModel) viewModel).state.getValue(), $this$Composable, 0);
@@ -154,22 +158,22 @@ public final class ComposeBlock implements o {
             case 2:
                 Function0 onLogout = (Function0) this.info;
                 String onLogoutDialogText = (String) this.value;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Flags in obj2 are ignored; h_2.j(1) is passed regardless.
-                SettingsSections.showDeleteAccountSection(onLogout, onLogoutDialogText, composer, h_2.j(1));
+                // Flags in obj2 are ignored; RecomposeScopeImplKt.updateChangedFlags(1) is passed regardless.
+                SettingsSections.showDeleteAccountSection(onLogout, onLogoutDialogText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
-                k_2 modifier = (k_2) this.info;
+                Modifier modifier = (Modifier) this.info;
                 SyteNixPersonalGoal personalGoal = (SyteNixPersonalGoal) this.value;
-                S0.o $this$SyteNixItem = (S0.o) obj;
+                Composer $this$SyteNixItem = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PersonalGoalCardComponentsKt.PersonalGoalCardCompact(modifier, personalGoal, $this$SyteNixItem, h_2.j(7));
+                PersonalGoalCardComponentsKt.PersonalGoalCardCompact(modifier, personalGoal, $this$SyteNixItem, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 4:
                 CustomQuestionAnswerState state = (CustomQuestionAnswerState) this.info;
-                iK.k_2 onUpdateAnswer = (iK.k_2) this.value;
-                S0.o $this$CustomQuestionAnswer = (S0.o) obj;
+                Function1 onUpdateAnswer = (Function1) this.value;
+                Composer $this$CustomQuestionAnswer = (Composer) obj;
                 int $changed4 = (Integer) obj2;
                 if ($this$CustomQuestionAnswer.r($changed4 & 1, ($changed4 & 3) != 2)) {
                     // The answer and its selectedAnswer come from two separate getValue reads of
@@ -187,12 +191,12 @@ public final class ComposeBlock implements o {
             default:
                 ActivityNavigationObserver activityNavigationObserver2 = (ActivityNavigationObserver) this.info;
                 StreaksIntroViewModel streaksIntroViewModel = (StreaksIntroViewModel) this.value;
-                S0.o $this$Composable2 = (S0.o) obj;
+                Composer $this$Composable2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StreaksIntroKt.StreaksIntroScreen(activityNavigationObserver2, streaksIntroViewModel, $this$Composable2, h_2.j(1));
+                StreaksIntroKt.StreaksIntroScreen(activityNavigationObserver2, streaksIntroViewModel, $this$Composable2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

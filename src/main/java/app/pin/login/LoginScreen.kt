@@ -1,7 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.pin.login
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import S0.o
 import androidx.compose.ui.node.g_2
 import app.analytics.logEvent
 import app.compose.outlines.ComposerImplOutlines
@@ -11,27 +16,25 @@ import app.login.fragments.StartTortaToCodeViewModel
 import app.login.ui.StartTortaToCodeConfig
 import app.restart.RestartLambda
 import app.topnav.TopNavigationComposables
-import h1.e_2
 import h1.j_2
-import t0.E0_2
 import t0.i_2
 import ui.topnav.TopNavigationConfigs
 
-fun LoginScreen(viewModel: StartTortaToCodeViewModel, composer: o, changed: Int) {
-    val composerImpl = composer.j(1450402839)
-    val dirty = (if (composerImpl.C(viewModel)) 4 else 2) or changed
-    if (composerImpl.r(dirty and 1, (dirty and 3) != 2)) {
+fun LoginScreen(viewModel: StartTortaToCodeViewModel, composer: Composer, changed: Int) {
+    val composerImpl = composer.startRestartGroup(1450402839)
+    val dirty = (if (composerImpl.changed(viewModel)) 4 else 2) or changed
+    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val config: StartTortaToCodeConfig
         // Only the authentication flow gets a tertiary skip button. The other flow has neither the
         // button nor a handler.
         if (viewModel.state.value.pinCodeCameFromAction.isAuthenticationStartTortaToCode()) {
-            composerImpl.P(-2027231784)
+            composerImpl.startReplaceGroup(-2027231784)
             val buttonTertiary: Int? = 2131958815
-            val invalid = composerImpl.C(viewModel)
-            var onSkipClick = composerImpl.z()
+            val invalid = composerImpl.changed(viewModel)
+            var onSkipClick = composerImpl.rememberedValue()
             // The skip handler is rebuilt and stored with s() when C(viewModel) reports a change
-            // or when z() returns o.a_2.a. Otherwise the stored handler is reused.
-            if (invalid || onSkipClick == o.a_2.a) {
+            // or when z() returns Composer.Empty. Otherwise the stored handler is reused.
+            if (invalid || onSkipClick == Composer.Empty) {
                 // Skipping turns off the skip-pin preference, logs the skip event, then navigates.
                 // This order is kept, so the preference is written before navigation starts.
                 val onLabelButtonClick: () -> Unit = {
@@ -39,7 +42,7 @@ fun LoginScreen(viewModel: StartTortaToCodeViewModel, composer: o, changed: Int)
                     viewModel.analytics.client.logEvent("MA_login_biometrics_skips_pin_creation", "Login with PIN & Biometrics")
                     viewModel.dispatcher.navigateToAction(block = ScreenActionReference(viewModel, 0))
                 }
-                composerImpl.s(onLabelButtonClick)
+                composerImpl.updateRememberedValue(onLabelButtonClick)
                 onSkipClick = onLabelButtonClick
             }
             config = StartTortaToCodeConfig(
@@ -53,7 +56,7 @@ fun LoginScreen(viewModel: StartTortaToCodeViewModel, composer: o, changed: Int)
         } else {
             // The key passed to P differs from the authentication branch, and it is paired with
             // X(false) right away.
-            composerImpl.P(-2027218353)
+            composerImpl.startReplaceGroup(-2027218353)
             composerImpl.X(false)
             config = StartTortaToCodeConfig(
                 topbarTitle = 2131958711,
@@ -64,22 +67,22 @@ fun LoginScreen(viewModel: StartTortaToCodeViewModel, composer: o, changed: Int)
             )
         }
 
-        val modifier = E0_2.c
-        val measurePolicy = i_2.d(e_2.a_2.a, false)
+        val modifier = Modifier.fillMaxSize()
+        val measurePolicy = i_2.d(Alignment.TopStart, false)
         val hashCode = composerImpl.T.hashCode()
         val localMap = composerImpl.S()
         val materializedModifier = j_2.c(composerImpl, modifier)
         val constructor = g_2.a_2.b_6
-        composerImpl.F()
+        composerImpl.startReusableNode()
         if (composerImpl.S) {
-            composerImpl.G(constructor)
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.q()
+            composerImpl.useNode()
         }
         F1_2.c(composerImpl, g_2.a_2.f_4, measurePolicy)
         F1_2.c(composerImpl, g_2.a_2.e_4, localMap)
         val setCompositeKeyHash = g_2.a_2.g
-        if (composerImpl.S || composerImpl.z() != hashCode) {
+        if (composerImpl.S || composerImpl.rememberedValue() != hashCode) {
             ComposerImplOutlines.updateCompositeKeyHash(hashCode, composerImpl, hashCode, setCompositeKeyHash)
         }
         F1_2.c(composerImpl, g_2.a_2.d_5, materializedModifier)
@@ -108,7 +111,7 @@ fun LoginScreen(viewModel: StartTortaToCodeViewModel, composer: o, changed: Int)
         )
         composerImpl.X(true)
     } else {
-        composerImpl.H()
+        composerImpl.skipToGroupEnd()
     }
     val scope = composerImpl.Z()
     if (scope != null) {

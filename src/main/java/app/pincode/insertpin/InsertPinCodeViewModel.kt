@@ -1,5 +1,6 @@
 package app.pincode.insertpin
 
+import com.talratix.guarda.R
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.pincode.navigation.getPinCodeCameFrom

@@ -1,7 +1,11 @@
 package app.plan.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 
@@ -10,18 +14,17 @@ import kotlin.jvm.functions.Function0;
 import celebration.CelebrationScreenKt;
 import celebration.CelebrationUiState;
 
-import ui.common.PermissionEffects;
 
 /**
  * Kind 0 renders PlanList. Any other kind renders CelebrationFooter.
  */
-public final class MapComposableWrapper implements iK.o {
+public final class MapComposableWrapper implements Function2 {
     // Selects which composable invoke() renders.
     public final int kind;
     public final Object first;
     public final Object second;
     /**
-     * Declared as SJ.e_2 but cast to iK.k_2 or Function0 in invoke. The stored object must
+     * Declared as SJ.e_2 but cast to Function1 or Function0 in invoke. The stored object must
      * implement whichever type its kind needs.
      */
     public final SJ.e_2 third;
@@ -43,20 +46,20 @@ public final class MapComposableWrapper implements iK.o {
             case 0: {
                 List objectives = (List) this.first;
                 Map unlockLevels = (Map) this.second;
-                iK.k_2 onClick = (iK.k_2) this.third;
-                S0.o composer = (S0.o) p1;
+                Function1 onClick = (Function1) this.third;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PlanScreenKt.PlanList(objectives, unlockLevels, onClick, composer, PermissionEffects.spreadBits(7));
-                return F_2.a;
+                PlanScreenKt.PlanList(objectives, unlockLevels, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             }
             default: {
                 CelebrationUiState state = (CelebrationUiState) this.first;
                 Function0 onContinueClick = (Function0) this.second;
                 Function0 onBackClick = (Function0) this.third;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                CelebrationScreenKt.CelebrationFooter(state, onContinueClick, onBackClick, composer, PermissionEffects.spreadBits(7));
-                return F_2.a;
+                CelebrationScreenKt.CelebrationFooter(state, onContinueClick, onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,11 @@
 package app.plan.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import renravo.ui2.RenravoScreens;
@@ -10,13 +14,12 @@ import renravo.model.RenravoIntroData;
 
 import app.navigation18.ActivityNavigationObserver;
 
-import ui.common.PermissionEffects;
 
 /**
  * Kind 0 renders PlanScreen. Any other kind renders RenravoIntro, which expects different
  * field types.
  */
-public final class SectionComposableWrapper implements iK.o {
+public final class SectionComposableWrapper implements Function2 {
     // Selects which composable invoke() renders.
     public final int kind;
     public final Object first;
@@ -42,20 +45,20 @@ public final class SectionComposableWrapper implements iK.o {
                 List sections = (List) this.second;
                 // third must be a CvSession here even though the field is typed Object.
                 CvSession session = (CvSession) this.third;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PlanScreenKt.PlanScreen(navigator, sections, session, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                PlanScreenKt.PlanScreen(navigator, sections, session, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
-            // Here first must be an h1.k_2, second a String and third a RenravoIntroData.
+            // Here first must be an Modifier, second a String and third a RenravoIntroData.
             default: {
-                h1.k_2 modifier = (h1.k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 String title = (String) this.second;
                 RenravoIntroData callback = (RenravoIntroData) this.third;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                RenravoScreens.RenravoIntro(modifier, title, callback, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                RenravoScreens.RenravoIntro(modifier, title, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

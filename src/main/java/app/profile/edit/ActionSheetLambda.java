@@ -1,7 +1,11 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.util.AppUtilsKt;
 
 import editprofile.EditProfileViewModel;
@@ -20,7 +24,7 @@ import modal.ModalComponentState;
  * Variant 0 draws the edit profile screen and variant 1 the confirm dialog. Any other value draws
  * the achieved-goal modal. Fields are typed Object and cast per variant.
  */
-public final class ActionSheetLambda implements iK.o {
+public final class ActionSheetLambda implements Function2 {
     
     public final int variant;
 
@@ -59,7 +63,7 @@ public final class ActionSheetLambda implements iK.o {
                 J_2 navController = (J_2) activityContext;
                 EditProfileViewModel viewModel = (EditProfileViewModel) onCancel;
                 Function0 confirm = (Function0) onConfirm;
-                S0.o composer = (S0.o) $composer;
+                Composer composer = (Composer) $composer;
                 ((Integer) $changed).getClass();
                 // The incoming flags are only type-checked, and a fixed value is passed.
                 AppUtilsKt.EditProfileScreen(
@@ -67,33 +71,33 @@ public final class ActionSheetLambda implements iK.o {
                         viewModel,
                         confirm,
                         composer,
-                        Bp.h_2.j(1));
-                return F_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 ModalComponentState it = (ModalComponentState) activityContext;
                 Function0 function0 = (Function0) onConfirm;
                 Function0 function02 = (Function0) onCancel;
-                S0.o composer = (S0.o) $composer;
+                Composer composer = (Composer) $composer;
                 ((Integer) $changed).getClass();
-                AppUtilsKt.ModalConfirmDialog(it, function0, function02, composer, Bp.h_2.j(1));
-                return F_2.a;
+                AppUtilsKt.ModalConfirmDialog(it, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             // Any variant other than 0 or 1 lands here. Here onCancel holds the goals and
-            // onConfirm an iK.k_2, and the fixed flags differ from the other branches.
+            // onConfirm an Function1, and the fixed flags differ from the other branches.
             default: {
                 ModalComponentState modalState = (ModalComponentState) activityContext;
                 PriroVel priroVel = (PriroVel) onCancel;
-                iK.k_2 onGoal = (iK.k_2) onConfirm;
-                S0.o composer = (S0.o) $composer;
+                Function1 onGoal = (Function1) onConfirm;
+                Composer composer = (Composer) $composer;
                 ((Integer) $changed).getClass();
                 AchievedGoalModalKt.AchievedGoalModal(
                         modalState,
                         priroVel,
                         onGoal,
                         composer,
-                        Bp.h_2.j(65));
-                return F_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(65));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,11 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.hub.HubUiState;
 
 import app.signup.ScreenHelpersKt;
@@ -14,7 +18,6 @@ import editprofile.BottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 
-import t0.E0_2;
 
 import app.ui.dimens11.Dimens;
 
@@ -22,7 +25,7 @@ import app.ui.dimens11.Dimens;
  * Mode 0 shows the photo selection sheet content. Mode 1 shows the on-call card between two
  * spacers. Fields are typed Object and cast per mode.
  */
-public final class BottomSheetContent implements iK.o {
+public final class BottomSheetContent implements Function2 {
 
     public final int mode;
     public final Object sheetIds;
@@ -37,7 +40,7 @@ public final class BottomSheetContent implements iK.o {
      */
     public BottomSheetContent(
             HubUiState sheetIds,
-            h1.k_2 sheetState,
+            Modifier sheetState,
             Integer sheetPayload,
             int position,
             Function0 onDismiss) {
@@ -56,7 +59,7 @@ public final class BottomSheetContent implements iK.o {
             BottomSheetIds sheetIds,
             int position,
             BottomSheetState sheetState,
-            iK.o sheetPayload,
+            Function2 sheetPayload,
             Function0 onDismiss,
             int synthetic) {
         this.mode = 0;
@@ -73,11 +76,11 @@ public final class BottomSheetContent implements iK.o {
             case 0: {
                 BottomSheetIds ids = (BottomSheetIds) sheetIds;
                 BottomSheetState bottomSheetState = (BottomSheetState) sheetState;
-                iK.o payload = (iK.o) sheetPayload;
-                S0.o composer = (S0.o) p1;
+                Function2 payload = (Function2) sheetPayload;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // The incoming flags are only type-checked; a fixed value is passed on.
-                int $changed = Bp.h_2.j(7);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 EditProfileSheetsKt.PhotoSelectionBottomSheetContent(
                         ids,
                         position,
@@ -86,22 +89,22 @@ public final class BottomSheetContent implements iK.o {
                         onDismiss,
                         composer,
                         $changed);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             // Every mode other than 0 lands here, so the fields must hold the mode 1 types or the
             // casts throw ClassCastException.
             default: {
                 HubUiState hubUiState = (HubUiState) sheetIds;
-                h1.k_2 modifier = (h1.k_2) sheetState;
+                Modifier modifier = (Modifier) sheetState;
                 Integer payload = (Integer) sheetPayload;
-                S0.o $composer = (S0.o) p1;
+                Composer $composer = (Composer) p1;
                 int intValue = (Integer) p2;
                 // When r returns false, neither spacers nor card are drawn and H is called.
-                if ($composer.r(intValue & 1, (intValue & 3) != 2)) {
+                if ($composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The same Dimens.sizeSixteen spacer goes above and below the card.
                     float sizeSixteen = Dimens.sizeSixteen;
-                    h1.k_2.a_2 companion = h1.k_2.a_2.a;
-                    ScreenHelpersKt.Spacer($composer, E0_2.f(companion, sizeSixteen));
+                    Modifier.a_2 companion = Modifier.Companion;
+                    ScreenHelpersKt.Spacer($composer, t0.E0_2.f(companion, sizeSixteen));
                     boolean onCallAvailable = hubUiState.onCallAvailable;
                     int numberOfUnreadMessages = hubUiState.numberOfUnreadMessages;
                     boolean hasDeskTicketOpen = hubUiState.hasDeskTicketOpen;
@@ -124,11 +127,11 @@ public final class BottomSheetContent implements iK.o {
                             onDismiss,
                             $composer,
                             0);
-                    ScreenHelpersKt.Spacer($composer, E0_2.f(companion, sizeSixteen));
+                    ScreenHelpersKt.Spacer($composer, t0.E0_2.f(companion, sizeSixteen));
                 } else {
-                    $composer.H();
+                    $composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

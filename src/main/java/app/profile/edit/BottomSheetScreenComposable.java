@@ -1,7 +1,10 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import app.activity2.ProfileViewModel;
 
 import app.navigation18.ActivityNavigationObserver;
@@ -18,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Destination that shows the resume content with the given view model, sheet params and dismiss
  * callback.
  */
-public final class BottomSheetScreenComposable implements iK.q_2 {
+public final class BottomSheetScreenComposable implements Function4 {
 
     public final ActivityNavigationObserver viewModel;
 
@@ -34,15 +37,15 @@ public final class BottomSheetScreenComposable implements iK.q_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        k0.q_2 screenComposable = (k0.q_2) p1;
+        AnimatedContentScope screenComposable = (AnimatedContentScope) p1;
         u_2 it = (u_2) p2;
-        S0.o $composer = (S0.o) p3;
+        Composer $composer = (Composer) p3;
         Integer changed = (Integer) p4;
         // Arguments are cast and checked first. The changed flags are not forwarded, and the
         // content receives 0.
         MessageSearchFactory.checkComposableArgs(changed, screenComposable, "$this$composable", it, "it");
         ResumeContentKt.showResumeContent(viewModel, sheetParams, onDismiss, $composer, 0);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,7 +1,10 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.selectorwheel.SelectorWheelBottomSheetState;
 
 import app.ui.resources.ScreenHelper;
@@ -16,17 +19,17 @@ import java.util.List;
 import java.util.Map;
 
 // Shows the selector wheel dialog for the bottom sheet's values
-public final class ContentSection implements iK.o {
+public final class ContentSection implements Function2 {
 
     /**
      * Only the title resource is resolved here; 2131958741 is passed on as given.
      */
     public final int titleRes;
     public final SelectorWheelBottomSheetState entries;
-    public final iK.o content;
+    public final Function2 content;
     public final Function0 onClick;
 
-    public ContentSection(int titleRes, SelectorWheelBottomSheetState entries, iK.o content, Function0 onClick) {
+    public ContentSection(int titleRes, SelectorWheelBottomSheetState entries, Function2 content, Function0 onClick) {
         this.titleRes = titleRes;
         this.entries = entries;
         this.content = content;
@@ -35,28 +38,28 @@ public final class ContentSection implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         int intValue = (Integer) p2;
         // When r returns false, the dialog is not drawn and H is called.
-        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             int stringResource = titleRes;
             String str = ScreenHelper.getStringResource(composer, stringResource);
             SelectorWheelBottomSheetState bottomSheetState = entries;
             List<String> list = bottomSheetState.selectedValues;
             String str2 = bottomSheetState.defaultThirdSelectedValue;
             Map map = MeasurementUtilsKt.buildWheelOptions(bottomSheetState.values);
-            iK.o content_ = content;
+            Function2 content_ = content;
             // Bitwise | runs all three checks on every call. With || a true result would skip the
             // later calls.
-            boolean changedInstance = composer.O(content_)
-                    | composer.C(bottomSheetState)
-                    | composer.O(onClick);
-            Object obj = composer.z();
+            boolean changedInstance = composer.changedInstance(content_)
+                    | composer.changed(bottomSheetState)
+                    | composer.changedInstance(onClick);
+            Object obj = composer.rememberedValue();
             // The confirm lambda is rebuilt when content, sheet state or onClick changed, or
             // nothing is stored yet.
-            if (changedInstance || obj == S0.o.a_2.a) {
+            if (changedInstance || obj == Composer.Companion.getEmpty()) {
                 obj = new EditProfileContentLambda(content_, bottomSheetState, onClick, 0);
-                composer.s(obj);
+                composer.updateRememberedValue(obj);
             }
             SelectorWheelDialog.ShowSelectorWheel(
                     null,
@@ -65,13 +68,13 @@ public final class ContentSection implements iK.o {
                     map,
                     list,
                     str2,
-                    (iK.p_2) obj,
+                    (Function3) obj,
                     composer,
                     0,
                     1);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

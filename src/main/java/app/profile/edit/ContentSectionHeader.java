@@ -1,7 +1,10 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.selectorwheel.SelectorWheelBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
@@ -9,12 +12,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Shows the selector wheel bottom sheet for the given title, entries and callbacks.
  */
-public final class ContentSectionHeader implements iK.o {
+public final class ContentSectionHeader implements Function2 {
 
     public final int titleRes;
     public final SelectorWheelBottomSheetState entries;
     public final Function0 onClick;
-    public final iK.o content;
+    public final Function2 content;
 
     /**
      * The last argument is ignored.
@@ -23,7 +26,7 @@ public final class ContentSectionHeader implements iK.o {
             int titleRes,
             SelectorWheelBottomSheetState entries,
             Function0 onClick,
-            iK.o content,
+            Function2 content,
             int synthetic) {
         this.titleRes = titleRes;
         this.entries = entries;
@@ -33,11 +36,11 @@ public final class ContentSectionHeader implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Incoming flags are only type-checked; showSelectorWheelBottomSheet receives a fixed
         // value.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EditProfileSheetsKt.showSelectorWheelBottomSheet(
                 titleRes,
                 entries,
@@ -45,6 +48,6 @@ public final class ContentSectionHeader implements iK.o {
                 content,
                 composer,
                 changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

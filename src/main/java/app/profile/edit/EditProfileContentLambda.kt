@@ -26,9 +26,9 @@ import scaffold.ScreenScaffold
 import scaffold.topBarElevation
 import selectorwheel.SelectorWheelSheetState
 import sheetcomponents.InsuranceContent
-import theme.LocalAppColors
-import theme.LocalBodyStyles
-import theme.LocalHeadingStyles
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyStyles
+import app.compose.screen.ThemeLocals.LocalHeadingStyles
 import topbar.AppTopBar
 
 /**

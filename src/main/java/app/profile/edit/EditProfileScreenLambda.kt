@@ -21,7 +21,7 @@ import app.ui.camera.CameraCaptureLauncher
 import app.ui.components.AppBottomSheet
 import app.ui.components.ListBottomSheet
 import app.ui.gallery.GalleryPicker
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.booking.slot.DateUtils2
 import com.talratix.guarda.domain.CameraCaptureType
 import com.talratix.guarda.profile.ui.editprofile.BottomSheetIds

@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import com.talratix.guarda.R
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.heightIn
@@ -30,9 +31,9 @@ import screen.screenHeightFraction
 import selection.SelectionItem
 import selectorwheel.SelectorWheelSheetState
 import sheetcomponents.InfoBottomSheet
-import theme.LocalAppColors
-import theme.LocalBodyStyles
-import theme.LocalHeadingStyles
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyStyles
+import app.compose.screen.ThemeLocals.LocalHeadingStyles
 import java.io.File
 
 @Composable

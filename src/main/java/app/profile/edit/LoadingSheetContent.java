@@ -1,7 +1,10 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.activity2.ProfileViewModel;
 
 import app.navigation18.ActivityNavigationObserver;
@@ -16,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Draws the settings destination with the given controller, params, view model and dismiss
  * callback.
  */
-public final class LoadingSheetContent implements iK.o {
+public final class LoadingSheetContent implements Function2 {
 
     public final J_2 viewModel;
     public final ActivityNavigationObserver sheetParams;
@@ -35,10 +38,10 @@ public final class LoadingSheetContent implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The incoming flags are only type-checked; a fixed value is passed.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AppNavigationKt.settingsDestination(
                 viewModel,
                 sheetParams,
@@ -46,6 +49,6 @@ public final class LoadingSheetContent implements iK.o {
                 onDismiss,
                 composer,
                 changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.profile.edit;
 
-import S0.B1_2;
-import S0.r0_2;
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import app.inappmessage.MultiActionLambda;
 
 import app.loki.ui2.SessionResultActions;
@@ -20,15 +21,15 @@ import kotlin.jvm.functions.Function0;
 // Clears focus, marks the sheet visible and updates the view model for the selected section
 public final class OnEditProfileClick implements Function0 {
 
-    public final l1.p_2 state;
+    public final FocusManager state;
 
-    public final t0_2 visible;
+    public final MutableState visible;
 
-    public final r0_2 navigator;
+    public final MutableIntState navigator;
 
     public final EditProfileViewModel sheetItem;
 
-    public OnEditProfileClick(l1.p_2 state, t0_2 visible, r0_2 navigator, EditProfileViewModel sheetItem) {
+    public OnEditProfileClick(FocusManager state, MutableState visible, MutableIntState navigator, EditProfileViewModel sheetItem) {
         this.state = state;
         this.visible = visible;
         this.navigator = navigator;
@@ -38,7 +39,7 @@ public final class OnEditProfileClick implements Function0 {
     @Override
     public final Object invoke() {
         EditProfileViewModel editProfileViewModel = sheetItem;
-        B1_2 mutableState = editProfileViewModel.state;
+        State mutableState = editProfileViewModel.state;
         // Focus state and visibility are updated before the switch, so they change even when no
         // section matches.
         state.y(false);
@@ -65,6 +66,6 @@ public final class OnEditProfileClick implements Function0 {
                 break;
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Invokes the wrapped callback; in the default mode a null callback is skipped
@@ -23,7 +23,7 @@ public final class OptionalCallback implements Function0 {
             // mode.
             case 0: {
                 callback.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Every mode other than 0 checks for null first.
@@ -31,7 +31,7 @@ public final class OptionalCallback implements Function0 {
                 if (optionalCallback != null) {
                     optionalCallback.invoke();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,13 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class SheetDismissContent implements iK.o {
+public final class SheetDismissContent implements Function2 {
     
     public final boolean dismissable;
 
@@ -20,15 +23,15 @@ public final class SheetDismissContent implements iK.o {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        S0.o composer = (S0.o) $composer;
+        Composer composer = (Composer) $composer;
         ((Integer) $changed).getClass();
         // The incoming flags are only type-checked; a fixed value is passed.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EditProfileSheetsKt.showSheetWithAction(
                 dismissable,
                 onDismiss,
                 composer,
                 changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,28 @@
 package app.profile.edit;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-public final class SheetListContent implements iK.o {
+public final class SheetListContent implements Function2 {
 
     public final boolean enabled;
     public final List items;
     public final Function0 onSelect;
-    public final iK.k_2 content;
+    public final Function1 content;
 
     /**
      * The first argument is ignored.
      */
     public SheetListContent(
             int synthetic,
-            iK.k_2 content,
+            Function1 content,
             List items,
             Function0 onSelect,
             boolean enabled) {
@@ -30,17 +34,17 @@ public final class SheetListContent implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Flags and composer come first here, unlike the other sheet helpers; the incoming flags
         // are only type-checked.
         EditProfileSheetsKt.showSelectionSheet(
-                Bp.h_2.j(1),
+                RecomposeScopeImplKt.updateChangedFlags(1),
                 composer,
                 content,
                 items,
                 onSelect,
                 enabled);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.profile.edit;
 
-import S0.r0_2;
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import editprofile.EditProfileViewModel;
 import editprofile.ProfileSheetAction;
 
@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function0;
 // Dismisses when visible, otherwise updates the view model with the selected sheet
 public final class ToggleSheetAction implements Function0 {
     
-    public final t0_2 visibleState;
+    public final MutableState visibleState;
 
     public final Function0 onDismiss;
 
     public final EditProfileViewModel navigator;
 
-    public final r0_2 sheetState;
+    public final MutableIntState sheetState;
 
     /**
      * The third argument is stored as navigator and the fourth as sheetState.
      */
-    public ToggleSheetAction(t0_2 visibleState, Function0 onDismiss, EditProfileViewModel topAppBarState, r0_2 navigator) {
+    public ToggleSheetAction(MutableState visibleState, Function0 onDismiss, EditProfileViewModel topAppBarState, MutableIntState navigator) {
         this.visibleState = visibleState;
         this.onDismiss = onDismiss;
         this.navigator = topAppBarState;
@@ -37,13 +37,13 @@ public final class ToggleSheetAction implements Function0 {
         // visibility.
         if (((Boolean) visibleState.getValue()).booleanValue()) {
             onDismiss.invoke();
-            return F_2.a;
+            return Unit.INSTANCE;
         } else {
             // Read only when hidden, so the selection sent is the one at click time.
             int selectedSheet = sheetState.s();
             EditProfileViewModel evm = navigator;
             evm.updateState(new ProfileSheetAction(selectedSheet, evm));
-            return F_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.program.ui;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.screens.PlanPreviewScreen;
 
-import SJ.F_2;
 
 import app.schedule.MoveActivity;
 
@@ -19,7 +22,7 @@ import app.kitreturn.KitReturnComponentsKt;
  * Callback with a single capture. captured is cast per branch, so it must match the type that
  * caseIndex selects. Values above 5 run the StreaksActivity branch.
  */
-public final class BadgeStreakLambda implements iK.o {
+public final class BadgeStreakLambda implements Function2 {
     public final int caseIndex;
     public final Object captured;
 
@@ -33,54 +36,54 @@ public final class BadgeStreakLambda implements iK.o {
         switch (this.caseIndex) {
             case 0:
                 Object subtitle = this.captured;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ProgramPageComposablesKt.SubtitleText((String) subtitle, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
-            // This branch returns the label String rather than F_2.a.
+                ProgramPageComposablesKt.SubtitleText((String) subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            // This branch returns the label String rather than Unit.INSTANCE.
             case 1:
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                composer2.P(666084174);
+                composer2.startReplaceGroup(666084174);
                 Object menuItem = this.captured;
                 // captured must be an F0.e_2. The label is read between P and I, so keep those two
                 // calls paired.
                 String label = ((F0.e_2) ((F0.b_2) menuItem)).b;
-                composer2.I();
+                composer2.endReplaceGroup();
                 return label;
             case 2:
                 Object moveActivity = this.captured;
-                S0.o composer3 = (S0.o) p1;
+                Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
-                PlanPreviewScreen.MessageItem((MoveActivity) moveActivity, composer3, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                PlanPreviewScreen.MessageItem((MoveActivity) moveActivity, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 3:
                 Object badgesActivity = this.captured;
-                S0.o composer4 = (S0.o) p1;
+                Composer composer4 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int i = BadgesListActivity.INITIAL_INDEX;
-                ((BadgesListActivity) badgesActivity).Content(composer4, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                ((BadgesListActivity) badgesActivity).Content(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 4:
                 Object content = this.captured;
-                S0.o composer5 = (S0.o) p1;
+                Composer composer5 = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Passes spreadBits(7) where every other branch passes 1.
-                KitReturnComponentsKt.DeliveryKitReturnCard((a1.i_2) content, composer5, PermissionEffects.spreadBits(7));
-                return F_2.a;
+                KitReturnComponentsKt.DeliveryKitReturnCard((ComposableLambda) content, composer5, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 5:
                 Object iconRes = this.captured;
-                S0.o composer6 = (S0.o) p1;
+                Composer composer6 = (Composer) p1;
                 ((Integer) p2).getClass();
-                ActivityCardComposables2.OptionalIcon((Integer) iconRes, composer6, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                ActivityCardComposables2.OptionalIcon((Integer) iconRes, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 Object streaksActivity = this.captured;
-                S0.o composer7 = (S0.o) p1;
+                Composer composer7 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int key = StreaksActivity.groupKey;
-                ((StreaksActivity) streaksActivity).Content(composer7, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                ((StreaksActivity) streaksActivity).Content(composer7, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 

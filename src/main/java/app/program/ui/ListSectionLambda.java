@@ -1,9 +1,13 @@
 package app.program.ui;
 
-import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.resources.ScreenHelper;
 
 import app.ui.feedback.TextFieldKt;
@@ -23,7 +27,6 @@ import app.ui.lambdas.CheckBoxChangeHandler;
 
 import rotate.phone.BririRoRotatePhoneViewModel;
 
-import h1.k_2;
 
 import t0.m0_2;
 
@@ -37,7 +40,7 @@ import kotlin.jvm.functions.Function0;
  * Callback with a single capture. caseIndex picks the branch and captured must match its type. Any
  * value above 3 runs the MfaSetupScreen branch.
  */
-public final class ListSectionLambda implements iK.o {
+public final class ListSectionLambda implements Function2 {
     public final int caseIndex;
     public final Object captured;
 
@@ -63,88 +66,88 @@ public final class ListSectionLambda implements iK.o {
         switch (this.caseIndex) {
             case 0:
                 List list = (List) this.captured;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ProgramPageComposablesKt.BulletList(list, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                ProgramPageComposablesKt.BulletList(list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
                 BririRoRotatePhoneViewModel bririRoRotatePhoneViewModel = (BririRoRotatePhoneViewModel) this.captured;
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 // Same bit check as the other branches: p2 = 2 goes to H, p2 = 3 emits the text
                 // field.
-                if (composer2.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // All three string resources are read on every emitting call, before the
                     // adapter is looked up.
                     String stringResource = ScreenHelper.getStringResource(composer2, 2131958665);
                     String stringResource2 = ScreenHelper.getStringResource(composer2, 2131958848);
                     String stringResource3 = ScreenHelper.getStringResource(composer2, 2131958978);
-                    boolean changed = composer2.C(bririRoRotatePhoneViewModel);
-                    Object remembered = composer2.z();
-                    S0.o.a_2.a composerEmpty = S0.o.a_2.a;
+                    boolean changed = composer2.changed(bririRoRotatePhoneViewModel);
+                    Object remembered = composer2.rememberedValue();
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     // The ViewActionAdapter is rebuilt only when the view model changes or no
                     // value is stored yet.
                     if (changed || remembered == composerEmpty) {
                         remembered = new ViewActionAdapter(bririRoRotatePhoneViewModel, 1);
-                        composer2.s(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     TextFieldKt.TextField(null, null, false, false, null, null, null, stringResource, stringResource2, null, null, null, stringResource3, 0.0f, (kotlin.jvm.functions.Function0) ((pK.g_2) remembered), null, 0L, null, null, null, null, false, composer2, 0, 0, 0, 66775039);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
-                k_2 modifier2 = (k_2) this.captured;
-                S0.o composer3 = (S0.o) p1;
+                Modifier modifier2 = (Modifier) this.captured;
+                Composer composer3 = (Composer) p1;
                 int intValue2 = ((Integer) p2).intValue();
-                if (composer3.r(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     LoadingScreenKt.LoadingScreen(modifier2, null, null, null, null, composer3, 0, 30);
                 } else {
-                    composer3.H();
+                    composer3.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 LorraLiaPositioningViewModel lorraLiaPositioningViewModel = (LorraLiaPositioningViewModel) this.captured;
-                S0.o composer4 = (S0.o) p1;
+                Composer composer4 = (Composer) p1;
                 int intValue3 = ((Integer) p2).intValue();
-                if (composer4.r(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // Built fresh on every emitting call and never stored.
-                    k_2 actionBarPadding = ModifierExtKt.actionBarPadding(m0_2.g(k_2.a_2.a));
+                    Modifier actionBarPadding = ModifierExtKt.actionBarPadding(m0_2.g(Modifier.Companion));
                     // The state is read once here, and the content receives this single value for
                     // this call.
                     LorraLiaPositioningInstructionsUiState uiState = (LorraLiaPositioningInstructionsUiState) lorraLiaPositioningViewModel.uiState.getValue();
-                    boolean changed2 = composer4.C(lorraLiaPositioningViewModel);
-                    Object remembered2 = composer4.z();
-                    S0.o.a_2.a composerEmpty2 = S0.o.a_2.a;
+                    boolean changed2 = composer4.changed(lorraLiaPositioningViewModel);
+                    Object remembered2 = composer4.rememberedValue();
+                    Object composerEmpty2 = Composer.Companion.getEmpty();
                     // Two callbacks sit in separate slots, each rebuilt when
                     // lorraLiaPositioningViewModel changes. CheckBoxChangeHandler is passed as an
-                    // iK.k_2 and ViewActionAdapter as a Function0, so each stored object must
+                    // Function1 and ViewActionAdapter as a Function0, so each stored object must
                     // implement that type.
                     if (changed2 || remembered2 == composerEmpty2) {
                         remembered2 = new CheckBoxChangeHandler(lorraLiaPositioningViewModel);
-                        composer4.s(remembered2);
+                        composer4.updateRememberedValue(remembered2);
                     }
                     pK.g_2 actionCallback = (pK.g_2) remembered2;
-                    boolean changed3 = composer4.C(lorraLiaPositioningViewModel);
-                    Object remembered3 = composer4.z();
+                    boolean changed3 = composer4.changed(lorraLiaPositioningViewModel);
+                    Object remembered3 = composer4.rememberedValue();
                     if (changed3 || remembered3 == composerEmpty2) {
                         remembered3 = new ViewActionAdapter(lorraLiaPositioningViewModel, 4);
-                        composer4.s(remembered3);
+                        composer4.updateRememberedValue(remembered3);
                     }
-                    // The Function0 from ViewActionAdapter comes before the iK.k_2 handler, the
+                    // The Function0 from ViewActionAdapter comes before the Function1 handler, the
                     // reverse of the order they are built in.
-                    LorraLiaPositioningInstructionsContent.LorraLiaPositioningInstructionsContent(actionBarPadding, uiState, (kotlin.jvm.functions.Function0) ((pK.g_2) remembered3), (iK.k_2) actionCallback, composer4, 0);
+                    LorraLiaPositioningInstructionsContent.LorraLiaPositioningInstructionsContent(actionBarPadding, uiState, (kotlin.jvm.functions.Function0) ((pK.g_2) remembered3), (Function1) actionCallback, composer4, 0);
                 } else {
-                    composer4.H();
+                    composer4.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 MFASetupViewModel mFASetupViewModel = (MFASetupViewModel) this.captured;
-                S0.o composer5 = (S0.o) p1;
+                Composer composer5 = (Composer) p1;
                 ((Integer) p2).getClass();
-                int spreadBits = PermissionEffects.spreadBits(1);
+                int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 MfaSetupScreenKt.MfaSetupScreen(mFASetupViewModel, composer5, spreadBits);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

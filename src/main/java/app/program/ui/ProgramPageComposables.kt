@@ -20,10 +20,10 @@ import app.program.ui.dimens.ProgramPageDimens
 import app.ui.dimens11.Dimens
 import app.ui.image.RemoteImage
 import app.ui.text.LabeledIcon
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTertiaryTypography
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTertiaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import wizard.MiriTecProgramPage
 
 /**

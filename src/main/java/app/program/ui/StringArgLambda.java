@@ -1,16 +1,18 @@
 package app.program.ui;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.session.ui.SessionScreensKt;
 
-import SJ.F_2;
 
 /**
  * Callback capturing one String. caseIndex 0 renders ProgramHeaderText and any other value renders
  * SectionTitle.
  */
-public final class StringArgLambda implements iK.o {
+public final class StringArgLambda implements Function2 {
     public final int caseIndex;
     public final String text;
 
@@ -23,17 +25,17 @@ public final class StringArgLambda implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         // Both casts run before the switch, so a wrong p1 or p2 fails the same way in either
         // branch.
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         switch (this.caseIndex) {
             case 0:
-                int spreadBits = PermissionEffects.spreadBits(1);
+                int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 ProgramPageComposablesKt.ProgramHeaderText(this.text, composer, spreadBits);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
-                int spreadBits2 = PermissionEffects.spreadBits(1);
+                int spreadBits2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SessionScreensKt.SectionTitle(this.text, composer, spreadBits2);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

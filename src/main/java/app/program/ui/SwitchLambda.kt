@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.program.ui
 
 import android.content.Context
@@ -62,7 +64,7 @@ class SwitchLambda(
                 val changed = secondArg as Int
                 // Example: changed = 2 passes (0, false), and changed = 3 passes (1, true). When
                 // the call is false, the group's earlier content is kept as it is.
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppTheme(
                         0,
                         null,
@@ -150,7 +152,7 @@ class SwitchLambda(
                 val content = secondCapture as FeatureContentState
                 val composer = firstArg as Composer
                 val changed = secondArg as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = ScreenModifiers.screen(Modifier)
                     val stateChanged = composer.changedInstance(state)
                     var callback = composer.rememberedValue()
@@ -170,7 +172,7 @@ class SwitchLambda(
                 val onClick = secondCapture as () -> Unit
                 val composer = firstArg as Composer
                 val changed = secondArg as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val onClickChanged = composer.changed(onClick)
                     var action = composer.rememberedValue()
                     // Same rule for onClick: a changed lambda gives a new ActionLambda, otherwise

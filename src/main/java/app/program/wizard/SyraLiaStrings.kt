@@ -1,5 +1,6 @@
 package app.program.wizard
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.staticCompositionLocalOf
 
 object SyraLiaStrings {

@@ -1,17 +1,19 @@
 package app.programdetails.ui;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.database.util.DatabaseUtilsKt;
 import app.navigation18.ActivityNavigationObserver;
 import i5.J_2;
-import function.o;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Compose content lambda for two screens. Kind picks which one is drawn, and both get the same
  * source, target and block.
  */
-public final class ComposeActionPair implements o {
+public final class ComposeActionPair implements Function2 {
     public final int kind;
     public final J_2 source;
     public final ActivityNavigationObserver target;
@@ -26,17 +28,17 @@ public final class ComposeActionPair implements o {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        S0.o composer = (S0.o) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Only kind 0 draws the program details screen. Every other kind draws the nav host with a
         // back button.
         switch (this.kind) {
             case 0:
-                ProgramDetailsScreenKt.ProgramDetailsScreen(this.source, this.target, this.block, composer, Bp.h_2.j(1));
-                return F_2.a;
+                ProgramDetailsScreenKt.ProgramDetailsScreen(this.source, this.target, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                DatabaseUtilsKt.NavHostWithBackButton(this.source, this.target, this.block, composer, Bp.h_2.j(1));
-                return F_2.a;
+                DatabaseUtilsKt.NavHostWithBackButton(this.source, this.target, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.question.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.dashboard.academy.ui.survey.AcademySurveyActivity;
 
 import app.buttons.NavigationButtons;
@@ -7,7 +12,7 @@ import app.compose.screen.ThemeLocals;
 import app.home.cards.LanreLinKt;
 import app.login.fragments.StartTortaToCodeViewModel;
 import app.pin.login.LoginScreenKt;
-import app.theme.AppColors;
+import colors.AppColors;
 import app.ui.screens3.ToolbarComponents;
 
 import exercise.preview.ExercisePreviewReference;
@@ -19,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * Runs one of five composables on the single delegate. The delegate's type must match the case
  * selected by switchProbe.
  */
-public final class ActivityComposeLambda implements iK.o {
+public final class ActivityComposeLambda implements Function2 {
     public final int switchProbe;
     public final Object delegate;
 
@@ -45,48 +50,48 @@ public final class ActivityComposeLambda implements iK.o {
             case 0:
                 {
                     AcademySurveyActivity activity = (AcademySurveyActivity) this.delegate;
-                    S0.o composer = (S0.o) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int stability = AcademySurveyActivity.$stable;
-                    activity.Content(composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    S0.o composer = (S0.o) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    LoginScreenKt.LoginScreen((StartTortaToCodeViewModel) this.delegate, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    LoginScreenKt.LoginScreen((StartTortaToCodeViewModel) this.delegate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    S0.o composer = (S0.o) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    LanreLinKt.ReviewJourneyFooter((h1.k_2) this.delegate, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    LanreLinKt.ReviewJourneyFooter((Modifier) this.delegate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    S0.o composer = (S0.o) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    NavigationButtons.backButton((Function0) this.delegate, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    NavigationButtons.backButton((Function0) this.delegate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ExercisePreviewViewModel innerCache = (ExercisePreviewViewModel) this.delegate;
-                    S0.o composer = (S0.o) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int cacheHolder = (Integer) changedArg;
-                    if (composer.r(1 & cacheHolder, (cacheHolder & 3) != 2)) {
+                    if (composer.shouldExecute((cacheHolder & 3) != 2, 1 & cacheHolder)) {
                         // The toolbar tint comes from the current AppColors colorPrimary.
-                        long color = ((AppColors) composer.N(ThemeLocals.AppColorsLocalProvider)).colorPrimary;
+                        long color = ((AppColors) composer.consume(ThemeLocals.AppColorsLocalProvider)).colorPrimary;
                         // The onBack reference is cached and rebuilt only when the view model
                         // instance changes or nothing is stored yet.
-                        boolean rememberedObj = composer.C(innerCache);
-                        Object cache = composer.z();
-                        if (rememberedObj || cache == S0.o.a_2.a) {
+                        boolean rememberedObj = composer.changed(innerCache);
+                        Object cache = composer.rememberedValue();
+                        if (rememberedObj || cache == Composer.Companion.getEmpty()) {
                             ExercisePreviewReference reference = new ExercisePreviewReference(0, innerCache, ExercisePreviewViewModel.class, "onBack", "onBack()V", 0);
-                            composer.s(reference);
+                            composer.updateRememberedValue(reference);
                             cache = reference;
                         }
                         ToolbarComponents.Toolbar(
@@ -105,9 +110,9 @@ public final class ActivityComposeLambda implements iK.o {
                           0, 0, 3549
                         );
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

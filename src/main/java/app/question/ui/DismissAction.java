@@ -1,5 +1,7 @@
 package app.question.ui;
 
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import modal.ModalComponentState;
@@ -12,7 +14,7 @@ public final class DismissAction implements Function0 {
     public final int $mode;
     public final Function0 $onNavigate;
 
-    public DismissAction(l1.p_2 focusManager, Function0 function0) {
+    public DismissAction(FocusManager focusManager, Function0 function0) {
         $mode = 0;
         $modalState = focusManager;
         $onNavigate = function0;
@@ -32,10 +34,10 @@ public final class DismissAction implements Function0 {
             // Here the navigation callback runs before the modal is hidden.
             $onNavigate.invoke();
             modalComponentState.updateVisibility(false);
-            return SJ.F_2.a;
+            return Unit.INSTANCE;
         }
-        ((l1.p_2) $modalState).y(false);
+        ((FocusManager) $modalState).y(false);
         $onNavigate.invoke();
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

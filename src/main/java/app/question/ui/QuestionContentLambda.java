@@ -1,7 +1,14 @@
 package app.question.ui;
 
-import S0.B1_2;
-import S0.o$a_2$a;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import Composer$a_2$a;
 
 import academy3.AcademySurveyQuestion;
 import academy3.ErrorState;
@@ -31,7 +38,7 @@ import resetpassword.DispatchLambda;
  * Each switchProbe uses the five slots differently. The constructor's parameter names fit case 0
  * only.
  */
-public final class QuestionContentLambda implements iK.o {
+public final class QuestionContentLambda implements Function2 {
     public final int switchProbe;
     public final Object first;
     public final BaseStateViewModel second;
@@ -59,46 +66,46 @@ public final class QuestionContentLambda implements iK.o {
             {
                 AcademySurveyQuestion question = (AcademySurveyQuestion) this.first;
                 AcademySurveyViewModel viewModelInstance = (AcademySurveyViewModel) this.second;
-                l1.p_2 sheetState = (l1.p_2) this.third;
-                rL.D_2 scope = (rL.D_2) this.fourth;
-                v0.F_2 scroll = (v0.F_2) this.fifth;
-                S0.o composer = (S0.o) p1;
+                FocusManager sheetState = (FocusManager) this.third;
+                CoroutineScope scope = (CoroutineScope) this.fourth;
+                LazyListState scroll = (LazyListState) this.fifth;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // An error is shown only when hasError is set and its type is
                     // ErrorState.Invalid. Any other error type renders as no error.
                     boolean hasError = question.hasError && question.errorType instanceof ErrorState.Invalid;
                     // The question key is passed in the slot named answer.
                     String answer = question.key;
                     Answer.FreeText freeTextAnswer = question.answerFreeText;
-                    boolean answerChanged = composer.C(viewModelInstance);
-                    Object response = composer.z();
-                    o$a_2$a empty = S0.o.a_2.a;
+                    boolean answerChanged = composer.changed(viewModelInstance);
+                    Object response = composer.rememberedValue();
+                    o$a_2$a empty = Composer.Companion.getEmpty();
                     // Each of the three callbacks has its own cache check. onAnswer and
                     // onFocusChange depend only on the view model, while onSubmit depends on scope
                     // and scroll.
                     if (answerChanged || response == empty) {
                         // The reference targets onAnswerFreeText(String, String). The component
-                        // receives it as the two-argument iK.o.
+                        // receives it as the two-argument Function2.
                         AnswerSelectedRef answerRef = new AnswerSelectedRef(2, viewModelInstance, AcademySurveyViewModel.class, "onAnswerFreeText", "onAnswerFreeText(Ljava/lang/String;Ljava/lang/String;)V", 0);
-                        composer.s(answerRef);
+                        composer.updateRememberedValue(answerRef);
                         response = answerRef;
                     }
                     pK.g_2 onAnswer = (pK.g_2) response;
                     Option.FreeText option = new Option.FreeText(0);
-                    boolean focusChanged = composer.C(viewModelInstance);
-                    Object state = composer.z();
+                    boolean focusChanged = composer.changed(viewModelInstance);
+                    Object state = composer.rememberedValue();
                     if (focusChanged || state == empty) {
                         TrackEventRef focusRef = new TrackEventRef(1, viewModelInstance, AcademySurveyViewModel.class, "onFreeTextFocusChange", "onFreeTextFocusChange(Ljava/lang/String;)V", 0);
-                        composer.s(focusRef);
+                        composer.updateRememberedValue(focusRef);
                         state = focusRef;
                     }
                     pK.g_2 onFocusChange = (pK.g_2) state;
-                    boolean submitChanged = composer.C(scope) | composer.O(scroll);
-                    Object onSubmit = composer.z();
+                    boolean submitChanged = composer.changed(scope) | composer.changedInstance(scroll);
+                    Object onSubmit = composer.rememberedValue();
                     if (submitChanged || onSubmit == empty) {
                         onSubmit = new MultiCaseLambda(2, scope, scroll);
-                        composer.s(onSubmit);
+                        composer.updateRememberedValue(onSubmit);
                     }
 
                     AcademyFreeTextComponentKt.AcademyFreeTextComponent(
@@ -108,15 +115,15 @@ public final class QuestionContentLambda implements iK.o {
                       hasError,
                       sheetState,
                       null, 0.0F,
-                      (iK.k_2) onSubmit,
-                      (iK.o) onAnswer,
-                      (iK.k_2) onFocusChange,
+                      (Function1) onSubmit,
+                      (Function2) onAnswer,
+                      (Function1) onFocusChange,
                       composer, 6
                     );
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         default:
             {
@@ -125,14 +132,14 @@ public final class QuestionContentLambda implements iK.o {
                 // skipped.
                 LastSessions lastSessions = uiState.lastSessions;
                 HomeViewModel homeViewModel = (HomeViewModel) this.second;
-                B1_2 countState = (B1_2) this.third;
-                B1_2 flagState = (B1_2) this.fourth;
+                State countState = (State) this.third;
+                State flagState = (State) this.fourth;
                 // Feature flags come from the fifth slot, which may be a different HomeDataUiState
                 // than uiState.
                 HomeDataUiState featureState = (HomeDataUiState) this.fifth;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     List<LastSession> sessions = lastSessions.sessions;
                     boolean enabled = homeViewModel._request.isEnabled();
                     UpcomingSession upcomingSession = lastSessions.upcomingSession;
@@ -140,23 +147,23 @@ public final class QuestionContentLambda implements iK.o {
                     boolean flag = (Boolean) flagState.getValue();
                     boolean dptGoUnit = featureState.isDptGoUnit;
                     boolean visionAiEnabled = featureState.isVisionAiExperienceEnabled;
-                    boolean dispatchChanged = composer.C(homeViewModel);
-                    Object response = composer.z();
-                    o$a_2$a empty = S0.o.a_2.a;
+                    boolean dispatchChanged = composer.changed(homeViewModel);
+                    Object response = composer.rememberedValue();
+                    o$a_2$a empty = Composer.Companion.getEmpty();
                     if (dispatchChanged || response == empty) {
                         response = new DispatchLambda(homeViewModel, 2);
-                        composer.s(response);
+                        composer.updateRememberedValue(response);
                     }
                     // The cached dispatch lambda is wrapped again on every run. As a result,
                     // onClick follows the current isLoading while the inner lambda stays cached.
                     Function0 onClick = ScreenHelpers.enabledOrNoOp((Function0) (pK.g_2) response, uiState.isLoading);
                     boolean loading = uiState.isLoading;
-                    boolean callbackChanged = composer.C(homeViewModel);
-                    Object sessionCallback = composer.z();
+                    boolean callbackChanged = composer.changed(homeViewModel);
+                    Object sessionCallback = composer.rememberedValue();
                     // The session callback is rebuilt only when homeViewModel changes.
                     if (callbackChanged || sessionCallback == empty) {
                         sessionCallback = new SessionActionCallback(homeViewModel);
-                        composer.s(sessionCallback);
+                        composer.updateRememberedValue(sessionCallback);
                     }
 
                     HomeSessionsComposables.SessionsContent(
@@ -168,15 +175,15 @@ public final class QuestionContentLambda implements iK.o {
                       count,
                       dptGoUnit,
                       visionAiEnabled,
-                      (iK.o) sessionCallback,
+                      (Function2) sessionCallback,
                       onClick,
                       composer,
                       0
                     );
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

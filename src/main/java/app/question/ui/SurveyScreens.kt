@@ -14,8 +14,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.ui.layout.rememberListArrangement

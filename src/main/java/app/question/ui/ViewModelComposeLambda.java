@@ -1,5 +1,10 @@
 package app.question.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import S0.X_2;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -23,7 +28,7 @@ import kotlin.jvm.functions.Function0;
  * Runs one of five screens on the single state object. Its type must match the case selected by
  * switchProbe.
  */
-public final class ViewModelComposeLambda implements iK.o {
+public final class ViewModelComposeLambda implements Function2 {
     public final int switchProbe;
     public final Object state;
 
@@ -48,41 +53,41 @@ public final class ViewModelComposeLambda implements iK.o {
         switch (this.switchProbe) {
             case 0:
                 {
-                    S0.o composer = (S0.o) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    SurveyScreensKt.FirstPageScreen((AcademySurveyViewModel) this.state, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    SurveyScreensKt.FirstPageScreen((AcademySurveyViewModel) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    S0.o composer = (S0.o) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    SignupButtons.ActionButtons((Function0) this.state, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    SignupButtons.ActionButtons((Function0) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    S0.o composer = (S0.o) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    UserAvatarsSection.Placeholder((h1.k_2) this.state, composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    UserAvatarsSection.Placeholder((Modifier) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     NotificationsActivity activity = (NotificationsActivity) this.state;
-                    S0.o composer = (S0.o) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     int stability = NotificationsActivity.$stable;
-                    activity.Content(composer, Bp.h_2.j(1));
-                    return SJ.F_2.a;
+                    activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ActivityNavigationObserver navigationObserver = (ActivityNavigationObserver) this.state;
-                    S0.o composer = (S0.o) p1;
+                    Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
-                        composer.y(1890788296);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        composer.startReplaceableGroup(1890788296);
                         ViewModelStoreOwner owner = Q3.b_2.a(composer);
                         // Without a ViewModelStoreOwner, this fails immediately with
                         // IllegalStateException instead of creating a view model.
@@ -91,7 +96,7 @@ public final class ViewModelComposeLambda implements iK.o {
                         }
 
                         nI.b_2 factory = J3.a_2.a(owner, composer);
-                        composer.y(1729797275);
+                        composer.startReplaceableGroup(1729797275);
                         // Owners without a default factory fall back to P3.a_2.a_3.b as their
                         // extras.
                         P3.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory
@@ -107,27 +112,27 @@ public final class ViewModelComposeLambda implements iK.o {
                         );
                         // These two M calls pair with the two y calls above. Keep them matched if
                         // either is moved or removed.
-                        composer.M();
-                        composer.M();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
                         BaseStateViewModel questionHandler = (BaseStateViewModel) viewModel;
-                        LifecycleOwner stateSyncer = composer.N(N3.c_2.a);
+                        LifecycleOwner stateSyncer = composer.consume(N3.c_2.a);
                         // The observer is rebuilt when the view model, the lifecycle owner or
                         // navigationObserver changes.
-                        boolean rememberedValue = composer.C(questionHandler) | composer.C(stateSyncer) | composer.C(navigationObserver);
-                        Object rememberedWorkoutId = composer.z();
-                        if (rememberedValue || rememberedWorkoutId == S0.o.a_2.a) {
+                        boolean rememberedValue = composer.changed(questionHandler) | composer.changed(stateSyncer) | composer.changed(navigationObserver);
+                        Object rememberedWorkoutId = composer.rememberedValue();
+                        if (rememberedValue || rememberedWorkoutId == Composer.Companion.getEmpty()) {
                             rememberedWorkoutId = new PreviewNavigationObserverAlt(questionHandler, stateSyncer, navigationObserver, null);
-                            composer.s(rememberedWorkoutId);
+                            composer.updateRememberedValue(rememberedWorkoutId);
                         }
 
-                        X_2.d(composer, (iK.o) rememberedWorkoutId, questionHandler);
+                        X_2.d(composer, (Function2) rememberedWorkoutId, questionHandler);
                         // ConnectionScreen receives the same view model instance the observer was
                         // built with.
                         SessionScreensKt.ConnectionScreen((WorkoutPreviewViewModel) questionHandler, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.referral.ui
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.unit.Density
 import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.gestures.Orientation
@@ -257,7 +259,7 @@ class ReferralComposeUtils : OnFailureListener, h7.a_2 {
 
         @Composable
         fun rememberOrientationState(
-            source: y0.K_2,
+            source: PagerState,
             orientation: Orientation
         ): y0.a_2 {
             // Only source is a key. The orientation given when a source is first remembered is
@@ -269,13 +271,13 @@ class ReferralComposeUtils : OnFailureListener, h7.a_2 {
 
         @Composable
         fun rememberScrollableState(
-            source: y0.K_2
+            source: PagerState
         ): p0.e1_2 {
             val snapPosition = y0.F_2(0)
             val decayAnimationSpec = k0.X0_2.a()
             app.animation.L0_2.a
             val snapAnimationSpec = l0.k_2.d(0f, 400f, 1f, 1)
-            val density: a2.c_2 = E1.G0_2.h_4.current
+            val density: Density = E1.G0_2.h_4.current
             val layoutDirection: LayoutDirection = E1.G0_2.n_3.current
             // Density and layout direction come from composition locals and are keys, so a change
             // in either rebuilds the returned state.

@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import app.navigation18.ActivityNavigationObserver
 import app.solbelia.SolbeLiaViewModel
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.bottomsheet.CancelBottomSheet
 import t0.m0_2
 

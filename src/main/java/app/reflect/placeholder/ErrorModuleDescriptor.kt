@@ -33,7 +33,7 @@ internal object ErrorModuleDescriptor : u_2 {
 
     override fun h(
         fqName: c_2,
-        nameFilter: iK.k_2<in f_2, Boolean>?
+        nameFilter: Function1<in f_2, Boolean>?
     ): Collection<c_2> = emptyList()
 
     override fun <T> E0(capability: A_2<T>): T? = null

@@ -1,5 +1,6 @@
 package app.reminder.save
 
+import com.talratix.guarda.R
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
 import java.util.Calendar
 import reminders2.Reminder

@@ -1,13 +1,16 @@
 package app.reminders.nav;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import reminders2.WeekDayToggle;
 
-public final class DayReminderRowLambda implements iK.o {
+public final class DayReminderRowLambda implements Function2 {
     public final long startMillis;
     public final long endMillis;
-    public final iK.o content;
+    public final Function2 content;
     public final int flags;
     public final WeekDayToggle timeRange;
     public final List items;
@@ -16,7 +19,7 @@ public final class DayReminderRowLambda implements iK.o {
      * Only changedFlags is discarded. The stored flags is forwarded unchanged as a regular
      * argument.
      */
-    public DayReminderRowLambda(long startMillis, long endMillis, iK.o content, int flags, WeekDayToggle timeRange, List items, int changedFlags) {
+    public DayReminderRowLambda(long startMillis, long endMillis, Function2 content, int flags, WeekDayToggle timeRange, List items, int changedFlags) {
         this.startMillis = startMillis;
         this.endMillis = endMillis;
         this.content = content;
@@ -26,11 +29,11 @@ public final class DayReminderRowLambda implements iK.o {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         // The millisecond values and lists pass through untouched. p2 must be a non-null Integer.
         ReminderDaysComposables.DayReminderRow(this.startMillis, this.endMillis, this.content, this.flags, this.timeRange, this.items, composer, bits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

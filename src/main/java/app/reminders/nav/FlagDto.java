@@ -1,13 +1,16 @@
 package app.reminders.nav;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.WeekDay;
-import ui.common.PermissionEffects;
 
 /**
  * Re-renders the day initial for the captured weekDay and index. p2 must be a non-null Integer,
  * and changedFlags is ignored.
  */
-public final class FlagDto implements iK.o {
+public final class FlagDto implements Function2 {
     public final WeekDay weekDay;
     public final int index;
 
@@ -17,10 +20,10 @@ public final class FlagDto implements iK.o {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         WeeklyGoalComponents.showDayInitial(this.weekDay, this.index, composer, bits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

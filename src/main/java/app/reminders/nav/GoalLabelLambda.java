@@ -1,8 +1,13 @@
 package app.reminders.nav;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class GoalLabelLambda implements iK.o {
+
+
+public final class GoalLabelLambda implements Function2 {
     public final int index;
     public final int flags;
 
@@ -15,10 +20,10 @@ public final class GoalLabelLambda implements iK.o {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int bits = PermissionEffects.spreadBits(this.flags | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WeeklyGoalComponents.showGoalLabel(this.index, composer, bits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

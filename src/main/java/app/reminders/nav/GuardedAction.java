@@ -1,5 +1,6 @@
 package app.reminders.nav;
 
+import kotlin.Unit;
 import app.contextmenu.ActionThunk2;
 import kotlin.jvm.functions.Function0;
 
@@ -23,27 +24,27 @@ public final class GuardedAction implements Function0 {
                     Function0 action = this.action;
                     action.invoke();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 action2 = this.action;
                 if (action2 != null) {
                     action2.invoke();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Function0 action3 = this.action;
                 action3.invoke();
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Function0 action4 = this.action;
                 if (action4 != null) {
                     action4.invoke();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 Function0 action5 = this.action;
                 action5.invoke();
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

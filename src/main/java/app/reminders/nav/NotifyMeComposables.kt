@@ -20,10 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens11.Dimens
 import app.ui.modifiers.withTestTag
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.composables.ToggleSwitch
 import com.talratix.guarda.R
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption

@@ -1,9 +1,12 @@
 package app.reminders.nav;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ReminderButtonRowLambda implements iK.o {
+public final class ReminderButtonRowLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final String message;
@@ -20,11 +23,11 @@ public final class ReminderButtonRowLambda implements iK.o {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // A fixed 7 is used here rather than 1 as in the sibling lambdas.
-        int bits = PermissionEffects.spreadBits(7);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(7);
         NotifyMeComposablesKt.ReminderButtonRow(this.title, this.subtitle, this.message, this.onConfirm, composer, bits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

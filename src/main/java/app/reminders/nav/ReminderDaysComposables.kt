@@ -22,10 +22,10 @@ import app.ui.animation.animateSelectionColor
 import app.ui.components.DotIndicator
 import app.ui.modifiers.customClickable
 import app.ui.modifiers.testTagAsResourceId
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTypography
-import app.ui.theme.Spacing
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import spacing.Spacing
 import com.talratix.guarda.domain.WeekDay
 
 object ReminderDaysComposables {

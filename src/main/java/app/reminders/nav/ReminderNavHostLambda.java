@@ -1,11 +1,14 @@
 package app.reminders.nav;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import i5.J_2;
 import kotlin.jvm.functions.Function0;
 import app.navigation18.ActivityNavigationObserver;
 
-public final class ReminderNavHostLambda implements iK.o {
+public final class ReminderNavHostLambda implements Function2 {
     public final J_2 dashboardItem;
     public final ActivityNavigationObserver state;
     public final int flags;
@@ -23,11 +26,11 @@ public final class ReminderNavHostLambda implements iK.o {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         // flags is passed as a plain argument. Only the constant goes through spreadBits.
         ReminderNavGraph.ReminderNavHost(this.dashboardItem, this.state, this.flags, this.onAction, composer, bits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.reminders.nav;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.text.format.DateFormat;
@@ -12,13 +14,13 @@ import reminders2.ReminderTime;
 public final class ShowTimePickerAction implements Function0 {
     public final Context context;
     public final int initialHour;
-    public final iK.k_2 onTimeSelected;
+    public final Function1 onTimeSelected;
     public final ReminderTime timeOption;
 
     /**
      * initialHour is used only as the dialog button text color, never as an hour.
      */
-    public ShowTimePickerAction(Context context, int initialHour, ReminderTime timeOption, iK.k_2 onTimeSelected) {
+    public ShowTimePickerAction(Context context, int initialHour, ReminderTime timeOption, Function1 onTimeSelected) {
         this.context = context;
         this.initialHour = initialHour;
         this.timeOption = timeOption;
@@ -27,7 +29,7 @@ public final class ShowTimePickerAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        iK.k_2 onTimeSelected = this.onTimeSelected;
+        Function1 onTimeSelected = this.onTimeSelected;
         NavigationCallback callback = new NavigationCallback(onTimeSelected);
         TimeSetForwarder listener = new TimeSetForwarder(callback);
         int hour = this.timeOption.hour;
@@ -40,6 +42,6 @@ public final class ShowTimePickerAction implements Function0 {
         // The listener is registered before show(), so the first display is already tinted.
         timePickerDialog.setOnShowListener(new ShowDialogButtonColorizer(timePickerDialog, initialHour));
         timePickerDialog.show();
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

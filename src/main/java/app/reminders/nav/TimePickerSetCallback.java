@@ -1,12 +1,17 @@
 package app.reminders.nav;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * The constructor's changedFlags is dropped. p2 must be a non-null Integer, and its value is
  * ignored.
  */
-public final class TimePickerSetCallback implements iK.o {
+public final class TimePickerSetCallback implements Function2 {
     public final int index;
 
     public TimePickerSetCallback(int index, int changedFlags) {
@@ -14,10 +19,10 @@ public final class TimePickerSetCallback implements iK.o {
     }
 
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int bits = PermissionEffects.spreadBits(1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(1);
         WeeklyGoalComponents.showDashedDay(this.index, composer, bits);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

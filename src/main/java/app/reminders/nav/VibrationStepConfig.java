@@ -1,12 +1,17 @@
 package app.reminders.nav;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * The two-argument constructor selects mode 1, a parity selector. The three-argument constructor
  * selects mode 0, which renders the goal summary.
  */
-public final class VibrationStepConfig implements iK.o {
+public final class VibrationStepConfig implements Function2 {
     public final int firstValue;
     public final int secondValue;
     public final int mode;
@@ -26,11 +31,11 @@ public final class VibrationStepConfig implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0:
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int bits = PermissionEffects.spreadBits(1);
+                int bits = RecomposeScopeImplKt.updateChangedFlags(1);
                 WeeklyGoalSummary.showGoalSummary(this.firstValue, composer, this.secondValue, bits);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 // Alternates between the two values by the parity of the index.
                 int index = ((Integer) p1).intValue();

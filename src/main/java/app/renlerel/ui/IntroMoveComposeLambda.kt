@@ -1,5 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.renlerel.ui
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui.badge2.BadgeInfoButton
 
 /**
@@ -21,31 +28,31 @@ class IntroMoveComposeLambda(
             0 -> {
                 val uiState = firstCapture as IntroMoveWearableUiState
                 val viewModel = secondCapture as IntroMoveWearableViewModel
-                val paddingValues = slotArg as t0.s0_2
-                val composer = composerArg as S0.o
+                val paddingValues = slotArg as PaddingValues
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // If neither the 2 nor the 4 bit of changed is set, one of them is added from
-                // composer.O(paddingValues).
+                // composer.changedInstance(paddingValues).
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.O(paddingValues)) 4 else 2
+                    changed = changed or if (composer.changedInstance(paddingValues)) 4 else 2
                 }
                 // 0x13 keeps bits 1, 2 and 16; for example changed = 18 masks to 18, so the second
                 // argument is false.
-                if (composer.r(changed and 1, (changed and 0x13) != 18)) {
-                    val modifier = t0.q0_2.e(h1.k_2.a_2.a, paddingValues)
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    val modifier = Modifier.padding(paddingValues)
                     val multipleDevicesSupported = uiState.multipleDevicesSupported
                     // the callbacks are remembered until the view model instance changes
-                    val continueChanged = composer.C(viewModel)
-                    var onContinue = composer.z()
-                    if (continueChanged || onContinue === S0.o.a_2.a) {
+                    val continueChanged = composer.changed(viewModel)
+                    var onContinue = composer.rememberedValue()
+                    if (continueChanged || onContinue === Composer.Empty) {
                         onContinue = viewModel::onContinue
-                        composer.s(onContinue)
+                        composer.updateRememberedValue(onContinue)
                     }
-                    val cancelChanged = composer.C(viewModel)
-                    var onCancel = composer.z()
-                    if (cancelChanged || onCancel === S0.o.a_2.a) {
+                    val cancelChanged = composer.changed(viewModel)
+                    var onCancel = composer.rememberedValue()
+                    if (cancelChanged || onCancel === Composer.Empty) {
                         onCancel = viewModel::onCancel
-                        composer.s(onCancel)
+                        composer.updateRememberedValue(onCancel)
                     }
                     ContinueCancelDialog(
                         modifier,
@@ -56,22 +63,22 @@ class IntroMoveComposeLambda(
                         0
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val text = firstCapture as String
                 val onClick = secondCapture as () -> Unit
                 // the lambda receiver must not be null
-                slotArg as t0.m_2
-                val composer = composerArg as S0.o
+                slotArg as BoxScope
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // 0x11 keeps bits 1 and 16; the second argument is false only when changed has 16
                 // set and 1 clear.
-                if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     BadgeInfoButton(onClick, text, composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
         }

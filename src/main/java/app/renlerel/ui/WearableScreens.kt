@@ -31,10 +31,10 @@ import app.renlerel.selection.WearableSelectionDefaults
 import app.renlerel.strings.LocalWearableStrings
 import app.pairing.components.AllSetSheet
 import app.pairing.components.ErrorDialog
-import app.theme.LocalColors
-import app.theme.LocalTextStyles
-import app.theme.LocalTitleTypography
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTextStyles
+import app.compose.screen.ThemeLocals.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import app.topbar.WearableTopBar
 import app.wearable.item.WearableItem

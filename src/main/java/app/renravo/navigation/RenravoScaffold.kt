@@ -1,5 +1,6 @@
 package app.renravo.navigation
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

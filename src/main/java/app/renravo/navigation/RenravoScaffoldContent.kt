@@ -1,5 +1,6 @@
 package app.renravo.navigation
 
+import com.talratix.guarda.R
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable

@@ -21,8 +21,8 @@ import app.R
 import app.ui.dimens11.Dimens
 import app.navigation18.ActivityNavigationObserver
 import app.routine.alarm.RoutineAlarm
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.actions.ViewModelContextAction
 import app.ui.button.OutlinedTextButton
 import app.ui.exercise.ContentCard

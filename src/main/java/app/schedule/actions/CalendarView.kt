@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.talratix.guarda.domain.WeekDay
 import app.ui.dimens11.Dimens
-import theme.LocalColors
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Month grid: a header row of week days followed by one row per week.

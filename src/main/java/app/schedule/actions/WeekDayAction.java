@@ -1,12 +1,14 @@
 package app.schedule.actions;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.talratix.guarda.domain.WeekDay;
 
-import function.o;
 
-import t0.A0_2;
 
 import x0.H_2;
 
@@ -14,7 +16,7 @@ import x0.H_2;
  * kind decides how receiver, target and value are cast in invoke, so each constructor must fill
  * them for its own kind.
  */
-public final class WeekDayAction implements o {
+public final class WeekDayAction implements Function2 {
 
     // 0: week day cell content, otherwise: item content at an index
     public final int kind;
@@ -22,7 +24,7 @@ public final class WeekDayAction implements o {
     public final int target;
     public final Object value;
 
-    public WeekDayAction(A0_2 scope, WeekDay day, int changed) {
+    public WeekDayAction(RowScope scope, WeekDay day, int changed) {
         this.kind = 0;
         this.receiver = scope;
         this.value = day;
@@ -41,26 +43,26 @@ public final class WeekDayAction implements o {
         switch (this.kind) {
             case 0:
                 {
-                    A0_2 scope = (A0_2) this.receiver;
+                    RowScope scope = (RowScope) this.receiver;
                     WeekDay day = (WeekDay) this.value;
-                    S0.o composer = (S0.o) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).intValue();
-                    CalendarViewKt.WeekDayCell(scope, day, composer, Bp.h_2.j(this.target | 1));
-                    return F_2.a;
+                    CalendarViewKt.WeekDayCell(scope, day, composer, RecomposeScopeImplKt.updateChangedFlags(this.target | 1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     H_2 itemProvider = (H_2) this.receiver;
-                    S0.o composer = (S0.o) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     // Item content runs only when r returns true; when the low two bits of changed
                     // equal 2, r's second argument is false, and a false result calls H instead.
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         itemProvider.f(this.target, this.value, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package app.schedule.support
 
+import androidx.compose.foundation.pager.PagerState
 import ML.t_2
 import ML.v_2
 import F6.e_2
@@ -13,7 +14,6 @@ import app.schedule.Prescription
 import android.os.SystemClock
 import androidx.compose.foundation.gestures.Orientation
 import com.talratix.guarda.domain.WeekDay
-import y0.K_2
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.io.IOException
 
@@ -98,7 +98,7 @@ open class JsonUtils : m_2 {
 
         /** Reads the x or y half of the packed offset, depending on the layout orientation. */
         @JvmStatic
-        fun mainAxisComponent(state: K_2): Float {
+        fun mainAxisComponent(state: PagerState): Float {
             if (state.n().a() == Orientation.Horizontal) {
                 // The 32 bits are reinterpreted as a float, not converted numerically.
                 return Float.fromBits((state.t() shr 32).toInt())
@@ -126,7 +126,7 @@ open class JsonUtils : m_2 {
         }
 
         @JvmStatic
-        fun matchesDirection(state: K_2, delta: Float): Boolean {
+        fun matchesDirection(state: PagerState, delta: Float): Boolean {
             val reverseLayout = state.n().e()
             // Zero counts as not positive. The result is true for a positive sign with a reversed
             // layout, or a non-positive sign with a normal one.

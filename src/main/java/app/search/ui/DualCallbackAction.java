@@ -1,8 +1,8 @@
 package app.search.ui;
 
-import SJ.F_2;
 
-import function.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.q_2;
 
 import kotlin.jvm.functions.Function0;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * Passes the id and name to both callbacks, each when present.
  */
 public final class DualCallbackAction implements Function0 {
-    public final o callback;
+    public final Function2 callback;
     public final q_2 extendedCallback;
     public final int id;
     public final String name;
     public final int flags;
 
-    public DualCallbackAction(final o callback, final q_2 extendedCallback, final int id, final String name, final int flags) {
+    public DualCallbackAction(final Function2 callback, final q_2 extendedCallback, final int id, final String name, final int flags) {
         this.callback = callback;
         this.extendedCallback = extendedCallback;
         this.id = id;
@@ -27,7 +27,7 @@ public final class DualCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        o callback = this.callback;
+        Function2 callback = this.callback;
         int id = this.id;
         String name = this.name;
         // callback runs first and extendedCallback second; either is skipped when null.
@@ -36,10 +36,10 @@ public final class DualCallbackAction implements Function0 {
         }
         q_2 extendedCallback = this.extendedCallback;
         if (extendedCallback == null) {
-            return F_2.a;
+            return Unit.INSTANCE;
         }
         // Only the extended callback receives flags; its fourth argument is always null.
         extendedCallback.invoke(id, name, this.flags, null);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.search.ui;
 
-import SJ.F_2;
 
-import function.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.q_2;
 
 import kotlin.jvm.functions.Function0;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * Passes the id and name to both callbacks, each when present.
  */
 public final class DualCallbackRunnable implements Function0 {
-    public final o callback;
+    public final Function2 callback;
     public final q_2 extendedCallback;
     public final int id;
     public final String name;
     public final int flags;
 
-    public DualCallbackRunnable(o callback, q_2 extendedCallback, int id, String name, int flags) {
+    public DualCallbackRunnable(Function2 callback, q_2 extendedCallback, int id, String name, int flags) {
         this.callback = callback;
         this.extendedCallback = extendedCallback;
         this.id = id;
@@ -27,7 +27,7 @@ public final class DualCallbackRunnable implements Function0 {
 
     @Override
     public final Object invoke() {
-        o callback = this.callback;
+        Function2 callback = this.callback;
         int id = this.id;
         String name = this.name;
         // Null callbacks are skipped, so both null makes this a no-op.
@@ -39,6 +39,6 @@ public final class DualCallbackRunnable implements Function0 {
             // flags and a null fourth argument go only to the extended callback.
             extendedCallback.invoke(id, name, this.flags, null);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

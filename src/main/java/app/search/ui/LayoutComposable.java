@@ -1,23 +1,26 @@
 package app.search.ui;
 
-import SJ.F_2;
 
-import function.o;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.q_2;
 
-public final class LayoutComposable implements o {
-    public final h1.k_2 modifier;
+public final class LayoutComposable implements Function2 {
+    public final Modifier modifier;
     public final int icon;
     public final String title;
     public final String subtitle;
     public final String actionText;
     public final int count;
-    public final o onClick;
+    public final Function2 onClick;
     public final q_2 onAction;
     public final int flags;
     public final int changed;
 
-    public LayoutComposable(h1.k_2 modifier, int icon, String title, String subtitle, String actionText, int count, o onClick, q_2 onAction, int flags, int changed) {
+    public LayoutComposable(Modifier modifier, int icon, String title, String subtitle, String actionText, int count, Function2 onClick, q_2 onAction, int flags, int changed) {
         this.modifier = modifier;
         this.icon = icon;
         this.title = title;
@@ -32,12 +35,12 @@ public final class LayoutComposable implements o {
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets the lowest bit of changed before j; changed 2 becomes 3.
-        int updatedFlags = Bp.h_2.j(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // flags is forwarded unchanged, separate from the flags derived from changed.
         SectionCard.SectionCardContent(modifier, icon, title, subtitle, actionText, count, onClick, onAction, flags, composer, updatedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package app.search.ui;
 
-import SJ.F_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-import function.o;
+
+
 
 /**
  * Shows a label from a string resource, with a leading icon when {@code showIcon} is set.
  */
-public final class OptionalLabelComposable implements o {
+public final class OptionalLabelComposable implements Function2 {
     public final boolean showIcon;
     public final Integer icon;
     public final Integer labelRes;
@@ -22,44 +26,44 @@ public final class OptionalLabelComposable implements o {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // The low bits of the second argument go to composer.r; when it returns false, only H is
         // called and no label is emitted.
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String label = null;
             if (showIcon) {
                 // Every P here is matched by a later I, and each branch uses its own keys; keep
                 // them distinct if branches are added.
-                composer.P(-1817865479);
+                composer.startReplaceGroup(-1817865479);
                 if (labelRes == null) {
-                    composer.P(-519130256);
+                    composer.startReplaceGroup(-519130256);
                 } else {
-                    composer.P(-519130255);
-                    label = J1.g_2.g(composer, labelRes.intValue());
+                    composer.startReplaceGroup(-519130255);
+                    label = StringResources_androidKt.stringResource(labelRes.intValue(), composer, 0);
                 }
-                composer.I();
+                composer.endReplaceGroup();
                 // With no labelRes, IconTitle gets an empty string while LabelText below gets
                 // null.
                 String text = label == null ? "" : label;
                 SearchLabelsKt.IconTitle(icon, text, composer, 0);
-                composer.I();
+                composer.endReplaceGroup();
             } else {
-                composer.P(-1817857443);
+                composer.startReplaceGroup(-1817857443);
                 if (labelRes == null) {
-                    composer.P(-518898128);
+                    composer.startReplaceGroup(-518898128);
                 } else {
-                    composer.P(-518898127);
-                    label = J1.g_2.g(composer, labelRes.intValue());
+                    composer.startReplaceGroup(-518898127);
+                    label = StringResources_androidKt.stringResource(labelRes.intValue(), composer, 0);
                 }
-                composer.I();
+                composer.endReplaceGroup();
                 // color is used only without the icon, and icon only with it.
                 SearchLabelsKt.LabelText(color, null, label, composer, 0, 2);
-                composer.I();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

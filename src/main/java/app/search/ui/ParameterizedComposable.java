@@ -1,17 +1,20 @@
 package app.search.ui;
 
-import SJ.F_2;
 
-import function.o;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.q_2;
 
-public final class ParameterizedComposable implements o {
+public final class ParameterizedComposable implements Function2 {
     public final String caption;
     public final int count;
     public final boolean isSelected;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final int position;
-    public final o onClick;
+    public final Function2 onClick;
     public final q_2 onItemClick;
     public final String title;
     public final String subtitle;
@@ -22,7 +25,7 @@ public final class ParameterizedComposable implements o {
      * Parameter order differs from field order; callers must pass title, subtitle and imageUrl
      * before caption and count.
      */
-    public ParameterizedComposable(h1.k_2 modifier, boolean isSelected, int position, String title, String subtitle, String imageUrl, String caption, int count, o onClick, q_2 onItemClick, int changed) {
+    public ParameterizedComposable(Modifier modifier, boolean isSelected, int position, String title, String subtitle, String imageUrl, String caption, int count, Function2 onClick, q_2 onItemClick, int changed) {
         this.modifier = modifier;
         this.isSelected = isSelected;
         this.position = position;
@@ -38,11 +41,11 @@ public final class ParameterizedComposable implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Forces the lowest bit of changed on; changed 6 becomes 7 before j.
-        int updatedFlags = Bp.h_2.j(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SearchResultRowKt.SearchResultRow(this.modifier, this.isSelected, this.position, this.title, this.subtitle, this.imageUrl, this.caption, this.count, this.onClick, this.onItemClick, composer, updatedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,31 @@
 package app.search.ui;
 
-import SJ.F_2;
 
-import function.o;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import function.q_2;
 
 import kotlin.jvm.functions.Function0;
 
 import app.search.SearchItem;
 
-public final class ScreenContentComposable implements o {
-    public final h1.k_2 modifier;
+public final class ScreenContentComposable implements Function2 {
+    public final Modifier modifier;
     public final boolean isSelected;
     public final SearchItem item;
     public final int index;
     public final Function0 onClick;
-    public final o trailingContent;
-    public final iK.k_2 onSelected;
-    public final o labelContent;
+    public final Function2 trailingContent;
+    public final Function1 onSelected;
+    public final Function2 labelContent;
     public final q_2 content;
     public final int changed;
 
-    public ScreenContentComposable(final h1.k_2 modifier, final boolean isSelected, final SearchItem item, final int index, final Function0 onClick, final o trailingContent, final iK.k_2 onSelected, final o labelContent, final q_2 content, final int changed) {
+    public ScreenContentComposable(final Modifier modifier, final boolean isSelected, final SearchItem item, final int index, final Function0 onClick, final Function2 trailingContent, final Function1 onSelected, final Function2 labelContent, final q_2 content, final int changed) {
         this.modifier = modifier;
         this.isSelected = isSelected;
         this.item = item;
@@ -38,12 +42,12 @@ public final class ScreenContentComposable implements o {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer; the cast and getClass throw otherwise,
         // and its value is not used.
-        final S0.o composer = (S0.o) obj;
+        final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of changed is forced on before j; changed 4 becomes 5.
-        int updatedFlags = Bp.h_2.j(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Every captured value is forwarded in constructor order, followed by the composer.
         SearchItemKt.SearchItem(modifier, isSelected, item, index, onClick, trailingContent, onSelected, labelContent, content, composer, updatedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.search.dimens.SearchDimens
-import app.theme.AppColors
-import app.theme.LocalAppColors
-import app.theme.shape.LocalShapes
-import app.typography.LocalTypography
+import colors.AppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import app.ui.draw.clipShape
 import app.ui.header.SectionCardHeader

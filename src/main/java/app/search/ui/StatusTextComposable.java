@@ -1,10 +1,14 @@
 package app.search.ui;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import function.o;
 
-public final class StatusTextComposable implements o {
+
+
+public final class StatusTextComposable implements Function2 {
     public final long color;
     public final Integer icon;
     public final String text;
@@ -22,11 +26,11 @@ public final class StatusTextComposable implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // j always receives 1, whatever changed was.
-        int updatedFlags = Bp.h_2.j(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SearchLabelsKt.LabelText(this.color, this.icon, this.text, composer, updatedFlags, this.mask);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.session.event;
 
+import kotlin.Unit;
 import KL.e_2;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import app.navigation6.ProvidersRoute;
 
@@ -44,7 +44,7 @@ public final class OnboardingValueSupplier implements Function0 {
                 // instance field.
                 return new e_2<>(ExerciseAdditionalInfoItem.ExerciseAdditionalInfoItemSerializer.instance);
             case 4:
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 return "starting ip feedback management thread";
         }

@@ -1,11 +1,11 @@
 package app.session.event;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
 import KL.e_2;
 import KL.o0_2;
 
-import S0.C1_2;
 
-import SJ.F_2;
 
 import app.navigation6.CalendarRoute;
 
@@ -17,7 +17,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns one value per $r8$classId; cases 1 and 4 both return F_2.a, and ids 6 and up reach the
+ * Returns one value per $r8$classId; cases 1 and 4 both return Unit.INSTANCE, and ids 6 and up reach the
  * default.
  */
 public final class SessionValueSupplier implements Function0 {
@@ -35,17 +35,17 @@ public final class SessionValueSupplier implements Function0 {
                 // captured at construction.
                 return SessionEventHandler.exerciseState;
             case 1:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return new o0_2<>("com.talratix.guarda.dawn.onboarding.ui.navigation.OnboardingScreens.Routines", CalendarRoute.INSTANCE, new Annotation[0]);
             case 3:
                 // Al.a_2.o is called again on every invocation.
                 return Al.a_2.o(Boolean.FALSE);
             case 4:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 5:
                 // reads the field so that its class is initialized
-                C1_2 initTrigger = c1.b_2.a;
+                ProvidableCompositionLocal initTrigger = c1.b_2.a;
                 return c1.a_2.a;
             default:
                 // A new e_2 is built on every call.

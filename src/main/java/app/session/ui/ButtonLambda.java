@@ -1,10 +1,13 @@
 package app.session.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ButtonLambda implements iK.o {
+public final class ButtonLambda implements Function2 {
    public final String videoUrl;
    public final Function0 onDismiss;
    public final int changed;
@@ -17,11 +20,11 @@ public final class ButtonLambda implements iK.o {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      S0.o composer = (S0.o)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
       // The dismiss callback comes before the video URL, both here and in the constructor. The
       // captured flags get bit 0 set.
-      SessionScreensKt.TrainerVideoDialog(this.onDismiss, this.videoUrl, composer, Bp.h_2.j(this.changed | 1));
-      return F_2.a;
+      SessionScreensKt.TrainerVideoDialog(this.onDismiss, this.videoUrl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,8 @@
 package app.session.ui;
 
-import SJ.F_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.health.DiscoveryItem;
 
 import com.talratix.guarda.session.logic.programs.sessionresults.uimodels.SkipExerciseReason;
@@ -30,8 +31,8 @@ public final class CallbackAction implements Function0 {
    public final Object invoke() {
       switch(this.Action){
         case 0:
-            ((iK.k_2)this.firstCapture).invoke((DiscoveryItem)this.secondCapture);
-            return F_2.a;
+            ((Function1)this.firstCapture).invoke((DiscoveryItem)this.secondCapture);
+            return Unit.INSTANCE;
 
         case 1: {
             StateMachineListenerAdapter adapter = (StateMachineListenerAdapter)this.firstCapture;
@@ -39,24 +40,24 @@ public final class CallbackAction implements Function0 {
         LL.a_2 serializer = adapter.stateFlow;
         // Throws NullPointerException here if stateFlow is null.
         serializer.getClass();
-       // Unlike the other branches, this returns the log text rather than F_2.a.
+       // Unlike the other branches, this returns the log text rather than Unit.INSTANCE.
        return "handleHoldGiveUpEvent: ".concat(serializer.a((GL.m_2) HoldGiveUpEvent.Companion.serializer(), event));
         }
 
          case 2: {
-            iK.k_2 callback = (iK.k_2)this.firstCapture;
+            Function1 callback = (Function1)this.firstCapture;
             String text = (String)this.secondCapture;
               // If either capture is null, this branch does nothing.
               if (callback != null && text != null) {
             callback.invoke(DL.i_2.n(text));
               }
-        return F_2.a;
+        return Unit.INSTANCE;
          }
 
       // Every Action other than 0, 1 and 2 lands here.
       default:
-            ((iK.k_2)this.firstCapture).invoke((SkipExerciseReason)this.secondCapture);
-         return F_2.a;
+            ((Function1)this.firstCapture).invoke((SkipExerciseReason)this.secondCapture);
+         return Unit.INSTANCE;
    }
 
    }

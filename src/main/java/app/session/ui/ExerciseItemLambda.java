@@ -1,12 +1,15 @@
 package app.session.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.health.DiscoveryItem;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ExerciseItemLambda implements iK.o {
+public final class ExerciseItemLambda implements Function2 {
    public final String title;
    public final DiscoveryItem item;
    public final Function0 onClick;
@@ -22,11 +25,11 @@ public final class ExerciseItemLambda implements iK.o {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      S0.o composer = (S0.o)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
       // Passes the captured flags with bit 0 set (4 becomes 5), not the value of the second
       // argument.
-      SessionScreensKt.ActivityCard(this.title, this.item, this.onClick, composer, Bp.h_2.j(this.changed | 1));
-      return F_2.a;
+      SessionScreensKt.ActivityCard(this.title, this.item, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      return Unit.INSTANCE;
    }
 }

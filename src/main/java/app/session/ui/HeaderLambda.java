@@ -1,10 +1,13 @@
 package app.session.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.health.MoveDiscoveryViewModel;
 
-public final class HeaderLambda implements iK.o {
+public final class HeaderLambda implements Function2 {
    public final MoveDiscoveryViewModel viewModel;
    public final boolean isLoading;
 
@@ -15,12 +18,12 @@ public final class HeaderLambda implements iK.o {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      S0.o composer = (S0.o)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
 
         // Renders the home content from the captured view model and loading flag. The flag is
         // fixed when this instance is built.
-        ContentScreenKt.HomeContent(viewModel, isLoading, composer, Bp.h_2.j(1));
-          return F_2.a;
+        ContentScreenKt.HomeContent(viewModel, isLoading, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+          return Unit.INSTANCE;
    }
 }

@@ -1,20 +1,24 @@
 package app.session.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class ListItemLambda implements iK.o {
+public final class ListItemLambda implements Function2 {
    public final String title;
    public final boolean enabled;
    public final List items;
-   public final iK.k_2 onItemClick;
+   public final Function1 onItemClick;
    public final int changed;
 
    /**
     * The constructor's argument order differs from the order WhatsNextSection takes.
     */
-   public ListItemLambda(int changed, iK.k_2 onItemClick, String title, List items, boolean enabled) {
+   public ListItemLambda(int changed, Function1 onItemClick, String title, List items, boolean enabled) {
       this.title = title;
       this.enabled = enabled;
       this.items = items;
@@ -24,11 +28,11 @@ public final class ListItemLambda implements iK.o {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      S0.o composer = (S0.o)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
       // The captured flags get their lowest bit set, so 6 becomes 7. The flags come first, and the
       // composer comes before the callback.
-      SessionScreensKt.WhatsNextSection(Bp.h_2.j(this.changed | 1), composer, this.onItemClick, this.title, this.items, this.enabled);
-      return F_2.a;
+      SessionScreensKt.WhatsNextSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.onItemClick, this.title, this.items, this.enabled);
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,13 @@
 package app.session.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.health.DiscoveryItem;
 
-public final class StatusLambda implements iK.o {
+public final class StatusLambda implements Function2 {
    public final DiscoveryItem item;
    public final String title;
    public final String subtitle;
@@ -19,11 +22,11 @@ public final class StatusLambda implements iK.o {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      S0.o composer = (S0.o)composerObject;
+      Composer composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
       // The captured flags are passed with bit 0 forced on, so 0 becomes 1. The second argument's
       // value is not passed.
-      SessionScreensKt.ActivityHeader(this.item, this.title, this.subtitle, composer, Bp.h_2.j(this.changed | 1));
-      return F_2.a;
+      SessionScreensKt.ActivityHeader(this.item, this.title, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.session.ui
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -16,10 +18,7 @@ import app.ui.actions.ActionLambda
 import app.ui.components.ErrorBanner
 import app.ui.dimens11.Dimens
 import app.ui.modifier.themedBackground
-import l1.p_2
 import t0.m0_2
-import v0.F_2
-
 /** Composable contents selected by [kind]. */
 class SwitchFunction2(val first: Any, val second: Any, val third: Any, val kind: Int) {
     @Composable
@@ -51,7 +50,7 @@ class SwitchFunction2(val first: Any, val second: Any, val third: Any, val kind:
                 }
             }
             else -> {
-                TestimonialScreen(first as TestimonialViewModel, second as p_2, third as F_2)
+                TestimonialScreen(first as TestimonialViewModel, second as FocusManager, third as LazyListState)
             }
         }
     }

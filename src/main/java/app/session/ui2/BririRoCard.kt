@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.pair.testTagged
-import app.theme.LocalColorsProvider
+import app.compose.screen.ThemeLocals.LocalColorsProvider
 import app.ui.dimens11.Dimens
 
 /**

@@ -1,5 +1,9 @@
 package app.session.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import exercise.results.ExerciseResultsSet;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments of drawExerciseActions so invoke can replay the call later with the composer
  * it is given.
  */
-public final class ComposableInvokerE implements iK.o {
+public final class ComposableInvokerE implements Function2 {
     public final Function0 $onClickSkip;
     public final Function0 $onClickSwap;
     public final Integer $sustainLevel;
@@ -29,12 +33,12 @@ public final class ComposableInvokerE implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be an S0.o, and p2 must be a Number even though its value is ignored; anything
+        // p1 must be an Composer, and p2 must be a Number even though its value is ignored; anything
         // else throws ClassCastException.
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int flags = Bp.h_2.j(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ExerciseSetCards.drawExerciseActions(this.$this_drawExerciseActions, this.$sustainLevel, this.$validInjectedRoutine, this.$visible, this.$onClickSwap, this.$onClickSkip, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package app.session.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import exercise.history.model.ExerciseHistoryGraphInfo;
 
 /**
  * Holds the arguments of ResultsSection and replays them in the same order when invoked.
  */
-public final class ComposableInvokerF implements iK.o {
+public final class ComposableInvokerF implements Function2 {
     public final boolean $enabled;
     public final ExerciseHistoryGraphInfo $plotFull;
     public final boolean $selected;
@@ -23,10 +27,10 @@ public final class ComposableInvokerF implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int flags = Bp.h_2.j(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ExerciseHistoryResultsCard.ResultsSection(this.$showIcon, this.$selected, this.$plotFull, this.$enabled, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

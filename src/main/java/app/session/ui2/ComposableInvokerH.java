@@ -1,16 +1,21 @@
 package app.session.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import exercise.results.SessionInfo;
 import kotlin.jvm.functions.Function0;
 
-public final class ComposableInvokerH implements iK.o {
+public final class ComposableInvokerH implements Function2 {
     public final int $level;
     public final SessionInfo $viewState;
     public final String $title;
     public final String $subtitle;
     public final boolean $supportsCache;
     public final long $tick;
-    public final iK.k_2 $onToggle;
+    public final Function1 $onToggle;
     public final Function0 $onNew;
     public final int $$default;
 
@@ -18,7 +23,7 @@ public final class ComposableInvokerH implements iK.o {
      * Arguments are stored by position, not by name: cacheState becomes $viewState, sizeBytes
      * becomes $title and seq becomes $subtitle. changed is dropped, while defaults is kept.
      */
-    public ComposableInvokerH(int level, SessionInfo cacheState, String sizeBytes, String seq, boolean supportsCache, long tick, iK.k_2 onToggle, Function0 onNew, int changed, int defaults) {
+    public ComposableInvokerH(int level, SessionInfo cacheState, String sizeBytes, String seq, boolean supportsCache, long tick, Function1 onToggle, Function0 onNew, int changed, int defaults) {
         this.$level = level;
         this.$viewState = cacheState;
         this.$title = sizeBytes;
@@ -32,12 +37,12 @@ public final class ComposableInvokerH implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int flags = Bp.h_2.j(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // $$default goes last, after composer and flags, so it stays separate from the flags
         // value.
         SessionPickerKt.SessionDateCard(this.$level, this.$viewState, this.$title, this.$subtitle, this.$supportsCache, this.$tick, this.$onToggle, this.$onNew, composer, flags, this.$$default);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.session.ui2;
 
-public final class ComposableInvokerH2 implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ComposableInvokerH2 implements Function2 {
     public final Double $percentageAsDouble;
     public final boolean $isExpanded;
     public final int $$changed;
@@ -16,11 +22,11 @@ public final class ComposableInvokerH2 implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is always set on the captured value. For example, 6 becomes 7 and 1 stays 1.
-        int flags = Bp.h_2.j(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ExerciseHistoryResultsCard.PercentageSection(this.$percentageAsDouble, this.$isExpanded, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.session.ui2;
 
-public final class ComposableInvokerI implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ComposableInvokerI implements Function2 {
     public final boolean $isExpanded;
     public final boolean $enabled;
     public final int $$changed;
@@ -17,11 +23,11 @@ public final class ComposableInvokerI implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The captured changed value is used with bit 0 forced on.
-        int flags = Bp.h_2.j(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ExerciseHistoryResultsCard.ChartToggle(this.$isExpanded, this.$enabled, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.session.ui2;
 
-public final class ComposableInvokerJ implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ComposableInvokerJ implements Function2 {
     public final double $percentage;
 
     /**
@@ -12,11 +18,11 @@ public final class ComposableInvokerJ implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int flags = Bp.h_2.j(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The percentage is forwarded exactly as captured.
         ExerciseHistoryResultsCard.PercentageText(this.$percentage, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

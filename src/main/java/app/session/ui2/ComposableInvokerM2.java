@@ -1,6 +1,12 @@
 package app.session.ui2;
 
-public final class ComposableInvokerM2 implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ComposableInvokerM2 implements Function2 {
     public final String $videoTitle;
     public final int $$changed;
 
@@ -11,11 +17,11 @@ public final class ComposableInvokerM2 implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Flags use the captured changed value with bit 0 set. For example, 2 becomes 3.
-        int flags = Bp.h_2.j(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ExerciseHistoryCardsKt.showVideoTitle(this.$videoTitle, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

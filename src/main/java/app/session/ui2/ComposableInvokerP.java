@@ -1,6 +1,12 @@
 package app.session.ui2;
 
-public final class ComposableInvokerP implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ComposableInvokerP implements Function2 {
     public final int $phase;
     public final int $elapsedTime;
     public final int $totalTime;
@@ -25,11 +31,11 @@ public final class ComposableInvokerP implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Flags come from the captured changed value with bit 0 set. For example, 0 becomes 1.
-        int flags = Bp.h_2.j(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ExerciseSessionDetailsKt.ExerciseProgress(this.$phase, this.$elapsedTime, this.$totalTime, this.$enabled, this.$visible, this.$mainIndicatorStrokeWidth, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,14 @@
 package app.session.ui2;
 
-public final class ComposableInvokerQ implements iK.o {
-    public final h1.k_2 $labelStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ComposableInvokerQ implements Function2 {
+    public final Modifier $labelStyle;
     public final String $text;
     public final int $minLines;
     public final int $maxLines;
@@ -15,7 +22,7 @@ public final class ComposableInvokerQ implements iK.o {
     /**
      * Two change values are kept, and their roles differ, so don't swap changed and changed1.
      */
-    public ComposableInvokerQ(h1.k_2 labelStyle, String text, int minLines, int maxLines, int changed, boolean enabled, boolean readOnly, boolean singleLine, boolean isError, int changed1) {
+    public ComposableInvokerQ(Modifier labelStyle, String text, int minLines, int maxLines, int changed, boolean enabled, boolean readOnly, boolean singleLine, boolean isError, int changed1) {
         this.$labelStyle = labelStyle;
         this.$text = text;
         this.$minLines = minLines;
@@ -30,12 +37,12 @@ public final class ComposableInvokerQ implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only $$changed1 feeds the flags, with bit 0 set.
-        int flags = Bp.h_2.j(this.$$changed1 | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
         // $$changed is passed unchanged as the fifth argument, between maxLines and enabled.
         ExerciseSessionDetailsKt.ExerciseSummary(this.$labelStyle, this.$text, this.$minLines, this.$maxLines, this.$$changed, this.$enabled, this.$readOnly, this.$singleLine, this.$isError, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.session.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class ComposableInvokerQ0 implements iK.o {
+public final class ComposableInvokerQ0 implements Function2 {
     public final boolean $visible;
     public final List $entries;
 
@@ -17,11 +21,11 @@ public final class ComposableInvokerQ0 implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int flags = Bp.h_2.j(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Flags always come from 1, whatever changed was.
         ExerciseSessionContent.SetsOrPlaceholder(this.$visible, this.$entries, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.session.ui2;
 
-public final class ComposableInvokerR implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ComposableInvokerR implements Function2 {
     public final int $number;
     public final int $setIdx;
     public final int $type;
@@ -21,11 +27,11 @@ public final class ComposableInvokerR implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is set on the captured changed value. For example, 2 becomes 3.
-        int flags = Bp.h_2.j(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ExerciseSessionDetailsKt.SetProgress(this.$number, this.$setIdx, this.$type, this.$isEditMode, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

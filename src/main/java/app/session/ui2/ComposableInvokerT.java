@@ -1,15 +1,19 @@
 package app.session.ui2;
 
-import S0.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.compose2.WorkoutNavBuilder;
 import exercise.results.ExerciseResultsSet;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps ExerciseCard and builds its iK.k_2 callback from sizeUnit and onDoubleClick through the
+ * Wraps ExerciseCard and builds its Function1 callback from sizeUnit and onDoubleClick through the
  * composer's stored slot.
  */
-public final class ComposableInvokerT implements iK.o {
+public final class ComposableInvokerT implements Function2 {
     public final int $index;
     public final ExerciseResultsSet $this_ExerciseFitToBoundsAction;
     public final boolean $enabled;
@@ -17,12 +21,12 @@ public final class ComposableInvokerT implements iK.o {
     public final boolean $pressed;
     public final boolean $interactive;
     public final boolean $hovered;
-    public final t0_2 $sizeUnit;
+    public final MutableState $sizeUnit;
     public final Function0 $onDoubleClick;
     public final Function0 $onClick;
-    public final iK.o $content;
+    public final Function2 $content;
 
-    public ComposableInvokerT(int index, ExerciseResultsSet state, boolean enabled, boolean visible, boolean pressed, boolean interactive, boolean hovered, t0_2 sizeUnit, Function0 onDoubleClick, Function0 onClick, iK.o content) {
+    public ComposableInvokerT(int index, ExerciseResultsSet state, boolean enabled, boolean visible, boolean pressed, boolean interactive, boolean hovered, MutableState sizeUnit, Function0 onDoubleClick, Function0 onClick, Function2 content) {
         this.$index = index;
         this.$this_ExerciseFitToBoundsAction = state;
         this.$enabled = enabled;
@@ -38,30 +42,30 @@ public final class ComposableInvokerT implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         // Unlike the siblings, this class uses the whole of p2, and a null p2 throws
         // NullPointerException on unboxing.
         int i = (Integer) p2;
         // If the low two bits of i equal 2, the second argument is false: 2 gives false and 6
         // gives true.
-        if (composer.r(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // remembered callback, rebuilt when the state or the handler changes
-            boolean invalid = composer.O(this.$sizeUnit) | composer.O(this.$onDoubleClick);
+            boolean invalid = composer.changedInstance(this.$sizeUnit) | composer.changedInstance(this.$onDoubleClick);
             // The single | keeps both composer.O calls running on every pass; short-circuiting
             // would skip the second.
-            Object obj = composer.z();
+            Object obj = composer.rememberedValue();
             // The callback is rebuilt when either input differs or the slot still holds
-            // S0.o.a_2.a; otherwise the stored one is reused.
-            if (invalid || obj == S0.o.a_2.a) {
+            // Composer.Companion.getEmpty(); otherwise the stored one is reused.
+            if (invalid || obj == Composer.Companion.getEmpty()) {
                 obj = new WorkoutNavBuilder(1, this.$sizeUnit, this.$onDoubleClick);
-                composer.s(obj);
+                composer.updateRememberedValue(obj);
             }
-            // The stored object must be an iK.k_2 or the cast throws. Flags and defaults are fixed
+            // The stored object must be an Function1 or the cast throws. Flags and defaults are fixed
             // at 0 and 0.
-            ExerciseSessionDetailsKt.ExerciseCard(this.$index, this.$this_ExerciseFitToBoundsAction, this.$enabled, this.$visible, this.$pressed, this.$interactive, this.$hovered, (iK.k_2) obj, this.$onClick, this.$content, composer, 0, 0);
+            ExerciseSessionDetailsKt.ExerciseCard(this.$index, this.$this_ExerciseFitToBoundsAction, this.$enabled, this.$visible, this.$pressed, this.$interactive, this.$hovered, (Function1) obj, this.$onClick, this.$content, composer, 0, 0);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

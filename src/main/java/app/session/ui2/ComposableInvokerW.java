@@ -1,5 +1,9 @@
 package app.session.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import exercise.results.ExerciseResultsSet;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments of ExerciseCardBackground, including one long and five booleans, whose order
  * must match the call.
  */
-public final class ComposableInvokerW implements iK.o {
+public final class ComposableInvokerW implements Function2 {
     public final int $index;
     public final ExerciseResultsSet $this_ExerciseFitToBoundsAction;
     public final long $maxSize;
@@ -17,13 +21,13 @@ public final class ComposableInvokerW implements iK.o {
     public final boolean $isLoop;
     public final boolean $isReverse;
     public final Function0 $onClick;
-    public final iK.o $content;
+    public final Function2 $content;
     public final int $$changed;
 
     /**
      * changed is kept and used for flags. The constructor order matches the order of the call.
      */
-    public ComposableInvokerW(int index, ExerciseResultsSet state, long maxSize, boolean enabled, boolean visible, boolean interactive, boolean isLoop, boolean isReverse, Function0 onClick, iK.o content, int changed) {
+    public ComposableInvokerW(int index, ExerciseResultsSet state, long maxSize, boolean enabled, boolean visible, boolean interactive, boolean isLoop, boolean isReverse, Function0 onClick, Function2 content, int changed) {
         this.$index = index;
         this.$this_ExerciseFitToBoundsAction = state;
         this.$maxSize = maxSize;
@@ -39,11 +43,11 @@ public final class ComposableInvokerW implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is always set on the captured value. For example, 12 becomes 13.
-        int flags = Bp.h_2.j(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ExerciseSessionDetailsKt.ExerciseCardBackground(this.$index, this.$this_ExerciseFitToBoundsAction, this.$maxSize, this.$enabled, this.$visible, this.$interactive, this.$isLoop, this.$isReverse, this.$onClick, this.$content, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package app.session.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import exercise.results.ExerciseResults2;
 
 /**
  * Holds the arguments of ExerciseSetRow for a later call with a composer.
  */
-public final class ComposableInvokerX implements iK.o {
+public final class ComposableInvokerX implements Function2 {
     public final ExerciseResults2 $model;
     public final long $timestamp;
     public final boolean $enabled;
@@ -25,11 +29,11 @@ public final class ComposableInvokerX implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int flags = Bp.h_2.j(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The long timestamp goes out in second position, as captured.
         ExerciseSessionDetailsKt.ExerciseSetRow(this.$model, this.$timestamp, this.$enabled, this.$visible, this.$visited, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

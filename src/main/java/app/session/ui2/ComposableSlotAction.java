@@ -1,14 +1,16 @@
 package app.session.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import exercise.results.SessionInfo;
 import kotlin.jvm.functions.Function0;
 
 public final class ComposableSlotAction implements Function0 {
     public final SessionInfo $slot;
     public final Function0 $onDone;
-    public final iK.k_2 $onSlotSelected;
+    public final Function1 $onSlotSelected;
 
-    public ComposableSlotAction(SessionInfo slot, Function0 onDone, iK.k_2 onSlotSelected) {
+    public ComposableSlotAction(SessionInfo slot, Function0 onDone, Function1 onSlotSelected) {
         this.$slot = slot;
         this.$onDone = onDone;
         this.$onSlotSelected = onSlotSelected;
@@ -26,6 +28,6 @@ public final class ComposableSlotAction implements Function0 {
         } else {
             this.$onDone.invoke();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

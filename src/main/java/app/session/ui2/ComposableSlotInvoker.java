@@ -1,15 +1,17 @@
 package app.session.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import exercise.results.ExerciseResultsSet;
 import kotlin.jvm.functions.Function0;
 
 public final class ComposableSlotInvoker implements Function0 {
-    public final iK.o $lineContent;
+    public final Function2 $lineContent;
     public final ExerciseResultsSet $modifier;
     public final int $spacingIndex;
     public final Function0 $onFinish;
 
-    public ComposableSlotInvoker(iK.o lineContent, ExerciseResultsSet modifier, int spacingIndex, Function0 onFinish) {
+    public ComposableSlotInvoker(Function2 lineContent, ExerciseResultsSet modifier, int spacingIndex, Function0 onFinish) {
         this.$lineContent = lineContent;
         this.$modifier = modifier;
         this.$spacingIndex = spacingIndex;
@@ -22,13 +24,13 @@ public final class ComposableSlotInvoker implements Function0 {
      */
     @Override
     public final Object invoke() {
-        iK.o composableC = this.$lineContent;
+        Function2 composableC = this.$lineContent;
         if (composableC != null) {
             Integer indexValue = this.$spacingIndex;
             composableC.invoke(this.$modifier, indexValue);
         }
         // This runs on every invoke, and a null onFinish throws NullPointerException.
         this.$onFinish.invoke();
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

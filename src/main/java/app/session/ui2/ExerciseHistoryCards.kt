@@ -26,9 +26,9 @@ import image.RemoteImage
 import localization.localizedText
 import palette.thumbnailBackground
 import shimmer.shimmerModifier
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalContentTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalContentTypography
 
 /**
  * The title argument is passed to RemoteImage as its url, and a null title goes to it unchanged.

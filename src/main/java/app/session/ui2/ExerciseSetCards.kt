@@ -1,5 +1,6 @@
 package app.session.ui2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,8 +15,8 @@ import app.ui.button.ActionButton
 import app.ui.resources.getStringResource
 import app.ui.spacer.AppSpacer
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBoldTypography
 
 /**
  * Shows the exercise label, prefixed by the set count when there are sets, e.g. 3 sets become "3x

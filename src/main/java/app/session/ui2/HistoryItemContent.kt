@@ -18,9 +18,9 @@ import localization.localizedText
 import exercise.results.UpcomingSessionDetails
 import shimmer.ShimmerPlaceholder
 import shimmer.shimmerModifier
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Draws a spacer, then a shimmer placeholder while loading or the session summary card once

@@ -1,5 +1,6 @@
 package app.session.ui2
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package app.session.ui2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope

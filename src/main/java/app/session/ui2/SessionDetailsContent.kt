@@ -1,5 +1,6 @@
 package app.session.ui2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,11 +20,11 @@ import app.ui.progress.CircularProgressIndicator
 import app.ui.spacer.AppSpacer
 import app.ui.text.renderCounterPair
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalBoldTypography
-import app.ui.theme.LocalMediumTypography
-import app.ui.theme.LocalRegularTypography
-import app.ui.theme.LocalSemiBoldTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalMediumTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalSemiBoldTypography
 import com.talratix.guarda.session.logic.domain.SessionType
 
 /**

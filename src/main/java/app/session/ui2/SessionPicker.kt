@@ -22,10 +22,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.extensions.orZero
 import app.pair.testTagged
-import app.theme.LocalBoldTypography
-import app.theme.LocalColorsProvider
-import app.theme.LocalShapes
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalColorsProvider
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.common.ui.components.shimmereffect.ShimmerSkeletonList
 import com.talratix.guarda.common.ui.components.shimmereffect.SkeletonListOrientation

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.dialog.BottomSheet
 import exercise.results.ExerciseResultsSet
 import exercise.results.SessionDetails

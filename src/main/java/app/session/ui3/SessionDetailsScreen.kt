@@ -12,7 +12,7 @@ import com.talratix.guarda.R
 import feedback.FeedbackCard
 import app.content.LoadingScreen
 import modifiers.screenContainer
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import topbar.measureTopBarPadding
 
 @Composable

@@ -1,5 +1,6 @@
 package app.session.ui3
 
+import com.talratix.guarda.R
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

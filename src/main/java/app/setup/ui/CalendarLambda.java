@@ -1,9 +1,14 @@
 package app.setup.ui;
 
-import SJ.F_2;
 
-import h1.Modifier2;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 
 import app.progress.UnplannedActivityScreenKt;
@@ -13,7 +18,6 @@ import app.slots.ui.ScheduleScreenKt;
 
 import reschedule.call.RescheduleCallViewModel;
 
-import ui.common.PermissionEffects;
 
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProviderConnectionResult;
 
@@ -25,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * Picks one of three screens by variant. host, items, result and callback change type per case, so
  * callers must pass them in the order the chosen case reads them.
  */
-public final class CalendarLambda implements iK.o {
+public final class CalendarLambda implements Function2 {
     public final int variant;
     public final Object host;
     public final Object items;
@@ -52,30 +56,30 @@ public final class CalendarLambda implements iK.o {
                 List providers = (List) this.items;
                 CalendarProviderConnectionResult connectionResult = (CalendarProviderConnectionResult) this.result;
                 SetupViewModel setupViewModel = (SetupViewModel) this.callback;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SetupScreenKt.CalendarProvidersScreen(activityNavigationObserver, providers, connectionResult, setupViewModel, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                SetupScreenKt.CalendarProvidersScreen(activityNavigationObserver, providers, connectionResult, setupViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
                 UnplannedActivityUiState uiState = (UnplannedActivityUiState) this.host;
-                iK.k_2 function1 = (iK.k_2) this.items;
-                iK.k_2 function12 = (iK.k_2) this.result;
-                iK.k_2 function13 = (iK.k_2) this.callback;
-                S0.o composer2 = (S0.o) obj;
+                Function1 function1 = (Function1) this.items;
+                Function1 function12 = (Function1) this.result;
+                Function1 function13 = (Function1) this.callback;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UnplannedActivityScreenKt.UnplannedActivityScreenContent(uiState, function1, function12, function13, composer2, PermissionEffects.spreadBits(1));
-                return F_2.a;
-            // Every variant other than 0 and 1 comes here. It expects a Modifier2, a
-            // RescheduleCallViewModel, a v0.F_2 and a Function0, in that field order.
+                UnplannedActivityScreenKt.UnplannedActivityScreenContent(uiState, function1, function12, function13, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            // Every variant other than 0 and 1 comes here. It expects a Modifier, a
+            // RescheduleCallViewModel, a LazyListState and a Function0, in that field order.
             default:
-                Modifier2 modifier = (Modifier2) this.host;
+                Modifier modifier = (Modifier) this.host;
                 RescheduleCallViewModel viewModel = (RescheduleCallViewModel) this.items;
-                v0.F_2 listState = (v0.F_2) this.result;
+                LazyListState listState = (LazyListState) this.result;
                 Function0 function0 = (Function0) this.callback;
-                S0.o composer3 = (S0.o) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ScheduleScreenKt.ScheduleContent(modifier, viewModel, listState, function0, composer3, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                ScheduleScreenKt.ScheduleContent(modifier, viewModel, listState, function0, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

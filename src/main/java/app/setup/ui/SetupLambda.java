@@ -1,7 +1,12 @@
 package app.setup.ui;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import results.FunctionBase;
 
 import android.content.Context;
@@ -25,11 +30,9 @@ import app.chips.ChipsKt;
 import badges.BadgesViewModelScreenKt;
 import badges.ui.BadgesViewModel;
 
-import h1.Modifier2;
 
 import i5.J_2;
 
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -39,7 +42,7 @@ import kotlin.jvm.functions.Function0;
  * Composable callback whose behaviour is picked by variant. The fields are untyped and their
  * meaning changes per case, so a constructor and a case must agree on which field holds what.
  */
-public final class SetupLambda implements iK.o {
+public final class SetupLambda implements Function2 {
     public final int variant;
     public final Object host;
     public final Object items;
@@ -62,7 +65,7 @@ public final class SetupLambda implements iK.o {
      * Here function0 goes to result and functionBase to callback, matching what cases 0 and 1
      * read. i is ignored.
      */
-    public SetupLambda(Object obj, iK.k_2 function1, Function0 function0, FunctionBase functionBase, int i, int i2) {
+    public SetupLambda(Object obj, Function1 function1, Function0 function0, FunctionBase functionBase, int i, int i2) {
         this.variant = i2;
         this.host = obj;
         this.items = function1;
@@ -84,7 +87,7 @@ public final class SetupLambda implements iK.o {
     /**
      * Always selects variant 5, which the default branch handles. i is ignored.
      */
-    public SetupLambda(Modifier2 modifier2, List list, List list2, iK.k_2 function1, int i) {
+    public SetupLambda(Modifier modifier2, List list, List list2, Function1 function1, int i) {
         this.variant = 5;
         this.host = modifier2;
         this.result = list;
@@ -97,79 +100,79 @@ public final class SetupLambda implements iK.o {
         switch (this.variant) {
             case 0:
                 SetupUiState setupUiState = (SetupUiState) this.host;
-                iK.k_2 function1 = (iK.k_2) this.items;
+                Function1 function1 = (Function1) this.items;
                 Function0 function0 = (Function0) this.result;
                 Function0 function02 = (Function0) this.callback;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SetupScreenKt.ToastHost(setupUiState, function1, function0, function02, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                SetupScreenKt.ToastHost(setupUiState, function1, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier = (Modifier2) this.host;
-                iK.k_2 function12 = (iK.k_2) this.items;
+                Modifier modifier = (Modifier) this.host;
+                Function1 function12 = (Function1) this.items;
                 Function0 function03 = (Function0) this.result;
-                iK.k_2 function13 = (iK.k_2) this.callback;
-                S0.o composer2 = (S0.o) obj;
+                Function1 function13 = (Function1) this.callback;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FormComposablesKt.renderSearchField(modifier, function12, function03, function13, composer2, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                FormComposablesKt.renderSearchField(modifier, function12, function03, function13, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 2:
                 J_2 navController = (J_2) this.host;
                 ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.items;
                 Context context = (Context) this.result;
                 SourceHolder sourceHolder = (SourceHolder) this.callback;
-                S0.o composer3 = (S0.o) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Worked flags: intValue 2 passes (0, false), and intValue 3 passes (1, true).
                 // When r returns false, nothing is built and H is called instead.
-                if (composer3.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     PermissionRoute permissionRoute = PermissionRoute.INSTANCE;
                     PageTransition.SlideInFromRightFadedTransition framerMotionAnimationSpec = PageTransition.SlideInFromRightFadedTransition.INSTANCE;
                     // WearNavHostContent is rebuilt only when one of the three C checks is true or
                     // z returns the empty marker. Otherwise the stored instance keeps its original
                     // sourceHolder, context and observer.
-                    boolean C = composer3.C(activityNavigationObserver) | composer3.C(context) | composer3.C(sourceHolder);
-                    Object z = composer3.z();
-                    if (C || z == S0.o.a_2.a) {
+                    boolean C = composer3.changed(activityNavigationObserver) | composer3.changed(context) | composer3.changed(sourceHolder);
+                    Object z = composer3.rememberedValue();
+                    if (C || z == Composer.Companion.getEmpty()) {
                         z = new WearNavHostContent(sourceHolder, context, activityNavigationObserver);
-                        composer3.s(z);
+                        composer3.updateRememberedValue(z);
                     }
                     // $stable is shifted left by 12, so $stable 1 passes 4096.
-                    NavAnimationsKt.AnimatedNavHostDefaults(null, navController, null, permissionRoute, framerMotionAnimationSpec, (iK.k_2) z, composer3, PageTransition.SlideInFromRightFadedTransition.$stable << 12, 5);
+                    NavAnimationsKt.AnimatedNavHostDefaults(null, navController, null, permissionRoute, framerMotionAnimationSpec, (Function1) z, composer3, PageTransition.SlideInFromRightFadedTransition.$stable << 12, 5);
                 } else {
-                    composer3.H();
+                    composer3.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 J_2 navController2 = (J_2) this.host;
                 ActivityNavigationObserver activityNavigationObserver2 = (ActivityNavigationObserver) this.items;
                 BadgesViewModel badgesViewModel = (BadgesViewModel) this.callback;
                 Function0 function04 = (Function0) this.result;
-                S0.o composer4 = (S0.o) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BadgesViewModelScreenKt.BadgesViewModelScreen(navController2, activityNavigationObserver2, badgesViewModel, function04, composer4, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                BadgesViewModelScreenKt.BadgesViewModelScreen(navController2, activityNavigationObserver2, badgesViewModel, function04, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 4:
-                Modifier2 modifier2 = (Modifier2) this.host;
+                Modifier modifier2 = (Modifier) this.host;
                 String str = (String) this.items;
                 String str2 = (String) this.callback;
                 Function0 function05 = (Function0) this.result;
-                S0.o composer5 = (S0.o) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ClickableItemKt.ClickableItem(modifier2, str, str2, function05, composer5, PermissionEffects.spreadBits(1));
-                return F_2.a;
-            // Every variant outside 0 to 4 lands here. It expects host as Modifier2, result and
-            // callback as Lists, and items as an iK.k_2.
+                ClickableItemKt.ClickableItem(modifier2, str, str2, function05, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            // Every variant outside 0 to 4 lands here. It expects host as Modifier, result and
+            // callback as Lists, and items as an Function1.
             default:
-                Modifier2 modifier22 = (Modifier2) this.host;
+                Modifier modifier22 = (Modifier) this.host;
                 List list = (List) this.result;
                 List list2 = (List) this.callback;
-                iK.k_2 function14 = (iK.k_2) this.items;
-                S0.o composer6 = (S0.o) obj;
+                Function1 function14 = (Function1) this.items;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int spreadBits = PermissionEffects.spreadBits(1);
+                int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChipsKt.ChipSections(modifier22, list, list2, function14, composer6, spreadBits);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

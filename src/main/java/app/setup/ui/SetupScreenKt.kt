@@ -1,5 +1,6 @@
 package app.setup.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.compose.BackHandler
@@ -31,11 +32,10 @@ import app.ui.components4.LifecycleEventListener
 import app.ui.components4.Toast
 import app.ui.components4.ToastDataConfig
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import com.talratix.guarda.dawn.onboarding.ui.setup.SetupState
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProvider
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProviderConnectionResult
-import t0.E0_2
 import t0.m0_2
 
 @Composable
@@ -154,12 +154,12 @@ fun CalendarProvidersScreen(
 fun SetupBottomBar(modifier: Modifier, state: SetupState) {
     Box(
         modifier = modifier
-            .then(E0_2.c)
+            .then(Modifier.fillMaxSize())
             .padding(horizontal = Dimens.screenHorizontalPadding),
     ) {
         SetupStateTransition(
             state,
-            E0_2.c,
+            Modifier.fillMaxSize(),
             content = { SetupStepContent(state) },
         )
     }

@@ -1,21 +1,23 @@
 package app.setup.ui;
 
-import SJ.F_2;
 
-import h1.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.dawn.onboarding.ui.setup.SetupState;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Fixed-shape wrapper that renders SetupScreen with the captured modifier, state and both
  * callbacks. Unlike its neighbours, it has no variant.
  */
-public final class SetupStateLambda implements iK.o {
-    public final Modifier2 scope;
+public final class SetupStateLambda implements Function2 {
+    public final Modifier scope;
     public final SetupState setupState;
     public final Function0 onNext;
     public final Function0 onSkip;
@@ -23,7 +25,7 @@ public final class SetupStateLambda implements iK.o {
     /**
      * arrayLen is accepted but never stored or read.
      */
-    public SetupStateLambda(Modifier2 scope, SetupState setupState, Function0 onNext, Function0 onSkip, int arrayLen) {
+    public SetupStateLambda(Modifier scope, SetupState setupState, Function0 onNext, Function0 onSkip, int arrayLen) {
         this.scope = scope;
         this.setupState = setupState;
         this.onNext = onNext;
@@ -32,10 +34,10 @@ public final class SetupStateLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int spreadBits = PermissionEffects.spreadBits(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         SetupScreenKt.SetupScreen(this.scope, this.setupState, this.onNext, this.onSkip, composer, spreadBits);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

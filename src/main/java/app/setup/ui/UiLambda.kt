@@ -15,7 +15,7 @@ import app.ui.avatars.AvatarsUiState
 import app.ui.dimens11.Dimens
 import app.ui.modifier.noRippleClickable
 import app.ui.modifier.screenPadding
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.wearos.intro.IntroWearOSViewModel
 
 /** Scaffold body of the setup screen, laid out inside the scaffold's padding. */

@@ -1,5 +1,6 @@
 package app.setup.ui2
 
+import com.talratix.guarda.R
 import app.ui.components4.ToastDataConfig
 
 class ErrorAction(private val receiver: SetupViewModel) : Function0<Unit> {

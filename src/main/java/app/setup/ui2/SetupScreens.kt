@@ -1,5 +1,9 @@
 package app.setup.ui2
 
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
+import com.talratix.guarda.R
 import android.Manifest.permission.POST_NOTIFICATIONS
 import androidx.annotation.RawRes
 import androidx.compose.foundation.ScrollState

@@ -1,5 +1,6 @@
 package app.signup.eligibility
 
+import androidx.compose.ui.focus.FocusManager
 import android.content.Intent
 import app.dashboard.sections.GetHomeDashboardUseCase
 import app.home.data.HomeDataInfo
@@ -23,7 +24,7 @@ class ActionDispatchLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            val focusManager = captured as l1.p_2
+            val focusManager = captured as FocusManager
             p1 as C0.I0_2
             focusManager.y(false)
             Unit

@@ -1,13 +1,13 @@
 package app.signup.eligibility;
 
-import runtime.MutableState2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds;
 
 import kotlin.jvm.functions.Function0;
-import function.Function2;
 
-import lang.Unit;
 import profile.ui.state.PersonalInfoUi;
 import editprofile.EditProfileUiState;
 import editprofile.EditProfileViewModel;
@@ -76,7 +76,7 @@ public final class DeferredActionRunner implements Function0 {
                 CoroutineLauncher.launch(coroutineScope, null, null, new NavigateToNextScreenSuspend(composeLambda, null), 3);
                 return Unit.INSTANCE;
             default:
-                MutableState2 loadingInitialData = (MutableState2) this.first;
+                MutableState loadingInitialData = (MutableState) this.first;
                 AcademyAllTopicsViewModel academyViewModel = (AcademyAllTopicsViewModel) this.second;
                 // The loading flag is raised before the load is requested, so it is already true
                 // when loadContentForSelectedTag runs.

@@ -1,5 +1,6 @@
 package app.signup.eligibility;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.Date;
@@ -7,7 +8,6 @@ import java.util.Date;
 import kotlin.jvm.functions.Function0;
 import function.Function1;
 
-import lang.Unit;
 import sheet.BottomSheetState;
 import app.callbacks2.LambdaDispatcher;
 import dialogs.DatePickerDialogKt;

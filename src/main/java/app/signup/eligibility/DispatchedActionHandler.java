@@ -1,14 +1,14 @@
 package app.signup.eligibility;
 
-import obvera.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
-import lang.Unit;
 
 import app.navigation18.ActivityNavigationObserver;
 import app.call.CallViewModel;
@@ -38,13 +38,13 @@ public final class DispatchedActionHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function0 effect = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // As in the other branches, the caller's flags are dropped and the flags are
                 // spread from 1.
-                int changedBits = PermissionEffects.spreadBits(1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 AnalyzeWindowContinuation.run(modifier, effect, composer, changedBits);
                 return Unit.INSTANCE;
             case 1:
@@ -52,17 +52,17 @@ public final class DispatchedActionHandler implements Function2 {
                 CallViewModel viewModel = (CallViewModel) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedBits2 = PermissionEffects.spreadBits(1);
+                int changedBits2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CallScreenKt.CallScreen(navigationObserver, viewModel, composer2, changedBits2);
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here, so an unknown kind renders
             // SuccessInfoContent instead of failing.
             default:
-                Modifier2 successModifier = (Modifier2) this.first;
+                Modifier successModifier = (Modifier) this.first;
                 SubmitRenravoSuccess successData = (SubmitRenravoSuccess) this.second;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedBits3 = PermissionEffects.spreadBits(1);
+                int changedBits3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 RenravoScreensKt.SuccessInfoContent(successModifier, successData, composer3, changedBits3);
                 return Unit.INSTANCE;
         }

@@ -29,8 +29,8 @@ fun eligibilityCheckBoxContent(
             // one stable lambda and reports its own position.
             CustomCheckBox(
                 tag = format("signup_checkbox_%1d", index),
-                verticalAlignment = Alignment.k,
-                arrangement = Arrangement.e,
+                verticalAlignment = Alignment.CenterVertically,
+                arrangement = Arrangement.Center,
                 text = checkBox.textState.value,
                 isRequired = checkBox.requiredState.value,
                 links = checkBox.linksState.value,
@@ -50,8 +50,8 @@ fun eligibilityCheckBoxContent(
             val checkBox = checkBoxes[index]
             CustomCheckBox(
                 tag = format("onboarding_address_screen_consent_information_option_%1d", index),
-                verticalAlignment = Alignment.k,
-                arrangement = Arrangement.e,
+                verticalAlignment = Alignment.CenterVertically,
+                arrangement = Arrangement.Center,
                 text = checkBox.textState.value,
                 isRequired = checkBox.requiredState.value,
                 links = checkBox.linksState.value,

@@ -1,10 +1,9 @@
 package app.signup.eligibility
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.MutableState
-import l1.p_2
-
 /**
- * Calls [p_2.y] with `false` when the email state is set and no submission is running.
+ * Calls [FocusManager.y] with `false` when the email state is set and no submission is running.
  */
 fun EligibilitySubmitGate(
     emailValidState: MutableState<Boolean>,
@@ -13,7 +12,7 @@ fun EligibilitySubmitGate(
     dobValidState: MutableState<Boolean>,
     postcodeValidState: MutableState<Boolean>,
     consentGiven: MutableState<Boolean>,
-    loadingState: p_2,
+    loadingState: FocusManager,
 ) {
     // Returns without touching the loading state while the email is invalid or a submission is
     // already running.

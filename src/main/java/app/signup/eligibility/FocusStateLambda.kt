@@ -1,12 +1,16 @@
 package app.signup.eligibility
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+
+
 class FocusStateLambda(
-    val focusState: S0.t0_2<Any?>,
+    val focusState: MutableState<Any?>,
     val kind: Int,
 ) : (Any?) -> Unit {
     /**
      * kind 0 stores only the Boolean hasFocus. Any other kind stores the argument itself, cast to
-     * a2.f_2.
+     * Dp.
      */
     override fun invoke(it: Any?) {
         when (kind) {
@@ -14,7 +18,7 @@ class FocusStateLambda(
                 val state = it as l1.H_2
                 focusState.value = state.hasFocus
             }
-            else -> focusState.value = it as a2.f_2
+            else -> focusState.value = it as Dp
         }
     }
 }

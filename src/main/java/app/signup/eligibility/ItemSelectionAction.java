@@ -1,12 +1,12 @@
 package app.signup.eligibility;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
-import lang.Unit;
 
 public final class ItemSelectionAction implements Function2 {
     public final Function0 onSelect;
@@ -23,7 +23,7 @@ public final class ItemSelectionAction implements Function2 {
         ((Number) obj2).intValue();
         // Unlike the sibling actions, the stored changed value is used: it is ORed with 1 before
         // spreading, so 6 becomes 7.
-        SignupScreensKt.loginButton(this.onSelect, composer, PermissionEffects.spreadBits(this.changed | 1));
+        SignupScreensKt.loginButton(this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

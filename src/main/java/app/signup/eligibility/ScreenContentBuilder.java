@@ -1,13 +1,13 @@
 package app.signup.eligibility;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
-import lang.Unit;
-import obvera.Modifier2;
 import lazy.LazyListState;
 
 import app.navigation18.ActivityNavigationObserver;
@@ -36,7 +36,7 @@ public final class ScreenContentBuilder implements Function2 {
      * Always kind 0. state holds the modifier and navigator holds the list state. changed is not
      * stored.
      */
-    public ScreenContentBuilder(Modifier2 modifier, LazyListState listState, SignupViewModel signupViewModel, Function0 onDismiss, int changed) {
+    public ScreenContentBuilder(Modifier modifier, LazyListState listState, SignupViewModel signupViewModel, Function0 onDismiss, int changed) {
         this.kind = 0;
         this.state = modifier;
         this.navigator = listState;
@@ -48,12 +48,12 @@ public final class ScreenContentBuilder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 navigator = (Modifier2) this.state;
+                Modifier navigator = (Modifier) this.state;
                 LazyListState state = (LazyListState) this.navigator;
                 SignupViewModel viewModel = (SignupViewModel) this.scope;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedBits = PermissionEffects.spreadBits(1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 SignupScreensKt.signupContent(navigator, state, viewModel, this.onDismiss, composer, changedBits);
                 return Unit.INSTANCE;
             default:
@@ -62,7 +62,7 @@ public final class ScreenContentBuilder implements Function2 {
                 SummaryViewModel pairingViewModel = (SummaryViewModel) this.scope;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedBits2 = PermissionEffects.spreadBits(1);
+                int changedBits2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SummaryScreenKt.SummaryScreen(focusGuard, config, this.onDismiss, pairingViewModel, composer2, changedBits2);
                 return Unit.INSTANCE;
         }

@@ -1,14 +1,14 @@
 package app.signup.eligibility;
 
-import runtime.Composer;
-import runtime.MutableState2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import function.Function1;
-import function.Function2;
 
-import lang.Unit;
-import obvera.Modifier2;
 import coroutines.CoroutineScope;
 import lazy.LazyListState;
 import app.ui.resources.ScreenHelper;
@@ -31,13 +31,13 @@ import dashboard.academy.stories.StoryLambda;
  */
 public final class SignupAgeValidationContent implements Function2 {
     public final EligibilityState viewState;
-    public final Modifier2 navigator;
+    public final Modifier navigator;
     public final SignupViewModel scope;
-    public final MutableState2 config;
+    public final MutableState config;
     public final CoroutineScope uiState;
     public final LazyListState resources;
 
-    public SignupAgeValidationContent(EligibilityState eligibilityState, Modifier2 modifier2, SignupViewModel signupViewModel, MutableState2 mutableState, CoroutineScope coroutineScope, LazyListState lazyListState) {
+    public SignupAgeValidationContent(EligibilityState eligibilityState, Modifier modifier2, SignupViewModel signupViewModel, MutableState mutableState, CoroutineScope coroutineScope, LazyListState lazyListState) {
         this.viewState = eligibilityState;
         this.navigator = modifier2;
         this.scope = signupViewModel;
@@ -54,7 +54,7 @@ public final class SignupAgeValidationContent implements Function2 {
         // Skip check: when the low two flag bits equal 2 the composer may skip this body. Flags 2
         // give false, flags 3 give true. When the body is skipped, skipToGroupEnd passes over the
         // rest of the group.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             EligibilityState eligibilityState = this.viewState;
             // The age error wins over loading, and the form renders only when neither is set.
             if (eligibilityState.isAgeValidationError) {

@@ -1,17 +1,17 @@
 package app.signup.eligibility;
 
-import obvera.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import coroutines.CoroutineScope;
 import lazy.LazyListState;
 
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
-import lang.Unit;
 
 /**
  * Composable lambda that re-renders signupForm with every argument captured at construction. The
@@ -30,7 +30,7 @@ public final class SignupFormSubmitAction implements Function2 {
     public final Function1 onClear;
     public final Function1 onSelect;
     public final Function1 onSubmit;
-    public final Modifier2 navigator;
+    public final Modifier navigator;
     public final CoroutineScope uiState;
     public final LazyListState resources;
     public final boolean isLoading;
@@ -41,7 +41,7 @@ public final class SignupFormSubmitAction implements Function2 {
      * Parameters are stored in the same order they are passed to signupForm in invoke, so this
      * signature and that call must change together. The changed argument is not kept.
      */
-    public SignupFormSubmitAction(Modifier2 navigator, CoroutineScope uiState, LazyListState resources, EligibilityState config, boolean isStateVisible, boolean isVisible, boolean isLoading, Function1 onBack, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onRetry, Function1 onDismiss, Function1 onSubmit, Function1 onClear, Function2 onAction, Function1 onError, int changed) {
+    public SignupFormSubmitAction(Modifier navigator, CoroutineScope uiState, LazyListState resources, EligibilityState config, boolean isStateVisible, boolean isVisible, boolean isLoading, Function1 onBack, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onRetry, Function1 onDismiss, Function1 onSubmit, Function1 onClear, Function2 onAction, Function1 onError, int changed) {
         this.navigator = navigator;
         this.uiState = uiState;
         this.resources = resources;
@@ -68,7 +68,7 @@ public final class SignupFormSubmitAction implements Function2 {
         ((Number) obj2).intValue();
         // The caller's int is unboxed and then dropped. signupForm always gets flags spread from
         // the constant 1, whatever was passed in.
-        int changedBits = PermissionEffects.spreadBits(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         SignupScreensKt.signupForm(this.navigator, this.uiState, this.resources, this.config, this.isStateVisible, this.isVisible, this.isLoading, this.onBack, this.onConfirm, this.onCancel, this.onSelect, this.onChange, this.onRetry, this.onDismiss, this.onSubmit, this.onClear, this.onAction, this.onError, composer, changedBits);
         return Unit.INSTANCE;
     }

@@ -35,10 +35,10 @@ import app.textfield.LabeledTextField
 import app.textfield.TextFieldValidationState
 import app.textfield.rememberEmailTextFieldState
 import app.textfield.rememberTextFieldValidationState
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTitleTypography
-import app.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.topnav.TopBarConfig
 import app.topnav.TopNavigationComposables
 import app.ui.browser.openInCustomTab

@@ -1,15 +1,15 @@
 package app.signup.eligibility;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import runtime.DisposableEffect2;
 import runtime.MutableStateHolder;
-import runtime.MutableState2;
 
 import app.textfield.TextFieldValidationState;
 
 import collection.ScatterMap;
 import function.Function1;
 import lang.NoWhenBranchMatchedException;
-import lang.Unit;
 import saveable.RegistryEntry;
 import saveable.StateEntry;
 import saveable.StateHandle;
@@ -38,8 +38,8 @@ public final class StateBindingFunction implements Function1 {
         switch (this.kind) {
             case 0:
                 TextFieldValidationState textFieldValidationState = (TextFieldValidationState) this.first;
-                MutableStateHolder isZipCodeVisible = (MutableState2) this.second;
-                MutableState2 sesameLite = (MutableState2) this.third;
+                MutableStateHolder isZipCodeVisible = (MutableState) this.second;
+                MutableState sesameLite = (MutableState) this.third;
                 Boolean it = (Boolean) obj;
                 boolean value = it;
                 // true clears the error and stores true. false validates only while

@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.signup.eligibility
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui.composables.CustomClickableFormTextField
 import app.signup.errors.clickableFieldErrorMessage
 import com.talratix.guarda.R
@@ -10,15 +16,15 @@ class StatePickerItem(
     val label: String,
     val stateOptions: StateOptions,
     val enabled: Boolean,
-) : (v0.f_2, S0.o, Int) -> Unit {
+) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        itemScope: v0.f_2,
-        composer: S0.o,
+        itemScope: LazyItemScope,
+        composer: Composer,
         changed: Int,
     ) {
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The tag string must stay distinct from the other signup fields.
-            val modifier = t0.E0_2.e(app.pair.A_2.k(h1.k_2.a_2.a, "signup_state_picker"), 1.0f)
+            val modifier = app.pair.A_2.k(Modifier, "signup_state_picker").fillMaxWidth(1.0f)
             val labelText = J1.g_2.g(composer, R.string.sdk_signup_state)
             val errorMessage = clickableFieldErrorMessage(errorType, composer)
             // No interaction source is remembered here. stateOptions goes where the date picker
@@ -28,7 +34,7 @@ class StatePickerItem(
                 stateOptions, enabled, composer, 0, 0, 472,
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.signup.eligibility;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
-import lang.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lorralia.visualsignals.TutorialStepScreens;
 
 /**
@@ -28,12 +28,12 @@ public final class TextInputAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                SignupScreensKt.showSubtitle(this.text, composer, PermissionEffects.spreadBits(1));
+                SignupScreensKt.showSubtitle(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                TutorialStepScreens.BodyText(this.text, composer2, PermissionEffects.spreadBits(1));
+                TutorialStepScreens.BodyText(this.text, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

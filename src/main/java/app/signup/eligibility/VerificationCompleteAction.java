@@ -1,12 +1,12 @@
 package app.signup.eligibility;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 import function.Function1;
 
-import lang.Unit;
 import sheet.BottomSheetState;
 import app.textfield.TextFieldValidationState;
 import app.ui.textfields.EmailTextFieldState;

@@ -1,5 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.signup.eligibility
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.signup.errors.fieldErrorMessage
 import app.textfield.PlaceholderTextField
 import app.zipcode.ZipCodeInputFilter
@@ -12,28 +20,28 @@ class ZipCodeFieldItem(
     val enabled: Boolean,
     val helperText: String,
     val inputFilter: ZipCodeInputFilter,
-    val keyboardActions: C0.J0_2,
+    val keyboardActions: KeyboardActions,
     val zipCodeState: ZipCodeFieldState,
-) : (v0.f_2, S0.o, Int) -> Unit {
+) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        itemScope: v0.f_2,
-        composer: S0.o,
+        itemScope: LazyItemScope,
+        composer: Composer,
         changed: Int,
     ) {
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = t0.E0_2.e(app.pair.A_2.k(h1.k_2.a_2.a, "signup_zip_code_textfield"), 1.0f)
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val modifier = app.pair.A_2.k(Modifier, "signup_zip_code_textfield").fillMaxWidth(1.0f)
             val labelText = J1.g_2.g(composer, R.string.sdk_signup_zipcode)
             // valid and errorMessage both follow errorType.
             val valid = errorType.isValid()
-            val keyboardOptions = C0.K0_2(0, 0, 7, 119)
+            val keyboardOptions = KeyboardOptions(0, 0, 7, 119)
             val errorMessage = fieldErrorMessage(errorType, composer)
             // Remembered interaction source for the field.
-            var interactionSource = composer.z()
+            var interactionSource = composer.rememberedValue()
             // The source is created only on the first pass, when z() returns the marker, and
             // reused afterwards.
-            if (interactionSource == S0.o.a_2.a) {
+            if (interactionSource == Composer.Empty) {
                 interactionSource = z0.d_2()
-                composer.s(interactionSource)
+                composer.updateRememberedValue(interactionSource)
             }
             // helperText fills the slot the other fields give to label, and inputFilter takes the
             // place of their change handler. enabled is forwarded where those fields pass false.
@@ -43,7 +51,7 @@ class ZipCodeFieldItem(
                 interactionSource as z0.a_2, composer, 0, 1572864, 0, 50132688,
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

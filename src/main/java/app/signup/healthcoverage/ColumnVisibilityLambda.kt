@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.signup.healthcoverage
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
@@ -24,7 +27,7 @@ class ColumnVisibilityLambda(val kind: Int) : Function3<Any, Composer, Int, Unit
                 }
             }
             else -> {
-                val scope = p1 as t0.m_2
+                val scope = p1 as BoxScope
                 var changed = p3
                 // An unknown scope state is resolved here: 4 means changed, 2 unchanged.
                 if ((changed and 6) == 0) {

@@ -1,5 +1,6 @@
 package app.signup.healthcoverage
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable

@@ -37,9 +37,9 @@ import app.ui.composables.rememberCustomClickableFormTextFieldState
 import app.ui.composables.showDatePicker
 import app.ui.dimens11.Dimens
 import app.ui.sheet.rememberSheetState
-import app.ui.theme.LocalBodyTypography
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import java.util.Date
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.signup.healthcoverage
 
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.callbacks2.MultiActionLambda
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function3
  * Last-name counterpart of FormFieldLambda. It uses the same enter and exit animation, and
  * LastNameFieldLambda draws the field. Only enabled decides whether the row is shown.
  */
-class HelperFormFieldLambda(val enabled: Boolean, val errorType: CustomFormTextFieldErrorType, val text: String, val onChange: SessionResultActions, val transformation: C0.J0_2, val state: MultiActionLambda) : Function3<LazyItemScope, Composer, Int, Unit> {
+class HelperFormFieldLambda(val enabled: Boolean, val errorType: CustomFormTextFieldErrorType, val text: String, val onChange: SessionResultActions, val transformation: KeyboardActions, val state: MultiActionLambda) : Function3<LazyItemScope, Composer, Int, Unit> {
     override operator fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         if (p2.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
             val enter = k0.e0_2.e(null, 3)

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.signup.healthcoverage
 
+import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +17,7 @@ import java.util.Date
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 
-class IconFieldLambda(val errorType: CustomClickableFormTextFieldErrorType, val label: String, val dateFormatter: l1.p_2, val context: Context, val iconRes: Int, val selectedDate: Date, val onSelect: (Date) -> Unit, val onDateClick: ClickCallbackLambda) : Function3<ColumnScope, Composer, Int, Unit> {
+class IconFieldLambda(val errorType: CustomClickableFormTextFieldErrorType, val label: String, val dateFormatter: FocusManager, val context: Context, val iconRes: Int, val selectedDate: Date, val onSelect: (Date) -> Unit, val onDateClick: ClickCallbackLambda) : Function3<ColumnScope, Composer, Int, Unit> {
     override operator fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
         if (p2.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
             val modifier = Modifier.fillMaxWidth(1f)

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.signup.healthcoverage
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -33,7 +36,7 @@ class ItemSwitchLambda(val kind: Int) : Function3<Any, Composer, Int, Unit> {
                 }
             }
             else -> {
-                val scope = p1 as t0.m_2
+                val scope = p1 as BoxScope
                 var changed = p3
                 // The scope's change state is unknown, so ask the composer and record 4 (changed)
                 // or 2 (same) in the scope's bits.

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.signup.healthcoverage
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
@@ -17,7 +21,7 @@ import kotlin.jvm.functions.Function3
  * Draws the full-width last-name text field. Keyboard actions and focus handling come from the
  * caller.
  */
-class LastNameFieldLambda(val errorType: CustomFormTextFieldErrorType, val text: String, val onChange: SessionResultActions, val transformation: C0.J0_2, val state: MultiActionLambda) : Function3<ColumnScope, Composer, Int, Unit> {
+class LastNameFieldLambda(val errorType: CustomFormTextFieldErrorType, val text: String, val onChange: SessionResultActions, val transformation: KeyboardActions, val state: MultiActionLambda) : Function3<ColumnScope, Composer, Int, Unit> {
     override operator fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
         if (p2.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
             // Test-tag lookups find this field by this exact string.
@@ -27,7 +31,7 @@ class LastNameFieldLambda(val errorType: CustomFormTextFieldErrorType, val text:
             // Validity and the error message come from the same error type, so they cannot
             // disagree.
             val valid = error.isValid()
-            val keyboardOptions = C0.K0_2.a(C0.K0_2(0, 0, 0, 127), 2, 0, 6, 118)
+            val keyboardOptions = KeyboardOptions.a(KeyboardOptions(0, 0, 0, 127), 2, 0, 6, 118)
             val errorMessage = SignupComposablesFormErrors.fieldErrorMessage(error, p2)
             TextFieldComposables.CustomFormTextField(modifier, false, label, text, null, null, errorMessage, null, onChange, null, null, valid, false, false, null, keyboardOptions, transformation, null, null, 0, 0f, 0f, 0f, state, null, 0f, p2, 0, 0, 0, 117241522)
         } else {

@@ -1,5 +1,8 @@
 package app.signup.healthcoverage
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
@@ -22,7 +25,7 @@ import kotlin.jvm.functions.Function3
  * Builds the signup list. Items are added in display order: header, coverage list, form title,
  * first name, last name, birth date, selection row, continue button.
  */
-class SignupScreenContent(val viewModel: HealthCoverageUiState, val firstNameState: MutableState<Boolean>, val context: Context, val onNavigate: l1.p_2, val emailState: MutableState<Boolean>, val firstNameField: TextFieldValidationState, val lastNameField: TextFieldValidationState, val birthDateField: CustomClickableFormTextFieldState, val phoneField: CustomClickableFormTextFieldState, val onDateClick: (Date) -> Unit, val minAge: Int, val onFieldChanged: (String) -> Unit, val passwordState: MutableState<*>, val confirmState: MutableState<*>, val onDismiss: (Any?) -> Unit, val termsState: MutableState<*>, val footer: Function3<*, *, *, *>) : Function1<LazyListScope, Unit> {
+class SignupScreenContent(val viewModel: HealthCoverageUiState, val firstNameState: MutableState<Boolean>, val context: Context, val onNavigate: FocusManager, val emailState: MutableState<Boolean>, val firstNameField: TextFieldValidationState, val lastNameField: TextFieldValidationState, val birthDateField: CustomClickableFormTextFieldState, val phoneField: CustomClickableFormTextFieldState, val onDateClick: (Date) -> Unit, val minAge: Int, val onFieldChanged: (String) -> Unit, val passwordState: MutableState<*>, val confirmState: MutableState<*>, val onDismiss: (Any?) -> Unit, val termsState: MutableState<*>, val footer: Function3<*, *, *, *>) : Function1<LazyListScope, Unit> {
     override operator fun invoke(p1: LazyListScope) {
         val c0 = p1
         c0.item(null, null, SignupComposables.headerItem)
@@ -35,7 +38,7 @@ class SignupScreenContent(val viewModel: HealthCoverageUiState, val firstNameSta
         val expanded = s2.value
         val onCoverageChange = ReleaseNotesUpdateLambda(2, s2, onFieldChanged)
         val coverageList = ItemListLambda(coverageTypes, expanded, selectedType, onCoverageChange)
-        c0.item(null, null, a1.i_2(-861268125, coverageList, true))
+        c0.item(null, null, ComposableLambda(-861268125, coverageList, true))
         // One flag governs the whole form, so every form row appears and disappears together.
         val formVisible = emailState.value
         val showRelationship = a2.isToShowRelationshipField
@@ -62,14 +65,14 @@ class SignupScreenContent(val viewModel: HealthCoverageUiState, val firstNameSta
         val birthDateError = birthDate.error.value as CustomClickableFormTextFieldErrorType
         val phoneError = phone.error.value as CustomClickableFormTextFieldErrorType
         // The first-name and last-name fields share these actions.
-        val keyboardActions = C0.J0_2(null, FocusActionLambda(focus, 3), null, 59)
-        c0.item(null, null, a1.i_2(644870433, ToggleItemLambda(formVisible), true))
-        c0.item(null, null, a1.i_2(1329426378, FormFieldLambda(formVisible, firstNameError, firstNameText, firstNameChange, keyboardActions, firstNameFocus), true))
-        c0.item(null, null, a1.i_2(-1223699223, HelperFormFieldLambda(formVisible, lastNameError, lastNameText, lastNameChange, keyboardActions, lastNameFocus), true))
-        c0.item(null, null, a1.i_2(518142472, DateFieldLambda(formVisible, birthDateError, birthDateText, focus, context, minAge, date, onDateClick, birthDateClick), true))
-        c0.item(null, null, a1.i_2(-2034983129, SelectionFieldLambda(formVisible, showRelationship, phoneError, phoneText, phoneClick), true))
+        val keyboardActions = KeyboardActions(null, FocusActionLambda(focus, 3), null, 59)
+        c0.item(null, null, ComposableLambda(644870433, ToggleItemLambda(formVisible), true))
+        c0.item(null, null, ComposableLambda(1329426378, FormFieldLambda(formVisible, firstNameError, firstNameText, firstNameChange, keyboardActions, firstNameFocus), true))
+        c0.item(null, null, ComposableLambda(-1223699223, HelperFormFieldLambda(formVisible, lastNameError, lastNameText, lastNameChange, keyboardActions, lastNameFocus), true))
+        c0.item(null, null, ComposableLambda(518142472, DateFieldLambda(formVisible, birthDateError, birthDateText, focus, context, minAge, date, onDateClick, birthDateClick), true))
+        c0.item(null, null, ComposableLambda(-2034983129, SelectionFieldLambda(formVisible, showRelationship, phoneError, phoneText, phoneClick), true))
         // Captures all four fields so the continue button can act on their current state.
         val footerAction = CalibrationData(focus, a2, s2, termsState, footer, firstName, lastName, birthDate, phone)
-        c0.item(null, null, a1.i_2(457911075, ItemActionLambda(0, footerAction), true))
+        c0.item(null, null, ComposableLambda(457911075, ItemActionLambda(0, footerAction), true))
     }
 }

@@ -1,12 +1,16 @@
 package app.signup.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body that renders ComposeScreens.ConfirmationCard with the captured flag and both
  * callbacks. The caller's flags are unboxed but ignored.
  */
-public final class ActionLambda implements iK.o {
+public final class ActionLambda implements Function2 {
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final boolean flag;
@@ -19,9 +23,9 @@ public final class ActionLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        ComposeScreens.ConfirmationCard(Bp.h_2.j(1), composer, this.firstAction, this.secondAction, this.flag);
-        return SJ.F_2.a;
+        ComposeScreens.ConfirmationCard(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.firstAction, this.secondAction, this.flag);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.signup.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.wearable.Device2;
 import app.renlerel.ui.WearableScreens;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Device2 payload for WearableContent. The payload type must match the mode, or the cast in invoke
  * throws ClassCastException.
  */
-public final class ComposableLambda implements iK.o {
+public final class ComposableLambda implements Function2 {
     public final int mode;
     public final boolean flag;
     public final Object payload;
@@ -22,26 +26,26 @@ public final class ComposableLambda implements iK.o {
             case 0:
                 {
                     Function0 payload = (Function0) this.payload;
-                    S0.o composer = (S0.o) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).intValue();
-                    int changed = Bp.h_2.j(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     ComposeScreens.BannerContent(this.flag, this.firstAction, this.secondAction, payload, composer, changed);
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Device2 device = (Device2) this.payload;
-                    S0.o composer = (S0.o) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Unlike mode 0, this branch reads the caller's flags and passes a changed
                     // value of 0 to the callee.
                     int flags = (Integer) flagsArg;
                     // Skip the content when the composer reports nothing changed.
-                    if (composer.r(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         WearableScreens.WearableContent(this.flag, device, this.firstAction, this.secondAction, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -10,9 +10,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalAppTypography
-import app.compose.screen.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.dialog.BottomSheet
 import app.dialog.ConfirmationDialog
 import app.signup.dimens.SignupDimens

@@ -1,5 +1,12 @@
 package app.signup.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import app.compose.screens2.GuardianScreenKt;
@@ -11,16 +18,16 @@ import app.timer.ui.TimerScreenKt;
 import app.timer.ui.TimerSessionViewModel;
 
 /**
- * Mode 0 draws GuardianContent from a GuardianViewModel and a v0.F_2. Mode 1 draws TimerRoute from
+ * Mode 0 draws GuardianContent from a GuardianViewModel and a LazyListState. Mode 1 draws TimerRoute from
  * an ActivityNavigationObserver and a TimerSessionViewModel. Any other mode draws ActivityList
- * from a List and an iK.k_2. Field types must match the mode, or invoke throws ClassCastException.
+ * from a List and an Function1. Field types must match the mode, or invoke throws ClassCastException.
  */
-public final class DispatchLambda implements iK.o {
+public final class DispatchLambda implements Function2 {
     public final int mode;
     public final Object first;
     public final Object second;
 
-    public DispatchLambda(GuardianViewModel guardianViewModel, v0.F_2 state) {
+    public DispatchLambda(GuardianViewModel guardianViewModel, LazyListState state) {
         this.mode = 0;
         this.first = guardianViewModel;
         this.second = state;
@@ -38,31 +45,31 @@ public final class DispatchLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        SJ.F_2 unit = SJ.F_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                S0.o composer = (S0.o) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Integer) flagsArg).intValue();
                 // Only mode 0 consults the flags. When composer.r returns false, it calls
                 // composer.H instead of drawing.
-                if (composer.r(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     GuardianViewModel guardianViewModel = (GuardianViewModel) this.first;
-                    GuardianScreenKt.GuardianContent(ModifierExtKt.actionBarPadding(h1.k_2.a_2.a), guardianViewModel, (v0.F_2) this.second, composer, 0);
+                    GuardianScreenKt.GuardianContent(ModifierExtKt.actionBarPadding(Modifier.Companion), guardianViewModel, (LazyListState) this.second, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
                 ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.first;
                 TimerSessionViewModel timerSessionViewModel = (TimerSessionViewModel) this.second;
                 ((Integer) flagsArg).intValue();
-                // Modes 1 and 2 ignore the caller's flags and always pass Bp.h_2.j(1).
-                TimerScreenKt.TimerRoute(activityNavigationObserver, timerSessionViewModel, (S0.o) composerArg, Bp.h_2.j(1));
+                // Modes 1 and 2 ignore the caller's flags and always pass RecomposeScopeImplKt.updateChangedFlags(1).
+                TimerScreenKt.TimerRoute(activityNavigationObserver, timerSessionViewModel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                S0.o composer2 = (S0.o) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                UnplannedActivityScreenKt.ActivityList((List) this.first, (iK.k_2) this.second, composer2, Bp.h_2.j(1));
+                UnplannedActivityScreenKt.ActivityList((List) this.first, (Function1) this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return unit;

@@ -1,10 +1,11 @@
 package app.signup.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 invokes the action unconditionally. Every other mode tolerates a null action. Both
- * branches return SJ.F_2.a.
+ * branches return Unit.INSTANCE.
  */
 public final class InvokeBlock implements Function0 {
     public final int mode;
@@ -17,7 +18,7 @@ public final class InvokeBlock implements Function0 {
                 {
                     // A null action in mode 0 throws NullPointerException.
                     this.action.invoke();
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -26,7 +27,7 @@ public final class InvokeBlock implements Function0 {
                     if (action != null) {
                         action.invoke();
                     }
-                    return SJ.F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

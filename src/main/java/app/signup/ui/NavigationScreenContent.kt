@@ -18,7 +18,7 @@ import app.compose.LokiOverlay
 import app.navigation18.ActivityNavigationObserver
 import welsaro.WelsaRoScreen
 import welsaro.WelsaRoViewModel
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Route bodies registered in the navigation graph. Each subclass holds the values

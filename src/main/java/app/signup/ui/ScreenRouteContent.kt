@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import app.navigation18.ActivityNavigationObserver
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.dialog.SelectionBottomSheet
 import app.fennora.FennoRaBottomSheets
 import fennora.FennoRaViewModel

@@ -14,7 +14,7 @@ import app.dialog.DropdownMenus
 import insurance.HealthInsuranceScreen
 import signup.compose.HealthInsuranceViewModel
 import app.navigation18.ActivityNavigationObserver
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Health insurance route: the screen itself plus the bottom sheet listing the

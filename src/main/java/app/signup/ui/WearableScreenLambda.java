@@ -1,5 +1,9 @@
 package app.signup.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.eligibility.EligibilityErrorInfo;
 import app.belrevel.NavScreens;
 import app.navigation18.ActivityNavigationObserver;
@@ -10,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * to NavScreens.ErrorBottomSheetScreen. The caller's flags are only unboxed; they are not passed
  * on.
  */
-public final class WearableScreenLambda implements iK.o {
+public final class WearableScreenLambda implements Function2 {
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final i5.J_2 controller;
@@ -27,12 +31,12 @@ public final class WearableScreenLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        // The callee always gets the fixed result of Bp.h_2.j(1), whatever flags the caller
+        // The callee always gets the fixed result of RecomposeScopeImplKt.updateChangedFlags(1), whatever flags the caller
         // supplied.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NavScreens.ErrorBottomSheetScreen(this.controller, this.observer, this.errorInfo, this.firstAction, this.secondAction, composer, changed);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.slots.ui
 import app.R
 import app.calendar.reschedule.RescheduleCallPageUi
 import app.layout.DetectSleepContinuation
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTypography
-import app.theme.LocalHeadingTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalHeadingTypography
 import app.theme.font.AppFonts
 import app.compose.screen.LocalScreenMetrics
 import app.ui.components.rememberArrangement
@@ -15,7 +15,7 @@ import app.ui.error.GenericError
 import app.ui.feedback.TextField
 import app.ui.modifier.disableSplitMotionEvents
 import app.ui.modifier.testTagged
-import app.ui.spacing.Spacing
+import spacing.Spacing
 import app.ui.text.AnimatedText
 import com.talratix.guarda.common.utils.date.AvailableSlot
 import reschedule.call.RescheduleCallViewModel

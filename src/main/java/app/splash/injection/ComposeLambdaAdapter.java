@@ -71,7 +71,7 @@ public final class ComposeLambdaAdapter implements Function2 {
 
                 // (changed & 3) != 2 is false only when the low two bits are binary 10, e.g.
                 // changed 2 or 6. In that case the else branch calls H.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float top = innerPadding.d();
                     // Only the top inset from innerPadding is applied. The other three sides are
                     // 0.

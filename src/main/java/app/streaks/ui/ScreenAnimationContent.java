@@ -1,10 +1,16 @@
 package app.streaks.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Composer callback that re-invokes StreaksGenericErrorScreen with the captured value and fixed
  * flags 1.
  */
-public final class ScreenAnimationContent implements iK.o {
+public final class ScreenAnimationContent implements Function2 {
     public final int $value;
 
     public ScreenAnimationContent(int value, int changed) {
@@ -13,9 +19,9 @@ public final class ScreenAnimationContent implements iK.o {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        S0.o composer = (S0.o) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        StreaksCelebrationScreenKt.StreaksGenericErrorScreen(this.$value, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        StreaksCelebrationScreenKt.StreaksGenericErrorScreen(this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,15 @@
 package app.streaks.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Composer callback that re-invokes StreaksErrorScreen with the captured value and fixed flags 1.
  */
-public final class ScreenBackgroundContent implements iK.o {
+public final class ScreenBackgroundContent implements Function2 {
     public final int $value;
 
     public ScreenBackgroundContent(int value, int changed) {
@@ -12,9 +18,9 @@ public final class ScreenBackgroundContent implements iK.o {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        S0.o composer = (S0.o) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        StreaksCelebrationScreenKt.StreaksErrorScreen(this.$value, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        StreaksCelebrationScreenKt.StreaksErrorScreen(this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.streaks.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.streaks.BackgroundType;
 
 import java.util.List;
@@ -9,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Composer callback that re-invokes StreaksCelebrationScreen with all captured arguments.
  */
-public final class StreakBadgeContent implements iK.o {
-    public final iK.o $badge;
+public final class StreakBadgeContent implements Function2 {
+    public final Function2 $badge;
     public final BackgroundType $bgType;
     public final String $bgUrl;
-    public final iK.k_2 $confetti;
+    public final Function1 $confetti;
     public final int $defaults;
     public final boolean $enabled;
     public final boolean $visible;
@@ -28,7 +33,7 @@ public final class StreakBadgeContent implements iK.o {
     /**
      * Argument order matches the call in invoke, not the field declaration order.
      */
-    public StreakBadgeContent(androidx.lifecycle.B_2 state, List items, String weeklyDays, boolean enabled, boolean visible, long toDayLabel, BackgroundType bgType, String bgUrl, iK.o badge, Function0 onClose, iK.k_2 confetti, int flags, int flags1, int defaults) {
+    public StreakBadgeContent(androidx.lifecycle.B_2 state, List items, String weeklyDays, boolean enabled, boolean visible, long toDayLabel, BackgroundType bgType, String bgUrl, Function2 badge, Function0 onClose, Function1 confetti, int flags, int flags1, int defaults) {
         this.$state = state;
         this.$items = items;
         this.$weeklyDays = weeklyDays;
@@ -47,11 +52,11 @@ public final class StreakBadgeContent implements iK.o {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        S0.o composer = (S0.o) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
         // Only the first flags word gets its low bit set, e.g. 0 becomes 1. flags1 goes through
-        // Bp.h_2.j unchanged, and defaults is passed raw.
-        StreaksCelebrationScreenKt.StreaksCelebrationScreen(this.$state, this.$items, this.$weeklyDays, this.$enabled, this.$visible, this.$toDayLabel, this.$bgType, this.$bgUrl, this.$badge, this.$onClose, this.$confetti, composer, Bp.h_2.j(this.$flags | 1), Bp.h_2.j(this.$flags1), this.$defaults);
-        return SJ.F_2.a;
+        // RecomposeScopeImplKt.updateChangedFlags unchanged, and defaults is passed raw.
+        StreaksCelebrationScreenKt.StreaksCelebrationScreen(this.$state, this.$items, this.$weeklyDays, this.$enabled, this.$visible, this.$toDayLabel, this.$bgType, this.$bgUrl, this.$badge, this.$onClose, this.$confetti, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.$flags1), this.$defaults);
+        return Unit.INSTANCE;
     }
 }

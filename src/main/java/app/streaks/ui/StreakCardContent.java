@@ -1,11 +1,15 @@
 package app.streaks.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Composer callback that re-invokes StreaksRiveAnimation with the captured arguments.
  */
-public final class StreakCardContent implements iK.o {
+public final class StreakCardContent implements Function2 {
     public final String $clickLabel;
     public final int $currentStreak;
     public final int $flags;
@@ -26,10 +30,10 @@ public final class StreakCardContent implements iK.o {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        S0.o composer = (S0.o) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        // The low bit is forced on before Bp.h_2.j, so captured flags 6 are passed as 7.
-        StreaksCelebrationScreenKt.StreaksRiveAnimation(this.$taskName, this.$currentStreak, this.$targetStreak, this.$clickLabel, this.$state, this.$onClick, composer, Bp.h_2.j(this.$flags | 1));
-        return SJ.F_2.a;
+        // The low bit is forced on before RecomposeScopeImplKt.updateChangedFlags, so captured flags 6 are passed as 7.
+        StreaksCelebrationScreenKt.StreaksRiveAnimation(this.$taskName, this.$currentStreak, this.$targetStreak, this.$clickLabel, this.$state, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+        return Unit.INSTANCE;
     }
 }

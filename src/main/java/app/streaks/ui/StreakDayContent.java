@@ -1,22 +1,27 @@
 package app.streaks.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Composer callback for StreaksPagerContent. The incoming flags are ignored, and 1 always goes
- * through Bp.h_2.j.
+ * through RecomposeScopeImplKt.updateChangedFlags.
  */
-public final class StreakDayContent implements iK.o {
-    public final iK.o $content;
-    public final iK.k_2 $title;
+public final class StreakDayContent implements Function2 {
+    public final Function2 $content;
+    public final Function1 $title;
     public final Function0 $weeklyContent;
     public final List $items;
     public final long $toDayLabel;
     public final String $weeklyDays;
 
-    public StreakDayContent(List items, long toDayLabel, String weeklyDays, iK.k_2 title, iK.o content, Function0 weeklyContent, int changed) {
+    public StreakDayContent(List items, long toDayLabel, String weeklyDays, Function1 title, Function2 content, Function0 weeklyContent, int changed) {
         this.$items = items;
         this.$toDayLabel = toDayLabel;
         this.$weeklyDays = weeklyDays;
@@ -27,10 +32,10 @@ public final class StreakDayContent implements iK.o {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        S0.o composer = (S0.o) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
         // The call is identical to StreakFooterContent's, so both render the same way.
-        StreaksCelebrationScreenKt.StreaksPagerContent(this.$items, this.$toDayLabel, this.$weeklyDays, this.$title, this.$content, this.$weeklyContent, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        StreaksCelebrationScreenKt.StreaksPagerContent(this.$items, this.$toDayLabel, this.$weeklyDays, this.$title, this.$content, this.$weeklyContent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.streaks.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -8,15 +13,15 @@ import kotlin.jvm.functions.Function0;
  * Composer callback for StreaksPagerContent that decides from the incoming flags whether to emit
  * content.
  */
-public final class StreakHeaderContent implements iK.o {
-    public final iK.o $content;
-    public final iK.k_2 $title;
+public final class StreakHeaderContent implements Function2 {
+    public final Function2 $content;
+    public final Function1 $title;
     public final Function0 $weeklyContent;
     public final List $items;
     public final long $toDayLabel;
     public final String $weeklyDays;
 
-    public StreakHeaderContent(List items, long toDayLabel, String weeklyDays, iK.k_2 title, iK.o content, Function0 weeklyContent) {
+    public StreakHeaderContent(List items, long toDayLabel, String weeklyDays, Function1 title, Function2 content, Function0 weeklyContent) {
         this.$items = items;
         this.$toDayLabel = toDayLabel;
         this.$weeklyDays = weeklyDays;
@@ -27,16 +32,16 @@ public final class StreakHeaderContent implements iK.o {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        S0.o composer = (S0.o) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int changed = ((Integer) rawChanged).intValue();
         // The second argument is false only when the low two bits equal 2, e.g. changed 6 (6 & 3
         // == 2). Changed 3 gives true.
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
-            // Passes 0 as flags, unlike the sibling callbacks, which pass Bp.h_2.j(1).
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            // Passes 0 as flags, unlike the sibling callbacks, which pass RecomposeScopeImplKt.updateChangedFlags(1).
             StreaksCelebrationScreenKt.StreaksPagerContent(this.$items, this.$toDayLabel, this.$weeklyDays, this.$title, this.$content, this.$weeklyContent, composer, 0);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.streaks.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.streaks.BackgroundType;
 
 import java.util.List;
@@ -9,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Composer callback that re-invokes StreaksContentSheet with the captured arguments.
  */
-public final class StreakListContent implements iK.o {
-    public final iK.o $badge;
+public final class StreakListContent implements Function2 {
+    public final Function2 $badge;
     public final BackgroundType $bgType;
     public final String $bgUrl;
-    public final iK.k_2 $confetti;
+    public final Function1 $confetti;
     public final boolean $enabled;
     public final int $flags;
     public final List $items;
@@ -24,7 +29,7 @@ public final class StreakListContent implements iK.o {
     /**
      * Argument order matches the call in invoke, not the field declaration order.
      */
-    public StreakListContent(String weeklyDays, List items, boolean enabled, long toDayLabel, BackgroundType bgType, String bgUrl, iK.o badge, Function0 onClose, iK.k_2 confetti, int flags) {
+    public StreakListContent(String weeklyDays, List items, boolean enabled, long toDayLabel, BackgroundType bgType, String bgUrl, Function2 badge, Function0 onClose, Function1 confetti, int flags) {
         this.$weeklyDays = weeklyDays;
         this.$items = items;
         this.$enabled = enabled;
@@ -39,10 +44,10 @@ public final class StreakListContent implements iK.o {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        S0.o composer = (S0.o) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        // The low bit is forced on before Bp.h_2.j, e.g. flags 4 become 5.
-        StreaksCelebrationScreenKt.StreaksContentSheet(this.$weeklyDays, this.$items, this.$enabled, this.$toDayLabel, this.$bgType, this.$bgUrl, this.$badge, this.$onClose, this.$confetti, composer, Bp.h_2.j(this.$flags | 1));
-        return SJ.F_2.a;
+        // The low bit is forced on before RecomposeScopeImplKt.updateChangedFlags, e.g. flags 4 become 5.
+        StreaksCelebrationScreenKt.StreaksContentSheet(this.$weeklyDays, this.$items, this.$enabled, this.$toDayLabel, this.$bgType, this.$bgUrl, this.$badge, this.$onClose, this.$confetti, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.streaks.ui
 
+import com.talratix.guarda.R
 import androidx.activity.compose.BackHandler
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes

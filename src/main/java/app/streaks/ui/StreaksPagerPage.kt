@@ -12,9 +12,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalSecondaryTypography
-import app.compose.screen.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.domain.streaks.StreakPage
 import com.talratix.guarda.domain.streaks.UrlType

@@ -1,7 +1,9 @@
 package app.subscription.ui;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.compose.screen.ThemeLocals;
 
 import app.topnav.TopNavigationComposables;
@@ -14,7 +16,6 @@ import colors.AppColors;
 
 import game.intro.IntroConfig;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +25,7 @@ import ui.topnav.TopNavigationConfigs;
  * Two composable blocks share this class. Mode 0 hosts top navigation, and every other mode draws
  * a toolbar. Both place the same content lambda.
  */
-public final class ComposeBlockSwitch implements o {
+public final class ComposeBlockSwitch implements Function2 {
     public final Function0 content;
     public final int mode;
 
@@ -37,30 +38,30 @@ public final class ComposeBlockSwitch implements o {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.mode) {
             case 0:
-                S0.o composer = (S0.o) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) changedObject).intValue();
                 // Content is emitted only when r accepts bit 0 and the check that bits 0–1 differ
                 // from 2. Otherwise H is called.
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The background colour is read from the theme colours local on each
                     // composition.
-                    TopNavigationComposables.TopNavigationHost(null, TopNavigationConfigs.Factory.createWithActions(((AppColors) composer.N(ThemeLocals.colors)).backgroundColor, null, null, 0L, false, false, false, 0.0F, null, 0L, null, this.content, composer, 65531), null, null, null, null, null, composer, 0, 125);
+                    TopNavigationComposables.TopNavigationHost(null, TopNavigationConfigs.Factory.createWithActions(((AppColors) composer.consume(ThemeLocals.colors)).backgroundColor, null, null, 0L, false, false, false, 0.0F, null, 0L, null, this.content, composer, 65531), null, null, null, null, null, composer, 0, 125);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             // Any mode other than 0 lands here, not only 1.
             default:
-                S0.o toolbarComposer = (S0.o) composerObject;
+                Composer toolbarComposer = (Composer) composerObject;
                 int toolbarChanged = ((Integer) changedObject).intValue();
                 // Same gate as the mode 0 branch.
-                if (toolbarComposer.r(toolbarChanged & 1, (toolbarChanged & 3) != 2)) {
+                if (toolbarComposer.shouldExecute((toolbarChanged & 3) != 2, toolbarChanged & 1)) {
                     // 2131231184 is a drawable resource id
                     ToolbarComponents.Toolbar(null, 2131231184, false, 0L, 0L, 0L, Dimens.sizeSixteen, 0.0F, null, this.content, IntroConfig.defaultParams, null, toolbarComposer, 0, 6, 2493);
                 } else {
-                    toolbarComposer.H();
+                    toolbarComposer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

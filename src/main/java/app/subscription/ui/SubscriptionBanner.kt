@@ -19,7 +19,7 @@ import app.effects.softShadow
 import app.theme.shape.CornerRadii
 import app.ui.blur.BlurDefaults
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint

@@ -1,11 +1,11 @@
 package app.system.events;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.about.AboutSections;
-import ui.common.PermissionEffects;
 import kotlin.Unit;
-import runtime.Composer;
 import function.Function1;
-import function.Function2;
 
 public final class ComposeBlockLambda implements Function2 {
     public final int kind;
@@ -35,7 +35,7 @@ public final class ComposeBlockLambda implements Function2 {
                 int flags = this.count;
                 // Bit 0 is set before spreading. Both cases treat the flags the same way and
                 // differ only in the composable they call.
-                int updated = PermissionEffects.spreadBits(flags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SystemEventEffectKt.SystemEventEffect(tag, content, composer, updated);
                 return Unit.a;
             }
@@ -44,7 +44,7 @@ public final class ComposeBlockLambda implements Function2 {
                 String tag = this.text;
                 Function1 content = this.content;
                 int flags = this.count;
-                int updated = PermissionEffects.spreadBits(flags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AboutSections.InstructionsDialog(tag, content, composer, updated);
                 return Unit.a;
             }

@@ -1,10 +1,10 @@
 package app.testimonial.form;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.composables.CustomClickableTextState;
 import function.Function1;
-import function.Function2;
 import sheet.BottomSheetState;
-import results.Unit;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 import editprofile.IndexInvokeCoroutine;

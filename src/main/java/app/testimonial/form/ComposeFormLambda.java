@@ -1,18 +1,18 @@
 package app.testimonial.form;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
-import modifier.Modifier2;
 import sheet.BottomSheetState;
-import results.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Renders answerTextField with the ten values captured at construction.
  */
 public final class ComposeFormLambda implements Function2 {
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final String title;
     public final String subtitle;
     public final String description;
@@ -28,7 +28,7 @@ public final class ComposeFormLambda implements Function2 {
     /**
      * The trailing int is not stored. The flags sent on are fixed in invoke.
      */
-    public ComposeFormLambda(Modifier2 modifier2, String title, String subtitle, String description, boolean z4, String str3, BottomSheetState bottomSheetState, float fragment, Function1 function12, Function1 function13, int i3) {
+    public ComposeFormLambda(Modifier modifier2, String title, String subtitle, String description, boolean z4, String str3, BottomSheetState bottomSheetState, float fragment, Function1 function12, Function1 function13, int i3) {
         this.theme = modifier2;
         this.title = title;
         this.subtitle = subtitle;
@@ -45,7 +45,7 @@ public final class ComposeFormLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        Modifier2 modifier2 = this.theme;
+        Modifier modifier2 = this.theme;
         String str3 = this.title;
         String str2 = this.subtitle;
         String str = this.description;
@@ -56,7 +56,7 @@ public final class ComposeFormLambda implements Function2 {
         Function1 function12 = this.onAction;
         Function1 function13 = this.onDismiss;
         // Always spreadBits(1), independent of obj2 and of the constructor's int.
-        int spreadBits = PermissionEffects.spreadBits(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments must keep answerTextField's parameter order: onAction comes before onDismiss,
         // then the composer and flags.
         QuestionFormKt.answerTextField(modifier2, str3, str2, str, z4, str4, bottomSheetState, fragment, function12, function13, composer, spreadBits);

@@ -1,14 +1,14 @@
 package app.testimonial.form;
 
-import runtime.Composer;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.textfield.TextFieldValidationState;
 import app.ui.composables.CustomClickableTextState;
 import function.Function1;
-import function.Function2;
 import sheet.BottomSheetState;
-import results.Unit;
-import ui.common.PermissionEffects;
 import lazy.LazyListState;
 
 /**
@@ -24,7 +24,7 @@ public final class ComposeScreenLambda implements Function2 {
             BottomSheetState bottomSheetState = this.scaffold;
             TestimonialUiState testimonialUiState = this.presenter;
             LazyListState rememberLazyListState = this.navigator;
-            MutableState2 mutableState = this.visible;
+            MutableState mutableState = this.visible;
             CustomClickableTextState customClickableTextState = this.sheetState;
             TextFieldValidationState textFieldValidationState = this.loading;
             TextFieldValidationState textFieldValidationState2 = this.saving;
@@ -38,7 +38,7 @@ public final class ComposeScreenLambda implements Function2 {
             Function1 function18 = this.onSkip;
             // The stored flags are used with bit 0 forced on; for example, flags 6 gives
             // spreadBits(7).
-            int updateChangedFlags = PermissionEffects.spreadBits(flags | 1);
+            int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
 
             // The fifteen captured values go in constructor order, followed by the composer and
@@ -47,7 +47,7 @@ public final class ComposeScreenLambda implements Function2 {
             return Unit.INSTANCE;
     }
 
-    public ComposeScreenLambda(BottomSheetState bottomSheetState, TestimonialUiState testimonialUiState, LazyListState rememberLazyListState, MutableState2 mutableState, CustomClickableTextState customClickableTextState, TextFieldValidationState textFieldValidationState, TextFieldValidationState textFieldValidationState2, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, int i) {
+    public ComposeScreenLambda(BottomSheetState bottomSheetState, TestimonialUiState testimonialUiState, LazyListState rememberLazyListState, MutableState mutableState, CustomClickableTextState customClickableTextState, TextFieldValidationState textFieldValidationState, TextFieldValidationState textFieldValidationState2, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, int i) {
 
         this.scaffold = bottomSheetState;
         this.presenter = testimonialUiState;
@@ -71,7 +71,7 @@ public final class ComposeScreenLambda implements Function2 {
     public final BottomSheetState scaffold;
     public final TestimonialUiState presenter;
     public final LazyListState navigator;
-    public final MutableState2 visible;
+    public final MutableState visible;
     public final CustomClickableTextState sheetState;
     public final TextFieldValidationState loading;
 

@@ -1,11 +1,11 @@
 package app.testimonial.form;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.composables.CustomClickableTextState;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Renders checkBoxSection with the captured state, both callbacks and the stored flags.
@@ -27,7 +27,7 @@ public final class ComposeSheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of the stored flags is forced on before spreading.
-        QuestionFormKt.checkBoxSection(this.sheetState, this.onShow, this.onDismiss, composer, PermissionEffects.spreadBits(this.flags | 1));
+        QuestionFormKt.checkBoxSection(this.sheetState, this.onShow, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package app.testimonial.form;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.textfield.TextFieldValidationState;
 import app.ui.composables.CustomClickableTextState;
 import function.Function1;
-import function.Function2;
 import sheet.BottomSheetState;
-import results.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Renders submitButton with the seven captured values and the stored flags.
@@ -37,7 +37,7 @@ public final class ComposeStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of the stored flags is forced on; for example, flags 0 gives spreadBits(1).
-        QuestionFormKt.submitButton(this.enabled, this.loading, this.saving, this.sheetState, this.scaffold, this.onBack, this.onSave, composer, PermissionEffects.spreadBits(this.flags | 1));
+        QuestionFormKt.submitButton(this.enabled, this.loading, this.saving, this.sheetState, this.scaffold, this.onBack, this.onSave, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

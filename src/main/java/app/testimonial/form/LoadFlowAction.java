@@ -1,6 +1,7 @@
 package app.testimonial.form;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.textfield.TextFieldValidationState;
 import app.ui.composables.CheckBoxItem;
 import app.ui.composables.CustomCheckBoxKt;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import sheet.BottomSheetState;
 import profile.ui.state.HealthInsuranceUi;
 import profile.ui.state.PersonalInfoUi;
-import results.Unit;
 import pager.ComposeState;
 
 public final class LoadFlowAction implements Function0 {
@@ -24,7 +24,7 @@ public final class LoadFlowAction implements Function0 {
         switch (this.kind) {
             case 1:
                 ComposeState state = (ComposeState)this.state;
-                MutableState2 state2 = (MutableState2)this.flow;
+                MutableState state2 = (MutableState)this.flow;
                 EditProfileUiState flow = (EditProfileUiState)this.source;
                 // Focus is cleared first in both branches, before any state change or callback.
                 presenter.clearFocus(false);
@@ -90,7 +90,7 @@ public final class LoadFlowAction implements Function0 {
      * onSuccess comes before the EditProfileUiState in this constructor's parameter order, unlike
      * the other constructor.
      */
-    public LoadFlowAction(BottomSheetState bottomSheetState, ComposeState composeState, MutableState2 mutableState2, Function1 function1, EditProfileUiState editProfileUiState, Function1 function12) {
+    public LoadFlowAction(BottomSheetState bottomSheetState, ComposeState composeState, MutableState mutableState2, Function1 function1, EditProfileUiState editProfileUiState, Function1 function12) {
         this.kind = 1;
         this.presenter = bottomSheetState;
         this.state = composeState;

@@ -1,14 +1,14 @@
 package app.testimonial.form;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import function.Function1;
-import results.Unit;
 
 public final class StateSetterLambda implements Function1 {
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateSetterLambda(MutableState2 mutableState2, int i) {
+    public StateSetterLambda(MutableState mutableState2, int i) {
         this.kind = i;
         this.state = mutableState2;
     }
@@ -18,7 +18,7 @@ public final class StateSetterLambda implements Function1 {
         int i = this.kind;
         // The argument must be a Boolean for every kind. Both branches store the same value.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         switch (i) {
             case 0:
                 mutableState2.setValue(Boolean.valueOf(booleanValue));

@@ -1,5 +1,6 @@
 package app.testimonial.form
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState

@@ -16,7 +16,7 @@ import usecases4.GetMoveHomeSectionsUseCase
 class ActionCallback(
     val target: Any?,
     val id: Int,
-) : iK.k_2 {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         when (id) {

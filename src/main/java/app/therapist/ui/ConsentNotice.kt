@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.therapist.ui
 
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.modifier.ComposedModifierLambda
@@ -8,13 +11,13 @@ import app.ui.text.TextHelper
 fun consentNotice(showConsentScreen: Boolean, composer: Composer?, changed: Int) {
     val composer = composer!!.j(815076489)
     // The caller's slot is not checked first: 4 or 2 is always ORed in.
-    val changed1 = changed or (if (composer.c(showConsentScreen)) 4 else 2)
+    val changed1 = changed or (if (composer.changed(showConsentScreen)) 4 else 2)
 
     // The skip test holds when changed1 and 3 equals 2. For example, changed 0 with an unchanged
     // flag gives 2.
-    if (composer.r(changed1 and 1, (changed1 and 3) != 2)) {
+    if (composer.shouldExecute((changed1 and 3) != 2, changed1 and 1)) {
         val modifierFactory = ComposedModifierLambda(1)
-        val inspectorInfo = E1.b1_2.a_7
+        val inspectorInfo = NoInspectorInfo
         // 3072 is 3 shl 10, which fills the slot of the fourth argument, content.
         titledCard(
             modifier = h1.j_2.a(Modifier, inspectorInfo, modifierFactory),
@@ -22,7 +25,7 @@ fun consentNotice(showConsentScreen: Boolean, composer: Composer?, changed: Int)
             subtitle = if (showConsentScreen) {
                 // When showConsentScreen is true there is no subtitle; an empty group under its
                 // own key still marks this branch.
-                composer.P(-1801098156)
+                composer.startReplaceGroup(-1801098156)
                 composer.X(false)
                 null
             } else {
@@ -33,7 +36,7 @@ fun consentNotice(showConsentScreen: Boolean, composer: Composer?, changed: Int)
             changed = 3072,
         )
     } else {
-        composer.H()
+        composer.skipToGroupEnd()
     }
 
     val endRestartGroup = composer.Z()

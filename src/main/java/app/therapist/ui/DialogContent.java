@@ -1,21 +1,21 @@
 package app.therapist.ui;
 
-import results.Unit;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function3;
 
-import modifier.Modifier2;
 
 import foundation.ScrollState;
 
 import ui.common.ActionFunction0;
-import ui.common.PermissionEffects;
 
 import login.disclaimer.LoginOnDTDisclaimerScreenKt;
 import login.disclaimer.LoginOnDTDisclaimerViewModel;
 
-import runtime.Composer;
 
 /**
  * Two layouts share this class: kind 0 is a titled card, and any other kind is the login
@@ -23,7 +23,7 @@ import runtime.Composer;
  */
 public final class DialogContent implements Function2 {
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object label;
     public final Object description;
     public final Object action;
@@ -33,7 +33,7 @@ public final class DialogContent implements Function2 {
      * an ActionFunction0, a ScrollState and the disclaimer view model, or the casts in invoke
      * fail.
      */
-    public DialogContent(Modifier2 modifier, Object obj, Object obj1, Object obj2, int unusedArg, int kind) {
+    public DialogContent(Modifier modifier, Object obj, Object obj1, Object obj2, int unusedArg, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.label = obj;
@@ -49,7 +49,7 @@ public final class DialogContent implements Function2 {
                 Function3 content = (Function3)this.action;
                 Composer composer = (Composer)o;
                 ((Integer)o1).intValue();
-                int updatedFlags = PermissionEffects.spreadBits(3073);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 TitledCardKt.titledCard(this.modifier, s, s1, content, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
@@ -58,7 +58,7 @@ public final class DialogContent implements Function2 {
                 LoginOnDTDisclaimerViewModel loginOnDTDisclaimerViewModel = (LoginOnDTDisclaimerViewModel)this.action;
                 Composer composer1 = (Composer)o;
                 ((Integer)o1).intValue();
-                int disclaimerFlags = PermissionEffects.spreadBits(4097);
+                int disclaimerFlags = RecomposeScopeImplKt.updateChangedFlags(4097);
                 LoginOnDTDisclaimerScreenKt.LoginOnDTDisclaimerScreen(this.modifier, actionFunction, scrollState, loginOnDTDisclaimerViewModel, composer1, disclaimerFlags);
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,11 @@
 package app.therapist.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
+
 @JvmField
 val itemContent =
-    a1.i_2(
+    ComposableLambda(
         -1442653970,
         ComposeContent(kind = 0),
         false,

@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.therapist.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material.J0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -10,15 +15,13 @@ import app.heartrate.ui.StaticIcons
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
 import app.compose.screen.ThemeLocals
-import app.ui.theme.colors.AppColors
+import colors.AppColors
 import app.wearos.intro.WearOSAppNotInstalledViewModel
 import kotlin.reflect.KFunction0
-import t0.E0_2
-import t0.t_2
 import t0.u_2
 
 /**
- * The type of captured depends on kind: 0 takes a URL String, 1 takes an a1.i_2, any other takes a
+ * The type of captured depends on kind: 0 takes a URL String, 1 takes an ComposableLambda, any other takes a
  * WearOSAppNotInstalledViewModel. A mismatch fails the cast.
  */
 class MultiLambda(val captured: Any, val kind: Int) : (Any?, Any?, Any?) -> Any {
@@ -26,20 +29,20 @@ class MultiLambda(val captured: Any, val kind: Int) : (Any?, Any?, Any?) -> Any 
         when (kind) {
             0 -> {
                 val url = captured as String
-                val baseScope = p1 as t_2
+                val baseScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
 
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.O(baseScope)) 4 else 2)
+                    changed = changed or (if (composer.changedInstance(baseScope)) 4 else 2)
                 }
 
-                if (composer.r(changed and 1, (changed and 19) != 18)) {
+                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
                     val orbSize = LokiDefaults.orbSize
                     // Sized with LokiDefaults.orbSize, the same value storyContent passes to
                     // LokiOrb.
                     AsyncImage(
-                        E0_2.n(Modifier, orbSize),
+                        Modifier.size(orbSize),
                         url,
                         B0.i_2.a,
                         androidx.compose.ui.layout.j_2.a_2.a,
@@ -60,13 +63,13 @@ class MultiLambda(val captured: Any, val kind: Int) : (Any?, Any?, Any?) -> Any 
                         composer = composer,
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             1 -> {
-                val capturedComposable = captured as a1.i_2
+                val capturedComposable = captured as ComposableLambda
                 val isExpanded = p1 as Boolean
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -75,24 +78,24 @@ class MultiLambda(val captured: Any, val kind: Int) : (Any?, Any?, Any?) -> Any 
                 // Booleans are compared through c rather than O; 4 is ORed in when changed, 2 when
                 // unchanged.
                 if ((changed and 6) == 0) {
-                    flags = flags or (if (composer.c(isExpanded)) 4 else 2)
+                    flags = flags or (if (composer.changed(isExpanded)) 4 else 2)
                 }
 
-                if (composer.r(flags and 1, (flags and 19) != 18)) {
+                if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
                     val colScope = u_2.a
                     // Each branch opens its group under its own key, so the two contents never
                     // share a group. Both children get changed 0 and compare their own scope.
                     if (isExpanded) {
-                        composer.P(1667328432)
+                        composer.startReplaceGroup(1667328432)
                         StaticIcons.expandedContent.invoke(colScope, composer, 0)
-                        composer.I()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.P(1667329551)
+                        composer.startReplaceGroup(1667329551)
                         capturedComposable.invoke(colScope, composer, 0)
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -103,20 +106,17 @@ class MultiLambda(val captured: Any, val kind: Int) : (Any?, Any?, Any?) -> Any 
                 val changed = p3 as Int
 
                 // p1 is unused here; the skip test holds only when changed and 17 equals 16.
-                if (composer.r(changed and 1, (changed and 17) != 16)) {
-                    val modifier = E0_2.n(
-                        Modifier,
-                        Dimens.iconSize,
-                    )
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+                    val modifier = Modifier.size(Dimens.iconSize)
 
                     // The close callback is remembered until the view model changes
-                    val viewModelChanged = composer.O(viewModel)
+                    val viewModelChanged = composer.changedInstance(viewModel)
                     // Reads the stored reference. A new viewModel::onClose is stored only on the
                     // first run (Composer.Empty) or when O reports a different view model.
-                    var closeAction = composer.z()
+                    var closeAction = composer.rememberedValue()
                     if (viewModelChanged || closeAction == Composer.Empty) {
                         val onClose = viewModel::onClose
-                        composer.s(onClose)
+                        composer.updateRememberedValue(onClose)
                         closeAction = onClose
                     }
 
@@ -131,13 +131,13 @@ class MultiLambda(val captured: Any, val kind: Int) : (Any?, Any?, Any?) -> Any 
                         horizontalDivider,
                         back_title,
                         clickableModifier,
-                        (composer.N(ThemeLocals.colors) as AppColors).contentColor,
+                        (composer.consume(ThemeLocals.colors) as AppColors).contentColor,
                         composer,
                         48,
                         0,
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

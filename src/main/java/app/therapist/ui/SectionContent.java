@@ -1,14 +1,17 @@
 package app.therapist.ui;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import sessionsetup.SetupActionFunction;
 
 import app.signup.eligibility.SignupScreensKt;
 import app.signup.eligibility.SignupViewModel;
 
-import runtime.Composer;
-import runtime.MutableState2;
 
 import weekly.report.SyteNixViewModel;
 
@@ -16,9 +19,7 @@ import app.mind.screens.MindScreens;
 
 import app.effects2.StoryViewModelBase;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
 import navigation.NavController;
 
@@ -42,7 +43,6 @@ import app.loki.introduction.BilateralIntroductionScreenKt;
 
 import report.WeeklyProgressReportScreenKt;
 
-import ui.common.PermissionEffects;
 
 /**
  * first and second hold different types per kind, and the constructors fill them in different
@@ -54,10 +54,10 @@ public final class SectionContent implements Function2 {
     public final /* synthetic */ Object first;
 
     /**
-     * Fixed to kind 2. Case 2 reads second as the Modifier2 and first as the text, the reverse of
+     * Fixed to kind 2. Case 2 reads second as the Modifier and first as the text, the reverse of
      * the generic constructor's order.
      */
-    public /* synthetic */ SectionContent(int ignored, Modifier2 modifier, String text) {
+    public /* synthetic */ SectionContent(int ignored, Modifier modifier, String text) {
         this.kind = 2;
         this.second = modifier;
         this.first = text;
@@ -70,14 +70,14 @@ public final class SectionContent implements Function2 {
                 String s1 = (String)this.second;
                 Composer composer7 = (Composer)o;
                 ((Integer)o1).intValue();
-                TherapistCardKt.therapistCard(s, s1, composer7, PermissionEffects.spreadBits(1));
+                TherapistCardKt.therapistCard(s, s1, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 SignupViewModel signupViewModel = (SignupViewModel)this.first;
-                MutableState2 mutableState = (MutableState2)this.second;
+                MutableState mutableState = (MutableState)this.second;
                 Composer composer1 = (Composer)o;
                 int flags = ((Integer)o1).intValue();
-                if(composer1.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if(composer1.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The action is rebuilt when signupViewModel changes or when nothing is stored
                     // yet, so it never keeps a stale view model.
                     boolean changed = composer1.changed(signupViewModel);
@@ -104,41 +104,41 @@ public final class SectionContent implements Function2 {
                 composer1.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 2:
-                Modifier2 modifier = (Modifier2)this.second;
+                Modifier modifier = (Modifier)this.second;
                 String s2 = (String)this.first;
                 Composer composer2 = (Composer)o;
                 ((Integer)o1).intValue();
                 // Note the argument order here: flags first, then composer, modifier and text.
-                UnderstandToastKt.ProductTermTitle(PermissionEffects.spreadBits(1), composer2, modifier, s2);
+                UnderstandToastKt.ProductTermTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer2, modifier, s2);
                 return Unit.INSTANCE;
             case 3:
                 String s3 = (String)this.first;
                 List list = (List)this.second;
                 Composer composer3 = (Composer)o;
                 ((Integer)o1).intValue();
-                MindScreens.OptionGroup(s3, list, composer3, PermissionEffects.spreadBits(1));
+                MindScreens.OptionGroup(s3, list, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 NavController navController = (NavController)this.first;
                 SyteNixViewModel syteNixViewModel = (SyteNixViewModel)this.second;
                 Composer composer4 = (Composer)o;
                 ((Integer)o1).intValue();
-                WeeklyProgressReportScreenKt.SyteNixScreen(navController, syteNixViewModel, composer4, PermissionEffects.spreadBits(1));
+                WeeklyProgressReportScreenKt.SyteNixScreen(navController, syteNixViewModel, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 ModalComponentState modalState = (ModalComponentState)this.first;
                 OnboardingCall onboardingCall = (OnboardingCall)this.second;
                 Composer composer5 = (Composer)o;
                 ((Integer)o1).intValue();
-                OnboardingModal.ModalContent(modalState, onboardingCall, composer5, PermissionEffects.spreadBits(1));
+                OnboardingModal.ModalContent(modalState, onboardingCall, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind above 5 shows the bilateral introduction screen.
             default:
-                Modifier2 storyModifier = (Modifier2)this.first;
+                Modifier storyModifier = (Modifier)this.first;
                 StoryViewModelBase storyViewModel = (StoryViewModelBase)this.second;
                 Composer composer6 = (Composer)o;
                 ((Integer)o1).intValue();
-                BilateralIntroductionScreenKt.BilateralIntroductionScreen(storyModifier, storyViewModel, composer6, PermissionEffects.spreadBits(1));
+                BilateralIntroductionScreenKt.BilateralIntroductionScreen(storyModifier, storyViewModel, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -146,7 +146,7 @@ public final class SectionContent implements Function2 {
     /**
      * Fixed to kind 1, the signup footer: first is the view model and second the state.
      */
-    public SectionContent(SignupViewModel viewModel, MutableState2 state) {
+    public SectionContent(SignupViewModel viewModel, MutableState state) {
         this.kind = 1;
         this.first = viewModel;
         this.second = state;

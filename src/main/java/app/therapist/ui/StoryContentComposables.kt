@@ -1,8 +1,11 @@
 package app.therapist.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
+
 @JvmField
 val storyContent =
-    a1.i_2(
+    ComposableLambda(
         -1454288383,
         ContentLambda(kind = 0),
         false,

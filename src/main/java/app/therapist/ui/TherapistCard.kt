@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.therapist.ui
 
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.modifier.ComposedModifierLambda
@@ -12,14 +15,14 @@ fun therapistCard(
 ) {
     val composer = composer!!.j(-1950031193)
     // Slot values (changed/unchanged): name 4/2, URL 32/16.
-    var modifierChanged = (if (composer.O(therapistName)) 4 else 2) or changed
-    modifierChanged = modifierChanged or (if (composer.O(therapistPictureUrl)) 32 else 16)
+    var modifierChanged = (if (composer.changedInstance(therapistName)) 4 else 2) or changed
+    modifierChanged = modifierChanged or (if (composer.changedInstance(therapistPictureUrl)) 32 else 16)
 
     // Example: both unchanged with changed 0 gives 18, and 18 and 19 is 18, so the skip test
     // holds. A changed name gives 20, and the body runs.
-    if (composer.r(modifierChanged and 1, (modifierChanged and 19) != 18)) {
+    if (composer.shouldExecute((modifierChanged and 19) != 18, modifierChanged and 1)) {
         val modifierFactory = ComposedModifierLambda(1)
-        val inspectorInfo = E1.b1_2.a_7
+        val inspectorInfo = NoInspectorInfo
         titledCard(
             modifier = h1.j_2.a(Modifier, inspectorInfo, modifierFactory),
             title = J1.g_2.g(composer, 2131952839),
@@ -29,7 +32,7 @@ fun therapistCard(
             changed = 3072,
         )
     } else {
-        composer.H()
+        composer.skipToGroupEnd()
     }
 
     val endRestartGroup = composer.Z()

@@ -1,5 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.therapist.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
 import S0.F1_2
 import androidx.compose.material3.L3_2
 import androidx.compose.runtime.Composer
@@ -11,9 +19,7 @@ import app.ui.card.CardDimens
 import app.ui.compose.ItemFactory
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
-import app.ui.theme.colors.AppColors
-import t0.E0_2
-import t0.q0_2
+import colors.AppColors
 import t0.u_2
 
 /**
@@ -33,17 +39,17 @@ fun titledCard(
     // Slot values (changed/unchanged): modifier 4/2, title 32/16, subtitle 256/128. The content
     // slot comes only from the caller's changed.
     val modifierChanged = changed or
-        (if (composer.O(modifier)) 4 else 2) or
-        (if (composer.O(title)) 32 else 16) or
-        (if (composer.O(subtitle)) 256 else 128)
+        (if (composer.changedInstance(modifier)) 4 else 2) or
+        (if (composer.changedInstance(title)) 32 else 16) or
+        (if (composer.changedInstance(subtitle)) 256 else 128)
 
     // Mask 1171 covers bit 0 and the low bit of all four slots. For example, all three unchanged
     // with changed 3072 gives 3218, and 3218 and 1171 is 1170, so the skip test holds.
-    if (composer.r(modifierChanged and 1, (modifierChanged and 1171) != 1170)) {
+    if (composer.shouldExecute((modifierChanged and 1171) != 1170, modifierChanged and 1)) {
         // Outer column filling the whole available size
-        val modifier2 = modifier.then(E0_2.c)
-        val vertical = androidx.compose.foundation.layout.a_2.c
-        val horizontalAlignment = h1.e_2.a_2.m
+        val modifier2 = modifier.then(Modifier.fillMaxSize())
+        val vertical = Arrangement.Top
+        val horizontalAlignment = Alignment.Start
         val columnMeasurePolicy =
             androidx.compose.foundation.layout.b_2.a(
                 vertical,
@@ -55,13 +61,13 @@ fun titledCard(
         val m = composer.S()
         val n = h1.j_2.c(composer, modifier2)
         val constructor = androidx.compose.ui.node.g_2.a_2.b_6
-        composer.F()
+        composer.startReusableNode()
 
         // S picks between G(constructor) and q(); the same S also forces the hash write below.
         if (composer.S) {
-            composer.G(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.q()
+            composer.useNode()
         }
 
         val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f_4
@@ -71,7 +77,7 @@ fun titledCard(
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
 
         // k is written only when S is set or the stored z() differs from it.
-        if (composer.S || composer.z() != k) {
+        if (composer.S || composer.rememberedValue() != k) {
             ItemFactory.updateCompositeKeyHash(k, composer, k, setCompositeKeyHash)
         }
 
@@ -85,12 +91,7 @@ fun titledCard(
         )
 
         // Weighted, horizontally padded column holding the content, title and subtitle
-        val paddedColumn = q0_2.h(
-            columnScope.a(1f, Modifier, true),
-            Dimens.horizontalPadding,
-            0f,
-            2,
-        )
+        val paddedColumn = columnScope.a(1f, Modifier, true).padding(horizontal = Dimens.horizontalPadding)
         // Repeats the outer column's node sequence for the padded column; keep the steps in the
         // same order.
         val paddedMeasurePolicy =
@@ -103,25 +104,25 @@ fun titledCard(
         val paddedHash = java.lang.Long.hashCode(composer.T)
         val paddedLocals = composer.S()
         val paddedModifier = h1.j_2.c(composer, paddedColumn)
-        composer.F()
+        composer.startReusableNode()
 
         if (composer.S) {
-            composer.G(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.q()
+            composer.useNode()
         }
 
         F1_2.c(composer, setMeasurePolicy, paddedMeasurePolicy)
         F1_2.c(composer, setCompositionLocals, paddedLocals)
 
-        if (composer.S || composer.z() != paddedHash) {
+        if (composer.S || composer.rememberedValue() != paddedHash) {
             ItemFactory.updateCompositeKeyHash(paddedHash, composer, paddedHash, setCompositeKeyHash)
         }
 
         F1_2.c(composer, setModifier, paddedModifier)
 
         // Full-width column of fixed height for the optional content
-        val contentColumn = E0_2.f(E0_2.e(Modifier, 1f), CardDimens.contentHeight)
+        val contentColumn = Modifier.fillMaxWidth(1f).height(CardDimens.contentHeight)
         val contentMeasurePolicy =
             androidx.compose.foundation.layout.b_2.a(
                 vertical,
@@ -132,28 +133,28 @@ fun titledCard(
         val contentHash = java.lang.Long.hashCode(composer.T)
         val contentLocals = composer.S()
         val contentModifier = h1.j_2.c(composer, contentColumn)
-        composer.F()
+        composer.startReusableNode()
 
         if (composer.S) {
-            composer.G(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.q()
+            composer.useNode()
         }
 
         F1_2.c(composer, setMeasurePolicy, contentMeasurePolicy)
         F1_2.c(composer, setCompositionLocals, contentLocals)
 
-        if (composer.S || composer.z() != contentHash) {
+        if (composer.S || composer.rememberedValue() != contentHash) {
             ItemFactory.updateCompositeKeyHash(contentHash, composer, contentHash, setCompositeKeyHash)
         }
 
         F1_2.c(composer, setModifier, contentModifier)
 
         if (content == null) {
-            composer.P(-1155997379)
+            composer.startReplaceGroup(-1155997379)
             composer.X(false)
         } else {
-            composer.P(-2115500220)
+            composer.startReplaceGroup(-2115500220)
             // 54 sets the first slot to 6 and the second to 48. If ContentLambda or MultiLambda
             // receives this, their O(scope) check is skipped, and 54 and 19 is 18.
             content.invoke(columnScope, composer, 54)
@@ -165,14 +166,14 @@ fun titledCard(
         composer.X(true)
 
         if (title != null) {
-            composer.P(644065965)
-            val titleStyle = (composer.N(ThemeLocals.typography) as Typography).titleStyle
+            composer.startReplaceGroup(644065965)
+            val titleStyle = (composer.consume(ThemeLocals.typography) as Typography).titleStyle
             // (modifierChanged shr 3) and 14 moves the title slot into the first-argument slot:
             // unchanged 16 becomes 2, changed 32 becomes 4.
             L3_2.b(
                 title,
                 null,
-                (composer.N(ThemeLocals.colors) as AppColors).contentColor,
+                (composer.consume(ThemeLocals.colors) as AppColors).contentColor,
                 0L,
                 null,
                 0L,
@@ -199,18 +200,18 @@ fun titledCard(
         } else {
             // The title branches use different keys, 644065965 and 643501579, so switching between
             // null and non-null swaps groups.
-            composer.P(643501579)
+            composer.startReplaceGroup(643501579)
             composer.X(false)
         }
 
         if (subtitle != null) {
-            composer.P(644065965)
-            val subtitleStyle = (composer.N(ThemeLocals.typography) as Typography).bodyStyle
+            composer.startReplaceGroup(644065965)
+            val subtitleStyle = (composer.consume(ThemeLocals.typography) as Typography).bodyStyle
             // shr 6 does the same for the subtitle slot: 128 becomes 2, 256 becomes 4.
             L3_2.b(
                 subtitle,
                 null,
-                (composer.N(ThemeLocals.colors) as AppColors).contentColor,
+                (composer.consume(ThemeLocals.colors) as AppColors).contentColor,
                 0L,
                 null,
                 0L,
@@ -231,7 +232,7 @@ fun titledCard(
         } else {
             // No X(false) in this branch; the shared one after this if closes either subtitle
             // group.
-            composer.P(643501579)
+            composer.startReplaceGroup(643501579)
         }
 
         // Closes the subtitle group, then the padded and outer columns, in reverse order of
@@ -240,7 +241,7 @@ fun titledCard(
         composer.X(true)
         composer.X(true)
     } else {
-        composer.H()
+        composer.skipToGroupEnd()
     }
 
     val endRestartGroup = composer.Z()

@@ -1,12 +1,14 @@
 package app.therapist.ui;
 
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import function.Function2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Shows the consent notice for the captured enabled flag. The constructor's int argument is not
@@ -22,7 +24,7 @@ public final class ToggleContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer)o;
         ((Integer)o1).intValue();
-        int updatedFlags = PermissionEffects.spreadBits(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ConsentNoticeKt.consentNotice(((Boolean)this.enabled).booleanValue(), composer, updatedFlags);
         return Unit.INSTANCE;
     }

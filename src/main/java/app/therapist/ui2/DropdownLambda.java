@@ -1,23 +1,23 @@
 package app.therapist.ui2;
 
-import composable.ComposableLambda;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import layout.PaddingValues;
 
-import ui.common.PermissionEffects;
 
 import lazy.LazyListState;
 
@@ -28,7 +28,7 @@ import lambdas.ComposeLambda;
  * order must match its parameter list exactly.
  */
 public final class DropdownLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final int selectedIndex;
     public final PaddingValues textStyle;
@@ -42,7 +42,7 @@ public final class DropdownLambda implements Function2 {
     public final int changed;
     public final int changedMask;
 
-    public DropdownLambda(Modifier2 modifier, List items, int selectedIndex, PaddingValues textStyle, Integer maxLines, ComposeLambda colors, int flags, LazyListState padding, Function0 onClick, Function1 onChange, ComposableLambda shape, int changed, int changedMask) {
+    public DropdownLambda(Modifier modifier, List items, int selectedIndex, PaddingValues textStyle, Integer maxLines, ComposeLambda colors, int flags, LazyListState padding, Function0 onClick, Function1 onChange, ComposableLambda shape, int changed, int changedMask) {
         this.modifier = modifier;
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -66,7 +66,7 @@ public final class DropdownLambda implements Function2 {
         ((Integer) o2).getClass();
         // Only changed is spread, with bit 0 forced on; changedMask goes through unmodified as the
         // final argument.
-        int j = PermissionEffects.spreadBits(changed | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         TherapistCardsKt.TherapistList(modifier, items, selectedIndex, textStyle, maxLines, colors, flags, padding, onClick, onChange, shape, composer, j, changedMask);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.therapist.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import therapist.PhysicalTherapistOption;
 
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
 import function.Function1;
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 /**
  * Replays PtCard with the captured option, elevation and both callbacks.
@@ -35,7 +35,7 @@ public final class ImageLambda implements Function2 {
         ((Integer) o2).getClass();
         // changed is not stored, so PtCard always receives spreadBits(1), whatever the caller
         // passed.
-        int j = PermissionEffects.spreadBits(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
         TherapistCardsKt.PtCard(image, elevation, onChange, onClick, composer, j);
         return Unit.INSTANCE;
     }

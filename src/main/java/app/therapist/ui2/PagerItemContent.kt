@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.dimens11.Dimens
-import theme.LocalAlternateTypography
-import theme.LocalAppColors
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAlternateTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import therapist.PhysicalTherapistOption
 
 @Composable

@@ -1,10 +1,12 @@
 package app.timer.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.metric.Metric;
 import app.metrics2.MetricViews;
 import app.ui6.MuteButtonKt;
 
-import SJ.F_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Shows a mute button when label is set and the metric icon otherwise. Nothing is drawn when both
  * are null.
  */
-public final class TextOrIconContent implements iK.o {
+public final class TextOrIconContent implements Function2 {
     public final String label;
     public final Metric icon;
     public final boolean enabled;
@@ -27,44 +29,44 @@ public final class TextOrIconContent implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String str = this.label;
-            F_2 labelShown;
+            Unit labelShown;
             if (str == null) {
-                composer.P(-664849572);
-                composer.I();
+                composer.startReplaceGroup(-664849572);
+                composer.endReplaceGroup();
                 labelShown = null;
             } else {
-                composer.P(-664849571);
+                composer.startReplaceGroup(-664849571);
                 // enabled and onClick are used only on this branch. The icon view gets neither of
                 // them.
                 MuteButtonKt.MuteButton(0, composer, null, str, this.onClick, this.enabled);
-                composer.I();
-                labelShown = F_2.a;
+                composer.endReplaceGroup();
+                labelShown = Unit.INSTANCE;
             }
             // Without a label the metric icon is shown instead.
             if (labelShown == null) {
-                composer.P(-664594007);
+                composer.startReplaceGroup(-664594007);
                 Metric metric = this.icon;
                 if (metric == null) {
-                    composer.P(-664594008);
-                    composer.I();
+                    composer.startReplaceGroup(-664594008);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.P(-664594007);
+                    composer.startReplaceGroup(-664594007);
                     MetricViews.MetricView(null, metric, 0L, composer, 0);
-                    composer.I();
-                    F_2 iconShown = F_2.a;
+                    composer.endReplaceGroup();
+                    Unit iconShown = Unit.INSTANCE;
                 }
-                composer.I();
+                composer.endReplaceGroup();
             } else {
-                composer.P(1502573612);
-                composer.I();
+                composer.startReplaceGroup(1502573612);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.timer.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.metric.Metric;
 import app.ui.timer.TimerColors;
 
-import SJ.F_2;
 
 import com.talratix.guarda.common.timer.TimerState;
 
@@ -12,8 +16,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Passes every stored argument to TimerContent unchanged.
  */
-public final class TimerStateContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class TimerStateContent implements Function2 {
+    public final Modifier modifier;
     public final TimerState timerState;
     public final long durationMillis;
     public final Long startTime;
@@ -24,7 +28,7 @@ public final class TimerStateContent implements iK.o {
     public final TimerColors theme;
     public final Function0 onAction;
 
-    public TimerStateContent(h1.k_2 modifier, TimerState timerState, long durationMillis, Long startTime, Float progress, String text, boolean visible, Metric icon, TimerColors theme, Function0 onAction, int flags) {
+    public TimerStateContent(Modifier modifier, TimerState timerState, long durationMillis, Long startTime, Float progress, String text, boolean visible, Metric icon, TimerColors theme, Function0 onAction, int flags) {
         this.modifier = modifier;
         this.timerState = timerState;
         this.durationMillis = durationMillis;
@@ -39,10 +43,10 @@ public final class TimerStateContent implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         TimerScreenKt.TimerContent(this.modifier, this.timerState, this.durationMillis, this.startTime, this.progress, this.text, this.visible, this.icon, this.theme, this.onAction, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

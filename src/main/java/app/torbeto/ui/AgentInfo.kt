@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.sendbird.DeskAgentInformation
-import app.theme.LocalAppColors
-import app.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.ui.image.NetworkImage
 import app.util.pxToDp
 import com.sendbird.uikit.R

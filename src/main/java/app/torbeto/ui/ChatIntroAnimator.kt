@@ -16,8 +16,6 @@ import app.ui.compose6.RiveComposables
 import app.ui.resources.ScreenHelper
 import move.home.ActionLambda
 import kotlinx.coroutines.delay
-import t0.E0_2
-
 object ChatIntroAnimator {
     @JvmStatic
     @Composable
@@ -64,7 +62,7 @@ object ChatIntroAnimator {
         // 1.5 s hide timer.
         RiveComposables.DrawRiveAnimation(
             offsetModifier(
-                E0_2.c.background(ThemeLocals.colors.current.introBackground, RectangleShape),
+                t0.E0_2.c.background(ThemeLocals.colors.current.introBackground, RectangleShape),
                 alpha.value,
                 offsetAnim.value,
             ),

@@ -1,12 +1,17 @@
 package app.torbeto.ui;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Replays AgentInfo with the captured checked, text and hint values and a changed value derived
  * from mask.
  */
-public final class CheckableLambdaWrapper implements iK.o {
+public final class CheckableLambdaWrapper implements Function2 {
 
     public final boolean checked;
     public final String text;
@@ -22,17 +27,17 @@ public final class CheckableLambdaWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
 
         int flag = this.mask;
         // OR-ing 1 sets the low bit before spreading. For example, mask 4 becomes 5.
-        int result = PermissionEffects.spreadBits(flag | 1);
+        int result = RecomposeScopeImplKt.updateChangedFlags(flag | 1);
 
         AgentInfoKt.AgentInfo(
                 this.checked, this.text, this.hint,
                 composer, result);
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

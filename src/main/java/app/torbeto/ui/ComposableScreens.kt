@@ -1,5 +1,6 @@
 package app.torbeto.ui
 
+import com.talratix.guarda.R
 import android.text.format.DateUtils
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade

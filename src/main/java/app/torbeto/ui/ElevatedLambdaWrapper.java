@@ -1,14 +1,17 @@
 package app.torbeto.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sendbird.DeskAgentInformation;
 
-import ui.common.PermissionEffects;
 
 /**
  * Defers AgentProfileSection until a composer is supplied. The captured values are passed through
  * unchanged.
  */
-public final class ElevatedLambdaWrapper implements iK.o {
+public final class ElevatedLambdaWrapper implements Function2 {
 
     public final float elevation;
     public final boolean enabled;
@@ -24,15 +27,15 @@ public final class ElevatedLambdaWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
 
         String heading = this.title;
         // The changed argument is always spreadBits(1), whatever flags the constructor received.
         AgentInfoKt.AgentProfileSection(
                 this.elevation, this.enabled, this.shape, heading, composer,
-                PermissionEffects.spreadBits(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

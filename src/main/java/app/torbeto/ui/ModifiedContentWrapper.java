@@ -1,17 +1,22 @@
 package app.torbeto.ui;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Replays drawMessageBubble with the captured modifier, the three flags, the click callback and
  * the content slot.
  */
-public final class ModifiedContentWrapper implements iK.o {
+public final class ModifiedContentWrapper implements Function2 {
 
     // Captured lambda parameters
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
     public final boolean enabled;
 
@@ -21,18 +26,18 @@ public final class ModifiedContentWrapper implements iK.o {
 
     public final Function0 onClick;
 
-    public final a1.i_2 content;
+    public final ComposableLambda content;
 
     public final int changed;
 
 
     public ModifiedContentWrapper(
-            h1.k_2 modifier,
+            Modifier modifier,
             boolean enabled,
             boolean checked,
             boolean expanded,
             Function0 onClick,
-            a1.i_2 content,
+            ComposableLambda content,
             int changed) {
         // Store each captured lambda parameter into a labeled field.
         this.modifier = modifier;
@@ -47,7 +52,7 @@ public final class ModifiedContentWrapper implements iK.o {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         // Unwrap the runtime arguments passed to invoke(Object, Object).
-        S0.o comp = (S0.o) arg1;
+        Composer comp = (Composer) arg1;
         Integer arg2Boxed = (Integer) arg2;
         // getClass throws NullPointerException when arg2 is null. The integer value itself is
         // never read.
@@ -56,7 +61,7 @@ public final class ModifiedContentWrapper implements iK.o {
         // Compute the composition-state mask.
         int mask = changed | 1;
         // OR-ing 1 sets the low bit before spreading. For example, 0x10 becomes 0x11.
-        int spreadMask = PermissionEffects.spreadBits(mask);
+        int spreadMask = RecomposeScopeImplKt.updateChangedFlags(mask);
 
         IntroMessagesLayout.drawMessageBubble(
                 modifier,
@@ -68,6 +73,6 @@ public final class ModifiedContentWrapper implements iK.o {
                 comp,
                 spreadMask);
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.torbeto.ui;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,14 +13,14 @@ import kotlin.jvm.functions.Function0;
 public final class ScopeLaunchAction implements Function0 {
 
     // Lambda capture variables: two state holders and a key
-    public final t0_2 stateA;
-    public final t0_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
     public final String key;
 
     // Coroutine scope the effect is launched in
-    public final rL.D_2 scope;
+    public final CoroutineScope scope;
 
-    public ScopeLaunchAction(t0_2 stateA, t0_2 stateB, String key, rL.D_2 scope) {
+    public ScopeLaunchAction(MutableState stateA, MutableState stateB, String key, CoroutineScope scope) {
         this.scope = scope;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -35,6 +37,6 @@ public final class ScopeLaunchAction implements Function0 {
         // their own effect.
         rL.f_2.c(this.scope, null, null, textUpdateJob, 3);
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package app.torbeto.ui;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SizedLambdaWrapper implements iK.o {
+
+
+public final class SizedLambdaWrapper implements Function2 {
 
     public final float size;
     public final boolean selected;
@@ -20,14 +25,14 @@ public final class SizedLambdaWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
 
         // DescriptionText takes size, changed, composer, subtitle and selected, in that order.
         AgentInfoKt.DescriptionText(
-                this.size, PermissionEffects.spreadBits(1),
+                this.size, RecomposeScopeImplKt.updateChangedFlags(1),
                 composer, this.subtitle, this.selected);
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

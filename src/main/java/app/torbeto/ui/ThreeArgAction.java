@@ -1,8 +1,10 @@
 package app.torbeto.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
-import S0.t0_2;
 
 import app.ui.answer.CustomQuestionAnswerState;
 
@@ -37,13 +39,13 @@ public final class ThreeArgAction implements Function0 {
         switch (this.strategy) {
             case 0: {
                 // Each call builds a new SequencedRevealEffect with a null continuation.
-                rL.D_2 scope = (rL.D_2) first;
-                t0_2 tState1 = (t0_2) second;
-                t0_2 tState2 = (t0_2) third;
+                CoroutineScope scope = (CoroutineScope) first;
+                MutableState tState1 = (MutableState) second;
+                MutableState tState2 = (MutableState) third;
                 SequencedRevealEffect seqAnim =
                         new SequencedRevealEffect(tState1, tState2, null);
                 rL.f_2.c(scope, null, null, seqAnim, 3);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CustomQuestionAnswerState questionAnswerState = (CustomQuestionAnswerState) first;
@@ -58,7 +60,7 @@ public final class ThreeArgAction implements Function0 {
                 if (!questionAnswerState.hasError() && !clickableTextState.isFocused()) {
                     function0.invoke();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.torbeto.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Fires onReached when an observed Float lands exactly on the negated threshold.
  */
-public final class ThresholdListener implements iK.k_2 {
+public final class ThresholdListener implements Function1 {
 
     // Value whose negation triggers the callback
     public final float threshold;
@@ -30,6 +32,6 @@ public final class ThresholdListener implements iK.k_2 {
             this.onReached.invoke();
         }
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

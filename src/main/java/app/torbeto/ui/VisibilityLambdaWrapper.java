@@ -1,13 +1,16 @@
 package app.torbeto.ui;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Replays ChatIntroAnimator.animate with the captured visibility, threshold and dismiss callback.
  */
-public final class VisibilityLambdaWrapper implements iK.o {
+public final class VisibilityLambdaWrapper implements Function2 {
 
     public final boolean visible;
     public final float threshold;
@@ -23,17 +26,17 @@ public final class VisibilityLambdaWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
 
         int flag = this.changed;
         // The low bit is forced on before spreading. For example, changed 6 becomes 7.
-        int mask = PermissionEffects.spreadBits(flag | 1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(flag | 1);
 
         ChatIntroAnimator.animate(
                 this.visible, this.threshold, this.onDismiss,
                 composer, mask);
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.tutorial.mappers
 
+import com.talratix.guarda.R
 import app.typography.BaseTextStyles
 import app.ui.dimens11.Dimens
 import norvonia.LoadTutorialDiaphragmaticRef

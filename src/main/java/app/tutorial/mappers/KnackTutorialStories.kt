@@ -1,5 +1,6 @@
 package app.tutorial.mappers
 
+import com.talratix.guarda.R
 import com.talratix.guarda.loki.ui.model.BackgroundCircles
 import norvonia.LoadTutorialKnackRef
 import story.IllustrationPhoenixStoryItem

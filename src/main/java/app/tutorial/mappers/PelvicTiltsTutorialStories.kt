@@ -1,5 +1,6 @@
 package app.tutorial.mappers
 
+import com.talratix.guarda.R
 import app.ui.dimens11.Dimens
 import app.typography.BaseTextStyles
 import norvonia.LoadTutorialPelvicRef

@@ -38,8 +38,8 @@ import app.ui.compose.mergedSemantics
 import app.ui.compose.testTagged
 import app.ui.compose.toAnnotatedString
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 import com.talratix.guarda.chat.logic.domain.message.MessageState
 
 /**

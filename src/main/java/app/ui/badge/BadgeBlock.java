@@ -1,16 +1,19 @@
 package app.ui.badge;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import ui.common.PermissionEffects;
 
-import function.o;
+
+
 
 /**
  * Holds the arguments for one BadgeComponents.showBadgeCount call. The changed constructor
  * argument is dropped.
  */
-public final class BadgeBlock implements o {
+public final class BadgeBlock implements Function2 {
     public final int count;
     public final Integer badge;
 
@@ -21,10 +24,10 @@ public final class BadgeBlock implements o {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final S0.o composer = (S0.o)composerArg;
+        final Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Note the argument order: badge first, count after composer.
-        BadgeComponents.showBadgeCount(this.badge, composer, this.count, PermissionEffects.spreadBits(1));
-        return F_2.a;
+        BadgeComponents.showBadgeCount(this.badge, composer, this.count, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

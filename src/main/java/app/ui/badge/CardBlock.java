@@ -1,12 +1,13 @@
 package app.ui.badge;
 
-import SJ.F_2;
 
-import ui.common.PermissionEffects;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import function.k_2;
 
-import function.o;
 
 import modal.ModalComponentState;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments for one BadgeComponents.showBadgeModal call. The constructor's changed value
  * is not stored, so it never reaches the call.
  */
-public final class CardBlock implements o {
+public final class CardBlock implements Function2 {
     public final ModalComponentState state;
     public final int flags;
     public final Integer tag;
@@ -39,11 +40,11 @@ public final class CardBlock implements o {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final S0.o composer = (S0.o)composerArg;
+        final Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Fields are passed in constructor order, followed by the composer. The flags value here
         // is the caller's flags field, not changedArg, which only gets unboxed.
-        BadgeComponents.showBadgeModal(this.state, this.flags, this.tag, this.items, this.onSelect, this.leading, this.trailing, composer, PermissionEffects.spreadBits(1));
-        return F_2.a;
+        BadgeComponents.showBadgeModal(this.state, this.flags, this.tag, this.items, this.onSelect, this.leading, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

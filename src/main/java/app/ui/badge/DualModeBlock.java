@@ -1,10 +1,13 @@
 package app.ui.badge;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import SJ.e_2;
 
-import ui.common.PermissionEffects;
 
 import app.badges7.BadgesListUiState;
 
@@ -12,7 +15,6 @@ import app.badges8.BadgeScreens;
 
 import function.k_2;
 
-import function.o;
 
 import java.util.List;
 
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One class serves two call sites. Which one depends on the constructor used, which fixes variant.
  */
-public final class DualModeBlock implements o {
+public final class DualModeBlock implements Function2 {
     // 0: badge list row, 1: full badge list screen
     public final int variant;
     public final Object first;
@@ -45,7 +47,7 @@ public final class DualModeBlock implements o {
     /**
      * Variant 1. Here, changed holds the caller's changed bits.
      */
-    public DualModeBlock(final BadgesListUiState listAccessor, final v0.F_2 firstListState, final k_2 content, final Function0 callback, final int changed) {
+    public DualModeBlock(final BadgesListUiState listAccessor, final LazyListState firstListState, final k_2 content, final Function0 callback, final int changed) {
         this.variant = 1;
         this.first = listAccessor;
         this.second = firstListState;
@@ -60,18 +62,18 @@ public final class DualModeBlock implements o {
             case 1: {
                 // The casts below only hold because the constructor for variant 1 stored these
                 // types.
-                final S0.o composer = (S0.o)composerArg;
+                final Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
-                BadgeScreens.BadgeList((BadgesListUiState)this.first, (v0.F_2)this.second, this.content, (Function0)this.callback, composer, PermissionEffects.spreadBits(this.changed | 0x1));
-                return F_2.a;
+                BadgeScreens.BadgeList((BadgesListUiState)this.first, (LazyListState)this.second, this.content, (Function0)this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+                return Unit.INSTANCE;
             }
             default: {
                 // Any variant other than 1 lands here, but only 0 is ever set.
-                final S0.o composer = (S0.o)composerArg;
+                final Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // In this branch, changed goes in as the position argument, not as flags.
-                BadgeComponents.showBadgeList(this.changed, (Integer)this.first, (List)this.second, this.content, (k_2)this.callback, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                BadgeComponents.showBadgeList(this.changed, (Integer)this.first, (List)this.second, this.content, (k_2)this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

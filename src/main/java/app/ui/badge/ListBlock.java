@@ -1,10 +1,11 @@
 package app.ui.badge;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.k_2;
 
-import function.o;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Holds the arguments for one BadgeComponents.showBadgeList call, gated on the low bits of
  * changedArg.
  */
-public final class ListBlock implements o {
+public final class ListBlock implements Function2 {
     public final int position;
     public final Integer selected;
     public final List options;
@@ -29,17 +30,17 @@ public final class ListBlock implements o {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final S0.o composer = (S0.o)composerArg;
+        final Composer composer = (Composer)composerArg;
         final int intValue = ((Number)changedArg).intValue();
         // For example, changedArg 2 gives false for the second check. When r returns false, H runs
         // and the list is not shown.
-        if (composer.r(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             // Passes a literal 0, not spreadBits.
             BadgeComponents.showBadgeList(this.position, this.selected, this.options, this.header, this.footer, composer, 0);
         }
         else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

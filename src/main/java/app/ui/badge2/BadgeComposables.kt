@@ -26,11 +26,11 @@ import app.badges3.Badge
 import app.dialog.AppModalBottomSheet
 import app.formatting.formatVoucherValue
 import modal.ModalComponentState
-import app.theme.LocalColors
-import app.theme.LocalEmphasisTypography
-import app.theme.LocalHighlightTypography
-import app.theme.LocalShapes
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalEmphasisTypography
+import app.compose.screen.ThemeLocals.LocalHighlightTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.button.PrimaryButton
 import app.ui.button.SecondaryButton
 import app.ui.dimens11.Dimens

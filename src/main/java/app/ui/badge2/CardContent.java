@@ -1,29 +1,29 @@
 package app.ui.badge2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import function.Function1;
 
-import function.Function2;
 
 import function.Function3;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays BadgeListKt.BadgeList. The items reference is stored, not copied, so changes made to
  * that list after construction are seen on replay.
  */
 public final class CardContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
@@ -35,7 +35,7 @@ public final class CardContent implements Function2 {
     public final int changed;
     public final int flags;
 
-    public CardContent(final Modifier2 modifier, final String title, final String subtitle, final boolean enabled, final List items, final Function0 onClick, final Function3 icon, final Function1 trailing, final Function0 onLongClick, final int changed, final int flags) {
+    public CardContent(final Modifier modifier, final String title, final String subtitle, final boolean enabled, final List items, final Function0 onClick, final Function3 icon, final Function1 trailing, final Function0 onLongClick, final int changed, final int flags) {
         super();
         this.modifier = modifier;
         this.title = title;
@@ -55,7 +55,7 @@ public final class CardContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // changed gets bit 0x1 and goes through spreadBits, while flags goes through untouched;
         // changed 0x10 is passed as spreadBits(0x11).
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         BadgeListKt.BadgeList(this.modifier, this.title, this.subtitle, this.enabled, this.items, this.onClick, this.icon, this.trailing, this.onLongClick, composer, n, flags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.ui.badge2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 /**
  * Function0 that runs action when present and always returns Unit.INSTANCE.

@@ -1,12 +1,14 @@
 package app.ui.badge2;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 /**
  * Replays BadgeDecorationKt.BadgeWithDecoration with the six captured values; width and height are
@@ -39,7 +41,7 @@ public final class FieldContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // Only changed is adjusted: bit 0x1 is set, so 0x180 becomes 0x181, then spreadBits; flags
         // is forwarded unchanged and changedObject is ignored.
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         BadgeDecorationKt.BadgeWithDecoration(this.label, this.enabled, this.hint, this.readOnly, this.width, this.height, composer, n, flags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package app.ui.badge2;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
+
+
 
 public final class HeaderContent implements Function2 {
     public final String title;
@@ -32,7 +34,7 @@ public final class HeaderContent implements Function2 {
     public final Object invoke(final Object composerObject, final Object changedObject) {
         final Composer composer = (Composer) composerObject;
         // changed gets bit 0x1 before spreadBits; flags passes through as is.
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         BadgeImageKt.BadgeImage(this.title, this.size, this.enabled, composer, n, flags);
         return Unit.INSTANCE;
     }

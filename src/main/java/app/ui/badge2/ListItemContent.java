@@ -1,14 +1,14 @@
 package app.ui.badge2;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import app.streaks.ui.StreaksCelebrationScreenKt;
 
@@ -34,12 +34,12 @@ public final class ListItemContent implements Function2 {
         // with 0x31. Both take action before text, the reverse of the constructor.
         switch(kind) {
             default: {
-                final int n = PermissionEffects.spreadBits(0x31);
+                final int n = RecomposeScopeImplKt.updateChangedFlags(0x31);
                 StreaksCelebrationScreenKt.StreaksImage(this.action, this.text, composer, n);
                 return Unit.INSTANCE;
             }
             case 0: {
-                final int n = PermissionEffects.spreadBits(0x1);
+                final int n = RecomposeScopeImplKt.updateChangedFlags(0x1);
                 BadgeListKt.BadgeInfoButton(this.action, this.text, composer, n);
                 return Unit.INSTANCE;
             }

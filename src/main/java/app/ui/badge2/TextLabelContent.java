@@ -1,14 +1,14 @@
 package app.ui.badge2;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays BadgeComposables.TextActionButton with the captured onClick and text.
@@ -30,7 +30,7 @@ public final class TextLabelContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // Bit 0x1 is forced on before spreadBits, so flags 0x30 is passed as spreadBits(0x31);
         // changedObject is not read.
-        final int n = PermissionEffects.spreadBits(flags | 0x1);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
         BadgeComposables.TextActionButton(this.onClick, this.text, composer, n);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.ui.badge2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.badges3.Badge;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 /**
  * Replays BadgeBottomSheet with only state, flags, label and both callbacks; modifier and colors
@@ -37,7 +37,7 @@ public final class ToggleRowContent implements Function2 {
         final int intValue = (int) changedObject;
         // The second argument is false only when the low two bits are exactly 0b10: changed 0x6
         // gives false, 0x7 gives true.
-        if(obj.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if(obj.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             BadgeComposables.BadgeBottomSheet(null, this.state, this.flags, this.label, null, this.onClick, this.onLongClick, obj, 0x0, 0x11);
         }
         else{

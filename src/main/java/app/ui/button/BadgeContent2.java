@@ -1,10 +1,10 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import callbacks.Callback2;
-import core.UnitResult;
 import graphics.ColorFilterBase;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
 
 /**
  * Restart callback that replays IconTextKt.LoadingOrIcon with five captured values.
@@ -28,7 +28,7 @@ public final class BadgeContent2 implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The flags word is fixed at spreadBits(1), whatever the constructor received.
-        IconTextKt.LoadingOrIcon(this.$minLines, this.$containerColor, this.$effects, this.$maxLines, this.$style, (ComposerScope) obj, PermissionEffects.spreadBits(1));
-        return UnitResult.INSTANCE;
+        IconTextKt.LoadingOrIcon(this.$minLines, this.$containerColor, this.$effects, this.$maxLines, this.$style, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import styling.ShapedTextStyle;
 
 import buttons.ButtonColors;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ButtonsKt.PrimaryButton with the full argument set; colors and textStyle carry the same
  * crossed types as in SearchFieldContent.
  */
 public final class PasswordFieldContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float elevation;
     public final boolean enabled;
     public final ShapedTextStyle colors;
@@ -35,7 +35,7 @@ public final class PasswordFieldContent implements Function2 {
     public final int flags2;
     public final int flags3;
 
-    public PasswordFieldContent(final Modifier2 modifier, final float elevation, final boolean enabled, final ShapedTextStyle colors, final String text, final Integer maxLength, final ButtonColors textStyle, final long backgroundColor, final boolean visible, final Function0 onToggle, final int flags, final int flags2, final int flags3) {
+    public PasswordFieldContent(final Modifier modifier, final float elevation, final boolean enabled, final ShapedTextStyle colors, final String text, final Integer maxLength, final ButtonColors textStyle, final long backgroundColor, final boolean visible, final Function0 onToggle, final int flags, final int flags2, final int flags3) {
         super();
         this.modifier = modifier;
         this.elevation = elevation;
@@ -57,8 +57,8 @@ public final class PasswordFieldContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // flags gets bit 0x1 and spreadBits, flags2 gets spreadBits only, flags3 is forwarded raw;
         // flags 0x6 is passed on as spreadBits(0x7).
-        final int n = PermissionEffects.spreadBits(flags | 0x1);
-        final int flags2 = PermissionEffects.spreadBits(this.flags2);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
+        final int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         // Unqualified flags2 is the local above, not the field.
         ButtonsKt.PrimaryButton(modifier, elevation, enabled, colors, text, maxLength, textStyle, backgroundColor, visible, onToggle, composer, n, flags2, flags3);
         return Unit.INSTANCE;

@@ -1,5 +1,21 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.button
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import app.enrollment.ui3.TrainerAccessor
 import app.callbacks.TrainerPagerAction
 import styling.ShapedTextStyle
@@ -36,19 +52,19 @@ class TrainerCardLambda(
                 val icon = first as Int?
                 val style = second as ShapedTextStyle
                 val text = third as String
-                val rowScope = p1 as t0.A0_2
-                val composer = p2 as S0.o
+                val rowScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val textColor = color
                     // With no icon only the text is emitted. Each branch opens P with its own key,
-                    // so the single composer.I() after the if/else closes whichever one was
+                    // so the single composer.endReplaceGroup() after the if/else closes whichever one was
                     // opened.
                     if (icon != null) {
-                        composer.P(644065965)
+                        composer.startReplaceGroup(644065965)
                         val iconId: Int = icon
                         val textMeasurer = androidx.compose.ui.text.P_2.a(composer)
-                        val density = composer.N(E1.G0_2.h_4) as a2.c_2
+                        val density = composer.consume(E1.G0_2.h_4) as Density
                         val textStyle = style.textStyle
                         val constraints = a2.b_2.b(0, 0, 15)
                         val layoutDirection = textMeasurer.c
@@ -67,8 +83,8 @@ class TrainerCardLambda(
                                 32
                             ).c and 0xffffffffL).toInt()
                         )
-                        val modifierCompanion = h1.k_2.a_2.a
-                        val iconModifier = t0.E0_2.n(modifierCompanion, iconSize)
+                        val modifierCompanion = Modifier
+                        val iconModifier = modifierCompanion.size(iconSize)
                         androidx.compose.material.J0_2.a(
                             J1.d_2.a(iconId, composer, 0),
                             null,
@@ -78,11 +94,11 @@ class TrainerCardLambda(
                             48, 0
                         )
                         // Fixed gap of Dimens.sizeEight between the icon and the text.
-                        emitLayoutNode(composer, t0.E0_2.r(modifierCompanion, Dimens.sizeEight))
+                        emitLayoutNode(composer, modifierCompanion.width(Dimens.sizeEight))
                     } else {
-                        composer.P(643501579)
+                        composer.startReplaceGroup(643501579)
                     }
-                    composer.I()
+                    composer.endReplaceGroup()
                     androidx.compose.material.n3_2.b(
                         text,
                         null,
@@ -104,27 +120,27 @@ class TrainerCardLambda(
                         65530
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
                 val uiState = first as TrainerPickingUiState
-                val pagerState = second as y0.K_2
+                val pagerState = second as PagerState
                 val viewModel = third as TrainerPickingViewModel
                 val boxScope = p1 as t0.q_2
-                val composer = p2 as S0.o
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // When bits 1–2 of changed (mask 6) are zero, the caller gave no state for
                 // boxScope, so it is compared here: 4 means changed, 2 means same.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.O(boxScope)) 4 else 2)
+                    changed = changed or (if (composer.changedInstance(boxScope)) 4 else 2)
                 }
-                if (composer.r(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val parentHeight = boxScope.h()
-                    val heightChanged = composer.d(parentHeight)
-                    var heights = composer.z()
-                    val empty = S0.o.a_2.a
+                    val heightChanged = composer.changed(parentHeight)
+                    var heights = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // Heights are recomputed only when parentHeight changed or nothing has been
                     // stored yet (the slot is still empty).
                     if (heightChanged || heights === empty) {
@@ -132,27 +148,27 @@ class TrainerCardLambda(
                         // parent of 800 gives a card of 176 and a pager of 624.
                         val cardHeight = 0.22F * parentHeight
                         val pagerHeight = parentHeight - cardHeight
-                        heights = Pair(a2.f_2(cardHeight), a2.f_2(pagerHeight))
-                        composer.s(heights)
+                        heights = Pair(Dp(cardHeight), Dp(pagerHeight))
+                        composer.updateRememberedValue(heights)
                     }
                     val heightPair = heights as Pair<*, *>
-                    val trainerCardHeight = (heightPair.first as a2.f_2).a
-                    val trainerPagerHeight = (heightPair.second as a2.f_2).a
+                    val trainerCardHeight = (heightPair.first as Dp).a
+                    val trainerPagerHeight = (heightPair.second as Dp).a
                     val selectedIndex = uiState.selectedIndex
                     val availableTrainers = uiState.trainers
-                    val effectInputsChanged = composer.O(pagerState) or composer.C(uiState) or composer.C(viewModel)
-                    var scrollEffect = composer.z()
+                    val effectInputsChanged = composer.changedInstance(pagerState) or composer.changed(uiState) or composer.changed(viewModel)
+                    var scrollEffect = composer.rememberedValue()
                     // The continuation captures pagerState, uiState and viewModel, so it is
                     // rebuilt when any of them changes.
                     if (effectInputsChanged || scrollEffect === empty) {
                         scrollEffect = TrainerPageScrollContinuation(pagerState, uiState, viewModel, null)
-                        composer.s(scrollEffect)
+                        composer.updateRememberedValue(scrollEffect)
                     }
                     S0.X_2.d(composer, scrollEffect as Function2<Any?, Any?, Any?>, selectedIndex)
-                    val modifierCompanion = h1.k_2.a_2.a
+                    val modifierCompanion = Modifier
                     y0.u_2.a(
                         pagerState,
-                        t0.E0_2.f(modifierCompanion, trainerPagerHeight),
+                        modifierCompanion.height(trainerPagerHeight),
                         null,
                         null,
                         0,
@@ -171,105 +187,102 @@ class TrainerCardLambda(
                     )
                     // The card uses the 22% share computed above, while the pager gets the
                     // remaining 78%.
-                    val trainerCardBottom = t0.E0_2.f(modifierCompanion, trainerCardHeight)
+                    val trainerCardBottom = modifierCompanion.height(trainerCardHeight)
                     val fullWeight = 1.0F
-                    val fullWidthCard = t0.E0_2.e(trainerCardBottom, 1.0F)
+                    val fullWidthCard = trainerCardBottom.fillMaxWidth(1.0F)
                     // The offset block captures boxScope and trainerCardHeight. It is rebuilt when
                     // boxScope was marked 4 in bits 1–3 or when the height changed.
-                    val offsetChanged = ((changed and 0xe) == 4) or composer.d(trainerCardHeight)
-                    var offsetBlock = composer.z()
+                    val offsetChanged = ((changed and 0xe) == 4) or composer.changed(trainerCardHeight)
+                    var offsetBlock = composer.rememberedValue()
                     if (offsetChanged || offsetBlock === empty) {
                         offsetBlock = TrainerOffsetModifier(boxScope, trainerCardHeight)
-                        composer.s(offsetBlock)
+                        composer.updateRememberedValue(offsetBlock)
                     }
                     val offsetCard = t0.i0_2.c(fullWidthCard, offsetBlock as Function1<Any?, Any?>)
                     val defaultShape = androidx.compose.ui.graphics.e_2.a
-                    val trainerCard = t0.q0_2.j(
-                        n0.n_2.c(offsetCard, color, defaultShape),
-                        0.0F, 0.0F, 0.0F, Dimens.bottomPadding, 7
-                    )
+                    val trainerCard = offsetCard.background(color, defaultShape).padding(bottom = Dimens.bottomPadding)
                     val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        h1.e_2.a_2.n, composer, 48
+                        Arrangement.Top,
+                        Alignment.CenterHorizontally, composer, 48
                     )
-                    val compositeKeyHash = composer.m().hashCode()
-                    val localMap = composer.p()
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = h1.j_2.c(composer, trainerCard)
                     val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_6
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                     }
-                    composer.F()
-                    if (composer.h()) {
-                        composer.G(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
                     S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
                     val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
-                    if (composer.h() || composer.z() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier)
                     // Arrows only make sense with at least two trainers to page between.
                     if (availableTrainers.size > 1) {
-                        composer.P(1819227636)
+                        composer.startReplaceGroup(1819227636)
                         if (!(1.0F > 0.0)) {
                             u0.a_2.a("invalid weight; must be greater than zero")
                         }
                         val weightModifier = t0.c0_2(if (1.0F > Float.MAX_VALUE) Float.MAX_VALUE else fullWeight, true)
                         // Both pager callbacks capture viewModel and pagerState, so each is
                         // rebuilt when either changes.
-                        val previousChanged = composer.C(viewModel) or composer.O(pagerState)
-                        var onPrevious = composer.z()
+                        val previousChanged = composer.changed(viewModel) or composer.changedInstance(pagerState)
+                        var onPrevious = composer.rememberedValue()
                         if (previousChanged || onPrevious === empty) {
                             onPrevious = TrainerAccessor(7, viewModel, pagerState)
-                            composer.s(onPrevious)
+                            composer.updateRememberedValue(onPrevious)
                         }
                         val previousAction = onPrevious as () -> Unit
-                        val nextChanged = composer.C(viewModel) or composer.O(pagerState)
-                        var onNext = composer.z()
+                        val nextChanged = composer.changed(viewModel) or composer.changedInstance(pagerState)
+                        var onNext = composer.rememberedValue()
                         if (nextChanged || onNext === empty) {
                             onNext = TrainerPagerAction(5, viewModel, pagerState)
-                            composer.s(onNext)
+                            composer.updateRememberedValue(onNext)
                         }
                         PagerArrows(weightModifier, pagerState, previousAction, onNext as () -> Unit, composer, 0)
-                        composer.I()
+                        composer.endReplaceGroup()
                     } else {
                         // With zero or one trainer, a node with the same weight modifier takes the
                         // arrows' place.
-                        composer.P(1819576324)
+                        composer.startReplaceGroup(1819576324)
                         if (!(1.0F > 0.0)) {
                             u0.a_2.a("invalid weight; must be greater than zero")
                         }
                         emitLayoutNode(composer, t0.c0_2(if (1.0F > Float.MAX_VALUE) Float.MAX_VALUE else fullWeight, true))
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     // TrainButton needs a selected trainer, so it is skipped for an empty list.
-                    // The else branch only opens P so that the shared composer.I() below stays
+                    // The else branch only opens P so that the shared composer.endReplaceGroup() below stays
                     // paired.
                     if (!availableTrainers.isEmpty()) {
-                        composer.P(-1977844983)
+                        composer.startReplaceGroup(-1977844983)
                         val isSwitchingToActiveTrainer = uiState.isSwitchingToActiveTrainer
                         val trainerList = uiState.trainers
-                        val stateChanged = composer.C(uiState)
-                        var selectedTrainer = composer.z()
+                        val stateChanged = composer.changed(uiState)
+                        var selectedTrainer = composer.rememberedValue()
                         // The reference is bound to this uiState instance, so a new uiState needs
                         // a new reference.
                         if (stateChanged || selectedTrainer === empty) {
                             val reference = uiState::selectedTrainer
-                            composer.s(reference)
+                            composer.updateRememberedValue(reference)
                             selectedTrainer = reference
                         }
                         val selectedTrainerFunction = selectedTrainer as KFunction1<Int, PersonalTrainer>
-                        val viewModelChanged = composer.C(viewModel)
-                        var onSelectTrainer = composer.z()
+                        val viewModelChanged = composer.changed(viewModel)
+                        var onSelectTrainer = composer.rememberedValue()
                         // Bound to this viewModel, so it is rebuilt only when the viewModel
                         // changes.
                         if (viewModelChanged || onSelectTrainer === empty) {
                             val reference = viewModel::onSelectTrainer
-                            composer.s(reference)
+                            composer.updateRememberedValue(reference)
                             onSelectTrainer = reference
                         }
                         TrainButton(
@@ -282,12 +295,12 @@ class TrainerCardLambda(
                             0
                         )
                     } else {
-                        composer.P(-1978103678)
+                        composer.startReplaceGroup(-1978103678)
                     }
-                    composer.I()
-                    composer.t()
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.button2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

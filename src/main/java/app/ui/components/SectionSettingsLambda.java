@@ -1,11 +1,15 @@
 package app.ui.components;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class SectionSettingsLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class SectionSettingsLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean enabled;
     public final String title;
     public final String description;
@@ -16,7 +20,7 @@ public final class SectionSettingsLambda implements iK.o {
      * title and description are both Strings. Swapping them compiles but changes what
      * renderSection receives.
      */
-    public SectionSettingsLambda(h1.k_2 modifier, boolean enabled, String title, String description, List options, int changedFlags) {
+    public SectionSettingsLambda(Modifier modifier, boolean enabled, String title, String description, List options, int changedFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.title = title;
@@ -27,11 +31,11 @@ public final class SectionSettingsLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         // These are the stored flags with bit 0 forced on.
-        int changedFlags = Bp.h_2.j(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RecommendationPanels.renderSection(this.modifier, this.enabled, this.title, this.description, this.options, composer, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

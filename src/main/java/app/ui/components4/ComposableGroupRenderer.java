@@ -1,17 +1,17 @@
 package app.ui.components4;
 
-import appbar.AppBarKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.chart2.ChartLayoutKt;
 import geometry.Offset2;
 import layout.PaddingValues;
-import modifier.Modifier2;
 import results.FunctionBase;
-import results.Unit;
-import runtime.Composer;
 import plot.Viewport;
 
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -65,13 +65,13 @@ public final class ComposableGroupRenderer implements Function2 {
                 ((Number) obj2).intValue();
                 // changed | 1 sets bit 0, e.g. 4 becomes 5; defaults is passed through as
                 // captured.
-                AnimatedSlot.AnimatedSlot(this.first, function0, function02, function03, function04, function05, function06, function07, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+                AnimatedSlot.AnimatedSlot(this.first, function0, function02, function03, function04, function05, function06, function07, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 // A nonzero mode expects these slots, in order: modifier, two viewports, two
                 // offsets, padding, a Function2 and a Function1.
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 Viewport viewport = (Viewport) this.second;
                 Viewport viewport2 = (Viewport) this.third;
                 Offset2 offset2 = (Offset2) this.fourth;
@@ -81,7 +81,7 @@ public final class ComposableGroupRenderer implements Function2 {
                 Function1 function1 = (Function1) this.eighth;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChartLayoutKt.ChartLayout(modifier2, viewport, viewport2, offset2, offset22, paddingValues, function2, function1, composer2, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+                ChartLayoutKt.ChartLayout(modifier2, viewport, viewport2, offset2, offset22, paddingValues, function2, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
         }

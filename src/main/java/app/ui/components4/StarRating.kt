@@ -1,5 +1,6 @@
 package app.ui.components4
 
+import com.talratix.guarda.R
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateFloat

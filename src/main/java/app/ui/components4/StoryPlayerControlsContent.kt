@@ -1,5 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.components4
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import actions.ActionInvoker
 import anchors.AnchorsUpdater
 import androidx.compose.foundation.gestures.Orientation
@@ -20,26 +29,26 @@ class StoryPlayerControlsContent(
     val secondSubtitle: String,
     val secondCount: MutableState<Int?>,
     val onSecondClick: () -> Unit
-) : Function3<t0.q_2, S0.o, Int, Unit> {
-    override fun invoke(boxScope: t0.q_2, composer: S0.o, changed: Int) {
+) : Function3<t0.q_2, Composer, Int, Unit> {
+    override fun invoke(boxScope: t0.q_2, composer: Composer, changed: Int) {
         var dirty = changed
         // The low bits of changed describe boxScope. If neither is set, the composer decides: 4
         // means changed, 2 means unchanged.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if (composer.O(boxScope)) 4 else 2
+            dirty = dirty or if (composer.changedInstance(boxScope)) 4 else 2
         }
         // When the masked bits equal 18, nothing changed and H() runs instead of emitting content.
-        if (composer.r(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val halfWidth = boxScope.d() / 2
-            val halfWidthPx = (composer.N(E1.G0_2.h_4) as a2.c_2).l1(halfWidth)
-            val widthChanged = composer.d(halfWidthPx)
-            var anchorsBuilder = composer.z()
-            val empty = S0.o.a_2.a
+            val halfWidthPx = (composer.consume(E1.G0_2.h_4) as Density).l1(halfWidth)
+            val widthChanged = composer.changed(halfWidthPx)
+            var anchorsBuilder = composer.rememberedValue()
+            val empty = Composer.Empty
             // The builder is rebuilt only when the pixel half-width changes, or when the slot is
             // still empty on first composition.
             if (widthChanged || anchorsBuilder === empty) {
                 anchorsBuilder = HalfWidthAnchors(halfWidthPx, 0)
-                composer.s(anchorsBuilder)
+                composer.updateRememberedValue(anchorsBuilder)
             }
 
             // Build the drag anchors from the remembered builder
@@ -57,31 +66,31 @@ class StoryPlayerControlsContent(
             val state = pagerState
             // This uses `or`, not `||`, so both comparisons always run. Short-circuiting would
             // skip one slot read and misalign every slot after it.
-            val anchorsChanged = composer.O(state) or composer.C(anchors)
-            var updateAnchors = composer.z()
+            val anchorsChanged = composer.changedInstance(state) or composer.changed(anchors)
+            var updateAnchors = composer.rememberedValue()
             if (anchorsChanged || updateAnchors === empty) {
                 updateAnchors = AnchorsUpdater(2, state, anchors)
-                composer.s(updateAnchors)
+                composer.updateRememberedValue(updateAnchors)
             }
-            composer.u(updateAnchors as Function0<*>)
+            composer.recordSideEffect(updateAnchors as Function0<*>)
 
             val dragModifier = p0.f_2.d(state, Orientation.Horizontal, reverse)
-            val boxPolicy = t0.i_2.d(h1.e_2.a_2.d, false)
-            val boxHash = composer.m().hashCode()
-            val boxLocals = composer.p()
+            val boxPolicy = t0.i_2.d(Alignment.CenterStart, false)
+            val boxHash = composer.compositeKeyHashCode.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = h1.j_2.c(composer, dragModifier)
             val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_6
             // A node is only emitted when l() is present. Otherwise D.a_2.i() is called and a
             // NullPointerException is thrown.
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
                 throw NullPointerException()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f_4
             S0.F1_2.c(composer, setMeasurePolicy, boxPolicy)
@@ -89,7 +98,7 @@ class StoryPlayerControlsContent(
             S0.F1_2.c(composer, setLocals, boxLocals)
             val setHash = androidx.compose.ui.node.g_2.a_2.g
             // The hash is applied when inserting, or when the stored value differs from boxHash.
-            if (composer.h() || composer.z() != boxHash) {
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
                 ComposeNodes.applyCompositeKeyHash(boxHash, composer, boxHash, setHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.a_2.d_5
@@ -97,39 +106,39 @@ class StoryPlayerControlsContent(
 
             // The indicator is half the width, the same as the anchor spacing, so one anchor step
             // moves it by its own width.
-            val indicatorSize = t0.E0_2.r(h1.k_2.a_2.a, halfWidth)
-            val stateChanged = composer.O(state)
-            var offset = composer.z()
+            val indicatorSize = Modifier.width(halfWidth)
+            val stateChanged = composer.changedInstance(state)
+            var offset = composer.rememberedValue()
             if (stateChanged || offset === empty) {
                 offset = AnchoredOffset(state, 1)
-                composer.s(offset)
+                composer.updateRememberedValue(offset)
             }
             val indicatorModifier = t0.i0_2.c(indicatorSize, offset as Function1<*, *>)
             DraggablePagerIndicatorKt.SelectionIndicator(spacing, 0, composer, indicatorModifier)
 
-            val fillSize = t0.E0_2.c
+            val fillSize = Modifier.fillMaxSize()
             val rowPolicy = androidx.compose.foundation.layout.j_2.a(
-                androidx.compose.foundation.layout.a_2.a,
-                h1.e_2.a_2.k,
+                Arrangement.Start,
+                Alignment.CenterVertically,
                 composer,
                 48
             )
-            val rowHash = composer.m().hashCode()
-            val rowLocals = composer.p()
+            val rowHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = h1.j_2.c(composer, fillSize)
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
                 throw NullPointerException()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.q()
+                composer.useNode()
             }
             S0.F1_2.c(composer, setMeasurePolicy, rowPolicy)
             S0.F1_2.c(composer, setLocals, rowLocals)
-            if (composer.h() || composer.z() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 ComposeNodes.applyCompositeKeyHash(rowHash, composer, rowHash, setHash)
             }
             S0.F1_2.c(composer, setModifier, rowModifier)
@@ -145,11 +154,11 @@ class StoryPlayerControlsContent(
             val firstModifier = t0.c0_2(firstWeight, true)
             val firstCountValue = firstCount.value
             val onFirst = onFirstClick
-            val firstClickChanged = composer.O(onFirst)
-            var firstClick = composer.z()
+            val firstClickChanged = composer.changedInstance(onFirst)
+            var firstClick = composer.rememberedValue()
             if (firstClickChanged || firstClick === empty) {
                 firstClick = ClickInvoker(1, onFirst)
-                composer.s(firstClick)
+                composer.updateRememberedValue(firstClick)
             }
             DraggablePagerIndicatorKt.ControlButton(
                 firstModifier,
@@ -168,11 +177,11 @@ class StoryPlayerControlsContent(
             val secondModifier = t0.c0_2(secondWeight, true)
             val secondCountValue = secondCount.value
             val onSecond = onSecondClick
-            val secondClickChanged = composer.O(onSecond)
-            var secondClick = composer.z()
+            val secondClickChanged = composer.changedInstance(onSecond)
+            var secondClick = composer.rememberedValue()
             if (secondClickChanged || secondClick === empty) {
                 secondClick = ActionInvoker(1, onSecond)
-                composer.s(secondClick)
+                composer.updateRememberedValue(secondClick)
             }
             DraggablePagerIndicatorKt.ControlButton(
                 secondModifier,
@@ -185,12 +194,12 @@ class StoryPlayerControlsContent(
             )
 
             // Close the row, then the box
-            composer.t()
+            composer.endNode()
             // The two t() calls must match the two F() calls above. The row opened last, so it
             // closes first.
-            composer.t()
+            composer.endNode()
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,17 +1,22 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.components4
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.NoInspectorInfo
 import passwordstrength.PasswordStrengthLambda
 import recompose.ControlsRecomposer
 
 fun StoryPlayerControls(
-    modifier: h1.k_2?,
+    modifier: Modifier?,
     storyPlayerActions: StoryPlayerActions,
-    composer: S0.o,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     // The fixed key identifies this function's group and must stay the same between compositions.
-    val startedComposer = composer.j(1733206069)
+    val startedComposer = composer.startRestartGroup(1733206069)
     val modifierDefaulted = defaults and 1
     var dirty: Int
     if (modifierDefaulted != 0) {
@@ -19,30 +24,30 @@ fun StoryPlayerControls(
         // default replaces it.
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = changed or (if (startedComposer.O(modifier)) 4 else 2)
+        dirty = changed or (if (startedComposer.changedInstance(modifier)) 4 else 2)
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (startedComposer.O(storyPlayerActions)) 32 else 16)
+        dirty = dirty or (if (startedComposer.changedInstance(storyPlayerActions)) 32 else 16)
     }
-    val resolvedModifier: h1.k_2?
-    if (startedComposer.r(dirty and 1, (dirty and 0x13) != 18)) {
-        val companion = h1.k_2.a_2.a
+    val resolvedModifier: Modifier?
+    if (startedComposer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        val companion = Modifier
         resolvedModifier = if (modifierDefaulted != 0) companion else modifier
         val firstLabel = J1.g_2.g(startedComposer, 2131951814)
         val secondLabel = J1.g_2.g(startedComposer, 2131951815)
         val thirdLabel = J1.g_2.g(startedComposer, 2131951816)
         // (dirty and 0x70) == 32 means the actions argument changed. Reusing it avoids another
         // comparison against the slot.
-        val keysChanged = startedComposer.O(firstLabel) or
-            startedComposer.O(secondLabel) or
+        val keysChanged = startedComposer.changedInstance(firstLabel) or
+            startedComposer.changedInstance(secondLabel) or
             ((dirty and 0x70) == 32) or
-            startedComposer.O(thirdLabel)
-        var semantics = startedComposer.z()
-        if (keysChanged || semantics === S0.o.a_2.a) {
+            startedComposer.changedInstance(thirdLabel)
+        var semantics = startedComposer.rememberedValue()
+        if (keysChanged || semantics === Composer.Empty) {
             val created = StoryControlsSemantics(firstLabel, secondLabel, thirdLabel, storyPlayerActions, 0)
-            startedComposer.s(created)
+            startedComposer.updateRememberedValue(created)
             semantics = created
         }
         t0.i_2.a(
@@ -53,7 +58,7 @@ fun StoryPlayerControls(
             0
         )
     } else {
-        startedComposer.H()
+        startedComposer.skipToGroupEnd()
         resolvedModifier = modifier
     }
     val scope = startedComposer.Z()
@@ -68,7 +73,7 @@ fun StoryPlayerControls(
  * The gesture handling comes from PasswordStrengthLambda with case 2, which wraps
  * storyPlayerActions.
  */
-fun h1.k_2.withPlayerGestures(storyPlayerActions: StoryPlayerActions): h1.k_2 {
+fun Modifier.withPlayerGestures(storyPlayerActions: StoryPlayerActions): Modifier {
     val factory = PasswordStrengthLambda(storyPlayerActions, 2)
-    return h1.j_2.a(this, E1.b1_2.a_7, factory)
+    return h1.j_2.a(this, NoInspectorInfo, factory)
 }

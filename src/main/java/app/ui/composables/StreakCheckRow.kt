@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.Dp
 import app.image.renderIcon
 import app.interaction.rememberPressedState
 import app.options.CheckOption
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.dimens11.Dimens
 
 @Composable

@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.image.ImageOptions
 import app.image.renderIcon
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 
 /**
  * The returned lambda ignores both of its arguments. A null label draws nothing at all.

@@ -1,5 +1,6 @@
 package app.ui.composables3
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -48,11 +48,11 @@ import app.ui.modifier.screenDefaults
 import app.ui.progress.KeyValueRow
 import app.ui.stats.StatItem
 import app.ui.streaks.StreakDimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalBodyTypography
-import app.ui.theme.LocalDisplayTypography
-import app.ui.theme.LocalShapes
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalDisplayTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import monthly.MonthlySummary
 import ui.topnav.TopNavigationConfigs
 

@@ -1,5 +1,6 @@
 package app.ui.composables3
 
+import com.talratix.guarda.R
 import a1.j_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Scaffold
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.login.routes.LoginAuthenticationErrorRoute
 import app.login.routes.MessageContent
 import app.navigation18.ActivityNavigationObserver

@@ -22,8 +22,8 @@ import app.move.progress.DailyProgressIndicator
 import app.move.progress.MoveProgressUiState
 import app.move.progress.WeekSummaryPage
 import app.move.progress.WeeklyProgressDimens
-import app.typography.LocalAppColors
-import app.typography.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import app.ui.feedback.FeedbackCard
 import app.ui.icons.WeekDayChip

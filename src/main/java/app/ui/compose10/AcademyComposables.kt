@@ -1,5 +1,6 @@
 package app.ui.compose10
 
+import com.talratix.guarda.R
 import Q1.G_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text

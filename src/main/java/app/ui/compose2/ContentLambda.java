@@ -1,7 +1,11 @@
 package app.ui.compose2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.home.viewmodel.HomeScreenKt;
 import app.home.viewmodel.HomeViewModel;
 import app.navigation18.ActivityNavigationObserver;
@@ -10,7 +14,6 @@ import app.ui.session2.HomeScreenLambda;
 
 import dashboard.home.datafactory.HomeDataUiState;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Composable lambda: type 0 renders {@link FaqScreenKt#faqScreen}, otherwise the home
  * content layout.
  */
-public final class ContentLambda implements o {
+public final class ContentLambda implements Function2 {
 
     public final int type;
     public final Object projection;
@@ -45,7 +48,7 @@ public final class ContentLambda implements o {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        S0.o owner = (S0.o) composer;
+        Composer owner = (Composer) composer;
         // This is unboxed even for type 0, which never reads it, so changed must be a non-null
         // Integer for both types.
         int imageItem = (Integer) changed;
@@ -53,18 +56,18 @@ public final class ContentLambda implements o {
         switch (type) {
             case 0:
                 // Type 0 renders without the bit test, so only the default branch can skip to
-                // owner.H().
-                FaqScreenKt.faqScreen((ActivityNavigationObserver) projection, (RouteLambda) rectTransform, (Function0) callback, owner, Bp.h_2.j(1));
-                return F_2.a;
+                // owner.skipToGroupEnd().
+                FaqScreenKt.faqScreen((ActivityNavigationObserver) projection, (RouteLambda) rectTransform, (Function0) callback, owner, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                if (owner.r((imageItem & 1), (imageItem & 3) != 2)) {
+                if (owner.shouldExecute((imageItem & 1), (imageItem & 3) != 2)) {
                     // The nested lambda is built as type 1 with the same three captured values in
                     // their original roles, passed under the fixed key 387803438.
-                    HomeScreenKt.ContentLayout(Dimens.sizeSixteen, 0.0F, a1.j_2.c(387803438, new HomeScreenLambda((HomeDataUiState) projection, (HomeDataUiState) rectTransform, (HomeViewModel) callback, 1), owner), owner, 384, 2);
+                    HomeScreenKt.ContentLayout(Dimens.sizeSixteen, 0.0F, ComposableLambdaKt.rememberComposableLambda(387803438, true, new HomeScreenLambda((HomeDataUiState) projection, (HomeDataUiState) rectTransform, (HomeViewModel) callback, 1), owner, 54), owner, 384, 2);
                 } else {
-                    owner.H();
+                    owner.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

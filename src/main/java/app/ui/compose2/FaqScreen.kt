@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold

@@ -1,9 +1,13 @@
 package app.ui.compose7;
 
-import results.Unit;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
@@ -13,16 +17,12 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui.scroll.ScrollModifiers;
 
-import app.ui.modifiers.SizeModifiers;
 import app.ui.modifiers.PaddingHelper;
 
 import app.ui.dimens11.Dimens;
 
-import compose.runtime.Composer;
 
-import recompose.RecomposeScopeKt;
 
-import app.compose.modifier.Modifier;
 
 import app.navigation18.ActivityNavigationObserver;
 
@@ -70,10 +70,10 @@ public final class ComposeScreenLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // runs the body only when the composer asks for it, otherwise skips the group
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The badges fill the screen and scroll vertically. Dimens.topPadding is the
                     // only nonzero padding value.
-                    BadgesUiKt.BadgesContent(PaddingHelper.padding(ScrollModifiers.verticalScroll(SizeModifiers.fillMaxSize, ScrollModifiers.rememberScrollState(0, composer, 1), 14), 0.0F, Dimens.topPadding, 0.0F, 0.0F, 13), (List) this.data, true,
+                    BadgesUiKt.BadgesContent(PaddingHelper.padding(ScrollModifiers.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ScrollModifiers.rememberScrollState(0, composer, 1), 14), 0.0F, Dimens.topPadding, 0.0F, 0.0F, 13), (List) this.data, true,
                             2131953343, null, (Function1) this.state, null, (Function1) this.viewModel, this.onAction, composer, 384, 80);
                 } else {
                     composer.skipToGroupEnd();
@@ -83,7 +83,7 @@ public final class ComposeScreenLambda implements Function2 {
             default:
                 // Kind 1 ignores the incoming changed flags and always passes flags rebuilt from
                 // 1.
-                DemoSessionScreenKt.DemoSessionScreen((Modifier) this.data, (ActivityNavigationObserver) this.state, this.onAction, (DemoSessionViewModel) this.viewModel, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                DemoSessionScreenKt.DemoSessionScreen((Modifier) this.data, (ActivityNavigationObserver) this.state, this.onAction, (DemoSessionViewModel) this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -38,11 +38,11 @@ import kotlinx.coroutines.delay
 import app.model.WeekStatus
 import app.model.StatusHeaderModel
 import app.ui.dimens11.Dimens
-import app.theme.LocalAppColors
-import app.theme.LocalBodyTypography
-import app.theme.LocalLabelTypography
-import app.theme.LocalShapes
-import app.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.format.formatCount
 import app.ui.draw.GoalRingsCanvas
 import app.ui.goal.GoalProgressRing

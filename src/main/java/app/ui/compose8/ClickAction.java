@@ -1,8 +1,8 @@
 package app.ui.compose8;
 
+import kotlin.Unit;
 import app.ui.runtime.MutableState;
 
-import results.Unit;
 
 import function.Function5;
 

@@ -1,29 +1,29 @@
 package app.ui.compose8;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
 
 import app.chat.domain.ChatItem;
 
-import app.ui.modifier.Modifier2;
 
-import app.ui.recompose.RecomposeScopeImplKt;
 
-import app.ui.runtime.Composer;
 
 /**
  * Restart body for ReminderActionCard that keeps the constructor's changed flags.
  */
 public final class ExerciseCardContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ChatItem.ReminderSchedule exercise;
     public final Function1 content;
     public final int changed;
 
-    public ExerciseCardContent(Modifier2 modifier, ChatItem.ReminderSchedule exerciseResponse, Function1 function1, int i) {
+    public ExerciseCardContent(Modifier modifier, ChatItem.ReminderSchedule exerciseResponse, Function1 function1, int i) {
         this.modifier = modifier;
         this.exercise = exerciseResponse;
         this.content = function1;

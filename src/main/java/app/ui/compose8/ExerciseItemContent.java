@@ -1,14 +1,14 @@
 package app.ui.compose8;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.chat.domain.ChatItem;
 
-import app.ui.recompose.RecomposeScopeImplKt;
 
-import app.ui.runtime.Composer;
 
 import function.Function1;
 

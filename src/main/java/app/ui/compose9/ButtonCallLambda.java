@@ -1,25 +1,25 @@
 package app.ui.compose9;
 
-import app.core.Unit;
-import function.Function2;
-import ui.common.PermissionEffects;
-import app.runtime.Composer;
-import app.ui.lambda.ComposableLambda;
-import app.ui.modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Replays the SelectableIconButton call with the arguments captured at construction.
  */
 public final class ButtonCallLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final ComposableLambda shape;
     public final int changedBits;
 
-    public ButtonCallLambda(Modifier2 modifier, boolean enabled, Function0 onClick, ComposableLambda shape, int changedBits) {
+    public ButtonCallLambda(Modifier modifier, boolean enabled, Function0 onClick, ComposableLambda shape, int changedBits) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -33,7 +33,7 @@ public final class ButtonCallLambda implements Function2 {
         ((Integer) changed).getClass();
         // Bit 0 is always set before the captured bits are spread. The incoming changed value is
         // only cast and is otherwise unused.
-        int flags = PermissionEffects.spreadBits(this.changedBits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         SelectableIconButtonKt.SelectableIconButton(this.modifier, this.enabled, this.onClick, this.shape, composer, flags);
         return Unit.INSTANCE;
     }

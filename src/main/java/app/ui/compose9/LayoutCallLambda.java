@@ -1,11 +1,11 @@
 package app.ui.compose9;
 
-import app.core.Unit;
-import function.Function2;
-import ui.common.PermissionEffects;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.image.PlaceholderSize;
-import app.ui.modifier.Modifier2;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Replays the ImageCarousel call with the arguments captured at construction.
  */
 public final class LayoutCallLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final int count;
     public final float spacing;
@@ -24,7 +24,7 @@ public final class LayoutCallLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public LayoutCallLambda(Modifier2 modifier, List items, int count, float spacing, float offsetX, float offsetY, long colorValue, PlaceholderSize style, int changedFlags, int changedFlags2) {
+    public LayoutCallLambda(Modifier modifier, List items, int count, float spacing, float offsetX, float offsetY, long colorValue, PlaceholderSize style, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.items = items;
         this.count = count;
@@ -43,7 +43,7 @@ public final class LayoutCallLambda implements Function2 {
         ((Integer) changed).getClass();
         // Bit 0 is always set before the captured flags are spread. The incoming changed value is
         // only cast, and changedFlags2 is passed on unchanged.
-        int flags = PermissionEffects.spreadBits(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ImageCarouselKt.ImageCarousel(this.modifier, this.items, this.count, this.spacing, this.offsetX, this.offsetY, this.colorValue, this.style, composer, flags, this.changedFlags2);
         return Unit.INSTANCE;
     }

@@ -1,26 +1,26 @@
 package app.ui.compose9;
 
-import app.core.Unit;
-import function.Function2;
-import ui.common.PermissionEffects;
-import app.runtime.Composer;
-import app.ui.graphics.TextStyle2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.image.PlaceholderSize;
-import app.ui.modifier.Modifier2;
 
 /**
  * Replays the ContentSection.Show call with the arguments captured at construction.
  */
 public final class TextCallLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
-    public final TextStyle2 textStyle;
+    public final TextStyle textStyle;
     public final float width;
     public final PlaceholderSize icon;
     public final int changedBits;
     public final int changedBits2;
 
-    public TextCallLambda(Modifier2 modifier, String text, TextStyle2 textStyle, float width, PlaceholderSize icon, int changedBits, int changedBits2) {
+    public TextCallLambda(Modifier modifier, String text, TextStyle textStyle, float width, PlaceholderSize icon, int changedBits, int changedBits2) {
         this.modifier = modifier;
         this.text = text;
         this.textStyle = textStyle;
@@ -36,7 +36,7 @@ public final class TextCallLambda implements Function2 {
         ((Integer) changed).getClass();
         // Bit 0 is always set before the captured bits are spread. changedBits2 is passed on
         // unchanged, and the incoming changed value is only cast.
-        int flags = PermissionEffects.spreadBits(this.changedBits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ContentSection.Show(this.modifier, this.text, this.textStyle, this.width, this.icon, composer, flags, this.changedBits2);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.ui.dashboard;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.dashboard.home.logic.sections.CallType;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 /**
  * Deferred composable call that renders CallButtons with the captured call type, two flags and the
@@ -35,7 +35,7 @@ public final class CallTypeLambda implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
-        int spreadBits = ChangedFlags.update(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // onStart comes before onEnd, in constructor order.
         OnboardingCallComponents.CallButtons(this.knownCall, this.enabled, this.active, this.onStart, this.onEnd, composer2, spreadBits);
         return Unit.INSTANCE;

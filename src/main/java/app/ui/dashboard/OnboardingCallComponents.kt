@@ -1,5 +1,6 @@
 package app.ui.dashboard
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

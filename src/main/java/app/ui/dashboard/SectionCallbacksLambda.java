@@ -1,16 +1,16 @@
 package app.ui.dashboard;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 /**
  * Deferred composable call that renders OnboardingCard with the captured section, two flags and
@@ -36,7 +36,7 @@ public final class SectionCallbacksLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // Flags always come from the constant 1.
-        int spreadBits = ChangedFlags.update(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // onOpen and onClose are passed in that order, the same order as the constructor.
         OnboardingCallComponents.OnboardingCard(this.section, this.expanded, this.visible, this.onOpen, this.onClose, composer2, spreadBits);
         return Unit.INSTANCE;

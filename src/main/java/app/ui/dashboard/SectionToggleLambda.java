@@ -1,12 +1,14 @@
 package app.ui.dashboard;
 
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import function.Function2;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
+
+
 
 /**
  * Deferred composable call that renders CallHeader from one captured boolean.
@@ -22,7 +24,7 @@ public final class SectionToggleLambda implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
-        int spreadBits = ChangedFlags.update(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         OnboardingCallComponents.CallHeader(this.enabled, composer2, spreadBits);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package app.ui.dashboard;
 
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import function.Function2;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
+
+
 
 /**
  * Deferred composable call that renders CallMessage from a captured string and boolean.
@@ -24,7 +26,7 @@ public final class TitledSectionLambda implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
-        int spreadBits = ChangedFlags.update(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // CallMessage takes the flags and composer first, then the string and boolean.
         OnboardingCallComponents.CallMessage(spreadBits, composer2, this.size, this.charSequence);
         return Unit.INSTANCE;

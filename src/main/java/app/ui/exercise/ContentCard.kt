@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
 import app.ui.modifier.topShadow
 import app.ui.sheet.SheetTopEdge
-import app.ui.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import app.util.pxToDp
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.text.TextLabel
 import app.ui.dimens11.Dimens
-import locals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Full-width column: [timeHeaderContainer] fills the remaining height with a [TextLabel] pinned to its

@@ -1,16 +1,18 @@
 package app.ui.exercise;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-import composable.ComposableLambda;
 
-import modifiers.Modifier2;
 
-import results.Unit;
 
-import function.Function2;
+
+
 
 /**
  * Recomposition entry for ContentCard. It captures every argument so the call can be replayed with
@@ -18,7 +20,7 @@ import function.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final long delayMillis;
 
@@ -36,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
 
     public final int flags;
 
-    public ScreenContentLambda(Modifier2 modifier, long delayMillis, boolean enabled, boolean checked, boolean readOnly, ComposableLambda leading, ComposableLambda trailing, int changedFlags, int flags) {
+    public ScreenContentLambda(Modifier modifier, long delayMillis, boolean enabled, boolean checked, boolean readOnly, ComposableLambda leading, ComposableLambda trailing, int changedFlags, int flags) {
         this.modifier = modifier;
         this.delayMillis = delayMillis;
         this.enabled = enabled;
@@ -55,7 +57,7 @@ public final class ScreenContentLambda implements Function2 {
         int i = this.changedFlags;
         // Bit 0 of changedFlags is set before spreadBits, so 4 becomes 5. flags is passed through
         // unchanged.
-        ContentCardKt.ContentCard(this.modifier, this.delayMillis, this.enabled, this.checked, this.readOnly, this.leading, this.trailing, p1, PermissionEffects.spreadBits(i | 1), this.flags);
+        ContentCardKt.ContentCard(this.modifier, this.delayMillis, this.enabled, this.checked, this.readOnly, this.leading, this.trailing, p1, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,25 @@
 package app.ui.exercise;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ui.common.PermissionEffects;
 
-import composable.ComposableLambda;
 
-import modifiers.Modifier2;
 
-import results.Unit;
 
-import function.Function2;
+
+
 
 /**
  * Replays ExerciseLayout.Content with the captured modifier, subtitle, duration and slots.
  */
 public final class ScreenHeaderLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final Integer subtitle;
 
@@ -29,7 +31,7 @@ public final class ScreenHeaderLambda implements Function2 {
 
     public final int flags;
 
-    public ScreenHeaderLambda(Modifier2 modifier, Integer subtitle, long durationMillis, ComposableLambda leading, ComposableLambda trailing, int changedFlags, int flags) {
+    public ScreenHeaderLambda(Modifier modifier, Integer subtitle, long durationMillis, ComposableLambda leading, ComposableLambda trailing, int changedFlags, int flags) {
         this.modifier = modifier;
         this.subtitle = subtitle;
         this.durationMillis = durationMillis;
@@ -46,7 +48,7 @@ public final class ScreenHeaderLambda implements Function2 {
         ((Integer) arg2).getClass();
         // A fixed constant goes through spreadBits here, not a stored flag value. flags is passed
         // through.
-        ExerciseLayout.Content(this.modifier, this.subtitle, this.durationMillis, this.leading, this.trailing, p1, PermissionEffects.spreadBits(27649), this.flags);
+        ExerciseLayout.Content(this.modifier, this.subtitle, this.durationMillis, this.leading, this.trailing, p1, RecomposeScopeImplKt.updateChangedFlags(27649), this.flags);
         return Unit.INSTANCE;
     }
 }

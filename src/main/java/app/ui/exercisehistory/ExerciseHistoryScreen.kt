@@ -1,5 +1,6 @@
 package app.ui.exercisehistory
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,8 +12,7 @@ import app.exercise.history.ExerciseHistoryContent
 import app.exercise.history.ExerciseHistoryViewModel
 import app.exercise.history.bottomSheet
 import app.navigation18.ActivityNavigationObserver
-import app.theme.LocalAppColors
-import k0.q_2
+import app.compose.screen.ThemeLocals.LocalAppColors
 import t0.m0_2
 
 /**
@@ -22,7 +22,7 @@ import t0.m0_2
 internal fun exerciseHistoryScreen(
     onBack: () -> Unit,
     navigator: ActivityNavigationObserver
-): @Composable q_2.(NavBackStackEntry) -> Unit = { backStackEntry ->
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val exerciseHistoryViewModel: ExerciseHistoryViewModel = hiltViewModel()
     val lifecycleOwner = LocalLifecycleOwner.current
 

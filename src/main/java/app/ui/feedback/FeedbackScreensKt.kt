@@ -31,10 +31,10 @@ import app.ui.button.OutlinedTextButton
 import components.TextButton
 import app.ui.dimens11.Dimens
 import html.renderStyledLabel
-import theme.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
 import theme.LocalButtonColors
-import theme.LocalColors
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import util.HTML_TAG_PATTERN
 import util.testTagged
 

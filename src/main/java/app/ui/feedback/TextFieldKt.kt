@@ -1,5 +1,6 @@
 package app.ui.feedback
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,8 +14,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.ui.components4.IconButton
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import t0.m0_2
 
 /**

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalLabelTypography
 import app.corner.RoundedCornerShapes
 import app.theme.shape.ThemeShapes
 import app.ui.dimens11.Dimens
@@ -24,7 +24,7 @@ import app.ui.dimens11.Dimens
 fun ConditionalLabel(
     isFullyFilled: Boolean,
     onlyLocked: Boolean,
-    labelAlignment :Alignment = Alignment.e,
+    labelAlignment :Alignment = Alignment.Center,
     topStartRounding: Float = ThemeShapes.small,
     topEndRounding: Float = topStartRounding,
     bottomEndRounding: Float = topEndRounding,
@@ -56,7 +56,7 @@ fun ConditionalLabel(
                     bottomEnd = bottomStartRounding
                 )
             ),
-            horizontalAlignment = Alignment.m,
+            horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = labelText,

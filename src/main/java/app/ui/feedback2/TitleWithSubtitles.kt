@@ -10,9 +10,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalBodyTypography
-import app.compose.screen.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.typography.displayFontFamily
 import app.ui.progress.CircularProgressIndicator
 
@@ -57,7 +57,7 @@ fun TitleWithSubtitles(
         }
     }
 
-    Box(modifier = modifier, contentAlignment = Alignment.e) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // percent is scaled to a fraction, e.g. 75 gives 0.75; nothing here clamps it.
         CircularProgressIndicator(
             progress = percent / 100f,
@@ -66,7 +66,7 @@ fun TitleWithSubtitles(
             shouldRoundEdge = true,
         )
         // Declared after the indicator, so the text is drawn on top of the ring inside the Box.
-        Column(horizontalAlignment = Alignment.n) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = title,
                 color = colors.titleColor,

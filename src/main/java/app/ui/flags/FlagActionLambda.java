@@ -1,14 +1,15 @@
 package app.ui.flags;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-public final class FlagActionLambda implements o {
+public final class FlagActionLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
@@ -25,9 +26,9 @@ public final class FlagActionLambda implements o {
      */
     @Override
     public final Object invoke(Object object, Object object2) {
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
-        ConfirmationDialog.show(PermissionEffects.spreadBits(1), composer, this.onPrimary, this.onSecondary, this.enabled);
+        ConfirmationDialog.show(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onPrimary, this.onSecondary, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.workout.kickoff.WorkoutKickOffScreen
 import app.workout.kickoff.WorkoutKickOffViewModel
 import app.navigation15.ResultObserverCoroutine

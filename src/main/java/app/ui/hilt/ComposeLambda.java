@@ -1,5 +1,6 @@
 package app.ui.hilt;
 
+import kotlin.jvm.functions.Function2;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
@@ -42,7 +43,7 @@ import t0.q0_2;
  * Composable lambda shared by several screens. kind selects the body, and payload must have the
  * type that case casts to, or invoke throws ClassCastException.
  */
-public final class ComposeLambda implements o {
+public final class ComposeLambda implements Function2 {
 
     public final int kind;
     public final Object payload;
@@ -90,7 +91,7 @@ public final class ComposeLambda implements o {
                 // composer.r gets bit 0 and whether the low two bits differ from 2. For example,
                 // flags 6 pass false and flags 3 pass true. When it returns false, composer.skipToGroupEnd()
                 // runs instead of the body.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // navController is built from an empty S_2 array. The same instance goes to
                     // both the nav host and navigationActions.
                     J_2 navController = y_2.h(new S_2[0], composer);
@@ -121,7 +122,7 @@ public final class ComposeLambda implements o {
                 Composer composer = (Composer) rawComposer;
                 int changedFlags = ((Integer) rawChanged).intValue();
                 ScreenController controller = (ScreenController) this.payload;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // The callback is rebuilt only when controller changed or no usable value is
                     // remembered. Otherwise the stored one is reused across recompositions.
                     boolean changed = composer.changedInstance(controller);
@@ -154,7 +155,7 @@ public final class ComposeLambda implements o {
                 Composer composer = (Composer) rawComposer;
                 int changedFlags = ((Integer) rawChanged).intValue();
                 SessionProgressViewModel viewModel = (SessionProgressViewModel) this.payload;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     State state = viewModel.state;
                     // Each branch opens a group with its own key through composer.P. The single
                     // composer.endReplaceGroup() below closes whichever group was opened.

@@ -20,7 +20,7 @@ import coil.compose.SubcomposeAsyncImageScope
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.talratix.guarda.common.ui.components.asyncimage.AsyncImageWithBackgroundState
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * A composable that displays an async image with a background color that changes based on loading state.

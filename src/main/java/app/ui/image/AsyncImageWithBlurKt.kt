@@ -30,8 +30,8 @@ import app.ui.dimens11.Dimens
 import imaging.blurred
 import palette.contentBackground
 import palette.emptyOrErrorOverlay
-import theme.LocalAppColors
-import theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 
 /**
  * A composable that displays an async image with a blurred preview overlay.

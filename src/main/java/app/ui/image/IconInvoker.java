@@ -1,8 +1,9 @@
 package app.ui.image;
 
-import h1.Modifier2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import t0.SizeModifiers;
 
 /**
  * Draws a PlaceholderImage sized by the captured float.
@@ -18,15 +19,15 @@ public final class IconInvoker implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // The low two bits of changed feed r, as in SwitchableContentInvoker. When r returns false,
       // H is called instead of drawing.
-      if (composer.r(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // The modifier starts from the companion INSTANCE with only the captured size applied.
-         PlaceholderImageKt.PlaceholderImage(SizeModifiers.size(Modifier2.ModifierCompanion.INSTANCE, this.size), this.scope, 2131231339, null, 0L, 0L, composer, 0, 56);
+         PlaceholderImageKt.PlaceholderImage(SizeKt.size(Modifier.ModifierCompanion.INSTANCE, this.size), this.scope, 2131231339, null, 0L, 0L, composer, 0, 56);
       } else {
-         composer.H();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

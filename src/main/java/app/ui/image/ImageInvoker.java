@@ -1,25 +1,26 @@
 package app.ui.image;
 
-import h1.Modifier2;
-import n1.TextStyle2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Replays PlaceholderImage with every argument taken from captured fields. IconInvoker and
  * SwitchableContentInvoker pass fixed values instead.
  */
 public final class ImageInvoker implements kotlin.jvm.functions.Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final PlaceholderSize scope;
    public final int flags;
-   public final TextStyle2 measurePolicy;
+   public final TextStyle measurePolicy;
    public final long timeout;
    public final long delay;
    public final int changedFlags;
    public final int extraFlags;
 
-   public ImageInvoker(Modifier2 modifier, PlaceholderSize placeholderSize, int flags, TextStyle2 measurePolicy, long timeout, long delay, int changedFlags, int extraFlags) {
+   public ImageInvoker(Modifier modifier, PlaceholderSize placeholderSize, int flags, TextStyle measurePolicy, long timeout, long delay, int changedFlags, int extraFlags) {
       this.modifier = modifier;
       this.scope = placeholderSize;
       this.flags = flags;
@@ -32,10 +33,10 @@ public final class ImageInvoker implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Bit 0 is forced on here, while extraFlags skips spreadBits.
-      int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // timeout and delay are both longs, so passing them swapped would still compile.
       PlaceholderImageKt.PlaceholderImage(this.modifier, this.scope, this.flags, this.measurePolicy, this.timeout, this.delay, composer, updatedFlags, this.extraFlags);
       return Unit.INSTANCE;

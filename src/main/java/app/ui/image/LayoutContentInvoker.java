@@ -1,26 +1,27 @@
 package app.ui.image;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.j_2;
 
-import h1.Alignment2;
-import h1.Modifier2;
 import n1.J_2;
-import n1.TextStyle2;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Replays AsyncImage with eleven captured arguments and three flag words.
  */
 public final class LayoutContentInvoker implements kotlin.jvm.functions.Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Object key;
-   public final TextStyle2 measurePolicy;
+   public final TextStyle measurePolicy;
    public final j_2 layoutScope;
    public final kotlin.jvm.functions.Function2 leading;
    public final kotlin.jvm.functions.Function2 trailing;
    public final J_2 contentPadding;
-   public final Alignment2 shape;
+   public final Alignment shape;
    public final kotlin.jvm.functions.Function3 onLayout;
    public final F6.CalibrationRepository colors;
    public final String label;
@@ -28,7 +29,7 @@ public final class LayoutContentInvoker implements kotlin.jvm.functions.Function
    public final int defaultFlags;
    public final int extraFlags;
 
-   public LayoutContentInvoker(Modifier2 modifier, Object key, TextStyle2 measurePolicy, j_2 layoutScope, kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 trailing, J_2 contentPadding, Alignment2 shape, kotlin.jvm.functions.Function3 onLayout, F6.CalibrationRepository colors, String label, int changedFlags, int defaultFlags, int extraFlags) {
+   public LayoutContentInvoker(Modifier modifier, Object key, TextStyle measurePolicy, j_2 layoutScope, kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 trailing, J_2 contentPadding, Alignment shape, kotlin.jvm.functions.Function3 onLayout, F6.CalibrationRepository colors, String label, int changedFlags, int defaultFlags, int extraFlags) {
       this.modifier = modifier;
       this.key = key;
       this.measurePolicy = measurePolicy;
@@ -47,11 +48,11 @@ public final class LayoutContentInvoker implements kotlin.jvm.functions.Function
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // changedFlags gets bit 0 forced on before spreadBits. defaultFlags does not get it.
-      int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
-      int updatedDefaults = PermissionEffects.spreadBits(this.defaultFlags);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
       // The order must match AsyncImage. leading and trailing are both kotlin.jvm.functions.Function2, so swapping them
       // would still compile. extraFlags is passed last, outside spreadBits.
       AsyncImageKt.AsyncImage(

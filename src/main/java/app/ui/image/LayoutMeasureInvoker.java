@@ -1,20 +1,21 @@
 package app.ui.image;
 
-import h1.Modifier2;
-import n1.TextStyle2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Replays AsyncImageWithBackground with thirteen captured arguments and three flag words.
  */
 public final class LayoutMeasureInvoker implements kotlin.jvm.functions.Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Object key;
    public final int flags;
    public final float width;
    public final float height;
-   public final TextStyle2 measurePolicy;
+   public final TextStyle measurePolicy;
    public final long minSize;
    public final long maxSize;
    public final long alignment;
@@ -26,7 +27,7 @@ public final class LayoutMeasureInvoker implements kotlin.jvm.functions.Function
    public final int defaultFlags;
    public final int extraFlags;
 
-   public LayoutMeasureInvoker(Modifier2 modifier, Object key, int flags, float width, float height, TextStyle2 measurePolicy, long minSize, long maxSize, long alignment, kotlin.jvm.functions.Function2 leading, PlaceholderSize placeholderSize, kotlin.jvm.functions.Function2 trailing, kotlin.jvm.functions.Function3 onLayout, int changedFlags, int defaultFlags, int start) {
+   public LayoutMeasureInvoker(Modifier modifier, Object key, int flags, float width, float height, TextStyle measurePolicy, long minSize, long maxSize, long alignment, kotlin.jvm.functions.Function2 leading, PlaceholderSize placeholderSize, kotlin.jvm.functions.Function2 trailing, kotlin.jvm.functions.Function3 onLayout, int changedFlags, int defaultFlags, int start) {
       this.modifier = modifier;
       this.key = key;
       this.flags = flags;
@@ -48,12 +49,12 @@ public final class LayoutMeasureInvoker implements kotlin.jvm.functions.Function
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // changedFlags gets bit 0 forced on. It and defaultFlags both go through spreadBits, but
       // extraFlags does not.
-      int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
-      int updatedDefaults = PermissionEffects.spreadBits(this.defaultFlags);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
       // minSize, maxSize and alignment are all longs, and width and height are both floats. Their
       // order must stay in step with the callee.
       AsyncImageWithBackgroundKt.AsyncImageWithBackground(this.modifier, this.key, this.flags, this.width, this.height, this.measurePolicy, this.minSize, this.maxSize, this.alignment, this.leading, this.scope, this.trailing, this.onLayout, composer, updatedFlags, updatedDefaults, this.extraFlags);

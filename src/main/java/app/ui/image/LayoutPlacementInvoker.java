@@ -1,34 +1,35 @@
 package app.ui.image;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.j_2;
 
-import h1.Alignment2;
-import h1.Modifier2;
 import n1.J_2;
-import n1.TextStyle2;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Replays AsyncImageWithPlaceholder with twelve captured arguments and two flag words.
  */
 public final class LayoutPlacementInvoker implements kotlin.jvm.functions.Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Object key;
    public final int flags;
    public final PlaceholderSize scope;
    public final long timeout;
-   public final TextStyle2 measurePolicy;
+   public final TextStyle measurePolicy;
    public final j_2 layoutScope;
    public final kotlin.jvm.functions.Function2 leading;
    public final J_2 trailing;
-   public final Alignment2 contentPadding;
+   public final Alignment contentPadding;
    public final kotlin.jvm.functions.Function3 shape;
    public final String label;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public LayoutPlacementInvoker(Modifier2 modifier, Object key, int flags, PlaceholderSize placeholderSize, long timeout, TextStyle2 measurePolicy, j_2 layoutScope, kotlin.jvm.functions.Function2 leading, J_2 trailing, Alignment2 contentPadding, kotlin.jvm.functions.Function3 shape, String label, int changedFlags, int defaultFlags) {
+   public LayoutPlacementInvoker(Modifier modifier, Object key, int flags, PlaceholderSize placeholderSize, long timeout, TextStyle measurePolicy, j_2 layoutScope, kotlin.jvm.functions.Function2 leading, J_2 trailing, Alignment contentPadding, kotlin.jvm.functions.Function3 shape, String label, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.key = key;
       this.flags = flags;
@@ -47,12 +48,12 @@ public final class LayoutPlacementInvoker implements kotlin.jvm.functions.Functi
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Only changedFlags gets bit 0 forced on and goes through spreadBits. defaultFlags is passed
       // last, exactly as captured.
-      int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
-      // Arguments go in constructor order. Here trailing holds a J_2, contentPadding an Alignment2
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      // Arguments go in constructor order. Here trailing holds a J_2, contentPadding an Alignment
       // and shape an kotlin.jvm.functions.Function3.
       AsyncImageKt.AsyncImageWithPlaceholder(this.modifier, this.key, this.flags, this.scope, this.timeout, this.measurePolicy, this.layoutScope, this.leading, this.trailing, this.contentPadding, this.shape, this.label, composer, updatedFlags, this.defaultFlags);
       return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui.image
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color

@@ -1,10 +1,11 @@
 package app.ui.image;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.layout.j_2;
 
 import kotlin.Unit;
 import u6.FlagDto;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ImageContent with a captured FlagDto and a j_2 value.
@@ -22,10 +23,10 @@ public final class ScaffoldInvoker implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Bit 0 is forced on before spreadBits. For example, changedFlags 4 becomes 5.
-      int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       ImageContentKt.ImageContent(this.state, this.modifier, composer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -1,12 +1,13 @@
 package app.ui.image;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import java.util.LinkedHashMap;
 
 import app.chart2.ChartLabelsKt;
-import h1.Modifier2;
-import n1.TextStyle2;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * One class serves two kinds of content. The constructor overload fixes kind, and invoke casts
@@ -21,9 +22,9 @@ public final class SwitchableContentInvoker implements kotlin.jvm.functions.Func
    public final long timestamp;
 
    /**
-    * Sets kind 0. Here scope is a PlaceholderSize and holder a TextStyle2.
+    * Sets kind 0. Here scope is a PlaceholderSize and holder a TextStyle.
     */
-   public SwitchableContentInvoker(PlaceholderSize placeholderSize, int flags, TextStyle2 textStyle2, long timestamp) {
+   public SwitchableContentInvoker(PlaceholderSize placeholderSize, int flags, TextStyle textStyle2, long timestamp) {
       this.kind = 0;
       this.scope = placeholderSize;
       this.flags = flags;
@@ -32,9 +33,9 @@ public final class SwitchableContentInvoker implements kotlin.jvm.functions.Func
    }
 
    /**
-    * Sets kind 1. Here scope is a Modifier2 and holder a LinkedHashMap.
+    * Sets kind 1. Here scope is a Modifier and holder a LinkedHashMap.
     */
-   public SwitchableContentInvoker(Modifier2 modifier, long timestamp, LinkedHashMap linkedHashMap, int flags) {
+   public SwitchableContentInvoker(Modifier modifier, long timestamp, LinkedHashMap linkedHashMap, int flags) {
       this.kind = 1;
       this.scope = modifier;
       this.timestamp = timestamp;
@@ -49,26 +50,26 @@ public final class SwitchableContentInvoker implements kotlin.jvm.functions.Func
       switch (this.kind) {
          case 0: {
             PlaceholderSize placeholderSize = (PlaceholderSize)this.scope;
-            TextStyle2 textStyle2 = (TextStyle2)this.holder;
-            S0.o composer = (S0.o)composerArg;
+            TextStyle textStyle2 = (TextStyle)this.holder;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
             // Bit 0 of changed is passed as is. The second argument is false only when the low two
             // bits equal 2: changed 2 gives r(0, false), changed 3 gives r(1, true).
-            if (composer.r(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // No modifier is passed here, and the trailing 0 and 17 are fixed values.
                PlaceholderImageKt.PlaceholderImage(null, placeholderSize, this.flags, textStyle2, 0L, this.timestamp, composer, 0, 17);
             } else {
-               composer.H();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          default: {
-            Modifier2 modifier = (Modifier2)this.scope;
+            Modifier modifier = (Modifier)this.scope;
             LinkedHashMap linkedHashMap = (LinkedHashMap)this.holder;
-            S0.o composer = (S0.o)composerArg;
+            Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            int updatedFlags = PermissionEffects.spreadBits(this.flags | 1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ChartLabelsKt.drawLabels(modifier, this.timestamp, linkedHashMap, composer, updatedFlags);
             return Unit.INSTANCE;
          }

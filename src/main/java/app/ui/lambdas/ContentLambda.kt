@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.theme.DividerThickness
-import app.theme.LocalAppColors
-import app.theme.LocalCaptionTypography
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalCaptionTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.banner.MessageBanner
 import app.ui.dimens11.Dimens
 import app.ui.empty.EmptyState

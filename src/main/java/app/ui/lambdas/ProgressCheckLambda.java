@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import nordalix.NordaLixViewModel;
 
 import nordalix.NordaLixUiState;
@@ -45,9 +45,9 @@ public final class ProgressCheckLambda implements Function0 {
         // the workout is left, but at 1500000 ms the timer is initialized again.
         if (nordaLixUiState.workoutDurationInMillis >= nordaLixUiState.workoutObjectiveInMillis) {
             ((NordaLixViewModel) baseStateViewModel).onLeaveWorkout(this.handleJustLeave);
-            return F_2.a;
+            return Unit.INSTANCE;
         }
         ((NordaLixViewModel) baseStateViewModel).timerController.initialize(true);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

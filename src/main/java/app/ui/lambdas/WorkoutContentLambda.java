@@ -1,7 +1,10 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import nordalix.NordaLixUiState;
 
 import app.whiteboard.StarSystemState;
@@ -10,13 +13,11 @@ import modal.ModalComponentState;
 
 import app.ui.hilt.HiltNavigationKt;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
-public final class WorkoutContentLambda implements o {
+public final class WorkoutContentLambda implements Function2 {
     public final NordaLixUiState actions;
     public final Function0 onBack;
     public final Function0 onCancel;
@@ -46,11 +47,11 @@ public final class WorkoutContentLambda implements o {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // spreadBits always receives 1 here.
-        int n = PermissionEffects.spreadBits(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         HiltNavigationKt.RenderWorkoutContent(this.actions, this.workout, this.state, this.onStart, this.onStop, this.onFinish, this.onCancel, this.onRetry, this.onBack, composer, n);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.member;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import input.PainLevel2;
 
 import input.KeyboardActionScope;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 /**
  * Deferred composable call that renders IconBadge with the captured values.
@@ -39,7 +39,7 @@ public final class MemberChipLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // The stored flags are ORed with 1 before the update; e.g. i = 2 gives 3.
-        int spreadBits = ChangedFlags.update(this.i | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.i | 1);
         // The float goes in second, ahead of the PainLevel2 and KeyboardActionScope values.
         MemberUnitComponentsKt.IconBadge(this.enabled, this.badge, this.shape, this.size, this.count, this.colors, composer2, spreadBits);
         return Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package app.ui.member;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import input.PainLevel2;
 
 import input.KeyboardActionScope;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 /**
  * Deferred composable call that renders StatusIndicator with the captured values.
@@ -37,7 +37,7 @@ public final class MemberRowLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // Low bit forced on the stored flags before the update, e.g. 8 becomes 9.
-        int spreadBits = ChangedFlags.update(this.i | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.i | 1);
         // The int comes first, then the boolean and float, matching the constructor order.
         MemberUnitComponentsKt.StatusIndicator(this.alpha, this.colors, this.selected, this.index, this.shape, composer2, spreadBits);
         return Unit.INSTANCE;

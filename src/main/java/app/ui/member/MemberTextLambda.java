@@ -1,12 +1,14 @@
 package app.ui.member;
 
-import results.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import function.Function2;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
+
+
 
 /**
  * Deferred composable call that renders LabeledValue with a captured string, long, float and two
@@ -34,7 +36,7 @@ public final class MemberTextLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // Low bit forced on the stored flags, e.g. 4 becomes 5.
-        int spreadBits = ChangedFlags.update(this.changedFlags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MemberUnitComponentsKt.LabeledValue(this.underlined, this.text, this.timestampMillis, this.alpha, this.bold, composer2, spreadBits);
         return Unit.INSTANCE;
     }

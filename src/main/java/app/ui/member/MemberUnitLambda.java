@@ -1,18 +1,18 @@
 package app.ui.member;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import function.Function2;
 
 import function.Function4;
 
 import java.util.List;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 /**
  * Deferred composable call that renders MemberUnitList with the captured type, list, flag, size
@@ -40,7 +40,7 @@ public final class MemberUnitLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // Low bit forced on the stored flags; e.g. changedFlags 0 becomes 1 before the update.
-        int spreadBits = ChangedFlags.update(this.changedFlags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MemberUnitComponentsKt.MemberUnitList(this.enabled, this.unitType, this.members, this.content, this.spacing, composer2, spreadBits);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.ui.member;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import input.PainLevel2;
 
 import input.KeyboardActionScope;
 
-import composition.Composer;
 
-import recompose.ChangedFlags;
 
 /**
  * Deferred composable call that renders TwoOptionRow with the captured values and both slot
@@ -42,7 +42,7 @@ public final class OptionalSlotsLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // Flags come only from the constant 1, never from the value passed at construction.
-        int spreadBits = ChangedFlags.update(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments keep the constructor's order, with the two Function2 slots last before the
         // composer.
         MemberUnitComponentsKt.TwoOptionRow(this.enabled, this.weight, this.colors, this.badge, this.count, this.shape, this.leadingSlot, this.trailingSlot, composer2, spreadBits);

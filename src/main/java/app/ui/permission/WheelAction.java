@@ -1,7 +1,7 @@
 package app.ui.permission;
 
-import S0.B1_2;
 
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 
 import TJ.w_2;
@@ -62,7 +62,7 @@ public final class WheelAction implements Function0 {
                 return EventLogger.create(name);
             case 4:
                 // The state value must be a Number. It is boxed again as a Float.
-                return Float.valueOf(((Number) ((B1_2) this.target).getValue()).floatValue());
+                return Float.valueOf(((Number) ((State) this.target).getValue()).floatValue());
             case 5:
                 return Database_Impl.getBriroTraDataDao((Database_Impl) this.target);
             case 6:

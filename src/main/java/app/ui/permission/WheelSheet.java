@@ -1,5 +1,8 @@
 package app.ui.permission;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WheelSheet implements kotlin.jvm.functions.Function2 {
 
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
     public final CameraDeniedContentUiState listener;
 
@@ -29,7 +32,7 @@ public final class WheelSheet implements kotlin.jvm.functions.Function2 {
     /**
      * flags is accepted but not kept.
      */
-    public WheelSheet(h1.k_2 modifier, CameraDeniedContentUiState listener, boolean enabled, Function0 onConfirm, Function0 onCancel, Function0 onSelect, Function0 onReset, Function0 onDismiss, int flags) {
+    public WheelSheet(Modifier modifier, CameraDeniedContentUiState listener, boolean enabled, Function0 onConfirm, Function0 onCancel, Function0 onSelect, Function0 onReset, Function0 onDismiss, int flags) {
         this.modifier = modifier;
         this.listener = listener;
         this.enabled = enabled;
@@ -42,9 +45,9 @@ public final class WheelSheet implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
-        // The changed flags always come from Bp.h_2.j(1) and never from obj2.
-        int changedFlags = Bp.h_2.j(1);
+        Composer composer = (Composer) obj;
+        // The changed flags always come from RecomposeScopeImplKt.updateChangedFlags(1) and never from obj2.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CameraDeniedScreenKt.CameraDeniedScreen(this.modifier, this.listener, this.enabled, this.onConfirm, this.onCancel, this.onSelect, this.onReset, this.onDismiss, composer, changedFlags);
         return Unit.INSTANCE;
     }

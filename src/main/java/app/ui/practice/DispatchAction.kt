@@ -1,8 +1,8 @@
 package app.ui.practice
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.w_2
 import dashboard.home.datafactory.BloomHomeData
 import com.talratix.guarda.bloom.practice.ui.model.PracticeState
 import com.talratix.guarda.bloom.practice.ui.model.PracticeStep
@@ -65,7 +65,7 @@ class DispatchAction(
         }
 
         // Throws IllegalStateException when the state holds null.
-        1 -> (target as MutableState<w_2?>).value ?: error("Required value was null.")
+        1 -> (target as MutableState<LayoutCoordinates?>).value ?: error("Required value was null.")
 
         2 -> "Publishing AddVisualCueEvent for: ${
             (target as Execution).buildMessage()

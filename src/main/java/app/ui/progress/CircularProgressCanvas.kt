@@ -1,10 +1,9 @@
 package app.ui.progress
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.Canvas
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import n1.B_2
-
 /**
  * Colors arrive as Long values, not Color. Size comes only from modifier; diameter is forwarded
  * separately and is not taken from the canvas size.
@@ -16,7 +15,7 @@ fun CircularProgressCanvas(
     sweepAngle: Float,
     trackColor: Long,
     progressColor: Long,
-    strokeStyle: B_2,
+    strokeStyle: Brush,
     diameter: Float,
     strokeCap: Int,
     clockwise: Boolean,

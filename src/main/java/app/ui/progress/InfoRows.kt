@@ -15,10 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalRoundedCornerShapes
-import app.compose.screen.LocalTypography
-import app.compose.screen.LocalTypographyTitle
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalRoundedCornerShapes
+import app.compose.screen.ThemeLocals.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypographyTitle
 import app.ui.components4.TextBlock
 import app.ui.dimens11.Dimens
 import shimmer.shimmerModifier

@@ -1,16 +1,16 @@
 package app.ui.progress;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import corner.BrushSpec;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import obvera.Modifier2;
 
 /**
  * Holds one call's arguments and flag words so SegmentedProgressBar can be called again later with
@@ -21,7 +21,7 @@ public final class ProgressBarContent implements Function2 {
    public final int $$default;
    public final int $$forceRecomposition;
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final float trackHeight;
    public final float thumbSize;
    public final float cornerRadius;
@@ -35,7 +35,7 @@ public final class ProgressBarContent implements Function2 {
    public final boolean enabled;
    public final boolean animated;
 
-   public ProgressBarContent(Modifier2 modifier, float trackHeight, float thumbSize, float cornerRadius, long activeColor, long inactiveColor, BrushSpec startBrush, BrushSpec endBrush, BrushSpec thumbBrush, int steps, float progress, boolean enabled, boolean animated, int changed, int defaultMask, int forceRecomposition) {
+   public ProgressBarContent(Modifier modifier, float trackHeight, float thumbSize, float cornerRadius, long activeColor, long inactiveColor, BrushSpec startBrush, BrushSpec endBrush, BrushSpec thumbBrush, int steps, float progress, boolean enabled, boolean animated, int changed, int defaultMask, int forceRecomposition) {
       this.modifier = modifier;
       this.trackHeight = trackHeight;
       this.thumbSize = thumbSize;
@@ -60,7 +60,7 @@ public final class ProgressBarContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      SegmentedProgressBarKt.SegmentedProgressBar(this.modifier, this.trackHeight, this.thumbSize, this.cornerRadius, this.activeColor, this.inactiveColor, this.startBrush, this.endBrush, this.thumbBrush, this.steps, this.progress, this.enabled, this.animated, (Composer) composer, PermissionEffects.spreadBits(this.$changed | 1), PermissionEffects.spreadBits(this.$$default), this.$$forceRecomposition);
+      SegmentedProgressBarKt.SegmentedProgressBar(this.modifier, this.trackHeight, this.thumbSize, this.cornerRadius, this.activeColor, this.inactiveColor, this.startBrush, this.endBrush, this.thumbBrush, this.steps, this.progress, this.enabled, this.animated, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$$forceRecomposition);
       return Unit.INSTANCE;
    }
 }

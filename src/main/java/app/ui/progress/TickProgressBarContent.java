@@ -1,16 +1,16 @@
 package app.ui.progress;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.ui.components.progress.ProgressBarTickPosition;
 
-import ui.common.PermissionEffects;
 
 import corner.BrushSpec;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 /**
  * Holds the arguments for calling ProgressBarTick again. Unlike ProgressBarContent there is no
@@ -54,7 +54,7 @@ public final class TickProgressBarContent implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      SegmentedProgressBarKt.ProgressBarTick(this.strokeWidth, this.startBrush, this.endBrush, this.thumbBrush, this.activeColor, this.inactiveColor, this.steps, this.tickPosition, this.progress, this.enabled, this.animated, (Composer) composer, PermissionEffects.spreadBits(this.$changed | 1), PermissionEffects.spreadBits(this.$$default));
+      SegmentedProgressBarKt.ProgressBarTick(this.strokeWidth, this.startBrush, this.endBrush, this.thumbBrush, this.activeColor, this.inactiveColor, this.steps, this.tickPosition, this.progress, this.enabled, this.animated, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
       return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,18 @@
 package app.ui.provider;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import com.talratix.guarda.dashboard.home.logic.sections.CallType;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ActionButtonsComposable implements o {
-    public final h1.k_2 modifier;
+public final class ActionButtonsComposable implements Function2 {
+    public final Modifier modifier;
     public final String title;
     public final boolean isVisible;
     public final CallType callType;
@@ -22,7 +25,7 @@ public final class ActionButtonsComposable implements o {
     /**
      * flags is accepted but never stored.
      */
-    public ActionButtonsComposable(final h1.k_2 modifier, final String title, final boolean isVisible, final CallType callType, final String primaryLabel, final String secondaryLabel, final Function0 onJoin, final Function0 onReschedule, final Function0 onDismiss, final int flags) {
+    public ActionButtonsComposable(final Modifier modifier, final String title, final boolean isVisible, final CallType callType, final String primaryLabel, final String secondaryLabel, final Function0 onJoin, final Function0 onReschedule, final Function0 onDismiss, final int flags) {
         this.modifier = modifier;
         this.title = title;
         this.isVisible = isVisible;
@@ -36,12 +39,12 @@ public final class ActionButtonsComposable implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final S0.o composer = (S0.o) obj;
+        final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // j always receives 1, so the flags passed to the constructor have no effect.
-        int updatedFlags = Bp.h_2.j(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The three callbacks are forwarded in the order join, reschedule, dismiss.
         CallSectionComponents.CallOptionsSheet(modifier, title, isVisible, callType, primaryLabel, secondaryLabel, onJoin, onReschedule, onDismiss, composer, updatedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.provider;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.talratix.guarda.dashboard.home.logic.sections.CallType;
 
-import function.o;
 
-public final class CallTypeComposable implements o {
+public final class CallTypeComposable implements Function2 {
     public final CallType callType;
     public final boolean isActive;
     public final int changed;
@@ -19,11 +21,11 @@ public final class CallTypeComposable implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final S0.o composer = (S0.o) obj;
+        final Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets the lowest bit of changed; changed 2 becomes 3.
-        int updatedFlags = Bp.h_2.j(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CallSectionComponents.CallTypeHeader(callType, isActive, composer, updatedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,16 @@
 package app.ui.provider;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import S0.p1_2;
 
-import SJ.F_2;
 
 import android.content.Context;
 
@@ -17,16 +25,14 @@ import app.ui.composables.CustomClickableFormTextFieldKt;
 
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import t0.E0_2;
 
 /**
  * One composable lambda class for several screens; {@code mode} selects which content is shown.
  */
-public final class MultiModeComposable implements o {
+public final class MultiModeComposable implements Function2 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -61,34 +67,34 @@ public final class MultiModeComposable implements o {
                 Context context = (Context) first;
                 i5.J_2 navController = (i5.J_2) second;
                 ActivityNavigationObserver navigator = (ActivityNavigationObserver) third;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NavHostScreen.NavHostContentScreen(context, navController, navigator, composer, Bp.h_2.j(1));
-                return F_2.a;
+                NavHostScreen.NavHostContentScreen(context, navController, navigator, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 final FormFieldState educationLevelField = (FormFieldState) first;
-                final l1.p_2 bottomSheetState = (l1.p_2) second;
-                final o onSubmit = (o) third;
-                S0.o composer = (S0.o) obj;
+                final FocusManager bottomSheetState = (FocusManager) second;
+                final Function2 onSubmit = (Function2) third;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The test tag text is matched by UI tests; renaming it breaks them.
-                    h1.k_2 modifier = E0_2.e(ModifierExtKt.testTagged(h1.k_2.a_2.a, "onboarding_demographics_screen_education_level_field"), 1.0f);
+                    Modifier modifier = SizeKt.fillMaxWidth(ModifierExtKt.testTagged(Modifier.Companion, "onboarding_demographics_screen_education_level_field"), 1.0f);
                     // The label is read from a string resource.
-                    final String label = J1.g_2.g(composer, 2131961744);
+                    final String label = StringResources_androidKt.stringResource(2131961744, composer, 0);
                     final p1_2 valueState = educationLevelField.value;
                     p1_2 errorState = educationLevelField.error;
                     final String value = (String) valueState.getValue();
                     CustomClickableFormTextFieldErrorType errorType = (CustomClickableFormTextFieldErrorType) errorState.getValue();
                     String errorMessage = ErrorMessages.clickableFieldError((CustomClickableFormTextFieldErrorType) errorState.getValue(), composer);
                     // Uses | rather than || so both composer calls run on every pass.
-                    boolean inputsChanged = composer.C(bottomSheetState) | composer.O(onSubmit);
-                    Object onClick = composer.z();
+                    boolean inputsChanged = composer.changed(bottomSheetState) | composer.changedInstance(onSubmit);
+                    Object onClick = composer.rememberedValue();
                     // Remembers the click handler until its inputs change
-                    if (inputsChanged || onClick == S0.o.a_2.a) {
+                    if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new WelsaRoActionLambda(4, bottomSheetState, onSubmit);
-                        composer.s(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     // The trailing integers are passed exactly as given.
                     CustomClickableFormTextFieldKt.CustomClickableFormTextField(modifier,
@@ -103,23 +109,23 @@ public final class MultiModeComposable implements o {
                             errorMessage,
                             (Function0) onClick, false, composer, 0, 0, 2520);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SessionDetailsBaseViewModel viewModel = (SessionDetailsBaseViewModel) first;
-                v0.F_2 lazyListState = (v0.F_2) second;
+                LazyListState lazyListState = (LazyListState) second;
                 Function0 onRefresh = (Function0) third;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The flags value 8 is fixed and ignores the incoming changed bits.
                     SessionDetailsScreenKt.SessionDetailsList(viewModel, lazyListState, onRefresh, composer, 8);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
 

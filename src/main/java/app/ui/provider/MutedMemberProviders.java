@@ -1,7 +1,8 @@
 package app.ui.provider;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import S0.F1_2;
-import S0.s_2;
 
 import Y8.q_2;
 
@@ -21,7 +22,6 @@ import java.security.GeneralSecurityException;
 import l4.C_2;
 import l4.r_2;
 
-import t0.E0_2;
 
 /**
  * Provider implementations for Sendbird UIKit, together with several other callback interfaces.
@@ -31,16 +31,16 @@ public final class MutedMemberProviders implements r4.e_2, MutedMemberListAdapte
     /**
      * Starts a group with the given key and applies a size-based modifier.
      */
-    public static void startGroupAndApplySize(float size, int key, s_2 groupComposer, s_2 targetComposer, h1.k_2.a_2 modifier) {
+    public static void startGroupAndApplySize(float size, int key, Composer groupComposer, Composer targetComposer, Modifier.a_2 modifier) {
         // The group starts with key before the sized modifier is applied to the target composer.
-        groupComposer.P(key);
-        AC.b_2.b(targetComposer, E0_2.f(modifier, size));
+        groupComposer.startReplaceGroup(key);
+        AC.b_2.b(targetComposer, t0.E0_2.f(modifier, size));
     }
 
     /**
      * Runs the two node update blocks on the given composers.
      */
-    public static void applyNodeBlocks(int value, s_2 firstComposer, g_2$a_2$b firstBlock, s_2 secondComposer, g_2$a_2$a secondBlock) {
+    public static void applyNodeBlocks(int value, Composer firstComposer, g_2$a_2$b firstBlock, Composer secondComposer, g_2$a_2$a secondBlock) {
         // The value-taking block runs on the first composer before the second block runs.
         F1_2.a(firstComposer, value, firstBlock);
         F1_2.b(secondComposer, secondBlock);

@@ -1,10 +1,14 @@
 package app.ui.provider;
 
-import SJ.F_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import function.o;
 
-public final class PhoneNumberFieldComposable implements o {
+
+
+public final class PhoneNumberFieldComposable implements Function2 {
     public final Integer icon;
     public final String title;
     public final String value;
@@ -28,12 +32,12 @@ public final class PhoneNumberFieldComposable implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final S0.o composer = (S0.o) obj;
+        final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of changed is set before j; changed 0 becomes 1.
-        int updatedFlags = Bp.h_2.j(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // defaultFlags is passed unchanged after the derived flags.
         CallSectionComponents.CallDetailRow(icon, title, value, subtitle, isEnabled, composer, updatedFlags, defaultFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

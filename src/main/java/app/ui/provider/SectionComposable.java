@@ -1,12 +1,14 @@
 package app.ui.provider;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.compose.toggle.ConnectionStatusKt;
 
 import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +17,7 @@ import wearable.connection2.WearableConnectionState;
 /**
  * Shows either the call info dialog (mode 0) or the connection status content.
  */
-public final class SectionComposable implements o {
+public final class SectionComposable implements Function2 {
     public final int mode;
     public final Object model;
     public final Function0 onClick;
@@ -37,21 +39,21 @@ public final class SectionComposable implements o {
         switch (mode) {
             case 0: {
                 GetStartedSection2.OnboardingCall call = (GetStartedSection2.OnboardingCall) model;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedFlags = Bp.h_2.j(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The dialog takes enabled before onClick, while the status content below takes
                 // onClick before enabled.
                 CallSectionComponents.CallInfoDialog(call, enabled, onClick, composer, updatedFlags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 WearableConnectionState connectionState = (WearableConnectionState) model;
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedFlags = Bp.h_2.j(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ConnectionStatusKt.ConnectionStatusContent(connectionState, onClick, enabled, composer, updatedFlags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

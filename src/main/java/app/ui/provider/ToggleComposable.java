@@ -1,12 +1,14 @@
 package app.ui.provider;
 
-import SJ.F_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleComposable implements o {
+public final class ToggleComposable implements Function2 {
     public final boolean isVisible;
     public final Function0 onDismiss;
 
@@ -20,11 +22,11 @@ public final class ToggleComposable implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final S0.o composer = (S0.o) obj;
+        final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // j always receives 1.
-        int updatedFlags = Bp.h_2.j(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CallSectionComponents.CallDismissDialog(isVisible, onDismiss, composer, updatedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.R
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.dimens11.Dimens
 import app.ui.flags.ConnectionStatusContent
 import app.ui.flags.ConnectionStatusIcon

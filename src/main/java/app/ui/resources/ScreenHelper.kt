@@ -76,7 +76,7 @@ class ScreenHelper() {
       onSwipeDown:Int,
       offsetY: Boolean,
       mode: Long,
-      onLeavePlayer: iK.k_2,
+      onLeavePlayer: Function1,
       onPlayerMinimized: (() -> Unit)?,
         onBottomSheetClosed: () -> Unit,
     ) {

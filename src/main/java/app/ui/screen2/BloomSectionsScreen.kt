@@ -30,7 +30,7 @@ import app.activitycard.ActivityCardKt
 import app.booking.slot.DateUtils2
 import app.content.LoadingScreenKt
 import app.gradient.MemberGradientBackground
-import app.signup.AppColors
+import colors.AppColors
 import app.typography.Typography
 import app.ui.button.ButtonsKt2.textButton
 import app.ui.dimens11.Dimens

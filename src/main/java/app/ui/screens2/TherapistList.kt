@@ -24,10 +24,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
 import app.ui.testing.withTestTag
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalShapes
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import disclaimer.DisclaimerOverviewItem
 import disclaimer.DisclaimerSubItem
 

@@ -1,7 +1,7 @@
 package app.ui.session;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,10 +22,10 @@ public final class ActionRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

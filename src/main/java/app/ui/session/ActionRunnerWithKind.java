@@ -1,11 +1,11 @@
 package app.ui.session;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Same contract as ActionRunner: whatever the kind, the action runs exactly once and F_2.a is
+ * Same contract as ActionRunner: whatever the kind, the action runs exactly once and Unit.INSTANCE is
  * returned.
  */
 public final class ActionRunnerWithKind implements Function0 {
@@ -22,13 +22,13 @@ public final class ActionRunnerWithKind implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

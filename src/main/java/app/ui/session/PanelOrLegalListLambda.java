@@ -1,7 +1,13 @@
 package app.ui.session;
 
-import SJ.F_2;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -9,13 +15,12 @@ import java.util.List;
 import app.legal.LegalDocumentsComposablesKt;
 import app.legal.LegalDocumentsViewModel;
 
-import ui.common.PermissionEffects;
 
 /**
  * One class serves two composables. The constructor used decides kind, and each shared field holds
  * a different type per kind.
  */
-public final class PanelOrLegalListLambda implements iK.o {
+public final class PanelOrLegalListLambda implements Function2 {
     // 0 renders the animated session panel, 1 the legal documents list.
     public final int kind;
     public final Object items;
@@ -27,7 +32,7 @@ public final class PanelOrLegalListLambda implements iK.o {
     /**
      * Kind 0: items holds the modifier and state holds buttonText.
      */
-    public PanelOrLegalListLambda(h1.k_2 modifier, boolean visible, Function0 onAction, iK.k_2 buttonText, int flags) {
+    public PanelOrLegalListLambda(Modifier modifier, boolean visible, Function0 onAction, Function1 buttonText, int flags) {
         this.kind = 0;
         this.items = modifier;
         this.visible = visible;
@@ -40,7 +45,7 @@ public final class PanelOrLegalListLambda implements iK.o {
      * Kind 1: onAction holds the view model, state the list state and visible the enabled flag.
      * invoke casts them back, so this mapping must match there.
      */
-    public PanelOrLegalListLambda(List items, LegalDocumentsViewModel viewModel, v0.F_2 listState, boolean enabled, int flags) {
+    public PanelOrLegalListLambda(List items, LegalDocumentsViewModel viewModel, LazyListState listState, boolean enabled, int flags) {
         this.kind = 1;
         this.items = items;
         this.onAction = viewModel;
@@ -53,30 +58,30 @@ public final class PanelOrLegalListLambda implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                h1.k_2 modifier = (h1.k_2) this.items;
+                Modifier modifier = (Modifier) this.items;
                 Function0 onAction = (Function0) this.onAction;
-                iK.k_2 buttonText = (iK.k_2) this.state;
-                S0.o composer = (S0.o) p1;
+                Function1 buttonText = (Function1) this.state;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 boolean z = this.visible;
                 // OR-ing 1 sets bit 0 before spreading. Flags 6 becomes 7, and 1 stays 1.
-                int changed = PermissionEffects.spreadBits(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SessionComposablesKt.AnimatedSessionPanel(modifier, z, onAction, buttonText, composer, changed);
-                return F_2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 takes the legal list path. The constructors only ever set 0 or
             // 1.
             default:
                 List items = (List) this.items;
                 LegalDocumentsViewModel viewModel = (LegalDocumentsViewModel) this.onAction;
-                v0.F_2 listState = (v0.F_2) this.state;
-                S0.o composer2 = (S0.o) p1;
+                LazyListState listState = (LazyListState) this.state;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 boolean z2 = this.visible;
-                int changed2 = PermissionEffects.spreadBits(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // intValue() above rejects a null or non-Integer p2 just as getClass() does in the
                 // other branch.
                 LegalDocumentsComposablesKt.LegalDocumentsList(items, viewModel, listState, z2, composer2, changed2);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,24 +1,28 @@
 package app.ui.session;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
- * Adapts SessionScreen to the two-argument iK.o invoke. Every argument is captured once at
+ * Adapts SessionScreen to the two-argument Function2 invoke. Every argument is captured once at
  * construction and passed unchanged on each call.
  */
-public final class SessionScreenLambda implements iK.o {
+public final class SessionScreenLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final iK.k_2 modifier;
+    public final Function1 modifier;
     public final Function0 onDismiss;
-    public final a1.i_2 content;
+    public final ComposableLambda content;
 
-    public SessionScreenLambda(boolean enabled, Function0 onClick, Function0 onLongClick, iK.k_2 modifier, Function0 onDismiss, a1.i_2 content, int changedFlags) {
+    public SessionScreenLambda(boolean enabled, Function0 onClick, Function0 onLongClick, Function1 modifier, Function0 onDismiss, ComposableLambda content, int changedFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
@@ -29,13 +33,13 @@ public final class SessionScreenLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be an S0.o and p2 a non-null Integer, or the casts throw. The Integer's value
+        // p1 must be an Composer and p2 a non-null Integer, or the casts throw. The Integer's value
         // itself is never read.
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The flag word comes from a fixed constant, so it is identical on every invoke.
-        int changed = PermissionEffects.spreadBits(196609);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
         SessionComposablesKt.SessionScreen(enabled, onClick, onLongClick, modifier, onDismiss, content, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

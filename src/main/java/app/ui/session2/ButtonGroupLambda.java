@@ -1,12 +1,14 @@
 package app.ui.session2;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import results.FunctionBase;
 
 import function.Function1;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,9 +32,7 @@ import app.login.state.PainDescriptionsScreenKt;
 
 import app.login.state.PainDescriptionsViewModel;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Four calls share four fields, chosen by kind: 0 ReadyModal, 1 TutorialControls, 2
@@ -69,7 +69,7 @@ public final class ButtonGroupLambda implements Function2 {
                 Function1 onClose = (Function1) this.last;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = PermissionEffects.spreadBits(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 SessionComposablesKt.ReadyModal(modalComponentState, cbtSession, onStart, onClose, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -80,7 +80,7 @@ public final class ButtonGroupLambda implements Function2 {
                 Function0 onClose = (Function0) this.last;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = PermissionEffects.spreadBits(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 TutorialScreenKt.TutorialControls(lorraLiaTutorialUiState, onPrevious, onNext, onClose, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -91,7 +91,7 @@ public final class ButtonGroupLambda implements Function2 {
                 AvailabilityFormsViewModel availabilityFormsViewModel = (AvailabilityFormsViewModel) this.last;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = PermissionEffects.spreadBits(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AvailabilityFormsScreenKt.AvailabilityFormsScreen(enrollmentViewModel, activityNavigationObserver, onBack, availabilityFormsViewModel, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -104,7 +104,7 @@ public final class ButtonGroupLambda implements Function2 {
                 PainDescriptionsViewModel painDescriptionsViewModel = (PainDescriptionsViewModel) this.last;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = PermissionEffects.spreadBits(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PainDescriptionsScreenKt.PainDescriptionsScreen(activityNavigationObserver, enrollmentViewModel, onBack, painDescriptionsViewModel, composer, changed);
                 return Unit.INSTANCE;
             }

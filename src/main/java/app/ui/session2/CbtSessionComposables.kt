@@ -23,8 +23,8 @@ import app.ui.components.CardWithRoundedCorners
 import app.ui.dimens.Dimens
 import app.ui.image.NetworkImage
 import app.ui.sizes.Sizes
-import app.ui.theme.LocalBodyTypography
-import app.ui.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 /**
  * A null onClick means no button is drawn, and the content then spans the full card width.

@@ -1,22 +1,22 @@
 package app.ui.session2;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
 
 import kotlin.jvm.functions.Function0;
 
-import uicore.Modifier2;
 
 import app.sections.CbtSession;
 
 import app.game.screen.SkipExerciseKt;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Covers two calls, chosen by kind: 0 repeats sessionCard and 1 repeats SkipExerciseSheet. payload
@@ -29,9 +29,9 @@ public final class DispatchLambda implements Function2 {
     public final Object extra;
     public final Function0 onClick;
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public DispatchLambda(Modifier2 modifier, CbtSession cbtSession, String title, Function0 clickHandler, int changed) {
+    public DispatchLambda(Modifier modifier, CbtSession cbtSession, String title, Function0 clickHandler, int changed) {
         this.kind = 0;
         this.modifier = modifier;
         this.payload = cbtSession;
@@ -48,13 +48,13 @@ public final class DispatchLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = PermissionEffects.spreadBits(this.$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 CbtSessionComposables.sessionCard(this.modifier, (CbtSession) this.payload, (String) this.extra, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed2 = PermissionEffects.spreadBits(this.$changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // For kind 1, payload is the secondary click and extra is the callback. An
                 // instance built as kind 0 would fail these casts.
                 SkipExerciseKt.SkipExerciseSheet(this.modifier, this.onClick, (Function0) this.payload, (Function1) this.extra, composer2, changed2);
@@ -62,7 +62,7 @@ public final class DispatchLambda implements Function2 {
         }
     }
 
-    public DispatchLambda(Modifier2 modifier, Function0 onClick, Function0 secondaryClick, Function1 callback, int changed) {
+    public DispatchLambda(Modifier modifier, Function0 onClick, Function0 secondaryClick, Function1 callback, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.onClick = onClick;

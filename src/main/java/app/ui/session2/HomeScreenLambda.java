@@ -1,14 +1,18 @@
 package app.ui.session2;
 
-import results.Unit;
 
+import app.compose.bridge.MaterialBridges;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.layout.a_2$l;
-import androidx.compose.material.n3_2;
 import androidx.compose.ui.node.LayoutNode$a;
 
 import app.compose.screen.ThemeLocals;
@@ -18,7 +22,7 @@ import app.navigation2.ViewActionReference;
 import app.sections.CbtSession;
 import app.sections.PTInfo;
 import app.tutorial.LorraLiaTutorialUiState;
-import app.typography.AppTypography;
+import app.typography.Typography;
 import app.ui.button.LinkButtonKt;
 import app.ui.button.PrimaryButtonKt;
 import app.ui.dimens11.Dimens;
@@ -27,17 +31,14 @@ import composable.ComposableLambdaFactory;
 import content.SessionChipContent;
 import dashboard.home.datafactory.HomeDataUiState;
 import layout.PaddingHelper;
-import layout.SizeModifiers;
 import lorralia.tutorial.TutorialScreenKt;
 import resources.StringResources;
-import runtime.Composer;
 import runtime.CompositionLocalMap;
 import runtime.NodeUpdater;
 import sizing.WeightHelper;
 import spacing.Spacers;
 import uicore.Alignment2;
 import uicore.Alignment3;
-import uicore.Modifier2;
 import uicore.ModifierMaterializer;
 import app.util.AppUtilsKt;
 
@@ -75,20 +76,20 @@ public final class HomeScreenLambda implements Function2 {
                 // (changed & 3) != 2 is false only when the low two bits are exactly 2, for
                 // example changed 2 or 6. When the check fails, the else branch skips the group
                 // content.
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float spacingModerate = Dimens.spacingModerate;
-                    Modifier2.ModifierCompanion modifier = Modifier2.ModifierCompanion.INSTANCE;
-                    Modifier2 horizontalPadding = PaddingHelper.symmetricPadding(modifier, spacingModerate, 0.0F, 2);
+                    Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+                    Modifier horizontalPadding = PaddingHelper.symmetricPadding(modifier, spacingModerate, 0.0F, 2);
                     float spacingLarge = Dimens.spacingLarge;
                     float spacingTiny = Dimens.spacingTiny;
-                    Modifier2 columnModifier = PaddingHelper.sidePadding(horizontalPadding, 0.0F, spacingLarge, 0.0F, spacingTiny, 5);
-                    a_2$l verticalArrangement = androidx.compose.foundation.layout.a_2.c;
+                    Modifier columnModifier = PaddingHelper.sidePadding(horizontalPadding, 0.0F, spacingLarge, 0.0F, spacingTiny, 5);
+                    a_2$l verticalArrangement = Arrangement.INSTANCE.getTop();
                     Alignment3.Horizontal centerHorizontally = Alignment2.Companion.CenterHorizontally;
                     androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement, centerHorizontally, composer,
                             48);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                     LayoutNode$a nodeFactory = androidx.compose.ui.node.g_2.a_2.b_6;
                     // The explicit throw after the helper stops control from reaching startNode
                     // even if the helper returns.
@@ -112,13 +113,12 @@ public final class HomeScreenLambda implements Function2 {
                     NodeUpdater.setCompositeKeyHash(composer, keyHash, androidx.compose.ui.node.g_2.a_2.g);
                     NodeUpdater.initialize(composer, androidx.compose.ui.node.g_2.a_2.h);
                     NodeUpdater.set(composer, androidx.compose.ui.node.g_2.a_2.d_5, materialized);
-                    n3_2.b(StringResources.stringResource(composer, 2131953312), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            ((AppTypography) composer.consume(ThemeLocals.LocalTypography)).title, composer, 0, 0, 65534);
-                    Spacers.spacer(composer, SizeModifiers.height(modifier, spacingTiny));
-                    androidx.compose.foundation.layout.e_2.b(SizeModifiers.wrapContentWidth(modifier, null, 3),
+                    MaterialBridges.Text(StringResources.stringResource(composer, 2131953312), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeLocals.LocalTypography)).title, composer, 0, 0, 65534);
+                    Spacers.spacer(composer, SizeKt.height(modifier, spacingTiny));
+                    androidx.compose.foundation.layout.e_2.b(SizeKt.wrapContentWidth(modifier, null, 3),
                             androidx.compose.foundation.layout.a_2.h(spacingTiny, centerHorizontally), null, null, 3, 0,
                             ComposableLambdaFactory.composableLambda(-1805809550, new SessionChipContent(session, 3), composer), composer, 1597446, 44);
-                    Modifier2 primaryModifier = WeightHelper.fillMaxWithWeight(modifier, spacingModerate, composer, modifier, 1.0F);
+                    Modifier primaryModifier = WeightHelper.fillMaxWithWeight(modifier, spacingModerate, composer, modifier, 1.0F);
                     String primaryText = StringResources.stringResource(composer, 2131953365);
                     // The bitwise | makes both checks run every time, because each one records its
                     // argument for the next comparison. With || the second check would be skipped
@@ -151,7 +151,7 @@ public final class HomeScreenLambda implements Function2 {
                 HomeViewModel homeViewModel = (HomeViewModel) this.callback;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PTInfo pTInfo = therapistState.physicalTherapist;
                     boolean isLoading = homeDataUiState.isLoading;
                     String name = null;
@@ -194,7 +194,7 @@ public final class HomeScreenLambda implements Function2 {
                 Function0 onNext = (Function0) this.onAction;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Fixed 0 flags are passed, so the caller's flags never reach TutorialScreen.
                     TutorialScreenKt.TutorialScreen(lorraLiaTutorialUiState, onBack, onNext, composer, 0);
                 } else {

@@ -21,9 +21,9 @@ import sections.LoadingIndicator
 import sections.SectionHeader
 import spacers.emitLayoutNode
 import spacing.Spacing
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalCaptionTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalCaptionTypography
 
 /**
  * # ItemComponents.kt

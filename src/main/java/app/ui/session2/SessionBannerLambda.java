@@ -1,16 +1,16 @@
 package app.ui.session2;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import uicore.Modifier2;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Repeats one SessionComposables.SessionButton call. Fields keep the constructor's argument order
@@ -24,12 +24,12 @@ public final class SessionBannerLambda implements Function2 {
     public final long icon;
     public final long icon0;
     public final long icon1;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean onClick;
     public final Function0 show;
     public final int viewState;
 
-    public SessionBannerLambda(Modifier2 modifier, int viewState, Integer completedCount, long enabled, long highlightColor, long contentColor, float icon, boolean onClick, Function0 labelRes, int changed, int changed1) {
+    public SessionBannerLambda(Modifier modifier, int viewState, Integer completedCount, long enabled, long highlightColor, long contentColor, float icon, boolean onClick, Function0 labelRes, int changed, int changed1) {
         this.modifier = modifier;
         this.viewState = viewState;
         this.color = completedCount;
@@ -48,7 +48,7 @@ public final class SessionBannerLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only $changed gets its low bit set. $changed1 goes through unchanged as the last
         // argument.
-        int i = PermissionEffects.spreadBits(this.$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         SessionComposables.SessionButton(this.modifier, this.viewState, this.color, this.icon, this.icon0, this.icon1, this.contentColor, this.onClick, this.show, (Composer) composerArg, i, this.$changed1);
         return Unit.INSTANCE;
     }

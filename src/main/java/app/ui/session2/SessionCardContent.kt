@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import app.sections.CbtSession
 import app.ui.dimens.Dimens
 import app.ui.sizes.Sizes
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Returns a BoxScope content lambda instead of composing directly. Every argument is captured when

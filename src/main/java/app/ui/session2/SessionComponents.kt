@@ -26,10 +26,10 @@ import app.ui.image.AsyncImage
 import app.sections.CbtSession
 import spacers.emitLayoutNode
 import spacing.Spacing
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalBodyTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 /**
  * # SessionComponents.kt

@@ -5,9 +5,9 @@ import app.dimens.Dimens
 import app.sections.CbtSession
 import app.sections.Material
 import modal.ModalComponentState
-import app.theme.LocalColors
-import app.theme.LocalShapes
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens as ScreenDimens
 import app.ui.image.AsyncImageWithBackground
 import androidx.compose.foundation.layout.Box

@@ -1,22 +1,22 @@
 package app.ui.session2;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.dashboard.home.logic.sections.CtbSessionReleaseModel;
 
 import kotlin.jvm.functions.Function0;
 
-import uicore.Modifier2;
 
 import app.sections.CbtSession;
 
 import function.Function1;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Repeats one SessionComposables.SessionsSection call. The session is stored as session, the
@@ -26,7 +26,7 @@ import ui.common.PermissionEffects;
 public final class SessionItemLambda2 implements Function2 {
     public final Function1 content;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final CtbSessionReleaseModel readSelf;
     public final CbtSession session;
@@ -35,7 +35,7 @@ public final class SessionItemLambda2 implements Function2 {
     /**
      * changed is not stored. invoke always sends spreadBits(1), whatever flags were given here.
      */
-    public SessionItemLambda2(Modifier2 modifier, CbtSession viewState, CtbSessionReleaseModel ctbSessionReleaseModel, boolean enabled, String text, Function1 onSessionToggle, Function0 onUpdateEnrollment, int changed) {
+    public SessionItemLambda2(Modifier modifier, CbtSession viewState, CtbSessionReleaseModel ctbSessionReleaseModel, boolean enabled, String text, Function1 onSessionToggle, Function0 onUpdateEnrollment, int changed) {
         this.modifier = modifier;
         this.session = viewState;
         this.readSelf = ctbSessionReleaseModel;
@@ -48,7 +48,7 @@ public final class SessionItemLambda2 implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        int i = PermissionEffects.spreadBits(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         SessionComposables.SessionsSection(this.modifier, this.session, this.readSelf, this.enabled, this.text, this.content, this.onClick, (Composer) composerArg, i);
         return Unit.INSTANCE;
     }

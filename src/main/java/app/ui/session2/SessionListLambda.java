@@ -1,22 +1,22 @@
 package app.ui.session2;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.dashboard.home.logic.sections.CtbSessionReleaseModel;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import uicore.Modifier2;
 
 import function.Function1;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Repeats one SessionComposables.SessionList call. Each value goes back in constructor argument
@@ -26,7 +26,7 @@ public final class SessionListLambda implements Function2 {
     public final Function1 content;
     public final CtbSessionReleaseModel downloadedFlows;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final String text;
     public final ArrayList viewState;
@@ -34,7 +34,7 @@ public final class SessionListLambda implements Function2 {
     /**
      * changed is not stored. invoke always sends spreadBits(1), whatever flags were given here.
      */
-    public SessionListLambda(Modifier2 modifier, ArrayList validEntropy, CtbSessionReleaseModel ctbSessionReleaseModel, boolean downloaded, String title, Function1 onSessionClick, Function0 onRefreshClick, int changed) {
+    public SessionListLambda(Modifier modifier, ArrayList validEntropy, CtbSessionReleaseModel ctbSessionReleaseModel, boolean downloaded, String title, Function1 onSessionClick, Function0 onRefreshClick, int changed) {
         this.modifier = modifier;
         this.viewState = validEntropy;
         this.downloadedFlows = ctbSessionReleaseModel;
@@ -47,7 +47,7 @@ public final class SessionListLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        int i = PermissionEffects.spreadBits(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         SessionComposables.SessionList(this.modifier, this.viewState, this.downloadedFlows, this.enabled, this.text, this.content, this.onClick, (Composer) composerArg, i);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.ui.session2;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
 
 import kotlin.jvm.functions.Function0;
 
 import app.sections.CbtSessions;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds the visibility, sessions, title and sheet callbacks of one
@@ -39,7 +39,7 @@ public final class SheetLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        int i = PermissionEffects.spreadBits(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         SessionComposables.SessionActions(this.visible, this.items, this.title, this.content, this.onDismiss, (Composer) composerArg, i);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.ui.session2;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import layout.BoxScope;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Repeats one ItemComponents.LabeledText call inside the captured BoxScope. That scope is stored
@@ -31,7 +31,7 @@ public final class StyledTextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
         // The captured flags get their low bit set. The flags passed to invoke are not used.
-        int i = PermissionEffects.spreadBits(this.flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ItemComponents.LabeledText(this.textStyle, this.text, this.contentDescription, (Composer) composerArg, i);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.ui.session2;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
 
-import uicore.Modifier2;
 
 import app.sections.CbtSession;
 
-import runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of one SessionComponents.SessionButton call: session, title, icon, colors
@@ -27,10 +27,10 @@ public final class TitledContentLambda implements Function2 {
     public final long borderColor;
     public final Function1 onSessionClick;
     public final CbtSession item;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
 
-    public TitledContentLambda(Modifier2 modifier, CbtSession item, String title, int iconRes, long backgroundColor, long contentColor, long borderColor, Function1 onSessionClick, int changed, int changed1) {
+    public TitledContentLambda(Modifier modifier, CbtSession item, String title, int iconRes, long backgroundColor, long contentColor, long borderColor, Function1 onSessionClick, int changed, int changed1) {
         this.modifier = modifier;
         this.item = item;
         this.title = title;
@@ -48,7 +48,7 @@ public final class TitledContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first flags word gets its low bit set. $changed1 is passed through unchanged as
         // the trailing argument, and the flags given to invoke are not forwarded.
-        int i = PermissionEffects.spreadBits(this.$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         SessionComponents.SessionButton(this.modifier, this.item, this.title, this.iconRes, this.backgroundColor, this.contentColor, this.borderColor, this.onSessionClick, (Composer) composerArg, i, this.$changed1);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.signup
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType

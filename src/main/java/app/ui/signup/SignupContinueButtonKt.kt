@@ -1,5 +1,6 @@
 package app.ui.signup
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package app.ui.signup
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.button.Button

@@ -1,11 +1,11 @@
 package app.ui.signup;
 
-import runtime.Composer;
-import function.Function2;
-import modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Renders SignupContinueButton with the modifier, tag, elevation and content captured at
@@ -25,13 +25,13 @@ public final class ThemedContentLambda implements Function2 {
             this.elevation,
             this.content,
             composer,
-            PermissionEffects.spreadBits(1)
+            RecomposeScopeImplKt.updateChangedFlags(1)
         );
         return Unit.INSTANCE;
     }
 
     public ThemedContentLambda(
-        Modifier2 modifier2,
+        Modifier modifier2,
         String str,
         float f,
         Function0 function02,
@@ -43,7 +43,7 @@ public final class ThemedContentLambda implements Function2 {
         this.content = function02;
     }
 
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final float elevation;
 
     public final Function0 content;

@@ -1,17 +1,17 @@
 package app.ui.signup;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import composable.ComposableLambdaFactory;
 import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import app.chat.header2.PhoenixChannelHeaderComponent;
 import app.chat.header2.PhoenixChannelHeaderContent;
 import app.compose.screen.ThemeLocals;
-import function.Function2;
-import modifier.Modifier2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
-import ui.common.PermissionEffects;
 
 public final class ViewHostLambda implements Function2 {
     @Override
@@ -20,7 +20,7 @@ public final class ViewHostLambda implements Function2 {
         // AppTheme, into the captured ComposeView.
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier2 = (Modifier2) this.action;
+                Modifier modifier2 = (Modifier) this.action;
                 Function0 onClick = (Function0) this.platform;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -28,7 +28,7 @@ public final class ViewHostLambda implements Function2 {
                     modifier2,
                     onClick,
                     composer,
-                    PermissionEffects.spreadBits(this.source | 1)
+                    RecomposeScopeImplKt.updateChangedFlags(this.source | 1)
                 );
                 return Unit.INSTANCE;
             }
@@ -41,7 +41,7 @@ public final class ViewHostLambda implements Function2 {
                 // Runs the content only when shouldExecute allows it, else skips the group. For
                 // example, changed 2 passes false as the second argument and changed 3 passes
                 // true.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeLocals.AppTheme(
                         0,
                         null,
@@ -65,7 +65,7 @@ public final class ViewHostLambda implements Function2 {
     }
 
     /**
-     * action and platform are cast per kind: Modifier2 and Function0 for kind 0, ComposeView and
+     * action and platform are cast per kind: Modifier and Function0 for kind 0, ComposeView and
      * PhoenixChannelHeaderComponent otherwise. source serves as flags or header input.
      */
     public ViewHostLambda(Object action, int source, int kind, Object platform) {

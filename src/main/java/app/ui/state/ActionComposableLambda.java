@@ -1,18 +1,19 @@
 package app.ui.state;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import ui.common.PermissionEffects;
 
 /**
  * Forwards the holder and the four callbacks to GroundingMomentVideo in constructor order. The
  * trailing constructor int is not stored.
  */
-public final class ActionComposableLambda implements o {
+public final class ActionComposableLambda implements Function2 {
     public final LorraLiaGroundingMomentVideoUiState holder;
     public final Function0 onShow;
     public final Function0 onHide;
@@ -30,10 +31,10 @@ public final class ActionComposableLambda implements o {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // The incoming Integer is not read, so the flags are always spreadBits(1).
-        int changed = PermissionEffects.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GroundingMomentVideoKt.GroundingMomentVideo(holder, onShow, onHide, onConfirm, onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.state
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,7 +19,7 @@ import app.ui.feedback.TextField
 import playerstate.rememberVideoPlayerState
 import app.player2.PlayerScreen
 import testing.testTagged
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
 fun GroundingMomentVideo(

@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import S0.MutableState2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -11,9 +11,9 @@ import kotlin.Unit;
  */
 public final class ResetFlagAction implements Function0 {
     public final int kind;
-    public final MutableState2 visible;
+    public final MutableState visible;
 
-    public ResetFlagAction(MutableState2 visible, int kind) {
+    public ResetFlagAction(MutableState visible, int kind) {
         this.kind = kind;
         this.visible = visible;
     }

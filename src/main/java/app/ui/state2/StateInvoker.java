@@ -1,18 +1,21 @@
 package app.ui.state2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 
 final public class StateInvoker implements kotlin.jvm.functions.Function2 {
     public final AudioComponent owner;
     public final Object stageObject;
-    public final a1.i_2 lambda;
+    public final ComposableLambda lambda;
     public final int changedFlags;
 
 
     public StateInvoker(
             AudioComponent owner,
             Object stageObject,
-            a1.i_2 lambda,
+            ComposableLambda lambda,
             int changedFlags
     ) {
         this.owner = owner;
@@ -24,11 +27,11 @@ final public class StateInvoker implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object o1, Object o2) {
         // o2 is ignored.
-        S0.o  composer = (S0.o)o1;
+        Composer  composer = (Composer)o1;
 
         // The lowest bit is always set in the flags before conversion; the result goes to render
         // as its last argument.
-        final  int num = Bp.h_2.j((changedFlags | 1));
+        final  int num = RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1));
 
         owner.render(stageObject, lambda, composer, num);
         return Unit.INSTANCE;

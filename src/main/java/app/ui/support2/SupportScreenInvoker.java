@@ -1,9 +1,12 @@
 package app.ui.support2;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import base.BaseViewModel;
 
 import app.counter2.SolbeLiaScreenKt;
@@ -18,17 +21,15 @@ import app.navigation18.ActivityNavigationObserver;
 
 import app.ui.compose.ViewActionAdapter;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 import pK.g_2;
 
-import rL.D_2;
 
 import y0.b_2;
 
-public final class SupportScreenInvoker implements o {
+public final class SupportScreenInvoker implements Function2 {
   public final int kind;
   public final Object contextSource;
   public final Object dataSource;
@@ -59,33 +60,33 @@ public final class SupportScreenInvoker implements o {
           RouteLambda navigator = (RouteLambda) this.navigator;
           ((Integer) changedRaw).getClass();
 
-          // h_2.j always gets 1 here.
+          // RecomposeScopeImplKt.updateChangedFlags always gets 1 here.
           RedFlagsFormsScreenKt.RedFlagsFormsScreen(
             contextSource,
             dataSource,
             onRetry,
             navigator,
-            (S0.o) composer,
-            h_2.j(1));
+            (Composer) composer,
+            RecomposeScopeImplKt.updateChangedFlags(1));
 
-          return F_2.a;
+          return Unit.INSTANCE;
         }
 
       default:
         {
           SolbeLiaUiState availableIds = (SolbeLiaUiState) this.contextSource;
-          D_2 onBackClick = (D_2) this.dataSource;
+          CoroutineScope onBackClick = (CoroutineScope) this.dataSource;
           b_2 onContinueClick = (b_2) this.onRetry;
           SolbeLiaViewModel viewModel = (SolbeLiaViewModel) this.navigator;
 
           int changed = (Integer) changedRaw;
-          S0.o composer2 = (S0.o) composer;
+          Composer composer2 = (Composer) composer;
 
           // Only the low two bits of changed matter here. The value 2 is the only one that lets r
           // report the content as skippable.
           boolean skippable = (changed & 3) != 2;
           // When r returns false the content is not emitted and H is called instead.
-          if (composer2.r(changed & 1, skippable)) {
+          if (composer2.shouldExecute(skippable, changed & 1)) {
 
             boolean multiplePts = false;
             // multiplePts is true only for two or more available PTs. One or zero gives false.
@@ -94,19 +95,19 @@ public final class SupportScreenInvoker implements o {
             }
 
             boolean invalidate =
-              composer2.C(viewModel);
+              composer2.changed(viewModel);
 
             Object resultObj =
-              composer2.z();
+              composer2.rememberedValue();
 
             // Reuse the remembered callback unless the view model changed.
             if (invalidate ||
-              resultObj == S0.o.a_2.a) {
+              resultObj == Composer.Companion.getEmpty()) {
 
               resultObj = new ViewActionAdapter(viewModel, 9);
 
               // Storing the new callback makes z return it on later passes.
-              composer2.s(resultObj);
+              composer2.updateRememberedValue(resultObj);
             }
 
             // The first argument is always null and the last always 0.
@@ -121,10 +122,10 @@ public final class SupportScreenInvoker implements o {
               0);
           } else {
 
-            composer2.H();
+            composer2.skipToGroupEnd();
           }
 
-          return F_2.a;
+          return Unit.INSTANCE;
         }
     }
   }
@@ -132,7 +133,7 @@ public final class SupportScreenInvoker implements o {
   /**
    * This constructor selects kind 1, the SolbeLiaContent branch.
    */
-  public SupportScreenInvoker(SolbeLiaUiState contextSource, D_2 dataSource, b_2 onRetry, SolbeLiaViewModel navigator) {
+  public SupportScreenInvoker(SolbeLiaUiState contextSource, CoroutineScope dataSource, b_2 onRetry, SolbeLiaViewModel navigator) {
     kind = 1;
     this.contextSource = contextSource;
     this.dataSource = dataSource;

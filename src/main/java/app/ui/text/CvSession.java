@@ -1,23 +1,25 @@
 package app.ui.text;
 
-import core.Unit;
-import ui.common.PermissionEffects;
-import function.Function2;
-import runtime.Composer;
-import obvera.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Holds the arguments of TextLabelKt.ResourceLabel. count is a boxed Integer and is passed as is,
  * including null.
  */
 public final class CvSession implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Integer count;
    public final long duration;
    public final int flags;
    public final int flags2;
 
-   public CvSession(Modifier2 modifier, Integer count, long duration, int flags, int flags2) {
+   public CvSession(Modifier modifier, Integer count, long duration, int flags, int flags2) {
       this.modifier = modifier;
       this.count = count;
       this.duration = duration;
@@ -29,7 +31,7 @@ public final class CvSession implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       // flags with bit 0 set goes through spreadBits, and flags2 is passed as stored.
-      int updatedFlags = PermissionEffects.spreadBits(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       TextLabelKt.ResourceLabel(this.modifier, this.count, this.duration, composer, updatedFlags, this.flags2);
       return Unit.INSTANCE;
    }

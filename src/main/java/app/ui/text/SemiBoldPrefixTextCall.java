@@ -1,32 +1,34 @@
 package app.ui.text;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
-import ui.common.PermissionEffects;
-import function.Function2;
-import runtime.Composer;
-import obvera.Modifier2;
+
+
 
 /**
  * Holds the arguments of SemiBoldPrefixText.semiBoldPrefixText so the same call can be repeated
  * later.
  */
 public final class SemiBoldPrefixTextCall implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final String title;
-   public final S_2 textStyle;
+   public final TextStyle textStyle;
    public final long color;
    public final String text;
    public final long background;
-   public final S_2 labelStyle;
+   public final TextStyle labelStyle;
    public final int flags;
    public final int flags2;
    public final int flags3;
    public final int flags4;
    public final int flags5;
 
-   public SemiBoldPrefixTextCall(Modifier2 modifier, String title, S_2 textStyle, long color, String text, long background, S_2 labelStyle, int flags, int flags2, int flags3, int flags4, int flags5) {
+   public SemiBoldPrefixTextCall(Modifier modifier, String title, TextStyle textStyle, long color, String text, long background, TextStyle labelStyle, int flags, int flags2, int flags3, int flags4, int flags5) {
       this.modifier = modifier;
       this.title = title;
       this.textStyle = textStyle;
@@ -47,7 +49,7 @@ public final class SemiBoldPrefixTextCall implements Function2 {
       // flags, flags2 and flags3 are ordinary arguments placed before the composer. After the
       // composer come flags4, with bit 0 set and passed through spreadBits, and then flags5 as
       // stored.
-      int updatedFlags = PermissionEffects.spreadBits(this.flags4 | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags4 | 1);
       SemiBoldPrefixText.semiBoldPrefixText(this.modifier, this.title, this.textStyle, this.color, this.text, this.background, this.labelStyle, this.flags, this.flags2, this.flags3, composer, updatedFlags, this.flags5);
       return Unit.INSTANCE;
    }

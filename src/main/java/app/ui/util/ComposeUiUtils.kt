@@ -1,12 +1,12 @@
 package app.ui.util
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import android.content.Context
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.layout.w_2
 import androidx.compose.ui.node.X_2
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.Preferences
@@ -273,7 +273,7 @@ object ComposeUiUtils : e_2 {
     }
 
     @JvmStatic
-    fun getLayoutBounds(coordinates: w_2): Bounds {
+    fun getLayoutBounds(coordinates: LayoutCoordinates): Bounds {
         // When y0() is null, the result is a box at the origin whose far corner comes from a(),
         // upper 32 bits first and lower 32 bits second.
         return coordinates.y0()?.b0(coordinates, true)
@@ -286,7 +286,7 @@ object ComposeUiUtils : e_2 {
     }
 
     @JvmStatic
-    fun getClippedBounds(coordinates: w_2, clipBounds: Boolean): Bounds {
+    fun getClippedBounds(coordinates: LayoutCoordinates, clipBounds: Boolean): Bounds {
         val rootNode = findRootLayoutNode(coordinates)
         // The Long from a() is split into its upper and lower 32 bits, each read as an Int. For
         // 0x00000064_000000C8 this gives 100 and 200.
@@ -506,7 +506,7 @@ object ComposeUiUtils : e_2 {
      * follows its own parent chain up to the last one.
      */
     @JvmStatic
-    fun findRootLayoutNode(coordinates: w_2): w_2 {
+    fun findRootLayoutNode(coordinates: LayoutCoordinates): LayoutCoordinates {
         var parent = coordinates
         var child = coordinates.y0()
 

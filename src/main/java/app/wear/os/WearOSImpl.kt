@@ -1,5 +1,6 @@
 package app.wear.os
 
+import com.talratix.guarda.R
 import android.annotation.SuppressLint
 import android.content.Context
 

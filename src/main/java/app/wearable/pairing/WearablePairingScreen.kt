@@ -40,9 +40,9 @@ import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.ui.modifier.withShape
 import app.ui.text.formatLabel
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import wearable.connection2.WearableConnectionState
 import app.wearable.connection.toStatusInfo
 import app.wearable.forget.ForgetDeviceModal

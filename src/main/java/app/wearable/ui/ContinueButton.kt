@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import app.theme.LocalButtonTypography
-import app.theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalButtonTypography
+import app.compose.screen.ThemeLocals.LocalShapes
 import app.ui.button.OutlinedTextButton
 import app.ui.button.TextButton
 import app.ui.dimens11.Dimens

@@ -1,22 +1,23 @@
 package app.wearable.ui;
 
-import SJ.F_2;
 
-import function.o;
 
-import t0.m_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.login.ui3.AccountSuspendedViewModel;
 
 import app.login.ui3.AccountSuspendedScreenKt;
 
-import ui.common.PermissionEffects;
 
 /**
- * id 0 draws DeviceImage from an m_2 state; every other id draws AccountSuspendedScreen, so state
+ * id 0 draws DeviceImage from an BoxScope state; every other id draws AccountSuspendedScreen, so state
  * must match the id or the cast fails.
  */
-public final class SwitchableLambda implements o {
+public final class SwitchableLambda implements Function2 {
 
     public final int changed;
     public final int _id;
@@ -35,17 +36,17 @@ public final class SwitchableLambda implements o {
             default: {
                 AccountSuspendedViewModel backgroundViewModel = (AccountSuspendedViewModel) state;
                 ((Integer) changedArg).getClass();
-                S0.o composer = (S0.o) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Both branches set bit 0 of changed before spreadBits.
-                AccountSuspendedScreenKt.AccountSuspendedScreen(backgroundViewModel, composer, PermissionEffects.spreadBits(this.changed | 1));
-                return F_2.a;
+                AccountSuspendedScreenKt.AccountSuspendedScreen(backgroundViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             case 0: {
-                m_2 boxScope = (m_2) state;
+                BoxScope boxScope = (BoxScope) state;
                 ((Integer) changedArg).intValue();
-                S0.o composer = (S0.o) composerArg;
-                DeviceIconsKt.DeviceImage(boxScope, composer, PermissionEffects.spreadBits(this.changed | 1));
-                return F_2.a;
+                Composer composer = (Composer) composerArg;
+                DeviceIconsKt.DeviceImage(boxScope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,19 +1,20 @@
 package app.wearable.ui;
 
-import SJ.F_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import styling.ShapedTextStyle;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ContinueButtonDefaults with the captured arguments and two change masks.
  */
-public final class TextActionDetailLambda implements o {
+public final class TextActionDetailLambda implements Function2 {
 
     public final String text;
     public final Function0 onClick;
@@ -37,11 +38,11 @@ public final class TextActionDetailLambda implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only changed gets bit 0 set before spreadBits; changedExtra is passed raw, so the two
         // masks are treated differently. A null second argument throws above.
-        ContinueButtonKt.ContinueButtonDefaults(text, onClick, subtitle, colors, enabled, onDismiss, composer, PermissionEffects.spreadBits(changed | 1), changedExtra);
-        return F_2.a;
+        ContinueButtonKt.ContinueButtonDefaults(text, onClick, subtitle, colors, enabled, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedExtra);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,22 @@
 package app.wearable.ui;
 
-import SJ.F_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.text.b_2;
 
 import styling.ShapedTextStyle;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ContinueButton with the captured text, callbacks, icon, colors and enabled state.
  */
-public final class TextActionLambda implements o {
+public final class TextActionLambda implements Function2 {
 
     public final String text;
     public final Function0 onClick;
@@ -37,11 +38,11 @@ public final class TextActionLambda implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changed gets bit 0 set before spreadBits: changed 6 gives 7, and 7 stays 7. A null
         // second argument throws above.
-        ContinueButtonKt.ContinueButton(text, onClick, icon, colors, enabled, onDismiss, composer, PermissionEffects.spreadBits(changed | 1));
-        return F_2.a;
+        ContinueButtonKt.ContinueButton(text, onClick, icon, colors, enabled, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,30 @@
 package app.wearable.ui;
 
-import SJ.F_2;
 
-import function.o;
 
-import h1.k_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.text.b_2;
 
-import a1.i_2;
 
 import styling.ShapedTextStyle;
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ContinueScreen with fifteen captured arguments plus three change masks.
  */
-public final class WearableListItemLambda implements o {
+public final class WearableListItemLambda implements Function2 {
 
-    public final k_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String title;
     public final String subtitle;
@@ -37,12 +38,12 @@ public final class WearableListItemLambda implements o {
     public final b_2 textStyle;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final i_2 icon;
+    public final ComposableLambda icon;
     public final int changed;
     public final int changedExtra;
     public final int changedLast;
 
-    public WearableListItemLambda(k_2 modifier, boolean enabled, String title, String subtitle, boolean selected, List items, float progress, Integer badge, int flags, boolean checked, ShapedTextStyle colors, b_2 textStyle, Function0 onClick, Function0 onLongClick, i_2 icon, int changed, int changedExtra, int changedLast) {
+    public WearableListItemLambda(Modifier modifier, boolean enabled, String title, String subtitle, boolean selected, List items, float progress, Integer badge, int flags, boolean checked, ShapedTextStyle colors, b_2 textStyle, Function0 onClick, Function0 onLongClick, ComposableLambda icon, int changed, int changedExtra, int changedLast) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.title = title;
@@ -65,11 +66,11 @@ public final class WearableListItemLambda implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Fields are copied to locals in the same order as ContinueScreen's parameters. A null
         // second argument throws above.
-        k_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         String title = this.title;
         String subtitle = this.subtitle;
@@ -84,12 +85,12 @@ public final class WearableListItemLambda implements o {
         b_2 textStyle = this.textStyle;
         Function0 onClick = this.onClick;
         Function0 onLongClick = this.onLongClick;
-        i_2 icon = this.icon;
+        ComposableLambda icon = this.icon;
 
         // The three masks differ: changed gets bit 0 set then goes through spreadBits,
         // changedExtra goes through spreadBits unmodified, and changedLast is passed raw. Example:
         // changed 8 becomes 9 before spreadBits.
-        ContinueScreenKt.ContinueScreen(modifier, enabled, title, subtitle, selected, items, progress, badge, flags, checked, colors, textStyle, onClick, onLongClick, icon, composer, PermissionEffects.spreadBits(this.changed | 1), PermissionEffects.spreadBits(this.changedExtra), this.changedLast);
-        return F_2.a;
+        ContinueScreenKt.ContinueScreen(modifier, enabled, title, subtitle, selected, items, progress, badge, flags, checked, colors, textStyle, onClick, onLongClick, icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedExtra), this.changedLast);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.wearable.ui2
 
+import com.talratix.guarda.R
+
 /**
  * The two sets differ only in their intro drawable.
  */

@@ -1,5 +1,6 @@
 package app.wearable.workout;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import androidx.camera.camera2.internal.Camera2CameraImpl;
@@ -85,6 +86,6 @@ public final class ViewCallbackAdapter implements hJ.b_2, CallbackToFutureAdapte
 
     @Override
     public void onResult(Response response) {
-        FriendManager.d((iK.k_2) this.target, response);
+        FriendManager.d((Function1) this.target, response);
     }
 }

@@ -1,5 +1,6 @@
 package app.wearos.intro
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -30,9 +31,9 @@ import app.navigation18.NavDirection
 import app.text.withDeviceName
 import app.ui.dimens11.Dimens
 import app.ui.state.BackPressHandler
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.wearos.ui.WearOSDimens
 import t0.m0_2
 

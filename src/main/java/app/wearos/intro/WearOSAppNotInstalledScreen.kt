@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.environment2.LocalAppEnvironment
 import app.ui.UiEventBackHandler
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.toolbar.CloseTopBar
 import app.wearable.ui.ContinueScreen
 import app.wearable.ui.WearableIllustration

@@ -1,14 +1,14 @@
 package app.workout.feedback;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import android.content.Context;
 import android.text.format.DateFormat;
 
-import app.runtime.state.MutableState2;
 import app.ui.sheet.BottomSheetState;
 import function.Function1;
 import kotlin.jvm.functions.Function0;
 import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds;
-import results.Unit;
 
 /**
  * Zero-argument actions over two captures keyed by branch. Any branch value above 1 takes the
@@ -35,7 +35,7 @@ public final class ActionSupplier implements Function0 {
             // Reads the device 24-hour setting at call time and stores it. Calling again refreshes
             // the stored value.
             case 1:
-                ((MutableState2) this.first).setValue(Boolean.valueOf(DateFormat.is24HourFormat((Context) this.second)));
+                ((MutableState) this.first).setValue(Boolean.valueOf(DateFormat.is24HourFormat((Context) this.second)));
                 return Unit.INSTANCE;
             default:
                 BottomSheetState bottomSheetState = (BottomSheetState) this.first;

@@ -1,8 +1,8 @@
 package app.workout.feedback;
 
-import app.runtime.state.MutableState2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 
 /**
  * Branch 0 sets the captured state to false, branch 1 toggles it, and any other branch sets it to
@@ -10,9 +10,9 @@ import results.Unit;
  */
 public final class BooleanSetter implements Function0 {
     public final int branch;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public BooleanSetter(MutableState2 mutableState2, int i) {
+    public BooleanSetter(MutableState mutableState2, int i) {
         this.branch = i;
         this.state = mutableState2;
     }

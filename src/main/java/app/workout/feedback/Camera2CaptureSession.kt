@@ -1,5 +1,6 @@
 package app.workout.feedback
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -7,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.design.components.VerticalSpacer
 import app.design.questions.CommentQuestion
-import app.design.theme.Spacing
+import spacing.Spacing
 import app.workout.feedback.model.ActivityFeedback
 import app.workout.feedback.model.ActivityFeedbackUiState
 
@@ -20,7 +21,7 @@ fun commentItem(
     uiState: ActivityFeedbackUiState,
     onAnswer: (Int) -> Unit,
     onFeedbackChange: (ActivityFeedback) -> Unit,
-    focusManager: l1.p_2
+    focusManager: FocusManager
 ): @Composable LazyItemScope.() -> Unit = {
     VerticalSpacer(Modifier.height(Spacing.headerSpacing))
     CommentQuestion(

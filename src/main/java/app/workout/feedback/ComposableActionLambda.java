@@ -1,12 +1,12 @@
 package app.workout.feedback;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
 import com.talratix.guarda.mind.session.ui.SessionActivity;
 
-import app.runtime.recompose.RecomposeScopeImplKt;
-import app.runtime.state.Composer;
-import function.Function2;
-import results.Unit;
 
 /**
  * Re-invokes one of three composables with the captured owner. The captured object must match the
@@ -24,7 +24,7 @@ public final class ComposableActionLambda implements Function2 {
         this.captured = obj;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.branch) {
             case 0:

@@ -1,15 +1,15 @@
 package app.workout.feedback;
 
-import app.compose.ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation.controller.NavController;
 import app.navigation18.ActivityNavigationObserver;
-import app.runtime.recompose.RecomposeScopeImplKt;
-import app.runtime.state.Composer;
-import function.Function2;
 import belrevel.model.DeliveryCardState;
 import app.belrevel.BelreVelKt;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 import app.home.cards.ReviewJourneyScreenKt;
 import app.navigation.screens.RotatePhoneScreenKt;
 
@@ -42,7 +42,7 @@ public final class ComposableBinderLambda implements Function2 {
         this.first = function02;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.branch) {
             case 0:
@@ -53,7 +53,7 @@ public final class ComposableBinderLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer $composer2 = (Composer) p0;
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 DeliveryCardState deliveryCardState = (DeliveryCardState) this.second;
                 BelreVelKt.DeliveryStatusCard(modifier2, deliveryCardState, $composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;

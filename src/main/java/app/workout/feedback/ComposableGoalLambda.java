@@ -1,24 +1,24 @@
 package app.workout.feedback;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import app.navigation2.NavigationActionReference;
 import app.compose.layout.PaddingHelper;
-import app.compose.ui.Modifier2;
 import app.home.viewmodel.HomeViewModel;
 import app.navigation.controller.NavController;
 import app.navigation.host.NavigationHostKt;
 import app.navigation18.ActivityNavigationObserver;
 import goal.ProgramGoal;
-import app.runtime.recompose.RecomposeScopeImplKt;
-import app.runtime.state.Composer;
 import app.ui.card.ComposeComponents;
 import app.ui.dimens11.Dimens;
 import dashboard.home.datafactory.HomeDataUiState;
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 import session.preview.OtherWelsaRoUiState;
 import session.preview.WelsaRoComposables;
 
@@ -53,7 +53,7 @@ public final class ComposableGoalLambda implements Function2 {
         this.third = homeViewModel;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.branch) {
             case 0:
@@ -65,7 +65,7 @@ public final class ComposableGoalLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer $composer2 = (Composer) p0;
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 OtherWelsaRoUiState otherWelsaRoUiState = (OtherWelsaRoUiState) this.second;
                 Function0 function0 = (Function0) this.third;
                 WelsaRoComposables.Content(modifier2, otherWelsaRoUiState, function0, $composer2, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -82,9 +82,9 @@ public final class ComposableGoalLambda implements Function2 {
             default:
                 Composer $composer4 = (Composer) p0;
                 int $dirty = (Integer) p1;
-                if ($composer4.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+                if ($composer4.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                     float f = Dimens.sizeSixteen;
-                    Modifier2 constraintScopeId = PaddingHelper.padding(Modifier2.ModifierCompanion.INSTANCE, f, 0.0f, 2);
+                    Modifier constraintScopeId = PaddingHelper.padding(Modifier.Companion.INSTANCE, f, 0.0f, 2);
                     HomeDataUiState homeDataUiState = (HomeDataUiState) this.first;
                     String str = homeDataUiState.userName;
                     // A null userName is shown as an empty string.

@@ -1,15 +1,15 @@
 package app.workout.feedback;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import app.runtime.state.Composer;
 import app.compose.widgets.SettingsTogglesKt;
 import app.ui.sheet.BottomSheetState;
 import function.Function1;
-import function.Function2;
 import questionnaire2.QuestionnaireData;
 import questionnaire2.QuestionnaireValidation;
-import results.Unit;
 
 /**
  * Renders the no-move reasons toggle section and supplies a remembered change handler.
@@ -31,11 +31,11 @@ public final class ComposableListLambda implements Function2 {
         this.onSelect = function12;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         int $dirty = (Integer) p1;
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             QuestionnaireData questionnaireData = this.model;
             boolean qualityIsLow = questionnaireData.qualityIsLow;
             QuestionnaireValidation questionnaireValidation = this.header;

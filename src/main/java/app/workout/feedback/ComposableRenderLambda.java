@@ -1,12 +1,14 @@
 package app.workout.feedback;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.layout.PaddingHelper;
-import app.compose.layout.SizeModifiers;
-import app.compose.ui.Modifier2;
 import app.permissions.PermissionStepsContent;
-import app.runtime.recompose.RecomposeScopeImplKt;
-import app.runtime.state.Composer;
-import app.runtime.state.MutableState2;
 import app.runtime.state.ValueState;
 import app.ui.buttons.IconButtonKt;
 import app.ui.card.ComposeComponents;
@@ -14,13 +16,11 @@ import app.ui.color.ColorValue;
 import app.ui.dimens11.Dimens;
 import app.ui.lambdas.SetupScreenKt;
 import app.ui.permission.CameraDeniedContentUiState;
-import app.ui.spacing.Spacing;
+import spacing.Spacing;
 import app.workout.preparation.WorkoutPreparationViewModel;
 import com.talratix.guarda.wearable.common.ui.WearableActivity;
-import function.Function2;
 import programdetails.ui.ProgramDetailsUiState;
 import questionnaire2.QuestionnaireData;
-import results.Unit;
 
 /**
  * Re-invokes one of six single-capture composables. The captured object must match that branch's
@@ -43,7 +43,7 @@ public final class ComposableRenderLambda implements Function2 {
         this.captured = obj;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.branch) {
             case 0:
@@ -62,10 +62,10 @@ public final class ComposableRenderLambda implements Function2 {
                 ProgramDetailsUiState programDetailsUiState = (ProgramDetailsUiState) this.captured;
                 // Branch 2 and the default branch build their own UI. They skip to the group end
                 // when $dirty has low bits equal to 2, which keeps the previous output.
-                if ($composer2.shouldExecute($dirty3 & 1, ($dirty3 & 3) != 2)) {
+                if ($composer2.shouldExecute(($dirty3 & 3) != 2, $dirty3 & 1)) {
                     float f = Dimens.sizeSixteen;
-                    Spacing.verticalSpace($composer2, SizeModifiers.height(Modifier2.ModifierCompanion.INSTANCE, f));
-                    Modifier2 modifier2 = PaddingHelper.padding(Modifier2.ModifierCompanion.INSTANCE, f, 0.0f, 2);
+                    Spacing.verticalSpace($composer2, SizeKt.height(Modifier.Companion.INSTANCE, f));
+                    Modifier modifier2 = PaddingHelper.padding(Modifier.Companion.INSTANCE, f, 0.0f, 2);
                     String it2 = programDetailsUiState.memberName;
                     // A null memberName is shown as an empty string.
                     String str = it2 == null ? "" : it2;
@@ -89,10 +89,10 @@ public final class ComposableRenderLambda implements Function2 {
             default:
                 Composer $composer5 = (Composer) p0;
                 int $dirty6 = (Integer) p1;
-                if ($composer5.shouldExecute($dirty6 & 1, ($dirty6 & 3) != 2)) {
+                if ($composer5.shouldExecute(($dirty6 & 3) != 2, $dirty6 & 1)) {
                     // The tint comes from the captured state's current value, which must be a
                     // ColorValue or the cast fails.
-                    ValueState colorState = (MutableState2) this.captured;
+                    ValueState colorState = (MutableState) this.captured;
                     IconButtonKt.IconButton(null, app.chipmobile.R.drawable.ic_setup_help, ((ColorValue) colorState.getValue()).value, false, Dimens.sizeSixteen, null, $composer5, 3072, 33);
                 } else {
                     $composer5.skipToGroupEnd();

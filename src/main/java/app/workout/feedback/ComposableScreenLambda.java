@@ -1,19 +1,19 @@
 package app.workout.feedback;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import app.compose.lazy.LazyListState;
-import app.compose.ui.Modifier2;
 import app.coroutines.CoroutineScope;
-import app.runtime.recompose.RecomposeScopeImplKt;
-import app.runtime.state.Composer;
 import app.ui.sheet.BottomSheetState;
-import function.Function2;
 import function.Function1;
 import kotlin.jvm.functions.Function0;
 import questionnaire2.QuestionnaireData;
 import questionnaire2.QuestionnaireValidation;
-import results.Unit;
 
 /**
  * Re-invokes QuestionnaireForm with twelve captured values, passed in constructor order rather
@@ -21,7 +21,7 @@ import results.Unit;
  */
 public final class ComposableScreenLambda implements Function2 {
     public final Function1 onAction;
-    public final Modifier2 onClose;
+    public final Modifier onClose;
     public final QuestionnaireData state;
     public final QuestionnaireValidation theme;
     public final Function1 items;
@@ -37,7 +37,7 @@ public final class ComposableScreenLambda implements Function2 {
      * The trailing int is never stored. The modifier is kept in onClose, the list state in onDone,
      * the two update callbacks in items and header, and the last callback in onAction.
      */
-    public ComposableScreenLambda(Modifier2 modifier2, LazyListState lazyListState, QuestionnaireData questionnaireData, QuestionnaireValidation questionnaireValidation, Function1 function1, Function1 function12, List list, CoroutineScope coroutineScope, BottomSheetState bottomSheetState, Function0 function0, Function1 function13, boolean z, int i) {
+    public ComposableScreenLambda(Modifier modifier2, LazyListState lazyListState, QuestionnaireData questionnaireData, QuestionnaireValidation questionnaireValidation, Function1 function1, Function1 function12, List list, CoroutineScope coroutineScope, BottomSheetState bottomSheetState, Function0 function0, Function1 function13, boolean z, int i) {
         this.onClose = modifier2;
         this.onDone = lazyListState;
         this.state = questionnaireData;
@@ -52,7 +52,7 @@ public final class ComposableScreenLambda implements Function2 {
         this.visible = z;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
         DptFeedbackScreenKt.QuestionnaireForm(this.onClose, this.onDone, this.state, this.theme, this.items, this.header, this.scope, this.coroutineScope, this.controller, this.model, this.onAction, this.visible, $composer, RecomposeScopeImplKt.updateChangedFlags(1));

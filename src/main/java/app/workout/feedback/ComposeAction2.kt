@@ -31,7 +31,7 @@ class ComposeAction2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as ComposeScope
                 val flags = p2 as Int
                 // When the composer may skip, skipToGroupEnd keeps the group structure intact.
-                if (!composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (!composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     val theme = composer.consume(ThemeLocals.LocalColors)

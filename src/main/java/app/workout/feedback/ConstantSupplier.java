@@ -1,5 +1,6 @@
 package app.workout.feedback;
 
+import kotlin.Unit;
 import com.talratix.guarda.chat.logic.conversationlist.ParticipantType;
 import com.talratix.guarda.cv.session.logic.model.BodyAnchor;
 
@@ -15,7 +16,6 @@ import journey.ui.DraraRoStrings;
 import kotlin.jvm.functions.Function0;
 import pt.pelranor.algorithmsvision.exercise.ExerciseManager;
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachineExecution;
-import results.Unit;
 
 /**
  * Argument-free suppliers keyed by branch. Most return a fixed value or a fresh object; branches 5

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.workout.feedback
 
 import androidx.compose.runtime.Composer
@@ -9,7 +11,7 @@ import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import app.designsystem.colors.AppColors
+import colors.AppColors
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
 import app.details.DetailsState

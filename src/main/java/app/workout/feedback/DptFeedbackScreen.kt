@@ -30,8 +30,8 @@ import app.ui.components4.CustomToast
 import app.ui.components4.ToastDataConfig
 import app.ui.dimens11.Dimens
 import app.ui.keyboard.keyboardAsState
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalStyles
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalStyles
 import questionnaire2.QuestionnaireData
 import questionnaire2.QuestionnaireValidation
 import kotlinx.coroutines.CoroutineScope

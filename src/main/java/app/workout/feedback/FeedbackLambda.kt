@@ -1,5 +1,6 @@
 package app.workout.feedback
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionStarDaoImpl
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionStarEntity
@@ -28,12 +29,12 @@ class FeedbackLambda(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?
-) : iK.k_2 {
+) : Function1 {
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val sheetState = first as l1.p_2
+                val sheetState = first as FocusManager
                 val viewModel = second as RatingFeedbackViewModel
                 val rating = value as Int
                 sheetState.y(false)
@@ -81,8 +82,8 @@ class FeedbackLambda(
                 return Unit
             }
             3 -> {
-                val sheetState = first as l1.p_2
-                val onAnswerChecked = second as iK.k_2
+                val sheetState = first as FocusManager
+                val onAnswerChecked = second as Function1
                 val checkedAnswer = value as CheckedAnswer
                 // The sheet is hidden before the answer callback runs.
                 sheetState.y(false)
@@ -90,7 +91,7 @@ class FeedbackLambda(
                 return Unit
             }
             4 -> {
-                val onOptionClick = first as iK.k_2
+                val onOptionClick = first as Function1
                 val option = second as Option
                 onOptionClick.invoke(option)
                 return Unit

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.workout.feedback
 
 import androidx.compose.foundation.ScrollState
@@ -21,10 +23,10 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
-import app.designsystem.colors.AppColors
+import colors.AppColors
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
-import app.designsystem.typography.AppTypography
+import app.typography.Typography as AppTypography
 import app.ui.common.ComposeOutlines
 import app.ui.common.Dividers
 import app.ui.components.Spacers

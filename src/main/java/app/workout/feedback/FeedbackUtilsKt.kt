@@ -1,5 +1,6 @@
 package app.workout.feedback
 
+import androidx.compose.ui.text.TextRange
 import S0.l1_2
 import android.view.inputmethod.ExtractedText
 import androidx.compose.ui.text.input.TextFieldValue
@@ -79,7 +80,7 @@ fun moveToGroupContaining(writer: l1_2, applier: S0.c_2, index: Int) {
     }
 }
 
-fun runUndispatched(coroutine: xL.t_2, alwaysRethrow: Boolean, receiver: xL.t_2, block: iK.o): Any? {
+fun runUndispatched(coroutine: xL.t_2, alwaysRethrow: Boolean, receiver: xL.t_2, block: Function2): Any? {
     var result: Any?
     try {
         result = if (block !is ZJ.a_2) {
@@ -136,8 +137,8 @@ fun toExtractedText(value: TextFieldValue): ExtractedText {
     // -1 marks the text as the whole content rather than a partial change.
     extractedText.partialStartOffset = -1
     val selection = value.b
-    extractedText.selectionStart = androidx.compose.ui.text.Q_2.f(selection)
-    extractedText.selectionEnd = androidx.compose.ui.text.Q_2.e(selection)
+    extractedText.selectionStart = TextRange.f(selection)
+    extractedText.selectionEnd = TextRange.e(selection)
     // 1 is ExtractedText.FLAG_SINGLE_LINE and is set only when the text has no newline.
     extractedText.flags = if (!value.a.d.contains('\n')) 1 else 0
     return extractedText

@@ -1,15 +1,16 @@
 package app.workout.feedback
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.screen.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.design.components.VerticalSpacer
 import app.design.questions.SelectionQuestion
-import app.design.theme.Spacing
+import spacing.Spacing
 import app.workout.feedback.model.ActivityFeedback
 import app.workout.feedback.model.ActivityFeedbackUiState
 
@@ -23,7 +24,7 @@ fun activityItem(
     onAnswer: (Int) -> Unit,
     onFeedbackChange: (ActivityFeedback) -> Unit,
     activities: List<*>,
-    focusManager: l1.p_2,
+    focusManager: FocusManager,
     isMultiSelect: Boolean
 ): @Composable LazyItemScope.() -> Unit = {
     SelectionQuestion(

@@ -1,8 +1,8 @@
 package app.workout.feedback;
 
+import kotlin.Unit;
 import app.runtime.state.IntState2;
 import function.Function1;
-import results.Unit;
 
 /**
  * Stores the received Integer in the target state. Both branch values do the same thing, so branch

@@ -1,5 +1,6 @@
 package app.workout.feedback;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import app.activity.ActivityLauncher;
@@ -8,7 +9,6 @@ import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScope;
 import function.Function1;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 
 /**
  * Branch 0 runs onDone, then launches a coroutine. Branch 1 opens the app settings screen, then

@@ -1,5 +1,6 @@
 package app.workout.feedback;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,6 @@ import app.utils.CollectionUtils;
 import function.Function1;
 import questionnaire2.QuestionnaireData;
 import questionnaire2.QuestionnaireValidation;
-import results.Unit;
 
 /**
  * Handles a picked rating. It hides the sheet, updates the questionnaire data, then publishes the

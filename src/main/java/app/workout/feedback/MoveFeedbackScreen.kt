@@ -41,8 +41,8 @@ import app.ui.dimens11.Dimens
 import app.ui.dimens.TextFieldDimens
 import app.ui.text.ResourceLabel
 import app.ui.text.SectionTitle
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.topbar.FeedbackTopBar
 import kotlinx.coroutines.launch
 

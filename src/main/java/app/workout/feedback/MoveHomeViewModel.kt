@@ -1,5 +1,6 @@
 package app.workout.feedback
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,7 +19,7 @@ import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldEr
 import app.design.components.FormTextField
 import app.design.components.VerticalSpacer
 import app.design.questions.SliderQuestion
-import app.design.theme.Spacing
+import spacing.Spacing
 import com.talratix.guarda.domain.session.FatigueLevel
 import app.ui.textfields.errorMessage
 import app.workout.feedback.model.ActivityFeedback
@@ -31,7 +32,7 @@ import app.workout.feedback.model.fatigueLevels
 fun fatigueItem(
     item: ActivityFeedback,
     uiState: ActivityFeedbackUiState,
-    focusManager: l1.p_2,
+    focusManager: FocusManager,
     onAnswer: (Int) -> Unit,
     onFeedbackChange: (ActivityFeedback) -> Unit
 ): @Composable LazyItemScope.() -> Unit = {

@@ -1,5 +1,6 @@
 package app.workout.feedback
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import composeflags.ChangedFlags
 import tortato.TortaToCodeViewModel
@@ -12,7 +13,6 @@ import app.belrevel.TrackingActionRef
 import kitdeliveryui.BelreVelButtons
 import heartrate.HeartRateImpactInfo
 import metricsui.MoodImpact
-import modifier.Modifier2
 import navhost.NavigationController
 import app.navigation18.ActivityNavigationObserver
 import pincode.PinCode
@@ -69,7 +69,7 @@ class MultiAction2 : Function2<Any?, Any?, Any> {
                 val flags = p2 as Int
                 // Runs the body unless the composer allows skipping. The low two bits equal to 2
                 // mark the arguments as unchanged, and skipping then requires skipToGroupEnd.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
 
                     val hasDeviceInfo = uiState.details?.trackingInfo != null
 
@@ -106,7 +106,7 @@ class MultiAction2 : Function2<Any?, Any?, Any> {
             }
 
             2 -> {
-                val modifier = this.target as Modifier2
+                val modifier = this.target as Modifier
                 val impactInfo = this.extra as HeartRateImpactInfo
 
                 val composerHead = p1 as ComposeScope

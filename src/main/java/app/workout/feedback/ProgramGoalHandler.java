@@ -1,10 +1,10 @@
 package app.workout.feedback;
 
+import kotlin.Unit;
 import app.ui.sheet.BottomSheetState;
 import function.Function1;
 import questionnaire2.QuestionnaireData;
 import questionnaire2.QuestionnaireValidation;
-import results.Unit;
 
 /**
  * Handles a picked value: hides the sheet, stores the value in the questionnaire data, then

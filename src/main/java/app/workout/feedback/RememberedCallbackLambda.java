@@ -1,12 +1,12 @@
 package app.workout.feedback;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.coroutines.CoroutineScope;
-import app.runtime.state.Composer;
-import function.Function2;
 import function.Function1;
 import kotlin.jvm.functions.Function0;
 import questionnaire2.MoveQuestionnaireValidation;
-import results.Unit;
 
 public final class RememberedCallbackLambda implements Function2 {
     public final MoveQuestionnaireValidation model;
@@ -21,13 +21,13 @@ public final class RememberedCallbackLambda implements Function2 {
         this.onAction = function1;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         int $dirty = (Integer) p1;
         // The body runs unless the low two bits of $dirty are exactly 2, in which case the group
         // is skipped. For example, $dirty 2 skips and $dirty 3 runs.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             Integer errorTextRes = this.model.errorTextRes;
             // The click action is rebuilt when the view model, scope or callback changes, or when
             // nothing is remembered yet. Otherwise the remembered instance is reused.

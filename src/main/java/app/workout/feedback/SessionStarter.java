@@ -1,20 +1,21 @@
 package app.workout.feedback;
 
-import SJ.F_2;
 
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import function.k_2;
 
 import questionnaire2.QuestionnaireData;
 import questionnaire2.QuestionnaireValidation;
 
 public final class SessionStarter implements k_2 {
-    public final l1.p_2 $state;
+    public final FocusManager $state;
     public final k_2 $onConfigured;
     public final QuestionnaireData $config;
     public final k_2 $onReady;
     public final QuestionnaireValidation $options;
 
-    public SessionStarter(QuestionnaireData config, QuestionnaireValidation options, k_2 function1, k_2 function12, l1.p_2 state) {
+    public SessionStarter(QuestionnaireData config, QuestionnaireValidation options, k_2 function1, k_2 function12, FocusManager state) {
         this.$state = state;
         this.$onConfigured = function1;
         this.$config = config;
@@ -32,6 +33,6 @@ public final class SessionStarter implements k_2 {
         this.$state.y(false);
         this.$onConfigured.invoke(QuestionnaireData.copy$default(this.$config, null, level, 0, null, null, 1983));
         this.$onReady.invoke(QuestionnaireValidation.copy$default(this.$options, false, 29));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

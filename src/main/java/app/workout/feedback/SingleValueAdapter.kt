@@ -1,9 +1,9 @@
 package app.workout.feedback
 
-import S0.r0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
 
-class SingleValueAdapter(private val state: r0_2, private val mode: Int) : iK.k_2 {
+class SingleValueAdapter(private val state: MutableIntState, private val mode: Int) : Function1 {
 
     override fun invoke(value: Any?): Any? {
         when (mode) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.workout.feedback
 
 import androidx.compose.foundation.layout.height

@@ -1,5 +1,6 @@
 package app.workout.feedback;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,7 +16,6 @@ import dashboard.home.datafactory.HomeStateHolder;
 import dashboard.home.datafactory.StateHolder;
 import kotlin.jvm.functions.Function0;
 import pt.pelranor.algorithmsvision.eventmanager.AddVisualCueEvent;
-import results.Unit;
 
 /**
  * Zero-argument actions keyed by branch. Each branch uses one captured object of the type it casts

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.workout.feedback
 
 import androidx.compose.foundation.layout.Arrangement
@@ -17,9 +19,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.buttons.IconButtons
-import app.designsystem.colors.AppColors
+import colors.AppColors
 import app.compose.screen.ThemeLocals
-import app.designsystem.typography.AppTypography
+import app.typography.Typography as AppTypography
 import app.ui.common.ComposeOutlines
 import app.ui.components.Spacers
 import app.workout.feedback.dimens.FeedbackDimens

@@ -24,11 +24,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.theme.LocalColors
-import app.theme.LocalShapes
-import app.theme.LocalTypographyLarge
-import app.theme.LocalTypographyMedium
-import app.theme.LocalTypographySmall
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypographyLarge
+import app.compose.screen.ThemeLocals.LocalTypographyMedium
+import app.compose.screen.ThemeLocals.LocalTypographySmall
 import app.ui.components.BottomActionButton
 import app.ui.components.CloseTopBar
 import app.ui.components.GradientBox

@@ -1,17 +1,16 @@
 package app.workout.kickoff
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import t0.m_2
-
 /**
- * Keeps title and highlight so the header renders inside the given m_2.
+ * Keeps title and highlight so the header renders inside the given BoxScope.
  */
 class WorkoutThumbnailLambda(
     private val title: String,
     private val highlighted: Boolean
 ) {
     @Composable
-    operator fun invoke(test: m_2) {
+    operator fun invoke(test: BoxScope) {
         KickOffHeader(
             boxScope = test,
             title = title,

@@ -1,5 +1,6 @@
 package app.workout.preparation
 
+import com.talratix.guarda.R
 import app.measure.DawnLambda
 import kotlinx.coroutines.flow.first
 

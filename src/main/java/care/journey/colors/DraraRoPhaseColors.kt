@@ -1,8 +1,8 @@
 package care.journey.colors
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import com.talratix.guarda.member.care.journey.logic.model.DraraRoPhase
-import n1.I_2
 import app.compose.screen.ThemeLocals
 
 /**
@@ -11,7 +11,7 @@ import app.compose.screen.ThemeLocals
  * fails to compile.
  */
 @Composable
-internal fun phaseColors(phase: DraraRoPhase): Triple<I_2, I_2, I_2> {
+internal fun phaseColors(phase: DraraRoPhase): Triple<Color, Color, Color> {
     return when (phase) {
         DraraRoPhase.RELIEVE -> Triple(
             ThemeLocals.appColors.current.relievePrimary,

@@ -1,5 +1,8 @@
 package chat.phoenix.text
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusManager
 import app.ui.components4.ToastDataConfig
 import app.ui.components4.CustomToast
 import androidx.compose.runtime.Composer
@@ -12,10 +15,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import profile.ui.editprofile.NavigationAction
 import ui.topnav.TopNavigationConfigs
-import l1.p_2
-import t0.q0_2
-import v0.F_2
-
 /**
  * Slot content for a padded layout: top navigation hosting the chat messages, followed by an error
  * toast driven by uiState.hasError.
@@ -24,9 +23,9 @@ class ChatContent(
     val state: PhoenixTextChatUiState,
     val textColor: Long,
     val textEnhancement: Float,
-    val modifier: p_2,
+    val modifier: FocusManager,
     val onBack: CvSession,
-    val scrollState: F_2,
+    val scrollState: LazyListState,
 ) : Function3<PaddingValues, Composer?, Int, Unit> {
     override fun invoke(paddingValues: PaddingValues, composer: Composer?, changed: Int) {
         var changed = changed
@@ -37,14 +36,14 @@ class ChatContent(
         // When this check fails, none of the content below is emitted and only the else branch
         // runs.
         if (composer!!.r(changed and 0x1, changed and 0x13 != 18)) {
-            val contentPadding = q0_2.e(Modifier, paddingValues)
+            val contentPadding = Modifier.padding(paddingValues)
             val uiState = state
             // Reuses the remembered back action unless one of its inputs changed
-            val backChanged = composer.C(modifier) or composer.C(onBack)
-            var backAction = composer.z()
+            val backChanged = composer.changed(modifier) or composer.changed(onBack)
+            var backAction = composer.rememberedValue()
             if (backChanged || backAction === Composer.Empty) {
                 backAction = NavigationAction(6, modifier, onBack)
-                composer.s(backAction)
+                composer.updateRememberedValue(backAction)
             }
             TopNavigationHost(
                 contentPadding,
@@ -80,11 +79,11 @@ class ChatContent(
             val toastData = ToastDataConfig(2131967077, null, null, uiState.hasError, true, 38)
             // The dismiss action is rebuilt only when onBack changes or nothing is stored yet,
             // matching the back action above.
-            val dismissChanged = composer.C(onBack)
-            var dismissAction = composer.z()
+            val dismissChanged = composer.changed(onBack)
+            var dismissAction = composer.rememberedValue()
             if (dismissChanged || dismissAction === Composer.Empty) {
                 dismissAction = ActionFunctionReference(onBack, 5)
-                composer.s(dismissAction)
+                composer.updateRememberedValue(dismissAction)
             }
             CustomToast(
                 null,

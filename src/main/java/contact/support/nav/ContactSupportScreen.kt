@@ -15,7 +15,7 @@ import bottomsheets.SelectionBottomSheet
 import com.talratix.guarda.contact.support.ui.ContactSupportViewModel
 import app.navigation18.ActivityNavigationObserver
 import t0.m0_2
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
 fun ContactSupportScreen(

@@ -1,7 +1,7 @@
 package dashboard.academy.stories
 
 import academy3.AcademyStorySectionItem
-import academytheme.LocalAcademyColors
+import app.compose.screen.ThemeLocals.LocalAcademyColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -44,8 +44,8 @@ import modifiers.itemAction
 import shimmer.ShimmerBox
 import shimmer.SkeletonList
 import storydimens.StoryDimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 fun StoryCard(

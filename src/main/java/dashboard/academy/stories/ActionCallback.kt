@@ -1,5 +1,6 @@
 package dashboard.academy.stories
 
+import androidx.compose.runtime.MutableIntState
 import app.booking.slot.DateUtils2
 import app.heartrate.ui.HeartRateDailyUiState
 import heartrate.StatsViewModel
@@ -15,7 +16,7 @@ class ActionCallback(private val first: Any?, private val second: Any?, private 
         return when (kind) {
             0 -> {
                 val progressByPage = first as MutableMap<Int, Float>
-                val page = second as S0.r0_2
+                val page = second as MutableIntState
                 val onPaused = third as () -> Any?
                 val onResume = fourth as (Int) -> Any?
                 val playerState = arg as PlayerState

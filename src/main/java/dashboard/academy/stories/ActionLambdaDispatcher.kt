@@ -1,5 +1,6 @@
 package dashboard.academy.stories
 
+import androidx.compose.ui.focus.FocusManager
 import academy3.AcademyStorySectionItem
 import movement.event.forwarder.MovementEventForwarder
 import app.registration.FennoRaBottomSheet.WizardError
@@ -30,7 +31,7 @@ internal class ActionLambdaDispatcher(
                 return true
             }
             1 -> {
-                (firstCapture as l1.p_2).y(false)
+                (firstCapture as FocusManager).y(false)
                 val vm = secondCapture as FennoRaViewModel
                 vm.updateState(UpdateSignupFormState(vm, WizardError.MakePasswordStrong, true))
                 return Unit

@@ -1,5 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package dashboard.academy.stories
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
 import academy.AcademyViewState
 import actions.FragmentAction
@@ -30,7 +41,6 @@ import pt.pelranor.algorithmsvision.vision.metrics.VisionMetricType
 import spacing.Spacing
 import geometry.RunningStats
 import steps.StepContent
-import t0.E0_2
 import theme.GuardaTheme
 import viewcontent.ViewContentDispatch
 
@@ -51,27 +61,27 @@ class ComposeDispatch(private val kind: Int, private val first: Any?, private va
             0 -> {
                 val navigator = first as NavDirection
                 val viewModel = second as StoryPlayerViewModel
-                val composer = arg1 as S0.o
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                // The incoming changed flags are not forwarded; Bp.h_2.j(1) is passed in their
+                // The incoming changed flags are not forwarded; updateChangedFlags(1) is passed in their
                 // place.
-                StoryPlayerScreen.content(navigator, viewModel, composer, Bp.h_2.j(1))
+                StoryPlayerScreen.content(navigator, viewModel, composer, updateChangedFlags(1))
             }
             1 -> {
                 val navigator = first as NavDirection
                 val viewModel = second as CallSectionViewModel
-                val composer = arg1 as S0.o
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                // As in kind 0, the incoming changed flags are replaced by Bp.h_2.j(1).
-                CallSectionComponents.callSection(navigator, viewModel, composer, Bp.h_2.j(1))
+                // As in kind 0, the incoming changed flags are replaced by updateChangedFlags(1).
+                CallSectionComponents.callSection(navigator, viewModel, composer, updateChangedFlags(1))
             }
             2 -> {
                 val callType = first as CallType2
                 val value = second as Int?
-                val composer = arg1 as S0.o
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                // As in kind 0, the incoming changed flags are replaced by Bp.h_2.j(1).
-                PainChartKt.painChart(callType, value, composer, Bp.h_2.j(1))
+                // As in kind 0, the incoming changed flags are replaced by updateChangedFlags(1).
+                PainChartKt.painChart(callType, value, composer, updateChangedFlags(1))
             }
             3 -> {
                 val calculators = first as CVSessionMetricsProcessor.VisionMetricsStatisticsCalculators
@@ -99,11 +109,11 @@ class ComposeDispatch(private val kind: Int, private val first: Any?, private va
             4 -> {
                 val state = first as AcademyViewState
                 val viewModel = second as HomeViewModel
-                val composer = arg1 as S0.o
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
                 // The lowest two bits of changed decide, through composer.r, whether the body
-                // runs; otherwise composer.H() is called instead. Kinds 5 to 8 use the same gate.
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                // runs; otherwise composer.skipToGroupEnd() is called instead. Kinds 5 to 8 use the same gate.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     HomeCards.card(
                         Spacing.horizontal,
                         0f,
@@ -113,42 +123,42 @@ class ComposeDispatch(private val kind: Int, private val first: Any?, private va
                         2
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
                 val fragment = first as IntroFragment
                 val container = second as ViewGroup
-                val composer = arg1 as S0.o
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The intro effect is composed only while introDismissed is false.
                     if (!(N3.b_2.c(fragment.viewModel.introDismissed, composer).value as Boolean)) {
-                        composer.P(-1977844983)
+                        composer.startReplaceGroup(-1977844983)
                         val viewModel = fragment.viewModel
                         // A new FragmentAction is built only when C(fragment) reports a change or
-                        // z() returns the S0.o.a_2.a sentinel; otherwise the stored one is reused.
-                        val changedInstance = composer.C(fragment)
-                        var onDismiss = composer.z()
-                        if (changedInstance || onDismiss === S0.o.a_2.a) {
+                        // z() returns the Composer.Empty sentinel; otherwise the stored one is reused.
+                        val changedInstance = composer.changed(fragment)
+                        var onDismiss = composer.rememberedValue()
+                        if (changedInstance || onDismiss === Composer.Empty) {
                             onDismiss = FragmentAction(fragment, 5)
-                            composer.s(onDismiss)
+                            composer.updateRememberedValue(onDismiss)
                         }
                         IntroMessagesEffect.show(viewModel, container, onDismiss as () -> Unit, composer, 0)
                     } else {
-                        composer.P(-1978103678)
+                        composer.startReplaceGroup(-1978103678)
                     }
-                    composer.I()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
                 val stateFlow = first as uL.v0_2<*>
                 val composeView = second as ComposeView
-                val composer = arg1 as S0.o
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     GuardaTheme.content(
                         0,
                         null,
@@ -158,52 +168,47 @@ class ComposeDispatch(private val kind: Int, private val first: Any?, private va
                         3
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             7 -> {
                 val uiState = first as UnplannedActivityUiState
                 val progress = second as () -> Any?
-                val composer = arg1 as S0.o
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column holding the step progress indicator and the current step's content
-                    val modifier = Modifiers.screenPadding(E0_2.c)
+                    val modifier = Modifiers.screenPadding(Modifier.fillMaxSize())
                     val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        h1.e_2.a_2.n,
+                        Arrangement.Top,
+                        Alignment.CenterHorizontally,
                         composer,
                         48
                     )
-                    val compositeKeyHash = composer.m().hashCode()
-                    val localMap = composer.p()
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = h1.j_2.c(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_6
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                         throw NullPointerException()
                     }
-                    composer.F()
-                    if (composer.h()) {
-                        composer.G(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
                     val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
                     // The hash is written only on insertion or when the stored value differs from
                     // it.
-                    if (composer.h() || composer.z() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         Y9.d_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier)
-                    val indicatorModifier = t0.q0_2.h(
-                        t0.q0_2.j(E0_2.e(h1.k_2.a_2.a, 1f), 0f, 0f, 0f, Spacing.bottom, 7),
-                        Spacing.horizontal,
-                        0f,
-                        2
-                    )
+                    val indicatorModifier = (Modifier.fillMaxWidth(1f).padding(bottom = Spacing.bottom)).padding(horizontal = Spacing.horizontal)
                     val stepCount = uiState.stepCount
                     val currentStep = uiState.currentStep
                     // progress is invoked during composition and must return a Number, or the cast
@@ -216,49 +221,49 @@ class ComposeDispatch(private val kind: Int, private val first: Any?, private va
                         stepCount,
                         currentStep,
                         progressValue,
-                        (composer.N(localColors) as GuardaColors).accent,
-                        (composer.N(localColors) as GuardaColors).track,
+                        (composer.consume(localColors) as GuardaColors).accent,
+                        (composer.consume(localColors) as GuardaColors).track,
                         composer,
                         0,
                         2
                     )
                     // currentStep must select an existing entry of steps, or this lookup fails.
                     StepContent.content(uiState.steps[uiState.currentStep], composer, 0)
-                    composer.t()
+                    composer.endNode()
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
                 val uiState = first as ExerciseHistoryUiState
                 val onAction = second as (Any?) -> Any?
-                val composer = arg1 as S0.o
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val icon = uiState.promptIcon
                     val title = uiState.promptTitle
                     val label = J1.g_2.g(composer, 2131953420)
                     // The click handler is rebuilt only when onAction changes or nothing is stored
                     // yet, so other recompositions reuse one instance.
-                    val changedCallback = composer.O(onAction)
-                    var onClick = composer.z()
-                    if (changedCallback || onClick === S0.o.a_2.a) {
+                    val changedCallback = composer.changedInstance(onAction)
+                    var onClick = composer.rememberedValue()
+                    if (changedCallback || onClick === Composer.Empty) {
                         onClick = CallbackDispatch(onAction, 8)
-                        composer.s(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     PromptButtonKt.promptButton(icon, title, label, onClick as () -> Unit, composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val unitType = first as MemberUnitType
-                val content = second as a1.i_2
-                val composer = arg1 as S0.o
+                val content = second as ComposableLambda
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                // The incoming changed flags are not forwarded; Bp.h_2.j(49) is passed in their
+                // The incoming changed flags are not forwarded; updateChangedFlags(49) is passed in their
                 // place.
-                EnrollmentStepKt.enrollmentStep(unitType, content, composer, Bp.h_2.j(49))
+                EnrollmentStepKt.enrollmentStep(unitType, content, composer, updateChangedFlags(49))
             }
         }
     }

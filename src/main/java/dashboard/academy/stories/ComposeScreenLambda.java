@@ -1,14 +1,16 @@
 package dashboard.academy.stories;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import com.talratix.guarda.domain.sensor.SignalStrength;
 
-import function.Function2;
 import dashboard.home.datafactory.HomeDataUiState;
 import lazy.LazyListState;
-import results.Unit;
-import runtime.Composer;
 import runtime.MutableState;
 import runtime.Updater;
 import app.util.AppUtilsKt;
@@ -40,7 +42,7 @@ public final class ComposeScreenLambda implements Function2 {
                 ((Integer) arg1).intValue();
 
                 // Flags always come from spreadBits(1); arg1 is unboxed but its value is not used.
-                int changed = ui.common.PermissionEffects.spreadBits(1);
+                int changed = ui.common.RecomposeScopeImplKt.updateChangedFlags(1);
                 dashboard.academy.stories.AcademyStoryScreensKt.SectionTitle(changed, composer, modifier, title);
                 return Unit.INSTANCE;
             }
@@ -50,7 +52,7 @@ public final class ComposeScreenLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
 
-                int changed = ui.common.PermissionEffects.spreadBits(1);
+                int changed = ui.common.RecomposeScopeImplKt.updateChangedFlags(1);
                 app.game.components.SignalIndicatorKt.OptionalSignalStrength(modifier, strength, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -63,9 +65,9 @@ public final class ComposeScreenLambda implements Function2 {
                 // Bit 0 of changed is forwarded, and the body is requested unless bits 0-1 equal 2
                 // (changed = 3 runs, changed = 2 may skip). When skipped, skipToGroupEnd keeps the
                 // earlier output.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     obvera.Modifier contentModifier =
-                            app.pair.ModifierExtKt.actionBarPadding(obvera.Modifier.ModifierCompanion.INSTANCE);
+                            app.pair.ModifierExtKt.actionBarPadding(obvera.Modifier.Companion.INSTANCE);
                     app.callbacks4.ScheduleCalendarKt.CalendarRoute(contentModifier, onBack, scrollState, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -83,7 +85,7 @@ public final class ComposeScreenLambda implements Function2 {
         Composer composer = (Composer) arg0;
         int changed = (Integer) arg1;
 
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Object consume = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b_6);
             Context context = (Context) consume;
             Object stateValue = viewModel.homeViewState.getState().getValue();
@@ -169,7 +171,7 @@ public final class ComposeScreenLambda implements Function2 {
             Updater.update(composer, androidx.compose.ui.node.g_2.a_2.h);
             Updater.set(composer, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier);
 
-            obvera.Modifier contentModifier = scroll.ModifierHelper.applyScroll(obvera.Modifier.ModifierCompanion.INSTANCE, scrollConnection, null);
+            obvera.Modifier contentModifier = scroll.ModifierHelper.applyScroll(obvera.Modifier.Companion.INSTANCE, scrollConnection, null);
 
             final HomeDataUiState fState = state;
             final app.home.viewmodel.HomeViewModel fViewModel = viewModel;
@@ -209,7 +211,7 @@ public final class ComposeScreenLambda implements Function2 {
             // Emitted after the scaffold in the same Box, so it is drawn above it, offset down by
             // sizeThirtyTwo.
             app.home.cards.ActivitiesScreenKt.LottieAnimationView(
-                    foundation.PaddingHelper.padding(obvera.Modifier.ModifierCompanion.INSTANCE, 0.0F,
+                    foundation.PaddingHelper.padding(obvera.Modifier.Companion.INSTANCE, 0.0F,
                             app.ui.dimens11.Dimens.sizeThirtyTwo, 0.0F, 0.0F, 13),
                     fState.shouldAnimateDailyGoal, composer, 0);
             // Closes the node opened by startReusableNode.

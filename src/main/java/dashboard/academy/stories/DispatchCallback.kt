@@ -1,5 +1,8 @@
 package dashboard.academy.stories
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
 import app.util4.Payload
 import com.talratix.guarda.onboarding.ui.OnboardingDestination
@@ -40,7 +43,7 @@ class DispatchCallback(private val target: Any?, private val kind: Int) : (Any?)
                 viewModel.viewModelScope.launch { viewModel.onPlayerError() }
             }
             // Keeps the height part of the packed size
-            3 -> (target as S0.r0_2).e(((arg as a2.l_2).a and 0xffffffffL).toInt())
+            3 -> (target as MutableIntState).e(((arg as a2.l_2).a and 0xffffffffL).toInt())
             4 -> {
                 val viewModel = target as OnboardingViewModel
                 val destination = arg as OnboardingDestination
@@ -54,12 +57,12 @@ class DispatchCallback(private val target: Any?, private val kind: Int) : (Any?)
             5 -> {
                 // A null callback is skipped; otherwise it receives whether a layout was passed.
                 val callback = target as ((Boolean) -> Any?)?
-                val layout = arg as androidx.compose.ui.layout.w_2?
+                val layout = arg as LayoutCoordinates?
                 callback?.invoke(layout != null)
             }
             else -> {
                 val ring = target as ProgressRing
-                val scope = arg as p1.e_2
+                val scope = arg as DrawScope
                 ring.draw(scope, scope.l1(Dimensions.strokeWidth), 1f)
             }
         }

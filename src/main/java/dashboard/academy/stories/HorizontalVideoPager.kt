@@ -1,5 +1,12 @@
 package dashboard.academy.stories
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.academy.story.AcademyStories
 import app.player4.VideoPlayerState
 import bindings.BoundCallback
@@ -20,7 +27,7 @@ import kotlin.math.abs
 class HorizontalVideoPager(
     val playerStateFactory: VideoPlayerContent,
     pagerState: y0.b_2,
-    val currentPage: S0.r0_2,
+    val currentPage: MutableIntState,
     val isActive: Boolean,
     val onActivePlayback: () -> Unit,
     val overlayColor: Long,
@@ -38,14 +45,14 @@ class HorizontalVideoPager(
     val onOverlayEvent: (Any?) -> Unit
 ) : (Any?, Any?, Any?, Any?) -> Unit {
     /**
-     * y0.b_2 must be assignable to y0.K_2, and UJ.b_2 to List, for these fields to compile.
+     * y0.b_2 must be assignable to PagerState, and UJ.b_2 to List, for these fields to compile.
      */
-    val pagerState: y0.K_2 = pagerState
+    val pagerState: PagerState = pagerState
     val items: List<*> = items
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         val page = p2 as Int
-        val composer = p3 as S0.o
+        val composer = p3 as Composer
         val changed = p4 as Int
         // Moves bits 4-6 of changed down to bits 1-3; for example, changed = 0x30 gives 6.
         val playerState = playerStateFactory.invoke(page, composer, (changed shr 3) and 0xe) as VideoPlayerState
@@ -56,96 +63,96 @@ class HorizontalVideoPager(
         val pageFlags = (changed and 0x70) xor 0x30
         // The same page test recurs in later checks, so any effect that captures page is rebuilt
         // when page changes.
-        val invalid = ((pageFlags > 32 && composer.e(page)) || (changed and 0x30) == 32) or composer.O(pager) or composer.O(playerState)
-        var scrollEffect = composer.z()
+        val invalid = ((pageFlags > 32 && composer.changed(page)) || (changed and 0x30) == 32) or composer.changedInstance(pager) or composer.changedInstance(playerState)
+        var scrollEffect = composer.rememberedValue()
         val currentPageState = currentPage
-        val empty = S0.o.a_2.a
+        val empty = Composer.Empty
         if (invalid || scrollEffect === empty) {
             scrollEffect = PagerScrollEffect(currentPageState, page, pager, playerState, null)
-            composer.s(scrollEffect)
+            composer.updateRememberedValue(scrollEffect)
         }
         S0.X_2.d(composer, scrollEffect as (Any?, Any?) -> Any?, scrollKey)
         // currentPageValue is read once here and passed beside pageEffect, while CurrentPageEffect
         // receives the state holder itself.
         val currentPageValue = currentPageState.s()
-        val invalid1 = ((pageFlags > 32 && composer.e(page)) || (changed and 0x30) == 32) or composer.O(playerState)
-        var pageEffect = composer.z()
+        val invalid1 = ((pageFlags > 32 && composer.changed(page)) || (changed and 0x30) == 32) or composer.changedInstance(playerState)
+        var pageEffect = composer.rememberedValue()
         if (invalid1 || pageEffect === empty) {
             pageEffect = CurrentPageEffect(page, currentPageState, playerState, null)
-            composer.s(pageEffect)
+            composer.updateRememberedValue(pageEffect)
         }
         S0.X_2.d(composer, pageEffect as (Any?, Any?) -> Any?, currentPageValue)
         val active = isActive
-        val invalid2 = composer.c(active) or composer.O(playerState)
+        val invalid2 = composer.changed(active) or composer.changedInstance(playerState)
         val onActive = onActivePlayback
-        val invalid3 = invalid2 or composer.O(onActive)
-        var activeEffect = composer.z()
+        val invalid3 = invalid2 or composer.changedInstance(onActive)
+        var activeEffect = composer.rememberedValue()
         if (invalid3 || activeEffect === empty) {
             activeEffect = ActivePlaybackEffect(active, playerState, onActive, null)
-            composer.s(activeEffect)
+            composer.updateRememberedValue(activeEffect)
         }
         S0.X_2.d(composer, activeEffect as (Any?, Any?) -> Any?, active)
-        val fillMaxSize = t0.E0_2.c
-        val invalid4 = composer.O(pager) or ((pageFlags > 32 && composer.e(page)) || (changed and 0x30) == 32)
-        var layerBlock = composer.z()
+        val fillMaxSize = Modifier.fillMaxSize()
+        val invalid4 = composer.changedInstance(pager) or ((pageFlags > 32 && composer.changed(page)) || (changed and 0x30) == 32)
+        var layerBlock = composer.rememberedValue()
         if (invalid4 || layerBlock === empty) {
             layerBlock = PageGraphicsLayer(pager, page)
-            composer.s(layerBlock)
+            composer.updateRememberedValue(layerBlock)
         }
         val layered = n1.T_2.a(fillMaxSize, layerBlock as (Any?) -> Any?)
-        val invalid5 = composer.O(pager) or ((pageFlags > 32 && composer.e(page)) || (changed and 0x30) == 32)
+        val invalid5 = composer.changedInstance(pager) or ((pageFlags > 32 && composer.changed(page)) || (changed and 0x30) == 32)
         val color = overlayColor
-        val invalid6 = invalid5 or composer.f(color)
-        var drawBlock = composer.z()
+        val invalid6 = invalid5 or composer.changed(color)
+        var drawBlock = composer.rememberedValue()
         if (invalid6 || drawBlock === empty) {
             drawBlock = PageOverlayDraw(pager, page, color)
-            composer.s(drawBlock)
+            composer.updateRememberedValue(drawBlock)
         }
         val drawn = k1.l_2.c(layered, drawBlock as (Any?) -> Any?)
         val interactionSource = pager.r
-        var pressedState = composer.z()
+        var pressedState = composer.rememberedValue()
         // Unlike the other slots, pressedState has no input check. It is created with false only
         // when the value read is the empty marker.
         if (pressedState === empty) {
             pressedState = StateFactory.create(false)
-            composer.s(pressedState)
+            composer.updateRememberedValue(pressedState)
         }
-        val pressed = pressedState as S0.t0_2
-        val invalid7 = composer.O(interactionSource)
-        var pressEffect = composer.z()
+        val pressed = pressedState as MutableState
+        val invalid7 = composer.changedInstance(interactionSource)
+        var pressEffect = composer.rememberedValue()
         if (invalid7 || pressEffect === empty) {
             pressEffect = r0.d_2(interactionSource, pressed, null)
-            composer.s(pressEffect)
+            composer.updateRememberedValue(pressEffect)
         }
         S0.X_2.d(composer, pressEffect as (Any?, Any?) -> Any?, interactionSource)
         val isPressed = pressed.value as Boolean
         // While pressed, touches on the page are blocked.
         val pageModifier = if (isPressed) androidx.compose.ui.input.pointer.N_2.a(drawn, Unit, BlockingPointerHandler.instance) else drawn
-        val measurePolicy = t0.i_2.d(h1.e_2.a_2.a, false)
-        val compositeKeyHash = composer.m().hashCode()
-        val localMap = composer.p()
+        val measurePolicy = t0.i_2.d(Alignment.TopStart, false)
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = h1.j_2.c(composer, pageModifier)
         val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_6
-        // A null composer.l() calls invalidApplier and then throws NullPointerException if that
+        // A null composer.applier calls invalidApplier and then throws NullPointerException if that
         // call returns.
-        if (composer.l() == null) {
+        if (composer.applier == null) {
             ComposeHelpers.invalidApplier()
             throw NullPointerException()
         }
-        // composer.F() here and composer.t() at the end of invoke enclose all of the page content
+        // composer.startReusableNode() here and composer.endNode() at the end of invoke enclose all of the page content
         // between them.
-        composer.F()
-        if (composer.h()) {
-            composer.G(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q()
+            composer.useNode()
         }
         S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
         S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
         // applyCompositeKeyHash runs only when h() is true or the value read differs from
         // compositeKeyHash.
-        if (composer.h() || composer.z() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             NodeUpdates.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materialized)
@@ -158,15 +165,15 @@ class HorizontalVideoPager(
         // When useFixedItemIndex is set, StoryLists.itemIndexFor is never called.
         val itemIndex = if (useFixedItemIndex) fixedItemIndex else StoryLists.itemIndexFor(storyList, page, 0)
         val overlay = a1.j_2.c(-1366953055, OverlaySlot(0), composer)
-        val invalid8 = composer.O(playerState) or ((pageFlags > 32 && composer.e(page)) || (changed and 0x30) == 32)
+        val invalid8 = composer.changedInstance(playerState) or ((pageFlags > 32 && composer.changed(page)) || (changed and 0x30) == 32)
         val content = overlayContent
-        val invalid9 = invalid8 or composer.O(content)
-        var controlsContent = composer.z()
+        val invalid9 = invalid8 or composer.changedInstance(content)
+        var controlsContent = composer.rememberedValue()
         // The same volumes map also feeds progressValue further down.
         val progress = volumes
         if (invalid9 || controlsContent === empty) {
             controlsContent = PageControlsContent(playerState, progress, page, content)
-            composer.s(controlsContent)
+            composer.updateRememberedValue(controlsContent)
         }
         VideoPlayerView.render(
             null, null, urls, null, null, playerState, overlay, null, null, null, itemIndex, null, null, false, false, false,
@@ -178,34 +185,34 @@ class HorizontalVideoPager(
         // bottomOffset is the negated sum; for example, an inset of 24, spacing of 16 and height
         // of 48 give -88.
         val bottomOffset = -(ComposeHelpers.resourceDimension(composer, controlsInset) + Dimensions.controlsBottomSpacing + Dimensions.controlsHeight)
-        val controlsModifier = t0.i0_2.d(h1.k_2.a_2.a, horizontalPadding, bottomOffset)
+        val controlsModifier = t0.i0_2.d(Modifier, horizontalPadding, bottomOffset)
         val previous = onPrevious
-        val invalid10 = composer.O(previous) or composer.O(playerState)
-        var previousAction = composer.z()
+        val invalid10 = composer.changedInstance(previous) or composer.changedInstance(playerState)
+        var previousAction = composer.rememberedValue()
         if (invalid10 || previousAction === empty) {
             previousAction = StoryNavigationAction(0, previous, playerState)
-            composer.s(previousAction)
+            composer.updateRememberedValue(previousAction)
         }
         val next = onNext
-        val invalid11 = composer.O(next) or composer.O(playerState)
-        var nextAction = composer.z()
+        val invalid11 = composer.changedInstance(next) or composer.changedInstance(playerState)
+        var nextAction = composer.rememberedValue()
         if (invalid11 || nextAction === empty) {
             nextAction = BoundCallback(1, next, playerState)
-            composer.s(nextAction)
+            composer.updateRememberedValue(nextAction)
         }
         // pauseAction and playAction are references bound to playerState, so they are rebuilt
         // whenever playerState changes.
-        val invalid12 = composer.O(playerState)
-        var pauseAction = composer.z()
+        val invalid12 = composer.changedInstance(playerState)
+        var pauseAction = composer.rememberedValue()
         if (invalid12 || pauseAction === empty) {
             pauseAction = playerState::pause
-            composer.s(pauseAction)
+            composer.updateRememberedValue(pauseAction)
         }
-        val invalid13 = composer.O(playerState)
-        var playAction = composer.z()
+        val invalid13 = composer.changedInstance(playerState)
+        var playAction = composer.rememberedValue()
         if (invalid13 || playAction === empty) {
             playAction = playerState::play
-            composer.s(playAction)
+            composer.updateRememberedValue(playAction)
         }
         StoryControls.render(
             controlsModifier,
@@ -224,6 +231,6 @@ class HorizontalVideoPager(
         val title = currentStory?.title ?: ""
         val thumbnail = currentStory?.thumbnail ?: ""
         StoryProgressHeader.render(itemCount, currentItem, progressValue, label, items, playerState, title, thumbnail, onOverlayEvent, composer, 0)
-        composer.t()
+        composer.endNode()
     }
 }

@@ -1,11 +1,12 @@
 package dashboard.academy.stories;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 import java.util.List;
 import app.player4.VideoPlayerState;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Captures every StoryOverlay argument so the overlay recomposes with identical values. Fields are
@@ -42,7 +43,7 @@ public final class ParameterizedContentLambda implements Function2 {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).intValue();
         // arg1 is unboxed but ignored; flags are always spreadBits(1).
-        int changed = ui.common.PermissionEffects.spreadBits(1);
+        int changed = ui.common.RecomposeScopeImplKt.updateChangedFlags(1);
         dashboard.academy.stories.StoryPlayerKt.StoryOverlay(first, second, weight, label, items, source, title, subtitle, action, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package dashboard.academy.stories
 
+import androidx.compose.runtime.MutableIntState
 import app.player4.VideoPlayerState
 
 /**
@@ -7,7 +8,7 @@ import app.player4.VideoPlayerState
  */
 class PlaybackStateHandler(
     val volumes: f1.t_2<Int, Float>,
-    val pageIndex: S0.r0_2,
+    val pageIndex: MutableIntState,
     val onVisibleChanged: (Boolean) -> Unit,
     val onPageChanged: (Int) -> Unit
 ) : (VideoPlayerState) -> Unit {

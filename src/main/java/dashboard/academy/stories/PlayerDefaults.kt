@@ -1,9 +1,12 @@
 package dashboard.academy.stories
 
+import androidx.compose.runtime.internal.ComposableLambda
+
+
 /**
- * Holds one shared a1.i_2 instance, created once when the object first loads.
+ * Holds one shared ComposableLambda instance, created once when the object first loads.
  */
 object PlayerDefaults {
     @JvmField
-    val defaultConfig: a1.i_2 = a1.i_2(412418675, EmptyPagerContent(0.toByte(), 0), false)
+    val defaultConfig: ComposableLambda = ComposableLambda(412418675, EmptyPagerContent(0.toByte(), 0), false)
 }

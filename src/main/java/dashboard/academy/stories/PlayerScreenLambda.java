@@ -1,8 +1,11 @@
 package dashboard.academy.stories;
 
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * One Function2 class serves four screens. target must match the variant's cast, or invoke throws
@@ -27,7 +30,7 @@ public final class PlayerScreenLambda implements Function2 {
         ((Integer) arg1).intValue();
 
         // Flags always come from spreadBits(1); arg1 is unboxed but unused.
-        int changed = ui.common.PermissionEffects.spreadBits(1);
+        int changed = ui.common.RecomposeScopeImplKt.updateChangedFlags(1);
         switch (variant) {
             case 0: {
                 ((com.talratix.guarda.dashboard.academy.ui.stories.AcademyStoryPlayerActivity) target)

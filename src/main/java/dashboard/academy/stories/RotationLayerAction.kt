@@ -1,10 +1,11 @@
 package dashboard.academy.stories
 
+import androidx.compose.foundation.pager.PagerState
 import kotlin.math.abs
 import kotlin.math.min
 
 // Rotates a page and fades it depending on its offset from the current pager page.
-class RotationLayerAction(private val offsetState: y0.K_2, private val threshold: Int) : (n1.U_2) -> Unit {
+class RotationLayerAction(private val offsetState: PagerState, private val threshold: Int) : (n1.U_2) -> Unit {
     override fun invoke(layer: n1.U_2) {
         val state = offsetState
         val value = state.m() + (state.l() - threshold)

@@ -1,5 +1,6 @@
 package dashboard.academy.stories
 
+import androidx.compose.ui.text.TextLayoutResult
 import app.player4.VideoPlayerState
 
 class StateCallbackAdapter(
@@ -17,7 +18,7 @@ class StateCallbackAdapter(
                 callback(state)
             }
             else -> {
-                val layoutResult = value as androidx.compose.ui.text.M_2
+                val layoutResult = value as TextLayoutResult
                 callback(layoutResult.b.f)
             }
         }

@@ -1,5 +1,9 @@
 package dashboard.academy.stories
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import com.talratix.guarda.R
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.eligibility2.EligibilityScreenForm
@@ -41,12 +45,12 @@ class StoryLambda(
             0 -> {
                 val storyList = (first as List<*>);
                 val action = (second as Function1<Int, Unit>);
-                (p1 as v0.C_2)
+                (p1 as LazyListScope)
                     .e(
                         storyList.size,
                         null,
                         StoryListLambda(storyList, 0),
-                        a1.i_2(802480018, StoryItemContent(action, storyList), true),
+                        ComposableLambda(802480018, StoryItemContent(action, storyList), true),
                     );
                 Unit
             }
@@ -59,7 +63,7 @@ class StoryLambda(
                 Unit
             }
             3 -> {
-                val isError = first as S0.t0_2<Boolean>;
+                val isError = first as MutableState<Boolean>;
                 val viewModel = second as SignupViewModel;
                 (p1 as EligibilityScreenForm);
                 // The error flag is cleared on every submit, before any checks.
@@ -114,7 +118,7 @@ class StoryLambda(
                     null,
                     null,
                     null,
-                    a1.i_2(654324219, RouteContentLambda(bloom, 1), true),
+                    ComposableLambda(654324219, RouteContentLambda(bloom, 1), true),
                 );
                 Unit
             }

@@ -1,10 +1,11 @@
 package dashboard.academy.stories
 
+import androidx.compose.runtime.MutableIntState
 import app.player4.VideoPlayerState
 
 data class StoryPageJob(
     val page: Int,
-    val pagerState: S0.r0_2,
+    val pagerState: MutableIntState,
     val stateHolder: VideoPlayerState,
 ) {
     // Plays the video of the current page and pauses it on the others.

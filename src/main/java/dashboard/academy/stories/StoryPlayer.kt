@@ -56,8 +56,8 @@ import app.ui.components.StoryProgressBar
 import app.ui.image.ImagePlaceholder
 import app.ui.image.RemoteImage
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import kotlin.math.abs
 
 @Composable

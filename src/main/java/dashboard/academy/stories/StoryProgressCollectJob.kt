@@ -1,10 +1,12 @@
 package dashboard.academy.stories
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableIntState
 import paging.PagerStateReader
 
 data class StoryProgressCollectJob(
-    val videoState: y0.K_2,
-    val pagerState: S0.r0_2,
+    val videoState: PagerState,
+    val pagerState: MutableIntState,
     val progressMap: f1.t_2<Int, Float>,
     val onPrevious: (prev: Int) -> Unit,
     val onNext: (prev: Int) -> Unit,

@@ -1,12 +1,14 @@
 package dashboard.academy.stories
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.image.PlaceholderImage
 import app.ui.image.PlaceholderLoader
 import app.ui.image.PlaceholderSize
 import chat.message2.Message2
 import divider.StoryFullScreenDivider
-import palette.AppColors
-import theme.LocalAppColors
+import colors.AppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import toolbar.AcademyStoryToolbar
 
 class StoryScreenLambda(
@@ -21,17 +23,17 @@ class StoryScreenLambda(
         // Kinds 3 and 4 return values; all other kinds return Unit.
         return when (kind) {
             0 -> {
-                (p1 as S0.o)
-                StorySkeletonScreen(p1, Bp.h_2.j(1))
+                (p1 as Composer)
+                StorySkeletonScreen(p1, updateChangedFlags(1))
                 Unit
             }
             1 -> {
-                (p1 as S0.o)
-                StoryFullScreenDivider(p1, Bp.h_2.j(1))
+                (p1 as Composer)
+                StoryFullScreenDivider(p1, updateChangedFlags(1))
                 Unit
             }
             2 -> {
-                (p1 as S0.o)
+                (p1 as Composer)
                 val changed = p2 as Int
                 // The low two bits of changed decide the call. With changed = 2, p1.r gets 0 and
                 // false; when r returns false, p1.H() runs instead of the placeholder.
@@ -71,7 +73,7 @@ class StoryScreenLambda(
                 )
             }
             5 -> {
-                (p1 as S0.o)
+                (p1 as Composer)
                 val changed = p2 as Int
                 if (p1.r(changed and 1, (changed and 3) != 2)) {
                     PlaceholderLoader(null, null, (p1.N(LocalAppColors) as AppColors).loaderColor, 0L, null, p1, 0, 27)
@@ -81,8 +83,8 @@ class StoryScreenLambda(
                 Unit
             }
             else -> {
-                (p1 as S0.o)
-                AcademyStoryToolbar(p1, Bp.h_2.j(1))
+                (p1 as Composer)
+                AcademyStoryToolbar(p1, updateChangedFlags(1))
                 Unit
             }
         }

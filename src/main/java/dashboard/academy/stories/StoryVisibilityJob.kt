@@ -1,11 +1,13 @@
 package dashboard.academy.stories
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableIntState
 import app.player4.VideoPlayerState
 
 class StoryVisibilityJob(
-    private val pagerState: S0.r0_2,
+    private val pagerState: MutableIntState,
     private val page: Int,
-    private val player: y0.K_2,
+    private val player: PagerState,
     private val stateHolder: VideoPlayerState,
 ) {
     // Only the current page controls playback.

@@ -1,5 +1,8 @@
 package dashboard.academy.stories
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 import academy.AcademyViewModel
 import academy.AcademyViewState
 import androidx.compose.foundation.text.selection.C0_2
@@ -27,8 +30,8 @@ class SwitchAction(private val target: Any?, private val kind: Int) : () -> Any?
                 viewModel.setFirstLaunchDone(false)
                 Unit
             }
-            3 -> (target as S0.B1_2<*>).value as ExerciseState
-            4 -> (target as v0.F_2).i() == 0
+            3 -> (target as State<*>).value as ExerciseState
+            4 -> (target as LazyListState).i() == 0
             5 -> !(target as C0_2).C
             6 -> {
                 (target as ConfigHolder).switchToPreFacePrep()
@@ -49,7 +52,7 @@ class SwitchAction(private val target: Any?, private val kind: Int) : () -> Any?
                 Unit
             }
             8 -> {
-                val counter = target as S0.r0_2
+                val counter = target as MutableIntState
                 // Increments the stored value by one, e.g. 3 becomes 4.
                 counter.e(counter.s() + 1)
                 Unit

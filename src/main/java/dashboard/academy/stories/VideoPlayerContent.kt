@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package dashboard.academy.stories
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import actions.ActionAdapter
 import android.content.Context
 import app.player4.VideoPlayerStates
@@ -58,44 +63,44 @@ class VideoPlayerContent private constructor(
                 val context = first as Context
                 val volumes = second as f1.t_2<Int, Float>
                 val page = p1 as Int
-                val composer = p2 as S0.o
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // dirty keeps bits 1-3 of changed; for example, changed = 0x7 gives dirty = 6.
                 val dirty = changed and 0xe
-                // Using `or` rather than `||` means composer.C(context) is always called, even
+                // Using `or` rather than `||` means composer.changed(context) is always called, even
                 // when the left side is already true. For example, dirty = 4 gives 4 xor 6 = 2, so
                 // the composer.e check is skipped.
-                val invalid = (((dirty xor 6) > 4 && composer.e(page)) || (changed and 6) == 4) or composer.C(context)
-                var resetAction = composer.z()
-                val empty = S0.o.a_2.a
+                val invalid = (((dirty xor 6) > 4 && composer.changed(page)) || (changed and 6) == 4) or composer.changed(context)
+                var resetAction = composer.rememberedValue()
+                val empty = Composer.Empty
                 // A new VideoStateReset is made and passed to composer.s only when invalid is true
                 // or the value read is the empty marker. Otherwise the value read is used as is.
                 if (invalid || resetAction === empty) {
                     resetAction = VideoStateReset(volumes, page, context)
-                    composer.s(resetAction)
+                    composer.updateRememberedValue(resetAction)
                 }
                 val onPlayerEvent = callback
-                val invalid1 = composer.O(onPlayerEvent)
-                var playerEventHandler = composer.z()
+                val invalid1 = composer.changedInstance(onPlayerEvent)
+                var playerEventHandler = composer.rememberedValue()
                 // The handlers below follow the same pattern, each checked only against the
                 // callback it wraps.
                 if (invalid1 || playerEventHandler === empty) {
                     playerEventHandler = StateCallbackAdapter(0, onPlayerEvent)
-                    composer.s(playerEventHandler)
+                    composer.updateRememberedValue(playerEventHandler)
                 }
                 val onAction = action
-                val invalid2 = composer.O(onAction)
-                var actionHandler = composer.z()
+                val invalid2 = composer.changedInstance(onAction)
+                var actionHandler = composer.rememberedValue()
                 if (invalid2 || actionHandler === empty) {
                     actionHandler = ActionWrapper(onAction, 1)
-                    composer.s(actionHandler)
+                    composer.updateRememberedValue(actionHandler)
                 }
                 val onState = stateCallback
-                val invalid3 = composer.O(onState)
-                var stateHandler = composer.z()
+                val invalid3 = composer.changedInstance(onState)
+                var stateHandler = composer.rememberedValue()
                 if (invalid3 || stateHandler === empty) {
                     stateHandler = ConditionalCallback(0, onState)
-                    composer.s(stateHandler)
+                    composer.updateRememberedValue(stateHandler)
                 }
                 return VideoPlayerStates.rememberVideoPlayerState(
                     page,
@@ -116,41 +121,41 @@ class VideoPlayerContent private constructor(
                 // Item content of the option picker list.
                 val selection = first as PickerSelection
                 val settings = second as PickerSettings
-                val composer = p2 as S0.o
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // (changed and 0x11) != 16 is false only when bit 4 is set and bit 0 is clear; for
                 // example, changed = 16 gives false.
-                if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val selected = selection.selected
                     val enabled = settings.enabled
                     val onSelect = callback
-                    val invalid = composer.O(onSelect) or composer.C(selection)
+                    val invalid = composer.changedInstance(onSelect) or composer.changed(selection)
                     val onChange = stateCallback
                     // SelectionHandler captures selection and settings as well as both callbacks,
                     // so all four feed the check.
-                    val invalid1 = invalid or composer.O(onChange) or composer.C(settings)
-                    var selectionHandler = composer.z()
-                    val empty = S0.o.a_2.a
+                    val invalid1 = invalid or composer.changedInstance(onChange) or composer.changed(settings)
+                    var selectionHandler = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (invalid1 || selectionHandler === empty) {
                         selectionHandler = SelectionHandler(onSelect, selection, onChange, settings)
-                        composer.s(selectionHandler)
+                        composer.updateRememberedValue(selectionHandler)
                     }
                     val onClose = action
-                    val invalid2 = composer.O(onClose)
-                    var closeHandler = composer.z()
+                    val invalid2 = composer.changedInstance(onClose)
+                    var closeHandler = composer.rememberedValue()
                     if (invalid2 || closeHandler === empty) {
                         closeHandler = ActionAdapter(3, onClose)
-                        composer.s(closeHandler)
+                        composer.updateRememberedValue(closeHandler)
                     }
                     OptionPickerSheet.render(
                         null, 2131952912, 2131961269, 2131961265, selected, null, 0, null, null, null, enabled, 0, true,
                         selectionHandler as (Any?) -> Unit, closeHandler as () -> Unit, composer, 0, 384, 3041
                     )
-                    Spacers.spacer(composer, t0.E0_2.f(h1.k_2.a_2.a, Spacing.sectionGap))
+                    Spacers.spacer(composer, Modifier.height(Spacing.sectionGap))
                 } else {
                     // When composer.r returns false, neither the sheet nor the spacer is rendered
                     // in this call.
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,7 +1,7 @@
 package dashboard.academy.stories;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 
 public final class VoidFunctionLambda implements Function0 {
     public final int variant;

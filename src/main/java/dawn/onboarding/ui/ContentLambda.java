@@ -1,17 +1,22 @@
 package dawn.onboarding.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ContentLambda implements iK.o {
+public final class ContentLambda implements Function2 {
     public final boolean flag;
     public final String text;
     public final Function0 firstAction;
     public final Function0 secondAction;
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
     public final Function0 thirdAction;
     public final int changed;
 
-    public ContentLambda(int changed, iK.k_2 onValueChange, String text, Function0 firstAction, Function0 secondAction, Function0 thirdAction, boolean flag) {
+    public ContentLambda(int changed, Function1 onValueChange, String text, Function0 firstAction, Function0 secondAction, Function0 thirdAction, boolean flag) {
         this.flag = flag;
         this.text = text;
         this.firstAction = firstAction;
@@ -27,9 +32,9 @@ public final class ContentLambda implements iK.o {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        OnboardingUtils.PaywallSection(Bp.h_2.j(this.changed | 1), composer, this.onValueChange, this.text, this.firstAction, this.secondAction, this.thirdAction, this.flag);
-        return SJ.F_2.a;
+        OnboardingUtils.PaywallSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.onValueChange, this.text, this.firstAction, this.secondAction, this.thirdAction, this.flag);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package dawn.onboarding.ui
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize

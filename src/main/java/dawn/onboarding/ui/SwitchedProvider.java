@@ -1,5 +1,6 @@
 package dawn.onboarding.ui;
 
+import kotlin.Unit;
 import com.talratix.chipper.Type;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class SwitchedProvider implements Function0 {
         // creates the logger instead of throwing.
         switch (kind) {
             case 0:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return Al.a_2.o(Boolean.FALSE);
             case 2:

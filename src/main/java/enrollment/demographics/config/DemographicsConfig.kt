@@ -1,5 +1,6 @@
 package enrollment.demographics.config
 
+import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 

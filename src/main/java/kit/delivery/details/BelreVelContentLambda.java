@@ -1,12 +1,15 @@
 package kit.delivery.details;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import h1.k_2;
 
-import function.o;
 
 import kit.delivery.BelreVel;
 
@@ -16,18 +19,18 @@ import kotlin.jvm.functions.Function0;
  * Recomposition callback that calls BelreVelContent again with the values captured at
  * construction.
  */
-public final class BelreVelContentLambda implements o {
-    public final iK.k_2 $confirmLabel;
+public final class BelreVelContentLambda implements Function2 {
+    public final Function1 $confirmLabel;
     public final Function0 $onConfirm;
     public final Function0 $onDismiss;
-    public final k_2 viewModel$delegate;
+    public final Modifier viewModel$delegate;
     public final MemberUnitType unitType;
     public final String ownerName;
     public final BelreVel previousState;
     public final boolean isLoading;
     public final String error;
 
-    public BelreVelContentLambda(k_2 modifier, MemberUnitType unitType, String ownerName, BelreVel previousState, boolean isLoading, String error, Function0 onConfirm, Function0 onDismiss, iK.k_2 confirmLabel, int changed) {
+    public BelreVelContentLambda(Modifier modifier, MemberUnitType unitType, String ownerName, BelreVel previousState, boolean isLoading, String error, Function0 onConfirm, Function0 onDismiss, Function1 confirmLabel, int changed) {
         this.viewModel$delegate = modifier;
         this.unitType = unitType;
         this.ownerName = ownerName;
@@ -42,11 +45,11 @@ public final class BelreVelContentLambda implements o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A non-Integer second argument makes the cast throw ClassCastException.
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Arguments are positional and must keep BelreVelContent's parameter order; the flags
         // value is a constant 1.
-        BelreVelDetailsKt.BelreVelContent(this.viewModel$delegate, this.unitType, this.ownerName, this.previousState, this.isLoading, this.error, this.$onConfirm, this.$onDismiss, this.$confirmLabel, composer, Bp.h_2.j(1));
-        return F_2.a;
+        BelreVelDetailsKt.BelreVelContent(this.viewModel$delegate, this.unitType, this.ownerName, this.previousState, this.isLoading, this.error, this.$onConfirm, this.$onDismiss, this.$confirmLabel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ import kit.delivery.BelreVel
 import app.kit.delivery.strings.LocalBelreVelStrings
 import app.member.isMindUnit
 import app.navigation18.ActivityNavigationObserver
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
-import app.theme.Spacing
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import spacing.Spacing
 import app.content.LoadingScreen
 import app.ui.navigation.TopNavigation
 import app.ui.systembars.ConfigureSystemBars

@@ -1,5 +1,6 @@
 package mfa.change.ui
 
+import com.talratix.guarda.R
 import app.result.Result2
 import app.ui.auth.MFASetupUi
 import app.ui.components4.ToastDataConfig

@@ -1,5 +1,6 @@
 package mfa.change.ui
 
+import com.talratix.guarda.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -11,10 +12,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalBodyTypography
-import app.compose.screen.LocalHeadingTypography
-import app.compose.screen.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalHeadingTypography
+import app.compose.screen.ThemeLocals.LocalLabelTypography
 import app.triage.model.Answer
 import app.ui.answer.rememberCustomQuestionAnswerState
 import app.ui.composables.CheckBox

@@ -1,5 +1,6 @@
 package mfa.change.ui
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding

@@ -1,18 +1,18 @@
 package move.prescription.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.callbacks4.ScheduleCalendarKt;
 
-import results.Unit;
 
-import ui.modifier.Modifier2;
 
 import function.Function1;
 
-import function.Function2;
 
-import ui.runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,9 +28,9 @@ public final class WizardStepAction implements Function2 {
 
     /**
      * The int argument only tells this overload apart; branch is always 0, so target must be a
-     * Modifier2 and payload a String.
+     * Modifier and payload a String.
      */
-    public WizardStepAction(int branch, Modifier2 target, String payload, boolean enabled) {
+    public WizardStepAction(int branch, Modifier target, String payload, boolean enabled) {
         this.branch = 0;
         this.target = target;
         this.enabled = enabled;
@@ -42,11 +42,11 @@ public final class WizardStepAction implements Function2 {
         switch (branch) {
             case 0:
                 {
-                    Modifier2 target = (Modifier2) this.target;
+                    Modifier target = (Modifier) this.target;
                     String payload = (String) this.payload;
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).getClass();
-                    FirstPrescriptionScreenKt.FirstPrescriptionContent(PermissionEffects.spreadBits(1), composer, target, payload, enabled);
+                    FirstPrescriptionScreenKt.FirstPrescriptionContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, target, payload, enabled);
                     return Unit.INSTANCE;
                 }
             default:
@@ -55,7 +55,7 @@ public final class WizardStepAction implements Function2 {
                     Function1 payload = (Function1) this.payload;
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).getClass();
-                    int flags = PermissionEffects.spreadBits(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ScheduleCalendarKt.ActionBar(enabled, target, payload, composer, flags);
                     return Unit.INSTANCE;
                 }

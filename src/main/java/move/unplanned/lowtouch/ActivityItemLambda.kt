@@ -1,5 +1,6 @@
 package move.unplanned.lowtouch
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.compose.screen.ThemeLocals

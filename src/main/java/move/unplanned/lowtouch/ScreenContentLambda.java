@@ -1,23 +1,23 @@
 package move.unplanned.lowtouch;
 
-import ui.common.PermissionEffects;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
 
-import function.Function2;
 
-import obvera.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
 public final class ScreenContentLambda implements Function2 {
 
     public final Function0 onBackClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LowTouchActivitiesUiState state;
     public final Function1 onItemClick;
 
@@ -27,11 +27,11 @@ public final class ScreenContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // The changed bits are always the constant 1. onBackClick goes before onItemClick, and
         // both are positional, so swapping them would still compile.
-        LowTouchActivitiesScreenKt.LowTouchActivitiesScreen(this.modifier, this.state, this.onBackClick, this.onItemClick, (Composer)obj, PermissionEffects.spreadBits(1));
+        LowTouchActivitiesScreenKt.LowTouchActivitiesScreen(this.modifier, this.state, this.onBackClick, this.onItemClick, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 
-    public ScreenContentLambda(Modifier2 modifier, LowTouchActivitiesUiState lowTouchActivitiesUiState, Function0 onBackClick, Function1 function1, int i) {
+    public ScreenContentLambda(Modifier modifier, LowTouchActivitiesUiState lowTouchActivitiesUiState, Function0 onBackClick, Function1 function1, int i) {
         this.modifier = modifier;
         this.state = lowTouchActivitiesUiState;
         this.onBackClick = onBackClick;

@@ -1,20 +1,20 @@
 package other.session.complete;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.screens2.WebViewViewModel;
 
 import app.navigation18.ActivityNavigationObserver;
 
 import app.enrollment.ui3.TrainerPickingScreenKt;
 
-import results.Unit;
 
-import ui.modifier.Modifier2;
 
-import function.Function2;
 
-import ui.runtime.Composer;
 
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ import ui.state.ComposeState;
  */
 public final class ComposeScreenAction implements Function2 {
     public final int branch;
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final Object argument;
     public final Function0 callback;
     public final Object onResult;
@@ -35,7 +35,7 @@ public final class ComposeScreenAction implements Function2 {
      * branch comes from the last argument and index is not read. onResult is typed Function0 here,
      * so branch 1 needs the other constructor, where onResult is a WebViewViewModel.
      */
-    public ComposeScreenAction(Modifier2 viewModel, Object argument, Function0 callback, Function0 onResult, int index, int branch) {
+    public ComposeScreenAction(Modifier viewModel, Object argument, Function0 callback, Function0 onResult, int index, int branch) {
         this.branch = branch;
         this.viewModel = viewModel;
         this.argument = argument;
@@ -52,7 +52,7 @@ public final class ComposeScreenAction implements Function2 {
                     Function0 onResult = (Function0) this.onResult;
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).getClass();
-                    int flags = PermissionEffects.spreadBits(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     OtherSessionCompleteScreenKt.OtherSessionCompleteContent(viewModel, uiState, callback, onResult, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -63,7 +63,7 @@ public final class ComposeScreenAction implements Function2 {
                     WebViewViewModel onResult = (WebViewViewModel) this.onResult;
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).getClass();
-                    int flags = PermissionEffects.spreadBits(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     webview.ui.WebViewContentKt.WebViewContent(viewModel, observer, onResult, callback, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -73,7 +73,7 @@ public final class ComposeScreenAction implements Function2 {
                     Function0 onResult = (Function0) this.onResult;
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).getClass();
-                    int flags = PermissionEffects.spreadBits(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     TrainerPickingScreenKt.PagerArrows(viewModel, state, callback, onResult, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -83,7 +83,7 @@ public final class ComposeScreenAction implements Function2 {
     /**
      * Always branch 1; index is not read.
      */
-    public ComposeScreenAction(Modifier2 viewModel, ActivityNavigationObserver argument, WebViewViewModel onResult, Function0 callback, int index) {
+    public ComposeScreenAction(Modifier viewModel, ActivityNavigationObserver argument, WebViewViewModel onResult, Function0 callback, int index) {
         this.branch = 1;
         this.viewModel = viewModel;
         this.argument = argument;

@@ -1,9 +1,17 @@
 package pelvic.profile.questions;
 
-import SJ.F_2;
 
-import function.o;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.composables.CustomClickableFormTextFieldKt;
@@ -21,13 +29,12 @@ import session.success.SessionSuccessScreenKt;
 import session.success.SessionSuccessUiState;
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
 import com.talratix.guarda.contact.support.ui.ContactSupportViewModel;
-import t0.E0_2;
 
 /**
  * id picks the branch, and what factory, second and state hold depends on it. For example, state
- * is a v0.F_2 for id 4 but an l1.p_2 for id 3.
+ * is a LazyListState for id 4 but an FocusManager for id 3.
  */
-public final class FormScreenLambda implements o {
+public final class FormScreenLambda implements Function2 {
     public final int id;
     public final Object factory;
     public final Object second;
@@ -44,10 +51,10 @@ public final class FormScreenLambda implements o {
     }
 
     /**
-     * This constructor fixes id 2. The l1.p_2 goes into second and the callback into state,
+     * This constructor fixes id 2. The FocusManager goes into second and the callback into state,
      * matching the casts in case 2.
      */
-    public FormScreenLambda(final CustomClickableFormTextFieldState factory, final o state, final l1.p_2 second) {
+    public FormScreenLambda(final CustomClickableFormTextFieldState factory, final Function2 state, final FocusManager second) {
         this.id = 2;
         this.factory = factory;
         this.second = second;
@@ -56,9 +63,9 @@ public final class FormScreenLambda implements o {
 
     /**
      * This constructor fixes id 4 and never stores n. The Function0 goes into second and the
-     * v0.F_2 into state, the reverse of the parameter order.
+     * LazyListState into state, the reverse of the parameter order.
      */
-    public FormScreenLambda(final SessionDetailsBaseViewModel factory, final v0.F_2 state, final Function0 second, final int n) {
+    public FormScreenLambda(final SessionDetailsBaseViewModel factory, final LazyListState state, final Function0 second, final int n) {
         this.id = 4;
         this.factory = factory;
         this.state = state;
@@ -69,62 +76,62 @@ public final class FormScreenLambda implements o {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.id) {
             case 0: {
-                final S0.o composer = (S0.o)o;
-                JalnoVanQuestionsScreen.QuestionRow((JalnoVanQuestionUiState)this.factory, (Function0)this.second, (iK.k_2)this.state, composer, Bp.h_2.j(1));
-                return F_2.a;
+                final Composer composer = (Composer)o;
+                JalnoVanQuestionsScreen.QuestionRow((JalnoVanQuestionUiState)this.factory, (Function0)this.second, (Function1)this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                final S0.o composer2 = (S0.o)o;
-                SessionSuccessScreenKt.SessionSuccessScreenContent((SessionSuccessUiState)this.factory, (Function0)this.second, (Function0)this.state, composer2, Bp.h_2.j(1));
-                return F_2.a;
+                final Composer composer2 = (Composer)o;
+                SessionSuccessScreenKt.SessionSuccessScreenContent((SessionSuccessUiState)this.factory, (Function0)this.second, (Function0)this.state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 final CustomClickableFormTextFieldState fieldState = (CustomClickableFormTextFieldState)this.factory;
-                final l1.p_2 target = (l1.p_2)this.second;
-                final o callback = (o)this.state;
-                final S0.o composer3 = (S0.o)o;
+                final FocusManager target = (FocusManager)this.second;
+                final Function2 callback = (Function2)this.state;
+                final Composer composer3 = (Composer)o;
                 // o2 must be an Integer. The branch is skipped only when its two low bits equal 2,
                 // as in 2 or 6.
                 final int intValue2 = (int)o2;
-                if (composer3.r(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
-                    final h1.k_2 modifier = E0_2.e(ModifierExtKt.testTagged(h1.k_2.a_2.a, "onboarding_demographics_screen_height_field"), 1.0f);
-                    final String label = J1.g_2.g(composer3, 2131961755);
+                if (composer3.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
+                    final Modifier modifier = SizeKt.fillMaxWidth(ModifierExtKt.testTagged(Modifier.Companion, "onboarding_demographics_screen_height_field"), 1.0f);
+                    final String label = StringResources_androidKt.stringResource(2131961755, composer3, 0);
                     final String text = (String)fieldState.textState.getValue();
                     final CustomClickableFormTextFieldErrorType errorType = (CustomClickableFormTextFieldErrorType)fieldState.errorState.getValue();
                     // errorState is read a second time for the message rather than reusing
                     // errorType. Both reads come from the same fieldState.
                     final String errorMessage = ErrorMessages.clickableFieldError((CustomClickableFormTextFieldErrorType)fieldState.errorState.getValue(), composer3);
                     // The click action is remembered and rebuilt only when one of its captured values changes.
-                    final boolean changed = composer3.C(target) | composer3.O(callback);
-                    Object onClick = composer3.z();
-                    if (changed || onClick == S0.o.a_2.a) {
+                    final boolean changed = composer3.changed(target) | composer3.changedInstance(callback);
+                    Object onClick = composer3.rememberedValue();
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
                         // The new action captures the same target and callback that the change
                         // check above compares, so a rebuilt action always holds the current pair.
                         onClick = new SwitchedAction(6, target, callback);
-                        composer3.s(onClick);
+                        composer3.updateRememberedValue(onClick);
                     }
                     CustomClickableFormTextFieldKt.CustomClickableFormTextField(modifier, label, text, null, null, errorType, null, 0.0f, 0.0f, errorMessage, (Function0)onClick, false, composer3, 0, 0, 2520);
                 }
                 else {
-                    composer3.H();
+                    composer3.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                final S0.o composer4 = (S0.o)o;
-                SupportFormScreenKt.SupportFormContent((ContactSupportViewModel)this.factory, (v0.F_2)this.second, (l1.p_2)this.state, composer4, Bp.h_2.j(1));
-                return F_2.a;
+                final Composer composer4 = (Composer)o;
+                SupportFormScreenKt.SupportFormContent((ContactSupportViewModel)this.factory, (LazyListState)this.second, (FocusManager)this.state, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 4: {
-                final S0.o composer5 = (S0.o)o;
-                SessionDetailsScreenKt.SessionDetailsList((SessionDetailsBaseViewModel)this.factory, (v0.F_2)this.state, (Function0)this.second, composer5, Bp.h_2.j(9));
-                return F_2.a;
+                final Composer composer5 = (Composer)o;
+                SessionDetailsScreenKt.SessionDetailsList((SessionDetailsBaseViewModel)this.factory, (LazyListState)this.state, (Function0)this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(9));
+                return Unit.INSTANCE;
             }
             // Id 5 and any id not listed above render the kit delivery screen.
             default: {
-                final S0.o composer6 = (S0.o)o;
-                BelreVelDetailsKt.BelreVelScreen((ActivityNavigationObserver)this.factory, (Function0)this.second, (BelreVelDetailsViewModel)this.state, composer6, Bp.h_2.j(1));
-                return F_2.a;
+                final Composer composer6 = (Composer)o;
+                BelreVelDetailsKt.BelreVelScreen((ActivityNavigationObserver)this.factory, (Function0)this.second, (BelreVelDetailsViewModel)this.state, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package pelvic.profile.questions
 
-import S0.r0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,7 +20,7 @@ import units.pxToDp
 
 public class JalnoVanQuestionContent(
     private val question: JalnoVanQuestionUiState?,
-    private val bottomSpacingState: r0_2,
+    private val bottomSpacingState: MutableIntState,
     private val onOptionSelected: (String) -> Unit,
 ) {
     @Composable

@@ -32,8 +32,8 @@ import app.game.components.Section
 import app.ui.button.OutlinedTextButton
 import app.ui.components.AnimatedContent
 import app.ui.components.PpHeader
-import app.ui.compose.screen.LocalBodyTypography
-import app.ui.compose.screen.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
 import app.ui.modifier.conditionalShadow

@@ -1,7 +1,7 @@
 package profile.ui.editprofile;
 
-import results.Unit;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

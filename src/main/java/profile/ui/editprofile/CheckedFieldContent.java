@@ -1,10 +1,10 @@
 package profile.ui.editprofile;
 
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,7 +31,7 @@ public final class CheckedFieldContent implements Function2 {
 
         // The low bit is forced on: flags 0 becomes 1 and flags 6 becomes 7. Odd values are
         // unchanged.
-        int changedFlags = PermissionEffects.spreadBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfilePhotoComposables.NoPhotoPrompt(this.checked, this.value, this.onChange,
                 currentComposer, changedFlags);
         return Unit.INSTANCE;

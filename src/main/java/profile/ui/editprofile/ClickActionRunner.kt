@@ -1,5 +1,6 @@
 package profile.ui.editprofile
 
+import com.talratix.guarda.R
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import app.assessment.session.AssessmentSessionLoadingViewModel

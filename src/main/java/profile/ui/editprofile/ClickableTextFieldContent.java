@@ -1,13 +1,13 @@
 package profile.ui.editprofile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import sheets.BottomSheetState;
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -60,7 +60,7 @@ public final class ClickableTextFieldContent implements Function2 {
         ((Integer) changed).intValue();
 
         // flags | 1 turns flags 8 into 9. Odd flags pass unchanged.
-        int changedFlags = PermissionEffects.spreadBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         profile.ui.editprofile.InsuranceFormSection.InsuranceMemberFields(this.modifier, this.title,
                 this.enabled, this.clickableError, this.hint, this.error,
                 this.onValueChange, this.onFocusChange, this.onClick,

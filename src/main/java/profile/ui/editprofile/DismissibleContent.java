@@ -1,10 +1,10 @@
 package profile.ui.editprofile;
 
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -32,7 +32,7 @@ public final class DismissibleContent implements Function2 {
         ((Integer) changed).intValue();
 
         // flags | 1 keeps the low bit set: flags 2 becomes 3.
-        int changedFlags = PermissionEffects.spreadBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfilePhotoComposables.WithPhotoPrompt(this.visible, this.onDismiss,
                 currentComposer, changedFlags);
         return Unit.INSTANCE;

@@ -29,9 +29,9 @@ import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds
 import com.talratix.guarda.profile.ui.editprofile.BottomSheetIds
 import ui.modifier.testTagged
 import app.ui.dimens11.Dimens
-import ui.theme.LocalColors
-import ui.theme.LocalTitleTypography
-import ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Profile details section. Each selectable row clears focus and then asks the caller to open a

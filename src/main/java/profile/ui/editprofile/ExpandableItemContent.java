@@ -1,10 +1,10 @@
 package profile.ui.editprofile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.profile.User2;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class ExpandableItemContent implements Function2 {
 
         // Built from the constant 1 on every call, ignoring the changed argument, which is only
         // unboxed and would throw if null.
-        int changedFlags = PermissionEffects.spreadBits(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         profile.ui.editprofile.ProfileCards.ProfileMenuOption(this.expanded, this.visible,
                 this.itemProfileUi, this.onClick, currentComposer,
                 changedFlags);

@@ -1,13 +1,13 @@
 package profile.ui.editprofile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import sheets.BottomSheetState;
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 /**
  * Passes field texts, three error values and callbacks to EditProfileFormKt.ProfileDetailsFields.
@@ -80,8 +80,8 @@ public final class FormFieldBlockContent implements Function2 {
         ((Integer) changed).intValue();
 
         // Only the first word gets | 1: flags 2 gives 3, while flags2 2 stays 2.
-        int changedFlags = PermissionEffects.spreadBits(this.flags | 1);
-        int changedFlags2 = PermissionEffects.spreadBits(this.flags2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         EditProfileFormKt.ProfileDetailsFields(this.modifier, this.enabled, this.loading,
                 this.title, this.subtitle, this.hint, this.label,
                 this.placeholder, this.supportText, this.helperText,

@@ -1,11 +1,11 @@
 package profile.ui.editprofile;
 
-import modifiers.Modifier2;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FormFieldContent implements Function2 {
 
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final String title;
     public final String subtitle;
     public final String hint;
@@ -25,7 +25,7 @@ public final class FormFieldContent implements Function2 {
     /**
      * changed is not stored. value is an untyped Object and reaches PhotoSection exactly as given.
      */
-    public FormFieldContent(Modifier2 viewModel, String title, String subtitle,
+    public FormFieldContent(Modifier viewModel, String title, String subtitle,
                             String hint, boolean enabled, Object value,
                             Function0 onAction, int changed) {
         this.viewModel = viewModel;
@@ -43,7 +43,7 @@ public final class FormFieldContent implements Function2 {
         ((Integer) changed).intValue();
 
         // Always derived from 1. The incoming changed bits are unboxed and then dropped.
-        int changedFlags = PermissionEffects.spreadBits(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProfilePhotoComposables.PhotoSection(this.viewModel, this.title, this.subtitle,
                 this.hint, this.enabled, this.value, this.onAction,
                 currentComposer, changedFlags);

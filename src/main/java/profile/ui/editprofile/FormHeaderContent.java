@@ -1,12 +1,12 @@
 package profile.ui.editprofile;
 
-import app.callbacks2.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 /**
  * Passes the keyboard actions, three texts, one error value and two callbacks to
@@ -47,7 +47,7 @@ public final class FormHeaderContent implements Function2 {
         ((Integer) changed).intValue();
 
         // flags | 1 turns 0 into 1 and 4 into 5, ignoring the composer's changed value.
-        int changedFlags = PermissionEffects.spreadBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EditProfileFormKt.NameFields(this.state, this.title, this.subtitle, this.hint,
                 this.error, this.onChange, this.onAction,
                 currentComposer, changedFlags);

@@ -1,13 +1,13 @@
 package profile.ui.editprofile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import sheets.BottomSheetState;
 import profile.ui.state.PersonalInfoUi;
 import sessionsetup.PersonalInfoFormKt;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -95,7 +95,7 @@ public final class IntroScreenContent implements Function2 {
         ((Integer) changed).intValue();
 
         // Always built from the constant 1, whatever changed bits the composer supplied.
-        int changedFlags = PermissionEffects.spreadBits(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PersonalInfoFormKt.PersonalInfoForm(this.modifier, this.enabled, this.title,
                 this.subtitle, this.label, this.style, this.loading,
                 this.onSubmit, this.onBack, this.onNext,

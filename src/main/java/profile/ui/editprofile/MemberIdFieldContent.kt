@@ -1,5 +1,6 @@
 package profile.ui.editprofile
 
+import com.talratix.guarda.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions

@@ -1,11 +1,11 @@
 package profile.ui.editprofile;
 
-import modifiers.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.composables.SessionHeaderKt;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 /**
  * Holds two composables with the same argument shape. Variant 0 renders
@@ -13,14 +13,14 @@ import ui.common.PermissionEffects;
  */
 public final class MessageScreenContent implements Function2 {
 
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final String title;
     public final String message;
     public final String actionLabel;
     public final int flags;
     public final int variant;
 
-    public MessageScreenContent(Modifier2 viewModel, String title, String message,
+    public MessageScreenContent(Modifier viewModel, String title, String message,
                                 String actionLabel, int flags, int variant) {
         this.viewModel = viewModel;
         this.title = title;
@@ -39,7 +39,7 @@ public final class MessageScreenContent implements Function2 {
                 ((Integer) changed).intValue();
                 // The low bit is forced on: flags 4 becomes 5 before spreadBits, while an odd
                 // value such as 5 passes unchanged.
-                int changedFlags = PermissionEffects.spreadBits(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 profile.ui.editprofile.ProfileCards.ProfileDetailRow(changedFlags, currentComposer,
                         this.viewModel, this.title, this.message, this.actionLabel);
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class MessageScreenContent implements Function2 {
             default: {
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                int changedFlags2 = PermissionEffects.spreadBits(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The flags word and composer come before the view model here, the same order as
                 // the ProfileDetailRow call above.
                 SessionHeaderKt.SessionHeader(changedFlags2, currentComposer, this.viewModel,

@@ -1,14 +1,14 @@
 package profile.ui.editprofile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.game.components.IntroComponentsKt;
 import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep;
 import pt.pelranor.algorithmsvision.body.data.BodySide;
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionRom$Unit;
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 /**
  * Selects between unrelated lambdas by variant. The two invoke arguments are read differently in
@@ -40,7 +40,7 @@ public final class ModeContent implements Function2 {
                 ((Integer) changed).intValue();
 
                 ProfilePhotoComposables.PhotoPlaceholderIcon(currentComposer,
-                        PermissionEffects.spreadBits(7));
+                        RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class ModeContent implements Function2 {
                 int changedValue = (Integer) changed;
 
                 // Renders only when the composer does not skip this group
-                if (currentComposer.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+                if (currentComposer.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
                     IntroComponentsKt.infoLabel(currentComposer, 0);
                 } else {
                     currentComposer.skipToGroupEnd();

@@ -1,10 +1,12 @@
 package profile.ui.editprofile;
 
-import modifiers.Modifier2;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Variant 0 renders ProfileList.ProfileListBody and any other value renders EmailPasswordHeader.
@@ -12,13 +14,13 @@ import ui.common.PermissionEffects;
  */
 public final class ModeSwitchContent implements Function2 {
 
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final int variant;
 
     /**
      * changed is discarded, and variant alone selects the branch.
      */
-    public ModeSwitchContent(Modifier2 viewModel, int changed, int variant) {
+    public ModeSwitchContent(Modifier viewModel, int changed, int variant) {
         this.viewModel = viewModel;
         this.variant = variant;
     }
@@ -31,7 +33,7 @@ public final class ModeSwitchContent implements Function2 {
                 ((Integer) changed).intValue();
 
                 // Built from the constant 1, not from the composer's changed value.
-                int changedFlags = PermissionEffects.spreadBits(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 profile.ui.editprofile.ProfileList.ProfileListBody(this.viewModel,
                         currentComposer, changedFlags);
                 return Unit.INSTANCE;
@@ -42,7 +44,7 @@ public final class ModeSwitchContent implements Function2 {
 
                 // Same constant as the other branch. The incoming changed bits are unboxed, so a
                 // null throws, and then ignored.
-                int changedFlags = PermissionEffects.spreadBits(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 emailpassword2.EmailPasswordAuthenticationScreenKt.EmailPasswordHeader(this.viewModel,
                         currentComposer, changedFlags);
                 return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package profile.ui.editprofile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import sheets.BottomSheetState;
 import profile.ui.state.HealthInsuranceUi;
-import modifiers.Modifier2;
 import login.ui.LoginScreenKt;
 import java.util.Map;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -50,7 +50,7 @@ public final class MultiModeContent implements Function2 {
     /**
      * Sets variant 1. title holds a String and params a Map for CodeSheetContent.
      */
-    public MultiModeContent(Modifier2 viewModel, String title, Map params,
+    public MultiModeContent(Modifier viewModel, String title, Map params,
                             boolean enabled, Function0 onClick,
                             Function0 onLongClick, Function1 onValueChange,
                             int changed) {
@@ -79,7 +79,7 @@ public final class MultiModeContent implements Function2 {
 
                 // Uses the constant 1 here, while the other branch uses 7. Neither branch uses the
                 // composer's changed value.
-                int changedFlags = PermissionEffects.spreadBits(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 profile.ui.editprofile.HealthInsurancePageKt.HealthInsurancePage(modifier,
                         this.enabled, ui, this.onValueChange, this.onClick,
                         this.onLongClick, onAction,
@@ -88,13 +88,13 @@ public final class MultiModeContent implements Function2 {
             }
             default: {
                 // These casts match the parameter types of the second constructor.
-                Modifier2 viewModel = (Modifier2) this.viewModel;
+                Modifier viewModel = (Modifier) this.viewModel;
                 String title = (String) this.title;
                 Map params = (Map) this.params;
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
 
-                int changedFlags2 = PermissionEffects.spreadBits(7);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 LoginScreenKt.CodeSheetContent(viewModel, title, params, this.enabled,
                         this.onClick, this.onLongClick, this.onValueChange,
                         currentComposer,

@@ -1,5 +1,7 @@
 package profile.ui.editprofile
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.focus.FocusManager
 import app.enrollment.ui3.TrainerPickingViewModel
 import app.model3.Country
@@ -45,7 +47,7 @@ internal class PersonalInfoActionLambda(
                 Unit
             }
             3 -> {
-                val listState = recv as v0.F_2
+                val listState = recv as LazyListState
                 val tracker   = arg as ScrollTracker
                 listState.i.b() && tracker.direction.value == ScrollDirection.Up
             }
@@ -60,7 +62,7 @@ internal class PersonalInfoActionLambda(
                 // Any index outside 0–4 lands here.
                 val viewModel = recv as TrainerPickingViewModel
                 // only advance while the current page is not the last one
-                if ((arg as y0.K_2).l() < viewModel.state.value.trainers.size - 1) {
+                if ((arg as PagerState).l() < viewModel.state.value.trainers.size - 1) {
                     val mutableState = viewModel.state
                     mutableState.value = viewModel.state.value.copy(pageScrollRequest = 1)
                 }

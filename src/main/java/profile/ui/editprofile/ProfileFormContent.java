@@ -1,15 +1,15 @@
 package profile.ui.editprofile;
 
-import app.callbacks2.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType;
 import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType;
 import sheets.BottomSheetState;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -145,9 +145,9 @@ public final class ProfileFormContent implements Function2 {
 
         // The first flag word always comes from 1. The other two come from flags and flags2
         // unchanged, without the | 1 used elsewhere, so flags 0 stays 0.
-        int changedFlags = PermissionEffects.spreadBits(1);
-        int changedFlags1 = PermissionEffects.spreadBits(this.flags);
-        int changedFlags2 = PermissionEffects.spreadBits(this.flags2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         // The three flag words go last, in the order constant, flags, flags2, after the composer.
         EditProfileFormKt.EditProfileContent(this.modifier, this.state, this.firstName,
                 this.lastName, this.email, this.phone, this.enabled,

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.colors.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.colors.overlayColor
 import app.pair.noRippleClickable
 import app.pair.testTagged

@@ -1,8 +1,8 @@
 package profile.ui.editprofile;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import function.Function1;
-import results.Unit;
-import runtime.MutableState2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,9 +15,9 @@ public final class SimpleToggleHandler implements Function1 {
     public final Function0 onTrue;
     public final boolean enabled;
     public final Function0 onFalse;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public SimpleToggleHandler(Function0 onTrue, boolean enabled, Function0 onFalse, MutableState2 state) {
+    public SimpleToggleHandler(Function0 onTrue, boolean enabled, Function0 onFalse, MutableState state) {
         this.onTrue = onTrue;
         this.enabled = enabled;
         this.onFalse = onFalse;

@@ -1,11 +1,11 @@
 package profile.ui.editprofile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import goals2.PriroVelScreenKt;
-import modifiers.Modifier2;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
-import ui.common.PermissionEffects;
 
 /**
  * Variant 0 renders ProfileFormSection.ContactDividers and any other value renders
@@ -13,11 +13,11 @@ import ui.common.PermissionEffects;
  */
 public final class ViewModelContent implements Function2 {
 
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final int flags;
     public final int variant;
 
-    public ViewModelContent(Modifier2 viewModel, int flags, int variant) {
+    public ViewModelContent(Modifier viewModel, int flags, int variant) {
         this.viewModel = viewModel;
         this.flags = flags;
         this.variant = variant;
@@ -35,7 +35,7 @@ public final class ViewModelContent implements Function2 {
                 ((Integer) changed).intValue();
 
                 // The low bit is forced on: flags 2 becomes 3 before spreadBits.
-                int changedFlags = PermissionEffects.spreadBits(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 profile.ui.editprofile.ProfileFormSection.ContactDividers(this.viewModel,
                         currentComposer, changedFlags);
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class ViewModelContent implements Function2 {
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
 
-                int changedFlags2 = PermissionEffects.spreadBits(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PriroVelScreenKt.header(this.viewModel, currentComposer,
                         changedFlags2);
                 return Unit.INSTANCE;

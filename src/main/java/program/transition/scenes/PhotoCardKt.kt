@@ -19,9 +19,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.DpSize
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
-import app.ui.theme.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.util.spToPx
 import program.transition.LocalTransitionDimens
 

@@ -1,5 +1,6 @@
 package program.transition.scenes
 
+import com.talratix.guarda.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -37,7 +38,7 @@ import motion2.PackedValue
 import program.transition.model.ProgramTransitionPage
 import program.transition.theme.LocalTransitionTextSizes
 import ui.dimens.pxToDp
-import ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import ui.theme.VitaColor
 
 @Composable

@@ -24,9 +24,9 @@ import circles.ProgramTransitionKitCircle
 import density.dpToPx
 import dimensions.LocalSceneDimensions
 import spacing.Spacing
-import theme.LocalAppColors
-import theme.LocalBodyTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 
 @Composable
 public fun ProgramTransitionKitLoadingScene(

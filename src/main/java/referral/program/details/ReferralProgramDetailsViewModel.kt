@@ -1,5 +1,6 @@
 package referral.program.details
 
+import com.talratix.guarda.R
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

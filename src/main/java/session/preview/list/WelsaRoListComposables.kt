@@ -11,8 +11,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.screen.LocalColors
-import app.compose.screen.LocalLabelTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalLabelTypography
 import app.pair.actionBarPadding
 import app.ui.dimens11.Dimens
 import app.utils.toStringIfPositive

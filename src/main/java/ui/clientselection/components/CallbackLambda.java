@@ -1,9 +1,10 @@
 package ui.clientselection.components;
 
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.oncall.feedback.CysaRexViewModel;
 import kotlin.jvm.functions.Function0;
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachineListenerAdapter;
@@ -30,13 +31,13 @@ public final class CallbackLambda implements Function0 {
             // The state's value is read at call time, not at construction, so the receiver sees
             // the latest value.
             case 0:
-                ((iK.k_2) this.receiver).invoke(((t0_2) this.argument).getValue());
-                return F_2.a;
+                ((Function1) this.receiver).invoke(((MutableState) this.argument).getValue());
+                return Unit.INSTANCE;
 
             case 1:
                 ((CysaRexViewModel) this.receiver)
                         .onShareFeedbackButtonClick((Function0) this.argument);
-                return F_2.a;
+                return Unit.INSTANCE;
 
             // Returns a log line made of the prefix and the event serialized by the adapter's
             // stateFlow encoder. The encoder must be non-null, or getClass throws.

@@ -1,7 +1,7 @@
 package ui.clientselection.components;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import app.onboarding.util.OnboardingUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.CharDirectionality;
@@ -25,7 +25,7 @@ public final class ConstantLambda implements Function0 {
             case 0:
                 return OnboardingUtils.createMutableState("");
             case 1:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int defaultHoldDelay = GenericIsometricExecution.DEFAULT_HOLD_DELAY;
                 return "Stop running";

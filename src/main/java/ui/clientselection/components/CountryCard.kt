@@ -23,9 +23,9 @@ import app.clientselection.ui.ClientCardDimens
 import app.ui.animation.animateColor
 import app.ui.dimens11.Dimens
 import app.ui.text.buildHighlightedString
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTertiaryTypography
-import app.ui.theme.LocalThemeColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTertiaryTypography
+import app.compose.screen.ThemeLocals.LocalThemeColors
 import app.ui.typography.AppFontFamily
 
 @Composable

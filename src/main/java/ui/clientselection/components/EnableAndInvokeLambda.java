@@ -1,18 +1,19 @@
 package ui.clientselection.components;
 
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.clientselection.Client;
 import kotlin.jvm.functions.Function0;
 
 public final class EnableAndInvokeLambda implements Function0 {
-    public final t0_2 state;
-    public final iK.k_2 onAction;
+    public final MutableState state;
+    public final Function1 onAction;
     public final Client actionArg;
 
-    public EnableAndInvokeLambda(t0_2 state, iK.k_2 onAction, Client actionArg) {
+    public EnableAndInvokeLambda(MutableState state, Function1 onAction, Client actionArg) {
         this.state = state;
         this.onAction = onAction;
         this.actionArg = actionArg;
@@ -24,6 +25,6 @@ public final class EnableAndInvokeLambda implements Function0 {
         // value.
         this.state.setValue(Boolean.TRUE);
         this.onAction.invoke(this.actionArg);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

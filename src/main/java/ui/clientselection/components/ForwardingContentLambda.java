@@ -1,24 +1,29 @@
 package ui.clientselection.components;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import v0.F_2;
 
 /**
  * Forwards the captured arguments unchanged to ClientListKt.ClientListSearch.
  */
-public final class ForwardingContentLambda implements iK.o {
-    public final F_2 style;
+public final class ForwardingContentLambda implements Function2 {
+    public final LazyListState style;
     public final boolean isChecked;
     public final boolean isEnabled;
-    public final iK.k_2 onToggle;
+    public final Function1 onToggle;
     public final Function0 onDismiss;
-    public final iK.k_2 onSelect;
+    public final Function1 onSelect;
     public final int flags;
 
     public ForwardingContentLambda(
-            F_2 style, boolean isChecked, boolean isEnabled,
-            iK.k_2 onToggle, Function0 onDismiss, iK.k_2 onSelect, int flags) {
+            LazyListState style, boolean isChecked, boolean isEnabled,
+            Function1 onToggle, Function0 onDismiss, Function1 onSelect, int flags) {
         this.style = style;
         this.isChecked = isChecked;
         this.isEnabled = isEnabled;
@@ -30,13 +35,13 @@ public final class ForwardingContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The incoming changed value is ignored apart from its type check. The stored flags get
-        // bit 0 set before Bp.h_2.j is applied. For example, flags 6 becomes 7.
-        int changedFlags = Bp.h_2.j(this.flags | 1);
+        // bit 0 set before RecomposeScopeImplKt.updateChangedFlags is applied. For example, flags 6 becomes 7.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ClientListSearchKt.ClientListSearch(this.style, this.isChecked, this.isEnabled,
                 this.onToggle, this.onDismiss, this.onSelect, composer, changedFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

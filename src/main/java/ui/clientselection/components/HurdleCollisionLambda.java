@@ -1,7 +1,13 @@
 package ui.clientselection.components;
 
-import S0.t0_2;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.session3.SessionEventsManager;
 import app.sessiondata.SessionDataLogger;
 import app.game.model.GameUiState;
@@ -15,13 +21,12 @@ import haptics.Haptics;
 import login.clientselection.ClientSelectionUiState;
 import ui.ball.BallState;
 
-import v0.F_2;
 
 /**
  * kind 0 draws the client list. kind 1 handles collision callbacks, where arg1 and arg2 are the
  * high and low collision flags.
  */
-public final class HurdleCollisionLambda implements iK.o {
+public final class HurdleCollisionLambda implements Function2 {
     public final int kind;
     public final Object owner;
     public final Object stateHolder;
@@ -30,15 +35,15 @@ public final class HurdleCollisionLambda implements iK.o {
     /**
      * The int parameter is not stored.
      */
-    public HurdleCollisionLambda(ClientSelectionUiState clientState, F_2 listState,
-            iK.k_2 onItemClick, int i) {
+    public HurdleCollisionLambda(ClientSelectionUiState clientState, LazyListState listState,
+            Function1 onItemClick, int i) {
         this.kind = 0;
         this.owner = clientState;
         this.stateHolder = listState;
         this.gameHost = onItemClick;
     }
 
-    public HurdleCollisionLambda(BallState ballState, t0_2 collisionState, GameViewModel viewModel) {
+    public HurdleCollisionLambda(BallState ballState, MutableState collisionState, GameViewModel viewModel) {
         this.kind = 1;
         this.owner = ballState;
         this.stateHolder = collisionState;
@@ -47,18 +52,18 @@ public final class HurdleCollisionLambda implements iK.o {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        S0.o composer;
+        Composer composer;
         switch (this.kind) {
             case 0:
-                composer = (S0.o) arg1;
+                composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                ClientListKt.ClientList((ClientSelectionUiState) this.owner, (F_2) this.stateHolder,
-                        (iK.k_2) this.gameHost, composer, Bp.h_2.j(1));
-                return SJ.F_2.a;
+                ClientListKt.ClientList((ClientSelectionUiState) this.owner, (LazyListState) this.stateHolder,
+                        (Function1) this.gameHost, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
 
             default:
                 BallState ballState = (BallState) this.owner;
-                t0_2 collisionState = (t0_2) this.stateHolder;
+                MutableState collisionState = (MutableState) this.stateHolder;
                 GameViewModel viewModel = (GameViewModel) this.gameHost;
                 SessionEventsManager sessionEventsManager = viewModel.sessionEventsManager;
                 boolean highCollision = ((Boolean) arg1).booleanValue();
@@ -129,7 +134,7 @@ public final class HurdleCollisionLambda implements iK.o {
                     // callbacks and 1 collision give hitCount 3 and totalCount 4.
                     viewModel.totalCount++;
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,11 @@
 package ui.clientselection.components;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.clientselection.Client;
 import app.pair.ModifierExtKt;
 import app.pair.StringUrlKt;
@@ -10,14 +14,14 @@ import login.clientselection.ClientSelectionUiState;
 /**
  * Draws one client row, tagged with its list index so each row has its own tag.
  */
-public final class SignupListContent implements iK.o {
+public final class SignupListContent implements Function2 {
     public final int index;
     public final Client item;
     public final ClientSelectionUiState state;
-    public final iK.k_2 onClick;
+    public final Function1 onClick;
 
     public SignupListContent(int index, Client item, ClientSelectionUiState state,
-            iK.k_2 onClick) {
+            Function1 onClick) {
         this.index = index;
         this.item = item;
         this.state = state;
@@ -26,19 +30,19 @@ public final class SignupListContent implements iK.o {
 
     @Override
     public final Object invoke(Object arg1, Object changedObj) {
-        S0.o composer = (S0.o) arg1;
+        Composer composer = (Composer) arg1;
         int changed = ((Integer) changedObj).intValue();
 
         // When composer.r returns false, H is called and the row is not drawn.
-        if (!composer.r(changed & 1, (changed & 3) != 2)) {
-            composer.H();
-            return F_2.a;
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
 
         String tag = StringUrlKt.format(
                 "signup_client_list_%1d", new Object[]{this.index});
-        h1.k_2 modifier = ModifierExtKt.testTagged(
-                h1.k_2.a_2.a, tag);
+        Modifier modifier = ModifierExtKt.testTagged(
+                Modifier.Companion, tag);
 
         ClientSelectionUiState uiState = this.state;
         String currentSearchKey = uiState.currentSearchKey;
@@ -53,6 +57,6 @@ public final class SignupListContent implements iK.o {
 
         CountryCard.showClickableCard(modifier, 0L, 0L, 0L, 0L,
                 this.item, highlight, this.onClick, composer, 0);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,30 @@
 package ui.content.wrappers;
 
-import Bp.h_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-import SJ.F_2;
 
-import h1.k_2;
 
-import a1.i_2;
 
-import function.o;
+
+
 
 /**
  * Holds FlowRowSection's arguments so that the call can run later with a composer and an int.
  */
-public final class FlowRowSectionLambda implements o {
+public final class FlowRowSectionLambda implements Function2 {
     public final Integer $iconRes;
-    public final k_2 $modifier;
+    public final Modifier $modifier;
     public final int $startRes;
-    public final i_2 $style;
+    public final ComposableLambda $style;
     public final int $topRes;
     public final int $$changed;
 
-    public FlowRowSectionLambda(k_2 modifier, int startRes, int topRes, Integer iconRes, i_2 style, int changed) {
+    public FlowRowSectionLambda(Modifier modifier, int startRes, int topRes, Integer iconRes, ComposableLambda style, int changed) {
         this.$modifier = modifier;
         this.$startRes = startRes;
         this.$topRes = topRes;
@@ -34,7 +37,7 @@ public final class FlowRowSectionLambda implements o {
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).intValue();
         // Bit 0 of the stored changed value is forced on, so 6 is passed as 7.
-        SettingsSectionHeader.FlowRowSection(this.$modifier, this.$startRes, this.$topRes, this.$iconRes, this.$style, (S0.o) p1, h_2.j(this.$$changed | 1));
-        return F_2.a;
+        SettingsSectionHeader.FlowRowSection(this.$modifier, this.$startRes, this.$topRes, this.$iconRes, this.$style, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package ui.content.wrappers;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import function.o;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import game.viewmodel.ExerciseScreensKt;
 
 /**
  * The constructor used sets kind. The String one gives 0 (SectionTitle) and the Integer one gives
  * 1 (RiveAnimation), and the shared field's type follows from that.
  */
-public final class SettingsSectionLambda implements o {
+public final class SettingsSectionLambda implements Function2 {
     public final int kind;
     public final Object $$this$SettingsSectionHeader;
     public final int $titleTintRes;
@@ -29,14 +30,14 @@ public final class SettingsSectionLambda implements o {
             case 0:
                 ((Number) p2).intValue();
                 // Neither constructor stores changed, so both branches pass the fixed flag 1.
-                SettingsSectionHeader.SectionTitle(this.$titleTintRes, h_2.j(1), (S0.o) p1, (String) this.$$this$SettingsSectionHeader);
-                return F_2.a;
+                SettingsSectionHeader.SectionTitle(this.$titleTintRes, RecomposeScopeImplKt.updateChangedFlags(1), (Composer) p1, (String) this.$$this$SettingsSectionHeader);
+                return Unit.INSTANCE;
             default:
                 ((Number) p2).intValue();
                 // RiveAnimation takes the tint int after the composer, which is a different order
                 // from SectionTitle.
-                ExerciseScreensKt.RiveAnimation((Integer) this.$$this$SettingsSectionHeader, (S0.o) p1, this.$titleTintRes, h_2.j(1));
-                return F_2.a;
+                ExerciseScreensKt.RiveAnimation((Integer) this.$$this$SettingsSectionHeader, (Composer) p1, this.$titleTintRes, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import bottomsheet.MessageBottomSheet
 import app.bottomsheet.TitledBottomSheet
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.wearable.ui.ContinueScreen
 
 @Composable

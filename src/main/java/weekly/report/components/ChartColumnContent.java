@@ -1,18 +1,22 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
-public final class ChartColumnContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class ChartColumnContent implements Function2 {
+    public final Modifier modifier;
     public final float value;
     public final boolean highlighted;
     public final ArrayList entries;
     public final h1.g_2 alignment;
     public final int changed;
 
-    public ChartColumnContent(h1.k_2 modifier, float value, boolean highlighted, ArrayList entries, h1.g_2 alignment, int changed) {
+    public ChartColumnContent(Modifier modifier, float value, boolean highlighted, ArrayList entries, h1.g_2 alignment, int changed) {
         this.modifier = modifier;
         this.value = value;
         this.highlighted = highlighted;
@@ -23,11 +27,11 @@ public final class ChartColumnContent implements iK.o {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         // The low bit is forced on, e.g. changed 4 gives 5. value and entries reach ChartColumn
         // unchecked, and changedArg is ignored.
-        int flags = PermissionEffects.spreadBits(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ChartComponents.ChartColumn(modifier, value, highlighted, entries, alignment, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

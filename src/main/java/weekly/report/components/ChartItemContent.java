@@ -1,11 +1,15 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import reportdata.ChartEntry;
 
-public final class ChartItemContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class ChartItemContent implements Function2 {
+    public final Modifier modifier;
     public final ChartEntry entry;
     public final float width;
     public final float height;
@@ -14,7 +18,7 @@ public final class ChartItemContent implements iK.o {
      * The last argument is discarded. invoke always builds flags from 1, so no caller bits reach
      * ChartItem.
      */
-    public ChartItemContent(h1.k_2 modifier, ChartEntry entry, float width, float height, int unused) {
+    public ChartItemContent(Modifier modifier, ChartEntry entry, float width, float height, int unused) {
         this.modifier = modifier;
         this.entry = entry;
         this.width = width;
@@ -23,9 +27,9 @@ public final class ChartItemContent implements iK.o {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
-        int flags = PermissionEffects.spreadBits(1);
+        Composer composer = (Composer) composerArg;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChartComponents.ChartItem(modifier, entry, width, height, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,24 @@
 package weekly.report.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class ComposeArgsLambda implements iK.o {
+public final class ComposeArgsLambda implements Function2 {
     public final boolean $darkTheme;
-    public final h1.k_2 $modifier;
-    public final iK.k_2 $palette;
+    public final Modifier $modifier;
+    public final Function1 $palette;
     public final String $rangeLabel;
     public final Object $sessions;
     public final String $summary;
     public final List $totals;
     public final long $userId;
 
-    public ComposeArgsLambda(final int i, final long j, final h1.k_2 modifier, final iK.k_2 function1, final String str, final String str2, final List list, final List list2, final boolean z) {
+    public ComposeArgsLambda(final int i, final long j, final Modifier modifier, final Function1 function1, final String str, final String str2, final List list, final List list2, final boolean z) {
         this.$modifier = modifier;
         this.$darkTheme = z;
         // Constructor order differs from call order: str becomes the summary, str2 the range
@@ -28,12 +34,12 @@ public final class ComposeArgsLambda implements iK.o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj2 is ignored, so a null or non-Number second argument does not fail.
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         // Arguments must follow the callee's parameter order; the user id goes second, before the
         // composer. The sessions are held as Object, and the cast cannot fail because the
         // constructor only accepts a List.
         ProgressReportSection.ProgressReportContent(
-                Bp.h_2.j(1),
+                RecomposeScopeImplKt.updateChangedFlags(1),
                 this.$userId,
                 composer,
                 this.$modifier,
@@ -43,6 +49,6 @@ public final class ComposeArgsLambda implements iK.o {
                 this.$totals,
                 (List) this.$sessions,
                 this.$darkTheme);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

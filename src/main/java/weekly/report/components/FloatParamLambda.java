@@ -1,8 +1,12 @@
 package weekly.report.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class FloatParamLambda implements iK.o {
+public final class FloatParamLambda implements Function2 {
     public final boolean $enabled;
     public final String $label;
     public final Function0 $onClick;
@@ -24,11 +28,11 @@ public final class FloatParamLambda implements iK.o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Number obj2 throws here, before ActionButtons runs.
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The order is font size, then corner radius, as stored from f and f2. Swapping the floats
         // compiles silently.
-        SyteNixBadgesKt.ActionButtons(this.$fontSize, this.$cornerRadius, this.$label, this.$enabled, this.$onClick, this.$onLongClick, composer, Bp.h_2.j(this.$$changed | 1));
-        return SJ.F_2.a;
+        SyteNixBadgesKt.ActionButtons(this.$fontSize, this.$cornerRadius, this.$label, this.$enabled, this.$onClick, this.$onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

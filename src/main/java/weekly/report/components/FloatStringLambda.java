@@ -1,6 +1,12 @@
 package weekly.report.components;
 
-public final class FloatStringLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class FloatStringLambda implements Function2 {
     public final String $subtitle;
     public final String $title;
     public final int $$changed;
@@ -18,10 +24,10 @@ public final class FloatStringLambda implements iK.o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Number obj2 throws here.
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the lowest flag bit is added, e.g. a stored 4 becomes 5.
-        SyteNixBadgesKt.ProgressSummary(this.$fontSize, this.$lineHeight, this.$title, this.$subtitle, composer, Bp.h_2.j(this.$$changed | 1));
-        return SJ.F_2.a;
+        SyteNixBadgesKt.ProgressSummary(this.$fontSize, this.$lineHeight, this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

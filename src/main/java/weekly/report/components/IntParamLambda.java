@@ -1,6 +1,12 @@
 package weekly.report.components;
 
-public final class IntParamLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class IntParamLambda implements Function2 {
     public final int $sessionId;
 
     public IntParamLambda(final int i, final int i2) {
@@ -9,9 +15,9 @@ public final class IntParamLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         // Flags are always passed as j(1), whatever the constructor was given.
-        SyteNixSessionKt.SessionTitle(this.$sessionId, composer, Bp.h_2.j(1));
-        return SJ.F_2.a;
+        SyteNixSessionKt.SessionTitle(this.$sessionId, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package weekly.report.components
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import navigation.ReportNavigator
@@ -7,8 +10,8 @@ import presentation.ReportScaffold
 import presentation.WeeklyReportPresenter
 
 @Suppress("FunctionNaming")
-class IntroContentLambda(val presenter: WeeklyReportPresenter, val contentState: S0.t0_2<*>,
-                         val navigator: ReportNavigator, val errorState: S0.t0_2<*>) : Function3<PaddingValues, Composer, Int, Unit> {
+class IntroContentLambda(val presenter: WeeklyReportPresenter, val contentState: MutableState<*>,
+                         val navigator: ReportNavigator, val errorState: MutableState<*>) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var i1 = changed
         // Bits 1-2 are zero when the caller has no change info for paddingValues, so it is

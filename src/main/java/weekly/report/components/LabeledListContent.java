@@ -1,17 +1,22 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Stores the arguments for SyteNixBadges and replays them on each invoke. index is
  * not stored.
  */
-public final class LabeledListContent implements iK.o {
+public final class LabeledListContent implements Function2 {
     public final long duration;
-    public final h1.k_2 modifier;
-    public final iK.k_2 onItemsSelected;
+    public final Modifier modifier;
+    public final Function1 onItemsSelected;
     public final String title;
     public final boolean enabled;
     public final List items;
@@ -21,8 +26,8 @@ public final class LabeledListContent implements iK.o {
     public LabeledListContent(
             int index,
             long duration,
-            h1.k_2 modifier,
-            iK.k_2 onItemsSelected,
+            Modifier modifier,
+            Function1 onItemsSelected,
             String title,
             String optional,
             List items,
@@ -44,9 +49,9 @@ public final class LabeledListContent implements iK.o {
         // Flags are built from 1 alone, not from a stored changed value, and changedArg is
         // ignored.
         WeeklyFeedbackScreenKt3.SyteNixBadges(
-                PermissionEffects.spreadBits(1),
+                RecomposeScopeImplKt.updateChangedFlags(1),
                 duration,
-                (S0.o) composerArg,
+                (Composer) composerArg,
                 modifier,
                 onItemsSelected,
                 title,
@@ -55,6 +60,6 @@ public final class LabeledListContent implements iK.o {
                 options,
                 enabled
         );
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,21 @@
 package weekly.report.components;
 
-public final class ModifierLambda implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ModifierLambda implements Function2 {
     public final String $emoji;
     public final float $horizontalPadding;
     public final float $size;
     public final int $$changed;
-    public final S0.q0_2 $intrinsicChildren;
+    public final MutableFloatState $intrinsicChildren;
     public final float $maxIntrinsicWidth;
 
-    public ModifierLambda(final float f, final S0.q0_2 children, final float f2, final float f3, final String str, final int i) {
+    public ModifierLambda(final float f, final MutableFloatState children, final float f2, final float f3, final String str, final int i) {
         this.$size = f;
         this.$intrinsicChildren = children;
         this.$maxIntrinsicWidth = f2;
@@ -20,11 +27,11 @@ public final class ModifierLambda implements iK.o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Number obj2 throws here.
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The floats go in as size, intrinsic width, then horizontal padding, matching the
         // constructor's f, f2, f3. Reordering them compiles silently.
-        SyteNixBadgesKt.BadgeIcon(this.$size, this.$intrinsicChildren, this.$maxIntrinsicWidth, this.$horizontalPadding, this.$emoji, composer, Bp.h_2.j(this.$$changed | 1));
-        return SJ.F_2.a;
+        SyteNixBadgesKt.BadgeIcon(this.$size, this.$intrinsicChildren, this.$maxIntrinsicWidth, this.$horizontalPadding, this.$emoji, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

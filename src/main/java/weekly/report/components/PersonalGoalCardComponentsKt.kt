@@ -34,10 +34,10 @@ import app.theme.shape.ShapeSizes
 import app.ui.components.Tag
 import app.ui.image.AsyncImage
 import app.ui.image.PlaceholderSize
-import app.ui.resources.LocalAppColors
-import app.ui.resources.LocalSecondaryTypography
-import app.ui.resources.LocalShapes
-import app.ui.resources.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.report.weekly.SyteNixPersonalGoal
 import weekly.report.theme.LocalReportDimens
 

@@ -1,18 +1,23 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import progress.ProgressItem;
 
-public final class ProgressBarContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class ProgressBarContent implements Function2 {
+    public final Modifier modifier;
     public final ProgressItem item;
     public final long color;
     public final float progress;
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
     public final int changed;
 
-    public ProgressBarContent(h1.k_2 modifier, ProgressItem item, long color, float progress, iK.k_2 onValueChange, int changed) {
+    public ProgressBarContent(Modifier modifier, ProgressItem item, long color, float progress, Function1 onValueChange, int changed) {
         this.modifier = modifier;
         this.item = item;
         this.color = color;
@@ -23,11 +28,11 @@ public final class ProgressBarContent implements iK.o {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         // changed | 1 sets the low bit, e.g. 0 becomes 1. progress is passed as given, with no
         // clamping in this class.
-        int flags = PermissionEffects.spreadBits(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ProgressComponents.ProgressBar(modifier, item, color, progress, onValueChange, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

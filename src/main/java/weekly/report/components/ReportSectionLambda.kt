@@ -23,9 +23,9 @@ import app.report.weekly.SyteNixPersonalGoal
 import icons.IconDimens
 import modifiers.clickableAction
 import wearable.fitbit.setup.SetupFitbitViewModel
-import theme.LocalAppColors
-import theme.LocalBodyTypography
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import androidx.compose.material3.Icon as Material3Icon
 
 @Composable

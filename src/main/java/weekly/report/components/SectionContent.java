@@ -1,24 +1,29 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Same field set as LabeledListContent but calls WeeklyReportSections.Section. The index argument
  * is dropped.
  */
-public final class SectionContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class SectionContent implements Function2 {
+    public final Modifier modifier;
     public final boolean enabled;
     public final String title;
     public final String optional;
     public final List items;
     public final long duration;
     public final List options;
-    public final iK.k_2 onItemsSelected;
+    public final Function1 onItemsSelected;
 
-    public SectionContent(int index, long duration, h1.k_2 modifier, iK.k_2 onItemsSelected, String title, String optional, List items, List options, boolean enabled) {
+    public SectionContent(int index, long duration, Modifier modifier, Function1 onItemsSelected, String title, String optional, List items, List options, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.title = title;
@@ -31,10 +36,10 @@ public final class SectionContent implements iK.o {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         // Flags start from 1 rather than from a stored changed value, so the caller's bits never
         // reach Section.
-        WeeklyReportSections.Section(PermissionEffects.spreadBits(1), duration, composer, modifier, onItemsSelected, title, optional, items, options, enabled);
-        return SJ.F_2.a;
+        WeeklyReportSections.Section(RecomposeScopeImplKt.updateChangedFlags(1), duration, composer, modifier, onItemsSelected, title, optional, items, options, enabled);
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,29 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import controls.ControlComponents;
 
 import java.util.List;
 
-import n0.H0_2;
 
 /**
- * kind is set by the constructor. The List constructor gives 0 and draws SectionList. The H0_2
+ * kind is set by the constructor. The List constructor gives 0 and draws SectionList. The ScrollState
  * constructor gives 1 and draws Control.
  */
-public final class SectionListContent implements iK.o {
+public final class SectionListContent implements Function2 {
     public final int kind;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final Object content;
     public final boolean enabled;
     public final int changed;
 
-    public SectionListContent(h1.k_2 modifier, H0_2 content, boolean enabled, int changed) {
+    public SectionListContent(Modifier modifier, ScrollState content, boolean enabled, int changed) {
         kind = 1;
         this.modifier = modifier;
         this.content = content;
@@ -34,25 +38,25 @@ public final class SectionListContent implements iK.o {
         switch (kind) {
             case 0: {
                 List sections = (List) content;
-                S0.o composer = (S0.o) composerArg;
-                int flags = PermissionEffects.spreadBits(changed | 1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 WeeklyReportSections.SectionList(modifier, enabled, sections, composer, flags);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                H0_2 state = (H0_2) content;
-                S0.o composer = (S0.o) composerArg;
-                int flags = PermissionEffects.spreadBits(changed | 1);
+                ScrollState state = (ScrollState) content;
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ControlComponents.Control(modifier, state, enabled, composer, flags);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
     /**
-     * Parameter order differs from the H0_2 constructor: enabled comes before content.
+     * Parameter order differs from the ScrollState constructor: enabled comes before content.
      */
-    public SectionListContent(h1.k_2 modifier, boolean enabled, List content, int changed) {
+    public SectionListContent(Modifier modifier, boolean enabled, List content, int changed) {
         kind = 0;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -1,8 +1,13 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class StatusIconContent implements iK.o {
+
+
+public final class StatusIconContent implements Function2 {
     public final int status;
 
     /**
@@ -14,9 +19,9 @@ public final class StatusIconContent implements iK.o {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
-        int flags = PermissionEffects.spreadBits(1);
+        Composer composer = (Composer) composerArg;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         StatusComponents.StatusIcon(status, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

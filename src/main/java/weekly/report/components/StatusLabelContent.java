@@ -1,8 +1,13 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class StatusLabelContent implements iK.o {
+
+
+public final class StatusLabelContent implements Function2 {
     public final String text;
     public final int status;
     public final int variant;
@@ -19,9 +24,9 @@ public final class StatusLabelContent implements iK.o {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
-        int flags = PermissionEffects.spreadBits(1);
+        Composer composer = (Composer) composerArg;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         StatusComponents.StatusLabel(status, flags, variant, composer, text);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,21 @@
 package weekly.report.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class StringListLambda implements iK.o {
+public final class StringListLambda implements Function2 {
     public final String $subtitle;
     public final List $tags;
     public final String $title;
     public final int $$changed;
-    public final h1.k_2 $modifier;
+    public final Modifier $modifier;
     public final int $$default;
 
-    public StringListLambda(final h1.k_2 modifier, final String str, final String str2, final List list, final int i, final int i2) {
+    public StringListLambda(final Modifier modifier, final String str, final String str2, final List list, final int i, final int i2) {
         this.$modifier = modifier;
         this.$title = str;
         this.$subtitle = str2;
@@ -22,7 +27,7 @@ public final class StringListLambda implements iK.o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj2 is ignored here, unlike the badge lambdas.
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         // Only $$changed gets its lowest bit set. $$default is passed through unchanged, so
         // defaulted parameters keep their meaning.
         ProgressReportHeaderKt.ProgressReportHeader(
@@ -31,8 +36,8 @@ public final class StringListLambda implements iK.o {
                 this.$subtitle,
                 this.$tags,
                 composer,
-                Bp.h_2.j(this.$$changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                 this.$$default);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

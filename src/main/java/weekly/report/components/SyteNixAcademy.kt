@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.DpSize
-import app.compose.screen.LocalShapes
+import app.compose.screen.ThemeLocals.LocalShapes
 import app.ui.background.BackgroundCircleConfig
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImageWithPlaceholder

@@ -23,10 +23,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.theme.AppSpacing
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalBodyTypography
-import app.theme.LocalHeadlineTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalHeadlineTypography
 import app.ui.background.BackgroundCircleConfig
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton

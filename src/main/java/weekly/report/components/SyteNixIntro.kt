@@ -27,15 +27,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import density.dpToPx
-import dimens.Spacing
+import spacing.Spacing
 import introdimens.LocalIntroDimensions
 import kotlinx.coroutines.delay
 import lifebutton.LifeButton
-import lifetheme.LocalLifeColors
-import lifetheme.LocalLifeTextStyles
-import lifetheme.LocalLifeTypography
+import app.compose.screen.ThemeLocals.LocalLifeColors
+import app.compose.screen.ThemeLocals.LocalLifeTextStyles
+import app.compose.screen.ThemeLocals.LocalLifeTypography
 import model.HeartRadarRestingItem
-import reporttheme.LocalReportTypography
+import app.compose.screen.ThemeLocals.LocalReportTypography
 
 @Composable
 fun ReportTitle(

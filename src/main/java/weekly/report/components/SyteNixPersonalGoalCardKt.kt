@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.dimens11.Dimens
-import app.ui.resources.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import ui.utils.packFloatPair
 import weekly.report.OnSizeMeasured
 import weekly.report.SyteNixViewModel

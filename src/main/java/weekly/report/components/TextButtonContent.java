@@ -1,16 +1,20 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class TextButtonContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class TextButtonContent implements Function2 {
+    public final Modifier modifier;
     public final String text;
     public final Function0 onClick;
     public final int changed;
 
-    public TextButtonContent(h1.k_2 modifier, String text, Function0 onClick, int changed) {
+    public TextButtonContent(Modifier modifier, String text, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.text = text;
         this.onClick = onClick;
@@ -19,11 +23,11 @@ public final class TextButtonContent implements iK.o {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         // The low bit is forced on before spreadBits, e.g. 6 becomes 7. changedArg from the caller
         // is ignored.
-        int flags = PermissionEffects.spreadBits(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ActionButtons.TextButton(modifier, text, onClick, composer, flags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

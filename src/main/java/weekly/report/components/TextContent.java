@@ -1,20 +1,24 @@
 package weekly.report.components;
 
-import ui.common.PermissionEffects;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import texts.TextComponents;
 
 /**
  * kind picks the call. The modifier constructor sets 0 and draws Title. The String constructor
  * sets 1 and draws TitledText with target as the secondary text.
  */
-public final class TextContent implements iK.o {
+public final class TextContent implements Function2 {
     public final int kind;
     public final Object target;
     public final String text;
     public final int changed;
 
-    public TextContent(int changed, h1.k_2 target, String text) {
+    public TextContent(int changed, Modifier target, String text) {
         kind = 0;
         this.target = target;
         this.text = text;
@@ -25,17 +29,17 @@ public final class TextContent implements iK.o {
     public Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                h1.k_2 modifier = (h1.k_2) target;
-                S0.o composer = (S0.o) composerArg;
-                BannerComponents.Title(PermissionEffects.spreadBits(changed | 1), composer, modifier, text);
-                return SJ.F_2.a;
+                Modifier modifier = (Modifier) target;
+                Composer composer = (Composer) composerArg;
+                BannerComponents.Title(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, text);
+                return Unit.INSTANCE;
             }
             default: {
                 String secondaryText = (String) target;
-                S0.o composer = (S0.o) composerArg;
-                int flags = PermissionEffects.spreadBits(changed | 1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 TextComponents.TitledText(text, secondaryText, composer, flags);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package workout.move.ui;
 
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
-import S0.B1_2;
 
 /**
  * Both modes read the state the same way and return it as an Integer. The state must hold a
@@ -9,7 +9,7 @@ import S0.B1_2;
  */
 public final class IntValueGetter implements Function0 {
     public final int mode;
-    public final B1_2 state;
+    public final State state;
 
     @Override
     public final Object invoke() {
@@ -25,7 +25,7 @@ public final class IntValueGetter implements Function0 {
         return Integer.valueOf(value);
     }
 
-    public IntValueGetter(B1_2 stateHolder, int mode) {
+    public IntValueGetter(State stateHolder, int mode) {
         this.mode = mode;
         this.state = stateHolder;
     }

@@ -1,25 +1,25 @@
 package workout.move.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import S0.t0_2;
-import SJ.F_2;
 
 /**
  * Mode 0 returns the state's value as a long without changing it. Every other mode flips a Boolean
- * state and returns SJ.F_2.a.
+ * state and returns Unit.INSTANCE.
  */
 public final class ToggleAction implements Function0 {
     public final int mode;
-    public final t0_2 state;
+    public final MutableState state;
 
     @Override
     public final Object invoke() {
-        F_2 unit = F_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 return ((Number) this.state.getValue()).longValue();
             default:
-                t0_2 state = this.state;
+                MutableState state = this.state;
                 // In this mode the state must hold a Boolean, or the cast throws
                 // ClassCastException.
                 boolean toggled = !((Boolean) state.getValue()).booleanValue();
@@ -29,7 +29,7 @@ public final class ToggleAction implements Function0 {
         return unit;
     }
 
-    public ToggleAction(t0_2 stateHolder, int mode) {
+    public ToggleAction(MutableState stateHolder, int mode) {
         this.mode = mode;
         this.state = stateHolder;
     }

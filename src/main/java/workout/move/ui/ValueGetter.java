@@ -1,7 +1,7 @@
 package workout.move.ui;
 
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
-import S0.B1_2;
 
 /**
  * Mode 0 returns one of two Integer resource ids. Every other mode returns the state's value as a
@@ -9,7 +9,7 @@ import S0.B1_2;
  */
 public final class ValueGetter implements Function0 {
     public final int mode;
-    public final B1_2 state;
+    public final State state;
 
     @Override
     public final Object invoke() {
@@ -23,7 +23,7 @@ public final class ValueGetter implements Function0 {
         }
     }
 
-    public ValueGetter(B1_2 stateHolder, int mode) {
+    public ValueGetter(State stateHolder, int mode) {
         this.mode = mode;
         this.state = stateHolder;
     }

@@ -1,5 +1,7 @@
 package androidx.camera.camera2.internal;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 import X3.q_2;
 
 import android.view.View;
@@ -85,7 +87,7 @@ public final class C1_2 implements
      */
     @Override
     public void onActivityResult(Object result) {
-        ((iK.k_2) ((S0.t0_2) d).getValue()).invoke(result);
+        ((Function1) ((MutableState) d).getValue()).invoke(result);
     }
 
     @Override
@@ -126,6 +128,6 @@ public final class C1_2 implements
 
     @Override
     public void onResult(Response response) {
-        PushManager.o((iK.k_2) d, response);
+        PushManager.o((Function1) d, response);
     }
 }

@@ -1,5 +1,6 @@
 package com.talratix.guarda.domain
 
+import com.talratix.guarda.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 

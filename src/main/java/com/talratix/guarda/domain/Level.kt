@@ -1,5 +1,6 @@
 package com.talratix.guarda.domain
 
+import com.talratix.guarda.R
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes

@@ -11,7 +11,7 @@ import badges.BadgesListScreen
 import app.navigation18.PageTransition
 import routing.toActivityObserver
 import t0.m0_2
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Back pops the nested nav stack first and finishes the activity only when nothing is left to pop.

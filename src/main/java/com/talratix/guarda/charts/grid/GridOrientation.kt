@@ -1,7 +1,7 @@
 package com.talratix.guarda.charts.grid
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui9.ChartContext
-import p1.e_2
 import plot.Viewport
 
 /**
@@ -11,14 +11,14 @@ import plot.Viewport
 internal enum class GridOrientation {
     HORIZONTAL {
         override fun getStart(
-            drawScope: e_2,
+            drawScope: DrawScope,
             context: ChartContext,
             value: Float
         ): Long = (0f.toRawBits().toLong() shl 32) or (context.toCanvasY(value).toRawBits().toLong() and 0xFFFFFFFF)
 
         // Keeps the high half of drawScope.c() and puts this line's canvas y in the low half.
         override fun getEnd(
-            drawScope: e_2,
+            drawScope: DrawScope,
             context: ChartContext,
             value: Float
         ): Long = (drawScope.c() and 0xFFFFFFFF.inv()) or (context.toCanvasY(value).toRawBits().toLong() and 0xFFFFFFFF)
@@ -28,14 +28,14 @@ internal enum class GridOrientation {
     },
     VERTICAL {
         override fun getStart(
-            drawScope: e_2,
+            drawScope: DrawScope,
             context: ChartContext,
             value: Float
         ): Long = (context.toCanvasX(value).toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xFFFFFFFF)
 
         // Keeps the low half of drawScope.c() as y. Start y is 0f, whose raw bits are 0.
         override fun getEnd(
-            drawScope: e_2,
+            drawScope: DrawScope,
             context: ChartContext,
             value: Float
         ): Long = (context.toCanvasX(value).toRawBits().toLong() shl 32) or (drawScope.c() and 0xFFFFFFFF)
@@ -45,13 +45,13 @@ internal enum class GridOrientation {
     };
 
     abstract fun getStart(
-        drawScope: e_2,
+        drawScope: DrawScope,
         context: ChartContext,
         value: Float
     ): Long
 
     abstract fun getEnd(
-        drawScope: e_2,
+        drawScope: DrawScope,
         context: ChartContext,
         value: Float
     ): Long

@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import app.injection.InjectableActivity
 import app.navigation18.PageTransition
 import app.factories.ReminderSection
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import unitprefs.toMemberUnitType
 
 class SetRemindersActivity : InjectableActivity() {

@@ -8,7 +8,7 @@ import common.ThemeResources
 import common.createNavRegister
 import notifications.BaseNotificationsActivity
 import notificationsnav.NotificationsNavHost
-import theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 
 class NotificationsTranslucentActivity : BaseNotificationsActivity() {
 

@@ -13,7 +13,7 @@ import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import routines.BaseRoutinesSettingsActivity
 import routines.RoutinesSettingsScreen
-import screen.appColors
+import app.compose.screen.ThemeLocals.appColors
 import app.ui.support.SystemBarsEffect
 
 class RoutinesSettingsActivity : BaseRoutinesSettingsActivity() {

@@ -1,5 +1,7 @@
 package com.talratix.guarda.program.transition.ui
 
+import com.talratix.guarda.R
+
 /**
  * This enum defines an ID for the main pages in the Program Transition.
  */

@@ -25,7 +25,7 @@ import navigation.Navigator
 import particles.Particle
 import sizes.UnmeasuredDp
 import app.ui.components4.StoryPlayerActions
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import topnav.TopNavigationScreen
 import ui.topnav.TopNavigationConfigs
 import program.transition.ProgramTransitionUiState

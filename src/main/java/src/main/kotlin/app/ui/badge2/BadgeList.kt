@@ -22,10 +22,10 @@ import app.ui.components.TitledSection
 import app.ui.dimens11.Dimens
 import app.ui.shimmer.ShimmerPlaceholder
 import app.ui.shimmer.shimmer
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.ui.theme.LocalShimmer
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.theme.shape.BadgeDimensions
 
 /**

@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import academy.ui.EpisodesViewModel
 import academy.ui.HiltEmptyEpisodesListFragment
 import emptyepisodes.MessageContent
-import theme.colors
-import theme.typography
+import app.compose.screen.ThemeLocals.colors
+import app.compose.screen.ThemeLocals.typography
 
 @AndroidEntryPoint
 internal class EmptyEpisodesListFragment : HiltEmptyEpisodesListFragment() {

@@ -1,10 +1,14 @@
 package com.talratix.guarda.common.ui.components.floatingactions;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 
-import function.o;
 
-import n1.i0_2;
 
 import java.util.List;
 
@@ -12,21 +16,21 @@ import java.util.List;
  * Holds the arguments of one TooltipContainer call and replays them on every invoke with the
  * supplied composer.
  */
-public final class ActionsListComposable implements o {
-    public final h1.k_2 $modifier;
-    public final i0_2 $textStyle;
+public final class ActionsListComposable implements Function2 {
+    public final Modifier $modifier;
+    public final Shape $textStyle;
     public final float $maxWidth;
     public final int $maxLines;
     public final boolean $open;
     public final long $containerColor;
     public final List $items;
-    public final a1.i_2 $content;
+    public final ComposableLambda $content;
 
     /**
      * flags is accepted but never stored.
      */
-    public ActionsListComposable(h1.k_2 modifier, i0_2 textStyle, float maxWidth, int maxLines, boolean open,
-                                       long containerColor, List items, a1.i_2 content,
+    public ActionsListComposable(Modifier modifier, Shape textStyle, float maxWidth, int maxLines, boolean open,
+                                       long containerColor, List items, ComposableLambda content,
                                        int flags) {
         this.$modifier = modifier;
         this.$textStyle = textStyle;
@@ -42,11 +46,11 @@ public final class ActionsListComposable implements o {
     public final Object invoke(Object p1, Object p2)
     {
         // The second argument must be an Integer or the cast throws; its value is then unused.
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The final argument to TooltipContainer is recomputed from Bp.h_2.j(12582913) on each
+        // The final argument to TooltipContainer is recomputed from RecomposeScopeImplKt.updateChangedFlags(12582913) on each
         // call rather than taken from the incoming integer.
-        int snapshotValue = Bp.h_2.j(12582913);
+        int snapshotValue = RecomposeScopeImplKt.updateChangedFlags(12582913);
 
         TooltipFloatingActionKt.TooltipContainer(
                 this.$modifier,

@@ -1,10 +1,13 @@
 package com.talratix.guarda.common.ui.components.floatingactions;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 
-import function.o;
 
-import n1.i0_2;
 
 import java.util.List;
 
@@ -14,8 +17,8 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments of one TooltipFloatingAction call and replays them on every invoke, using
  * the composer passed in as the first argument.
  */
-public final class FloatingActionsComposable implements o {
-    public final h1.k_2 $modifier;
+public final class FloatingActionsComposable implements Function2 {
+    public final Modifier $modifier;
     public final String $text;
     public final int $index;
     public final int $totalChildren;
@@ -28,7 +31,7 @@ public final class FloatingActionsComposable implements o {
     public final float $size;
     public final int $maxLines;
     public final long $tooltipColor;
-    public final i0_2 $textStyle;
+    public final Shape $textStyle;
     public final boolean $enable;
     public final boolean $open;
     public final Function0 $onClick;
@@ -39,7 +42,7 @@ public final class FloatingActionsComposable implements o {
      * flags is accepted but never stored.
      */
     public FloatingActionsComposable(
-            h1.k_2 modifier,
+            Modifier modifier,
             String text,
             int index,
             int totalChildren,
@@ -52,7 +55,7 @@ public final class FloatingActionsComposable implements o {
             float size,
             int maxLines,
             long tooltipColor,
-            i0_2 textStyle,
+            Shape textStyle,
             boolean enable,
             boolean open,
             Function0 onClick,
@@ -85,11 +88,11 @@ public final class FloatingActionsComposable implements o {
     public final Object invoke(Object p1, Object p2)
     {
         // The second argument must be an Integer or the cast throws; its value is then discarded.
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The last argument to TooltipFloatingAction is recomputed from Bp.h_2.j(1) on every call,
+        // The last argument to TooltipFloatingAction is recomputed from RecomposeScopeImplKt.updateChangedFlags(1) on every call,
         // not taken from the incoming integer.
-        int snapshotValue = Bp.h_2.j(1);
+        int snapshotValue = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // Argument order must match the field order exactly. Several neighbours share a type
         // (three floats, three longs, five ints, two booleans), so a swap still compiles.

@@ -1,15 +1,15 @@
 package com.talratix.guarda.common.ui.components.floatingactions;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 public final class TooltipCloseAction implements Function0 {
-    public final t0_2 $state;
+    public final MutableState $state;
 
-    public TooltipCloseAction(t0_2 mutableState) {
+    public TooltipCloseAction(MutableState mutableState) {
         this.$state = mutableState;
     }
 
@@ -19,7 +19,7 @@ public final class TooltipCloseAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        t0_2 mutableState = this.$state;
+        MutableState mutableState = this.$state;
         TooltipState tooltipState = (TooltipState) mutableState.getValue();
         switch (tooltipState) {
             case OPEN:

@@ -41,8 +41,8 @@ import app.ui.dimens11.Dimens
 import kotlinx.coroutines.delay
 import modifiers.coloredShadow
 import shapes.floatingActionShadowRadius
-import theme.LocalColors
-import theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
 import themecolors.tooltipBorderAccent
 
 @Composable

@@ -1,7 +1,7 @@
 package com.talratix.guarda.common.ui.components.floatingactions;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 import SJ.l_2;
@@ -9,9 +9,9 @@ import SJ.l_2;
 import kotlin.jvm.functions.Function0;
 
 public final class TooltipToggleAction implements Function0 {
-    public final t0_2 $state;
+    public final MutableState $state;
 
-    public TooltipToggleAction(t0_2 mutableState) {
+    public TooltipToggleAction(MutableState mutableState) {
         this.$state = mutableState;
     }
 
@@ -21,7 +21,7 @@ public final class TooltipToggleAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        t0_2 mutableState = this.$state;
+        MutableState mutableState = this.$state;
         TooltipState tooltipState = (TooltipState) mutableState.getValue();
         TooltipState nextState = TooltipState.CLOSED;
         TooltipState expandingState = TooltipState.EXPANDING;

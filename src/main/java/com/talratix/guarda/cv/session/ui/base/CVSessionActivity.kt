@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import com.talratix.guarda.cv.session.ui.components.CameraPreview
-import common.AppColors
+import colors.AppColors
 import common.createNavigator
 import app.camera.CVSessionViewModel
 import app.camera.CameraScreenHost

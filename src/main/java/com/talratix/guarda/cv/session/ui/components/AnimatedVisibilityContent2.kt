@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.Spacing
+import spacing.Spacing
 
 /**
  * Returns the content lambda for an AnimatedVisibility, with the counter padded off the bottom

@@ -1,5 +1,11 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.rive.runtime.kotlin.core.Fit;
 
 import com.talratix.guarda.cv.session.ui.garteza.AnimationPhase;
@@ -9,9 +15,9 @@ import java.util.UUID;
 /**
  * Restart lambda that calls {@link ExerciseArrowAnimations#ArrowAnimation} again with the captured arguments.
  */
-public final class ArrowAnimationRomLambda implements iK.o {
+public final class ArrowAnimationRomLambda implements Function2 {
 
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
     public final Fit fit;
 
@@ -41,9 +47,9 @@ public final class ArrowAnimationRomLambda implements iK.o {
 
     public final UUID uuid;
 
-    public final iK.k_2 firstCallback;
+    public final Function1 firstCallback;
 
-    public final iK.k_2 secondCallback;
+    public final Function1 secondCallback;
 
     public final int changedFlags;
 
@@ -55,7 +61,7 @@ public final class ArrowAnimationRomLambda implements iK.o {
      * Stores every argument unchanged so each later invoke repeats the same call. animationName
      * comes first here and in the call, even though its field is declared last.
      */
-    public ArrowAnimationRomLambda(String animationName, h1.k_2 modifier, Fit fit, String text, boolean firstFlag, float firstFloat, float secondFloat, float thirdFloat, float fourthFloat, float fifthFloat, float sixthFloat, float seventhFloat, boolean secondFlag, AnimationPhase animationPhase, int count, UUID uuid, iK.k_2 firstCallback, iK.k_2 secondCallback, int changedFlags, int changedFlags2) {
+    public ArrowAnimationRomLambda(String animationName, Modifier modifier, Fit fit, String text, boolean firstFlag, float firstFloat, float secondFloat, float thirdFloat, float fourthFloat, float fifthFloat, float sixthFloat, float seventhFloat, boolean secondFlag, AnimationPhase animationPhase, int count, UUID uuid, Function1 firstCallback, Function1 secondCallback, int changedFlags, int changedFlags2) {
         this.animationName = animationName;
         this.modifier = modifier;
         this.fit = fit;
@@ -80,11 +86,11 @@ public final class ArrowAnimationRomLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         // Arguments go in constructor order, with the composer placed before the two flag words.
         // The lowest bit is always set on the first word, e.g. 0x6 becomes 0x7 and 0x7 stays 0x7.
         // The second word is passed as stored.
-        ExerciseArrowAnimations.ArrowAnimation(this.animationName, this.modifier, this.fit, this.text, this.firstFlag, this.firstFloat, this.secondFloat, this.thirdFloat, this.fourthFloat, this.fifthFloat, this.sixthFloat, this.seventhFloat, this.secondFlag, this.animationPhase, this.count, this.uuid, this.firstCallback, this.secondCallback, composer, Bp.h_2.j(this.changedFlags | 0x1), Bp.h_2.j(this.changedFlags2));
-        return SJ.F_2.a;
+        ExerciseArrowAnimations.ArrowAnimation(this.animationName, this.modifier, this.fit, this.text, this.firstFlag, this.firstFloat, this.secondFloat, this.thirdFloat, this.fourthFloat, this.fifthFloat, this.sixthFloat, this.seventhFloat, this.secondFlag, this.animationPhase, this.count, this.uuid, this.firstCallback, this.secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
+        return Unit.INSTANCE;
     }
 }

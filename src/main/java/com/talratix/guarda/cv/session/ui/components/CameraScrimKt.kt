@@ -13,7 +13,7 @@ import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
-import theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 
 // Blur radius of the haze effect.
 val scrimHeight = 100.dp

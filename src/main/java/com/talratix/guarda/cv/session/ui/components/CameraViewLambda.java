@@ -1,14 +1,16 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 import com.talratix.sessionmanager.camera.CameraView;
 
-import ui.common.PermissionEffects;
 import app.enrollment.ui3.TrainerScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import pelvic.session.ui.TodayPlanSessionsSection;
 import trainer2.PersonalTrainer;
-import obvera.Modifier2;
 
 import java.util.List;
 
@@ -22,9 +24,9 @@ public final class CameraViewLambda implements Function2 {
     public final Object target;
     public final Object items;
     public final boolean enabled;
-    public final iK.k_2 modifier;
+    public final Function1 modifier;
 
-    public CameraViewLambda(CameraView target, boolean enabled, iK.k_2 modifier, Function2 items, int unused) {
+    public CameraViewLambda(CameraView target, boolean enabled, Function1 modifier, Function2 items, int unused) {
         this.mode = 0;
         this.target = target;
         this.items = items;
@@ -33,10 +35,10 @@ public final class CameraViewLambda implements Function2 {
     }
 
     /**
-     * Mode 1: target holds a Modifier2, items a List, modifier the onClick callback and enabled
+     * Mode 1: target holds a Modifier, items a List, modifier the onClick callback and enabled
      * the trainer flag.
      */
-    public CameraViewLambda(int unused1, Modifier2 modifier, iK.k_2 onClick, List num, boolean trainer) {
+    public CameraViewLambda(int unused1, Modifier modifier, Function1 onClick, List num, boolean trainer) {
         this.mode = 1;
         this.target = modifier;
         this.items = num;
@@ -47,7 +49,7 @@ public final class CameraViewLambda implements Function2 {
     /**
      * Mode 2: target is a PersonalTrainer and items a String.
      */
-    public CameraViewLambda(boolean enabled, PersonalTrainer target, String items, iK.k_2 modifier, int unused) {
+    public CameraViewLambda(boolean enabled, PersonalTrainer target, String items, Function1 modifier, int unused) {
         this.mode = 2;
         this.enabled = enabled;
         this.target = target;
@@ -62,21 +64,21 @@ public final class CameraViewLambda implements Function2 {
                 // The locals shadow the fields; target and items here are the cast field values.
                 CameraView target = (CameraView) this.target;
                 Function2 items = (Function2) this.items;
-                S0.o composer = (S0.o) o1;
+                Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
 
-                int j = PermissionEffects.spreadBits(1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(1);
                 CameraPreviewKt.CameraPreview(target, enabled, modifier, items, composer, j);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // This local shadows the field, so this.modifier below is the stored onClick.
-                Modifier2 modifier = (Modifier2) target;
+                Modifier modifier = (Modifier) target;
                 List num = (List) items;
-                S0.o composer = (S0.o) o1;
+                Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
 
-                int mask = PermissionEffects.spreadBits(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The mask and composer come first. enabled carries the trainer flag from the mode
                 // 1 constructor.
                 TodayPlanSessionsSection.renderTodayPlanSessions(mask, composer, modifier, this.modifier, num, enabled);
@@ -86,10 +88,10 @@ public final class CameraViewLambda implements Function2 {
             default: {
                 PersonalTrainer target = (PersonalTrainer) this.target;
                 String items = (String) this.items;
-                S0.o composer = (S0.o) o1;
+                Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
 
-                int j = PermissionEffects.spreadBits(1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(1);
                 TrainerScreenKt.TrainerSelectionCard(enabled, target, items, modifier, composer, j);
                 return Unit.INSTANCE;
             }

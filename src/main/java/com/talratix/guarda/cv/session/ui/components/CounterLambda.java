@@ -1,6 +1,7 @@
 package com.talratix.guarda.cv.session.ui.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.garteza.GarteZaUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,11 +28,11 @@ public final class CounterLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
         // Always spreadBits(1); nothing from the constructor reaches the mask.
-        int j = PermissionEffects.spreadBits(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
         ExerciseAnimationsKt.startExerciseBar(first, second, third, onClick, colors, composer, j);
         return Unit.INSTANCE;
     }

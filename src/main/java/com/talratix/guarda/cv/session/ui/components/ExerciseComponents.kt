@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens11.Dimens
 import localization.translatedString
 import motion.SlideVisibility
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import tracking.StartTrackingEffect
 
 @Composable

@@ -1,6 +1,7 @@
 package com.talratix.guarda.cv.session.ui.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,11 +27,11 @@ public final class FloatTimedLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
         // Bit 0 is forced on; for example, 4 becomes 5.
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         DemoVideoComponentsKt.captionText(text, color, size, composer, j);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package com.talratix.guarda.cv.session.ui.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,11 +19,11 @@ public final class IntLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
         // Bit 0 is forced on; for example, 8 becomes 9.
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         ExerciseAnimationsKt.stepNumber(code, composer, j);
         return Unit.INSTANCE;
     }

@@ -16,9 +16,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens11.Dimens
 import image.NetworkImage
-import theme.LocalColors
-import theme.LocalEmphasisTypography
-import theme.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalEmphasisTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
 
 /**
  * This returns BoxScope slot content rather than being composable itself. heading goes to

@@ -1,6 +1,8 @@
 package com.talratix.guarda.cv.session.ui.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class LabelledFieldLambda implements Function2 {
     public final String title;
     public final boolean enabled;
-    public final iK.k_2 modifier;
+    public final Function1 modifier;
     public final Function2 content;
     public final String subtitle;
     public final boolean checked;
@@ -20,7 +22,7 @@ public final class LabelledFieldLambda implements Function2 {
     public final int changedBits;
     public final int extraBits;
 
-    public LabelledFieldLambda(String title, boolean enabled, iK.k_2 modifier, Function2 content,
+    public LabelledFieldLambda(String title, boolean enabled, Function1 modifier, Function2 content,
                                String subtitle, boolean checked, long color, float elevation, int changedBits, int extraBits) {
         this.title = title;
         this.enabled = enabled;
@@ -36,10 +38,10 @@ public final class LabelledFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // Only changedBits goes through spreadBits. extraBits is passed unchanged as the last
         // argument.
         DemoVideoComponentsKt.demoVideoBox(title, enabled, modifier, content, subtitle, checked, color, elevation, composer, j, extraBits);

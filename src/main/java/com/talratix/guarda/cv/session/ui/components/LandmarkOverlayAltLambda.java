@@ -1,12 +1,13 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
 import com.talratix.sessionmanager.inference.TrackingState;
 
-import ui.common.PermissionEffects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import obvera.Modifier2;
 
 import java.util.Set;
 
@@ -18,7 +19,7 @@ public final class LandmarkOverlayAltLambda implements Function2 {
     public final LandmarkSkeletonUpdater.SkeletonData palette;
     public final LandmarkVisualizationModel visualizationModel;
     public final TrackingState trackingState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Set landmarks;
     /**
      * A boxed Float that reaches drawSkeleton as is, including null.
@@ -30,7 +31,7 @@ public final class LandmarkOverlayAltLambda implements Function2 {
     public LandmarkOverlayAltLambda(LandmarkSkeletonUpdater.SkeletonData palette,
                                     LandmarkVisualizationModel visualizationModel,
                                     TrackingState trackingState,
-                                    Modifier2 modifier,
+                                    Modifier modifier,
                                     Set landmarks,
                                     Float threshold,
                                     int changedBits,
@@ -47,10 +48,10 @@ public final class LandmarkOverlayAltLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // changedBits | 1 turns 6 into 7. extraBits is not converted and goes last.
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         SkeletonOverlayKt.drawSkeleton(
                 palette,
                 visualizationModel,

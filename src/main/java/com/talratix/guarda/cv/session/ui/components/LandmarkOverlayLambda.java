@@ -1,12 +1,13 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
 import com.talratix.sessionmanager.inference.TrackingState;
 
-import ui.common.PermissionEffects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import obvera.Modifier2;
 
 import java.util.Set;
 
@@ -19,7 +20,7 @@ public final class LandmarkOverlayLambda implements Function2 {
     public final LandmarkSkeletonUpdater.SkeletonData palette;
     public final LandmarkVisualizationModel visualizationModel;
     public final TrackingState trackingState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Set landmarks;
     /**
      * A boxed Float, passed on unchanged, null included.
@@ -31,7 +32,7 @@ public final class LandmarkOverlayLambda implements Function2 {
     public LandmarkOverlayLambda(LandmarkSkeletonUpdater.SkeletonData palette,
                                  LandmarkVisualizationModel visualizationModel,
                                  TrackingState trackingState,
-                                 Modifier2 modifier,
+                                 Modifier modifier,
                                  Set landmarks,
                                  Float threshold,
                                  int changedBits,
@@ -48,11 +49,11 @@ public final class LandmarkOverlayLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Only changedBits gets bit 0 forced on, for example 0 to 1. extraBits goes in untouched
         // as the last argument.
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         SkeletonOverlayKt.drawSkeleton(
                 palette,
                 visualizationModel,

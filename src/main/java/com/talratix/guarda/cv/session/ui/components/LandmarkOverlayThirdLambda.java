@@ -1,12 +1,13 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
 import com.talratix.sessionmanager.inference.TrackingState;
 
-import ui.common.PermissionEffects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import obvera.Modifier2;
 
 import java.util.Set;
 
@@ -18,7 +19,7 @@ public final class LandmarkOverlayThirdLambda implements Function2 {
     public final LandmarkSkeletonUpdater.SkeletonData palette;
     public final LandmarkVisualizationModel visualizationModel;
     public final TrackingState trackingState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Set landmarks;
     /**
      * Kept boxed, so null is handed to drawSkeleton rather than rejected here.
@@ -30,7 +31,7 @@ public final class LandmarkOverlayThirdLambda implements Function2 {
     public LandmarkOverlayThirdLambda(LandmarkSkeletonUpdater.SkeletonData palette,
                                       LandmarkVisualizationModel visualizationModel,
                                       TrackingState trackingState,
-                                      Modifier2 modifier,
+                                      Modifier modifier,
                                       Set landmarks,
                                       Float threshold,
                                       int changedBits,
@@ -47,11 +48,11 @@ public final class LandmarkOverlayThirdLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Bit 0 is forced on changedBits only, for example 2 to 3. extraBits passes through
         // unchanged.
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         SkeletonOverlayKt.drawSkeleton(
                 palette,
                 visualizationModel,

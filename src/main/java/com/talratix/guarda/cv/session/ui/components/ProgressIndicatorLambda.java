@@ -1,6 +1,8 @@
 package com.talratix.guarda.cv.session.ui.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
 import app.garteza.GarteZaUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class ProgressIndicatorLambda implements Function2 {
     public final GarteZaUiState colors;
     public final float size;
-    public final iK.k_2 startIcon;
-    public final iK.k_2 endIcon;
+    public final Function1 startIcon;
+    public final Function1 endIcon;
 
-    public ProgressIndicatorLambda(GarteZaUiState colors, float size, iK.k_2 startIcon, iK.k_2 endIcon, int unusedBits) {
+    public ProgressIndicatorLambda(GarteZaUiState colors, float size, Function1 startIcon, Function1 endIcon, int unusedBits) {
         this.colors = colors;
         this.size = size;
         this.startIcon = startIcon;
@@ -24,11 +26,11 @@ public final class ProgressIndicatorLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
         // Always spreadBits(1), regardless of construction.
-        int j = PermissionEffects.spreadBits(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
         ExerciseAnimationsKt.animateExerciseList(colors, size, startIcon, endIcon, composer, j);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,11 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.rive.runtime.kotlin.core.Fit;
 
 import com.talratix.guarda.cv.session.ui.garteza.AnimationPhase;
@@ -9,9 +15,9 @@ import java.util.UUID;
 /**
  * Restart lambda that calls {@link ExerciseArrowAnimations#RnrArrow} again with the captured arguments.
  */
-public final class RiveAnimationComposable4 implements iK.o {
+public final class RiveAnimationComposable4 implements Function2 {
 
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
     public final Fit fit;
 
@@ -37,9 +43,9 @@ public final class RiveAnimationComposable4 implements iK.o {
 
     public final UUID uuid;
 
-    public final iK.k_2 firstCallback;
+    public final Function1 firstCallback;
 
-    public final iK.k_2 secondCallback;
+    public final Function1 secondCallback;
 
     public final int changedFlags;
 
@@ -49,7 +55,7 @@ public final class RiveAnimationComposable4 implements iK.o {
      * Keeps the arguments unchanged so that every invoke repeats the same RnrArrow call. That call
      * takes six floats, one fewer than RomArrow.
      */
-    public RiveAnimationComposable4(h1.k_2 modifier, Fit fit, String text, float firstFloat, float secondFloat, float thirdFloat, float fourthFloat, float fifthFloat, float sixthFloat, boolean flag, AnimationPhase animationPhase, int count, UUID uuid, iK.k_2 firstCallback, iK.k_2 secondCallback, int changedFlags, int changedFlags2) {
+    public RiveAnimationComposable4(Modifier modifier, Fit fit, String text, float firstFloat, float secondFloat, float thirdFloat, float fourthFloat, float fifthFloat, float sixthFloat, boolean flag, AnimationPhase animationPhase, int count, UUID uuid, Function1 firstCallback, Function1 secondCallback, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.fit = fit;
         this.text = text;
@@ -71,10 +77,10 @@ public final class RiveAnimationComposable4 implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         // The composer goes just before the two flag words. The first word always gets its lowest
         // bit set, e.g. 0x2 becomes 0x3. The second word is passed as stored.
-        ExerciseArrowAnimations.RnrArrow(this.modifier, this.fit, this.text, this.firstFloat, this.secondFloat, this.thirdFloat, this.fourthFloat, this.fifthFloat, this.sixthFloat, this.flag, this.animationPhase, this.count, this.uuid, this.firstCallback, this.secondCallback, composer, Bp.h_2.j(this.changedFlags | 0x1), Bp.h_2.j(this.changedFlags2));
-        return SJ.F_2.a;
+        ExerciseArrowAnimations.RnrArrow(this.modifier, this.fit, this.text, this.firstFloat, this.secondFloat, this.thirdFloat, this.fourthFloat, this.fifthFloat, this.sixthFloat, this.flag, this.animationPhase, this.count, this.uuid, this.firstCallback, this.secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
+        return Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ import androidx.compose.ui.input.pointer.pointerInput
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel
 import com.talratix.guarda.cv.session.logic.controllers.SessionState
 import com.talratix.sessionmanager.inference.TrackingState
-import dimens.Spacing
+import spacing.Spacing
 import progressbar.ProgressBarDimens
 import com.talratix.guarda.cv.session.ui.components.SkeletonData
-import theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import app.garteza.GarteZaUiState
 
 @Composable

@@ -1,10 +1,12 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
 import com.talratix.guarda.cv.session.logic.controllers.SessionState;
 import com.talratix.sessionmanager.inference.TrackingState;
 
-import ui.common.PermissionEffects;
 import app.garteza.GarteZaUiState;
 
 import java.util.Set;
@@ -31,7 +33,7 @@ public final class SessionOverlayLambda implements Function2 {
      * Forwarded as an ordinary argument, not folded into either mask.
      */
     public final int changedBits;
-    public final iK.k_2 modifier;
+    public final Function1 modifier;
     public final Function0 onDismiss;
     public final GarteZaUiState colors;
     public final LandmarkSkeletonUpdater.SkeletonData palette;
@@ -39,18 +41,18 @@ public final class SessionOverlayLambda implements Function2 {
     public final TrackingState trackingState;
     public final Set landmarks;
     public final String label;
-    public final iK.k_2 contentModifier;
+    public final Function1 contentModifier;
     public final Function2 content;
     public final Function0 onClick;
     public final int extraBits;
 
     public SessionOverlayLambda(String title, SessionState state, String subtitle, int width, int height,
                                 long startTime, long endTime, boolean showHint, boolean showLabels, int changedBits,
-                                iK.k_2 modifier, Function0 onDismiss, GarteZaUiState colors,
+                                Function1 modifier, Function0 onDismiss, GarteZaUiState colors,
                                 LandmarkSkeletonUpdater.SkeletonData palette,
                                 LandmarkVisualizationModel visualizationModel, TrackingState trackingState,
                                 Set landmarks, String label,
-                                iK.k_2 contentModifier, Function2 content, Function0 onClick, int secondaryUnusedBits, int extraBits) {
+                                Function1 contentModifier, Function2 content, Function0 onClick, int secondaryUnusedBits, int extraBits) {
         this.title = title;
         this.state = state;
         this.subtitle = subtitle;
@@ -78,13 +80,13 @@ public final class SessionOverlayLambda implements Function2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         // o2 must be a non-null Integer; its value does not reach SessionScreen.
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
         // The first mask never depends on the stored bits; it is always spreadBits(1).
-        int mask = PermissionEffects.spreadBits(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         // extraBits is converted as given, without the bit-0 OR that most sibling classes apply.
-        int extra = PermissionEffects.spreadBits(extraBits);
+        int extra = RecomposeScopeImplKt.updateChangedFlags(extraBits);
         // changedBits travels between showLabels and modifier as plain data. The two masks follow
         // the composer at the end.
         SessionOverlayKt.SessionScreen(title, state, subtitle, width, height, startTime, endTime, showHint,

@@ -1,7 +1,8 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.talratix.guarda.cv.session.logic.controllers.SessionState;
-import ui.common.PermissionEffects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,11 +20,11 @@ public final class SessionStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
         // changedBits | 1 turns 0 into 1 and leaves odd values as they are.
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         SessionOverlayKt.DemoScrim(state, composer, j);
         return Unit.INSTANCE;
     }

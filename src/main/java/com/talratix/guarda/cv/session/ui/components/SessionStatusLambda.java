@@ -1,7 +1,9 @@
 package com.talratix.guarda.cv.session.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
 import com.talratix.guarda.cv.session.logic.controllers.SessionState;
-import ui.common.PermissionEffects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,16 +19,16 @@ public final class SessionStatusLambda implements Function2 {
     public final int index;
     public final String description;
     public final boolean enabled;
-    public final iK.k_2 modifier;
+    public final Function1 modifier;
     public final String tag;
-    public final iK.k_2 textStyle;
+    public final Function1 textStyle;
     public final Function2 content;
     public final Function0 onClick;
     public final int changedBits;
     public final int extraBits;
 
     public SessionStatusLambda(SessionState state, boolean active, String name, int index, String description,
-                               boolean enabled, iK.k_2 modifier, String tag, iK.k_2 textStyle,
+                               boolean enabled, Function1 modifier, String tag, Function1 textStyle,
                                Function2 content, Function0 onClick, int changedBits, int extraBits) {
         this.state = state;
         this.active = active;
@@ -45,13 +47,13 @@ public final class SessionStatusLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
         // Only changedBits gets bit 0 forced on; for example, 0b1000 becomes 0b1001.
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // No OR here, so extraBits reaches spreadBits unchanged.
-        int extra = PermissionEffects.spreadBits(extraBits);
+        int extra = RecomposeScopeImplKt.updateChangedFlags(extraBits);
         SessionOverlayKt.ExerciseInfo(state, active, name, index, description, enabled, modifier, tag,
                 textStyle, content, onClick, composer, j, extra);
         return Unit.INSTANCE;

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.dimens11.Dimens
 import palette.secondaryContentColor
-import theme.LocalColors
-import theme.LocalRegularTypography
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 private val slashSpacing = 6.dp
 

@@ -1,6 +1,9 @@
 package com.talratix.guarda.cv.session.ui.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function1;
 import app.game.components.SessionUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,14 +18,14 @@ public final class ShapeContentLambda implements Function2 {
     public final float offsetY;
     public final float radius;
     public final float strokeWidth;
-    public final iK.k_2 background;
-    public final iK.k_2 foreground;
+    public final Function1 background;
+    public final Function1 foreground;
     public final int flags;
-    public final a1.i_2 modifier;
+    public final ComposableLambda modifier;
     public final int changedBits;
 
     public ShapeContentLambda(boolean expanded, float offsetX, float offsetY, float radius, float strokeWidth,
-                              iK.k_2 background, iK.k_2 foreground, int flags, a1.i_2 modifier, int changedBits) {
+                              Function1 background, Function1 foreground, int flags, ComposableLambda modifier, int changedBits) {
         this.expanded = expanded;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
@@ -37,14 +40,14 @@ public final class ShapeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        // o1 must be an S0.o and o2 a non-null Integer, or the cast or unboxing throws before
+        // o1 must be an Composer and o2 a non-null Integer, or the cast or unboxing throws before
         // AnimatedEnter runs.
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
 
         // OR-ing 1 keeps bit 0 set whatever changedBits holds. For example, 6 (0b110) becomes 7
         // (0b111).
-        int j = PermissionEffects.spreadBits(changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         SessionUtilsKt.AnimatedEnter(expanded,  offsetX,  offsetY,  radius,  strokeWidth,
                 background,  foreground,  flags,
                 modifier, composer, j);

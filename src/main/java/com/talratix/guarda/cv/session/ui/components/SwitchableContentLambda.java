@@ -1,12 +1,14 @@
 package com.talratix.guarda.cv.session.ui.components;
 
-import ui.common.PermissionEffects;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 import dialog.ContinueDialogKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import obvera.Modifier2;
 
 /**
  * Runs one of two composables, chosen by mode. Each constructor sets mode and the field types
@@ -15,16 +17,16 @@ import obvera.Modifier2;
 public final class SwitchableContentLambda implements Function2 {
     // selects the composable that invoke calls
     public final int mode;
-    public final Object contentValue; // String or Modifier2 depending on mode
+    public final Object contentValue; // String or Modifier depending on mode
     public final boolean enabled;
     public final Function onClick; // callback whose type depends on mode
     public final Function onLongClick; // callback whose type depends on mode
     public final boolean checked;
 
     /**
-     * Mode 0: contentValue is a String, onClick an iK.k_2 and onLongClick a Function2.
+     * Mode 0: contentValue is a String, onClick an Function1 and onLongClick a Function2.
      */
-    public SwitchableContentLambda(String content, boolean enabled, iK.k_2 onClick, Function2 onLongClick, boolean checked) {
+    public SwitchableContentLambda(String content, boolean enabled, Function1 onClick, Function2 onLongClick, boolean checked) {
         this.mode = 0;
         this.contentValue = content;
         this.enabled = enabled;
@@ -34,9 +36,9 @@ public final class SwitchableContentLambda implements Function2 {
     }
 
     /**
-     * Mode 1: contentValue is a Modifier2, and both callbacks are Function0.
+     * Mode 1: contentValue is a Modifier, and both callbacks are Function0.
      */
-    public SwitchableContentLambda(Modifier2 modifier, boolean enabled, boolean checked, Function0 onClick, Function0 onLongClick, int unused) {
+    public SwitchableContentLambda(Modifier modifier, boolean enabled, boolean checked, Function0 onClick, Function0 onLongClick, int unused) {
         this.mode = 1;
         this.contentValue = modifier;
         this.enabled = enabled;
@@ -51,30 +53,30 @@ public final class SwitchableContentLambda implements Function2 {
         switch (mode) {
             case 0: {
                 String content = (String) contentValue;
-                iK.k_2 fn1 = (iK.k_2) onClick;
+                Function1 fn1 = (Function1) onClick;
                 Function2 fn2 = (Function2) onLongClick;
-                S0.o composer = (S0.o) o1;
+                Composer composer = (Composer) o1;
                 intValue = ((Integer) o2).intValue();
                 // Both arguments come from the low two bits of o2. For 2 the second is false; for
                 // 0, 1 or 3 it is true.
-                if (composer.r(intValue & 1, (intValue & 0b11) != 0b10)) {
+                if (composer.shouldExecute((intValue & 0b11) != 0b10, intValue & 1)) {
                     // null, 0L and 0.0f sit where LabelledFieldLambda passes subtitle, color and
                     // elevation. 0b11010000 fills its extraBits slot.
                     DemoVideoComponentsKt.demoVideoBox(content, enabled, fn1, fn2, null, checked, 0L, 0.0f, composer, 0, 0b11010000);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Reached for mode 1, the only other value the constructors set.
             default: {
-                Modifier2 modifier = (Modifier2) contentValue;
+                Modifier modifier = (Modifier) contentValue;
                 Function0 fn1 = (Function0) onClick;
                 Function0 fn2 = (Function0) onLongClick;
-                S0.o composer = (S0.o) o1;
+                Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
                 // o2 plays no part here; the mask is always spreadBits(1).
-                int j = PermissionEffects.spreadBits(1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContinueDialogKt.showContinueDialog(modifier, enabled, checked, fn1, fn2, composer, j);
                 return Unit.INSTANCE;
             }

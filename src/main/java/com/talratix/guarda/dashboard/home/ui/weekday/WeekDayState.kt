@@ -8,7 +8,7 @@ import app.camera.CameraUtils
 import com.talratix.guarda.dashboard.R
 import com.talratix.guarda.domain.member.MemberUnitType
 
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Each constant bundles color resource ids for one week-day cell. isDotVisible defaults to true

@@ -14,7 +14,7 @@ import editprofile.EditProfileBaseActivity
 import editprofile.EditProfileViewModel
 import navigation.Screen
 import navigation.createNavigationObserver
-import theme.LocalColorScheme
+import app.compose.screen.ThemeLocals.LocalColorScheme
 
 class EditProfileActivity : EditProfileBaseActivity() {
 

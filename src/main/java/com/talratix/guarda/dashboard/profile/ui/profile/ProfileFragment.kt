@@ -1,5 +1,6 @@
 package com.talratix.guarda.dashboard.profile.ui.profile
 
+import com.talratix.guarda.R
 import android.app.Activity
 import android.os.Bundle
 import android.view.View

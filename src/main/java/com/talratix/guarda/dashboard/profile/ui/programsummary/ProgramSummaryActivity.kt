@@ -7,7 +7,7 @@ import components.ProgramSummaryScreenWrapper
 import navigation.Screen
 import navigation.createNavigationObserver
 import programsummary.ProgramSummaryBaseActivity
-import theme.LocalColorScheme
+import app.compose.screen.ThemeLocals.LocalColorScheme
 
 class ProgramSummaryActivity : ProgramSummaryBaseActivity() {
 

@@ -1,5 +1,6 @@
 package com.talratix.guarda.game.ui.game.model
 
+import com.talratix.guarda.R
 import app.ui.components4.ToastDataConfig
 
 enum class GameToastType(

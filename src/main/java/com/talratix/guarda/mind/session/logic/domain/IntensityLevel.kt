@@ -1,5 +1,6 @@
 package com.talratix.guarda.mind.session.logic.domain
 
+import com.talratix.guarda.R
 import ui.empty.AnimationInfo
 
 enum class IntensityLevel(

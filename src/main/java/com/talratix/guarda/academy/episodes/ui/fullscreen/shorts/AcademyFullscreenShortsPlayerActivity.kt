@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.toActivityObserver
 import app.player3.PlayerMenuOption
 import app.shorts.player.AcademyFullscreenShortsPlayerViewModel

@@ -15,8 +15,8 @@ import androidx.fragment.app.viewModels
 
 import com.talratix.guarda.R
 
-import theme.LocalColors
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Shown when the episode list is empty, with a button to the series.

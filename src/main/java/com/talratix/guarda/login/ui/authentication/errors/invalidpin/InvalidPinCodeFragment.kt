@@ -1,5 +1,6 @@
 package com.talratix.guarda.login.ui.authentication.errors.invalidpin
 
+import com.talratix.guarda.R
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package com.talratix.guarda.move.physicalassessment.logic.memberform.localform
 
+import com.talratix.guarda.R
 import ew.i_2
 import formfields.FormField
 import formfields.FormFieldRule

@@ -2,7 +2,7 @@ package com.talratix.guarda.weekly.progress.report.ui.sessions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import com.talratix.guarda.R as uiR
 
 /**

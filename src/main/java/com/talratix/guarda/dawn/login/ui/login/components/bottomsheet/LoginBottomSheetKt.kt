@@ -35,8 +35,8 @@ import textfield.FormTextField
 import app.textfield.PasswordTextField
 import app.textfield.PasswordTextFieldState
 import textfield.passwordErrorMessage
-import theme.LocalColors
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Login bottom sheet that switches between the Google-only choice and the email form by loginType.
