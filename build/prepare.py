@@ -17,7 +17,7 @@ TARGET = os.path.join(ROOT, "target")
 LIBS = os.path.join(TARGET, "libs")
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
 # packages whose R class the app's own files import, beside the manifest's package
-APP_R_PACKAGES = ["app", "com.sendbird.uikit"]
+APP_R_PACKAGES = ["app", "com.sendbird.uikit", "com.talratix.guarda.pin.code", "com.talratix.guarda.dashboard", "com.talratix.guarda.enrollment", "com.talratix.guarda.common.ui", "com.talratix.guarda.workout", "com.talratix.guarda.wearable", "com.talratix.guarda.quavitix", "com.talratix.guarda.clinical", "com.talratix.guarda.academy", "app.ui", "app.awcore.compose", "weekly.report", "weekly", "com.talratix.guarda.wearable.common", "com.talratix.guarda.streaks", "com.talratix.guarda.loki", "com.talratix.guarda.dawn.login", "com.talratix.guarda.common", "com.talratix.guarda.bloom", "com.sendbird.message.template", "app.resources.academyChina"]
 
 
 def read_list(path):
