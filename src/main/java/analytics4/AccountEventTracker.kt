@@ -13,9 +13,9 @@ class AccountEventTracker(
      */
     fun trackEvent(eventName: String) {
         analytics.logEvent(
-            params = hashMapOf("account_id" to session.eligibleForPrograms),
+            data = hashMapOf("account_id" to session.eligibleForPrograms),
             eventName = eventName,
-            trackProviders = AnalyticsTracker.DEFAULT_PROVIDERS
+            providers = AnalyticsTracker.screenProviders
         )
     }
 }

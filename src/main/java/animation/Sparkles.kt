@@ -1,13 +1,13 @@
 package animation
 
-import t1.n_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Three vector sizes share a single finalDistance value.
  */
 data class Sparkles(
-    val bigVector: n_2,
-    val mediumVector: n_2,
-    val smallVector: n_2,
+    val bigVector: ImageVector,
+    val mediumVector: ImageVector,
+    val smallVector: ImageVector,
     val finalDistance: Float
 )

@@ -7,7 +7,7 @@ import app.navigation18.NavDirection
 import app.navigation18.TransitionFactory
 import app.navigation.compose2.IntroWearOsRoute
 import app.navigation.compose2.ProgressRoute
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.WearablePreferences
 import analytics.wearable.PairDeviceAnalytics
 import analytics.wearable.WearablePairingAnalytics

@@ -3,6 +3,7 @@ package dialogs
 import com.talratix.guarda.R
 import android.app.DatePickerDialog
 import android.content.Context
+import app.reminders.nav.ShowDialogButtonColorizer
 import java.util.Calendar
 import java.util.Date
 
@@ -30,7 +31,7 @@ fun showDatePicker(
             setOnDateSetListener(DatePickerListener(onSetDateClick))
             setOnCancelListener(DialogCancelListener(onCancelButtonClick))
             // The dialog itself is handed to the show listener along with buttonColor.
-            setOnShowListener(DatePickerShowListener(this, buttonColor))
+            setOnShowListener(ShowDialogButtonColorizer(this, buttonColor))
             // Restrict the selection to dates after or before the current time.
             if (isFutureSelectable) {
                 // The bound is read once when the dialog is built, so it stays fixed while the

@@ -2,7 +2,7 @@ package dialogs
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import app.booking.slot.createDateCalendar
+import app.booking.slot.DateUtils2
 import java.util.Date
 
 /**
@@ -17,11 +17,10 @@ class DatePickerListener(val onSetDateClick: (Date) -> Unit) :
      */
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         onSetDateClick(
-            createDateCalendar(
+            DateUtils2.createDateCalendar(
                 year,
                 month,
-                dayOfMonth,
-                8
+                dayOfMonth
             ).time
         )
     }

@@ -1,5 +1,6 @@
 package dimens
 
+import androidx.compose.ui.unit.dp
 import story.SparkleSize
 
 /** Layout size constants. */
@@ -10,9 +11,9 @@ internal object Dimens {
     /**
      * Icon sizes run from large to small; each pair is passed to SparkleSize.
      */
-    val largeIconSize = SparkleSize(29, 34)
-    val mediumIconSize = SparkleSize(21, 23)
-    val smallIconSize = SparkleSize(16, 17)
+    val largeIconSize = SparkleSize(29.dp, 34.dp)
+    val mediumIconSize = SparkleSize(21.dp, 23.dp)
+    val smallIconSize = SparkleSize(16.dp, 17.dp)
     const val startOffset = -24f
     const val padding = 20f
     const val buttonHeight = 64f

@@ -27,6 +27,7 @@ import enrollment.recover.GetEnrollmentOnGoingRecoverUseCase
 import dagger.Lazy
 import handle.StateHandleHolder
 import javax.inject.Inject
+import navigation.HomeNavDirectionProvider
 import kotlinx.coroutines.launch
 import app.login.LoginUseCase
 import login2.LoginErrorReporter
@@ -44,15 +45,16 @@ class EmailPasswordViewModel @Inject constructor(
     val environmentUseCase: EnvironmentUseCase,
     val loginUseCase: Lazy<LoginUseCase>,
     private val refreshTokenUseCase: Lazy<RefreshTokenUseCase>,
-    private val updateDeviceTokenUseCase: Lazy<UpdateDeviceTokenUseCase>,
+    val updateDeviceTokenUseCase: Lazy<UpdateDeviceTokenUseCase>,
     private val userAuthenticatedUseCase: Lazy<UserAuthenticatedUseCase>,
     val loginEvents: LoginErrorReporter,
-    private val notificationPermissions: NotificationStatus,
+    val notificationPermissions: NotificationStatus,
     val getClientTypeValidationUseCase: Lazy<GetClientTypeValidationUseCase>,
     private val getEnrollmentOnGoingRecoverUseCase: Lazy<GetEnrollmentOnGoingRecoverUseCase>,
-    private val getReleaseNotesUseCase: Lazy<GetReleaseNotesUseCase>,
+    val getReleaseNotesUseCase: Lazy<GetReleaseNotesUseCase>,
     private val otpLoginUseCase: Lazy<OTPLoginUseCase>,
-    val deepLinkManager: DraraRoVisitor
+    val deepLinkManager: DraraRoVisitor,
+    val postLoginNavigator: HomeNavDirectionProvider
 ) : BaseStateViewModel<EmailPasswordAuthenticationUiState>() {
     var isNavigationPending: Boolean = false
 

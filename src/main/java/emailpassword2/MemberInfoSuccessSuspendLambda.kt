@@ -1,33 +1,32 @@
 package emailpassword2
 
-import app.dates.BookingSlotDates
+import app.booking.slot.DateUtils2
 import app.login.navigation.ResetPasswordItems
 
 internal suspend fun EmailPasswordViewModel.onMemberAccountLoginAndMemberInfoResponseSuccess() {
     // 1. Store the login data
-    memberPreferences.apply {
-        setEmail(stateHolder.value.email.orEmpty())
-        setRefreshToken(stateHolder.value.password.orEmpty())
-        if (!isNewMfaTokenRequired()) {
-            setDeviceTokenRequired(true)
-            if (environmentType.isNullOrBlank()) {
-                setEnvironmentType(
-                    BookingSlotDates.formatNowUtc(
+    appSharedPreferences.apply {
+        email = state.value.email.orEmpty()
+        if (!hasLoggedInBefore()) {
+            setHasLoggedInBefore(true)
+            if (firstLoginDate().isBlank()) {
+                setFirstLoginDate(
+                    DateUtils2.formatNowUtc(
                         "yyyy-MM-dd HH:mm:ss:SSS ZZZZ"
                     )
                 )
             }
-            if (patientEmail.isNullOrBlank() && !isFingerprintLoginEnabled) {
-                navigateTo(ResetPasswordItems.TERMS_AND_CONDITIONS)
-            } else {
-                postLoginNavigator.navigate(
-                    onNavigate = this@onMemberAccountLoginAndMemberInfoResponseSuccess::navigateTo
-                )
-            }
+        }
+        if (dashboardBottomNavActiveTabs.isBlank() && !pinCodeEnabled) {
+            navigateTo(ResetPasswordItems.tortaToCodeItem)
+        } else {
+            postLoginNavigator.navigate(
+                onNavigate = this@onMemberAccountLoginAndMemberInfoResponseSuccess::navigateTo
+            )
         }
         // 2. Register the device token together with the notification permission status
-        val token = authToken
-        val status = if (notificationPermissions.areNotificationsEnabled()) "authorized" else "denied"
+        val token = getDeviceToken()
+        val status = if (notificationPermissions.notificationsEnabled()) "authorized" else "denied"
         if (token.isNotEmpty()) {
             loginEvents.tracker.logEventWithDefaults("DG_register_device_success")
             updateDeviceTokenUseCase.get().invoke(token, status)

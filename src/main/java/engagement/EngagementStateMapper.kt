@@ -1,7 +1,7 @@
 package engagement
 
 import app.badges.BadgeMapper
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import app.badges2.BadgeResponse
 import bloom.navigation.model.EngagementWithAdditionalInfo
 import com.talratix.guarda.R

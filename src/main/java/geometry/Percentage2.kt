@@ -68,6 +68,12 @@ data class Percentage2(val percentageValue: Float) : Comparable<Percentage2> {
             return values.minOrNull() ?: ZERO
         }
 
+        /** The highest value, the one nearest to the gesture or pose being made; ZERO when empty. */
+        fun mostCorrect(vararg values: Percentage2): Percentage2 = values.maxOrNull() ?: ZERO
+
+        /** The lowest value, the part furthest from being made; ZERO when empty. */
+        fun mostInCorrect(vararg values: Percentage2): Percentage2 = values.minOrNull() ?: ZERO
+
         fun firstOrZero(vararg values: Percentage2): Percentage2 {
             // LOWEST entries are skipped, and ZERO is returned when none remain.
             return values.filter { it != LOWEST }.firstOrNull() ?: ZERO

@@ -19,7 +19,7 @@ class UnitHeaderInterceptor(private val settings: UserStateHelpers) : Intercepto
                 .newBuilder()
                 .header(
                     HEADER_UNIT,
-                    (settings.preferences as MemberPreferences).getClearCysaRex().ifEmpty {
+                    (settings.preferences as MemberPreferences).clearCysaRex().ifEmpty {
                         DEFAULT_VALUE
                     }
                 )

@@ -1,5 +1,6 @@
 package quavovik
 
+import com.talratix.guarda.R
 import android.os.Bundle
 import i5.F_2
 

@@ -3,7 +3,7 @@ package requests2
 import com.talratix.guarda.network.events.ServiceCode
 import app.network.request.BaseRequest
 
-class MoveServiceCodeProvider(public final val api: Any, val kind: Int) : BaseRequest() {
+class MoveServiceCodeProvider(public final val api: Any, val kind: Int) : BaseRequest<Any>() {
     // One class serves several requests; kind selects which one
     override val serviceCode: ServiceCode get() =
         when (kind) {

@@ -3,7 +3,7 @@ package session
 import com.talratix.guarda.network.events.ServiceCode
 import app.network.request.BaseRequest
 
-class ServiceCodeResolver(val payload: Any?, private val type: Int) : BaseRequest() {
+class ServiceCodeResolver(val payload: Any?, private val type: Int) : BaseRequest<Any>() {
     /**
      * Any type outside 0 to 3, negatives included, resolves to CALENDAR_PROVIDERS.
      */

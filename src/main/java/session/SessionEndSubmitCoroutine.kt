@@ -1,7 +1,7 @@
 package session
 
 import mind.session.wearable.MindActivityApi
-import response.ApiResponse
+import retrofit2.Response
 
 class SessionEndSubmitCoroutine(
     private val startTimestamp: String?,
@@ -14,7 +14,7 @@ class SessionEndSubmitCoroutine(
      * A non-null startTimestamp selects the activity-session endpoint; otherwise the result goes
      * to postSessionResults. Either way payload must be a MindActivityApi, or the cast throws.
      */
-    suspend fun submit(): ApiResponse = if (startTimestamp != null) {
+    suspend fun submit(): Response<Unit?> = if (startTimestamp != null) {
         (repository.payload as MindActivityApi).postActivitySessionResult(
             startTimestamp,
             activityResultUuid,

@@ -1,6 +1,6 @@
 package welsaro
 
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 
 class StartSessionRequestAction(private val viewModel: BaseWelsaRoViewModel) {
     suspend operator fun invoke() {

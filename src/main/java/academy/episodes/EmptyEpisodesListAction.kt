@@ -1,5 +1,6 @@
 package academy.episodes
 
+import com.talratix.guarda.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

@@ -1,5 +1,6 @@
 package academy.ui2
 
+import com.talratix.guarda.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

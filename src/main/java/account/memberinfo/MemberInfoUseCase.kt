@@ -85,7 +85,7 @@ class MemberInfoUseCase(
             setDefaultPreferences(appSharedPreferences, this)
 
             loggerManager.setEndpoint(
-                appSharedPreferences.loggingUrl,
+                appSharedPreferences.environmentLoggingUrl,
                 appSharedPreferences.eventLoggingApiKey,
                 appSharedPreferences.getTrainerName(),
                 appSharedPreferences.clearCysaRex(),

@@ -31,8 +31,8 @@ class CalendarAnalytics(private val tracker: AnalyticsTracker) {
 
         tracker.logEventWithDefaults(
             eventName = EVENT_MONTHLY_CALENDAR_DAY_SELECTED,
-            elementCategory = ELEMENT_CATEGORY_CALENDAR,
-            parameters = params
+            category = ELEMENT_CATEGORY_CALENDAR,
+            data = params
         )
     }
 
@@ -53,8 +53,8 @@ class CalendarAnalytics(private val tracker: AnalyticsTracker) {
 
         tracker.logEventWithDefaults(
             eventName = EVENT_WEEKLY_CALENDAR_DAY_SELECTED,
-            elementCategory = ELEMENT_CATEGORY_CALENDAR,
-            parameters = params
+            category = ELEMENT_CATEGORY_CALENDAR,
+            data = params
         )
     }
 
@@ -68,8 +68,8 @@ class CalendarAnalytics(private val tracker: AnalyticsTracker) {
 
         tracker.logEventWithDefaults(
             eventName = EVENT_JOIN_ONBOARDING_CALL,
-            elementCategory = ELEMENT_CATEGORY_HOME,
-            parameters = params
+            category = ELEMENT_CATEGORY_HOME,
+            data = params
         )
     }
 
@@ -83,8 +83,8 @@ class CalendarAnalytics(private val tracker: AnalyticsTracker) {
 
         tracker.logEventWithDefaults(
             eventName = EVENT_RESCHEDULE_ONBOARDING_CALL,
-            elementCategory = ELEMENT_CATEGORY_HOME,
-            parameters = params
+            category = ELEMENT_CATEGORY_HOME,
+            data = params
         )
     }
 

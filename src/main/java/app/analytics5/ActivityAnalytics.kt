@@ -44,7 +44,7 @@ class ActivityAnalytics (
             "Activities setup screen",
             data,
             eventName,
-            AnalyticsTracker.PROVIDERS
+            AnalyticsTracker.trackProviders
         )
     }
 
@@ -82,7 +82,7 @@ class ActivityAnalytics (
             "Activity",
             data,
             "MA_activity_menu_screen",
-            AnalyticsTracker.PROVIDERS,
+            AnalyticsTracker.trackProviders,
         )
     }
 
@@ -522,7 +522,7 @@ class ActivityAnalytics (
                 "message" to message.take(99)
             ),
             "MA_activity_summary_submission",
-            AnalyticsTracker.PROVIDERS,
+            AnalyticsTracker.trackProviders,
         )
     }
 
@@ -624,7 +624,7 @@ class ActivityAnalytics (
      * fourth argument.
      */
     private fun sendPlayerEvent(eventName: String, data: HashMap<String, Any?>) {
-        tracker.logEvent(eventName, "Workout Player", data, eventName, AnalyticsTracker.PROVIDERS)
+        tracker.logEvent(eventName, "Workout Player", data, eventName, AnalyticsTracker.trackProviders)
     }
 
 }

@@ -100,8 +100,8 @@ class AnalyticsTracker(
                         if (preferences.programType.isNotEmpty()) {
                             bundle.putString("program_type", preferences.programType)
                         }
-                        if (preferences.unit.isNotEmpty()) {
-                            bundle.putString("unit", preferences.unit)
+                        if (preferences.clearCysaRex().isNotEmpty()) {
+                            bundle.putString("unit", preferences.clearCysaRex())
                         }
                         if (eventGroupIdManager.eventGroupId.isNotEmpty()) {
                             bundle.putString("event_group_id", eventGroupIdManager.eventGroupId)
@@ -142,8 +142,8 @@ class AnalyticsTracker(
                         if (preferences.programType.isNotEmpty()) {
                             data["program_name"] = preferences.programType
                         }
-                        if (preferences.unit.isNotEmpty()) {
-                            data["unit"] = preferences.unit
+                        if (preferences.clearCysaRex().isNotEmpty()) {
+                            data["unit"] = preferences.clearCysaRex()
                         }
                         if (feature != null) {
                             data["feature"] = feature
@@ -186,8 +186,8 @@ class AnalyticsTracker(
     /**
      * Logs a named event, of a feature when given, with its data to the default providers.
      */
-    fun logEventWithDefaults(eventName: String, category: String? = null, data: HashMap<String, Any?> = HashMap()) =
-        logEvent(eventType = eventName, feature = category, data = data, eventName = eventName)
+    fun logEventWithDefaults(eventName: String, category: String? = null, data: Map<String, Any?> = HashMap()) =
+        logEvent(eventType = eventName, feature = category, data = HashMap(data), eventName = eventName)
 
     /**
      * Records a failure of the named component in the event log.

@@ -11,7 +11,7 @@ import app.devicetoken.UpdateDeviceTokenUseCase
 import app.ext.fromJson2
 import app.login.navigation.PinCodeItems
 import app.navigation12.BaseStateViewModel
-import app.navigation18.Navigator
+import navigation.HomeNavDirectionProvider
 import app.preferences2.MemberPreferences
 import app.preferences2.PreferencesManager
 import app.releasenotes5.GetReleaseNotesUseCase
@@ -36,7 +36,7 @@ class InsertOTPViewModel(
     private val countdownTimer: PausableCountdown,
     private val getEnrollmentOnGoingRecoverUseCase: Lazy<GetEnrollmentOnGoingRecoverUseCase>,
     private val getReleaseNotesUseCase: Lazy<GetReleaseNotesUseCase>,
-    private val navigator: Navigator,
+    private val navigator: HomeNavDirectionProvider,
     private val loginEvents: LoginErrorReporter,
     private val loginUseCase: Lazy<LoginUseCase>,
     private val notificationPermissions: NotificationStatus,
@@ -161,11 +161,11 @@ class InsertOTPViewModel(
             ) {
                 navigateTo(PinCodeItems.defineFlowItem)
             } else {
-                navigator.handle {
+                navigator.navigate {
                     navigateTo(it)
                 }
             }
-            val token = appSharedPreferences.currentAppLanguage
+            val token = appSharedPreferences.pushToken
             val status = if (notificationPermissions.notificationsEnabled) "authorized" else "denied"
             if (token.isNotEmpty()) {
                 eventTracker.logEventWithDefaults("DG_register_device_success")

@@ -6,7 +6,7 @@ import app.academy.dismiss.UnfinishedContentDismissBody
 import app.academy.dismiss.dismissRequest
 import app.bodymass.dao.BodyMassDao
 import app.booking.slot.AvailableSlot
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import app.ext.getLogger
 import app.ext.toEmptyResult
 import app.logging.e

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import com.talratix.guarda.R
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.AnnotatedString

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.game.components.SessionUtilsKt;
 
@@ -38,7 +38,7 @@ public abstract class HiltChatFragment extends ToolbarFragment {
         // was captured then.
         if (componentContextWrapper == null) {
             componentContextWrapper = new h_2(super.getContext(), this);
-            contextInjected = FragmentContextFix.isContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -21,7 +21,7 @@ import app.asset.RemoteAsset
 import app.exercise2.RiveAsset
 import app.asset.VideoAsset
 import app.asset.VideoContentAsset
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import app.contextmenu.MultiPurposeLambda
 import app.navhost.MainNavHost
 import app.navigation18.ActivityNavigationObserver

@@ -3,6 +3,8 @@ package app.chipper
 import android.content.Context
 import app.chipper2.ChipperHolder
 import app.chipper2.ChipperSettings
+import app.chipper2.EventScheduler
+import app.chipper2.EventSchedulerImpl
 import app.chipper2.Remote
 import app.repository.EventRepository
 import com.talratix.chipper.Level
@@ -24,8 +26,8 @@ class ChipperApiImpl(private val context: Context) : ChipperApi {
         val level = Level.NONE
         val type = Type.MEMBER_APP
 
-        // The Chipper store (chipper.db) is opened only once; a held value marks the library
-        // initialized. The upload scheduler (EventSchedulerImpl) is not in the build yet.
+        // The Chipper store (chipper.db) is opened only once and its upload scheduler started
+        // right away.
         synchronized(ChipperHolder.lock) {
             if (ChipperHolder.value == null) {
                 // The type is set only when the instance is first created; later calls leave it
@@ -34,6 +36,9 @@ class ChipperApiImpl(private val context: Context) : ChipperApi {
                 val component = EventRepository.getInstance()
                 component.initialize(context)
                 ChipperHolder.value = component
+                synchronized(EventScheduler.Holder.LOCK) {
+                    EventScheduler.Holder.instance ?: EventSchedulerImpl().also { EventScheduler.Holder.instance = it }
+                }.schedule()
             }
         }
         // These settings are rewritten on every call, even when the instance already exists.

@@ -2,7 +2,7 @@ package app.compose3
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.MutableIntState
-import motion2.l_2
+import androidx.compose.ui.unit.IntSize
 /**
  * Stores the height of placed coordinates (kind 0) or of a measured size (any other kind)
  * into [bottomState].
@@ -16,11 +16,11 @@ class PlacementCallback(private val bottomState: MutableIntState, private val ki
             0 -> {
                 val coordinates = value as LayoutCoordinates
                 // The low 32 bits of the packed Long hold the height; toInt keeps them as pixels.
-                bottomState.e((coordinates.a() and 0xffffffffL).toInt())
+                bottomState.intValue = coordinates.size.height
             }
             else -> {
                 // Same low-32-bit read; any other value type throws ClassCastException.
-                bottomState.e(((value as l_2).a and 0xffffffffL).toInt())
+                bottomState.intValue = (value as IntSize).height
             }
         }
     }

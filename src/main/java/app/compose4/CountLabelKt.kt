@@ -1,3 +1,5 @@
+@file:JvmName("CountLabelKt")
+
 package app.compose4
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,20 +1,19 @@
 package app.corner
 
 import androidx.compose.ui.unit.Density
-import checks.Preconditions
-import geometry.ShapeSize
+import androidx.compose.ui.geometry.Size
 class PercentCornerSize(
     val percent: Float
 ) : CornerSize {
     init {
         if (percent < 0f || percent > 100f) {
-            Preconditions.reportInvalidArgument("The percent should be in the range of [0, 100]")
+            throw IllegalArgumentException("The percent should be in the range of [0, 100]")
         }
     }
 
     override fun toPx(shapeSize: Long, density: Density): Float {
         // The shorter side is used: 25 percent of a 200 by 80 shape gives 0.25 * 80 = 20 pixels.
-        return (percent / 100f) * ShapeSize.minDimension(shapeSize)
+        return (percent / 100f) * Size(shapeSize).minDimension
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,5 +1,7 @@
 package app.corner
 
+import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
+
 object RoundedCornerShapes {
     /**
      * Every corner is set to 50 percent of the shorter side.

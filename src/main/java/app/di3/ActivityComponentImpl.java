@@ -97,6 +97,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(SplashViewModel.class, Boolean.TRUE);
         keys.put(LoginViewModel.class, Boolean.TRUE);
         keys.put(EmailPasswordViewModel.class, Boolean.TRUE);
+        keys.put(feedback.state.FeedbackErrorViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -309,6 +309,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<ThemePreferences> themePreferences;
     /** The Bloom session store the AI voice player and the pod's session logs share: one DataStore. */
     public final Provider<BloomSessionPreferences> bloomSessionPreferences;
+    /** The one wrapper over Firebase Remote Config that every feature-flag reader shares. */
+    public final Provider<RemoteConfigWrapper> remoteConfigWrapper;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -380,6 +382,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         precisionOfCarePreferences = singleton(44);
         themePreferences = singleton(45);
         bloomSessionPreferences = singleton(46);
+        remoteConfigWrapper = singleton(47);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -409,7 +412,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         MemberPreferences preferences = appSharedPreferences.get();
         AppApi appApi = service(AppApi.class);
         CoroutineScope scope = applicationScope.get();
-        RemoteConfigWrapper remote = new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig());
+        RemoteConfigWrapper remote = remoteConfigWrapper.get();
         TelreVioSource visionConfigs = new RemoteTelreVioSource(remote);
         MemberInfoUseCase memberInfo = new MemberInfoUseCase(request(new health.acc.ServiceCodeProvider(appApi)), preferences,
                 chatPreferences.get(), healthPreferences.get(), mindPreferences.get(), dawnPreferences.get(),
@@ -461,7 +464,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         Context context = context();
         MemberPreferences preferences = appSharedPreferences.get();
         FeatureToggles lokiConfigs = new DefaultFeatureToggles(
-                new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig()), preferences,
+                remoteConfigWrapper.get(), preferences,
                 localeManager.get(), qaLocalStorage.get());
         LokiEvents lokiEvents = new LokiEvents(analyticsEvents.get(), bloomSessionPreferences.get(),
                 (AudioManager) context.getSystemService(Context.AUDIO_SERVICE), lokiConfigs, applicationScope.get());
@@ -538,7 +541,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         MemberPreferences preferences = appSharedPreferences.get();
         CoroutineScope scope = applicationScope.get();
         SessionDataLogger logger = sessionDataLogger.get();
-        RemoteConfigWrapper remote = new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig());
+        RemoteConfigWrapper remote = remoteConfigWrapper.get();
         BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         BleScanner scanner = new BleScanner(bluetooth.getAdapter(),
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
@@ -577,7 +580,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         MemberPreferences preferences = appSharedPreferences.get();
         CoroutineScope scope = applicationScope.get();
         BloomSessionPreferences bloomSession = bloomSessionPreferences.get();
-        RemoteConfigWrapper remote = new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig());
+        RemoteConfigWrapper remote = remoteConfigWrapper.get();
         TelemetryLogger telemetry = new TelemetryLogger(new SendTelemetryEventsUseCase(
                 request(new ServiceEndpoints(service(TelemetryApi.class), 3)),
                 preferences, bloomSession, AppInfoFactory.createAppInfo(versionName(), "sword")), scope);
@@ -628,7 +631,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         interceptors.add(new MarkerAnnotationInterceptor());
         interceptors.add(new BaseUrlInterceptor(appSharedPreferences.get()));
         interceptors.add(new ApiCallLoggingInterceptor(new ApiCallAnalytics(analyticsEvents.get()),
-                new FeatureFlags(new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig()))));
+                new FeatureFlags(remoteConfigWrapper.get())));
         interceptors.add(GzipDecompressionInterceptor.INSTANCE);
         return interceptors;
     }
@@ -834,6 +837,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new ThemePreferences(c.appSharedPreferences.get(), c.context());
                 case 46:
                     return (T) new BloomSessionPreferences(c.appSharedPreferences.get(), c.context());
+                case 47:
+                    return (T) new RemoteConfigWrapper(c.remoteConfigs.get().getFirebaseRemoteConfig());
                 default:
                     throw new AssertionError(id);
             }

@@ -71,6 +71,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(SplashViewModel.class, new SwitchingProvider<ViewModel>(this, 0));
         map.put(LoginViewModel.class, new SwitchingProvider<ViewModel>(this, 1));
         map.put(EmailPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 2));
+        map.put(feedback.state.FeedbackErrorViewModel.class, new SwitchingProvider<ViewModel>(this, 3));
         return map;
     }
 
@@ -129,8 +130,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.database.get().releaseNotesDao(), new ImagePreloader(Dispatchers.getIO(), c.context()))),
                             DoubleCheck.lazy((Provider<OTPLoginUseCase>) () -> new OTPLoginUseCase(
                                     c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
-                            new DraraRoVisitor(preferences));
+                            new DraraRoVisitor(preferences), new navigation.HomeNavDirectionProvider(c.chatPreferences.get()));
                 }
+                case 3:
+                    return (T) new feedback.state.FeedbackErrorViewModel(owner.savedStateHandle);
                 default:
                     throw new AssertionError(id);
             }

@@ -7,6 +7,7 @@ import com.talratix.guarda.login.ui.authentication.emailpassword.EmailPasswordAu
 
 import app.injection.fragments.BaseScreenFragment;
 import app.injection.fragments.ToolbarFragment;
+import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -47,6 +48,15 @@ public final class FragmentInjector extends BaseListener {
         emailPasswordAuthenticationFragment.navigator = appComponent.reminderScheduler.get();
         emailPasswordAuthenticationFragment.themeHelper = appComponent.pairingProvider.get();
         emailPasswordAuthenticationFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(GenericFeedbackErrorFragment genericFeedbackErrorFragment) {
+        AppComponent appComponent = this.component;
+        genericFeedbackErrorFragment.applicationEvents = appComponent.createBackupManager();
+        genericFeedbackErrorFragment.navigator = appComponent.reminderScheduler.get();
+        genericFeedbackErrorFragment.themeHelper = appComponent.pairingProvider.get();
+        genericFeedbackErrorFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

@@ -58,7 +58,7 @@ fun alertDialog(
         content = {
             ConfirmationBottomSheetContent(
                 descriptionColor, descriptionStyle, description
-            )
+            )(this)
         })
 }
 
@@ -139,13 +139,13 @@ fun actionDialog(
     onPrimaryButtonClick: () -> Unit,
     onSecondaryButtonClick: () -> Unit
 ) {
-    // onDismiss may be null and is passed to BottomSheet unchanged.
+    // onDismiss may be null; BottomSheet then gets a no-op.
     BottomSheet(
         modifier = modifier,
-        isDismissible = dismissible,
-        expanded = expanded,
+        allowHidden = dismissible,
+        expandOnly = expanded,
         draggable = draggable,
-        sheetContent = {
+        content = {
             alertDialog(
                 title = title,
                 titleStyle = titleStyle,
@@ -160,7 +160,7 @@ fun actionDialog(
                 secondaryAction = onSecondaryButtonClick
             )
         },
-        onDismiss = onDismiss
+        onDismiss = onDismiss ?: {}
     )
 }
 
@@ -182,10 +182,10 @@ fun simpleDialog(
     // followed directly by the larger gap above the buttons.
     BottomSheet(
         modifier = modifier,
-        isDismissible = dismissible,
-        expanded = expanded,
+        allowHidden = dismissible,
+        expandOnly = expanded,
         draggable = draggable,
-        sheetContent = {
+        content = {
             alertDialogContent(
                 title = title,
                 titleStyle = titleStyle,
@@ -198,6 +198,6 @@ fun simpleDialog(
                 secondaryAction = onSecondaryButtonClick,
                 content = {})
         },
-        onDismiss = onDismiss
+        onDismiss = onDismiss ?: {}
     )
 }

@@ -38,6 +38,7 @@ fun BottomSheet(
     onDismiss: () -> Unit = { },
     onHide: () -> Unit = { },
     contentWindowInsets: @Composable () -> WindowInsets = { BottomSheetDefaults.windowInsets },
+    draggable: Boolean = true,
     content: @Composable () -> Unit
 ) {
     val scope = rememberCoroutineScope()
@@ -71,6 +72,7 @@ fun BottomSheet(
             onDismissRequest = onDismiss,
             modifier = modifier.fillMaxWidth(),
             sheetState = sheetState,
+            sheetGesturesEnabled = draggable,
             shape = shape,
             containerColor = LocalAppColors.current.sheetBackground,
             dragHandle = {

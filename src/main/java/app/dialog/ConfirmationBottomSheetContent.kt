@@ -4,18 +4,17 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import layout.CardScope
-import layout.SizeModifiers
-import obvera.Modifier2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 
 // Full-width title text shown inside the confirmation bottom sheet.
-class ConfirmationBottomSheetContent(private val color: Color, private val textStyle: TextStyle, private val title: String) :
-    @Composable CardScope.() -> Unit {
+class ConfirmationBottomSheetContent(private val color: Color, private val textStyle: TextStyle, private val title: String) {
     @Composable
-    override fun invoke(sheetScope: CardScope) {
-        // Fraction 1.0f takes the full width, starting from the bare Modifier2 so no caller
+    operator fun invoke(sheetScope: ColumnScope) {
+        // Fraction 1.0f takes the full width, starting from the bare Modifier so no caller
         // modifiers apply here.
-        val modifier = SizeModifiers.fillMaxWidth(Modifier2, 1.0f)
+        val modifier = Modifier.fillMaxWidth(1.0f)
         Text(
             title, modifier = modifier, color = color,
             style = textStyle

@@ -10,7 +10,7 @@ suspend fun dismissWhenHiddenEffect(
 ) {
     // sheetState.y(false) is called only when listState.i.b() is true. Otherwise this does
     // nothing.
-    if (listState.i.b()) {
-        sheetState.y(false)
+    if (listState.isScrollInProgress) {
+        sheetState.clearFocus(false)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UnderageBottomSheet")
+
 package app.dialog
 
 import androidx.compose.foundation.layout.Column
@@ -9,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.button.OutlinedTextButton
-import common.spacer
+import androidx.compose.foundation.layout.Spacer
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalBodyLargeTypography
 import app.compose.screen.ThemeLocals.LocalBodyMediumTypography
@@ -32,8 +34,8 @@ import app.compose.screen.ThemeLocals.LocalColors
     // The dismiss request and the confirm button both call onDismissUnderageBottomSheet, so every
     // way of closing the sheet runs that callback.
     BottomSheet(
-        showBottomSheet = showBottomSheet,
-        onDismissRequest  =  onDismissUnderageBottomSheet,
+        expandOnly = showBottomSheet,
+        onDismiss = onDismissUnderageBottomSheet,
     ) {
         Column(
             modifier = Modifier.padding(
@@ -49,13 +51,13 @@ import app.compose.screen.ThemeLocals.LocalColors
                 color = LocalColors.current.textPrimary,
                 style = LocalBodyLargeTypography.current.bodyLarge
             )
-            spacer(Modifier.height(Dimens.sizeTen))
+            Spacer(Modifier.height(Dimens.sizeTen))
             Text(
                 text =  stringResource(description, formatArg),
                 color = LocalColors.current.textPrimary,
                 style = LocalBodyMediumTypography.current.bodyMedium
             )
-            spacer(Modifier.height(Dimens.buttonSpacing))
+            Spacer(Modifier.height(Dimens.buttonSpacing))
             OutlinedTextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onDismissUnderageBottomSheet,

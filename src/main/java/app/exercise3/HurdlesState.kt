@@ -4,7 +4,7 @@ import android.graphics.PathMeasure
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.asAndroidPath
-import n1.Z_2
+import androidx.compose.ui.graphics.Brush
 import timer.CountdownTimer
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -14,8 +14,8 @@ import kotlin.random.Random
 
 data class HurdlesState(
     val levelWidth: Int,
-    val topHurdlesBrush: Z_2,
-    val bottomHurdlesBrush: Z_2,
+    val topHurdlesBrush: Brush,
+    val bottomHurdlesBrush: Brush,
     val contractionStartPoint: Int,
     val lengtheningStartPoint: Int,
     val ceilingPoint: Int,

@@ -663,7 +663,7 @@ class GarteZaViewModel(
                 val pausedSeconds = totalPausedSeconds
                 val sessionDuration =
                     maxOf(0, (currentTimestamp - runningSession.startTime - pausedSeconds).toInt())
-                val accountUuid = appSharedPreferences.getAccountUuid()
+                val accountUuid = appSharedPreferences.accountId
                 val programUuid = appSharedPreferences.programUuid
                 val sessionResultUuid = runningSession.sessionResultUuid
                 val resultGroup = runningSession.group

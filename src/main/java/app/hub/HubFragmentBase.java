@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.injection.fragments.ToolbarFragment;
 import injection.ComponentManager;
 import injection.ContextUnwrapper;
@@ -50,7 +50,7 @@ public abstract class HubFragmentBase extends ToolbarFragment {
         // contextReady comes from FragmentContextFix at that moment.
         if (componentManager == null) {
             componentManager = new ComponentManager(super.getContext(), this);
-            contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

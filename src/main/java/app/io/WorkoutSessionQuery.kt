@@ -41,10 +41,10 @@ internal class WorkoutSessionQuery(
                     // is never treated as false. Any nonzero skipped counts as true.
                     val _item: WorkoutSessionExerciseEntity =
                         WorkoutSessionExerciseEntity(
-                            workoutSessionId = statement.getText(workoutSessionId),
+                            sessionId = statement.getText(workoutSessionId),
                             exerciseId = statement.getText(exerciseId),
-                            exerciseOrder = statement.getLong(exerciseOrder).toInt(),
-                            startAt = Converters.fromTimestamp(if (statement.isNull(startAt)) null else statement.getLong(
+                            order = statement.getLong(exerciseOrder).toInt(),
+                            startedAt = Converters.fromTimestamp(if (statement.isNull(startAt)) null else statement.getLong(
                                         startAt,
                                     ))
                                 ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),

@@ -2,11 +2,11 @@ package app.lifecycle
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver
 
 class LifecycleObserverHandle(
     private val lifecycle: Lifecycle,
-    private val observer: r_2,
+    private val observer: LifecycleObserver,
 ) : DisposableEffectResult {
     /**
      * Detaches exactly the observer that LifecycleObserverEffect attached when the effect leaves.

@@ -31,12 +31,13 @@ class LoginUseCase(
             is ApiResult.Success -> {
                 val data = result.value
                 if (data != null) {
-                    // Tokens are stored before the result is returned: the access token and the
-                    // refresh token.
+                    // Tokens are stored before the result is returned: the access token, the
+                    // refresh token and the member's account id (as the OTP login stores it).
                     appSharedPreferences.patientPassword =
                         data.accessToken
                     appSharedPreferences.refreshToken =
                         data.refreshToken
+                    appSharedPreferences.accountId = data.accountId.orEmpty()
                     // Points the client at the member endpoint currently in preferences. This happens only
                     // after a successful login that carried data.
                     patientClientBuilder.url = appSharedPreferences.environmentUrl

@@ -8,5 +8,5 @@ class SyraLiaRequestCoroutine(val request: ServiceCodeProvider, val ids: List<St
      * passed through unchanged.
      */
     suspend operator fun invoke(): Any? =
-        (request.api as WizardApi).getWizard(ids)
+        (request.request as WizardApi).getWizard(ids)
 }

@@ -178,14 +178,6 @@ fun splitFeetInches(totalInches: Int?): Pair<String?, String?> {
   return feet?.let { it + SelectorWheelValues.FT.decorator } to inches?.let { it + SelectorWheelValues.IN.decorator }
 }
 
-// Reads the numbers out of a space separated text, using 0 where a part has no number.
-fun parseNumberPair(text: String): Pair<Int, Int> {
-  val numbers = text.split(' ').map { Regex("[^0-9]").replace(it, "").toIntOrNull() }
-  val first = numbers[0] ?: 0
-  val second = numbers.getOrNull(1) ?: 0
-  return Pair(first, second)
-}
-
 fun <T> addIfNotNull(collection: AbstractCollection<T>, value: T?) {
   if (value != null) {
     collection.add(value)

@@ -22,7 +22,7 @@ sealed class Activity2 {
     /**
      * Data classes compare by every constructor value, including the lists.
      */
-    data class Class(
+    data class ClassSession(
         override val id: String,
         override val key: String,
         override val name: String,

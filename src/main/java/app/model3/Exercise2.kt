@@ -68,7 +68,7 @@ data class Exercise2(
         if (parcel.readInt() == 0) null else parcel.readLong(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
-        Focus.CREATOR.createFromParcel(parcel),
+        Focus.valueOf(parcel.readString()!!),
         parcel.readString()!!,
         // Size-prefixed list of equipment without per-item null markers
         parcel.readInt().let { size ->

@@ -33,7 +33,7 @@ data class FatigueResponse(
         dest.writeString(key)
     }
 
-    companion object CREATOR : Creator<FatigueResponse> {
+    companion object CREATOR : Parcelable.Creator<FatigueResponse> {
         override fun createFromParcel(parcel: Parcel): FatigueResponse {
             return FatigueResponse(
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() },

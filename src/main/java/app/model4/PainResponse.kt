@@ -33,7 +33,7 @@ data class PainResponse(
         dest.writeString(key)
     }
 
-    companion object CREATOR : Creator<PainResponse> {
+    companion object CREATOR : Parcelable.Creator<PainResponse> {
         override fun createFromParcel(parcel: Parcel): PainResponse {
             return PainResponse(
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() },

@@ -23,7 +23,7 @@ data class ResultsResponse(
      * Each field is written as an int flag (0 for null, 1 for present) followed by the nested
      * object inline. Keep the order fatigue, pain, stars.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         when(fatigue){
             null -> dest!!.writeInt(0)
             else -> {
@@ -47,7 +47,7 @@ data class ResultsResponse(
         }
     }
 
-    companion object CREATOR : Creator<ResultsResponse> {
+    companion object CREATOR : Parcelable.Creator<ResultsResponse> {
         /**
          * Flags are read in the same order as written. Any non-zero flag means a nested object
          * follows.

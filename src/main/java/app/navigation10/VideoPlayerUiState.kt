@@ -1,6 +1,6 @@
 package app.navigation10
 
-import app.state.State
+import uistate.UiState
 
 /**
  * Defaults match the non-Bloom modes chosen in the view model, with an empty uri.
@@ -10,4 +10,4 @@ data class VideoPlayerUiState(
     val isBloomUnit: Boolean = false,
     val videoPlayerResizeMode: Int = 4,
     val videoPlayerScalingMode: Int = 2,
-) : State(5)
+) : UiState()

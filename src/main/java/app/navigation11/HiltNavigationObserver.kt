@@ -1,7 +1,7 @@
 package app.navigation11
 
 import androidx.lifecycle.LifecycleOwner
-import app.navigation.direction.NavigationObserver
+import app.navigation18.ActivityNavigationObserver
 import app.navigation12.BaseStateViewModel
 
 /**
@@ -14,7 +14,7 @@ import app.navigation12.BaseStateViewModel
 class HiltNavigationObserver(
     private val viewModel: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
-    private val observer: NavigationObserver,
+    private val observer: ActivityNavigationObserver,
 ) {
     /**
      * Starts observing the [viewModel] directions for the [owner].

@@ -1,8 +1,8 @@
 package app.navigation11
 
-import l1.B_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Only holds navigator and declares no members of its own.
  */
-internal class LorraLiaSessionNavigationCoroutine(private val navigator: B_2)
+internal class LorraLiaSessionNavigationCoroutine(private val navigator: FocusRequester)

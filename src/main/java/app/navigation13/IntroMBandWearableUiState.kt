@@ -1,6 +1,6 @@
 package app.navigation13
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /********************
  * UI State
@@ -11,4 +11,4 @@ data class IntroMBandWearableUiState(
     val showTurnBluetoothOnBottomSheet: Boolean = false,
     val multipleDevicesSupported: Boolean = false,
     val showTurnLocationOnBottomSheet: Boolean = false
-) : RemappingEncoder()
+) : UiState()

@@ -1,10 +1,10 @@
 package app.navigation13
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Holds only the loading flag, which defaults to false.
  */
 data class MBandTroubleshootingUiState(
     val isLoading: Boolean = false
-) : RemappingEncoder()
+) : UiState()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import app.navigation18.NavRoute
 import app.pair.base64Encode
-import formatting.FeedbackIdFormatter
+import app.formatting.FeedbackIdFormatter
 import kotlin.reflect.typeOf
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

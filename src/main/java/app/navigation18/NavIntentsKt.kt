@@ -58,3 +58,12 @@ fun Context.buildViewIntent(
 
 fun BaseComposeActivity.toActivityObserver(navController: NavHostController): ActivityNavigationObserver =
     ActivityNavigationObserver(this, activityLauncher, navController)
+
+/**
+ * Call form with the activity as first argument (`toActivityObserver(this, navController)`), as
+ * most activities write it. The JVM name differs because the extension above already compiles to
+ * the static method with this signature, which Java callers use.
+ */
+@JvmName("toActivityObserverOf")
+fun toActivityObserver(context: BaseComposeActivity, navController: NavHostController): ActivityNavigationObserver =
+    context.toActivityObserver(navController)

@@ -19,3 +19,17 @@ fun NavRoute.create(
  */
 fun NavRoute.createDefault(): NavigateToComposeRouteDirection =
     create(navOptions = navOptions { }, toCloseCurrentRoute = false)
+
+/**
+ * Object form of the two builders above, as the view models call them
+ * (`TransitionFactory.create(route)`).
+ */
+object TransitionFactory {
+    fun create(
+        route: NavRoute,
+        navOptions: NavOptions? = null,
+        toCloseCurrentRoute: Boolean = false
+    ): NavigateToComposeRouteDirection = route.create(navOptions, toCloseCurrentRoute)
+
+    fun createDefault(route: NavRoute): NavigateToComposeRouteDirection = route.createDefault()
+}

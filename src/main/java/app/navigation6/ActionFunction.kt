@@ -67,7 +67,7 @@ class ActionFunction(private val kind: Int, private val receiver: Any) {
                     weekCal.timeZone = Calendar.getInstance().timeZone
                     // Moves within the current Monday–Sunday week. On Wednesday the 10th, Monday
                     // gives the 8th and Sunday gives the 14th.
-                    weekCal.set(Calendar.DAY_OF_WEEK, WeekDayHelper.getWeekDay(state.value.selectedWeekDay))
+                    weekCal.set(Calendar.DAY_OF_WEEK, WeekDayHelper.toCalendarDay(state.value.selectedWeekDay))
 
                     vm.navigate(
                         NavRoute.NavigateToActivityDirection(

@@ -1,6 +1,7 @@
 package app.navigation9
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class UiEventsHolder {
         /**
@@ -8,5 +9,5 @@ class UiEventsHolder {
          * catch up.
          */
         val channel: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 1)
-        val flow = work.unfinished.S_2.c(channel)
+        val flow = channel.asSharedFlow()
 }

@@ -33,30 +33,6 @@ import app.animation.e0_2
 import app.animation.x0_2
 import n1.T_2
 
-fun Modifier.testTagged(tag: String?): Modifier {
-    // A null tag leaves the modifier unchanged.
-    if (tag == null) return this
-    val tagSemantics = Modifier.semantics(mergeDescendants = false) {
-        // Exposes the test tag as a resource id to UI Automator.
-        testTagsAsResourceId = true
-    }
-    return this.then(tagSemantics.testTag(tag))
-}
-
-@Composable
-fun Modifier.noRippleClickable(
-    interactionSource: MutableInteractionSource? = remember { MutableInteractionSource() },
-    enabled: Boolean = true,
-    role: Role? = null,
-    onClick: () -> Unit = { }
-): Modifier {
-    // A null indication is what removes the ripple; presses are still emitted to the interaction
-    // source.
-    return this.then(
-        Modifier.clickable(interactionSource, null, enabled, role = role, onClick = onClick)
-    )
-}
-
 fun Modifier.onClick(enabled: Boolean = true, active: Boolean = true, onClick: () -> Unit): Modifier {
     val modifier = NoInspectorInfo
     return composed(modifier, ComposedEnabledModifier(onClick, active, enabled))
@@ -109,21 +85,6 @@ fun Modifier.semanticsFloat(value: Float): Modifier {
 fun Modifier.offsetModifier(x: Float, y: Float): Modifier {
     val offsetModifier = ExpandCollapseModifier(x, y)
     return T_2.a(this, offsetModifier)
-}
-
-fun Modifier.clickableIf(
-    constraint: Boolean,
-    onClick: () -> Unit
-): Modifier {
-    // When false, the chain is left without any click handling or click semantics.
-    val clickableMod = if (constraint) {
-        Modifier.composed(NoInspectorInfo) {
-            noRippleClickable(enabled = constraint, onClick = onClick)
-        }
-    } else {
-        Modifier
-    }
-    return this.then(clickableMod)
 }
 
 fun onPlaced(action: (Any) -> Unit): Modifier {

@@ -1,5 +1,6 @@
 package app.player2
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.MutableIntState
 import app.player4.VideoPlayerState
 

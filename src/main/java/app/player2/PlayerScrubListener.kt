@@ -1,5 +1,6 @@
 package app.player2
 
+import com.talratix.guarda.R
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.TimeBar
 

@@ -1,5 +1,6 @@
 package app.player2
 
+import com.talratix.guarda.R
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.compose.BackHandler

@@ -21,7 +21,7 @@ import app.media2.DataSourceFactoryProvider
  * callbacks.
  */
 class VideoPlayerState(
-    private val mediaSession: DefaultTrackSelector,
+    val trackSelector: DefaultTrackSelector,
     isPlaying: Boolean = false,
     val player: ExoPlayer,
     val onReady: ((VideoPlayerState) -> Unit)? = null,
@@ -148,7 +148,7 @@ fun rememberVideoPlayerState(
     // changes.
     val playerState = remember(playerKey) {
         VideoPlayerState(
-            mediaSession = mediaSession,
+            trackSelector = mediaSession,
             isPlaying = isPlaying,
             player = exoPlayer,
             onReady = onReady,

@@ -86,7 +86,6 @@ class MemberPreferences(val context: Context) {
     var eventLoggingApiKey: String by StringPreference(dataStore, "event_logging_api_key")
     var exerciseHistoryVideoUrl: String by StringPreference(dataStore, "exercise_history_video_url")
     var faultyPodName: String by StringPreference(dataStore, "faulty_pod_name")
-    var firebaseMessagingDeviceToken: String by StringPreference(dataStore, "firebase_messaging_device_token")
     var firstPrescriptionPending: Boolean by BooleanPreference(dataStore, "first_prescription_pending", false)
     var getFaultyBloomSensorMacAddress: Boolean by BooleanPreference(dataStore, "get_faulty_bloom_sensor_mac_address", false)
 
@@ -264,8 +263,6 @@ class MemberPreferences(val context: Context) {
         environmentLoggingUrl = value
     }
 
-    val loggingUrl: String get() = environmentLoggingUrl
-
     /** The Segment write key. */
     fun setSegmentKey(value: String) {
         writeKey = value
@@ -275,24 +272,6 @@ class MemberPreferences(val context: Context) {
     fun clearCysaRex(): String = getString("member_unit")
 
     fun setUnit(value: String) = putString("member_unit", value)
-
-    fun getClearCysaRex(): String = clearCysaRex()
-
-    val unit: String get() = clearCysaRex()
-
-    fun unitType(): String = clearCysaRex()
-
-    fun getUnitType(): String = clearCysaRex()
-
-    fun memberUnit(): String = clearCysaRex()
-
-    fun accountId(): String = accountId
-
-    fun memberId(): String = memberId
-
-    fun memberName(): String = memberName
-
-    fun currentAppLanguage(): String = currentAppLanguage
 
     fun firstLoginDate(): String = getString("first_login_date")
 
@@ -356,17 +335,11 @@ class MemberPreferences(val context: Context) {
 
     fun getFcmToken(): String = pushToken
 
-    fun getDeviceToken(): String = firebaseMessagingDeviceToken
-
-    fun getUserName(): String = memberName
-
-    fun username(): String = memberName
+    fun getDeviceToken(): String = pushToken
 
     fun getPatientFirstName(): String = getString("patient_first_name")
 
     fun getPatientEmail(): String = email
-
-    fun getAccountUuid(): String = accountId
 
     fun getSessionName(): String = getString("session_name")
 
@@ -482,7 +455,7 @@ class MemberPreferences(val context: Context) {
     private fun getString(key: String): String =
         runBlocking { dataStore.data.first()[stringPreferencesKey(key)] }.orEmpty()
 
-    private fun getBoolean(key: String, defaultValue: Boolean): Boolean =
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean =
         runBlocking { dataStore.data.first()[booleanPreferencesKey(key)] } ?: defaultValue
 
     private fun putString(key: String, value: String) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditingBuffer
 import androidx.compose.ui.text.input.TextFieldValue
 import app.journey.JourneyRemoteDataSource
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences.isJourneyEligible
 import app.preferences.isJourneyForced
 import app.programs.ProgramType

@@ -1,7 +1,7 @@
 package app.reminders
 
 import app.logging.logError
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.reminders.analytics.ReminderEvents
 import app.reminders.local.SessionReminderSchedulerDao
 import app.reminders.model.SessionReminder

@@ -1,6 +1,6 @@
 package app.reminders
 
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.programs.ProgramType
 import app.programs.primary.PrimaryPageRepository
 import app.programs.secondary.SecondaryPageRepository

@@ -78,13 +78,13 @@ class WebViewViewModel @Inject constructor(
      * Base64 form of the credentials JSON, and NO_WRAP keeps line breaks out of the header value.
      */
     fun basicAuthHeader(): String {
-        return if (appSharedPreferences.accountId().isNotEmpty() &&
+        return if (appSharedPreferences.accountId.isNotEmpty() &&
             appSharedPreferences.dashboardBottomNavTabsStore()
                 .isNotEmpty()
         ) {
             val basicAuth =
                 BasicAuthCredentials(
-                    appSharedPreferences.accountId(),
+                    appSharedPreferences.accountId,
                     appSharedPreferences.dashboardBottomNavTabsStore()
                 ).toJson()
             Base64.encodeToString(basicAuth.toByteArray(), Base64.NO_WRAP)

@@ -1,5 +1,6 @@
 package app.screens3
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

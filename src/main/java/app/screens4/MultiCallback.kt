@@ -18,7 +18,7 @@ internal class MultiCallback(
         when (this@MultiCallback.type) {
             0 -> {
                 val layoutCoordinates = p1 as LayoutCoordinates
-                callback?.invoke(layoutCoordinates.v(Offset.Zero))
+                callback?.invoke(layoutCoordinates.localToWindow(Offset.Zero))
             }
 
             1 -> {

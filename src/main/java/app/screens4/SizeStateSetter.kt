@@ -20,7 +20,7 @@ class SizeStateSetter(
                 state.value = coordinates.size
             }
             1 -> {
-                state.value = offset as a2.h_2
+                state.value = offset as androidx.compose.ui.unit.DpSize
             }
             else -> {
                 state.value = offset as IntSize

@@ -24,7 +24,7 @@ public final class ValueStateSetter implements Function1 {
                 this.state.setValue((Offset) value);
                 return Unit.INSTANCE;
             default:
-                this.state.setValue((a2.h_2) value);
+                this.state.setValue((androidx.compose.ui.unit.DpSize) value);
                 return Unit.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ abstract class FormFieldState<V, P, E>(
     enabled: Boolean = true,
     errorType: E,
     maxCounter: Int = -1,
-) {
+) : OtpFieldState {
     constructor(value: V, visible: Boolean, enabled: Boolean, errorType: E) :
         this(value, null, visible, enabled, errorType)
 
@@ -35,7 +35,7 @@ abstract class FormFieldState<V, P, E>(
         errorTypeState.value = errorType
     }
 
-    abstract fun isFocused(): Boolean
+    abstract override fun isFocused(): Boolean
 
-    open fun isVisible(): Boolean = visible.value
+    override fun isVisible(): Boolean = visible.value
 }

@@ -248,6 +248,46 @@ fun DecoratedTextField(
     )
 }
 
+// The form field most screens use: the parameter names are the ones its callers agree on, in
+// the order of its Java callers' positional calls; it draws through DecoratedTextField.
+@Composable
+@JvmName("FormTextField")
+fun FormTextField(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    label: String = "",
+    value: String,
+    helperText: String? = null,
+    infoText: String? = null,
+    errorMessage: String? = null,
+    placeholder: String? = null,
+    onValueChange: (String) -> Unit = {},
+    colors: FormTextFieldColors = FormTextFieldDefaults.defaultColors(),
+    typography: FormTextFieldTypography = FormTextFieldDefaults.defaultTypography(),
+    isValid: Boolean = true,
+    isEditable: Boolean = true,
+    singleLine: Boolean = true,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions(),
+    trailingIcon: (@Composable () -> Unit)? = null,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    maxLines: Int = Int.MAX_VALUE,
+    topSpacing: Dp = Dimens.fieldTopSpacing,
+    labelSpacing: Dp = Dimens.fieldLabelSpacing,
+    bottomSpacing: Dp = Dimens.fieldBottomSpacing,
+    onFocusChanged: ((FocusState) -> Unit)? = null,
+    onFieldEvent: ((Any?) -> Unit)? = null,
+    minHeight: Dp = Dp.Unspecified,
+) {
+    DecoratedTextField(
+        modifier, enabled, label, value, helperText, infoText, errorMessage, placeholder, onValueChange,
+        colors, typography, isValid, isEditable, singleLine, interactionSource, keyboardOptions,
+        keyboardActions, trailingIcon, visualTransformation, maxLines, topSpacing, labelSpacing,
+        bottomSpacing, onFocusChanged, onFieldEvent, minHeight,
+    )
+}
+
 @Composable
 @JvmName("PlaceholderTextField")
 fun PlaceholderTextField(

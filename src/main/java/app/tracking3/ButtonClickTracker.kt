@@ -10,12 +10,12 @@ class ButtonClickTracker(
         // carries it.
         analytics.logEvent(
             eventName = "button_clicked",
-            params = hashMapOf(
+            data = hashMapOf(
                 "button_cta" to eventParam,
                 "view" to featureLocation,
                 "view_feature_location" to featureLocation
             ),
-            providers = AnalyticsTracker.providers
+            providers = AnalyticsTracker.trackProviders
         )
     }
 }

@@ -51,6 +51,8 @@ data class Typography(
     val titleStyle: TextStyle get() = titleMedium
     val labelStyle: TextStyle get() = labelMedium
     val captionStyle: TextStyle get() = bodySmall
+    val h3Bold: TextStyle get() = headlineSmall.copy(fontWeight = FontWeight.Bold)
+    val nudge2Bold: TextStyle get() = labelMedium.copy(fontWeight = FontWeight.Bold)
 
     companion object {
         /** The regular typography set the theme provides where it is read. */

@@ -774,18 +774,6 @@ fun pxToDp(px: Float): Float = with(ComposeLocals.density.current) { pxToDpValue
 @Composable
 fun pxToDpInt(px: Int): Float = with(ComposeLocals.density.current) { pxToDpValue(px) }
 
-/**
- * TypedValue multiplies dp by the display density, and toInt truncates toward zero. 3 dp at
- * density 2.75 gives 8.25, which becomes 8.
- */
-fun Int.dpToPixel(context: Context): Int {
-    return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP,
-        this.toFloat(),
-        context.resources.displayMetrics
-    ).toInt()
-}
-
 @Composable
 fun spToPx(sp: Float): Float {
     return with(ComposeLocals.density.current) {

@@ -13,6 +13,6 @@ object StarSegments {
 
     val starAchievement = MediaUnit(
         id = "star",
-        url = "asset:///move/star_achieve.mp4"
+        uri = "asset:///move/star_achieve.mp4"
     )
 }

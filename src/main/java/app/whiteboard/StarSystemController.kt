@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import rL.z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class StarSystemController(
     playbackViewModel: PlaybackViewModel,
     appSharedPreferences: AppSharedPreferences,
     private val progressStore: UpdateWorkoutSessionStarUseCase,
     private val exerciseStore: UpdateWorkoutSessionExerciseStarUseCase,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) {
     /**
      * loadWorkout replaces the whole state, so progress from an earlier workout is dropped.
@@ -71,7 +71,7 @@ class StarSystemController(
                     perSegment = perSegment,
                     perExercise = perExercise,
                     bonus = bonus ?: 0,
-                    total = total,
+                    total = max,
                     segments = segments,
                     exercises = exercises
                 )
@@ -108,15 +108,15 @@ class StarSystemController(
             }
             // Only whiteboard workouts store each exercise separately; other types keep their one
             // star in the session state.
-            if (isWhiteboard) exerciseStore.updateExerciseStar(
-                sessionId = sessionId,
-                exerciseStar = newExerciseStar
+            if (isWhiteboard) exerciseStore(
+                workoutSessionId = sessionId,
+                exercise = newExerciseStar
             )
         }
         // This runs even when no exercise was updated, and then it saves the unchanged state.
-        progressStore.updateSessionStar(
-            sessionId = sessionId,
-            value = state.value
+        progressStore(
+            workoutSessionId = sessionId,
+            state = state.value
         )
     }
 

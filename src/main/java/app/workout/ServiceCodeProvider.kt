@@ -6,7 +6,7 @@ import app.network.request.BaseRequest
 
 class ServiceCodeProvider(
     val physiotherapyService: PhysioSessionApi
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     /**
      * Fixed service code reported for every request built on this provider.
      */

@@ -7,7 +7,7 @@ internal class WorkoutExercisesRequestInvoke(
     /**
      * Passes on whatever getSessionExercises returns for this id, null included.
      */
-    suspend operator fun invoke(): WorkoutExercisesResponse? {
+    suspend operator fun invoke(): retrofit2.Response<WorkoutExercisesResponse> {
         return physicalTherapyToEventBusSessionRequest.physiotherapyService.getSessionExercises(
             id
         )

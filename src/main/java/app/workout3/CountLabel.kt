@@ -20,7 +20,7 @@ import app.compose.screen.ThemeLocals.LocalTypography
  */
 private class CountLabel(val isError: Boolean, val count: Int) :
     @Composable
-    (androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) {
+    ((androidx.compose.animation.AnimatedVisibilityScope) -> Unit) {
     @Composable
     override fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope) {
         Box(modifier = Modifier.fillMaxSize()) {

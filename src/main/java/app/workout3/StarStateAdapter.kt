@@ -18,7 +18,7 @@ class StarStateAdapter(
             0 -> {
                 val scope = e as GraphicsLayerScope
                 val target = if (state.value == true) 1f else 0f
-                scope.e(target)
+                scope.alpha = target
             }
             1 -> {
                 val selected = e as Boolean
@@ -27,7 +27,7 @@ class StarStateAdapter(
             else -> {
                 val scope = e as DrawScope
                 // Low 32 bits of the packed value hold the float
-                val adjustedOffset = scope.f1(Float.fromBits(scope.c().toInt()))
+                val adjustedOffset = with(scope) { size.height.toDp() }.value
                 // The state only ever grows, keeping the largest offset seen.
                 if (Dp(adjustedOffset) > (state.value as Dp)) {
                     state.value = Dp(adjustedOffset)

@@ -25,7 +25,7 @@ class GetChatConfigsUseCase(
 ) {
     suspend fun execute(): Result2<ChatConfigs> {
         val result = request.apiCall {
-            GetChatConfigsRequestContinuation(request, appSharedPreferences.getAccountUuid())() as Response<Any>
+            GetChatConfigsRequestContinuation(request, appSharedPreferences.accountId)() as Response<Any>
         }.toResult() as Result2<ChatConfigsResponse>
         val configs = when (result) {
             is Result2.Success -> result.data.configs

@@ -12,7 +12,7 @@ import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2 as Result

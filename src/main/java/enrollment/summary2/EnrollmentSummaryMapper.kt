@@ -1,6 +1,6 @@
 package enrollment.summary2
 
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import app.enrollment.summary.EnrollmentSummary
 import app.enrollment.summary.EnrollmentSummaryCallTimeData
 import app.enrollment.summary.EnrollmentSummaryContent

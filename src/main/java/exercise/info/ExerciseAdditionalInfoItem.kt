@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * value defaults to null; the factory fills it only for the hurdle-mode item.
  */
 @Serializable
-internal data class ExerciseAdditionalInfoItem(
+data class ExerciseAdditionalInfoItem(
     @get:StringRes
     val infoRes: Int,
     val value: Int? = null

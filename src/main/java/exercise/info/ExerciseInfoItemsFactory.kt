@@ -1,5 +1,6 @@
 package exercise.info
 
+import com.talratix.guarda.R
 import com.talratix.guarda.domain.exercises.exerciseinfo.ExerciseUiType
 
 internal object ExerciseInfoItemsFactory {

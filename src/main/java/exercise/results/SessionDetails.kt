@@ -26,7 +26,7 @@ data class SessionDetails(
     val reportSymptoms: Int = 0,
     val reportFatigue: Int = 0,
     val durationInSeconds: Int?,
-    val exercisesResults: List<ExerciseResult> = emptyList(),
+    val exercisesResults: List<ExerciseResults2> = emptyList(),
     val sessionType: SessionType? = null,
     val executedExercises: Int = 0,
     val prescribedExercises: Int = 0,

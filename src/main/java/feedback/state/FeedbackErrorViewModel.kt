@@ -2,6 +2,7 @@ package feedback.state
 
 import androidx.lifecycle.SavedStateHandle
 import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
 import uistate.UiState
 
 class FeedbackErrorViewModel(
@@ -24,5 +25,15 @@ class FeedbackErrorViewModel(
 
     override val uiState: GenericFeedbackErrorUiState get() {
         return GenericFeedbackErrorUiState()
+    }
+
+    /** The close button leaves the error screen for the one below it. */
+    fun onCloseButtonPressed() {
+        navigateTo(NavDirection.PopToDirection())
+    }
+
+    /** Retry goes back to the screen the error names, which stays on the stack. */
+    fun onPrimaryButtonPressed() {
+        navigateTo(NavDirection.PopToDirection(state.value.popToDestination))
     }
 }

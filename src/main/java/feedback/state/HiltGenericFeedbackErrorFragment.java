@@ -2,6 +2,7 @@ package feedback.state;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,11 +10,13 @@ import app.injection.fragments.ToolbarFragment;
 
 import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
 
-import oI.e_2;
-import oI.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltGenericFeedbackErrorFragment extends ToolbarFragment {
-    public h_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
     public boolean injectionDone = false;
 
@@ -42,8 +45,8 @@ public abstract class HiltGenericFeedbackErrorFragment extends ToolbarFragment {
         // The manager is built once. Later calls keep the first manager and the first injected
         // value.
         if (this.componentManager == null) {
-            this.componentManager = new h_2(super.getContext(), this);
-            this.injected = kI.a_2.a(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,17 +60,17 @@ public abstract class HiltGenericFeedbackErrorFragment extends ToolbarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // This requires either that no manager exists yet or that the existing one belongs to this
         // same activity. The message covers the case of a fragment reattached to a different
         // activity.
-        Ko.i_2.g(componentManager == null || e_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }

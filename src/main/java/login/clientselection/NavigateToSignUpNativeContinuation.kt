@@ -1,5 +1,6 @@
 package login.clientselection
 
+import com.talratix.guarda.R
 import androidx.navigation.ActionOnlyNavDirections
 import app.navigation18.NavDirection
 import kotlinx.coroutines.delay

@@ -272,7 +272,7 @@ abstract class BaseLoginViewModel<T : UiState?>(
 
     // Runs in fireAndForgetScope, so clearing viewModelScope does not cancel the update.
     fireAndForgetScope.launch {
-      updateDeviceTokenUseCase.get().updateDeviceToken(appSharedPreferences.currentAppLanguage(), authStatus)
+      updateDeviceTokenUseCase.get().updateDeviceToken(appSharedPreferences.pushToken, authStatus)
     }
   }
 

@@ -1,5 +1,6 @@
 package move.home
 
+import com.talratix.guarda.R
 import android.annotation.SuppressLint
 import app.ext.toJson2
 import app.navigation18.NavDirection

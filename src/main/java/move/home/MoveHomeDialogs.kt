@@ -1,5 +1,6 @@
 package move.home
 
+import com.talratix.guarda.R
 import app.args.pairAsList
 import app.ext.toJson2
 import app.navigation18.NavDirection

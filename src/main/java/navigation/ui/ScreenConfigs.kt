@@ -3,32 +3,34 @@ package navigation.ui
 import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import app.navigation.toDirection
+import app.navigation18.create
 import app.pair.urlEncode
 
 object ScreenConfigs {
-    val tabBarItem = ProgramsSearch.toDirection()
-    val drawerItem = ProgramsList.toDirection()
-    val bottomBarItem = ProgramsDetail.toDirection()
-    val fabItem = ProgramsTab.toDirection()
+    val tabBarItem = ProgramsSearch.create()
+    val drawerItem = ProgramsList.create()
+    val bottomBarItem = ProgramsDetail.create()
+    val fabItem = ProgramsTab.create()
 
     val defaultScreenConfig = NavDirection.NavigateToActivityDirection(
-        pageTitleResId = R.string.programs_new_title,
-        finishCurrent = true,
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = R.string.programs_new_title,
+        toCloseActivity = true,
     )
 
     /**
      * The URL is encoded once here, and buildWebsiteConfig passes the value on unchanged.
      */
-    val websiteScreenConfig = buildWebsiteConfig(urlEncode("https://www.product.example"))
+    val websiteScreenConfig = buildWebsiteConfig("https://www.product.example".urlEncode())
 
     /**
-     * extendedProps is positional: the URL first, then two string flags, both "false".
+     * paths is positional: the URL first, then two string flags, both "false".
      */
     private fun buildWebsiteConfig(url: String) =
         NavDirection.NavigateToActivityDirection(
-            pageTitleResId = R.string.website,
-            extendedProps = listOf(url, "false", "false"),
-            transition = PageTransition.SlideInFromBottomTransition.instance,
+            schemeResource = R.string.deeplink_scheme,
+            hostResource = R.string.deeplink_host_webview,
+            paths = listOf(url, "false", "false"),
+            animationType = PageTransition.SlideInFromBottomTransition.instance,
         )
 }

@@ -11,5 +11,5 @@ internal fun NavigationObserverEffect(
 ) {
     // With the LiveData observe overload, the observer gets updates only while lifecycleOwner is
     // at least started, and is removed when it is destroyed.
-    navigationVM._NavigationState.observe(lifecycleOwner, activityNavigationObserver)
+    navigationVM.direction.observe(lifecycleOwner, activityNavigationObserver)
 }

@@ -4,7 +4,7 @@ import requestparams.LanguageParameter
 import requestparams.UtcOffsetParameter
 import motivation2.ReasonsResponse
 import motivation2.SubmitReasonRequestBody
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

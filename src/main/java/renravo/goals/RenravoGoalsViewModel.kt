@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.common.decodeNavArgument
 import app.json.fromJson
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.navigation12.BaseStateViewModel
 import goals.PersonalGoal
 import goals.PriroVel

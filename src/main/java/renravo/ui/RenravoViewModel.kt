@@ -90,7 +90,7 @@ class RenravoViewModel @Inject constructor(
         val token = savedStateHandle.get<String>("token")
 
         // The stored unit type is read once and cleared
-        val deeplinkRegion = appSharedPreferences.getClearCysaRex()
+        val deeplinkRegion = appSharedPreferences.clearCysaRex()
         appSharedPreferences.deepLinkRegion = ""
 
         if (entryPoint == RenravoEntryPoint.DEEPLINK.id) {

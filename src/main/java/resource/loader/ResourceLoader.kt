@@ -1,6 +1,5 @@
 package resource.loader
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.InputStream
 import java.net.URLConnection
 
@@ -15,7 +14,7 @@ object ResourceLoader {
             // Returns null when the path does not resolve.
             classLoader.getResource(path)
                 ?.let { url ->
-                    val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
+                    val connection = url.openConnection()
 
                     // Each call reads through a fresh connection, not a cached one.
                     connection.useCaches = false

@@ -5,7 +5,7 @@ import app.analytics.onboarding.OnboardingAnalytics
 import app.devicetoken.UpdateDeviceTokenUseCase
 import app.hub.ScreenHelpers
 import app.navigation6.NavDestinations
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.DawnPreferences
 import app.subscription.logic.SubscriptionManager
 import app.navigation12.BaseStateViewModel

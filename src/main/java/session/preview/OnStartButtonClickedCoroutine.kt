@@ -1,6 +1,6 @@
 package session.preview
 
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import session.logging.SessionEvents
 
 /**

@@ -23,7 +23,7 @@ class OtherWelsaRoViewModel(
 
     init {
         viewModelScope.launch {
-            sessionConfigs = profileLoader.loadConfigs()
+            sessionConfigs = profileLoader.loadConfigs() as OtherSessionConfigs
             // State is pushed only after configs load, with each field copied straight across.
             updateState {
                 OtherWelsaRoUiState(

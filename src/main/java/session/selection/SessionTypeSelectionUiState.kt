@@ -7,6 +7,6 @@ import uistate.UiState
  *
  * @property isSessionRepeat Whether the session is a repeat occurrence.
  */
-internal data class SessionTypeSelectionUiState(
+data class SessionTypeSelectionUiState(
     val isSessionRepeat: Boolean = false,
 ) : UiState()

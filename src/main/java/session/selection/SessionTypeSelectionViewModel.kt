@@ -8,11 +8,11 @@ import app.navigation17.SessionTypeSelectionRoute
 import app.storage.bloom.BloomSessionPreferences
 import com.talratix.guarda.domain.session.BloomSessionType
 import kotlinx.coroutines.launch
-import session.logging.SessionRepository
+import session.logging.SessionEvents
 
 class SessionTypeSelectionViewModel(
     private val bloomSessionPreferences: BloomSessionPreferences,
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: SessionEvents,
     savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<SessionTypeSelectionUiState>() {
 
@@ -39,9 +39,9 @@ class SessionTypeSelectionViewModel(
         viewModelScope.launch {
             sessionRepository.trackEnterSession(
                 state.value.isSessionRepeat,
-                bloomSessionPreferences.sessionId.requireValue(),
+                bloomSessionPreferences.sessionId.get(),
                 sessionType,
-                bloomSessionPreferences.sessionEntryPoint.requireValue(),
+                bloomSessionPreferences.sessionEntryPoint.get(),
                 false,
             )
         }

@@ -1,5 +1,6 @@
 package timer.session
 
+import com.talratix.guarda.R
 import android.os.Bundle
 import com.talratix.guarda.common.timer.TimerState
 import com.talratix.guarda.mind.R.string

@@ -1,7 +1,7 @@
 package ui.audioselection
 
 import app.activity3.AudioOption
-import app.layout.UIState
+import uistate.UiState
 import app.ui.components4.ToastDataConfig
 
 /**
@@ -16,4 +16,4 @@ data class AudioSelectionUiState(
     val selectedOption: AudioOption? = null,
     val duration: Int = 0,
     val toastDataConfig: ToastDataConfig? = null,
-) : UIState()
+) : UiState()

@@ -1,12 +1,12 @@
 package ui.navigation
 
-import i5.C_2
+import androidx.navigation.NavDeepLinkDslBuilder
 
 /**
  * No-op builder block; invoking it leaves the given C_2 untouched.
  */
-object EmptyBlock : (C_2) -> Unit {
-    override fun invoke(builder: C_2) {
+object EmptyBlock : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(builder: NavDeepLinkDslBuilder) {
         return
     }
 }

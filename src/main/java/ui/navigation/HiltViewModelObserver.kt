@@ -8,7 +8,7 @@ import app.navigation12.BaseStateViewModel
  * Wraps the observe call so it can run inside a LaunchedEffect coroutine.
  */
 class HiltViewModelObserver(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
     private val navigator: ActivityNavigationObserver,
 ) {

@@ -7,5 +7,5 @@ internal object Routes {
     /**
      * Direction that finishes the activity with a result; values pass through unchanged.
      */
-    val route = NavDirection.FinishActivityWithResultDirection(1027, 2)
+    val route = NavDirection.FinishActivityWithResultDirection(1027)
 }

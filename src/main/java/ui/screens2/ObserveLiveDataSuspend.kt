@@ -5,7 +5,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 
 fun ObserveLiveDataSuspend(
-    viewModel: BaseStateViewModel,
+    viewModel: BaseStateViewModel<*>,
     lifecycleOwner: LifecycleOwner,
     observer: ActivityNavigationObserver,
 ) {

@@ -123,20 +123,6 @@ fun setViewTag(
     view.setTag(2131362849, repository)
 }
 
-fun formatDateTime(
-    date: Date,
-    is24HourFormat: Boolean,
-): String {
-    // New formatters are built on each call, so no SimpleDateFormat state is shared between
-    // callers. Month names follow the default locale.
-    val dateFormat = SimpleDateFormat("MMM dd", Locale.getDefault())
-    val timePattern = if (is24HourFormat) "HH:mm" else "hh:mm a"
-    val timeFormat = SimpleDateFormat(timePattern, Locale.getDefault())
-    // Output looks like "Mar 05 • 14:30", or "Mar 05 • 02:30 PM" in 12-hour mode.
-    val formatted = "${dateFormat.format(date)} \u2022 ${timeFormat.format(date)}"
-    return formatted
-}
-
 const val reservedA = 0
 const val reservedB = 0
 const val reservedC = 0

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import factories.ViewModelFactoryProvider
 import kotlin.reflect.KClass
 
 object ViewModelResolver {
@@ -31,6 +30,6 @@ object ViewModelResolver {
   }
 
   @Composable
-  fun viewModelOf(c: Class<ViewModel>, owner: ViewModelStoreOwner, key: String?, factory: ViewModelFactoryProvider?, extras: CreationExtras) =
+  fun viewModelOf(c: Class<ViewModel>, owner: ViewModelStoreOwner, key: String?, factory: ViewModelProvider.Factory?, extras: CreationExtras) =
     createViewModel2(owner, c.kotlin, key, factory, extras)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
 
-import app.game.ui.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 object ViewModelStoreOwnerLocal {
   @PublishedApi internal val viewModelStoreOwnerLocal = staticCompositionLocalOf<ViewModelStoreOwner?> { null }
@@ -15,5 +15,5 @@ object ViewModelStoreOwnerLocal {
    * may be null.
    */
   @Composable
-  fun currentViewModelStoreOwner(): ViewModelStoreOwner? = viewModelStoreOwnerLocal.current ?: findViewTreeViewModelStoreOwner(LocalView.current)
+  fun currentViewModelStoreOwner(): ViewModelStoreOwner? = viewModelStoreOwnerLocal.current ?: LocalView.current.findViewTreeViewModelStoreOwner()
 }

@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<*>.unfinishedWorkCheckLambda(
     err: Throwable,
     retryCount: Long
 ): Boolean {
-    Logger.get().d(WorkListenerConstants.logTag, "Cannot check for unfinished work", err)
+    Logger.get().debug(WorkListenerConstants.logTag, "Cannot check for unfinished work", err)
     // Attempt 0 retries at once and attempt 3 waits 90 000 ms. From attempt 120 on, the wait stays
     // at the one-hour cap.
     val backoff = min(retryCount * 30000, WorkListenerConstants.maxDelayMillis)

@@ -7,6 +7,6 @@ import requests2.MoveServiceCodeProvider
  */
 suspend fun createWorkoutSessionExerciseRequestInvoke(
     request: MoveServiceCodeProvider,
-    requestBody: Sessions
+    requestBody: SessionResultExerciseBody
 ): Any =
     (request.api as SessionResultsService).createExerciseResult(requestBody)

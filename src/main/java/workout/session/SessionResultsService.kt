@@ -28,7 +28,7 @@ interface SessionResultsService {
      */
     @POST("move/v1/session-results/exercise")
     suspend fun createExerciseResult(
-        @Body body: Sessions
+        @Body body: SessionResultExerciseBody
     ): Response<Unit>
 
     /**

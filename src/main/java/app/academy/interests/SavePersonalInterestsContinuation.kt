@@ -1,5 +1,6 @@
 package app.academy.interests
 
+import com.talratix.guarda.R
 import app.common.R as commonR
 import extensions.showToast
 import interests.PersonalInterests

@@ -11,14 +11,14 @@ class OnCallAnalytics(private val tracker: AnalyticsTracker) {
      */
     fun trackOnCallCardClick(
         state: String,
-        providers: Array<AnalyticsProvider> = AnalyticsTracker.providers,
+        providers: Array<AnalyticsProvider> = AnalyticsTracker.screenProviders,
         action: String? = null
     ) {
         // The unread-message count is always sent as null from this method.
         tracker.logEvent(
-            event = "MA_on_call_card_click",
-            screen = "On-call",
-            params = hashMapOf(
+            eventType = "MA_on_call_card_click",
+            feature = "On-call",
+            data = hashMapOf(
                 "state" to state,
                 "number_of_unread_messages" to null
             ),
@@ -32,9 +32,9 @@ class OnCallAnalytics(private val tracker: AnalyticsTracker) {
      */
     fun trackLearnMoreDeeplinkError(programUnit: String?, error: String?) {
         tracker.logEvent(
-            event = "MA_learn_more_deeplink_error",
-            screen = "LearnMore",
-            params = hashMapOf(
+            eventType = "MA_learn_more_deeplink_error",
+            feature = "LearnMore",
+            data = hashMapOf(
                 "program_unit" to programUnit,
                 "error" to error
             ),

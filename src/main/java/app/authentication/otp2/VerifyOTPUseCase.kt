@@ -47,7 +47,7 @@ class VerifyOTPUseCase(
                         sendBirdUserNickname(response.refreshToken)
                         // A null accountID is passed on as an empty string, while LoginResult
                         // below keeps it null.
-                        temporaryTherapistFirstName(response.accountID ?: "")
+                        accountId = response.accountID ?: ""
                     }
                     Result2.Success(
                         LoginResult(

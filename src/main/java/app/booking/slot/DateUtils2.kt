@@ -229,6 +229,10 @@ object DateUtils2 {
         Date().formatWith(this, formatter, TimeZone.getTimeZone("GMT"))
     }
 
+    /** The form most callers use: DateUtils2.formatNowUtc(format). */
+    @JvmName("formatNowUtcOf")
+    fun formatNowUtc(format: String) = format.formatNowUtc()
+
     fun String.toIsoDate(): String {
         return try {
             // Parses with the locale's default date pattern and returns "" on any failure.

@@ -12,13 +12,13 @@ internal class BririRoEvents(
 ) {
 
     fun trackStartGoSessionLastSession(origin: String) {
-        val properties = hashMapOf<String, Any>("origin" to origin)
+        val properties = hashMapOf<String, Any?>("origin" to origin)
         analytics.logEvent(
             "MA_click_start_go_session_last_session",
             "Sword Go",
             properties,
             "MA_click_start_go_session_last_session",
-            AnalyticsTracker.providers,
+            AnalyticsTracker.trackProviders,
         )
     }
 
@@ -29,7 +29,7 @@ internal class BririRoEvents(
             analytics.logEventWithDefaults(
                 eventName = "MA_session_feedback_submitted",
                 category = "Computer Vision",
-                properties = hashMapOf(
+                data = hashMapOf(
                     "time_taken_to_fill" to timeTakenToFill,
                     "session_id" to repository.cvSessionId.get(),
                     "session_number" to repository.cvSessionNumber.get(),
@@ -44,7 +44,7 @@ internal class BririRoEvents(
             analytics.logEventWithDefaults(
                 eventName = "MA_session_feedback_viewed",
                 category = "Computer Vision",
-                properties = hashMapOf(
+                data = hashMapOf(
                     "session_id" to repository.cvSessionId.get(),
                     "session_number" to repository.cvSessionNumber.get(),
                 ),

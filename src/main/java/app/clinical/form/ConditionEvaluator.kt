@@ -34,9 +34,9 @@ fun isVisible(
         val (selectedOptions, answers) = optionsAndAnswer
         // An empty free-text answer keeps the question visible.
         when (answers) {
-            is Answer.SingleChoice -> return selectedOptions.find { it.key == conditionValue } != null
-            is Answer.MultipleChoice -> return selectedOptions.find { it.key == conditionValue } != null
-            is Answer.FreeText -> return answers.text.isEmpty() || answers.text == conditionValue
+            is FormAnswer.SingleChoiceAnswer -> return selectedOptions.find { it.key == conditionValue } != null
+            is FormAnswer.MultipleChoiceAnswer -> return selectedOptions.find { it.key == conditionValue } != null
+            is FormAnswer.FreeTextAnswer -> return answers.text.isEmpty() || answers.text == conditionValue
             else -> {}
         }
     } else {
@@ -91,11 +91,11 @@ fun List<Page>.evaluateFormula(
 
             val questionIds = mutableListOf<Int>()
             when (val answer = questionAnswer ?.second) {
-                is Answer.SingleChoice -> {
+                is FormAnswer.SingleChoiceAnswer -> {
                     // Choice keys must be numeric, because toInt throws otherwise.
                     questionIds.add(answer.choice.toInt())
                 }
-                is Answer.MultipleChoice -> {
+                is FormAnswer.MultipleChoiceAnswer -> {
                     questionIds.addAll(answer.choices.map { it.toInt() })
                 }
                 else -> emptyList<Int>()

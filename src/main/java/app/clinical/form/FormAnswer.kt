@@ -1,18 +1,18 @@
 package app.clinical.form
 
 /**
- * The type parameter ties each answer to its matching FormItem kind.
+ * Each answer matches one FormItem kind.
  */
-sealed class FormAnswer<T : FormItem> {
-    data class FreeText(val answer: String) : FormAnswer<FormItem.FreeText>()
-    data class Date(val answer: java.util.Date) : FormAnswer<FormItem.Date>()
-    data class SingleChoice(val answer: String) : FormAnswer<FormItem.SingleChoice>()
-    data class MultipleChoice(val answers: List<String>) : FormAnswer<FormItem.MultipleChoice>()
-    data class SelectorWheel(val answer: SelectorWheelAnswerValue) :
-        FormAnswer<FormItem.SelectorWheel>()
+sealed class FormAnswer {
+    data class FreeTextAnswer(val text: String) : FormAnswer()
+    data class DateAnswer(val date: java.util.Date) : FormAnswer()
+    data class SingleChoiceAnswer(val choice: String) : FormAnswer()
+    data class MultipleChoiceAnswer(val choices: List<String>) : FormAnswer()
+    data class SelectorWheelAnswer(val wheelValue: SelectorWheelAnswerValue) :
+        FormAnswer()
 
     /**
      * Break carries no answer value.
      */
-    data object Break : FormAnswer<FormItem.Break>()
+    data object BreakAnswer : FormAnswer()
 }

@@ -17,7 +17,7 @@ import renravo.SubmitRenravoResponse
 interface FormApi {
     @GET("v1/forms/{token}")
     @LanguageParameter(parameter = "lang")
-    suspend fun getForm(@retrofit2.http.Path("token") token: String): Response<MinoLiaSpecResponse>
+    suspend fun getForm(@retrofit2.http.Path("token") token: String?): Response<MinoLiaSpecResponse>
 
     @POST("v1/forms/{token}/submit")
     suspend fun submitForm(@retrofit2.http.Path("token") token: String, @Body body: JsonObject): Response<Unit>

@@ -54,19 +54,19 @@ sealed class FormItem {
     ) : FormItem()
 
     data class Slider(
-        val options: ArrayList<OptionValue>,
         val startValue: Int,
+        val options: List<OptionValue>,
     ) : FormItem()
 
     data class SliderArcRtl(
-        val label: String = "",
-        val options: ArrayList<OptionValue>,
         val startValue: Int,
+        val options: List<OptionValue>,
+        val label: String = "",
     ) : FormItem()
 
     data class LinearSlider(
-        val options: ArrayList<OptionValue>,
         val startValue: Int,
+        val options: List<OptionValue>,
     ) : FormItem()
 
     data class LinearScale(

@@ -4,7 +4,7 @@ package app.clinical.form
  * A page starts unsubmitted; title may be null, but questions must always be given.
  */
 data class Page(
-    val id: String,
+    val pageId: String,
     val title: String?,
     val subtitle: String? = null,
     val context: String? = null,

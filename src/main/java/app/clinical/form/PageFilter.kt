@@ -5,6 +5,7 @@ import app.loki.ui2.isNotFalse
 import app.loki.ui2.isTrue
 import com.talratix.guarda.clinical.form.logic.ConditionType
 import sessionsetup.replaceAt
+import app.clinical.form.FormItem as Option
 
 class PageFilter(
     val mode: Int,
@@ -37,8 +38,8 @@ class PageFilter(
                                 when (condition.type) {
                                     // Only skip rules honour `strict`; the enable rules below
                                     // always pass false.
-                                    ConditionType.ANSWER ->   isVisible(pages, question, condition, strict, isSkip = true)
-                                    ConditionType.EXPRESSION -> evaluateFormula(pages, condition, strict)
+                                    ConditionType.ANSWER ->   isVisible(pages, question, condition, strict, isAddress = true)
+                                    ConditionType.EXPRESSION -> pages.evaluateFormula(condition, strict)
                                 }
                             }
                             resultTmp.any { it }
@@ -49,8 +50,8 @@ class PageFilter(
                         val enableResult = hidden?.map { condList ->
                             val resultTmp = condList.map { condition ->
                                 when (condition.type) {
-                                    ConditionType.ANSWER ->   isVisible(pages, question, condition, false, isSkip = false)
-                                    ConditionType.EXPRESSION -> evaluateFormula(pages, condition, false)
+                                    ConditionType.ANSWER ->   isVisible(pages, question, condition, false, isAddress = false)
+                                    ConditionType.EXPRESSION -> pages.evaluateFormula(condition, false)
                                 }
                             }
                             resultTmp.all { it }
@@ -64,7 +65,7 @@ class PageFilter(
                 }
                 // The computed flag is stored even when includeHidden keeps a hidden question in
                 // the list.
-                updateQuestion(pageId, question.id) { it.copy(show = show) }
+                updateQuestion(pageId, question.id) { it.copy(isVisible = show) }
                 show || includeHidden
             }
 
@@ -108,7 +109,7 @@ class PageFilter(
 
                                             // This needs the question's option to be
                                             // Option.MultipleChoice, or the cast throws.
-                                            mutableOption = Option.MultipleChoice((mutableOption as Option.MultipleChoice).options.map { opc -> toDisable.find { opc.key == it.key }?.copy(hideCopy = true) ?: opc })
+                                            mutableOption = Option.MultipleChoice((mutableOption as Option.MultipleChoice).options.map { opc -> toDisable.find { opc.key == it.key }?.copy(disabled = true) ?: opc })
                                             mutableAnswer = FormAnswer.MultipleChoiceAnswer(selectedOptions)
                                         }
                                     }
@@ -116,7 +117,7 @@ class PageFilter(
                                 } else {
                                     // With no source answer found, every option's hideCopy is
                                     // cleared and the answer is left as is.
-                                    mutableOption = Option.MultipleChoice((mutableOption as Option.MultipleChoice).options.map { it.copy(hideCopy = false) })
+                                    mutableOption = Option.MultipleChoice((mutableOption as Option.MultipleChoice).options.map { it.copy(disabled = false) })
                                     shouldDisablePrev = true
                                 }
                                 return@run Triple(mutableOption, mutableAnswer, shouldDisablePrev)
@@ -160,7 +161,7 @@ class PageFilter(
                                 val discardList = (opt as? Option.MultipleChoice)?.options ?: emptyList()
                                 // Hide rules are always evaluated as formulas, whatever their
                                 // condition type.
-                                val result = if (evaluateFormula(pages, condition, false)) {
+                                val result = if (pages.evaluateFormula(condition, false)) {
 
                                     val toDisable = ArrayList<OptionValue>()
                                     discardList.forEach { op ->

@@ -10,7 +10,7 @@ data class Question(
     val description: String? = null,
     val instruction: String? = null,
     val option: FormItem?,
-    val answer: FormAnswer<*>?,
+    val answer: FormAnswer?,
     val required: Boolean = true,
     val isVisible: Boolean = true,
     val hasError: Boolean = false,

@@ -1,6 +1,6 @@
 package app.clinical.form2
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the nested map's type arguments at runtime for fromJson, which erasure would

@@ -1,6 +1,6 @@
 package app.clinical.form2
 
-import app.booking.slot.reformatWithAmPm
+import app.booking.slot.DateUtils2.reformatWithAmPm
 import app.clinical.form.FormAnswer.BreakAnswer
 import app.clinical.form.FormItem.Break
 import app.clinical.form.Page
@@ -30,14 +30,13 @@ fun List<MinoLiaPageResponse>.toFormPages(
       questions = pageResponse.questions.map { question ->
         Question(
           id = question.key,
-          question = question.copy,
           title = question.copy,
           instruction = question.instructions,
-          option = buildComponent(question),
+          option = question.buildComponent(),
           answer = if (question.type == QuestionType.BREAK.type) BreakAnswer else null,
           required = question.required,
-          skipConditions = question.conditions?.skip?.mapConditions(),
-          enableConditions = question.conditions?.enabled?.mapConditions(),
+          skip = question.conditions?.skip?.mapConditions(),
+          enabled = question.conditions?.enabled?.mapConditions(),
         )
       }
     )
@@ -71,22 +70,20 @@ fun List<MinoLiaPageResponse>.toFormPages(
           // Parsed JSON always wins over conditionMap, even when parsing failed and left an empty
           // map. Each Value is reduced to its inner value first.
           val conditionsAnswer = if (conditions != null) {
-            buildAnswer(
-              question = question,
+            question.buildAnswer(
               pageId = pageResponse.key,
-              conditionMap = conditions.mapValues { it.value.mapValues { answer -> answer.value.value } }
+              finalForm = conditions.mapValues { it.value.mapValues { answer -> answer.value.value } }
             )
           } else if (conditionMap != null) {
-            buildAnswer(
-              question = question,
+            question.buildAnswer(
               pageId = pageResponse.key,
-              conditionMap = conditionMap
+              finalForm = conditionMap
             )
           } else if (question.type == QuestionType.BREAK.type) BreakAnswer else null
 
           // Visible when answered or when no skip/enable conditions apply
           val visible = conditionsAnswer != null || !skip && !enable
-          val option = buildComponent(question)
+          val option = question.buildComponent()
 
           // Outcome columns are matched case-insensitively
           val outcomeCardOption = outcomeMap?.mapKeys { (k, _) -> k.lowercase() }
@@ -102,7 +99,7 @@ fun List<MinoLiaPageResponse>.toFormPages(
 
           val questionCopy = when (QuestionType.fromType(question.type)) {
             QuestionType.AUTOCOMPLETE,
-            QuestionType.SELECTOR -> question.options?.let { findOptionCopy(outcomeCardOption, it) }
+            QuestionType.SELECTOR -> question.options?.let { findOptionCopy(outcomeCardOption ?: return@let null, it) }
 
             // Breaks styled "weight" never show outcome copy.
             QuestionType.BREAK -> if (question.style == "weight") null else outcomeCardOption
@@ -110,8 +107,8 @@ fun List<MinoLiaPageResponse>.toFormPages(
             // A yyyy-MM-dd outcome is rewritten as the full month name, two-digit day, a comma and
             // the year.
             QuestionType.BABY_BIRTH -> outcomeCardOption?.reformatWithAmPm(
-              inputPattern = "yyyy-MM-dd",
-              outputPattern = "MMMM dd, yyyy"
+              inFormat = "yyyy-MM-dd",
+              outFormat = "MMMM dd, yyyy"
             )
 
             // Each comma-separated value is looked up among the options, and the copies are
@@ -128,9 +125,8 @@ fun List<MinoLiaPageResponse>.toFormPages(
           Question(
             id = question.key,
             title = question.copy,
-            question = question.copy,
-            type = questionType,
-            copy = questionCopy,
+            validationType = questionType,
+            previousAnswer = questionCopy,
             instruction = question.instructions,
             option = option,
             answer = conditionsAnswer,
@@ -138,11 +134,11 @@ fun List<MinoLiaPageResponse>.toFormPages(
             required = question.required,
             min = question.min,
             max = question.max,
-            maxSelectedElements = question.maxChecked,
-            skipConditions = question.conditions?.skip?.mapConditions(),
-            enableConditions = question.conditions?.enabled?.mapConditions(),
-            disabledConditions = question.conditions?.disableAnswer?.mapConditions(),
-            hideConditions = question.conditions?.hideAnswer?.mapConditions(),
+            maxChecked = question.maxChecked,
+            skip = question.conditions?.skip?.mapConditions(),
+            enabled = question.conditions?.enabled?.mapConditions(),
+            disableAnswer = question.conditions?.disableAnswer?.mapConditions(),
+            hideAnswer = question.conditions?.hideAnswer?.mapConditions(),
           )
         }
       )

@@ -1,6 +1,6 @@
 package app.clinical.form2
 
-import app.booking.slot.formatDate
+import app.booking.slot.DateUtils2.formatDate
 import app.clinical.form.FormAnswer.DateAnswer
 import app.clinical.form.FormAnswer.FreeTextAnswer
 import app.clinical.form.FormAnswer.MultipleChoiceAnswer
@@ -20,7 +20,8 @@ import app.clinical.form.FormItem.SliderArcRtl
 import app.clinical.form.FormItem.SmallFreeText
 import app.clinical.form.OptionValue
 import app.clinical.form.Page
-import app.onboarding.ui.unboxInt
+import app.clinical.form.FormAnswer
+import extensions.orZero
 
 /**
  * True only when the page exists and has questions, opens with a single choice question, passes
@@ -57,7 +58,7 @@ fun findSelectedOptions(
   pageId: String,
   questionId: String,
   pages: List<Page>
-): Pair<Any, Any>? {
+): Pair<List<OptionValue>, FormAnswer>? {
   val page = pages.firstOrNull { it.pageId == pageId }
   val question = page?.questions?.firstOrNull { it.id == questionId }
   // Other answer types, such as dates, leave this null, so every filter below matches nothing.
@@ -119,7 +120,7 @@ fun List<Page>.collectAnswers(
             is DateAnswer -> (question.answer as DateAnswer).date.formatDate("yyyy-MM-dd")
             is SelectorWheelAnswer -> (question.answer as SelectorWheelAnswer).wheelValue.let { wheel ->
               wheel.unit?.toBaseUnitConverted(wheel.value)
-            }.unboxInt()
+            }.orZero()
 
             else -> ""
           }

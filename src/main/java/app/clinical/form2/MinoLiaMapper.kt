@@ -1,9 +1,9 @@
 package app.clinical.form2
 
-import app.clinical.form.ErrorType2
-import app.clinical.form.ErrorType2.Invalid
-import app.clinical.form.ErrorType2.LimitOptions
-import app.clinical.form.ErrorType2.None
+import app.clinical.form.ErrorType as ErrorType2
+import app.clinical.form.ErrorType.Invalid
+import app.clinical.form.ErrorType.LimitOptions
+import app.clinical.form.ErrorType.None
 import app.clinical.form.FormAnswer
 import app.clinical.form.FormAnswer.BreakAnswer
 import app.clinical.form.FormAnswer.DateAnswer
@@ -13,7 +13,7 @@ import app.clinical.form.FormAnswer.SingleChoiceAnswer
 import app.clinical.form.FormCondition
 import app.clinical.form.FormItem
 import app.clinical.form.FormItem.Break
-import app.clinical.form.FormItem.Date2
+import app.clinical.form.FormItem.Date as Date2
 import app.clinical.form.FormItem.DoubleSingleChoiceWithIcons
 import app.clinical.form.FormItem.FreeText
 import app.clinical.form.FormItem.LinearSlider
@@ -34,10 +34,10 @@ import com.talratix.guarda.clinical.form.logic.form.MinoLiaConditionItemResponse
 import com.talratix.guarda.clinical.form.logic.form.MinoLiaOptionResponse
 import com.talratix.guarda.clinical.form.logic.form.MinoLiaQuestionResponse
 import com.talratix.guarda.domain.form.SelectorWheelValues
-import dates.parseDate
+import app.booking.slot.DateUtils2.parseDate
 import java.util.regex.Pattern
 import selectorwheel.SelectorWheelOptionsValue
-import util.orZero
+import extensions.orZero
 
 /**
  * Maps a question response to its form component; an unknown type, or a style not listed for that
@@ -48,7 +48,7 @@ fun MinoLiaQuestionResponse.buildComponent(): FormItem {
     val labels = labels?.split(",")
 
     val options = options?.map {
-        OptionValue(it.key, it.description ?: "", it.descriptionCopy ?: "", binding = it.value, copyText = it.copy ?: "", img = it.img)
+        OptionValue(it.key, it.description ?: "", it.descriptionCopy ?: "", value = it.value, copy = it.copy ?: "", img = it.img)
     } ?: emptyList()
 
     // Only the part of type before the first "|" picks the question type.
@@ -58,15 +58,14 @@ fun MinoLiaQuestionResponse.buildComponent(): FormItem {
 
         QuestionType.NUMBER -> if (style == "weight") SelectorWheel(
             SelectorWheelOptionsValue(
-                titleId = R.string.profile_weight,
-                default = 1,
-                options = listOf(SelectorWheelValues.KG, SelectorWheelValues.LBS)
+                titleRes = R.string.profile_weight,
+                units = listOf(SelectorWheelValues.KG, SelectorWheelValues.LBS)
             )
-        ) else SmallFreeText(QuestionType.NUMBER, null, placeholder)
+        ) else SmallFreeText(QuestionType.NUMBER, placeholderResName = placeholder)
 
-        QuestionType.FLOAT -> SmallFreeText(QuestionType.FLOAT, null, placeholder)
-        QuestionType.ZIP_CODE -> SmallFreeText(QuestionType.ZIP_CODE, null, placeholder)
-        QuestionType.TEXT -> SmallFreeText(QuestionType.TEXT, null, placeholder)
+        QuestionType.FLOAT -> SmallFreeText(QuestionType.FLOAT, placeholderResName = placeholder)
+        QuestionType.ZIP_CODE -> SmallFreeText(QuestionType.ZIP_CODE, placeholderResName = placeholder)
+        QuestionType.TEXT -> SmallFreeText(QuestionType.TEXT, placeholderResName = placeholder)
         QuestionType.TEXT_AREA -> FreeText()
 
         QuestionType.CHECKBOX -> if (style == null) MultipleChoice(options) else if (style == "text_and_image") MultipleChoiceWithSmallIcons(options) else if (style == "text_and_image_round") MultipleChoiceWithIcons(
@@ -156,8 +155,8 @@ fun MinoLiaQuestionResponse.buildComponent(): FormItem {
         QuestionType.BREAK -> {
             // The first option's copy text is the second text. The trainer style passes true as an
             // extra flag.
-            if (style == null) Break(copyText, options.firstOrNull()?.copyText.orEmpty(), img)
-            else if (style == "trainer") Break(copyText, options.firstOrNull()?.copyText.orEmpty(), img, true)
+            if (style == null) Break(copyText, options.firstOrNull()?.copy.orEmpty(), img)
+            else if (style == "trainer") Break(copyText, options.firstOrNull()?.copy.orEmpty(), img, isTrainer = true)
             else throw NoSuchElementException("Unsupported clinical form component")
         }
 
@@ -169,7 +168,7 @@ fun MinoLiaQuestionResponse.buildComponent(): FormItem {
  * Returns null when there is no answer, when the date can't be parsed, or when the type has no
  * answer mapping. A break always yields BreakAnswer, even when empty.
  */
-fun MinoLiaQuestionResponse.buildAnswer(pageId: String, finalForm: Map<String, Map<String, Any?>>): FormAnswer<*>? {
+fun MinoLiaQuestionResponse.buildAnswer(pageId: String, finalForm: Map<String, Map<String, Any?>>): FormAnswer? {
     val questionType = QuestionType.fromType(type?.split("|")?.firstOrNull())
     // Only null and "" count as empty. Whitespace or zero count as answers.
     val isEmptyAnswer = finalForm[pageId]?.get(key) == null || finalForm[pageId]?.get(key) == ""

@@ -1,5 +1,6 @@
 package app.compose.lambda
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.MutableIntState
 import app.player4.VideoPlayerState
 
@@ -9,11 +10,11 @@ class SummaryVideoPlayPauseToggler {
         viewModel: VideoPlayerState,
     ) {
         // The counter rises on every call, before the branch, whether playing or not.
-        retryCounter.e(retryCounter.s() + 1)
+        retryCounter.intValue = retryCounter.intValue + 1
         val player = viewModel.player
 
         if (viewModel.isPlaying.value) {
-            player.R()
+            player.play()
         } else {
             player.pause()
         }

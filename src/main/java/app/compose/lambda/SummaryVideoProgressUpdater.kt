@@ -1,26 +1,26 @@
 package app.compose.lambda
 
 import kotlinx.coroutines.CoroutineScope
-import S0.s0_2
+import androidx.compose.runtime.MutableLongState
 import app.player4.VideoPlayerState
-import rL.E_2
-import rL.N_2
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.delay
 
 class SummaryVideoProgressUpdater {
     suspend fun updateSummaryVideoProgress(
         scope: CoroutineScope,
         viewModel: VideoPlayerState,
-        progressState: s0_2,
+        progressState: MutableLongState,
         videoUrl: String?,
     ) {
         // Polls for as long as E_2.d(scope) holds; the position is pushed only while isLoading is
         // true.
-        while (E_2.d(scope)) {
+        while (scope.isActive) {
             if (viewModel.isLoading.value) {
                 val currentPosition = viewModel.player.currentPosition
-                progressState.w(currentPosition)
+                progressState.longValue = currentPosition
             }
-            N_2.b(1L)
+            delay(1L)
         }
     }
 }

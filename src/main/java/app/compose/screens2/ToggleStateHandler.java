@@ -7,7 +7,7 @@ import app.textfield.TextFieldValidationState;
 
 import function.Function1;
 
-import results.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 
 public final class ToggleStateHandler implements Function1 {
@@ -34,7 +34,7 @@ public final class ToggleStateHandler implements Function1 {
             enabledState.clearError();
         } else {
             if (val) {
-                throw new IllegalBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
             // With animationState false, offsetState is left unchanged.
             if (!((Boolean) animationState.getValue()).booleanValue()) {

@@ -1,7 +1,7 @@
 package app.compose.ui
 
 import app.R
-import app.ui.state.Data
+import uistate.UiState
 
 /**
  * These defaults are shown until the view model loads session details; the title stays empty until
@@ -12,4 +12,4 @@ data class EvveVioContextUiState(
     val descriptionResId: Int = R.string.start_full_body_description,
     val initialPage: Int = 0,
     val showCheckBoxFooter: Boolean = false,
-) : Data()
+) : UiState()

@@ -11,7 +11,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
-import app.layout.dpToPx
+import androidx.compose.ui.unit.dp
+import units.dpToPx
 
 // Fills the available space with a diagonal gradient sized from the screen and draws a wave band behind it.
 class ShimmerComposedModifier (private val color: Color, private val colors: List<Color>) {
@@ -28,8 +29,8 @@ class ShimmerComposedModifier (private val color: Color, private val colors: Lis
             .background(
                 Brush.linearGradient(
                     colors = colors,
-                    start = Offset(dpToPx(screenWidth) / 2.0F, dpToPx(screenHeight) / 4.0F),
-                    end = Offset(-(dpToPx(screenWidth) / 4.0F), dpToPx(screenHeight) / 2.0F),
+                    start = Offset(dpToPx(screenWidth.dp) / 2.0F, dpToPx(screenHeight.dp) / 4.0F),
+                    end = Offset(-(dpToPx(screenWidth.dp) / 4.0F), dpToPx(screenHeight.dp) / 2.0F),
                 )
             )
             .drawBehind(remember(color) { ProgressShapeDrawer(progressState, color) })

@@ -21,7 +21,7 @@ class LayoutCallbackLambda(
                 val l = callback
                 // For other kinds, the position lookup is skipped when no callback is set.
                 if (l != null) {
-                    val position = coordinates.v(Offset.Zero)
+                    val position = coordinates.localToWindow(Offset.Zero)
                     l.invoke(position)
                 }
                 Unit

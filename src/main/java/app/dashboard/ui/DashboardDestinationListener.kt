@@ -1,5 +1,6 @@
 package app.dashboard.ui
 
+import com.talratix.guarda.R
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.talratix.guarda.dashboard.ui.DashboardActivity

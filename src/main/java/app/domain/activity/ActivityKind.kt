@@ -1,7 +1,7 @@
 package app.domain.activity
 
-import app.model3.Activity
-import app.model3.Exercise
+import app.model3.Activity2 as Activity
+import app.model3.Exercise2 as Exercise
 
 /**
  * Only Whiteboard carries exercises. Cardio and ClassSession always give an empty list.

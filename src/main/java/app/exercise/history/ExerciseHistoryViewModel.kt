@@ -6,7 +6,7 @@ import androidx.navigation.toRoute
 import app.compose.page.ExerciseHistory as ExerciseHistoryRoute
 import app.exercisehistory.SessionHistoryData
 import app.navigation18.NavDefaults
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.CvPreferences
 import app.result.NetworkUnavailableResult
 import app.result.Result2 as Result

@@ -15,7 +15,7 @@ import app.compose.screen.ThemeLocals
 import styling.ShapedTextStyle
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
-import t0.m0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Stacks title, message and a full-width outlined button, start-aligned under horizontal content
@@ -33,7 +33,7 @@ fun PromptButton(
     // The message does not use this typography; it reads LocalMessageTypography instead.
     val typography = ThemeLocals.LocalTypography.current
     Column(
-        m0_2.d(Modifier).padding(horizontal = Dimens.contentPadding),
+        Modifier.navigationBarsPadding().padding(horizontal = Dimens.contentPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-/* synthetic */ class HiltViewModelObserver(val viewModel: BaseStateViewModel, val lifecycleOwner: LifecycleOwner, val navigationObservable: ActivityNavigationObserver, continuation: Continuation<*>?) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+/* synthetic */ internal class HiltViewModelObserver(val viewModel: BaseStateViewModel<*>, val lifecycleOwner: LifecycleOwner, val navigationObservable: ActivityNavigationObserver, continuation: Continuation<*>?) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         // Each call builds a fresh copy bound to the caller's continuation, so separate runs share

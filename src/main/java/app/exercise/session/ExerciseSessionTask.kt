@@ -1,7 +1,7 @@
 package app.exercise.session
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.app.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.content.ContentUpdaterHolder
 import app.transaction.Transaction.TransactionInfo
 import movement.event.forwarder.MovementEventForwarder

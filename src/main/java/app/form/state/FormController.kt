@@ -2,11 +2,13 @@ package app.form.state
 
 import com.talratix.guarda.R
 import app.booking.slot.DateUtils2
-import app.clinical.form.ErrorType2
+import app.clinical.form.ErrorType as ErrorType2
 import app.clinical.form.FormAnswer
 import app.clinical.form.FormItem
 import app.clinical.form.PageFilter
-import app.clinical.form2.FormPageUtils
+import app.clinical.form.SelectorWheelAnswerValue
+import app.clinical.form2.allQuestionsMarked
+import app.clinical.form2.canAdvanceFrom
 import app.clinical.form2.validateInput
 import com.talratix.guarda.clinical.form.logic.QuestionType
 import com.talratix.guarda.domain.form.SelectorWheelValues
@@ -31,10 +33,10 @@ class FormController(
             FormState(
                 pages = pages,
                 allPages = form.pages,
-                isNextButtonVisible = !validateOnNext || !FormPageUtils.canAdvanceFrom(
-                    pageIdx = 0,
+                isNextButtonVisible = !validateOnNext || !canAdvanceFrom(
+                    pageIndex = 0,
                     pages = pages,
-                    validateQuestion = true,
+                    checkAnswered = true,
                 )
             )
         )
@@ -91,12 +93,9 @@ class FormController(
         form.updateQuestion(pageId, id) { question ->
             val formItem = question.option as? FormItem.SelectorWheel
             val newAnswer = if (formItem != null) {
-                formItem.options.find { it.key == value }?.let {
-                    FormAnswer.SelectorWheelAnswer(
-                        key = value,
-                        displayedValues = displayedValues
+                FormAnswer.SelectorWheelAnswer(
+                        SelectorWheelAnswerValue(value, displayedValues)
                     )
-                }
             } else {
                 null
             }
@@ -110,14 +109,14 @@ class FormController(
         val pageBeforeSelect = stateFlow.value.pageSelectedIndex
         setAnswer(id, FormAnswer.SingleChoiceAnswer(selectedOption))
 
-        val canGoNext = FormPageUtils.canAdvanceFrom(pageBeforeSelect, stateFlow.value.pages, false)
+        val canGoNext = canAdvanceFrom(pageBeforeSelect, stateFlow.value.pages, false)
         // Auto-advance only with validateOnNext; otherwise Next visibility is checked again, with
         // validation, on the page now shown.
         if (validateOnNext && canGoNext) {
             goNext()
         } else {
             val pageNow = stateFlow.value.pageSelectedIndex
-            val show = !validateOnNext || !FormPageUtils.canAdvanceFrom(pageNow, pages = stateFlow.value.pages, true)
+            val show = !validateOnNext || !canAdvanceFrom(pageNow, pages = stateFlow.value.pages, true)
             stateFlow.update {
                 it.copy(isNextButtonVisible = show)
             }
@@ -144,12 +143,12 @@ class FormController(
         // acceptingErrors clears the error; during page validation a required field is only
         // checked for emptiness; otherwise the type rule applies with min and max.
         val error = when {
-            acceptingErrors -> ErrorType2.None
-            validateEnabled && required -> if (text.isEmpty()) ErrorType2.Invalid(R.string.cannot_be_empty) else ErrorType2.None
+            acceptingErrors -> ErrorType2.None()
+            validateEnabled && required -> if (text.isEmpty()) ErrorType2.Invalid(R.string.cannot_be_empty) else ErrorType2.None()
             else -> type.validateInput(text, required, min, max)
         }
         form.updateQuestion(pageId, id) { question ->
-            question.copy(error = error)
+            question.copy(errorType = error)
         }
         updateState(isValidatingPage = false)
     }
@@ -176,7 +175,7 @@ class FormController(
     fun goNext() {
         val index = stateFlow.value.pageSelectedIndex + 1
         // Next visibility is computed for the page being entered, by the same rule as in init.
-        val show = !validateOnNext || !FormPageUtils.canAdvanceFrom(index, pages = stateFlow.value.pages, true)
+        val show = !validateOnNext || !canAdvanceFrom(index, pages = stateFlow.value.pages, true)
         stateFlow.update {
             it.copy(pageSelectedIndex = index, isNextButtonVisible = show)
         }
@@ -186,7 +185,7 @@ class FormController(
     fun setAnswer(id: String?, answer: FormAnswer?) {
         val page = stateFlow.value.currentPage ?: return
         val pageId = page.pageId
-        form.updateQuestion(pageId, id) { question ->
+        form.updateQuestion(pageId, id ?: return) { question ->
             question.copy(answer = answer)
         }
         updateState(isValidatingPage = false)
@@ -211,7 +210,7 @@ class FormController(
         // marked stays set only when the snapshot question's isMarked also holds.
         questions.forEach { question ->
             form.updateQuestion(pageId, question.id) { q ->
-                q.copy(marked = q.marked && question.isMarked)
+                q.copy(required = q.required && question.required)
             }
         }
 
@@ -236,7 +235,7 @@ class FormController(
                     // set even when there is no error.
                     val error =
                         required && choices != null && (maxQuestions ?: 0) > 0 && choices.choices.size > (maxQuestions ?: 0)
-                    Pair(error, (ErrorType2.LimitOptions(R.string.choose_at_least, value = maxQuestions ?: 0)))
+                    Pair(error, (ErrorType2.LimitOptions(R.string.choose_at_least, limit = maxQuestions ?: 0)))
                 }
 
                 type is FormItem.FreeText -> {
@@ -263,7 +262,7 @@ class FormController(
 
             // Every question gets both fields rewritten, which clears old errors for other types.
             form.updateQuestion(pageId, question.id) { q ->
-                q.copy(hasError = error, error = errorType)
+                q.copy(hasError = error, errorType = errorType ?: ErrorType2.None())
             }
         }
 
@@ -274,7 +273,7 @@ class FormController(
             val isValidConsent = if (q.option is FormItem.BreakWithConsents) {
                 // Any answer that is not multiple choice passes; a multiple-choice answer must
                 // hold every required key.
-                val consents = q.option.questions.filter { it.isRequired }
+                val consents = q.option.options.filter { it.required }
                 // Every required consent has to be among the chosen answers
                 consents.isEmpty() ||
                         (q.answer != null && q.answer !is FormAnswer.MultipleChoiceAnswer) ||
@@ -288,6 +287,6 @@ class FormController(
         } ?: false
         // A page whose questions are all marked also counts as complete.
         return isComplete ||
-                FormPageUtils.allQuestionsMarked(currentPage)
+                allQuestionsMarked(currentPage)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.R
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import app.ui.dimens11.Dimens
 import app.ui.resources.ScreenHelper
 import app.compose.screen.ThemeLocals

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.game.components.SessionUtilsKt;
 import app.injection.fragments.ToolbarFragment;
 
@@ -51,7 +51,7 @@ public abstract class HiltHomeFragment extends ToolbarFragment {
    public final void initComponentManager() {
       if(this.componentManager == null) {
          this.componentManager = new FragmentComponentManager(super.getContext(), this);
-         this.contextInjected = FragmentContextFix.isContextFixDisabled(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -545,7 +545,7 @@ class HomeViewModel(
             "sessionNumber" to sessionNumber,
             "hasProvidedReasonBririRo" to true,
             "sessionId" to sessionId,
-            "sessionGroup" to appSharedPreferences.memberId() + "_" + today,
+            "sessionGroup" to appSharedPreferences.memberId + "_" + today,
             "sessionType" to sessionType
         )
         navigateTo(

@@ -12,7 +12,7 @@ import com.talratix.guarda.login.ui.authentication.errors.passwordbroken.BrokenP
 import components.ComponentManagerUtils;
 import components.FragmentComponentManager;
 
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.injection.fragments.ToolbarFragment;
 
@@ -46,7 +46,7 @@ public abstract class BrokenPasswordFragmentBase extends ToolbarFragment {
         // The manager is built once, from the first base context seen.
         if (this.componentManager == null) {
             this.componentManager = new FragmentComponentManager(super.getContext(), this);
-            this.injected = FragmentContextFix.isContextFixDisabled(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

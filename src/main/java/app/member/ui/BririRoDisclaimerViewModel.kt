@@ -1,7 +1,7 @@
 package app.member.ui
 
 import app.navigation12.BaseStateViewModel
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.bririro.analytics.BririRoEvents
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package app.member.ui
 
 import app.analytics6.AnalyticsTracker
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.ui.state.AnalyzeWindowContinuation
 import kotlin.jvm.internal.Ref
 

@@ -8,7 +8,7 @@ import app.about.AboutContent
 import app.about.AboutViewModel
 import app.about.UsAboutContent
 import app.content.LoadingScreen
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.ui.components.ShowToast
 import app.ui.confirm.LanguageSheet
 import app.ui.layout.WindowInsetModifiers

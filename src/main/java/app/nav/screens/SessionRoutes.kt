@@ -4,6 +4,7 @@ import app.navigation18.NavDirection
 import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.NavDirection.NavigateToRouteDirection
 import app.navigation18.PageTransition
+import com.talratix.guarda.R
 
 /**
  * Navigation directions used by the session routes.
@@ -16,17 +17,19 @@ object SessionRoutes {
     val defaultConfig = NavDirection.FinishActivity
 
     /**
-     * This is started for result, and the flags value is passed through unchanged.
+     * This closes the current activity, and the flags value is passed through unchanged.
      */
     val timerRoute = NavigateToActivityDirection(
-        route = 2131960167,
-        startForResult = true,
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960167,
+        toCloseActivity = true,
         flags = 603979776,
     )
     val phoenixRoute = NavigateToActivityDirection(
-        route = 2131960204,
-        startForResult = true,
-        transition = PageTransition.SlideInFromLeftFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960204,
+        toCloseActivity = true,
+        animationType = PageTransition.SlideInFromLeftFadedTransition
     )
     val sessionTimerRoute = NavigateToRouteDirection(route = "sessionTimerRoute")
 
@@ -37,18 +40,20 @@ object SessionRoutes {
         "sessionPhoenix" -> {
             // This slides in from the right, unlike phoenixRoute, which slides in from the left.
             NavigateToActivityDirection(
-                route = 2131960152,
-                startForResult = true,
-                transition = PageTransition.SlideInFromRightFadedTransition
+                schemeResource = R.string.deeplink_scheme,
+                hostResource = 2131960152,
+                toCloseActivity = true,
+                animationType = PageTransition.SlideInFromRightFadedTransition
             )
         }
         "sessionMediaRotatePhoneRoute",
         "sessionMediaRoute" -> {
             // Both media route names open the same activity with the same transition.
             NavigateToActivityDirection(
-                route = 2131960200,
-                startForResult = true,
-                transition = PageTransition.SlideInFromRightFadedTransition
+                schemeResource = R.string.deeplink_scheme,
+                hostResource = 2131960200,
+                toCloseActivity = true,
+                animationType = PageTransition.SlideInFromRightFadedTransition
             )
         }
         else -> NavigateToRouteDirection(route = route)

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * redirect defaults to null, so callers and deep links may leave it out.
  */
 @Serializable
-data class IntroWearOSRoute(val redirect: String? = null) : NavRoute()
+data class IntroWearOsRoute(val redirect: String? = null) : NavRoute()

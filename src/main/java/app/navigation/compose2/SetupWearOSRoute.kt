@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talratix.guarda.wearable.common.ui.navigation.WearableScreens.SetupWearOSRoute")
-data class SetupWearOSRoute(
+data class SetupWearOsRoute(
     val deviceJson: String,
     val redirect: String? = null,
 ) : NavRoute()

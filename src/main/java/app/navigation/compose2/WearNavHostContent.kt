@@ -42,7 +42,7 @@ class WearNavHostContent(
         composable<PermissionRoute> { navigator.BindViewModelDestinationB() }
         composable<ReadyRoute>(deepLinks = listOf(navDeepLink<ReadyRoute>(
             basePath = context.buildDeepLink(2131960213, listOf(2131960216))))) { app.navigation.compose2.WearableComposableContent() }
-        composable<IntroWearOSRoute>(deepLinks = listOf(navDeepLink<IntroWearOSRoute>(
+        composable<IntroWearOsRoute>(deepLinks = listOf(navDeepLink<IntroWearOsRoute>(
             basePath = context.buildDeepLink(2131960213, listOf(2131960218))))) { app.ui.flags.ComposableScreens() }
         composable<ConnectRoute>(deepLinks = listOf(navDeepLink<ConnectRoute>(
                basePath = context.buildDeepLink(2131960213, listOf(2131960192)))))  { navigator.BindViewModelDestination() }

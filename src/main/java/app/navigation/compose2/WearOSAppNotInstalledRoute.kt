@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talratix.guarda.wearable.common.ui.navigation.WearableScreens.WearOSAppNotInstalledRoute")
-data class WearOSAppNotInstalledRoute(
+data class WearOsAppNotInstalledRoute(
     val deviceId: String = "",
     val redirect: String? = null,
 ) : NavRoute()

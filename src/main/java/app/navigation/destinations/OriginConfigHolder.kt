@@ -9,13 +9,12 @@ object OriginConfigHolder {
 
     /**
      * A single shared instance built on first access to the object. Every user gets the same
-     * direction with originConfig null.
+     * direction.
      */
     val defaultConfig: NavDirection.NavigateToActivityForResultDirection =
         NavDirection.NavigateToActivityForResultDirection(
-            alertOrigin = R.string.registration_age_title,
-            routeConfig = listOf(Origin.ONBOARDING.value),
-            originConfig = null,
-            transition = PageTransition.SlideInFromBottomTransition.instance
+            hostResource = R.string.registration_age_title,
+            paths = listOf(Origin.ONBOARDING.value),
+            animationType = PageTransition.SlideInFromBottomTransition.instance
         )
 }

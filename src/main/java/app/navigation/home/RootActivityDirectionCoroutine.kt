@@ -5,7 +5,8 @@ import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import kotlinx.coroutines.CoroutineScope
 import navigation.HomeNavDirectionProvider
-import preferences.ChatPreferences
+import app.preferences2.ChatPreferences
+import com.talratix.guarda.R
 
 class RootActivityDirectionCoroutine(
     private val provider: HomeNavDirectionProvider,
@@ -19,14 +20,15 @@ class RootActivityDirectionCoroutine(
         val isMonaLisaEnabled = monaLisaEnabled.get()
 
         return NavDirection.NavigateToActivityDirection(
-            schemeResource = if (isMonaLisaEnabled) {
+            schemeResource = R.string.deeplink_scheme,
+            hostResource = if (isMonaLisaEnabled) {
                 2131960204
             } else {
                 2131960167
             },
-            transition = if (isMonaLisaEnabled && isGuest) {
+            animationType = if (isMonaLisaEnabled && isGuest) {
                 // Animation is skipped only for guests while the flag is on.
-                PageTransition.Animation.NO_ANIMATION
+                PageTransition.NoAnimation
             } else {
                 null
             },
@@ -37,7 +39,7 @@ class RootActivityDirectionCoroutine(
             } else {
                 null
             },
-            closeActivity = true
+            toCloseActivity = true
         )
     }
 }

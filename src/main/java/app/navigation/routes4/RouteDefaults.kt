@@ -2,7 +2,7 @@ package app.navigation.routes4
 
 import com.talratix.guarda.R
 import app.navigation18.NavDirection.NavigateToActivityForResultDirection
-import app.navigation18.SlideInFromRightFadedTransition
+import app.navigation18.PageTransition.SlideInFromRightFadedTransition
 
 /**
  * Default navigation direction.
@@ -12,7 +12,7 @@ internal object RouteDefaults {
      * One shared instance: the failure string plus the slide-in transition.
      */
     val DefaultConfig = NavigateToActivityForResultDirection(
-        schemeResource = R.string.default_interaction_failure,
+        hostResource = R.string.default_interaction_failure,
         animationType = SlideInFromRightFadedTransition
     )
 }

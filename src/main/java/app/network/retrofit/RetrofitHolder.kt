@@ -16,7 +16,7 @@ class RetrofitHolder(
      * The delegate's starting value does not fire afterChange, so the init block must build the
      * first instance itself.
      */
-    private var url: String by UrlDelegate(appSharedPreferences.preferenceStore.getAndModify(MemberPreferences.propertyDelegates[25]))
+    private var url: String by UrlDelegate(appSharedPreferences.environmentUrl)
 
     init {
         // Retrofit rejects an empty base URL, so retrofit stays null until a non-empty URL is

@@ -1,5 +1,6 @@
 package app.onboarding.ui
 
+import com.talratix.guarda.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -2,7 +2,7 @@ package app.othersession.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import app.navigation12.BaseStateViewModel
 import app.session7.OtherSessionConfigs
 import app.session.logic.SessionSynchronizer

@@ -1,5 +1,6 @@
 package app.pin.biometrics
 
+import com.talratix.guarda.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

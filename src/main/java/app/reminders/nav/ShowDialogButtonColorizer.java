@@ -10,10 +10,10 @@ import android.widget.TextView;
  * shown.
  */
 public final class ShowDialogButtonColorizer implements DialogInterface.OnShowListener {
-    public final TimePickerDialog dialog;
+    public final AlertDialog dialog;
     public final int buttonColor;
 
-    public ShowDialogButtonColorizer(TimePickerDialog dialog, int buttonColor) {
+    public ShowDialogButtonColorizer(AlertDialog dialog, int buttonColor) {
         this.dialog = dialog;
         this.buttonColor = buttonColor;
     }

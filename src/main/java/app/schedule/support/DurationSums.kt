@@ -18,7 +18,7 @@ fun WeekOverview.groupDurations(): ArrayList<DailyActiveTime> {
         val unplannedSeconds = weekDayPlan.dayPlan?.unplannedActivities
             ?.sumOf { it.durationSeconds() }
         val durationMinutes = DateUtils2.secondsToMinutes(AppUtils.unboxInt(unplannedSeconds) + completed)
-        DailyActiveTime(WeekDayHelper.toDayNumber(weekDayPlan.weekDay), durationMinutes)
+        DailyActiveTime(WeekDayHelper.toCalendarDay(weekDayPlan.weekDay), durationMinutes)
     }
     // Plans sharing a day number merge into one entry, in order of first appearance. A null
     // prescription gives an empty list.

@@ -5,7 +5,7 @@ import com.talratix.guarda.domain.session.FatigueLevel
 /**
  * Numeric value plus its FatigueLevel key; nothing here keeps the two consistent.
  */
-data class Fatigue(
+data class FatigueValue(
     val value: Int,
-    val key: FatigueLevel
+    val fatigueLevel: FatigueLevel
 )

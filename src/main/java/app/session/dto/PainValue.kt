@@ -5,7 +5,7 @@ import com.talratix.guarda.domain.session.PainLevel
 /**
  * Numeric value plus its PainLevel key; nothing here keeps them consistent.
  */
-data class Pain(
+data class PainValue(
     val value: Int,
-    val key: PainLevel
+    val painLevel: PainLevel
 )

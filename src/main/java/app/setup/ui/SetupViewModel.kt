@@ -122,7 +122,7 @@ class SetupViewModel(
         }
         fireAndForgetScope.launch {
             updateDeviceTokenUseCase.updateDeviceToken(
-                appSharedPreferences.currentAppLanguage(),
+                appSharedPreferences.currentAppLanguage,
                 status,
             )
         }
@@ -148,7 +148,7 @@ class SetupViewModel(
     fun onNotificationSettingsResult() {
         fireAndForgetScope.launch {
             updateDeviceTokenUseCase.updateDeviceToken(
-                appSharedPreferences.currentAppLanguage(),
+                appSharedPreferences.currentAppLanguage,
                 "authorized",
             )
         }

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import com.talratix.guarda.storage.database.tables.moveworkout.WorkoutEntity
 import com.talratix.guarda.storage.database.tables.moveworkout.WorkoutExerciseEntity
 import com.talratix.guarda.storage.database.tables.moveworkout.WorkoutStarSystemEntity
-import u5.f_2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface WorkoutDao {
@@ -29,7 +29,7 @@ interface WorkoutDao {
      * Inner join: a workout with no star_system row gives no result.
      */
     @Query("SELECT * FROM workout INNER JOIN star_system ON star_system.workoutLocalId = workout.id AND workout.id == :id")
-    fun prepareQuery(id: String): f_2
+    fun prepareQuery(id: String): Flow<WorkoutCompound?>
 
     // Exercises are written before the workout, the star system after it
     @Transaction

@@ -3,7 +3,7 @@ package app.streaks.intro2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import app.extensions.orZero
 import app.mind.session.FenriTixRepository
 import app.navigation12.BaseStateViewModel

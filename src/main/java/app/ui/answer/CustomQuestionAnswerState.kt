@@ -26,11 +26,11 @@ class CustomQuestionAnswerState(
     /**
      * A field reports focus exactly while its error type is not empty.
      */
-    override val isFocused
-        get() = errorTypeState.value.isNotEmpty()
+    override fun isFocused() =
+        errorTypeState.value.isNotEmpty
 
-    override val isVisible: Boolean
-        get() = visible.value
+    override fun isVisible(): Boolean =
+        visible.value
 
     fun clearError() {
         errorTypeMutableState.value = CustomQuestionAnswerStateErrorType.NONE
@@ -52,7 +52,7 @@ class CustomQuestionAnswerState(
      * Any edit clears the error at once, without waiting for the next validate.
      */
     fun updateAnswer(value: Answer) {
-        answerMutableState.value = QuestionAnswer.withSelectedAnswer(answerState.value, value)
+        answerMutableState.value = answerState.value.withSelectedAnswer(value)
         clearError()
     }
 }

@@ -29,7 +29,7 @@ fun rememberCustomQuestionAnswerState(
 private val CustomQuestionAnswerStateSaver = Saver<CustomQuestionAnswerState, Any>(
     save = { state ->
         listOf(
-            state.isVisible,
+            state.isVisible(),
             state.answerState.value,
         )
     },

@@ -1,7 +1,7 @@
 package app.ui.auth
 
 import app.navigation12.BaseStateViewModel
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.PreferencesManager
 import app.authentication.otp2.OTPLoginUseCase
 import app.result.Result2 as Result

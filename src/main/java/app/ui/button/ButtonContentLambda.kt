@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import dimensions.AppDimens
+import app.ui.dimens11.Dimens as AppDimens
 
 /**
  * Builds row content that swaps the caller's content for a spinner while loading. The loader

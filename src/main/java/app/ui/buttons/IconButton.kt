@@ -22,7 +22,7 @@ import app.ui.modifier.clipToShape
 internal fun IconButton(
     modifier: Modifier = Modifier,
     @DrawableRes iconRes: Int,
-    backgroundColor: Color = ThemeLocals.colors.iconButtonBackground,
+    backgroundColor: Color = ThemeLocals.colors.current.iconButtonBackground,
     isClickable: Boolean = true,
     padding: Dp = Dimens.grid_2,
     onClick: () -> Unit = {}
@@ -31,7 +31,7 @@ internal fun IconButton(
 
     // Clipping comes before clickable and background, so the touch ripple and the fill both stay
     // inside the button shape.
-    val shapedModifier = modifier.clipToShape(ThemeLocals.shapes.button)
+    val shapedModifier = modifier.clipToShape(ThemeLocals.shapes.current.button)
     // The click handler is only attached when the button is clickable.
     val clickModifier = if (isClickable) shapedModifier.clickable { onClick() } else shapedModifier
 
@@ -45,6 +45,6 @@ internal fun IconButton(
             .background(backgroundColor, RectangleShape)
             .padding(padding)
             .size(Dimens.iconSize),
-        tint = ThemeLocals.colors.contentPrimary
+        tint = ThemeLocals.colors.current.contentPrimary
     )
 }

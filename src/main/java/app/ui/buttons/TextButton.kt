@@ -33,15 +33,15 @@ fun TextButton(
     isLoading: Boolean = false,
     height: Dp = Dimens.grid_0_25,
     padding: Dp = Dimens.grid_2,
-    contentColor: Color = ThemeLocals.colors.contentPrimary,
-    backgroundColor: Color = ThemeLocals.colors.textButtonBackground,
+    contentColor: Color = ThemeLocals.colors.current.contentPrimary,
+    backgroundColor: Color = ThemeLocals.colors.current.textButtonBackground,
     onClick: () -> Unit
 ) {
     // Clicks are disabled while the progress indicator is shown.
     Box(
         modifier = modifier
             .height(height)
-            .clipToShape(ThemeLocals.shapes.button)
+            .clipToShape(ThemeLocals.shapes.current.button)
             .background(backgroundColor, RectangleShape)
             .clickable(enabled = !isLoading) { onClick() }
             .padding(horizontal = padding),
@@ -58,7 +58,7 @@ fun TextButton(
         } else {
             // The text takes the theme's labelLarge style, but contentColor overrides its color so
             // text and spinner always match.
-            val textStyle: TextStyle = ThemeLocals.typography.labelLarge
+            val textStyle: TextStyle = ThemeLocals.typography.current.labelLarge
             Text(
                 text = text,
                 color = contentColor,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.ui.common.VerticalSpacer
+import app.design.components.VerticalSpacer
 import app.textfield.ErrorMessage
 
 /**

@@ -3,7 +3,7 @@ package app.ui.components4
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.ProcessLifecycleOwner
 
-class PagerObserverHandle(private val observer: PagerLifecycleObserver) : DisposableEffectResult {
+class PagerObserverHandle(private val observer: OnStartObserver) : DisposableEffectResult {
 
     /**
      * Called when the effect leaves composition, detaching the observer from the process-wide

@@ -11,8 +11,8 @@ val textSaver = mapSaver<CustomClickableFormTextFieldState>(
     save = {
         mapOf(
             "CustomClickableText" to it.value.value,
-            "isVisible" to it.isVisible.value,
-            "allowEmptyValue" to it.isEnabled.value,
+            "isVisible" to it.visible.value,
+            "allowEmptyValue" to it.enabled.value,
             "errorType" to it.error.value,
         )
     },

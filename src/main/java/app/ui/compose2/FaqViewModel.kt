@@ -25,12 +25,12 @@ class FaqViewModel(
     private suspend fun getFaqs() {
         // Keeps the current list while loading is shown.
         state.value = (state.value as FaqUiState).copy(
-            loading = true,
+            isLoading = true,
             faqs = (state.value as FaqUiState).faqs
         )
         // Only the first emitted value is used; later changes to the stored FAQs do not reach this
         // state.
         val faqs = dawnPreferences.faqsFlow.first()
-        state.value = (state.value as FaqUiState).copy(loading = false, faqs = faqs)
+        state.value = (state.value as FaqUiState).copy(isLoading = false, faqs = faqs)
     }
 }

@@ -17,12 +17,10 @@ fun loadImages(
         if (!imageCache.containsKey(key)) {
             try {
                 val imageLoader =
-                    t6.a_2
-                        .a(context)
-                        .b()
-                        .a()
-                        .f()
-                val response = imageLoader?.b(url)
+                    coil.Coil
+                        .imageLoader(context)
+                        .diskCache
+                val response = imageLoader?.openSnapshot(url)
                 val file: File? = response?.data?.toFile()
 
                 // A null loader, response or file stores null, so that key is not tried again.

@@ -45,7 +45,7 @@ class RiveBytesViewFactory(
         val riveAnimationView = RiveAnimationView(context)
         // Unlike the resource factory, both font loading and embedded images are left to the
         // caller here.
-        riveAnimationView.assetLoader = RiveAssetLoader(context, fontLoadingEnabled, fontResourceIds, imageResources)
+        riveAnimationView.setAssetLoader(RiveAssetLoader(context, fontLoadingEnabled, fontResourceIds, imageResources))
         // autoBind is passed through here instead of being fixed to false.
         riveAnimationView.setRiveBytes(
             riveBytes,
@@ -58,7 +58,7 @@ class RiveBytesViewFactory(
             alignment,
             loop
         )
-        riveAnimationView.setTouchPassThrough(pointerJustifyPassThrough)
+        riveAnimationView.touchPassThrough = pointerJustifyPassThrough
         // The holder is set before the listener is registered and before onLoad, so both see the
         // same view.
         viewHolder.element = riveAnimationView

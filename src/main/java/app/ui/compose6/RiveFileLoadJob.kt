@@ -18,7 +18,7 @@ internal suspend fun RiveFileLoadJob(
     loadingState.value = false
     try {
         val file = withContext(Dispatchers.IO) {
-            DownloadFileCoroutine(assetUrl, context, useCache = true)
+            getCachedOrDownloadFile(context, assetUrl, forceDownload = false)
         }
         bytesState.value = withContext(Dispatchers.IO) {
             ReadFileBytesJob(file)

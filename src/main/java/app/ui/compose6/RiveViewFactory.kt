@@ -39,7 +39,7 @@ class RiveViewFactory(
     override fun invoke(context: Context): RiveAnimationView {
         val riveAnimationView = RiveAnimationView(context)
         // No image map is passed here, so only fonts are resolved, and font loading is always on.
-        riveAnimationView.assetLoader = RiveAssetLoader(context, true, fontResourceIds, null)
+        riveAnimationView.setAssetLoader(RiveAssetLoader(context, true, fontResourceIds, null))
         // The sixth argument, which takes autoBind in the bytes factory, is fixed to false here.
         riveAnimationView.setRiveResource(
             riveResourceId,
@@ -52,7 +52,7 @@ class RiveViewFactory(
             alignment,
             loop
         )
-        riveAnimationView.setTouchPassThrough(pointerJustifyPassThrough)
+        riveAnimationView.touchPassThrough = pointerJustifyPassThrough
         riveAnimationView.clipToOutline = false
         // The holder is filled before onLoad runs so that listener removal at dispose time can
         // reach this view.

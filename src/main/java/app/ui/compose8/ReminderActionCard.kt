@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.chat.domain.ChatItem
 import app.ui.dimens11.Dimens
-import app.ui.utils.formatDateTime
+import ui.utils.formatDateTime
 import app.ui.dialogs.is24HourFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.ui.compose8
 
 import androidx.compose.runtime.MutableState
-import app.ui.utils.formatDateTime
+import ui.utils.formatDateTime
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -1,3 +1,5 @@
+@file:JvmName("ProgressIndicatorHost")
+
 package app.ui.dialogs2
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,5 +13,5 @@ import app.content.LoadingScreen
  */
 @Composable
 fun showProgressIndicator() = LoadingScreen(
-    Modifier.fillMaxSize(), progressColor = ThemeLocals.LocalColors.current.progressIndicator,
+    Modifier.fillMaxSize(), tint = ThemeLocals.LocalColors.current.progressIndicator,
 )

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.SubtitleView
-import app.util.dpToPixels
+import androidx.core.content.res.ResourcesCompat
+import app.util.dpToPixel
 
 fun applyStyle(
     view: SubtitleView?,
@@ -17,7 +18,7 @@ fun applyStyle(
     val context = requireNotNull(view?.context)
 
     val typeface =
-       t2.f_2.a(R.font.manrope_medium, context)
+       ResourcesCompat.getFont(context, R.font.manrope_medium)
     val color: Int = ContextCompat.getColor(context, R.color.subtitle_text_color)
     view?.apply {
         // Embedded cue sizes and styles are ignored so the fixed size and style set here apply.
@@ -31,7 +32,7 @@ fun applyStyle(
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             val context = context
             // i is in dp and converted to pixels; only set when the params support margins.
-            layoutParams.bottomMargin = dpToPixels(i, context)
+            layoutParams.bottomMargin = i.dpToPixel(context)
             requestLayout()
         }
         setStyle(

@@ -794,4 +794,9 @@ object Dimens {
     val wideItemWidth: Dp = 120.dp
     val xxSmall: Dp = 16.dp
     val zero: Dp = 0.dp
+    val toolbarStartPadding: Dp = 4.dp
+    val toolbarElevation: Dp = 4.dp
+    val toolbarHeight: Dp = 56.dp
+    val toolbarVerticalPadding: Dp = 8.dp
+    val dividerShadow: Dp = 4.dp
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.text.TextLabel
+import app.ui.text.ResourceLabel
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 
@@ -46,7 +46,7 @@ fun Content(
 
             // Pinned to the bottom center at a fixed indicator height, so the label sits just
             // above the spacer.
-            TextLabel(
+            ResourceLabel(
                 Modifier
                     .align(Alignment.BottomCenter)
                     .height(Dimens.indicatorHeight),

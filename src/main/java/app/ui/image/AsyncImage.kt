@@ -13,6 +13,7 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 import coil.request.ImageRequest
 import coil.size.Size
@@ -32,7 +33,7 @@ fun AsyncImage(
     placeholderContent: @Composable () -> Unit,
     colorFilter: ColorFilter? = null,
     alignment: Alignment = Alignment.Center,
-    successContent: @Composable SubcomposeAsyncImageScope.() -> Unit = { ImageContent(this, contentScale) },
+    successContent: @Composable SubcomposeAsyncImageScope.() -> Unit = { SubcomposeAsyncImageContent(contentScale = contentScale) },
     size: Size? = null,
     contentDescription: String? = null,
 ) {
@@ -40,7 +41,7 @@ fun AsyncImage(
     // The builder stays unbuilt so optional settings can be applied before build().
     val imageRequest = ImageRequest.Builder(context)
         .data(model)
-    imageRequest.f = v6.p_2.a_2(0)
+    imageRequest.crossfade(false)
     // Without an explicit size Coil resolves one itself; AsyncImageWithPlaceholder always takes
     // this path.
     if (size != null) {
@@ -78,9 +79,10 @@ fun AsyncImageWithPlaceholder(
     shape: Shape = LocalAppShapes.current.medium,
     contentScale: ContentScale = ContentScale.Fit,
     loadingContent: @Composable () -> Unit = {},
+    placeholder: @Composable () -> Unit = { ImagePlaceholder(placeholderStyle, placeholderIcon, shape, placeholderTint) },
     colorFilter: ColorFilter? = null,
     alignment: Alignment = Alignment.Center,
-    successContent: @Composable SubcomposeAsyncImageScope.() -> Unit = { ImageContent(this, contentScale) },
+    successContent: @Composable SubcomposeAsyncImageScope.() -> Unit = { SubcomposeAsyncImageContent(contentScale = contentScale) },
     contentDescription: String? = null,
 ) {
     // The same shape goes to both the clip and the placeholder, so the placeholder's outline
@@ -91,7 +93,7 @@ fun AsyncImageWithPlaceholder(
         shape = shape,
         contentScale = contentScale,
         loadingContent = loadingContent,
-        placeholderContent = { ImagePlaceholder(placeholderStyle, placeholderIcon, shape, placeholderTint) },
+        placeholderContent = placeholder,
         colorFilter = colorFilter,
         alignment = alignment,
         successContent = successContent,

@@ -1,11 +1,12 @@
 package app.ui.image
 
+import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
 
 /**
- * Width and height are plain Float values, not Dp, and are passed unchanged to the placeholder.
+ * Width and height are Dp values and are passed unchanged to the placeholder.
  */
-sealed class PlaceholderSize (val width: Float, val height: Float) {
+sealed class PlaceholderSize (val width: Dp, val height: Dp) {
      data object ExtraLarge : PlaceholderSize(width = Dimens.extraLargeWidth, height = Dimens.extraLargeHeight)
      data object Large : PlaceholderSize(width = Dimens.largeWidth, height = Dimens.largeHeight)
      /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Starts observing the view model's navigation directions for the given lifecycle owner.
 class ObserveLifecycleSuspendLambda(
-    private val viewModel: BaseStateViewModel, private val lifecycleOwner: LifecycleOwner,
+    private val viewModel: BaseStateViewModel<*>, private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver
 ) :
     suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.ui.layout2
 
-import app.providers.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * Both flags default to false, so a config given only colours is disabled and not read-only.

@@ -8,7 +8,7 @@ import app.navigation18.ActivityNavigationObserver
  * Subscribes observer to direction, scoped to the lifecycle of owner.
  */
 internal fun navigationViewModelCoroutine(
-    viewModel: BaseStateViewModel,
+    viewModel: BaseStateViewModel<*>,
     owner: LifecycleOwner,
     observer: ActivityNavigationObserver,
 ) {

@@ -1,5 +1,6 @@
 package app.ui.permission
 
+import com.talratix.guarda.R
 import account.setconfigs.SetConfigsUseCase
 import android.Manifest
 import androidx.lifecycle.viewModelScope

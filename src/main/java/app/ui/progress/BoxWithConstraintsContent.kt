@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.dimens11.Dimens
-import app.badges4.DpAnimation
+import androidx.compose.animation.core.animateDpAsState
 
 @Composable
 fun BoxWithConstraintsContent(widthFraction: Float, fillWidth: Boolean, durationFactor: Int, animate: Boolean, color: Color) {
@@ -24,9 +24,9 @@ fun BoxWithConstraintsContent(widthFraction: Float, fillWidth: Boolean, duration
         val width: Float = if (fillWidth) boxWidth else Dimens.spacingNone.value
         // The start is staggered by durationFactor. For example, a factor of 3 waits 450 ms and
         // then runs a 100 ms linear change.
-        val widthAnim = DpAnimation(
-            target = width.dp,
-            animation = tween(
+        val widthAnim = animateDpAsState(
+            targetValue = width.dp,
+            animationSpec = tween(
                 durationMillis = 100, // Длительность анимации
                 easing = LinearEasing, // Интерполяция анимации
                 delayMillis = 150 * durationFactor

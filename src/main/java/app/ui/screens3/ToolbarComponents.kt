@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import app.ui.theme.AppDimens
+import app.ui.dimens11.Dimens as AppDimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**

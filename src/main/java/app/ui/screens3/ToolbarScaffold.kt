@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.bottomShadow
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.AppDimens
+import app.ui.dimens11.Dimens as AppDimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 
 val contentOffset = 0.5.dp
@@ -78,7 +78,7 @@ fun ScreenWithToolbar(
     }
     // The title stays laid out while unscrolled, only invisible.
     val titleAlpha = if (!isScrolled.value) 0f else 1f
-    SystemBarsEffect(darkIcons = isScrolled.value)
+    SystemBarsEffect(darkStatusBarIcons = isScrolled.value)
 
     Box(Modifier.fillMaxSize()) {
         // Keyed on both lambdas so the list content is rebuilt only when they change.

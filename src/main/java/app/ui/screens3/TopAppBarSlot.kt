@@ -32,10 +32,10 @@ fun topAppBarContent(
             Row(Modifier.align(Alignment.CenterStart)) {
                 // Without a click handler no icon is drawn and the start slot stays empty.
                 if (onNavigationClick != null) {
-                    NavigationIcon(
+                    BackIconButton(
                         iconRes = navigationIconRes,
-                        tint = navigationIconTint,
-                        onClick = onNavigationClick
+                        color = navigationIconTint,
+                        onBackButtonClick = onNavigationClick
                     )
                 }
             }
@@ -48,9 +48,9 @@ fun topAppBarContent(
         }
     } else {
         if (onNavigationClick != null) {
-            NavigationIcon(
+            BackIconButton(
                 iconRes = navigationIconRes,
-                onClick = onNavigationClick
+                onBackButtonClick = onNavigationClick
             )
         }
         // weight(1f) gives the title all leftover width, which pushes the actions to the end.

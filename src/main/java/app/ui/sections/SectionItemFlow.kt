@@ -41,9 +41,9 @@ fun SectionItemFlow(
                 // The click lambda is remembered, so recomposition reuses it until the callback,
                 // section or item changes.
                 ClickableItem(
-                    null,
+                    Modifier,
                     item.title,
-                    item.imageUrl,
+                    item.iconUrl,
                     remember(onItemClick, sectionName, item) { { onItemClick(sectionName, item) } }
                 )
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.ui.button.OutlinedTextButton
-import app.ui.extensions.testTagged
+import app.pair.testTagged
 
 @Composable
 fun SignupContinueButton(

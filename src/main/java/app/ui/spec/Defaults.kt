@@ -1,6 +1,7 @@
 package app.ui.spec
 
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 
 object Defaults {
@@ -10,5 +11,5 @@ object Defaults {
     /**
      * The lambda returns the shared defaultSpec, not a new DimensionSpec.
      */
-    val defaultShape = ProvidableCompositionLocal { defaultSpec }
+    val defaultShape: ProvidableCompositionLocal<DimensionSpec> = staticCompositionLocalOf { defaultSpec }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.dimens.Dimens
+import app.ui.dimens11.Dimens
 
 /**
  * Renders a single-line tag with an optional tinted icon before the text.

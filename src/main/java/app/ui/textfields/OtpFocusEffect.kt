@@ -7,6 +7,6 @@ import androidx.compose.runtime.LaunchedEffect
 internal fun OtpFocusEffect(state: OtpTextFieldState) {
     // Keyed on Unit, so this runs once each time the effect enters composition.
     LaunchedEffect(Unit) {
-        state.visibleState.value = true
+        state.visible.value = true
     }
 }

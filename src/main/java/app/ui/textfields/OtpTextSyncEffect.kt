@@ -11,7 +11,7 @@ internal fun OtpTextSyncEffect(state: OtpTextFieldState, text: String){
     LaunchedEffect(text) {
         if (state.value.value != text) {
             state.valueState.value = text
-            state.setValue(OtpTextErrorType.NONE)
+            state.setError(OtpTextErrorType.NONE)
         }
 
     }

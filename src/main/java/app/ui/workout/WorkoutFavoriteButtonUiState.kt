@@ -1,6 +1,6 @@
 package app.ui.workout
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Defaults keep the button hidden until the view model sets visibility.
@@ -8,4 +8,4 @@ import app.layout.RemappingEncoder
 data class WorkoutFavoriteButtonUiState(
     val isFavorite: Boolean = false,
     val isFavoriteVisible: Boolean = false,
-) : RemappingEncoder()
+) : UiState()

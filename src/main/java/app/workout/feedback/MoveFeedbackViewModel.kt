@@ -1,5 +1,6 @@
 package app.workout.feedback
 
+import com.talratix.guarda.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingActivityDelegate

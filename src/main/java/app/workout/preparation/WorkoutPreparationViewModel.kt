@@ -173,7 +173,7 @@ class WorkoutPreparationViewModel(
             // Emits only after all three flows have emitted. Only these three fields are copied
             // over, so the rest of the state stays as it is.
             combine(
-                appSharedPreferences.firebaseMessagingDeviceToken,
+                appSharedPreferences.pushToken,
                 appSharedPreferences.testimonialConsentUrl,
                 wear.connectionState
             ) { music, voice, connectionState ->

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.workout.preview
 
 import androidx.lifecycle.LifecycleOwner
@@ -8,8 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-class PreviewNavigationObserver(
-    val navigationHandle: BaseStateViewModel,
+internal class PreviewNavigationObserver(
+    val navigationHandle: BaseStateViewModel<*>,
     val lifecycleOwner: LifecycleOwner,
     val observer: ActivityNavigationObserver,
     completion: Continuation<Any?>?

@@ -1,10 +1,10 @@
 package app.workout.session
 
-import app.model.Activity
+import app.model3.Activity2
 import com.talratix.guarda.domain.ActivityType
 
 data class WorkoutResult(
-    val workout: Activity?,
+    val workout: Activity2?,
     val type: ActivityType,
     val sessionId: String,
     val prescriptionId: String,

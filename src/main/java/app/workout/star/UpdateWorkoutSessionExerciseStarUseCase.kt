@@ -1,7 +1,7 @@
 package app.workout.star
 
 import app.ext.getLogger
-import app.log.logError
+import app.logging.error
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.whiteboard.ExerciseStar
@@ -21,16 +21,16 @@ class UpdateWorkoutSessionExerciseStarUseCase(
     ): Result2<Unit> = try {
         workoutSessionExerciseStarDao.insertStar(
             WorkoutSessionExerciseStarEntity(
-                workoutSessionId = workoutSessionId,
-                posInSession = exercise.order,
-                ref = exercise.ref,
-                totalMarks = exercise.total,
-                achievedMarks = exercise.achievedMarks()
+                sessionId = workoutSessionId,
+                order = exercise.order,
+                exerciseId = exercise.ref,
+                maxStars = exercise.total,
+                achievedStars = exercise.achievedMarks()
             )
         )
-        Result2.success
+        Result2.SUCCESS_UNIT
     } catch (e: Exception) {
-        logError(getLogger(), "safeExecute failed $e", e)
+        getLogger().error("safeExecute failed $e", e)
         ApiResultFallback
     }
 

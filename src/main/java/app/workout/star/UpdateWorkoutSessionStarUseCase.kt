@@ -1,7 +1,7 @@
 package app.workout.star
 
 import app.ext.getLogger
-import app.log.logError
+import app.logging.error
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.whiteboard.StarSystemState
@@ -21,18 +21,18 @@ class UpdateWorkoutSessionStarUseCase(
         ): Result2<Unit> = try {
         workoutSessionStarDao.insertSessionStar(
             WorkoutSessionStarEntity(
-                workoutSessionId = workoutSessionId,
-                achievedMarksPerSegment = state.segments,
-                achievedMarksPerBonus = state.bonus,
-                achievedMarksPerExercise = state.perExercise,
-                achievedMarksPerWholeWorkout = state.perSegment,
-                currentPositionInWorkout = state.currentPosition,
-                totalPossibleMarks = state.calculateTotal(),
+                sessionId = workoutSessionId,
+                segments = state.segments,
+                bonus = state.bonus,
+                perExercise = state.perExercise,
+                perSegment = state.perSegment,
+                maxStars = state.total,
+                achievedStars = state.calculateTotal(),
             )
         )
-        Result2.success
+        Result2.SUCCESS_UNIT
     } catch (e: Exception) {
-        logError(getLogger(), "safeExecute failed $e", e)
+        getLogger().error("safeExecute failed $e", e)
         ApiResultFallback
     }
 

@@ -1,6 +1,6 @@
 package app.workout.whiteboard
 
-import app.model3.ClassSession
+import app.model3.Activity2.ClassSession
 import app.workout4.WorkoutSession
 import uistate.UiState
 

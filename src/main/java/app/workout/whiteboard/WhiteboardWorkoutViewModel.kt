@@ -13,7 +13,7 @@ import app.flags.FeatureToggles
 import app.handlers.MoveWorkoutSessionHandler
 import app.handlers.WorkoutSessionHandler
 import app.navigation18.NavDirection
-import app.preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.qa.storage.QaPreferences
 import app.repository.EnrollmentRepository
 import app.storage.StepRepository

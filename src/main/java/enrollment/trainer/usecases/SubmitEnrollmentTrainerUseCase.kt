@@ -9,7 +9,7 @@ import enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest
 import app.ext.parseResponse
 import app.enrollment6.EnrollmentNavigation
 import models.ModelHolder
-import repository.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sessionsetup.toRulesUi
 import enrollment4.EnrollmentTrainerRequestBody
 import enrollment4.EnrollmentTrainerSelectDataBody

@@ -35,7 +35,7 @@ class BelreVelDetailsViewModel(
      * loading. Other members read the delivery from the "belreVel" navigation argument.
      */
     init {
-        val memberUnitType = findMemberUnitType(appSharedPreferences.getUnitType())
+        val memberUnitType = findMemberUnitType(appSharedPreferences.clearCysaRex())
         if (memberUnitType.isMindUnit()) {
             updateState {
                 copy(

@@ -15,7 +15,7 @@ class FirstPrescriptionIntroViewModel(
     init {
         viewModelScope.launch {
             // The user name arrives asynchronously; until then the state holds null.
-            mutableUiState.value = mutableUiState.value.copy(userName = appSharedPreferences.getUserName())
+            mutableUiState.value = mutableUiState.value.copy(userName = appSharedPreferences.memberName)
         }
         // Cleared at creation, so leaving within the 3-second delay still counts the intro as
         // shown.

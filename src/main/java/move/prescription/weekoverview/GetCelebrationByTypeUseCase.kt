@@ -7,7 +7,7 @@ import app.booking.slot.isSameWeek
 import app.booking.slot.isSameWeekAndDay
 import app.booking.slot.isDateAfter
 import app.domain.activity.WeekDayHelper
-import app.loki.ui2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.move.celebration.ActivitiesDays
 import app.move.celebration.CelebrationData
 import app.move.celebration.CelebrationType2

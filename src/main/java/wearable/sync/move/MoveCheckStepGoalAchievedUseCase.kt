@@ -1,6 +1,6 @@
 package wearable.sync.move
 
-import app.booking.slot.DateUtils
+import app.booking.slot.DateUtils2 as DateUtils
 import app.ext.logger
 import app.ext.mapIn
 import app.preferences2.MovePreferences

@@ -49,6 +49,8 @@ class LoginTest {
             while (prefs.dashboardBottomNavTabs.isEmpty() && left-- > 0) driver.waitFor(100)
             assertEquals(setOf("""{"label":"home_move","isVisible":false}""", """{"label":"profile","isVisible":false}"""),
                 prefs.dashboardBottomNavTabs)
+            // The login stored the member's account id (the chat configs and analytics read it).
+            assertEquals(accountId, prefs.accountId)
             // The stored access token is the one the stub issued to this member.
             val me = call(Request.Builder().url(backend.baseUrl() + "v4/me").header("Authorization", "Bearer " + prefs.patientPassword))
             assertEquals(accountId, me.get("acc_id").asString)

@@ -35,8 +35,14 @@ public final class StubBackend implements AutoCloseable {
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
     private int lastUserId;
 
-    /** The tabs of the app's bottom bar that a member sees. */
+    /** The tabs of the app's bottom bar that a member sees unless registered with others. */
     private static final String[] TABS = {"home", "profile"};
+
+    private static JsonArray gsonTabs() {
+        JsonArray tabs = new JsonArray();
+        for (String id : TABS) tabs.add(id);
+        return tabs;
+    }
 
     private static final class Member {
         final String accountId = UUID.randomUUID().toString();
@@ -48,6 +54,8 @@ public final class StubBackend implements AutoCloseable {
         final String firstName;
         final String lastName;
         final String language;
+        /** The ids of the bottom-bar tabs the member sees. */
+        final JsonArray tabs;
         /** What the app last assigned (PATCH v1/activation-journey/assign); null until then. */
         JsonObject activationJourney;
 
@@ -60,6 +68,7 @@ public final class StubBackend implements AutoCloseable {
             this.firstName = orDefault(string(body, "firstname"), email.split("@")[0]);
             this.lastName = orDefault(string(body, "lastname"), "");
             this.language = orDefault(string(body, "preferred_language"), "en-US");
+            this.tabs = body.has("active_tabs") ? body.getAsJsonArray("active_tabs") : gsonTabs();
         }
     }
 
@@ -164,7 +173,7 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * Registers a member that can then log in: email, password and optionally region, unit, firstname, lastname
+     * Registers a member that can then log in: email, password and optionally region, unit, active_tabs (tab ids), firstname, lastname
      * and preferred_language.
      */
     private Response addMember(JsonObject body) {
@@ -281,9 +290,9 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("unit", member.unit);
         out.addProperty("preferred_language", member.language);
         JsonArray tabs = new JsonArray();
-        for (String id : TABS) {
+        for (int i = 0; i < member.tabs.size(); i++) {
             JsonObject tab = new JsonObject();
-            tab.addProperty("id", id);
+            tab.addProperty("id", member.tabs.get(i).getAsString());
             tab.addProperty("has_highlights", false);
             tabs.add(tab);
         }

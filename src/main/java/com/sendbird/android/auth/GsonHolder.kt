@@ -9,7 +9,7 @@ internal object GsonHolder {
 
     val gson: Gson = GsonBuilder()
         .apply {
-            c(
+            setExclusionStrategies(
                 object : ExclusionStrategy {
                     // No field is excluded by itself; only the class check below decides.
                     override fun shouldSkipField(f: FieldAttributes): Boolean {

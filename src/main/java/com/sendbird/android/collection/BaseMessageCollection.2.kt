@@ -31,7 +31,7 @@ import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.internal.channel.InternalGroupChannelHandler
 import com.sendbird.android.internal.constant.InternalCollectionLifecycle
 import com.sendbird.android.internal.handler.TokenDataSource
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.message.GetMessagesResult
 import com.sendbird.android.internal.message.LoadSource

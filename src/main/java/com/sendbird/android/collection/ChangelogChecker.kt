@@ -1,7 +1,7 @@
 package com.sendbird.android.collection
 
 import com.sendbird.android.channel.GroupChannel
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.utils.runOnThreadOption
 import com.sendbird.android.user.MemberState
 

@@ -1,7 +1,7 @@
 package com.sendbird.android.collection
 
 import com.sendbird.android.internal.channel.GroupChannelSortData
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 
 internal fun GroupChannelSortData.calculateUpdateAction(): UpdateAction {
     // Check if this channel should belong to the current query

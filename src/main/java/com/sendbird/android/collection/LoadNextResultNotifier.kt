@@ -2,7 +2,7 @@ package com.sendbird.android.collection
 
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.BaseMessagesHandler
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import java.util.concurrent.atomic.AtomicReference
 
 /**

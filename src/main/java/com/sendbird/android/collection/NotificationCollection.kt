@@ -16,7 +16,7 @@ import com.sendbird.android.internal.channel.BaseInternalChannelHandler
 import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.internal.channel.InternalFeedChannelHandler
 import com.sendbird.android.internal.command.RefreshNotificationCollectionCommand
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.message.MessageManager
 import com.sendbird.android.message.BaseMessage

@@ -1,6 +1,6 @@
 package com.sendbird.android.collection
 
-class NotificationContext @JvmSynthetic internal constructor(collectionEventSource: CollectionEventSource) :
+class NotificationContext internal constructor(collectionEventSource: CollectionEventSource) :
     BaseMessageContext(collectionEventSource) {
     /**
      * The type name comes first so log output shows which context it came from.

@@ -27,7 +27,7 @@ public data class Feedback(
      */
     internal fun toJson(): JsonObject {
         return JsonObject().apply {
-            V(id, "id")
+            addProperty("id", id)
             addProperty("rating", rating.value)
             addIfNonNull("comment", comment)
         }

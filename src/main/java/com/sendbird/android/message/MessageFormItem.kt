@@ -19,7 +19,7 @@ import com.sendbird.android.internal.message.UnknownValidator
 /**
  * @suppress
  */
-internal data class MessageFormItem(
+data class MessageFormItem(
     val id: Long,
     val name: String?,
     val required: Boolean?,

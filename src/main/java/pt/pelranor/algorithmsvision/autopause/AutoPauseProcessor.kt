@@ -158,7 +158,7 @@ class AutoPauseProcessor (instance: Instance): Contextualized(instance) {
     private var timeInState = 0f
 
     // Data
-    private var configuration: AutoPauseConfiguration = AutoPauseConfiguration.defaultConfiguration
+    internal var configuration: AutoPauseConfiguration = AutoPauseConfiguration.defaultConfiguration
     private val log = AutoPauseLog()
     private val frames = arrayListOf<Frame>()
 

@@ -102,6 +102,8 @@ open class ExerciseManager(
     fun applyAutoPause(configuration: AutoPauseConfiguration) {
         instance.eventBus.postRunnable {
             exercise.info.stateMachineInfo?.autoPauseEnabled = configuration.detections.values.any { it }
+            // The processor watches the frames with this exercise's detections.
+            instance.bodyPublisher.autoPauseProcessor?.configuration = configuration
         }
     }
 

@@ -140,6 +140,11 @@ class VisionMotionPacket (
     fun getLimbAngle(limbName: LimbName): Double = getCameraLimbVector(limbName).toVector2D().length()
 
     /**
+     * The vector from the pivot landmark to the other point; throws when the packet lacks the pivot.
+     */
+    fun landmarkRelation(pivot: LandmarkName, other: Vector3D): Vector3D = other - landmarks[pivot]!!
+
+    /**
      * Both sides must be present, e.g. (0,0,0) and (2,4,0) give (1,2,0).
      */
     fun getMidpoint(landmarkName: LandmarkName) = (landmarks[landmarkName]!!+landmarks[landmarkName.opposite]!!).scaled(0.5)

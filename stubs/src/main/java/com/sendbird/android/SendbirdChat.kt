@@ -38,6 +38,14 @@ object SendbirdChat {
         }
     }
 
+    /** The version of this chat SDK stand-in, as user agents report it. */
+    @JvmStatic
+    fun getSdkVersion(): String = "4.0.0"
+
+    /** The Android release the device runs. */
+    @JvmStatic
+    fun getOsVersion(): String = android.os.Build.VERSION.RELEASE ?: ""
+
     /** The SDK's error code when a call needs a connection. */
     const val CONNECTION_REQUIRED = 800101
 }

@@ -32,6 +32,6 @@ public data class Handoff(
         addProperty("type", type)
         // A null ticketId leaves the key out, which the object constructor reads back as null.
         addIfNonNull("ticket_id", ticketId)
-        V(timestamp, "timestamp")
+        addProperty("timestamp", timestamp)
     }
 }

@@ -167,7 +167,7 @@ internal class RequestQueueImpl(
                 ),
             )
         ) {
-            is Response.Success -> LoginInfo(context, response.value.J())
+            is Response.Success -> LoginInfo(context, response.value.asJsonObject)
             is Response.Failure -> throw response.e
         }
 
@@ -711,7 +711,7 @@ internal class RequestQueueImpl(
         requestId?.let { addRequestId(it) }
         return apiTaskExecutor.submit<Response<JsonObject>> {
             when (val response = sendApiRequest(request)) {
-                is Response.Success -> Response.Success(response.value.J())
+                is Response.Success -> Response.Success(response.value.asJsonObject)
                 is Response.Failure -> requestId?.let { removeRequestId(it) }.let { response }
             }
         }
@@ -733,7 +733,7 @@ internal class RequestQueueImpl(
         requestId?.let { addRequestId(it) }
         submitIfEnabled(apiTaskExecutor) {
             when (val response = sendApiRequest(request)) {
-                is Response.Success -> responseHandler?.onResult(Response.Success(response.value.J()))
+                is Response.Success -> responseHandler?.onResult(Response.Success(response.value.asJsonObject))
                 is Response.Failure -> {
                     requestId?.let { removeRequestId(it) }
                     responseHandler?.onResult(response)

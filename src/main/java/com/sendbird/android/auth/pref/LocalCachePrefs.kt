@@ -12,9 +12,8 @@ internal object LocalCachePrefs : BasePrefs {
         get() = "com.sendbird.sdk.messaging.local_cache_preference"
 
     // null until the asynchronous init has loaded the preferences
-    override val preferences: SharedPreferences?
-        @Synchronized
-        get() = if (LocalCachePrefs::pref.isInitialized) pref else null
+    @Synchronized
+    override fun getPreferences(): SharedPreferences? = if (LocalCachePrefs::pref.isInitialized) pref else null
 
     private lateinit var pref: SharedPreferences
 

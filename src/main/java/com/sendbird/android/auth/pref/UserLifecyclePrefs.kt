@@ -12,9 +12,8 @@ internal object UserLifecyclePrefs : BasePrefs {
         get() = "com.sendbird.sdk.messaging.user_lifecycle_preference"
 
     // null until the asynchronous init has loaded the preferences
-    override val preferences: SharedPreferences?
-        @Synchronized
-        get() = if (UserLifecyclePrefs::pref.isInitialized) pref else null
+    @Synchronized
+    override fun getPreferences(): SharedPreferences? = if (UserLifecyclePrefs::pref.isInitialized) pref else null
 
     private lateinit var pref: SharedPreferences
 

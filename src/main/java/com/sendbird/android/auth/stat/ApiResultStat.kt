@@ -30,14 +30,14 @@ internal data class ApiResultStat(
      */
     override fun toJson(): JsonObject {
         val root = JsonObject().apply {
-            Y("endpoint", endpoint)
-            W("success", isSucceeded)
-            V(latency, "latency")
-            Y("method", httpMethod)
+            addProperty("endpoint", endpoint)
+            addProperty("success", isSucceeded)
+            addProperty("latency", latency)
+            addProperty("method", httpMethod)
             addIfNonNull("error_code", errorCode)
             addIfNonNull("error_description", errorDescription)
         }
         // Base fields stay at the top level, and this stat's fields are nested beneath them.
-        return super.toJson().apply { U("data", root) }
+        return super.toJson().apply { add("data", root) }
     }
 }

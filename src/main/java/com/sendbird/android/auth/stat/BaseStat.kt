@@ -17,9 +17,9 @@ internal sealed class BaseStat(@SerializedName("type")
 
     open fun toJson(): JsonObject {
         return JsonObject().apply {
-            Y("stat_type", type.value)
-            V(ts, "ts")
-            Y("date", date)
+            addProperty("stat_type", type.value)
+            addProperty("ts", ts)
+            addProperty("date", date)
         }
     }
 }

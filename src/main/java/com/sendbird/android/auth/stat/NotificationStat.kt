@@ -52,9 +52,9 @@ internal data class NotificationStat(
             addProperty("template_key", templateKey)
             addProperty("channel_url", channelUrl)
             addIfNonNull("tags", tags)
-            V(messageId, "message_id")
+            addProperty("message_id", messageId)
             addProperty("source", source)
-            V(messageTs, "message_ts")
+            addProperty("message_ts", messageTs)
             addIfNonNull("topic", topic)
             addIfNonNull("notification_event_deadline", notificationEventDeadline)
         }

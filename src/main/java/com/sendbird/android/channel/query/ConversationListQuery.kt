@@ -8,7 +8,7 @@ import com.sendbird.android.auth.internal.utils.getStringOrDefault
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdQueryInProgressException
 import com.sendbird.android.handler.ConversationListHandler
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.api.aiagent.GetConversationListRequest
 import com.sendbird.android.internal.utils.runOnThreadOption

@@ -7,8 +7,8 @@ import com.sendbird.android.internal.caching.db.MessageDao
 import com.sendbird.android.internal.caching.db.UserDao
 import com.sendbird.android.internal.channel.BaseChannelDaoImpl
 import com.sendbird.android.internal.handler.DBInitHandler
-import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.log.PredefinedTag
+import com.sendbird.android.auth.log.Logger
+import com.sendbird.android.auth.log.PredefinedTag
 import com.sendbird.android.internal.message.MessageDaoImpl
 import com.sendbird.android.internal.user.UserDaoImpl
 

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.sendbird.android.auth.pref.LocalCachePrefs
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.internal.handler.DBInitHandler
-import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.log.PredefinedTag
+import com.sendbird.android.auth.log.Logger
+import com.sendbird.android.auth.log.PredefinedTag
 
 private const val TABLE_CHANNEL = "sendbird_channel_table"
 private const val TABLE_MESSAGE = "sendbird_message_table"

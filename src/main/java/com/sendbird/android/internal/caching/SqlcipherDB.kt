@@ -6,8 +6,8 @@ import com.sendbird.android.internal.caching.db.MessageDao
 import com.sendbird.android.internal.caching.db.UserDao
 import com.sendbird.android.internal.channel.SqlcipherBaseChannelDaoImpl
 import com.sendbird.android.internal.handler.DBInitHandler
-import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.log.PredefinedTag
+import com.sendbird.android.auth.log.Logger
+import com.sendbird.android.auth.log.PredefinedTag
 import com.sendbird.android.internal.message.SqlcipherMessageDaoImpl
 import com.sendbird.android.internal.user.SqlcipherUserDaoImpl
 import net.zetetic.database.DatabaseErrorHandler

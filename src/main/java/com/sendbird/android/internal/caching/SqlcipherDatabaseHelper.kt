@@ -4,8 +4,8 @@ import android.content.Context
 import com.sendbird.android.auth.pref.LocalCachePrefs
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.internal.handler.DBInitHandler
-import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.log.PredefinedTag
+import com.sendbird.android.auth.log.Logger
+import com.sendbird.android.auth.log.PredefinedTag
 import net.zetetic.database.DatabaseErrorHandler
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook

@@ -1,7 +1,7 @@
 package com.sendbird.android.internal.caching
 
 import com.sendbird.android.internal.caching.db.UserDao
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.user.User
 import java.util.concurrent.ConcurrentHashMap

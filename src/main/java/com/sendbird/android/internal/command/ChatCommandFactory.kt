@@ -3,7 +3,7 @@ package com.sendbird.android.internal.command
 import com.sendbird.android.auth.network.commands.CommandFactory
 import com.sendbird.android.auth.network.commands.CommandType
 import com.sendbird.android.auth.network.commands.ws.ReceiveSBCommand
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.ws.ChannelEventCommand
 import com.sendbird.android.internal.network.commands.ws.DeliveryEventCommand

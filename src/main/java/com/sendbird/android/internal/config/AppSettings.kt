@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.sendbird.android.auth.internal.utils.getBooleanOrDefault
 import com.sendbird.android.auth.internal.utils.getLongOrDefault
 import com.sendbird.android.auth.internal.utils.getStringOrDefault
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 
 /**
  * Missing keys fall back to false, an empty next cursor and a ts of 0 instead of failing.

@@ -7,8 +7,8 @@ import com.sendbird.android.internal.caching.CacheDatabase
 import com.sendbird.android.internal.caching.PlainDB
 import com.sendbird.android.internal.caching.SqlcipherDB
 import com.sendbird.android.internal.command.ChatCommandFactory
-import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.log.PredefinedTag
+import com.sendbird.android.auth.log.Logger
+import com.sendbird.android.auth.log.PredefinedTag
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.params.InitParams
 

@@ -24,7 +24,7 @@ internal class DecimalPlaceValidator(
 
     override fun toJson(): JsonObject = JsonObject().apply {
         addProperty("key", key)
-        V(maxDecimalPlace, "max_decimal_place")
+        addProperty("max_decimal_place", maxDecimalPlace)
     }
 
     companion object {

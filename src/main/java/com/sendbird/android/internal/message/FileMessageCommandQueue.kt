@@ -12,7 +12,7 @@ import com.sendbird.android.channel.eitherGroupOrFeed
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdMalformedDataException
 import com.sendbird.android.internal.channel.ChannelManager
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.ws.SendFileMessageCommand
 import com.sendbird.android.internal.network.commands.ws.sendFileMessageApiBlocking

@@ -6,7 +6,7 @@ import com.sendbird.android.auth.internal.utils.Either
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.channel.ChannelManager
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.message.BaseFileMessage
 import com.sendbird.android.message.BaseMessage

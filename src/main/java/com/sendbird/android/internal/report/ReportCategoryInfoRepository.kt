@@ -9,7 +9,7 @@ import com.sendbird.android.auth.internal.utils.getStringOrNull
 import com.sendbird.android.auth.internal.utils.toJsonObjectOrNull
 import com.sendbird.android.channel.ReportCategoryInfo
 import com.sendbird.android.handler.ReportCategoryInfoListHandler
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.api.channel.base.moderation.GetReportCategoriesRequest
 

@@ -6,7 +6,7 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.auth.LoginInfo
 import com.sendbird.android.internal.eventdispatcher.EventListener
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.network.commands.Command
 import com.sendbird.android.internal.network.commands.api.stat.UploadStatsRequest
 import com.sendbird.android.internal.network.commands.internal.AuthenticatedByApiCommand
@@ -25,7 +25,7 @@ import com.sendbird.android.internal.utils.SDK_STATS_ATTRIBUTE_TABLE
 import com.sendbird.android.internal.utils.TaskQueue
 import com.sendbird.android.internal.utils.isSDKStatsAllowed
 import com.sendbird.android.internal.utils.submitIfEnabled
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger

@@ -16,7 +16,7 @@ import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import com.sendbird.android.handler.MembersChangeLogsHandler
 import com.sendbird.android.internal.caching.ChannelDataSourceImpl
 import com.sendbird.android.internal.channel.ChannelManager
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.api.user.GetMemberChangeLogsRequest
 import com.sendbird.android.user.MembersChangeLogsResult

@@ -1,6 +1,7 @@
 package com.sendbird.android.internal.utils
 
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.internal.utils.CancelableExecutorService
+import com.sendbird.android.auth.log.Logger
 
 import java.util.concurrent.Callable
 import java.util.concurrent.Future

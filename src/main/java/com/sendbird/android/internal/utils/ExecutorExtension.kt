@@ -1,6 +1,7 @@
 package com.sendbird.android.internal.utils
 
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.internal.utils.CancelableExecutorService
+import com.sendbird.android.auth.log.Logger
 
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -126,7 +127,7 @@ internal inline fun <T : Any> ExecutorService?.submitIfEnabledOrCall(task: Calla
  * Calling shutdown right after submit still lets the queued task run. The thread then exits once
  * the task completes.
  */
-fun <T : Any> NamedExecutors.submitOnce(
+internal fun <T : Any> NamedExecutors.submitOnce(
     threadNamePrefix: String,
     call: Callable<T>
 ): Future<T> {

@@ -1,9 +1,9 @@
 package com.sendbird.android.internal.utils
 
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonParser
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 /**
  * Returns null for malformed text and for valid JSON that is not an array, since asJsonArray
@@ -41,19 +41,19 @@ internal fun Collection<*>.toJsonArray(): JsonArray {
  * Elements that fail conversion are skipped rather than added as null. Results are appended to
  * destination without clearing it.
  */
-internal fun JsonArray.toBooleanList(destination: MutableList<Boolean?> = mutableListOf()) = destination.also {
+internal fun JsonArray.toBooleanList(destination: MutableList<Boolean> = mutableListOf()) = destination.also {
     forEach { element -> element.toBooleanOrNull()?.let(destination::add) }
 }
 
-internal fun JsonArray.toCharList(destination: MutableList<Char?> = mutableListOf()) = destination.also {
+internal fun JsonArray.toCharList(destination: MutableList<Char> = mutableListOf()) = destination.also {
     forEach { element -> element.toCharOrNull()?.let(destination::add) }
 }
 
-internal fun JsonArray.toIntList(destination: MutableList<Int?> = mutableListOf()) = destination.also {
+internal fun JsonArray.toIntList(destination: MutableList<Int> = mutableListOf()) = destination.also {
     forEach { element -> element.toIntOrNull()?.let(destination::add) }
 }
 
-internal fun JsonArray.toJsonObjectList(destination: MutableList<JsonObject?> = mutableListOf()) = destination.also {
+internal fun JsonArray.toJsonObjectList(destination: MutableList<JsonObject> = mutableListOf()) = destination.also {
     forEach { element -> element.toJsonObjectOrNull()?.let(destination::add) }
 }
 
@@ -85,10 +85,10 @@ internal fun JsonArray.toJsonObjectMapList(): List<Map<String, String?>> {
     }
 }
 
-internal fun JsonArray.toLongList(destination: MutableList<Long?> = mutableListOf()) = destination.also {
+internal fun JsonArray.toLongList(destination: MutableList<Long> = mutableListOf()) = destination.also {
     forEach { element -> element.toLongOrNull()?.let(destination::add) }
 }
 
-internal fun JsonArray.toStringList(destination: MutableList<String?> = mutableListOf()) = destination.also {
+internal fun JsonArray.toStringList(destination: MutableList<String> = mutableListOf()) = destination.also {
     forEach { element -> element.toStringOrNull()?.let(destination::add) }
 }

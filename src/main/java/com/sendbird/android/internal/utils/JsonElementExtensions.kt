@@ -1,13 +1,14 @@
 package com.sendbird.android.internal.utils
 
+import com.sendbird.android.auth.internal.utils.MIME_JSON
 import com.sendbird.android.internal.GsonHolder
-import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
-import com.sendbird.android.shadow.okhttp3.RequestBody
+import com.sendbird.android.auth.log.Logger
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import okhttp3.RequestBody
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.reflect.KClass

@@ -1,5 +1,6 @@
 package com.sendbird.android.internal.utils
 
+import com.sendbird.android.auth.internal.utils.CancelableExecutorService
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

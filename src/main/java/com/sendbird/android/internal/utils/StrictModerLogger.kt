@@ -3,7 +3,7 @@ package com.sendbird.android.internal.utils
 import android.os.StrictMode.OnThreadViolationListener
 import android.os.StrictMode.OnVmViolationListener
 import android.os.strictmode.Violation
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 
 /**
  * Both listener paths apply the same allow-list filter before logging.

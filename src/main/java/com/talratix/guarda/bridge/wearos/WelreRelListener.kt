@@ -24,7 +24,7 @@ class WelreRelListener : WearableListenerBase() {
            "/get-status" -> CoroutineLauncher.runBlocking {
                 val useCase = publishUserStateUseCase
                 // A user counts as authenticated when the stored account id is non-empty.
-                val isUserAuthenticated = appSharedPreferences.accountId().isNotEmpty()
+                val isUserAuthenticated = appSharedPreferences.accountId.isNotEmpty()
                 val shouldReleaseMessage = appSharedPreferences.clearCysaRex()
                 val isInDiscoveryFeatureAvailable = appSharedPreferences.isInDiscovery
                 useCase.publishUserState(

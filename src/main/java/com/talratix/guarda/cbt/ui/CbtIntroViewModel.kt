@@ -2,7 +2,7 @@ package com.talratix.guarda.cbt.ui
 
 import uistate.UiState
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import vi.AnalyticsTracker
 import yi.CbtIntroState
 

@@ -43,7 +43,7 @@ import notifications.NotificationPayloadHolder
 
 import oncall.OnCallDirections
 
-import prefs.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import reminders.RemindersRepository
 

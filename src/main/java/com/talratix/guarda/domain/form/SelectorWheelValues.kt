@@ -1,6 +1,6 @@
 package com.talratix.guarda.domain.form
 
-import measure.parseFeetInches
+import app.measure.parseNumberPair
 
 enum class SelectorWheelValues(
     val label: String,
@@ -67,7 +67,7 @@ enum class SelectorWheelValues(
      * @return The converted value in the base unit
      */
     fun toBaseUnit(value: String, factor: Float = conversionFactor): Int {
-        val (feet, inches) = value.parseFeetInches()
+        val (feet, inches) = parseNumberPair(value)
         // For FT with feet 5 and inches 7: 5 × 30.48 + 7 × 2.54 = 170.18, truncated to 170.
         // Without a second unit, the inches part adds nothing.
         return (feet * factor + inches * (secondMeasuringUnit?.conversionFactor ?: 0f)).toInt()
@@ -88,7 +88,7 @@ enum class SelectorWheelValues(
      * @return The main part times [baseOfUnit] plus the secondary part
      */
     fun toUnitValue(value: String): Int {
-        val (feet, inches) = value.parseFeetInches()
+        val (feet, inches) = parseNumberPair(value)
         // For FT, 5 and 7 give 5 × 12 + 7 = 67. For KG, 70 gives 70 × 1000 = 70000.
         return (feet * baseOfUnit + inches).toInt()
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation.NavigationCommand
 import navigator.Navigator
-import prefs.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import routes.isFinalRoute
 import steps.StepResolver
 import toast.ShownToast

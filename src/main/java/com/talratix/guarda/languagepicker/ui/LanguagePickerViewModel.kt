@@ -16,7 +16,7 @@ import languagelogic.LanguagePickerLogic
 import languagestate.LanguagePickerState
 import navigation.AcademyNavigation
 import preferences.AppPreferencesLogic
-import sharedprefs.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class LanguagePickerViewModel(
     private val languagePickerLogic: LanguagePickerLogic,

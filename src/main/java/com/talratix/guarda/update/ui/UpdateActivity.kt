@@ -1,5 +1,6 @@
 package com.talratix.guarda.update.ui
 
+import com.talratix.guarda.R
 import app.jalnovan.ui.DeferredAction
 import android.os.Bundle
 import androidx.activity.viewModels

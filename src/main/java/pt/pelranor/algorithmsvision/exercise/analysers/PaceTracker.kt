@@ -5,7 +5,6 @@ import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.eventmanager.StateMachineEventUpdate
 import pt.pelranor.algorithmsvision.eventmanager.StateMachineStateUpdate
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
-import kotlin.jvm.functions.Function0
 
 /**
  * Collects state machine events and states through two receivers.

@@ -47,7 +47,7 @@ class VisionConstraint(builder: ConstraintBuilder) : Constraint<VisionUtils.Visi
     override fun toString() = "taskCode: $taskCode, range: ${domain}, priority: $order, message: $message"
     // @formatter:on
 
-    class ConstraintBuilder() : Constraint.ConstraintBuilder() {
+    class ConstraintBuilder() : Constraint.ConstraintBuilder<ConstraintBuilder, VisionUtils.VisionTaskCode>() {
         var range: Percentage2.FromValue? = null
         @JvmField
         var evaluationType = EvaluationType.INVALID_STATUS_ONLY
@@ -60,13 +60,13 @@ class VisionConstraint(builder: ConstraintBuilder) : Constraint<VisionUtils.Visi
         val intervalTasks = ArrayList<StateBasedComplianceIntervalControlTask>()
 
         init {
-            super.setConstraintType(ConstraintType.VISION)
-            super.setLeadTime(0f)
+            type = ConstraintType.VISION
+            leadTime = 0f
 
             // The engine can report ABOVE and BELOW besides INITIAL_POSITION_COMPLIANT, so both
             // out-of-range states are registered.
-            super._complianceStates.add(ComplianceState.ABOVE)
-            super._complianceStates.add(ComplianceState.BELOW)
+            complianceStates.add(ComplianceState.ABOVE)
+            complianceStates.add(ComplianceState.BELOW)
         }
 
         override fun validateDeclaration() {

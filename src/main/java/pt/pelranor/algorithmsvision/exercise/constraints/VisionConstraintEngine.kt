@@ -34,7 +34,7 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
 
         // visualizers
         constraint.visualCueTask?.also {
-            providerMap[it] = it.createProvider(instance, bodySide, poseProvider)
+            providerMap.setVisualCueProvider(it, it.createProvider(instance, bodySide, poseProvider))
         }
     }
 
@@ -60,9 +60,9 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
                                 // "non-compliant" to the constraint
                                 it == Percentage2.LOWEST     -> ComplianceState.INITIAL_POSITION_COMPLIANT
                                 // this pose has been found, it is out of the range => the exercise is not well done
-                                it.isOverflow               -> ComplianceState.ABOVE
+                                it.isOverflow()               -> ComplianceState.ABOVE
                                 // it is underflowing, but the exercise is valid
-                                it.isUnderflow               -> ComplianceState.BELOW
+                                it.isUnderflow()               -> ComplianceState.BELOW
                                 // it is in the range
                                 else                        -> ComplianceState.INITIAL_POSITION_COMPLIANT
                             }
@@ -84,9 +84,9 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
                                 // nothing found yet
                                 it == Percentage2.LOWEST -> ComplianceState.INITIAL_POSITION_COMPLIANT
                                 // this pose has been found, but it is out of the range
-                                it.isOverflow -> ComplianceState.INITIAL_POSITION_COMPLIANT
+                                it.isOverflow() -> ComplianceState.INITIAL_POSITION_COMPLIANT
                                 // it is underflowing
-                                it.isUnderflow -> ComplianceState.INITIAL_POSITION_COMPLIANT
+                                it.isUnderflow() -> ComplianceState.INITIAL_POSITION_COMPLIANT
                                 // it is in the range
                                 else                        -> ComplianceState.ABOVE
                             }
@@ -117,7 +117,7 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
         val range = tasks?.let { Percentage2.FromValue(it.range.min, it.range.max) } ?: constraint.range
 
         // Only this engine's provider is updated; sub-engine ranges stay as built.
-        poseProvider.range = range
+        poseProvider.fromValue = range
     }
 
     override fun reset() {

@@ -39,8 +39,8 @@ class GenericIsometricExecution(
     override fun updateConstraints(elapsedTime: Int) {
         if (running) {
             repRangeValid = true
-            analyserGroup.updateMaxOfRomAndPercentages()
-            updatePercentage(Percentage2.ZERO, Percentage2(firstTargetPercentage))
+            analyserGroup.analysers.forEachValue(UpdateMaxOfRomAndPercentagesAction)
+            stateMachineExecution!!.onSidesChanged(Percentage2.ZERO, Percentage2(getFirstTargetPercentage(getFirstTask(), sideSequence.current())))
             // Before the hold is reached, time adds up in holdCounter. Afterwards, repetition time
             // adds up until the hold ends.
             if (!holdReached) {
@@ -55,11 +55,11 @@ class GenericIsometricExecution(
                     if (bodyPacket != null && bodyPacket.inputStatus !== VisionInputStatus.NO_LANDMARKS) {
                         holdCounter.count += elapsedTime
                         if (holdCounter.count >= holdCounter.limit) {
-                            stateMachine!!.onEvent(ExecutionListener.Event.HOLD)
+                            stateMachineExecution!!.onEvent(ExecutionListener.Event.HOLD)
                             holdReached = true
                             // Maximums and the counter are cleared so the hold phase starts from
                             // zero.
-                            analyserGroup.resetMaximums()
+                            analyserGroup.analysers.forEachValue(ResetMaximumsAction)
                             holdCounter.count = 0
                         }
                     } else {
@@ -71,7 +71,7 @@ class GenericIsometricExecution(
                     holdCounter.count = 0
                 }
             } else {
-                updateRepCount(elapsedTime)
+                updateRepCounter(elapsedTime)
                 if (repCounter.count >= repCounter.limit) {
                     finishHold()
                 }
@@ -99,7 +99,7 @@ class GenericIsometricExecution(
     override fun hasLastTargetDrop(): Boolean {
         // True when the current value is more than 50 points below the maximum, e.g. maximum 90
         // and current 35 gives 55.
-        return maxOfFirstTargetPercentage - firstTargetPercentage > 50
+        return getMaxOfFirstTargetPercentage(getFirstTask(), sideSequence.current()) - getFirstTargetPercentage(getFirstTask(), sideSequence.current()) > 50
     }
 
     override fun computeInitialPositionState(): Execution.InitialPositionState {
@@ -118,7 +118,7 @@ class GenericIsometricExecution(
     private fun finishHold() {
         Logger.instance.infoLazy("ISOMETRIC") { "Hold finished" }
         holdReached = false
-        stateMachine!!.onStart()
+        stateMachineExecution!!.onStart()
     }
 
     abstract class AbstractIsometricBuilder : RomExecution.RomBuilder() {
@@ -132,21 +132,17 @@ class GenericIsometricExecution(
          */
         var minRom = -Float.MAX_VALUE
 
-        override fun isFirstTargetChecked(): Boolean {
-            return useRomLimit
-        }
+        override val checkFirstTarget: Boolean
+            get() = useRomLimit
 
-        override fun isLastTargetChecked(): Boolean {
-            return false
-        }
+        override val checkLastTarget: Boolean
+            get() = false
 
-        override fun isRangeChecked(): Boolean {
-            return allowsPause
-        }
+        override val checkRange: Boolean
+            get() = allowsPause
 
-        override fun getMinCompliance(): Float {
-            return minRom
-        }
+        override val minCompliance: Float
+            get() = minRom
 
         /**
          * The hold time in milliseconds is used as the minimum rep count.
@@ -154,9 +150,8 @@ class GenericIsometricExecution(
         override val minRepCount: Int
             get() = holdTimeMs
 
-        override fun isRepeatAllowed(): Boolean {
-            return requiresInitialPosition
-        }
+        override val allowRepeat: Boolean
+            get() = requiresInitialPosition
     }
 
     class GenericIsometricBuilder : AbstractIsometricBuilder() {
@@ -176,6 +171,6 @@ class GenericIsometricExecution(
     }
 
     companion object {
-        private const val DEFAULT_HOLD_DELAY = 500
+        const val DEFAULT_HOLD_DELAY = 500
     }
 }

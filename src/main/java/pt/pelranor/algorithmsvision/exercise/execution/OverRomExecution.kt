@@ -5,6 +5,7 @@ import geometry.Percentage2
 import kotlin.math.abs
 
 import pt.pelranor.algorithmsvision.Instance
+import pt.pelranor.algorithmsvision.autopause.AutoPauseProcessor
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 import pt.pelranor.algorithmsvision.exercise.analysers.PaceTracker
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
@@ -34,12 +35,12 @@ open class OverRomExecution(
 
     final override fun isReady(): Boolean {
         // With checkOverMax, a start already at or past the target is not accepted as ready.
-        if (checkOverMax && analyserGroup.analysers.map.values.toMutableList().any { it.isTargetReached }) {
+        if (checkOverMax && analyserGroup.analysers.map.values.toMutableList().any { it!!.isTargetReached }) {
             return false
         }
 
         // With checkOverMin, a start already returned past the target is not accepted either.
-        if (checkOverMin && analyserGroup.analysers.map.values.toMutableList().any { it.isReturnedPastTarget }) {
+        if (checkOverMin && analyserGroup.analysers.map.values.toMutableList().any { it!!.isReturnedPastTarget }) {
             return false
         }
 
@@ -62,8 +63,8 @@ open class OverRomExecution(
         super.release()
         // The pace subscriptions are disposed here so they stop receiving state machine events.
         val tracker = paceTracker
-        tracker.stateSubscription.dispose()
-        tracker.eventSubscription.dispose()
+        tracker.stateUpdateReceiver.deactivate()
+        tracker.eventUpdateReceiver.deactivate()
     }
 
     final override fun resetActiveTasks() {
@@ -80,7 +81,7 @@ open class OverRomExecution(
             val index = taskIndex(st)
             // Flags change only once a task's window is full, so a fresh window keeps the current
             // flag.
-            if (tracker.values.size == tracker.capacity) {
+            if (tracker.recent.size == tracker.capacity) {
                 val minRom = tracker.minimum() ?: 0f
                 val maxRom = tracker.maximum() ?: 0f
                 val diff = minRom - maxRom
@@ -107,32 +108,31 @@ open class OverRomExecution(
                     anyTaskInState(ExerciseComplianceState.WRONG_SIDE)
                 } else {
                     val difInitialStart =
-                        analyserGroup.getLastTargetPercentageInitialStartRom(currentTask(), mainSide.opposite!!) - initialStartRom
+                        analyserGroup.averageRom(getFirstTask().index, sideSequence.current().opposite, false, LastTargetPercentageInRelationToInitialStartRomGetter) - initialStartRom
 
                     val oppositeSideSignedTargetPercentage = getRomWithCorrectedSign(
-                        currentTask(),
-                        mainSide.opposite!!
+                        getFirstTask(),
+                        sideSequence.current().opposite
                     )
                     val difInitialTarget = oppositeSideSignedTargetPercentage - initialTargetPercentage
 
                     // Three things must all hold: the opposite side's start moved more than 50
                     // points, its signed target rose more than wrongSideThreshold (default 5), and
                     // the main side is still under 40%.
-                    mainSide.opposite != ExecutionSide.NONE && difInitialStart > 50f && difInitialTarget > wrongSideThreshold && getLastTargetPercentage() < 40f
+                    sideSequence.current().opposite != ExecutionSide.NONE && difInitialStart > 50f && difInitialTarget > wrongSideThreshold && getLastTargetPercentage(getFirstTask(), sideSequence.current()) < 40f
                 }
 
             if (wrongSideError) {
-                autoPauseListener!!.onEvent(ExecutionListener.Event.MOVED_WRONG_LIMB)
+                stateMachineExecution!!.onEvent(ExecutionListener.Event.MOVED_WRONG_LIMB)
             }
 
-            romMaxUpdated = true
-            analyserGroup.updateMaxOfRomAndPercentages()
+            analyserGroup.analysers.forEachValue(UpdateMaxOfRomAndPercentagesAction)
 
             // On first reaching the start position, every flag is set so that the change check
             // below raises IN_MOVEMENT. Clearing the windows means a full new window is needed
             // before a flag can drop.
             if (!initialPositionChecked && isAboveFirstTarget(requireInitialPosition) && allTasksSatisfied()) {
-                autoPauseListener!!.onStop()
+                stateMachineExecution!!.onStop()
                 activeTasks.forEach { st ->
                     overRomFlags[taskIndex(st)] = true
                     sidedTaskTrackers[st]!!.clear()
@@ -140,12 +140,12 @@ open class OverRomExecution(
                 initialPositionChecked = true
             }
 
-            setRange(
+            stateMachineExecution!!.onSidesChanged(
                 currentPercentageValue,
                 when {
-                    useMeanPercentage -> Percentage2(getMeanFirstTargetPercentage())
-                    useMaxPercentage -> Percentage2(getMaxFirstTargetPercentage())
-                    else -> Percentage2(getFirstTargetPercentage())
+                    useMeanPercentage -> Percentage2(meanOfTasks(RomExecution::getFirstTargetPercentage))
+                    useMaxPercentage -> Percentage2(maxOfTasks(RomExecution::getFirstTargetPercentage))
+                    else -> Percentage2(getFirstTargetPercentage(getFirstTask(), sideSequence.current()))
                 }
             )
 
@@ -155,39 +155,39 @@ open class OverRomExecution(
             val previousState = exercise.motorTasks.indices.fold(false) { acc, i -> acc || previousOverRomFlags[i] }
             if (currentState != previousState) {
                 if (overRomFlags.any { it }) {
-                    autoPauseListener!!.onEvent(ExecutionListener.Event.IN_MOVEMENT)
+                    stateMachineExecution!!.onEvent(ExecutionListener.Event.IN_MOVEMENT)
                 } else {
-                    autoPauseListener!!.onEvent(ExecutionListener.Event.STOPPED)
+                    stateMachineExecution!!.onEvent(ExecutionListener.Event.STOPPED)
                 }
             }
             if (wrongSideEnabled && sides.size > 1) {
-                val unboundedSignedPercentage = getRomWithCorrectedSign(currentTask(), mainSide.opposite!!)
+                val unboundedSignedPercentage = getRomWithCorrectedSign(getFirstTask(), sideSequence.current().opposite)
                 // The baseline follows the lowest signed reading of the opposite side, so
                 // wrong-side movement is measured from its most relaxed point.
                 if (unboundedSignedPercentage < initialTargetPercentage) {
-                    initialStartRom = getInitialStartRom(currentTask(), mainSide.opposite!!)
-                    initialTargetPercentage = getRomWithCorrectedSign(currentTask(), mainSide.opposite!!)
+                    initialStartRom = analyserGroup.averageRom(getFirstTask().index, sideSequence.current().opposite, false, LastTargetPercentageInRelationToInitialStartRomGetter)
+                    initialTargetPercentage = getRomWithCorrectedSign(getFirstTask(), sideSequence.current().opposite)
                 }
             }
 
-            updateRepCount(repCount)
+            updateRepCounter(repCount)
             // Reaching the repetition limit calls onStart.
             if (repCounter.count >= repCounter.limit) {
-                autoPauseListener!!.onStart()
+                stateMachineExecution!!.onStart()
             }
 
             val isOverMaxRom = exercise.motorTasks.any {
-                analyserGroup.isRomOverMaxAllowedRom(it.index, sideSequence.currentSide())
+                analyserGroup.allMatch(it.index, sideSequence.currentSide(), RomOverMaxAllowedRomCheck)
             }
             if (isOverMaxRom) {
-                autoPauseListener!!.onEvent(ExecutionListener.Event.OVER_MAX_LIMIT)
+                stateMachineExecution!!.onEvent(ExecutionListener.Event.OVER_MAX_LIMIT)
             }
 
             val isWrongDirection = if (anyEngineInState(ExerciseComplianceState.WRONG_DIRECTION)) {
                 anyTaskInState(ExerciseComplianceState.WRONG_DIRECTION)
             } else {
                 val valueTolerance = 15f
-                val diff = getUnboundedMaxOfLastTargetPercentage() - getUnboundedLastTargetPercentage()
+                val diff = getUnboundedMaxOfLastTargetPercentage(getFirstTask(), sideSequence.current()) - getUnboundedLastTargetPercentage(getFirstTask(), sideSequence.current())
 
                 // Small swings are ignored. For example, a max of 60 and a current value of 50
                 // give 10, which is within 15, so it is not the wrong direction.
@@ -195,8 +195,8 @@ open class OverRomExecution(
                     false
                 } else {
                     activeTasks.any { t ->
-                        val maxRom = analyserGroup.getMaxOfRom(t.motorTask, t.side)
-                        val minRom = analyserGroup.getMinOfRom(t.motorTask, t.side)
+                        val maxRom = analyserGroup.averageRom(t.motorTask.index, t.side, false, MaxOfRomGetter)
+                        val minRom = analyserGroup.averageRom(t.motorTask.index, t.side, false, MinOfRomGetter)
                         // At least one task must also have spanned more than 15 points before a
                         // direction check runs.
                         abs(maxRom - minRom) > valueTolerance
@@ -205,7 +205,7 @@ open class OverRomExecution(
                             false
                         } else {
                             activeTasks.any { t ->
-                                analyserGroup.isMovingWrongDirection(t.motorTask, sideSequence.currentSide())
+                                analyserGroup.allMatch(t.motorTask.index, sideSequence.currentSide(), MovingWrongDirectionCheck)
                             }
                         }
                     }
@@ -213,13 +213,13 @@ open class OverRomExecution(
             }
 
             if (isWrongDirection) {
-                autoPauseListener!!.onEvent(ExecutionListener.Event.WRONG_DIRECTION)
+                stateMachineExecution!!.onEvent(ExecutionListener.Event.WRONG_DIRECTION)
             }
 
-            if (isAutoPauseActive()) {
+            if ((autoPauseState ?: AutoPauseProcessor.State.OFF) != AutoPauseProcessor.State.OFF) {
                 // The stop is forced before the event is queued, so the state machine sees the
                 // stop first.
-                forceStop()
+                stateMachineExecution!!.forceStop()
                 stateMachineExecution!!.addEvent(StateMachine.Event.POSSIBLE_MISSING_DETECTION)
             }
         } else {
@@ -237,12 +237,12 @@ open class OverRomExecution(
         previousOverRomFlags = overRomFlags.copyOf()
 
         // Pace tracking: time of the repetition and of its peak percentage
-        val percentage = currentPercentageValue.value
+        val percentage = currentPercentageValue.percentageValue
         val tracker = paceTracker
-        if (tracker.lastEvent in tracker.endEvents && tracker.isTracking) {
-            val onPaceMeasured = tracker.onPaceMeasured
+        if (tracker.lastEvent in tracker.events.orEmpty() && tracker.active) {
+            val onPaceMeasured = tracker.listener
             if (onPaceMeasured != null) {
-                val peakCount = tracker.peakCount
+                val peakCount = tracker.stepCount
                 // With no peak recorded, the whole elapsed count is used. Otherwise the time to
                 // peak is used: eventCount 30 with a peak at 22 reports 22.
                 val duration = if (peakCount == 0) {
@@ -254,43 +254,42 @@ open class OverRomExecution(
             }
             tracker.reset()
         }
-        if (tracker.lastState in tracker.resetStates || tracker.resetCondition()) {
+        if (tracker.currentState in tracker.states.orEmpty() || tracker.stopCondition?.invoke() == true) {
             tracker.reset()
         }
         // Tracking starts only when idle, so a repeated start event does not restart a repetition
         // in progress.
-        if ((tracker.startEvent == tracker.lastEvent || tracker.startCondition()) && !tracker.isTracking) {
+        if ((tracker.startEvent == tracker.lastEvent || tracker.startCondition?.invoke() == true) && !tracker.active) {
             tracker.reset()
-            tracker.isTracking = true
+            tracker.active = true
         }
-        // A restart happens at most once per tracking run, guarded by hasRestarted.
-        if (tracker.restartCondition() && !tracker.hasRestarted && tracker.isTracking) {
+        // A restart happens at most once per tracking run, guarded by paused.
+        if (tracker.endCondition?.invoke() == true && !tracker.paused && tracker.active) {
             tracker.reset()
-            tracker.hasRestarted = true
-            tracker.isTracking = true
+            tracker.paused = true
+            tracker.active = true
         }
         // Events and states are taken once per update, so none is handled twice.
         tracker.lastEvent = null
-        tracker.lastState = null
-        if (tracker.isTracking) {
+        tracker.currentState = null
+        if (tracker.active) {
             // Elapsed time advances by repCount on each update, and the peak keeps the time of the
             // highest percentage.
             tracker.eventCount += repCount
             val elapsed = tracker.eventCount
-            if (percentage > tracker.peakPercentage) {
-                tracker.peakPercentage = percentage
-                tracker.peakCount = elapsed
+            if (percentage > tracker.elapsed) {
+                tracker.elapsed = percentage
+                tracker.stepCount = elapsed
             }
         }
     }
 
-    final override fun getLastTargetPercentageForSummary(): Float {
-        return when {
-            useMeanPercentage -> getMeanLastTargetPercentage()
-            useMaxPercentage -> getMaxLastTargetPercentage()
-            else -> getLastTargetPercentage()
+    final override val lastTargetPercentageForSummary: Float
+        get() = when {
+            useMeanPercentage -> meanOfTasks(RomExecution::getLastTargetPercentage)
+            useMaxPercentage -> maxOfTasks(RomExecution::getLastTargetPercentage)
+            else -> getLastTargetPercentage(getFirstTask(), sideSequence.current())
         }
-    }
 
     final override fun canRun(): Boolean {
         // Execution may also run when there is no valid task to wait on.
@@ -329,9 +328,9 @@ open class OverRomExecution(
 
     val currentPercentageValue: Percentage2
         get() = when {
-            useMeanPercentage -> Percentage2(getMeanLastTargetPercentage())
-            useMaxPercentage -> Percentage2(getMaxLastTargetPercentage())
-            else -> Percentage2(getMinLastTargetPercentage())
+            useMeanPercentage -> Percentage2(meanOfTasks(RomExecution::getLastTargetPercentage))
+            useMaxPercentage -> Percentage2(maxOfTasks(RomExecution::getLastTargetPercentage))
+            else -> Percentage2(getMinLastTargetPercentage(getFirstTask(), sideSequence.current()))
         }
 
     private fun resetRomTracking() {
@@ -344,8 +343,8 @@ open class OverRomExecution(
         previousOverRomFlags = overRomFlags.copyOf()
         val sides = bodySides
         if (wrongSideEnabled && sides.size > 1) {
-            initialStartRom = getInitialStartRom(currentTask(), mainSide.opposite!!)
-            initialTargetPercentage = getRomWithCorrectedSign(currentTask(), mainSide.opposite!!)
+            initialStartRom = analyserGroup.averageRom(getFirstTask().index, sideSequence.current().opposite, false, LastTargetPercentageInRelationToInitialStartRomGetter)
+            initialTargetPercentage = getRomWithCorrectedSign(getFirstTask(), sideSequence.current().opposite)
         } else {
             // Without two sides, the baselines are set to MAX_VALUE.
             initialStartRom = Float.MAX_VALUE
@@ -367,27 +366,23 @@ open class OverRomExecution(
 
     init {
         val paceStartCondition: () -> Boolean = {
-            analyserGroup.allMatch { it.isBelowCurrentTarget(SecurityFactor.First) }
+            analyserGroup.allMatch(getFirstTask().index, sideSequence.current()) { !it.isInTargetRange }
         }
         val paceResetCondition: () -> Boolean = {
             !allEnginesCompliant()
         }
         val paceEndCondition: () -> Boolean = {
-            analyserGroup.anyMatch { it.isTargetReached(SecurityFactor.Second) }
+            !analyserGroup.allMatch(getFirstTask().index, sideSequence.current()) { !it.isTargetReached }
         }
-        val paceListener: (Double) -> Unit = { pace ->
-            onRepetitionPace(pace)
-        }
-
-        val startState = listOf(
+        val startState = mutableListOf(
             StateMachine.State.OUT_OF_INITIAL_POSITION, StateMachine.State.AUTO_PAUSE
         )
 
-        val endState = listOf(
+        val endState = mutableListOf(
             StateMachine.Event.FINISHED_EVENT, StateMachine.Event.WRONG_MOVEMENT_EVENT
         )
 
-        val isRepNoRep = exercise.info.type == ExerciseType.REP_NO_REP
+        val isRepNoRep = exercise.info.exerciseType == ExerciseType.REP_NO_REP
         val stopEvent = if (isRepNoRep) StateMachine.Event.START_RUNNING else StateMachine.Event.CORRECT_MOVEMENT_EVENT
         // For REP_NO_REP there is no reset condition, and the pace restarts on reaching the
         // target. For other types, losing engine compliance resets and there is no restart.
@@ -399,10 +394,10 @@ open class OverRomExecution(
             stopEvent,
             startState,
             endState,
-            restartCondition,
-            paceStartCondition,
-            resetCondition,
-            paceListener
+            startCondition = paceStartCondition,
+            stopCondition = resetCondition,
+            endCondition = restartCondition,
+            listener = null
         )
     }
 
@@ -427,8 +422,6 @@ open class OverRomExecution(
         companion object {
             fun createBase(): OverRomBuilder {
                 return OverRomBuilder().apply {
-                    initialStartThreshold = 40f
-                    optimalRomThreshold = 250
                     checkOverMax = true
                     requireInitialPosition = false
                 }
@@ -437,8 +430,6 @@ open class OverRomExecution(
             fun createDefault(): OverRomBuilder {
                 return createBase().apply {
                     romScale = 3f
-                    toleranceEnabled = true
-                    tolerance = 10f
                 }
             }
         }

@@ -16,6 +16,8 @@ import kotlin.math.abs
 
 abstract class RomExecution(instance: Instance, exercise: Exercise, builder: RomBuilder) : Execution(instance, exercise, builder) {
     var repRangeValid = false
+    /** Latched once the member is in the start position while not running (OK sets it, CONSTRAINT clears it). */
+    var initialPositionReached = false
     private var running2 = false
     val analyserGroup: RomAnalyserGroup = RomAnalyserGroup(instance, this.exercise, bodySides, constraintAnalysers, feedbackEngines)
     private var firstStart = true
@@ -532,9 +534,9 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
 
     abstract class RomBuilder : Execution.Builder() {
         open val checkFirstTarget = true
-        open var allowRepeat = false
+        open val allowRepeat = false
         open val checkLastTarget = true
-        open var checkRange = true
+        open val checkRange = true
         var minRomDecrease = 5f
             private set
         val rangeThreshold = 20f
@@ -544,8 +546,8 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
          * At the default of 0 the compliance gate in updateRepCounter stays active, because the
          * check is >= 0.
          */
-        open var minCompliance = 0.0f
-        open var minRepCount = 0
+        open val minCompliance = 0.0f
+        open val minRepCount = 0
         val resetOnStop = true
         open val checkGiveUp = false
     }

@@ -18,6 +18,6 @@ public final class RomExerciseStringSupplier implements Function0 {
         RomExecution execution = this.execution;
         // Throws NullPointerException at once if no execution was given.
         execution.getClass();
-        return String.valueOf(execution.getTargetPercentage(RomExecution$getFirstTargetPercentage$1.a));
+        return String.valueOf(execution.getFirstTargetPercentage(execution.getFirstTask(), execution.getSideSequence().current()));
     }
 }

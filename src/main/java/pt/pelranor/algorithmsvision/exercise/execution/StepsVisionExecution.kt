@@ -28,8 +28,8 @@ class StepsVisionExecution(
         val group = feedbackEngines
         // Engine state and results are cleared so the next step is not judged on the previous
         // step's data.
-        group.engines.forEach(TriConsumer { _, _, engine -> engine.reset() })
-        group.results.clear()
+        group.engineMap.forEachEntry(TriConsumer { _, _, engines -> engines?.forEach { it.constraintEngine.reset() } })
+        group.engines.clear()
         resetActiveTasks()
     }
 
@@ -38,12 +38,10 @@ class StepsVisionExecution(
         currentStepIndex = 0
     }
 
-    override val minimumValue: Float
-        get() = currentStepIndex + 1f
+    override fun getMinimumValue(): Float = currentStepIndex + 1f
 
     // Only the task of the current step is evaluated
-    override val currentTasks: List<Execution.SidedTask>
-        get() {
+    override fun getActiveTasks(): List<Execution.SidedTask> {
             val tasks = mutableListOf<Execution.SidedTask>()
             // If there are fewer active tasks than steps, no task is evaluated.
             if (activeTasks.size > currentStepIndex) {

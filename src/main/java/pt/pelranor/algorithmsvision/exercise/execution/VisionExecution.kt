@@ -18,7 +18,7 @@ import pt.pelranor.algorithmsvision.exercise.providers.PoseProvider
  */
 open class VisionExecution(
     instance: Instance, exercise: Exercise,
-    builder: VisionBuilder?
+    builder: VisionBuilder
 ) : Execution(instance, exercise, builder) {
     val analysers = TwoKeysHashMap<BodySide, Int, PoseAnalyser>()
     /**
@@ -26,7 +26,7 @@ open class VisionExecution(
      * 0.8, right 0.6 and another task at 0.9 give 0.6.
      */
     final override fun updateConstraints(instant: Int) {
-        if (isRunning) {
+        if (running) {
             // Lowest progress over every active task and each of its body sides
             var minimum: Double? = null
             val taskIterator: Iterator<Execution.SidedTask> = activeTasks.iterator()
@@ -43,10 +43,10 @@ open class VisionExecution(
                     // Every side and index of an active task must have an analyser from init, or
                     // this throws. A null pose counts as 0.0.
                     rom = analysers[sideIterator.next(), i0]!!.pose
-                    var v: Double = rom?.clamped() ?: 0.0
+                    var v: Double = rom?.clamped()?.toDouble() ?: 0.0
                     while (sideIterator.hasNext()) {
                         rom = analysers[sideIterator.next(), i0]!!.pose
-                        v = Math.min(v, rom?.clamped() ?: 0.0)
+                        v = Math.min(v, rom?.clamped()?.toDouble() ?: 0.0)
                     }
                     v
                 } else {
@@ -60,10 +60,10 @@ open class VisionExecution(
                     val currentRom: Double = if (sideIterator.hasNext()) {
                         val j = motorTask.index
                         rom = analysers[sideIterator.next(), j]!!.pose
-                        var w0 = rom?.clamped() ?: 0.0
+                        var w0 = rom?.clamped()?.toDouble() ?: 0.0
                         while (sideIterator.hasNext()) {
                             rom = analysers[sideIterator.next(), j]!!.pose
-                            w0 = Math.min(w0, rom?.clamped() ?: 0.0)
+                            w0 = Math.min(w0, rom?.clamped()?.toDouble() ?: 0.0)
                         }
                         w0
                     } else {
@@ -76,11 +76,11 @@ open class VisionExecution(
             }
             // With no active tasks, progress is 0.
             val value = Percentage2(minimum?.toFloat() ?: 0f)
-            updateProgress(value, Percentage2.HUNDRED)
+            stateMachineExecution!!.onSidesChanged(value, Percentage2.HUNDRED)
 
             // A repetition ends at max range only when the combined value overflows and every task
             // is satisfied.
-            if (value.isOverflow) {
+            if (value.isOverflow()) {
                 if (allTasksSatisfied()) onEndOfRepetition(StateMachineExecution.EndOfRepetitionType.MAX_ROM)
             }
         }
@@ -121,7 +121,7 @@ open class VisionExecution(
      */
     final override fun release() {
         super.release()
-        analysers.forEachValue { analyser -> analyser.release() }
+        analysers.forEachValue { analyser -> analyser.provider!!.unregister() }
     }
 
     /**
@@ -154,7 +154,7 @@ open class VisionExecution(
 
     init {
         for (side: BodySide in bodySides) {
-            for (motorTask: MotorTask in exercise.motorTasks) {
+            for (motorTask: MotorTask<*> in exercise.motorTasks) {
                 // Every motor task must wrap a PoseTask, or construction throws
                 // ClassCastException.
                 val poseTask = motorTask.task as PoseTask

@@ -5,6 +5,7 @@ import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 import pt.pelranor.algorithmsvision.body.data.Position
 import pt.pelranor.algorithmsvision.body.data.SetupType
 import pt.pelranor.algorithmsvision.exercise.execution.AlternatingRomExecution
+import pt.pelranor.algorithmsvision.exercise.execution.OverRomExecution
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachineInfo
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachineType
 import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseInfo
@@ -243,6 +244,33 @@ class ExerciseUtils {
                     builder.setStateMachineInfo(
                         StateMachineInfo.Builder(exercise.exerciseType, exercise.setupType)
                             .apply { setType(StateMachineType.CONTINUOUS_REPS) }
+                            .build()
+                    )
+                }
+                // Standing sideways to the camera, one knee is raised, bent, and lowered again: the
+                // hip flexes to the target of the same hip-flexion task as supine marches, and each
+                // raise of the exercised side that reaches it and returns is a repetition.
+                Exercise.OPTICAL_STANDING_HIP_FLEXION_KNEE_BENT -> {
+                    builder.init(
+                        exercise.name,
+                        exercise.id,
+                        SessionType.COMPUTER_VISION_LOWER_BODY,
+                        exercise.setupType,
+                        Position.STANDING,
+                        exercise.exerciseType,
+                        MemberOrientation.SIDEWAYS,
+                    )
+                    val hipFlexion = RomTask.RomBuilder().apply {
+                        taskCode(RomUtils.TaskCode.HIP_FLEXION)
+                        addParameters(ExecutionDirection.POSITIVE, RomTask.ParametersBuilder(0f, -45f, -75f, null))
+                    }.build()
+                    builder.setMotorTasks(arrayOf(MotorTask.Builder<RomTask>().apply { task = hipFlexion }.build(0)))
+                    builder.setMainMotorTaskIndex(MainMotorTaskIndex(0, false))
+                    builder.setInitialPosition(InitialPosition.NONE)
+                    builder.setExecutionBuilder(OverRomExecution.OverRomBuilder.createDefault())
+                    builder.setStateMachineInfo(
+                        StateMachineInfo.Builder(exercise.exerciseType, exercise.setupType)
+                            .apply { setType(StateMachineType.ROM_REP_NO_REP) }
                             .build()
                     )
                 }

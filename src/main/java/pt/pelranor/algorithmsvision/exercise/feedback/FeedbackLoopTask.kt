@@ -28,7 +28,7 @@ class FeedbackLoopTask(
                 initialPositionFeedbackTimestampNano = TimeSource.Monotonic.markNow()
                 receivedNewFeedback = true
             }
-            val active = feedbackManager.cueActive.get()
+            val active = feedbackManager.cueActive.value
             // An inactive cue discards the held feedback and all timing state, so nothing is
             // emitted until the cue is active again.
             if (!active) {
@@ -53,19 +53,19 @@ class FeedbackLoopTask(
                 if (currentFeedbackShownTime!!.elapsedNow().inWholeNanoseconds / 1_000_000 > 1_000L) {
                     if (currentFeedback != feedbackManager.initialPositionFeedback.value) {
                         Logger.instance.debugLazy("ExerciseFeedbackManager") { "Emit pending feedback" }
-                        feedbackManager.emitFeedback(currentFeedback.feedbackId, null, sideEffect = false)
+                        feedbackManager.emitFeedback(currentFeedback.feedbackID, null, bypassQueue = false)
                     }
                     currentFeedback = null
                 }
             }
-            // 500 ms after the last polled feedback, the initial-position type is queued and the
+            // 500 ms after the last polled feedback, the held (initial-position) feedback is queued and the
             // held feedback is emitted unless it is already current.
             if (currentFeedback != null
                 && initialPositionFeedbackTimestampNano.elapsedNow().inWholeNanoseconds / 1_000_000 >= 500L
             ) {
-                feedbackManager.feedbackQueue.enqueue(FeedbackType.INITIAL_POSITION)
+                feedbackManager.feedbackQueue.enqueue(currentFeedback.feedbackID)
                 if (currentFeedback != feedbackManager.initialPositionFeedback.value && currentFeedback != feedbackManager.currentFeedback.value) {
-                    feedbackManager.emitFeedback(currentFeedback.feedbackId, null, sideEffect = false)
+                    feedbackManager.emitFeedback(currentFeedback.feedbackID, null, bypassQueue = false)
                 }
                 currentFeedback = null
             }
@@ -80,9 +80,9 @@ class FeedbackLoopTask(
             ) {
                 Logger.instance.debugLazy("ExerciseFeedbackManager") { "Re-emit initial position feedback" }
                 feedbackManager.emitFeedback(
-                    initialPositionFeedback.feedbackId,
+                    initialPositionFeedback.feedbackID,
                     null,
-                    sideEffect = false
+                    bypassQueue = false
                 )
             }
             // Polls every 50 ms, so timing checks are accurate only to about that step.

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import extensions.getLandmarkPoint
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -17,9 +16,9 @@ class AllDistLegMeanBottomBorderWorldyChestStartRunningUnit : VisionRomAssessmen
         // Each y is negated before averaging. For example, y values of -0.2, -0.4 and -0.6 give
         // 0.4.
         val bottomBorder = (
-                -packet.getLandmarkPoint(LandmarkName.CAMERA_ANKLE).y +
-                        -packet.getLandmarkPoint(LandmarkName.CAMERA_KNEE).y +
-                        -packet.getLandmarkPoint(LandmarkName.CAMERA_HIP).y) / 3.0
+                -packet.getPosition(LandmarkName.CAMERA_ANKLE).y +
+                        -packet.getPosition(LandmarkName.CAMERA_KNEE).y +
+                        -packet.getPosition(LandmarkName.CAMERA_HIP).y) / 3.0
         // Divides by the chest limb angle of the reference packet. Throws if refPacket is null.
         return Angle.fromDegreesClamped(
             bottomBorder /

@@ -24,13 +24,13 @@ class AllposSignAngleShouldersWorldxWorldSideDependentUnit(private val side: Bod
 
         val vector = landmark.minus(landmarkReference)
         val chestInPlane = Vector3D(chest.toVector2D())
-        val quaternion = Quaternion.between(
+        val quaternion = Quaternion.QuaternionFactory.between(
             chestInPlane,
             Vector3D.PLUS_Y,
         )
         val rotatedVector = vector.rotate(quaternion)
         val chestRotated = quaternion.rotate(chest)
-        val quaternionChest = Quaternion.between(Vector3D.PLUS_Y, chestRotated)
+        val quaternionChest = Quaternion.QuaternionFactory.between(Vector3D.PLUS_Y, chestRotated)
         val chestPlusZ = Vector3D.PLUS_Z.rotate(quaternionChest)
         // When the chest points toward negative X, its rotated direction is flipped. This makes
         // the in-plane reference independent of which way the body faces along X.

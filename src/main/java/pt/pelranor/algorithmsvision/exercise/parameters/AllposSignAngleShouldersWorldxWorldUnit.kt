@@ -25,7 +25,7 @@ class AllposSignAngleShouldersWorldxWorldUnit(private val side: BodySide) : Visi
         // Only the 2D part of the chest is used here, so this rotation turns about z alone and
         // brings the chest's projection onto PLUS_Y.
         val chestInPlane = Vector3D(chest.toVector2D())
-        val quaternion = Quaternion.between(
+        val quaternion = Quaternion.QuaternionFactory.between(
             chestInPlane,
             Vector3D.PLUS_Y,
         )
@@ -33,7 +33,7 @@ class AllposSignAngleShouldersWorldxWorldUnit(private val side: BodySide) : Visi
         val chestRotated = quaternion.rotate(chest)
         // Rotating PLUS_Z by this gives the plane normal, which tilts with the chest's remaining
         // vertical component.
-        val quaternionChest = Quaternion.between(Vector3D.PLUS_Y, chestRotated)
+        val quaternionChest = Quaternion.QuaternionFactory.between(Vector3D.PLUS_Y, chestRotated)
         return rotatedVector
             .signedAngleInPlane(
                 Vector3D.PLUS_Z.rotate(quaternionChest),

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import extensions.landmarkRelation
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -23,7 +22,7 @@ class BilateralFullLegFlexionFacingSidewaysRomAssessment(
 
          // The shoulder landmark must be present; the !! throws NullPointerException when it is
          // null.
-         val landmarkPointRelation = packet.landmark(LandmarkName.SHOULDER)!!.run {
+         val landmarkPointRelation = packet.getLandmark(LandmarkName.SHOULDER)!!.run {
              packet.landmarkRelation(LandmarkName.OPPOSITE_SHOULDER, this)
          }
 

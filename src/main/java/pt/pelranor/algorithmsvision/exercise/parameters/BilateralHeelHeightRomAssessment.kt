@@ -13,23 +13,23 @@ class BilateralHeelHeightRomAssessment : VisionRomAssessment() {
      * Angle.fromDegreesClamped.
      */
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
-        val referenceCameraShoulder = packet.landmark(LandmarkName.SHOULDER)!!
-        val oppositeCameraShoulder = packet.landmark(LandmarkName.OPPOSITE_SHOULDER)!!
+        val referenceCameraShoulder = packet.getLandmark(LandmarkName.SHOULDER)!!
+        val oppositeCameraShoulder = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!
         val cameraHip: Vector3D
         val cameraShoulder : Vector3D
         // Torso length comes from the side with the lower or equal shoulder z; equal z uses the
         // non-opposite landmarks.
         if (referenceCameraShoulder.z > oppositeCameraShoulder.z){
-            cameraHip = packet.landmark(LandmarkName.OPPOSITE_CAMERA_HIP)!!
-            cameraShoulder = packet.landmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
+            cameraHip = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_HIP)!!
+            cameraShoulder = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
         }else{
-            cameraHip = packet.landmark(LandmarkName.CAMERA_HIP)!!
-            cameraShoulder = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!
+            cameraHip = packet.getLandmark(LandmarkName.CAMERA_HIP)!!
+            cameraShoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         }
         val cameraHipShoulderDistance = cameraHip.distanceTo(cameraShoulder)
         // Only x and y are compared, since the opposite heel is reduced with toPoint2D.
         val referenceCameraHeel = packet.getPosition(LandmarkName.CAMERA_HEEL)
-        val oppositeCameraHeel = packet.landmark(LandmarkName.OPPOSITE_CAMERA_HEEL)!!
+        val oppositeCameraHeel = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_HEEL)!!
 
         val heelDiff = referenceCameraHeel.minus(oppositeCameraHeel.toPoint2D())
         // Positive when the reference heel has the smaller y. Example: y 400 vs 420 with torso 200

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import extensions.landmarkRelation
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -21,7 +20,7 @@ class BilateralHipFlexionFacingSidewaysRomAssessment(
          val limbRelationTorso = packet.getCameraLimbVector(LimbName.UPPER_LEG)
          val oppositeLimbRelationTorso = packet.getCameraLimbVector(LimbName.OPPOSITE_UPPER_LEG)
 
-         val landmarkPointRelation = packet.landmark(LandmarkName.SHOULDER)!!.run {
+         val landmarkPointRelation = packet.getLandmark(LandmarkName.SHOULDER)!!.run {
              packet.landmarkRelation(LandmarkName.OPPOSITE_SHOULDER, this)
          }
 

@@ -17,16 +17,16 @@ class BilateralSidewaysHorizontalAnkleDisplacementRomAssessment(
      * the larger z.
      */
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
-        val cameraShoulder = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!
-        val oppositeCameraShoulder = packet.landmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
+        val cameraShoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
+        val oppositeCameraShoulder = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
         // sign gives -1, 0 or 1. Equal shoulder depth yields 0 and forces a zero result.
         val directionSign = sign((cameraShoulder.z - oppositeCameraShoulder.z)).toInt()
 
-        val referenceCameraAnkle = packet.landmark(LandmarkName.CAMERA_ANKLE)!!
-        val oppositeCameraAnkle = packet.landmark(LandmarkName.OPPOSITE_CAMERA_ANKLE)!!
+        val referenceCameraAnkle = packet.getLandmark(LandmarkName.CAMERA_ANKLE)!!
+        val oppositeCameraAnkle = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_ANKLE)!!
 
-        val cameraHip = packet.midpoint(LandmarkName.CAMERA_HIP)
-        val cameraShoulders = packet.midpoint(LandmarkName.CAMERA_SHOULDER)
+        val cameraHip = packet.getMidpoint(LandmarkName.CAMERA_HIP)
+        val cameraShoulders = packet.getMidpoint(LandmarkName.CAMERA_SHOULDER)
 
         val cameraHipShoulderDistance = cameraHip.distanceTo(cameraShoulders).absoluteValue
 

@@ -13,11 +13,11 @@ class BodyVerticalFramingLyingRomAssessment : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         val frameHeight = packet.frameWidth
         // Eye midpoint mirrored away from the mouth
-        val cameraEyeMiddle = packet.midpoint(LandmarkName.CAMERA_EYE)
-        val cameraMouthMiddle = packet.midpoint(LandmarkName.CAMERA_MOUTH)
+        val cameraEyeMiddle = packet.getMidpoint(LandmarkName.CAMERA_EYE)
+        val cameraMouthMiddle = packet.getMidpoint(LandmarkName.CAMERA_MOUTH)
         // Example: eye midpoint y 100, mouth midpoint y 130 gives a vertex at y 70.
         val noseVertex = cameraEyeMiddle.plus(cameraEyeMiddle.minus(cameraMouthMiddle))
-        val cameraShoulderMiddle = packet.midpoint(LandmarkName.CAMERA_HIP)
+        val cameraShoulderMiddle = packet.getMidpoint(LandmarkName.CAMERA_HIP)
         // Mean y of the vertex and the midpoint, divided by packet.frameWidth. Example: 70 and 530
         // over 1000 gives 0.3.
         val angleRatio = (noseVertex.y + cameraShoulderMiddle.y)/2/frameHeight

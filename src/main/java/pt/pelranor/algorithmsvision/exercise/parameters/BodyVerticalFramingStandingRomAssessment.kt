@@ -11,12 +11,12 @@ class BodyVerticalFramingStandingRomAssessment : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         // Eye midpoint mirrored away from the mouth
-        val cameraEyeMiddle = packet.midpoint(LandmarkName.CAMERA_EYE)
-        val cameraMouthMiddle = packet.midpoint(LandmarkName.CAMERA_MOUTH)
+        val cameraEyeMiddle = packet.getMidpoint(LandmarkName.CAMERA_EYE)
+        val cameraMouthMiddle = packet.getMidpoint(LandmarkName.CAMERA_MOUTH)
         // Example: eyes at y 100, mouth at y 130 gives a vertex at y 70.
         val noseVertex = cameraEyeMiddle.plus(cameraEyeMiddle.minus(cameraMouthMiddle))
 
-        val cameraAnkleMiddle = packet.midpoint(LandmarkName.CAMERA_ANKLE)
+        val cameraAnkleMiddle = packet.getMidpoint(LandmarkName.CAMERA_ANKLE)
 
         val cameraFrameHeight = packet.frameWidth
         // Space below the ankles divided by space above the vertex, both as fractions. Example:

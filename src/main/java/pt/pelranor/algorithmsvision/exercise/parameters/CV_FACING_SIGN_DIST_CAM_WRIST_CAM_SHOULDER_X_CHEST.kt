@@ -61,6 +61,6 @@ class CV_FACING_SIGN_DIST_CAM_WRIST_CAM_SHOULDER_X_CHEST(
 
         val angle = Angle.fromRadians(asin(byClamp / maxOffset))
 
-        return if (angle.isNotFinite()) Angle.ZERO else angle
+        return if (angle.isUndefined()) Angle.ZERO else angle
     }
 }

@@ -5,7 +5,6 @@ import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
-import mathutils.divide
 
 /**
  * Distance between the nearest horizontal border and the
@@ -34,8 +33,8 @@ class CV_FEET_DISTANCE_TO_HORIZONTAL_BORDER : VisionRomAssessment() {
         // The border at x = 1 is used when the ankle is right of the eye, else x = 0. Example:
         // ankle 0.8, eye 0.6, half chest 0.2 gives 1.0.
         return when {
-            horizontal > left -> (1-horizontal).divide(chest, Angle)
-            else -> horizontal.divide(chest, Angle)
+            horizontal > left -> Angle.fromDegreesClamped((1-horizontal) / chest)
+            else -> Angle.fromDegreesClamped(horizontal / chest)
         }
     }
 

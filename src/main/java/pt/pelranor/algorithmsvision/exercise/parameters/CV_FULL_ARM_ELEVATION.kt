@@ -5,7 +5,6 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import visionutils.landmarkRelation
 
 class CV_FULL_ARM_ELEVATION : VisionRomAssessment() {
 

@@ -7,7 +7,6 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import visionutils.landmarkRelation
 
 class CV_FULL_ARM_EXTENSION_CAM(
     val side: BodySide,
@@ -15,7 +14,7 @@ class CV_FULL_ARM_EXTENSION_CAM(
 
     override fun computeRom(
         packet: VisionMotionPacket,
-        previous: VisionMotionPacket,
+        previous: VisionMotionPacket?,
     )
     : Angle {
         val wrist = packet.getLandmark(LandmarkName.WRIST)!!

@@ -1,7 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import helpers.AngleRatios
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -23,8 +21,8 @@ class CamElbowWorldxFullArmRom(private val side: BodySide) : VisionRomAssessment
         return when (side) {
             // For x in 0..1, 1 - x mirrors the coordinate, so 0.2 on the left is treated like 0.8
             // on the right.
-            BodySide.LEFT -> AngleRatios.fromRatio(1 - elbowX, fullArmLength * .25, Angle.Companion)
-            else -> AngleRatios.fromRatio(elbowX, fullArmLength * .25, Angle.Companion)
+            BodySide.LEFT -> Angle.fromDegreesClamped((1 - elbowX) / (fullArmLength * .25))
+            else -> Angle.fromDegreesClamped(elbowX / (fullArmLength * .25))
         }
     }
 }

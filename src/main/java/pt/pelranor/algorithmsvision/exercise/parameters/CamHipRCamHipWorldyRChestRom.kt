@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import helpers.AngleRatios
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -19,7 +18,7 @@ class CamHipRCamHipWorldyRChestRom : VisionRomAssessment() {
             // Vertical hip midpoint shift since that start, over the reference chest value, so the
             // divisor stays fixed during one run.
             val hipTransitionAngle= leftHipY-leftHipReferenceY
-            return AngleRatios.fromRatio(hipTransitionAngle, chestCameraAngle, Angle.Companion)
+            return Angle.fromDegreesClamped(hipTransitionAngle / chestCameraAngle)
     }
 
     override val referencePacketType: RomAssessment.ReferencePacketType get() {

@@ -1,7 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import helpers.AngleRatios
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -23,8 +21,8 @@ class CamShoulderWorldxFullArmRom(private val side: BodySide) : VisionRomAssessm
         return when (side) {
             // For x in 0..1, 1 - x mirrors the coordinate, so both sides measure distance from the
             // same image edge.
-            BodySide.LEFT-> AngleRatios.fromRatio(1 - shoulderX, fullArmLength * .25, Angle.Companion)
-            else -> AngleRatios.fromRatio(shoulderX, fullArmLength * .25, Angle.Companion)
+            BodySide.LEFT-> Angle.fromDegreesClamped((1 - shoulderX) / (fullArmLength * .25))
+            else -> Angle.fromDegreesClamped(shoulderX / (fullArmLength * .25))
         }
     }
 }

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import extensions.landmarkRelation
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -16,7 +15,7 @@ class CameraTorsoFrontBackInclinationRomAssessment(
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         val limbRelationTorso = packet.getCameraLimbVector(LimbName.CHEST)
 
-        val landmarkPointRelation = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!.run {
+        val landmarkPointRelation = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!.run {
             packet.landmarkRelation(LandmarkName.OPPOSITE_CAMERA_SHOULDER, this)
         }
 

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import anglemath.divide
 import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
@@ -24,7 +23,7 @@ class CameraUpperArmXScaleToReferenceUpperArmXLengthTaskUnit(): VisionRomAssessm
         }
         // Current x and start x go to divide; unlike the forearm unit, no abs is applied, so the
         // sign reaches divide.
-        return divide(referenceVector.x, upperLimbSize.x, Angle)
+        return Angle.fromDegreesClamped(referenceVector.x / upperLimbSize.x)
     }
 
     override val referencePacketType: RomAssessment.ReferencePacketType get() {

@@ -10,12 +10,12 @@ class ChestRotationRomAssessment : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         // Hip Lines
-        val cameraHip = packet.landmark(LandmarkName.CAMERA_HIP)!!
+        val cameraHip = packet.getLandmark(LandmarkName.CAMERA_HIP)!!
 
         // Shoulder Lines
-        val cameraShoulder = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!
-        val oppositeCameraShoulder = packet.landmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
-        val nomralSpine = packet.midpoint(LandmarkName.CAMERA_SHOULDER).minus(packet.midpoint(LandmarkName.CAMERA_HIP))
+        val cameraShoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
+        val oppositeCameraShoulder = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
+        val nomralSpine = packet.getMidpoint(LandmarkName.CAMERA_SHOULDER).minus(packet.getMidpoint(LandmarkName.CAMERA_HIP))
 
         // Always points toward the shoulder with the larger z; on equal z it points toward the
         // opposite shoulder.

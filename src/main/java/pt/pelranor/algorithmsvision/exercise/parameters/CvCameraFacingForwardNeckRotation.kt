@@ -50,7 +50,7 @@ class CvCameraFacingForwardNeckRotation : VisionRomAssessment() {
 
         val shoulderAngle = Angle.fromRadians(acos(shoulderRat))
 
-        if(earAngle.isUndefined || shoulderAngle.isUndefined) {
+        if(earAngle.isUndefined() || shoulderAngle.isUndefined()) {
             return Angle.ZERO
         } else {
             // Subtracting the shoulder angle removes the trunk rotation that narrows both widths

@@ -39,7 +39,7 @@ class CvCameraFacingForwardNeckVerticalityFromStart : VisionRomAssessment() {
         }
 
         val headTilt =  AngleConversions.fromCosine(rat, Angle.Companion)
-        return if(headTilt.isUndefined) Angle.ZERO else {
+        return if(headTilt.isUndefined()) Angle.ZERO else {
             val currentNose = current.getLandmark(LandmarkName.CAMERA_NOSE)!!.toVector2D().minus(currEar)
             val refNose = reference.getLandmark(LandmarkName.CAMERA_NOSE)!!.toVector2D().minus(refEar)
 

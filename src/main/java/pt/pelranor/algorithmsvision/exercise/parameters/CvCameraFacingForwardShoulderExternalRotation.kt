@@ -26,7 +26,7 @@ class CvCameraFacingForwardShoulderExternalRotation(val side: BodySide) : Vision
         // arm of 40 and an edge of 17 give 17/34 = 0.5, which is 30 degrees.
         val ratio = if (transversalEdge > enlongation * .85) 1.0 else transversalEdge / (enlongation * .85)
         val angle = Angle.fromRadians(asin(ratio))
-        if (angle.isUndefined) {
+        if (angle.isUndefined()) {
             return Angle.ZERO
         }
         // The sign is flipped per side, so mirrored wrist motions of the left and right arms give

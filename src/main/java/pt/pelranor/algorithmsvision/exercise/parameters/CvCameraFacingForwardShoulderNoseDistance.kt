@@ -4,7 +4,6 @@ import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import scaling.AngleScaling
 
 /**
  * Head Height defined by the vertical distance of the nose to the mean shoulder landmark. The total body segment width is used for scaling.
@@ -22,6 +21,6 @@ class CvCameraFacingForwardShoulderNoseDistance : VisionRomAssessment() {
 
         // Shoulder y minus nose y, times 100, is divided by the shoulder width. For example, 20
         // over 40 gives 50, so the result is a percentage of shoulder width.
-        return AngleScaling.divide((shoulderY - nosePos.y) * 100, totalSegWidth, Angle.Companion)
+        return Angle.fromDegreesClamped(((shoulderY - nosePos.y) * 100) / totalSegWidth)
     }
 }

@@ -34,7 +34,7 @@ class CvCameraFacingForwardTrunkFlexionFromStart : VisionRomAssessment() {
             if (it > 1) {1.0} else {it}
         }
         val trunkFlexion = AngleConversions.fromCosine(r, Angle.Companion)
-        return if(trunkFlexion.isUndefined) Angle.ZERO else {
+        return if(trunkFlexion.isUndefined()) Angle.ZERO else {
             val currZ = current.getLandmark(LandmarkName.SHOULDER)!!.z
             val refZ = reference.getLandmark(LandmarkName.SHOULDER)!!.z
             // The projected length has no sign, so a shoulder z greater than at start negates the

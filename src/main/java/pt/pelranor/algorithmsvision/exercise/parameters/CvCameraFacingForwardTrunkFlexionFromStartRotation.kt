@@ -30,7 +30,7 @@ class CvCameraFacingForwardTrunkFlexionFromStartRotation : VisionRomAssessment()
             if (it > 1) {1.0} else {it}
         }
         val trunkFlexion = AngleConversions.fromCosine(r, Angle.Companion)
-        return if(trunkFlexion.isUndefined) Angle.ZERO else {
+        return if(trunkFlexion.isUndefined()) Angle.ZERO else {
             var shoulder_type = LandmarkName.SHOULDER
             // The sign follows whichever shoulder travelled farther since the reference. Because
             // the comparison is strict, a tie keeps the shoulder itself.

@@ -30,7 +30,7 @@ class CvCameraFacingForwardTrunkFlexionFromStartSitting : VisionRomAssessment() 
             if (it > 1) {1.0} else {it}
         }
         val trunkFlexion = AngleConversions.fromCosine(r, Angle.Companion)
-        return if(trunkFlexion.isUndefined) Angle.ZERO else {
+        return if(trunkFlexion.isUndefined()) Angle.ZERO else {
             // A shoulder width narrower than at start negates the angle. An equal width keeps it
             // positive.
             return if(current.getDistance(LandmarkName.CAMERA_SHOULDER, LandmarkName.OPPOSITE_CAMERA_SHOULDER) <

@@ -23,6 +23,6 @@ class CvCameraFacingForwardTrunkInclinationUsingBodyProportions : VisionRomAsses
         }
         val trunkFlexion = AngleConversions.fromCosine(rat, Angle.Companion)
         // No sign is applied here, and an undefined result falls back to zero.
-        return if(trunkFlexion.isUndefined) Angle.ZERO else trunkFlexion
+        return if(trunkFlexion.isUndefined()) Angle.ZERO else trunkFlexion
     }
 }

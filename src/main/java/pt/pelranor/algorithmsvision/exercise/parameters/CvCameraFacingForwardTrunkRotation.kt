@@ -36,7 +36,7 @@ class CvCameraFacingForwardTrunkRotation : VisionRomAssessment() {
         val hipAngle = AngleConversions.fromCosine(hipRat, Angle.Companion)
         val torsoAngle = Angle.fromRadians(acos(torsoRat))
 
-        if(hipAngle.isUndefined || torsoAngle.isUndefined) {
+        if(hipAngle.isUndefined() || torsoAngle.isUndefined()) {
             return Angle.ZERO
         } else {
             // Subtracting the hip angle removes whole-body turning and leaves shoulder rotation

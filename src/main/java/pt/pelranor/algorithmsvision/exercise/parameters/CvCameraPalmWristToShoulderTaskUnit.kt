@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -15,8 +14,7 @@ class CvCameraPalmWristToShoulderTaskUnit(
     override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         // The camera palm-wrist landmark must be present; the !! throws otherwise.
         val palmWrist = packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
-        val shoulderVector = ExerciseThreadProvider
-            .landmarkRelation(packet, LandmarkName.CAMERA_SHOULDER, palmWrist)
+        val shoulderVector = packet.landmarkRelation(LandmarkName.CAMERA_SHOULDER, palmWrist)
 
         val chestVector = packet.getCameraLimbVector(LimbName.CHEST)
         // The normal flips with the side, so the sign convention is mirrored between left and

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import kotlin.math.abs
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -14,8 +13,7 @@ class CvCameraPlantarVecYVariationTaskUnit : VisionRomAssessment() {
         val legVector = packet.getCameraLimbVector(LimbName.LOWER_LEG)
         // The camera foot-index landmark must be present; the !! throws otherwise.
         val footVector = packet.getLandmark(LandmarkName.CAMERA_FOOT_INDEX)!!
-        val heelVector = ExerciseThreadProvider
-            .landmarkRelation(packet, LandmarkName.CAMERA_HEEL, footVector)
+        val heelVector = packet.landmarkRelation(LandmarkName.CAMERA_HEEL, footVector)
 
         // Half the 2D lower-leg length normalises the heel's vertical offset. For example, leg
         // length 0.4 gives 0.2, and a heel y of 0.05 returns 0.25.

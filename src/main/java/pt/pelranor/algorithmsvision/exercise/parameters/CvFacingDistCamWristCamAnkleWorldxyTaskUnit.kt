@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import seldaza.MessageSearchFactory
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -21,6 +20,6 @@ class CvFacingDistCamWristCamAnkleWorldxyTaskUnit(): VisionRomAssessment() {
         // length.
         val coordinateKneeToAnkle = ankleVector.distanceTo(packet.getLandmark(LandmarkName.CAMERA_KNEE)!!.toVector2D())
 
-        return MessageSearchFactory.divide(coordinateWristToAnkle, coordinateKneeToAnkle, Angle.Companion)
+        return Angle.fromDegreesClamped(coordinateWristToAnkle / coordinateKneeToAnkle)
     }
 }

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import seldaza.MessageSearchFactory
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -23,6 +22,6 @@ class CvFacingDistCamWristCamKneeWorldxyRChestTaskUnit(): VisionRomAssessment() 
         // Example: a wrist 0.20 from the knee with a 0.40 chest is half a chest length.
         val chestLength = (packet.getCameraLimbVector(LimbName.CHEST).length())
 
-        return MessageSearchFactory.divide(coordinateWristToKnee, chestLength, Angle.Companion)
+        return Angle.fromDegreesClamped(coordinateWristToKnee / chestLength)
     }
 }

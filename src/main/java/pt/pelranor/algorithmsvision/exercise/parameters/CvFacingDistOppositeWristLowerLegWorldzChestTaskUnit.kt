@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import seldaza.MessageSearchFactory
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -27,7 +26,7 @@ class CvFacingDistOppositeWristLowerLegWorldzChestTaskUnit(): VisionRomAssessmen
         val coordinateAnkleToWristProjected = coordinateAnkleToWrist.projectOntoPlane(Vector3D.MINUS_Z)
         val chestLength = packet.getLimbVector(LimbName.CHEST).length()
         // Example: an offset of 0.15 with a 0.30 chest is half a chest length.
-        return MessageSearchFactory.divide(coordinateAnkleToWristProjected.length(), chestLength, Angle.Companion)
+        return Angle.fromDegreesClamped(coordinateAnkleToWristProjected.length() / chestLength)
 
     }
 

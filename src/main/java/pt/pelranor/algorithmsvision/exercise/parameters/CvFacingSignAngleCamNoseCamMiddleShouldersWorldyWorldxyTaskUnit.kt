@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -18,7 +17,7 @@ class CvFacingSignAngleCamNoseCamMiddleShouldersWorldyWorldxyTaskUnit(private va
         reference: VisionMotionPacket?
     ): Angle {
         val coordinateNoseToMiddleShoulders = packet.getMidpoint(LandmarkName.CAMERA_SHOULDER).minus(packet.getLandmark(LandmarkName.CAMERA_NOSE)!!)
-        val distEyes = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.OPPOSITE_CAMERA_EYE, packet.getLandmark(LandmarkName.CAMERA_EYE)!!)
+        val distEyes = packet.landmarkRelation(LandmarkName.OPPOSITE_CAMERA_EYE, packet.getLandmark(LandmarkName.CAMERA_EYE)!!)
 
         // A nose offset within half the eye distance counts as no angle.
         if (coordinateNoseToMiddleShoulders.toVector2D().length() <= (distEyes.toVector2D().length() * 0.5)) {

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import seldaza.MessageSearchFactory
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -20,9 +19,9 @@ class CvFacingSignDistCamElbowCamShoulderWorldxShouldersTaskUnit(private val sid
         if (side == BodySide.LEFT) {
             // The left side negates the difference so mirrored moves read with the same sign.
             // Example: an offset of 0.10 with shoulders of 0.40 gives 0.25.
-            return MessageSearchFactory.divide(-(ca - cb), cc, Angle.Companion)
+            return Angle.fromDegreesClamped((-(ca - cb)) / cc)
         } else {
-            return MessageSearchFactory.divide(ca - cb, cc, Angle.Companion)
+            return Angle.fromDegreesClamped((ca - cb) / cc)
         }
 
     }

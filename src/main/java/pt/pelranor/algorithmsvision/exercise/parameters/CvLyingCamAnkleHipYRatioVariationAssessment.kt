@@ -12,8 +12,8 @@ class CvLyingCamAnkleHipYRatioVariationAssessment :
         currentPacket: VisionMotionPacket,
         referencePacket: VisionMotionPacket?,
     ): Angle {
-        val cameraAnkle = currentPacket[LandmarkName.CAMERA_ANKLE]!!
-        val cameraHip = currentPacket[LandmarkName.CAMERA_HIP]!!
+        val cameraAnkle = currentPacket.getLandmark(LandmarkName.CAMERA_ANKLE)!!
+        val cameraHip = currentPacket.getLandmark(LandmarkName.CAMERA_HIP)!!
 
         val cameraAnkle2 =  cameraAnkle.toVector2D()
         val cameraHip2 = cameraHip.toVector2D()

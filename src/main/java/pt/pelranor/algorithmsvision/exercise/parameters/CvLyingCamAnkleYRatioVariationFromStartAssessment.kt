@@ -20,8 +20,8 @@ class CvLyingCamAnkleYRatioVariationFromStartAssessment : VisionRomAssessment() 
         referencePacket: VisionMotionPacket?,
     ): Angle {
         // Collect data
-        val cameraAnkle = currentPacket[LandmarkName.CAMERA_ANKLE]!!
-        val startingCameraAnkle = referencePacket!![LandmarkName.CAMERA_ANKLE]!!
+        val cameraAnkle = currentPacket.getLandmark(LandmarkName.CAMERA_ANKLE)!!
+        val startingCameraAnkle = referencePacket!!.getLandmark(LandmarkName.CAMERA_ANKLE)!!
 
         // Compute
         val variation = 1 - cameraAnkle.toVector2D().y /

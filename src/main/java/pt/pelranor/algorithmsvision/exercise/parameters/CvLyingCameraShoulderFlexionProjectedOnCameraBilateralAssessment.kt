@@ -19,18 +19,18 @@ class CvLyingCameraShoulderFlexionProjectedOnCameraBilateralAssessment :
         referencePacket: VisionMotionPacket?,
     ): Angle {
         // Collect data
-        val wrist = currentPacket[LandmarkName.WRIST]!!
-        val cameraEye = currentPacket[LandmarkName.CAMERA_EYE]!!
-        val cameraFootIndex = currentPacket[LandmarkName.CAMERA_FOOT_INDEX]!!
+        val wrist = currentPacket.getLandmark(LandmarkName.WRIST)!!
+        val cameraEye = currentPacket.getLandmark(LandmarkName.CAMERA_EYE)!!
+        val cameraFootIndex = currentPacket.getLandmark(LandmarkName.CAMERA_FOOT_INDEX)!!
 
         // Compute
         val upperArmVector = when {
             // use opposite arm, since its not visible
-            wrist.presence <= 0.2 -> currentPacket.getCameraLimb(LimbName.OPPOSITE_UPPER_ARM)
-            else -> currentPacket.getCameraLimb(LimbName.UPPER_ARM)
+            wrist.presence <= 0.2 -> currentPacket.getCameraLimbVector(LimbName.OPPOSITE_UPPER_ARM)
+            else -> currentPacket.getCameraLimbVector(LimbName.UPPER_ARM)
         }
 
-        val chestVector = currentPacket.getCameraLimb(LimbName.CHEST)
+        val chestVector = currentPacket.getCameraLimbVector(LimbName.CHEST)
 
         // Plane orientation follows the direction the body lies along the image X axis
         val axis = when {

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import visionutils.LimbMeasures
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -15,15 +14,15 @@ class CvLyingDistCamHipFloorWorldyHalfChestAssessment :
         currentPacket: VisionMotionPacket,
         referencePacket: VisionMotionPacket?,
     ): Angle {
-        val cameraWrist = currentPacket[LandmarkName.CAMERA_WRIST]!!
-        val cameraKnee = currentPacket[LandmarkName.CAMERA_KNEE]!!
-        val cameraHip = currentPacket[LandmarkName.CAMERA_HIP]!!
+        val cameraWrist = currentPacket.getLandmark(LandmarkName.CAMERA_WRIST)!!
+        val cameraKnee = currentPacket.getLandmark(LandmarkName.CAMERA_KNEE)!!
+        val cameraHip = currentPacket.getLandmark(LandmarkName.CAMERA_HIP)!!
 
         // Whichever of wrist or knee has the larger y drives the score.
         val charPartWorldY = max(cameraWrist.y, cameraKnee.y)
 
         // Half of the chest length
-        val normalizationBase = LimbMeasures.length(currentPacket, LimbName.CHEST) / 2
+        val normalizationBase = currentPacket.getLimbAngle(LimbName.CHEST) / 2
 
         // Compute
         val initialValue = (charPartWorldY - cameraHip.y) / normalizationBase

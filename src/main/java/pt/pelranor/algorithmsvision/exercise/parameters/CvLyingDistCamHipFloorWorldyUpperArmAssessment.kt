@@ -14,8 +14,8 @@ class CvLyingDistCamHipFloorWorldyUpperArmAssessment :
         referencePacket: VisionMotionPacket?,
     ): Angle {
         // Collect data
-        val shoulder = currentPacket[LandmarkName.SHOULDER]!!
-        val oppositeShoulder = currentPacket[LandmarkName.OPPOSITE_SHOULDER]!!
+        val shoulder = currentPacket.getLandmark(LandmarkName.SHOULDER)!!
+        val oppositeShoulder = currentPacket.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!
         val elbow: Vector3D
         val knee: Vector3D
         val hip: Vector3D
@@ -25,16 +25,16 @@ class CvLyingDistCamHipFloorWorldyUpperArmAssessment :
         // camera side; equal z stays on the camera side.
         if (shoulder.z > oppositeShoulder.z) {
             // Taking values from opposite camera
-            elbow = currentPacket[LandmarkName.OPPOSITE_CAMERA_ELBOW]!!
-            knee = currentPacket[LandmarkName.OPPOSITE_CAMERA_KNEE]!!
-            hip = currentPacket[LandmarkName.OPPOSITE_CAMERA_HIP]!!
-            cameraShoulder = currentPacket[LandmarkName.OPPOSITE_CAMERA_SHOULDER]!!
+            elbow = currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_ELBOW)!!
+            knee = currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_KNEE)!!
+            hip = currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_HIP)!!
+            cameraShoulder = currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
         } else {
             // Taking values from camera
-            elbow = currentPacket[LandmarkName.CAMERA_ELBOW]!!
-            knee = currentPacket[LandmarkName.CAMERA_KNEE]!!
-            hip = currentPacket[LandmarkName.CAMERA_HIP]!!
-            cameraShoulder = currentPacket[LandmarkName.CAMERA_SHOULDER]!!
+            elbow = currentPacket.getLandmark(LandmarkName.CAMERA_ELBOW)!!
+            knee = currentPacket.getLandmark(LandmarkName.CAMERA_KNEE)!!
+            hip = currentPacket.getLandmark(LandmarkName.CAMERA_HIP)!!
+            cameraShoulder = currentPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         }
 
         // Compute

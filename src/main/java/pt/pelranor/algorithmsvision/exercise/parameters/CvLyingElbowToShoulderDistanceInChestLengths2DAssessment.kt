@@ -14,8 +14,8 @@ class CvLyingElbowToShoulderDistanceInChestLengths2DAssessment :
     ): Angle {
         // Compute
         // Upper arm length normalized by chest length, both in 2D
-        val dU = currentPacket.getCameraLimb(LimbName.UPPER_ARM).toVector2D()
-        val dT = currentPacket.getCameraLimb(LimbName.CHEST).toVector2D()
+        val dU = currentPacket.getCameraLimbVector(LimbName.UPPER_ARM).toVector2D()
+        val dT = currentPacket.getCameraLimbVector(LimbName.CHEST).toVector2D()
         // Upper arm 0.3 over chest 0.4 in the image gives 0.75; depth is dropped from both, so
         // foreshortening changes the ratio.
         val dUT = dU.length() / dT.length()

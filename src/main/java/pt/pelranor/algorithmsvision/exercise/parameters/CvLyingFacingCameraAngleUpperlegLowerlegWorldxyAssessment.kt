@@ -14,10 +14,10 @@ class CvLyingFacingCameraAngleUpperlegLowerlegWorldxyAssessment :
         referencePacket: VisionMotionPacket?,
     ): Angle {
         // Collect data
-        val lowerLeg = currentPacket.getLimb(LimbName.LOWER_LEG)
+        val lowerLeg = currentPacket.getLimbVector(LimbName.LOWER_LEG)
         // Signed angle from upper leg to lower leg about MINUS_Y, returned as is rather than
         // clamped.
-        val upperLeg = currentPacket.getLimb(LimbName.UPPER_LEG)
+        val upperLeg = currentPacket.getLimbVector(LimbName.UPPER_LEG)
 
         // Compute
         val result = upperLeg.signedAngleInPlane(lowerLeg, Vector3D.MINUS_Y)

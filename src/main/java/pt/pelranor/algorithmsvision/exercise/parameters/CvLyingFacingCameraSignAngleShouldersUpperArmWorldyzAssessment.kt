@@ -20,7 +20,7 @@ class CvLyingFacingCameraSignAngleShouldersUpperArmWorldyzAssessment :
     ): Angle {
         // Collect data
         val shoulderVector = currentPacket.getSymmetricVector(LandmarkName.CAMERA_SHOULDER)
-        val upperArm = currentPacket.getCameraLimb(LimbName.UPPER_ARM)
+        val upperArm = currentPacket.getCameraLimbVector(LimbName.UPPER_ARM)
 
         // Compute
         val result = upperArm.signedAngleInPlane(shoulderVector, Vector3D.PLUS_X)

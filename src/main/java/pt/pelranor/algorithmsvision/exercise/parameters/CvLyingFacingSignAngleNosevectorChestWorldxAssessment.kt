@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import visionutils.LandmarkVectors
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -16,15 +15,15 @@ class CvLyingFacingSignAngleNosevectorChestWorldxAssessment(private val side: Bo
         referencePacket: VisionMotionPacket?,
     ): Angle {
         // Collect data
-        val theEar = currentPacket[LandmarkName.EAR]!!
-        val theFace = currentPacket[LandmarkName.NOSE]!!
+        val theEar = currentPacket.getLandmark(LandmarkName.EAR)!!
+        val theFace = currentPacket.getLandmark(LandmarkName.NOSE)!!
         // Ear-to-nose direction, compared against the normal built below.
         val theFaceEar = theFace.minus(theEar)
-        val theChest = currentPacket.getLimb(LimbName.CHEST)
-        val theShoulder = currentPacket[LandmarkName.SHOULDER]!!
+        val theChest = currentPacket.getLimbVector(LimbName.CHEST)
+        val theShoulder = currentPacket.getLandmark(LandmarkName.SHOULDER)!!
 
         // Calculate, return
-        val theSym = LandmarkVectors.between(currentPacket, LandmarkName.OPPOSITE_SHOULDER, theShoulder)
+        val theSym = currentPacket.landmarkRelation(LandmarkName.OPPOSITE_SHOULDER, theShoulder)
         // Flip the direction for the right side
         val signSym = if (side == BodySide.RIGHT) theSym.negated() else theSym
         // The cross product is perpendicular to both the shoulder line and the chest; its

@@ -19,9 +19,9 @@ class CvLyingForearmUpwardsFlexionAssessment(private val side: BodySide) :
         referencePacket: VisionMotionPacket?,
     ): Angle {
         // Collect data
-        val shoulderZ = currentPacket[LandmarkName.CAMERA_SHOULDER]!!.z
-        val oppositeShoulderZ = currentPacket[LandmarkName.OPPOSITE_CAMERA_SHOULDER]!!.z
-        val forearm = currentPacket.getCameraLimb(LimbName.FOREARM)
+        val shoulderZ = currentPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!.z
+        val oppositeShoulderZ = currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!.z
+        val forearm = currentPacket.getCameraLimbVector(LimbName.FOREARM)
 
         // Compute
         // Reference axes flip with the lying direction and the assessed side

@@ -19,9 +19,9 @@ class CvLyingHipFlexionAssessment(private val side: BodySide) :
         referencePacket: VisionMotionPacket?,
     ): Angle {
         // Collect data
-        val shoulderZ = currentPacket[LandmarkName.CAMERA_SHOULDER]!!.z
-        val oppositeShoulderZ = currentPacket[LandmarkName.OPPOSITE_CAMERA_SHOULDER]!!.z
-        val upperLeg = currentPacket.getCameraLimb(LimbName.UPPER_LEG)
+        val shoulderZ = currentPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!.z
+        val oppositeShoulderZ = currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!.z
+        val upperLeg = currentPacket.getCameraLimbVector(LimbName.UPPER_LEG)
 
         // Compute
         // Reference axes flip with the lying direction and the assessed side

@@ -9,7 +9,7 @@ class CvLyingSidewaysForearmSizeInChestLengthsPalmWristRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         // The vector runs from the elbow to the palm wrist.
         val forearm =

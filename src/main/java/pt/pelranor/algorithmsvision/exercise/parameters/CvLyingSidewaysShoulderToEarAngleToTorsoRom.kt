@@ -9,7 +9,7 @@ class CvLyingSidewaysShoulderToEarAngleToTorsoRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val shoulder = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_SHOULDER)
         val hip = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_HIP)

@@ -11,7 +11,7 @@ class CvLyingSidewaysTrunkSideBend2dRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         // Both shoulder landmarks must be present, or the !! throws.
         val shoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!

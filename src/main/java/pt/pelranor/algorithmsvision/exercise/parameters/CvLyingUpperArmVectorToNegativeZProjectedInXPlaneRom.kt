@@ -10,7 +10,7 @@ class CvLyingUpperArmVectorToNegativeZProjectedInXPlaneRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         // These are the 3D landmarks, and a missing one throws.
         val shoulder = packet.getLandmark(LandmarkName.SHOULDER)!!

@@ -12,7 +12,7 @@ class CvLyingWristToHeadHorizontalDistanceInChestLengthsRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         // A missing camera wrist throws, while the head points take the more visible side.
         val wrist = packet.getLandmark(LandmarkName.CAMERA_WRIST)!!
@@ -28,7 +28,7 @@ class CvLyingWristToHeadHorizontalDistanceInChestLengthsRom :
         }
         // The list always holds three points, so this divides by 3: x values of 0.4, 0.5 and 0.6
         // give a centre x of 0.5.
-        val headCenter = headSum.times(1.0 / headLandmarks.size)
+        val headCenter = headSum.scaled(1.0 / headLandmarks.size)
         val chestLength = packet.getCameraLimbVector(
             LimbName.CHEST
         ).toVector2D()

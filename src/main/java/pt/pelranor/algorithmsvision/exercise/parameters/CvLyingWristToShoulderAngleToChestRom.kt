@@ -9,7 +9,7 @@ class CvLyingWristToShoulderAngleToChestRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val wrist = packet.getPosition(LandmarkName.PALM_WRIST)
         val shoulder = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_SHOULDER)

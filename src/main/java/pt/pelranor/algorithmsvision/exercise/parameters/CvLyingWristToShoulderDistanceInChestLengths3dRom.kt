@@ -10,7 +10,7 @@ class CvLyingWristToShoulderDistanceInChestLengths3dRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         // These use the non-camera landmarks, and a missing one throws.
         val wrist = packet.getLandmark(LandmarkName.WRIST)!!

@@ -10,7 +10,7 @@ class CvLyingWristToShoulderHorizontalDistanceInChestLengthsRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         // Both camera landmarks must exist, or the !! throws.
         val wrist = packet.getLandmark(LandmarkName.CAMERA_WRIST)!!

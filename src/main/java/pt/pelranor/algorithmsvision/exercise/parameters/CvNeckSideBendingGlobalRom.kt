@@ -16,7 +16,7 @@ class CvNeckSideBendingGlobalRom(
 
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val ear = packet.getSymmetricVector(LandmarkName.CAMERA_EAR)
         // Negating the vector for LEFT mirrors it, so both sides share one sign convention. The

@@ -13,7 +13,7 @@ class CvNeckSideBendingRom : VisionRomAssessment() {
 
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val ear = packet.getSymmetricVector(LandmarkName.CAMERA_EAR)
         val shoulder = packet.getSymmetricVector(LandmarkName.CAMERA_SHOULDER)

@@ -10,7 +10,7 @@ class CvNoseAxisVerticalityRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val ear = packet.getMidpoint(LandmarkName.EAR)
         val nose = packet.getLandmark(LandmarkName.NOSE)!!

@@ -9,7 +9,7 @@ class CvOneEarBelowNoseRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val nose = packet.getLandmark(LandmarkName.CAMERA_NOSE)!!
         val noseY = nose.y

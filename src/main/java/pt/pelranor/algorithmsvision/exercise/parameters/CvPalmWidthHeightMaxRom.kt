@@ -10,7 +10,7 @@ class CvPalmWidthHeightMaxRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val indexBase = packet.getLandmark(LandmarkName.CAMERA_INDEX_BASE)!!
         val pinkieBase = packet.getLandmark(LandmarkName.CAMERA_PINKIE_BASE)!!

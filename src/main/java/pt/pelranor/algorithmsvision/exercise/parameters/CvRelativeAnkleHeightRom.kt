@@ -16,7 +16,7 @@ class CvRelativeAnkleHeightRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val hip = packet.getMidpoint(LandmarkName.HIP)
         val chestLength = packet.getLimbVector(LimbName.CHEST).length()

@@ -37,8 +37,8 @@ class CvSidewaysLyingAngleCamChestCamUpperlegWorldxy(
         // receiver; equal x counts as non-negative.
         if (leftVector.x < 0.0) {
             leftVector = backburst
-            return leftVector.signedAngleInPlane(outUpperLeg, Vector3D.PLUS_K);
+            return leftVector.signedAngleInPlane(outUpperLeg, Vector3D.PLUS_Z);
         }
-        return outUpperLeg.signedAngleInPlane(backburst, Vector3D.PLUS_K);
+        return outUpperLeg.signedAngleInPlane(backburst, Vector3D.PLUS_Z);
     }
 }

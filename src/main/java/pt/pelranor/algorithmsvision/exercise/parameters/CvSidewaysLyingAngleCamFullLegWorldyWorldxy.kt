@@ -16,6 +16,6 @@ class CvSidewaysLyingAngleCamFullLegWorldyWorldxy(
         // before it is compared with PLUS_J.
         return packet.getCameraLimbVector(LimbName.UPPER_LEG).toVector2D()
             .plus(packet.getCameraLimbVector(LimbName.LOWER_LEG).toVector2D())
-            .angleTo(Vector2D.PLUS_J)
+            .angleTo(Vector2D.PLUS_Y)
     }
 }

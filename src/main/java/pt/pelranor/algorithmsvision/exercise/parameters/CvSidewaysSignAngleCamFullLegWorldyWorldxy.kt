@@ -21,8 +21,8 @@ class CvSidewaysSignAngleCamFullLegWorldyWorldxy(
 
         // Right uses PLUS_K and left MINUS_K; flipping the direction flips the sign of the result.
         if (side == BodySide.RIGHT) {
-            return legCamera.signedAngleInPlane(Vector3D.PLUS_J, Vector3D.PLUS_K)
+            return legCamera.signedAngleInPlane(Vector3D.PLUS_Y, Vector3D.PLUS_Z)
         }
-        return legCamera.signedAngleInPlane(Vector3D.PLUS_J, Vector3D.MINUS_K)
+        return legCamera.signedAngleInPlane(Vector3D.PLUS_Y, Vector3D.MINUS_Z)
     }
 }

@@ -27,12 +27,12 @@ class CvSidewaysSignAngleCamLowerLegWorldyWorldxy(
         }
 
         // A shoulder vector with zero z component falls to MINUS_K.
-        val dirVector = if (multiplier.dot(Vector3D.PLUS_K) > 0) {
-            Vector3D.PLUS_K
+        val dirVector = if (multiplier.dot(Vector3D.PLUS_Z) > 0) {
+            Vector3D.PLUS_Z
         } else {
-            Vector3D.MINUS_K
+            Vector3D.MINUS_Z
         };
 
-        return legVector.signedAngleInPlane(Vector3D.PLUS_J, dirVector)
+        return legVector.signedAngleInPlane(Vector3D.PLUS_Y, dirVector)
     }
 }

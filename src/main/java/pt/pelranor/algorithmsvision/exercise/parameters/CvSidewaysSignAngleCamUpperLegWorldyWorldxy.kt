@@ -17,8 +17,8 @@ class CvSidewaysSignAngleCamUpperLegWorldyWorldxy(
         val legCamera = packet.getCameraLimbVector(LimbName.UPPER_LEG)
         // Right uses PLUS_K and left MINUS_K, so the sign convention flips between sides.
         if (side == BodySide.RIGHT) {
-            return legCamera.signedAngleInPlane(Vector3D.PLUS_J, Vector3D.PLUS_K)
+            return legCamera.signedAngleInPlane(Vector3D.PLUS_Y, Vector3D.PLUS_Z)
         }
-        return legCamera.signedAngleInPlane(Vector3D.PLUS_J, Vector3D.MINUS_K)
+        return legCamera.signedAngleInPlane(Vector3D.PLUS_Y, Vector3D.MINUS_Z)
     }
 }

@@ -17,6 +17,6 @@ class CvSidewaysSignAngleForearmPalmWorldxy(
 
         // Palm is the receiver and forearm the reference; PLUS_K sets which turn counts as
         // positive.
-        return palmVector.signedAngleInPlane(forearmVector, direction = Vector3D.PLUS_K)
+        return palmVector.signedAngleInPlane(forearmVector, planeVector = Vector3D.PLUS_Z)
     }
 }

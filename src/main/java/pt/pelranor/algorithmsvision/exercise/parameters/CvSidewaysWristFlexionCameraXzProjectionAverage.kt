@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -23,20 +22,16 @@ class CvSidewaysWristFlexionCameraXzProjectionAverage(
         val wrist = hand.minus(packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!)
 
         // Wrist-to-middle-base relation, used as the hand direction.
-        val a = ExerciseThreadProvider.landmarkRelation(
-            packet,
-            LandmarkName.CAMERA_PALM_WRIST,
+        val a = packet.landmarkRelation(LandmarkName.CAMERA_PALM_WRIST,
             packet.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!)
 
         // Elbow-to-wrist relation, used as the forearm direction.
-        val c = ExerciseThreadProvider.landmarkRelation(
-            packet,
-            LandmarkName.CAMERA_ELBOW,
+        val c = packet.landmarkRelation(LandmarkName.CAMERA_ELBOW,
             packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!)
 
 
         // Signed with PLUS_J as the direction. Every landmark read with !! must be present or this
         // throws.
-        return a.signedAngleInPlane(c, Vector3D.PLUS_J)
+        return a.signedAngleInPlane(c, Vector3D.PLUS_Y)
     }
 }

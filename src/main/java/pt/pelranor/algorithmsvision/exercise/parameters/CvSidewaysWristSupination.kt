@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -19,10 +18,8 @@ class CvSidewaysWristSupination(
     ): Angle {
         // relative to plus k.
 
-        return ExerciseThreadProvider.landmarkRelation(
-            packet,
-            LandmarkName.CAMERA_PINKIE_BASE,
+        return packet.landmarkRelation(LandmarkName.CAMERA_PINKIE_BASE,
             packet.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!)
-            .angleTo(Vector3D.PLUS_K)
+            .angleTo(Vector3D.PLUS_Z)
     }
 }

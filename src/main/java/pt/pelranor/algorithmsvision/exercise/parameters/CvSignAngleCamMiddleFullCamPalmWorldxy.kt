@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import geometry.relation
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -14,9 +13,9 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  */
 class CvSignAngleCamMiddleFullCamPalmWorldxy(val side: BodySide) : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
-        val middle = relation(packet, LandmarkName.CAMERA_MIDDLE_TIP,
+        val middle = packet.landmarkRelation(LandmarkName.CAMERA_MIDDLE_TIP,
                 packet.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!)
-        val palm = relation(packet, LandmarkName.CAMERA_PALM_WRIST,
+        val palm = packet.landmarkRelation(LandmarkName.CAMERA_PALM_WRIST,
                 packet.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!)
         return when (side) {
             // Reversed operands for the left hand mirror the sign so both hands report matching

@@ -1,8 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import geometry.limbLength
-import measure.deg
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -14,8 +12,8 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  */
 class CvStandingSignDistAnkleBotmarginWorldYLowerLeg : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
-        val lowerLeg = packet.limbLength(LimbName.LOWER_LEG)
+        val lowerLeg = packet.getLimbAngle(LimbName.LOWER_LEG)
         val ankle = packet.getLandmark(LandmarkName.CAMERA_ANKLE)!!
-        return deg(1 - ankle.y, lowerLeg, Angle)
+        return Angle.fromDegreesClamped((1 - ankle.y) / lowerLeg)
     }
 }

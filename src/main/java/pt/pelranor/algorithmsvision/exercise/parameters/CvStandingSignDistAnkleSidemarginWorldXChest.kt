@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import measure.deg
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -17,8 +16,8 @@ class CvStandingSignDistAnkleSidemarginWorldXChest : VisionRomAssessment() {
         return when {
             // The ankle with the larger x is measured to x = 1, the other to x = 0; ankle 0.8
             // against 0.6 passes 0.2.
-            ankle.x > packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_ANKLE)!!.x -> deg(1 - ankle.x, width, Angle)
-            else -> deg(ankle.x, width, Angle)
+            ankle.x > packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_ANKLE)!!.x -> Angle.fromDegreesClamped((1 - ankle.x) / width)
+            else -> Angle.fromDegreesClamped(ankle.x / width)
         }
     }
 }

@@ -1,8 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import geometry.limbLength
-import measure.deg
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -13,8 +11,8 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  */
 class CvStandingSignDistKneeBotmarginWorldYChest : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
-        val chest = packet.limbLength(LimbName.CHEST)
+        val chest = packet.getLimbAngle(LimbName.CHEST)
         val knee = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!
-        return deg(1 - knee.y, chest, Angle)
+        return Angle.fromDegreesClamped((1 - knee.y) / chest)
     }
 }

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import measure.deg
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -16,8 +15,8 @@ class CvStandingSignDistMideyesSidemarginWorldXChest : VisionRomAssessment() {
         val mideyesX = packet.getMidpoint(LandmarkName.CAMERA_EYE).x
         return when {
             // 0.7 passes 0.3 and 0.2 passes 0.2; at exactly 0.5 both branches give 0.5.
-            mideyesX > 0.5 -> deg(1 - mideyesX, width, Angle)
-            else -> deg(mideyesX, width, Angle)
+            mideyesX > 0.5 -> Angle.fromDegreesClamped((1 - mideyesX) / width)
+            else -> Angle.fromDegreesClamped(mideyesX / width)
         }
     }
 }

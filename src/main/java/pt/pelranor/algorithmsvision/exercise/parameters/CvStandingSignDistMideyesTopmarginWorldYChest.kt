@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import measure.deg
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -14,6 +13,6 @@ class CvStandingSignDistMideyesTopmarginWorldYChest : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val chestHeight = packet.getLimbVector(LimbName.CHEST).toVector2D().length() / 2
         val mideyesY = packet.getMidpoint(LandmarkName.EYE).y
-        return deg(mideyesY, chestHeight, Angle)
+        return Angle.fromDegreesClamped(mideyesY / chestHeight)
     }
 }

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import geometry.relation
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -13,7 +12,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  */
 class CvThumbExtension : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
-        val wrist = relation(packet, LandmarkName.CAMERA_PALM_WRIST,
+        val wrist = packet.landmarkRelation(LandmarkName.CAMERA_PALM_WRIST,
                 packet.getLandmark(LandmarkName.CAMERA_RING_BASE)!!)
         val thumb = packet.getLandmark(LandmarkName.CAMERA_PALM_THUMB)!! - packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
         return wrist.signedAngleInPlane(thumb, Vector3D.PLUS_X)

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import geometry.relation
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -12,7 +11,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  */
 class CvThumbVerticality : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
-        val tip = relation(packet, LandmarkName.THUMB_TIP,
+        val tip = packet.landmarkRelation(LandmarkName.THUMB_TIP,
                 packet.getLandmark(LandmarkName.THUMB_BASE)!!)
         return tip.signedAngleInPlane(Vector3D.PLUS_X, Vector3D.MINUS_Z)
     }

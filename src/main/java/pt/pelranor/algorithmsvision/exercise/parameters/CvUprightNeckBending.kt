@@ -20,7 +20,7 @@ class CvUprightNeckBending(val assessment: VisionRomAssessment, val side: BodySi
         val nose = packet.getLandmark(LandmarkName.NOSE)!!
         val ear = packet.getLandmark(LandmarkName.EAR)!!
         val oppositeEar = packet.getLandmark(LandmarkName.OPPOSITE_EAR)!!
-        val midpoint = (ear + oppositeEar) * 0.5
+        val midpoint = (ear + oppositeEar).scaled(0.5)
         val verticalDelta = nose.y - midpoint.y
         // Dividing by cos widens the span as the opening grows: 0.1 at an opening of 60° becomes
         // 0.2.

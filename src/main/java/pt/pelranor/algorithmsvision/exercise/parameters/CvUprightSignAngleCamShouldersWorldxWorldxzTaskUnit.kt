@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import extensions.cameraLandmarkPoint
 import kotlin.math.abs
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
@@ -18,10 +17,10 @@ class CvUprightSignAngleCamShouldersWorldxWorldxzTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
-        val cameraShoulderPoint = packet.cameraLandmarkPoint(LandmarkName.CAMERA_SHOULDER)
-        val oppositeShoulderPoint = packet.cameraLandmarkPoint(LandmarkName.OPPOSITE_CAMERA_SHOULDER)
+        val cameraShoulderPoint = packet.getPosition(LandmarkName.CAMERA_SHOULDER)
+        val oppositeShoulderPoint = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_SHOULDER)
         val currentLength = packet.getLimbAngle(LimbName.CHEST)
 
         // Shoulders far enough apart along x: the result depends on their order along x
@@ -44,7 +43,7 @@ class CvUprightSignAngleCamShouldersWorldxWorldxzTaskUnit(
         }
 
         // Otherwise the result depends on the nose position relative to the shoulders
-        val noseLandmark = packet.cameraLandmarkPoint(LandmarkName.CAMERA_NOSE).x
+        val noseLandmark = packet.getPosition(LandmarkName.CAMERA_NOSE).x
         val shoulderCenterX = packet.getMidpoint(LandmarkName.CAMERA_SHOULDER).toVector2D().x
 
         // A nose exactly at the shoulder center counts as not greater and gives 90.

@@ -8,7 +8,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvWorldArmProportionFromChestTaskUnit : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         // Shoulder-to-wrist length is the sum of both segment lengths, not the straight-line
         // distance.

@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvWorldForearmVerticalityTaskUnit : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val forearmVector = packet.getLimbVector(LimbName.FOREARM)
         // Angle to world +Y, so turning the forearm about the vertical axis leaves the result

@@ -12,12 +12,12 @@ class CvWorldFullArmFlexionPosYTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val chestVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
         // Both landmarks are required; either missing throws.
-        val wristLandmark = packet.landmarkPoint(LandmarkName.WRIST)!!
-        val shoulderLandmark = packet.landmarkPoint(LandmarkName.SHOULDER)!!
+        val wristLandmark = packet.getLandmark(LandmarkName.WRIST)!!
+        val shoulderLandmark = packet.getLandmark(LandmarkName.SHOULDER)!!
         val armVector = wristLandmark.minus(shoulderLandmark)
         val cameraVector = Vector3D.PLUS_Y
         // Projecting drops the chest's +Y component; LEFT reverses it so both sides share one sign

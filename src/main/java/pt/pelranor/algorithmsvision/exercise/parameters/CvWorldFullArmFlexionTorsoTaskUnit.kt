@@ -13,12 +13,12 @@ class CvWorldFullArmFlexionTorsoTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val chestVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
         // Both landmarks are required; either missing throws.
-        val wristLandmark = packet.landmarkPoint(LandmarkName.WRIST)!!
-        val shoulderLandmark = packet.landmarkPoint(LandmarkName.SHOULDER)!!
+        val wristLandmark = packet.getLandmark(LandmarkName.WRIST)!!
+        val shoulderLandmark = packet.getLandmark(LandmarkName.SHOULDER)!!
         val armVector = wristLandmark.minus(shoulderLandmark)
         val cameraVector = Vector3D.PLUS_Y
         // Projected onto the +Y plane and reversed for LEFT, giving one sign convention for both

@@ -13,15 +13,15 @@ class CvWorldFullArmHorizontalityTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val upperArm = packet.getLimbVector(LimbName.UPPER_ARM)
         val forearm = packet.getLimbVector(LimbName.FOREARM)
         // Upper arm plus forearm gives one vector for the whole arm.
         val armVector = upperArm.plus(forearm)
 
-        val leftShoulderL = packet.landmarkPoint(LandmarkName.SHOULDER)!!.z
-        val rightShoulderL = packet.landmarkPoint(LandmarkName.OPPOSITE_SHOULDER)!!.z
+        val leftShoulderL = packet.getLandmark(LandmarkName.SHOULDER)!!.z
+        val rightShoulderL = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!.z
 
         // The reference axis follows the shoulders' depth order and the measured side
         val isDirectedCorrect = (leftShoulderL > rightShoulderL) == (side == BodySide.RIGHT)

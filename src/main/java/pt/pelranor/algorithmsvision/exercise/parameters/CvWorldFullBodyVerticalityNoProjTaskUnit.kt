@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvWorldFullBodyVerticalityNoProjTaskUnit : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         // Despite the names, the vector runs from the shoulder midpoint to the foot-index
         // midpoint.

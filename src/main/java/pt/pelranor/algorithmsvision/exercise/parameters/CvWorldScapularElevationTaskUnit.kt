@@ -12,7 +12,7 @@ class CvWorldScapularElevationTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val upperArm = packet.getCameraLimbVector(LimbName.UPPER_ARM)
         // Fixed diagonal in x and z rather than landmark-based; it only sets the sign orientation,

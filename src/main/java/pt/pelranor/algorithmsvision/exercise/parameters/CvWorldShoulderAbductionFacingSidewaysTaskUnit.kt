@@ -12,7 +12,7 @@ class CvWorldShoulderAbductionFacingSidewaysTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val upperArm = packet.getLimbVector(LimbName.UPPER_ARM)
         // Fixed world axis, so the body must face sideways for the orientation to match.

@@ -13,7 +13,7 @@ class CvWorldShoulderExternalRotationGlobalFacingSidewaysTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val cvChestVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
         val forearm = packet.getLimbVector(LimbName.FOREARM)

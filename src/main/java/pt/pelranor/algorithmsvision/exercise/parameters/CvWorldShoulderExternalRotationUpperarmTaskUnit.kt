@@ -13,7 +13,7 @@ class CvWorldShoulderExternalRotationUpperarmTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         var cvChestVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
         var direction = Vector3D.PLUS_Y

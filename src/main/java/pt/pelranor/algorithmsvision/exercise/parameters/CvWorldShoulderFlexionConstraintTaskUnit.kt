@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvWorldShoulderFlexionConstraintTaskUnit : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val chestVector = packet.getSymmetricVector(LandmarkName.SHOULDER).negated()
         val upperArm = packet.getLimbVector(LimbName.UPPER_ARM)

@@ -12,7 +12,7 @@ class CvWorldShoulderFlexionTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         // Unlike the torso-standing variant, the chest vector is not projected, so its vertical
         // tilt is kept.

@@ -13,7 +13,7 @@ class CvWorldShoulderFlexionTorsoStandingTaskUnit(
 ) : VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        previousPacket: VisionMotionPacket,
+        previousPacket: VisionMotionPacket?,
     ): Angle {
         val chestVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
         val upperArm = packet.getLimbVector(LimbName.UPPER_ARM)

@@ -14,15 +14,15 @@ class DorsalAnglePositiveRomAssessment: VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         //// Landmarks
 
-        val cameraShoulder = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!
-        val cameraHip = packet.landmark(LandmarkName.CAMERA_HIP)!!
+        val cameraShoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
+        val cameraHip = packet.getLandmark(LandmarkName.CAMERA_HIP)!!
 
         // Frontier Landmarks
 
-        val frontierHip = packet.landmark(LandmarkName.CAMERA_FRONTIER_HIP)!!
-        val frontierLowBack = packet.landmark(LandmarkName.CAMERA_FRONTIER_LOW_BACK)!!
-        val frontierMidBack = packet.landmark(LandmarkName.CAMERA_FRONTIER_MID_BACK)!!
-        val frontierUpperBack = packet.landmark(LandmarkName.CAMERA_FRONTIER_UPPER_BACK)!!
+        val frontierHip = packet.getLandmark(LandmarkName.CAMERA_FRONTIER_HIP)!!
+        val frontierLowBack = packet.getLandmark(LandmarkName.CAMERA_FRONTIER_LOW_BACK)!!
+        val frontierMidBack = packet.getLandmark(LandmarkName.CAMERA_FRONTIER_MID_BACK)!!
+        val frontierUpperBack = packet.getLandmark(LandmarkName.CAMERA_FRONTIER_UPPER_BACK)!!
 
         // A frontier point with presence exactly zero returns 0 degrees instead of measuring from
         // it.

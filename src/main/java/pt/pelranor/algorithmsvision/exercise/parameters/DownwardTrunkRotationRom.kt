@@ -20,13 +20,13 @@ class DownwardTrunkRotationRom(private val side: BodySide) : VisionRomAssessment
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val side = packet.getLandmark(LandmarkName.SHOULDER)!!
         val hip = packet.getLandmark(LandmarkName.HIP)!!
-        val hipVector = hip midPoint side
+        val hipVector = hip.midpoint(side)
         val oppositeSide = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!
         val oppositeHip = packet.getLandmark(LandmarkName.OPPOSITE_HIP)!!
-        val oppositeSideVector = (oppositeHip midPoint oppositeSide) - hipVector
+        val oppositeSideVector = (oppositeHip.midpoint(oppositeSide)) - hipVector
 
         val shoulders = (packet.getMidpoint(LandmarkName.SHOULDER) - packet.getMidpoint(LandmarkName.HIP))
-        val vectorCurve = (shoulders cross oppositeSideVector)
+        val vectorCurve = (shoulders.cross(oppositeSideVector))
 
         // The reference direction flips with whether the shoulder lies at greater x than the hip,
         // so the sign follows the body's orientation in the frame.
@@ -34,7 +34,7 @@ class DownwardTrunkRotationRom(private val side: BodySide) : VisionRomAssessment
         // Every side other than RIGHT negates the cross product, mirroring the sign of the result.
         return when (this.side) {
             BodySide.RIGHT -> vectorCurve.signedAngleInPlane(Vector3D.PLUS_Y, referenceDirection)
-            else -> vectorCurve.negate().signedAngleInPlane(Vector3D.PLUS_Y, referenceDirection)
+            else -> vectorCurve.negated().signedAngleInPlane(Vector3D.PLUS_Y, referenceDirection)
         }
     }
 }

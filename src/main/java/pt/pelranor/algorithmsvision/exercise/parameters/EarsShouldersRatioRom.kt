@@ -4,7 +4,6 @@ import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import ratios.RatioAngles
 
 class EarsShouldersRatioRom : VisionRomAssessment() {
     /**
@@ -14,7 +13,7 @@ class EarsShouldersRatioRom : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val ears = packet.getSymmetricVector(LandmarkName.EAR)
         val shoulders = packet.getSymmetricVector(LandmarkName.SHOULDER)
-        return RatioAngles.fromLengthRatio(ears.toVector2D().length(), shoulders.toVector2D().length())
+        return Angle.fromDegreesClamped((ears.toVector2D().length()) / (shoulders.toVector2D().length()))
     }
 
 }

@@ -17,7 +17,7 @@ class ElbowFlexionPalmWristProjectedRom : VisionRomAssessment() {
         // A negative dot product means the angle is above 90 degrees. Negating the forearm turns
         // it into 180 minus that angle, so the result stays within 0 to 90.
         if (forearm.dot(arm) < 0) {
-            forearmFlipped = forearm.negate()
+            forearmFlipped = forearm.negated()
         }
         return forearmFlipped.angleTo(arm)
     }

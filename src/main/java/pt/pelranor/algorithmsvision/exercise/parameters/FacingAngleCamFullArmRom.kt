@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -14,7 +13,7 @@ class FacingAngleCamFullArmRom(private val side: BodySide) : VisionRomAssessment
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val wrist = packet.getLandmark(LandmarkName.CAMERA_WRIST)!!
         // The vector is built from CAMERA_SHOULDER and the wrist, so it spans the whole arm.
-        val forearm = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_SHOULDER, wrist)
+        val forearm = packet.landmarkRelation(LandmarkName.CAMERA_SHOULDER, wrist)
         // Flipping the Z direction by side mirrors the sign of the returned angle between left and
         // right.
         val referenceDirection = if (side == BodySide.LEFT) Vector3D.MINUS_Z else Vector3D.PLUS_Z

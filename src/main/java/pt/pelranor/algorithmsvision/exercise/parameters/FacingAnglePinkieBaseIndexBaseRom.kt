@@ -16,7 +16,7 @@ class FacingAnglePinkieBaseIndexBaseRom(private val side: BodySide) : VisionRomA
         // LEFT negates the 2D index-base-to-pinkie-base vector, so mirrored hands are measured
         // against PLUS_X the same way. Depth is dropped by the projection.
         return when (this.side) {
-            BodySide.LEFT -> pinkieToIndex.negate().angleTo(Vector2D.PLUS_X)
+            BodySide.LEFT -> pinkieToIndex.negated().angleTo(Vector2D.PLUS_X)
             else -> pinkieToIndex.angleTo(Vector2D.PLUS_X)
         }
     }

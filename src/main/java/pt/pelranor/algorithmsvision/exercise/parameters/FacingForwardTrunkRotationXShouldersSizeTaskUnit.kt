@@ -35,7 +35,7 @@ class FacingForwardTrunkRotationXShouldersSizeTaskUnit : VisionRomAssessment() {
     val angle1 = AngleConversions.fromCosine(value.toDouble(), Angle.Companion)
     val angle2 = Angle.fromRadians(acos(value2.toDouble()))
 
-    if (angle1.isUndefined || angle2.isUndefined)
+    if (angle1.isUndefined() || angle2.isUndefined())
       return Angle.ZERO
 
     // Example: hips at 0.9 of reference (about 25.8 degrees) and shoulders at 0.5 (60 degrees)

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import landmarks.landmarkRelation
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -23,7 +22,7 @@ class FacingSignAngleRomAssessment(private val side: BodySide) : VisionRomAssess
         return if (vector.toVector2D().length() <= shoulderSize * 0.2) {
             // For example, with shoulders 100 long, an ear-to-nose length of 20 or less returns
             // DEFAULT.
-            Angle.DEFAULT
+            Angle.ZERO
         } else {
             // Both sides measure from MINUS_Y. RIGHT uses MINUS_Z and any other side uses PLUS_Z,
             // so the sign is mirrored between sides.

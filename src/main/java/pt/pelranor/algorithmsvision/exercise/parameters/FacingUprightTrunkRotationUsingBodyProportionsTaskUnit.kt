@@ -22,7 +22,7 @@ class FacingUprightTrunkRotationUsingBodyProportionsTaskUnit : VisionRomAssessme
     val value = leftRight / (shoulderHeight * 0.66f)
     val angle = AngleConversions.fromCosine(if (value > 1.0) 1.0 else value.toDouble(), Angle.Companion)
 
-    if (angle.isUndefined) return Angle.ZERO
+    if (angle.isUndefined()) return Angle.ZERO
 
     // Negative when the camera-side shoulder has greater z than the opposite shoulder.
     val value2 = currentPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!.z > currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!.z

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import helpers.AngleRatios
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -26,7 +25,7 @@ class FeetTopmarginWorldyBodyHeightFromFirstStartRom : VisionRomAssessment() {
         val referenceFeetHeight = max(referenceTopEyeHeight, referenceTopEyeHeight2)
         val referenceBodyHeight=referenceFeetHeight-referencePacket.getMidpoint(eyeName).y
         // Current feet-to-body-height ratio against the one of the first start
-        val currentToReference=AngleRatios.fromRatio(feetHeight/bodyHeight, referenceFeetHeight/referenceBodyHeight, Angle.Companion)
+        val currentToReference=Angle.fromDegreesClamped((feetHeight/bodyHeight) / (referenceFeetHeight/referenceBodyHeight))
         return currentToReference
     }
 

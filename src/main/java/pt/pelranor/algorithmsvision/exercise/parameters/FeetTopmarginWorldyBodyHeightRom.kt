@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import helpers.AngleRatios
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -15,7 +14,7 @@ class FeetTopmarginWorldyBodyHeightRom : VisionRomAssessment() {
         val feetHeight = max(heelHeight, heelHeight2)
         val topEyeHeight=internalPacket.getMidpoint(LandmarkName.CAMERA_EYE).y
         // Feet y against the feet-to-eyes height, e.g. feet 0.9 and eyes 0.3 give 0.9 against 0.6.
-        return AngleRatios.fromRatio(feetHeight, feetHeight - topEyeHeight, Angle.Companion)
+        return Angle.fromDegreesClamped(feetHeight / (feetHeight - topEyeHeight))
     }
 
 

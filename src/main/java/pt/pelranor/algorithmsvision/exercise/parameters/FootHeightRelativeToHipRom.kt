@@ -6,7 +6,6 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import visionutils.landmarkRelation
 
 class FootHeightRelativeToHipRom : VisionRomAssessment() {
 

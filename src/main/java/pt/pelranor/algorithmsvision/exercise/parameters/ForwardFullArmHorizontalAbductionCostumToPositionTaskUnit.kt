@@ -53,7 +53,7 @@ class ForwardFullArmHorizontalAbductionCostumToPositionTaskUnit(
     }
 
     val angle = Angle.fromRadians(asin(result))
-    if (angle.isUndefined)
+    if (angle.isUndefined())
       return Angle.ZERO
 
     // LEFT is negative when the wrist x exceeds the elbow x. RIGHT is negative when it is below.

@@ -12,8 +12,8 @@ data class FullHandsPreviewFramingEvaluator(val margin: FrameMargin) : VisionUti
         // is framed as a raw point, and the two proximal knuckles go through the landmark helper.
         val tmp = packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
         val tmp1 = VisionGesture.evaluatePointFraming(tmp, packet.frameWidth, margin)
-        val tmp2 = VisionGesture.evaluateLandmarkFraming(packet, LandmarkName.CAMERA_INDEX_PROXIMAL, margin)
-        val tmp3 = VisionGesture.evaluateLandmarkFraming(packet, LandmarkName.CAMERA_PINKIE_PROXIMAL, margin)
+        val tmp2 = VisionGesture.previewFraming(packet, LandmarkName.CAMERA_INDEX_PROXIMAL, margin)
+        val tmp3 = VisionGesture.previewFraming(packet, LandmarkName.CAMERA_PINKIE_PROXIMAL, margin)
         return Percentage2.lastOrZero(tmp1, tmp2, tmp3)
     }
 }

@@ -12,7 +12,7 @@ class FullLegsVerticalityFacingCameraTaskUnit : VisionRomAssessment() {
     referencePacket: VisionMotionPacket?
   ): Angle {
     val a = currentPacket.getMidpoint(LandmarkName.CAMERA_HIP)
-    val b = a.vectorTo(currentPacket.getMidpoint(LandmarkName.CAMERA_ANKLE))
+    val b = (currentPacket.getMidpoint(LandmarkName.CAMERA_ANKLE) - a)
 
     // Signed angle of the hip-to-ankle midpoint vector against MINUS_Y, with MINUS_Z passed as the
     // plane argument.

@@ -10,6 +10,6 @@ object HandVisibilityEvaluator : VisionUtils.GestureEvaluator {
     override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
         // reference must be non-null. A null reference throws NullPointerException before
         // visibility is evaluated. bodySide is ignored.
-        return VisionGesture.evaluateLandmarkVisibility(packet, LandmarkName.CAMERA_PALM_WRIST, reference!!)
+        return VisionGesture.visibility(packet, LandmarkName.CAMERA_PALM_WRIST, reference!!)
     }
 }

@@ -22,8 +22,8 @@ data class HeadDynamicPreviewFramingEvaluator(val delta: Double) : VisionUtils.G
         // The estimated head top and both ears are checked with the same margin.
         return Percentage2.lastOrZero(
             VisionGesture.evaluatePointFraming(tmp4, tmp5, margin),
-            VisionGesture.evaluateLandmarkFraming(packet, LandmarkName.CAMERA_EAR, margin),
-            VisionGesture.evaluateLandmarkFraming(packet, LandmarkName.OPPOSITE_CAMERA_EAR, margin)
+            VisionGesture.previewFraming(packet, LandmarkName.CAMERA_EAR, margin),
+            VisionGesture.previewFraming(packet, LandmarkName.OPPOSITE_CAMERA_EAR, margin)
         )
     }
 }

@@ -4,7 +4,7 @@ import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import geometry.Range
+import geometry.Percentage2
 
 /**
  * Landscape head framing whose margins shift with bodySide before three head points are checked
@@ -15,7 +15,7 @@ data class HeadFramingLandscapeSideBasedEvaluator(
     val side: ExecutionSide,
     val sideMargin: Float
 ): VisionUtils.GestureEvaluator {
-    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Range.FromValue?): Range {
+    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?): Percentage2 {
         val innerTop = margin.top
         var innerBottom = margin.bottom
         val innerLeft = margin.left
@@ -46,7 +46,7 @@ data class HeadFramingLandscapeSideBasedEvaluator(
         }
         // Lower face point mirrored through the eye
         val eyePrim = eye + (eye - lowerFace!!)
-        return Range.lastOrZero(
+        return Percentage2.lastOrZero(
             VisionGesture.pointFraming(side, eyePrim, mu),
             VisionGesture.pointFraming(side, packet.getLandmark(LandmarkName.CAMERA_EAR), mu),
             VisionGesture.pointFraming(side, packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_EAR), mu)

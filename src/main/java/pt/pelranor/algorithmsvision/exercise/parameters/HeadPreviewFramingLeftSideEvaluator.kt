@@ -3,7 +3,7 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import geometry.Range
+import geometry.Percentage2
 
 /**
  * Always frames the LEFT side, whatever bodySide the caller passes; fromValue is ignored.
@@ -11,6 +11,6 @@ import geometry.Range
 data class HeadPreviewFramingLeftSideEvaluator(
     val margin: FrameMargin
 ) : VisionUtils.GestureEvaluator {
-    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Range.FromValue?) =
+    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?) =
         VisionUtils.headFramingForSide(ExecutionSide.LEFT, margin, packet)
 }

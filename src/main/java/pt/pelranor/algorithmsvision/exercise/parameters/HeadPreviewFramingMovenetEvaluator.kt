@@ -2,7 +2,7 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import geometry.Range
+import geometry.Percentage2
 
 /**
  * Movenet variant of the preview framing; bodySide and fromValue play no part.
@@ -10,6 +10,6 @@ import geometry.Range
 data class HeadPreviewFramingMovenetEvaluator(
     val margin: FrameMargin
 ) : VisionUtils.GestureEvaluator {
-    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Range.FromValue?) =
-        VisionUtils.headPreviewFramingMovenet(margin, packet)
+    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?) =
+        VisionUtils.evaluateHeadFraming(margin, packet)
 }

@@ -3,7 +3,7 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import geometry.Range
+import geometry.Percentage2
 
 data class HeadPreviewFramingSidesEvaluator(
     val margin: FrameMargin
@@ -12,8 +12,8 @@ data class HeadPreviewFramingSidesEvaluator(
      * Both sides are framed on every call, LEFT before RIGHT, regardless of bodySide; keep this
      * argument order.
      */
-    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Range.FromValue?) =
-        Range.lastOrZero(
+    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?) =
+        Percentage2.lastOrZero(
             VisionUtils.headFramingForSide(ExecutionSide.LEFT, margin, packet),
             VisionUtils.headFramingForSide(ExecutionSide.RIGHT, margin, packet)
         )

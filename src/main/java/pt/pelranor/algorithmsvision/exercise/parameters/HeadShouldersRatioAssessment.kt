@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import angles.fromRatio
 import com.alnotor.math.Angle
 import kotlin.math.max
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -22,6 +21,6 @@ class HeadShouldersRatioAssessment : VisionRomAssessment() {
       packet.getSymmetricVector(LandmarkName.CAMERA_SHOULDER).toVector2D().length()
     // The head extent is the larger of the ear-to-ear length and either camera ear-to-nose
     // distance; this is then taken as a ratio of the camera shoulder width.
-    return Angle.fromRatio(max(earShoulderSize, cameraHeadSize), bodySize)
+    return Angle.fromDegreesClamped(max(earShoulderSize, cameraHeadSize) / bodySize)
   }
 }

@@ -2,13 +2,13 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import geometry.Range
+import geometry.Percentage2
 
 object HipFlexionEvaluator : VisionUtils.GestureEvaluator {
     /**
      * fromValue must be non-null; a null throws NullPointerException before hip flexion is
      * evaluated.
      */
-    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Range.FromValue?) =
-        fromValue!!.percentOf(VisionRom.Unit.HIP_FLEXION.evaluate(packet, bodySide).percentageValue)
+    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?) =
+        fromValue!!.percentOf(VisionRom.Unit.HIP_FLEXION.evaluate(packet, bodySide).degrees)
 }

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import angleunits.rad
 import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -22,6 +21,6 @@ class HipHeightLegAngleRomAssessment : VisionRomAssessment() {
         // (0.6-0.4)/0.4 = 0.5.
         val coefficient = (abs(hip.y - ankle.y) - referenceLegSize)/(referenceLegSize)
         // Capped at 1.0 from above only. Values below zero pass through unchanged.
-        return (if( coefficient > 1.0 ) 1.0 else coefficient) rad Angle
+        return Angle.fromRadians(if( coefficient > 1.0 ) 1.0 else coefficient)
     }
 }

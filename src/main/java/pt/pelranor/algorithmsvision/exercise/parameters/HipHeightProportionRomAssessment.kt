@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import proportions.dgRad
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -20,6 +19,6 @@ class HipHeightProportionRomAssessment : VisionRomAssessment() {
         val referenceAnkle = referencePacket.getLandmark(LandmarkName.ANKLE)!!
         // Hip-to-ankle vertical gaps, now and in the reference, go to dgRad. Order matters:
         // current first, reference second.
-        return dgRad(hip.y - ankle.y, referenceHip.y - referenceAnkle.y, Angle)
+        return Angle.fromDegreesClamped((hip.y - ankle.y) / (referenceHip.y - referenceAnkle.y))
     }
 }

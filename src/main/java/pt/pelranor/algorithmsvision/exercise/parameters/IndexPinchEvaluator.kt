@@ -2,10 +2,10 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import geometry.Range
+import geometry.Percentage2
 
 object IndexPinchEvaluator : VisionUtils.GestureEvaluator {
-    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Range.FromValue?): Range {
+    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?): Percentage2 {
         // Middle, ring and pinkie are all evaluated up front, even when the first already fails
         // the check.
         val doNotPinch = arrayOf(
@@ -17,7 +17,7 @@ object IndexPinchEvaluator : VisionUtils.GestureEvaluator {
         val tooLarge = doNotPinch.any { !it.isLessThan(VisionUtils.PERCENTAGE_THRESHOLD) }
 
         if (tooLarge) {
-            return Range.ZERO
+            return Percentage2.ZERO
         }
 
         // Reached only when all three stay below; the index value is then returned unchanged.

@@ -27,7 +27,7 @@ class InvertedPalmWristYPositionAssessment : VisionRomAssessment() {
       return Angle.ZERO
 
     // Otherwise the result is 1 minus the y coordinate, read as degrees.
-    return (1 - palmWrist.y).degrees
+    return Angle.fromDegrees((1 - palmWrist.y))
   }
 
   override val referencePacketType: RomAssessment.ReferencePacketType get() =

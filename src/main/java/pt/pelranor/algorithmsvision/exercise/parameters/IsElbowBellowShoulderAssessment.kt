@@ -16,6 +16,6 @@ class IsElbowBellowShoulderAssessment : VisionRomAssessment() {
     // Keeps the shoulder with the larger y; the elbow must have a strictly larger y for 90
     // degrees, otherwise 0.
     val shoulder = if (oppositeShoulder.y > cameraShoulder.y) oppositeShoulder else cameraShoulder
-    return if (elbow.y > shoulder.y) 90.degrees else 0.degrees
+    return if (elbow.y > shoulder.y) Angle.fromDegrees(90) else Angle.fromDegrees(0)
   }
 }

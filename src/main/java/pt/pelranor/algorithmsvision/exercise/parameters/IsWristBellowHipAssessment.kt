@@ -19,6 +19,6 @@ class IsWristBellowHipAssessment : VisionRomAssessment() {
       if (!palmWrist.isWithin(0.001, Vector3D.ZERO)) palmWrist else cameraAndMediaPipeWrist
     val cameraAndMediaPipeHip = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_HIP)
     // Gives 180 degrees only when the wrist's y strictly exceeds the hip's; equal y gives -180.
-    return if (wrist.y > cameraAndMediaPipeHip.y) 180.degrees else (-180).degrees
+    return if (wrist.y > cameraAndMediaPipeHip.y) Angle.fromDegrees(180) else Angle.fromDegrees((-180))
   }
 }

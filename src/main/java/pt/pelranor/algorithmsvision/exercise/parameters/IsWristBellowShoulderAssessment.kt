@@ -24,6 +24,6 @@ class IsWristBellowShoulderAssessment : VisionRomAssessment() {
     // length of 200 allows 10.
     val wristTooFarToTorsoLine = lineDistanceDivedToHip < shoulderToWrist.length() * 0.05
     // Near the torso line gives 90 degrees, otherwise zero.
-    return if (wristTooFarToTorsoLine) 90.degrees else Angle.ZERO
+    return if (wristTooFarToTorsoLine) Angle.fromDegrees(90) else Angle.ZERO
   }
 }

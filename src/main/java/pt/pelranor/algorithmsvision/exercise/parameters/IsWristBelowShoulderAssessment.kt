@@ -27,8 +27,8 @@ class IsWristBelowShoulderAssessment : VisionRomAssessment() {
 
     // Both wrists must have a larger y than the shoulder for 180 degrees; otherwise -180.
     return if (cameraPalmWrist.y > higherShoulder.y && cameraWrist.y > higherShoulder.y)
-      180.degrees
+      Angle.fromDegrees(180)
     else
-      (-180).degrees
+      Angle.fromDegrees((-180))
   }
 }

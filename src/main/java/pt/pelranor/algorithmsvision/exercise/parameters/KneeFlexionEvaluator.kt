@@ -12,6 +12,6 @@ internal object KneeFlexionEvaluator : VisionUtils.GestureEvaluator {
     ): Percentage2 {
         // fromValue must be non-null, because the !! throws otherwise. The knee flexion reading is
         // rescaled through it.
-        return fromValue!!.percentOf(VisionRom.Unit.KNEE_FLEXION.evaluate(motionPacket, side).percentageValue)
+        return fromValue!!.percentOf(VisionRom.Unit.KNEE_FLEXION.evaluate(motionPacket, side).degrees)
     }
 }

@@ -12,6 +12,6 @@ internal object KneeInwardsEvaluator : VisionUtils.GestureEvaluator {
     ): Percentage2 {
         // fromValue must be non-null, because the !! throws otherwise. The knee inwards reading is
         // rescaled through it.
-        return fromValue!!.percentOf(VisionRom.Unit.KNEE_INWARDS.evaluate(motionPacket, side).percentageValue)
+        return fromValue!!.percentOf(VisionRom.Unit.KNEE_INWARDS.evaluate(motionPacket, side).degrees)
     }
 }

@@ -15,6 +15,6 @@ internal data class KneePreviewFramingEvaluator(
     ): Percentage2 {
         // Side and fromValue are ignored. The result depends only on the camera knee landmark and
         // the configured margin.
-        return VisionGesture.evaluatePreviewFraming(motionPacket, LandmarkName.CAMERA_KNEE, margin)
+        return VisionGesture.previewFraming(motionPacket, LandmarkName.CAMERA_KNEE, margin)
     }
 }

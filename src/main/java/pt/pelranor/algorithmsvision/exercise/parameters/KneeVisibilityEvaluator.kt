@@ -13,6 +13,6 @@ internal object KneeVisibilityEvaluator : VisionUtils.GestureEvaluator {
     ): Percentage2 {
         // Side is ignored, but fromValue is required here: the !! throws when a caller passes
         // null.
-        return VisionGesture.evaluateVisibility(motionPacket, LandmarkName.CAMERA_KNEE, fromValue!!)
+        return VisionGesture.visibility(motionPacket, LandmarkName.CAMERA_KNEE, fromValue!!)
     }
 }

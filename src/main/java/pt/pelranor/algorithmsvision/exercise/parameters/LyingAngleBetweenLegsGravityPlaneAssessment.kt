@@ -13,6 +13,6 @@ class LyingAngleBetweenLegsGravityPlaneAssessment : VisionRomAssessment() {
       packet.getLimbVector(LimbName.OPPOSITE_LOWER_LEG) + packet.getLimbVector(LimbName.OPPOSITE_UPPER_LEG)
     // Each leg is its upper plus lower vector; the signed angle between them is measured in the
     // plane normal to negated up.
-    return vector3D.signedAngleInPlane(opositeVector3D, Vector3D.negatedUP)
+    return vector3D.signedAngleInPlane(opositeVector3D, Vector3D.PLUS_Y)
   }
 }

@@ -25,7 +25,7 @@ class LyingAngleCamFullarmChestWorldxyAssessment : VisionRomAssessment() {
     } else {
       // Against -X the signed angle is negated and normalized, so a chest pointing toward negative
       // x gives a mirrored result.
-      Angle.fromDegreesNormalized(vector2D.signedAngleTo(Vector2D.MINUS_X).degrees * -1)
+      Angle.normalized(vector2D.signedAngleTo(Vector2D.MINUS_X).degrees * -1)
     }
   }
 }

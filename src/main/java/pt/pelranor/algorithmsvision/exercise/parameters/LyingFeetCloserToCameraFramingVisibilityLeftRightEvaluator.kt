@@ -19,7 +19,7 @@ internal data class LyingFeetCloserToCameraFramingVisibilityLeftRightEvaluator(
         // when the shoulder to hip direction does not match the side, framing and visibility
         // are treated as valid without checking whether the joints are properly visible
         val shoulderMidpoint = motionPacket.getMidpoint(LandmarkName.SHOULDER)
-        val vectorShoulderToHip = motionPacket.getMidpoint(LandmarkName.HIP).subtract(shoulderMidpoint)
+        val vectorShoulderToHip = motionPacket.getMidpoint(LandmarkName.HIP).minus(shoulderMidpoint)
 
         //if the shoulder to hip vector x component is negative and we are for right,
         // or if the shoulder to hip vector x component is positive and we are for the left
@@ -29,8 +29,8 @@ internal data class LyingFeetCloserToCameraFramingVisibilityLeftRightEvaluator(
             return Percentage2(99.0F)
         }
 
-        val trackingConfidence = VisionUtils.evaluateTrackingConfidence(motionPacket, Percentage2.FromValue(visibilityThreshold, 1.0), isLeft = true)
-        val trackingConfidenceTwo = VisionUtils.evaluateTrackingConfidence(motionPacket, Percentage2.FromValue(visibilityThreshold, 1.0), isLeft = false)
+        val trackingConfidence = VisionUtils.visibilityOf(motionPacket, Percentage2.FromValue(visibilityThreshold, 1.0), opposite = true)
+        val trackingConfidenceTwo = VisionUtils.visibilityOf(motionPacket, Percentage2.FromValue(visibilityThreshold, 1.0), opposite = false)
 
         // Both sides use the same 0.7 to 1.0 range and the larger result wins, so one well-tracked
         // side is enough.

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -11,7 +10,7 @@ class LyingSidewaysAngleLowerlegPositiveXUserxySideIndependentRom : VisionRomAss
 
     override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val kneeLandmark = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!
-        var kneeToAnkle = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_ANKLE, kneeLandmark)
+        var kneeToAnkle = packet.landmarkRelation(LandmarkName.CAMERA_ANKLE, kneeLandmark)
         val plusX = Vector3D.PLUS_X
         // Make the result independent of the side the leg points to
         if (kneeToAnkle.dot(plusX) < 0)

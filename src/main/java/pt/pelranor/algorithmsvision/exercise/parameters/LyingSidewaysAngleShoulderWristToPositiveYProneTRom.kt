@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -12,8 +11,7 @@ class LyingSidewaysAngleShoulderWristToPositiveYProneTRom : VisionRomAssessment(
     override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         // Unlike the sideways variant, there is no visibility fallback or search for the highest
         // hand point.
-        val palmToShoulder = ExerciseThreadProvider.landmarkRelation(
-            packet, LandmarkName.SHOULDER, packet.getLandmark(LandmarkName.PALM_WRIST)!!)
+        val palmToShoulder = packet.landmarkRelation(LandmarkName.SHOULDER, packet.getLandmark(LandmarkName.PALM_WRIST)!!)
         return palmToShoulder.angleTo(Vector3D.PLUS_Y)
     }
 }

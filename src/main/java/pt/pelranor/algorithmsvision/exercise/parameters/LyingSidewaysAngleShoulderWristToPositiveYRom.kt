@@ -27,7 +27,7 @@ class LyingSidewaysAngleShoulderWristToPositiveYRom : VisionRomAssessment() {
             palmWrist = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_WRIST)
             if (palmWrist.visibility < eyeVisibilityThreshold)
                 // There is no usable hand point, so no angle is reported for this packet.
-                return Angle.UNDEFINED
+                return Angle.NAN
         } else {
             // Use the highest of the hand landmarks
             for (landmark in arrayOf(pinkieBase, pinkieTip, pinkieDistal, pinkieProximal, palmWrist)) {

@@ -15,6 +15,6 @@ data class NoseCameraFramingEvaluator(
     ): Percentage2 {
         // Side and fromValue are ignored. This uses evaluateCameraFraming, not the preview framing
         // used for the knee.
-        return VisionGesture.evaluateCameraFraming(motionPacket, LandmarkName.CAMERA_NOSE, margin)
+        return VisionGesture.cameraFraming(motionPacket, LandmarkName.CAMERA_NOSE, margin)
     }
 }

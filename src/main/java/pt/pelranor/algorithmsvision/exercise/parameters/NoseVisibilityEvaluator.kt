@@ -13,6 +13,6 @@ object NoseVisibilityEvaluator : VisionUtils.GestureEvaluator {
     ): Percentage2 {
         // Side is ignored, but fromValue must be non-null, because the !! throws on a null from
         // the caller.
-        return VisionGesture.evaluateVisibility(motionPacket, LandmarkName.CAMERA_NOSE, fromValue!!)
+        return VisionGesture.visibility(motionPacket, LandmarkName.CAMERA_NOSE, fromValue!!)
     }
 }

@@ -13,10 +13,10 @@ internal object OpenFingersEvaluator : VisionUtils.GestureEvaluator {
         // The four gaps between adjacent fingers are scaled by the same fromValue and averaged
         // equally, so one closed gap lowers the score without zeroing it. Side is unused.
         return Percentage2.average(
-            fromValue!!.percentOf(VisionRom.Unit.THUMB_TO_INDEX_ANGLE.evaluate(motionPacket).percentageValue),
-            fromValue.percentOf(VisionRom.Unit.INDEX_TO_MIDDLE_ANGLE.evaluate(motionPacket).percentageValue),
-            fromValue.percentOf(VisionRom.Unit.MIDDLE_TO_RING_ANGLE.evaluate(motionPacket).percentageValue),
-            fromValue.percentOf(VisionRom.Unit.RING_TO_PINKIE_ANGLE.evaluate(motionPacket).percentageValue)
+            fromValue!!.percentOf(VisionRom.Unit.THUMB_TO_INDEX_ANGLE.evaluate(motionPacket).degrees),
+            fromValue.percentOf(VisionRom.Unit.INDEX_TO_MIDDLE_ANGLE.evaluate(motionPacket).degrees),
+            fromValue.percentOf(VisionRom.Unit.MIDDLE_TO_RING_ANGLE.evaluate(motionPacket).degrees),
+            fromValue.percentOf(VisionRom.Unit.RING_TO_PINKIE_ANGLE.evaluate(motionPacket).degrees)
         )
     }
 }

@@ -25,7 +25,7 @@ class OpticalFacingCameraOppositeKneeKneeHeightDifferenceFromStartTaskUnit() : V
                 referencePacket.getLandmark(LandmarkName.CAMERA_KNEE)!!.y
         // Divides the change in the knee gap by the current frame's 2D chest length. Example: gap
         // 0.02 at start and 0.08 now, with chest 0.3, gives 0.2.
-        val displacement = (kneeHeight - kneeHeightFromStart) / packet.getCameraLimbVector(LimbName.CHEST).toVector2D().norm()
+        val displacement = (kneeHeight - kneeHeightFromStart) / packet.getCameraLimbVector(LimbName.CHEST).toVector2D().length()
         val result = displacement
         return Angle.fromDegreesClamped(result)
     }

@@ -24,7 +24,7 @@ class OpticalFacingCameraVerticalAnkleDisplacementFromStartTaskUnit() : VisionRo
         // Chest length comes from the reference packet, so the scale stays fixed for the run.
         // Example: y rises by 0.06 with chest 0.3, giving 0.2.
         val displacement = (ankle.y - ankleFromStart.y) /
-                referencePacket.getCameraLimbVector(LimbName.CHEST).toVector2D().norm()
+                referencePacket.getCameraLimbVector(LimbName.CHEST).toVector2D().length()
         return Angle.fromDegreesClamped(displacement)
     }
 

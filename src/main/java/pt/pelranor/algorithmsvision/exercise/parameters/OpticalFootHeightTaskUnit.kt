@@ -3,7 +3,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import kotlin.math.absoluteValue
-import packetutils.landmarkPoint
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -32,7 +31,7 @@ class OpticalFootHeightTaskUnit() : VisionRomAssessment() {
             shoulder2 = referencePacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         }
         val torsoLength = hip.distanceTo(shoulder2).absoluteValue
-        val foot = landmarkPoint(packet, LandmarkName.CAMERA_FOOT_INDEX)
+        val foot = packet.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
         // Uses the foot's absolute y, not its change from the start. Example: foot y -0.1 with
         // torso 0.5 gives 0.2.
         val res = -(foot).y / torsoLength

@@ -16,7 +16,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class OpticalFootHeightVisibilityDependantTaskUnit() : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         //We need minimal visibility for this to be useful.
-        val percentage = VisionUtils.visibilityPercentage(packet, Percentage2.FromValue(0.6, 1.0), false)
+        val percentage = VisionUtils.visibilityOf(packet, Percentage2.FromValue(0.6, 1.0), false)
         // Any nonzero visibility passes; otherwise ZERO is returned without reading the limbs.
         if (percentage > Percentage2.ZERO) {
             val upperLegVector = packet.getLimbVector(LimbName.UPPER_LEG).normalized()

@@ -17,7 +17,7 @@ class OpticalForearmProportionFromStart2dTaskUnit() : VisionRomAssessment() {
      */
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val forearmLength3D = referencePacket!!.getLimbAngle(LimbName.FOREARM)
-        val forearmLength2D = packet.getCameraLimbVector(LimbName.FOREARM).toVector2D().norm()
+        val forearmLength2D = packet.getCameraLimbVector(LimbName.FOREARM).toVector2D().length()
         // Current 2D forearm norm over the reference getLimbAngle value. Example: 0.15 over 0.3
         // gives 0.5.
         val result = forearmLength2D / forearmLength3D

@@ -19,7 +19,7 @@ class OpticalFullArmProportionFromStart2dTaskUnit() : VisionRomAssessment() {
         val upperArmLength3D = referencePacket!!.getLimbAngle(LimbName.UPPER_ARM)
         val forearmLength3D = referencePacket.getLimbAngle(LimbName.FOREARM)
         val upperArmLength2D = packet.getLimbAngle(LimbName.UPPER_ARM)
-        val forearmLength2D = packet.getCameraLimbVector(LimbName.FOREARM).toVector2D().norm()
+        val forearmLength2D = packet.getCameraLimbVector(LimbName.FOREARM).toVector2D().length()
         val referenceLength3D = upperArmLength3D + forearmLength3D
         val length2D = forearmLength2D + upperArmLength2D
         // Compares summed lengths rather than averaging per-segment ratios. Example: reference 0.3

@@ -28,12 +28,12 @@ class RomUnitCvHandAngleToHorizontalVectorTaskUnit: VisionRomAssessment() {
 
         // The mean of the four finger bases minus the palm wrist gives the wrist-to-knuckles
         // direction.
-        val handDirectionVector = (middleBase + indexBase + ringBase + pinkyBase) * (1.0/4.0) - palmWristLandmark
+        val handDirectionVector = (middleBase + indexBase + ringBase + pinkyBase).scaled(1.0/4.0) - palmWristLandmark
 
         val direction = Vector3D.PLUS_X
 
         // Invert hand direction if it is looking in the opposite directions as the direction vector
-        val handDirectionVectorSameSide = if (handDirectionVector.dot(direction) < 0.0) -handDirectionVector else handDirectionVector
+        val handDirectionVectorSameSide = if (handDirectionVector.dot(direction) < 0.0) handDirectionVector.negated() else handDirectionVector
 
         // After the flip the vector never points against +X, so the signed angle around -Z stays
         // on one side.

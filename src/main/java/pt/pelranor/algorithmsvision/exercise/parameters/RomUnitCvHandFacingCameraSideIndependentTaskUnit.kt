@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import pt.pelranor.algorithmsvision.body.data.LimbName
@@ -16,11 +15,11 @@ class RomUnitCvHandFacingCameraSideIndependentTaskUnit(): VisionRomAssessment() 
     ): Angle {
 
         val pinkyBase = packet.getLandmark(LandmarkName.CAMERA_PINKIE_BASE)!!
-        val indexToPinky = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_INDEX_BASE, pinkyBase)
+        val indexToPinky = packet.landmarkRelation(LandmarkName.CAMERA_INDEX_BASE, pinkyBase)
         val indexBase = packet.getLandmark(LandmarkName.CAMERA_INDEX_BASE)!!
         val palmWristLandmark = packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
 
-        val handForwardDirection = (indexBase - palmWristLandmark) cross indexToPinky
+        val handForwardDirection = (indexBase - palmWristLandmark).cross(indexToPinky)
         // The reference axis comes from the chest direction in the image, not from a configured
         // side.
         val chestVector = packet.getLimbVector(LimbName.CHEST).toVector2D()

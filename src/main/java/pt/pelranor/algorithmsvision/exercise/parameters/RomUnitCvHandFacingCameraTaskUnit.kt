@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import pt.pelranor.algorithmsvision.body.data.BodySide
@@ -16,12 +15,12 @@ class RomUnitCvHandFacingCameraTaskUnit(private val side: BodySide): VisionRomAs
     ): Angle {
 
         val pinkyBase = packet.getLandmark(LandmarkName.CAMERA_PINKIE_BASE)!!
-        val indexToPinky = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_INDEX_BASE, pinkyBase)
+        val indexToPinky = packet.landmarkRelation(LandmarkName.CAMERA_INDEX_BASE, pinkyBase)
         val indexBase = packet.getLandmark(LandmarkName.CAMERA_INDEX_BASE)!!
         val palmWristLandmark = packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
 
         // Wrist-to-index crossed with indexToPinky gives a normal to the palm.
-        val handForwardDirection = (indexBase - palmWristLandmark) cross indexToPinky
+        val handForwardDirection = (indexBase - palmWristLandmark).cross(indexToPinky)
         // Mirrored sides compare against mirrored axes: right uses +Z, left -Z.
         val directionRight = if (side == BodySide.RIGHT) Vector3D.PLUS_Z else Vector3D.MINUS_Z
         // Unsigned angle, 0 when the palm normal points along the chosen axis.

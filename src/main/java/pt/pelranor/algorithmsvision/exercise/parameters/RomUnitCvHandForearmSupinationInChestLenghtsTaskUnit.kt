@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -14,7 +13,7 @@ class RomUnitCvHandForearmSupinationInChestLenghtsTaskUnit: VisionRomAssessment(
     ): Angle {
 
         val pinkyBase = packet.getLandmark(LandmarkName.PINKIE_BASE)!!
-        val indexToPinky = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.INDEX_BASE, pinkyBase)
+        val indexToPinky = packet.landmarkRelation(LandmarkName.INDEX_BASE, pinkyBase)
         val hipMalleolus = packet.getLandmark(LandmarkName.CAMERA_HIP)!!
         val shoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         val chestVector = (hipMalleolus - shoulder).toVector2D()

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -15,7 +14,7 @@ class RomUnitCvHandForearmSupinationTaskUnit: VisionRomAssessment() {
     ): Angle {
 
         val pinkyBase = packet.getLandmark(LandmarkName.PINKIE_BASE)!!
-        val indexToPinky = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.INDEX_BASE, pinkyBase)
+        val indexToPinky = packet.landmarkRelation(LandmarkName.INDEX_BASE, pinkyBase)
         // Signed angle of indexToPinky from +X, measured around +Z, so the direction of rotation
         // sets the sign.
         return indexToPinky.signedAngleInPlane(Vector3D.PLUS_X, Vector3D.PLUS_Z)

@@ -15,7 +15,7 @@ class RomUnitCvHandHeightTaskUnit: VisionRomAssessment() {
 
         // Both inputs are unit vectors, so the y of their mean is within [-1, 1] and the result
         // spans -90 to 90 degrees; e.g. y = -1 gives 90.
-        val direction = ((elbow - shoulder).normalized() + (wrist - elbow).normalized()) * 0.5
+        val direction = ((elbow - shoulder).normalized() + (wrist - elbow).normalized()).scaled(0.5)
         return Angle.fromDegrees(-direction.y * 90)
     }
 

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ParticipantListProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector2D
 import pt.pelranor.algorithmsvision.body.data.BodySide
@@ -21,15 +20,13 @@ class RomUnitCvHandOppositeHipHorizontalPlacementTaskUnit(
     ): Angle {
 
 
-        val oppositeLowerSpineLandmark = ParticipantListProvider
-                .landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_HIP)
+        val oppositeLowerSpineLandmark = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_HIP)
 
         // The hip comes from landmarkValue and the shoulder from getMidpoint; together they give
         // the body-length scale.
         val oppositeShoulder: Vector2D = packet.getMidpoint(LandmarkName.OPPOSITE_CAMERA_SHOULDER).toVector2D()
 
-        val wristLandmark = ParticipantListProvider
-                .landmarkValue(packet, LandmarkName.CAMERA_WRIST)
+        val wristLandmark = packet.getPosition(LandmarkName.CAMERA_WRIST)
 
         // Get distance in X.
         val distanceX = (oppositeLowerSpineLandmark.x - wristLandmark.x)

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -15,12 +14,12 @@ class RomUnitCvHandVerticalInclinationCameraProjectionTaskUnit : VisionRomAssess
     ): Angle {
 
         val middleBase = packet.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!
-        val handDirectionVector = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_PALM_WRIST, middleBase)
+        val handDirectionVector = packet.landmarkRelation(LandmarkName.CAMERA_PALM_WRIST, middleBase)
 
         val palmWristLandmark = packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
         // The elbow relation to the palm wrist is the vector the hand direction is measured
         // against.
-        val hand2DVector = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_ELBOW, palmWristLandmark)
+        val hand2DVector = packet.landmarkRelation(LandmarkName.CAMERA_ELBOW, palmWristLandmark)
 
         // clockwise invert rotation
         val rotation = handDirectionVector.signedAngleInPlane(hand2DVector, Vector3D.MINUS_Z)

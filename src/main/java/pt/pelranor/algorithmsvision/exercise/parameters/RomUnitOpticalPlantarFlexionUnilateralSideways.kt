@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -20,13 +19,11 @@ class RomUnitOpticalPlantarFlexionUnilateralSideways(private val side: BodySide)
      */
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val camFoot = packet.getLandmark(LandmarkName.CAMERA_FOOT_INDEX)!!
-        val camHeel = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_HEEL, camFoot)
+        val camHeel = packet.landmarkRelation(LandmarkName.CAMERA_HEEL, camFoot)
 
         val camShoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
 
-        val camShoulderOpposite = ExerciseThreadProvider.landmarkRelation(
-            packet,
-            LandmarkName.OPPOSITE_CAMERA_SHOULDER,
+        val camShoulderOpposite = packet.landmarkRelation(LandmarkName.OPPOSITE_CAMERA_SHOULDER,
             camShoulder
         )
 

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -16,15 +15,14 @@ class RomUnitOpticalPlantarRotation : VisionRomAssessment() {
      */
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val foot = packet.getLandmark(LandmarkName.CAMERA_FOOT_INDEX)!!
-        var heel = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_HEEL, foot)
+        var heel = packet.landmarkRelation(LandmarkName.CAMERA_HEEL, foot)
 
         val relevantShoulder = packet.getLandmark(LandmarkName.SHOULDER)!!
         // When the shoulder has the greater z, the opposite foot's heel relation replaces the
         // camera side's. Equal z keeps the camera side.
         if (relevantShoulder.z > packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!.z) {
             val oppFoot = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)!!
-            heel = ExerciseThreadProvider.landmarkRelation(
-                packet, LandmarkName.OPPOSITE_CAMERA_HEEL, oppFoot
+            heel = packet.landmarkRelation(LandmarkName.OPPOSITE_CAMERA_HEEL, oppFoot
             )
         }
 

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -17,7 +16,7 @@ class RomUnitOpticalSideLyingLateralHipRotation : VisionRomAssessment() {
      */
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val hip = packet.getLandmark(LandmarkName.HIP)!!
-        val oHip = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.OPPOSITE_HIP, hip)
+        val oHip = packet.landmarkRelation(LandmarkName.OPPOSITE_HIP, hip)
 
         return oHip.signedAngleInPlane(Vector3D.PLUS_Z, Vector3D.MINUS_X)
     }

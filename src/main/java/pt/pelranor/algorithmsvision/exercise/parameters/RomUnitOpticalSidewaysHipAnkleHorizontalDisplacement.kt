@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import angles.AngleRatios
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -35,6 +34,6 @@ class RomUnitOpticalSidewaysHipAnkleHorizontalDisplacement(val side: BodySide) :
             ccHipHor - ccAnkleHor
         }
 
-        return AngleRatios.ratioAngle(delta, ocHipHor, Angle.Companion)
+        return Angle.fromDegreesClamped(delta / ocHipHor)
     }
 }

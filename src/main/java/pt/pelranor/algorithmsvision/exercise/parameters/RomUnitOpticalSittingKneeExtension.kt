@@ -38,7 +38,7 @@ class RomUnitOpticalSittingKneeExtension : VisionRomAssessment() {
             // For example, ul 60 and ll 100 give 130, which then goes through wrapBelow. From 90
             // degrees up, the raw lower-leg angle is returned.
             ulAngle.isLessThan(Angle.DEGREES_90) -> {
-                llAngle.subtract(ulAngle).plus(Angle.DEGREES_90).wrapBelow(Angle.DEGREES_180)
+                llAngle.minus(ulAngle).plus(Angle.DEGREES_90).wrapBelow(Angle.DEGREES_180)
             }
             else -> llAngle
         }

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import angles.AngleRatios
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -17,7 +16,7 @@ class RomUnitOpticalSittingUpperLegLengthSymmetry : VisionRomAssessment() {
         val ulLen = ul.length()
 
         val oulLen = oul.length()
-        val ratio = AngleRatios.ratioAngle(oulLen, ulLen, Angle.Companion)
+        val ratio = Angle.fromDegreesClamped(oulLen / ulLen)
         return ratio
     }
 }

@@ -1,7 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import motion.landmarkPoint
-import motion.landmarkValue
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -16,9 +14,9 @@ import kotlin.math.sqrt
  */
 class ScapulaeRetractionAssessment(val side: BodySide) : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val hipCenter = packet.landmarkPoint(LandmarkName.OPPOSITE_CAMERA_HIP)
-        val cameraShoulderVector = hipCenter.minus(packet.landmarkValue(LandmarkName.CAMERA_SHOULDER))
-        val oppositeShoulderVector = hipCenter.minus(packet.landmarkValue(LandmarkName.OPPOSITE_CAMERA_SHOULDER))
+        val hipCenter = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_HIP)
+        val cameraShoulderVector = hipCenter.minus(packet.getPosition(LandmarkName.CAMERA_SHOULDER))
+        val oppositeShoulderVector = hipCenter.minus(packet.getPosition(LandmarkName.OPPOSITE_CAMERA_SHOULDER))
         // Unit normal of the hip-to-opposite-shoulder line
         val normalX = -oppositeShoulderVector.y
         val normalY = oppositeShoulderVector.x

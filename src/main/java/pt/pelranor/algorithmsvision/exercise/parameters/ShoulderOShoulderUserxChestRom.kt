@@ -30,7 +30,7 @@ class ShoulderOShoulderUserxChestRom(private val side: BodySide) : VisionRomAsse
         // Rotates the chest's 2D direction onto +Y. Applied to the shoulder vector, it puts the
         // shoulders in a frame where the chest is vertical, so x is their sideways part.
         val alignmentRotation: Quaternion =
-            Quaternion.between(
+            Quaternion.QuaternionFactory.between(
                 chestCameraUserAxis,
                 Vector3D.PLUS_Y
             )

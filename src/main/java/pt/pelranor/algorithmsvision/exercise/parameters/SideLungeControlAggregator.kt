@@ -8,7 +8,7 @@ import pt.pelranor.algorithmsvision.exercise.providers.RomAggregation
 /**
  * This rom aggregator can only be applied to [RomUtils.TaskCode.SIDE_LUNGE_CONTROL_TASK]
  */
-class SideLungeControlAggregator : TwoArgFunction {
+class SideLungeControlAggregator : TwoArgFunction<Any?, Any?, Any?> {
 
     /**
      * Needs at least ten roms. Indices 0 and 5 are only selectors and are never passed to the
@@ -24,7 +24,7 @@ class SideLungeControlAggregator : TwoArgFunction {
             Array(4) { z }
         }
         // The selector must lie between 45 and 135 degrees (180 - 45) to pick the first pair.
-        if (roms[0].isBetween(Angle.DEGREES_45, (180.0 - Angle.DEGREES_45.value).degrees)) {
+        if (roms[0].isBetween(Angle.DEGREES_45, Angle.fromDegrees((180.0 - Angle.DEGREES_45.degrees)))) {
             selectedElements[0] = roms[1]
             selectedElements[1] = roms[2]
         } else {
@@ -32,7 +32,7 @@ class SideLungeControlAggregator : TwoArgFunction {
             selectedElements[1] = roms[4]
         }
 
-        if (roms[5].isBetween(Angle.DEGREES_45, (180.0 - Angle.DEGREES_45.value).degrees)) {
+        if (roms[5].isBetween(Angle.DEGREES_45, Angle.fromDegrees((180.0 - Angle.DEGREES_45.degrees)))) {
             selectedElements[2] = roms[6]
             selectedElements[3] = roms[7]
         } else {

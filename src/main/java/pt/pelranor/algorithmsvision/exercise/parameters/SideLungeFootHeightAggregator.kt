@@ -7,7 +7,7 @@ import pt.pelranor.algorithmsvision.exercise.providers.RomAggregation
 /**
  * This rom aggregator can only be applied to [RomUtils.TaskCode.SIDE_LUNGE_FOOT_HEIGHT]
  */
-class SideLungeFootHeightAggregator : TwoArgFunction {
+class SideLungeFootHeightAggregator : TwoArgFunction<Any?, Any?, Any?> {
 
     override fun apply(anglesArg: Any?, maxAngleArg: Any?): Any? {
         val angles = anglesArg as Array<Angle>

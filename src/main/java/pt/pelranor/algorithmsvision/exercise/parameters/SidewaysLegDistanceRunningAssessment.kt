@@ -1,7 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import mathutils.ratioToAngle
-import motion.landmarkPoint
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -20,13 +18,13 @@ class SidewaysLegDistanceRunningAssessment : VisionRomAssessment() {
         // The heel-to-toe direction sets the sign, so the position reads positive toward the toes
         // whichever way the foot points in the image.
         val direction = if (footIndex.x > heel.x) 1.0 else -1.0
-        val centerX = (packet.landmarkPoint(LandmarkName.CAMERA_ANKLE).x * direction +
-                packet.landmarkPoint(LandmarkName.CAMERA_KNEE).x * direction +
-                packet.landmarkPoint(LandmarkName.CAMERA_HIP).x * direction) / 3.0
+        val centerX = (packet.getPosition(LandmarkName.CAMERA_ANKLE).x * direction +
+                packet.getPosition(LandmarkName.CAMERA_KNEE).x * direction +
+                packet.getPosition(LandmarkName.CAMERA_HIP).x * direction) / 3.0
         // The scale comes from the reference packet, which must be non-null here. The override
         // below asks for one refreshed when running starts.
         val chestLength = referencePacket!!.getLimbAngle(LimbName.CHEST)
-        return ratioToAngle(centerX, chestLength, Angle.Companion)
+        return Angle.fromDegreesClamped(centerX / chestLength)
     }
 
     /**

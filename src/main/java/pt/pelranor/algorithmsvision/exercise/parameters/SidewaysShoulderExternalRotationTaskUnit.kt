@@ -29,6 +29,6 @@ class SidewaysShoulderExternalRotationTaskUnit : VisionRomAssessment() {
       else diff / horizontal
 
     // The gap is absolute, so the result is never negative.
-    return Angle.fromRadians(asin(result)).takeIf { !it.isUndefined } ?: Angle.ZERO
+    return Angle.fromRadians(asin(result)).takeIf { !it.isUndefined() } ?: Angle.ZERO
   }
 }

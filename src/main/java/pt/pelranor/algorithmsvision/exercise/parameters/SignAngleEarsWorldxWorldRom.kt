@@ -28,7 +28,7 @@ class SignAngleEarsWorldxWorldRom(private val side: BodySide) : VisionRomAssessm
         val chestVector=Vector3D(chest.toVector2D())
        // Brings the chest's 2D direction onto +Y. The ears and the full chest vector are rotated
        // by the same quaternion.
-       val alignmentRotation: Quaternion =Quaternion.between(
+       val alignmentRotation: Quaternion =Quaternion.QuaternionFactory.between(
                 chestVector,
                 Vector3D.PLUS_Y
             )
@@ -36,7 +36,7 @@ class SignAngleEarsWorldxWorldRom(private val side: BodySide) : VisionRomAssessm
         val chestVectorAlignedToPlane=alignmentRotation.rotate(chest)
         // Goes from +Y to the aligned chest and carries +Z with it, giving a basis perpendicular
         // to that chest.
-        val alignmentToZY=Quaternion.between(
+        val alignmentToZY=Quaternion.QuaternionFactory.between(
             Vector3D.PLUS_Y,
             chestVectorAlignedToPlane
         )

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -17,17 +16,13 @@ class ThumbAbductionAssessment : VisionRomAssessment()
     {
         // A missing thumb middle landmark throws.
         val thumbMiddleLandmark = packet.getLandmark(LandmarkName.CAMERA_THUMB_MIDDLE)!!
-        val thumbCanonicEnd = ExerciseThreadProvider.landmarkRelation(
-            packet,
-            LandmarkName.CAMERA_THUMB_BASE,
+        val thumbCanonicEnd = packet.landmarkRelation(LandmarkName.CAMERA_THUMB_BASE,
             thumbMiddleLandmark
         )
 
         // The wrist-to-ring-base line is the palm reference the thumb line is measured against.
         val ringBaseLandmark = packet.getLandmark(Hand.Finger.RING.base)!!
-        val thumbReferenceEnd = ExerciseThreadProvider.landmarkRelation(
-            packet,
-            LandmarkName.CAMERA_PALM_WRIST,
+        val thumbReferenceEnd = packet.landmarkRelation(LandmarkName.CAMERA_PALM_WRIST,
             ringBaseLandmark
         )
         // Signed angle between the palm reference and the thumb base-to-middle line, taken about

@@ -6,7 +6,7 @@ import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
-class ThumbClosedFunction : TwoArgFunction {
+class ThumbClosedFunction : TwoArgFunction<Any, Any, Any> {
     override fun apply(packetObject: Any, sideObject: Any): Any {
         // Both casts throw ClassCastException if the arguments are not a VisionMotionPacket and a
         // BodySide.
@@ -38,12 +38,12 @@ class ThumbClosedFunction : TwoArgFunction {
             throw IllegalArgumentException("Those two points are too close to form a line")
         } else {
             // Computes the closest point on the line
-            val dot = wristPhalangeC.dotProduct(wristThumb)
+            val dot = wristPhalangeC.dot(wristThumb)
             // Squared segment length from x and y only.
             val denom = wristPhalangeC.x * wristPhalangeC.x + wristPhalangeC.y * wristPhalangeC.y
             // Projects the thumb vector onto the wrist-to-proximal line, e.g. segment (2,0) and
             // thumb (3,1) give dot 6, denom 4, proj wrist+(3,0), which is 150%.
-            val proj = wrist + wristPhalangeC.scale(dot / denom)
+            val proj = wrist + wristPhalangeC.scaled(dot / denom)
 
             // Compute the distance between the wrist and the projected point.
             val distance = proj - wrist

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -15,16 +14,12 @@ class ThumbIndexAssessment : VisionRomAssessment()
     ) : Angle
     {
         val thumbMiddleLandmark = packet.getLandmark(LandmarkName.CAMERA_THUMB_MIDDLE)!!
-        val thumbAxis = ExerciseThreadProvider.landmarkRelation(
-            packet,
-            LandmarkName.CAMERA_THUMB_BASE,
+        val thumbAxis = packet.landmarkRelation(LandmarkName.CAMERA_THUMB_BASE,
             thumbMiddleLandmark
         )
         // A missing index distal landmark throws, as does a missing thumb middle landmark above.
         val indexDistalLandmark = packet.getLandmark(LandmarkName.CAMERA_INDEX_DISTAL)!!
-        val indexAxis = ExerciseThreadProvider.landmarkRelation(
-            packet,
-            LandmarkName.CAMERA_INDEX_BASE,
+        val indexAxis = packet.landmarkRelation(LandmarkName.CAMERA_INDEX_BASE,
             indexDistalLandmark
         )
         // Signed angle between the index base-to-distal line and the thumb base-to-middle line,

@@ -7,7 +7,7 @@ import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
-class ThumbOpenFunction : TwoArgFunction {
+class ThumbOpenFunction : TwoArgFunction<Any, Any, Any> {
     override fun apply(packetObject: Any, sideObject: Any): Any {
         // Both casts throw ClassCastException if the arguments are not a VisionMotionPacket and a
         // BodySide.
@@ -33,6 +33,6 @@ class ThumbOpenFunction : TwoArgFunction {
         val indexMiddleAngle = indexOrigin.angleTo(middleOrigin)
 
         // Open when the thumb-middle angle exceeds the thumb-index angle and twice the index-middle angle.
-        return if (thumbMiddleAngle.isGreaterThan(thumbIndexAngle) && thumbMiddleAngle.isGreaterThan(Angle.of(indexMiddleAngle.value * 2.0))) Percentage2.HUNDRED else Percentage2.ZERO
+        return if (thumbMiddleAngle.isGreaterThan(thumbIndexAngle) && thumbMiddleAngle.isGreaterThan(Angle.fromDegrees(indexMiddleAngle.degrees * 2.0))) Percentage2.HUNDRED else Percentage2.ZERO
     }
 }

@@ -15,8 +15,8 @@ class UnsignedAngleRomAssessment(private val firstLimb: CameraLimb,
         // the same limb pair, so the difference is the change since the reference.
         val angleBefore = firstLimb.computeVector(referencePacket!!).angleTo(secondLimb.computeVector(referencePacket))
         val angleAfter = firstLimb.computeVector(visionMotionPacket).angleTo(secondLimb.computeVector(visionMotionPacket))
-        val difference = angleAfter.value - angleBefore.value
-        // The raw difference goes through Angle.angleInRange with the 180-degree value as bound.
-        return Angle.angleInRange(difference, Angle.DEGREES_180.value).toFloat().degrees
+        val difference = angleAfter.degrees - angleBefore.degrees
+        // The raw difference is wrapped into the 360 degrees below the 180-degree bound.
+        return Angle.fromDegrees(Angle.wrapDegrees(difference, Angle.DEGREES_180.degrees).toFloat())
     }
 }

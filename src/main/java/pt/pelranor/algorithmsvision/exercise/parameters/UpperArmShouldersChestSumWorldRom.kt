@@ -17,7 +17,7 @@ class UpperArmShouldersChestSumWorldRom(private val side: BodySide) : VisionRomA
         val left = if (side == BodySide.LEFT) Vector3D.PLUS_Y else Vector3D.MINUS_Y
         // Target is the shoulder vector plus a vector perpendicular to it and to Y. It lies
         // halfway between them only when the shoulder vector is perpendicular to Y.
-        val expectedVector = (left cross opposingShoulder) + opposingShoulder
+        val expectedVector = (left.cross(opposingShoulder)) + opposingShoulder
         return upperArm.angleTo(expectedVector)
     }
 }

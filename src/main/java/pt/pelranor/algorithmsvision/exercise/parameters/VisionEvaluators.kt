@@ -198,8 +198,8 @@ class VisionEvaluators {
             bodySide: BodySide,
             threshold: Percentage2.FromValue?
         ): Percentage2 {
-            val frameLeft = VisionUtils.framing(margin, packet, false)
-            val frameRight = VisionUtils.framing(margin, packet, true)
+            val frameLeft = VisionUtils.evaluateFeetFraming(margin, packet, false)
+            val frameRight = VisionUtils.evaluateFeetFraming(margin, packet, true)
 
             // Left and right framing must agree. Equal values pass through unchanged, and any
             // mismatch, such as HUNDRED on one side and ZERO on the other, gives ZERO.
@@ -220,7 +220,7 @@ class VisionEvaluators {
                 VisionRom.Unit.INDEX_TO_MIDDLE_ANGLE.evaluate(packet),
                 VisionRom.Unit.MIDDLE_TO_RING_ANGLE.evaluate(packet),
                 VisionRom.Unit.RING_TO_PINKIE_ANGLE.evaluate(packet)
-            ).minOrNull() ?: Angle.DEFAULT
+            ).minOrNull() ?: Angle.ZERO
             // A null threshold throws NullPointerException here, after all four angles have been
             // evaluated.
             return threshold!!.percentOf(smallestAngle.degrees)
@@ -288,7 +288,7 @@ class VisionEvaluators {
         ): Percentage2 {
             val distance = VisionRom.Unit.FEET_SHOULDER_WIDTH_APART.evaluate(packet, bodySide)
             // This requires a non-null fromValue and scales the raw distance against it.
-            return fromValue!!.percentOf(distance.percentageValue)
+            return fromValue!!.percentOf(distance.degrees)
         }
     }
 
@@ -300,7 +300,7 @@ class VisionEvaluators {
         ): Percentage2 {
             val height = VisionRom.Unit.FOOT_HEIGHT.evaluate(packet, bodySide)
             // This requires a non-null fromValue and scales the raw height against it.
-            return fromValue!!.percentOf(height.percentageValue)
+            return fromValue!!.percentOf(height.degrees)
         }
     }
 
@@ -388,7 +388,7 @@ class VisionEvaluators {
             bodySide: BodySide,
             fromValue: Percentage2.FromValue?,
         ): Percentage2 {
-            return VisionUtils.previewFraming(margin, packet, false)
+            return VisionUtils.evaluateFeetFraming(margin, packet, false)
         }
     }
 
@@ -484,7 +484,7 @@ class VisionEvaluators {
             val shoulderMid = packet.getMidpoint(LandmarkName.SHOULDER)
             val hipMid = packet.getMidpoint(LandmarkName.HIP)
             val bodyAxisInFilmingPlane = hipMid - shoulderMid
-            val inclinationInDegrees = abs(bodyAxisInFilmingPlane.signedAngleInPlane(MINUS_Y, MINUS_Z).x)
+            val inclinationInDegrees = abs(bodyAxisInFilmingPlane.signedAngleInPlane(MINUS_Y, MINUS_Z).degrees)
             // fromValue must be non-null here; null throws NullPointerException.
             val lateralInclinationInDegrees = fromValue!!.percentOf(inclinationInDegrees)
 
@@ -507,7 +507,7 @@ class VisionEvaluators {
                         hip = oppHip
                         ankle = packet.getLandmark(LandmarkName.OPPOSITE_ANKLE)!!
                     }
-                    val inclinationInDegrees = abs(ankle.minus(hip).signedAngleInPlane(MINUS_Y, MINUS_Z).x)
+                    val inclinationInDegrees = abs(ankle.minus(hip).signedAngleInPlane(MINUS_Y, MINUS_Z).degrees)
                     val lateralInclinationInDegrees = fromValue.percentOf(inclinationInDegrees)
                     // Same acceptance rule as the torso check, written in negated form: LOWEST or
                     // a positive value passes, overflow or zero or below fails.
@@ -530,7 +530,7 @@ class VisionEvaluators {
             val bodyAxisInFilmingPlane = hipMid - shoulderMid
             // Same shoulder-to-hip axis as the lateral check but measured with PLUS_Z, MINUS_Y
             // instead of MINUS_Y, MINUS_Z; only the absolute x component is scored.
-            val inclinationInDegrees = abs(bodyAxisInFilmingPlane.signedAngleInPlane(PLUS_Z, MINUS_Y).x)
+            val inclinationInDegrees = abs(bodyAxisInFilmingPlane.signedAngleInPlane(PLUS_Z, MINUS_Y).degrees)
             return fromValue!!.percentOf(inclinationInDegrees)
         }
 
@@ -560,13 +560,13 @@ class VisionEvaluators {
 
     object ShoulderVisibilityEvaluator : VisionUtils.GestureEvaluator {
         override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?): Percentage2 =
-            VisionGesture.landmarkVisibility(packet, LandmarkName.CAMERA_SHOULDER, fromValue!!)
+            VisionGesture.visibility(packet, LandmarkName.CAMERA_SHOULDER, fromValue!!)
     }
 
     object ShouldersVisibilityEvaluator : VisionUtils.GestureEvaluator {
         override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?): Percentage2 {
-            val shoulderVis1 = VisionGesture.landmarkVisibility(packet, LandmarkName.CAMERA_SHOULDER, fromValue!!)
-            val shoulderVis2 = VisionGesture.landmarkVisibility(packet, LandmarkName.OPPOSITE_CAMERA_SHOULDER, fromValue)
+            val shoulderVis1 = VisionGesture.visibility(packet, LandmarkName.CAMERA_SHOULDER, fromValue!!)
+            val shoulderVis2 = VisionGesture.visibility(packet, LandmarkName.OPPOSITE_CAMERA_SHOULDER, fromValue)
             return Percentage2.firstOrZero(shoulderVis1, shoulderVis2)
         }
     }
@@ -636,8 +636,8 @@ class VisionEvaluators {
     }
     data class ShouldersPreviewFramingEvaluator(val margin: FrameMargin) : VisionUtils.GestureEvaluator {
         override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Percentage2.FromValue?): Percentage2 {
-            val shouldersVis1 = VisionGesture.landmarkFraming(packet, LandmarkName.CAMERA_SHOULDER, margin)
-            val shouldersVis2 = VisionGesture.landmarkFraming(packet, LandmarkName.OPPOSITE_CAMERA_SHOULDER, margin)
+            val shouldersVis1 = VisionGesture.previewFraming(packet, LandmarkName.CAMERA_SHOULDER, margin)
+            val shouldersVis2 = VisionGesture.previewFraming(packet, LandmarkName.OPPOSITE_CAMERA_SHOULDER, margin)
 
             // Both shoulders must give the identical framing result; any disagreement gives ZERO.
             return if (shouldersVis1 == shouldersVis2) shouldersVis1 else Percentage2.ZERO
@@ -676,7 +676,7 @@ class VisionEvaluators {
         override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, range: Percentage2.FromValue?): Percentage2 {
             // Throws NullPointerException when range is null, so callers of this evaluator must
             // always pass a range.
-            return VisionGesture.landmarkVisibility(packet, LandmarkName.CAMERA_WRIST, range!!)
+            return VisionGesture.visibility(packet, LandmarkName.CAMERA_WRIST, range!!)
         }
     }
 }

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
-import landmarks.landmarkRelation
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -13,23 +12,25 @@ import pt.pelranor.algorithmsvision.vision.limbs.Hand
  * Each entry maps one packet and an optional body side to a single Angle. Side is read only by the
  * hip and knee entries that branch on it.
  */
-enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?) -> Angle) {
+/** The gesture measures of the vision tasks, as angles. */
+class VisionRom {
+enum class Unit(val gestureEvaluator: (VisionMotionPacket, BodySide?) -> Angle) {
     THUMB_TO_INDEX_ANGLE({ visionPacket, side ->
         val palmMiddle = visionPacket.getPosition(
-            landmarkName = LandmarkName.CAMERA_PALM_THUMB
+            id = LandmarkName.CAMERA_PALM_THUMB
         )
         // Each !! throws NullPointerException when the packet lacks that landmark, so every
         // landmark read here must be present.
         val thumbTip = visionPacket.getLandmark(Hand.Finger.THUMB.tip)!!.toVector2D()
         val wristMiddle = visionPacket.getPosition(
-            landmarkName = LandmarkName.CAMERA_PALM_WRIST
+            id = LandmarkName.CAMERA_PALM_WRIST
         )
         val baseIndex = visionPacket.getLandmark(Hand.Finger.INDEX.base)!!.toVector2D()
         val angle = angleBetweenSegments(
-            originA = palmMiddle,
-            tipA = thumbTip,
-            originB = wristMiddle,
-            tipB = baseIndex
+            a1 = palmMiddle,
+            a2 = thumbTip,
+            b1 = wristMiddle,
+            b2 = baseIndex
         )
         // The angle between the two segments is halved before normalizing, so 80° between them is
         // reported as 40°.
@@ -51,8 +52,8 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
             other = baseIndex
         )
         vecWristToIndex.signedAngleInPlane(
-            normal = vecWristToThumb,
-            forward = Vector3D.PLUS_X
+            planeVector = vecWristToThumb,
+            b = Vector3D.PLUS_X
         )
     }),
 
@@ -63,10 +64,10 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
         // This reads the landmarks map directly, and the !! throws if the key is absent.
         val indexDistal = visionPacket.landmarks[Hand.Finger.INDEX.proximalLandmark]!!.toVector2D()
         angleBetweenSegments(
-            originA = thumbBase,
-            tipA = thumbTip,
-            originB = indexBase,
-            tipB = indexDistal
+            a1 = thumbBase,
+            a2 = thumbTip,
+            b1 = indexBase,
+            b2 = indexDistal
         )
     }),
 
@@ -84,116 +85,116 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
 
     INDEX_TO_MIDDLE_ANGLE({ visionPacket, side ->
         angleBetweenFingers(
-            visionPacket = visionPacket,
-            primaryFinger = Hand.Finger.INDEX,
-            secondaryFinger = Hand.Finger.MIDDLE,
+            packet = visionPacket,
+            finger = Hand.Finger.INDEX,
+            otherFinger = Hand.Finger.MIDDLE,
         )
     }),
 
     CV_INDEX_TO_MIDDLE_ANGLE({ visionPacket, side ->
         angleBetweenFingerSegments(
-            visionPacket = visionPacket,
-            primaryFinger = Hand.Finger.INDEX,
-            secondaryFinger = Hand.Finger.MIDDLE,
+            packet = visionPacket,
+            finger = Hand.Finger.INDEX,
+            otherFinger = Hand.Finger.MIDDLE,
         )
     }),
 
     MIDDLE_TO_RING_ANGLE({ visionPacket, side ->
         angleBetweenFingers(
-            visionPacket = visionPacket,
-            primaryFinger = Hand.Finger.MIDDLE,
-            secondaryFinger = Hand.Finger.RING,
+            packet = visionPacket,
+            finger = Hand.Finger.MIDDLE,
+            otherFinger = Hand.Finger.RING,
         )
     }),
 
     CV_MIDDLE_TO_RING_ANGLE({ visionPacket, side ->
         angleBetweenFingerSegments(
-            visionPacket = visionPacket,
-            primaryFinger = Hand.Finger.MIDDLE,
-            secondaryFinger = Hand.Finger.RING,
+            packet = visionPacket,
+            finger = Hand.Finger.MIDDLE,
+            otherFinger = Hand.Finger.RING,
         )
     }),
 
     RING_TO_PINKIE_ANGLE({ visionPacket, side ->
         angleBetweenFingers(
-            visionPacket = visionPacket,
-            primaryFinger = Hand.Finger.RING,
-            secondaryFinger = Hand.Finger.PINKIE,
+            packet = visionPacket,
+            finger = Hand.Finger.RING,
+            otherFinger = Hand.Finger.PINKIE,
         )
     }),
 
     CV_RING_TO_PINKIE_ANGLE({ visionPacket, side ->
         angleBetweenFingerSegments(
-            visionPacket = visionPacket,
-            primaryFinger = Hand.Finger.RING,
-            secondaryFinger = Hand.Finger.PINKIE,
+            packet = visionPacket,
+            finger = Hand.Finger.RING,
+            otherFinger = Hand.Finger.PINKIE,
         )
     }),
 
     HIP_FLEXION({ visionPacket, side ->
-        val vecBetweenShoulders = visionPacket.vectorBetweenOppositeLandmarks(
+        val vecBetweenShoulders = visionPacket.getSymmetricVector(
             landmarkName = LandmarkName.SHOULDER
         )
-        val upperLegVector = visionPacket.limbVector(
+        val upperLegVector = visionPacket.getLimbVector(
             limbName = LimbName.UPPER_LEG
         )
         val up = Vector3D.PLUS_Y
         val projectedVec = vecBetweenShoulders.projectOntoPlane(
-            normal = up,
+            normalVecPlane = up,
         ).run {
             // Only LEFT reverses the forward reference. RIGHT and null use the shoulder vector as
             // it is.
             if (side == BodySide.LEFT) negated() else this
         }
         upperLegVector.signedAngleInPlane(
-            normal = up,
-            forward = projectedVec
+            planeVector = up,
+            b = projectedVec
         )
     }),
 
     BILATERAL_SITTING_HIP_ABDUCTION_SUM({ visionPacket, side ->
-        val primaryUpperLegVector = visionPacket.limbVector(
+        val primaryUpperLegVector = visionPacket.getLimbVector(
             limbName = LimbName.UPPER_LEG
         )
-        val secondaryUpperLegVector = visionPacket.limbVector(
+        val secondaryUpperLegVector = visionPacket.getLimbVector(
             limbName = LimbName.OPPOSITE_UPPER_LEG
         )
         // Any side other than RIGHT, including null, takes MINUS_Y. The sign of the result
         // therefore follows the side that is passed in.
         val up = if (side == BodySide.RIGHT) Vector3D.PLUS_Y else Vector3D.MINUS_Y
         primaryUpperLegVector.signedAngleInPlane(
-            normal = secondaryUpperLegVector,
-            forward = up
+            planeVector = secondaryUpperLegVector,
+            b = up
         )
     }),
 
     KNEE_FLEXION({ visionPacket, side ->
-        val upperLegVector = visionPacket.limbVector(
+        val upperLegVector = visionPacket.getLimbVector(
             limbName = LimbName.UPPER_LEG
         )
-        val lowerLegVector = visionPacket.limbVector(
+        val lowerLegVector = visionPacket.getLimbVector(
             limbName = LimbName.LOWER_LEG
         )
-        val vecBetweenShoulders = visionPacket.vectorBetweenOppositeLandmarks(
+        val vecBetweenShoulders = visionPacket.getSymmetricVector(
             landmarkName = LandmarkName.SHOULDER
         )
         val forward = vecBetweenShoulders.projectOntoPlane(
-            normal = Vector3D.PLUS_Y,
+            normalVecPlane = Vector3D.PLUS_Y,
         ).run {
             // Same side rule as HIP_FLEXION: only LEFT negates the forward direction.
             if (side == BodySide.LEFT) negated() else this
         }
         upperLegVector.signedAngleInPlane(
-            normal = lowerLegVector,
-            forward = forward
+            planeVector = lowerLegVector,
+            b = forward
         )
     }),
 
     HIP_FLEXION_CONSTRAINT({ visionPacket, side ->
-        val upperLegVector = visionPacket.limbVector(
+        val upperLegVector = visionPacket.getLimbVector(
             limbName = LimbName.UPPER_LEG
         )
-        val vecBetweenShoulders = visionPacket.vectorBetweenOppositeLandmarks(
+        val vecBetweenShoulders = visionPacket.getSymmetricVector(
             landmarkName = LandmarkName.SHOULDER
         )
         val upVector = Vector3D.PLUS_Y
@@ -204,14 +205,14 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
             .angleTo(forward.negated())
         // The result is the unsigned angle to the reversed forward direction, offset by
         // ANGLE_COMPLEMENT.
-        angleBetweenLimbs - Angle.ANGLE_COMPLEMENT
+        angleBetweenLimbs - Angle.DEGREES_90
     }),
 
     FOOT_HEIGHT({ visionPacket, side ->
-        val upperLegVector = visionPacket.limbVector(
+        val upperLegVector = visionPacket.getLimbVector(
             limbName = LimbName.UPPER_LEG
         )
-        val lowerLegVector = visionPacket.limbVector(
+        val lowerLegVector = visionPacket.getLimbVector(
             limbName = LimbName.LOWER_LEG
         )
         val kneeVector = upperLegVector.normalized() + lowerLegVector.normalized()
@@ -223,35 +224,35 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
     }),
 
     TORSO_FRONT_BACK_INCLINATION({ visionPacket, side ->
-        val chestVector = visionPacket.limbVector(
+        val chestVector = visionPacket.getLimbVector(
             limbName = LimbName.CHEST
         )
-        val vecBetweenShoulders = visionPacket.vectorBetweenOppositeLandmarks(
+        val vecBetweenShoulders = visionPacket.getSymmetricVector(
             landmarkName = LandmarkName.SHOULDER
         )
         val up = Vector3D.PLUS_Y
         // Forward is not flipped by side, so the result does not change with the side argument.
         val forward = vecBetweenShoulders.projectOntoPlane(up)
         chestVector.signedAngleInPlane(
-            normal = up,
-            forward = forward
+            planeVector = up,
+            b = forward
         )
     }),
 
     FEET_SHOULDER_WIDTH_APART({ visionPacket, side ->
         val vecBetweenShoulders = visionPacket.getPosition(
-            landmarkName = LandmarkName.CAMERA_SHOULDER
+            id = LandmarkName.CAMERA_SHOULDER
         ).run {
             val oppositeShoulder = visionPacket.getLandmark(
-                landmark = LandmarkName.OPPOSITE_CAMERA_SHOULDER
+                landmarkName = LandmarkName.OPPOSITE_CAMERA_SHOULDER
             )!!
             minus(oppositeShoulder.toVector2D())
         }
         val vecBetweenAnkles = visionPacket.getPosition(
-            landmarkName = LandmarkName.CAMERA_ANKLE
+            id = LandmarkName.CAMERA_ANKLE
         ).run {
             val oppositeAnkle = visionPacket.getLandmark(
-                landmark = LandmarkName.OPPOSITE_CAMERA_ANKLE
+                landmarkName = LandmarkName.OPPOSITE_CAMERA_ANKLE
             )!!
             minus(oppositeAnkle.toVector2D())
         }
@@ -270,18 +271,18 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
 
     KNEE_INWARDS({ visionPacket, side ->
         val vecBetweenAnkles = visionPacket.getPosition(
-            landmarkName = LandmarkName.CAMERA_ANKLE
+            id = LandmarkName.CAMERA_ANKLE
         ).run {
             val oppositeAnkle = visionPacket.getLandmark(
-                landmark = LandmarkName.OPPOSITE_CAMERA_ANKLE
+                landmarkName = LandmarkName.OPPOSITE_CAMERA_ANKLE
             )!!
             minus(oppositeAnkle.toVector2D())
         }
         val vecBetweenKnees = visionPacket.getPosition(
-            landmarkName = LandmarkName.CAMERA_KNEE
+            id = LandmarkName.CAMERA_KNEE
         ).run {
             val oppositeKnee = visionPacket.getLandmark(
-                landmark = LandmarkName.OPPOSITE_CAMERA_KNEE
+                landmarkName = LandmarkName.OPPOSITE_CAMERA_KNEE
             )!!
             minus(oppositeKnee.toVector2D())
         }
@@ -296,7 +297,7 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
     }),
 
     UPWARD_TRUNK_ROTATION({ visionPacket, side ->
-        val vecBetweenShoulders = visionPacket.vectorBetweenOppositeLandmarks(
+        val vecBetweenShoulders = visionPacket.getSymmetricVector(
             landmarkName = LandmarkName.SHOULDER
         )
         // The axes are fixed and side is unused. Only the orientation of the shoulder vector
@@ -304,8 +305,8 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
         val normal = Vector3D.PLUS_X
         val forward = Vector3D.PLUS_Y
         vecBetweenShoulders.signedAngleInPlane(
-            normal = normal,
-            forward = forward
+            planeVector = normal,
+            b = forward
         )
     });
 
@@ -344,4 +345,5 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
         packet = packet.mirrored(),
         bodySide = null,
     )
+}
 }

@@ -126,7 +126,7 @@ fun angleBetweenFingerSegments(
 fun midpointVector(packet: VisionMotionPacket, name: LandmarkName): Vector3D {
     val landmarks = packet.landmarks
     // Averages the two sides. For example, (0, 0, 0) and (2, 4, 0) give (1, 2, 0).
-    return (landmarks[name]!! + landmarks[name.opposite]!!) * 0.5
+    return (landmarks[name]!! + landmarks[name.opposite]!!).scaled(0.5)
 }
 
 fun angleBetweenSegments(

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -12,13 +11,11 @@ class WristFlexionCameraProjectionTaskUnit : VisionRomAssessment() {
         // The `!!` throws if the middle-base landmark is absent from the frame; there is no
         // fallback.
         val middle = now.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!
-        val wristInvMiddle = ExerciseThreadProvider.landmarkRelation(
-            now,
-            LandmarkName.CAMERA_PALM_WRIST,
+        val wristInvMiddle = now.landmarkRelation(LandmarkName.CAMERA_PALM_WRIST,
             middle
         )
         val wrist = now.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
-        val elbowInvWrist = ExerciseThreadProvider.landmarkRelation(now, LandmarkName.CAMERA_ELBOW, wrist)
+        val elbowInvWrist = now.landmarkRelation(LandmarkName.CAMERA_ELBOW, wrist)
 
         // Signed angle between the hand vector and the elbow relation, using -Z, so the sign
         // follows the camera view.

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -12,9 +11,7 @@ class WristFlexionHandAverageVectorCameraProjectionPalmWristMostVisibleLandmarks
     override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
 
         val handMiddleBase = now.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!
-        val wristInvMiddle = ExerciseThreadProvider.landmarkRelation(
-            now,
-            LandmarkName.CAMERA_PALM_WRIST,
+        val wristInvMiddle = now.landmarkRelation(LandmarkName.CAMERA_PALM_WRIST,
             handMiddleBase
         )
 
@@ -29,7 +26,7 @@ class WristFlexionHandAverageVectorCameraProjectionPalmWristMostVisibleLandmarks
 
         // Averages three wrist-to-knuckle vectors by multiplying by one third; e.g. x offsets 2, 4
         // and 9 give 5.
-        val averageWristToBase = (wristInvMiddle + wristToRing + wristToIndexBase) * 0.3333333333333333
+        val averageWristToBase = (wristInvMiddle + wristToRing + wristToIndexBase).scaled(0.3333333333333333)
 
         // The forearm vector is wrist minus elbow from getMoreVisibleLandmark, while the knuckle
         // vectors above use getLandmark, so the two may come from different readings.

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -23,9 +22,9 @@ class WristFlexionHandAverageVectorCameraProjectionPalmWristTaskUnit : VisionRom
         val index = handIndexBase - wrist
 
         // Mean of the three wrist-to-knuckle vectors; e.g. y offsets 4, 5 and 6 average to 5.
-        val averageWristToBase = (middle + ring + index) * 0.3333333333333333
+        val averageWristToBase = (middle + ring + index).scaled(0.3333333333333333)
 
-        val elbowInvWrist = ExerciseThreadProvider.landmarkRelation(now, LandmarkName.CAMERA_ELBOW, wrist)
+        val elbowInvWrist = now.landmarkRelation(LandmarkName.CAMERA_ELBOW, wrist)
 
         return averageWristToBase.signedAngleInPlane(elbowInvWrist, Vector3D.MINUS_Z)
     }

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -11,9 +10,7 @@ class WristFlexionHandAverageVectorCameraProjectionTaskUnit : VisionRomAssessmen
     override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
 
         val handMiddleBase = now.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!
-        val wristInvMiddle = ExerciseThreadProvider.landmarkRelation(
-            now,
-            LandmarkName.CAMERA_WRIST,
+        val wristInvMiddle = now.landmarkRelation(LandmarkName.CAMERA_WRIST,
             handMiddleBase
         )
 
@@ -29,10 +26,10 @@ class WristFlexionHandAverageVectorCameraProjectionTaskUnit : VisionRomAssessmen
 
         // Multiplying by one third averages the three wrist-to-knuckle vectors; e.g. x offsets 3,
         // 6 and 9 give 6.
-        val averageWristToBase = (wristInvMiddle + wristToRing + wristToIndexBase) * 0.3333333333333333
+        val averageWristToBase = (wristInvMiddle + wristToRing + wristToIndexBase).scaled(0.3333333333333333)
 
         val wrist3 = now.getLandmark(LandmarkName.CAMERA_WRIST)!!
-        val elbowInvWrist = ExerciseThreadProvider.landmarkRelation(now, LandmarkName.CAMERA_ELBOW, wrist3)
+        val elbowInvWrist = now.landmarkRelation(LandmarkName.CAMERA_ELBOW, wrist3)
 
         // The averaged hand direction is angled against the elbow relation, with -Z fixing the
         // sign.

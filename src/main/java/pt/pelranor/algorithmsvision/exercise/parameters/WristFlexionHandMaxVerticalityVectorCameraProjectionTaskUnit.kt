@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseThreadProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -26,27 +25,21 @@ class WristFlexionHandMaxVerticalityVectorCameraProjectionTaskUnit : VisionRomAs
         val wristInvMiddle = if (middleBaseFurtherAway) {
             // Every branch shares the CAMERA_WRIST origin; only the knuckle landmark changes
             // between branches.
-            ExerciseThreadProvider.landmarkRelation(
-                now,
-                LandmarkName.CAMERA_WRIST,
+            now.landmarkRelation(LandmarkName.CAMERA_WRIST,
                 handMiddleBase
             )
         } else if (ringBaseFurtherAway) {
-            ExerciseThreadProvider.landmarkRelation(
-                now,
-                LandmarkName.CAMERA_WRIST,
+            now.landmarkRelation(LandmarkName.CAMERA_WRIST,
                 handRingBase
             )
         } else {
-            ExerciseThreadProvider.landmarkRelation(
-                now,
-                LandmarkName.CAMERA_WRIST,
+            now.landmarkRelation(LandmarkName.CAMERA_WRIST,
                 handIndexBase
             )
         }
 
         val wrist = now.getLandmark(LandmarkName.CAMERA_WRIST)!!
-        val elbowInvWrist = ExerciseThreadProvider.landmarkRelation(now, LandmarkName.CAMERA_ELBOW, wrist)
+        val elbowInvWrist = now.landmarkRelation(LandmarkName.CAMERA_ELBOW, wrist)
 
         return wristInvMiddle.signedAngleInPlane(elbowInvWrist, Vector3D.MINUS_Z)
     }

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import measures.DistanceRatio
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -20,6 +19,6 @@ class WristToHeadVerticalDistanceTaskUnit : VisionRomAssessment() {
         // result comes back as an Angle.
         val sideLength = hip.y - shoulder.y
 
-        return DistanceRatio.toAngle(vDistance, sideLength, Angle.Companion)
+        return Angle.fromDegreesClamped(vDistance / sideLength)
     }
 }

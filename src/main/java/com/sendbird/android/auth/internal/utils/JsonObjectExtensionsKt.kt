@@ -23,7 +23,7 @@ internal fun JsonObject.addIf(key: String, value: Any?, predicate: () -> Boolean
  */
 internal fun JsonObject.addIfNonNull(key: String, value: Any?) {
     when (value) {
-        is Number -> V(value, key)
+        is Number -> addProperty(key, value)
         is String -> addProperty(key, value)
         is Boolean -> addProperty(key, value)
         is Char -> add(key, JsonPrimitive(value))
@@ -125,7 +125,7 @@ internal fun JsonObject.getBigDecimalOrDefault(
 ) = getBigDecimalOrNull(key) ?: default
 
 internal fun JsonObject.getBigDecimalOrNull(key: String) =
-    Z(key)?.toBigDecimalOrNull()
+    get(key)?.toBigDecimalOrNull()
 
 /**
  * lazyMessage runs only when the value is missing or cannot be read as this type. An existing
@@ -143,7 +143,7 @@ internal fun JsonObject.getBigIntegerOrDefault(
 ) = getBigIntegerOrNull(key) ?: default
 
 internal fun JsonObject.getBigIntegerOrNull(key: String) =
-    Z(key)?.toBigIntegerOrNull()
+    get(key)?.toBigIntegerOrNull()
 
 internal fun JsonObject.getBigIntegerOrThrow(
     key: String,
@@ -157,7 +157,7 @@ internal fun JsonObject.getBooleanOrDefault(
 ) = getBooleanOrNull(key) ?: defaultValue
 
 internal fun JsonObject.getBooleanOrNull(key: String) =
-    Z(key)?.toBooleanOrNull()
+    get(key)?.toBooleanOrNull()
 
 internal fun JsonObject.getBooleanOrThrow(
     key: String,
@@ -171,7 +171,7 @@ internal fun JsonObject.getByteOrDefault(
 ) = getByteOrNull(key) ?: defaultValue
 
 internal fun JsonObject.getByteOrNull(key: String) =
-    Z(key)?.toByteOrNull()
+    get(key)?.toByteOrNull()
 
 internal fun JsonObject.getByteOrThrow(
     key: String,
@@ -185,7 +185,7 @@ internal fun JsonObject.getCharOrDefault(
 ) = getCharOrNull(key) ?: defaultValue
 
 internal fun JsonObject.getCharOrNull(key: String) =
-    Z(key)?.toCharOrNull()
+    get(key)?.toCharOrNull()
 
 internal fun JsonObject.getCharOrThrow(
     key: String,
@@ -199,7 +199,7 @@ internal fun JsonObject.getDoubleOrDefault(
 ) = getDoubleOrNull(key) ?: defaultValue
 
 internal fun JsonObject.getDoubleOrNull(key: String) =
-    Z(key)?.toDoubleOrNull()
+    get(key)?.toDoubleOrNull()
 
 internal fun JsonObject.getDoubleOrThrow(
     key: String,
@@ -213,7 +213,7 @@ internal fun JsonObject.getFloatOrDefault(
 ) = getFloatOrNull(key) ?: defaultValue
 
 internal fun JsonObject.getFloatOrNull(key: String) =
-    Z(key)?.toFloatOrNull()
+    get(key)?.toFloatOrNull()
 
 internal fun JsonObject.getFloatOrThrow(
     key: String,
@@ -227,7 +227,7 @@ internal fun JsonObject.getIntOrDefault(
 ) = getIntOrNull(key) ?: defaultValue
 
 internal fun JsonObject.getIntOrNull(key: String) =
-    Z(key)?.toIntOrNull()
+    get(key)?.toIntOrNull()
 
 internal fun JsonObject.getIntOrThrow(
     key: String,
@@ -241,7 +241,7 @@ internal fun JsonObject.getJsonArrayOrDefault(
 ) = getJsonArrayOrNull(key) ?: default
 
 internal fun JsonObject.getJsonArrayOrNull(key: String) =
-    Z(key)?.toJsonArrayOrNull()
+    get(key)?.toJsonArrayOrNull()
 
 internal fun JsonObject.getJsonArrayOrThrow(
     key: String,
@@ -255,7 +255,7 @@ internal fun JsonObject.getJsonElementOrDefault(
 ) = getJsonElementOrNull(key) ?: default
 
 internal fun JsonObject.getJsonElementOrNull(key: String) =
-    Z(key)?.toJsonElementOrNull()
+    get(key)?.toJsonElementOrNull()
 
 internal fun JsonObject.getJsonElementOrThrow(
     key: String,
@@ -269,7 +269,7 @@ internal fun JsonObject.getJsonObjectOrDefault(
 ) = getJsonObjectOrNull(key) ?: default
 
 internal fun JsonObject.getJsonObjectOrNull(key: String) =
-    Z(key)?.toJsonObjectOrNull()
+    get(key)?.toJsonObjectOrNull()
 
 internal fun JsonObject.getJsonObjectOrThrow(
     key: String,
@@ -283,7 +283,7 @@ internal fun JsonObject.getLongOrDefault(
 ) = getLongOrNull(key) ?: defaultValue
 
 internal fun JsonObject.getLongOrNull(key: String) =
-    Z(key)?.toLongOrNull()
+    get(key)?.toLongOrNull()
 
 internal fun JsonObject.getLongOrThrow(
     key: String,
@@ -297,7 +297,7 @@ internal fun JsonObject.getShortOrDefault(
 ) = getShortOrNull(key) ?: defaultValue
 
 internal fun JsonObject.getShortOrNull(key: String) =
-    Z(key)?.toShortOrNull()
+    get(key)?.toShortOrNull()
 
 internal fun JsonObject.getShortOrThrow(
     key: String,
@@ -311,7 +311,7 @@ internal fun JsonObject.getStringOrDefault(
 ) = getStringOrNull(key) ?: default
 
 internal fun JsonObject.getStringOrNull(key: String) =
-    Z(key)?.toStringOrNull()
+    get(key)?.toStringOrNull()
 
 internal fun JsonObject.getStringOrThrow(
     key: String,
@@ -344,25 +344,25 @@ internal fun String.parseAsJsonObject(): JsonObject? {
  * LinkedHashMap keeps the source key order.
  */
 internal fun JsonObject.toBooleanMap(): Map<String, Boolean> = LinkedHashMap<String, Boolean>().apply {
-    a.entries.forEach { (key, value) ->
+    entrySet().forEach { (key, value) ->
         putIfNonNull(key, value.toBooleanOrNull())
     }
 }
 
 internal fun JsonObject.toIntMap(): Map<String, Int> = LinkedHashMap<String, Int>().apply {
-    a.entries.forEach { (key, value) ->
+    entrySet().forEach { (key, value) ->
         putIfNonNull(key, value.toIntOrNull())
     }
 }
 
 internal fun JsonObject.toJsonArrayMap(): Map<String, JsonArray> = LinkedHashMap<String, JsonArray>().apply {
-    a.entries.forEach { (key, value) ->
+    entrySet().forEach { (key, value) ->
         putIfNonNull(key, value.toJsonArrayOrNull())
     }
 }
 
 internal fun JsonObject.toJsonElementMap(): Map<String, JsonElement> = LinkedHashMap<String, JsonElement>().apply {
-    a.entries.forEach { (key, value) ->
+    entrySet().forEach { (key, value) ->
         putIfNonNull(key, value.toJsonElementOrNull())
     }
 }
@@ -392,13 +392,13 @@ internal fun JsonObject.toJsonObjectMap(): Map<String, String> =
     }
 
 internal fun JsonObject.toLongMap(): Map<String, Long> = LinkedHashMap<String, Long>().apply {
-    a.entries.forEach { (key, value) ->
+    entrySet().forEach { (key, value) ->
         putIfNonNull(key, value.toLongOrNull())
     }
 }
 
 internal fun JsonObject.toStringMap(): Map<String, String> = LinkedHashMap<String, String>().apply {
-    a.entries.forEach { (key, value) ->
+    entrySet().forEach { (key, value) ->
         putIfNonNull(key, value.toStringOrNull())
     }
 }

@@ -1,5 +1,6 @@
 package com.sendbird.android.auth.internal.utils
 
+import com.sendbird.android.internal.utils.Time
 import java.util.concurrent.TimeUnit
 
 @JvmInline

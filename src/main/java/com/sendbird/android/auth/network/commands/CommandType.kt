@@ -43,7 +43,7 @@ internal enum class CommandType {
      * This `when` has no else branch, so a new constant fails to compile until it is listed as
      * needing an ack or not.
      */
-    fun isAckRequired(): Boolean = when (this) {
+    val isAckRequired: Boolean get() = when (this) {
         MESG, FILE, MEDI, FEDI, ENTR, EXIT, READ, LOGI, VOTE -> true
         ADMM, BRDM, MCNT, AEDI, DELM, PEDI, DLVR, MRCT, MTHD, USEV,
         SYEV, EROR, MACK, TPST, TPEN, PING, PONG, UNRD,

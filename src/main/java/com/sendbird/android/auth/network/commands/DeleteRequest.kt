@@ -1,6 +1,6 @@
 package com.sendbird.android.auth.network.commands
 
-import okhttp3.r_2
+import okhttp3.RequestBody
 
 /**
  * Interface to retrieve query request parameters for making server API request.
@@ -16,7 +16,7 @@ internal interface DeleteRequest : ApiRequest {
     /**
      * The body of the request.
      */
-    val requestBody: r_2?
+    val requestBody: RequestBody?
         get() = null
 
     /**

@@ -1,6 +1,6 @@
 package com.sendbird.android.auth.network.commands
 
-import okhttp3.r_2
+import okhttp3.RequestBody
 
 /**
  * Interface to retrieve request body for making server API request.
@@ -10,5 +10,5 @@ internal interface PostRequest : ApiRequest {
     /**
      * The body of the request.
      */
-    val requestBody: r_2
+    val requestBody: RequestBody
 }

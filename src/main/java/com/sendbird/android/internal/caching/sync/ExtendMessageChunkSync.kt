@@ -8,8 +8,8 @@ import com.sendbird.android.internal.caching.sync.BaseSync.SyncLifeCycle.DISPOSE
 import com.sendbird.android.internal.caching.sync.BaseSync.SyncLifeCycle.DONE
 import com.sendbird.android.internal.caching.sync.BaseSync.SyncLifeCycle.RUNNING
 import com.sendbird.android.internal.channel.ChannelManager
-import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.internal.log.PredefinedTag
+import com.sendbird.android.auth.log.Logger
+import com.sendbird.android.auth.log.PredefinedTag
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.message.MessageSyncManagerImpl
 

@@ -8,7 +8,7 @@ import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.internal.handler.TokenDataSource
 import com.sendbird.android.internal.handler.getTokenOrTs
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.api.message.PollChangeLogsRequest
 

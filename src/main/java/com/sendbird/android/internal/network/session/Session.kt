@@ -1,7 +1,7 @@
 package com.sendbird.android.internal.network.session
 
 import com.sendbird.android.internal.constant.Service
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 
 internal data class Session(
     private val userId: String,

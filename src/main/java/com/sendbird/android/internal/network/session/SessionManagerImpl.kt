@@ -6,7 +6,7 @@ import com.sendbird.android.internal.constant.Service
 import com.sendbird.android.internal.eventdispatcher.EventListener
 import com.sendbird.android.internal.handler.InternalSessionHandler
 import com.sendbird.android.internal.handler.SessionRefresherHandler
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.Command
 import com.sendbird.android.internal.network.commands.internal.AuthApiFailedCommand

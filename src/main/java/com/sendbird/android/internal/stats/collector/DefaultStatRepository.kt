@@ -3,7 +3,7 @@ package com.sendbird.android.internal.stats.collector
 import android.content.Context
 
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.stats.BaseStat
 import com.sendbird.android.internal.stats.DefaultStat
 import com.sendbird.android.internal.stats.DefaultStatPrefs

@@ -1,7 +1,7 @@
 package com.sendbird.android.internal.stats.collector
 
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.stats.BaseStat
 import com.sendbird.android.internal.stats.StatCollectorManager.State
 import com.sendbird.android.internal.stats.StatConfig
@@ -11,7 +11,7 @@ import com.sendbird.android.internal.utils.CancelableScheduledExecutorService
 import com.sendbird.android.internal.utils.Response
 import com.sendbird.android.internal.utils.isEnabled
 import com.sendbird.android.internal.utils.scheduleIfEnabled
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -11,17 +11,17 @@ import kotlinx.serialization.encoding.Encoder
 
 /** Serializer to serialize/deserialize a color int as a "#AARRGGBB" string.
  */
-internal object ColorIntAsStringSerializer : KSerializer<@ColorInt Int> {
+internal object ColorIntAsStringSerializer : KSerializer<Int> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("ColorInt", PrimitiveKind.STRING)
 
-    override fun serialize(encoder: Encoder, value: @ColorInt Int) {
+    override fun serialize(encoder: Encoder, value: Int) {
         // Masking as a Long keeps negative color ints unsigned. For example, -1 becomes
         // "#FFFFFFFF" instead of the 16-digit sign-extended form.
         encoder.encodeString(String.format("#%08X", 0xFFFFFFFF and value.toLong()))
     }
 
-    override fun deserialize(decoder: Decoder): @ColorInt Int {
+    override fun deserialize(decoder: Decoder): Int {
         val colorString = decoder.decodeString()
         // Color.parseColor throws IllegalArgumentException for malformed or unknown color strings.
         return Color.parseColor(colorString)

@@ -16,7 +16,7 @@ internal fun Context.getDeviceWidth(): Int {
     // areas. It can therefore differ from displayMetrics.widthPixels used below.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // Automatically returns the current window metrics in API 30+
-        val windowMetrics: WindowMetrics = this.getSystemService(WindowManager::class.java).currentWindowMetrics
+        val windowMetrics: WindowMetrics = this.getSystemService(WindowManager::class.java)!!.currentWindowMetrics
         windowMetrics.bounds.width()
     } else {
         // Gets the display metrics in API 29 and below

@@ -19,7 +19,7 @@ internal fun JSONObject.toStringMap(): Map<String, String> {
     val keys = this.keys()
 
     for (key in keys) {
-        map[key] = this.getString(key)
+        map[key as String] = this.getString(key)
     }
     return map
 }

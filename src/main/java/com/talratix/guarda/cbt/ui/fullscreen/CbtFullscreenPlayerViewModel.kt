@@ -11,7 +11,7 @@ import jk.Result
 import kotlinx.coroutines.launch
 import lm.AcademyNavigation
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import vi.AnalyticsTracker
 import xi.SessionRecorder
 import xi.SessionRepository

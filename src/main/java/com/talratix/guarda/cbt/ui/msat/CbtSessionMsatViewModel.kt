@@ -5,7 +5,7 @@ import bj.CbtSessionMsatState
 import kotlinx.coroutines.CoroutineScope
 import lm.AcademyNavigation
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sv.FeatureToggles
 import vi.AnalyticsTracker
 import zm.UuidGenerator

@@ -12,7 +12,11 @@ enum class QuestionType(val type: String) {
     SELECT("select"),
     TEXT("text"),
     TEXT_AREA("textarea"),
-    ZIP_CODE("zip_code");
+    ZIP_CODE("zip_code"),
+    AUTOCOMPLETE("autocomplete"),
+    SELECTOR("selector"),
+    BABY_BIRTH("baby_birth"),
+    MULTIPLESELECTOR("multipleselector");
 
     companion object {
         /**

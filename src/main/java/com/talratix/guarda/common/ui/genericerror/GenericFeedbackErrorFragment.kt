@@ -38,6 +38,6 @@ internal class GenericFeedbackErrorFragment : HiltGenericFeedbackErrorFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding runs after super.onViewCreated, once the view exists.
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 }

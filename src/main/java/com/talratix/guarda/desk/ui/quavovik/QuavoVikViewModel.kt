@@ -8,7 +8,7 @@ import connection.SendbirdConnectResult
 import events.QuavoVikEvents
 import kotlinx.coroutines.launch
 import navigation.NavigationCommand
-import prefs.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sendbird.SendbirdManager
 import state.DeskChatDestination
 import state.DeskChatUiState

@@ -7,7 +7,7 @@ import base.BaseViewModel
 import uistate.UiState
 import events.QuavoVikEvents
 import kotlinx.coroutines.launch
-import prefs.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class TorbeToChatViewModel(
     private val appSharedPreferences: AppSharedPreferences,

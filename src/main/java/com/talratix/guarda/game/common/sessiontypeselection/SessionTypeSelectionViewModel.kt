@@ -4,7 +4,7 @@ import uistate.UiState
 import fi.GamesNavigationRoutes
 import lm.AcademyNavigation
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import uo.HomeEvents
 import zm.UuidGenerator
 

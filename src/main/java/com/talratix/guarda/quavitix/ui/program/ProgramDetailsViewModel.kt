@@ -26,7 +26,7 @@ class ProgramDetailsViewModel(
         val programGoal = savedStateHandle.get<ProgramGoal>("programGoal")
         val memberFirstName = savedStateHandle.get<String>("memberFirstName")
         // This is true only when the stored member unit equals the DPT_GO value.
-        val isDptMember = appSharedPreferences.memberUnit() == MemberUnitType.DPT_GO.value
+        val isDptMember = appSharedPreferences.clearCysaRex() == MemberUnitType.DPT_GO.value
         updateState(
             currentState.copy(
                 programGoal = programGoal,

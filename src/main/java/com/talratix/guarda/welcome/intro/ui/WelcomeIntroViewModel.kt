@@ -6,7 +6,7 @@ import uistate.UiState
 import hg0.FeatureCard
 import hg0.WelcomeIntroState
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 /**
  * Intro screen state: three fixed feature cards plus the user name read from preferences.
@@ -39,7 +39,7 @@ class WelcomeIntroViewModel(
 
     init {
         // The user name is read from the shared preferences to fill in the intro state
-        val userName = appSharedPreferences.getUserName()
+        val userName = appSharedPreferences.memberName
 
         // The cast holds only while initialState returns a WelcomeIntroState; copy keeps the cards
         // and replaces only userName.

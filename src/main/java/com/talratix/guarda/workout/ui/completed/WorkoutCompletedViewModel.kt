@@ -69,7 +69,7 @@ class WorkoutCompletedViewModel(
      * Unit types other than MOVE, DPT and DPT_GO do nothing, leaving the user on this screen.
      */
     private fun navigateToCorrespondingScreen() =
-        when (appSharedPreferences.unitType()) {
+        when (appSharedPreferences.clearCysaRex()) {
             MemberUnitType.MOVE.value -> {
                 val deeplink =
                     AcademyNavigation.DeeplinkConfig(

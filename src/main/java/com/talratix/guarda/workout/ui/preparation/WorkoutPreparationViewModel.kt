@@ -38,7 +38,7 @@ class WorkoutPreparationViewModel(
         )
         // Any unit type other than DPT or DPT_GO, including an unknown one, uses the default
         // loader.
-        when (appSharedPreferences.unitType()) {
+        when (appSharedPreferences.clearCysaRex()) {
             MemberUnitType.DPT.value, MemberUnitType.DPT_GO.value -> {
                 viewModelScope.launch(block = DptPreparationLoader(this, null))
             }

@@ -115,7 +115,7 @@ class WhiteboardWorkoutViewModel(
                 )
             }.h { state ->
                 val current = state.value
-                val unitType = appSharedPreferences.unitType()
+                val unitType = appSharedPreferences.clearCysaRex()
                 updateState(
                     current.copy(
                         controllerState = state.controllerState,

@@ -3,7 +3,7 @@ package com.sendbird.android.internal.network.connection.state
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.ConnectHandler
 import com.sendbird.android.handler.DisconnectHandler
-import com.sendbird.android.internal.log.Logger
+import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.internal.network.connection.ConnectionManagerContext
 import com.sendbird.android.internal.network.connection.LogoutReason
 import com.sendbird.android.internal.network.connection.state.data.ReconnectBypass

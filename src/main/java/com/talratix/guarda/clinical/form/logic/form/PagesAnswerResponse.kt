@@ -2,7 +2,7 @@ package com.talratix.guarda.clinical.form.logic.form
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PagesAnswerResponse (
     @SerializedName("submittedPages") val submittedPages: List<String>,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import lm.ProfileNavigation
 import mf0.SettingsEvents
 import oq.ProfileViewState
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sa0.TrackingEvents
 import u90.PushNotificationsEvents
 import um.DialogState

@@ -20,7 +20,7 @@ import jk.Result
 import jk.UnknownError
 import kotlinx.coroutines.launch
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import xs.ApiFailure
 import xs.MessageError
 import xs.Redirect

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import lt.PainDescriptionsRepository
 import lt.PainDescriptionsSubmitRepository
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import xs.ApiFailure
 import xs.MessageError
 import xs.Redirect

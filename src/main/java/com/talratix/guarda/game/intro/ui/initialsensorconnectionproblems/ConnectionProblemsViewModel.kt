@@ -3,7 +3,7 @@ package com.talratix.guarda.game.intro.ui.initialsensorconnectionproblems
 import uistate.UiState
 import e2.isTrue
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class ConnectionProblemsViewModel(
     appSharedPreferences: AppSharedPreferences

@@ -3,7 +3,7 @@ package com.talratix.guarda.no.pod.ui.disclaimer
 import androidx.lifecycle.SavedStateHandle
 import i70.RemoteFeatureToggle
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 internal class LorraLiaDisclaimerViewModel(
     savedStateHandle: SavedStateHandle,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 import base.BaseViewModel
 
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import rw.ReasonsUseCase
 

@@ -29,7 +29,7 @@ import od0.SignupNavigationHandler
 import base.BaseViewModel
 import uistate.UiState
 
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import vl.SignupOption
 

@@ -35,7 +35,7 @@ import uistate.UiState
 
 import qy.DeviceEvents
 
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import vc0.SignupEvents
 

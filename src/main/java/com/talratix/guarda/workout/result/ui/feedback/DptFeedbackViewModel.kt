@@ -11,7 +11,7 @@ import lm.AcademyNavigation
 import ng.Analytics
 import ov.SubmitFeedbackRequest
 import base.BaseViewModel
-import re0.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sv.FeedbackRepository
 import ye0.BririRoEvents
 import zl0.launch

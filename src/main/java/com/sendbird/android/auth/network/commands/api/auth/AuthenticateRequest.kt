@@ -23,7 +23,7 @@ internal class AuthenticateRequest(
     override val url: String =
         String.format(AuthApi.USERS_USERID_AUTHENTICATION.url(true), userId.urlEncodeUtf8())
 
-    override fun getCustomHeader(): Map<String, String> {
+    override val customHeader: Map<String, String> get() {
         return mutableMapOf<String, String>().also {
             // The header is left out for a null or empty token, rather than sent with an empty
             // value.

@@ -25,7 +25,7 @@ internal class RefreshSessionKeyRequest(
     override val url: String =
         String.format(AuthApi.USERS_USERID_SESSION_KEY.publicUrl(), currentUserId.urlEncodeUtf8())
 
-    override fun getCustomHeader(): Map<String, String> {
+    override val customHeader: Map<String, String> get() {
         return mutableMapOf<String, String>().also {
             // App-Id is always sent. Access-Token is added only when the token is non-null and
             // non-empty.

@@ -4,8 +4,8 @@ import com.sendbird.android.internal.network.commands.PostRequest
 import com.sendbird.android.internal.network.commands.api.API
 import com.sendbird.android.internal.utils.toRequestBody
 import com.sendbird.android.internal.utils.urlEncodeUtf8
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.okhttp3.RequestBody
+import com.google.gson.JsonObject
+import okhttp3.RequestBody
 
 internal class AuthenticateRequest(
     userId: String,
@@ -28,12 +28,12 @@ internal class AuthenticateRequest(
     override val waitUntilConnected: Boolean = false
     override val autoRefreshSession: Boolean = false
 
-    override fun getCustomHeader(): Map<String, String> = mutableMapOf<String, String>().apply {
+    override val customHeader: Map<String, String> get() = mutableMapOf<String, String>().apply {
         // A null or empty token omits the header instead of sending it blank.
         if (!accessToken.isNullOrEmpty()) put("Access-Token", accessToken)
     }
 
-    override fun getRequestBody(): RequestBody = JsonObject().apply {
+    override val requestBody: RequestBody get() = JsonObject().apply {
         addProperty("expiring_session", expiringSession)
         addProperty("include_logi", true)
         addProperty("include_extra_data", includeExtraData)

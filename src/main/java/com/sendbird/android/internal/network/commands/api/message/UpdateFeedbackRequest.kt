@@ -25,7 +25,7 @@ internal class UpdateFeedbackRequest(
         channelUrl.urlEncodeUtf8(), messageId, feedbackId,
     )
 
-    override fun getRequestBody(): RequestBody {
+    override val requestBody: RequestBody get() {
         val json = JsonObject().apply {
             addProperty("rating", feedbackRating.value)
             // The rating is always sent. The comment key is added only when a comment is given.

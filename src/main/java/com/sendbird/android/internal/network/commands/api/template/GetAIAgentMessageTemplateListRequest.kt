@@ -15,11 +15,11 @@ internal class GetAIAgentMessageTemplateListRequest(
      * Only limit is a plain parameter here; unlike the message template list, there is no token,
      * reverse or order.
      */
-    override fun getParams(): MutableMap<String, String> = mutableMapOf(
+    override val params: MutableMap<String, String> get() = mutableMapOf(
         "limit" to messageTemplateListParams.limit.toString()
     )
 
-    override fun getParamsWithListValue(): Map<String, Collection<String>> {
+    override val paramsWithListValue: Map<String, Collection<String>> get() {
         return mutableMapOf<String, Collection<String>>().apply {
             // Keys are sent only when the list is non-null and non-empty, so an empty list never
             // produces an empty keys parameter.

@@ -16,7 +16,7 @@ internal class GetMessageTemplateListRequest(
      * UI templates and color variables are always requested, and results are always ordered by
      * updated_at. Only limit and reverse come from the params.
      */
-    override fun getParams(): MutableMap<String, String> = mutableMapOf(
+    override val params: MutableMap<String, String> get() = mutableMapOf(
         "limit" to messageTemplateListParams.limit.toString(),
         "reverse" to messageTemplateListParams.reverse.toString(),
         "show_ui_template" to "true",
@@ -29,7 +29,7 @@ internal class GetMessageTemplateListRequest(
         }
     }
 
-    override fun getParamsWithListValue(): Map<String, Collection<String>> {
+    override val paramsWithListValue: Map<String, Collection<String>> get() {
         return mutableMapOf<String, Collection<String>>().apply {
             // Keys are sent only when present and non-empty.
             messageTemplateListParams.keys?.let {

@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import enablecamera.JourneyScreens
 import app.navigation18.toActivityObserver
 import app.ui.resources.ScreenHelper
+import app.ui.resources.showScreen
 
 @AndroidEntryPoint
 class ChangeMFAMethodActivity : ChangeMfaMethodBaseActivity() {

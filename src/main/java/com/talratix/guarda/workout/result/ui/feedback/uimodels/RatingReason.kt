@@ -1,6 +1,6 @@
 package com.talratix.guarda.workout.result.ui.feedback.uimodels
 
-import kk.RatingReasonType
+import app.chip.ToggleReason
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 enum class RatingReason(
     override val reason: String,
     val isTextFieldMandatory: Boolean = false,
-) : RatingReasonType {
+) : ToggleReason {
     TOO_EASY("too_easy"),
     TOO_HARD("too_hard"),
     EXPERIENCED_PAIN("experienced_pain"),

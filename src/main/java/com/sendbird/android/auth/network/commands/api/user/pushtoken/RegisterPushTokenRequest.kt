@@ -28,7 +28,7 @@ internal class RegisterPushTokenRequest(
         type.value
     )
     override val logEnabled = !isInternal
-    override fun getRequestBody(): RequestBody = JsonObject().apply {
+    override val requestBody: RequestBody get() = JsonObject().apply {
         // The token's JSON key depends on its type. GCM and both APNS types share "gcm_reg_token",
         // and HMS uses its own key. The when is exhaustive, so a new enum value needs a branch
         // here.

@@ -26,7 +26,7 @@ internal class UpdateDevicePushInfoRequest(
     /**
      * The body holds only the device fields. Token type and token are carried in the URL.
      */
-    override fun getRequestBody(): RequestBody = JsonObject().apply {
+    override val requestBody: RequestBody get() = JsonObject().apply {
         pushDeviceInfo.run {
             addProperty("device_manufacturer", manufacturer)
             addProperty("device_os", osVersion)

@@ -24,7 +24,7 @@ internal class GetFeedChannelListRequest(
      * true. The order is fixed to latest last message, so callers can only vary token, limit and
      * includeEmpty.
      */
-    override fun getParams(): MutableMap<String, String> {
+    override val params: MutableMap<String, String> get() {
         val params = LinkedHashMap<String, String>()
         params["token"] = token
         params["limit"] = limit.toString()
@@ -40,5 +40,5 @@ internal class GetFeedChannelListRequest(
     /**
      * No list-valued parameters; a new empty map is returned on each call.
      */
-    override fun getParamsWithListValue(): Map<String, Collection<String>> = LinkedHashMap()
+    override val paramsWithListValue: Map<String, Collection<String>> get() = LinkedHashMap()
 }

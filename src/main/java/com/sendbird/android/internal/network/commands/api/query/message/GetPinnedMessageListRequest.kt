@@ -28,7 +28,7 @@ internal class GetPinnedMessageListRequest(
     override val isCurrentUserRequired: Boolean
         get() = false
 
-    override fun getParams(): MutableMap<String, String> {
+    override val params: MutableMap<String, String> get() {
         val params = LinkedHashMap<String, String>()
         // An empty token is left out rather than sent as an empty value.
         if (token.isNotEmpty()) {

@@ -1,0 +1,8 @@
+package app.ui.modifier
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+
+/** Clips the content to [shape]. */
+fun Modifier.clipToShape(shape: Shape): Modifier = clip(shape)

@@ -1,0 +1,10 @@
+package app.ui.sizes
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Sizes of the exercise list items. */
+object ExerciseSizes {
+    /** The icon in front of a one-line bodySmall label (IconText). */
+    val iconSize: Dp = 16.dp
+}
