@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 internal class ServiceCodeEndpoint(
 	val endpoint: Any,
 	private val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
 	/**
 	 * Kind 2 falls into the else branch, so this always reports program information.

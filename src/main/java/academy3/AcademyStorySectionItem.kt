@@ -13,7 +13,7 @@ data class AcademyStorySectionItem(
     val watched: Boolean?,
     val isLoadingStory: Boolean
 ) : AcademyItem(id6, title6, description7),  Parcelable {
-    override fun getId(): Int {
+    override val id: Int get() {
         return id6;
     }
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 import app.pair.base64Encode
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import navigation.decodeArgument
+import app.formatting.FeedbackIdFormatter
 import kotlin.reflect.KClass
 
 @Serializable
@@ -23,23 +23,23 @@ data class AcademySurvey(
             ) {
                 override fun parseValue(value: String): AcademySurvey =
                     jsonFormat.decodeFromString(
-                        AcademySurvey.serializer(), decodeArgument(value, jsonFormat)
+                        AcademySurvey.serializer(), FeedbackIdFormatter.decode(value, jsonFormat)
                     )
 
                 // Bundle and route values are both stored as Base64 of the JSON text. Reading them
                 // back goes through decodeArgument before JSON parsing.
                 override fun put(bundle: Bundle, key: String, value: AcademySurvey) = bundle.putString(
-                    key, base64Encode(
+                    key, (
                         jsonFormat.encodeToString(AcademySurvey.serializer(), value)
-                    )
+                    ).base64Encode()
                 )
 
                 override fun serializeAsValue(value: AcademySurvey): String =
-                    base64Encode(jsonFormat.encodeToString(AcademySurvey.serializer(), value))
+                    jsonFormat.encodeToString(AcademySurvey.serializer(), value).base64Encode()
 
                 // Returns null when the bundle holds no string under key.
                 override fun get(bundle: Bundle, key: String): AcademySurvey? = bundle.getString(key)?.let {
-                    jsonFormat.decodeFromString(AcademySurvey.serializer(), decodeArgument(it, jsonFormat))
+                    jsonFormat.decodeFromString(AcademySurvey.serializer(), FeedbackIdFormatter.decode(it, jsonFormat))
                 }
 
             }

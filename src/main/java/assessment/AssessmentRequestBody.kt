@@ -1,6 +1,6 @@
 package assessment
 
-import util.ParcelUtils
+import support.ParcelUtils
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -31,7 +31,7 @@ class AssessmentRequestBody(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // createFromParcel reads an Int count before the items, so the size must be written first
         // and the items after it, in list order.
-        for (item in ParcelUtils.writeSizeAndIterate<AssessmentAnswer>(assessment, dest)) {
+        for (item in ParcelUtils.iterateForParcel<AssessmentAnswer>(assessment, dest)) {
             item.writeToParcel(dest, flags)
         }
     }

@@ -1,6 +1,6 @@
 package assessment
 
-import util.ParcelUtils
+import support.ParcelUtils
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -31,7 +31,7 @@ class AssessmentResponse(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // createFromParcel reads an Int count before the items, so the size must be written first
         // and each PlanResponse after it, in list order.
-        for (item in ParcelUtils.writeSizeAndIterate<PlanResponse>(plan, dest)) {
+        for (item in ParcelUtils.iterateForParcel<PlanResponse>(plan, dest)) {
             item.writeToParcel(dest, flags)
         }
     }

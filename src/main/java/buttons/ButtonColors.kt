@@ -31,6 +31,12 @@ data class ButtonColors(
     val pressedContent: Color get() = pressedTextColor
     val disabledContent: Color get() = disabledTextColor
 
+    // The text colours under the names the text buttons and CrossfadeButton read them by.
+    val text: Color get() = defaultTextColor
+    val disabledText: Color get() = disabledTextColor
+    val defaultContentColor: Color get() = defaultTextColor
+    val pressedContentColor: Color get() = pressedTextColor
+
     companion object {
         /** The theme's filled button: the palette's primary with text on it. */
         fun primary(colors: AppColors): ButtonColors = ButtonColors(

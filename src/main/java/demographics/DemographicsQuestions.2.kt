@@ -19,7 +19,7 @@ import app.ui.answer.TextBlock
 import app.ui.bottomsheet.BottomSheetState
 import app.ui.composables.CustomClickableTextFieldState
 import app.textfield.FormFieldState
-import app.ui.formfield.FormTextField
+import app.textfield.FormTextField
 import app.ui.formtextfield.FormTextFieldDefaults
 import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds
 import com.talratix.guarda.enrollment.R
@@ -263,7 +263,7 @@ internal fun currentJobSelector(
                     .testTag(DemographicsQuestionsIds.CURRENT_JOB.name)
                     .fillMaxWidth(),
                 label = stringResource(R.string.demographics_current_job),
-                error = errorMessage(errorType.value),
+                errorMessage = errorMessage(errorType.value),
                 onValueChange = onCurrentJobChanged,
                 value = value.value,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -434,7 +434,7 @@ internal fun weeksPregnantField(
                 modifier = Modifier
                     .testTag(DemographicsQuestionsIds.WEEKS_PREGNANT.name)
                     .fillMaxWidth(),
-                error = errorMessage(errorType.value),
+                errorMessage = errorMessage(errorType.value),
                 value = value.value,
                 onValueChange = onWeeksPregnantChanged,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -444,7 +444,7 @@ internal fun weeksPregnantField(
                         bottomSheetState.hideBottomSheet()
                     },
                 ),
-                fulfilled = enabled,
+                enabled = enabled,
                 onFocusChanged = { focusState ->
                     onFocusChanged(weeksPregnantQuestionState, focusState)
                 },
@@ -481,7 +481,7 @@ internal fun restrictionsDetailsField(
                     bottomSheetState.hideBottomSheet()
                 },
             ),
-            error = errorMessage(errorType.value),
+            errorMessage = errorMessage(errorType.value),
             onValueChange = { text ->
                 value.value = text
                 onRestrictionsChanged(text)
@@ -517,7 +517,7 @@ internal fun complicationsDetailsField(
                     bottomSheetState.hideBottomSheet()
                 },
             ),
-            error = errorMessage(errorType.value),
+            errorMessage = errorMessage(errorType.value),
             onValueChange = { text ->
                 value.value = text
                 onComplicationsChanged(text)

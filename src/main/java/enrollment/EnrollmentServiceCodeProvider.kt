@@ -5,7 +5,7 @@ import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
 // serviceIndex selects which service code this request reports.
-class EnrollmentServiceCodeProvider(val endpoints: Any, val serviceIndex: Int) : BaseRequest() {
+class EnrollmentServiceCodeProvider(val endpoints: Any, val serviceIndex: Int) : BaseRequest<Any>() {
 
     /**
      * Index 2 reaches the else branch of getServiceCode.

@@ -1,7 +1,7 @@
 package evvevio
 
 import uistate.UiState
-import app.loki.ui2.orFalse
+import extensions.orFalse
 import com.talratix.guarda.game.common.evvevio.ProgressInfo
 import com.talratix.guarda.game.common.evvevio.EvveVioStep
 

@@ -116,6 +116,8 @@ class Range2(
             return Range2(domain.infimum, max, domain)
         }
 
+        fun upTo(max: Float): Range2 = upTo(max.toDouble())
+
         fun atLeast(min: Double): Range2 {
             val domain = DomainType.REAL_UNBOUNDED
             return Range2(min, domain.supremum, DomainType.REAL_UNBOUNDED)

@@ -7,7 +7,7 @@ import app.ui9.ChartContext
  * Base for chart points; T is the concrete subtype. A point is either in data space or renderer
  * space and is mapped between them through a ChartContext.
  */
-abstract class DataPoint2<T : DataPoint2<out T>> {
+abstract class DataPoint2<T : DataPoint2<T>> {
     /**
      * Convert this data point to renderer space, relative to the given [context]
      */

@@ -58,10 +58,10 @@ data class MoveQuestionnaireData(
             val togglesSize = parcel.readInt()
             val toggles = ArrayList<QuestionnaireChipToggle>(togglesSize)
             var togglesIndex = 0
-            // The loop ends only when readListItem returns an index equal to togglesSize. With a
+            // The loop ends only when readInto returns an index equal to togglesSize. With a
             // count of 0 no item is read.
             while (togglesIndex != togglesSize) {
-                togglesIndex = ParcelListReader.readListItem(
+                togglesIndex = ParcelListReader.readInto(
                     MoveQuestionnaireData::class.java, parcel, toggles, togglesIndex, 1
                 )
             }

@@ -91,7 +91,7 @@ data class QuestionnaireData(
             val toggles = ArrayList<QuestionnaireChipToggle>(togglesSize)
             var togglesIndex = 0
             while (togglesIndex != togglesSize) {
-                togglesIndex = ParcelListReader.readListItem(
+                togglesIndex = ParcelListReader.readInto(
                     QuestionnaireData::class.java, parcel, toggles, togglesIndex, 1
                 )
             }

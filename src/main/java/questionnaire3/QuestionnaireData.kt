@@ -21,7 +21,7 @@ internal data class QuestionnaireData(
     @IgnoredOnParcel
     val selectedReasons: List<LowQualityReason> = toggles
         .filter(QuestionnaireChipToggle::selected)
-        .map(QuestionnaireChipToggle::id)
+        .map { it.id as LowQualityReason }
 
     /**
      * Quality 0 means unrated. 1 to 4 count as low and 5 as perfect, so quality 3 is low.

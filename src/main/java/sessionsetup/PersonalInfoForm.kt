@@ -613,15 +613,8 @@ internal fun StepResponse.toCommonConditionsStep(): ConditionsStep {
     val index = stepIndex
     val groups = ConditionGroups(common, others)
     val header = texts?.header?.toFormText()
-    val progress = progress?.toEnrollmentProgress()
+    val progress = progress?.toProgressUi()
     return ConditionsStep(index, groups, header, progress)
-}
-
-internal fun EnrollmentProgressResponse.toEnrollmentProgress(): EnrollmentProgress {
-    val current = current
-    val total = total
-    // The constructor takes total before current.
-    return EnrollmentProgress(total, current)
 }
 
 internal fun DetailsResponse?.toDetailsUi(): DetailsUi {
@@ -665,6 +658,6 @@ internal fun StepResponse.toPlatformConditionsStep(): ConditionsStep {
     // All platform conditions go in the first group, and the second group is always empty.
     val groups = ConditionGroups(conditions ?: emptyList(), emptyList())
     val header = texts?.header?.toFormText()
-    val progress = progress?.toEnrollmentProgress()
+    val progress = progress?.toProgressUi()
     return ConditionsStep(index, groups, header, progress)
 }

@@ -11,4 +11,7 @@ class ShapedTextStyle(
     val size: Dp,
     val shape: Shape,
     val textStyle: TextStyle
-)
+) {
+    /** The size, under the name the buttons read it by: their height. */
+    val height: Dp get() = size
+}

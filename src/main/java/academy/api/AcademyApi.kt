@@ -1,13 +1,13 @@
 package academy.api
 
-import app.academy.watchedtime.ActivitiesDays
+import app.academy.watchedtime.WatchedTimeBody
 import app.episodes.LikedEpisodesResponse
 import academy3.Episode
-import network.ApiResponse
-import http.Body2
-import http.GetRequest2
-import http.Path2
-import http.PostRequest2
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body as Body2
+import retrofit2.http.GET as GetRequest2
+import retrofit2.http.Path as Path2
+import retrofit2.http.POST as PostRequest2
 import requestparams.LanguageParameter
 
 interface AcademyApi {
@@ -34,7 +34,7 @@ interface AcademyApi {
     suspend fun updateEpisodeWatchedTime(
         @Path2("seriesId") seriesId: Int,
         @Path2("episodeId") episodeId: Int,
-        @Body2 episodeWatchedTimeRequestBody: ActivitiesDays,
+        @Body2 episodeWatchedTimeRequestBody: WatchedTimeBody,
     ): ApiResponse<Unit>
 
     @GetRequest2("v2/prevention/episodes/{episodeId}")

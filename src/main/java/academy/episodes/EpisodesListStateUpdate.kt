@@ -2,7 +2,7 @@ package academy.episodes
 
 import academy3.Episode
 import app.series.SeriesResponse
-import app.util.ext.orZero
+import extensions.orZero
 import com.talratix.guarda.domain.academy.MediaOrigin
 import kotlin.jvm.functions.Function1
 

@@ -3,7 +3,7 @@ package academy.episodes
 import academy3.Episode
 import app.series.SeriesResponse
 import uistate.UiState
-import app.util.ext.orZero
+import extensions.orZero
 import com.talratix.guarda.domain.academy.MediaOrigin
 
 data class EpisodesListUiState(

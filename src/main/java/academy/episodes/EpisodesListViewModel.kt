@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingActivityDelegate
-import booleans.orFalse
+import extensions.orFalse
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.academy.AcademyContent
 import com.talratix.guarda.domain.academy.MediaOrigin
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.navigation18.NavDefaults
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import numbers.orZero
+import extensions.orZero
 import pending.actions.usecases.CompletePendingActionUseCase
 import app.preferences2.MemberPreferences
 import app.result.NetworkUnavailableResult

@@ -23,8 +23,8 @@ class FullscreenNestedScrollConnection(
 
   override suspend fun onPreFling(available: Velocity): Velocity {
     onPageSelected?.invoke()
-    // The distance is the low 32 bits of j().b(); 0x1_0000_0040 gives 64.
-    val distance = (playerState.j().b() and 0xffffffffL).toInt().toFloat()
+    // The distance is the viewport height (the low 32 bits of the packed viewport size).
+    val distance = playerState.layoutInfo.viewportSize.height.toFloat()
     val flingY = available.y
     // The fling is pulled toward distance: with distance 64, 200 becomes 136 and -200 becomes
     // -136; equal gives 0.

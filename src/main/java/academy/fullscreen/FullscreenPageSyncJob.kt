@@ -15,7 +15,7 @@ suspend fun FullscreenPageSyncJob(
   // Already on this page: skip scrolling, notifying and replaying.
   if (currentPage.value == page)
       return
-  playerState.f(page, 0)
+  playerState.scrollToItem(page, 0)
   onPageChanged?.invoke(true)
   // A page without a player is skipped silently.
   players[page]?.play()

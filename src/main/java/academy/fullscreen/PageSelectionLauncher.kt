@@ -14,7 +14,7 @@ class PageSelectionLauncher(
     // Launched in a new coroutine, so this returns before the scroll; notify, scroll, report.
     scope.launch {
       onPageSelected?.invoke()
-      playerState.f(index, 0)
+      playerState.scrollToItem(index, 0)
       onPageChanged(index)
     }
   }

@@ -4,7 +4,7 @@ import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
 class ServiceCodeRequest(val payload: Any?, val variant: Int) :
-    BaseRequest() {
+    BaseRequest<Any>() {
     /**
      * Any nonzero variant selects the sessions-exercises code; only zero gives personal interests.
      */

@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 import app.navigation12.BaseStateViewModel
 
 class NavigationObserveCoroutine(
-  private val viewModel: BaseStateViewModel,
+  private val viewModel: BaseStateViewModel<*>,
   private val owner: LifecycleOwner,
   private val observer: ActivityNavigationObserver,
 ) {

@@ -13,7 +13,7 @@ import app.setup.ui.SetupViewModel
 import app.state.StateUpdateLambda
 import app.timer.ui.TimerSessionUiState
 import app.timer.ui.TimerSessionViewModel
-import app.utils.orFalse
+import extensions.orFalse
 import app.vision.ContextualizedTask
 import app.wearables.isActiveConnection
 import com.talratix.guarda.bloom.practice.ui.model.PracticeState

@@ -16,7 +16,7 @@ import app.screens2.WebViewViewModel
 import app.sections.MultiCaseLambda
 import app.timer.ui.TimerSessionUiState
 import app.timer.ui.TimerSessionViewModel
-import app.utils.orFalse
+import extensions.orFalse
 import app.wearables.isActiveConnection
 import com.talratix.guarda.bloom.practice.ui.model.PracticeState
 import com.talratix.guarda.game.common.gameengine.element.ProgressAnimationState

@@ -48,7 +48,7 @@ import navargs.NavArguments
 import navigation.Destination
 import navigation.NoConnectionDestination
 import navigation.Presentation
-import numbers.orZero
+import extensions.orZero
 import parcel.ParcelableCodec
 import payload.NotificationPayloadContent
 import payload.NotificationPayloadHolder

@@ -1,6 +1,6 @@
 package academy.ui2
 
-import app.onboarding.ui.orZero
+import extensions.orZero
 
 class LikeClickHandler(
     private val viewModel: AcademyViewModel,

@@ -1,6 +1,6 @@
 package academy.ui2
 
-import app.onboarding.ui.orZero
+import extensions.orZero
 import app.academy.dismiss.UnfinishedContentDismissBody
 import app.result.Result2
 

@@ -18,7 +18,7 @@ import app.ui.button.ToggleIconButton
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTypography
-import app.util.orZero
+import extensions.orZero
 
 /**
  * Index is used for the test tag, the click callback and the shown number. It must be the card's

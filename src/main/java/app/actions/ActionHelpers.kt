@@ -222,19 +222,3 @@ fun runWithOffsetEvent(
     event.action = action
 }
 
-internal fun EnrollmentRecoverResponse.toDisplayModel(): EnrollmentRecover =
-    EnrollmentRecover(
-        uuid = enrollmentUuid,
-        method = enrollmentMethod,
-        recommendedRoutePath = redirectUrl,
-        flow = flow,
-        navigation = navigation?.let {
-            // Onboarding is always reported as not completed here. Each step is null when absent
-            // or when its range conversion gives null.
-            EnrollmentNavigation(
-                previousStep = it.previousStep?.toRangeOrNull(),
-                nextStep = it.nextStep?.toRangeOrNull(),
-                isOnboardingCompleted = false
-            )
-        }
-    )

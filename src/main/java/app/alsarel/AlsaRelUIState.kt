@@ -1,7 +1,7 @@
 package app.alsarel
 
 import app.ui.components4.ToastDataConfig
-import app.util.orFalse
+import extensions.orFalse
 
 data class AlsaRelUIState(
     val isEndMyProgramSubmitting: Boolean = false,

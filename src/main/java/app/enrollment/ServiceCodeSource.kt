@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 /**
  * source is untyped; callers cast it to the API they expect.
  */
-class ServiceCodeSource(val source: Any, val kind: Int): BaseRequest() {
+class ServiceCodeSource(val source: Any, val kind: Int): BaseRequest<Any>() {
     // kind selects the reported service code; any value above 2 is the trainer
     override val serviceCode: ServiceCode
         get() = when(kind) {

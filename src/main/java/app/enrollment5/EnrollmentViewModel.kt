@@ -1,14 +1,16 @@
 package app.enrollment5
 
-import T2.g_2
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.pair.urlEncode
+import app.preferences2.EnrollmentAlertLogFlow
 import app.preferences2.EnrollmentAlertLogWriter
 import app.preferences2.MemberPreferences
 import app.result.Result2
+import com.talratix.guarda.R
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import enrollment.model2.ShownEnrollmentToast
 import enrollment.recover.GetEnrollmentRecoverUseCase
@@ -30,12 +32,6 @@ class EnrollmentViewModel(
 
 	private var activeViewModel: BaseStepViewModel<*>? = null
 
-	private val mutableState: MutableStateFlow<EnrollmentUiState> by lazy {
-		MutableStateFlow(EnrollmentUiState(isLoading = false))
-	}
-
-	val uiState: MutableStateFlow<EnrollmentUiState> = mutableState
-
 	/**
 	 * A missing unit finishes the activity. A missing step key or type triggers a recover lookup.
 	 * Otherwise the saved arguments are used directly.
@@ -45,7 +41,7 @@ class EnrollmentViewModel(
 		val nextStepType: String = savedStateHandle["nextStepType"] ?: ""
 		val unit: String = savedStateHandle["unit"] ?: ""
 		if (unit.isEmpty()) {
-			navigateTo(navDirection = NavDirection.FinishActivity)
+			navigateTo(direction = NavDirection.FinishActivity)
 		} else if (nextStepKey.isEmpty() || nextStepType.isEmpty()) {
 			viewModelScope.launch {
 				val response = repository(unit = unit)
@@ -54,21 +50,21 @@ class EnrollmentViewModel(
 					val enrollmentNavigation = recover.enrollmentNavigation
 					// Only a native recover with navigation data stays in-app. Any other success
 					// opens an activity with the URL-encoded redirectUrl.
-					if (enrollmentNavigation != null && recover.isNative()) {
+					if (enrollmentNavigation != null && recover.isNative) {
 						setNextStep(
 							enrollmentNavigation.nextStep?.key ?: "",
 							enrollmentNavigation.nextStep?.type ?: "",
 							unit
 						)
 					} else {
-						navigateTo(navDirection = NavDirection.NavigateToActivityDirection(
-							2131960278,
-							args = listOf(recover.redirectUrl.urlEncode(), "false", "false")
+						navigateTo(direction = NavDirection.NavigateToActivityDirection(
+							schemeResource = R.string.deeplink_scheme, hostResource = 2131960278,
+							paths = listOf(recover.redirectUrl.urlEncode(), "false", "false")
 						))
 					}
 				}
 				if (response is Result2.ErrorResult) {
-					navigateTo(navDirection = NavDirection.FinishActivity)
+					navigateTo(direction = NavDirection.FinishActivity)
 				}
 			}
 		} else {
@@ -85,20 +81,20 @@ class EnrollmentViewModel(
 	 */
 	fun bindViewModel(viewModel: BaseStepViewModel<*>) {
 		activeViewModel = viewModel
-		activeViewModel?.onProgressChanged = { progress ->
-			updateState { copy(currentStep = progress.toFloat()) }
+		activeViewModel?.onProgressChanged = { steps, progress ->
+			updateState { copy(totalSteps = steps, currentStep = progress) }
 		}
 	}
 
 	suspend fun toShowToast(isAgainAvailable: Boolean, type: EnrollmentToast?) {
 		if (type == null) return
-		val mutableListAlerts = appSharedPreferences.getTemporaryTherapistFirstName()
+		val mutableListAlerts = EnrollmentAlertLogFlow(appSharedPreferences.getDataStore(appSharedPreferences.context).data)
 			.first()
 			.toMutableList()
 		// Skips a toast already recorded for the current eligibleForPrograms value, matched by
 		// enum name.
 		if (mutableListAlerts.any {
-				it.enrollmentSeed == appSharedPreferences.eligibleForPrograms && it.notification == type.name
+				it.accountId == appSharedPreferences.eligibleForPrograms && it.notification == type.name
 			}) {
 			return
 		}
@@ -115,8 +111,7 @@ class EnrollmentViewModel(
 					appSharedPreferences.eligibleForPrograms, type.name
 				)
 			)
-			g_2.a(
-				appSharedPreferences.authToken(clear = appSharedPreferences.clearSession),
+			appSharedPreferences.getDataStore(appSharedPreferences.context).edit(
 				EnrollmentAlertLogWriter(mutableListAlerts)
 			)
 		}
@@ -153,16 +148,16 @@ class EnrollmentViewModel(
 	}
 
 	fun reSubmit() {
-		// onNext runs before onDismiss in one coroutine. Both do nothing when no step is bound.
+		// requestStep runs before submitStep in one coroutine. Both do nothing when no step is bound.
 		viewModelScope.launch {
-			activeViewModel?.onNext()
-			activeViewModel?.onDismiss()
+			activeViewModel?.requestStep()
+			activeViewModel?.submitStep()
 		}
 	}
 
 	fun reload() {
 		viewModelScope.launch {
-			activeViewModel?.onNext()
+			activeViewModel?.requestStep()
 		}
 	}
 

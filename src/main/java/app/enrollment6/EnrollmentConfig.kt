@@ -7,5 +7,5 @@ data class EnrollmentConfig(
     val isRequired: Boolean,
     val title: String? = null,
     val options: List<EnrollmentOptionItem>,
-    val unit: AvailabilitySubRegionKeys? = null
+    val unit: String? = null
 )

@@ -12,4 +12,4 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LikedEpisodesResponse(
     @SerializedName("data") val data: List<LikedEpisode>
-) : ErrorResponse(), Parcelable
+) : Parcelable

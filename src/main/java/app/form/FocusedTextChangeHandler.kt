@@ -1,6 +1,7 @@
 package app.form
 
 import androidx.compose.ui.focus.FocusManager
+import app.clinical.form.OptionValue
 
 class FocusedTextChangeHandler(
     private val focusManager: FocusManager,

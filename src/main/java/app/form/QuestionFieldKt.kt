@@ -1,6 +1,7 @@
 package app.form
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import com.talratix.guarda.clinical.R
 import com.talratix.guarda.clinical.form.logic.QuestionType
-import components.FormTextField
+import app.textfield.FormTextField
 import keyboard.rememberKeyboardVisibility
 import localization.t
 import model.ErrorType
@@ -99,9 +100,9 @@ public fun questionField(
     // Pasting "123456" with maxLength 5 reports "12345". onFocusChanged passes the value from this
     // composition, not text typed since.
     FormTextField(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.large, vertical = Spacing.regular),
         errorMessage = errorText,
-        value = value,
+        value = value.orEmpty(),
         helperText = helperText,
         label = questionText,
         placeholder = placeholderText,
@@ -109,8 +110,6 @@ public fun questionField(
         enabled = !readOnly,
         keyboardOptions = latestComplete,
         keyboardActions = keyboardActions,
-        horizontalPadding = Spacing.large,
-        verticalPadding = Spacing.regular,
-        onFocusChanged = { isFocused: Boolean -> onFocusChange(questionId, value, type, isFocused) }
+        onFocusChanged = { focusState -> onFocusChange(questionId, value, type, focusState.isFocused) }
     )
 }

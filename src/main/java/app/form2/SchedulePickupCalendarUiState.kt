@@ -3,6 +3,7 @@ package app.form2
 import app.booking.slot.AvailableSlot
 import app.pickup.SchedulePickupState
 import app.ui.components4.ToastDataConfig
+import uistate.UiState
 
 /**
  * addressMaxLength defaults to 35. selectedState is only set when a state name matches an entry in
@@ -20,4 +21,4 @@ data class SchedulePickupCalendarUiState(
     val stateList: List<SchedulePickupState> = emptyList(),
     val isStatesBottomSheetVisible: Boolean = false,
     val addressMaxLength: Int = 35
-) : UiState
+) : UiState()

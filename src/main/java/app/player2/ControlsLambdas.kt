@@ -7,5 +7,5 @@ internal object ControlsLambdas {
     /**
      * Built once on first access of the object, then shared.
      */
-    val timeBarContent: ComposableLambda = ComposableLambda(-1509005606, ScaffoldLambda(0), false)
+    val timeBarContent: ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1509005606, false, ScaffoldLambda(0))
 }

@@ -35,7 +35,7 @@ class PlayerScrubListener(private val startCallback: ((Long) -> Unit)?, private 
             player.seekTo(position)
             // Resume only if playback was running when scrubbing started
             if (wasPlaying) {
-                player.R()
+                player.play()
             }
         }
     }

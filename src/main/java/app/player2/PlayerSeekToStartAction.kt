@@ -17,7 +17,7 @@ class PlayerSeekToStartAction(
     override fun invoke() {
         onBeforeReset?.invoke()
         playerState.play()
-        if (playerState.isAtEnd()) {
+        if (playerState.isAtEnd) {
             playerState.seekTo(0L)
         }
         // The dialog flag is cleared only for the MIND controls config.

@@ -9,7 +9,7 @@ import com.talratix.guarda.network.events.ServiceCode
 internal class SearchRequest(
     val api: SearchApi,
     private val requestType: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     // Type 0 is the academy search; any other type reports the pending-actions dismissal code
     override val serviceCode: ServiceCode
         get() = when (requestType) {

@@ -13,7 +13,7 @@ data class SearchResultsResponse(
     @SerializedName("current_page") val currentPage: Int,
     @SerializedName("from") val from: Int,
     @SerializedName("data") val data: List<SearchItemResponse>
-) : ErrorResponse(), Parcelable {
+) : Parcelable {
     companion object {
         @Suppress("unused")
         @JvmField

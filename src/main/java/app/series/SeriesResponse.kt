@@ -29,6 +29,9 @@ data class SeriesResponse(
     @SerializedName("episodes")
     val episodes: List<Episode>
 ) : Parcelable {
+    /** Same series with its episode list replaced (view-model state updates). */
+    fun copyWith(episodes: List<Episode>) = copy(episodes = episodes)
+
     override fun describeContents(): Int {
         return 0
     }

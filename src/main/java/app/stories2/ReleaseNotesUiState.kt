@@ -1,6 +1,6 @@
 package app.stories2
 
-import app.extensions.orZero
+import extensions.orZero
 import app.releasenotes.ReleaseNotes
 import app.layout.RemappingEncoder
 import com.talratix.guarda.R

@@ -23,7 +23,7 @@ import com.talratix.guarda.common.ui.components.textfields.PasswordTextFieldErro
 import app.ui.formtextfield.FormTextFieldColors
 import app.ui.formtextfield.FormTextFieldDefaults
 import app.ui.formtextfield.FormTextFieldTypography
-import modifiers.withFocusManager
+import app.pair.clearFocusOnTap
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
 
@@ -35,9 +35,9 @@ fun PasswordTextField(
         value: String,
         onValueChange: (String) -> Unit,
         typography: FormTextFieldTypography =
-                FormTextFieldDefaults.typography(textStyle = LocalAppTypography.current.body),
+                FormTextFieldDefaults.defaultTypography(textStyle = LocalAppTypography.current.body),
         colors: FormTextFieldColors =
-                FormTextFieldDefaults.colors(textColor = LocalAppColors.current.textPrimary),
+                FormTextFieldDefaults.defaultColors(),
         enabled: Boolean,
         imeAction: ImeAction = ImeAction.Done,
         onNext: (() -> Unit)? = null,
@@ -51,15 +51,15 @@ fun PasswordTextField(
     val passwordVisible = remember { mutableStateOf(false) }
     val iconRes = if (passwordVisible.value) 2131231451 else 2131231450
     FormTextField(
-            modifier = modifier.withFocusManager(focusManager),
+            modifier = modifier.clearFocusOnTap(focusManager),
             label = if (label.isEmpty()) stringResource(2131951624) else label,
             value = value,
-            errorText = errorText,
+            errorMessage = errorText,
             helperText = helperText,
             onValueChange = onValueChange,
             colors = colors,
             typography = typography,
-            readOnly = !enabled,
+            isEditable = enabled,
             keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Password,
                     imeAction = imeAction,
@@ -80,8 +80,7 @@ fun PasswordTextField(
             visualTransformation =
                     if (passwordVisible.value) VisualTransformation.None
                     else PasswordVisualTransformation(),
-            elevation = elevation,
-            onFocusChanged = onFocusChanged,
+            onFocusChanged = { onFocusChanged(it.isFocused) },
     )
 }
 

@@ -53,6 +53,7 @@ data class Typography(
     val captionStyle: TextStyle get() = bodySmall
     val h3Bold: TextStyle get() = headlineSmall.copy(fontWeight = FontWeight.Bold)
     val nudge2Bold: TextStyle get() = labelMedium.copy(fontWeight = FontWeight.Bold)
+    val textStyleTitle: TextStyle get() = titleMedium
 
     companion object {
         /** The regular typography set the theme provides where it is read. */

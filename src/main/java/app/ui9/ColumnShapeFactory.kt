@@ -11,5 +11,5 @@ interface ColumnShapeFactory {
         point: DataPoint2<*>,
         topLeft: Long,
         dimensions: Long,
-    ): HitArea.RectHitArea
+    ): HitArea.Rect
 }

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.ui.geometry.Offset
 import plot.DataPoint2
 
 object DefaultColumnShapeFactory : ColumnShapeFactory {
@@ -8,7 +9,7 @@ object DefaultColumnShapeFactory : ColumnShapeFactory {
         point: DataPoint2<*>,
         topLeft: Long,
         dimensions: Long,
-    ): HitArea.RectHitArea {
+    ): HitArea.Rect {
         // Packed values hold x in the high 32 bits and y in the low 32 bits
         val topLeftX = Float.fromBits((topLeft shr 32).toInt())
         // The center lies halfway across the width, at the top edge, because y grows downward.
@@ -20,12 +21,12 @@ object DefaultColumnShapeFactory : ColumnShapeFactory {
         val rightX = Float.fromBits((topLeft shr 32).toInt()) + Float.fromBits((dimensions shr 32).toInt())
         // The bottom right keeps the original baseline y.
         val bottomRightRef = (rightX.toRawBits().toLong() shl 32) or (Float.fromBits((topLeft and 0xffffffffL).toInt()).toRawBits().toLong() and 0xffffffffL)
-        return HitArea.RectHitArea(
-            dataPoint = point,
-            centerX = centerX,
-            centerY = centerY,
-            path = path,
-            bottomRight = bottomRightRef
+        return HitArea.Rect(
+            data = point,
+            labelAnchorX = centerX,
+            labelAnchorY = centerY,
+            topLeft = Offset(Float.fromBits((path shr 32).toInt()), Float.fromBits(path.toInt())),
+            bottomRight = Offset(Float.fromBits((bottomRightRef shr 32).toInt()), Float.fromBits(bottomRightRef.toInt()))
         )
     }
 }

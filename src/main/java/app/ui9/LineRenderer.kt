@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.dp
 import app.drawing.addTerminators
@@ -73,7 +74,7 @@ class LineRenderer(
             if (displayPoints.size > 1) {
                 // The transform is run only to build fillPath, so the returned list is discarded.
                 displayPoints.windowed(2, transform = PathDrawer(fillPath, clip, strokeWidth))
-            } else if (displayPoints.last().chartPoint.isValid()) {
+            } else if (displayPoints.last().chartPoint.isValid) {
                 addTerminators(fillPath, clip, displayPoints.last(), strokeWidth)
             }
         }
@@ -100,7 +101,7 @@ class LineRenderer(
                         data = point.chartPoint,
                         labelAnchorX = point.rendererPoint.x,
                         labelAnchorY = point.rendererPoint.y,
-                        center = point.rendererPoint.offset,
+                        center = Offset(point.rendererPoint.x, point.rendererPoint.y),
                         radius = 20.dp.value
                     )
                 )

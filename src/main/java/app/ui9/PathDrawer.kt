@@ -14,12 +14,12 @@ internal class PathDrawer(
 
     override fun invoke(points: List<LinePoint>) {
         // The bottom of this scope, at size.height, is the baseline the fill area drops to.
-        val size = context.delegate.size
+        val size = context.drawScope.size
 
         // -----------------------------
         // Area under a segment of valid points
         // -----------------------------
-        if (points.isEmpty() || points.all { it.chartPoint.isValid() }) {
+        if (points.isEmpty() || points.all { it.chartPoint.isValid }) {
             path.moveTo(points[0].rendererPoint.x, points[0].rendererPoint.y)
 
             // bottom-left
@@ -34,7 +34,7 @@ internal class PathDrawer(
         // -----------------------------
         // Terminator for a valid end point
         // -----------------------------
-        if (points.last().chartPoint.isValid()) {
+        if (points.last().chartPoint.isValid) {
             addTerminators(path, context, points.last(), strokeWidth)
         }
     }

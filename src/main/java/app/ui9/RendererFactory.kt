@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import app.util.ViewportSelector
-import n1.l0_2
 
 /**
  * By default strokeWidth is half of size, so size 8 gives 4. The default stroke is 1 wide with
@@ -13,7 +12,7 @@ import n1.l0_2
 fun createRenderer(
     size: Float,
     strokeWidth: Float = size / 2,
-    lineBrush: l0_2,
+    lineBrush: Brush,
     shadowBrushGradient: Brush,
     strokeStyle: Stroke =
         Stroke(

@@ -10,7 +10,7 @@ fun ScrollToErrorEffect(
     answerState: CustomQuestionAnswerState?,
     scrollState: LazyListState
 ): suspend () -> Unit = {
-    if (answerState?.validate() == true) {
+    if (answerState?.isFocused() == true) {
         // Jumps to index 0, offset 0, where the title sits. Without an error, nothing scrolls.
         scrollState.scrollToItem(0, 0)
     }

@@ -14,5 +14,5 @@ internal class ObserveStepViewModelEffect(
    * stateObserver only receives new directions while owner is at least started, and observation
    * stops once owner is destroyed.
    */
-  fun run() = viewModel.navDirections.observe(owner, stateObserver)
+  fun run() = viewModel.direction.observe(owner, stateObserver)
 }

@@ -4,9 +4,9 @@ class FooterButtonClickContinuation(
     private val viewModel: PainAreasViewModel
 ) {
     /**
-     * Only forwards to the view model's onDismiss and holds no state.
+     * Only forwards to the view model's submitStep and holds no state.
      */
     suspend operator fun invoke() {
-        viewModel.onDismiss()
+        viewModel.submitStep()
     }
 }

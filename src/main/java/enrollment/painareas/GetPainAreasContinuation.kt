@@ -4,9 +4,9 @@ class GetPainAreasContinuation(
     private val viewModel: PainAreasViewModel
 ) {
     /**
-     * Only forwards to the view model's onNext and holds no state.
+     * Only forwards to the view model's requestStep and holds no state.
      */
     suspend operator fun invoke() {
-        viewModel.onNext()
+        viewModel.requestStep()
     }
 }

@@ -8,22 +8,27 @@ import app.result.ApiResultFallback as ApiResultFailure
 import app.result.Result2
 import app.schedule.pickup.SchedulePickupAddressServiceCodeProvider
 import app.ui.helpers.ErrorMapper
+import enrollment.recover2.EnrollmentRecoverResponse
+import enrollment.recover2.getEnrollmentRecoverRequest
 import enrollment5.EnrollmentRecover
+import app.actions.toDisplayModel
+import app.logging.error
+import retrofit2.Response
 
 class GetEnrollmentRecoverUseCase(
     private val apiClient: SchedulePickupAddressServiceCodeProvider,
     private val appSharedPreferences: MemberPreferences,
 ) {
     /**
-     * A null enrollmentId is passed to the call unchanged.
+     * Starts (or resumes) the enrollment of the unit.
      */
-    suspend operator fun invoke(enrollmentId: String?): Result2<EnrollmentRecover> {
+    suspend operator fun invoke(unit: String): Result2<EnrollmentRecover> {
         return when (
             val response = apiClient.apiCall {
-                apiClient.getEnrollmentRecover(enrollmentId)
+                apiClient.getEnrollmentRecoverRequest(unit) as Response<Any>
             }
         ) {
-            is ApiResult.Success -> response.value?.let {
+            is ApiResult.Success -> (response.value as EnrollmentRecoverResponse?)?.let {
                 try {
                     // toDisplayModel may throw; that is caught below and reported as
                     // ApiResultFailure.
@@ -34,7 +39,7 @@ class GetEnrollmentRecoverUseCase(
                 }
             } ?: ApiResultFallback
 
-            is ApiResult.ApiError -> ErrorMapper.toFailure(
+            is ApiResult.ApiError -> ErrorMapper.map(
                 response.errorCode,
                 response.errorData,
             )

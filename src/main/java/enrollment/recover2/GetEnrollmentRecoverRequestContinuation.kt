@@ -4,8 +4,8 @@ import app.enrollment.api.EnrollmentApi
 import app.schedule.pickup.SchedulePickupAddressServiceCodeProvider
 
 /**
- * Throws ClassCastException if api is not an EnrollmentApi; id goes straight to
- * postEnrollmentUnit.
+ * Throws ClassCastException if payload is not an EnrollmentApi; id (the unit) goes straight to
+ * postEnrollment.
  */
 suspend fun SchedulePickupAddressServiceCodeProvider.getEnrollmentRecoverRequest(id: String) =
-    (api as EnrollmentApi).postEnrollmentUnit(id)
+    (payload as EnrollmentApi).postEnrollment(id)

@@ -5,9 +5,9 @@ import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
 // kind selects which service code this request reports.
-public class GetEnrollmentSpecialConditionRequest(public val api: EnrollmentApi, public val kind: Int) : BaseRequest()
+public class GetEnrollmentSpecialConditionRequest(public val api: EnrollmentApi, public val kind: Int) : BaseRequest<Any>()
 {
-    public override fun getServiceCode(): ServiceCode
+    public override val serviceCode: ServiceCode get()
     {
         // Kind 0 and any unrecognized kind report GET. Only kind 1 reports PATCH.
         when (kind)

@@ -5,9 +5,9 @@ import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
 // kind selects which service code this request reports; every kind posts.
-public class SubmitEnrollmentSpecialConditionRequest(public val api: EnrollmentApi, public val kind: Int) : BaseRequest()
+public class SubmitEnrollmentSpecialConditionRequest(public val api: EnrollmentApi, public val kind: Int) : BaseRequest<Any>()
 {
-    public override fun getServiceCode(): ServiceCode
+    public override val serviceCode: ServiceCode get()
     {
         // Kinds 0, 1 and any other value all report the same POST code.
         when (kind)

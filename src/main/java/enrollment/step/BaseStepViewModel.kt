@@ -2,19 +2,19 @@ package enrollment.step
 
 import android.content.Intent
 import app.enrollment5.EnrollmentViewModel
-import app.extensions.floatOrDefault
-import app.extensions.intOrDefault
+import extensions.orZero
 import uistate.UiState
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import app.navigation18.toComposeRouteDirection
-import app.navigation4.buildRouteConfig
+import app.navigation18.create
+import androidx.navigation.navOptions
 import app.pair.isValidUrl
 import app.pair.urlEncode
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.R
 import com.talratix.guarda.enrollment.ui.step.EnrollmentStepNavigationAnimation
-import enrollment.destination.StepDestination
+import app.enrollment6.Navigation as StepDestination
 import enrollment.model2.EnrollmentProgress
 
 abstract class BaseStepViewModel<T : UiState> : BaseStateViewModel<T>() {
@@ -34,17 +34,19 @@ abstract class BaseStepViewModel<T : UiState> : BaseStateViewModel<T>() {
     var onProgressChanged: (Int, Float) -> Unit = { _, _ -> }
 
     val backButtonConfig = NavDirection.NavigateToActivityDirection(
-        destination = 2131960167,
-        finishCurrent = true,
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960167,
+        toCloseActivity = true,
         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
     )
 
     val continueButtonConfig = NavDirection.NavigateToActivityDirection(
-        destination = 2131960188,
-        finishCurrent = true
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960188,
+        toCloseActivity = true
     )
 
-    val defaultRoute = EnrollmentEvent.UnknownStep().toComposeRouteDirection()
+    val defaultRoute = EnrollmentEvent.UnknownStep().create()
 
     /**
      * Clears the session first, then opens the continue destination and finishes this activity.
@@ -63,20 +65,20 @@ abstract class BaseStepViewModel<T : UiState> : BaseStateViewModel<T>() {
 
         // The route registered under navigationKey takes over the current route's type
         val type = composeRoute.type
-        val toRoute = EnrollmentEvent.getRoute(navigationKey)
+        val toRoute = EnrollmentEvent.fromKey(navigationKey)
 
         // The type is copied before the destination check, so it is applied even when the method
         // falls back to defaultRoute.
         toRoute?.type = type
         // If no route is found for the destination, this goes to defaultRoute and leaves
         // currentDestination unchanged.
-        val nextRoute = EnrollmentEvent.getCurrentDestination(destination) ?: return navigateTo(defaultRoute)
+        val nextRoute = EnrollmentEvent.fromStep(destination) ?: return navigateTo(defaultRoute)
 
         EnrollmentViewModel.currentDestination = toRoute
         // The current route is read once into a local, so the config pops up to the route as it is
         // at this call.
         val route = composeRoute
-        navigateTo(nextRoute.toComposeRouteDirection(buildRouteConfig {
+        navigateTo(nextRoute.create(navOptions {
             popUpTo(route)
         }))
     }
@@ -101,7 +103,7 @@ abstract class BaseStepViewModel<T : UiState> : BaseStateViewModel<T>() {
         }
 
         val route = composeRoute
-        navigateTo(destination.toComposeRouteDirection(buildRouteConfig {
+        navigateTo(destination.create(navOptions {
             popUpTo(route)
         }))
     }
@@ -109,43 +111,44 @@ abstract class BaseStepViewModel<T : UiState> : BaseStateViewModel<T>() {
     open fun onPreviousStep() = Unit
 
     fun showLink(url: String) {
-        if (!isValidUrl(url)) return
+        if (!url.isValidUrl()) return
         url.urlEncode().let {
             navigateTo(
                 NavDirection.NavigateToActivityDirection(
-                    destination = 2131960278,
-                    params = listOf(it, "false", "false"),
-                    transition = PageTransition.Preset.WEB_PAGE
+                    schemeResource = R.string.deeplink_scheme,
+                    hostResource = 2131960278,
+                    paths = listOf(it, "false", "false"),
+                    animationType = PageTransition.SlideInFromBottomTransition
                 )
             )
         }
     }
 
     fun showLinkDialog(url: String?) {
-        if (!isValidUrl(url)) return
+        if (!url.isValidUrl()) return
         // The !! relies on isValidUrl returning false for null.
         url!!.urlEncode().let {
             navigateTo(
                 NavDirection.NavigateToActivityForResultDirection(
-                    destination = 2131960278,
-                    params = listOf(it, true, false),
-                    transition = PageTransition.Preset.WEB_PAGE
+                    hostResource = 2131960278,
+                    paths = listOf(it, true, false),
+                    animationType = PageTransition.SlideInFromBottomTransition
                 )
             )
         }
     }
 
-    open suspend fun onNext() = Unit
-    open suspend fun onDismiss() = Unit
+    open suspend fun requestStep() = Unit
+    open suspend fun submitStep() = Unit
 
     fun handleStep(destination: EnrollmentEvent?) {
         destination?.let { applyRoute(it) }
     }
 
     fun onProgressUpdate(progress: EnrollmentProgress?) {
-        // A null progress passes the defaults from intOrDefault and floatOrDefault. Steps comes
+        // A null progress passes 0 for both (orZero). Steps comes
         // first and currentStep second, as a float.
-        onProgressChanged(intOrDefault(progress?.steps), floatOrDefault(progress?.currentStep))
+        onProgressChanged(progress?.totalSteps.orZero(), progress?.currentStep.orZero())
     }
 
     abstract val composeRoute: EnrollmentEvent

@@ -19,7 +19,7 @@ class WearableSearchViewModel(savedStateHandle: SavedStateHandle) : BaseStepView
         // The brand travels URL-encoded in the route; when it is absent, no brand is selected.
         val brand = searchState.brandJson?.let { encoded ->
             val urlEncoded = encoded.urlDecode()
-            fromJson2(WearableBrand::class.java, urlEncoded)
+            fromJson2(WearableBrand::class.java, urlEncoded) as WearableBrand?
         }
 
         handleStep(composeRoute)
@@ -30,6 +30,10 @@ class WearableSearchViewModel(savedStateHandle: SavedStateHandle) : BaseStepView
         }
     }
 
+
+    override fun applyRoute(destination: EnrollmentEvent) {
+        composeRoute = destination
+    }
 
     /**
      * Initial state has no brand or model.

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 class PersonalInterestsResponse(
     @SerializedName("count") val count: Int? = null,
     @SerializedName("data") val data: ArrayList<PersonalInterestsDataResponse>? = null
-) : ErrorResponse(), Parcelable {
+) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

@@ -1,9 +1,9 @@
 package academy.series.api
 
 import app.series.SeriesResponse
-import network.ApiResponse
-import network.http.GetRequest2
-import network.http.Path2
+import retrofit2.Response as ApiResponse
+import retrofit2.http.GET as GetRequest2
+import retrofit2.http.Path as Path2
 import requestparams.LanguageParameter
 
 interface SeriesApi {

@@ -4,7 +4,7 @@ import api.AudioApi
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
-class AcademyRequest(val api: AudioApi, val kind: Int) : BaseRequest() {
+class AcademyRequest(val api: AudioApi, val kind: Int) : BaseRequest<Any>() {
     override val serviceCode: ServiceCode
         get() {
             // Only kind 0 maps to ACADEMY_STORIES. Every other value, negatives included, gives

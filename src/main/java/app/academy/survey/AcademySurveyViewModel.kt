@@ -61,7 +61,7 @@ class AcademySurveyViewModel(
      * Responde una pregunta
      */
     fun answerQuestion(
-        questionKey: String, answer: Answer,
+        questionKey: String, answer: Answer<*>,
     ) {
         val isTextAnswer = answer is Answer.FreeText
 

@@ -8,7 +8,7 @@ import academy3.ErrorState
  * Guarda la respuesta de una pregunta y limpia su estado de error
  */
 internal class SelectAnswerUpdate(
-    private val isTextAnswer: Boolean, val answer: Answer,
+    private val isTextAnswer: Boolean, val answer: Answer<*>,
 ) : (AcademySurveyQuestion) -> AcademySurveyQuestion {
     /**
      * Each cast must match isTextAnswer, or it throws ClassCastException.

@@ -14,6 +14,6 @@ class EpisodeWatchedTimeContinuation(
         // activitiesDays is still wrapped in ActivitiesDays.
         return (endpoints.endpoints as AcademyApi).updateEpisodeWatchedTime(this.episodeId,
             this.watchedSeconds,
-            ActivitiesDays(this.activitiesDays))
+            WatchedTimeBody(this.activitiesDays))
     }
 }

@@ -20,8 +20,8 @@ class IntStateSetter(
             }
             1 -> {
                 val layoutResult = value as TextLayoutResult
-                // The upper 32 bits of the packed value
-                state.intValue = (layoutResult.c shr 32).toInt()
+                // The width: the upper 32 bits of the packed size
+                state.intValue = layoutResult.size.width
             }
             else -> {
                 state.intValue = value as Int

@@ -4,7 +4,7 @@ import academy3.LikedEpisode
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.card.ContentCard
-import app.util.orZero
+import extensions.orZero
 import com.talratix.guarda.academy.common.logic.domain.EpisodeType
 
 /**

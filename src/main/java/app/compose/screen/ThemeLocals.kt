@@ -42,6 +42,9 @@ object ThemeLocals {
     val buttonColors: ProvidableCompositionLocal<ButtonColors> = staticCompositionLocalOf { ButtonColors.primary(AppColors.Default) }
 
     @JvmField
+    val LocalButtonColors: ProvidableCompositionLocal<ButtonColors> = buttonColors
+
+    @JvmField
     val Solid: ProvidableCompositionLocal<AppColors> = LocalColors
 
     @JvmField

@@ -12,7 +12,7 @@ import com.talratix.guarda.network.events.ServiceCode
  * @param repository the enrollment API (used by continuation when calling .invoke()).
  * @param type 0 selects the GET service code, any other value the POST one.
  */
-class EnrollmentUuidTypeKeyRequest(val repository: EnrollmentApi, val type: Int) : BaseRequest() {
+class EnrollmentUuidTypeKeyRequest(val repository: EnrollmentApi, val type: Int) : BaseRequest<Any>() {
 
     /**
      * Only 0 selects GET; any other value, negative included, selects POST.

@@ -1,6 +1,6 @@
 package app.enrollment.ui3
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import trainer2.PersonalTrainer
 
@@ -13,5 +13,5 @@ data class TrainerInfoUiState(
     val isToShowToast: Boolean = false,
     val activeToast: EnrollmentToast? = null,
     val isBottomSheetVisible: Boolean = false
-) : RemappingEncoder {
+) : UiState() {
 }

@@ -1,6 +1,6 @@
 package app.enrollment.ui3
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import trainer2.PersonalTrainer
 
@@ -15,4 +15,4 @@ internal data class TrainerPickingUiState(
     val activeToast: EnrollmentToast? = null,
     val scrollMovement: Short = 0,
     val availableTrainers: List<PersonalTrainer> = emptyList()
-) : RemappingEncoder(0x05)
+) : UiState()

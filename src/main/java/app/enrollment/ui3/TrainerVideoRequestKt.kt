@@ -2,7 +2,7 @@ package app.enrollment.ui3
 
 import app.ext.toJson
 import app.navigation18.TransitionFactory
-import app.pair.toEncodedURL
+import app.pair.urlEncode
 import enrollment.step.EnrollmentEvent
 import trainer2.PersonalTrainer
 
@@ -16,7 +16,7 @@ fun toVideoRequest(
     key: String
 )= TransitionFactory.create(
     route = EnrollmentEvent.Route(
-        trainer = trainer.toJson().toEncodedURL(),
+        trainer = trainer.toJson().urlEncode(),
         type = type,
         key = key
     )

@@ -9,10 +9,10 @@ import trainer2.PersonalTrainer
 val PersonalTrainer.videoSource: MediaSource?
     get() = when {
         videoIntroduction.isNotBlank() ->
-            MediaSource.VideoSource(videoIntroduction)
+            MediaSource.Video(videoIntroduction)
 
         selectionImage?.isNotBlank() == true ->
-            MediaSource.ImageSource(selectionImage)
+            MediaSource.Image(selectionImage)
 
         else -> null
     }

@@ -1,6 +1,6 @@
 package app.enrollment.ui3
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import trainer2.PersonalTrainer
 
 /**
@@ -10,5 +10,5 @@ data class TrainerVideoUiState(
     val selectedTrainer: PersonalTrainer? = null,
     val isBottomSheetVisible: Boolean  = false,
     val hasSkipped: Boolean = false
-) : RemappingEncoder {
+) : UiState() {
 }

@@ -3,7 +3,7 @@ package app.enrollment.ui3
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.ext.fromJson
-import app.pair.toDecodedURL
+import app.pair.urlDecode
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import notifications.NotificationStatus
@@ -22,17 +22,21 @@ class TrainerVideoViewModel(
     override var composeRoute: EnrollmentEvent = trainerArgs
 
     init {
-        addRoute(trainerArgs)
+        handleStep(trainerArgs)
 
-        state.update {
+        updateState {
             // The trainer argument is URL-encoded JSON, the reverse of toVideoRequest. A null
             // argument leaves selectedTrainer null.
-            it.copy(
+            copy(
                 selectedTrainer = trainerArgs.trainer?.let { encoded ->
-                    encoded.toDecodedURL().fromJson(PersonalTrainer::class.java)
+                    encoded.urlDecode().fromJson(PersonalTrainer::class.java)
                 }
             )
         }
+    }
+
+    override fun applyRoute(destination: EnrollmentEvent) {
+        composeRoute = destination
     }
 
     override val uiState: TrainerVideoUiState get() {

@@ -3,10 +3,10 @@ package app.enrollment.zalmeza
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Suspends until onNext, and any child started in this scope, completes.
+ * Suspends until requestStep, and any child started in this scope, completes.
  */
 internal suspend fun ZalmeZaViewModel.getEnrollmentVaginalCondition() {
     coroutineScope {
-        onNext()
+        requestStep()
     }
 }

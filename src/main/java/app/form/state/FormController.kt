@@ -13,6 +13,7 @@ import app.clinical.form2.validateInput
 import com.talratix.guarda.clinical.form.logic.QuestionType
 import com.talratix.guarda.domain.form.SelectorWheelValues
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import java.util.Date
 
@@ -24,6 +25,9 @@ class FormController(
     private val validateOnNext: Boolean,
 ) {
     private val stateFlow: MutableStateFlow<FormState>
+
+    /** What the form screens draw: the visible pages, the selected one and the Next button. */
+    val state: StateFlow<FormState> get() = stateFlow
 
     init {
         val pages = form.filterVisible(false)

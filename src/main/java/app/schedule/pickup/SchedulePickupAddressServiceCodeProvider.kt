@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class SchedulePickupAddressServiceCodeProvider(
     val payload: Any,
     val type: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     override val serviceCode: ServiceCode get() {
         // Only type 0 gives SCHEDULE_PICKUP_ADDRESS. Every other value gives ENROLLMENT_BY_UNIT.
         return when (type) {

@@ -13,11 +13,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.academy.usecases.WatchMediaUseCase
-import app.loki.ui.orFalse
+import extensions.orFalse
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDefaults
 import app.navigation18.NavDirection
-import app.onboarding.ui.orZero
+import extensions.orZero
 import app.reminders.ScheduleRemindersAlarmsUseCase
 import app.reminders.SyncRemindersUseCase
 import app.result.Result2 as ApiResult

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import app.ui.lifecycle.LifecycleEffect
 
 @Composable
@@ -24,7 +25,7 @@ fun SystemEventEffect(filteredAction: String, onSystemEvent: (Intent) -> Unit) {
     // The receiver is registered on create and unregistered on destroy, so events are delivered
     // only between those two points.
     LifecycleEffect(
-        onCreate = { context.registerReceiver(receiver, filter) },
+        onCreate = { ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED) },
         onDestroy = { context.unregisterReceiver(receiver) },
     )
 }

@@ -2,13 +2,14 @@ package app.trainer.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable trainer payload. Parcel data is read back by position, so writeToParcel and
  * createFromParcel must handle the same fields in the same order.
  */
-internal class TrainerResponse(
+class TrainerResponse(
     @SerializedName("id")
     val trainerId: Int,
     @SerializedName("name")
@@ -87,13 +88,13 @@ internal class TrainerResponse(
                     firstName = source.readString()!!,
                     lastName = source.readString()!!,
                     email = source.readString()!!,
-                    phone = if (source.readInt() == 0) null else TrainerPhoneResponse.CREATOR.createFromParcel(source),
+                    phone = if (source.readInt() == 0) null else parcelableCreator<TrainerPhoneResponse>().createFromParcel(source),
                     photo = source.readString(),
-                    preferences = if (source.readInt() == 0) null else TrainerPreferencesResponse.CREATOR.createFromParcel(source),
+                    preferences = if (source.readInt() == 0) null else parcelableCreator<TrainerPreferencesResponse>().createFromParcel(source),
                     bio = source.readString(),
                     interests = source.createStringArrayList(),
                     certifications = source.createStringArrayList(),
-                    moveConfiguration = if (source.readInt() != 0) TrainerConfigurationResponse.CREATOR.createFromParcel(source) else null
+                    moveConfiguration = if (source.readInt() != 0) parcelableCreator<TrainerConfigurationResponse>().createFromParcel(source) else null
                 )
             }
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
-import buttons.ButtonTextColors
+import buttons.ButtonColors as ButtonTextColors
 import modifiers.buttonClickable
 import styling.ShapedTextStyle
 

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import buttons.ButtonColors
-import app.ui.interaction.rememberMutableBoolean
-import app.ui.theme.LocalButtonColors
+import sessionsetup.rememberMutableBoolean
+import app.compose.screen.ThemeLocals.LocalButtonColors
 
 /**
  * Press feedback comes from swapping colors on pressedState, not from the crossfade.

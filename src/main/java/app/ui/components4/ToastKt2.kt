@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.broadcast.SystemBroadcastReceiver
+import app.system.events.SystemEventEffect
 import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
@@ -21,7 +21,7 @@ fun ShowToast(
     val messageResId = remember { mutableIntStateOf(0) }
     val isError = remember { mutableStateOf(false) }
     // The handler is remembered, so the receiver keeps one instance across recompositions.
-    SystemBroadcastReceiver(
+    SystemEventEffect(
         action,
         remember { GenericToastEffect(showToast, messageResId, isError) }
     )

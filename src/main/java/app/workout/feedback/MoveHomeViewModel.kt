@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
-import app.design.components.FormTextField
+import app.textfield.FormTextField
 import app.design.components.VerticalSpacer
 import app.design.questions.SliderQuestion
 import spacing.Spacing

@@ -39,8 +39,8 @@ class GetMinoLiaByTokenUseCase(
                             0,
                             it.pages.toFormPages(
                                 minoLiaType,
-                                payload = it.payload,
-                                previousOutcomes = it.previousOutcomes,
+                                conditionsJson = it.payload,
+                                outcomeMap = it.previousOutcomes,
                             ),
                             true,
                         )
@@ -58,17 +58,17 @@ class GetMinoLiaByTokenUseCase(
                     val mappedError = when (result.httpStatusCode) {
                         HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_NOT_FOUND -> {
                             if (monaLisaEnabled) {
-                                parseResponse<FormErrorResponse>(
-                                    responseErrorData = result.errorData,
+                                parseResponse(
+                                    FormErrorResponse::class.java, result.errorData,
                                 )
                             } else {
-                                parseResponse<ApiResultFallback>(
-                                    responseErrorData = result.errorData,
+                                parseResponse(
+                                    ApiResultFallback::class.java, result.errorData,
                                 )
                             }
                         }
-                        else -> parseResponse<ApiResultFallback>(
-                            responseErrorData = result.errorData,
+                        else -> parseResponse(
+                            ApiResultFallback::class.java, result.errorData,
                         )
                     }
                     mappedError

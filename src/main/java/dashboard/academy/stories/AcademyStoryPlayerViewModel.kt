@@ -29,7 +29,7 @@ import app.result.NetworkUnavailableResult
 import app.result.Result2
 import app.utils.isTrue
 import app.utils.number.orDefaultValue
-import app.utils.orFalse
+import extensions.orFalse
 import app.navigation12.BaseStateViewModel
 import com.talratix.guarda.domain.academy.AcademyContent
 import com.talratix.guarda.domain.academy.MediaOrigin

@@ -7,7 +7,7 @@ import app.navigation12.BaseStateViewModel
 
 // Effect started by hiltViewModelWithNavigation: forwards the view model's directions to the observer.
 class HiltNavigationObserver(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
     private val observer: NavDirection,
 ) {

@@ -4,14 +4,14 @@ import app.common.StorageValues
 import app.enrollment2.Country
 import app.navigation18.NavDirection
 import app.lorralia.session.LorraLiaSessionViewModel
-import booleans.orFalse
+import extensions.orFalse
 import tortato.TortaToCodeViewModel
 import demographics.DemographicsViewModel
 import demographics.ParsedIntStateUpdate
 import enrollment.shipaddress.ShipAddressViewModel
 import game.viewmodel.GameViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import numbers.orZero
+import extensions.orZero
 
 /**
  * Serves several one-argument method references from one class; `kind` picks the branch in invoke,

@@ -13,7 +13,7 @@ data class TopicsResponse(
     @SerializedName("current_page") val currentPage: Int,
     @SerializedName("from") val from: Int,
     @SerializedName("data") val data: List<TopicItemResponse>
-) : ErrorResponse(0), Parcelable {
+) : Parcelable {
     companion object CREATOR : Parcelable.Creator<TopicsResponse> {
         override fun createFromParcel(parcel: Parcel) = TopicsResponse(
             total = parcel.readInt(),

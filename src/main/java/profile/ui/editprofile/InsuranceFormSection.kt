@@ -71,12 +71,12 @@ fun InsuranceMemberFields(
             modifier = Modifier
                 .testTagged("profile_insurance_member_id_field")
                 .fillMaxWidth(),
-            hint = stringResource(R.string.cd_health_insurance_member_id),
+            label = stringResource(R.string.cd_health_insurance_member_id),
             value = memberIdValue,
             placeholder = stringResource(2131962073),
             errorMessage = fieldErrorMessage(memberIdErrorType, 20),
             errorTestTag = "edit_member_id_form_error",
-            onValueChanged = onMemberIdChanged,
+            onValueChange = onMemberIdChanged,
             isValid = memberIdErrorType.isValid(),
             keyboardOptions = KeyboardOptions.Default.copy(
                 imeAction = ImeAction.Done

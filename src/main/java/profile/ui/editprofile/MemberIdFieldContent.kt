@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.compose.screen.ThemeLocals
-import app.loki.ui2.FormTextField
+import app.textfield.FormTextField
 import app.pair.testTagged
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldDefaults

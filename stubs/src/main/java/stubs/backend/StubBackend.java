@@ -38,7 +38,7 @@ public final class StubBackend implements AutoCloseable {
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
     private static final String[] TABS = {"home", "profile"};
 
-    private static JsonArray gsonTabs() {
+    private static JsonArray defaultTabs() {
         JsonArray tabs = new JsonArray();
         for (String id : TABS) tabs.add(id);
         return tabs;
@@ -68,7 +68,7 @@ public final class StubBackend implements AutoCloseable {
             this.firstName = orDefault(string(body, "firstname"), email.split("@")[0]);
             this.lastName = orDefault(string(body, "lastname"), "");
             this.language = orDefault(string(body, "preferred_language"), "en-US");
-            this.tabs = body.has("active_tabs") ? body.getAsJsonArray("active_tabs") : gsonTabs();
+            this.tabs = body.has("active_tabs") ? body.getAsJsonArray("active_tabs") : defaultTabs();
         }
     }
 

@@ -17,7 +17,7 @@ public object SendbirdAuth {
      * map, so the check-then-insert in getOrCreate cannot race with removal in onDestroy.
      */
     internal val sendbirdAuthMainMap = ConcurrentHashMap<String, SendbirdAuthMain>()
-    public val applicationStateHandler: ApplicationStateHandler = ApplicationStateHandler()
+    internal val applicationStateHandler: ApplicationStateHandler = ApplicationStateHandler()
 
     /**
      * Sets or returns the current log level.
@@ -74,7 +74,7 @@ public object SendbirdAuth {
     }
 
     @InternalAuthAPI
-    public fun getOrCreate(initParams: SendbirdAuthInitParams): SendbirdAuthMain = synchronized(sendbirdAuthMainMap) {
+    internal fun getOrCreate(initParams: SendbirdAuthInitParams): SendbirdAuthMain = synchronized(sendbirdAuthMainMap) {
         // An existing instance for the appId is returned as is. The provider, context and
         // appVersion in these params are then ignored.
         sendbirdAuthMainMap[initParams.appId] ?: run {
@@ -84,7 +84,7 @@ public object SendbirdAuth {
                 .also {
                     // Destroying an instance drops its entry, so the next getOrCreate for the same
                     // appId builds a new one.
-                    it.setOnDestroy {
+                    it.onDestroy = {
                         synchronized(sendbirdAuthMainMap) {
                             sendbirdAuthMainMap.remove(initParams.appId)
                         }
@@ -97,6 +97,6 @@ public object SendbirdAuth {
     @InternalAuthAPI
     internal fun getConnectionState(appId: String): AuthConnectionState = synchronized(sendbirdAuthMainMap) {
         // An appId with no live instance reports CLOSED.
-        sendbirdAuthMainMap[appId]?.connectionState ?: AuthConnectionState.CLOSED
+        sendbirdAuthMainMap[appId]?.getConnectionState() ?: AuthConnectionState.CLOSED
     }
 }

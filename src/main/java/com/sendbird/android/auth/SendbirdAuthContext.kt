@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 @Suppress("PropertyName", "MemberVisibilityCanBePrivate")
 @InternalAuthAPI
-public class SendbirdAuthContext(
+internal class SendbirdAuthContext(
     public val applicationContext: Context,
     public val appId: String,
     public var appVersion: String?,
@@ -74,7 +74,7 @@ public class SendbirdAuthContext(
      * not to this object.
      */
     public var isNetworkConnected: Boolean
-        get() = networkReceiver.isConnected() ?: false
+        get() = networkReceiver.isConnected ?: false
         set(value) { networkReceiver.setConnected(value) }
     public var mockAPIFailure: Boolean = false
     public var mockAPIFailureEndpoint: String? = null

@@ -9,7 +9,7 @@ import com.sendbird.android.internal.sb.SendbirdSdkInfo
  * appId.
  */
 @InternalAuthAPI
-public data class SendbirdAuthInitParams(
+internal data class SendbirdAuthInitParams(
     val context: Context,
     val appId: String,
     val appVersion: String?,

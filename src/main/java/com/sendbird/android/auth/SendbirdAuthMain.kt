@@ -121,7 +121,7 @@ internal class SendbirdAuthMain(
      */
     init {
         applicationStateHandler.subscribe(this)
-        this.context.setRequestQueue(requestQueue)
+        this.context.requestQueue = requestQueue
         statsCollectorManager.append(LocalCacheStat(this.context.useLocalCache))
 
         networkReceiver.subscribe(this)

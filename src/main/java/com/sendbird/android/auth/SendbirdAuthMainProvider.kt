@@ -11,10 +11,10 @@ import android.net.ConnectivityManager
  * If no component provider is provided, each will be initialized by the default component provider
  */
 @InternalAuthAPI
-public class SendbirdAuthMainProvider(
-    public val webSocketClientProvider: WebSocketClientProvider = getDefaultWebSocketClientProvider(),
-    public val requestQueueProvider: RequestQueueProvider = getDefaultRequestQueueProvider(),
-    public val apiClientProvider: ApiClientProvider = getDefaultApiClientProvider()
+internal class SendbirdAuthMainProvider(
+    public val webSocketClientProvider: WebSocketClientProvider = defaultWebSocketClientProvider,
+    public val requestQueueProvider: RequestQueueProvider = defaultRequestQueueProvider,
+    public val apiClientProvider: ApiClientProvider = defaultApiClientProvider
 ) {
 
     /**

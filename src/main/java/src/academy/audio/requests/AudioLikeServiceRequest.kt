@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class AudioLikeServiceRequest(
     val api: Any,
     val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     override val serviceCode: ServiceCode
         get() = when (kind) {
             // Only kind 0 selects the like code; any other value takes the else branch.

@@ -9,7 +9,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class AudioWatchServiceRequest private constructor(
     val api: Any,
     val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     /**
      * Kind 0 marks an endpoint built from an AudioApi.
      */

@@ -38,7 +38,7 @@ internal class EventDispatcher {
             val service = entry.value
             // Skipped or rejected listeners still count down, otherwise a blocking dispatch would
             // wait until the timeout.
-            if (!isEnabled(service)) {
+            if (!service.isEnabled()) {
                 latch.countDown()
                 return@forEach
             }

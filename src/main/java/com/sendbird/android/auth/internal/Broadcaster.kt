@@ -11,7 +11,7 @@ internal open class Broadcaster<T>: Publisher<T> {
      * Iterates a copy taken under the lock, so block may subscribe or unsubscribe without
      * disturbing the loop.
      */
-    open fun broadcast(block: (T) -> Unit) = synchronized(listeners) { listeners.values.toList() }.forEach { block(it.listener) }
+    open fun broadcast(block: T.() -> Unit) = synchronized(listeners) { listeners.values.toList() }.forEach { block(it.listener) }
 
     override fun clearAllSubscription(clearInternal: Boolean): List<Triple<String, T, Boolean>> {
         val removedList = synchronized(listeners) {

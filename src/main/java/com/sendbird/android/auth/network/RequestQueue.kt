@@ -24,7 +24,7 @@ internal interface RequestQueue {
     val isFeedSession: Boolean
         get() = false
 
-    val connectionStateManager: ConnectionStateManager
+    val connectionStateManager: ConnectionStateManager?
 
     val sessionManager: SessionManager
 
@@ -70,7 +70,7 @@ internal interface RequestQueue {
     ) {
     }
 
-    fun getConnectionState(): AuthConnectionState = AuthConnectionState.CLOSED
+    val connectionState: AuthConnectionState get() = AuthConnectionState.CLOSED
 
     fun isApiRequestedRequestId(requestId: String): Boolean
     fun send(request: ApiRequest, requestId: String? = null): Future<Response<JsonObject>>

@@ -64,7 +64,7 @@ import com.sendbird.android.auth.user.AuthUser
 import com.sendbird.android.auth.user.UserCacheDelegate
 import com.sendbird.android.auth.util.isClearUserDataErrorCode
 import com.sendbird.android.auth.util.isSessionRelatedError
-import com.sendbird.android.auth.util.autoResendableErrorCodes
+import com.sendbird.android.auth.util.AutoResendableErrorCodes
 import com.sendbird.android.exception.SendbirdConnectionClosedException
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
 import com.sendbird.android.exception.SendbirdException
@@ -93,7 +93,7 @@ internal class RequestQueueImpl(
         CommandRouter(
             context = context,
             apiClient = apiClient,
-            webSocketClient = webSocketClient,
+            wsClient = webSocketClient,
             commandFactories = mutableMapOf(CommandFactoryImpl(context).let { it.identifier to it }),
             commandListener = ::onCommand,
         )
@@ -162,7 +162,7 @@ internal class RequestQueueImpl(
                     authToken,
                     context.useSessionExpiration,
                     context.useLocalCache,
-                    ConnectRequestUrlParams.additionalData,
+                    ConnectRequestUrlParams.getAdditionalData(),
                     AppLifecyclePrefs.getLong("KEY_CURRENT_APP_CONFIG_TS") ?: 0,
                 ),
             )
@@ -208,7 +208,7 @@ internal class RequestQueueImpl(
                 null
             } else {
                 // Use cache (as current user) if possible.
-                if (useLocalCache && !isClearUserDataErrorCode(e.code)) {
+                if (useLocalCache && !e.code.isClearUserDataErrorCode) {
                     // If no cached user can be restored, null is reported along with the error.
                     if (userCacheDelegate.setUserInfoFromCache()) {
                         context.currentUser
@@ -218,7 +218,7 @@ internal class RequestQueueImpl(
                 } else {
                     // Error codes that require clearing user data also force a logout, whether or
                     // not the local cache is used.
-                    if (isClearUserDataErrorCode(e.code)) {
+                    if (e.code.isClearUserDataErrorCode) {
                         connectionStateEventListener.onConnectionCommand(
                             LogoutCommand(
                                 LogoutReason.LOGI_EXCEPTION,
@@ -295,6 +295,7 @@ internal class RequestQueueImpl(
                     lazyCallNotAllowed = command.lazyCallNotAllowed
                     commandRouter.evictAllConnections()
                 }
+                else -> Unit
             }
             requestQueueEventListener.onConnectionCommand(command)
         }
@@ -389,7 +390,7 @@ internal class RequestQueueImpl(
         Logger.dev("++ reconnectIfDisconnected(), isAvailableWebSocket=${sessionManager.useWebSocket}")
         // A reconnect is attempted only for a WebSocket session with a session key while the
         // context is active.
-        if (sessionManager.useWebSocket && sessionManager.hasSessionKey && context.isActive()) {
+        if (sessionManager.useWebSocket && sessionManager.hasSessionKey && context.isActive) {
             connectionStateManager?.reconnectIfDisconnected()
         }
     }
@@ -398,7 +399,7 @@ internal class RequestQueueImpl(
         .also { Logger.dev("remove requestId: %s", requestId) }
 
     private fun sendApiRequest(request: ApiRequest): Response<JsonObject> {
-        Logger.d("sendApiRequest. isSessionKeyRequired: ${request.isSessionKeyRequired()}, hasSessionKey: ${sessionManager.hasSessionKey}")
+        Logger.d("sendApiRequest. isSessionKeyRequired: ${request.isSessionKeyRequired}, hasSessionKey: ${sessionManager.hasSessionKey}")
         // Mock failure is checked before any waiting, so it returns at once even while
         // authenticating.
         if (context.mockAPIFailure || request.url == context.mockAPIFailureEndpoint) {
@@ -410,7 +411,7 @@ internal class RequestQueueImpl(
         // The request is refused only when there is no in-memory session key and either no custom
         // Session-Key header or no saved key. A request carrying its own Session-Key header still
         // goes out while a saved key exists.
-        if (request.isSessionKeyRequired() && !sessionManager.hasSessionKey &&
+        if (request.isSessionKeyRequired && !sessionManager.hasSessionKey &&
             (request.customHeader["Session-Key"] == null || !sessionManager.hasSavedSessionKey)
         ) {
             return SendbirdConnectionRequiredException("Can't send a request (${request.url}) when the user is logged out.")
@@ -425,8 +426,8 @@ internal class RequestQueueImpl(
             // Refresh is attempted only for requests that opt in and need a session key, and only
             // for session-related codes. The get() blocks this worker thread until the refresh
             // settles.
-            if (request.autoRefreshSession && request.isSessionKeyRequired()) {
-                if (isSessionRelatedError(e.code)) {
+            if (request.autoRefreshSession && request.isSessionKeyRequired) {
+                if (e.code.isSessionRelatedError) {
                     val result = try {
                         // A null result means no refresh was started, so the original error is
                         // returned. Any exception while waiting is turned into a
@@ -479,12 +480,12 @@ internal class RequestQueueImpl(
         Logger.dev("sendFallback. command: [${reqCommand.commandType}], fallback: ${reqCommand.fallbackApiHandler}, cause: $cause")
         val fallbackApiHandler = reqCommand.fallbackApiHandler
         if (fallbackApiHandler != null &&
-            autoResendableErrorCodes.contains(cause.code)
+            AutoResendableErrorCodes.contains(cause.code)
         ) {
             // The request id is recorded before the fallback call so isApiRequestedRequestId
             // recognises it. It is removed only on failure and stays in the set after success.
             addRequestId(reqCommand.requestId)
-            submitIfEnabled(apiTaskExecutor) {
+            apiTaskExecutor.submitIfEnabled {
                 try {
                     fallbackApiHandler.runFallbackApi().let { command ->
                         if (command.commandType.isAckRequired && command.requestId.isNullOrEmpty()) {
@@ -493,11 +494,11 @@ internal class RequestQueueImpl(
                         responseHandler?.onResult(Response.Success(command))
                     }
                 } catch (e: SendbirdException) {
-                    Logger.d("fallback api exception: $e, e cause: ${e.cause}, cause: $cause, networkConnected: ${context.isNetworkConnected()}, reqCommand: $reqCommand")
+                    Logger.d("fallback api exception: $e, e cause: ${e.cause}, cause: $cause, networkConnected: ${context.isNetworkConnected}, reqCommand: $reqCommand")
                     removeRequestId(reqCommand.requestId)
                     // When the fallback failed with an IOException while the device is offline,
                     // the original WebSocket cause is reported instead of the API error.
-                    if (e.cause is IOException && !context.isNetworkConnected()) {
+                    if (e.cause is IOException && !context.isNetworkConnected) {
                         responseHandler?.onResult(Response.Failure(cause, isSubscribable = true))
                     } else {
                         responseHandler?.onResult(Response.Failure(e, isSubscribable = true))
@@ -522,12 +523,12 @@ internal class RequestQueueImpl(
     ) {
         Logger.d(">> authenticate() userId=$userId")
         Logger.dev("++ session services=${sessionManager.session?.services}")
-        submitIfEnabled(connectionExecutor) {
+        connectionExecutor.submitIfEnabled {
             Logger.dev("++ current user=${context.currentUser}")
             // The stored API host is cleared and the base URL is reset on every call, before any
             // user check.
             AppLifecyclePrefs.remove("KEY_CURRENT_API_HOST")
-            apiClient.setBaseUrl(apiHost ?: context.appId.toApiHostUrl())
+            apiClient.baseUrl = apiHost ?: context.appId.toApiHostUrl()
             val currentUser = context.currentUser
             if (currentUser == null) {
                 // No current user: clear cached data that does not belong to this user.
@@ -586,9 +587,9 @@ internal class RequestQueueImpl(
         handleLogout: () -> Unit,
         handler: ((AuthUser?, SendbirdException?) -> Unit)?,
     ) {
-        submitIfEnabled(connectionExecutor) {
+        connectionExecutor.submitIfEnabled {
             AppLifecyclePrefs.remove("KEY_CURRENT_API_HOST")
-            apiClient.setBaseUrl(apiHost ?: context.appId.toApiHostUrl())
+            apiClient.baseUrl = apiHost ?: context.appId.toApiHostUrl()
             Logger.dev("[$connectId] SendbirdChatMain connect with $userId")
             when (connectionStateManager) {
                 null -> {
@@ -673,30 +674,30 @@ internal class RequestQueueImpl(
 
     override fun isApiRequestedRequestId(requestId: String) = requestIdSet.contains(requestId)
 
-    override fun isFeedSession() = sessionManager.isFeedSession()
+    override val isFeedSession get() = sessionManager.isFeedSession()
 
-    override fun isUsingWebSocket() = connectionStateManager != null
+    override val isUsingWebSocket get() = connectionStateManager != null
 
     override fun onEnterBackground() {
-        if (!context.isLoggedOut() || connectionStateManager != null) {
+        if (!context.isLoggedOut || connectionStateManager != null) {
             connectionStateManager?.onEnterBackground()
         }
     }
 
     override fun onEnterForeground() {
-        if (!context.isLoggedOut() || connectionStateManager != null) {
+        if (!context.isLoggedOut || connectionStateManager != null) {
             connectionStateManager?.onEnterForeground()
         }
     }
 
     override fun onNetworkConnected() {
-        if (!context.isLoggedOut() || connectionStateManager != null) {
+        if (!context.isLoggedOut || connectionStateManager != null) {
             connectionStateManager?.onNetworkConnected()
         }
     }
 
     override fun onNetworkDisconnected() {
-        if (!context.isLoggedOut() || connectionStateManager != null) {
+        if (!context.isLoggedOut || connectionStateManager != null) {
             connectionStateManager?.onNetworkDisconnected()
         }
     }
@@ -719,8 +720,8 @@ internal class RequestQueueImpl(
 
     override fun sendOnCurrentThread(request: ApiRequest): Response<JsonObject> = sendApiRequest(request)
 
-    override fun setSessionHandler(sessionHandler: AuthSessionHandler) {
-        sessionManager.sessionHandler = sessionHandler
+    override fun setSessionHandler(sessionHandler: AuthSessionHandler?) {
+        sessionManager.setSessionHandler(sessionHandler)
     }
 
     override fun send(
@@ -731,7 +732,7 @@ internal class RequestQueueImpl(
         Logger.dev("Request: ${request.url} (request: $request). requestId: $requestId")
         reconnectIfDisconnected()
         requestId?.let { addRequestId(it) }
-        submitIfEnabled(apiTaskExecutor) {
+        apiTaskExecutor.submitIfEnabled {
             when (val response = sendApiRequest(request)) {
                 is Response.Success -> responseHandler?.onResult(Response.Success(response.value.asJsonObject))
                 is Response.Failure -> {

@@ -30,7 +30,7 @@ internal class SbSdkUserAgent(internal val mainSdkInfo: SendbirdSdkInfo) {
         val data = mutableListOf<Pair<String, String>>()
         data.add("main_sdk_info" to mainSdkInfo.toString())
         data.add("device_os_platform" to deviceOsPlatform)
-        data.add("os_version" to SendbirdAuth.getOsVersion())
+        data.add("os_version" to SendbirdAuth.osVersion)
         // The extension key is left out entirely when no extension SDK has been added.
         if (extensionSdks.isNotEmpty()) {
             val formattedExtensions =

@@ -2,7 +2,7 @@ package com.sendbird.android.auth.stat
 
 import com.google.gson.JsonObject
 import com.sendbird.android.auth.internal.utils.addIfNonNull
-import com.sendbird.android.auth.internal.utils.getDeviceTimestamp
+import com.sendbird.android.auth.internal.utils.deviceTimestamp
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 internal data class LocalCacheStat(
     @SerializedName("useLocalCache") val useLocalCache: Boolean,
     @SerializedName("collectionInterfaceStat") val collectionInterfaceStat: CollectionInterfaceStat? = null,
-    @SerializedName("timestamp") override val timestamp: Long = getDeviceTimestamp()
+    @SerializedName("timestamp") val timestamp: Long = deviceTimestamp
 ) : DailyRecordStat(StatType.FEATURE_LOCAL_CACHE, timestamp) {
 
     override fun toJson(): JsonObject {

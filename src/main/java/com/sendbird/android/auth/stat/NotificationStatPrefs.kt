@@ -3,7 +3,7 @@ package com.sendbird.android.auth.stat
 import android.content.Context
 import android.content.SharedPreferences
 import com.sendbird.android.auth.GsonHolder
-import com.sendbird.android.auth.internal.utils.getDeviceTimestamp
+import com.sendbird.android.auth.internal.utils.deviceTimestamp
 import com.sendbird.android.auth.internal.utils.resetIfAppIdChanged
 import com.sendbird.android.auth.log.Logger
 
@@ -49,7 +49,7 @@ internal class NotificationStatPrefs(context: Context, appId: String) {
         @Synchronized
         internal set(stats) {
             // Stored as a set, so identical entries collapse and order is lost.
-            val snakeCaseStats = stats.map { GsonHolder.gson.l(it) }
+            val snakeCaseStats = stats.map { GsonHolder.gson.toJson(it) }
                 .toSet()
             preferences.edit()
                 .putStringSet(KEY_STATS, snakeCaseStats)
@@ -69,7 +69,7 @@ internal class NotificationStatPrefs(context: Context, appId: String) {
         val stats = stats.toMutableList().apply { add(stat) }
 
         preferences.edit().putStringSet(
-            KEY_STATS, stats.mapNotNull { GsonHolder.gson.l(it) }.toSet()
+            KEY_STATS, stats.mapNotNull { GsonHolder.gson.toJson(it) }.toSet()
         ).apply()
     }
 
@@ -83,10 +83,10 @@ internal class NotificationStatPrefs(context: Context, appId: String) {
     /**
      * With nothing stored, this returns the current device time, as if stats were just sent.
      */
-    internal fun getLastSentAt(): Long = preferences.getLong(KEY_LAST_SENT_AT, getDeviceTimestamp())
+    internal fun getLastSentAt(): Long = preferences.getLong(KEY_LAST_SENT_AT, deviceTimestamp)
 
     @Synchronized
-    internal fun updateLastSentAt(ts: Long = getDeviceTimestamp()) {
+    internal fun updateLastSentAt(ts: Long = deviceTimestamp) {
         Logger.d("updateLastSentAt()")
         // Only moves forward. An equal or older ts is ignored.
         if (getLastSentAt() >= ts) return

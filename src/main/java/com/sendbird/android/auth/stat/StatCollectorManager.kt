@@ -60,20 +60,20 @@ internal class StatCollectorManager(
 
     private val collectors: Map<StatConfigType, StatCollectorContract> = mapOf(
         StatConfigType.DAILY to StatCollectorContractImpl(
-            type = StatConfigType.DAILY,
-            repo = DailyStatRepository(applicationContext, context.appId),
-            flush = ::onStatFlushed,
-            expires = true
+            statConfigType = StatConfigType.DAILY,
+            repository = DailyStatRepository(applicationContext, context.appId),
+            onStatFlushed = ::onStatFlushed,
+            repeat = true
         ),
         StatConfigType.DEFAULT to StatCollectorContractImpl(
-            type = StatConfigType.DEFAULT,
-            repo = DefaultStatRepository(applicationContext, context.appId),
-            flush = ::onStatFlushed
+            statConfigType = StatConfigType.DEFAULT,
+            repository = DefaultStatRepository(applicationContext, context.appId),
+            onStatFlushed = ::onStatFlushed
         ),
         StatConfigType.NOTIFICATION to StatCollectorContractImpl(
-            type = StatConfigType.NOTIFICATION,
-            repo = NotificationStatRepository(applicationContext, context.appId),
-            flush = ::onStatFlushed
+            statConfigType = StatConfigType.NOTIFICATION,
+            repository = NotificationStatRepository(applicationContext, context.appId),
+            onStatFlushed = ::onStatFlushed
         )
     )
 
@@ -84,7 +84,7 @@ internal class StatCollectorManager(
         StatConfigType.DEFAULT to StatConfig(
         ),
         StatConfigType.DAILY to StatConfig(
-            flushIntervalSec = TimeUnit.DAYS.toSeconds(1)
+            _minIntervalSec = TimeUnit.DAYS.toSeconds(1)
         ),
         StatConfigType.NOTIFICATION to StatConfig(
         )
@@ -106,7 +106,7 @@ internal class StatCollectorManager(
         worker.submitIfEnabled {
             collectors.forEach { (type, collector) ->
                 collector.onStatStatusChanged(
-                    newState = value,
+                    state = value,
                     statConfig = getStatConfigOrDefault(type)
                 )
             }
@@ -174,9 +174,9 @@ internal class StatCollectorManager(
         // so a batch is expected to share one StatConfigType.
         val type = stats.first().type.statConfigType
         val uploadRequest = if (type == StatConfigType.NOTIFICATION) {
-            UploadNotificationStatsRequest(statPrefs.deviceId, stats.map { it.toJson() })
+            UploadNotificationStatsRequest(statPrefs.getDeviceId(), stats.map { it.toJson() })
         } else {
-            UploadStatsRequest(statPrefs.deviceId, stats.map { it.toJson() })
+            UploadStatsRequest(statPrefs.getDeviceId(), stats.map { it.toJson() })
         }
         // A set flushInterceptor replaces sendStat entirely, but its result still drives
         // retryCount and the state changes below.
@@ -338,8 +338,8 @@ internal class StatCollectorManager(
         onAfterStatFlushed: ((SendbirdException?) -> Unit)? = null
     ) {
         collectors[statConfigType]?.let {
-            it.setOnBeforeStatsFlushed(onBeforeStatsFlushed)
-            it.setOnAfterStatFlushed(onAfterStatFlushed)
+            it.onBeforeStatsFlushed = onBeforeStatsFlushed
+            it.onAfterStatFlushed = onAfterStatFlushed
         }
         statConfigs[statConfigType]?.mergeForTest(statConfig)
     }

@@ -93,7 +93,7 @@ internal class WebSocketStatCollectorImpl(
         appendStat(
             WebSocketDisconnectedStat(
                 errorCode = 400309,
-                errorMessage = "session_expired"
+                errorDescription = "session_expired"
             )
         )
     }

@@ -40,12 +40,12 @@ internal sealed interface WebSocketStatCollectorState {
                 WebSocketConnectionStat(
                     connectionId = data.connectionId,
                     hostUrl = data.hostUrl,
-                    isSucceeded = true,
-                    latency = data.webSocketOpenedLatency,
+                    success = true,
+                    webSocketOpenedLatency = data.webSocketOpenedLatency,
                     accumulatedTrial = data.accumulatedTrial,
-                    logiLatency = data.logiReceivedLatency,
+                    logiReceivedLatency = data.logiReceivedLatency,
                     errorCode = if (data.dnsLookUpResult == DnsLookUpResult.SUCCEEDED_WITH_FALLBACK_DNS) 800210 else null,
-                    errorMessage = if (data.dnsLookUpResult == DnsLookUpResult.SUCCEEDED_WITH_FALLBACK_DNS) "WebSocket connection succeeded with fallback DNS" else null,
+                    errorDescription = if (data.dnsLookUpResult == DnsLookUpResult.SUCCEEDED_WITH_FALLBACK_DNS) "WebSocket connection succeeded with fallback DNS" else null,
                 )
             }
         }
@@ -71,7 +71,7 @@ internal sealed interface WebSocketStatCollectorState {
         private fun createStat(): DefaultStat {
             return WebSocketDisconnectedStat(
                 errorCode = data.errorCode,
-                errorMessage = data.reason
+                errorDescription = data.reason
             )
         }
 
@@ -100,12 +100,12 @@ internal sealed interface WebSocketStatCollectorState {
                 WebSocketConnectionStat(
                     connectionId = data.connectionId,
                     hostUrl = data.hostUrl,
-                    isSucceeded = false,
-                    latency = data.webSocketOpenedLatency,
+                    success = false,
+                    webSocketOpenedLatency = data.webSocketOpenedLatency,
                     accumulatedTrial = data.accumulatedTrial,
-                    logiLatency = data.logiReceivedLatency,
+                    logiReceivedLatency = data.logiReceivedLatency,
                     errorCode = data.e.code,
-                    errorMessage = data.e.message
+                    errorDescription = data.e.message
                 )
             }
         }

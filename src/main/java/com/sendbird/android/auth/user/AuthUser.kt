@@ -26,7 +26,7 @@ import com.sendbird.android.exception.SendbirdException
 import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 
-class AuthUser(
+class AuthUser internal constructor(
     internal val context: SendbirdAuthContext,
     json: JsonObject
 ) {
@@ -120,11 +120,11 @@ class AuthUser(
 
     var isOnline = json.getBooleanOrNull(key = "is_online")
 
-    var lastSeenAt = json.getLongOrDefault(key = "last_seen_at", default = 0L)
+    var lastSeenAt = json.getLongOrDefault(key = "last_seen_at", defaultValue = 0L)
 
-    var isActive = json.getBooleanOrDefault(key = "is_active", default = true)
+    var isActive = json.getBooleanOrDefault(key = "is_active", defaultValue = true)
 
-    var requireAuth = json.getBooleanOrDefault(key = "require_auth_for_profile_image", default = false)
+    var requireAuth = json.getBooleanOrDefault(key = "require_auth_for_profile_image", defaultValue = false)
 
     /**
      * This block must stay below the _metaData declaration, because property initializers and init

@@ -40,9 +40,9 @@ import com.sendbird.android.exception.SendbirdException
 /**
  * Manages the current user: profile updates, blocking, friends and push settings.
  */
-class CurrentUserManager internal constructor(
+internal class CurrentUserManager internal constructor(
     val applicationContext: Context,
-    val context: SendbirdAuthContext,
+    internal val context: SendbirdAuthContext,
     val broadcaster: Broadcaster<AuthUserEventHandler> = Broadcaster(),
     private val commandListener: CommandListener
 ) : Publisher<AuthUserEventHandler> by broadcaster,
@@ -97,6 +97,7 @@ class CurrentUserManager internal constructor(
                 unreadMessageCount.init()
                 pushManager.onLogout()
             }
+            else -> Unit
         }
     }
 
@@ -356,10 +357,10 @@ class CurrentUserManager internal constructor(
     fun getMyPushTokensByToken(
         token: String?,
         type: AuthPushTokenType,
-        handler: ((Either<PushTokenResult, SendbirdException>) -> Unit)?
+        handler: ((Either<PushTokenResult, SendbirdException?>) -> Unit)?
     ) = pushManager.getMyPushTokensByToken(currentUser, token, type, handler)
 
-    fun getDoNotDisturb(handler: ((Either<DoNotDisturbResult, SendbirdException>) -> Unit)?) {
+    fun getDoNotDisturb(handler: ((Either<DoNotDisturbResult, SendbirdException?>) -> Unit)?) {
         pushManager.getDoNotDisturb(currentUser, handler)
     }
 
@@ -382,25 +383,25 @@ class CurrentUserManager internal constructor(
         handler
     )
 
-    fun getSnoozePeriod(handler: ((Either<SnoozePeriodResult, SendbirdException>) -> Unit)?) =
+    fun getSnoozePeriod(handler: ((Either<SnoozePeriodResult, SendbirdException?>) -> Unit)?) =
         pushManager.getSnoozePeriod(currentUser, handler)
 
     fun setSnoozePeriod(snoozeOn: Boolean, startTs: Long, endTs: Long, handler: ((SendbirdException?) -> Unit)?) =
         pushManager.setSnoozePeriod(currentUser, snoozeOn, startTs, endTs, handler)
 
-    fun getPushTriggerOption(handler: ((Either<String, SendbirdException>) -> Unit)?) =
+    fun getPushTriggerOption(handler: ((Either<String, SendbirdException?>) -> Unit)?) =
         pushManager.getPushTriggerOption(currentUser, handler)
 
     fun setPushTriggerOption(pushTriggerOption: String, handler: ((SendbirdException?) -> Unit)?) =
         pushManager.setPushTriggerOption(currentUser, pushTriggerOption, handler)
 
-    fun getPushTemplate(handler: ((Either<String, SendbirdException>) -> Unit)?) =
+    fun getPushTemplate(handler: ((Either<String, SendbirdException?>) -> Unit)?) =
         pushManager.getPushTemplate(currentUser, handler)
 
     fun setPushTemplate(templateName: String, handler: ((SendbirdException?) -> Unit)?) =
         pushManager.setPushTemplate(currentUser, templateName, handler)
 
-    fun getPushSound(handler: ((Either<String, SendbirdException>) -> Unit)?) =
+    fun getPushSound(handler: ((Either<String, SendbirdException?>) -> Unit)?) =
         pushManager.getPushSound(currentUser, handler)
 
     fun setPushSound(sound: String, handler: ((SendbirdException?) -> Unit)?) =

@@ -67,7 +67,7 @@ internal class PushManager(
         val prefJson = UserLifecyclePrefs.getString("KEY_PUSH_DEVICE_INFO")
         Logger.dev("device info: $prefJson")
         // When nothing is stored under "KEY_PUSH_DEVICE_INFO", pushDeviceInfo stays null.
-        pushDeviceInfo = prefJson?.let { GsonHolder.gson.e(PushDeviceInfo::class.java, it) }
+        pushDeviceInfo = prefJson?.let { GsonHolder.gson.fromJson(it, PushDeviceInfo::class.java) }
     }
 
     /**
@@ -79,11 +79,11 @@ internal class PushManager(
     fun onLoginInfoReceived(loginInfo: LoginInfo) {
         val isCacheAllowed = isDeviceTokenCacheAllowed(loginInfo.appInfo.attributesInUse)
         if (isCacheAllowed) {
-            val currentDeviceTokenLastDeletedAt = deviceTokenCachePrefs.getDeviceTokenLastDeletedAt()
+            val currentDeviceTokenLastDeletedAt = deviceTokenCachePrefs.deviceTokenLastDeletedAt
 
             if (loginInfo.deviceTokenLastDeletedAt > currentDeviceTokenLastDeletedAt) {
                 deviceTokenCachePrefs.removeAllDeviceTokens()
-                deviceTokenCachePrefs.setDeviceTokenLastDeletedAt(loginInfo.deviceTokenLastDeletedAt)
+                deviceTokenCachePrefs.deviceTokenLastDeletedAt = loginInfo.deviceTokenLastDeletedAt
             }
         } else {
             // With caching disabled, everything is wiped. Otherwise stale tokens would still be
@@ -193,7 +193,7 @@ internal class PushManager(
                                         res.value.getLongOrNull("device_token_last_deleted_at")
 
                                     newDeviceTokenLastDeletedAt?.let { lastDeletedAt ->
-                                        deviceTokenCachePrefs.setDeviceTokenLastDeletedAt(lastDeletedAt)
+                                        deviceTokenCachePrefs.deviceTokenLastDeletedAt = lastDeletedAt
                                     }
 
                                     deviceTokenCachePrefs.removeAllDeviceTokens()
@@ -236,7 +236,7 @@ internal class PushManager(
                                 .getLongOrNull("device_token_last_deleted_at")
 
                             newDeviceTokenLastDeletedAt?.let { lastDeletedAt ->
-                                deviceTokenCachePrefs.setDeviceTokenLastDeletedAt(lastDeletedAt)
+                                deviceTokenCachePrefs.deviceTokenLastDeletedAt = lastDeletedAt
                             }
 
                             deviceTokenCachePrefs.removeAllDeviceTokens()
@@ -275,7 +275,7 @@ internal class PushManager(
                                 .getLongOrNull("device_token_last_deleted_at")
 
                             newDeviceTokenLastDeletedAt?.let { lastDeletedAt ->
-                                deviceTokenCachePrefs.setDeviceTokenLastDeletedAt(lastDeletedAt)
+                                deviceTokenCachePrefs.deviceTokenLastDeletedAt = lastDeletedAt
                             }
 
                             deviceTokenCachePrefs.removeDeviceTokens(
@@ -501,7 +501,7 @@ internal class PushManager(
         val pushData = UserLifecyclePrefs.getString("KEY_PUSH_DATA")
         Logger.d("updateDevicePushInfo. current: $currentDeviceInfo, updated: $nextDeviceInfo, pushData: $pushData")
         val data =
-            pushData?.let { GsonHolder.gson.e(PushData::class.java, it) }
+            pushData?.let { GsonHolder.gson.fromJson(it, PushData::class.java) }
                 ?: return
         val command = UpdateDevicePushInfoRequest(
             data,

@@ -1,6 +1,5 @@
 package com.sendbird.android.auth.util
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.sendbird.android.auth.internal.utils.urlEncodeUtf8
 import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.auth.network.commands.api.FixedLengthMultipartRequestBody
@@ -22,7 +21,7 @@ internal fun File.checkMimeType(mimeType: String?): String {
     return try {
         // A null or empty mimeType falls back to the content type URLConnection guesses for the
         // file.
-        mimeType?.takeIf(String::isNotEmpty) ?: (FirebasePerfUrlConnection.instrument(toURI().toURL().openConnection()) as URLConnection).let { connection ->
+        mimeType?.takeIf(String::isNotEmpty) ?: toURI().toURL().openConnection().let { connection ->
             connection.contentType.also {
                 // Opening the stream and closing it at once releases what the connection opened.
                 connection.getInputStream().close()

@@ -1,6 +1,6 @@
 package com.sendbird.android.auth.util
 
-import com.sendbird.android.auth.internal.utils.Response
+import okhttp3.Response
 
 /**
  * Round trip in milliseconds; sent at 1000 and received at 1250 gives 250.

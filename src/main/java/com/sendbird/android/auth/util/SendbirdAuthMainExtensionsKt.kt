@@ -20,7 +20,7 @@ import com.sendbird.android.auth.stat.StatCollectorManager
 import com.sendbird.android.auth.stat.StatType
 import com.sendbird.android.auth.user.AuthUser
 import com.sendbird.android.auth.user.PushManager
-import zM.j_2
+import okhttp3.Dns
 
 /**
  * By default this builds a new broadcaster and a DNS that follows the context's fallback flag.
@@ -35,7 +35,7 @@ internal fun SendbirdAuthMain.createWebSocketClient(
 internal fun SendbirdAuthMain.createApiClient(
     baseUrl: String,
     statsCollectorManager: StatCollectorManager,
-    dns: j_2 = SendbirdDns(context.useDnsFallback),
+    dns: Dns = SendbirdDns(context.useDnsFallback),
 ): ApiClient {
     return ApiClientImpl(context, baseUrl, statsCollectorManager, dns)
 }
@@ -44,7 +44,7 @@ internal fun SendbirdAuthMain.createStatCollectorManager(
     allowedStatTypes: Set<StatType> = SDK_STATS_ATTRIBUTE_TABLE.values.flatten().toSet(),
     sendStat: (UploadStatsRequest) -> Response<JsonObject>,
 ): StatCollectorManager {
-    return StatCollectorManager(context, allowedStatTypes, sendStat)
+    return StatCollectorManager(context, allowedStatTypes.toMutableSet(), sendStat)
 }
 
 internal fun SendbirdAuthMain.createRequestQueue(
@@ -57,9 +57,9 @@ internal fun SendbirdAuthMain.createRequestQueue(
         context = context,
         apiClient = apiClient,
         webSocketClient = webSocketClient,
-        statsCollectorManager = statsCollectorManager,
-        clientFailedApiCountTracker = this,
-        currentUserManager = currentUserManager,
+        statCollectorManager = statsCollectorManager,
+        requestQueueEventListener = this,
+        userCacheDelegate = currentUserManager,
     )
 }
 

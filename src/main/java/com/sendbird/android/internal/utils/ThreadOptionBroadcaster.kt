@@ -10,7 +10,7 @@ internal class ThreadOptionBroadcaster<T>(
      * When runOnThreadOption is true, each listener is dispatched through runOnThreadOption.
      * Otherwise block runs synchronously on the caller's thread.
      */
-    override fun broadcast(block: (T) -> Unit) {
+    override fun broadcast(block: T.() -> Unit) {
         // Snapshot the listeners so callbacks run outside the lock.
         val holderList = synchronized(listeners) {
             listeners.values.toList()

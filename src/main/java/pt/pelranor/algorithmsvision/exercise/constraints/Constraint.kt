@@ -242,7 +242,7 @@ abstract class Constraint<G: GenericTaskCode<*>>(builder: ConstraintBuilder<*,G>
         val deviceModels = ArrayList<Config.DeviceModel>()
 
         @JvmField
-        val enabled = true
+        var enabled = true
 
         /**
          * By default every state machine state is allowed; the exclude and restrict methods narrow
@@ -285,6 +285,21 @@ abstract class Constraint<G: GenericTaskCode<*>>(builder: ConstraintBuilder<*,G>
                 evaluator = domain
                 directionTaskCode = feedbackTask
             }))
+            return self()
+        }
+
+        fun setOrder(order: Int): C {
+            this.order = order
+            return self()
+        }
+
+        fun setLeadTime(leadTime: Float): C {
+            this.leadTime = leadTime
+            return self()
+        }
+
+        fun setLagTime(lagTime: Float): C {
+            this.lagTime = lagTime
             return self()
         }
 
@@ -612,6 +627,17 @@ abstract class Constraint<G: GenericTaskCode<*>>(builder: ConstraintBuilder<*,G>
             val c = set.constraints
             constraints.addAll(c)
         }
+
+        fun add(constraint: Constraint<*>) {
+            constraints.add(constraint)
+        }
+
+        fun addAll(constraints: Array<out Constraint<*>>) {
+            this.constraints.addAll(constraints)
+        }
+
+        val size: Int
+            get() = constraints.size
     }
 
     enum class ConstraintDirection {

@@ -52,7 +52,7 @@ class MultipleRomConstraint : RomConstraint {
             return this
         }
 
-        fun addTask(taskCode: RomUtils.TaskCode, evaluator: Range2?) {
+        fun addTask(taskCode: RomUtils.TaskCode, evaluator: Range2?) = apply {
             addTaskWithDifferentialType(taskCode, evaluator, DifferentialEvaluationType.NOT_DIFFERENTIAL)
         }
 
@@ -60,7 +60,7 @@ class MultipleRomConstraint : RomConstraint {
             taskCode: RomUtils.TaskCode,
             evaluator: Range2?,
             differentialEvaluationType: DifferentialEvaluationType
-        ) {
+        ) = apply {
             val builder = ConstraintControllingTask.ConstraintBuilder()
             builder.strictness = ConstraintControllingTask.Strictness.STRICT
             builder.task = taskCode
@@ -111,7 +111,7 @@ class MultipleRomConstraint : RomConstraint {
             ruleTasks.add(controlTask)
         }
 
-        fun setComplianceRule(complianceVerification: ComplianceRuleType) {
+        fun setComplianceRule(complianceVerification: ComplianceRuleType) = apply {
             complianceRule = complianceVerification
         }
 

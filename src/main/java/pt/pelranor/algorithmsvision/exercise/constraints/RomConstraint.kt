@@ -91,7 +91,7 @@ open class RomConstraint internal constructor(
         /**
          * Float.MIN_VALUE marks "no default margin" and is checked in validateDeclaration.
          */
-        val defaultMargin: Float = Float.MIN_VALUE
+        var defaultMargin: Float = Float.MIN_VALUE
         val romTasks = ArrayList<RomBasedComplianceIntervalControlTask>()
         val timeTasks = ArrayList<TimeBasedComplianceIntervalControlTask>()
         val stateTasks = ArrayList<StateBasedComplianceIntervalControlTask>()

@@ -93,9 +93,9 @@ class VisionConstraint(builder: ConstraintBuilder) : Constraint<VisionUtils.Visi
         /**
          * Replaces rather than adds, so a second call discards the statuses set by the first.
          */
-        fun setInvalidStatuses(vararg statuses: VisionInputStatus) { this.invalidStatuses = linkedSetOf(*statuses) }
+        fun setInvalidStatuses(vararg statuses: VisionInputStatus) = apply { this.invalidStatuses = linkedSetOf(*statuses) }
 
-        fun setEvaluationType(evaluationType: EvaluationType) {
+        fun setEvaluationType(evaluationType: EvaluationType) = apply {
             this.evaluationType = evaluationType
         }
 

@@ -32,7 +32,7 @@ class VisualCueEstimatorTask(
         private var type: VisualCueTaskType? = null
         private var reversed: Boolean = false
         var enabled: Boolean = true
-        private var repetitions: Int = 1
+        var repetitions: Int = 1
 
         fun build() : VisualCueEstimatorTask {
             // Task and type are required; with no other setters, every built task is enabled, runs

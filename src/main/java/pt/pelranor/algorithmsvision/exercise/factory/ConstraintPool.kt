@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.factory
 
 import com.alnotor.math.DomainType
 import geometry.Range2
-import geometry.Ranges
 import pt.pelranor.algorithmsvision.exercise.DifferentialEvaluationType
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
@@ -31,10 +30,10 @@ enum class ConstraintPool {
                     .setMinimum(-40F)
                     .setMaximum(50F)
                     .addRomTask(
-                        RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
-                            .forTask(TaskCode.KNEE_FLEXION)
-                            .addRange(70F, Float.MAX_VALUE)
-                            .addRange(-30F, 60F)
+                        RomBasedComplianceIntervalControlTask.RCTB1()
+                            .withTaskCode(TaskCode.KNEE_FLEXION)
+                            .withInterval(70F, Float.MAX_VALUE)
+                            .withRange(-30F, 60F)
                     )
                     .also { it.order = 1 }
                     .setDirectionDetermined()
@@ -50,14 +49,14 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.TORSO_FRONT_BACK_INCLINATION)
                 .setMinimum(-40F)
                 .setMaximum(40F)
-                .addRomTask(RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
-                    .forTask(TaskCode.KNEE_FLEXION)
-                    .addRange(70F, Float.MAX_VALUE)
-                    .addRange(-50F, 50F)
-                ).addRomTask(RomBasedComplianceIntervalControlTask.BasicRangeControlTaskBuilder()
-                    .forTask(TaskCode.HIP_FLEXION)
-                    .addRange(60F, Float.MAX_VALUE)
-                    .addRange(-50F, 50F)
+                .addRomTask(RomBasedComplianceIntervalControlTask.RCTB1()
+                    .withTaskCode(TaskCode.KNEE_FLEXION)
+                    .withInterval(70F, Float.MAX_VALUE)
+                    .withRange(-50F, 50F)
+                ).addRomTask(RomBasedComplianceIntervalControlTask.RCTB1()
+                    .withTaskCode(TaskCode.HIP_FLEXION)
+                    .withInterval(60F, Float.MAX_VALUE)
+                    .withRange(-50F, 50F)
                 )
                 .also { it.order = 1 }
                 .setDirectionDetermined()
@@ -130,11 +129,10 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.TORSO_FRONT_BACK_INCLINATION)
                 .setMinimum(-30F)
                 .setMaximum(30F)
-                .addRomTask(RomBasedComplianceIntervalControlTask.ComplianceIntervalBuilder(
-                    RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
-                        .forTask(TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
-                        .also { it.interval = Range2(-45F, 45F) }
-                    ).addRange(-40F, 40F)
+                .addRomTask(RomBasedComplianceIntervalControlTask.RCTB1()
+                        .withTaskCode(TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
+                        .withInterval(-45F, 45F)
+                    .withRange(-40F, 40F)
                 )
                 .also { it.order = 1 }
                 .setDirectionDetermined()
@@ -174,11 +172,10 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.TORSO_RIGHT_LEFT_INCLINATION)
                 .setMinimum(-40F)
                 .setMaximum(40F)
-                .addRomTask(RomBasedComplianceIntervalControlTask.ComplianceIntervalBuilder(
-                    RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
-                        .forTask(TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
-                        .also { it.interval = Range2(-45F, 45F) }
-                    ).addRange(-30F, 30F)
+                .addRomTask(RomBasedComplianceIntervalControlTask.RCTB1()
+                        .withTaskCode(TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
+                        .withInterval(-45F, 45F)
+                    .withRange(-30F, 30F)
                 )
                 .also { it.order = 1 }
                 .setDirectionDetermined()
@@ -203,7 +200,7 @@ enum class ConstraintPool {
         override val builder: Constraint.ConstraintBuilder<*, *>
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.UPWARD_TORSO_INCLINATION)
                 .setMaximum(40F)
-                .addDomainTask(TaskCode.LYING_TORSO_FRONT_BACK_INCLINATION, Ranges.create(-90.0, -35.0, DomainType.REAL_UNBOUNDED))
+                .addDomainTask(TaskCode.LYING_TORSO_FRONT_BACK_INCLINATION, Range2(-90.0, -35.0, DomainType.REAL_UNBOUNDED))
                 .also { it.order = 1 }
     },
 

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.factory
 import geometry.Percentage2
 import geometry.Range2
-import helpers.ConstraintSetBuilders
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
@@ -16,15 +15,14 @@ import pt.pelranor.algorithmsvision.exercise.parameters.VisionUtils
 import pt.pelranor.algorithmsvision.vision.VisionInputStatus
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators
-import geometry.Ranges
+import geometry.Range2.Companion.atLeast
 import constraintutil.addAllAndCreateBuilder
 import constraintutil.addAllAndCreateRomBuilder
+import constraintutil.createConstraintBuilder
+import constraintutil.createRomBuilder
 import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
 import pt.pelranor.algorithmsvision.exercise.DifferentialEvaluationType
 import pt.pelranor.algorithmsvision.exercise.parameters.RomTask
-import builders.createBuilder
-import changes.FacingChanges
-import changes.UprightChanges
 import pt.pelranor.algorithmsvision.exercise.constraints.RomBasedComplianceIntervalControlTask
 import pt.pelranor.algorithmsvision.exercise.constraints.RomConstraint
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
@@ -41,67 +39,21 @@ import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.OPTICA
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.WRIST_CAMERA_VISIBILITY
 import pt.pelranor.algorithmsvision.exercise.parameters.VisualCueUtils
-import app.inappmessage.DataActionsFunction
-import app.inappmessage.MiscUiLambda
-import app.insurance.ProfileQueryBlock
-import app.question.ui.ModelMapperDispatch
-import geometry.Range
-import helpers.RangeConstraintBuilders
-import helpers.RomConstraintSetBuilders
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
-import app.cv.session.MixedLambda
-import app.assessment.ui.StateUpdateLambda
-import app.assessment.ui.StepActionLambda
-import app.util.common.StateUpdateAction
-import app.gamestate.calc.UiActionFunction
-import rotate.phone.RotatePhoneActionDispatcher
-import app.chat.modules.ComplianceTaskFactory
-import geometry.Bounds
-import constraintchanges.FacingForwardsChanges
-import constraintfactory.UprightPostureChanges
+import geometry.Range2.Companion.upTo
 import pt.pelranor.algorithmsvision.exercise.execution.ExerciseComplianceState
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.BodyCoreCameraFramingEvaluator
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.FrontierLandmarksVisibilityEvaluator
-import ranges.Interval
-import ranges.ValueRange
-import app.chat.modules.ComplianceTaskFactory.ExerciseThreadProvider
-import app.chat.modules.ComplianceTaskFactory.RomBuilderProvider
-import app.chat.modules.ComplianceTaskFactory.StateUpdateConfigurator2
-import app.chat.modules.ComplianceTaskFactory.TwoConstraintConfigurator
-import chat.ui.ChatStateLambda
 import pt.pelranor.algorithmsvision.exercise.parameters.HeadAndHipsFramingEvaluator
 import pt.pelranor.algorithmsvision.exercise.parameters.HeadPreviewFramingMovenetEvaluator
 import pt.pelranor.algorithmsvision.exercise.parameters.HeadAndHandsTooFarFramingEvaluator
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode
-import builders.ConstraintAppender
-import app.chat.modules.ExerciseMapperDispatcher
-import app.chat.modules.ExerciseSearchProvider
-import app.chat.modules.LyingChestConstraintAction
-import app.chat.modules.RunningStateConstraintAction
-import builders.TaskConstraintAppender
-import app.sessions.SessionQueryFunction
-import bluetooth.commands.StateTransform
-import geometry.Range.Companion.atLeast
-import geometry.Range.Companion.upTo
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming.EXECUTION_ONLY
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming.INITIAL_ALWAYS
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming.INITIAL_ONLY
 import pt.pelranor.algorithmsvision.exercise.execution.ExerciseComplianceState.NOT_COMPLIANT
-import app.loki.ui2.SessionStateUpdater
-import changes.ConstraintChanges
-import common.CommonChanges
-import app.form2.ConfigLambda
 import geometry.MultipleRanges
-import helpers.AngleConstraintOutline
-import app.chat.modules.InitialTimingConfigurator
-import app.chat.modules.LateralChestConfigurator
-import app.chat.modules.MixedConstraintConfigurator
-import helpers.RomBuilderOutline
-import helpers.RomTaskBuilderOutline
-import outlines.VisibilityOutline
-import TJ.n_2
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.FeetSeparationRelativeToHipLengthEvaluator
-import ranges.RangeConditions
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintSet
 import pt.pelranor.algorithmsvision.exercise.constraints.VisionConstraint.ConstraintBuilder
 import pt.pelranor.algorithmsvision.exercise.constraints.VisionConstraint.EvaluationType
@@ -109,7 +61,7 @@ import pt.pelranor.algorithmsvision.exercise.constraints.VisionConstraint.Evalua
 // Factories that build framing, feet, nose, head-preview and moving constraint sets.
 object ConstraintSets {
 
-    fun emptySet(): Constraint.ConstraintSet = Constraint.ConstraintSet(0)
+    fun emptySet(): Constraint.ConstraintSet = Constraint.ConstraintSet()
 
     /**
      * Builds on feetFramingSet(7) and appends one lying-feet check at order 9, so the set's orders
@@ -121,20 +73,20 @@ object ConstraintSets {
         val p = set.constraints
 
         val lyingFeetVisibility = VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+            .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
         // The lower bound is 0.5. Float.MAX_VALUE leaves the upper bound effectively open.
-        lyingFeetVisibility.range = Percentage2.FromValue(0.5f, Float.MAX_VALUE.toDouble())
+        lyingFeetVisibility.range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble())
         // When these fail, feedback goes to FRAMING_FEET rather than FRAMING_FEET_VISIBILITY:
         // ankles must be at least 1.25 from the horizontal border and 1.0 from the bottom border.
         val feetChecks = lyingFeetVisibility
             .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1.25f), RomUtils.TaskCode.FRAMING_FEET)
             .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1.0f), RomUtils.TaskCode.FRAMING_FEET)
-        feetChecks.evaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+        feetChecks.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
         val lyingFeet = feetChecks
             .addDomainTask(RomUtils.TaskCode.CV_LYING_SHOULDERS_HEADING, Range2(120.0))
-            .evaluationTiming(evaluationTimingForVisibility)
-            .mirrored()
+            .setEvaluationTiming(evaluationTimingForVisibility)
+            .setMirrored()
         // Order 9 keeps this check inside the 7..9 window checked below. It must stay above the
         // orders used by feetFramingSet(7).
         lyingFeet.order = 9
@@ -142,9 +94,9 @@ object ConstraintSets {
         // INITIAL_ONLY limits the check to active states and EXECUTION_ONLY to running states. Any
         // other timing adds the check with no state restriction.
         when (evaluationTimingForVisibility) {
-            EvaluationTiming.INITIAL_ONLY -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.restrictToActiveStates().build())))
-            EvaluationTiming.EXECUTION_ONLY -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.restrictToRunningStates().build())))
-            else -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.build())))
+            EvaluationTiming.INITIAL_ONLY -> p.addAll(listOf(*arrayOf<Constraint<*>>(lyingFeet.restrictToActiveStates().build())))
+            EvaluationTiming.EXECUTION_ONLY -> p.addAll(listOf(*arrayOf<Constraint<*>>(lyingFeet.restrictToRunningStates().build())))
+            else -> p.addAll(listOf(*arrayOf<Constraint<*>>(lyingFeet.build())))
         }
 
         checkPriorityRange(p.size, 7, 9)
@@ -162,22 +114,22 @@ object ConstraintSets {
         val p = set.constraints
 
         val lyingFeetVisibility = VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+            .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
-        lyingFeetVisibility.range = Percentage2.FromValue(0.5f, Float.MAX_VALUE.toDouble())
+        lyingFeetVisibility.range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble())
         val feetChecks = lyingFeetVisibility
             .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1.25f), RomUtils.TaskCode.FRAMING_FEET)
             .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1.0f), RomUtils.TaskCode.FRAMING_FEET)
-        feetChecks.evaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+        feetChecks.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
         val lyingFeet = feetChecks
             .addDomainTask(RomUtils.TaskCode.CV_LYING_SHOULDERS_HEADING, Range2(120.0))
-            .evaluationTiming(evaluationTimingForVisibility)
+            .setEvaluationTiming(evaluationTimingForVisibility)
         lyingFeet.order = 6
 
         when (evaluationTimingForVisibility) {
-            EvaluationTiming.INITIAL_ONLY -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.restrictToActiveStates().build())))
-            EvaluationTiming.EXECUTION_ONLY -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.restrictToRunningStates().build())))
-            else -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.build())))
+            EvaluationTiming.INITIAL_ONLY -> p.addAll(listOf(*arrayOf<Constraint<*>>(lyingFeet.restrictToActiveStates().build())))
+            EvaluationTiming.EXECUTION_ONLY -> p.addAll(listOf(*arrayOf<Constraint<*>>(lyingFeet.restrictToRunningStates().build())))
+            else -> p.addAll(listOf(*arrayOf<Constraint<*>>(lyingFeet.build())))
         }
 
         checkPriorityRange(p.size, 4, 6)
@@ -190,39 +142,39 @@ object ConstraintSets {
      * below Int.MAX_VALUE, after every framing constraint.
      */
     fun movingRomSet(task: VisualCueEstimatorTask?): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
 
         val subtaskBuilder = TimeDifferentialRomConstraint.ConstraintBuilder()
-            .visualCueEstimatedRange(0.05f)
-            .evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .setSymmetricRange(0.05f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
         // Motion is measured over a 0.5 s window, with a visual cue estimated range of 0.05.
-        subtaskBuilder.differentialTimeSeconds = 0.5f
-        val subtask = subtaskBuilder.message("MOVING")
+        subtaskBuilder.diffTimeSeconds = 0.5f
+        val subtask = subtaskBuilder.setMessage("MOVING")
         // The visual cue task is attached only when one is given; with null, the checks run
         // without it.
         task?.let {
-            subtask.visualCueTask(it)
+            subtask.setVisualCueTask(it)
         }
 
         // Each constraint is built right after its task and order are set, so every build reflects
         // its own task and order even if withTask returns the same builder.
-        val hipX = subtask.withTask(RomUtils.TaskCode.CV_CAM_HIP_X)
+        val hipX = subtask.setTaskCode(RomUtils.TaskCode.CV_CAM_HIP_X)
         // Orders 2147483643..2147483646 are Int.MAX_VALUE - 4 through Int.MAX_VALUE - 1.
         hipX.order = 2147483643
         val p = constraintSet.constraints
-        p.addAll(listOf(*arrayOf<Constraint>(hipX.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(hipX.build())))
 
-        val hipY = subtask.withTask(RomUtils.TaskCode.CV_CAM_HIP_Y)
+        val hipY = subtask.setTaskCode(RomUtils.TaskCode.CV_CAM_HIP_Y)
         hipY.order = 2147483644
-        p.addAll(listOf(*arrayOf<Constraint>(hipY.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(hipY.build())))
 
-        val shoulderX = subtask.withTask(RomUtils.TaskCode.CV_CAM_SHOULDER_X)
+        val shoulderX = subtask.setTaskCode(RomUtils.TaskCode.CV_CAM_SHOULDER_X)
         shoulderX.order = 2147483645
-        p.addAll(listOf(*arrayOf<Constraint>(shoulderX.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(shoulderX.build())))
 
-        val shoulderY = subtask.withTask(RomUtils.TaskCode.CV_CAM_SHOULDER_Y)
+        val shoulderY = subtask.setTaskCode(RomUtils.TaskCode.CV_CAM_SHOULDER_Y)
         shoulderY.order = 2147483646
-        p.addAll(listOf(*arrayOf<Constraint>(shoulderY.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(shoulderY.build())))
 
         checkPriorityRange(p.size, 2147483643, 2147483646)
         return constraintSet
@@ -233,22 +185,22 @@ object ConstraintSets {
      * Int.MAX_VALUE - 1.
      */
     fun wrongSideSet(): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
 
-        val basicPlayer = VisionConstraint.defaultBuilder()
+        val basicPlayer = VisionConstraint.createNoneBuilder()
         basicPlayer.order = Int.MAX_VALUE
         val p = constraintSet.constraints
 
         // addAllAndCreateBuilder appends basicPlayer to p before returning a builder. The cast
         // throws if that builder is not a VisionConstraint.ConstraintBuilder.
-        val basicSide = (ConstraintSetBuilders.addAllAndCreateBuilder(p, listOf(*arrayOf<Constraint>(basicPlayer.build())))
+        val basicSide = (createConstraintBuilder(p, listOf(*arrayOf<Constraint<*>>(basicPlayer.build())))
                 as VisionConstraint.ConstraintBuilder)
-            .withTask(VisionUtils.TaskCode.HAND_NONE)
-        basicSide.invalidStatuses(VisionInputStatus.WRONG_SIDE)
-        val wrongSide = basicSide.message("WRONG")
+            .setTaskCode(VisionUtils.TaskCode.HAND_NONE)
+        basicSide.setInvalidStatuses(VisionInputStatus.WRONG_SIDE)
+        val wrongSide = basicSide.setMessage("WRONG")
         wrongSide.order = 2147483646
 
-        p.addAll(listOf(*arrayOf<Constraint>(wrongSide.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(wrongSide.build())))
         return constraintSet
     }
 
@@ -258,45 +210,45 @@ object ConstraintSets {
      * 0.
      */
     fun framingFeetSet(minOrder: Int, maxOrder: Int, includeInitial: Boolean): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
 
         val framingBaseBuilder = VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.framingBaseTaskCode(FrameMargin(-0.02, 0.0)))
+            .setTaskCode(VisionUtils.framingTask(FrameMargin(-0.02, 0.0)))
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
-        framingBaseBuilder.evaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        framingBaseBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
         val framingBase = framingBaseBuilder
-            .evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-            .mirrored()
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .setMirrored()
         // Order -1 places the base framing check before the minOrder-based feet checks whenever
         // minOrder is -1 or more.
         framingBase.order = -1
 
         val framingFeetVisible1Builder = VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.feetFramingTaskCode(FrameMargin(-0.03, 0.0)))
+            .setTaskCode(VisionUtils.feetFramingTaskCode(FrameMargin(-0.03, 0.0)))
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
-        framingFeetVisible1Builder.evaluationTypeValue = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        framingFeetVisible1Builder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val framingFeetVisible1 = framingFeetVisible1Builder
-            .evaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
-            .mirrored()
+            .setMirrored()
         framingFeetVisible1.order = minOrder + 1
 
         val framingFeetVisible2Builder = VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.feetFramingTaskCode(FrameMargin(-0.04, 0.0)))
+            .setTaskCode(VisionUtils.feetFramingTaskCode(FrameMargin(-0.04, 0.0)))
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
-        framingFeetVisible2Builder.evaluationTypeValue = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        framingFeetVisible2Builder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val framingFeetVisible2 = framingFeetVisible2Builder
-            .evaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
             .restrictToActiveStates()
-            .mirrored()
+            .setMirrored()
         framingFeetVisible2.order = minOrder + 2
 
         val constraints = constraintSet.constraints
 
         if (includeInitial) {
-            constraints.addAll(listOf(*arrayOf<Constraint>(framingBase.mirrored().build())))
-            constraints.addAll(listOf(*arrayOf<Constraint>(framingFeetVisible1.mirrored().build())))
-            constraints.addAll(listOf(*arrayOf<Constraint>(framingFeetVisible2.mirrored().build())))
+            constraints.addAll(listOf(*arrayOf<Constraint<*>>(framingBase.setMirrored().build())))
+            constraints.addAll(listOf(*arrayOf<Constraint<*>>(framingFeetVisible1.setMirrored().build())))
+            constraints.addAll(listOf(*arrayOf<Constraint<*>>(framingFeetVisible2.setMirrored().build())))
         }
         checkPriorityRange(constraints.size, minOrder, maxOrder)
         return constraintSet
@@ -312,23 +264,23 @@ object ConstraintSets {
     }
 
     fun framingWithMargin(minOrder: Int, maxOrder: Int, margin: FrameMargin): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         val p = constraintSet.constraints
 
         // The no-landmarks constraint is added to p first, so it comes before the framing check
         // added below.
-        val framingBaseBuilder = (ConstraintSetBuilders.addAllAndCreateBuilder(
+        val framingBaseBuilder = (createConstraintBuilder(
             p,
-            listOf(*arrayOf<Constraint>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
+            listOf(*arrayOf<Constraint<*>>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
         ) as VisionConstraint.ConstraintBuilder)
-            .withTask(VisionUtils.framingTaskCode(margin))
-        framingBaseBuilder.evaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setTaskCode(VisionUtils.framingTask(margin))
+        framingBaseBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
         val framingBase = framingBaseBuilder
-            .evaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING)
         framingBase.order = -2
 
-        p.addAll(listOf(*arrayOf<Constraint>(framingBase.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(framingBase.build())))
 
         checkPriorityRange(p.size, minOrder, maxOrder)
         return constraintSet
@@ -345,55 +297,55 @@ object ConstraintSets {
         minOrder: Int,
         maxOrder: Int
     ): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         val margin = FrameMargin.ZERO
 
         val framingBaseBuilder = VisionConstraint.ConstraintBuilder()
-            .withTask(
+            .setTaskCode(
                 VisionUtils.CustomTaskCode(
                     601, "NOSE_CAMERA_FRAMING", LimbName.FULL_BODY, NoseCameraFramingEvaluator(margin)
                 )
             )
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
-        framingBaseBuilder.evaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
-        val framingBase = framingBaseBuilder.evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        framingBaseBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        val framingBase = framingBaseBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
         framingBase.order = -1
 
         val p = constraintSet.constraints
 
         // Creating this builder appends framingBase to p. Reordering these steps changes which
         // constraints end up in the set.
-        val framingFeetIgnoreBuilder = (ConstraintSetBuilders.addAllAndCreateBuilder(
+        val framingFeetIgnoreBuilder = (createConstraintBuilder(
             p,
-            listOf(*arrayOf<Constraint>(framingBase.build()))
+            listOf(*arrayOf<Constraint<*>>(framingBase.build()))
         ) as VisionConstraint.ConstraintBuilder)
-            .withTask(VisionUtils.headFramingTaskCode(margin))
+            .setTaskCode(VisionUtils.headFraming(margin))
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
-        framingFeetIgnoreBuilder.evaluationTypeValue = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        framingFeetIgnoreBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val framingFeetIgnore = framingFeetIgnoreBuilder
-            .evaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
         framingFeetIgnore.order = minOrder + 1
 
         // Creating this builder appends framingFeetIgnore to p. headVisibility is added explicitly
         // below, so p ends with three constraints.
-        val headVisibilityBuilder = (ConstraintSetBuilders.addAllAndCreateBuilder(
+        val headVisibilityBuilder = (createConstraintBuilder(
             p,
-            listOf(*arrayOf<Constraint>(framingFeetIgnore.build()))
+            listOf(*arrayOf<Constraint<*>>(framingFeetIgnore.build()))
         ) as VisionConstraint.ConstraintBuilder)
-            .withTask(VisionUtils.TaskCode.NOSE_VISIBILITY)
+            .setTaskCode(VisionUtils.TaskCode.NOSE_VISIBILITY)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_VISIBILITY)
         // The lower bound is 0.5. Float.MAX_VALUE leaves the upper bound effectively open, as in
         // the feet checks.
-        headVisibilityBuilder.range = Percentage2.FromValue(0.5f, Float.MAX_VALUE.toDouble())
-        headVisibilityBuilder.evaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+        headVisibilityBuilder.range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble())
+        headVisibilityBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
         val headVisibility = headVisibilityBuilder
             .addControllingTask(RomUtils.TaskCode.CV_HEAD_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(horizontalBorder), RomUtils.TaskCode.FRAMING_HEAD)
             .addControllingTask(RomUtils.TaskCode.CV_HEAD_DISTANCE_TO_VERTICAL_TOP_BORDER, Range2.atLeast(verticalTopBorder), RomUtils.TaskCode.FRAMING_HEAD)
-            .evaluationTiming(evaluationTimingForVisibility)
+            .setEvaluationTiming(evaluationTimingForVisibility)
         headVisibility.order = minOrder + 2
 
-        p.addAll(listOf(*arrayOf<Constraint>(headVisibility.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(headVisibility.build())))
 
         checkPriorityRange(p.size, minOrder, maxOrder)
         return constraintSet
@@ -408,40 +360,40 @@ object ConstraintSets {
         minOrder: Int,
         maxOrder: Int
     ): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
 
         val framingBaseBuilder = VisionConstraint.ConstraintBuilder()
-            .withTask(
+            .setTaskCode(
                 VisionUtils.CustomTaskCode(
                     604, "HEAD_PREVIEW_FRAMING_SIDES", LimbName.FULL_BODY,
                     HeadPreviewFramingSidesEvaluator(FrameMargin(-0.025, 0.0))
                 )
             )
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
-        framingBaseBuilder.evaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
-        val framingBase = framingBaseBuilder.evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        framingBaseBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        val framingBase = framingBaseBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
         framingBase.order = -2
 
         val p = constraintSet.constraints
 
-        val framingFeetVisible1Builder = (ConstraintSetBuilders.addAllAndCreateBuilder(
+        val framingFeetVisible1Builder = (createConstraintBuilder(
             p,
-            listOf(*arrayOf<Constraint>(framingBase.build()))
+            listOf(*arrayOf<Constraint<*>>(framingBase.build()))
         ) as VisionConstraint.ConstraintBuilder)
-            .withTask(
+            .setTaskCode(
                 VisionUtils.CustomTaskCode(
                     604, "HEAD_PREVIEW_FRAMING_SIDES", LimbName.FULL_BODY,
                     HeadPreviewFramingSidesEvaluator(FrameMargin(-0.05, 0.0))
                 )
             )
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
-        framingFeetVisible1Builder.evaluationTypeValue = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        framingFeetVisible1Builder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val framingFeetVisible1 = framingFeetVisible1Builder
-            .evaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
         framingFeetVisible1.order = 0
 
-        p.addAll(listOf(*arrayOf<Constraint>(framingFeetVisible1.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(framingFeetVisible1.build())))
 
         // The head must be at least 1.0 from the vertical top border and 1.25 from the horizontal
         // border. The nose set reuses minOrder, so its orders are -1, minOrder + 1 and minOrder +
@@ -470,7 +422,7 @@ object ConstraintSets {
 
         // order -17
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 602,
                 "SHOULDER_FRAMING_FROM_RIGHT",
                 LimbName.FULL_BODY,
@@ -484,7 +436,7 @@ object ConstraintSets {
 
         // order -16
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 602,
                 "SHOULDER_FRAMING_FROM_LEFT",
                 LimbName.FULL_BODY,
@@ -500,7 +452,7 @@ object ConstraintSets {
 
         // order -15
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 602,
                 "SHOULDER_PREVIEW_CENTERED_RIGHT_DYNAMIC",
                 LimbName.FULL_BODY,
@@ -514,7 +466,7 @@ object ConstraintSets {
 
         // order -14
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 602,
                 "SHOULDER_PREVIEW_CENTERED_RIGHT_DYNAMIC",
                 LimbName.FULL_BODY,
@@ -530,7 +482,7 @@ object ConstraintSets {
 
         // order -13
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 602,
                 "SHOULDER_PREVIEW_CENTERED_LEFT_DYNAMIC",
                 LimbName.FULL_BODY,
@@ -544,7 +496,7 @@ object ConstraintSets {
 
         // order -12
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 602,
                 "SHOULDER_PREVIEW_CENTERED_LEFT_DYNAMIC",
                 LimbName.FULL_BODY,
@@ -573,18 +525,18 @@ object ConstraintSets {
 
         // order -11
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.TaskCode.BODY_NONE)
+            .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
             .setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING)
             .setLeadTime(2F)
-            .setWrongStateDelay(1F)
+            .setLagTime(1F)
             .restrictToRunningStates()
             .setOrder(-11).build()))
 
         // order -10
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.TaskCode.BODY_NONE)
+            .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
             .setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
@@ -594,15 +546,15 @@ object ConstraintSets {
 
         // order -9
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.TaskCode.FACE_VISBILITY)
-            .setFeedbackRange(Ranges.Percentage2(0.4, Float.MAX_VALUE.toDouble()))
+            .setTaskCode(VisionUtils.TaskCode.FACE_VISBILITY)
+            .apply { range = Percentage2.FromValue(0.4, Float.MAX_VALUE.toDouble()) }
             .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
             .setOrder(-9).build()))
 
         // order -8
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 600,
                 "HEAD_PREVIEW_FRAMING",
                 LimbName.FULL_BODY,
@@ -616,7 +568,7 @@ object ConstraintSets {
 
         // order -7
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 600,
                 "HEAD_PREVIEW_FRAMING",
                 LimbName.FULL_BODY,
@@ -629,8 +581,8 @@ object ConstraintSets {
 
         // order -6
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.TaskCode.SHOULDER_VISIBILITY)
-            .setFeedbackRange(Ranges.Percentage2(0.4, Float.MAX_VALUE.toDouble()))
+            .setTaskCode(VisionUtils.TaskCode.SHOULDER_VISIBILITY)
+            .apply { range = Percentage2.FromValue(0.4, Float.MAX_VALUE.toDouble()) }
             .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
@@ -643,7 +595,7 @@ object ConstraintSets {
         // together if the base margin moves.
         val shoulder_offset = shoulder_margin.offset(-0.03)
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 636,
                 "SHOULDERS_PREVIEW_FRAMING",
                 LimbName.FULL_BODY,
@@ -657,7 +609,7 @@ object ConstraintSets {
 
         // order -4
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 636,
                 "SHOULDERS_PREVIEW_FRAMING",
                 LimbName.FULL_BODY,
@@ -671,7 +623,7 @@ object ConstraintSets {
 
         // order -3
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.CustomTaskCode(
+            .setTaskCode(VisionUtils.CustomTaskCode(
                 637,
                 "UPPER_LIMB_TOO_FAR_FRAMING_MOVENET",
                 LimbName.FULL_BODY,
@@ -698,7 +650,7 @@ object ConstraintSets {
 
         // Mirrored
         set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.marginTaskCode(FrameMargin(0.025, 0.025)))
+            .setTaskCode(VisionUtils.framingTask(FrameMargin(0.025, 0.025)))
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
             .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -710,7 +662,7 @@ object ConstraintSets {
         // margin, INITIAL_ALWAYS, and has no state restriction.
         set.constraints.addAll(
             listOf(VisionConstraint.ConstraintBuilder()
-                .withTask(VisionUtils.defaultMarginTaskCode(FrameMargin.ZERO))
+                .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO))
                 .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
                 .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -777,7 +729,7 @@ object ConstraintSets {
         val patientRomReduction = 0.8f
 
         // Opening Framing
-        val opening = Constraint.ConstraintSet(0)
+        val opening = Constraint.ConstraintSet()
         val margin = FrameMargin(-0.35, 0.00)
         opening.addAll(uprightFramingSet(true))
         opening.addAll(upperBodyFramingSet(-7, -2, margin))
@@ -847,7 +799,7 @@ object ConstraintSets {
             .setTaskCode(RomUtils.TaskCode.CV_FOREARM_VERTICALITY_SAGITAL_X_PLANE)
             .setMaximum(140f)
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            .addDomainTask(task.taskCode, Range2.from(70.0))
+            .addDomainTask(task.taskCode, Range2.atLeast(70.0))
             .setDirectionDetermined()
             .apply { order = 5 }
             .build()
@@ -928,12 +880,10 @@ object ConstraintSets {
         alternated: Boolean,
         recognizeVisualCues: Boolean,
     ): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
 
-        val optical = arrayOf<Constraint>(
-            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(
-                FacingChanges(1)
-            )
+        val optical = arrayOf<Constraint<*>>(
+            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = -1; it.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY) }
         )
         // The optical facing constraint goes in first, ahead of every torso and arm check.
         constraintSet.constraints.addAll(optical.asList())
@@ -943,26 +893,24 @@ object ConstraintSets {
         if (!alternated) {
             val commonConstraints = listOf(
                 RomConstraint.ConstraintBuilder()
-                    .forTask(TORSO_FRONT_BACK_INCLINATION).min(-35f)
-                    .max(35f)
-                    .complianceInterval(
-                        RomBasedComplianceIntervalControlTask.Companion.createBuilder()
-                            .measuredTask(task.taskCode)
-                            .range(75f, Float.MAX_VALUE)
-                            .range(-50f, 50f)
+                    .setTaskCode(TORSO_FRONT_BACK_INCLINATION).setMinimum(-35f)
+                    .setMaximum(35f)
+                    .addRomTask(
+                        RomBasedComplianceIntervalControlTask.RCTB1()
+                            .withTaskCode(task.taskCode)
+                            .withInterval(75f, Float.MAX_VALUE)
+                            .withRange(-50f, 50f)
                     )
-                    .apply { checkingOrder = 0 }
-                    .validate()
+                    .apply { order = 0 }
                     .build()
             )
             constraintSet.constraints.addAll(commonConstraints)
         } else {
             val orIntervalBuilder = RomConstraint.ConstraintBuilder()
-                .forTask(TORSO_FRONT_BACK_INCLINATION).min(-35f)
-                .max(35f).apply { checkingOrder = 1 }
-                .evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-                .activeBefore(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
-                .validate()
+                .setTaskCode(TORSO_FRONT_BACK_INCLINATION).setMinimum(-35f)
+                .setMaximum(35f).apply { order = 1 }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .excludeState(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
                 .build()
             val testbodyBuilder = addAllAndCreateRomBuilder(
                 constraintSet.constraints,
@@ -970,16 +918,15 @@ object ConstraintSets {
                 TORSO_FRONT_BACK_INCLINATION
             )
 
-            testbodyBuilder.min(-35f)
-                .max(35f).complianceInterval(
-                    RomBasedComplianceIntervalControlTask.Companion.createBuilder()
-                        .measuredTask(task.taskCode)
-                        .range(75f, Float.MAX_VALUE)
-                        .range(-50f, 50f)
-                ).apply { checkingOrder = 2 }
-                .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                .activeFrom(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
-                .validate()
+            testbodyBuilder.setMinimum(-35f)
+                .setMaximum(35f).addRomTask(
+                    RomBasedComplianceIntervalControlTask.RCTB1()
+                        .withTaskCode(task.taskCode)
+                        .withInterval(75f, Float.MAX_VALUE)
+                        .withRange(-50f, 50f)
+                ).apply { order = 2 }
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setCompatibleState(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
                 .let {
                     constraintSet.constraints.addAll(
                         listOf(
@@ -995,19 +942,16 @@ object ConstraintSets {
         val armAbductionBuilder = addAllAndCreateBuilder(
             constraintSet.constraints,
             listOf(
-                ConstraintPool.CV_FACING_FORWARD_UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(
-                    UprightChanges(2)
-                )
+                ConstraintPool.CV_FACING_FORWARD_UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { it.order = 3 }
             )
         )
-            .forTask(CV_WORLD_SHOULDER_FLEXION_STANDING)
-            .secondaryTask(CV_SHOULDER_ABDUCTION_CONSTRAINT)
+            .setTaskCode(CV_WORLD_SHOULDER_FLEXION_STANDING)
+            .withFeedbackTask(CV_SHOULDER_ABDUCTION_CONSTRAINT)
 
         // Upper-arm flexion is limited to 40 and only at the start (INITIAL_ONLY).
-        armAbductionBuilder.max(40f)
-            .apply { checkingOrder = 4 }
-            .evaluationTiming(EvaluationTiming.INITIAL_ONLY)
-            .validate()
+        armAbductionBuilder.setMaximum(40f)
+            .apply { order = 4 }
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .let {
                 constraintSet.constraints.addAll(
                     listOf(
@@ -1017,22 +961,21 @@ object ConstraintSets {
             }
 
         val rotCV1 = listOf(
-            RomConstraint.ConstraintBuilder().reset()
-                .forTask(CV_SHOULDER_ABDUCTION_FACING_CAMERA).min(-60f)
-                .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                .apply { checkingOrder = 5 }
-                .validate()
-                .visualCue(
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(CV_SHOULDER_ABDUCTION_FACING_CAMERA).setMinimum(-60f)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .apply { order = 5 }
+                .setVisualCueTask(
                     VisualCueEstimatorTask.Builder().apply {
                         setTask(VisualCueUtils.TaskCode.SHOULDER_ABDUCTION_GUIDANCE)
                         setType(VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM)
                         enabled = true
                         // The visual cue is attached and enabled whatever recognizeVisualCues is;
                         // that flag only decides the "vc" tag.
-                        repetition = 2
+                        repetitions = 2
                     }.build()
                 )
-                .apply { if (recognizeVisualCues) tag("vc") }
+                .apply { if (recognizeVisualCues) setMessage("vc") }
                 .build()
         )
         constraintSet.constraints.addAll(rotCV1)
@@ -1040,60 +983,59 @@ object ConstraintSets {
         // Abduction must stay within 55 to 125 and only counts while the upper-arm proportion from
         // the start is up to 0.6.
         val constraints = listOf(
-            RomConstraint.ConstraintBuilder().reset()
-                .forTask(CV_SHOULDER_ABDUCTION_CONSTRAINT).min(55f)
-                .max(125f).complianceInterval(
-                    RomBasedComplianceIntervalControlTask.Companion.createBuilder()
-                        .measuredTask(CV_WORLD_UPPER_ARM_VERTICALITY)
-                        .range(90f, 180f)
-                        .range(40f, 135f)
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(CV_SHOULDER_ABDUCTION_CONSTRAINT).setMinimum(55f)
+                .setMaximum(125f).addRomTask(
+                    RomBasedComplianceIntervalControlTask.RCTB1()
+                        .withTaskCode(CV_WORLD_UPPER_ARM_VERTICALITY)
+                        .withInterval(90f, 180f)
+                        .withRange(40f, 135f)
                 )
-                .condition(
+                .addDomainTask(
                     OPTICAL_UPPER_ARM_PROPORTION_FROM_START_2D,
                     Range2.upTo(0.6)
                 )
-                .toleratedCondition(
+                .addDomainTask(
                     CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
-                    Range2(0.3), 0.3f
+                    Range2(0.3 + 0.3f)
                 )
-                .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                .apply { checkingOrder = 6 }
-                .validate()
-                .visualCue(
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .apply { order = 6 }
+                .setVisualCueTask(
                     VisualCueEstimatorTask.Builder().apply {
                         // These are the same visual cue settings as check 5, set through
                         // properties instead of setters.
-                        taskCode = VisualCueUtils.TaskCode.SHOULDER_ABDUCTION_GUIDANCE
-                        taskType = VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM
+                        setTask(VisualCueUtils.TaskCode.SHOULDER_ABDUCTION_GUIDANCE)
+                        setType(VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM)
                         enabled = true
-                        repetition = 2
+                        repetitions = 2
                     }.build()
                 )
-                .apply { if (recognizeVisualCues) tag("vc") }
+                .apply { if (recognizeVisualCues) setMessage("vc") }
                 .build()
         )
 
         // Each single-slot array is filled before asList is taken, so the helper receives one
         // non-null constraint and never a null entry.
-        val elbowFirstArray = arrayOfNulls<Constraint>(1)
+        val elbowFirstArray = arrayOfNulls<Constraint<*>>(1)
         // The abduction constraints in `constraints` are never added to the set directly; they
         // reach the set's list only through this helper call.
         val armProportionCondition = addAllAndCreateBuilder(
             constraintSet.constraints, constraints
         )
-            .forTask(CV_ELBOW_FLEXION_CAMERA_PROJECTED)
-            .max(60f)
-            .condition(
+            .setTaskCode(CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+            .setMaximum(60f)
+            .addDomainTask(
                 CV_ARM_PROPORTION_FROM_CHEST_2D,
                 Range2.atLeast(0.7f)
             )
-            .condition(
+            .addDomainTask(
                 CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
                 Range2.upTo(0.5)
             )
-            .condition(task.taskCode, Range2.upTo(80.0))
-            .evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-            .apply { checkingOrder = 7 }
+            .addDomainTask(task.taskCode, Range2.upTo(80.0))
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .apply { order = 7 }
         // Checks 7 to 12 split on CV_ARM_PROPORTION_FROM_CHEST_2D at 0.7. At least 0.7 selects the
         // camera-projected elbow angle, and up to 0.7 selects plain elbow flexion. In each pair
         // the camera-projected limit is 10 degrees higher: 60 against 50 at the start, and 65
@@ -1101,100 +1043,100 @@ object ConstraintSets {
         elbowFirstArray[0] = armProportionCondition.build()
 
         val upperArm = addAllAndCreateBuilder(
-            constraintSet.constraints, elbowFirstArray.asList()
+            constraintSet.constraints, elbowFirstArray.filterNotNull()
         )
         val upperArmBuilder =
-            upperArm.forTask(CV_ELBOW_FLEXION).max(50f)
+            upperArm.setTaskCode(CV_ELBOW_FLEXION).setMaximum(50f)
         // Unlike checks 9 and 10, checks 7 and 8 also require the shoulder-wrist distance to be up
         // to 0.5 and task.taskCode up to 80. They are evaluated INITIAL_ALWAYS rather than
         // INITIAL_ONLY.
-        val upperArmBuilder1 = upperArmBuilder.condition(
+        val upperArmBuilder1 = upperArmBuilder.addDomainTask(
             CV_ARM_PROPORTION_FROM_CHEST_2D,
             Range2.upTo(0.7)
-        ).condition(
+        ).addDomainTask(
             CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
             Range2.upTo(0.5)
-        ).condition(
+        ).addDomainTask(
             task.taskCode, Range2.upTo(80.0)
-        ).evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-            .apply { checkingOrder = 8 }
-        val elbowSecondArray = arrayOfNulls<Constraint>(1)
+        ).setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .apply { order = 8 }
+        val elbowSecondArray = arrayOfNulls<Constraint<*>>(1)
         elbowSecondArray[0] = upperArmBuilder1.build()
 
         // The task code is passed as the helper's third argument, so no forTask call follows on
         // this builder.
-        val forearm = addAllAndCreateRomBuilder(constraintSet.constraints, elbowSecondArray.asList(), CV_ELBOW_FLEXION)
-        val forearmBuilder = forearm.max(50f)
-            .condition(
+        val forearm = addAllAndCreateRomBuilder(constraintSet.constraints, elbowSecondArray.filterNotNull(), CV_ELBOW_FLEXION)
+        val forearmBuilder = forearm.setMaximum(50f)
+            .addDomainTask(
                 CV_ARM_PROPORTION_FROM_CHEST_2D,
                 Range2.upTo(0.7)
-            ).evaluationTiming(EvaluationTiming.INITIAL_ONLY)
-            .apply { checkingOrder = 9 }
+            ).setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { order = 9 }
         // This is a plain alias to the same builder instance, so building from it is the same as
         // building from forearmBuilder.
         val forearmSecondBuilder = forearmBuilder
-        val elbowThirdArray = arrayOfNulls<Constraint>(1)
+        val elbowThirdArray = arrayOfNulls<Constraint<*>>(1)
         elbowThirdArray[0] = forearmSecondBuilder.build()
 
-        val wrist = addAllAndCreateRomBuilder(constraintSet.constraints, elbowThirdArray.asList(), CV_ELBOW_FLEXION_CAMERA_PROJECTED)
-        val wristBuilder = wrist.max(60f)
-            .condition(
+        val wrist = addAllAndCreateRomBuilder(constraintSet.constraints, elbowThirdArray.filterNotNull(), CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+        val wristBuilder = wrist.setMaximum(60f)
+            .addDomainTask(
                 CV_ARM_PROPORTION_FROM_CHEST_2D,
                 Range2.atLeast(0.7f)
-            ).evaluationTiming(EvaluationTiming.INITIAL_ONLY)
-            .apply { checkingOrder = 10 }
+            ).setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { order = 10 }
         val wristFirstBuilder = wristBuilder
-        val elbowFourthArray = arrayOfNulls<Constraint>(1)
+        val elbowFourthArray = arrayOfNulls<Constraint<*>>(1)
         elbowFourthArray[0] = wristFirstBuilder.build()
 
-        val forearmWrist = addAllAndCreateRomBuilder(constraintSet.constraints, elbowFourthArray.asList(), CV_ELBOW_FLEXION)
-        val forearmWristBuilder = forearmWrist.max(55f)
-            .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            .condition(
+        val forearmWrist = addAllAndCreateRomBuilder(constraintSet.constraints, elbowFourthArray.filterNotNull(), CV_ELBOW_FLEXION)
+        val forearmWristBuilder = forearmWrist.setMaximum(55f)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .addDomainTask(
                 CV_ARM_PROPORTION_FROM_CHEST_2D,
                 Range2.upTo(0.7)
             )
-            .condition(OPTICAL_FOREARM_PROPORTION_FROM_START_2D, Range2.upTo(0.7))
-            .toleratedCondition(
+            .addDomainTask(OPTICAL_FOREARM_PROPORTION_FROM_START_2D, Range2.upTo(0.7))
+            .addDomainTask(
                 CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
-                Range2(0.4), 0.3f
+                Range2(0.4 + 0.3f)
             )
-            .condition(
+            .addDomainTask(
                 WRIST_CAMERA_VISIBILITY,
                 Range2.atLeast(0.8f)
             )
-            .apply { checkingOrder = 11 }
+            .apply { order = 11 }
         val finalForearmWristBuilder = forearmWristBuilder
-        val elbowFlexionFromStartArray2D = arrayOfNulls<Constraint>(1)
+        val elbowFlexionFromStartArray2D = arrayOfNulls<Constraint<*>>(1)
         elbowFlexionFromStartArray2D[0] = finalForearmWristBuilder.build()
 
         val wristFirst = addAllAndCreateRomBuilder(
-            constraintSet.constraints, elbowFlexionFromStartArray2D.asList(),
+            constraintSet.constraints, elbowFlexionFromStartArray2D.filterNotNull(),
             CV_ELBOW_FLEXION_CAMERA_PROJECTED
         )
-        val wristFirstBuilderObject = wristFirst.max(65f)
-            .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            .condition(
+        val wristFirstBuilderObject = wristFirst.setMaximum(65f)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .addDomainTask(
                 CV_ARM_PROPORTION_FROM_CHEST_2D,
                 Range2.atLeast(0.7f)
             )
-            .toleratedCondition(
+            .addDomainTask(
                 CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
-                Range2(0.4), 0.3f
+                Range2(0.4 + 0.3f)
             )
-            .condition(
+            .addDomainTask(
                 WRIST_CAMERA_VISIBILITY,
                 Range2.atLeast(0.8f)
             )
-            .apply { checkingOrder = 12 }
+            .apply { order = 12 }
         val finalWristBuilder = wristFirstBuilderObject
-        val wristFirstArray = arrayOfNulls<Constraint>(1)
+        val wristFirstArray = arrayOfNulls<Constraint<*>>(1)
         wristFirstArray[0] = finalWristBuilder.build()
 
         // This is the last constraint in the chain, and no later helper call receives it, so it is
         // added to the set here explicitly.
         constraintSet.constraints.addAll(
-            wristFirstArray.asList()
+            wristFirstArray.filterNotNull()
         )
         return constraintSet
     }
@@ -1209,72 +1151,72 @@ object ConstraintSets {
     @JvmStatic
     fun createForearmTaskConstraintSet(task: RomTask, bHasPalm: Boolean, bHasDiffRom: Boolean): Constraint.ConstraintSet {
 
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         // Without differential ROM, procedures are collected in a separate set and copied into
         // constraintSet at the end. The differential branch writes straight into
         // constraintSet.constraints.
         if (!bHasDiffRom) {
-            val proceduresToAddSet = Constraint.ConstraintSet(0)
+            val proceduresToAddSet = Constraint.ConstraintSet()
             val procedures = proceduresToAddSet.constraints
             procedures.addAll(
                 listOf(
-                    ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(ModelMapperDispatch(3))
+                    ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges { it.order = 10 }
                 )
             )
             val maxGroup =
-                ProfileQueryBlock(4)
-            val upright = listOf<Constraint>(
+                { it: Constraint.ConstraintBuilder<*, *> -> it.order = 11 }
+            val upright = listOf<Constraint<*>>(
                 ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(maxGroup)
             )
             // Each stage is built and then passed as listOf(this) into the next builder, so every
             // later constraint wraps the one before it. Only the innermost result of the chain is
             // added to procedures explicitly, at the end. Reordering the stages changes which
             // constraint wraps which.
-            ConstraintSetBuilders.addAndCreateBuilder(procedures, upright)
-                .withTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+            addAllAndCreateBuilder(procedures, upright)
+                .setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
                 .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA).setSymmetricRange(60f)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .addDomainTask(
                     task.taskCode,
-                    Range.atMost(
+                    Range2.upTo(
                         task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
                     )
-                ).apply { order = 13 }.complete()
+                ).apply { order = 13 }
                 .build().run {
                     val constraintsRoot = this
-                    RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(constraintsRoot), RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+                    addAllAndCreateRomBuilder(procedures, listOf(constraintsRoot), RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
                         .setSymmetricRange(50f)
                         .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                         .addDomainTask(
                             task.taskCode,
-                            Range.atLeast(
+                            Range2.atLeast(
                                 task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
                             )
-                        ).apply { order = 14 }.complete()
+                        ).apply { order = 14 }
                         .build().run {
                             // Abduction is capped at 40 while the task value is at most targetRom.
                             // The following stage tightens the cap to 25 with FROM_START_ROM
                             // differential evaluation once the value reaches targetRom.
-                            RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                            addAllAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
                                 .setMaximum(40f)
                                 .addDomainTask(
                                     task.taskCode,
-                                    Range.atMost(
+                                    Range2.upTo(
                                         task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
                                     )
                                 )
                                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-                                .apply { order = 15 }.complete()
+                                .apply { order = 15 }
                                 .build().run {
-                                    RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                                    addAllAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
                                         .setMaximum(25f)
                                         .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
                                         .addDomainTask(
                                             task.taskCode,
-                                            Range.atLeast(
+                                            Range2.atLeast(
                                                 task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
                                             )
-                                        ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY).apply { order = 16 }.complete()
+                                        ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY).apply { order = 16 }
                                         .build().run {
                                             // Appended before the forearm procedures, so the
                                             // shoulder chain keeps its place in the list.
@@ -1288,18 +1230,18 @@ object ConstraintSets {
                                                 // order values, 17/18 here and 19/20 below, so each
                                                 // path keeps distinct order numbers.
                                                 RomConstraint.ConstraintBuilder()
-                                                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                    .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                                                     .withFeedbackTask(task.taskCode)
                                                     .setSymmetricRange(60f)
                                                     .addDomainTask(
                                                         task.taskCode,
-                                                        Range.atMost(45.0)
+                                                        Range2.upTo(45.0)
                                                     )
                                                     .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                                                     .apply { order = 17 }
                                                     .build()
                                                     .run {
-                                                        RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                        addAllAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                                                             .withFeedbackTask(task.taskCode)
                                                             .setSymmetricRange(35f)
                                                             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -1317,18 +1259,18 @@ object ConstraintSets {
                                                 // Same settings as the palm path, but with order
                                                 // values 19 and 20.
                                                 RomConstraint.ConstraintBuilder()
-                                                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                    .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                                                     .withFeedbackTask(task.taskCode)
                                                     .setSymmetricRange(60f)
                                                     .addDomainTask(
                                                         task.taskCode,
-                                                        Range.atMost(45.0)
+                                                        Range2.upTo(45.0)
                                                     )
                                                     .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                                                     .apply { order = 19 }
                                                     .build()
                                                     .run {
-                                                        RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                        addAllAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                                                             .withFeedbackTask(task.taskCode)
                                                             .setSymmetricRange(35f)
                                                             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -1344,25 +1286,25 @@ object ConstraintSets {
                                             }
                                             //Procedure 4: Verify elbow flexion
                                             RomConstraint.ConstraintBuilder()
-                                                .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                                                 .withFeedbackTask(RomUtils.TaskCode.CV_ELBOW_FLEXION)
                                                 .setSymmetricRange(40f)
                                                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                                                 .addDomainTask(
                                                     task.taskCode,
-                                                    Range.atLeastFloat(
+                                                    Range2.atLeast(
                                                         45f
                                                     )
-                                                ).apply { order = 21 }.complete()
+                                                ).apply { order = 21 }
                                                 .build().run {
                                                     // The outer stage requires the task value to be at
                                                     // least -40, INITIAL_ONLY. The inner stage checks
                                                     // forearm verticality within ±40 during execution,
                                                     // but only once the task value reaches 45.
-                                                    ConstraintSetBuilders.addAndCreateBuilder(
+                                                    addAllAndCreateBuilder(
                                                         procedures,
                                                         listOf(this)
-                                                    ).withTask(task.taskCode)
+                                                    ).setTaskCode(task.taskCode)
                                                         .setMinimum(-40f)
                                                         .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                                                         .apply { order = 22 }
@@ -1386,50 +1328,41 @@ object ConstraintSets {
             val procedures = constraintSet.constraints
             //Procedure 1: UPRIGHT_POSTURE_FRONT_BACK_LOOSE - base
             procedures.addAll(
-                listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(
-                    MiscUiLambda(4)
-                ))
+                listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges { it.order = 10 })
             )
             //Procedure 2: SHOULDER_ABDUCTION
-            ConstraintSetBuilders.addAndCreateBuilder(procedures, listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(
-                DataActionsFunction(7)))).withTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+            addAllAndCreateBuilder(procedures, listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { it.order = 11 })).setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
                 .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
                 .setSymmetricRange(60f)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-                .apply { order = 13 }.complete()
+                .apply { order = 13 }
                 .build().run {
                     // Held in a variable because the domain for this stage is added by
-                    // RangeConstraintBuilders.addRangeDomainTask from targetRom, not by an
-                    // explicit atLeast or atMost here.
-                    val overridingBuilder = RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+                    // a separate addDomainTask call (the task at least targetRom).
+                    val overridingBuilder = addAllAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
                         .setSymmetricRange(50f)
                         .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                         .setOverridesEvaluation()
-                    RangeConstraintBuilders.addRangeDomainTask(
-                        Range.Companion,
-                        task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom,
-                        overridingBuilder,
-                        task.taskCode
-                    ).apply { order = 14 }.complete()
+                    overridingBuilder.addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)).apply { order = 14 }
                         .build().run {
                             // Unlike the non-differential branch, the 40 abduction cap has no task
                             // domain here, so it is not limited to values at most targetRom.
-                            RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                            addAllAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
                                 .setMaximum(40f)
                                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-                                .apply { order = 15 }.complete()
+                                .apply { order = 15 }
                                 .build().run {
                                     // This 25 FROM_START_ROM stage keeps the atLeast(targetRom)
                                     // domain, matching the other branch.
-                                    RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                                    addAllAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
                                         .setMaximum(25f)
                                         .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
                                         .addDomainTask(
                                             task.taskCode,
-                                            Range.atLeast(
+                                            Range2.atLeast(
                                                 task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
                                             )
-                                        ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY).apply { order = 16 }.complete()
+                                        ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY).apply { order = 16 }
                                         .build().run {
                                             procedures.addAll(listOf(this))
                                         }
@@ -1442,14 +1375,14 @@ object ConstraintSets {
                 // Each copy is then followed by a palm compliance constraint, so both sides get
                 // the same checks.
                 RomConstraint.ConstraintBuilder()
-                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                    .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                     .withFeedbackTask(task.taskCode)
                     .setSymmetricRange(60f)
                     .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                     .apply { order = 17 }
                     .build()
                     .run {
-                        RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                        addAllAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                             .withFeedbackTask(task.taskCode)
                             .setSymmetricRange(60.0F)
                             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -1462,10 +1395,10 @@ object ConstraintSets {
                                 // the same compliance rule as the unmirrored one.
                                 val complianceType = MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE
                                 MultipleRomConstraint.Builder()
-                                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
+                                    .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
                                     .withFeedbackTask(task.taskCode)
                                     .setSymmetricRange(35f)
-                                    .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range(-35f, 35f)) }
+                                    .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range2(-35f, 35f)) }
                                     .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                                     .apply {
                                         setComplianceRule(complianceType)
@@ -1477,10 +1410,10 @@ object ConstraintSets {
                                 // Mirrored counterpart of the order-19 constraint. Apart from
                                 // setMirrored and order 20, its settings are the same.
                                 MultipleRomConstraint.Builder()
-                                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
+                                    .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
                                     .withFeedbackTask(task.taskCode)
                                     .setSymmetricRange(35f)
-                                    .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range(-35f, 35f)) }
+                                    .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range2(-35f, 35f)) }
                                     .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                                     .apply { complianceRule = complianceType }
                                     .setMirrored()
@@ -1496,7 +1429,7 @@ object ConstraintSets {
                 // constraint are added, with orders 17 and 18. Orders 19 and 20 are unused in this
                 // case.
                 RomConstraint.ConstraintBuilder()
-                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                    .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                     .withFeedbackTask(task.taskCode)
                     .setSymmetricRange(60f)
                     .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -1509,10 +1442,10 @@ object ConstraintSets {
                     // constraint has been appended. The list order therefore follows the order
                     // values.
                     MultipleRomConstraint.Builder()
-                        .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
+                        .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
                         .withFeedbackTask(task.taskCode)
                         .setSymmetricRange(35f)
-                        .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range(-35f, 35f)) }
+                        .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range2(-35f, 35f)) }
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                         .apply {
                             setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
@@ -1525,23 +1458,23 @@ object ConstraintSets {
             }
             //Procedure 4: Verify elbow flexion
             RomConstraint.ConstraintBuilder()
-                .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
                 .withFeedbackTask(RomUtils.TaskCode.CV_ELBOW_FLEXION)
                 .setSymmetricRange(40f)
                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                 .addDomainTask(
                     task.taskCode,
-                    Range.atLeastFloat(
+                    Range2.atLeast(
                         45f
                     )
-                ).setOverridesEvaluation().apply { order = 21 }.complete()
+                ).setOverridesEvaluation().apply { order = 21 }
                 .build().run {
                     // Same elbow procedure as the non-differential branch, except the inner
                     // verticality check calls setOverridesEvaluation.
-                    ConstraintSetBuilders.addAndCreateBuilder(
+                    addAllAndCreateBuilder(
                         procedures,
                         listOf(this)
-                    ).withTask(task.taskCode)
+                    ).setTaskCode(task.taskCode)
                         .setMinimum(-40f)
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                         .apply { order = 22 }
@@ -1563,98 +1496,97 @@ object ConstraintSets {
      */
     @JvmStatic
     fun cameraViewConstraintSet(): Constraint.ConstraintSet {
-        val constraintsSet = Constraint.ConstraintSet(0)
+        val constraintsSet = Constraint.ConstraintSet()
         val constraints = constraintsSet.constraints
         constraints.addAll(
-            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(RotatePhoneActionDispatcher(2)))
+            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = -1; it.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY) })
         )
         constraints.addAll(
-            listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(UiActionFunction(1)))
+            listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges { it.order = 10 })
         )
         // Each built constraint is passed to the next helper call along with the shared list
         // instead of being added here. Only the last one in a chain is added explicitly with
         // addAll.
-        val standardConstraintBuilder = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+        val standardConstraintBuilder = addAllAndCreateBuilder(
             constraints,
-            listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(MixedLambda(4)))
+            listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { it.order = 11 })
         )
         val forearmVerticality = RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY
         val forearmMaximum = standardConstraintBuilder
-            .setTask(forearmVerticality)
+            .setTaskCode(forearmVerticality)
             .setMaximum(25.0f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-            .apply { tolerance = 0.0f }
+            .apply { defaultMargin = 0f }
             .excludeNonRunningStates()
             .setOneShot()
-            .apply { id = 12 }
+            .apply { order = 12 }
             .build()
         // This uses the same task as forearmMaximum, split so the lower bound has its own timing
         // (INITIAL_ALWAYS). Together the two bound forearm verticality to -25..25.
-        val forearmMinimum = ComplianceTaskFactory.ParticipantListProvider.addAllAndCreateRomBuilder(
+        val forearmMinimum = addAllAndCreateRomBuilder(
             constraints, listOf(forearmMaximum), forearmVerticality
         )
             .setMinimum(-25.0f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
             .setOneShot()
-            .apply { id = -1 }
+            .apply { order = -1 }
             .build()
 
         val shoulderAbduction = RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA
-        val shoulderAbductionInitial = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+        val shoulderAbductionInitial = addAllAndCreateBuilder(
             constraints, listOf(forearmMinimum)
         )
-            .setTask(shoulderAbduction)
+            .setTaskCode(shoulderAbduction)
             .setMaximum(120.0f)
             .setMinimum(45.0f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Ranges.atLeast(0.7))
-            .apply { id = 15 }
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7))
+            .apply { order = 15 }
             .setDirectionDetermined()
             .build()
         // This has the same 45..120 range and elbow visibility domain task as
         // shoulderAbductionInitial. It is limited to running states and has a 0.2 lag.
-        val shoulderAbductionAlways = ComplianceTaskFactory.ParticipantListProvider.addAllAndCreateRomBuilder(
+        val shoulderAbductionAlways = addAllAndCreateRomBuilder(
             constraints, listOf(shoulderAbductionInitial), shoulderAbduction
         )
             .setMaximum(120.0f)
             .setMinimum(45.0f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Ranges.atLeast(0.7))
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7))
             .restrictToRunningStates()
             .apply {
                 lagTime = 0.2f
-                id = 14
+                order = 14
             }
             .setDirectionDetermined()
             .build()
 
         val wristToShoulder = RomUtils.TaskCode.CV_CAMERA_WRIST_TO_SHOULDER_X
         val elbowFlexion = RomUtils.TaskCode.CV_ELBOW_FLEXION
-        val wristToShoulderExecution = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+        val wristToShoulderExecution = addAllAndCreateBuilder(
             constraints, listOf(shoulderAbductionAlways)
         )
-            .setTask(wristToShoulder)
-            .setRelative()
-            .relatedTo(elbowFlexion)
+            .setTaskCode(wristToShoulder)
+            .withFeedbackTask(elbowFlexion)
             .setMinimum(0.5f)
             .setMaximum(1.85f)
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
             .apply {
                 lagTime = 0.2f
-                id = 17
+                order = 17
             }
             .setDirectionDetermined()
             .build()
         // The relative range matches the execution check except for the upper bound, 2.0 here
         // against 1.85, so the starting position gets slightly more room.
-        val wristToShoulderInitial = ComplianceTaskFactory.ParticipantListProvider.addAllAndCreateRomBuilder(
+        val wristToShoulderInitial = addAllAndCreateRomBuilder(
             constraints, listOf(wristToShoulderExecution), wristToShoulder
         )
-            .relatedTo(elbowFlexion)
+            .withFeedbackTask(elbowFlexion)
             .setMinimum(0.5f)
             .setMaximum(2.0f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-            .apply { id = 18 }
+            .apply { order = 18 }
             .setDirectionDetermined()
             .build()
         // This is the end of the chain: no later helper call receives it, so it is added directly.
@@ -1664,54 +1596,54 @@ object ConstraintSets {
 
     @JvmStatic
     fun worldViewConstraintSet(task: RomTask, measureBothShoulderAndElbow: Boolean): Constraint.ConstraintSet {
-        val constraintsSet = Constraint.ConstraintSet(0)
+        val constraintsSet = Constraint.ConstraintSet()
         val constraints = constraintsSet.constraints
         constraints.addAll(
-            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(StateUpdateAction(3)))
+            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = -1; it.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY) })
         )
         constraints.addAll(
-            listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(StateUpdateLambda(3)))
+            listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges { it.order = 10 })
         )
         // The lag is 0.3 only when both shoulder and elbow are measured, and 0 otherwise. The
         // shoulder flexion and differential constraints follow the same flag.
-        val trunkRotation = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+        val trunkRotation = addAllAndCreateBuilder(
             constraints,
-            listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(StepActionLambda(6)))
+            listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { it.order = 11 })
         )
-            .setTask(RomUtils.TaskCode.CV_WORLD_TRUNK_ROTATION)
+            .setTaskCode(RomUtils.TaskCode.CV_WORLD_TRUNK_ROTATION)
             .setSymmetricRange(40.0f)
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            .apply { id = 12 }
+            .apply { order = 12 }
             .setDirectionDetermined()
             .apply { lagTime = if (measureBothShoulderAndElbow) 0.3f else 0.0f }
             .build()
 
         val horizontalAbduction = RomUtils.TaskCode.CV_WORLD_SHOULDER_HORIZONTAL_ABDUCTION
-        val horizontalAbductionInitial = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+        val horizontalAbductionInitial = addAllAndCreateBuilder(
             constraints, listOf(trunkRotation)
         )
-            .setTask(horizontalAbduction)
+            .setTaskCode(horizontalAbduction)
             .setMaximum(40.0f)
-            .apply { tolerance = 0.0f }
+            .apply { defaultMargin = 0f }
             .excludeNonRunningStates()
             .setOneShot()
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-            .apply { id = 14 }
+            .apply { order = 14 }
             .build()
 
         val fullArmFlexion = RomUtils.TaskCode.CV_WORLD_FULL_ARM_FLEXION
         val upperArmRatio = RomUtils.TaskCode.CV_UPPER_ARM_3D_SIZE_TO_CHEST_SIZE_RATIO
         val forearmRatio = RomUtils.TaskCode.CV_FOREARM_3D_SIZE_TO_CHEST_SIZE_RATIO
-        val fullArmFlexionInitial = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+        val fullArmFlexionInitial = addAllAndCreateBuilder(
             constraints, listOf(horizontalAbductionInitial)
         )
-            .setTask(fullArmFlexion)
+            .setTaskCode(fullArmFlexion)
             .setMinimum(55.0f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-            .addDomainTask(horizontalAbduction, Ranges.atMost(50.0))
-            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
-            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
-            .apply { id = 13 }
+            .addDomainTask(horizontalAbduction, Range2.upTo(50.0))
+            .addDomainTask(upperArmRatio, Range2.atLeast(0.4f))
+            .addDomainTask(forearmRatio, Range2.atLeast(0.4f))
+            .apply { order = 13 }
             .setDirectionDetermined()
             .build()
         // The following constraints are built without the list helper, so this one has to be added
@@ -1720,14 +1652,13 @@ object ConstraintSets {
         if (measureBothShoulderAndElbow) {
             // This optional copy of fullArmFlexionInitial has id 15. It is created without the
             // list helper and added explicitly below.
-            val fullArmFlexionOptional = ComplianceTaskFactory.BuilderProvider.createRomBuilder(fullArmFlexion)
+            val fullArmFlexionOptional = createRomBuilder(fullArmFlexion)
                 .setMinimum(55.0f)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-                .addDomainTask(horizontalAbduction, Ranges.atMost(50.0))
-                .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
-                .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
-                .apply { id = 15 }
-                .setOptional()
+                .addDomainTask(horizontalAbduction, Range2.upTo(50.0))
+                .addDomainTask(upperArmRatio, Range2.atLeast(0.4f))
+                .addDomainTask(forearmRatio, Range2.atLeast(0.4f))
+                .apply { order = 15 }
                 .setDirectionDetermined()
                 .build()
             constraints.addAll(listOf(fullArmFlexionOptional))
@@ -1737,18 +1668,18 @@ object ConstraintSets {
         // This is built standalone and added right after, outside the helper chain. It is bounded
         // to 55..135 during execution only.
         val shoulderFlexion = RomConstraint.ConstraintBuilder()
-            .setTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
-            .relatedTo(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_STANDING)
+            .setTaskCode(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+            .withFeedbackTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_STANDING)
             .setMinimum(55.0f)
             .setMaximum(135.0f)
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            .addDomainTask(horizontalAbduction, Ranges.threshold(50.0f))
-            .addDomainTask(handDistance, Ranges.threshold(0.9f))
-            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
-            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
+            .addDomainTask(horizontalAbduction, Range2.atLeast(50.0f))
+            .addDomainTask(handDistance, Range2.atLeast(0.9f))
+            .addDomainTask(upperArmRatio, Range2.atLeast(0.4f))
+            .addDomainTask(forearmRatio, Range2.atLeast(0.4f))
             .apply {
                 lagTime = if (measureBothShoulderAndElbow) 0.3f else 0.0f
-                id = 16
+                order = 16
             }
             .setDirectionDetermined()
             .build()
@@ -1758,67 +1689,67 @@ object ConstraintSets {
         // flexion gained since the start ROM is capped at 45, and absolute flexion at 135.
         // Example: starting at 60 and reaching 100 is a gain of 40, within both limits.
         val fullArmFlexionDifferential = MultipleRomConstraint.Builder()
-            .setTask(fullArmFlexion)
+            .setTaskCode(fullArmFlexion)
             .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
             .setMaximum(45.0f)
             .apply {
                 addTaskWithDifferentialType(
                     fullArmFlexion,
-                    Ranges.atMost(135.0),
+                    Range2.upTo(135.0),
                     DifferentialEvaluationType.NOT_DIFFERENTIAL
                 )
                 setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
             }
-            .addDomainTask(horizontalAbduction, Ranges.atMost(50.0))
-            .addDomainTask(handDistance, Ranges.atMost(0.6))
-            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
-            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
+            .addDomainTask(horizontalAbduction, Range2.upTo(50.0))
+            .addDomainTask(handDistance, Range2.upTo(0.6))
+            .addDomainTask(upperArmRatio, Range2.atLeast(0.4f))
+            .addDomainTask(forearmRatio, Range2.atLeast(0.4f))
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            .apply { id = 17 }
+            .apply { order = 17 }
             .setDirectionDetermined()
         // These changes only take effect because build() is called later, when the builder is
         // handed to the elbow flexion chain.
         if (measureBothShoulderAndElbow) {
-            fullArmFlexionDifferential.addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Ranges.threshold(0.7f))
+            fullArmFlexionDifferential.addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
             fullArmFlexionDifferential.lagTime = 0.3f
         }
 
         val elbowFlexion = RomUtils.TaskCode.CV_ELBOW_FLEXION
         // The upper bound is 65 at initial checks, with compliance intervals on full arm flexion
         // of 70..110 and anything up to 80. The caller's task code is a domain task capped at 50.
-        val elbowFlexionInitial = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+        val elbowFlexionInitial = addAllAndCreateBuilder(
             constraints, listOf(fullArmFlexionDifferential.build())
         )
-            .setTask(elbowFlexion)
+            .setTaskCode(elbowFlexion)
             .setMaximum(65.0f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-            .setComplianceIntervalControl(
+            .addRomTask(
                 RomBasedComplianceIntervalControlTask.RCTB1()
-                    .forTask(fullArmFlexion)
-                    .interval(70.0f, 110.0f)
+                    .withTaskCode(fullArmFlexion)
+                    .withInterval(70.0f, 110.0f)
                     // no lower bound
-                    .interval(-Float.MAX_VALUE, 80.0f)
+                    .withRange(-Float.MAX_VALUE, 80.0f)
             )
-            .addDomainTask(task.taskCode, Ranges.atMost(50.0))
-            .addDomainTask(handDistance, Ranges.atMost(0.6))
-            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
-            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
-            .apply { id = 18 }
+            .addDomainTask(task.taskCode, Range2.upTo(50.0))
+            .addDomainTask(handDistance, Range2.upTo(0.6))
+            .addDomainTask(upperArmRatio, Range2.atLeast(0.4f))
+            .addDomainTask(forearmRatio, Range2.atLeast(0.4f))
+            .apply { order = 18 }
             .build()
         // The execution maximum of 60 is tighter than the initial 65. This constraint also
         // requires elbow and wrist visibility of at least 0.8.
-        val elbowFlexionExecution = ComplianceTaskFactory.ParticipantListProvider.addAllAndCreateRomBuilder(
+        val elbowFlexionExecution = addAllAndCreateRomBuilder(
             constraints, listOf(elbowFlexionInitial), elbowFlexion
         )
             .setMaximum(60.0f)
-            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Ranges.atLeast(0.8))
-            .addDomainTask(RomUtils.TaskCode.WRIST_VISIBILITY, Ranges.atLeast(0.8))
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.8))
+            .addDomainTask(RomUtils.TaskCode.WRIST_VISIBILITY, Range2.atLeast(0.8))
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            .addDomainTask(horizontalAbduction, Ranges.threshold(40.0f))
-            .addDomainTask(handDistance, Ranges.threshold(0.6f))
-            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
-            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
-            .apply { id = 19 }
+            .addDomainTask(horizontalAbduction, Range2.atLeast(40.0f))
+            .addDomainTask(handDistance, Range2.atLeast(0.6f))
+            .addDomainTask(upperArmRatio, Range2.atLeast(0.4f))
+            .addDomainTask(forearmRatio, Range2.atLeast(0.4f))
+            .apply { order = 19 }
             .build()
         // This is the end of the elbow chain, so it is added directly.
         constraints.addAll(listOf(elbowFlexionExecution))
@@ -1836,7 +1767,7 @@ object ConstraintSets {
         startingPriority: Int,
         evaluationTimingForVisibility: EvaluationTiming
     ): Constraint.ConstraintSet {
-        val taskSet = Constraint.ConstraintSet(0)
+        val taskSet = Constraint.ConstraintSet()
         val taskConstraints = taskSet.constraints
 
         // no body landmarks found when the exercise starts
@@ -1854,7 +1785,7 @@ object ConstraintSets {
                     leadTime = 2f
                     // Negative priorities keep the framing checks apart from the posture
                     // priorities 2 and 3 set below.
-                    priority = -3
+                    order = -3
                 }.build()
             )
         )
@@ -1870,13 +1801,13 @@ object ConstraintSets {
                     EvaluationTiming.INITIAL_ALWAYS
                 ).withFeedbackTask(RomUtils.TaskCode.FRAMING).apply {
                     lagTime = 0.5f
-                    priority = -2
+                    order = -2
                 }.build()
             )
         )
 
         taskConstraints.addAll(
-            listOf(ConstraintPool.CV_LYING_BELLY_DOWN.getWithChanges { it.priority = 3 })
+            listOf(ConstraintPool.CV_LYING_BELLY_DOWN.getWithChanges { it.order = 3 })
         )
         taskConstraints.addAll(
             listOf(
@@ -1886,8 +1817,8 @@ object ConstraintSets {
                     .apply {
                         // The upper bound is Float.MAX_VALUE written as a double, so only the
                         // lower bound of 0 limits the value.
-                        bounds = Bounds.Between(
-                            0f,
+                        range = Percentage2.FromValue(
+                            0.0,
                             3.4028234663852886E38
                         )
                     }.also {
@@ -1896,7 +1827,7 @@ object ConstraintSets {
                         it.setEvaluationType(
                             VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND
                         )
-                    }.setEvaluationTiming(evaluationTimingForVisibility).apply { priority = 2 }
+                    }.setEvaluationTiming(evaluationTimingForVisibility).apply { order = 2 }
                     .build()
             )
         )
@@ -1915,7 +1846,7 @@ object ConstraintSets {
         startingPriority: Int,
         requiresSymmetricSpatialAnalyses: Boolean
     ): Constraint.ConstraintSet {
-        val taskSet = Constraint.ConstraintSet(0)
+        val taskSet = Constraint.ConstraintSet()
         val taskConstraints = taskSet.constraints
         // Both branches differ only in the task code. The maximum of 60, the priority and the
         // timing must be changed in both.
@@ -1926,7 +1857,7 @@ object ConstraintSets {
                         RomUtils.TaskCode.CV_CHEST_3D_ELEVATION_SIDE_DEPENDENT
                     ).withFeedbackTask(
                         RomUtils.TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING
-                    ).setMaximum(60f).apply { priority = sidelyingOffset }.setIncludeOnCode()
+                    ).setMaximum(60f).apply { order = sidelyingOffset }.setIncludeOnCode()
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                         .build()
                 )
@@ -1938,7 +1869,7 @@ object ConstraintSets {
                         RomUtils.TaskCode.CV_CHEST_3D_ELEVATION_SIDE_DEPENDENT_NEGATE
                     ).withFeedbackTask(
                         RomUtils.TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING
-                    ).setMaximum(60f).apply { priority = sidelyingOffset }.setIncludeOnCode()
+                    ).setMaximum(60f).apply { order = sidelyingOffset }.setIncludeOnCode()
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                         .build()
                 )
@@ -1950,10 +1881,10 @@ object ConstraintSets {
         // The same pool entry is added twice. The first copy shares its priority with the chest
         // elevation constraint and the second takes the next value up.
         taskConstraints.addAll(
-            listOf(pool.getWithChanges { it.priority = sidelyingOffset })
+            listOf(pool.getWithChanges { it.order = sidelyingOffset })
         )
         taskConstraints.addAll(
-            listOf(pool.getWithChanges { it.priority = sidelyingOffset + 1 })
+            listOf(pool.getWithChanges { it.order = sidelyingOffset + 1 })
         )
         // Three constraints are added above, so the count passed is 3.
         checkPriorityRange(taskConstraints.size, sidelyingOffset, startingPriority)
@@ -1967,7 +1898,7 @@ object ConstraintSets {
         startingPriority: Int,
         offset: Int
     ): Constraint.ConstraintSet {
-        val taskSet = Constraint.ConstraintSet(0)
+        val taskSet = Constraint.ConstraintSet()
         val taskConstraints = taskSet.constraints
 
         val builder =
@@ -1983,11 +1914,11 @@ object ConstraintSets {
         // least 15 and knee flexion of at least 7.
         builder.addTask(
             RomUtils.TaskCode.CV_UPPER_LEG_VERTICALITY_MIN,
-            Range.fromMinimum(15f)
+            Range2.atLeast(15f)
         )
         builder.addTask(
             RomUtils.TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS_MAX,
-            Range.fromMinimum(7f)
+            Range2.atLeast(7f)
         )
         builder.setComplianceRule(
             MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE
@@ -1998,7 +1929,7 @@ object ConstraintSets {
             listOf(
                 builder.setEvaluationTiming(
                     EvaluationTiming.INITIAL_ONLY
-                ).restrictToActiveStates().apply { priority = startingPriority + 1 }.build()
+                ).restrictToActiveStates().apply { order = startingPriority + 1 }.build()
             )
         )
         // The feedback task matches the task code of the combined hip-knee constraint above, so
@@ -2011,7 +1942,7 @@ object ConstraintSets {
                     .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                     .withFeedbackTask(
                         RomUtils.TaskCode.OPTICAL_FACING_DIST_HIP_KNEES_WORLDY
-                    ).apply { priority = startingPriority }.build()
+                    ).apply { order = startingPriority }.build()
             )
         )
         // Two constraints are added, so the count passed is 2.
@@ -2024,11 +1955,11 @@ object ConstraintSets {
      * order.
      */
     fun buildTaskConstraints(task: RomTask, isOptical: Boolean): Constraint.ConstraintSet {
-        val taskSet = Constraint.ConstraintSet(0)
+        val taskSet = Constraint.ConstraintSet()
         val taskConstraints = taskSet.constraints
 
         taskConstraints.addAll(
-            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.priority = 3 })
+            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = 3 })
         )
         // The 10 passed here sits between the posture priority 3 and the fixed priorities 13 to 18
         // used further down.
@@ -2036,7 +1967,7 @@ object ConstraintSets {
         taskConstraints.addAll(
             listOf(
                 ConstraintPool.CV_FACING_FORWARD_UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges {
-                    it.priority = 3
+                    it.order = 3
                 }
             )
         )
@@ -2051,7 +1982,7 @@ object ConstraintSets {
                     40f
                 ).setEvaluationTiming(
                     EvaluationTiming.INITIAL_ONLY
-                ).apply { priority = 13 }.build()
+                ).apply { order = 13 }.build()
             )
         )
         taskConstraints.addAll(
@@ -2062,7 +1993,7 @@ object ConstraintSets {
                     50f
                 ).setEvaluationTiming(
                     EvaluationTiming.INITIAL_ONLY
-                ).apply { priority = 14 }.build()
+                ).apply { order = 14 }.build()
             )
         )
 
@@ -2075,7 +2006,7 @@ object ConstraintSets {
                     150f
                 ).setOverridesEvaluation().addControllingTask(
                     RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY,
-                    Range(
+                    Range2(
                         0f,
                         45f
                     ),
@@ -2083,7 +2014,7 @@ object ConstraintSets {
                 )
                     .addControllingTask(
                         RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY,
-                        Range(
+                        Range2(
                             45f,
                             180f
                         ),
@@ -2091,30 +2022,26 @@ object ConstraintSets {
                     )
                     .addRomTask(
                         RomBasedComplianceIntervalControlTask(
-                            RomBasedComplianceIntervalControlTask.TaskStepBuilder()
-                                .setTaskCode(
-                                    RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY
-                                ).setInterval(
-                                    120f,
-                                    180f
-                                ).apply { range = Range.upTo(150.0) }
+                            RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
+                                .apply { taskCode = RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY }.apply { interval = Range2(120f,
+                                    180f) }.apply { range = Range2.upTo(150.0) }
                         )
                     )
                     .addDomainTask(
                         RomUtils.TaskCode.WRIST_VISIBILITY,
-                        Range.atLeast(0.7)
+                        Range2.atLeast(0.7)
                     )
                     .addDomainTask(
                         RomUtils.TaskCode.ELBOW_VISIBILITY,
-                        Range.atLeast(0.7)
+                        Range2.atLeast(0.7)
                     ).apply {
-                        isFeedbackOnly = true
+                        feedbackOnly = true
                     }.addTimeDifferentialTask(
                         RomUtils.TaskCode.CV_WORLD_SCAPULAR_ELEVATION_CONSTRAINT_MAX,
-                        Range(50.0),
+                        Range2(50.0),
                         0.3f
                     ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                    .apply { priority = 15 }
+                    .apply { order = 15 }
                     .setDirectionDetermined()
                     .setVisualCueTask(
                         VisualCueEstimatorTask.Builder().apply {
@@ -2124,8 +2051,8 @@ object ConstraintSets {
                             setType(
                                 VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM
                             )
-                            isEnabled = true
-                            repetitionsPerCommand = 2
+                            enabled = true
+                            repetitions = 2
                         }.build()
                     )
                     .also {
@@ -2153,7 +2080,7 @@ object ConstraintSets {
                     )
                     .addControllingTask(
                         RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY,
-                        Range(
+                        Range2(
                             0f,
                             45f
                         ),
@@ -2161,7 +2088,7 @@ object ConstraintSets {
                     )
                     .addControllingTask(
                         RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY,
-                        Range(
+                        Range2(
                             45f,
                             180f
                         ),
@@ -2169,42 +2096,38 @@ object ConstraintSets {
                     )
                     .addRomTask(
                         RomBasedComplianceIntervalControlTask(
-                            RomBasedComplianceIntervalControlTask.TaskStepBuilder()
-                                .setTaskCode(
-                                    RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY
-                                ).setInterval(
-                                    120f,
-                                    180f
-                                ).apply {
+                            RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
+                                .apply { taskCode = RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY }.apply { interval = Range2(120f,
+                                    180f) }.apply {
                                     // The compliance range is from 60 upwards, where the previous
                                     // constraint used up to 150 over the same 120 to 180 interval.
-                                    range = Range.fromMinimum(60f)
+                                    range = Range2.atLeast(60f)
                                 }
                         )
                     )
                     .addDomainTask(
                         RomUtils.TaskCode.WRIST_VISIBILITY,
-                        Range.atLeast(0.7)
+                        Range2.atLeast(0.7)
                     )
                     .addDomainTask(
                         RomUtils.TaskCode.ELBOW_VISIBILITY,
-                        Range.atLeast(0.7)
+                        Range2.atLeast(0.7)
                     )
                     .apply {
-                        isFeedbackOnly = true
+                        feedbackOnly = true
                     }.addTimeDifferentialTask(
                         RomUtils.TaskCode.CV_WORLD_SCAPULAR_ELEVATION_CONSTRAINT_MAX,
-                        Range(40.0),
+                        Range2(40.0),
                         0.3f
                     ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                    .apply { priority = 16 }
+                    .apply { order = 16 }
                     .setDirectionDetermined()
                     .setVisualCueTask(
                         VisualCueEstimatorTask.Builder().apply {
-                            taskCode = VisualCueUtils.TaskCode.ANGLED_SHOULDER_RAISE_GUIDANCE
-                            taskType = VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM
-                            isEnabled = true
-                            repetitionsPerCommand = 2
+                            setTask(VisualCueUtils.TaskCode.ANGLED_SHOULDER_RAISE_GUIDANCE)
+                            setType(VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM)
+                            enabled = true
+                            repetitions = 2
                         }.build()
                     )
                     .also {
@@ -2227,32 +2150,32 @@ object ConstraintSets {
                     50f
                 ).addDomainTask(
                     task.taskCode,
-                    Range.fromMinimum(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom - toHead)
+                    Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom - toHead)
                 ).addDomainTask(
                     RomUtils.TaskCode.WRIST_VISIBILITY,
-                    Range.atLeast(0.7)
+                    Range2.atLeast(0.7)
                 ).addDomainTask(
                     RomUtils.TaskCode.ELBOW_VISIBILITY,
-                    Range.atLeast(0.7)
+                    Range2.atLeast(0.7)
                 )
                     .addDomainTask(
                         RomUtils.TaskCode.CV_ARM_PROPORTION_FROM_CHEST_2D,
-                        Range.upTo(0.6)
+                        Range2.upTo(0.6)
                     ).apply { lagTime = 0.2f }
-                    .addRangeControlTask(
-                        RomBasedComplianceIntervalControlTask.TaskStepBuilder()
-                            .setTaskCode(
+                    .addRomTask(
+                        RomBasedComplianceIntervalControlTask.RCTB1()
+                            .withTaskCode(
                                 RomUtils.TaskCode.CV_FOREARM_VERTICALITY
-                            ).setInterval(
+                            ).withInterval(
                                 60f,
                                 120f
-                            ).setInterval(
+                            ).withRange(
                                 -Float.MAX_VALUE,
                                 60f
                             )
                     )
                     .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                    .apply { priority = 17 }
+                    .apply { order = 17 }
                     .build()
             )
         )
@@ -2269,21 +2192,21 @@ object ConstraintSets {
                     EvaluationTiming.EXECUTION_ONLY
                 ).addDomainTask(
                     RomUtils.TaskCode.CV_ARM_PROPORTION_FROM_CHEST_2D,
-                    Range.fromMinimum(0.9f)
+                    Range2.atLeast(0.9f)
                 )
                     .addDomainTask(
                         task.taskCode,
-                        Range.fromMinimum(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom - toHead)
+                        Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom - toHead)
                     ).apply { lagTime = 0.2f }
                     .addDomainTask(
                         RomUtils.TaskCode.ELBOW_VISIBILITY,
-                        Range.atLeast(0.7)
+                        Range2.atLeast(0.7)
                     )
                     .addDomainTask(
                         RomUtils.TaskCode.WRIST_CAMERA_VISIBILITY,
-                        Range.fromMinimum(0.8f)
+                        Range2.atLeast(0.8f)
                     )
-                    .apply { priority = 18 }
+                    .apply { order = 18 }
                     .build()
             )
         )
@@ -2295,7 +2218,7 @@ object ConstraintSets {
     // From ConstraintSets.8:
     @JvmStatic
     fun createLowerBodyConstraints(task: RomTask, ebbChat: Boolean, hasPendingExit: Boolean): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         constraintSet.constraints.addAll(listOf(
             RomConstraint.ConstraintBuilder()
                 .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION_SHANK)
@@ -2317,7 +2240,6 @@ object ConstraintSets {
                 .setMaximum(0.05f)
                 .apply { diffTimeSeconds = 0.8f }
                 .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.baseRom.toDouble()))
-                .requireDomainTasks()
                 .excludeState(StateMachine.State.HOLD)
                 .restrictToActiveStates()
                 .build()
@@ -2332,7 +2254,6 @@ object ConstraintSets {
                 .apply { diffTimeSeconds = 1.0f }
                 .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.baseRom.toDouble()))
                 .excludeState(StateMachine.State.HOLD)
-                .requireDomainTasks()
                 .restrictToActiveStates()
                 .build()
         ))
@@ -2345,7 +2266,7 @@ object ConstraintSets {
         constraintSet.addAll(footCameraFramingSet(11, 12, FrameMargin.ZERO))
         constraintSet.addAll(emptySet())
         constraintSet.constraints.addAll(listOf(
-            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(FacingForwardsChanges(0.toByte(), 3))
+            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = -1; it.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY) }
         ))
         // Both branches use order 15, so the torso check keeps the same slot either way. Only the
         // allowed range differs: ±36 here, or -40 to 50 with knee-flexion intervals below.
@@ -2365,17 +2286,17 @@ object ConstraintSets {
                     .setTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
                     .setMinimum(-40.0f)
                     .setMaximum(50.0f)
-                    .addRomTask(RomBasedComplianceIntervalControlTask.createBuilder()
-                        .addTask(RomUtils.TaskCode.KNEE_FLEXION)
-                        .addRange(80.0f, Float.MAX_VALUE)
-                        .addRange(-30.0f, 60.0f))
+                    .addRomTask(RomBasedComplianceIntervalControlTask.RCTB1()
+                        .withTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
+                        .withInterval(80.0f, Float.MAX_VALUE)
+                        .withRange(-30.0f, 60.0f))
                     .apply { order = 15 }
                     .setDirectionDetermined()
                     .build()
             ))
         }
         constraintSet.constraints.addAll(listOf(
-            ConstraintPool.CV_FACING_FORWARD_UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(UprightPostureChanges(ebbChat, 0))
+            ConstraintPool.CV_FACING_FORWARD_UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { it.order = 16 }
         ))
         // This covers initial states only. Order 19 below repeats the same 0.6–1.3 width for
         // running states, adding a 0.85–1.15 feet-distance ratio. Change both bounds together.
@@ -2385,7 +2306,7 @@ object ConstraintSets {
                 .setMinimum(0.6f)
                 .setMaximum(1.3f)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-                .restrictToInitialStates()
+                .restrictToActiveStates()
                 .setVisualCueTask(VisualCueEstimatorTask.Builder().apply {
                     setTask(VisualCueUtils.TaskCode.FEET_TARGET_POSITIONING)
                     threshold = 30.0f
@@ -2412,9 +2333,9 @@ object ConstraintSets {
                     setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
                 }
                 .setVisualCueTask(VisualCueEstimatorTask.Builder().apply {
-                    taskCode = VisualCueUtils.TaskCode.FEET_TARGET_POSITIONING
+                    setTask(VisualCueUtils.TaskCode.FEET_TARGET_POSITIONING)
                     threshold = 30.0f
-                    taskType = VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION
+                    setType(VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION)
                     enabled = false
                 }.build())
                 .apply {
@@ -2437,9 +2358,9 @@ object ConstraintSets {
                 .setMaximum(45.0f)
                 .addDomainTask(RomUtils.TaskCode.KNEE_FLEXION, Range2(-45.0f, 45.0f))
                 .setVisualCueTask(VisualCueEstimatorTask.Builder().apply {
-                    taskCode = VisualCueUtils.TaskCode.FEET_TARGET_POSITIONING
+                    setTask(VisualCueUtils.TaskCode.FEET_TARGET_POSITIONING)
                     threshold = 30.0f
-                    taskType = VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION
+                    setType(VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION)
                     enabled = false
                 }.build())
                 .apply {
@@ -2488,7 +2409,7 @@ object ConstraintSets {
         constraintSet.constraints.addAll(listOf(
             RomConstraint.ConstraintBuilder()
                 .setTaskCode(RomUtils.TaskCode.OPTICAL_KNEES_INWARDS)
-                .addFeedbackTask(RomUtils.TaskCode.SITTING_HIP_INTERNAL_ROTATION)
+                .withFeedbackTask(RomUtils.TaskCode.SITTING_HIP_INTERNAL_ROTATION)
                 .setMinimum(0.65f)
                 .setMaximum(1.7f)
                 .addDomainTask(RomUtils.TaskCode.HIP_FLEXION, Range2.atLeast(30.0f))
@@ -2504,12 +2425,12 @@ object ConstraintSets {
     fun createOpenHandConstraints(): Constraint.ConstraintSet {
         // The first two constraints match createWrongSideConstraints exactly, so edit both copies
         // together.
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         constraintSet.constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
                 .setTaskCode(VisionUtils.TaskCode.OPEN_HAND)
-                .apply { evaluateAs(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
-                .restrictToInitialStates()
+                .apply { setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
+                .restrictToActiveStates()
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                 .apply { order = 1 }
                 .build()
@@ -2518,7 +2439,7 @@ object ConstraintSets {
             VisionConstraint.ConstraintBuilder()
                 .setTaskCode(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE)
                 .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
-                .restrictToInitialStates()
+                .restrictToActiveStates()
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                 .apply { order = 2 }
                 .build()
@@ -2534,19 +2455,19 @@ object ConstraintSets {
         // For example, min -2 and max 0 span 3 slots, so a count of 3 passes and 4 throws. A
         // positive max never throws, whatever the count.
         if (constraintCount != maxPriority - minPriority + 1 && maxPriority <= 0 && minPriority <= 0) {
-            throw Constraint.IllegalConstraintDeclarationException(" The difference between min and maximum priorities is lower than the number of constraints",
-                0)
+            throw Constraint.IllegalConstraintDeclarationException(" The difference between min and maximum priorities is lower than the number of constraints"
+                )
         }
     }
 
     @JvmStatic
     fun createWrongSideConstraints(): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         constraintSet.constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
                 .setTaskCode(VisionUtils.TaskCode.OPEN_HAND)
-                .apply { evaluateAs(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
-                .restrictToInitialStates()
+                .apply { setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
+                .restrictToActiveStates()
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                 .apply { order = 1 }
                 .build()
@@ -2555,14 +2476,14 @@ object ConstraintSets {
             VisionConstraint.ConstraintBuilder()
                 .setTaskCode(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE)
                 .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
-                .restrictToInitialStates()
+                .restrictToActiveStates()
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                 .apply { order = 2 }
                 .build()
         ))
         // This second set takes the two highest order values, Int.MAX_VALUE and one below it. That
         // places them above every other order in the merged set.
-        val constraintSet2 = Constraint.ConstraintSet(0)
+        val constraintSet2 = Constraint.ConstraintSet()
         constraintSet2.constraints.addAll(listOf(
             VisionConstraint.createNoneBuilder()
                 .apply { order = Int.MAX_VALUE }
@@ -2600,57 +2521,57 @@ object ConstraintSets {
 
         // Feet visibility while the trunk heading is side dependent
         val horizontalBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
+            .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
             .addControllingTask(
                 RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
-                ValueRange.atLeast(minVerticalDistance),
+                Range2.atLeast(minVerticalDistance),
                 RomUtils.TaskCode.FRAMING_FEET
             )
             .addControllingTask(
                 RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER,
-                ValueRange.atLeast(1.0f),
+                Range2.atLeast(1.0f),
                 RomUtils.TaskCode.FRAMING_FEET
             )
         // With Float.MAX_VALUE as the upper end, any value from 0.5 up falls in the range.
-        horizontalBuilder.range = Interval.Closed(0.5, Float.MAX_VALUE.toDouble())
+        horizontalBuilder.range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble())
         horizontalBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
         val sideDependantBuilder = horizontalBuilder
             .addDomainTask(
                 RomUtils.TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING,
-                ValueRange.atLeast(0.0f)
+                Range2.atLeast(0.0f)
             )
             .setEvaluationTiming(evaluationTimingForVisibility)
-        sideDependantBuilder.priority = startPriority + 2
+        sideDependantBuilder.order = startPriority + 2
 
         // Feet visibility during the lateral hip rotation
         val verticalBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
+            .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
             .addControllingTask(
                 RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
-                ValueRange.atLeast(minVerticalDistance),
+                Range2.atLeast(minVerticalDistance),
                 RomUtils.TaskCode.FRAMING_FEET
             )
             .addControllingTask(
                 RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER,
-                ValueRange.atLeast(1.0f),
+                Range2.atLeast(1.0f),
                 RomUtils.TaskCode.FRAMING_FEET
             )
-        verticalBuilder.range = Interval.Closed(0.5, Float.MAX_VALUE.toDouble())
+        verticalBuilder.range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble())
         verticalBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND
         // This has the same controlling tasks and range as the side-dependent constraint. Only the
         // domain differs: here it is a hip rotation within 45 to 135.
         val hipRotationBuilder = verticalBuilder
             .addDomainTask(
                 RomUtils.TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION,
-                ValueRange(
+                Range2(
                     45.0f,
                     135.0f
                 )
             )
             .setEvaluationTiming(evaluationTimingForVisibility)
-        hipRotationBuilder.priority = startPriority + 3
+        hipRotationBuilder.order = startPriority + 3
 
         // INITIAL_ONLY limits both constraints to active states and EXECUTION_ONLY limits them to
         // running states. Any other timing leaves them unrestricted.
@@ -2692,32 +2613,32 @@ object ConstraintSets {
         val maxDeviation = (negativeLimit - negativeTarget) * 2 / 4 + positiveTarget
 
         val initialBuilder = RomConstraint.ConstraintBuilder()
-            .withTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+            .setTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
             .setMinimum(-35f)
             .setMaximum(40f)
             .addRomTask(
                 RomBasedComplianceIntervalControlTask.RCTB1()
-                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
-                    .addRange(45f, 180f)
-                    .addRange(-35f, 50f)
+                    .withTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
+                    .withInterval(45f, 180f)
+                    .withRange(-35f, 50f)
             )
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-        initialBuilder.priority = priority
+        initialBuilder.order = priority
         set.constraints.addAll(listOf(initialBuilder.setDirectionDetermined().build()))
 
         val executionBuilder = RomConstraint.ConstraintBuilder()
-            .withTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+            .setTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
             .setMinimum(-35f)
             .setMaximum(45f)
             .addRomTask(
                 RomBasedComplianceIntervalControlTask.RCTB1()
-                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
-                    .addRange(45f, 180f)
-                    .addRange(-35f, 50f)
+                    .withTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
+                    .withInterval(45f, 180f)
+                    .withRange(-35f, 50f)
             )
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            .addDomainTask(task.taskCode, ValueRange.atLeast(maxDeviation))
-        executionBuilder.priority = priority + 1
+            .addDomainTask(task.taskCode, Range2.atLeast(maxDeviation))
+        executionBuilder.order = priority + 1
         set.constraints.addAll(listOf(executionBuilder.setDirectionDetermined().build()))
         return set
     }
@@ -2732,7 +2653,7 @@ object ConstraintSets {
         // The INITIAL_ALWAYS check uses the margin offset by 0.025, while the INITIAL_ONLY check
         // below uses the margin as given.
         val cameraFramingBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(
+            .setTaskCode(
                 VisionUtils.CustomTaskCode(
                     635,
                     "FOOT_CAMERA_FRAMING",
@@ -2745,15 +2666,15 @@ object ConstraintSets {
         val initialAlwaysBuilder = cameraFramingBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
         // This is fixed at -1 whatever startPriority is. Only the INITIAL_ONLY check below takes
         // its priority from the given start.
-        initialAlwaysBuilder.priority = -1
+        initialAlwaysBuilder.order = -1
         set.constraints.addAll(listOf(initialAlwaysBuilder.build()))
 
         val marginBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.bodyCoreFramingTask(margin))
+            .setTaskCode(VisionUtils.bodyCoreFramingTask(margin))
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_DURING_EXERCISE)
         marginBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val initialOnlyBuilder = marginBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-        initialOnlyBuilder.priority = startPriority + 1
+        initialOnlyBuilder.order = startPriority + 1
         set.constraints.addAll(listOf(initialOnlyBuilder.build()))
         checkPriorityRange(set.constraints.size, startPriority, endPriority)
         return set
@@ -2771,25 +2692,25 @@ object ConstraintSets {
         // The zero-margin checks use INITIAL_ALWAYS but only in running states. The margin-based
         // checks below are limited to active states.
         val rightBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.framingTask(FrameMargin.ZERO, ExecutionSide.RIGHT))
+            .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO, ExecutionSide.RIGHT))
             .setMessage("n")
         rightBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
         val rightAlwaysBuilder = rightBuilder
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
             .restrictToRunningStates()
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
-        rightAlwaysBuilder.priority = startPriority
+        rightAlwaysBuilder.order = startPriority
         set.constraints.addAll(listOf(rightAlwaysBuilder.build()))
 
         val leftBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.framingTask(FrameMargin.ZERO, ExecutionSide.LEFT))
+            .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO, ExecutionSide.LEFT))
             .setMessage("p")
         leftBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val leftAlwaysBuilder = leftBuilder
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
             .restrictToRunningStates()
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
-        leftAlwaysBuilder.priority = startPriority + 1
+        leftAlwaysBuilder.order = startPriority + 1
         set.constraints.addAll(listOf(leftAlwaysBuilder.build()))
 
         // This margin is used only by the INIT_EXERCISE_ONLY checks. The INITIAL_ONLY checks use
@@ -2797,47 +2718,47 @@ object ConstraintSets {
         val shrunkMargin = margin.offset(-0.025)
 
         val rightShrunkBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.framingTask(shrunkMargin, ExecutionSide.RIGHT))
+            .setTaskCode(VisionUtils.framingTask(shrunkMargin, ExecutionSide.RIGHT))
             .setMessage("n")
         rightShrunkBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val rightExerciseBuilder = rightShrunkBuilder
             .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
             .restrictToActiveStates()
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
-        rightExerciseBuilder.priority = startPriority + 2
+        rightExerciseBuilder.order = startPriority + 2
         set.constraints.addAll(listOf(rightExerciseBuilder.build()))
 
         val rightMarginBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.framingTask(margin, ExecutionSide.RIGHT))
+            .setTaskCode(VisionUtils.framingTask(margin, ExecutionSide.RIGHT))
             .setMessage("n")
         rightMarginBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val rightInitialBuilder = rightMarginBuilder
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
-        rightInitialBuilder.priority = startPriority + 3
+        rightInitialBuilder.order = startPriority + 3
         set.constraints.addAll(listOf(rightInitialBuilder.build()))
 
         val leftShrunkBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.framingTask(shrunkMargin, ExecutionSide.LEFT))
+            .setTaskCode(VisionUtils.framingTask(shrunkMargin, ExecutionSide.LEFT))
             .setMessage("p")
         leftShrunkBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val leftExerciseBuilder = leftShrunkBuilder
             .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
             .restrictToActiveStates()
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
-        leftExerciseBuilder.priority = startPriority + 4
+        leftExerciseBuilder.order = startPriority + 4
         set.constraints.addAll(listOf(leftExerciseBuilder.build()))
 
         val leftMarginBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(VisionUtils.framingTask(margin, ExecutionSide.LEFT))
+            .setTaskCode(VisionUtils.framingTask(margin, ExecutionSide.LEFT))
             .setMessage("p")
         leftMarginBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
         val leftInitialBuilder = leftMarginBuilder
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
-        leftInitialBuilder.priority = startPriority + 5
+        leftInitialBuilder.order = startPriority + 5
         set.constraints.addAll(listOf(leftInitialBuilder.build()))
 
         checkPriorityRange(set.constraints.size, startPriority, endPriority)
@@ -2866,24 +2787,24 @@ object ConstraintSets {
         set.addAll(feetFramingSetWithOffset(7, 9))
 
         val torsoBuilder = RomConstraint.ConstraintBuilder()
-            .withTaskCode(RomUtils.TaskCode.UPRIGHT_TORSO_INCLINATION)
+            .setTaskCode(RomUtils.TaskCode.UPRIGHT_TORSO_INCLINATION)
             .setMinimum(55f)
             .setMaximum(125f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
         // The torso and hip checks use a leadTime of 1.0. The arm, knee and elbow checks use a
         // lagTime of 0.5 instead.
         torsoBuilder.leadTime = 1.0f
-        torsoBuilder.priority = -1
+        torsoBuilder.order = -1
         constraints.addAll(listOf(torsoBuilder.build()))
 
         constraints.addAll(
             listOf(
-                ConstraintPool.OPTICAL_LYING_FACING_SIDEWAYS.getWithChanges { it.priority = 10 }
+                ConstraintPool.OPTICAL_LYING_FACING_SIDEWAYS.getWithChanges { it.order = 10 }
             )
         )
 
         val frontierBuilder = VisionConstraint.ConstraintBuilder()
-            .withTaskCode(
+            .setTaskCode(
                 VisionUtils.CustomTaskCode(
                     635,
                     "FRONTIER_VISIBILITY",
@@ -2895,69 +2816,69 @@ object ConstraintSets {
         val frontierStateBuilder = frontierBuilder
             .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-        frontierStateBuilder.priority = -1
+        frontierStateBuilder.order = -1
         constraints.addAll(listOf(frontierStateBuilder.build()))
 
         // The arm angle applies only while elbow and wrist visibility are both at least 0.7.
         val armBuilder = RomConstraint.ConstraintBuilder()
-            .withTaskCode(RomUtils.TaskCode.OPTICAL_FULL_ARM_VERTICALITY_CAMERA_PLANE)
+            .setTaskCode(RomUtils.TaskCode.OPTICAL_FULL_ARM_VERTICALITY_CAMERA_PLANE)
             .setMinimum(-45f)
             .setMaximum(45f)
             .addDomainTask(
                 RomUtils.TaskCode.ELBOW_VISIBILITY,
-                ValueRange.atLeast(0.7)
+                Range2.atLeast(0.7)
             )
             .addDomainTask(
                 RomUtils.TaskCode.WRIST_VISIBILITY,
-                ValueRange.atLeast(0.7)
+                Range2.atLeast(0.7)
             )
         armBuilder.lagTime = 0.5f
         val armTimedBuilder = armBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-        armTimedBuilder.priority = 12
+        armTimedBuilder.order = 12
         constraints.addAll(listOf(armTimedBuilder.build()))
 
         // The knee angle applies only while ankle and knee visibility are both at least 0.7.
         val kneeBuilder = RomConstraint.ConstraintBuilder()
-            .withTaskCode(RomUtils.TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS)
+            .setTaskCode(RomUtils.TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS)
             .setMinimum(45f)
             .setMaximum(135f)
             .addDomainTask(
                 RomUtils.TaskCode.ANKLE_VISIBILITY,
-                ValueRange.atLeast(0.7)
+                Range2.atLeast(0.7)
             )
             .addDomainTask(
                 RomUtils.TaskCode.KNEE_VISIBILITY,
-                ValueRange.atLeast(0.7)
+                Range2.atLeast(0.7)
             )
         kneeBuilder.lagTime = 0.5f
         val kneeTimedBuilder = kneeBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-        kneeTimedBuilder.priority = 13
+        kneeTimedBuilder.order = 13
         constraints.addAll(listOf(kneeTimedBuilder.build()))
 
         // The maximum is set before the minimum, but the accepted range is still -20 to 30.
         val hipBuilder = RomConstraint.ConstraintBuilder()
-            .withTaskCode(RomUtils.TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION_SIDE_INDEPENDENT)
+            .setTaskCode(RomUtils.TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION_SIDE_INDEPENDENT)
             .setMaximum(30f)
             .setMinimum(-20f)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
         hipBuilder.leadTime = 1.0f
-        hipBuilder.priority = 14
+        hipBuilder.order = 14
         constraints.addAll(listOf(hipBuilder.build()))
 
         // Only an upper bound of 60 is declared. No minimum is set for elbow flexion.
         val elbowBuilder = RomConstraint.ConstraintBuilder()
-            .withTaskCode(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+            .setTaskCode(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
             .setMaximum(60f)
             .addDomainTask(
                 RomUtils.TaskCode.ELBOW_VISIBILITY,
-                ValueRange.atLeast(0.7)
+                Range2.atLeast(0.7)
             )
             .addDomainTask(
                 RomUtils.TaskCode.WRIST_VISIBILITY,
-                ValueRange.atLeast(0.7)
+                Range2.atLeast(0.7)
             )
         elbowBuilder.lagTime = 0.5f
-        elbowBuilder.priority = 15
+        elbowBuilder.order = 15
         constraints.addAll(listOf(elbowBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS).build()))
         return set
     }
@@ -2985,24 +2906,21 @@ object ConstraintSets {
 
         // Start by limiting the allowable optical facing forwards
         constraintSet.constraints.addAll(listOf(
-            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(ChatStateLambda(3))
+            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = -1; it.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY) }
         ))
 
         // Next we provide our baseline of what is considered uprights stance
         constraintSet.constraints.addAll(listOf(
-                ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(
-                        StateUpdateConfigurator2(frontBackTolerance, 0))))
+                ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges { it.order = 1; if (frontBackTolerance) it.excludeState(StateMachine.State.RUNNING) }))
         // Each build() result is passed to a helper that takes the set's list and returns the next
         // builder, and the last constraint is added with addAll. This yields two pairs. Each pair
         // has an INITIAL_ONLY check and an EXECUTION_ONLY check on the same task code, and the
         // execution check is 5 looser: torso range 50 then 55, shoulder abduction maximum 30 then
         // 35. The execution checks apply only in RUNNING_WITH_MIN_CORRECT_MOVEMENT.
         // frontBackTolerance feeds both the front-back and the left-right posture constraints.
-        ExerciseThreadProvider.addAllAndCreateBuilder(
+        addAllAndCreateBuilder(
                 constraintSet.constraints, listOf(
-                ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(
-                        TwoConstraintConfigurator(frontBackTolerance)
-                )
+                ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { it.order = 2; if (frontBackTolerance) it.excludeState(StateMachine.State.RUNNING) }
         ))
                 .setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
                 .setSymmetricRange(50.0f)
@@ -3012,7 +2930,7 @@ object ConstraintSets {
                 .build()
                 // Limit the user's torso tilt, depending on the exercise's state
                 .let { torsoConstraint ->
-                    RomBuilderProvider.addAllAndCreateRomBuilder(
+                    addAllAndCreateRomBuilder(
                             constraintSet.constraints,
                             listOf(torsoConstraint),
                             RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING
@@ -3025,7 +2943,7 @@ object ConstraintSets {
                 .setDirectionDetermined()
                 .build()
                 .let { torsoConstraint ->
-                    ExerciseThreadProvider.addAllAndCreateBuilder(
+                    addAllAndCreateBuilder(
                             constraintSet.constraints,
                             listOf(torsoConstraint)
                     )
@@ -3038,7 +2956,7 @@ object ConstraintSets {
                 .build()
                 // Limit the user's shoulder tilt, depending on the exercise's state
                 .let { shoulderConstraint ->
-                    RomBuilderProvider.addAllAndCreateRomBuilder(
+                    addAllAndCreateRomBuilder(
                             constraintSet.constraints,
                             listOf(shoulderConstraint),
                             RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA
@@ -3094,21 +3012,21 @@ object ConstraintSets {
             .setOrder(-18)
             .build()
             .let { noLandmarksConstraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(
                         noLandmarksConstraint
                     )
                 )
             }
             .setTaskCode(VisionUtils.TaskCode.NOSE_VISIBILITY)
-            .setRange(Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()))
+            .apply { range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()) }
             .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
             .setOrder(-17)
             .build()
             .let { noPoseFoundPercentageConstraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(noPoseFoundPercentageConstraint)
                 )
             }
@@ -3120,7 +3038,7 @@ object ConstraintSets {
             .setOrder(-16)
             .build()
             .let { headTooLowConstraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(
                         headTooLowConstraint
                     )
@@ -3137,14 +3055,14 @@ object ConstraintSets {
                     .build()
             }
             .let { headTooLowConstraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(
                         headTooLowConstraint
                     )
                 )
             }
             .setTaskCode(VisionUtils.TaskCode.WRIST_VISIBILITY)
-            .setRange(Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()))
+            .apply { range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()) }
             .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
             .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7))
             .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.upTo(0.7))
@@ -3153,7 +3071,7 @@ object ConstraintSets {
             .setOrder(-14)
             .build()
             .let { notEnoughVisibleBodyFeedback ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(
                         notEnoughVisibleBodyFeedback
                     )
@@ -3167,7 +3085,7 @@ object ConstraintSets {
             .setOrder(-13)
             .build()
             .let { ulTooLowConstraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(ulTooLowConstraint)
                 )
             }
@@ -3252,7 +3170,7 @@ object ConstraintSets {
             .setOrder(-8)
             .build()
             .let { constraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(constraint)
                 )
             }
@@ -3288,7 +3206,7 @@ object ConstraintSets {
             .setOrder(-6)
             .build()
             .let { constraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(constraint)
                 )
             }
@@ -3301,7 +3219,7 @@ object ConstraintSets {
             .setOrder(-5)
             .build()
             .let { constraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(constraint)
                 )
             }
@@ -3320,7 +3238,7 @@ object ConstraintSets {
             .setOrder(-4)
             .build()
             .let { constraint ->
-                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                createConstraintBuilder(constraintSet.constraints,
                     listOf(constraint)
                 )
             }
@@ -3353,7 +3271,7 @@ object ConstraintSets {
     @JvmStatic
     fun randomCheckWithMargin(priorityStart: Int, margin: FrameMargin): Constraint.ConstraintSet {
         val minPriority = priorityStart
-        val set = Constraint.ConstraintSet(0)
+        val set = Constraint.ConstraintSet()
         val c = set.constraints
 
         // Same BODY_NONE check as the one below, but it is evaluated with INITIAL_ALWAYS timing in
@@ -3361,13 +3279,13 @@ object ConstraintSets {
         // INITIAL_ONLY in active states and has only a lead time.
         c.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.BODY_NONE)
+                .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
                 .apply { setInvalidStatuses(VisionInputStatus.NO_LANDMARKS) }
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .withFeedbackTask(RomUtils.TaskCode.FRAMING)
                 .apply {
                     leadTime = 2.0f
-                    trailTime = 1.0f
+                    lagTime = 1.0f
                 }
                 .restrictToRunningStates()
                 .apply { order = minPriority }
@@ -3376,7 +3294,7 @@ object ConstraintSets {
 
         c.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.BODY_NONE)
+                .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
                 .apply { setInvalidStatuses(VisionInputStatus.NO_LANDMARKS) }
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                 .restrictToActiveStates()
@@ -3391,7 +3309,7 @@ object ConstraintSets {
         // Bounds minPriority + 2 and minPriority + 4 are handed to the nested set, and the
         // constraints added directly here use +0, +1, +5 and +6. A new constraint should take an
         // order outside +2 to +4 so the two do not collide.
-        set.add(
+        set.addAll(
             headPreviewFramingSet(
                 EvaluationTiming.INITIAL_ALWAYS,
                 minPriority + 2,
@@ -3409,7 +3327,7 @@ object ConstraintSets {
         )
         c.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.upperLimbFraming(rightTop))
+                .setTaskCode(VisionUtils.upperLimbFraming(rightTop))
                 .withFeedbackTask(RomUtils.TaskCode.FRAMING_HANDS_LYING)
                 .apply { setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY_ONCE)
@@ -3419,7 +3337,7 @@ object ConstraintSets {
 
         c.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(
+                .setTaskCode(
                     VisionUtils.upperLimbFraming(
                         FrameMargin(0.0, 0.0, margin.bottom, margin.right)
                     )
@@ -3443,11 +3361,11 @@ object ConstraintSets {
      */
     @JvmStatic
     fun createFramingSet(): Constraint.ConstraintSet {
-        val set = Constraint.ConstraintSet(0)
+        val set = Constraint.ConstraintSet()
         val constraints = set.constraints
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.BODY_NONE)
+                .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
                 .apply { setInvalidStatuses(VisionInputStatus.NO_LANDMARKS) }
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .withFeedbackTask(RomUtils.TaskCode.FRAMING)
@@ -3455,7 +3373,7 @@ object ConstraintSets {
                     // Shorter lead time than the 2.0f used in randomCheckWithMargin. The
                     // active-state twin below uses 1.3f.
                     leadTime = 0.5f
-                    trailTime = 1.0f
+                    lagTime = 1.0f
                 }
                 .restrictToRunningStates()
                 .apply { order = -18 }
@@ -3464,7 +3382,7 @@ object ConstraintSets {
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.BODY_NONE)
+                .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
                 .apply { setInvalidStatuses(VisionInputStatus.NO_LANDMARKS) }
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                 .restrictToActiveStates()
@@ -3478,12 +3396,12 @@ object ConstraintSets {
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.NOSE_VISIBILITY)
+                .setTaskCode(VisionUtils.TaskCode.NOSE_VISIBILITY)
                 .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
                 .apply {
                     // The upper bound is Float.MAX_VALUE written as a double, so only the 0.4
                     // lower bound limits this range.
-                    range = Bounds.Between(0.4f, 3.4028234663852886E38)
+                    range = Percentage2.FromValue(0.4, 3.4028234663852886E38)
                     // The sub-constraint uses a head frame extended by 0.1 on every side and
                     // WRONG_IF_POSE_NOT_FOUND. That is the opposite evaluation type from the outer
                     // constraint set at 145.
@@ -3491,7 +3409,7 @@ object ConstraintSets {
                         VisionUtils.headFraming(
                             FrameMargin.ZERO.offset(-0.1)
                         ),
-                        Range.upTo(50.0),
+                        Range2.upTo(50.0),
                         Constraint.Side.THIS_SIDE,
                         VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
                     )
@@ -3507,7 +3425,7 @@ object ConstraintSets {
         // version below covers INITIAL_ONLY.
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(
+                .setTaskCode(
                     VisionUtils.headFraming(
                         FrameMargin.ZERO.offset(
                             -0.02
@@ -3524,7 +3442,7 @@ object ConstraintSets {
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(
+                .setTaskCode(
                     VisionUtils.headFraming(
                         FrameMargin.ZERO
                     )
@@ -3541,7 +3459,7 @@ object ConstraintSets {
         // INIT_EXERCISE_ONLY, and the FrameMargin.ZERO frame applies at INITIAL_ONLY.
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(
+                .setTaskCode(
                     VisionUtils.upperLimbFraming(
                         FrameMargin.ZERO.offset(
                             -0.025
@@ -3558,7 +3476,7 @@ object ConstraintSets {
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(
+                .setTaskCode(
                     VisionUtils.upperLimbFraming(
                         FrameMargin.ZERO
                     )
@@ -3573,13 +3491,13 @@ object ConstraintSets {
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.HAND_VISIBILITY)
+                .setTaskCode(VisionUtils.TaskCode.HAND_VISIBILITY)
                 .withFeedbackTask(RomUtils.TaskCode.HAND_VISIBILITY)
                 .apply {
                     setInvalidStatuses(VisionInputStatus.OK_NO_HAND_LANDMARKS)
                     // The upper bound is Float.MAX_VALUE, so the range is effectively at least
                     // 0.1. Evaluation is INVALID_STATUS_ONLY, keyed to OK_NO_HAND_LANDMARKS.
-                    range = Bounds.Between(0.1, 3.4028234663852886E38)
+                    range = Percentage2.FromValue(0.1, 3.4028234663852886E38)
                     setEvaluationType(VisionConstraint.EvaluationType.INVALID_STATUS_ONLY)
                 }
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -3589,7 +3507,7 @@ object ConstraintSets {
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(
+                .setTaskCode(
                     VisionUtils.CustomTaskCode(
                         637,
                         "HEAD_AND_HIPS_FRAMING",
@@ -3616,12 +3534,12 @@ object ConstraintSets {
      */
     @JvmStatic
     fun createHandSet(): Constraint.ConstraintSet {
-        val set = Constraint.ConstraintSet(0)
+        val set = Constraint.ConstraintSet()
         val constraints = set.constraints
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.OPEN_HAND)
+                .setTaskCode(VisionUtils.TaskCode.OPEN_HAND)
                 .apply { setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
                 .restrictToActiveStates()
                 .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
@@ -3634,7 +3552,7 @@ object ConstraintSets {
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.OPEN_HAND)
+                .setTaskCode(VisionUtils.TaskCode.OPEN_HAND)
                 .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
                 .restrictToActiveStates()
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -3644,7 +3562,7 @@ object ConstraintSets {
 
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE)
+                .setTaskCode(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE)
                 .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
                 .restrictToActiveStates()
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -3656,7 +3574,7 @@ object ConstraintSets {
         // defaults, unlike orders 1 to 3.
         constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
-                .setTask(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE_LOOSE)
+                .setTaskCode(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE_LOOSE)
                 .apply {
                     evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
                     order = 4
@@ -3664,7 +3582,7 @@ object ConstraintSets {
                 .build()
         ))
 
-        set.add(wrongSideSet())
+        set.addAll(wrongSideSet())
         return set
     }
 
@@ -3677,30 +3595,28 @@ object ConstraintSets {
         romTask: RomTask,
         isSpotExercise: Boolean
     ): Constraint.ConstraintSet {
-        val set = Constraint.ConstraintSet(0)
+        val set = Constraint.ConstraintSet()
         val constraints = set.constraints
         // The cast throws ClassCastException if the pooled constraint is not a VisionConstraint.
-        constraints.addAll(listOf(ConstraintPool.OPTICAL_FACING_OPPOSITE_SIDE.getWithChanges { (it as VisionConstraint<*>).wrongEntering(
-            true
-        ) }))
+        constraints.addAll(listOf(ConstraintPool.OPTICAL_FACING_OPPOSITE_SIDE.get()))
         val margin = FrameMargin(-0.25, 0.0)
-        set.add(uprightFramingSet(false))
-        set.add(upperBodyFramingSet(
+        set.addAll(uprightFramingSet(false))
+        set.addAll(upperBodyFramingSet(
             -7,
             -2,
             margin
         ))
 
         // setBackground follows isSpotExercise for both upright posture checks.
-        constraints.addAll(listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_TIGHT.getWithChanges { (it as VisionConstraint<*>).bodyUpdaterOnly().setBackground(isSpotExercise) }))
+        constraints.addAll(listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_TIGHT.get()))
 
-        constraints.addAll(listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT_LOOSE_FACING_SIDEWAYS.getWithChanges { (it as VisionConstraint<*>).bodyUpdaterOnly().setBackground(isSpotExercise) }))
+        constraints.addAll(listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT_LOOSE_FACING_SIDEWAYS.get()))
 
         // The initial check allows -25 to 35. The execution check below widens this to -35 to 40,
         // and it only applies while romTask is at or beyond its POSITIVE targetRom.
         constraints.addAll(listOf(
             RomConstraint.ConstraintBuilder()
-                .setTask(RomUtils.TaskCode.CV_CAMERA_SHOULDER_FLEXION_SIDEWAYS)
+                .setTaskCode(RomUtils.TaskCode.CV_CAMERA_SHOULDER_FLEXION_SIDEWAYS)
                 .setMinimum(-25.0f)
                 .setMaximum(35.0f)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -3712,19 +3628,19 @@ object ConstraintSets {
         // range of motion
         constraints.addAll(listOf(
             RomConstraint.ConstraintBuilder()
-                .setTask(RomUtils.TaskCode.CV_CAMERA_SHOULDER_FLEXION_SIDEWAYS)
+                .setTaskCode(RomUtils.TaskCode.CV_CAMERA_SHOULDER_FLEXION_SIDEWAYS)
                 .setMinimum(-35.0f)
                 .setMaximum(40.0f)
                 .addDomainTask(
                     romTask.taskCode,
-                    Range.atLeast(romTask.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)
+                    Range2.atLeast(romTask.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)
                 )
                 .addRomTask(
                     RomBasedComplianceIntervalControlTask.RCTB3(
                         RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
-                            .setTask(RomUtils.TaskCode.CV_FOREARM_VERTICALITY_ON_CAMERA)
-                            .apply { feedbackRange = Range.atLeast(90.0f) }
-                    ).between(
+                            .apply { taskCode = RomUtils.TaskCode.CV_FOREARM_VERTICALITY_ON_CAMERA }
+                            .apply { interval = Range2.atLeast(90.0f) }
+                    ).withRange(
                         -35.0f,
                         55.0f
                     )
@@ -3738,7 +3654,7 @@ object ConstraintSets {
         // feedback
         constraints.addAll(listOf(
             RomConstraint.NoProjectionConstraintBuilder()
-                .setTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
+                .setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
                 .withFeedbackTask(RomUtils.TaskCode.SHOULDER_ABDUCTION)
                 .apply {
                     // The initial abduction check caps the shifted maximum at 40 and applies only
@@ -3748,7 +3664,7 @@ object ConstraintSets {
                 }
                 .addDomainTask(
                     RomUtils.TaskCode.CV_UPPER_ARM_PROPORTION_FROM_CHEST_2D,
-                    Range.upTo(0.4)
+                    Range2.upTo(0.4)
                 )
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
                 .setDirectionDetermined()
@@ -3759,17 +3675,17 @@ object ConstraintSets {
         // romTask at or beyond targetRom, and full arm proportion from start at most 0.6.
         constraints.addAll(listOf(
             RomConstraint.NoProjectionConstraintBuilder()
-                .setTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
+                .setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
                 .withFeedbackTask(RomUtils.TaskCode.SHOULDER_ABDUCTION)
                 .apply { setShiftedMaximum(45.0f) }
                 .addDomainTask(
                     romTask.taskCode,
-                    Range.atLeast(romTask.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)
+                    Range2.atLeast(romTask.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)
                 )
                 .apply { order = 5 }
                 .addDomainTask(
                     RomUtils.TaskCode.OPTICAL_FULL_ARM_PROPORTION_FROM_START_2D,
-                    Range.upTo(0.6)
+                    Range2.upTo(0.6)
                 )
                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                 .setDirectionDetermined()
@@ -3785,10 +3701,10 @@ object ConstraintSets {
      * !!, so a task without positive-direction parameters throws here.
      */
     fun buildFullLyingConstraints(task: RomTask): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         constraintSet.constraints.apply {
             addAll(
-                listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.getWithChanges { it.hiding().setPriority(.9f) })
+                listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.getWithChanges { it.suppressed = true })
             )
             // The framing and foot visibility sets are added through the set rather than the list,
             // but they end up in the same set. Their order arguments (1, 3 and 4, 7) sit below the
@@ -3797,7 +3713,7 @@ object ConstraintSets {
             constraintSet.addAll(footVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1.25f, 4, 7))
 
             addAll(
-                listOf(ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges { it.hiding().setMaxRomDeviationTolerance(3f) })
+                listOf(ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges { it.suppressed = true; (it as RomConstraint.ConstraintBuilder).defaultMargin = 3f })
             )
 
             // This applies only while the task is below its target ROM. The EXECUTION_ONLY copy at
@@ -3808,7 +3724,7 @@ object ConstraintSets {
                         .setTaskCode(TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP)
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                         .setMaximum(15f)
-                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
                         .apply { order = 9 }
                         .build()
                 )
@@ -3822,10 +3738,10 @@ object ConstraintSets {
                     RomConstraint.ConstraintBuilder()
                         .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
                         .setMinimum(.8f)
-                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(1.0))
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range2.atLeast(1.0))
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.atLeast(180f))
                         .apply { order = 12 }
                         .build()
                 )
@@ -3836,10 +3752,10 @@ object ConstraintSets {
                     RomConstraint.ConstraintBuilder()
                         .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
                         .setMaximum(.9f)
-                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(1.1))
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range2.atLeast(1.1))
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.atLeast(180f))
                         .apply { order = 13 }
                         .build()
                 )
@@ -3851,10 +3767,10 @@ object ConstraintSets {
                     RomConstraint.ConstraintBuilder()
                         .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
                         .setMinimum(.8f)
-                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(1.0))
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range2.atLeast(1.0))
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.atLeast(180f))
                         .apply { order = 14 }
                         .setMirrored()
                         .build()
@@ -3866,10 +3782,10 @@ object ConstraintSets {
                     RomConstraint.ConstraintBuilder()
                         .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
                         .setMaximum(.9f)
-                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(1.1))
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range2.atLeast(1.1))
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.atLeast(180f))
                         .apply { order = 15 }
                         .setMirrored()
                         .build()
@@ -3886,8 +3802,8 @@ object ConstraintSets {
                         .withFeedbackTask(TaskCode.HIP_ROTATION_CONSTRAINT)
                         .setMinimum(.5f)
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-                        .addDomainTask(TaskCode.FOOT_INDEX_VISIBILITY, Range.atLeast(.5))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .addDomainTask(TaskCode.FOOT_INDEX_VISIBILITY, Range2.atLeast(.5))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.atLeast(180f))
                         .apply { order = 16 }
                         .build()
                 )
@@ -3902,11 +3818,11 @@ object ConstraintSets {
                     RomConstraint.ConstraintBuilder()
                         .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_START)
                         .setMinimum(.7f)
-                        .addDomainTask(TaskCode.CV_KNEE_ROTATION, Range.upTo(instantMaxKneeRotation))
+                        .addDomainTask(TaskCode.CV_KNEE_ROTATION, Range2.upTo(instantMaxKneeRotation))
                         .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                        .addDomainTask(task.taskCode, Range.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
-                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range.atLeast(.5))
+                        .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.atLeast(180f))
+                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range2.atLeast(.5))
                         .apply { order = 21 }
                         .build()
                 )
@@ -3917,11 +3833,11 @@ object ConstraintSets {
                     RomConstraint.ConstraintBuilder()
                         .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_START)
                         .setMinimum(.65f)
-                        .addDomainTask(TaskCode.CV_KNEE_ROTATION, Range.upTo(.65))
+                        .addDomainTask(TaskCode.CV_KNEE_ROTATION, Range2.upTo(.65))
                         .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                        .addDomainTask(task.taskCode, Range.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.upTo(-180.0))
-                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range.atLeast(.5))
+                        .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.upTo(-180.0))
+                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range2.atLeast(.5))
                         .apply { order = 23 }
                         .build()
                 )
@@ -3936,7 +3852,7 @@ object ConstraintSets {
                         .withFeedbackTask(TaskCode.HIP_FLEXION)
                         .setMaximum(.11f)
                         .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-                        .addDomainTask(TaskCode.ANKLE_VISIBILITY, Range.atLeast(.3))
+                        .addDomainTask(TaskCode.ANKLE_VISIBILITY, Range2.atLeast(.3))
                         .apply { order = 18 }
                         .build()
                 )
@@ -3948,7 +3864,7 @@ object ConstraintSets {
                         .setTaskCode(TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP)
                         .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                         .setMaximum(15f)
-                        .addDomainTask(task.taskCode, Range.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+                        .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
                         .apply { order = 17 }
                         .build()
                 )
@@ -3963,16 +3879,16 @@ object ConstraintSets {
      * and 5, 8).
      */
     fun buildBasicLyingConstraints(task: RomTask): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         constraintSet.constraints.apply {
             addAll(
-                listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.getWithChanges { it.hiding().setPriority(.9f) })
+                listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.getWithChanges { it.suppressed = true })
             )
             constraintSet.addAll(headPreviewFramingSet(EvaluationTiming.INITIAL_ALWAYS, 2, 4))
             constraintSet.addAll(footVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1.25f, 5, 8))
 
             addAll(
-                listOf(ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges { it.hiding().setMaxRomDeviationTolerance(3f) })
+                listOf(ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges { it.suppressed = true; (it as RomConstraint.ConstraintBuilder).defaultMargin = 3f })
             )
 
             // The upper leg is capped at .95 when the lower-leg proportion is at least .90 and the
@@ -3982,14 +3898,14 @@ object ConstraintSets {
                     RomConstraint.ConstraintBuilder()
                         .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
                         .setMaximum(.95f)
-                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(0.90))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
-                        .addDomainTask(TaskCode.UPWARD_TORSO_INCLINATION, Range.upTo(15.0))
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range2.atLeast(0.90))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.atLeast(180f))
+                        .addDomainTask(TaskCode.UPWARD_TORSO_INCLINATION, Range2.upTo(15.0))
                         .apply {
-                            // This constraint is added with active = false, so it still counts
+                            // This constraint is added with enabled = false, so it still counts
                             // toward the size checked at the end.
                             lagTime = .5f
-                            active = false
+                            enabled = false
                             order = 10
                         }
                         .build()
@@ -3999,26 +3915,26 @@ object ConstraintSets {
             // The builder is kept in a variable so the interval control task can be built before
             // it is finished.
             val hipRotationBuilder = RomConstraint.ConstraintBuilder()
-                .overridesEvaluation()
+                .setOverridesEvaluation()
                 .setTaskCode(TaskCode.CV_HIP_ROTATION_RATIO_PROPORTIONS)
                 .setMinimum(.5f)
             // Interval control task: first the interval, then the range it has to stay in
-            val intervalBuilder = RomBasedComplianceIntervalControlTask.createBuilder()
-                .forTaskCode(task.taskCode)
-            intervalBuilder.interval = Range.upTo(80.0)
+            val intervalBuilder = RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
+                .apply { taskCode = task.taskCode }
+            intervalBuilder.interval = Range2.upTo(80.0)
             // RangeBuilder is created from intervalBuilder, so the task built from it carries both
             // the interval (task ROM up to 80) and the range (at least .3).
             val rangeBuilder: RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder =
-                RomBasedComplianceIntervalControlTask.RangeBuilder(intervalBuilder)
-            rangeBuilder.range = Range.atLeast(.3f)
+                RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder(intervalBuilder)
+            rangeBuilder.range = Range2.atLeast(.3f)
             addAll(
                 listOf(
                     hipRotationBuilder
                         .addRomTask(RomBasedComplianceIntervalControlTask(rangeBuilder))
-                        .addDomainTask(task.taskCode, Range.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.lastRom))
-                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180.0))
+                        .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.lastRom))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range2.atLeast(180.0))
                         .apply {
-                            active = false
+                            enabled = false
                             order = 11
                         }
                         .build()
@@ -4034,9 +3950,9 @@ object ConstraintSets {
                         .setTaskCode(TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS)
                         .setMaximum(100f)
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range.atLeast(.5f))
-                        .addDomainTask(TaskCode.ANKLE_VISIBILITY, Range.atLeast(.5f))
-                        .asInstant()
+                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range2.atLeast(.5f))
+                        .addDomainTask(TaskCode.ANKLE_VISIBILITY, Range2.atLeast(.5f))
+                        .setOneShot()
                         .setMirrored()
                         .apply { order = 13 }
                         .build()
@@ -4048,7 +3964,7 @@ object ConstraintSets {
                     RomConstraint.ConstraintBuilder()
                         .setTaskCode(TaskCode.CV_LYING_HIP_FLEXION_ANKLE_HEIGHT)
                         .setMinimum(.88f)
-                        .apply { active = false }
+                        .apply { enabled = false }
                         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                         .apply { order = 14 }
                         .build()
@@ -4073,7 +3989,7 @@ object ConstraintSets {
         // Precondition: task must have POSITIVE parameters. The `!!` on getParameters(POSITIVE) is
         // reached on every call, at least for the order-24 constraint, and throws
         // NullPointerException otherwise.
-        return Constraint.ConstraintSet(0).apply {
+        return Constraint.ConstraintSet().apply {
             constraints.addAll(
                 listOf(
                     ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()
@@ -4099,7 +4015,7 @@ object ConstraintSets {
             // Trunk-heading variant of the feet framing check. It applies while
             // SIDE_DEPENDANT_LYING_TRUNK_HEADING is at least 0 and has order 10.
             val trunkHeadingFeetFraming = VisionConstraint.ConstraintBuilder()
-                .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+                .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
                 .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
                 .addControllingTask(
                     RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
@@ -4114,7 +4030,7 @@ object ConstraintSets {
                 .also {
                     // The upper bound is the largest Float widened to Double, so there is no
                     // practical ceiling and the value still fits back into a Float.
-                    it.range = Bounds.FromValue(0.5, Float.MAX_VALUE.toDouble())
+                    it.range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble())
                 }
                 .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
                 .addDomainTask(
@@ -4129,7 +4045,7 @@ object ConstraintSets {
             // Same check as the trunk-heading variant except for its domain. It applies while
             // lateral hip rotation is within 45..135 and has order 11.
             val hipRotationFeetFraming = VisionConstraint.ConstraintBuilder()
-                .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+                .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
                 .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
                 .addControllingTask(
                     RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
@@ -4142,12 +4058,12 @@ object ConstraintSets {
                     RomUtils.TaskCode.FRAMING_FEET
                 )
                 .also {
-                    it.range = Bounds.FromValue(0.5, Float.MAX_VALUE.toDouble())
+                    it.range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble())
                     it.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND
                 }
                 .addDomainTask(
                     RomUtils.TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION,
-                    Range(45f, 135f)
+                    Range2(45f, 135f)
                 )
                 .setEvaluationTiming(startCheckTiming)
                 .setMirrored()
@@ -4205,13 +4121,13 @@ object ConstraintSets {
             constraints.addAll(
                 listOf(
                     ConstraintPool.OPTICAL_LYING_FACING_OPPOSITE_SIDE
-                        .getWithChanges(ExerciseMapperDispatcher(0))
+                        .getWithChanges { it.order = -1 }
                 )
             )
             constraints.addAll(
                 listOf(
                     ConstraintPool.OPTICAL_LYING_LATERAL_CHEST_INCLINATION
-                        .getWithChanges(RunningStateConstraintAction(isIpsilateral))
+                        .getWithChanges { it.order = 12; if (isIpsilateral) it.excludeState(StateMachine.State.RUNNING) }
                 )
             )
             // The same pool entry is added again below with different changes, so the set ends up
@@ -4219,26 +4135,23 @@ object ConstraintSets {
             constraints.addAll(
                 listOf(
                     ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
-                        .getWithChanges(SessionQueryFunction(1))
+                        .getWithChanges { it.order = 13 }
                 )
             )
             constraints.addAll(
                 listOf(
                     ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
-                        .getWithChanges(
-                            LyingChestConstraintAction(
-                                isIpsilateral
-                            )
+                        .getWithChanges({ it.withFeedbackTask(RomUtils.TaskCode.LYING_LATERAL_CHEST_INCLINATION); it.order = 14; if (isIpsilateral) it.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS) else it.lagTime = 0.3f }
                         )
                 )
             )
-            addAll(Constraint.ConstraintSet(0))
+            addAll(Constraint.ConstraintSet())
             // Knee flexion may rise at most 30 from its value at start, with 50 as an absolute
             // maximum. Breaking it yields NOT_COMPLIANT with no lead time.
             constraints.addAll(
                 listOf(
                     MultipleRomConstraint.Builder()
-                        .withTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                        .setTaskCode(RomUtils.TaskCode.LYING_KNEE_FLEXION)
                         .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
                         .setMaximum(50f)
                         .addTaskWithDifferentialType(
@@ -4263,7 +4176,7 @@ object ConstraintSets {
             if (isIpsilateral.not()) {
                 constraints.addAll(
                     listOf(
-                        ExerciseSearchProvider.createRomBuilder(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                        createRomBuilder(RomUtils.TaskCode.LYING_KNEE_FLEXION)
                             .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
                             .setMaximum(50f)
                             .addTaskWithDifferentialType(
@@ -4275,7 +4188,7 @@ object ConstraintSets {
                                 upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.baseRom.toDouble())
                             )
                             .also {
-                                it.complianceRuleType = MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE
+                                it.complianceRule = MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE
                                 it.lagTime = 0.3f
                             }
                             .setEvaluationTiming(EXECUTION_ONLY)
@@ -4289,12 +4202,12 @@ object ConstraintSets {
                     listOf(
                         (
                                 RomConstraint.NoProjectionConstraintBuilder()
-                                    .withTask(RomUtils.TaskCode.SIDE_LYING_HIP_ABDUCTION_CONSTRAINT)
+                                    .setTaskCode(RomUtils.TaskCode.SIDE_LYING_HIP_ABDUCTION_CONSTRAINT)
                                     .withFeedbackTask(RomUtils.TaskCode.LYING_SIDE_HIP_FLEXION)
                                     .also {
                                         it.lagTime = 0.3f
                                     }
-                                    .setShiftedSymmetric(40f)
+                                    .setSymmetricRange(40f)
                                     .setDirectionDetermined()
                                     .setEvaluationTiming(EXECUTION_ONLY)
                                     .also {
@@ -4309,7 +4222,7 @@ object ConstraintSets {
             // abduction chain. A full segment below 10 yields NOT_COMPLIANT.
             val prioritizedTaskConstraints = listOf(
                 RomConstraint.ConstraintBuilder()
-                    .withTask(RomUtils.TaskCode.LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
+                    .setTaskCode(RomUtils.TaskCode.LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
                     .setMinimum(10f)
                     .setResultingState(NOT_COMPLIANT)
                     .also {
@@ -4318,8 +4231,8 @@ object ConstraintSets {
                     .build()
             )
             // Each appender call adds the given constraints to this set and yields the next builder
-            val hipAbductionConstraint = ConstraintAppender.addConstraint(constraints, prioritizedTaskConstraints)
-                .withTask(RomUtils.TaskCode.LYING_HIP_ABDUCTION)
+            val hipAbductionConstraint = addAllAndCreateBuilder(constraints, prioritizedTaskConstraints)
+                .setTaskCode(RomUtils.TaskCode.LYING_HIP_ABDUCTION)
                 .setMaximum(35f)
                 .setMinimum(-35f)
                 .addRangeTask(
@@ -4337,11 +4250,11 @@ object ConstraintSets {
             // the set; without it that constraint would be built and dropped.
             constraints.addAll(
                 listOf(
-                    ConstraintAppender.addConstraint(
+                    addAllAndCreateBuilder(
                         constraints,
                         listOf(hipAbductionConstraint)
                     )
-                        .withTask(RomUtils.TaskCode.SIDE_LYING_KNEE_FLEXION)
+                        .setTaskCode(RomUtils.TaskCode.SIDE_LYING_KNEE_FLEXION)
                         .setMaximum(35f)
                         .setMinimum(-35f)
                         .addDomainTask(
@@ -4367,11 +4280,11 @@ object ConstraintSets {
     ): Constraint.ConstraintSet {
         // Precondition: task must have POSITIVE parameters. Every constraint from order 9 onward
         // dereferences them with `!!` and throws NullPointerException when they are absent.
-        return Constraint.ConstraintSet(0).apply {
+        return Constraint.ConstraintSet().apply {
             constraints.addAll(
                 listOf(
                     ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT
-                        .getWithChanges(SessionStateUpdater(2))
+                        .getWithChanges { it.order = -4 }
                 )
             )
             val prepareCheckTiming = INITIAL_ALWAYS
@@ -4385,14 +4298,14 @@ object ConstraintSets {
             addAll(footVisibilitySet(startCheckTiming, 1.25f, 4, 7))
             
             // Each appender call adds the given constraints to this set and yields the next builder
-            val torsoInclinationConstraint = ConstraintAppender.addConstraint(
+            val torsoInclinationConstraint = addAllAndCreateBuilder(
                 constraints,
                 listOf(
                     ConstraintPool.LYING_POSTURE_AVOID_ROTATION
-                        .getWithChanges(StateTransform(2))
+                        .getWithChanges { it.setBackToInitialPosition(); it.order = 8 }
                 )
             )
-                .withTask(RomUtils.TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP)
+                .setTaskCode(RomUtils.TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP)
                 .setEvaluationTiming(startCheckTiming)
                 .setMaximum(15f)
                 .addDomainTask(
@@ -4406,11 +4319,11 @@ object ConstraintSets {
             // Uses the prepare timing (INITIAL_ALWAYS), unlike the start-only torso check. It
             // applies only while lower leg proportion is at least 0.9, the task is up to targetRom
             // and THIS_SIDE_KNEE_IS_CLOSER is at least 180.
-            val legProportionConstraint = ConstraintAppender.addConstraint(
+            val legProportionConstraint = addAllAndCreateBuilder(
                 constraints,
                 listOf(torsoInclinationConstraint)
             )
-                .withTask(RomUtils.TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
+                .setTaskCode(RomUtils.TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
                 .setMinimum(0.75f)
                 .addDomainTask(
                     RomUtils.TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST,
@@ -4431,7 +4344,7 @@ object ConstraintSets {
                 .build()
             // Mirrored copy of the order-12 constraint with identical bounds and domains. The task
             // code is passed to the appender instead of through withTask.
-            val mirroredLegProportionConstraint = TaskConstraintAppender.addConstraint(
+            val mirroredLegProportionConstraint = addAllAndCreateRomBuilder(
                 constraints,
                 listOf(legProportionConstraint),
                 RomUtils.TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST
@@ -4461,7 +4374,7 @@ object ConstraintSets {
             // the task value below and beyond the target.
             constraints.addAll(
                 listOf(
-                    TaskConstraintAppender.addConstraint(
+                    addAllAndCreateRomBuilder(
                         constraints,
                         listOf(mirroredLegProportionConstraint),
                         RomUtils.TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP
@@ -4484,12 +4397,12 @@ object ConstraintSets {
             constraints.addAll(
                 listOf(
                     MultipleRomConstraint.Builder()
-                        .withTask(RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST)
+                        .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST)
                         .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
                         .setSymmetricRange(0.3f)
                         .addTask(
                             RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST,
-                            Range(1.1f, 2.0f)
+                            Range2(1.1f, 2.0f)
                         )
                         .addTask(
                             RomUtils.TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS,
@@ -4501,10 +4414,10 @@ object ConstraintSets {
                         )
                         .addRomTask(
                             RomBasedComplianceIntervalControlTask(
-                                RomBasedComplianceIntervalControlTask.BuildStepBuilder(
+                                RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder(
                                     RomBasedComplianceIntervalControlTask
-                                        .TaskStepBuilder()
-                                        .addRangeTask(RomUtils.TaskCode.THIS_SIDE_KNEE_IS_CLOSER)
+                                        .RangeControlTaskBuilder()
+                                        .apply { taskCode = RomUtils.TaskCode.THIS_SIDE_KNEE_IS_CLOSER }
                                         .also {
                                             it.interval = upTo(180.0)
                                         }
@@ -4513,7 +4426,7 @@ object ConstraintSets {
                                         // While THIS_SIDE_KNEE_IS_CLOSER is up to 180, the allowed
                                         // range is -0.4..0.3, which gives 0.1 more room below than
                                         // above.
-                                        it.range = Range(-0.4f, 0.3f)
+                                        it.range = Range2(-0.4f, 0.3f)
                                     }
                             )
                         )
@@ -4541,38 +4454,32 @@ object ConstraintSets {
         running: Boolean,
         lateral: Boolean
     ): Constraint.ConstraintSet {
-        val set = Constraint.ConstraintSet(0)
+        val set = Constraint.ConstraintSet()
         val margin = FrameMargin(-0.35, 0.0)
         set.addAll(uprightFramingSet(false))
         set.addAll(upperBodyFramingSet(-7, -2, margin))
 
         val pool = ConstraintPool.OPTICAL_FACING_FORWARDS
         val constraints = set.constraints
-        constraints.addAll(listOf(arrayOf<Constraint>(pool.getWithChanges(ConfigLambda(task, 3)))))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(pool.getWithChanges { it.order = -13; it.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS); it.setSymmetricRange(40.0f); it.addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)) })))
 
         // Adds the second pool constraint and starts a new ROM builder
-        val builder = RomBuilderOutline.addAllAndCreateBuilder(
+        val builder = addAllAndCreateBuilder(
             constraints,
-            listOf(arrayOf<Constraint>(pool.getWithChanges(MixedConstraintConfigurator(0))))
+            listOf(*arrayOf<Constraint<*>>(pool.getWithChanges { it.order = -14; it.setSymmetricRange(40f); it.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY) }))
         )
-            .withTask(RomUtils.TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
+            .setTaskCode(RomUtils.TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
             .withFeedbackTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_TRUNK_ROTATION)
             .setSymmetricRange(40.0f)
-            .setSetMinimumPlaceholder()
 
         val taskCode = task.taskCode
         val direction = ExecutionDirection.POSITIVE
         // Throws NullPointerException when the task has no parameters for the positive direction;
         // the running branch reads them again under the same assumption.
         val parameters = task.getParameters(direction)!!
-        val mainConstraintBuilder = AngleConstraintOutline.addAngleConstraint(
-            Range.Companion,
-            parameters.targetRom,
-            builder,
-            taskCode
-        ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+        val mainConstraintBuilder = builder.addDomainTask(taskCode, Range2.atLeast(parameters.targetRom)).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
         mainConstraintBuilder.order = 12
-        constraints.addAll(listOf(arrayOf<Constraint>(mainConstraintBuilder.setDirectionDetermined().build())))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(mainConstraintBuilder.setDirectionDetermined().build())))
 
         set.addAll(createTaskConstraintSet(task, running, lateral))
 
@@ -4580,12 +4487,12 @@ object ConstraintSets {
         // only when not running.
         if (running) {
             val builder4 = RomConstraint.ConstraintBuilder()
-                .withTask(task.taskCode)
+                .setTaskCode(task.taskCode)
                 .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
                 .setMinimum(task.getParameters(direction)!!.targetRom)
                 .addDomainTaskOnSide(
                     task.taskCode,
-                    Range.atLeast(task.getParameters(direction)!!.targetRom),
+                    Range2.atLeast(task.getParameters(direction)!!.targetRom),
                     Constraint.Side.OPPOSITE_SIDE
                 )
             // A 0.3 s lag is set before the timing and order calls; those builders continue from
@@ -4595,7 +4502,7 @@ object ConstraintSets {
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .setIncludeOnCode()
             builder5.order = 1
-            constraints.addAll(listOf(arrayOf<Constraint>(builder5.build())))
+            constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder5.build())))
             return set
         }
 
@@ -4603,15 +4510,15 @@ object ConstraintSets {
         // Maximum -35 and at-least 35 on the same task, plus a -35..35 domain on the opposite
         // side, combine into one multiple-range rule.
         val builder3 = MultipleRomConstraint.Builder()
-            .withTask(code)
+            .setTaskCode(code)
             .withFeedbackTask(RomUtils.TaskCode.CV_ELBOW_FLEXION)
             .setMaximum(-35.0f)
-        builder3.addTask(code, Range.atLeast(35.0f))
-        val range = Range(-35.0f, 35.0f)
+        builder3.addTask(code, Range2.atLeast(35.0f))
+        val range = Range2(-35.0f, 35.0f)
         val builder4 = builder3
             .addDomainTaskOnSide(
                 code,
-                MultipleRanges.create(range.lower, range.upper, range.domainType),
+                range,
                 Constraint.Side.OPPOSITE_SIDE
             )
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -4619,7 +4526,7 @@ object ConstraintSets {
         builder4.setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
         val builder5 = builder4.setSustained()
         builder5.order = 1
-        constraints.addAll(listOf(arrayOf<Constraint>(builder5.setIncludeOnCode().build())))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder5.setIncludeOnCode().build())))
         return set
     }
 
@@ -4628,10 +4535,10 @@ object ConstraintSets {
      */
     @JvmStatic
     fun buildLyingSet(task: RomTask, running: Boolean): Constraint.ConstraintSet {
-        val set = Constraint.ConstraintSet(0)
+        val set = Constraint.ConstraintSet()
         val timing = EvaluationTiming.INITIAL_ONLY
         val builder1 = RomConstraint.ConstraintBuilder()
-            .withTask(RomUtils.TaskCode.OPTICAL_LYING_SIDE_CLAMSHELLS)
+            .setTaskCode(RomUtils.TaskCode.OPTICAL_LYING_SIDE_CLAMSHELLS)
             .setMaximum(19.0f)
             .setEvaluationTiming(timing)
             .excludeNonRunningStates()
@@ -4642,9 +4549,9 @@ object ConstraintSets {
         // the list, where it is added first.
         builder1.order = 17
         val constraints = set.constraints
-        constraints.addAll(listOf(arrayOf<Constraint>(builder1.build())))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder1.build())))
 
-        constraints.addAll(listOf(arrayOf<Constraint>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get())))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get())))
 
         set.addAll(headPreviewFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1, 3))
         set.addAll(prefixedSet(4, 6))
@@ -4652,18 +4559,18 @@ object ConstraintSets {
 
         constraints.addAll(
             listOf(
-                arrayOf<Constraint>(
+                *arrayOf<Constraint<*>>(
                     ConstraintPool.OPTICAL_LYING_FACING_OPPOSITE_SIDE
-                        .getWithChanges(CommonChanges(3))
+                        .getWithChanges { it.order = -1 }
                 )
             )
         )
 
         constraints.addAll(
             listOf(
-                arrayOf<Constraint>(
+                *arrayOf<Constraint<*>>(
                     ConstraintPool.OPTICAL_LYING_LATERAL_CHEST_INCLINATION
-                        .getWithChanges(InitialTimingConfigurator(running))
+                        .getWithChanges { it.order = 10; it.setOverridesEvaluation(); if (running) it.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS) }
                 )
             )
         )
@@ -4671,31 +4578,30 @@ object ConstraintSets {
         // One pool entry is fetched twice with different changes, yielding two separate
         // constraints for the same hip rotation task.
         val pool = ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
-        constraints.addAll(listOf(arrayOf<Constraint>(pool.getWithChanges(ConstraintChanges(3)))))
-        constraints.addAll(listOf(arrayOf<Constraint>(pool.getWithChanges(LateralChestConfigurator(running, 0)))))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(pool.getWithChanges { it.order = 11 })))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(pool.getWithChanges { it.withFeedbackTask(RomUtils.TaskCode.LYING_LATERAL_CHEST_INCLINATION); it.order = 12; if (running) it.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS) else it.lagTime = 0.5f })))
 
         // The execution-only sustained limit of 8 exists only while running.
         if (running) {
             val builder2 = RomConstraint.ConstraintBuilder()
-                .withTask(task.taskCode)
+                .setTaskCode(task.taskCode)
                 .setMaximum(8.0f)
                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                 .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
                 .setSustained()
             builder2.order = 13
-            constraints.addAll(listOf(arrayOf<Constraint>(builder2.build())))
+            constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder2.build())))
         }
 
-        set.addAll(Constraint.ConstraintSet(0))
+        set.addAll(Constraint.ConstraintSet())
 
         val code = RomUtils.TaskCode.OPTICAL_LYING_FOOT_HEIGHT_RELATIVE_TO_HIP
         val builder3 = RomConstraint.ConstraintBuilder()
-            .withTask(code)
-            .setSetMinimumPlaceholder()
+            .setTaskCode(code)
             .setMaximum(10.0f)
         val code1 = RomUtils.TaskCode.ANKLE_VISIBILITY
         // Ankle visibility must lie in 0.6..1.0 for this foot-height check to apply.
-        val builder4 = VisibilityOutline.withVisibilityRange(0.6f, 1.0f, builder3, code1)
+        val builder4 = builder3.addDomainTask(code1, Range2(0.6f, 1.0f))
         val code2 = RomUtils.TaskCode.LYING_SITTING_LIKE_SHANK_ABDUCTION
         val timing1 = EvaluationTiming.EXECUTION_ONLY
         val builder6 = builder4
@@ -4705,16 +4611,11 @@ object ConstraintSets {
         builder6.order = 14
 
         // Adds the previous constraint and starts a new builder for the same task
-        val builder7 = VisibilityOutline.withVisibilityRange(
-            0.6f,
-            1.0f,
-            RomTaskBuilderOutline.addAllAndCreateRomBuilder(
+        val builder7 = addAllAndCreateRomBuilder(
                 constraints,
-                listOf(arrayOf<Constraint>(builder6.build())),
+                listOf(*arrayOf<Constraint<*>>(builder6.build())),
                 code
-            ).setMaximum(10.0f),
-            code1
-        )
+            ).setMaximum(10.0f).addDomainTask(code1, Range2(0.6f, 1.0f))
             .withFeedbackTask(code2)
             .setEvaluationTiming(timing1)
         builder7.lagTime = 0.5f
@@ -4722,18 +4623,17 @@ object ConstraintSets {
 
         // Adds builder7 before starting the last builder, so the list ends with orders 14, 15, 16
         // in sequence.
-        val builder8 = RomBuilderOutline.addAllAndCreateBuilder(
+        val builder8 = addAllAndCreateBuilder(
             constraints,
-            listOf(arrayOf<Constraint>(builder7.build()))
+            listOf(*arrayOf<Constraint<*>>(builder7.build()))
         )
-            .withTask(RomUtils.TaskCode.OPTICAL_LOWER_UPPER_BODY_PROPORTION_OPPOSITE)
+            .setTaskCode(RomUtils.TaskCode.OPTICAL_LOWER_UPPER_BODY_PROPORTION_OPPOSITE)
             .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
             .setEvaluationTiming(timing)
             .setIncludeOnCode()
-            .setSecondary()
             .setMaximum(1.25f)
         builder8.order = 16
-        constraints.addAll(listOf(arrayOf<Constraint>(builder8.build())))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder8.build())))
         return set
     }
 
@@ -4745,14 +4645,14 @@ object ConstraintSets {
     // Builds the constraint set for a range-of-motion task.
     @JvmStatic
     fun sideLyingHipAbduction(task: RomTask): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         val constraints = constraintSet.constraints
         // The no-landmarks check is added first, and no order is set on it.
         constraints.addAll(listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
         // The framing constraints go through constraintSet.addAll rather than the constraints list
         // used for every other entry.
         constraintSet.addAll(
-            framingConstraints(
+            noseFramingSet(
                 EvaluationTiming.INITIAL_ALWAYS,
                 1.0f,
                 1.25f,
@@ -4793,7 +4693,7 @@ object ConstraintSets {
         constraints.addAll(
             listOf(
                 VisionConstraint.ConstraintBuilder()
-                    .setTaskCode(VisionUtils.taskCodeFor(FrameMargin.ZERO))
+                    .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO))
                     .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
                     .apply { setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
                     .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -4807,7 +4707,7 @@ object ConstraintSets {
         constraints.addAll(
             listOf(
                 VisionConstraint.ConstraintBuilder()
-                    .setTaskCode(VisionUtils.taskCodeFor(FrameMargin(0.05)))
+                    .setTaskCode(VisionUtils.framingTask(FrameMargin(0.05)))
                     .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
                     .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
                     .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -5096,7 +4996,7 @@ object ConstraintSets {
      */
     @JvmStatic
     fun buildStandingConstraints(runningTestMode: Boolean): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         val margin = FrameMargin.ZERO
         constraintSet.addAll(framingWithMargin(1, 1, margin))
         val alwaysTiming = EvaluationTiming.INITIAL_ALWAYS
@@ -5107,49 +5007,34 @@ object ConstraintSets {
         constraintSet.addAll(footCameraFramingSet(11, 12, margin))
         constraintSet.addAll(emptySet())
         constraintSet.constraints.addAll(
-            n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK.getWithChanges { copy(runningCompatible = runningTestMode) }))
+            listOf(*arrayOf<Constraint<*>>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK.getWithChanges { if (!runningTestMode) it.restrictToActiveStates() }))
         )
         constraintSet.constraints.addAll(
-            n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { copy(runningCompatible = runningTestMode) }))
+            listOf(*arrayOf<Constraint<*>>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { if (!runningTestMode) it.restrictToActiveStates() }))
         )
         // The WRONG_SIDE constraint below also gets order 17.
         constraintSet.constraints.addAll(
-            n_2.f0(arrayOf<Constraint>(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { copy(order = 17) }))
+            listOf(*arrayOf<Constraint<*>>(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = 17 }))
         )
         if (runningTestMode) {
             // The inner addTaskCodeRange attaches a 5..180 range on the bilateral hip abduction
             // sum. The outer one adds a -30..30 torso front/back inclination range, which is the
             // only difference from the else branch.
-            val builder = RangeConditions.addTaskCodeRange(
-                -30.0f,
-                30.0f,
-                RangeConditions.addTaskCodeRange(
-                    5.0f,
-                    180.0f,
-                    RomConstraint.ConstraintBuilder()
-                        .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_BILATERAL_ANKLE_HORIZONTAL_DISPLACEMENT),
-                    RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM
-                ),
-                RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION
-            ).setMinimum(-0.1f)
+            val builder = RomConstraint.ConstraintBuilder()
+                        .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_BILATERAL_ANKLE_HORIZONTAL_DISPLACEMENT).addDomainTask(RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM, Range2(5.0f, 180.0f)).addDomainTask(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION, Range2(-30.0f, 30.0f)).setMinimum(-0.1f)
                 .setResultingState(ExerciseComplianceState.WRONG_SIDE)
                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                 .setSustained()
             builder.order = 17
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.build())))
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder.build())))
         } else {
-            val builder = RangeConditions.addTaskCodeRange(
-                5.0f,
-                180.0f,
-                RomConstraint.ConstraintBuilder()
-                    .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_BILATERAL_ANKLE_HORIZONTAL_DISPLACEMENT),
-                RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM
-            ).setMinimum(-0.1f)
+            val builder = RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_BILATERAL_ANKLE_HORIZONTAL_DISPLACEMENT).addDomainTask(RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM, Range2(5.0f, 180.0f)).setMinimum(-0.1f)
                 .setResultingState(ExerciseComplianceState.WRONG_SIDE)
                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                 .setSustained()
             builder.order = 17
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.build())))
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder.build())))
         }
         // Knee flexion limit followed by its mirrored counterpart
         if (runningTestMode) {
@@ -5158,37 +5043,37 @@ object ConstraintSets {
             // lag.
             val code = RomUtils.TaskCode.KNEE_FLEXION_VERT_NO_ACCURACY
             val feedbackCode = RomUtils.TaskCode.KNEE_FLEXION
-            val builder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).setFeedbackTaskCode(feedbackCode)
+            val builder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).withFeedbackTask(feedbackCode)
             builder.order = 18
             val state = StateMachine.State.RUNNING
             val switchedBuilder = builder.excludeState(state).setSwitchDirection()
             switchedBuilder.lagTime = 0.3f
             val kneeConstraint = switchedBuilder.setDirectionDetermined().build()
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(kneeConstraint)))
-            val mirroredBuilder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).setFeedbackTaskCode(feedbackCode)
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(kneeConstraint)))
+            val mirroredBuilder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).withFeedbackTask(feedbackCode)
             mirroredBuilder.order = 19
             val mirrored = mirroredBuilder.setMirrored()
             mirrored.lagTime = 0.3f
             constraintSet.constraints.addAll(
-                n_2.f0(arrayOf<Constraint>(mirrored.setSwitchDirection().setDirectionDetermined().excludeState(state).build()))
+                listOf(*arrayOf<Constraint<*>>(mirrored.setSwitchDirection().setDirectionDetermined().excludeState(state).build()))
             )
         } else {
             val code = RomUtils.TaskCode.KNEE_FLEXION_VERT_NO_ACCURACY
             val feedbackCode = RomUtils.TaskCode.KNEE_FLEXION
-            val builder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).setFeedbackTaskCode(feedbackCode)
+            val builder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).withFeedbackTask(feedbackCode)
             builder.order = 18
             val switchedBuilder = builder.excludeState(StateMachine.State.RUNNING).setSwitchDirection()
             switchedBuilder.lagTime = 0.3f
             val kneeConstraint = switchedBuilder.setDirectionDetermined().build()
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(kneeConstraint)))
-            val mirroredBuilder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).setFeedbackTaskCode(feedbackCode)
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(kneeConstraint)))
+            val mirroredBuilder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).withFeedbackTask(feedbackCode)
             mirroredBuilder.order = 19
             val mirrored = mirroredBuilder.setMirrored()
             mirrored.lagTime = 0.3f
             // Unlike the running branch, this mirrored knee constraint keeps
             // StateMachine.State.RUNNING, so only the order-18 side excludes that state here.
             constraintSet.constraints.addAll(
-                n_2.f0(arrayOf<Constraint>(mirrored.setSwitchDirection().setDirectionDetermined().build()))
+                listOf(*arrayOf<Constraint<*>>(mirrored.setSwitchDirection().setDirectionDetermined().build()))
             )
         }
         // Custom vision task code 633, built inline. It is wrong when no pose is found and is
@@ -5199,30 +5084,25 @@ object ConstraintSets {
                     633,
                     "FEET_SEPARATION_LESS_THAN_HIP_LENGTH",
                     LimbName.FULL_BODY,
-                    FeetSeparationRelativeToHipLengthEvaluator(0)
+                    FeetSeparationRelativeToHipLengthEvaluator()
                 )
             )
-            .setFeedbackTaskCode(RomUtils.TaskCode.BILATERAL_HIP_ABDUCTION_DIFF)
+            .withFeedbackTask(RomUtils.TaskCode.BILATERAL_HIP_ABDUCTION_DIFF)
         feetBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
         val feetMessageBuilder = feetBuilder.setEvaluationTiming(initialTiming).setMessage("p")
         feetMessageBuilder.order = 20
         val feetConstraint = feetMessageBuilder.build()
-        constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(feetConstraint)))
+        constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(feetConstraint)))
         // Mirrored ankle displacement limit of -0.2, gated by a -180..10 range on the hip
         // abduction sum and evaluated only during execution.
-        val ankleBuilder = RangeConditions.addTaskCodeRange(
-            -180.0f,
-            10.0f,
-            RomConstraint.ConstraintBuilder()
-                .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_ANKLE_HORIZONTAL_DISPLACEMENT),
-            RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM
-        ).setMaximum(-0.2f)
+        val ankleBuilder = RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_ANKLE_HORIZONTAL_DISPLACEMENT).addDomainTask(RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM, Range2(-180.0f, 10.0f)).setMaximum(-0.2f)
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
             .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
             .setSustained()
             .setMirrored()
         ankleBuilder.order = 21
-        constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(ankleBuilder.build())))
+        constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(ankleBuilder.build())))
         return constraintSet
     }
 
@@ -5233,7 +5113,7 @@ object ConstraintSets {
      */
     @JvmStatic
     fun buildRomTaskConstraints(task: RomTask, runningTestMode: Boolean): Constraint.ConstraintSet {
-        val constraintSet = Constraint.ConstraintSet(0)
+        val constraintSet = Constraint.ConstraintSet()
         val margin = FrameMargin.ZERO
         constraintSet.addAll(framingWithMargin(1, 1, margin))
         val alwaysTiming = EvaluationTiming.INITIAL_ALWAYS
@@ -5245,23 +5125,23 @@ object ConstraintSets {
         // Order 17 is reused in this set: this constraint, the hip abduction or task limit and the
         // first knee flexion check all take it.
         constraintSet.constraints.addAll(
-            n_2.f0(arrayOf<Constraint>(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { copy(order = 17) }))
+            listOf(*arrayOf<Constraint<*>>(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = 17 }))
         )
         // The branches differ only in the runningCompatible value, which ends up equal to
         // runningTestMode, as in buildStandingConstraints.
         if (runningTestMode) {
             constraintSet.constraints.addAll(
-                n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE_FACING_FORWARDS.getWithChanges { copy(runningCompatible = true) }))
+                listOf(*arrayOf<Constraint<*>>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE_FACING_FORWARDS.getWithChanges { if (!true) it.restrictToActiveStates() }))
             )
             constraintSet.constraints.addAll(
-                n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { copy(runningCompatible = true) }))
+                listOf(*arrayOf<Constraint<*>>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { if (!true) it.restrictToActiveStates() }))
             )
         } else {
             constraintSet.constraints.addAll(
-                n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE_FACING_FORWARDS.getWithChanges { copy(runningCompatible = false) }))
+                listOf(*arrayOf<Constraint<*>>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE_FACING_FORWARDS.getWithChanges { if (!false) it.restrictToActiveStates() }))
             )
             constraintSet.constraints.addAll(
-                n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { copy(runningCompatible = false) }))
+                listOf(*arrayOf<Constraint<*>>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { if (!false) it.restrictToActiveStates() }))
             )
         }
         constraintSet.addAll(emptySet())
@@ -5271,77 +5151,61 @@ object ConstraintSets {
             val builder = RomConstraint.ConstraintBuilder()
                 .setTaskCode(task.taskCode)
                 .setMaximum(-15.0f)
-                .setDifferentialEvaluationType(DifferentialEvaluationType.FROM_MAX_ROM)
-                .setExposeValue()
+                .setDifferentialType(DifferentialEvaluationType.FROM_MAX_ROM)
             builder.order = 17
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.build())))
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder.build())))
         } else {
             val code = RomUtils.TaskCode.HIP_ABDUCTION_GLOBAL
             val builder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(10.0f)
-                .setEvaluationTiming(initialTiming).setCheckPoseExistence().excludeNonRunningStates()
+                .setEvaluationTiming(initialTiming).excludeNonRunningStates()
             builder.leadTime = 0.0f
             builder.order = 17
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.build())))
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder.build())))
             // The second limit is looser than the first, 15 against 10. It exposes its value
             // instead of checking pose existence, and it is mirrored.
             val secondBuilder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(15.0f)
-                .setEvaluationTiming(initialTiming).setExposeValue().excludeNonRunningStates()
+                .setEvaluationTiming(initialTiming).excludeNonRunningStates()
             secondBuilder.leadTime = 0.0f
             val mirrored = secondBuilder.setMirrored()
             mirrored.order = 18
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(mirrored.build())))
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(mirrored.build())))
         }
         // The branches differ only in that running mode excludes StateMachine.State.RUNNING. Both
         // keep knee flexion within -90..50, with a -50..50 hip abduction range and 0.5 lag.
         if (runningTestMode) {
-            val builder = RangeConditions.addTaskCodeRange(
-                -50.0f,
-                50.0f,
-                RomConstraint.ConstraintBuilder()
-                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION).setMinimum(-90.0f).setMaximum(50.0f),
-                RomUtils.TaskCode.HIP_ABDUCTION
-            )
+            val builder = RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION).setMinimum(-90.0f).setMaximum(50.0f).addDomainTask(RomUtils.TaskCode.HIP_ABDUCTION, Range2(-50.0f, 50.0f))
             builder.lagTime = 0.5f
             val runningBuilder = builder.excludeState(StateMachine.State.RUNNING)
             runningBuilder.order = 17
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(runningBuilder.setSwitchDirection().build())))
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(runningBuilder.setSwitchDirection().build())))
         } else {
-            val builder = RangeConditions.addTaskCodeRange(
-                -50.0f,
-                50.0f,
-                RomConstraint.ConstraintBuilder()
-                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION).setMinimum(-90.0f).setMaximum(50.0f),
-                RomUtils.TaskCode.HIP_ABDUCTION
-            )
+            val builder = RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION).setMinimum(-90.0f).setMaximum(50.0f).addDomainTask(RomUtils.TaskCode.HIP_ABDUCTION, Range2(-50.0f, 50.0f))
             builder.lagTime = 0.5f
             builder.order = 17
-            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.setSwitchDirection().build())))
+            constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder.setSwitchDirection().build())))
         }
         // Same knee flexion and hip abduction ranges as the order-17 check above. This one reports
         // NOT_COMPLIANT, is evaluated only during execution and has zero lead time.
-        val kneeBuilder = RangeConditions.addTaskCodeRange(
-            -50.0f,
-            50.0f,
-            RomConstraint.ConstraintBuilder()
+        val kneeBuilder = RomConstraint.ConstraintBuilder()
                 .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
                 .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                 .setMinimum(-90.0f)
-                .setMaximum(50.0f),
-            RomUtils.TaskCode.HIP_ABDUCTION
-        )
+                .setMaximum(50.0f).addDomainTask(RomUtils.TaskCode.HIP_ABDUCTION, Range2(-50.0f, 50.0f))
         kneeBuilder.order = 18
         kneeBuilder.leadTime = 0.0f
         val kneeConstraint = kneeBuilder.setSwitchDirection().build()
-        constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(kneeConstraint)))
+        constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(kneeConstraint)))
         // Full-leg hip abduction capped at 135 with HIP_FLEXION as the feedback code, evaluated
         // between poses with direction switching.
         val hipBuilder = RomConstraint.ConstraintBuilder()
             .setTaskCode(RomUtils.TaskCode.HIP_ABDUCTION_FULL_LEG_GLOBAL_CONSTRAINT)
-            .setFeedbackTaskCode(RomUtils.TaskCode.HIP_FLEXION)
+            .withFeedbackTask(RomUtils.TaskCode.HIP_FLEXION)
             .setMaximum(135.0f)
         hipBuilder.order = 19
-        constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(hipBuilder.setBetweenPoses().setSwitchDirection().build())))
+        constraintSet.constraints.addAll(listOf(*arrayOf<Constraint<*>>(hipBuilder.setSwitchDirection().build())))
         return constraintSet
     }
 
@@ -5354,19 +5218,19 @@ object ConstraintSets {
     fun buildUprightSet(useTrunk: Boolean): Constraint.ConstraintSet {
         // Slots 1 to 12 go to framing and visibility sub-sets. The ROM constraints below take
         // orders -1, -2 and 15 to 18, so they do not collide with those slots.
-        val set = Constraint.ConstraintSet(0)
+        val set = Constraint.ConstraintSet()
         val margin = FrameMargin.ZERO
-        set.addAll(buildFramingSet(1, 1, margin))
-        set.addAll(buildVisibilityRangeSet(EvaluationTiming.INITIAL_ALWAYS, 1.0f, 1.0f, 2, 4))
+        set.addAll(framingWithMargin(1, 1, margin))
+        set.addAll(noseFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1.0f, 1.0f, 2, 4))
         set.addAll(buildVisibilitySet(EvaluationTiming.INITIAL_ALWAYS, 1.25f, 5, 7))
-        set.addAll(buildThresholdVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1.25f, 8, 10))
-        set.addAll(buildMarginFramingSet(11, 12, margin))
+        set.addAll(footVisibilitySet2(EvaluationTiming.INITIAL_ONLY, 1.25f, 8, 10))
+        set.addAll(footCameraFramingSet(11, 12, margin))
         // This is the set's own list, not a copy, so every addAll on it below ends up in the
         // returned set.
         val constraints = set.constraints
         // This is the strict 45 to 135 trunk-rotation check, used only while the initial position
         // is judged.
-        val sidewaysInitialBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.OPTICAL_FULL_TRUNK_ROTATION)
+        val sidewaysInitialBuilder = RomConstraint.ConstraintBuilder().setTaskCode(RomUtils.TaskCode.OPTICAL_FULL_TRUNK_ROTATION)
             .setMinimum(45.0f)
             .setMaximum(135.0f)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_SIDEWAYS)
@@ -5378,12 +5242,12 @@ object ConstraintSets {
         // started.
         constraints.addAll(listOf(sidewaysInitialBuilder.build()))
         // Wider range applied only in the listed states
-        val sidewaysRunningBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.OPTICAL_FULL_TRUNK_ROTATION)
+        val sidewaysRunningBuilder = RomConstraint.ConstraintBuilder().setTaskCode(RomUtils.TaskCode.OPTICAL_FULL_TRUNK_ROTATION)
             .setMinimum(45.0f)
             .setMaximum(135.0f)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_SIDEWAYS)
             .addDomainTask(RomUtils.TaskCode.DOWNWARD_TORSO_INCLINATION, Range2.atLeast(55.0f))
-            .setRangeInStates(
+            .addStateTasks(
                 Range2(35.0f, 145.0f),
                 StateMachine.State.IN_INITIAL_POSITION,
                 StateMachine.State.RUNNING,
@@ -5399,7 +5263,7 @@ object ConstraintSets {
         // The two branches differ only in excludeState(RUNNING). Both keep order 15, so exactly
         // one inclination constraint takes that slot.
         if (useTrunk){
-            val trunkRotationBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+            val trunkRotationBuilder = RomConstraint.ConstraintBuilder().setTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
                 .setMinimum(-25f)
                 .setMaximum(25f)
                 .setOrder(15)
@@ -5408,7 +5272,7 @@ object ConstraintSets {
             constraints.addAll(listOf(trunkRotationBuilder.build()))
         }
         else{
-            val trunkRotationBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+            val trunkRotationBuilder = RomConstraint.ConstraintBuilder().setTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
                 .setMinimum(-25f)
                 .setMaximum(25f)
                 .setOrder(15)
@@ -5420,32 +5284,30 @@ object ConstraintSets {
                 ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT_LOOSE_FACING_SIDEWAYS.getWithChanges {
                     // The pooled left/right posture check is limited to running states exactly
                     // when the trunk constraint above skips RUNNING.
-                    it.restrictToRunningStates = useTrunk
+                    if (useTrunk) it.restrictToRunningStates()
                 })
         )
         // This check only applies inside its domain: hip hyperextension between -25 and 60, knee
         // visibility of at least 0.7 and a closer-side value of at least 180. Outside that domain
         // it is not checked.
         val legProportionBuilder = RomConstraint.ConstraintBuilder()
-            .withTask(RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST)
+            .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST)
             .withFeedbackTask(RomUtils.TaskCode.HIP_ABDUCTION)
-            .setAutoMargin(false)
+            .apply { autoMargin = false }
             .setMinimum(1.1f)
             .addDomainTask(RomUtils.TaskCode.OPTICAL_HIP_HYPEREXTENSION, Range2(-25.0, 60.0))
             .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7))
             .addDomainTask(RomUtils.TaskCode.THIS_SIDE_HIP_IS_CLOSER, Range2.atLeast(180.0))
             .setLagTime(0.2f)
             .setOrder(17)
-            .finalizeSettings()
         constraints.addAll(listOf(legProportionBuilder.build()))
         val kneeFlexionBuilder = RomConstraint.ConstraintBuilder()
-            .withTask(RomUtils.TaskCode.KNEE_FLEXION_VERT_NO_ACCURACY)
+            .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION_VERT_NO_ACCURACY)
             .setLagTime(0.5f)
             .setMaximum(50.0f)
             .addDomainTask(RomUtils.TaskCode.UPPER_LOWER_LEG_PRONATION, Range2(60.0))
             .withFeedbackTask(RomUtils.TaskCode.KNEE_FLEXION)
             .setOrder(18)
-            .finalizeSettings()
         constraints.addAll(listOf(kneeFlexionBuilder.build()))
         return set
     }
@@ -5453,7 +5315,7 @@ object ConstraintSets {
 
     @JvmStatic
     fun buildLyingShoulderAbductionTaskSet(task : RomTask): Constraint.ConstraintSet {
-        val romTaskConstraintFront = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.CV_FOREARM_VERTICALITY)
+        val romTaskConstraintFront = RomConstraint.ConstraintBuilder().setTaskCode(RomUtils.TaskCode.CV_FOREARM_VERTICALITY)
             .withFeedbackTask(RomUtils.TaskCode.LYING_SHOULDER_ABDUCTION)
             .setMinimum(45.0f)
             .setMaximum(135.0f)
@@ -5461,7 +5323,7 @@ object ConstraintSets {
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .setOrder(12)
 
-        val romTaskConstraint = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY)
+        val romTaskConstraint = RomConstraint.ConstraintBuilder().setTaskCode(RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY)
             .withFeedbackTask(RomUtils.TaskCode.LYING_SHOULDER_ABDUCTION)
             .setMinimum(45.0f)
             .setMaximum(135.0f)
@@ -5473,9 +5335,9 @@ object ConstraintSets {
         // Range2.upTo(targetRom) and the override uses Range2.atLeast(targetRom), so the pair
         // splits at the target.
         val shouldersFlexionConstraintBuilder = RomConstraint.NoProjectionConstraintBuilder()
-            .withTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
+            .setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
             .withFeedbackTask(RomUtils.TaskCode.LYING_SHOULDER_ABDUCTION)
-            .setShiftedSymmetric(40.0f)
+            .setSymmetricRange(40.0f)
             .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
             .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
             .setOrder(14)
@@ -5483,17 +5345,17 @@ object ConstraintSets {
         // Override variants apply once the target range of motion is reached
         val shouldersFlexionOverrideConstraintBuilder = RomConstraint.NoProjectionConstraintBuilder()
             .setOverridesEvaluation()
-            .withTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
+            .setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
             .withFeedbackTask(RomUtils.TaskCode.LYING_SHOULDER_ABDUCTION)
-            .setShiftedSymmetric(40.0f)
+            .setSymmetricRange(40.0f)
             .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
             .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
             .addShiftedRomTask(
                 RomBasedComplianceIntervalControlTask.RCTB3(
-                    RomBasedComplianceIntervalControlTask.create()
-                        .withTaskCode(task.taskCode)
-                        .withInterval(Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.lastRom-task.getParameters(
-                            ExecutionDirection.POSITIVE)!!.targetRom))
+                    RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
+                        .apply { taskCode = task.taskCode }
+                        .apply { interval = Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.lastRom-task.getParameters(
+                            ExecutionDirection.POSITIVE)!!.targetRom) }
                 )
                     .withRange(-65f, 65f)
             )
@@ -5502,14 +5364,14 @@ object ConstraintSets {
             .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
             .setDirectionDetermined()
 
-        val shoulderFlexionBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+        val shoulderFlexionBuilder = RomConstraint.ConstraintBuilder().setTaskCode(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
             .withFeedbackTask(RomUtils.TaskCode.ELBOW_FLEXION)
             .setMaximum(60f)
             .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
             .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
             .setOrder(16)
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
-        val shoulderFlexionOverrideBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+        val shoulderFlexionOverrideBuilder = RomConstraint.ConstraintBuilder().setTaskCode(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
             .withFeedbackTask(RomUtils.TaskCode.ELBOW_FLEXION)
             .setMaximum(60f)
             .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
@@ -5517,10 +5379,10 @@ object ConstraintSets {
             .setOrder(17)
 
         val forearmUpperProportionBuilder = RomConstraint.ConstraintBuilder()
-            .withTask(RomUtils.TaskCode.CV_CAMERA_FOREARM_UPPER_ARM_PROPORTION)
+            .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FOREARM_UPPER_ARM_PROPORTION)
             .withFeedbackTask(RomUtils.TaskCode.ELBOW_FLEXION)
             .setMinimum(0.5f)
-            .setAutoMargin(false)
+            .apply { autoMargin = false }
             .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
             .setOrder(18)
             .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
@@ -5528,31 +5390,30 @@ object ConstraintSets {
         // Once the target is reached, the minimum proportion loosens from 0.5 to 0.3, with a 0.2
         // lag.
         val forearmUpperProportionOverrideBuilder = RomConstraint.ConstraintBuilder()
-            .withTask(RomUtils.TaskCode.CV_CAMERA_FOREARM_UPPER_ARM_PROPORTION)
+            .setTaskCode(RomUtils.TaskCode.CV_CAMERA_FOREARM_UPPER_ARM_PROPORTION)
             .withFeedbackTask(RomUtils.TaskCode.ELBOW_FLEXION)
             .setLagTime(0.2f)
             .setMinimum(0.3f)
-            .setAutoMargin(false)
+            .apply { autoMargin = false }
             .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
             .setOrder(19)
             .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
 
         // The set is created only after all builders are configured. Those builders read task
         // parameters, so a missing direction fails before anything is added.
-        val set = Constraint.ConstraintSet(0)
+        val set = Constraint.ConstraintSet()
         val constraints = set.constraints
         constraints.addAll(
             listOf(
                 ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges {
                     // The pooled lying-posture constraint is given slots 1 to 5 (end = 1 + 4).
-                    it.start = 1
-                    it.end = 1 + 4
+                    it.order = 1
                 })
         )
         // Framing features (is orientation adequate?)
         set.addAll(
-            createFramingSetWithMargin(
-                2,
+            framingWithMargin(
+                2, 2,
                 FrameMargin(-0.35, 0.0, -0.2, -0.2)
             )
         )
@@ -5580,9 +5441,9 @@ object ConstraintSets {
         val set = framingFeetMarginSet(minPriority)
         var currentPriorityList = set.constraints
         val feetVisibilityBuilder = (VisionConstraint.ConstraintBuilder()
-            .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+            .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
-            .setRange(Percentage2.FromValue(0.5f, Float.MAX_VALUE.toDouble()))
+            .apply { range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()) }
             .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
             .setEvaluationTiming(evaluationTimingForVisibility)
             .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(visibilityPercentageWithin0and1), RomUtils.TaskCode.FRAMING_FEET)
@@ -5626,9 +5487,9 @@ object ConstraintSets {
   // Placed at firstOrder + 2, between the framing entries from feetFramingSet(firstOrder) and
   // lastOrder.
   ConstraintBuilder()
-    .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+    .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
     .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
-    .setRange(Ranges.Bounded(0.5, Float.MAX_VALUE.toDouble()))
+    .apply { range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()) }
     .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
     .setEvaluationTiming(evaluationTimingForVisibility)
     .addControllingTask(
@@ -5695,7 +5556,7 @@ object ConstraintSets {
 
     // Order -1 is shared by the INITIAL_ALWAYS framing checks here and in the mirrored set.
     addAll(ConstraintBuilder()
-      .withTask(VisionUtils.framingTask(FrameMargin.ZERO))
+      .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO))
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
       .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -5704,7 +5565,7 @@ object ConstraintSets {
 
     // A negative vertical margin of -0.03 at initial time, then -0.04 at exercise start.
     addAll(ConstraintBuilder()
-      .withTask(VisionUtils.framingTask(FrameMargin(0.0, -0.03)))
+      .setTaskCode(VisionUtils.framingTask(FrameMargin(0.0, -0.03)))
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
       .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -5713,7 +5574,7 @@ object ConstraintSets {
       .build().let { arrayOf(it) })
 
     addAll(ConstraintBuilder()
-      .withTask(VisionUtils.framingTask(FrameMargin(0.0, -0.04)))
+      .setTaskCode(VisionUtils.framingTask(FrameMargin(0.0, -0.04)))
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
       .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
@@ -5724,7 +5585,7 @@ object ConstraintSets {
       // The mirrored always-on check uses referenceFramingTask; the non-mirrored one above uses
       // framingTask.
       addAll(ConstraintBuilder()
-        .withTask(VisionUtils.referenceFramingTask(FrameMargin.ZERO))
+        .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO))
         .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
         .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
         .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -5733,7 +5594,7 @@ object ConstraintSets {
         .build().let { arrayOf(it) })
 
       addAll(ConstraintBuilder()
-        .withTask(VisionUtils.framingTask(FrameMargin(0.0, -0.03)))
+        .setTaskCode(VisionUtils.framingTask(FrameMargin(0.0, -0.03)))
         .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
         .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
         .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
@@ -5743,7 +5604,7 @@ object ConstraintSets {
         .build().let { arrayOf(it) })
 
       addAll(ConstraintBuilder()
-        .withTask(VisionUtils.framingTask(FrameMargin(0.0, -0.04)))
+        .setTaskCode(VisionUtils.framingTask(FrameMargin(0.0, -0.04)))
         .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
         .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
         .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
@@ -5755,11 +5616,11 @@ object ConstraintSets {
 
     // Order 6 matches the INIT_EXERCISE_ONLY framing check above.
     ConstraintBuilder()
-      .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+      .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
       .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
       .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
-      .setRange(Ranges.Bounded(0.4f.toDouble(), Float.MAX_VALUE.toDouble()))
+      .apply { range = Percentage2.FromValue(0.4f.toDouble(), Float.MAX_VALUE.toDouble()) }
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
       .setEvaluationTiming(evaluationTimingForVisibility)
       .addDomainTask(RomUtils.TaskCode.OPTICAL_SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
@@ -5776,11 +5637,11 @@ object ConstraintSets {
 
     // Order 9 matches the mirrored INIT_EXERCISE_ONLY framing check.
     ConstraintBuilder()
-      .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+      .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
       .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
       .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
-      .setRange(Ranges.Bounded(0.4f.toDouble(), Float.MAX_VALUE.toDouble()))
+      .apply { range = Percentage2.FromValue(0.4f.toDouble(), Float.MAX_VALUE.toDouble()) }
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
       .setEvaluationTiming(evaluationTimingForVisibility)
       .setMirrored()
@@ -5815,11 +5676,11 @@ object ConstraintSets {
 
   addAll(
     ConstraintBuilder()
-      .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+      .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
       .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
       .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
-      .setRange(Ranges.Bounded(0.5, Float.MAX_VALUE.toDouble()))
+      .apply { range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()) }
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
       .setEvaluationTiming(evaluationTimingForVisibility)
       .addDomainTask(RomUtils.TaskCode.OPTICAL_SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
@@ -5836,11 +5697,11 @@ object ConstraintSets {
 
   feetVisibilitySet.addAll(
     ConstraintBuilder()
-      .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+      .setTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
       .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
       .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
-      .setRange(Ranges.Bounded(0.5, Float.MAX_VALUE.toDouble()))
+      .apply { range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()) }
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
       .setEvaluationTiming(evaluationTimingForVisibility)
       .setMirrored()
@@ -5874,11 +5735,11 @@ object ConstraintSets {
   // Unlike the other visibility checks, this one uses FEET_VISIBILITY_MAX and has no mirrored
   // copy.
   ConstraintBuilder()
-    .withTask(VisionUtils.TaskCode.FEET_VISIBILITY_MAX)
+    .setTaskCode(VisionUtils.TaskCode.FEET_VISIBILITY_MAX)
     .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
     .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
     .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
-    .setRange(Ranges.Bounded(0.5, Float.MAX_VALUE.toDouble()))
+    .apply { range = Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()) }
     .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
     .setEvaluationTiming(evaluationTimingForVisibility)
     .addDomainTask(RomUtils.TaskCode.OPTICAL_SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
@@ -5904,7 +5765,7 @@ object ConstraintSets {
   // The reference check with a 0.025 margin always takes order -1, whatever firstOrder is.
   add(
     ConstraintBuilder()
-      .withTask(VisionUtils.referenceFramingTask(FrameMargin(0.025)))
+      .setTaskCode(VisionUtils.framingTask(FrameMargin(0.025)))
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
       .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -5916,7 +5777,7 @@ object ConstraintSets {
   // only.
   addAll(
     ConstraintBuilder()
-      .withTask(VisionUtils.framingTask(FrameMargin.ZERO))
+      .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO))
       .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
       .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
       .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)

@@ -24,14 +24,14 @@ class FeedbackSets {
                 .setType(Feedback.Type.DOES_NOT_STOP_REPETITION)
                 .let {
                     val cBuilder = VisionConstraint.ConstraintBuilder().also { builder ->
-                        VisionUtils.frameMarginConstraint(FrameMargin.ZERO, builder)
+                        builder.setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO))
 
                         // Counts as wrong when no pose is found, with a zero frame margin.
                         builder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
                     }
 
                     it.setConstraint(cBuilder.setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY))
-                        .setId("body_visible")
+                        .setMessage("body_visible")
                         .build()
                 }
 
@@ -49,12 +49,12 @@ class FeedbackSets {
                             val target = task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
                             // Adds the task's own angle constraint on top of the 135 maximum for
                             // forearm verticality.
-                            Range2.Companion.addAngleConstraint(target, builder, taskCode)
+                            builder.addDomainTask(taskCode, Range2.atLeast(target))
                         }.also { builder ->
                             builder.lagTime = 0.5f
                         }
 
-                    it.setConstraint(cBuilder).setId("elbow_straight").build()
+                    it.setConstraint(cBuilder).setMessage("elbow_straight").build()
                 }
 
             feedbacks.add(feedback1)

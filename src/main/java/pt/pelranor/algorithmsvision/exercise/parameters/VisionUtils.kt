@@ -81,6 +81,40 @@ class VisionUtils {
          * Visibility of the foot (ankle, heel and foot index, those the model gives) of this side,
          * or of the opposite side: its least visible point, scaled by the threshold.
          */
+        /*
+         * The task codes that the constraint sets build around a framing evaluator. No caller shows
+         * their codes or names: each gets a plain descriptive one, from 610 on.
+         */
+        fun framingTask(margin: FrameMargin, side: ExecutionSide? = null): CustomTaskCode = when (side) {
+            null -> CustomTaskCode(610, "FULL_BODY_FRAMING", LimbName.FULL_BODY, VisionEvaluators.FullBodyPreviewFramingEvaluator(margin))
+            ExecutionSide.LEFT -> CustomTaskCode(611, "FEET_FRAMING_LEFT_SIDE", LimbName.FULL_BODY, VisionEvaluators.FeetPreviewFramingLeftSideEvaluator(margin))
+            else -> CustomTaskCode(612, "FEET_FRAMING_RIGHT_SIDE", LimbName.FULL_BODY, VisionEvaluators.FeetPreviewFramingRightSideEvaluator(margin))
+        }
+
+        fun feetFramingTaskCode(margin: FrameMargin) =
+            CustomTaskCode(613, "FEET_FRAMING", LimbName.FULL_BODY, VisionEvaluators.FeetPreviewFramingEvaluator(margin))
+
+        fun headFraming(margin: FrameMargin) =
+            CustomTaskCode(614, "HEAD_FRAMING", LimbName.FULL_BODY, HeadPreviewFramingEvaluator(margin))
+
+        /** The head framed with every side of the margin moved by the offset. */
+        fun headOffsetTask(offset: Double) = headFraming(FrameMargin.ZERO.offset(offset))
+
+        fun bodyCoreFramingTask(margin: FrameMargin) =
+            CustomTaskCode(615, "BODY_CORE_FRAMING", LimbName.FULL_BODY, VisionEvaluators.BodyCorePreviewFramingEvaluator(margin))
+
+        /** The hands framed; the side names the task (the constraint mirrors it for the other side). */
+        fun handTask(margin: FrameMargin, side: ExecutionSide) =
+            CustomTaskCode(616, "HANDS_FRAMING_$side", LimbName.FULL_BODY, HandsPreviewFramingEvaluator(margin))
+
+        fun upperLimbFraming(margin: FrameMargin) =
+            CustomTaskCode(617, "UPPER_LIMB_FRAMING", LimbName.FULL_BODY, VisionEvaluators.ArmPreviewFramingEvaluator(margin))
+
+        /** The shoulder framed against the side's edge, the margin narrowed by the tolerance. */
+        fun sideTask(margin: FrameMargin, side: ExecutionSide, tolerance: Float) =
+            CustomTaskCode(618, "SHOULDER_FRAMING_$side", LimbName.FULL_BODY,
+                VisionEvaluators.ShoulderFramingSideEvaluator(margin.offset(-tolerance.toDouble()), side))
+
         fun visibilityOf(packet: VisionMotionPacket, threshold: Percentage2.FromValue, opposite: Boolean): Percentage2 {
             val values = footLandmarks(opposite).filter { packet.getLandmark(it) != null }
                 .map { VisionGesture.visibility(packet, it, threshold) }

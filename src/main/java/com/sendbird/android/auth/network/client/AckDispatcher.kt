@@ -81,7 +81,7 @@ internal class AckDispatcher(
     }
 
     private fun dispatchBatchedAck(command: ReceiveSBCommand, requestId: String) {
-        if (command.commandType.isBatchedAck) {
+        if (command.commandType.isBatchedAck()) {
             Logger.dev(">> AckDispatcher::dispatchBatchedAck($requestId), command: ${command.commandType}")
             // Keys are copied into a list before dispatch removes entries from the map.
             handlers.keys.filter { it.belongsToBatchedAck(command) }.forEach {

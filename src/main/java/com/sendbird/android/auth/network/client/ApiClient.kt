@@ -6,7 +6,7 @@ import com.sendbird.android.auth.network.commands.ApiRequest
 internal interface ApiClient {
     var baseUrl: String
 
-    fun send(request: ApiRequest, sessionKey: String): JsonObject
+    fun send(request: ApiRequest, sessionKey: String?): JsonObject
 
     /**
      * Declared to throw InterruptedException, so Java callers must handle interruption.

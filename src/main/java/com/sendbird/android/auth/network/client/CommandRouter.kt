@@ -35,7 +35,7 @@ internal class CommandRouter(
     private val context: SendbirdAuthContext,
     apiClient: ApiClient,
     private val wsClient: WebSocketClient,
-    internal val commandFactories: Map<String, CommandFactory>,
+    internal val commandFactories: MutableMap<String, CommandFactory>,
     private val commandListener: CommandListener,
 ) : WebSocketClientEventListener {
 
@@ -118,7 +118,7 @@ internal class CommandRouter(
         // Unread counts go out before dedup and the background check, so they arrive even when the
         // app is inactive; identical JSON is sent once.
         commands
-            .mapNotNull(ReceiveSBCommand::getUnreadCountCommand)
+            .mapNotNull(ReceiveSBCommand::unreadCountCommand)
             .distinctBy { it.json }
             .forEach(commandListener::onCommand)
 
@@ -196,7 +196,7 @@ internal class CommandRouter(
      * @param sessionKey sessionKey for Api request.
      */
     @Throws(SendbirdException::class)
-    fun send(request: ApiRequest, sessionKey: String?): JsonElement? {
+    fun send(request: ApiRequest, sessionKey: String?): com.google.gson.JsonObject {
         // Dedup data is registered before the API call, so a matching socket event that arrives
         // while the request is in flight is already known.
         webSocketEventDeduplicator.addSocketEventDedupData(request.socketEventDedupDataSet)

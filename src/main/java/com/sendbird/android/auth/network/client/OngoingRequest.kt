@@ -6,4 +6,4 @@ import java.util.concurrent.FutureTask
 /**
  * An in-flight API call: its FutureTask and the time it was issued.
  */
-private data class OngoingRequest(val requestedAt: Long, val future: FutureTask<JsonElement>)
+internal data class OngoingRequest(val requestedAt: Long, val future: FutureTask<com.google.gson.JsonObject>)

@@ -27,6 +27,7 @@ import com.sendbird.android.auth.network.connection.state.InternalDisconnectedSt
 import com.sendbird.android.auth.network.connection.state.LogoutState
 import com.sendbird.android.auth.network.connection.state.ReconnectingState
 import com.sendbird.android.auth.network.connection.state.SocketConnectionState
+import com.sendbird.android.auth.network.connection.state.stateName
 import com.sendbird.android.auth.network.ws.WebSocketClient
 import com.sendbird.android.auth.network.ws.WebSocketClientEventListener
 import com.sendbird.android.auth.stat.WebSocketStatCollector
@@ -125,7 +126,7 @@ internal class ConnectionStateManager(
         }
         // The connected flag on the context is updated before the swap, so it is already correct
         // while the old state is destroyed and the new one is created.
-        context.setWebSocketConnected(destination is ConnectedState)
+        context.isWebSocketConnected = destination is ConnectedState
         // getAndSet returns the outgoing state, so the old state is always destroyed before the
         // destination's onCreate runs.
         currentSocketState.getAndSet(destination).onDestroy(this)
@@ -194,22 +195,22 @@ internal class ConnectionStateManager(
         connectionStateEventListener.onConnectionCommand(connCmd)
     }
 
-    override fun getConnectionConfig(): ConnectionConfig = context.connectionConfig
+    override val connectionConfig: ConnectionConfig get() = context.connectionConfig
 
-    override fun getCurrentUser(): AuthUser = context.currentUser
+    override val currentUser: AuthUser? get() = context.currentUser
 
-    override fun getHasSessionKey(): Boolean = sessionInterface.hasSessionKey
+    override val hasSessionKey: Boolean get() = sessionInterface.hasSessionKey
 
     /**
      * Both option values are summed and then converted to milliseconds. For example, 10 s plus 10
      * s gives 20000.
      */
-    override fun getTotalConnectionTimeout(): Milliseconds {
+    override val totalConnectionTimeout: Milliseconds get() {
         return context.authOptions.connectionTimeout.plus(context.authOptions.wsResponseTimeoutSec)
             .toMillis()
     }
 
-    override fun getUseLocalCache(): Boolean = context.useLocalCache
+    override val useLocalCache: Boolean get() = context.useLocalCache
 
     override fun isNetworkAwarenessReconnection(): Boolean = context.isNetworkAwarenessReconnection
 
@@ -278,7 +279,7 @@ internal class ConnectionStateManager(
 
     fun onNetworkConnected() {
         executor.executeIfEnabled {
-            currentSocketState.get().onNetworkConnected(this, context.isActive())
+            currentSocketState.get().onNetworkConnected(this, context.isActive)
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.sendbird.android.auth.constant.Service
 import com.sendbird.android.auth.internal.utils.getStringOrNull
 
-class SessionKeyInfo(val sessionKey: String, val services: List<Service>) {
+internal class SessionKeyInfo(val sessionKey: String, val services: List<Service>) {
     fun toJson(): JsonObject = JsonObject().apply {
         addProperty("session_key", sessionKey)
         // Services are comma-joined here; fromJson splits on the same separator.

@@ -47,7 +47,7 @@ internal class SessionKeyPrefs(context: Context) {
             val decrypted = AES256Chiper.decrypt(seed, encryptedSessionKey, version)
             // previous key
             val json = try {
-                GsonHolder.gson.e(JsonObject::class.java, decrypted)
+                GsonHolder.gson.fromJson(decrypted, JsonObject::class.java)
             } catch (e: Exception) {
                 // Decrypted text that isn't JSON is treated as a bare key with both Chat and Feed.
                 // This return leaves the whole function and skips fromJson.

@@ -64,7 +64,7 @@ internal class SessionRefresherImpl(
         private fun refresh(): SessionRefreshResult {
             // Revoke codes end the task at once. The timestamp check does not apply, so a refresh
             // made after the request does not save it.
-            if (isTokenRevokeError(expirationCode)) {
+            if (expirationCode.isTokenRevokeError) {
                 Logger.d("Revoked error code. $expirationCode")
                 return SessionRevoked(
                     SendbirdException(
@@ -152,7 +152,7 @@ internal class SessionRefresherImpl(
                             setRefreshed()
                         } catch (e: SendbirdException) {
                             Logger.dev("refresh exception: $e")
-                            if (isSessionExpirationError(e.code)) {
+                            if (e.code.isSessionExpirationError) {
                                 expirationCode = e.code
                                 // the token just handed over by the app was rejected again
                                 if (tokenUpdated && tokenExpired) {
@@ -164,7 +164,7 @@ internal class SessionRefresherImpl(
                                         )
                                     )
                                 }
-                            } else if (isTokenRevokeError(e.code)) {
+                            } else if (e.code.isTokenRevokeError) {
                                 Logger.d("Invalid token passed on from SessionHandler.onSessionTokenRequired().")
                                 // The server's revoke code ends the session, even though it came
                                 // from a key refresh.
@@ -216,7 +216,7 @@ internal class SessionRefresherImpl(
                         authTokenLock.release()
                     }
 
-                    override fun onSuccess(newToken: String) {
+                    override fun onSuccess(newToken: String?) {
                         Logger.d("Session token retrieved")
                         Logger.internalLog("new session token : [hidden]")
                         result = true
@@ -329,7 +329,7 @@ internal class SessionRefresherImpl(
                             authToken,
                             targetServices,
                             expiringSession,
-                            userId = currentUser.userId
+                            currentUserId = currentUser.userId
                         )
                     )
                 ) {
@@ -380,7 +380,7 @@ internal class SessionRefresherImpl(
                         // A session-related code is the server's real answer and goes back to
                         // refresh(). Other LOGI failures, such as a timeout or no response, fall
                         // back to the API once.
-                        if (isSessionRelatedError(e.code)) {
+                        if (e.code.isSessionRelatedError) {
                             throw e
                         } else {
                             Logger.d("refreshed by LOGI exception : ${Logger.getStackTraceString(e)}")
@@ -439,7 +439,7 @@ internal class SessionRefresherImpl(
     override fun submitRefreshTask(
         code: Int,
         requestTs: Long
-    ): Future<SessionRefreshResult> {
+    ): Future<SessionRefreshResult>? {
         Logger.d("submitRefreshTask. code: $code, requestTs: $requestTs")
         // requestTs should be taken when the expiry was seen. That lets tasks queued behind a
         // successful refresh return SessionRefreshed(false) without a network call.

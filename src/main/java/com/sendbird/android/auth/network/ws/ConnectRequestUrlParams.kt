@@ -32,7 +32,7 @@ internal data class ConnectRequestUrlParams(
         appVersion = context.appVersion?.urlEncodeUtf8()?.takeUnless { it.isBlank() },
         extensionUserAgent = context.extensionUserAgent.urlEncodeUtf8(),
         additionalData = getAdditionalData().urlEncodeUtf8(),
-        userId = userId.urlEncodeUtf8(),
+        userId = userId?.urlEncodeUtf8(),
         active = if (context.isActive) 1 else 0,
         expiringSession = if (context.useSessionExpiration) 1 else null,
         useLocalCache = if (context.useLocalCache) 1 else null,

@@ -17,7 +17,7 @@ internal interface WebSocketClient : Publisher<WebSocketClientEventListener> {
      * @param wsHostUrl 소켓 호스트
      */
     @Throws(SendbirdException::class)
-    fun connect(tokenOrKey: Either<Pair<String, String>, String>, wsHostUrl: String?): String
+    fun connect(tokenOrKey: Either<Pair<String, String?>, String>, wsHostUrl: String): String?
 
     /**
      * WebSocket Connection을 shutdown 한다.

@@ -88,7 +88,7 @@ internal class DefaultStatRepository(
             -> {
                 // Pending stats are replayed through saveStats with the new state, so they move
                 // into the cache.
-                copyAndClear(pendingDefaultStats).forEach { stat ->
+                pendingDefaultStats.copyAndClear().forEach { stat ->
                     saveStats(state, stat)
                 }
             }

@@ -38,7 +38,7 @@ internal class NotificationStatRepository(context: Context, appId: String): Stat
      * resolved.
      */
     override fun initInBackground() {
-        pendingStats += statsPrefs.getStats()
+        pendingStats += statsPrefs.stats
     }
 
     override fun onStatStatusChanged(state: StatCollectorManager.State, statConfig: StatConfig) {
@@ -146,7 +146,7 @@ internal class NotificationStatRepository(context: Context, appId: String): Stat
         statsPrefs.updateLastSentAt()
         // Rewrites prefs so they hold only the unsent remainder.
         statsPrefs.clearStats()
-        statsPrefs.setStats(sliced)
+        statsPrefs.stats = sliced
     }
 
     override fun clearStats() {

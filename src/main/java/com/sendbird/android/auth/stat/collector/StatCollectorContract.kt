@@ -9,7 +9,7 @@ import com.sendbird.android.exception.SendbirdException
 /**
  * Collects stats of one kind and flushes them in batches through a repository.
  */
-interface StatCollectorContract {
+internal interface StatCollectorContract {
     val repository: StatRepository
     var onBeforeStatsFlushed: ((List<BaseStat>) -> Unit)?
     var onAfterStatFlushed: ((SendbirdException?) -> Unit)?

@@ -1,7 +1,7 @@
 package com.sendbird.android.auth.stat.collector
 
 import com.google.gson.JsonObject
-import com.sendbird.android.auth.internal.utils.CancelableScheduledExecutorService
+import com.sendbird.android.internal.utils.CancelableScheduledExecutorService
 import com.sendbird.android.auth.internal.utils.Response
 import com.sendbird.android.auth.internal.utils.isEnabled
 import com.sendbird.android.auth.internal.utils.scheduleIfEnabled

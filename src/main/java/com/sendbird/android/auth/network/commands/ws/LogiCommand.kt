@@ -3,7 +3,7 @@ package com.sendbird.android.auth.network.commands.ws
 import com.google.gson.JsonObject
 import com.sendbird.android.auth.network.commands.CommandType
 
-internal class LogiCommand(val token: String, val expiringSession: Boolean) :
+internal class LogiCommand(val token: String?, val expiringSession: Boolean) :
     SendSBCommand(CommandType.LOGI) {
     /**
      * A pending login is cancelled when the socket drops, not kept.

@@ -78,7 +78,7 @@ internal class ConnectedState(val logiEventCommand: LogiEventCommand.Succeeded) 
     override fun onSessionError(context: ConnectionManagerContext, e: SendbirdException) {
         super.onSessionError(context, e)
         context.wsStatCollector.onSessionError()
-        context.changeState(InternalDisconnectedState(exception = e))
+        context.changeState(InternalDisconnectedState(cause = e))
     }
 
     override fun onSessionRefreshed(context: ConnectionManagerContext) = super.onSessionRefreshed(context)

@@ -45,7 +45,7 @@ internal class ConnectingState(
         // The cache path needs three things: local cache enabled, an error code that does not
         // demand clearing user data, and cached user info that actually loads.
         // setUserInfoFromCache only runs when the first two hold.
-        if (context.useLocalCache && !isClearUserDataErrorCode(exception.code) && context.setUserInfoFromCache()) {
+        if (context.useLocalCache && !exception.code.isClearUserDataErrorCode && context.setUserInfoFromCache()) {
             // Handlers get the cached user together with the exception, so callers see both the
             // fallback user and the failure.
             connectHandlers.flush(context, context.currentUser, exception)
@@ -62,7 +62,7 @@ internal class ConnectingState(
             context.changeState(
                 when {
                     // Clear-user-data error codes always log out, even when a session key exists.
-                    isClearUserDataErrorCode(exception.code) -> LogoutState(logoutReason)
+                    exception.code.isClearUserDataErrorCode -> LogoutState(logoutReason)
                     context.hasSessionKey -> {
                         when (logoutReason) {
                             LogoutReason.EXTERNAL_DISCONNECT -> ExternalDisconnectedState

@@ -15,8 +15,8 @@ internal object ExternalDisconnectedState : SocketConnectionState {
     /**
      * Stateless singleton, so the same instance is shared by every transition into this state.
      */
-    override val stateName: String
-        get() = super.stateName
+    override fun getStateName(): String =
+        super.getStateName()
 
     override fun onCreate(context: ConnectionManagerContext) {
         super.onCreate(context)
@@ -57,13 +57,13 @@ internal object ExternalDisconnectedState : SocketConnectionState {
         super.onNetworkDisconnected(context)
     }
 
-    override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult) {
+    override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult?) {
         super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketFailedUnexpectedly(
         context: ConnectionManagerContext,
-        result: DnsLookUpResult,
+        result: DnsLookUpResult?,
         e: SendbirdException
     ) {
         super.onWebSocketFailedUnexpectedly(context, result, e)

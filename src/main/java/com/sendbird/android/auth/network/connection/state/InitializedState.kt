@@ -18,8 +18,8 @@ internal object InitializedState : SocketConnectionState {
         return "InitializedState"
     }
 
-    override val stateName: String
-        get() = super.stateName
+    override fun getStateName(): String =
+        super.getStateName()
 
     override fun onCreate(context: ConnectionManagerContext) {
         super.onCreate(context)
@@ -57,13 +57,13 @@ internal object InitializedState : SocketConnectionState {
         super.onNetworkDisconnected(context)
     }
 
-    override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult) {
+    override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult?) {
         super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketFailedUnexpectedly(
         context: ConnectionManagerContext,
-        result: DnsLookUpResult,
+        result: DnsLookUpResult?,
         e: SendbirdException
     ) {
         super.onWebSocketFailedUnexpectedly(context, result, e)

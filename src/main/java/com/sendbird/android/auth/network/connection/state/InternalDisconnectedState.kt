@@ -23,8 +23,8 @@ internal class InternalDisconnectedState(
         return "InternalDisconnectedState(reconnectBypass=$reconnectBypass, cause=$cause)"
     }
 
-    override val stateName: String
-        get() = super.stateName
+    override fun getStateName(): String =
+        super.getStateName()
 
     override fun onCreate(context: ConnectionManagerContext) {
         super.onCreate(context)
@@ -78,13 +78,13 @@ internal class InternalDisconnectedState(
         super.onNetworkDisconnected(context)
     }
 
-    override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult) {
+    override fun onWebSocketOpened(context: ConnectionManagerContext, result: DnsLookUpResult?) {
         super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketFailedUnexpectedly(
         context: ConnectionManagerContext,
-        result: DnsLookUpResult,
+        result: DnsLookUpResult?,
         e: SendbirdException
     ) {
         super.onWebSocketFailedUnexpectedly(context, result, e)
@@ -103,7 +103,7 @@ internal class InternalDisconnectedState(
         reconnectBypass?.let {
             context.changeState(
                 ReconnectingState(
-                    it.lazyCallNotAllowed,
+                    it.bypassBackoff,
                     it.shouldCallReconnectEvent
                 )
             )

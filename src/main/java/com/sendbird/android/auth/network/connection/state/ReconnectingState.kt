@@ -52,7 +52,7 @@ internal class ReconnectingState(
     ) {
         // Handlers get a null user when there is no local cache, on a clear-user-data error, or on
         // logout. Otherwise they get the cached current user, so callers can keep working offline.
-        if (!context.useLocalCache || isClearUserDataErrorCode(e.code) || isLogout) {
+        if (!context.useLocalCache || e.code.isClearUserDataErrorCode || isLogout) {
             flush(connectHandlers, context, null, e)
         } else {
             flush(connectHandlers, context, context.currentUser, e)
@@ -90,7 +90,7 @@ internal class ReconnectingState(
                 if (isLogout) {
                     LogoutState((stopRetry as StopRetry.Logout).reason)
                 } else {
-                    InternalDisconnectedState(exception = e)
+                    InternalDisconnectedState(cause = e)
                 },
             )
             // The state changes before listeners and handlers are told, so they see the final
@@ -259,7 +259,7 @@ internal class ReconnectingState(
                 // On a session-related error the attempt stops, but no retry is counted and the
                 // state is kept. onSessionRefreshed resets the count and retries; onSessionError
                 // stops retrying with Disconnect.
-                if (isSessionRelatedError(command.exception.code)) {
+                if (command.exception.code.isSessionRelatedError) {
                     context.tryDisconnect()
                     context.stopStateTimer()
                     context.notifySessionRelatedError(command.exception)

@@ -2,7 +2,7 @@ package com.talratix.guarda.academy.common.logic.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Class that represents the type of an episode

@@ -3,13 +3,13 @@ package com.talratix.guarda.dashboard.academy.logic.shared
 import android.os.Parcel
 import android.os.Parcelable
 
-import w7.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class EpisodeType : Parcelable {
-    @b_2("episode")
+    @SerializedName("episode")
     EPISODE,
 
-    @b_2("short")
+    @SerializedName("short")
     SHORT;
 
     override fun describeContents() = 0

@@ -24,9 +24,9 @@ open class CancelableExecutorService(
     /** How many submitted tasks have not finished yet. */
     fun count(): Int = synchronized(futures) { futures.count { !it.isDone } }
 
-    fun cancelAll(mayInterruptIfRunning: Boolean) {
+    fun cancelAll(interrupt: Boolean) {
         synchronized(futures) {
-            futures.forEach { it.cancel(mayInterruptIfRunning) }
+            futures.forEach { it.cancel(interrupt) }
             futures.clear()
         }
     }

@@ -9,4 +9,7 @@ sealed class Response<out T> {
 
     /** isSubscribable: the failure may still be followed by a later result for the same call. */
     class Failure(val e: SendbirdException, val isSubscribable: Boolean = false) : Response<Nothing>()
+
+    /** The error of a failure, null for a success. */
+    val failure: SendbirdException? get() = (this as? Failure)?.e
 }

@@ -16,6 +16,8 @@ value class Seconds(override val value: Long) : Time {
 
     operator fun plus(other: Seconds): Seconds = Seconds(value + other.value)
 
+    internal fun toMillis(): Milliseconds = Milliseconds(TimeUnit.SECONDS.toMillis(value))
+
     companion object {
         fun toMillis(seconds: Seconds): Long = TimeUnit.SECONDS.toMillis(seconds.value)
     }

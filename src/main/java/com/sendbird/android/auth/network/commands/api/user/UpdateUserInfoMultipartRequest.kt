@@ -20,7 +20,7 @@ internal class UpdateUserInfoMultipartRequest(
     override val url = String.format(AuthApi.USERS_USERID.publicUrl(), currentUserId?.urlEncodeUtf8())
     override val requestBody: RequestBody
         get() {
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             // A null nickname is left out of the params.
             params.putIfNonNull("nickname", nickname)
 

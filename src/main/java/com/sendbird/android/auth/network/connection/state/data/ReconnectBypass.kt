@@ -4,6 +4,6 @@ package com.sendbird.android.auth.network.connection.state.data
  * shouldCallReconnectEvent stays true unless a caller passes false.
  */
 internal data class ReconnectBypass(
-    val lazyCallNotAllowed: Boolean,
+    val bypassBackoff: Boolean,
     val shouldCallReconnectEvent: Boolean = true
 )

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
 import navigation.DeeplinkTransitions
-import numbers.orZero
+import extensions.orZero
 
 const val playerEndMarginMs = 10_000L
 

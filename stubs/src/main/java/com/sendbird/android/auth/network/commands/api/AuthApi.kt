@@ -15,6 +15,7 @@ internal enum class AuthApi(private val path: String) {
     USERS_USERID_FRIENDDISCOVERIES("/users/%s/friend_discoveries"),
     USERS_USERID_FRIENDDISCOVERIES_DISCOVERYKEY("/users/%s/friend_discoveries/%s"),
     USERS_USERID_FRIENDS("/users/%s/friends"),
+    USERS_USERID_FRIENDS_CHANGELOGS("/users/%s/friends/changelogs"),
     USERS_USERID_FRIENDS_USERID("/users/%s/friends/%s"),
     USERS_USERID_METADATA("/users/%s/metadata"),
     USERS_USERID_METADATA_KEY("/users/%s/metadata/%s"),

@@ -31,7 +31,7 @@ import fieldstyle.passwordFieldIcons
 import fieldstyle.textFieldColors
 import focus.clearFocusOnTap
 import app.login2.GoogleButton
-import textfield.FormTextField
+import app.textfield.FormTextField
 import app.textfield.PasswordTextField
 import app.textfield.PasswordTextFieldState
 import textfield.passwordErrorMessage
@@ -168,8 +168,8 @@ fun showLoginForm(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Done
                 ),
-                bottomPadding = Dimens.spacingXs,
-                onFocusChange = { emailState.onFocusChange(it) }
+                bottomSpacing = Dimens.spacingXs,
+                onFocusChanged = { emailState.onFocusChange(it) }
             )
             Spacer(modifier = Modifier.height(horizontalPadding))
             PasswordTextField(
