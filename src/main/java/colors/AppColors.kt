@@ -178,6 +178,8 @@ class AppColors(
     val progressFill: Color get() = background
     val progressActive: Color get() = accent
     val pressedContent: Color get() = textPrimary
+    val pressedButton: Color get() = surfaceVariant
+    val restingButton: Color get() = backgroundSecondary
     val pressed: Color get() = accent
     val placeholderTint: Color get() = textSecondary
     val placeholderTextColor: Color get() = textSecondary

@@ -5,9 +5,9 @@ package dashboard
  */
 data class DashboardMenuItem(
     val contentDescriptionResId: Int,
-    val contentDescriptionWithBadgeResId: Int?,
-    val tabType: String,
-    val icon: Int,
-    val iconWithBadge: Int,
+    val dotContentDescriptionResId: Int? = null,
+    val sectionName: String,
+    val selectedIconResId: Int,
+    val deselectedIconResId: Int,
     val id: Int
 )

@@ -7,6 +7,6 @@ internal fun answerChangeListener(
     state: TextFieldValidationState,
     onAnswerChanged: (String) -> Unit,
 ): (String) -> Unit = {
-    state.onValueChange(it)
+    state.setValue(it)
     onAnswerChanged(it)
 }

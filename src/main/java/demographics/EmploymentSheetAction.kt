@@ -13,7 +13,7 @@ internal class EmploymentSheetAction(
     val employmentState: CustomQuestionAnswerState
 ) : () -> Unit {
     override fun invoke() {
-        sheetController.y(false)
+        sheetController.clearFocus(false)
         onSheetSelect(BottomSheetIds.EMPLOYMENT_STATUS, true)
         employmentState.clearError()
     }

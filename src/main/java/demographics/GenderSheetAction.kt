@@ -19,7 +19,7 @@ internal class GenderSheetAction(
     val stateThird: CustomQuestionAnswerState
 ) : () -> Unit {
     override fun invoke() {
-        sheetController.y(false)
+        sheetController.clearFocus(false)
         onSheetSelect(BottomSheetIds.GENDER, true)
         onDismissFirst?.clearError()
         stateFirst.clearError()

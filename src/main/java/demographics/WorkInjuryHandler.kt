@@ -2,6 +2,7 @@ package demographics
 
 import app.textfield.TextFieldValidationState
 import app.triage.model.Answer
+import app.ui.answer.CustomQuestionAnswerState
 import com.talratix.guarda.enrollment.ui.step.demographics.DemographicsQuestionsIds
 
 /**
@@ -15,7 +16,7 @@ import com.talratix.guarda.enrollment.ui.step.demographics.DemographicsQuestions
  * @param onQuestionSelected callback invoked with the question ID and answer
  */
 internal class WorkInjuryHandler(
-    val injuryState: TextFieldValidationState,
+    val injuryState: CustomQuestionAnswerState,
     val compensationState: TextFieldValidationState?,
     val onQuestionSelected: (DemographicsQuestionsIds, Answer) -> Unit
 ) : (Answer) -> Unit {

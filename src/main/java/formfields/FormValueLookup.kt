@@ -2,7 +2,6 @@ package formfields
 
 import app.clinical.form.FormAnswer
 import app.clinical.form.Page
-import values.AnswerValues
 
 /** Helpers for looking up form answer values by page id and question id. */
 object FormValueLookup {
@@ -16,7 +15,7 @@ object FormValueLookup {
         return when (val answer = question?.answer) {
             is FormAnswer.SelectorWheelAnswer -> {
                 val wheelValue = answer.wheelValue
-                AnswerValues.fromInt(
+                (
                     wheelValue.unit?.let { unit ->
                         unit.toBaseUnit(wheelValue.value)
                     }

@@ -6,7 +6,7 @@ import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 /**
  * The default instance is neither loading nor in error and has no info, so it renders nothing.
  */
-internal data class GardeNexUiState(
+data class GardeNexUiState(
     val isLoading: Boolean = false,
     val isSubmitting: Boolean = false,
     val hasError: Boolean = false,

@@ -7,6 +7,6 @@ class PermissionChecker(val context: Context) {
 
     fun hasPermission(permission: String): Boolean {
         // Only an exact PERMISSION_GRANTED result counts as granted; anything else returns false.
-        return r2.a_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class QuestionnaireData(
+data class QuestionnaireData(
     val symptomReport: Int? = null,
     val fatigueReport: Int? = null,
     val quality: Int = 0,

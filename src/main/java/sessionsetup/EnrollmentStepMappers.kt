@@ -1,11 +1,13 @@
 package sessionsetup
 
 import app.enrollment6.EnrollmentConfig
+import app.enrollment6.EnrollmentNavigation
 import app.enrollment6.EnrollmentOptionItem
 import app.enrollment6.Navigation
 import com.talratix.guarda.clinical.form.logic.form.EnrollmentProgressResponse
 import enrollment.model2.EnrollmentProgress
 import enrollment.response.EnrollmentConfigResponse
+import enrollment.response.EnrollmentPostResponse
 import enrollment.response.NavigationResponse
 
 /** The step a response names; null when its type or key is missing. */
@@ -28,4 +30,11 @@ fun EnrollmentConfigResponse.toQuestionUi(): EnrollmentConfig = EnrollmentConfig
     title = title,
     options = options.orEmpty().map { EnrollmentOptionItem(it.value, it.label ?: it.title.orEmpty(), it.icon, it.description) },
     unit = unit
+)
+
+/** What a submitted step answers: the steps around it and whether the member is ready to onboard. */
+fun EnrollmentPostResponse.toRulesUi(): EnrollmentNavigation = EnrollmentNavigation(
+    previousStep = navigation.previousStep?.toRangeOrNull(),
+    nextStep = navigation.nextStep?.toRangeOrNull(),
+    readyToOnboard = metadata?.readyToOnboard ?: false
 )

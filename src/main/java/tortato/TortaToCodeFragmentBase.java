@@ -2,22 +2,20 @@ package tortato;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.game.components.SessionUtilsKt;
-
 import com.talratix.guarda.pin.code.ui.tortato.TortaToCodeFragment;
 
-import components.ComponentManagerUtils;
-import components.FragmentComponentManager;
-
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.fragments.ToolbarFragment;
 
 public abstract class TortaToCodeFragmentBase extends ToolbarFragment {
-    public FragmentComponentManager componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
     public boolean injectionPending = false;
 
@@ -45,8 +43,8 @@ public abstract class TortaToCodeFragmentBase extends ToolbarFragment {
     public final void ensureComponentManager() {
         // Built once, from the first base context. Later attaches reuse it.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentComponentManager(super.getContext(), this);
-            this.injected = FragmentContextFix.isContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,16 +60,16 @@ public abstract class TortaToCodeFragmentBase extends ToolbarFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a fresh manager, so inflated views see it as their
         // context.
-        return inflater.cloneInContext(new FragmentComponentManager(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentComponentManager componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A null manager means this is the first attach. Otherwise, the activity must be the one
         // the manager was built from.
-        SessionUtilsKt.requireState(componentManager == null || ComponentManagerUtils.baseContextOf(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

@@ -1,6 +1,6 @@
 package tortato
 
-import app.navigation18.NavigationEvent
+import app.navigation18.NavDirection
 import app.pincode.navigation.PinCodeNextActionArgs
 import kotlinx.coroutines.delay
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
             val confirmationCode = viewModel.state.value.confirmationCode
             val newPinCode = viewModel.state.value.newPinCode
             val nextAction = NextAction(pinCodeCameFromAction, confirmationCode, newPinCode)
-            viewModel.navigate(NavigationEvent.NavigateToFragmentDirection(nextAction))
+            viewModel.navigateTo(NavDirection.NavigateToFragmentDirection(nextAction))
         }
         else
         {
@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
                     val newPinCode = viewModel.state.value.newPinCode
                     val newPinCodeConfirmation = viewModel.state.value.newPinCodeConfirmation
                     val confirmAction = PinCodeNextActionArgs(pinCodeCameFromAction, confirmationCode, newPinCode, newPinCodeConfirmation)
-                    viewModel.navigate(NavigationEvent.NavigateToFragmentDirection(confirmAction))
+                    viewModel.navigateTo(NavDirection.NavigateToFragmentDirection(confirmAction))
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.academy
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.metadata.Metadata
+import academy3.Metadata2 as Metadata
 
 import com.google.gson.annotations.SerializedName
 

@@ -98,6 +98,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(LoginViewModel.class, Boolean.TRUE);
         keys.put(EmailPasswordViewModel.class, Boolean.TRUE);
         keys.put(feedback.state.FeedbackErrorViewModel.class, Boolean.TRUE);
+        keys.put(app.login.fragments.StartTortaToCodeViewModel.class, Boolean.TRUE);
+        keys.put(tortato.TortaToCodeViewModel.class, Boolean.TRUE);
+        keys.put(pincode.viewmodel.PinCodeViewModel.class, Boolean.TRUE);
+        keys.put(app.pin.biometrics.BiometricActivationViewModel.class, Boolean.TRUE);
         return keys;
     }
 

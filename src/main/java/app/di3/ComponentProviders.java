@@ -72,6 +72,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(LoginViewModel.class, new SwitchingProvider<ViewModel>(this, 1));
         map.put(EmailPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 2));
         map.put(feedback.state.FeedbackErrorViewModel.class, new SwitchingProvider<ViewModel>(this, 3));
+        map.put(app.login.fragments.StartTortaToCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 4));
+        map.put(tortato.TortaToCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 5));
+        map.put(pincode.viewmodel.PinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 6));
+        map.put(app.pin.biometrics.BiometricActivationViewModel.class, new SwitchingProvider<ViewModel>(this, 7));
         return map;
     }
 
@@ -134,6 +138,20 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 }
                 case 3:
                     return (T) new feedback.state.FeedbackErrorViewModel(owner.savedStateHandle);
+                case 4:
+                    return (T) new app.login.fragments.StartTortaToCodeViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
+                            new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new events.PinAndBiometricsEvents(c.analyticsEvents.get()));
+                case 5:
+                    return (T) new tortato.TortaToCodeViewModel(owner.savedStateHandle, c.appSharedPreferences.get(), c.analyticsEvents.get(),
+                            new app.source.SourceHolder(c.analyticsEvents.get()));
+                case 6:
+                    return (T) new pincode.viewmodel.PinCodeViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
+                            new app.biometric.status.BiometricStatusChecker(androidx.biometric.BiometricManager.from(c.context()),
+                                    androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG),
+                            new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new app.source.SourceHolder(c.analyticsEvents.get()));
+                case 7:
+                    return (T) new app.pin.biometrics.BiometricActivationViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
+                            new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new app.source.SourceHolder(c.analyticsEvents.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -27,16 +27,11 @@ import com.talratix.guarda.login.ui.authentication.mfasetup.MFASetupFragment;
 import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
 import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment;
 import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
-import com.talratix.guarda.login.ui.definepincode.letsstart.StartTortaToCodeFragment;
 import com.talratix.guarda.move.dashboard.discovery.ui.MoveDiscoveryFragment;
 import com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment;
-import com.talratix.guarda.pin.code.ui.biometric.BiometricActivationFragment;
-import com.talratix.guarda.pin.code.ui.confirmpin.ConfirmPinCodeFragment;
-import com.talratix.guarda.pin.code.ui.tortato.TortaToCodeFragment;
 import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
 import com.talratix.guarda.pin.code.ui.insertpin.InsertPinCodeFragment;
 import com.talratix.guarda.pin.code.ui.newpin.NewPinSetFragment;
-import com.talratix.guarda.pin.code.ui.validatepin.ValidateNewPinCodeFragment;
 import biometric.BiometricPromptDialogRequest;
 import app.biometric.status.BiometricStatusChecker;
 import app.chat2.ChatFragment2;
@@ -108,15 +103,6 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectValidateNewPinCode(ValidateNewPinCodeFragment validateNewPinCodeFragment) {
-        AppComponent appComponent = this.component;
-        validateNewPinCodeFragment.applicationEvents = appComponent.createBackupManager();
-        validateNewPinCodeFragment.navigator = appComponent.reminderScheduler.get();
-        validateNewPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
-        validateNewPinCodeFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
     public final void injectRecoverPassword(RecoverPasswordFragment recoverPasswordFragment) {
         AppComponent appComponent = this.component;
         recoverPasswordFragment.applicationEvents = appComponent.createBackupManager();
@@ -154,20 +140,6 @@ final class FragmentInjectorPending {
         // each injection. retryLimit's Integer is unboxed here, so a null from that provider
         // throws NullPointerException.
         insertPinCodeFragment.biometricPromptDialogRequest = new BiometricPromptDialogRequest(new BiometricStatusChecker(appComponent.stateProvider.get(), appComponent.retryLimit.get().intValue()), appComponent.appSharedPreferences.get());
-    }
-
-    /**
-     * Several methods share the name injectFragment or inject. Java picks among them by the
-     * argument's static type, so a caller holding the fragment as a broader type will not reach
-     * the matching overload.
-     */
-    @Override
-    public final void injectFragment(ConfirmPinCodeFragment confirmPinCodeFragment) {
-        AppComponent appComponent = this.component;
-        confirmPinCodeFragment.applicationEvents = appComponent.createBackupManager();
-        confirmPinCodeFragment.navigator = appComponent.reminderScheduler.get();
-        confirmPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
-        confirmPinCodeFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override
@@ -238,15 +210,6 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectBiometricActivation(BiometricActivationFragment biometricActivationFragment) {
-        AppComponent appComponent = this.component;
-        biometricActivationFragment.applicationEvents = appComponent.createBackupManager();
-        biometricActivationFragment.navigator = appComponent.reminderScheduler.get();
-        biometricActivationFragment.themeHelper = appComponent.pairingProvider.get();
-        biometricActivationFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
     public final void injectTorbeToFragment(TorbeToChannelFragment torbeToChannelFragment) {
         // As with SendBirdChannelFragment, only applicationEvents is set.
         torbeToChannelFragment.applicationEvents = this.component.createBackupManager();
@@ -306,15 +269,6 @@ final class FragmentInjectorPending {
         academyAllTopicsFragment.navigator = appComponent.reminderScheduler.get();
         academyAllTopicsFragment.themeHelper = appComponent.pairingProvider.get();
         academyAllTopicsFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectFragment(TortaToCodeFragment tortaToCodeFragment) {
-        AppComponent appComponent = this.component;
-        tortaToCodeFragment.applicationEvents = appComponent.createBackupManager();
-        tortaToCodeFragment.navigator = appComponent.reminderScheduler.get();
-        tortaToCodeFragment.themeHelper = appComponent.pairingProvider.get();
-        tortaToCodeFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override
@@ -411,14 +365,5 @@ final class FragmentInjectorPending {
         onCallFragment.navigator = appComponent.reminderScheduler.get();
         onCallFragment.themeHelper = appComponent.pairingProvider.get();
         onCallFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void inject(StartTortaToCodeFragment startTortaToCodeFragment) {
-        AppComponent appComponent = this.component;
-        startTortaToCodeFragment.applicationEvents = appComponent.createBackupManager();
-        startTortaToCodeFragment.navigator = appComponent.reminderScheduler.get();
-        startTortaToCodeFragment.themeHelper = appComponent.pairingProvider.get();
-        startTortaToCodeFragment.helper = appComponent.feedbackProvider.get();
     }
 }

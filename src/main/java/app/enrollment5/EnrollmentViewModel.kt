@@ -1,6 +1,8 @@
 package app.enrollment5
 
 import androidx.datastore.preferences.core.edit
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation12.BaseStateViewModel
@@ -30,7 +32,11 @@ class EnrollmentViewModel(
 		var currentDestination: EnrollmentEvent? = null
 	}
 
-	private var activeViewModel: BaseStepViewModel<*>? = null
+	var currentStepViewModel: BaseStepViewModel<*>? = null
+		private set
+
+	/** The route of the step on screen, as the bound step view model reports it. */
+	val currentEvent: MutableState<EnrollmentEvent?> = mutableStateOf(null)
 
 	/**
 	 * A missing unit finishes the activity. A missing step key or type triggers a recover lookup.
@@ -80,8 +86,8 @@ class EnrollmentViewModel(
 	 * Each bind replaces the target of reSubmit and reload. Progress is stored as a Float.
 	 */
 	fun bindViewModel(viewModel: BaseStepViewModel<*>) {
-		activeViewModel = viewModel
-		activeViewModel?.onProgressChanged = { steps, progress ->
+		currentStepViewModel = viewModel
+		currentStepViewModel?.onProgressChanged = { steps, progress ->
 			updateState { copy(totalSteps = steps, currentStep = progress) }
 		}
 	}
@@ -117,6 +123,16 @@ class EnrollmentViewModel(
 		}
 	}
 
+	fun hideExitBottomSheet() {
+		updateState { copy(isToShowExitBottomSheet = false) }
+	}
+
+	/** Leaving from the exit sheet closes the sheet and the enrollment; the member can come back later. */
+	fun onLeaveEnrollmentBottomSheetClick() {
+		hideExitBottomSheet()
+		navigateTo(NavDirection.FinishActivity)
+	}
+
 	fun updateElevation(isToShow: Boolean) {
 		updateState { copy(isToShowElevation = isToShow) }
 	}
@@ -150,14 +166,14 @@ class EnrollmentViewModel(
 	fun reSubmit() {
 		// requestStep runs before submitStep in one coroutine. Both do nothing when no step is bound.
 		viewModelScope.launch {
-			activeViewModel?.requestStep()
-			activeViewModel?.submitStep()
+			currentStepViewModel?.requestStep()
+			currentStepViewModel?.submitStep()
 		}
 	}
 
 	fun reload() {
 		viewModelScope.launch {
-			activeViewModel?.requestStep()
+			currentStepViewModel?.requestStep()
 		}
 	}
 

@@ -6,12 +6,14 @@ import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import chat.configs.EventServiceCode
-import enrollment.domain.EventResult
-import enrollment.mappers.toEventResult
+import app.enrollment6.EnrollmentNavigation
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.paindescriptions.EnrollmentPainDescriptionsRequestBody
-import enrollment.paindescriptions.PersonalNameResult
-import network.apiCall
+import enrollment.paindescriptions.EnrollmentPainDescriptionsDataResponse
+import enrollment.paindescriptions.SubmitPainDescriptionsContinuation
+import enrollment.response.EnrollmentPostResponse
+import retrofit2.Response
+import sessionsetup.toRulesUi
 
 class SubmitEnrollmentPainDescriptionsUseCase(
 	private val apiClient: EventServiceCode,
@@ -21,20 +23,20 @@ class SubmitEnrollmentPainDescriptionsUseCase(
 	suspend operator fun invoke(
 		id: Int,
 		password: String,
-		form: PersonalNameResult
-	): Result2<EventResult, *> {
-		// The stored patient password goes first and the caller's password goes second.
-		val currentPassword = appSharedPreferences.patientPassword
+		form: EnrollmentPainDescriptionsDataResponse
+	): Result2<EnrollmentNavigation> {
+		// The stored enrollment uuid goes first and the caller's flow type second.
+		val currentPassword = appSharedPreferences.enrollmentUuid
 		val requestBody = EnrollmentPainDescriptionsRequestBody(form, id)
 		val enrollmentResponse = apiClient.apiCall {
-			apiClient.submitEnrollmentPainDescriptions(currentPassword, password, requestBody)
+			SubmitPainDescriptionsContinuation(apiClient, currentPassword, password, requestBody).invokeSuspend() as Response<Any>
 		}
 
 		// A Success with null data or a null mapping becomes ApiResultFallback instead of an
 		// error.
 		return when (enrollmentResponse) {
 			is ApiResult.Success ->
-				enrollmentResponse.data?.toEventResult()?.let { uiModel ->
+				(enrollmentResponse.value as EnrollmentPostResponse?)?.toRulesUi()?.let { uiModel ->
 					Result2.Success(uiModel)
 				} ?: ApiResultFallback
 

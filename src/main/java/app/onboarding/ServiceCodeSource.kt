@@ -8,7 +8,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class ServiceCodeSource(
     val endpoint: Any,
     val source: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     constructor(minoLiaEndpoints: FormApi) : this(minoLiaEndpoints, 3) {}
     constructor(componentEndpoints: ProgramComponentApi) : this(componentEndpoints, 4) {}
 

@@ -72,11 +72,6 @@ var activePointerId: Long = -1L
 @Volatile
 var pendingSequence: Long = 0L
 
-fun Modifier.actionBarPadding(): Modifier {
-    val modifier = NoInspectorInfo
-    return composed(modifier, TopPaddingModifier(Dimens.spacingXs))
-}
-
 fun Modifier.semanticsFloat(value: Float): Modifier {
     // Lower traversal index values are read earlier by accessibility services.
     return semantics(false) { traversalIndex = value }

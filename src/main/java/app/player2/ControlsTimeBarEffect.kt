@@ -12,7 +12,7 @@ internal fun ControlsTimeBarEffect(
 ) {
     // The layout must hold a CustomDefaultTimeBar under exo_progress. A missing view or another
     // type throws here.
-    val timeBar: CustomDefaultTimeBar = playerView.findViewById(R.id.exo_progress)
+    val timeBar: CustomDefaultTimeBar = playerView.findViewById<CustomDefaultTimeBar>(R.id.exo_progress)!!
     // A locked player keeps the scrubber shown even with controls hidden. invalidate forces a
     // redraw after each change.
     if (controlsShown.value || isLocked.value) {

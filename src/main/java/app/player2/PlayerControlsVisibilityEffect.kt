@@ -9,12 +9,11 @@ internal fun PlayerControlsVisibilityEffect(
 ) {
     when (controlsVisible.value) {
         true -> {
-            playerView.h(playerView.g())
+            playerView.showController()
         }
 
         false -> {
-            // When H is null, the hidden branch does nothing.
-            playerView.H?.g()
+            playerView.hideController()
         }
     }
 }

@@ -9,9 +9,9 @@ internal fun VideoPlayerPlaybackEffect(
     playerState: VideoPlayerState
 ) {
     // The counter rises on every run, whether playing or paused.
-    tickCounter.e(tickCounter.s() + 1)
+    tickCounter.intValue = tickCounter.intValue + 1
     when (playerState.isPlaying.value) {
-        true -> playerState.player.R()
+        true -> playerState.player.play()
         false -> playerState.player.pause()
     }
 }

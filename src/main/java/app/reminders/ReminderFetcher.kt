@@ -2,8 +2,9 @@ package app.reminders
 
 import app.ext.toEmptyResult
 import app.result.Result2
-import app.scheduler.ReminderScheduler
+import app.check.Checker as ReminderScheduler
 import language.preferences.LanguagePreferenceService
+import language.preferences.setLanguagePreference
 
 class ReminderFetcher {
     val delegate: Any

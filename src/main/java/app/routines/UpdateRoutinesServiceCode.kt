@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class UpdateRoutinesServiceCode(
     val payload: Any,
     val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
     override val serviceCode: ServiceCode get() {
         // Only 0 and 1 are mapped explicitly. Every other value, including negatives, reports

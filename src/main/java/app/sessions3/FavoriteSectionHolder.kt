@@ -6,9 +6,8 @@ import app.navigation18.PageTransition
 /**
  * One shared destination whose only route segment is the fixed string "favorite".
  */
-val favoriteSection: NavDirection.Destination = NavDirection.Destination(
-    2131960275,
+val favoriteSection: NavDirection.NavigateToActivityDirection = NavDirection.NavigateToActivityDirection(
+    com.talratix.guarda.R.string.deeplink_scheme, 2131960275,
     listOf("favorite"),
-    null,
-    transition = PageTransition.SlideInFromRightFadedTransition
+    animationType = PageTransition.SlideInFromRightFadedTransition
 )

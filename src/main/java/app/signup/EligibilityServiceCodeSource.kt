@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class EligibilityServiceCodeSource(
     val payload: Any,
     val requestType: Int,
-): BaseRequest() {
+): BaseRequest<Any>() {
     /**
      * 0 is eligibility and 1 is MFA setup; any other value falls back to the enrollment UUID code.
      */

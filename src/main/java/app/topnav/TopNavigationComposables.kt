@@ -310,3 +310,34 @@ fun measureTopBarPadding(lazyListState: LazyListState, threshold: Dp = Dimens.to
     }
     return topBarHeight.value
 }
+
+/**
+ * The top bar of [topNavigationConfig], with its back button when it has a back action, above
+ * the screen's content.
+ */
+@Composable
+fun TopNavigationScreen(
+    modifier: Modifier = Modifier,
+    topNavigationConfig: TopNavigationConfigs,
+    content: @Composable () -> Unit,
+) {
+    Column(modifier = modifier) {
+        if (topNavigationConfig.isBarVisible) {
+            val backButton: @Composable () -> Unit = {
+                ActionIconButton(
+                    Modifier.testTag(topNavigationConfig.backButtonTestTagId),
+                    topNavigationConfig.backButtonDrawableId,
+                    Dimens.actionIconSize,
+                    tint = topNavigationConfig.backButtonTint,
+                    onClick = topNavigationConfig.onBackButtonClick,
+                    contentDescription = null,
+                )
+            }
+            TopNavigationHost(
+                topNavigationConfigs = topNavigationConfig,
+                navigationIcon = if (topNavigationConfig.hasBackAction) backButton else null,
+            )
+        }
+        content()
+    }
+}

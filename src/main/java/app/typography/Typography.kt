@@ -54,6 +54,9 @@ data class Typography(
     val h3Bold: TextStyle get() = headlineSmall.copy(fontWeight = FontWeight.Bold)
     val nudge2Bold: TextStyle get() = labelMedium.copy(fontWeight = FontWeight.Bold)
     val textStyleTitle: TextStyle get() = titleMedium
+    val titleSmallFeedback: TextStyle get() = titleSmall
+    val titleMediumFeedback: TextStyle get() = titleMedium
+    val bodyLargeEstimationRegular: TextStyle get() = bodyLarge.copy(fontWeight = FontWeight.Normal)
 
     companion object {
         /** The regular typography set the theme provides where it is read. */

@@ -2,7 +2,7 @@ package app.video
 
 import com.talratix.guarda.mind.session.ui.Origin
 
-class PlayerOriginAction(
+internal class PlayerOriginAction(
     private val viewModel: MediaSessionViewModel
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.video
 
 import com.talratix.guarda.mind.session.ui.Origin
 
-class PlayerOriginAltAction(
+internal class PlayerOriginAltAction(
     private val viewModel: MediaSessionViewModel
 ) : () -> Unit {
     /**

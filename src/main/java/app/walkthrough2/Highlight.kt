@@ -2,8 +2,8 @@ package app.walkthrough2
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Dp
-import app.ui.util.ComposeUiUtils
-import geometry.FloatRect
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInWindow
 
 sealed class Highlight {
     data class ComponentHighlight(
@@ -11,7 +11,7 @@ sealed class Highlight {
         val radius: Dp
     ) : Highlight() {
         // Clipped bounds of the component, or null while it is not attached
-        val bounds: FloatRect?
+        val bounds: Rect?
             get() {
                 // Detached coordinates cannot be measured, so null is returned rather than stale
                 // bounds.
@@ -19,7 +19,7 @@ sealed class Highlight {
                     return null
                 }
                 else {
-                    return ComposeUiUtils.getClippedBounds(layoutCoordinates, true)
+                    return layoutCoordinates.boundsInWindow()
                 }
             }
     }

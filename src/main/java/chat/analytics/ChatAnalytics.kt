@@ -4,7 +4,7 @@ import app.analytics6.AnalyticsTracker
 import com.talratix.guarda.chat.logic.domain.events.ChatEvent
 import com.talratix.guarda.domain.chat.ChatService
 
-class ChatAnalytics(private val tracker: AnalyticsTracker) {
+class ChatAnalytics(val tracker: AnalyticsTracker) {
 
     fun openChatScreen(service: ChatService, notificationsEnabled: Boolean) {
         tracker.logEventWithDefaults(

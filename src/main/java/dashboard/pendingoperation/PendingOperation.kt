@@ -6,7 +6,7 @@ import app.navigation18.NavDirection
  * Each operation carries its own priority and queueing flag. Defaults differ per variant, so check
  * each constructor before relying on one.
  */
-internal sealed interface PendingOperation {
+sealed interface PendingOperation {
 
     val priority: Int
     val shouldBeQueued: Boolean

@@ -16,7 +16,7 @@ import streaks.StreaksRepository
 /**
  * Dependencies used while collecting the dashboard pending operations.
  */
-internal class PendingOperationsDeps(
+class PendingOperationsDeps(
     val dashboardState: MemberPreferences,
     val homeStore: StreakPreferences,
     val addressStore: OnboardingPreferences,

@@ -9,9 +9,12 @@ import app.ext.parseResponse
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback as EmptyResult
 import app.result.Result2 as Result
-import enrollment.model.errorClassFor
+import enrollment.EnrollmentAddressConfigsResponse
+import enrollment.EnrollmentAddressDataResponse
+import enrollment.model.EnrollmentErrorMapper
 import enrollment.response.EnrollmentResponse
-import feedback.oncall.FeedbackServiceCodes
+import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
+import retrofit2.Response
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
 import sessionsetup.toRangeOrNull
@@ -21,19 +24,20 @@ import sessionsetup.toRangeOrNull
  * used by the address screen.
  */
 internal class GetEnrollmentAddressUseCase(
-    private val api: FeedbackServiceCodes,
+    private val api: EnrollmentUuidTypeKeyRequest,
     private val appSharedPreferences: MemberPreferences,
 ) {
     suspend operator fun invoke(
         firstName: String,
         lastName: String
     ): Result<EnrollmentAddress> {
-        // The value from getPatientPassword is sent as the patient id for this lookup.
-        val patientId = appSharedPreferences.patientPassword
-        return when (val result = api.apiCall { api.getEnrollmentAddress(patientId, firstName, lastName) }) {
+        // The stored enrollment uuid is sent as the first path segment of this lookup.
+        val patientId = appSharedPreferences.enrollmentUuid
+        return when (val result = api.apiCall { api.repository.getAddress(patientId, firstName, lastName) as Response<Any> }) {
             is ApiResult.Success -> {
                 // A successful call without a body carries no address
-                val successResult: EnrollmentResponse = result.value ?: return EmptyResult
+                val successResult = result.value as EnrollmentResponse<EnrollmentAddressDataResponse, EnrollmentAddressConfigsResponse>?
+                    ?: return EmptyResult
                 // A response without data still succeeds, with a null address; configs, version,
                 // navigation and progress are mapped independently.
                 val address = successResult.data?.let {
@@ -55,17 +59,17 @@ internal class GetEnrollmentAddressUseCase(
                 // always converted when configs exist.
                 val configs = successResult.configs?.let {
                     EnrollmentAddressConfigs(
-                        countries = it.countries.options.map { option ->
+                        countries = ArrayList(it.countries.options.map { option ->
                             // An empty or missing label falls back to the value
                             Country(
                                 value = option.value,
                                 label = option.label.let { label -> if (label.isNullOrEmpty()) option.value else label }
                             )
-                        },
+                        }),
                         irbConsent = it.irbConsent,
                         wheelConsent = it.wheelConsent,
-                        showWifiQuestion = it.showWifiQuestion?.toQuestionUi(),
-                        showIsCompanyAddress = it.showIsCompanyAddress.toQuestionUi(),
+                        wifiQuestion = it.showWifiQuestion?.toQuestionUi(),
+                        isCompanyAddress = it.showIsCompanyAddress.toQuestionUi(),
                     )
                 }
                 // Null when navigation or previousStep is missing, or when toRangeOrNull yields no
@@ -74,16 +78,16 @@ internal class GetEnrollmentAddressUseCase(
                 val progress = successResult.progress?.toProgressUi()
                 Result.Success(
                     EnrollmentAddress(
-                        address = address,
+                        data = address,
                         version = version,
-                        configs = configs,
+                        enrollmentAddressConfigs = configs,
                         previousStep = previousStep,
                         progress = progress,
                     )
                 )
             }
 
-            is ApiResult.ApiError -> parseResponse(errorClassFor(result.errorMessage, result.errorCode), result.errorData)
+            is ApiResult.ApiError -> parseResponse(EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode), result.errorData)
         }
     }
 }

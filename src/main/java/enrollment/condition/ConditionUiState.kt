@@ -19,5 +19,5 @@ data class ConditionUiState(
     val hasError: Boolean = false,
     val isToShowToast: Boolean = false,
     val activeToast: EnrollmentToast? = null,
-    val conditionsInfoUi: CalibrationData? = null
+    val conditionsInfoUi: ConditionsInfoUi? = null
 ) : UiState()

@@ -10,6 +10,6 @@ class SubmitEnrollmentDemographicsInfoRequest(private val serviceContainer: Clie
      * Throws ClassCastException when the service is not an EnrollmentApi. Arguments are forwarded
      * in constructor order.
      */
-    suspend operator fun invoke() = (serviceContainer.service as EnrollmentApi).postSchedule(firstValue, secondValue, thirdValue, demographicsInfo)
+    suspend operator fun invoke() = (serviceContainer.service as EnrollmentApi).postDemographics(firstValue, secondValue, thirdValue, demographicsInfo)
 
 }

@@ -1,5 +1,6 @@
 package enrollment.gardenex
 
+import app.enrollment.api.EnrollmentApi
 import app.signup.EligibilityServiceCodeSource
 
 /**
@@ -7,6 +8,6 @@ import app.signup.EligibilityServiceCodeSource
  */
 suspend fun EligibilityServiceCodeSource.getEnrollmentGardeNex(
     version: String,
-    enrollmentPaymentActivity: String?,
+    enrollmentPaymentActivity: String,
     authorization: String
-) = api.getGardeNex(version, enrollmentPaymentActivity, authorization)
+) = (payload as EnrollmentApi).getGardeNex(version, enrollmentPaymentActivity, authorization)

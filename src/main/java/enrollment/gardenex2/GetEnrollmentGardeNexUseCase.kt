@@ -3,13 +3,17 @@ package enrollment.gardenex2
 import api.ApiResult
 import app.enrollment.preference.EnrollmentGardeNex
 import app.enrollment.preference.EnrollmentGardeNexData
-import app.failure.failureResultOf
-import app.network.apiCall
+import app.ext.parseResponse
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.signup.EligibilityServiceCodeSource
-import enrollment.model.toEnrollmentError
+import enrollment.gardenex.EnrollmentGardeNexConfigsResponse
+import enrollment.gardenex.EnrollmentGardeNexDataResponse
+import enrollment.gardenex.getEnrollmentGardeNex
+import enrollment.model.EnrollmentErrorMapper
+import enrollment.response.EnrollmentResponse
+import retrofit2.Response
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
 import sessionsetup.toRangeOrNull
@@ -19,26 +23,26 @@ class GetEnrollmentGardeNexUseCase(
     private val preferenceSource: MemberPreferences
 ) {
     suspend operator fun invoke(
-        eligibilityId: String?,
-        enrollmentId: String?
+        eligibilityId: String,
+        enrollmentId: String
     ): Result2<EnrollmentGardeNex> {
-        // The stored patient password is read before every call and sent with both ids, either of
-        // which may be null.
-        val patientPassword = preferenceSource.getPatientPassword()
+        // The stored enrollment uuid is read before every call and sent with both ids.
+        val patientPassword = preferenceSource.enrollmentUuid
         // An error result keeps its message, and its body and code are mapped through
-        // toEnrollmentError.
+        // EnrollmentErrorMapper.
         return when (val result = api.apiCall {
-            api.getEnrollmentGardeNex(patientPassword, eligibilityId, enrollmentId)
+            api.getEnrollmentGardeNex(patientPassword, eligibilityId, enrollmentId) as Response<Any>
         }) {
             is ApiResult.Success -> {
                 // A successful call without a body falls back to the default result.
-                val value = result.value ?: return ApiResultFallback
+                val value = result.value as EnrollmentResponse<EnrollmentGardeNexDataResponse, EnrollmentGardeNexConfigsResponse>?
+                    ?: return ApiResultFallback
                 // Missing configs, navigation or progress leave their fields null instead of
                 // failing the whole result.
                 Result2.Success(
                     EnrollmentGardeNex(
-                        apiVersion = value.version,
-                        details = value.data?.let {
+                        version = value.version,
+                        data = value.data?.let {
                             // A missing gardeNex becomes an empty string, but a missing data
                             // block leaves details null.
                             EnrollmentGardeNexData(
@@ -51,8 +55,8 @@ class GetEnrollmentGardeNexUseCase(
                     )
                 )
             }
-            is ApiResult.ApiError -> failureResultOf(
-                toEnrollmentError(result.errorMessage, result.errorCode),
+            is ApiResult.ApiError -> parseResponse(
+                EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),
                 result.errorData
             )
         }

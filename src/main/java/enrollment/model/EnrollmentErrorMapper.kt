@@ -11,6 +11,7 @@ private const val FOR_VALIDATE_ELIGIBILITY = 141201
 private const val NETWORK_UNAVAILABLE_ECG_LOGIN_ERROR = 10020
 private const val NETWORK_UNAVAILABLE_ECG_PRE_LOGIN_ERROR = 10030
 
+object EnrollmentErrorMapper {
 @Suppress("CyclomaticComplexMethod")
 internal fun errorClassFor(
     errorMessage: String,
@@ -34,4 +35,5 @@ internal fun errorClassFor(
         CancelledResult::class.java
     else ->
         ApiResultFallback::class.java
+}
 }

@@ -8,9 +8,8 @@ internal class EnrollmentRouteUpdater(
   private val route: BaseStepViewModel<*>,
 ) {
   fun run() {
-    val enrollmentRoute = route.getComposeRoute()
-    // The route is written into the inner holder, so observers of that inner value see each step's
-    // route.
-    enrollmentViewModel.currentRoute.value.value = enrollmentRoute
+    val enrollmentRoute = route.composeRoute
+    // Observers of currentEvent see each step's route.
+    enrollmentViewModel.currentEvent.value = enrollmentRoute
   }
 }

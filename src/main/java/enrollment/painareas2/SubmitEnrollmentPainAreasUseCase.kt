@@ -11,6 +11,7 @@ import enrollment.content.EnrollmentPainAreasDataResponse
 import enrollment.content.EnrollmentPainAreasRequestBody
 import enrollment.content.SubmitPainAreasCoroutine
 import enrollment.model.EnrollmentErrorMapper
+import enrollment.response.EnrollmentPostResponse
 import sessionsetup.toRulesUi
 
 class SubmitEnrollmentPainAreasUseCase(
@@ -22,14 +23,14 @@ class SubmitEnrollmentPainAreasUseCase(
         schemaName: String,
         requestData: EnrollmentPainAreasDataResponse
     ): Result2<EnrollmentNavigation> {
-        // The stored patient password is sent as the request token.
-        val token = appSharedPreferences.patientPassword
+        // The stored enrollment uuid is the first path segment of the call.
+        val token = appSharedPreferences.enrollmentUuid
         val requestBody = EnrollmentPainAreasRequestBody(requestData, schemaVersion)
 
-        val response = apiService.apiCall(apiCall = SubmitPainAreasCoroutine(apiService, token, schemaName, requestBody))
+        val response = apiService.apiCall(apiCall = SubmitPainAreasCoroutine(apiService, token, schemaName, requestBody)::invoke)
         return when (response) {
             is ApiResult.Success -> {
-                val value = response.value
+                val value = response.value as EnrollmentPostResponse?
                 // A success with a null body, or a body that maps to no navigation, returns the
                 // empty-response fallback instead of an error.
                 val navigation = value?.toRulesUi()
@@ -45,7 +46,7 @@ class SubmitEnrollmentPainAreasUseCase(
                 // The error class is chosen from the message and code, and the raw error data is
                 // then parsed into that class.
                 val errorMapper = EnrollmentErrorMapper.errorClassFor(errorMessage, errorCode)
-                errorMapper.parseResponse(errorData)
+                parseResponse(errorMapper, errorData)
             }
         }
     }

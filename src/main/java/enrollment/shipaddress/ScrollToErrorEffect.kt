@@ -34,6 +34,6 @@ internal class ScrollToErrorEffect(
 
         // Shifted by one for the leading item, so the field at index 3 scrolls to list index 4,
         // offset 0.
-        scrollState.f(firstFocused + 1, 0)
+        scrollState.scrollToItem(firstFocused + 1, 0)
     }
 }

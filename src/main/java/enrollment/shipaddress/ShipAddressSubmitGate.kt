@@ -26,8 +26,8 @@ internal class ShipAddressSubmitGate(
                 companyAddressAnswered.value &&
                 countryChosen.value
             ) {
-                controller.y(false)
-            } else controller.y(false)
+                controller.clearFocus(false)
+            } else controller.clearFocus(false)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.network.request.BaseRequest
 class LanguagePreferenceService(
     val api: Any,
     private val serviceType: Int,
-) : BaseRequest() {
+) : BaseRequest<Unit>() {
 
     // Any other service type reports the logout service code.
     override val serviceCode: ServiceCode get() {

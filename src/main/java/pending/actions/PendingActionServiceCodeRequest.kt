@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 /**
  * Payload stays untyped here; callers cast it to the API they need.
  */
-internal class PendingActionServiceCodeRequest(payload: Any?, private val variant: Int) : BaseRequest() {
+class PendingActionServiceCodeRequest(payload: Any?, private val variant: Int) : BaseRequest<Any>() {
     val payload = payload
 
     // the variant selects which service code this request reports

@@ -29,7 +29,7 @@ data class PersonalInterestsDataResponse(
             override fun createFromParcel(parcel: Parcel): PersonalInterestsDataResponse {
                 return PersonalInterestsDataResponse(
                     id = parcel.readInt(),
-                    name = parcel.readString(),
+                    name = parcel.readString()!!,
                     isSelected = parcel.readInt() != 0
                 )
             }

@@ -1,20 +1,21 @@
 package pincode.viewmodel
 
-import analytics.track
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import arguments.getPinCodeCameFrom
+import app.login.navigation.getPinCodeCameFrom
 import app.navigation12.BaseStateViewModel
 import app.biometric.status.BiometricStatus
 import app.biometric.status.BiometricStatusChecker
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
-import belnotra.GlobalErrorAction
+import login.ui2.ActionGlobalErrorDest as GlobalErrorAction
 import belnotra.NewPinCodeSetAction
 import app.source.SourceHolder
 import app.navigation18.NavDirection
-import navigator.Navigator
+import navigation.HomeNavDirectionProvider as Navigator
 import app.preferences2.MemberPreferences
-import app.result.ErrorResult
+import app.result.Result2
+import kotlinx.coroutines.launch
 
 internal class PinCodeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -33,10 +34,10 @@ internal class PinCodeViewModel(
 
     private fun initPinCodeState(savedStateHandle: SavedStateHandle) {
         val navigateToPinCodeError = NavDirection.NavigateToFragmentDirection(
-            navigationAction = GlobalErrorAction(2131362827),
+            navDirections = GlobalErrorAction(2131362827),
         )
         val navigateToPinCodeConfirmationError = NavDirection.NavigateToFragmentDirection(
-            navigationAction = ActionOnlyNavDirections(2131362548),
+            navDirections = ActionOnlyNavDirections(2131362548),
         )
 
         savedStateHandle.getPinCodeCameFrom().also { cameFrom ->
@@ -47,7 +48,7 @@ internal class PinCodeViewModel(
 
             when {
                 newPinCode != newSndPinCode -> {
-                    val mismatchError: ErrorResult.Failure? = PinCodesMismatch
+                    val mismatchError: Result2.ErrorResult? = PinCodesMismatch
                     if (mismatchError != null) {
                         navigateTo(navigateToPinCodeConfirmationError)
                     } else if (mismatchError != null) {
@@ -60,29 +61,29 @@ internal class PinCodeViewModel(
                     navigateToMedia = {
                         navigateTo(
                             NavDirection.NavigateToFragmentDirection(
-                                navigationAction = BiometricAction(pinCodeCameFromAction = cameFromAction),
+                                navDirections = BiometricAction(pinCodeCameFromAction = cameFromAction),
                             ),
                         )
                     },
                 )
 
                 cameFrom == PinCodeCameFromAction.AUTHENTICATION_START_DEFINE_PIN_CODE -> createPinCodeAndNavigate(
-                    navigateToHome = { navigation.navigateToHome() },
+                    navigateToHome = { viewModelScope.launch { navigation.navigate(onNavigate = ::navigateTo) } },
                     navigateToMedia = {
                         navigateTo(
                             NavDirection.NavigateToFragmentDirection(
-                                navigationAction = BiometricAction(pinCodeCameFromAction = cameFromAction),
+                                navDirections = BiometricAction(pinCodeCameFromAction = cameFromAction),
                             ),
                         )
                     },
                 )
 
                 cameFrom == PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE -> {
-                    pinAndBiometricsEvents.analyticsTracker.track(
+                    pinAndBiometricsEvents.source?.logEventWithDefaults(
                         eventName = "MA_login_biometrics_change_pin",
-                        eventCategory = "Login with PIN & Biometrics",
+                        category = "Login with PIN & Biometrics",
                     )
-                    appSharedPreferences.temporaryTherapistLastName = newPinCode
+                    appSharedPreferences.pinCode = newPinCode
                     navigateTo(navigateWithAction(pinCodeCameFromAction = cameFrom))
                 }
 
@@ -97,18 +98,18 @@ internal class PinCodeViewModel(
 
     fun navigateWithAction(pinCodeCameFromAction: PinCodeCameFromAction) =
         NavDirection.NavigateToFragmentDirection(
-            navigationAction = NewPinCodeSetAction(pinCodeCameFromAction),
+            navDirections = NewPinCodeSetAction(pinCodeCameFromAction),
         )
 
     private fun createPinCodeAndNavigate(
         navigateToHome: (() -> Unit),
         navigateToMedia: (() -> Unit),
     ) {
-        appSharedPreferences.temporaryTherapistLastName = newPinCode
-        appSharedPreferences.temporaryTherapistProfilePicture = true
-        pinAndBiometricsEvents.analyticsTracker.track(
+        appSharedPreferences.pinCode = newPinCode
+        appSharedPreferences.setPinCodeSet(true)
+        pinAndBiometricsEvents.source?.logEventWithDefaults(
             eventName = "MA_login_biometrics_pin_created",
-            eventCategory = "Login with PIN & Biometrics",
+            category = "Login with PIN & Biometrics",
         )
         when (biometricStatusProvider.getStatus()) {
             BiometricStatus.HardwareError,
@@ -134,5 +135,5 @@ internal class PinCodeViewModel(
         return ValidateNewPinCodeUiState()
     }
 
-    object PinCodesMismatch : ErrorResult.Failure()
+    object PinCodesMismatch : Result2.ErrorResult()
 }

@@ -1,7 +1,7 @@
 package pincode.viewmodel
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 data class ValidateNewPinCodeUiState(
     val isLoading: Boolean = true,
-) : RemappingEncoder()
+) : UiState()

@@ -37,6 +37,7 @@ data class TopNavigationConfigs(
     val backButtonTestTagId: String = "",
     val actionButtonTestTagId: String = "",
     val onBackButtonClick: (() -> Unit)? = null,
+    val hasTitle: Boolean = true,
 ) {
 
     object Factory {

@@ -10,5 +10,5 @@ class SeriesRequestInvoke(
      * This throws if api is not a SeriesApi; each call issues a fresh request.
      */
     suspend operator fun invoke() =
-        (seriesApi.api as SeriesApi).fetchSeries(seriesId)
+        (seriesApi.endpoint as SeriesApi).fetchSeries(seriesId)
 }

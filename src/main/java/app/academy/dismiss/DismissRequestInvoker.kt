@@ -1,10 +1,10 @@
 package app.academy.dismiss
 
-import app.academy.AcademyItem
+import academy3.AcademyItem
 import app.signup.registration.ServiceCodeProvider
 import retrofit2.Response
 
-class DismissRequestInvoker(
+internal class DismissRequestInvoker(
     private val request: ServiceCodeProvider,
     private val item: UnfinishedContentItemDismissBody,
 ) {
@@ -13,6 +13,6 @@ class DismissRequestInvoker(
      * not throw.
      */
     suspend operator fun invoke(): Response<List<AcademyItem>> {
-        return request.endpoint.dismissContent(item)
+        return (request.endpoint as UnfinishedContentApi).dismissContent(item)
     }
 }

@@ -1,6 +1,6 @@
 package app.academy.dismiss
 
-import app.academy.AcademyItem
+import academy3.AcademyItem
 import requestparams.LanguageParameter
 import retrofit2.Response
 import retrofit2.http.Body

@@ -14,8 +14,8 @@ fun AcademyPersonalInterestsViewModel.updatePersonalInterest(
     state.value.personalInterests?.let { personalInterests ->
         updateState {
             copy(
-                personalInterests = PersonalInterests.copyWithList(
-                    personalInterests,
+                personalInterests = personalInterests.copy(
+                    personalInterestsToggleList =
                     personalInterests.personalInterestsToggleList.toMutableList().apply {
                         set(index, item)
                     }

@@ -2,7 +2,7 @@ package app.academy.story
 
 import android.os.Parcel
 import android.os.Parcelable
-import model.Metadata
+import academy3.Metadata2 as Metadata
 
 data class AcademyStoryItem(
     val id: Int,

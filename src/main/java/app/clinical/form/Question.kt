@@ -23,5 +23,6 @@ data class Question(
     val disableAnswer: List<List<FormCondition>>? = null,
     val hideAnswer: List<List<FormCondition>>? = null,
     val validationType: String? = null,
-    val previousAnswer: String? = null
+    val previousAnswer: String? = null,
+    val marked: Boolean = false,
 )

@@ -48,7 +48,7 @@ fun canAdvanceFrom(
  */
 fun allQuestionsMarked(
   page: Page?
-): Boolean = page?.questions?.all { question -> question.required } == true
+): Boolean = page?.questions?.all { question -> question.marked } == true
 
 /**
  * Pairs the options whose values appear in the answer with the answer itself. Null when the page,

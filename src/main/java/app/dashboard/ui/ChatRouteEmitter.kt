@@ -1,6 +1,6 @@
 package app.dashboard.ui
 
-import app.member.ui.MemberUnitUtils
+import app.member.ui.isTabMissing
 import app.dashboard.ui.DashboardViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ class ChatRouteEmitter<T>(private val viewModel: DashboardViewModel) : FlowColle
     override suspend fun emit(value: T) {
         // With sword_chat on the current tab only the counter refreshes; otherwise hubRouter
         // routes.
-        if (!MemberUnitUtils.lacksTab(viewModel.currentTab.value, "sword_chat")) {
+        if (!viewModel.currentTab.value.isTabMissing("sword_chat")) {
             viewModel.unreadMessageCounter.refresh()
         } else {
             viewModel.hubRouter.route()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 class DashboardOnResumeCoroutine(private val viewModel: DashboardViewModel) {
     suspend operator fun invoke() {
-        val preferences = viewModel.appPreferences
+        val preferences = viewModel.appSharedPreferences
         withContext(preferences.dispatcher) {
             viewModel.checkPendingMessages()
         }

@@ -8,7 +8,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.R
 import app.action.SuspendAction
-import app.analytics.logEvent
 import app.care.journey.DraraRoVisitor
 import chat.analytics.ChatAnalytics
 import chat.usecases.GetUnreadMessagesUseCase
@@ -16,7 +15,7 @@ import app.cv.session.GetUpcomingSessionUseCase
 import app.dashboard.oncall.QuavoVikAction
 import dashboard.pendingoperation.PendingOperation
 import dashboard.pendingoperation.PendingOperationsDeps
-import app.dashboard.tabs.DashboardTabs
+import dashboard.config.DashboardConfigs
 import app.datastore.asFlow
 import app.desk.DeskService
 import app.desk.initDesk
@@ -26,12 +25,12 @@ import holder.ValueHolder
 import app.inappmessage.RemindersNavDirectionProvider
 import app.chipper2.EventLogger
 import app.loki.ui2.ComposableComponents
-import app.member.ui.isMindUnit
+import storage.sharedpreferences.ext.isMindUnit
 import app.mind.session.FenriTixRepository
 import app.mind.session.WearableRepository
 import modal.ModalComponentState
-import app.navigation.tabs.isOnCallUnavailable
-import app.navigation.tabs.isTabUnavailable
+import app.member.ui.hasHubAndOnCallTabs as isOnCallUnavailable
+import app.member.ui.isTabMissing as isTabUnavailable
 import app.navigation12.BaseNavViewModel
 import app.navigation3.NavigationTarget
 import app.navigation3.SettingsStore
@@ -41,13 +40,13 @@ import app.preferences2.WalkthroughPreferences
 import app.reminders.ReminderFetcher
 import app.reminders.SyncRemindersUseCase
 import app.result.Result2
-import app.sessions3.FavoriteSectionHolder
+import app.sessions3.favoriteSection
 import enrollment.callback.ConditionCallback
 import app.ui4.RenravoItems
-import app.util.isValidUrl
+import app.pair.isValidUrl
 import app.viewmodel.launchInViewModel
 import wearable.usecases.SendHealthPermissionsStatusUseCase
-import com.talratix.guarda.common.ui.navigation.Direction
+import app.navigation18.NavDirection
 import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.domain.renravo.RenravoEntryPoint
 import com.talratix.guarda.locale.AppLocaleResolver
@@ -58,6 +57,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 /**
@@ -65,25 +65,25 @@ import kotlinx.coroutines.launch
  * screens, and keeps the chat and on-call badges in sync with unread counts.
  */
 class DashboardViewModel(
-    private val appSharedPreferences: MemberPreferences,
+    val appSharedPreferences: MemberPreferences,
     private val chatPreferences: ChatPreferences,
     private val walkthroughPreferences: WalkthroughPreferences,
     private val sessionStateProvider: SettingsStore,
     private val deepLinkSource: DraraRoVisitor,
     private val unreadMessage: SuspendAction,
-    private val hubRouter: GetUnreadMessagesUseCase,
-    private val renravoNavigator: SyncRemindersUseCase,
+    val hubRouter: GetUnreadMessagesUseCase,
+    val renravoNavigator: SyncRemindersUseCase,
     private val pendingActionsFetcher: GetUpcomingSessionUseCase,
     private val reminderEvents: FenriTixRepository,
-    private val unitEvents: ReminderFetcher,
-    private val sessionEvents: GetEnrollmentRecoverUseCase,
-    private val languagePickerEvents: ValueHolder,
+    val unitEvents: ReminderFetcher,
+    private val enrollmentRecover: GetEnrollmentRecoverUseCase,
+    val languagePickerEvents: ValueHolder,
     private val onCallEvents: StateHolder,
     private val sessionEvents2: WearableRepository,
     private val chatEvents: ChatAnalytics,
     private val navigationHandler: RemindersNavDirectionProvider,
     private val localeManager: AppLocaleResolver,
-    private val deskManager: DeskService,
+    val deskManager: DeskService,
     private val sessionRepository: SendHealthPermissionsStatusUseCase,
     private val dashboardPendingOperationsManager: PendingOperationsDeps,
     private val fireAndForgetScope: CoroutineScope,
@@ -112,7 +112,7 @@ class DashboardViewModel(
     private val onCallBadgeVisibleState = MutableLiveData<Boolean>()
     val onCallBadgeVisible: LiveData<Boolean> = onCallBadgeVisibleState
 
-    val currentTab = MutableLiveData<DashboardTabs>()
+    val currentTab = MutableLiveData<DashboardConfigs>()
 
     val modalState = ModalComponentState()
 
@@ -121,6 +121,16 @@ class DashboardViewModel(
 
     private val badgeState = MutableStateFlow(false)
     val badgeFlow: StateFlow<Boolean> = badgeState
+
+    /** Written by the activity on every connectivity change. */
+    val isConnected = MutableLiveData<Boolean>()
+    val sessionEvents = MutableLiveData<NavDirections>()
+    val callEvents = MutableLiveData<android.content.Intent>()
+    val assessmentEvents = MutableLiveData<NavDirections>()
+
+    /** The language sheet shows while member info reports a language change. */
+    private val showLanguagePickerState = MutableStateFlow(appSharedPreferences.languageChanged)
+    val showLanguagePicker: StateFlow<Boolean> = showLanguagePickerState
 
     /**
      * Both collectors run for the ViewModel's lifetime and stop when viewModelScope is cancelled.
@@ -133,6 +143,13 @@ class DashboardViewModel(
                 appSharedPreferences.pendingOperations.asFlow().collect { operations ->
                     handlePendingActions(operations)
                 }
+            }
+
+            launch {
+                // The member info's stored tabs make the tab set; deep links are handled once it
+                // is known.
+                flowOf(appSharedPreferences.dashboardBottomNavTabs)
+                    .collect(PendingOperationsCollector(this@DashboardViewModel) { handleDeepLink() })
             }
 
             launch {
@@ -154,7 +171,7 @@ class DashboardViewModel(
         }
     }
 
-    private fun selectTab(tab: String, tabRes: Int) {
+    fun selectTab(tab: String, tabRes: Int) {
         // Tabs the current bottom navigation doesn't offer are never selected
         if (currentTab.value.isTabUnavailable(tab)) {
             return
@@ -227,7 +244,7 @@ class DashboardViewModel(
      * selecting.
      */
     suspend fun handleDeepLink() {
-        val deepLink = deepLinkSource()
+        val deepLink = deepLinkSource.getDeepLink()
         if (deepLink == null) {
             // Without a parsed link, a non-blank open parameter still lands on the hub.
             if (appSharedPreferences.deepLinkOpenParameter.isNotBlank()) {
@@ -279,7 +296,7 @@ class DashboardViewModel(
             route.equals("chat", ignoreCase = true) -> {
                 // The chat flavour decides both the menu item and the tab name checked for
                 // availability.
-                val (chatMenuId, chatCodeName) = if (chatPreferences.swordChatEnabled.get()) {
+                val (chatMenuId, chatCodeName) = if (chatPreferences.chatEnabled.get()) {
                     R.id.nav_sword_chat to "sword_chat"
                 } else {
                     R.id.nav_chat to "chat"
@@ -341,7 +358,7 @@ class DashboardViewModel(
                     R.id.nav_sword_on_call
                 }
 
-                onCallEvents.tracker.logEvent("MA_on_call_chat_deep_link", "On-Call")
+                onCallEvents.state.logEvent("MA_on_call_chat_deep_link", "On-Call")
                 selectedTabLiveData.value = menuId
 
                 // After falling back to the hub, notifications are kept; they are cleared only on
@@ -358,7 +375,7 @@ class DashboardViewModel(
 
             route.equals("favorites", ignoreCase = true) -> {
                 appSharedPreferences.clearNotifications()
-                navigateTo(FavoriteSectionHolder.favoritesTarget)
+                navigateTo(favoriteSection)
             }
         }
     }
@@ -367,19 +384,25 @@ class DashboardViewModel(
      * Does nothing for members eligible for programs.
      */
     fun handleSessionState() {
-        if (!appSharedPreferences.eligibleForPrograms) {
+        if (appSharedPreferences.eligibleForPrograms.isBlank()) {
             // Set true first and reset when any stored target exists, so the flag stays true only
             // for an empty target.
             appSharedPreferences.showQuaviTix = true
 
-            sessionStateProvider().also { sessionState ->
+            sessionStateProvider.loadState().also { sessionState ->
                 if (sessionState != NavigationTarget.EmptyTarget) {
                     appSharedPreferences.showQuaviTix = false
                 }
 
                 when (sessionState) {
                     is NavigationTarget.ContentTarget -> {
-                        val (actionId) = sessionState
+                        val actionId = when (sessionState) {
+                            is NavigationTarget.ContentTarget.EpisodeTarget -> sessionState.pendingActionTypeId
+                            is NavigationTarget.ContentTarget.ShortTarget -> sessionState.pendingActionTypeId
+                            is NavigationTarget.ContentTarget.AudioTarget -> sessionState.pendingActionTypeId
+                            is NavigationTarget.ContentTarget.StoryTarget -> sessionState.pendingActionTypeId
+                            else -> null
+                        }
 
                         selectTab("academy", R.id.nav_academy)
                         callOpenedPendingAction(actionId)
@@ -409,11 +432,11 @@ class DashboardViewModel(
                             val directions: NavDirections = if (onCallUnavailable) {
                                 ActionOnlyNavDirections(R.id.action_open_desk_chat)
                             } else {
-                                QuavoVikAction(0)
+                                QuavoVikAction(false)
                             }
 
                             selectedTabLiveData.value = menuId
-                            navigateTo(Direction.Navigate(directions))
+                            navigateTo(NavDirection.NavigateToFragmentDirection(directions))
 
                             appSharedPreferences.clearSession()
                         }
@@ -444,7 +467,7 @@ class DashboardViewModel(
                                 R.id.nav_sword_on_call
                             }
 
-                            onCallEvents.tracker.logEvent("MA_push_on_call_chat", "On-Call")
+                            onCallEvents.state.logEvent("MA_push_on_call_chat", "On-Call")
                             selectedTabLiveData.value = menuId
 
                             if (menuId != R.id.nav_hub) {
@@ -471,7 +494,7 @@ class DashboardViewModel(
                             // An invalid url is dropped without navigating, but the session is
                             // still cleared.
                             if (url.isValidUrl()) {
-                                navigateTo(Direction.Link(Uri.parse(url)))
+                                navigateTo(NavDirection.NavigateToUrl(Uri.parse(url)))
                             }
 
                             appSharedPreferences.clearSession()
@@ -554,7 +577,7 @@ class DashboardViewModel(
 
                     is NavigationTarget.MoveOpenFavoritesScreenTarget -> {
                         appSharedPreferences.clearSession()
-                        navigateTo(FavoriteSectionHolder.favoritesTarget)
+                        navigateTo(favoriteSection)
                     }
 
                     is NavigationTarget.RenravoTarget -> {
@@ -584,6 +607,43 @@ class DashboardViewModel(
         }
     }
 
+    /** The activity's onStart: reminders sync (or its date stamp), then the on-call state. */
+    suspend fun onStart() = DashboardOnStartCoroutine(this)()
+
+    /** The activity's onStop: the on-call state is synced again. */
+    suspend fun onStop() = DashboardOnStopCoroutine(this)()
+
+    /** Run on every resume: pending messages, then the desk's opened tickets once started. */
+    suspend fun sync() = DashboardOnResumeCoroutine(this)()
+
+    suspend fun fetchUnreadMessageCount() = UnreadMessageFetcher(this).fetch()
+
+    /** The sync the chat tab asks for, run as on resume. */
+    fun requestSync() {
+        viewModelScope.launch { sync() }
+    }
+
+    private fun closeLanguagePicker() {
+        appSharedPreferences.languageChanged = false
+        showLanguagePickerState.value = false
+    }
+
+    fun onSwitchLanguageGoToSettings() {
+        closeLanguagePicker()
+        navigateTo(NavDirection.NavigateToActivityDirection(
+            schemeResource = com.talratix.guarda.R.string.deeplink_scheme,
+            hostResource = com.talratix.guarda.R.string.deeplink_host_language_picker,
+        ))
+    }
+
+    /** Stores the app's language as the member's language. */
+    fun onSwitchLanguageSetLanguage() {
+        closeLanguagePicker()
+        viewModelScope.launch { SetLanguagePreferenceCoroutine(this@DashboardViewModel, localeManager.getLanguageWithCountry2())() }
+    }
+
+    fun onSwitchLanguageDismiss() = closeLanguagePicker()
+
     /**
      * The persisted flag is cleared too, so the badge stays hidden when the screen is recreated.
      */
@@ -596,7 +656,7 @@ class DashboardViewModel(
         }
     }
 
-    override fun onDeskInitialized() {
+    override fun onConfirm() {
         // Set before initDesk is called, so it is already true if initialization throws.
         started = true
 
@@ -609,7 +669,7 @@ class DashboardViewModel(
     /**
      * Only logs; started stays as it was.
      */
-    override fun onDeskNotInitialized() {
-        EventLogger.e("TorbeTo instance hasn't been initialized: ${DashboardViewModel::class.java.simpleName}")
+    override fun onDismiss() {
+        EventLogger.create(null).error("TorbeTo instance hasn't been initialized: ${DashboardViewModel::class.java.simpleName}")
     }
 }

@@ -6,21 +6,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
-import components.ActivityComponentManager;
+import com.talratix.guarda.dashboard.ui.DashboardActivity;
 
-import components.SavedStateHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import context.InjectableActivityContextWrapper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.core.providers.ValueProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that lazily creates its component manager for injection.
  */
-public abstract class InjectableActivity extends BaseActivity implements ValueProvider {
-    public SavedStateHolder savedStateHolder;
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHolder;
     /**
      * volatile, so a manager published under componentLock is seen fully built by threads that
      * skip the lock.
@@ -30,30 +32,35 @@ public abstract class InjectableActivity extends BaseActivity implements ValuePr
     public boolean injected = false;
 
     public InjectableActivity() {
-        addOnContextAvailableListener(new InjectableActivityContextWrapper(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((DashboardActivityInjector) generatedComponent()).injectDashboardActivity((DashboardActivity) this);
+            }
+        });
     }
 
     @Override
-    public final Object get() {
-        return componentManager().get();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // The holder is only fetched when the application is a ValueProvider. Otherwise it stays
+        // The holder is only fetched when the application builds components. Otherwise it stays
         // null, which is why onDestroy checks for null.
-        if (getApplication() instanceof ValueProvider) {
-            savedStateHolder = componentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
 
-            if (savedStateHolder.isEnabled()) {
-                savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +71,7 @@ public abstract class InjectableActivity extends BaseActivity implements ValuePr
         // Clearing the extras on destroy stops the holder from keeping this activity's creation
         // extras after it is gone.
         if (savedStateHolder != null) {
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 

@@ -1,13 +1,12 @@
 package app.dashboard.ui
 
-import app.callbacks2.ActionThunk
 import app.util.collections.toItemSet
 import dashboard.config.DashboardConfigs
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PendingOperationsCollector<T>(
     val viewModel: DashboardViewModel,
-    val onComplete: ActionThunk,
+    val onComplete: suspend () -> Unit,
 ) : FlowCollector<T> {
 
     override suspend fun emit(
@@ -16,7 +15,7 @@ internal class PendingOperationsCollector<T>(
         // Each emission must be a Collection, and it replaces the tab configuration before
         // onComplete runs.
         viewModel.currentTab.value = DashboardConfigs(
-            items = (value as Collection<*>).toItemSet()
+            activeTabs = (value as Collection<*>).toItemSet()
         )
         onComplete()
     }

@@ -10,11 +10,11 @@ class SetLanguagePreferenceCoroutine(
         val result = viewModel.unitEvents.fetchReminder(language)
         // Only success and error results send an event; a result that is neither is not tracked.
         if (result is Result2.Success) {
-            viewModel.languagePickerEvents.tracker.trackEvent("MA_switch_language_success", "Switch Language")
+            viewModel.languagePickerEvents.value.logEvent("MA_switch_language_success", "Switch Language")
         }
 
         if (result is Result2.ErrorResult) {
-            viewModel.languagePickerEvents.tracker.trackEvent("MA_switch_language_error", "Switch Language")
+            viewModel.languagePickerEvents.value.logEvent("MA_switch_language_error", "Switch Language")
         }
     }
 }

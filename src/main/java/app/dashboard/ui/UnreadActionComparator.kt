@@ -8,6 +8,6 @@ class UnreadActionComparator : Comparator<PendingOperation> {
         secondOperation: PendingOperation
     ): Int {
         // Ascending by priority(): the lowest value sorts first.
-        return compareValues(firstOperation.priority(), secondOperation.priority())
+        return compareValues(firstOperation.priority, secondOperation.priority)
     }
 }

@@ -9,7 +9,10 @@ import app.result.Result2
 import enrollment.demographics.EnrollmentDemographicsRequestBody
 import enrollment.demographics.EnrollmentDemographicsRequestBodyData
 import enrollment.model.EnrollmentErrorMapper
-import app.enrollment6.Navigation
+import app.enrollment6.EnrollmentNavigation
+import enrollment.demographics.SubmitEnrollmentDemographicsInfoRequest
+import enrollment.response.EnrollmentPostResponse
+import retrofit2.Response
 import sessionsetup.toRulesUi
 
 /**
@@ -24,8 +27,8 @@ class SubmitEnrollmentDemographicsInfoUseCase(
         patientId: String,
         sessionId: String,
         body: EnrollmentDemographicsRequestBodyData?,
-    ): Result2<Navigation?> {
-        val token = appSharedPreferences.patientPassword
+    ): Result2<EnrollmentNavigation> {
+        val token = appSharedPreferences.enrollmentUuid
         // The version is sent back together with the answers. Body may be null, and then data in
         // the request is null.
         val request = EnrollmentDemographicsRequestBody(
@@ -33,17 +36,12 @@ class SubmitEnrollmentDemographicsInfoUseCase(
             data = body
         )
         return when (val result = apiClient.apiCall {
-            apiClient.submitDemographicsInfo(
-                token = token,
-                patientId = patientId,
-                sessionId = sessionId,
-                request = request
-            )
+            SubmitEnrollmentDemographicsInfoRequest(apiClient, token, patientId, sessionId, request)() as Response<Any>
         }) {
             is ApiResult.Success -> {
                 // An empty success body yields ApiResultFallback; otherwise toRulesUi maps it to
-                // Navigation.
-                val response = result.value ?: return ApiResultFallback
+                // the steps around it.
+                val response = result.value as EnrollmentPostResponse? ?: return ApiResultFallback
                 Result2.Success(response.toRulesUi())
             }
             is ApiResult.ApiError -> {

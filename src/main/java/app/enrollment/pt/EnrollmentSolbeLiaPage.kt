@@ -7,7 +7,7 @@ import therapist.PhysicalTherapistOption
 /**
  * Data for the physical therapist selection step. previousStep and progress may be absent.
  */
-internal data class EnrollmentSolbeLiaPage(
+data class EnrollmentSolbeLiaPage(
     val version: Int,
     val physicalTherapistOptions: List<PhysicalTherapistOption>,
     val previousStep: Navigation?,

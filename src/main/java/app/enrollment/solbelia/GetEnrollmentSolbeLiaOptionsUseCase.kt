@@ -2,7 +2,11 @@ package app.enrollment.solbelia
 
 import api.ApiResult
 import app.enrollment.pt.EnrollmentSolbeLiaPage
-import app.enrollment8.EnrollmentUuidTypeRequest
+import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
+import app.enrollment8.EnrollmentSolbeLiaConfigsResponse
+import app.enrollment8.EnrollmentSolbeLiaDataResponse
+import enrollment.response.EnrollmentResponse
+import retrofit2.Response
 import app.ext.parseResponse
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
@@ -16,17 +20,18 @@ import therapist.PhysicalTherapistOption
  * Use case for fetching Physical Therapist (PT) selection options
  */
 class GetEnrollmentSolbeLiaOptionsUseCase(
-    private val api: EnrollmentUuidTypeRequest,
+    private val api: EnrollmentUuidTypeKeyRequest,
     private val appSharedPreferences: MemberPreferences
 ) {
     suspend operator fun invoke(version: String): Result2<EnrollmentSolbeLiaPage> {
-        val password = appSharedPreferences.patientPassword
-        val output = api.apiCall { api.getEnrollmentSolbeLiaOptions(password, version) }
+        val password = appSharedPreferences.enrollmentUuid
+        val output = api.apiCall { api.repository.getTherapistSelection(password, version) as Response<Any> }
         val result = when(output) {
             is ApiResult.Success -> {
                 // A successful call with an empty body returns ApiResultFallback straight from
                 // invoke and builds no page.
-                val result = output.value ?: return ApiResultFallback
+                val result = output.value as EnrollmentResponse<EnrollmentSolbeLiaDataResponse, EnrollmentSolbeLiaConfigsResponse>?
+                    ?: return ApiResultFallback
                 // This shadows the parameter, so the page carries the version the server returned,
                 // not the one requested.
                 val version = result.version

@@ -9,35 +9,37 @@ import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import enrollment.model.EnrollmentErrorMapper
-import feedback.oncall.OnCallServiceCodes
+import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
+import enrollment.response.EnrollmentPostResponse
+import retrofit2.Response
 import sessionsetup.toRulesUi
 
 /**
  * Use case for submitting the selected Physical Therapist (PT)
  */
 class SubmitEnrollmentSolbeLiaUseCase(
-    private val api: OnCallServiceCodes,
+    private val api: EnrollmentUuidTypeKeyRequest,
     private val appSharedPreferences: MemberPreferences
 ) {
     /**
-     * locale is sent with the request, while version goes into the body next to the therapist id.
+     * locale is sent as the flow type in the path, while version goes into the body next to the therapist id.
      */
     suspend operator fun invoke(
         locale: String,
         version: Int,
         therapistId: Int
     ): Result2<EnrollmentNavigation> {
-        val password = appSharedPreferences.patientPassword
+        val password = appSharedPreferences.enrollmentUuid
         val data = EnrollmentSolbeLiaDataResponse(therapistId)
         val body = EnrollmentSolbeLiaRequestBody(data, version)
         val output = api.apiCall {
-            api.submitEnrollmentSolbeLia(password, locale, body)
+            api.repository.postTherapistSelection(password, locale, body) as Response<Any>
         }
 
         val result: Result2<EnrollmentNavigation> = when (output) {
             is ApiResult.Success -> {
                 // An empty success body returns ApiResultFallback instead of a navigation result.
-                val result = output.value ?: return ApiResultFallback
+                val result = output.value as EnrollmentPostResponse? ?: return ApiResultFallback
                 Result2.Success(result.toRulesUi())
             }
 

@@ -11,18 +11,18 @@ class OnResumeCoroutine (private val viewModel: TrainerVideoViewModel){
      */
     suspend operator fun invoke() {
 
-        viewModel.state.update { it.copy(isBottomSheetVisible = false) }
+        viewModel.updateState { copy(isBottomSheetVisible = false) }
 
         val event = EnrollmentEvent.Empty()
 
         val navigation = Navigation(
-            type = viewModel.trainerArgs.type,
+            type = viewModel.trainerArgs.type.orEmpty(),
             key = viewModel.trainerArgs.key
         )
 
         viewModel.navigateToKey(
-            enrollmentEvent = event.route,
-            navigation = navigation
+            event.navigationKey,
+            navigation
         )
     }
 }

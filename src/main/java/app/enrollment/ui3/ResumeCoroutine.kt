@@ -6,7 +6,7 @@ class ResumeCoroutine(private val viewModel: TrainerInfoViewModel) {
      * Hides the prompt before submitting; does nothing more if the route carried no trainer.
      */
     suspend operator fun invoke() {
-        viewModel.state.value = viewModel.state.value.copy(showNotificationPrompt = false)
+        viewModel.state.value = viewModel.state.value.copy(isBottomSheetVisible = false)
 
         viewModel.state.value.selectedTrainer?.let { trainer ->
             viewModel.submit(trainer)

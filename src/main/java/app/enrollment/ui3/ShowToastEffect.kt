@@ -13,8 +13,8 @@ class ShowToastEffect(
     suspend operator fun invoke() {
 
         enrollmentViewModel.toShowToast(
-            isToShowToast = uiState.isToShowToast,
-            activeToast = uiState.activeToast,
+            uiState.isToShowToast,
+            uiState.activeToast,
         )
     }
 }

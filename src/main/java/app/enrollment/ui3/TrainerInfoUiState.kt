@@ -10,6 +10,7 @@ import trainer2.PersonalTrainer
 data class TrainerInfoUiState(
     val selectedTrainer: PersonalTrainer? = null,
     val isSubmitting: Boolean = false,
+    val hasError: Boolean = false,
     val isToShowToast: Boolean = false,
     val activeToast: EnrollmentToast? = null,
     val isBottomSheetVisible: Boolean = false

@@ -13,7 +13,7 @@ import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import enrollment.model.EnrollmentReSubmit
 import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
-import enrollment.response.NavigationResponse
+import app.enrollment6.Navigation
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import enrollment.trainer.usecases.SubmitEnrollmentTrainerUseCase
@@ -27,13 +27,13 @@ class TrainerInfoViewModel(
     private val enrollmentRepository: SubmitEnrollmentTrainerUseCase,
     private val appSharedPreferences: AppSharedPreferences,
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel<TrainerInfoUiState, EnrollmentEvent.TrainerStep>() {
+) : BaseStepViewModel<TrainerInfoUiState>() {
 
-    override var currentRoute: EnrollmentEvent
+    override var composeRoute: EnrollmentEvent
 
     init {
         val route = savedStateHandle.toRoute<EnrollmentEvent.TrainerStep>()
-        currentRoute = route
+        composeRoute = route
         handleStep(route)
         currentStepIndex = route.stepIndex
 
@@ -42,7 +42,7 @@ class TrainerInfoViewModel(
         // Without JSON in the route, selectedTrainer stays null and ResumeCoroutine submits
         // nothing.
         val selectedTrainer = if (selectedTrainerJson != null) {
-            fromJson2(PersonalTrainer::class.java, decodePercentSafe(selectedTrainerJson))
+            fromJson2(PersonalTrainer::class.java, selectedTrainerJson.decodePercentSafe()) as PersonalTrainer
         } else {
             null
         }
@@ -51,12 +51,16 @@ class TrainerInfoViewModel(
 
     override val uiState get() = TrainerInfoUiState()
 
+    override fun applyRoute(destination: EnrollmentEvent) {
+        composeRoute = destination
+    }
+
     fun onSelectTrainer(trainer: PersonalTrainer) {
         // Only image trainers with notifications off wait for the prompt; all others submit at
         // once.
-        val shouldPrompt = trainer.toVideoSource() is MediaSource.Image && !notificationPermissions.notificationsEnabled()
+        val shouldPrompt = trainer.videoSource is MediaSource.Image && !notificationPermissions.notificationsEnabled()
         if (shouldPrompt) {
-            state.value = state.value.copy(showNotificationPrompt = true)
+            state.value = state.value.copy(isBottomSheetVisible = true)
         } else {
             viewModelScope.launch {
                 submit(trainer)
@@ -76,31 +80,31 @@ class TrainerInfoViewModel(
             val response = result.data
             val next = response.nextStep
 
-            val media = trainer.toVideoSource()
+            val media = trainer.videoSource
 
             // Image trainers skip the video and go straight to Complete, carrying the next step. A
             // null next step sends an empty type and key.
             if (media is MediaSource.Image) {
                 navigateToKey(
-                    EnrollmentEvent.Complete().stepKey,
-                    NavigationResponse(next?.type.orEmpty(), next?.key.orEmpty())
+                    EnrollmentEvent.Complete().navigationKey,
+                    Navigation(next?.type.orEmpty(), next?.key.orEmpty())
                 )
             } else {
-                navigateWith(trainer.toEnrollmentVideo(next?.type.orEmpty(), next?.key.orEmpty()))
+                navigateWith(toVideoRequest(trainer, next?.type.orEmpty(), next?.key.orEmpty()))
             }
         }
         if (result is EnrollmentReSubmit) {
             // Null when the result names no required step.
-            val nextStep = result.getRequiredStep()?.toRangeOrNull()
+            val nextStep = result.requiredStep?.toRangeOrNull()
             state.value = state.value.copy(
                 isSubmitting = false,
                 hasError = false,
                 activeToast = null
             )
-            navigateTo(nextStep)
+            navigateToDestination(nextStep)
         }
         if (result is ErrorNoInternetResult) {
-            openDestination(backButtonConfig)
+            navigateTo(backButtonConfig)
         }
         if (result is EnrollmentValidateEligibility) {
             val redirectUrl = result.redirectUrl

@@ -14,8 +14,8 @@ internal class TrainerPickingToastEffect(
      */
     suspend operator fun invoke() {
         trainerPicker.toShowToast(
-            shouldDisplay = state.isToShowToast,
-            toast = state.activeToast
+            state.isToShowToast,
+            state.activeToast
         )
     }
 }

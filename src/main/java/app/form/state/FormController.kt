@@ -211,10 +211,10 @@ class FormController(
         val pageId = page.pageId ?: return false
         val questions = page.questions
 
-        // marked stays set only when the snapshot question's isMarked also holds.
+        // marked stays set only when the snapshot question is marked too.
         questions.forEach { question ->
             form.updateQuestion(pageId, question.id) { q ->
-                q.copy(required = q.required && question.required)
+                q.copy(marked = q.marked && question.marked)
             }
         }
 

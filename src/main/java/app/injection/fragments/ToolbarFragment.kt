@@ -60,6 +60,9 @@ abstract class ToolbarFragment : InjectableDelegateFragment(), ActivityResultCal
     /** Called with the tab changes observed in [observeEvents]; does nothing by default.  */
     open fun onTabChanged(tabDirection: NavigateToTabDirection) {}
 
+    /** The hosting activity's new intent, handed on by the dashboard; does nothing by default.  */
+    open fun onNewIntent(intent: android.content.Intent) {}
+
     /** Hook for subclasses; does nothing by default.  */
     override fun onActivityResult(activityResult: ActivityResult) {}
 

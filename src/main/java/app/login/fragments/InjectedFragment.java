@@ -1,6 +1,10 @@
 package app.login.fragments;
 
-import Ko.i_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.fragments.ToolbarFragment;
 
@@ -17,12 +21,12 @@ import com.talratix.guarda.login.ui.definepincode.letsstart.StartTortaToCodeFrag
  */
 public abstract class InjectedFragment extends ToolbarFragment {
    public boolean componentInjected;
-   public oI.h_2 componentManager7;
+   public ContextWrapper componentManager7;
    public boolean injectionDone = false;
 
    // Injects this fragment once through the generated component.
    @Override
-   public final void inject() {
+   public final void injectIfNeeded() {
       // The flag is set before injecting, so a repeated onAttach or a throwing inject never
       // injects again. The cast fails unless this is a StartTortaToCodeFragment.
       if (!this.injectionDone) {
@@ -44,8 +48,8 @@ public abstract class InjectedFragment extends ToolbarFragment {
 
    public final void ensureComponentManager() {
       if (this.componentManager7 == null) {
-         this.componentManager7 = new oI.h_2(super.getContext(), this);
-         this.componentInjected = kI.a_2.a(super.getContext());
+         this.componentManager7 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -54,23 +58,23 @@ public abstract class InjectedFragment extends ToolbarFragment {
    public final void onAttach(Context context) {
       super.onAttach(context);
       ensureComponentManager();
-      inject();
+      injectIfNeeded();
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new oI.h_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      oI.h_2 contextWrapper = this.componentManager7;
+      ContextWrapper contextWrapper = this.componentManager7;
       // Re-attaching is accepted only to the activity the existing wrapper was built on.
-      i_2.g(contextWrapper == null || oI.e_2.c(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureComponentManager();
-      inject();
+      injectIfNeeded();
    }
 }

@@ -4,20 +4,21 @@ import androidx.lifecycle.SavedStateHandle
 import app.login.navigation.getPinCodeCameFrom
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
-import biometrics.PinAndBiometricsEvents
+import events.PinAndBiometricsEvents
+import navigation.HomeNavDirectionProvider
 
 class StartTortaToCodeViewModel(
     savedStateHandle: SavedStateHandle,
-    private val appSharedPreferences: MemberPreferences,
-    private val dispatcher: sK.h_2,
-    private val pinAndBiometricsEvents: PinAndBiometricsEvents,
+    val appSharedPreferences: MemberPreferences,
+    val dispatcher: HomeNavDirectionProvider,
+    val pinAndBiometricsEvents: PinAndBiometricsEvents,
 ) : BaseStateViewModel<StartTortaToCodeUiState>() {
 
     /**
      * Overwrites the state from initialState() with the origin read from savedStateHandle.
      */
     init {
-        val state = mutableUiState
+        val state = this.state
         val cameFrom = savedStateHandle.getPinCodeCameFrom()
         state.value = StartTortaToCodeUiState(cameFrom)
     }

@@ -4,20 +4,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.talratix.guarda.R
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
-import i5.F_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class TortaToCodeAction(
     val pinCodeCameFromAction: PinCodeCameFromAction = PinCodeCameFromAction.UNKNOWN,
-) : F_2 {
-    val actionId: Int = R.id.action_startTortaToCodeFragment_to_tortaToCodeFragment
+) : NavDirections {
+    override val actionId: Int = R.id.action_startTortaToCodeFragment_to_tortaToCodeFragment
 
     /**
      * b gives the action id and a gives the matching arguments.
      */
-    override fun b(): Int = actionId
-
-    override fun a(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             // A value that is neither Parcelable nor Serializable adds no entry, so the bundle
             // comes back empty.

@@ -306,25 +306,6 @@ object MemberUnitUtils {
         return owner != null && (parent == null || node.l0.b)
     }
 
-    /**
-     * Returns true if the tab set is present and contains neither the "hub" nor the "on_call" tab.
-     * Returns false when the configs or their tab set are null.
-     */
-    internal fun DashboardConfigs?.hasHubAndOnCallTabs(): Boolean {
-        // Null configs or a null tab set return false here. Without this check, isTabMissing would
-        // report true for both tabs and the result would flip to true.
-        if (this?.activeTabs == null) return false
-        return isTabMissing("hub") && isTabMissing("on_call")
-    }
-
-    /**
-     * Returns true if no tab with the id [tab] is present, also when the configs or their tab set are null.
-     */
-    internal fun DashboardConfigs?.isTabMissing(tab: String): Boolean {
-        // Ids must match exactly and case-sensitively. An empty tab set counts as missing.
-        return this?.activeTabs?.firstOrNull { it.id == tab } == null
-    }
-
     fun readCharPair(i: Int, s: String): Int {
         // Treats the two characters as base-128 digits: the code of s[i] times 128 plus the code
         // of s[i + 1]. For "AB" (65, 66) this gives 65 * 128 + 66 = 8386. Both i and i + 1 must be

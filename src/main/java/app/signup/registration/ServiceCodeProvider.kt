@@ -10,7 +10,7 @@ import com.talratix.guarda.network.events.ServiceCode
 internal class ServiceCodeProvider(
     val endpoint: Any,
     private val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     /**
      * Requests built from HealthApiV1 always use kind 1, the notifications service code.
      */

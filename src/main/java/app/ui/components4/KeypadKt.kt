@@ -151,7 +151,7 @@ fun NumberButton(
         Box(
             modifier = modifier
                 .size(width)
-                .clip(RoundedCornerShapes.allCornersDp(height))
+                .clip(RoundedCornerShapes.allCornersDp(height.value))
                 .background(backgroundColor, RectangleShape)
                 .clickable(
                     enabled = enabled,
@@ -198,7 +198,7 @@ fun BackspaceButton(
         Box(
             modifier = modifier
                 .size(width)
-                .clip(RoundedCornerShapes.allCornersDp(height))
+                .clip(RoundedCornerShapes.allCornersDp(height.value))
                 .background(backgroundColor, RectangleShape)
                 .clickable(
                     indication = null,

@@ -16,8 +16,8 @@ fun showLanguageSheet(
     val languageChangePrompt = stringResource(2131951934)
 
     BottomSheet(
-        sheetOpen = sheetOpen,
-        onClosed = onBottomSheetClosed
+        expandOnly = sheetOpen,
+        onDismiss = onBottomSheetClosed
     ) {
         // The change and settings callbacks go in the reverse order of this function's parameters;
         // keep that order when editing.

@@ -28,15 +28,15 @@ import com.talratix.guarda.common.ui.R
 import com.talratix.guarda.common.ui.components.screens.feedback.FeedbackTextType
 import app.ui.button.ColoredIconTextButton
 import app.ui.button.OutlinedTextButton
-import components.TextButton
+import app.ui.buttons.TextButton
 import app.ui.dimens11.Dimens
-import html.renderStyledLabel
+import app.ui.text.StyledLabel
 import app.compose.screen.ThemeLocals.LocalBodyTypography
-import theme.LocalButtonColors
+import app.compose.screen.ThemeLocals.LocalButtonColors
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTypography
-import util.HTML_TAG_PATTERN
-import util.testTagged
+import app.pair.HTML_TAG_PATTERN
+import app.pair.testTagged
 
 @Composable
 fun FeedbackCard(
@@ -123,7 +123,7 @@ fun FeedbackCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTagged(primaryButtonTag),
-                    labelText = primaryButtonText,
+                    text = primaryButtonText,
                     enabled = enabled,
                     onClick = primaryButtonOnClick,
                 )
@@ -144,12 +144,11 @@ fun FeedbackCard(
                     // unchanged from LocalButtonColors.
                     ColoredIconTextButton(
                         modifier = Modifier.fillMaxWidth(),
-                        labelText = secondaryButtonText,
+                        text = secondaryButtonText,
                         enabled = enabled,
                         onClick = secondaryButtonOnClick,
-                        colors = LocalButtonColors.current.copy(
-                            contentColor = secondaryButtonBorderColor,
-                        ),
+                        colors = LocalButtonColors.current,
+                        contentColor = secondaryButtonBorderColor,
                     )
                 }
                 if (tertiaryButtonText != null && tertiaryButtonOnClick != null) {
@@ -162,9 +161,8 @@ fun FeedbackCard(
                     }
                     TextButton(
                         modifier = modifier.fillMaxWidth(),
-                        labelText = tertiaryButtonText,
-                        enabled = enabled,
-                        onClick = tertiaryButtonOnClick,
+                        text = tertiaryButtonText,
+                        onClick = if (enabled) tertiaryButtonOnClick else ({}),
                     )
                 }
                 Spacer(Modifier.height(Dimens.contentPadding))
@@ -176,7 +174,7 @@ fun FeedbackCard(
 }
 
 @Composable
-fun FeedbackText(
+internal fun FeedbackText(
     text: String,
     type: FeedbackTextType,
     modifier: Modifier = Modifier,
@@ -221,9 +219,9 @@ fun FeedbackMessage(
         if (isHtml) {
             // The HTML path receives neither textStyle nor the secondaryText color, so its look
             // depends on renderStyledLabel alone.
-            renderStyledLabel(
+            StyledLabel(
                 modifier = modifier,
-                htmlText = message,
+                text = message,
             )
         } else {
             Text(

@@ -3,6 +3,10 @@ package app.ui.support
 import android.content.Context
 import android.util.TypedValue
 import androidx.annotation.AttrRes
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Resolves a colour attribute of the context's theme to its colour value; an attribute the theme
@@ -12,4 +16,17 @@ fun resolveThemeAttribute(@AttrRes attr: Int, context: Context): Int {
     val typedValue = TypedValue()
     context.theme.resolveAttribute(attr, typedValue, true)
     return typedValue.data
+}
+
+object ThemeColors {
+    /**
+     * The pressed or the resting colour, animated with transitionSpec when pressed changes.
+     */
+    @Composable
+    fun animateColor(
+        pressed: Boolean,
+        pressedSpec: Color,
+        restingSpec: Color,
+        transitionSpec: () -> FiniteAnimationSpec<Color>,
+    ): Color = animateColorAsState(if (pressed) pressedSpec else restingSpec, transitionSpec()).value
 }

@@ -6,8 +6,6 @@ import charsets.decodeToString
 import android.opengl.Matrix
 import android.text.Layout
 import androidx.compose.material.a_2
-import androidx.lifecycle.K_2
-import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import descriptors.CallableMemberDescriptor
 import descriptors.ClassDescriptor
 import diagnostics.StateFlowHolder
@@ -118,13 +116,6 @@ object ComposeUtils {
             line
         }
     }
-
-    /**
-     * Falls back to UNKNOWN when no value is stored under the key.
-     */
-    fun K_2.getPinCodeCameFrom() = a<PinCodeCameFromAction>(
-        "pinCodeCameFromAction"
-    ) ?: PinCodeCameFromAction.UNKNOWN
 
     fun HttpMessage.getRequestDetails(): HttpRequest {
         val dayParams = call

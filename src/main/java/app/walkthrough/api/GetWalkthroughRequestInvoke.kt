@@ -8,5 +8,5 @@ class GetWalkthroughRequestInvoke(
     /**
      * Throws ClassCastException unless the service is a WalkthroughApi.
      */
-    suspend operator fun invoke() = (api.service as WalkthroughApi).getWalkthrough()
+    suspend operator fun invoke() = (api.target as WalkthroughApi).getWalkthrough()
 }

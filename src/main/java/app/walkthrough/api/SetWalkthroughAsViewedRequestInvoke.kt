@@ -10,5 +10,5 @@ class SetWalkthroughAsViewedRequestInvoke(
     /**
      * The same body instance is sent on every invocation of this object.
      */
-    suspend operator fun invoke() = (api.service as WalkthroughApi).setWalkthroughViewed(body)
+    suspend operator fun invoke() = (api.payload as WalkthroughApi).setWalkthroughViewed(body)
 }

@@ -1,10 +1,10 @@
 package app.walkthrough.api
 
-import http.Body2
-import http.GetRequest2
-import http.PostRequest2
+import retrofit2.http.Body as Body2
+import retrofit2.http.GET as GetRequest2
+import retrofit2.http.POST as PostRequest2
 import requestparams.LanguageParameter
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import walkthrough.WalkthroughResponse
 import walkthrough.WalkthroughViewedBody
 

@@ -1,7 +1,7 @@
 package dashboard.academy.stories
 
 import androidx.lifecycle.LifecycleOwner
-import app.navigation18.NavDirection
+import app.navigation18.ActivityNavigationObserver
 import kotlinx.coroutines.CoroutineScope
 import app.navigation12.BaseStateViewModel
 
@@ -9,7 +9,7 @@ import app.navigation12.BaseStateViewModel
 class HiltNavigationObserver(
     private val viewModel: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
-    private val observer: NavDirection,
+    private val observer: ActivityNavigationObserver,
 ) {
     /**
      * Observation is bound to owner's lifecycle rather than to scope, which this method does not

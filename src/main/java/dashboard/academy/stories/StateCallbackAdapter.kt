@@ -8,7 +8,7 @@ class StateCallbackAdapter(
     val callback: (Any?) -> Unit
 ) : (Any?) -> Unit {
     /**
-     * Mode 0 forwards the VideoPlayerState unchanged. Other modes forward layoutResult.b.f instead
+     * Mode 0 forwards the VideoPlayerState unchanged. Other modes forward the line count instead
      * of the layout result itself.
      */
     override fun invoke(value: Any?) {
@@ -19,7 +19,7 @@ class StateCallbackAdapter(
             }
             else -> {
                 val layoutResult = value as TextLayoutResult
-                callback(layoutResult.b.f)
+                callback(layoutResult.lineCount)
             }
         }
     }

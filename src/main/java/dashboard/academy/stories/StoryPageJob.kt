@@ -11,7 +11,7 @@ data class StoryPageJob(
     // Plays the video of the current page and pauses it on the others.
     suspend operator fun invoke() {
         // Each job acts only on its own page's holder, so every page needs its own job.
-        val currentPage = pagerState.s()
+        val currentPage = pagerState.intValue
         if (page == currentPage) {
             stateHolder.play()
         } else {

@@ -12,13 +12,13 @@ class StoryVisibilityJob(
 ) {
     // Only the current page controls playback.
     suspend operator fun invoke() {
-        if (pagerState.s() != page) return
+        if (pagerState.intValue != page) return
 
-        // Pauses while player.k.b() is true. Otherwise play is called only when not already
+        // Pauses while the pager is scrolling. Otherwise play is called only when not already
         // playing.
-        if (player.k.b()) {
+        if (player.isScrollInProgress) {
             stateHolder.pause()
-        } else if (!player.k.b() && !stateHolder.isPlaying.value) {
+        } else if (!player.isScrollInProgress && !stateHolder.isPlaying.value) {
             stateHolder.play()
         }
     }

@@ -11,7 +11,7 @@ class TopicsRequestInvoker(
     private val type: String
 ) {
     suspend fun invoke(): Response<TopicsResponse> {
-        // Throws ClassCastException if request.service does not implement TopicsApi.
-        return (request.service as TopicsApi).fetchTopics(topicId, page, perPage, type)
+        // Throws ClassCastException if request.payload does not implement TopicsApi.
+        return (request.payload as TopicsApi).fetchTopics(topicId, page, perPage, type)
     }
 }

@@ -2,7 +2,7 @@ package dashboard.status.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SessionStatusResponse(
     @SerializedName("session_id")

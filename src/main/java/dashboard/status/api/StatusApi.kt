@@ -1,7 +1,7 @@
 package dashboard.status.api
 
-import http.GetRequest2
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
+import retrofit2.http.GET as GetRequest2
 
 interface StatusApi {
 

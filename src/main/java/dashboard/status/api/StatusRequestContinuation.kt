@@ -1,7 +1,7 @@
 package dashboard.status.api
 
-import network.ApiResponse
-import requests.StatusRequest
+import retrofit2.Response as ApiResponse
+import academy.audio.requests.WatchedTimeServiceRequest as StatusRequest
 
 class StatusRequestContinuation(
     private val request: StatusRequest

@@ -13,23 +13,26 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import sessionsetup.toRulesUi
 import enrollment4.EnrollmentTrainerRequestBody
 import enrollment4.EnrollmentTrainerSelectDataBody
+import enrollment4.SubmitEnrollmentTrainerSuspend
+import enrollment.response.EnrollmentPostResponse
+import retrofit2.Response
 import trainer2.PersonalTrainer
 
 class SubmitEnrollmentTrainerUseCase(
     private val appSharedPreferences: AppSharedPreferences,
     private val api: SubmitEnrollmentSpecialConditionRequest,
-    private val trainerCache: ModelHolder
+    private val trainerCache: ModelHolder<PersonalTrainer>
 ) {
     suspend fun submit(roomId: Int, personalTrainer: PersonalTrainer): Result2<EnrollmentNavigation> {
-        val bearer = appSharedPreferences.patientPassword
+        val bearer = appSharedPreferences.enrollmentUuid
         val requestData = EnrollmentTrainerSelectDataBody(personalTrainer.id)
         val body = EnrollmentTrainerRequestBody(requestData, roomId)
-        val result = api.apiCall { api.submitEnrollmentTrainer(bearer, body) }
+        val result = api.apiCall { SubmitEnrollmentTrainerSuspend(api, bearer, body)() as Response<Any> }
         // A success with a null body still maps to the generic error. API errors are classified by
         // message and code, then parsed from the error body.
         val result1 = when (result) {
-            is ApiResult.Success -> result.value?.let { Success2(it.toRulesUi()) } ?: ApiResultFallback
-            is ApiResult.ApiError -> EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode).parseResponse(result.errorBody)
+            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Success2(it.toRulesUi()) } ?: ApiResultFallback
+            is ApiResult.ApiError -> parseResponse(EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode), result.errorData)
         }
         // The trainer is cached only when the mapped result is Success2. Any other result leaves
         // the previous cached model in place.

@@ -8,19 +8,19 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.screen.ThemeLocals
 import app.pair.actionBarPadding
-import app.pincode.ui.PinCodeRow
-import app.topnav.TopNavigationHost
+import app.pincode.ui.pinCodeRow
+import app.topnav.TopNavigationScreen
+import app.ui.button.OutlinedTextButton
 import app.ui.components4.Keypad
 import app.ui.dimens.Dimens
-import app.workout3.SwitchContent
 import tortato.TortaToCodeViewModel
-import t0.m0_2
 import ui.topnav.TopNavigationConfigs
 
 /**
@@ -43,8 +43,8 @@ internal fun PinCodeContent(viewModel: TortaToCodeViewModel, labelText: String) 
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             Spacer(Modifier.height(Dimens.pinCodeTopSpacing))
             // Exactly four digit slots are shown; longer codes have nowhere to appear.
-            PinCodeRow(
-                arrayOf(
+            pinCodeRow(
+                *arrayOf(
                     uiState.firstPinCodeDigit,
                     uiState.secondPinCodeDigit,
                     uiState.thirdPinCodeDigit,
@@ -55,10 +55,10 @@ internal fun PinCodeContent(viewModel: TortaToCodeViewModel, labelText: String) 
             // Key presses and backspace go straight to the view model, which owns the digits shown
             // above.
             Keypad(
-                buttonWidth = Dimens.keypadButtonWidth,
-                buttonHeight = Dimens.keypadButtonHeight,
-                onNumberClick = viewModel::onDigitPressed,
-                onBackSpace = viewModel::onBackSpacePressed
+                width = Dimens.keypadButtonWidth,
+                height = Dimens.keypadButtonHeight,
+                onDigitButtonClick = viewModel::onDigitPressed,
+                backSpaceButtonClick = viewModel::onBackSpacePressed
             )
         }
         //Group 2 - Button
@@ -82,12 +82,12 @@ fun PinCodeHeader(
     onBackButtonClick: () -> Unit
 ) {
     Box(
-        modifier = m0_2.g(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize().systemBarsPadding()
     ) {
-        TopNavigationHost(
-            topNavigationConfig = TopNavigationConfigs.createDefault(
-                showProgressBar = launchProgressBar, title = titleText, onLeftIconClick = onBackButtonClick
-            ), content = { SwitchContent(viewModel, description) }
+        TopNavigationScreen(
+            topNavigationConfig = TopNavigationConfigs.Factory.createDefault(
+                title = titleText, onBackButtonClick = onBackButtonClick
+            ), content = { PinCodeContent(viewModel, description) }
         )
     }
 }
@@ -100,7 +100,7 @@ fun LabelButton(labelText: String, enabled: Boolean = true, onLabelButtonClick: 
     Column(
         modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ui.components5.ButtonFactory(
+        OutlinedTextButton(
             text = labelText, enabled = enabled, onClick = onLabelButtonClick
         )
         Spacer(Modifier.height(Dimens.labelButtonBottomSpacing))

@@ -75,7 +75,6 @@ fun InsuranceMemberFields(
             value = memberIdValue,
             placeholder = stringResource(2131962073),
             errorMessage = fieldErrorMessage(memberIdErrorType, 20),
-            errorTestTag = "edit_member_id_form_error",
             onValueChange = onMemberIdChanged,
             isValid = memberIdErrorType.isValid(),
             keyboardOptions = KeyboardOptions.Default.copy(
@@ -84,7 +83,7 @@ fun InsuranceMemberFields(
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
             }),
-            onFocusChanged = onMemberIdFocusChanged,
+            onFocusChanged = { onMemberIdFocusChanged(it.isFocused) },
         )
     }
 }

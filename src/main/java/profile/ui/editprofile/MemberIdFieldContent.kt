@@ -54,7 +54,7 @@ fun AnimatedVisibilityScope.MemberIdFieldContent(
         value = memberId,
         errorMessage = text,
         onValueChange = onMemberIdChanged,
-        style = formTextFieldErrorType,
+        typography = formTextFieldErrorType,
         isValid = boolean,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardAction,

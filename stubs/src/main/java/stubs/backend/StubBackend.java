@@ -33,6 +33,8 @@ public final class StubBackend implements AutoCloseable {
     private final Map<String, Member> membersByAccessToken = new HashMap<>();
     private final Map<String, Member> membersByRefreshToken = new HashMap<>();
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
+    /** Release notes by unit, then by language (POST /stub/release-notes). */
+    private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
     private int lastUserId;
 
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
@@ -58,6 +60,12 @@ public final class StubBackend implements AutoCloseable {
         final JsonArray tabs;
         /** What the app last assigned (PATCH v1/activation-journey/assign); null until then. */
         JsonObject activationJourney;
+        /** The member's home feed sections by name, as kept by POST /stub/home. */
+        final JsonObject homeSections = new JsonObject();
+        /** The member's status (unread notifications, sessions), as kept by POST /stub/home. */
+        JsonObject status;
+        /** The walkthrough steps by step name, in the order they were kept. */
+        final Map<String, JsonObject> walkthroughSteps = new LinkedHashMap<>();
 
         Member(int userId, String email, String password, JsonObject body) {
             this.userId = userId;
@@ -136,6 +144,10 @@ public final class StubBackend implements AutoCloseable {
         switch (method + " " + path) {
             case "POST /stub/members":
                 return addMember(body);
+            case "POST /stub/home":
+                return addHome(body);
+            case "POST /stub/release-notes":
+                return addReleaseNotes(body);
             case "POST /link":
                 return addDeferredLink(body);
             case "GET /link/get":
@@ -164,6 +176,16 @@ public final class StubBackend implements AutoCloseable {
                 return signedIn(exchange, member -> chatConfig(member, query(exchange, "chat_user_uuid")));
             case "GET /v2/enrollment/recover":
                 return signedIn(exchange, member -> error(404, "no enrollment in progress"));
+            case "GET /v5/homepage":
+                return signedIn(exchange, member -> homepage(member, query(exchange, "sections")));
+            case "GET /v1/status":
+                return signedIn(exchange, this::status);
+            case "GET /v1/walkthrough":
+                return signedIn(exchange, this::walkthrough);
+            case "POST /v1/walkthrough/viewed":
+                return signedIn(exchange, member -> walkthroughViewed(member, body));
+            case "GET /v1/member-app/release-notes":
+                return signedIn(exchange, member -> releaseNotes(member, query(exchange, "all-units")));
             default:
                 if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
                     return authenticationMethods(path.substring("/v1/authentication/".length()));
@@ -187,6 +209,125 @@ public final class StubBackend implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.addProperty("account_id", member.accountId);
         return new Response(201, out);
+    }
+
+    /**
+     * Keeps a member's home feed: email, then optionally sections (section name to its content, as v5/homepage
+     * answers it), status (as v1/status answers it) and walkthrough_steps (step, title, description, asset_url,
+     * asset_type). Sections and steps are added to the ones kept before; a step of the same name is replaced.
+     */
+    private Response addHome(JsonObject body) {
+        String email = string(body, "email");
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        if (body.has("sections")) {
+            for (Map.Entry<String, com.google.gson.JsonElement> section : body.getAsJsonObject("sections").entrySet()) {
+                member.homeSections.add(section.getKey(), section.getValue());
+            }
+        }
+        if (body.has("status")) {
+            member.status = body.getAsJsonObject("status");
+        }
+        if (body.has("walkthrough_steps")) {
+            for (com.google.gson.JsonElement step : body.getAsJsonArray("walkthrough_steps")) {
+                JsonObject kept = step.getAsJsonObject();
+                if (string(kept, "step") == null) {
+                    return error(400, "each walkthrough step needs a step name");
+                }
+                member.walkthroughSteps.put(string(kept, "step"), kept);
+            }
+        }
+        return new Response(201, null);
+    }
+
+    /**
+     * Keeps the release notes of one unit in one language: unit, language and notes (title, description, image).
+     */
+    private Response addReleaseNotes(JsonObject body) {
+        String unit = string(body, "unit");
+        String language = string(body, "language");
+        if (unit == null || language == null || !body.has("notes")) {
+            return error(400, "unit, language and notes are required");
+        }
+        releaseNotesByUnit.computeIfAbsent(unit, key -> new JsonObject()).add(language, body.getAsJsonArray("notes"));
+        return new Response(201, null);
+    }
+
+    /**
+     * The home feed: of the member's kept sections, those named in the comma-joined sections query; a section
+     * that was never kept is left out.
+     */
+    private Response homepage(Member member, String sections) {
+        JsonObject out = new JsonObject();
+        for (String name : sections == null ? new String[0] : sections.split(",")) {
+            if (member.homeSections.has(name)) {
+                out.add(name, member.homeSections.get(name));
+            }
+        }
+        return new Response(200, out);
+    }
+
+    /**
+     * The member's kept status; a member with none kept has nothing unread and no sessions.
+     */
+    private Response status(Member member) {
+        if (member.status != null) {
+            return new Response(200, member.status);
+        }
+        JsonObject notifications = new JsonObject();
+        notifications.addProperty("has_unread", false);
+        notifications.addProperty("show_on_call_feedback", false);
+        JsonObject out = new JsonObject();
+        out.add("notifications", notifications);
+        out.add("sessions", new JsonArray());
+        return new Response(200, out);
+    }
+
+    /**
+     * The walkthrough steps the member may still be shown: the kept ones, less those the app said not to show
+     * again (can_show false).
+     */
+    private Response walkthrough(Member member) {
+        JsonArray steps = new JsonArray();
+        for (JsonObject step : member.walkthroughSteps.values()) {
+            if (!step.has("can_show") || step.get("can_show").getAsBoolean()) {
+                JsonObject shown = step.deepCopy();
+                shown.remove("can_show");
+                steps.add(shown);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("steps", steps);
+        return new Response(200, out);
+    }
+
+    /**
+     * Keeps whether a walkthrough step may be shown again (can_show) for the member.
+     */
+    private Response walkthroughViewed(Member member, JsonObject body) {
+        JsonObject step = member.walkthroughSteps.get(string(body, "step"));
+        if (step == null || !body.has("can_show")) {
+            return error(404, "no such walkthrough step");
+        }
+        step.add("can_show", body.get("can_show"));
+        return new Response(200, null);
+    }
+
+    /**
+     * Release notes by unit, then language: all kept units when all-units is true, else the member's own.
+     */
+    private Response releaseNotes(Member member, String allUnits) {
+        JsonObject content = new JsonObject();
+        for (Map.Entry<String, JsonObject> unit : releaseNotesByUnit.entrySet()) {
+            if ("true".equals(allUnits) || unit.getKey().equals(member.unit)) {
+                content.add(unit.getKey(), unit.getValue());
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("content", content);
+        return new Response(200, out);
     }
 
     /**

@@ -70,13 +70,13 @@ internal object Logger {
     fun isPrintLoggable(level: AuthInternalLogLevel) = level.order >= internalLogLevel.order
 
     // Prints only the loggable entry with the lowest level order.
-    fun logOnlyMostDetailedLevel(tag: PredefinedTag = PredefinedTag.DEFAULT, vararg logs: Pair<AuthInternalLogLevel, String?>) {
+    fun logOnlyMostDetailedLevel(category: PredefinedTag = PredefinedTag.DEFAULT, vararg messages: Pair<AuthInternalLogLevel, String?>) {
         // On equal orders the earlier pair wins. If the list is empty or nothing passes the
         // threshold, nothing is printed.
-        logs
+        messages
             .filter { isPrintLoggable(it.first) }
             .reduceOrNull { a, b -> if (a.first.order > b.first.order) b else a }
-            ?.let { (logLevel, log) -> printLog(tag.tag(), logLevel, log) }
+            ?.let { (logLevel, log) -> printLog(category.tag(), logLevel, log) }
     }
 
     @JvmStatic

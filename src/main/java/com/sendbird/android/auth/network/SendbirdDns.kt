@@ -1,43 +1,35 @@
 package com.sendbird.android.auth.network
 
-import BM.a_2
-import BM.b_2
 import com.sendbird.android.auth.log.Logger
-import okhttp3.i_2
-import zM.j_2
-import zM.m_2
+import okhttp3.Dns
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.dnsoverhttps.DnsOverHttps
 import java.net.InetAddress
 import java.net.UnknownHostException
 
 internal class SendbirdDns(
     private val useDnsFallback: Boolean,
-    private val defaultDns: j_2 = j_2.a,
-    private val bootstrapClient: m_2 = m_2(m_2.a_2()),
+    private val defaultDns: Dns = Dns.SYSTEM,
+    private val bootstrapClient: OkHttpClient = OkHttpClient.Builder().build(),
     // DNS-over-HTTPS resolver, bootstrapped with fixed resolver addresses
-    private val fallbackDns: j_2 = b_2.a_2().let { builder ->
-        builder.a = bootstrapClient
-        builder.b = i_2.a_2().apply { e(null, "https://dns.google/dns-query") }.b()
-        builder.c = arrayOf(
+    private val fallbackDns: Dns = DnsOverHttps.Builder().let { builder ->
+        builder.client(bootstrapClient)
+        builder.url("https://dns.google/dns-query".toHttpUrl())
+        builder.bootstrapDnsHosts(
             InetAddress.getByName("8.8.4.4"),
             InetAddress.getByName("8.8.8.8")
-        ).toList()
-        val client = builder.a ?: throw NullPointerException("client not set")
-        val clientBuilder = client.c()
-        var dns: j_2 = j_2.a
-        builder.c?.let { bootstrapDnsHosts ->
-            dns = a_2(builder.b!!.d, bootstrapDnsHosts)
-        }
-        clientBuilder.b(dns)
-        b_2(m_2(clientBuilder), builder.b ?: throw IllegalStateException("url not set"))
+        )
+        builder.build()
     }
-) : j_2 {
+) : Dns {
     var dnsLookUpResult = DnsLookUpResult.NEVER_TRIED
 
     internal fun copy(): SendbirdDns {
         return SendbirdDns(
             useDnsFallback,
             defaultDns,
-            m_2(bootstrapClient.c())
+            bootstrapClient.newBuilder().build()
         )
     }
 

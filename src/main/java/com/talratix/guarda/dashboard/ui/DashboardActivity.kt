@@ -16,6 +16,8 @@ import app.navigation18.IntPair
 import app.callbacks3.SyncCallback
 import com.talratix.guarda.R
 import com.talratix.guarda.locale.AppLocaleResolver
+import com.talratix.guarda.locale.AppLocale
+import app.ui.confirm.showLanguageSheet
 import app.dashboard.ui.DashboardDestinationListener
 import app.dashboard.ui.DashboardViewModel
 import app.dashboard.ui.InjectableActivity
@@ -25,11 +27,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.lifecycle2.Refreshable
 import metrics.MetricsProvider
+import dashboard.config.DashboardConfigs
+import app.member.ui.isTabMissing
 import app.home.nav.HomeNavItems
 import app.preferences2.MemberPreferences
-import settings.isMindUnit
+import storage.sharedpreferences.ext.isMindUnit
 import utils.navigationIcon
 import app.walkthrough2.Highlight
+import app.compose.screen.ThemeLocals
 
 class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
 
@@ -42,27 +47,28 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
     @Inject
     lateinit var foregroundMessageSender: Refreshable
 
-    private val viewModel: DashboardViewModel by viewModels()
+    internal val viewModel: DashboardViewModel by viewModels()
 
     /**
      * Inflated on first access, which happens in onCreate. No thread-safety lock is used, so the
      * binding must only be touched from the main thread.
      */
-    private val binding: MainLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: MainLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
         MainLayoutBinding.inflate(layoutInflater)
     }
 
-    override val fragmentContainerId: Int = R.id.fragment_container
+    val fragmentContainerId: Int = R.id.fragment_container
+    override fun getNavHostId(): Int = fragmentContainerId
     override val topLevelIds: List<Int> = listOf(R.id.assessmentNavHostFragment, R.id.trainingFragment, R.id.homeFragment, R.id.academyFragment, R.id.programFragment, R.id.messageFragment, R.id.membershipFragment, R.id.reminderFragment, R.id.gamifiedHostFragment, R.id.moreFragment, R.id.discoverFragment, R.id.protocolsMaterialsFragment, R.id.trainingHistoryFragment, R.id.consultationsHostFragment, R.id.faceScanFragment)
 
     // Updates the icon and content description of the bottom navigation item bound to the given tab.
     fun updateMenuItemIcon(tag: String?, hasBadge: Boolean) {
         // The tag is matched against a section's icon key. An unknown tag leaves the menu
         // unchanged.
-        val item = HomeNavItems.sections.firstOrNull { it.icon == tag } ?: return
-        val icon = navigationIcon(item, hasBadge, appSharedPreferences.isMindUnit)
+        val item = HomeNavItems.sections.firstOrNull { it.sectionName == tag } ?: return
+        val icon = navigationIcon(item, hasBadge, appSharedPreferences.isMindUnit())
         val contentDescription = getString(
-                (if (hasBadge) item.badgeContentDescriptionRes else null) ?: item.contentDescriptionRes
+                (if (hasBadge) item.dotContentDescriptionResId else null) ?: item.contentDescriptionResId
         )
         val menuItem = binding.bottomNavigation.menu.findItem(item.id)
         // The section may have no item in the bottom menu, in which case nothing is updated.
@@ -72,7 +78,17 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
         }
     }
 
-    override fun onSync() {
+    /**
+     * Adds one item per active tab, in HomeNavItems' order (icons and descriptions come from
+     * updateMenuItemIcon), then starts the tab graph on the first item.
+     */
+    private fun buildBottomMenu(config: DashboardConfigs) {
+        val menu = binding.bottomNavigation.menu
+        HomeNavItems.sections.filter { !config.isTabMissing(it.sectionName) }.forEach { menu.add(0, it.id, 0, "") }
+        if (menu.size() > 0) setupNavigation(null, IntPair(R.navigation.dashboard_navigation, menu.getItem(0).itemId), null)
+    }
+
+    override fun onComplete() {
         viewModel.requestSync()
     }
 
@@ -85,7 +101,7 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
 
     override fun setupNavigation(
         toolbar: Toolbar?,
-        navOptions: IntPair?,
+        navOptions: IntPair,
         extras: Bundle?,
     ) {
         super.setupNavigation(toolbar, navOptions, extras)
@@ -124,7 +140,7 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
                 // reported.
                 val menuItem =
                         bottomNav.menu.findItem(
-                                HomeNavItems.sections.firstOrNull { it.icon == tab.id }?.id
+                                HomeNavItems.sections.firstOrNull { it.sectionName == tab.id }?.id
                                         ?: continue
                         )
                                 ?: continue
@@ -157,8 +173,9 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
         }
 
         // On every tab change, active tabs are reset to their unbadged icons. The chat badge is
-        // reapplied by executionEvents.
+        // reapplied by chatBadgeVisible.
         viewModel.currentTab.observe(this) { tab ->
+            if (binding.bottomNavigation.menu.size() == 0) buildBottomMenu(tab)
             tab.activeTabs.forEach { updateMenuItemIcon(it.id, false) }
         }
         viewModel.sessionEvents.observe(this) { direction ->
@@ -170,20 +187,22 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
         viewModel.assessmentEvents.observe(this) { direction ->
             navController.navigate(direction)
         }
-        viewModel.executionEvents.observe(this) { hasUnreadMessages ->
+        viewModel.chatBadgeVisible.observe(this) { hasUnreadMessages ->
             updateMenuItemIcon("chat", hasUnreadMessages)
         }
 
         binding.composeView.setContent {
             val showLanguagePicker by viewModel.showLanguagePicker.collectAsStateWithLifecycle()
 
-            GuardaTheme {
+            ThemeLocals.AppTheme {
                 GuardaMainScaffold {
-                    LanguagePickerSheet(
-                            isVisible = showLanguagePicker,
-                            onGoToSettings = viewModel::onSwitchLanguageGoToSettings,
-                            onSetLanguage = viewModel::onSwitchLanguageSetLanguage,
-                            onDismiss = viewModel::onSwitchLanguageDismiss
+                    showLanguageSheet(
+                            showLanguagePicker,
+                            AppLocale.fromCode(appSharedPreferences.currentAppLanguage).displayLanguage,
+                            localeManager.resolveAppLocale().displayLanguageWithCountry,
+                            viewModel::onSwitchLanguageGoToSettings,
+                            viewModel::onSwitchLanguageSetLanguage,
+                            viewModel::onSwitchLanguageDismiss
                     )
                 }
             }

@@ -23,9 +23,9 @@ enum class ConstraintPool {
     SQUATS_TRUNK_FRONT_BEND_LOOSEN_FRONT_LARGE_ROM {
         override val builder: Constraint.ConstraintBuilder<*, *>
             get() {
-                // Asymmetric torso band of -40..50. Knee flexion is split into two ranges, 70 and
-                // above (Float.MAX_VALUE serves as an open upper bound) and -30..60. A knee value
-                // between 60 and 70 falls in neither range.
+                // Asymmetric torso band of -40..50. While knee flexion is 70 or above
+                // (Float.MAX_VALUE serves as an open upper bound), the torso band is -30..60
+                // instead.
                 return RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.TORSO_FRONT_BACK_INCLINATION)
                     .setMinimum(-40F)
                     .setMaximum(50F)
@@ -41,8 +41,8 @@ enum class ConstraintPool {
     },
 
     /**
-     * Knee ranges leave a gap between 50 and 70. Hip ranges leave a gap between 50 and 60. Hip
-     * uses the basic range builder while knee uses the full one.
+     * While knee flexion is 70 or above, or hip flexion 60 or above, the torso band is -50..50
+     * instead of -40..40.
      */
     UPRIGHT_POSTURE_FRONT_BACK_LOOSE_WHEN_SITTING {
         override val builder: Constraint.ConstraintBuilder<*, *>

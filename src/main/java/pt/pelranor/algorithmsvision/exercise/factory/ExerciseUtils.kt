@@ -10,6 +10,7 @@ import pt.pelranor.algorithmsvision.exercise.machine.StateMachineInfo
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachineType
 import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseInfo
 import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseType
+import pt.pelranor.algorithmsvision.exercise.parameters.FrameMargin
 import pt.pelranor.algorithmsvision.exercise.parameters.InitialPosition
 import pt.pelranor.algorithmsvision.exercise.parameters.MainMotorTaskIndex
 import pt.pelranor.algorithmsvision.exercise.parameters.MemberOrientation
@@ -222,8 +223,10 @@ class ExerciseUtils {
             when (exercise) {
                 // Lying on the back, the legs are lifted in turn: one hip flexes to the target while
                 // the other leg stays down, and each such lift is a repetition. Hip flexion reads
-                // negative as the thigh rises from the trunk line.
-                Exercise.OPTICAL_SUPINE_MARCHES -> {
+                // negative as the thigh rises from the trunk line. Straight-leg raises lift each leg in
+                // turn with the knee straight, and its motor task carries the body framing that the
+                // constraint sets open a body exercise with (no landmarks, whole body in the frame).
+                Exercise.OPTICAL_SUPINE_MARCHES, Exercise.CV_LYING_STRAIGHT_LEG_RAISE_BILATERAL -> {
                     builder.init(
                         exercise.name,
                         exercise.id,
@@ -237,7 +240,12 @@ class ExerciseUtils {
                         taskCode(RomUtils.TaskCode.HIP_FLEXION)
                         addParameters(ExecutionDirection.POSITIVE, RomTask.ParametersBuilder(0f, -45f, -75f, null))
                     }.build()
-                    builder.setMotorTasks(arrayOf(MotorTask.Builder<RomTask>().apply { task = hipFlexion }.build(0)))
+                    builder.setMotorTasks(arrayOf(MotorTask.Builder<RomTask>().apply {
+                        task = hipFlexion
+                        if (exercise == Exercise.CV_LYING_STRAIGHT_LEG_RAISE_BILATERAL) {
+                            constraints.addAll(ConstraintSets.framingWithMargin(1, 1, FrameMargin.ZERO))
+                        }
+                    }.build(0)))
                     builder.setMainMotorTaskIndex(MainMotorTaskIndex(0, false))
                     builder.setInitialPosition(InitialPosition.NONE)
                     builder.setExecutionBuilder(AlternatingRomExecution.AlternatingBuilder())

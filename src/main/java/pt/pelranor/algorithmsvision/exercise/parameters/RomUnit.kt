@@ -5,6 +5,7 @@ import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.body.data.bodysegment.BodySegment
 import pt.pelranor.algorithmsvision.body.data.bodysegment.CameraLimb
 import pt.pelranor.algorithmsvision.body.data.bodysegment.LandmarkSegment
+import pt.pelranor.algorithmsvision.body.data.bodysegment.Segment
 import pt.pelranor.algorithmsvision.body.data.bodysegment.WorldLimb
 import pt.pelranor.algorithmsvision.exercise.DifferentialEvaluationType
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUnit.TaskUnit.Builder
@@ -14,6 +15,7 @@ import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment.ReferencePa
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment.RomAssessmentMethod
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.LandmarkName.*
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 import com.alnotor.math.ProjectionDomain
@@ -21,11 +23,337 @@ import com.alnotor.math.Vector3D
 import kotlin.math.abs
 
 /**
- * Each constant builds its TaskUnit for one body side; it is named after the ROM task code it
- * measures, with the assessment class named after that code. Constants that make the same factory
- * call with the same segments produce units that measure the same thing and differ only in name.
+ * Each constant builds its TaskUnit for one body side. Constants that make the same factory call
+ * with the same segments produce units that measure the same thing and differ only in name.
  */
 enum class RomUnit {
+
+    LEFT_SHOULDER_INTERNAL_TWIST {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createDifferentialUnit(LimbName.UPPER_ARM, Vector3D.PLUS_Z, DifferentialEvaluationType.FROM_MIN_ROM)
+    },
+
+    LEFT_SHOULDER_EXTERNAL_TWIST {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createDifferentialUnit(LimbName.UPPER_ARM, Vector3D.MINUS_Z, DifferentialEvaluationType.FROM_MIN_ROM)
+    },
+
+    EXTENDED_FOREARM_FORWARD {
+        override fun getTaskUnit(side: BodySide): TaskUnit {
+            return getTaskUnitWithChanges(
+                side
+            ) { unit: Builder ->
+                unit.setAssessmentMethod(
+                    AngularDisplacementMethod(
+                        DifferentialEvaluationType.FROM_MIN_ROM
+                    )
+                )
+            }
+        }
+    },
+
+    ELBOW_HEIGHT_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentRomUnit(LandmarkSegment(Segment.SHOULDER_TO_SHOULDER), WorldLimb(LimbName.CHEST))
+    },
+    FOREARM_HORIZONTAL_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentRomUnit(WorldLimb(LimbName.FOREARM), LandmarkSegment(Segment.SHOULDER_TO_SHOULDER))
+    },
+
+    LEFT_WRIST_OVER_SHOULDER_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentRomUnit(LandmarkSegment(Segment.SHOULDER_TO_SHOULDER), WorldLimb(LimbName.CHEST))
+    },
+
+    LEFT_SHOULDER_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentRomUnit(LandmarkSegment(Segment.SHOULDER_TO_SHOULDER), WorldLimb(LimbName.CHEST))
+    },
+    SHOULDERS_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentRomUnit(LandmarkSegment(Segment.SHOULDER_TO_SHOULDER), WorldLimb(LimbName.CHEST))
+    },
+
+    LEFT_SHOULDER_FORWARD {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            getUnsignedAngle(WorldLimb(LimbName.UPPER_ARM), Vector3D.MINUS_Z, Builder.createFullBodyBuilder())
+    },
+
+    LEFT_SHOULDER_RIGHT_FLEXION {
+
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createDefaultAxisUnit(LimbName.UPPER_ARM)
+    },
+    RIGHT_SHOULDER_LEFT_FLEXION {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createDefaultAxisUnit(LimbName.UPPER_ARM)
+    },
+    FOREARM_SHOLDER_ROTATION_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentSizeUnit(WorldLimb(LimbName.FOREARM))
+    },
+
+    LEFT_SHOULDER_HEIGHT_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentRomUnit(LandmarkSegment(Segment.SHOULDER_TO_SHOULDER), WorldLimb(LimbName.CHEST))
+    },
+
+    LEFT_SHOULDER_LEFT_FRONTAL {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createDifferentialUnit(LimbName.UPPER_ARM,Vector3D.MINUS_Y, DifferentialEvaluationType.FROM_MIN_ROM)
+    },
+
+    RIGHT_SHOULDER_RIGHT_FRONTAL {
+
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createDifferentialUnit(LimbName.UPPER_ARM, Vector3D.MINUS_Y, DifferentialEvaluationType.FROM_MIN_ROM)
+    },
+
+    LEFT_WRIST_HEIGHT_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentRomUnit(LandmarkSegment(Segment.SHOULDER_TO_SHOULDER), WorldLimb(LimbName.CHEST))
+    },
+    RIGHT_WRIST_HEIGHT_RATIO {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createSegmentRomUnit(LandmarkSegment(Segment.SHOULDER_TO_SHOULDER), WorldLimb(LimbName.CHEST))
+    },
+
+    LEFT_ELBOW_VERTICAL_ANGLE_SIGN {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSignUnit(
+            LandmarkName.ELBOW
+        )
+    },
+    RIGHT_ELBOW_VERTICAL_ANGLE_SIGN {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSignUnit(
+            LandmarkName.ELBOW
+        )
+    },
+
+    LEFT_ELBOW_LOW_VISIBILITY {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSecondValueUnit(
+            LandmarkName.ELBOW
+        )
+    },
+    RIGHT_ELBOW_LOW_VISIBILITY {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSecondValueUnit(
+            LandmarkName.ELBOW
+        )
+    },
+
+    LEFT_WRIST_LOW_VISIBILITY {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSecondValueUnit(
+            LandmarkName.WRIST
+        )
+    },
+    RIGHT_WRIST_LOW_VISIBILITY {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSecondValueUnit(
+            LandmarkName.WRIST
+        )
+    },
+
+    LEFT_WRIST_MISS_FOUND {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkFirstValueUnit(
+            LandmarkName.WRIST
+        )
+    },
+    RIGHT_WRIST_MISS_FOUND {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkFirstValueUnit(
+            LandmarkName.WRIST
+        )
+    },
+
+    LEFT_LOW_ARM_THRUST_PARTIAL {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
+            WorldLimb(LimbName.FOREARM), WorldLimb(LimbName.CHEST), ProjectionDomain.AXIS_Y
+        )
+    },
+    LEFT_LOW_ARM_ECCENTRIC {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
+            WorldLimb(LimbName.FOREARM), WorldLimb(LimbName.CHEST), ProjectionDomain.AXIS_Y
+        )
+    },
+    LEFT_LOW_ARM_POSITION {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
+            WorldLimb(LimbName.FOREARM), WorldLimb(LimbName.CHEST), ProjectionDomain.AXIS_Y
+        )
+    },
+    LEFT_LOW_ARM_EXTERNAL_ROTATION {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
+            WorldLimb(LimbName.FOREARM), WorldLimb(LimbName.CHEST), ProjectionDomain.AXIS_Y
+        )
+    },
+    RIGHT_LOW_ARM_THRUST_PARTIAL {
+        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
+            WorldLimb(LimbName.FOREARM), WorldLimb(LimbName.CHEST), ProjectionDomain.AXIS_Y
+        )
+    },
+    TORSO_AND_HEAD_IN_VIEW {
+        override fun getTaskUnit(side: BodySide): TaskUnit {
+
+            return Builder.createFullBodyBuilder().apply {
+                setAssessmentMethod(object : VisionRomAssessment() {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
+
+                        // There are three cases. If TORSO is present, the result is torso tilt
+                        // times facing angle. Otherwise, if both shoulders are present, it is the
+                        // angle between the shoulder axis and a hip vector. If neither holds, it
+                        // is Angle.FULL.
+                        val angle: Angle
+                        val stance = side
+                        if (packet.isLandmarkPresent(HIP) && packet.isLandmarkPresent(SHOULDER)) {
+                            val torso = packet.getVector3D(
+                                ANKLE, HIP
+                            )
+                            val hip = packet.getVector3D(HIP)
+                            val angleTorso = torso.angleTo(Y_AXIS)
+                            val angleFacing: Angle
+                            angleFacing = if (stance === BodySide.LEFT) {
+                                hip.angleTo(Y_AXIS)
+                            } else if (stance === BodySide.RIGHT) {
+                                hip.negated().angleTo(Y_AXIS)
+                            } else {
+                                val rightHip = packet.getVector3D(OPPOSITE_HIP)
+                                val leftAngleTorsoFacing = hip.angleTo(Y_AXIS)
+                                val rightAngleTorsoFacing =
+                                    rightHip.negated().angleTo(Y_AXIS)
+                                // When the stance is neither side, both hips are tried, and the
+                                // smaller of the two facing angles is kept.
+                                if (leftAngleTorsoFacing < rightAngleTorsoFacing) {
+                                    leftAngleTorsoFacing
+                                } else rightAngleTorsoFacing
+                            }
+                            angle = Angle.fromDegrees(angleTorso.degrees * angleFacing.degrees)
+                        } else if (packet.isLandmarkPresent(
+                                SHOULDER
+                            ) && packet.isLandmarkPresent(OPPOSITE_SHOULDER)
+                        ) {
+
+                            val torso = packet.getVector3D(
+                                ANKLE, SHOULDER
+                            )
+                                .plus(
+                                    packet.getVector3D(
+                                        ANKLE, OPPOSITE_SHOULDER
+                                    )
+                                )
+                            val shoulderAxis =
+                                packet.getVector3D(SHOULDER, OPPOSITE_SHOULDER)
+                            val angleTorso = torso.angleTo(Y_AXIS)
+                            // The sign of the shoulder axis depth picks the hip. The right hip is
+                            // used when z >= 0, including z == 0, and the left hip otherwise. Each
+                            // hip vector is shifted by Y_AXIS before the angle is taken.
+                            if (shoulderAxis.z >= 0) {
+                                val rightHip = packet
+                                    .getVector3D(
+                                        ANKLE, OPPOSITE_HIP
+                                    ).plus(Y_AXIS)
+                                val leftAngleTorsoFacing = shoulderAxis.angleTo(rightHip)
+                                angle = leftAngleTorsoFacing
+                            } else {
+                                val leftHip = packet
+                                    .getVector3D(ANKLE, HIP)
+                                    .plus(Y_AXIS)
+                                val rightAngleTorsoFacing = shoulderAxis.angleTo(leftHip)
+                                angle = rightAngleTorsoFacing
+                            }
+                            Angle.fromDegrees(angle.degrees * 5)
+                        } else {
+                            // This is the result when neither the TORSO landmarks nor both
+                            // shoulders are available.
+                            angle = Angle.DEGREES_360
+                        }
+                        return angle
+                    }
+                })
+            }.build()
+        }
+    },
+    HEAD_TURNED {
+        override fun getTaskUnit(side: BodySide): TaskUnit {
+
+            return Builder.createFullBodyBuilder().apply {
+                setAssessmentMethod(object : VisionRomAssessment() {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
+
+                        val angle: Angle
+                        val headDirection = packet.getVector3D(EAR, NOSE)
+                        val headUp = packet.getVector3D(EAR)
+                        val leftHip = packet.getVector3D(HIP)
+
+                        // A zero head direction has no usable angle, so Angle.FULL is returned
+                        // instead.
+                        if (headDirection != Vector3D.ZERO) {
+
+                            angle = Angle.fromDegrees(headDirection.angleTo(Vector3D.MINUS_Z).degrees * 2).abs()
+
+                        } else {
+                            angle = Angle.DEGREES_360
+                        }
+                        return angle
+                    }
+                })
+            }.build()
+        }
+    },
+
+    @Deprecated("")
+    LEFT_LEG_LIFTED_ANGLE {
+        override fun getTaskUnit(side: BodySide): TaskUnit {
+            return createNoProjectionDifferentialUnit(LimbName.LOWER_LEG, Y_AXIS)
+        }
+        override val leftSide = true
+    },
+    @Deprecated("")
+    RIGHT_LEG_LIFTED_ANGLE {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            createNoProjectionDifferentialUnit(LimbName.LOWER_LEG, Y_AXIS)
+        override val leftSide = false
+    },
+
+    @Deprecated("")
+    LEFT_STEP_FORWARD_AXIS_DISTANCE {
+        override fun getTaskUnit(side: BodySide): TaskUnit {
+            // The limbs are the root leg on this side and on the opposite side, each paired with
+            // Y_AXIS. NO_PROJECTION_TWO_JOINTS is given two limbs and two axes so the size check
+            // in build can pass.
+            return Builder().apply {
+                val direction =  Y_AXIS
+
+                limbs = arrayOf(
+                    LimbName.UPPER_LEG,
+                    LimbName.OPPOSITE_UPPER_LEG
+                )
+                axes = arrayOf(Y_AXIS, direction)
+
+                setAssessmentMethod(RomAssessmentMethod.NO_PROJECTION_TWO_JOINTS)
+            }.build()
+        }
+        override val leftSide = true
+    },
+    @Deprecated("")
+    RIGHT_STEP_FORWARD_AXIS_DISTANCE {
+        override fun getTaskUnit(side: BodySide): TaskUnit {
+            return getOppositeSideTaskUnit(side)
+        }
+        override val leftSide = false
+    },
+
+    @Deprecated("")
+    LEFT_LAND_ANGLE {
+        override fun getTaskUnit(side: BodySide): TaskUnit {
+            return getOppositeSideTaskUnit(side)
+        }
+        override val leftSide: Boolean = false
+    },
+
+    @Deprecated("")
+    RIGHT_LAND_ANGLE {
+        override fun getTaskUnit(side: BodySide): TaskUnit {
+            return getOppositeSideTaskUnit(side)
+        }
+        override val leftSide: Boolean = true
+    },
 
     CV_MEMBER_UPRIGHT_CHEST_ORIENTATION_3D_OR_2D {
         override fun getTaskUnit(side: BodySide): TaskUnit =
@@ -33,6 +361,50 @@ enum class RomUnit {
     },
     HIP_FLEXION {
         override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(HipFlexionRom())
+    },
+    CV_HAND_DISTANCE_TO_SHOULDER_SAGITAL_PLANE {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(RomUnitCvHandDistanceToShoulderSagitalPlaneTaskUnit(side))
+    },
+    CV_LYING_SHOULDERS_HEADING {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(LyingShouldersHeadingRom())
+    },
+    OPTICAL_FULL_TRUNK_ROTATION {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(OpticalFullTrunkRotationRom())
+    },
+    OPTICAL_HIP_HYPEREXTENSION {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(OpticalHipHyperextensionRom(side))
+    },
+    OPTICAL_KNEES_INWARDS {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(OpticalKneesInwardsRom())
+    },
+    OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(OpticalKneeFlexionFacingSidewaysRom())
+    },
+    OPTICAL_LOWER_UPPER_BODY_PROPORTION_OPPOSITE {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(OpticalLowerUpperBodyProportionOppositeRom())
+    },
+    OPTICAL_SIDE_LYING_LATERAL_CHEST_INCLINATION {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(RomUnitOpticalSideLyingLateralChestInclination(side))
+    },
+    OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(RomUnitOpticalSideLyingLateralHipRotation())
+    },
+    OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION_SIDE_INDEPENDENT {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(RomUnitOpticalSideLyingLateralHipRotationSideIndependent())
+    },
+    KNEE_FLEXION {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionRomUnit(VisionRom.Unit.KNEE_FLEXION, side)
+    },
+    TORSO_FRONT_BACK_INCLINATION {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            visionRomUnit(VisionRom.Unit.TORSO_FRONT_BACK_INCLINATION, side)
+    },
+    // The task of a constraint that only hands feedback on (Constraint.withFeedbackTask): it
+    // measures nothing, and its unbounded domain takes the 0 it reads.
+    NONE {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(object : VisionRomAssessment() {
+            override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle = Angle.ZERO
+        })
     },
     ;
     open val leftSide = false
@@ -210,6 +582,12 @@ enum class RomUnit {
          */
         fun visionUnit(assessment: VisionRomAssessment): TaskUnit =
             Builder.createFullBodyBuilder().apply { setAssessmentMethod(assessment) }.build()
+
+        /** A unit that reads the vision ROM measure of the same name for the side. */
+        fun visionRomUnit(unit: VisionRom.Unit, side: BodySide): TaskUnit = visionUnit(object : VisionRomAssessment() {
+            override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle =
+                unit.evaluate(packet, side)
+        })
 
         // Elevation of the vector out of the XZ plane, positive when y <= 0.
         fun signedAngleOfVector(vector: Vector3D): Angle {
@@ -447,6 +825,29 @@ enum class RomUnit {
             return builder.build()
         }
 
+        // The world's vertical axis (up is -y), and the landmark vectors, positions and presence
+        // that the constants above read from a packet.
+        private val Y_AXIS: Vector3D = Vector3D.PLUS_Y
+
+        private fun VisionMotionPacket.getVector3D(from: LandmarkName, to: LandmarkName): Vector3D =
+            getLandmark(to)!! - getLandmark(from)!!
+
+        private fun VisionMotionPacket.getVector3D(landmark: LandmarkName): Vector3D = getLandmark(landmark)!!
+
+        private fun VisionMotionPacket.isLandmarkPresent(landmark: LandmarkName) = getLandmark(landmark) != null
+
+        /**
+         * The caller's builder keeps its limbs and axes. Only its assessment method is replaced,
+         * so the builder must already satisfy UnsignedAngle's jointSize.
+         */
+        fun getUnsignedAngle(
+            limb: WorldLimb?,
+            axis: Vector3D,
+            builder: Builder
+        ): TaskUnit {
+            builder.setAssessmentMethod(UnsignedAngle(limb, axis))
+            return builder.build()
+        }
 
         fun createDefaultAxisUnit(limb: LimbName): TaskUnit {
             return createGlobalUnit(limb, Vector3D.PLUS_X)

@@ -1,8 +1,6 @@
 package com.sendbird.android.auth.network.client
 
-import AM.a_2
-import CM.h_2
-import FM.o
+import app.network.compression.GzipDecompressionInterceptor
 import com.google.gson.JsonObject
 import com.sendbird.android.auth.SendbirdAuthContext
 import com.sendbird.android.auth.internal.utils.TimeoutScheduler
@@ -21,8 +19,8 @@ import com.sendbird.android.auth.pref.AppLifecyclePrefs
 import com.sendbird.android.auth.stat.StatCollectorManager
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
 import com.sendbird.android.exception.SendbirdException
-import zM.j_2
-import zM.m_2
+import okhttp3.Dns
+import okhttp3.OkHttpClient
 import java.io.IOException
 import java.net.Proxy
 import java.net.ProxySelector
@@ -39,13 +37,13 @@ internal class ApiClientImpl(
     private val context: SendbirdAuthContext,
     override var baseUrl: String,
     private val statCollectorManager: StatCollectorManager,
-    private val dns: j_2 = SendbirdDns(context.useDnsFallback),
+    private val dns: Dns = SendbirdDns(context.useDnsFallback),
 ) : ApiClient {
 
-    private val okHttpClient: m_2 by lazy {
-        val builder = m_2.a_2()
-        builder.a(a_2.a)
-        builder.b(dns)
+    private val okHttpClient: OkHttpClient by lazy {
+        val builder = OkHttpClient.Builder()
+        builder.addInterceptor(GzipDecompressionInterceptor)
+        builder.dns(dns)
         // Defers to the system default selector on every call. If no default is set, or its select
         // throws, it falls back to a direct connection, so a failing system selector never aborts
         // a request.
@@ -63,27 +61,24 @@ internal class ApiClientImpl(
             }
         }
         // A different proxy selector invalidates the cached route database.
-        if (selector != builder.n) {
-            builder.C = null
-        }
-        builder.n = selector
+        builder.proxySelector(selector)
 
-        m_2(builder)
+        builder.build()
     }
 
     /**
      * Built from the default client's builder, so it keeps that configuration except for the two
      * 60000 ms (60 s) time values set here.
      */
-    private val okHttpClientLong: m_2 by lazy {
-        val builder = okHttpClient.c()
-        builder.z = h_2.b(60000L, TimeUnit.MILLISECONDS)
-        builder.c(60000L, TimeUnit.MILLISECONDS)
-        m_2(builder)
+    private val okHttpClientLong: OkHttpClient by lazy {
+        val builder = okHttpClient.newBuilder()
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS)
+        builder.build()
     }
 
-    private val okHttpClientBackSync: m_2 by lazy {
-        m_2(okHttpClient.c())
+    private val okHttpClientBackSync: OkHttpClient by lazy {
+        okHttpClient.newBuilder().build()
     }
 
     /**
@@ -96,7 +91,7 @@ internal class ApiClientImpl(
      * cancelAllRequests and evictAllConnections walk only these clients. send falls back to
      * okHttpClient when an okHttpType is not listed here.
      */
-    private val okHttpClients: Map<String, m_2> by lazy {
+    private val okHttpClients: Map<String, OkHttpClient> by lazy {
         mapOf(
             OkHttpType.DEFAULT.value to okHttpClient,
             OkHttpType.LONG.value to okHttpClientLong,
@@ -122,18 +117,7 @@ internal class ApiClientImpl(
 
         // Cancels the ready and running async calls and the running sync calls of each dispatcher.
         for (client in okHttpClients.values) {
-            val dispatcher = client.a
-            synchronized(dispatcher) {
-                for (asyncCall in dispatcher.c) {
-                    asyncCall.`this$0`.cancel()
-                }
-                for (asyncCall in dispatcher.d) {
-                    asyncCall.`this$0`.cancel()
-                }
-                for (call in dispatcher.e) {
-                    call.cancel()
-                }
-            }
+            client.dispatcher.cancelAll()
         }
     }
 
@@ -161,31 +145,7 @@ internal class ApiClientImpl(
             Thread {
                 // Closes the idle pooled connections of every client.
                 for (client in okHttpClients.values) {
-                    val pool = client.D.a as o
-                    val connections = pool.g.iterator()
-                    while (connections.hasNext()) {
-                        val connection = connections.next()
-                        // The check and removal happen under the connection's lock. The socket
-                        // itself is closed after the lock is released.
-                        val socket = synchronized(connection) {
-                            if (connection.t.isEmpty()) {
-                                connections.remove()
-                                connection.n = true
-                                connection.f
-                            } else {
-                                null
-                            }
-                        }
-                        if (socket != null) {
-                            h_2.c(socket)
-                        }
-                    }
-                    if (pool.g.isEmpty()) {
-                        pool.e.a()
-                    }
-                    for (state in pool.d.values) {
-                        pool.b(state)
-                    }
+                    client.connectionPool.evictAll()
                 }
             }.start()
         } catch (e: Throwable) {
@@ -242,6 +202,7 @@ internal class ApiClientImpl(
             is DeleteRequest -> {
                 apiRequest.delete(request.queryUrl, request.requestBody)
             }
+            else -> throw SendbirdException("Unknown request type: ${request::class.java.simpleName}", 800110)
         }
     }
 }

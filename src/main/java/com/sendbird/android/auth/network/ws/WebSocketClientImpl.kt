@@ -61,7 +61,7 @@ internal class WebSocketClientImpl(
     private val dispatcher = NamedExecutors.newSingleThreadExecutor("wsci-d")
     private val baseOkHttpClient by lazy {
         OkHttpClient.Builder().apply {
-            connectTimeout(context.authOptions.connectionTimeout, SECONDS)
+            connectTimeout(context.authOptions.connectionTimeout.seconds, SECONDS)
             // Zero turns off OkHttp's own pings. Pinger sends pings through send() and detects
             // pong timeouts instead.
             pingInterval(0, MILLISECONDS)
@@ -343,7 +343,7 @@ internal class WebSocketClientImpl(
         // tied to the socket that used it.
         val dnsApplyClient = baseOkHttpClient.newBuilder().apply {
             dns(dns)
-            connectTimeout(context.authOptions.connectionTimeout, SECONDS)
+            connectTimeout(context.authOptions.connectionTimeout.seconds, SECONDS)
         }.build()
 
         connectionState.set(CONNECTING)

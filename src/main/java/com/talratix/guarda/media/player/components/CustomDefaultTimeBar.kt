@@ -14,11 +14,10 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.media3.ui.TimeBar
 import androidx.media3.ui.TimeBar.OnScrubListener
-import app.ui.support.ThemeColors
-import app.util.dpToPixels
-import mediautil.DetectSleepContinuation
-import mediautil.MathUtils
-import tasks.StopScrubbingRunnable
+import app.ui.support.resolveThemeAttribute
+import app.util.dpToPixel
+import androidx.media3.common.util.Assertions as DetectSleepContinuation
+import androidx.media3.common.util.Util as MathUtils
 
 /**
  * A media3 TimeBar drawn as one bar with played, buffered and unplayed segments and an optional
@@ -41,7 +40,7 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
      * Posted 1000 ms after each key or accessibility seek, so a run of seeks ends as one scrub. It
      * is removed whenever scrubbing stops.
      */
-    @JvmField val stopScrubbingRunnable: StopScrubbingRunnable = StopScrubbingRunnable(this, 2)
+    @JvmField val stopScrubbingRunnable: Runnable = Runnable { stopScrubbing(false) }
 
     @JvmField var bufferedPosition: Long = 0L
     @JvmField var position: Long = 0L
@@ -66,16 +65,16 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
     @JvmField
     val touchPoint: Point = Point()
     @JvmField val unplayedPaint: Paint = Paint()
-    @JvmField val barHeight: Int = dpToPixels(3, context)
-    @JvmField val draggedBarHeight: Int = dpToPixels(6, context)
-    @JvmField val timeBarMinHeight: Int = dpToPixels(24, context)
-    @JvmField val disabledScrubberSize: Int = dpToPixels(0, context)
-    @JvmField val scrubberSize: Int = dpToPixels(10, context)
-    @JvmField val draggedScrubberSize: Int = dpToPixels(16, context)
+    @JvmField val barHeight: Int = 3.dpToPixel(context)
+    @JvmField val draggedBarHeight: Int = 6.dpToPixel(context)
+    @JvmField val timeBarMinHeight: Int = 24.dpToPixel(context)
+    @JvmField val disabledScrubberSize: Int = 0.dpToPixel(context)
+    @JvmField val scrubberSize: Int = 10.dpToPixel(context)
+    @JvmField val draggedScrubberSize: Int = 16.dpToPixel(context)
 
     init {
-        playedPaint.setColor(ThemeColors.resolveThemeAttribute(2130970216, context))
-        scrubberPaint.setColor(ThemeColors.resolveThemeAttribute(2130970216, context))
+        playedPaint.setColor(resolveThemeAttribute(2130970216, context))
+        scrubberPaint.setColor(resolveThemeAttribute(2130970216, context))
         bufferedPaint.setColor(-419430401)
         unplayedPaint.setColor(-2130706433)
         setFocusable(true)
@@ -147,7 +146,11 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
         listeners.add(listener)
     }
 
-    override fun setAdGroupTimes(adGroupTimesMs: LongArray?, playedAdGroups: BooleanArray?, adGroupCount: Int) {}
+    override fun removeListener(listener: OnScrubListener) {
+        listeners.remove(listener)
+    }
+
+    override fun setAdGroupTimesMs(adGroupTimesMs: LongArray?, playedAdGroups: BooleanArray?, adGroupCount: Int) {}
 
     /**
      * Maps a touch x to a time clamped to [0, duration]. Example: progressBounds 100..300,
@@ -512,14 +515,14 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
         if (scrubbing && !enabled) stopScrubbing(true)
     }
 
-    fun setKeyCountIncrement(keyCountIncrement: Int) {
+    override fun setKeyCountIncrement(keyCountIncrement: Int) {
         // Must be > 0. Resetting keyTimeIncrement makes the count-based step take effect.
         DetectSleepContinuation.checkArgument(keyCountIncrement > 0)
         this.keyCountIncrement = keyCountIncrement
         this.keyTimeIncrement = -9223372036854775807L
     }
 
-    fun setKeyTimeIncrement(keyTimeIncrement: Long) {
+    override fun setKeyTimeIncrement(keyTimeIncrement: Long) {
         DetectSleepContinuation.checkArgument(keyTimeIncrement > 0)
         // The -1 count is never used because getPositionIncrement prefers a set keyTimeIncrement.
         this.keyCountIncrement = -1

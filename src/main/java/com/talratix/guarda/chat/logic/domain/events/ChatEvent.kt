@@ -5,10 +5,10 @@ import app.belrevel.toSnakeCase
 /**
  * Success and Error differ only in their type enum; eventName may be null for both.
  */
-internal sealed interface ChatEvent {
+sealed interface ChatEvent {
     val eventName: String?
 
-    data class Success(
+    data class SuccessEvent(
         val type: SuccessEventType,
         override val eventName: String?,
     ) : ChatEvent
@@ -24,7 +24,7 @@ internal sealed interface ChatEvent {
         val value get() = name.toSnakeCase()
     }
 
-    data class Error(
+    data class ErrorEvent(
         val type: ErrorEventType,
         override val eventName: String?,
     ) : ChatEvent

@@ -23,6 +23,6 @@ class StartTortaToCodeFragment : InjectedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewModel(viewModel)
+        observeState(viewModel)
     }
 }

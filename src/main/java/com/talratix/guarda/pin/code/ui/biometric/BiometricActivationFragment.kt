@@ -4,11 +4,12 @@ import com.talratix.guarda.R
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.compose.screen.ThemeLocals
 import androidx.fragment.app.viewModels
 import biometrics.BaseComposeFragment
 import app.pin.biometrics.BiometricActivationViewModel
-import app.ui.feedback.TextField
-import resources.getStringResource
+import app.ui.feedback.FeedbackCard
 
 class BiometricActivationFragment : BaseComposeFragment() {
 
@@ -20,13 +21,16 @@ class BiometricActivationFragment : BaseComposeFragment() {
 
     @Composable
     override fun Content() {
-        TextField(
-            title = getStringResource(R.string.pin_and_biometrics_confirmation_title),
-            icon = R.drawable.ic_biometric,
-            primaryButtonText = getStringResource(R.string.biometry_activation_activate),
-            onPrimaryButtonClick = viewModel::onPrimaryButtonPressed,
-            secondaryButtonText = getStringResource(R.string.maybe_later),
-            onSecondaryButtonClick = viewModel::onTextButtonPressed
+        FeedbackCard(
+            title = stringResource(R.string.pin_and_biometrics_confirmation_title),
+            iconResId = R.drawable.ic_biometric,
+            subtitle = null,
+            message = null,
+            messageStyle = ThemeLocals.LocalTypography.current.bodyMedium,
+            primaryButtonText = stringResource(R.string.biometry_activation_activate),
+            primaryButtonOnClick = viewModel::onPrimaryButtonPressed,
+            secondaryButtonText = stringResource(R.string.maybe_later),
+            secondaryButtonOnClick = viewModel::onTextButtonPressed
         )
     }
 
@@ -34,7 +38,7 @@ class BiometricActivationFragment : BaseComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Binding runs after super.onViewCreated, so the view exists when the view model starts
         // driving it.
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.talratix.guarda.pin.code.R
 import pinbase.PinCodeBaseFragment
 import tortato.TortaToCodeViewModel
-import pinview.PinCodeHeader
+import pin.code.ui.PinCodeHeader
 
 internal class ConfirmPinCodeFragment : PinCodeBaseFragment() {
 
@@ -23,7 +23,7 @@ internal class ConfirmPinCodeFragment : PinCodeBaseFragment() {
         PinCodeHeader(
             viewModel,
             stringResource(R.string.define_pin_code_confirm_pin_title),
-            onToolbarPressed = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            onBackButtonClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
         )
     }
 
@@ -34,13 +34,13 @@ internal class ConfirmPinCodeFragment : PinCodeBaseFragment() {
         super.onResume()
         // Clear the entered digits and start input again from the first digit
         viewModel.updateState {
-            copy(firstDigit = "", secondDigit = "", thirdDigit = "", fourthDigit = "", isKeyboardEnabled = true)
+            copy(firstPinCodeDigit = "", secondPinCodeDigit = "", thirdPinCodeDigit = "", fourthPinCodeDigit = "", areButtonsEnabled = true)
         }
-        viewModel.currentDigitIndex = 0
+        viewModel.pendingStepCount = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 }

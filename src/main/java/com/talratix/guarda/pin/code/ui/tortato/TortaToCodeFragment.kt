@@ -12,7 +12,7 @@ import com.talratix.guarda.pin.code.R
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import tortato.TortaToCodeFragmentBase
 import tortato.TortaToCodeViewModel
-import pinview.PinCodeHeader
+import pin.code.ui.PinCodeHeader
 import screennav.applyScreenTransitions
 
 internal class TortaToCodeFragment : TortaToCodeFragmentBase() {
@@ -55,8 +55,8 @@ internal class TortaToCodeFragment : TortaToCodeFragmentBase() {
             viewModel,
             title,
             subtitle,
-            photoReset = isSettingsInitiatedFlow,
-            onToolbarPressed = onToolbarPressed
+            launchProgressBar = isSettingsInitiatedFlow,
+            onBackButtonClick = onToolbarPressed
         )
 
         val onBackPressed = remember(viewModel) { viewModel::onToolbarOrBackPressed }
@@ -72,21 +72,21 @@ internal class TortaToCodeFragment : TortaToCodeFragmentBase() {
         })
     }
 
-    override fun shouldShowBackButton(): Boolean = true
+    fun shouldShowBackButton(): Boolean = true
 
     override fun onResume() {
         super.onResume()
         // Both entries are wiped on each resume, so returning here starts the definition over.
-        viewModel.updateState { copy(pinCode = "", confirmPinCode = "") }
+        viewModel.updateState { copy(newPinCode = "", newPinCodeConfirmation = "") }
         // Clear the entered digits and start input again from the first digit
         viewModel.updateState {
-            copy(firstDigit = "", secondDigit = "", thirdDigit = "", fourthDigit = "", isKeyboardEnabled = true)
+            copy(firstPinCodeDigit = "", secondPinCodeDigit = "", thirdPinCodeDigit = "", fourthPinCodeDigit = "", areButtonsEnabled = true)
         }
-        viewModel.currentDigitIndex = 0
+        viewModel.pendingStepCount = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 }

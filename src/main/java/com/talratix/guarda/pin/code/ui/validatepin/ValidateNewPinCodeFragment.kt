@@ -14,7 +14,7 @@ class ValidateNewPinCodeFragment : ValidatePinComposeFragment() {
      * Scoped to this fragment, so LoadingState and setupViewModel share one instance that survives
      * configuration changes.
      */
-    val viewModel by viewModels<PinCodeViewModel>()
+    internal val viewModel by viewModels<PinCodeViewModel>()
 
     @Composable
     override fun Content() {
@@ -23,6 +23,6 @@ class ValidateNewPinCodeFragment : ValidatePinComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViewModel(viewModel)
+        observeState(viewModel)
     }
 }

@@ -12,7 +12,7 @@ open class CancelableExecutorService(
 ) : ExecutorService by executorService {
     val futures: MutableList<Future<*>> = mutableListOf()
 
-    override fun <T> submit(task: Callable<T>): Future<T> {
+    override fun <T> submit(task: Callable<T>?): Future<T> {
         val future = executorService.submit(task)
         synchronized(futures) {
             futures.removeAll { it.isDone }

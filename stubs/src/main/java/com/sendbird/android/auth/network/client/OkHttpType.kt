@@ -2,4 +2,4 @@
 // (the default one, one with a long timeout, or the one for background sync).
 package com.sendbird.android.auth.network.client
 
-internal enum class OkHttpType { DEFAULT, LONG, BACK_SYNC }
+internal enum class OkHttpType(val value: String) { DEFAULT("default"), LONG("long"), BACK_SYNC("back_sync") }

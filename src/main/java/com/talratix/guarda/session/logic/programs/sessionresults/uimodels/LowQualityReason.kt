@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.chip.ToggleReason
 
-internal enum class LowQualityReason(override val reason: String, val isTextFieldMandatory: Boolean = false) :
+enum class LowQualityReason(override val reason: String, val isTextFieldMandatory: Boolean = false) :
     ToggleReason {
     TOO_EASY("too_easy"),
     TOO_HARD("too_hard"),
