@@ -9,7 +9,7 @@ open class ErrorResponse(
     @SerializedName(value = "error_code", alternate = ["code"]) val errorCode: Int = 0,
     @SerializedName("error_description") val errorDescription: String = "",
     val keyword: String = "",
-    val data: Map<String, Any> = emptyMap()
+    @Transient val data: Map<String, Any> = emptyMap()
 ) {
     companion object {
         /**

@@ -24,7 +24,7 @@ open class OrderedErrorResponse @JvmOverloads constructor(
         }
     }
 
-    final override fun describeContents(): Int {
+    override fun describeContents(): Int {
         return 0
     }
 

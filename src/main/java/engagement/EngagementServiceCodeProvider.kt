@@ -10,7 +10,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class EngagementServiceCodeProvider(
     val origin: Any?,
     val tag: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     // The tag decides which service this request reports itself as.
     override val serviceCode: ServiceCode
         get() = when (tag) {

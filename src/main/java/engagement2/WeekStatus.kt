@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WeekStatus(
+data class WeekStatus(
     val totalSessions: Int = 0,
     val completedSessions: Int = 0,
     val startOfWeek: String = "",

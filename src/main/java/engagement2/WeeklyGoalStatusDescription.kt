@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WeeklyGoalStatusDescription(
+data class WeeklyGoalStatusDescription(
     val motivationQuoteRes: Int,
     val descriptionRes: Int,
     val descriptionArg: Int? = null,

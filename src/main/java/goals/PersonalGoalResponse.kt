@@ -2,7 +2,7 @@ package goals
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.ApiBaseResponse
+import api.OrderedErrorResponse as ApiBaseResponse
 import com.google.gson.annotations.SerializedName
 
 data class PersonalGoalResponse(

@@ -2,9 +2,9 @@ package goals
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.ApiBaseResponse
+import api.OrderedErrorResponse as ApiBaseResponse
 import app.episodes.ChannelModuleHelper
-import app.providers.ParcelListWriter
+import parcel.ParcelListWriter
 import com.google.gson.annotations.SerializedName
 
 data class PriroVelResponse(
@@ -44,7 +44,7 @@ data class PriroVelResponse(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Null writes a single 0, which createFromParcel reads back as a null list.
         if (goals == null) dest.writeInt(0) else {
-            val list_writer = ParcelListWriter.writeListHeader(dest, 1, goals)
+            val list_writer = ParcelListWriter.writeListAndIterator(dest, 1, goals)
             // Each element writes its fields inline, in the order PersonalGoalResponse.CREATOR
             // reads them.
             while (list_writer.hasNext()) (list_writer.next() as PersonalGoalResponse).writeToParcel(dest, flags)

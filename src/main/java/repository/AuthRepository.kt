@@ -1,30 +1,27 @@
 package repository
 
-import academy.audio.AudioRequestLambda
-import academy3.TopicSelection
 import api.ApiResult
 import app.ext.logger
 import app.ext.parseResponse
-import app.ext.toResult
 import app.health.toEnrollmentProgress
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.result.ApiResultFallback as ResultFailure
 import app.ui.helpers.ErrorMapper
-import audio.goal.AudioGoalRequest
 import com.talratix.guarda.locale.AppLocaleResolver
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.response.EnrollmentResponse
+import enrollment.response.EnrollmentPostResponse
 import enrollment.specialcondition.EnrollmentSpecialConditionRequestBody
 import enrollment.specialcondition.EnrollmentSpecialConditionRequestBodyData
-import enrollment.specialcondition.EnrollmentSpecialConditionService
 import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest
 import enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest
+import enrollment.specialcondition.submitEnrollmentSpecialCondition
+import app.health.toEnrollmentProgress
+import retrofit2.Response
 import enrollment4.GetEnrollmentTrainersSuspend
 import sessionsetup.toRulesUi
-import shorts.episode.ShortsEpisodeRequestCoroutine
-import shorts.goal.ShortsGoalRequest
 
 /**
  * Each constructor fills [dependency] and [service] with the pair that one group of the calls below needs.
@@ -48,57 +45,29 @@ class AuthRepository private constructor(
         appSharedPreferences: MemberPreferences,
     ) : this(appSharedPreferences as Any, service as Any)
 
-    /**
-     * Used by updatePreference. The audio request goes in dependency and the shorts request in
-     * service.
-     */
     constructor(
-        audioGoalRequest: AudioGoalRequest,
-        shortsGoalRequest: ShortsGoalRequest,
-    ) : this(audioGoalRequest as Any, shortsGoalRequest as Any)
-
-    constructor(
-        service: EnrollmentSpecialConditionService,
+        service: SubmitEnrollmentSpecialConditionRequest,
         appSharedPreferences: MemberPreferences,
     ) : this(appSharedPreferences as Any, service as Any)
-
-    /**
-     * Topics other than Audios and Shorts return EMPTY and send no request.
-     */
-    suspend fun updatePreference(dailyGoal: TopicSelection, value: Int): Result2<*> = when (dailyGoal) {
-        is TopicSelection.Audios -> {
-            val request = dependency as AudioGoalRequest
-            val operation = AudioRequestLambda(request, value)
-            request.apiCall(operation).toResult()
-        }
-
-        is TopicSelection.Shorts -> {
-            val request = service as ShortsGoalRequest
-            val operation = ShortsEpisodeRequestCoroutine(request, value)
-            request.apiCall(operation).toResult()
-        }
-
-        else -> ApiResultFallback
-    }
 
     /**
      * Needs the pair from the GetEnrollmentSpecialConditionRequest constructor.
      */
     suspend fun fetchCurrentUser(): Result2<*> {
         val request = service as GetEnrollmentSpecialConditionRequest
-        val identityPayload = (dependency as MemberPreferences).patientPassword
+        val identityPayload = (dependency as MemberPreferences).enrollmentUuid
         val operation = GetEnrollmentTrainersSuspend(request, identityPayload)
-        val result = request.apiCall(operation)
+        val result = request.apiCall { operation() as Response<Any> }
         return when (result) {
             is ApiResult.Success -> {
                 // A success with a null body gives EMPTY, not a failure.
-                result.value?.let { response: EnrollmentResponse ->
+                (result.value as EnrollmentResponse<*, *>?)?.let { response ->
                     try {
                         // A mapping exception is logged and returned as FAILURE instead of being
                         // thrown.
                         Result2.Success(response.toEnrollmentProgress())
                     } catch (e: Exception) {
-                        logger.error("failed to map result: $e", e)
+                        logger.error("failed to map result: $e", throwable = e)
                         ResultFailure
                     }
                 } ?: ApiResultFallback
@@ -118,25 +87,26 @@ class AuthRepository private constructor(
         password: String,
         identityVerificationPayload: String
     ): Result2<*> {
-        val request = service as EnrollmentSpecialConditionService
-        return (dependency as MemberPreferences).patientPassword.let { userId ->
-            val resendOtpOperation =
-                SubmitEnrollmentSpecialConditionRequest(
-                    member = request,
-                    enrollmentId = userId,
-                    otpReference = password,
-                    specialConditionBody = EnrollmentSpecialConditionRequestBody(
-                        specialConditionRequest = EnrollmentSpecialConditionRequestBodyData(
-                            otpCode = identityVerificationPayload
+        val request = service as SubmitEnrollmentSpecialConditionRequest
+        return (dependency as MemberPreferences).enrollmentUuid.let { userId ->
+            val resendOtpOperation: suspend () -> Response<Any> = {
+                submitEnrollmentSpecialCondition(
+                    submitEnrollmentSpecialConditionRequest = request,
+                    uuid = userId,
+                    eventCode = password,
+                    body = EnrollmentSpecialConditionRequestBody(
+                        data = EnrollmentSpecialConditionRequestBodyData(
+                            selectedSpecialCondition = identityVerificationPayload
                         ),
-                        conditionNumber = accountPreferences,
+                        version = accountPreferences,
                     ),
-                )
+                ) as Response<Any>
+            }
 
             // A null success body gives EMPTY. Errors go through EnrollmentErrorMapper first, then
             // parseResponse with the server message.
             when (val result = request.apiCall(resendOtpOperation)) {
-                is ApiResult.Success -> result.value?.let { Result2.Success(it.toRulesUi()) } ?: ApiResultFallback
+                is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toRulesUi()) } ?: ApiResultFallback
 
                 is ApiResult.ApiError -> parseResponse(
                     EnrollmentErrorMapper.map(result.errorData, result.errorCode),

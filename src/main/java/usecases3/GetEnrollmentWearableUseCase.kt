@@ -6,7 +6,7 @@ import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.result.ApiResultFallback as ResultFallback
-import app.ui.helpers.mapError
+import app.ui.helpers.ErrorMapper.map as mapError
 import app.wearable.model.EnrollmentWearable
 import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
 import firmwareupdate.FirmwareUpdateEvent

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import app.activity3.AudioOption
 import app.activity3.TrackingData
 import app.support.ParcelListReader
-import parcels.ParcelListWriter
 
 data class MonaLisaActivityDetails(
     val uuid: String,
@@ -42,7 +41,7 @@ data class MonaLisaActivityDetails(
         // A 0 flag means null; createFromParcel otherwise reads a flag, a size and then the
         // elements.
         if (audioOptions == null) { dest.writeInt(0) } else {
-            val iter = ParcelListWriter.beginList(dest, 1, audioOptions)
+            dest.writeInt(1); dest.writeInt(audioOptions.size); val iter = audioOptions.iterator()
             while (iter.hasNext()) dest.writeParcelable(iter.next() as Parcelable, flags)
         }
     }

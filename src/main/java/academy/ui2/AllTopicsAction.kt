@@ -3,18 +3,18 @@ package academy.ui2
 import android.os.Bundle
 import android.os.Parcelable
 import com.talratix.guarda.dashboard.academy.logic.topics.AcademyTopicsSection
-import i5.F_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class AllTopicsAction(
 	val academyTopicsSection: AcademyTopicsSection
-) : F_2 {
-    override fun b() = 2131361908
+) : NavDirections {
+    override val actionId: Int get() = 2131361908
     /**
      * Stores the section under the key academyTopicsSection, and throws
      * UnsupportedOperationException if its type is neither Parcelable nor Serializable.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             when {
                 // Parcelable is checked first, so a type implementing both is written with

@@ -23,7 +23,7 @@ data class BadgesResponse(
                 arrayList = ArrayList<BadgeResponse>(value)
                 var i = 0
                 while (i != value) {
-                    arrayList.add(BadgeResponse.createFromParcel(parcel))
+                    arrayList.add(BadgeResponse.CREATOR.createFromParcel(parcel))
                     i = i + 1
                 }
             }

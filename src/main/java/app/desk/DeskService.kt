@@ -1,6 +1,5 @@
 package app.desk
 
-import app.cv.session.GetUpcomingSessionUseCase
 import enrollment.callback.ConditionCallback
 import enrollment.callback.ConditionStateCallback
 
@@ -11,7 +10,7 @@ interface DeskService {
 
     suspend fun initDesk(callback: ConditionCallback)
 
-    fun fetchOpenedTickets(callback: GetUpcomingSessionUseCase)
+    fun fetchOpenedTickets(callback: OpenedTicketsCallback)
 
     fun createTicket(
         onGoingProgram: String,

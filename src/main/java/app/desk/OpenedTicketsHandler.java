@@ -2,7 +2,6 @@ package app.desk;
 
 import kotlin.jvm.functions.Function2;
 import app.collections.ListUtils;
-import app.cv.session.GetUpcomingSessionUseCase;
 
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.desk.android.Ticket;
@@ -14,17 +13,17 @@ import java.util.List;
  * Handles the opened-ticket query by reporting the first ticket's issue time and unread count.
  */
 public final class OpenedTicketsHandler implements Ticket.GetOpenedListHandler {
-    public final GetUpcomingSessionUseCase callback;
+    public final OpenedTicketsCallback callback;
     public final TorbeToManager resultHolder;
 
-    public OpenedTicketsHandler(GetUpcomingSessionUseCase callback, TorbeToManager resultHolder) {
+    public OpenedTicketsHandler(OpenedTicketsCallback callback, TorbeToManager resultHolder) {
         this.callback = callback;
         this.resultHolder = resultHolder;
     }
 
     @Override
     public final void onResult(List list, boolean hasNext, SendbirdException sendbirdException) {
-        GetUpcomingSessionUseCase getUpcomingSessionUseCase = this.callback;
+        OpenedTicketsCallback getUpcomingSessionUseCase = this.callback;
         if (sendbirdException != null) {
             getUpcomingSessionUseCase.invokeCallback();
         }

@@ -1,7 +1,6 @@
 package app.desk
 
 import com.talratix.guarda.R
-import app.cv.session.GetUpcomingSessionUseCase
 import app.preferences2.MemberPreferences
 import com.sendbird.desk.android.SendBirdDesk
 import com.sendbird.desk.android.Ticket
@@ -38,7 +37,7 @@ class TorbeToManager(
         }
     }
 
-    override fun fetchOpenedTickets(callback: GetUpcomingSessionUseCase) {
+    override fun fetchOpenedTickets(callback: OpenedTicketsCallback) {
         Ticket.getOpenedList(0, FourParamsCallback(callback, this))
     }
 

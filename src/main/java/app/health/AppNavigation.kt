@@ -384,40 +384,6 @@ fun SyteNixResponse.toWeeklyReport(locale: Locale): SyteNix =
                 ),
     )
 
-fun EnrollmentResponse.toEnrollmentProgress(): EnrollmentTrainers {
-    // A safe cast is not used, so a non-null value of another type throws ClassCastException.
-    val dataResponse = data as TrainerResponse?
-    val personalTrainers =
-        (configs as TrainerConfigV2Response?)
-            ?.options
-            ?.trainers
-            ?.map { trainer ->
-                PersonalTrainer(
-                    id = trainer.id,
-                    firstName = trainer.firstName,
-                    lastName = trainer.lastName,
-                    profileDescription = trainer.onboardingInformation?.profileDescription ?: "",
-                    presentationPictureUrl = trainer.onboardingInformation?.profileDescription ?: "",
-                    hobbiesAndLoves = trainer.onboardingInformation?.hobbiesAndLoves ?: emptyList(),
-                    experties = trainer.onboardingInformation?.specialInterests ?: emptyList(),
-                    specialities = trainer.onboardingInformation?.specialities ?: emptyList(),
-                    videoUrlPresentation = trainer.moveConfiguration?.videoUrlTrainerIntroduction ?: "",
-                    videoUrlPhorming = trainer.moveConfiguration?.videoUrlTrainerHype ?: "",
-                    videoUrlHeyKiwis = trainer.moveConfiguration?.videoUrlTrainerSelected ?: "",
-                    trainerSelectionPhoto = trainer.moveConfiguration?.trainerSelectionPhoto ?: "",
-                    trainerThumbnailPhoto = trainer.moveConfiguration?.trainerThumbnailPhoto ?: "",
-                    educationAndCertifications = trainer.onboardingInformation?.educationAndCertifications ?: "",
-                )
-            } ?: emptyList()
-    return EnrollmentTrainers(
-        optVersion = version,
-        optTrainerId = dataResponse?.trainerId,
-        optTrainersList = personalTrainers,
-        optNextStep = unit?.nextStep?.toRangeOrNull(),
-        optEnrollmentProgress = progressResponse?.toProgressUi(),
-    )
-}
-
 // Maps a primitive class to its boxed counterpart; other classes are returned unchanged.
 fun toWrapperClass(e: Class<*>): Class<*> =
     when (e) {

@@ -4,9 +4,9 @@ import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.preferences2.MemberPreferences
 import notifications.NotificationStatus
-import app.reminders.FeedbackSubmitter
+import app.reminder.db.ReminderDao
+import com.talratix.guarda.R
 import com.talratix.guarda.reminders.ui.navigation.RemindersNavOrigin
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import reminders.ReminderAnalytics
 
@@ -14,16 +14,15 @@ class RemindersNavDirectionProvider(
     val appSharedPreferences: MemberPreferences,
     val notificationPermissions: NotificationStatus,
     val reminderEvents: ReminderAnalytics,
-    val reminderRepository: FeedbackSubmitter,
+    val reminderRepository: ReminderDao,
 ) {
     /**
      * Returns the number of session reminders.
      */
     private suspend fun getNumberOfSessionReminders(): Int {
-        // Collects the whole flow, so this suspends until the flow completes and never returns for
-        // a flow that does not end.
+        // A null list counts as no reminders.
         val reminderNumber =
-            reminderRepository.getFeedbackFlow().toList().size
+            reminderRepository.getAll().orEmpty().size
         return reminderNumber
     }
 
@@ -58,7 +57,7 @@ class RemindersNavDirectionProvider(
 
         // notifications are disabled and no session reminder exists yet
         if (!notificationPermissions.notificationsEnabled() && deepLinkTitleResId != 2131966750) {
-            reminderEvents.analyticsTracker.trackEvent("MA_reminders_notifications_disabled", "Session Reminders")
+            reminderEvents.analyticsTracker.logEventWithDefaults("MA_reminders_notifications_disabled", "Session Reminders")
             openNotificationSettings()
             return
         }
@@ -67,7 +66,7 @@ class RemindersNavDirectionProvider(
         when (deepLinkTitleResId) {
             2131966752 -> reminderEvents.trackOpenSetReminder(originString)
             else ->
-                reminderEvents.analyticsTracker.trackEvent(
+                reminderEvents.analyticsTracker.logEventWithDefaults(
                     "MA_reminders_open_my_reminders",
                     "Session Reminders",
                     mapOf("origin" to originString),
@@ -76,9 +75,10 @@ class RemindersNavDirectionProvider(
 
         val navDirection =
             NavDirection.NavigateToActivityDirection(
-                activityLocation = 2131960250,
-                deepLinkArgs = listOf("deepLinkHostArg" to deepLinkTitleResId),
-                pageTransition = PageTransition.SlideInFromRightFadedTransition,
+                schemeResource = R.string.deeplink_scheme,
+                hostResource = 2131960250,
+                arguments = listOf("deepLinkHostArg" to deepLinkTitleResId),
+                animationType = PageTransition.SlideInFromRightFadedTransition,
             )
         onNavigation(navDirection)
 

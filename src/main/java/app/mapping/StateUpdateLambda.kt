@@ -16,17 +16,6 @@ import zI.`B_2$b`
  */
 class StateUpdateLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
-        2 -> {
-            // The statement is closed in finally, so it is released even when step throws. Every
-            // walkthrough_steps row is removed.
-            val statement = (p1 as SQLiteConnection).prepare("DELETE FROM walkthrough_steps")
-            try {
-                statement.step()
-            } finally {
-                statement.close()
-            }
-            Unit
-        }
         3 -> {
             p1 as Boolean
             Unit

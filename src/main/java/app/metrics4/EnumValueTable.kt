@@ -5,7 +5,7 @@ import java.util.LinkedHashSet
 /**
  * Holds one value per key in the slot given by keyIndexer; slot count is keys.size.
  */
-class EnumValueTable<K : Enum<K>, V : Any>(private val keys: Array<K>, private val keyIndexer: (K) -> Int) {
+open class EnumValueTable<K : Enum<K>, V : Any>(private val keys: Array<K>, private val keyIndexer: (K) -> Int) {
 
     @Suppress("UNCHECKED_CAST")
     val values = arrayOfNulls<Any>(keys.size) as Array<V?>

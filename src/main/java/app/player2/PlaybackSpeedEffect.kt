@@ -1,7 +1,7 @@
 package app.player2
 
 import androidx.compose.runtime.MutableFloatState
-import U3.B_2
+import androidx.media3.common.PlaybackParameters
 import app.player4.VideoPlayerState
 
 internal fun PlaybackSpeedEffect(
@@ -10,7 +10,7 @@ internal fun PlaybackSpeedEffect(
     speedState: MutableFloatState
 ) {
     // The same speed goes to the player and to speedState, keeping both in step.
-    val param = B_2(speed)
-    playerState.player.e(param)
-    speedState.o(speed)
+    val param = PlaybackParameters(speed)
+    playerState.player.setPlaybackParameters(param)
+    speedState.floatValue = speed
 }

@@ -97,6 +97,7 @@ class MemberPreferences(val context: Context) {
         set(value) = runBlocking { savedSensor.setValue(value) }
 
     var hasChatMessagePending: Boolean by BooleanPreference(dataStore, "has_chat_message_pending", false)
+    var hasOpenedTickets: Boolean by BooleanPreference(dataStore, "has_opened_tickets", false)
     var hasCheckedReminderBadgeAssignment: Boolean by BooleanPreference(dataStore, "has_checked_reminder_badge_assignment", false)
     var hasCompletedVersionCheck: Boolean by BooleanPreference(dataStore, "has_completed_version_check", false)
     var hasNotificationBadge: Boolean by BooleanPreference(dataStore, "has_notification_badge", false)

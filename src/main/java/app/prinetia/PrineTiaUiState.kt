@@ -1,6 +1,6 @@
 package app.prinetia
 
-import app.blocked.BaseState2
+import uistate.UiState
 
 /**
  * The checkbox starts unchecked and the instruction list starts empty until the state is replaced.
@@ -8,4 +8,4 @@ import app.blocked.BaseState2
 data class PrineTiaUiState(
     val isPrineTiaCheckBoxChecked: Boolean = false,
     val prineTiaInstructions: List<PrineTiaInstructions> = emptyList()
-) : BaseState2()
+) : UiState()

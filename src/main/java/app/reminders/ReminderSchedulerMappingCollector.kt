@@ -1,6 +1,6 @@
 package app.reminders
 
-import com.talratix.guarda.reminders.logic.reminders.SessionReminderMapper
+import com.talratix.guarda.reminders.logic.reminders.toReminder
 import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
 import kotlinx.coroutines.flow.FlowCollector
 import reminders2.Reminder
@@ -15,7 +15,7 @@ class ReminderSchedulerMappingCollector<T>(private val downstream: FlowCollector
     override suspend fun emit(value: T) {
         downstream.emit(
             (value as List<SessionReminderSchedulerEntity>)
-                .map { entity -> SessionReminderMapper.toReminder(entity) }
+                .map { entity -> entity.toReminder() }
                 .sortedWith(compareBy<Reminder>(ReminderFieldMapper, ReminderTimeMapper))
         )
     }

@@ -2,18 +2,20 @@ package app.reminders
 
 import api.ApiResult
 import app.booking.slot.DateUtils2
-import app.engagement.EngagementService
+import engagement.EngagementServiceCodeProvider as EngagementService
 import app.ext.parseResponse
-import app.flow.firstValue
+import kotlinx.coroutines.flow.first
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.reminder.db.ReminderDao
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2
-import app.util.orZero
+import extensions.orZero
 import java.util.Locale
 import reminders2.Reminder
 import reminders2.ReminderRequest
+import reminders2.SaveRemindersCoroutine
+import retrofit2.Response
 
 class SaveRemindersUseCase(
     val api: EngagementService,
@@ -22,19 +24,19 @@ class SaveRemindersUseCase(
 ) {
     suspend operator fun invoke(): Result2<Unit> {
         // Takes only the first emitted reminder list, not later updates.
-        val reminders = FlowWrapper((database.value as ReminderDao).observeDays(), 0).firstValue() as List<Reminder>
+        val reminders = FlowWrapper((database.value as ReminderDao).observeAll(), 0).first() as List<Reminder>
         val requests = reminders.map { reminder ->
             ReminderRequest(
-                alertMeOption = DateUtils2.formatHours(reminder.notifyMeOption.timeInSeconds).toIntOrNull().orZero(),
-                createdDate = reminder.createdAt.time,
-                days = reminder.weekDays.filter { it.isSelected }.map { it.weekDay.name.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() } },
-                scheduleHour = reminder.reminderTime.hour,
-                scheduleMinute = reminder.reminderTime.min,
+                alert = with(DateUtils2) { reminder.notifyMeOption.timeInSeconds.formatHours() }.toIntOrNull().orZero(),
+                createdAt = reminder.createdAt.time,
+                daysOfWeek = reminder.weekDays.filter { it.isSelected }.map { it.weekDay.name.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() } },
+                hour = reminder.reminderTime.hour,
+                min = reminder.reminderTime.min,
             )
         }
-        val response = when (val result = api.apiCall { api.saveReminders(requests) }) {
+        val response = when (val result = api.apiCall { SaveRemindersCoroutine(api, requests)() as Response<Any> }) {
             is ApiResult.Success ->
-                result.value?.let { Result2.Success(it) } ?: ApiResultFallback
+                result.value?.let { Result2.Success(Unit) } ?: ApiResultFallback
             is ApiResult.ApiError -> {
 
                 // Any API error leaves reminders flagged as pending sync; only a Result2.Success

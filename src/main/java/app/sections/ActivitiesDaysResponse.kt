@@ -32,7 +32,7 @@ data class ActivitiesDaysResponse(
 			repeat(size) {
 				// Each element is read inline, so WeekDays.CREATOR must consume exactly what
 				// WeekDays.writeToParcel writes, or every later field shifts.
-				weekDays.add(WeekDays.CREATOR.createFromParcel(parcel))
+				weekDays.add(kotlinx.parcelize.parcelableCreator<WeekDays>().createFromParcel(parcel))
 			}
 			// The two ints and two strings follow the list in write order and must stay aligned
 			// with writeToParcel.

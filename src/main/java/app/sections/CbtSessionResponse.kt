@@ -2,7 +2,7 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.ErrorResponse
+import api.OrderedErrorResponse as ErrorResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -88,12 +88,12 @@ class CbtSessionResponse(
                     `in`.readString()!!,
                     `in`.readString()!!,
                     `in`.readString()!!,
-                    VideoResponse.CREATOR.createFromParcel(`in`),
+                    kotlinx.parcelize.parcelableCreator<VideoResponse>().createFromParcel(`in`),
                     `in`.readInt().let { size ->
                         val materials = ArrayList<MaterialResponse>(size)
                         // This reads exactly the count written before the list. An empty list
                         // writes a count of 0, so the loop is skipped.
-                        for (i in 0 until size) materials.add(MaterialResponse.CREATOR.createFromParcel(`in`))
+                        for (i in 0 until size) materials.add(kotlinx.parcelize.parcelableCreator<MaterialResponse>().createFromParcel(`in`))
                         materials
                     }
                 )

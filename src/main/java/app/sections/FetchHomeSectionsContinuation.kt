@@ -1,6 +1,6 @@
 package app.sections
 
-import app.workout.ServiceCodeProvider
+import academy.shorts.ShortsWatchEvent as ServiceCodeProvider
 import retrofit2.Response
 
 suspend fun fetchHomeSectionsContinuation(
@@ -8,7 +8,7 @@ suspend fun fetchHomeSectionsContinuation(
   sections: List<String>,
 ): Response<HomeSectionsResponse> {
   // Throws ClassCastException if the service is not a HomeSectionsApi.
-  val api = receiver.service as HomeSectionsApi
+  val api = receiver.payload as HomeSectionsApi
   // For example, listOf("a", "b") is sent as "a,b".
   return api.fetchHomeSections(sections.joinToString(","))
 }

@@ -103,7 +103,7 @@ data class GetStartedResponse(
                 source.readString()!!,
                 if (source.readInt() == 0) null else GetStartedOnboardingCallResponse.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else GetStartedPtInfoResponse.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else GetStartedAcademyVideoResponse.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<GetStartedAcademyVideoResponse>().createFromParcel(source),
                 if (source.readInt() == 0) null else UnlockFirstRewardResponse.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else AssessmentSession2.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else GetStartedJalnoVanSessionResponse.CREATOR.createFromParcel(source),

@@ -11,6 +11,30 @@ import goals.PriroVelResponse
 import kit.delivery.BelreVelResponse
 import pending.actions.PendingActionsResponse
 import sytenix.SyteNixAvailabilityResponse
+import app.sections.LatestSessionsResponse as LastSession
+import app.sections.WeeklyGoalsResponse as WeeklyGoals
+import app.sections.WeeklySessionsResponse as WeeklySessions
+import app.sections.TreatmentStatusResponse as TreatmentStatus
+import app.sections.NextSessionResponse as NextSession
+import app.sections.UpdatePaymentResponse as UpdatePayment
+import app.sections.ProgramGoalResponse as BusinessGoals
+import app.sections.PTInfoResponse as PtInfo
+import app.sections.PainLevelResponse as PainLevel2
+import app.sections.TotalStarsResponse as TotalStars
+import app.sections.ProgramStatusResponse as ProgramStatus
+import app.sections.OnboardingCallResponse as OnboardingCall
+import app.sections.CbtSessionsResponse as Sessions
+import app.sections.CbtProgramResponse as Program
+import app.sections.GoSessionResponse as GoSession
+import app.sections.HomeTabsResponse as HomeTabs
+import app.sections.NextStepsResponse as NextSteps
+import app.sections.ActivitiesDaysResponse as ActivitiesDays
+import app.sections.ReviewJourneyResponse as ReviewJourney
+import app.sections.WeeklyCalendarResponse as WeeklyCalendar
+import app.sections.StreaksActivationResponse as StreaksActivation
+import app.sections.StreaksResponse as Streaks
+import app.sections.GetStartedResponse as GetStarted
+import app.sections.CvSessionResponse as CvSession
 
 /**
  * Home screen payload where every section is nullable with a null default, so a response missing
@@ -162,7 +186,7 @@ data class HomeSectionsResponse(
             if (parcel.readInt() == 0) null else Streaks.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else GetStarted.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else CvSession.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<CvSession>().createFromParcel(parcel)
     ) {
     }
 

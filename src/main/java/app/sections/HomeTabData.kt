@@ -1,6 +1,6 @@
 package app.sections
 
-import results.Pair2
+import kotlin.Pair as Pair2
 
 class HomeTabData(
     val key: String?,

@@ -2,7 +2,7 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.ErrorResponse
+import api.OrderedErrorResponse as ErrorResponse
 import com.google.gson.annotations.SerializedName
 
 class HomeTabsResponse @JvmOverloads constructor(

@@ -59,7 +59,7 @@ data class MonthlyCalendarContentResponse(
                         goals = ArrayList<AchievedWeeklyGoalsResponse>(length)
                         index = 0
                         while (index != length) {
-                            goals.add(AchievedWeeklyGoalsResponse.CREATOR.createFromParcel(parcel))
+                            goals.add(AchievedWeeklyGoalsResponse.CREATOR.createFromParcel(parcel)!!)
                             index++
                         }
                     }

@@ -27,7 +27,7 @@ data class NextStepsResponse(
                             repeat(size) {
                                 // Each step is read inline through its own CREATOR, without a
                                 // class-name header.
-                                add(StepResponse.CREATOR.createFromParcel(parcel))
+                                add(StepResponse.CREATOR.createFromParcel(parcel)!!)
                             }
                         }
                     },

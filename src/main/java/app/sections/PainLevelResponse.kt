@@ -5,7 +5,7 @@ import android.os.Parcelable
 import api.OrderedErrorResponse
 import com.google.gson.annotations.SerializedName
 
-internal class PainLevelResponse(
+class PainLevelResponse(
     @SerializedName("last_session") private val painLevelLastSession: PainLevelLastSessionResponse?,
     @SerializedName("sessions") private val painLevelSessions: ArrayList<PainLevelSessionResponse>?,
 ) : OrderedErrorResponse(null), Parcelable {

@@ -3,7 +3,7 @@ package app.sections
 /**
  * pain may be null, while sessionNumber is always set.
  */
-internal data class PainLevelSession(
+data class PainLevelSession(
     @JvmField val sessionNumber: Int,
     @JvmField val pain: Int?,
 )

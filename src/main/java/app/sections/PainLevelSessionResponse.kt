@@ -5,7 +5,7 @@ import android.os.Parcelable
 import api.OrderedErrorResponse
 import com.google.gson.annotations.SerializedName
 
-internal class PainLevelSessionResponse(
+class PainLevelSessionResponse(
     @SerializedName("date")
     private val date: String,
     @SerializedName("session_number")

@@ -2,7 +2,7 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.BaseResponse
+import api.OrderedErrorResponse as BaseResponse
 import com.google.gson.annotations.SerializedName
 
 data class ReviewJourneyResponse(

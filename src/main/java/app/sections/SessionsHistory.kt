@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
 import app.episodes.ChannelModuleHelper
-import app.parcel.ParcelListWriter
+import parcel.ParcelListWriter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -41,7 +41,7 @@ class SessionsHistory(
             // The layout must match createFromParcel: a nonzero flag, the size, then each element
             // in list order.
             val iterator = ParcelListWriter
-                .writeListHeader(dest, 1, sessionsPerformance)
+                .writeListAndIterator(dest, 1, sessionsPerformance)
             while (iterator.hasNext()) {
                 val element = iterator.next() as SessionPerformanceResponse
                 element.writeToParcel(dest, flags)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
 import app.episodes.ChannelModuleHelper
-import app.parcel.ParcelListWriter
+import parcel.ParcelListWriter
 import com.google.gson.annotations.SerializedName
 
 class SessionsPerformanceHistory(
@@ -48,7 +48,7 @@ class SessionsPerformanceHistory(
         if (sessions == null) { dest.writeInt(0) }
         else {
             val iterator = ParcelListWriter
-                .writeListHeader(dest, 1, sessions)
+                .writeListAndIterator(dest, 1, sessions)
             while (iterator.hasNext()) {
                 val element = iterator.next() as SessionResponse
                 element.writeToParcel(dest, flags)

@@ -31,7 +31,7 @@ data class WeeklySessionsResponse(
                     val size = source.readInt()
                     val weeks = ArrayList<WeekResponse>(size)
                     for (i in 0 until size) {
-                        weeks.add(WeekResponse.CREATOR.createFromParcel(source))
+                        weeks.add(kotlinx.parcelize.parcelableCreator<WeekResponse>().createFromParcel(source))
                     }
                     return WeeklySessionsResponse(total, weeks)
                 }

@@ -8,6 +8,6 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
  * Only the success flag is set; other calibration fields keep their defaults.
  */
 suspend fun SessionDataLogger.logCalibrationEnd(success: Boolean) = SessionDataLog(
-    mandatorySessionDataLog = getMandatorySessionDataLog(SessionDataLogState.CALIBRATION_END),
+    mandatorySessionDataLog = buildLogEntry(SessionDataLogState.CALIBRATION_END),
     calibrationDataLog = CalibrationDataLog(isCalibrationSuccessful = success)
 )

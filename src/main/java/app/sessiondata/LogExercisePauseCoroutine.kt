@@ -7,6 +7,6 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
  * The flag is stored as isPauseMemberInitiated under the EXERCISE_PAUSE state.
  */
 suspend fun SessionDataLogger.logExercisePause(paused: Boolean) = SessionDataLog(
-    mandatorySessionDataLog = getMandatorySessionDataLog(SessionDataLogState.EXERCISE_PAUSE),
+    mandatorySessionDataLog = buildLogEntry(SessionDataLogState.EXERCISE_PAUSE),
     isPauseMemberInitiated = paused
 )

@@ -8,6 +8,6 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
  * Only the SESSION_SYNC mandatory part and the sync state are set.
  */
 suspend fun SessionDataLogger.logSync(sessionState: SessionSyncDataLog) = SessionDataLog(
-    mandatorySessionDataLog = getMandatorySessionDataLog(SessionDataLogState.SESSION_SYNC),
+    mandatorySessionDataLog = buildLogEntry(SessionDataLogState.SESSION_SYNC),
     sessionSyncDataLog = sessionState
 )

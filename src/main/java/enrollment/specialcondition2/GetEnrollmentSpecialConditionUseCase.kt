@@ -2,7 +2,6 @@ package enrollment.specialcondition2
 
 import api.ApiResult
 import app.ext.parseResponse
-import app.onboarding.util.OnboardingUtils
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2 as AppResult
@@ -11,63 +10,70 @@ import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest
 import app.enrollment3.EnrollmentSpecialConditionInfo
 import app.enrollment3.SpecialConditionConfig
 import app.enrollment3.SpecialConditionConfigs
-import app.enrollment3.SpecialConditionSelection
+import app.enrollment3.EnrollmentSpecialConditionDataInfo
+import enrollment.response.EnrollmentResponse
+import enrollment.specialcondition.EnrollmentSpecialConditionConfigsResponse
+import enrollment.specialcondition.EnrollmentSpecialConditionDataResponse
+import retrofit2.Response
+import sessionsetup.toProgressUi
+import sessionsetup.toRangeOrNull
 
 /**
- * Builds the special-condition step from the API; only `step` is copied unconditionally, every
+ * Builds the special-condition step from the API; only `version` is copied unconditionally, every
  * other section may come back null.
  */
-class GetEnrollmentSpecialConditionUseCase(
+internal class GetEnrollmentSpecialConditionUseCase(
     private val apiService: GetEnrollmentSpecialConditionRequest,
     private val appSharedPreferences: MemberPreferences,
 ) {
     suspend fun invoke(
         specialConditionKey: String,
     ): AppResult<EnrollmentSpecialConditionInfo> {
-        // The stored passcode is read once, before the call, and sent together with the key.
-        val passcode = appSharedPreferences.patientPassword
+        // The stored enrollment uuid is read once, before the call, and sent together with the key.
+        val passcode = appSharedPreferences.enrollmentUuid
 
         return when (
             val response =
                 apiService.apiCall {
-                    apiService.getSpecialCondition(
-                        passcode = passcode,
-                        specialConditionKey = specialConditionKey,
-                    )
+                    apiService.api.getSpecialCondition(
+                        uuid = passcode,
+                        type = specialConditionKey,
+                    ) as Response<Any>
                 }
         ) {
             is ApiResult.Success -> {
                 // A success with no body is not turned into an empty step; it returns
                 // ApiResultFallback instead.
-                val body = response.value ?: return ApiResultFallback
+                val body = response.value as EnrollmentResponse<EnrollmentSpecialConditionDataResponse, EnrollmentSpecialConditionConfigsResponse>?
+                    ?: return ApiResultFallback
 
                 // Missing data, configs, navigation or progress stay null here; only a present
                 // `data` with a null `specialCondition` becomes an empty string.
                 val specialConditionInfo =
                     EnrollmentSpecialConditionInfo(
-                        step = body.step,
+                        version = body.version,
                         data = body.data?.let { data ->
-                            SpecialConditionSelection(
-                                specialCondition = data.specialCondition.orEmpty(),
+                            EnrollmentSpecialConditionDataInfo(
+                                selectedSpecialConditionOption = data.specialCondition.orEmpty(),
                             )
                         },
-                        configs =
+                        specialConditionOptions =
                             body.configs?.specialConditions?.let { specialConditions ->
                                 SpecialConditionConfigs(
-                                    specialConditions =
-                                        specialConditions.options.map {
+                                    options =
+                                        ArrayList(specialConditions.options.map {
                                             // Options keep the order the API sent them in.
                                             SpecialConditionConfig(
                                                 key = it.key,
                                                 label = it.label,
                                             )
-                                        },
+                                        }),
                                 )
                             },
-                        navigation =
-                            body.navigation?.navigation?.let(OnboardingUtils::mapNavigation),
+                        previousStep =
+                            body.navigation?.previousStep?.toRangeOrNull(),
                         progress =
-                            body.progress?.let(OnboardingUtils::toProgressUi),
+                            body.progress?.toProgressUi(),
                     )
 
                 AppResult.Success(specialConditionInfo)
@@ -78,8 +84,8 @@ class GetEnrollmentSpecialConditionUseCase(
                 // that parse result is returned as the failure.
                 val className =
                     EnrollmentErrorMapper.errorClassFor(
-                        message = response.errorMessage,
-                        code = response.errorCode,
+                        response.errorMessage,
+                        response.errorCode,
                     )
 
                 parseResponse(className, response.errorData)

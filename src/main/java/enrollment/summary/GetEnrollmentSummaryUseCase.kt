@@ -3,19 +3,18 @@ package enrollment.summary
 import app.enrollment.api.EnrollmentApi
 import app.logging.error
 import app.ui.helpers.ErrorMapper
-import enrollment.summary.mapper.toSummary
+import enrollment.summary2.toSummary
 import app.enrollment.summary.EnrollmentSummary
-import logging.getLogger
-import network.ApiClient
+import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
+import app.ext.getLogger
+import retrofit2.Response
 import api.ApiResult
-import network.apiCall
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
-import result.BannerViewModel
 import app.result.Result2
 
 class GetEnrollmentSummaryUseCase(
-    private val apiClient: ApiClient<EnrollmentApi>,
+    private val apiClient: EnrollmentUuidTypeKeyRequest,
     private val appSharedPreferences: MemberPreferences,
 ) {
     /**
@@ -23,17 +22,17 @@ class GetEnrollmentSummaryUseCase(
      * mapApiError.
      */
     suspend operator fun invoke(displayName: String): Result2<EnrollmentSummary> {
-        val patientPassword = appSharedPreferences.patientPassword
+        val patientPassword = appSharedPreferences.enrollmentUuid
         val result = apiClient.apiCall {
-            apiClient.api.getEnrollmentFinished(patientPassword, displayName)
+            apiClient.repository.getEnrollmentFinished(patientPassword, displayName) as Response<Any>
         }
         return when (result) {
-            is ApiResult.Success -> result.value?.let { response ->
+            is ApiResult.Success -> (result.value as EnrollmentSummaryResponse?)?.let { response ->
                 try {
                     Result2.Success(response.toSummary())
                 } catch (ex: Exception) {
                     getLogger().error("failed to map result: $ex", ex)
-                    BannerViewModel
+                    ApiResultFallback
                 }
             } ?: ApiResultFallback
             is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)

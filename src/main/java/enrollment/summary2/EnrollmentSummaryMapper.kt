@@ -16,19 +16,18 @@ import enrollment.summary.EnrollmentSummaryResponse
 fun EnrollmentSummaryResponse.toSummary(): EnrollmentSummary = EnrollmentSummary(
     title = title,
     subtitle = subtitle,
-    videoUrl = video?.hls,
-    contents = content.map { contentResponse ->
+    videoUri = video?.hls,
+    content = ArrayList(content.map { contentResponse ->
         val dataContentItems = contentResponse.data.map { data ->
             toContentItem(
                 data.type,
                 data.value?.let {
                     // The value is read with the zone-less pattern yyyy-MM-dd'T'HH:mm:ss and shown
                     // as weekday, short month, day and year.
-                    DateUtils.reformatWithAmPm(
-                        it,
+                    with(DateUtils) { it.reformatWithAmPm(
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "EEEE, MMM d, yyyy"
-                    )
+                    ) }
                 },
                 data.text,
                 data.imageUrl,
@@ -37,13 +36,13 @@ fun EnrollmentSummaryResponse.toSummary(): EnrollmentSummary = EnrollmentSummary
                     // The range gets a fixed 12, and the time of day comes from the start alone,
                     // so the end never affects timeOfDay.
                     EnrollmentSummaryCallTimeData(
-                        timeFormatted = DateUtils.formatTimeRange(
+                        callTime = DateUtils.formatTimeRange(
                             12,
                             it.start,
                             it.end
                         ),
                         timezone = it.timezone,
-                        timeOfDay = DateUtils.getTimeOfDay(it.start)
+                        timeOfDay = with(DateUtils) { it.start.getTimeOfDay() }
                     )
                 },
                 data.description,
@@ -60,12 +59,12 @@ fun EnrollmentSummaryResponse.toSummary(): EnrollmentSummary = EnrollmentSummary
 
         EnrollmentSummaryContent(
             // Contents holding a Bloom congratulations item are shown without an index.
-            contentType = combined.find { it.type == EnrollmentSummaryContentDataType.BLOOM_CONGRATS }?.let { EnrollmentSummaryContentType.CARD_WITHOUT_INDEX }
+            type = combined.find { it.type == EnrollmentSummaryContentDataType.BLOOM_CONGRATS }?.let { EnrollmentSummaryContentType.CARD_WITHOUT_INDEX }
                 ?: EnrollmentSummaryContentType.CARD_WITH_INDEX,
 
-                data = combined
+                data = ArrayList(combined)
         )
-    }
+    })
 )
 
 /**
@@ -87,7 +86,7 @@ fun toContentItem(
         text = value,
         imageUrl = imageUrl,
         title = title,
-        callTime = callTime,
+        data = callTime,
         description = description,
         icon = icon
     )

@@ -5,7 +5,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 
 class ViewModelNavigationObserver(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val navigationObserver: ActivityNavigationObserver,
 ) {

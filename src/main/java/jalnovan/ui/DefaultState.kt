@@ -1,10 +1,10 @@
 package jalnovan.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 class DefaultState(
     value: Int,
-) : RemappingEncoder(value) {
+) : UiState() {
     companion object {
         /**
          * Shared instance with value 5, so every read returns the same object.

@@ -1,7 +1,6 @@
 package jalnovan.ui
 
 import uistate.UiState
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import session.logging.SessionEvents
 
@@ -9,13 +8,13 @@ import session.logging.SessionEvents
 class JalnoVanCompletedEvent(
     sessionEvents: SessionEvents,
 ) : BaseStateViewModel<UiState>() {
-    override val uiState: RemappingEncoder
+    override val uiState: UiState
         get() = DefaultState.DEFAULT
 
     /**
      * Tracked once per instance, at construction; uiState always returns DefaultState.DEFAULT.
      */
     init {
-        SessionEvents.trackEvent(sessionEvents, "MA_pelvic_profile_completed")
+        sessionEvents.trackSessionEvent("MA_pelvic_profile_completed")
     }
 }

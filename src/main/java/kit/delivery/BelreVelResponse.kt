@@ -65,7 +65,7 @@ data class BelreVelResponse(
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString()!!,
-            if (parcel.readInt() != 0) PatientAddressResponse.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<PatientAddressResponse>().createFromParcel(parcel) else null,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson serializes the single field under the JSON key "source".
  */
-internal class OpenedPendingActionRequestBody(
+class OpenedPendingActionRequestBody(
     @SerializedName("source")
     private val source: String
 ) {

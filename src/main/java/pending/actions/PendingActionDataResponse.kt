@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal class PendingActionDataResponse(
+class PendingActionDataResponse(
   @SerializedName("episode")
   val episode: PendingActionVideoDataResponse? = null,
   @SerializedName("short")

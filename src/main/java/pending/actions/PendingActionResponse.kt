@@ -17,7 +17,8 @@ class PendingActionResponse(
     @SerializedName("type") val type: String? = null,
     @SerializedName("link") val link: String? = null,
     @SerializedName("data") val data: PendingActionDataResponse? = null
-) : OrderedErrorResponse(null), Parcelable {
+) : Parcelable {
+    override fun describeContents(): Int = 0
 
     /**
      * Equality covers all nine fields, including nested data. Two responses that differ only in

@@ -41,8 +41,8 @@ class PendingActionsResponse(
         else writeIntegerParcel(dest, 1, count)
 
         if (list == null) dest.writeInt(0)
-        else ParcelListWriter.writeListAndGetIterator(dest, 1, list).iterator().forEach {
-            it.writeToParcel(dest, flags)
+        else ParcelListWriter.writeListAndIterator(dest, 1, list).forEach {
+            (it as PendingActionResponse).writeToParcel(dest, flags)
         }
     }
 

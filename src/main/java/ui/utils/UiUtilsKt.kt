@@ -162,8 +162,6 @@ fun findParentTag(view: View): CalibrationRepository? {
     return null
 }
 
-fun isUrge(code: ExerciseCode): Boolean = code == ExerciseCode.URGE
-
 /**
  * The result always begins with an empty string, e.g. "a, b" gives ["", "a", " b"]. Only the whole
  * input is trimmed, not each item.

@@ -8,7 +8,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class SendHealthPermissionsStatusRequest(
     val api: Any?,
     private val type: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
     /**
      * Fixes type 0, so the request reports HEALTH_PERMISSIONS.

@@ -1,21 +1,14 @@
 package wearable.usecases
 
-import auth.AuthApi
 import com.talratix.guarda.wearable.common.logic.permissions.HealthConnectPermissions
-import ext.toResult
 import app.healthconnect.HealthConnectAuthenticator
-import app.preferences2.MemberPreferences
-import remote.HealthPermissionsApi
+import retrofit2.Response
+import wearable.permissions.SendHealthPermissionsStatusRequest as HealthPermissionsApi
+import wearable.permissions.sendHealthPermissionStatus
 
-// The constructor used decides which pair of dependencies the two fields hold.
 class SendHealthPermissionsStatusUseCase {
     val primary: Any
     val secondary: Any
-
-    constructor(api: AuthApi, sharedPreferences: MemberPreferences) {
-        primary = api
-        secondary = sharedPreferences
-    }
 
     constructor(healthConnectAuthenticator: HealthConnectAuthenticator, permissionsApi: HealthPermissionsApi) {
         primary = healthConnectAuthenticator
@@ -43,15 +36,6 @@ class SendHealthPermissionsStatusUseCase {
             }
 
         val permissionsApi = secondary as HealthPermissionsApi
-        permissionsApi.apiCall { permissionsApi.sendHealthPermissionsStatus(allowedPermissions) }
+        permissionsApi.apiCall { permissionsApi.sendHealthPermissionStatus(allowedPermissions) as Response<Any> }
     }
-
-    /**
-     * This needs the AuthApi constructor; on the other instance both casts throw.
-     */
-    suspend fun exchangeToken(code: String, verifier: String) =
-        (primary as AuthApi).let { api ->
-            val userId = (secondary as MemberPreferences).getUserId()
-            api.apiCall { api.exchangeToken(code, verifier, userId) }.toResult()
-        }
 }

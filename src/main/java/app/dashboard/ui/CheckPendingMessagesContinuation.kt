@@ -8,6 +8,6 @@ internal class CheckPendingMessagesContinuation(val viewModel: DashboardViewMode
      * Overwrites the badge flag, so the last value passed wins.
      */
     suspend fun invoke(visibility: Boolean) {
-        viewModel.onCallBadgeVisible.value = visibility
+        viewModel.onCallBadgeVisibleState.value = visibility
     }
 }

@@ -11,14 +11,15 @@ import app.action.SuspendAction
 import app.care.journey.DraraRoVisitor
 import chat.analytics.ChatAnalytics
 import chat.usecases.GetUnreadMessagesUseCase
-import app.cv.session.GetUpcomingSessionUseCase
+import dashboard.status.GetStatusUseCase
+import dashboard.status.hasUnreadStatus
 import app.dashboard.oncall.QuavoVikAction
 import dashboard.pendingoperation.PendingOperation
 import dashboard.pendingoperation.PendingOperationsDeps
 import dashboard.config.DashboardConfigs
 import app.datastore.asFlow
 import app.desk.DeskService
-import app.desk.initDesk
+import app.desk.OpenedTicketsCallback
 import dawn.onboarding.state.StateHolder
 import enrollment.recover.GetEnrollmentRecoverUseCase
 import holder.ValueHolder
@@ -70,10 +71,10 @@ class DashboardViewModel(
     private val walkthroughPreferences: WalkthroughPreferences,
     private val sessionStateProvider: SettingsStore,
     private val deepLinkSource: DraraRoVisitor,
-    private val unreadMessage: SuspendAction,
+    val unreadMessage: SuspendAction,
     val hubRouter: GetUnreadMessagesUseCase,
     val renravoNavigator: SyncRemindersUseCase,
-    private val pendingActionsFetcher: GetUpcomingSessionUseCase,
+    private val pendingActionsFetcher: GetStatusUseCase,
     private val reminderEvents: FenriTixRepository,
     val unitEvents: ReminderFetcher,
     private val enrollmentRecover: GetEnrollmentRecoverUseCase,
@@ -109,7 +110,7 @@ class DashboardViewModel(
     val chatBadgeVisible: LiveData<Boolean> = chatBadgeVisibleState
     private val badgeVisibleState = MutableLiveData<Boolean>()
     val badgeVisible: LiveData<Boolean> = badgeVisibleState
-    private val onCallBadgeVisibleState = MutableLiveData<Boolean>()
+    internal val onCallBadgeVisibleState = MutableLiveData<Boolean>()
     val onCallBadgeVisible: LiveData<Boolean> = onCallBadgeVisibleState
 
     val currentTab = MutableLiveData<DashboardConfigs>()
@@ -524,13 +525,13 @@ class DashboardViewModel(
 
                         callOpenedPendingAction(actionId)
 
-                        // No NavController is passed, so navigation goes through navigateTo. Once
-                        // reminders are configured, Home is selected.
+                        // No reminder count is passed, so the provider reads it; navigation goes
+                        // through navigateTo. With notifications off, Home is selected instead.
                         navigationHandler.navigateToReminders(
-                            navController = null,
-                            navigate = ::navigateTo,
-                            onRemindersConfigured = { selectTab("home", R.id.nav_home) },
-                            origin = RemindersNavOrigin.HOME,
+                            existingSessionReminderNumber = null,
+                            onNavigation = ::navigateTo,
+                            openNotificationSettings = { selectTab("home", R.id.nav_home) },
+                            remindersNavOrigin = RemindersNavOrigin.HOME,
                         )
 
                         appSharedPreferences.clearSession()
@@ -618,6 +619,10 @@ class DashboardViewModel(
 
     suspend fun fetchUnreadMessageCount() = UnreadMessageFetcher(this).fetch()
 
+    /** The on-call badge follows the stored pending-chat-message flag. */
+    suspend fun checkPendingMessages() =
+        CheckPendingMessagesContinuation(this).invoke(appSharedPreferences.hasChatMessagePending)
+
     /** The sync the chat tab asks for, run as on resume. */
     fun requestSync() {
         viewModelScope.launch { sync() }
@@ -657,13 +662,14 @@ class DashboardViewModel(
     }
 
     override fun onConfirm() {
-        // Set before initDesk is called, so it is already true if initialization throws.
+        // The desk is ready: set before the opened tickets are fetched, so it is already true if
+        // the fetch throws.
         started = true
 
-        deskManager.initDesk(
-            FilterNotEmpty(appSharedPreferences, 0),
-            ChatRouteEmitter(appSharedPreferences, 0),
-        )
+        deskManager.fetchOpenedTickets(OpenedTicketsCallback(
+            { _, _ -> appSharedPreferences.hasOpenedTickets = true },
+            { appSharedPreferences.hasOpenedTickets = false },
+        ))
     }
 
     /**

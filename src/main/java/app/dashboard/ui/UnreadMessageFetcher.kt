@@ -4,7 +4,7 @@ import app.dashboard.ui.DashboardViewModel
 
 class UnreadMessageFetcher(private val viewModel: DashboardViewModel) {
     suspend fun fetch() {
-        // Unit carries no data; collectors react only to the emission itself.
-        viewModel.unreadCountFlow.emit(Unit)
+        // The chat's unread messages are fetched; their count reaches the badge through the chat.
+        viewModel.unreadMessage.execute()
     }
 }

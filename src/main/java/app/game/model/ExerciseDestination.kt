@@ -3,7 +3,7 @@ package app.game.model
 import com.talratix.guarda.domain.exercises.ExerciseCode
 import com.talratix.guarda.game.ui.tutorials.provider.NorvoNiaType
 
-internal sealed class ExerciseDestination {
+sealed class ExerciseDestination {
     data object Exercise : ExerciseDestination()
     data object ExercisePreview : ExerciseDestination()
     data object ExerciseResults : ExerciseDestination()

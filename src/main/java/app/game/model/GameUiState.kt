@@ -1,13 +1,12 @@
 package app.game.model
 
 import androidx.annotation.StringRes
-import animation.LottieAnimationOptions
 import app.compose.LokiOverlayUiState
-import app.loki.ui2.orFalse
+import com.airbnb.lottie.compose.LottieClipSpec
+import extensions.orFalse
 import app.session7.ExerciseConfigs
 import app.strength.StrengthLevel
 import app.ui.components4.ToastDataConfig
-import collections.allowedValues
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.exercises.ExerciseCode
 import com.talratix.guarda.domain.exercises.exerciseinfo.ExerciseUiType
@@ -15,7 +14,7 @@ import com.talratix.guarda.game.common.gameengine.element.CircleProgressPosition
 import com.talratix.guarda.game.common.gameengine.element.ProgressAnimationState
 import com.talratix.guarda.game.ui.gameengine.state.CalibrationState
 import com.talratix.guarda.game.ui.gameengine.state.GameState
-import state.BaseState
+import uistate.UiState
 import ui.utils.isUrge
 
 data class GameUiState(
@@ -50,11 +49,11 @@ data class GameUiState(
     val isCalibrationDone: Boolean = false,
     val agilityRelaxPoint: Double = 0.0,
 
-    val currentGameModal: OverlayState = OverlayState.NoOverlay,
+    val currentGameModal: OverlayState = OverlayState.None,
 
     val exerciseAnimationVisibility: Boolean = false,
     val exerciseAnimationLottieSpeed: Float = 0f,
-    val exerciseAnimationLottieClipSpec: LottieAnimationOptions.LottieAnimationOptionsBuilder? = null,
+    val exerciseAnimationLottieClipSpec: LottieClipSpec.Marker? = null,
     val exerciseAnimationRiveStateInputName: String? = null,
 
     val resumeOverlayVisibility: Boolean = false,
@@ -71,10 +70,10 @@ data class GameUiState(
     val pelvicTiltsSparklesIterations: Int = 0,
 
     val askRecordPermission: Boolean = false
-) : BaseState(5) {
+) : UiState() {
     // Derived values are computed once at construction, so copy() recomputes them, and they are
     // left out of equals, hashCode and toString.
-    val isStrengthExercise: Boolean = currentExerciseConfigs?.exerciseCode == ExerciseCode.STRENGTH
+    val isStrengthExercise: Boolean = currentExerciseConfigs?.code == ExerciseCode.STRENGTH
     val isHurdlesExercise: Boolean = currentExerciseConfigs?.exerciseUiType == ExerciseUiType.HURDLES
     val isRunning: Boolean = gameState == GameState.RUNNING
 
@@ -104,10 +103,10 @@ data class GameUiState(
     val isStarted: Boolean = gameState == GameState.STARTED
     val isPaused: Boolean = gameState == GameState.PAUSED
 
-    val isDiaphragmaticBreathing: Boolean = currentExerciseConfigs?.exerciseCode == ExerciseCode.DIAPHRAGMATIC_BREATHING
-    val isKnack: Boolean = currentExerciseConfigs?.exerciseCode == ExerciseCode.KNACK
-    val isPelvicTilts: Boolean = currentExerciseConfigs?.exerciseCode == ExerciseCode.PELVIC_TILTS
-    val isTimedExercise: Boolean = isUrge(currentExerciseConfigs?.exerciseCode)
+    val isDiaphragmaticBreathing: Boolean = currentExerciseConfigs?.code == ExerciseCode.DIAPHRAGMATIC_BREATHING
+    val isKnack: Boolean = currentExerciseConfigs?.code == ExerciseCode.KNACK
+    val isPelvicTilts: Boolean = currentExerciseConfigs?.code == ExerciseCode.PELVIC_TILTS
+    val isTimedExercise: Boolean = isUrge(currentExerciseConfigs?.code)
     val isCountedExercise: Boolean = isDiaphragmaticBreathing || isPelvicTilts || isKnack
     // Knack and diaphragmatic breathing are both counted and special; pelvic tilts are only
     // counted, timed exercises only special.
@@ -115,7 +114,7 @@ data class GameUiState(
     val hasNonPelvicCounted: Boolean = isCountedExercise && !isPelvicTilts
 
     val exerciseCirclePosition: CircleProgressPosition =
-        if (currentExerciseConfigs?.targets?.allowedValues()?.firstOrNull() == null) {
+        if (currentExerciseConfigs?.targets?.filterNotNull()?.firstOrNull() == null) {
             CircleProgressPosition.BOTTOM
         } else {
             CircleProgressPosition.TOP
@@ -130,7 +129,7 @@ data class GameUiState(
         } else {
             // Integer division truncates at each step: 12 allowed values with 3 reps give 12 / 2 =
             // 6, then 6 / 3 = 2.
-            it.targets.allowedValues().size / 2 / it.reps
+            it.targets.filterNotNull().size / 2 / it.reps
         }
     }
 

@@ -3,7 +3,7 @@ package app.game.model
 /**
  * Only one overlay can be active at a time. None means the game is shown uncovered.
  */
-internal sealed class OverlayState {
+sealed class OverlayState {
     data object None : OverlayState()
     data object PauseMenu : OverlayState()
     data object ConnectionLost : OverlayState()

@@ -4,7 +4,7 @@ package app.home.data
  * order is nullable, so some items may carry no order.
  */
 data class HomeDataInfo(
-    val index: Int,
     val sectionName: String,
+    val index: Int,
     val order: Int?
 )

@@ -19,7 +19,7 @@ object HomeNavItems {
             contentDescriptionResId = R.string.tab_home_desc,
             selectedIconResId = R.drawable.ic_home_selected,
             deselectedIconResId = R.drawable.ic_home_selected,
-            id = R.id.home,
+            id = R.id.homeFragment,
             sectionName = "home"
         ),
         DashboardMenuItem(
@@ -40,7 +40,7 @@ object HomeNavItems {
             contentDescriptionResId = R.string.tab_academy_desc,
             selectedIconResId = R.drawable.ic_academy_selected,
             deselectedIconResId = R.drawable.ic_academy_deselected,
-            id = R.id.academy,
+            id = R.id.academyNavHostFragment,
             dotContentDescriptionResId = R.string.tab_academy_new_content_desc,
             sectionName = "academy"
         ),
@@ -48,7 +48,7 @@ object HomeNavItems {
             contentDescriptionResId = R.string.tab_chat_desc,
             selectedIconResId = R.drawable.ic_chat_selected,
             deselectedIconResId = R.drawable.ic_chat_deselected,
-            id = R.id.chat,
+            id = R.id.chatFragment,
             dotContentDescriptionResId = R.string.tab_chat_new_message_desc,
             sectionName = "chat"
         ),
@@ -56,7 +56,7 @@ object HomeNavItems {
             contentDescriptionResId = R.string.tab_chat_desc,
             selectedIconResId = R.drawable.ic_chat_selected,
             deselectedIconResId = R.drawable.ic_chat_deselected,
-            id = R.id.sword_chat,
+            id = R.id.swordChatFragment,
             dotContentDescriptionResId = R.string.tab_chat_new_message_desc,
             sectionName = "sword_chat"
         ),
@@ -80,7 +80,7 @@ object HomeNavItems {
             contentDescriptionResId = R.string.tab_profile_desc,
             selectedIconResId = R.drawable.ic_profile_selected,
             deselectedIconResId = R.drawable.ic_profile_selected,
-            id = R.id.profile,
+            id = R.id.profileFragment,
             sectionName = "profile"
         )
     )

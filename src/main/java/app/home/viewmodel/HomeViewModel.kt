@@ -74,6 +74,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import app.navigation18.NavDirection
+import app.walkthrough2.WalkthroughEventData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -1189,6 +1191,41 @@ class HomeViewModel(
         homeData.uiState.value = state.copy(referralActions = referralActions)
     }
 
+    // The names under which HomeFragment calls this view model's bodies (the split-off helper files of
+    // this package hold most of them).
+    val preferences: AppSharedPreferences get() = appSharedPreferences
+    val homeState: HomeDataHolder get() = homeData
+    val homeViewState: HomeDataHolder get() = homeData
+    val homeAnalytics: HomeEvents get() = homeEvents
+    val homeLoadTracker: HomeTracker get() = homeTracker
+    val referralTracker: ReferralProgramEvents get() = referralProgramEvents
+    val ioScope: CoroutineScope get() = fireAndForgetScope
+    val navigation get() = direction
+
+    fun navigate(direction: NavDirection) = navigateTo(direction)
+
+    fun getHome() = getHomeSections()
+
+    fun getHomeMultipleUpdate(sectionTypes: List<String>) = updateSectionsIfNeeded(sectionTypes)
+
+    fun refreshHome(fake: Boolean) {
+        viewModelScope.launch { refreshJob(fake) }
+    }
+
+    fun loadReferral(forceRefresh: Boolean) = refreshReferralProgram(forceRefresh)
+
+    suspend fun refreshAfterFenriTix() = fenriTixFinishContinuation()
+
+    suspend fun loadMemberData() = getMe()
+
+    suspend fun observeWalkthrough() = CollectWalkthroughStepsLambda(this).run()
+
+    suspend fun saveWalkthroughStepShown(step: WalkthroughEventData) = walkthroughStepViewedContinuation(step)
+
+    suspend fun saveWalkthroughStepClosed(step: WalkthroughEventData) = walkthroughFinishContinuation(step)
+
+    suspend fun onWalkthroughFinished() = walkthroughFinishSyncContinuation()
+
     companion object {
         /**
          * Converts the 1-based month to Calendar's 0-based field. Calendar.add carries into the
@@ -1204,6 +1241,8 @@ class HomeViewModel(
             val newYear = calendar.get(Calendar.YEAR)
             return newMonth to newYear
         }
+
+        fun npsDestination(origin: String): Direction.Screen = npsDirection(origin)
 
         fun npsDirection(origin: String): Direction.Screen =
             Direction.Screen(

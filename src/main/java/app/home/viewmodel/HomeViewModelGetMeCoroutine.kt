@@ -4,7 +4,7 @@ import app.loki.ui2.BooleanUtils
 import app.me.MeResult
 import app.result.Result2
 
-private suspend fun getMe() {
+internal suspend fun HomeViewModel.getMe() {
     // Any result other than Success falls through and leaves state unchanged.
     when (val result = imagePreloader.execute(null)) {
         is Result2.Success ->  {

@@ -3,7 +3,7 @@ package app.home.viewmodel
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
 import kotlinx.coroutines.delay
 
-internal suspend fun HomeViewModel.refreshHome(fake: Boolean) {
+internal suspend fun HomeViewModel.refreshJob(fake: Boolean) {
     // A requested refresh shows the indicator briefly before reloading.
     if (fake) {
         this.homeViewState.setRefreshing(true)

@@ -8,8 +8,8 @@ import kotlinx.coroutines.sync.withLock
  * from inside withLock.
  */
 class ThreadSafeList<T>(initialItems: List<T> = emptyList()) : SuspendList<T> {
-    private val mutex = Mutex()
-    private val items = mutableListOf<T>()
+    internal val mutex = Mutex()
+    internal val items = mutableListOf<T>()
 
     init {
         // Copies initialItems, so later changes to the caller's list are not seen.

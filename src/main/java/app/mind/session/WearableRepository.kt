@@ -1,25 +1,14 @@
 package app.mind.session
 
-import api.ApiResult
 import app.enrollment.ServiceCodeSource
-import app.chipper2.EventLogger
-import app.ext.getLogger
 import app.ext.toEmptyResult
-import app.health.anchors.HealthAnchorsResponse
-import app.health.anchors.HealthAnchorsService
-import app.heartrate.model.toHeartRateModels
-import app.heartrate2.HeartRateDao
-import app.fenritix.MindDayDao
 import app.network.request.BaseRequest
 import pending.actions.OpenedPendingActionRequestBody
-import app.result.ApiResultFallback as MappingFailure
-import app.result.Result2
-import app.ui.helpers.ErrorMapper
-import com.talratix.guarda.domain.member.MemberUnitType
-import com.talratix.guarda.domain.wearable.DataSource
+import pending.actions.markPendingActionOpened
 import com.talratix.guarda.pending.actions.logic.Source
+import retrofit2.Response
 
-// One class for several data sources; each method expects its own dependency in [delegate].
+// Marks pending actions opened through the request held in [delegate].
 class WearableRepository {
 
     /**
@@ -28,28 +17,8 @@ class WearableRepository {
      */
     val delegate: Any
 
-    constructor(baseRequest: BaseRequest) {
+    constructor(baseRequest: BaseRequest<*>) {
         delegate = baseRequest
-    }
-
-    /**
-     * Needs a HeartRateDao delegate. An empty dataSources list means no source filter, so every
-     * reading for associatedId is returned.
-     */
-    suspend fun getHeartRates(
-        associatedId: String,
-        dataSources: List<DataSource>
-    ) = (delegate as HeartRateDao).let { heartRateDao ->
-        if (dataSources.isEmpty()) {
-            heartRateDao
-                .getByAssociatedIdOnce(associatedId).toHeartRateModels()
-        } else {
-            heartRateDao
-                .getReadingsAfterForDataSources(
-                    associatedId,
-                    dataSources.map { it.id }
-                ).toHeartRateModels()
-        }
     }
 
     /**
@@ -61,33 +30,7 @@ class WearableRepository {
     ) = (delegate as ServiceCodeSource).let { service ->
         val body = OpenedPendingActionRequestBody(source.value)
         service.apiCall {
-            service.fetchPendingAction(id, body)
+            markPendingActionOpened(service, id, body) as Response<Any>
         }.toEmptyResult()
-    }
-
-    /**
-     * Needs a HealthAnchorsService delegate. API errors are translated by ErrorMapper from their
-     * code and message.
-     */
-    suspend fun fetchMemberUnit(unitType: MemberUnitType): Result2<HealthAnchorsResponse> {
-        val service = delegate as HealthAnchorsService
-        return when (val result = service.apiCall { service.fetchOtherActivity(unitType) }) {
-            is ApiResult.Success -> try {
-                Result2.Success(result.value)
-            } catch (e: Exception) {
-                EventLogger.log(getLogger(), "failed to map result: $e", e)
-                MappingFailure
-            }
-
-            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
-        }
-    }
-
-    constructor(mindDayDao: MindDayDao) {
-        delegate = mindDayDao
-    }
-
-    constructor(heartRateDao: HeartRateDao) {
-        delegate = heartRateDao
     }
 }

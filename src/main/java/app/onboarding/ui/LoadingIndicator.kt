@@ -9,7 +9,10 @@ import androidx.compose.ui.graphics.Brush
 import app.compose.screen.ThemeLocals
 import colors.AppColors
 
+/** The loading screen, named as its callers (Kotlin and Java) call it. */
+object LoadingIndicator {
 @Composable
+@JvmStatic
 fun showLoading() {
     // Fills the screen with a top-to-bottom gradient: the start colour down to 19% of the height,
     // the middle colour at 69%, and the end colour at the bottom.
@@ -24,4 +27,5 @@ fun showLoading() {
                 )
             )
     )
+}
 }

@@ -8,7 +8,7 @@ import app.referral.requests.ReferralInformationCall
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingErrorResult
 import app.result.Result2
-import app.ui.helpers.mapError
+import app.ui.helpers.ErrorMapper.map as mapError
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import referral2.ReferralStatusModel

@@ -1,6 +1,6 @@
 package app.reminder.db
 
-import app.demographics.BottomSheetUtils
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
 class DeleteReminderTask(val reminderIds: Int) : Function1<SQLiteConnection, Int> {
@@ -15,7 +15,7 @@ class DeleteReminderTask(val reminderIds: Int) : Function1<SQLiteConnection, Int
             stmt.step()
             // The change count is read while the statement is still open. It is 0 when no row
             // matched the id.
-            return BottomSheetUtils.getChangesCount(db)
+            return getTotalChangedRows(db)
         } finally {
             stmt.close()
         }

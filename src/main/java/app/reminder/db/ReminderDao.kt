@@ -28,7 +28,7 @@ interface ReminderDao {
         reminder: SessionReminderSchedulerEntity
     )
 
-    fun observeDays(): Flow<List<WeekDays?>>
+    fun observeDays(): Flow<List<WeekDaysList?>>
 
     suspend fun getById(
         reminderId: Int

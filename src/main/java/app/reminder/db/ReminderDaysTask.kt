@@ -8,34 +8,7 @@ import androidx.sqlite.SQLiteConnection
 
 class ReminderDaysTask(val kind: Int) : Function1<Any?, Any?> {
 
-    constructor(dao: SessionReminderDao) : this(0)
-
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> {
-            val db = arg as SQLiteConnection
-            // Without GROUP BY, this aggregate always yields exactly one row. The days of all
-            // reminders are joined with commas, so "MON,TUE" and "TUE" give "MON,TUE,TUE". An
-            // empty table yields NULL.
-            val sql = """
-                SELECT 
-                    group_concat(days) AS days
-                FROM 
-                    session_reminder_scheduler
-                LIMIT 1
-            """
-            val statement = db.prepare(sql)
-            try {
-                if (statement.step()) {
-                    // NULL is passed to the converter as null instead of being read as text.
-                    val rawDays = if (statement.isNull(0)) null else statement.getText(0)
-                    Converters.toWeekDays(rawDays)
-                } else {
-                    null
-                }
-            } finally {
-                statement.close()
-            }
-        }
         1 -> {
             val builder = arg as JsonConfig
             builder.encodeDefaults = true

@@ -1,6 +1,5 @@
 package app.reminder.db
 
-import app.form2.FormLambda
 import androidx.room.EntityInsertAdapter
 import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
 import androidx.sqlite.SQLiteStatement
@@ -16,7 +15,7 @@ class ReminderInsertAdapter : EntityInsertAdapter<SessionReminderSchedulerEntity
         statement.bindLong(1, entity.id.toLong())
         // Days are written as one comma-separated string. The reads pass this text to
         // Converters.toWeekDays.
-        statement.bindText(2, entity.days.values.joinToString(",", transform = FormLambda(2)))
+        statement.bindText(2, entity.weekDaysList.weekDays.joinToString(",") { it.name })
         statement.bindLong(3, entity.hour.toLong())
         statement.bindLong(4, entity.min.toLong())
         statement.bindLong(5, entity.notifyTime.toLong())

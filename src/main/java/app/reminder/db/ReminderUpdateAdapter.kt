@@ -1,18 +1,17 @@
 package app.reminder.db
 
-import app.form2.FormLambda
 import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
 import androidx.sqlite.SQLiteStatement
-import storage.EntityUpdater
+import androidx.room.EntityDeleteOrUpdateAdapter
 
-class ReminderUpdateAdapter : EntityUpdater<SessionReminderSchedulerEntity>() {
+class ReminderUpdateAdapter : EntityDeleteOrUpdateAdapter<SessionReminderSchedulerEntity>() {
     /**
      * There are nine parameters: the eight columns, then the id again for the WHERE clause.
      */
     override fun bind(statement: SQLiteStatement, entity: SessionReminderSchedulerEntity) {
         val id = entity.id
         statement.bindLong(1, id.toLong())
-        statement.bindText(2, entity.days.values.joinToString(",", transform = FormLambda(2)))
+        statement.bindText(2, entity.weekDaysList.weekDays.joinToString(",") { it.name })
         statement.bindLong(3, entity.hour.toLong())
         statement.bindLong(4, entity.min.toLong())
         statement.bindLong(5, entity.notifyTime.toLong())

@@ -9,7 +9,7 @@ import app.reschedule.model.GroupExerciseModel
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingErrorResult
 import app.result.Result2
-import app.ui.helpers.mapError
+import app.ui.helpers.ErrorMapper.map as mapError
 import mapping.toExerciseModels
 
 // Holds either the reschedule API or the analytics tracker, depending on the constructor used.

@@ -122,7 +122,7 @@ fun textButton(
         ThemeLocals.LocalTypography.current.bodyMedium
     ),
     width: Dp = Dimens.buttonWidth,
-    onButtonClick: (() -> Unit),
+    onClick: (() -> Unit),
 ) {
 
     // The button always has no underline and uses the theme's accent and button colours.
@@ -136,7 +136,7 @@ fun textButton(
         backgroundColor = backgroundColor,
         shapedStyle = shapedStyle,
         width = width,
-        onButtonClick = onButtonClick
+        onButtonClick = onClick
     )
 }
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavType
-import argdecoding.decodeArgument
-import argencoding.encodeArgument
+import app.formatting.FeedbackIdFormatter
+import app.pair.base64Encode
 import domain.badges.LastBadgeAchieved
 import com.talratix.guarda.domain.renravo.Renravo
 import com.talratix.guarda.domain.renravo.RenravoStatusAvailability
 import com.talratix.guarda.domain.streaks.StreaksInfo
-import engagement.WeekStatus
+import engagement2.WeekStatus
 import kotlin.reflect.KClass
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -34,8 +34,8 @@ data class EngagementWithAdditionalInfo(
      * With no renravo, fromValue receives null.
      */
     val showRenravo: Boolean =
-        RenravoStatusAvailability.fromValue(renravo?.status?.name)
-            .isAvailableOrPartiallySubmitted()
+        RenravoStatusAvailability.fromValue(renravo?.statusAvailability?.value)
+            .isAvailableOrPartiallySubmitted
 
     override fun describeContents() = 0
 
@@ -63,20 +63,20 @@ data class EngagementWithAdditionalInfo(
                 override fun get(bundle: Bundle, key: String): EngagementWithAdditionalInfo? {
                     // A missing key yields null instead of failing to decode.
                     val value = bundle.getString(key) ?: return null
-                    return Json.decodeFromString(EngagementWithAdditionalInfo.serializer(), decodeArgument(value, Json))
+                    return Json.decodeFromString(EngagementWithAdditionalInfo.serializer(), FeedbackIdFormatter.decode(value, Json))
                 }
 
                 override fun parseValue(value: String): EngagementWithAdditionalInfo =
-                    Json.decodeFromString(EngagementWithAdditionalInfo.serializer(), decodeArgument(value, Json))
+                    Json.decodeFromString(EngagementWithAdditionalInfo.serializer(), FeedbackIdFormatter.decode(value, Json))
 
                 override fun put(bundle: Bundle, key: String, value: EngagementWithAdditionalInfo) {
                     // put and serializeAsValue wrap the JSON with encodeArgument, and get and
                     // parseValue undo it with decodeArgument. Both sides must change together.
-                    bundle.putString(key, encodeArgument(Json.encodeToString(EngagementWithAdditionalInfo.serializer(), value)))
+                    bundle.putString(key, Json.encodeToString(EngagementWithAdditionalInfo.serializer(), value).base64Encode())
                 }
 
                 override fun serializeAsValue(value: EngagementWithAdditionalInfo): String =
-                    encodeArgument(Json.encodeToString(EngagementWithAdditionalInfo.serializer(), value))
+                    Json.encodeToString(EngagementWithAdditionalInfo.serializer(), value).base64Encode()
             }
         )
 

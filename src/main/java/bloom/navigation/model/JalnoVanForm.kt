@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavType
-import argdecoding.decodeArgument
-import argencoding.encodeArgument
+import app.formatting.FeedbackIdFormatter
+import app.pair.base64Encode
 import kotlin.reflect.KClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -39,18 +40,18 @@ data class JalnoVanForm(
             JalnoVanForm::class to object : NavType<JalnoVanForm>(false) {
                 override fun get(bundle: Bundle, key: String): JalnoVanForm? {
                     val value = bundle.getString(key) ?: return null
-                    return Json.decodeFromString(JalnoVanForm.serializer(), decodeArgument(value, Json))
+                    return Json.decodeFromString(JalnoVanForm.serializer(), FeedbackIdFormatter.decode(value, Json))
                 }
 
                 override fun parseValue(value: String): JalnoVanForm =
-                    Json.decodeFromString(JalnoVanForm.serializer(), decodeArgument(value, Json))
+                    Json.decodeFromString(JalnoVanForm.serializer(), FeedbackIdFormatter.decode(value, Json))
 
                 override fun put(bundle: Bundle, key: String, value: JalnoVanForm) {
-                    bundle.putString(key, encodeArgument(Json.encodeToString(JalnoVanForm.serializer(), value)))
+                    bundle.putString(key, Json.encodeToString(JalnoVanForm.serializer(), value).base64Encode())
                 }
 
                 override fun serializeAsValue(value: JalnoVanForm): String =
-                    encodeArgument(Json.encodeToString(JalnoVanForm.serializer(), value))
+                    Json.encodeToString(JalnoVanForm.serializer(), value).base64Encode()
             }
         )
 
@@ -64,7 +65,7 @@ data class JalnoVanForm(
                 for (index in 0 until size) {
                     // This consumes exactly what writeToParcel wrote for one question. Any
                     // mismatch shifts every later read.
-                    questions.add(JalnoVanQuestion.CREATOR.createFromParcel(parcel))
+                    questions.add(parcelableCreator<JalnoVanQuestion>().createFromParcel(parcel))
                 }
                 return JalnoVanForm(
                     token = token,

@@ -2,11 +2,11 @@ package bloom.navigation.model
 
 import android.os.Bundle
 import androidx.navigation.NavType
-import encoding.base64Encode
+import app.formatting.FeedbackIdFormatter
+import app.pair.base64Encode
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlin.reflect.KClass
-import navargs.unwrapFeedbackId
 
 @Serializable
 data class SessionCompleteData(
@@ -34,13 +34,13 @@ data class SessionCompleteData(
                         return bundle.getString(key)?.let {
                             // Stored text passes through unwrapFeedbackId before JSON decoding, as
                             // in parseValue.
-                            it.unwrapFeedbackId(navFormat)
+                            FeedbackIdFormatter.decode(it, navFormat)
                                 .let { navFormat.decodeFromString(serializer(), it) }
                         }
                     }
 
                     override fun parseValue(value: String): SessionCompleteData {
-                        return value.unwrapFeedbackId(navFormat)
+                        return FeedbackIdFormatter.decode(value, navFormat)
                             .let { navFormat.decodeFromString(serializer(), it) }
                     }
 

@@ -9,7 +9,7 @@ import app.ext.mapSuccessState
 import app.featureflags.MoveRemoteFeatureToggle
 import move.home.prescription.MoveWeekOverviewService
 import api.ApiResult
-import app.ui.helpers.mapError
+import app.ui.helpers.ErrorMapper.map as mapError
 import com.talratix.guarda.common.result.Result
 import app.schedule.MoveActivity
 import app.schedule.Prescription

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exerciseanalytics
 
-import app.descriptors.CompositeHelper
 import pt.pelranor.algorithmsvision.Algorithms
 import pt.pelranor.algorithmsvision.log.Logger
 import pt.pelranor.algorithmsvision.results.ResultsLine
@@ -15,7 +14,7 @@ import app.metrics4.EnumValueTable
  */
 class CVSessionMetricsProcessor : SessionMetricsProcessor {
 
-    private val logTag: String = CompositeHelper.tag<CVSessionMetricsProcessor>()
+    private val logTag: String = CVSessionMetricsProcessor::class.simpleName!!
     private val configFloats: HashMap<String, Float> = hashMapOf()
 
     /**
@@ -33,7 +32,7 @@ class CVSessionMetricsProcessor : SessionMetricsProcessor {
             }
             // Only the metric types that received at least one sample are reported
             presentKeys.forEach { type ->
-                this@VisionMetricsStatisticsCalculators[type]?.let { stats ->
+                this@VisionMetricsStatisticsCalculators.get(type)?.let { stats ->
                     addStatistics(type, stats)
                 }
             }
@@ -46,7 +45,7 @@ class CVSessionMetricsProcessor : SessionMetricsProcessor {
     private val exerciseMetrics: SessionMetricsProcessor.ExerciseMetrics = SessionMetricsProcessor.ExerciseMetrics()
 
     override fun logMetrics(){
-        Logger.instance.logInfo(logTag) { this.toString() }
+        Logger.instance.infoLazy(logTag) { this.toString() }
     }
     override fun resetRestartNumber(){
         exerciseMetrics.metrics["RESTART_NUMBER"] = 0f
@@ -107,12 +106,12 @@ class CVSessionMetricsProcessor : SessionMetricsProcessor {
         }
         // Samples are collected on every line, whatever the session state.
         VisionMetricType.values().forEach {
-            val metric = line.measurements.getOrNull(it)
+            val metric = line.measurements.values[it.name]?.toFloatOrNull()
             metric?.let { metricValue ->
                 if(!statisticsCalculators.presentKeys.contains(it)){
-                    statisticsCalculators[it] = RunningStats().apply { addSample(metricValue) }
+                    statisticsCalculators.put(it, RunningStats().apply { newSample(metricValue) })
                 } else {
-                    statisticsCalculators[it] = statisticsCalculators[it]!!.apply { addSample(metricValue) }
+                    statisticsCalculators.put(it, statisticsCalculators.get(it)!!.apply { newSample(metricValue) })
                 }
             }
         }

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exerciseanalytics
 
-import app.descriptors.CompositeHelper
 import pt.pelranor.algorithmsvision.autopause.AutoPauseProcessor
 import pt.pelranor.algorithmsvision.exercise.machine.MovementQuantificationListener
 import pt.pelranor.algorithmsvision.exercise.machine.RepetitionResult
@@ -9,7 +8,6 @@ import pt.pelranor.algorithmsvision.log.Logger
 import pt.pelranor.algorithmsvision.movementevents.MovementEvent
 import pt.pelranor.algorithmsvision.results.ResultsLine
 import pt.pelranor.algorithmsvision.vision.VisionInputStatus
-import profile.usecases.ProfileDataSource
 import geometry.RunningStats
 
 /**
@@ -19,7 +17,7 @@ import geometry.RunningStats
 open class ExecutionSessionMetricsProcessor : SessionMetricsProcessor, MovementQuantificationListener {
 
     companion object {
-        private val logTag: String = CompositeHelper.tag<ExecutionSessionMetricsProcessor>()
+        private val logTag: String = ExecutionSessionMetricsProcessor::class.simpleName!!
     }
 
     private val exerciseMetrics: SessionMetricsProcessor.ExerciseMetrics = SessionMetricsProcessor.ExerciseMetrics()
@@ -37,7 +35,7 @@ open class ExecutionSessionMetricsProcessor : SessionMetricsProcessor, MovementQ
     )
 
     override fun logMetrics() {
-        Logger.instance.logInfo(logTag) {
+        Logger.instance.infoLazy(logTag) {
             this.toString()
         }
     }
@@ -53,7 +51,7 @@ open class ExecutionSessionMetricsProcessor : SessionMetricsProcessor, MovementQ
                 return
             }
             // TIMESTAMP is added as a time delta. A missing or non-integer value counts as 0.
-            val deltaTime = this.get("TIMESTAMP")?.toIntOrNull() ?: 0
+            val deltaTime = this.values["TIMESTAMP"]?.toIntOrNull() ?: 0
             elapsedTime += deltaTime
 
             val state = this.getValueOr("STATE", "")
@@ -122,11 +120,11 @@ open class ExecutionSessionMetricsProcessor : SessionMetricsProcessor, MovementQ
                 // -1 means idle. A mid-movement event sets this to 0, and each later "E" line adds
                 // one ROM_MAIN sample, with a missing value read as 0.
                 rOMLoggingSessionNum >= 0 -> {
-                    val currentRom = line.measurements.get("ROM_MAIN")?.toFloatOrNull() ?: 0f
-                    (romQueue.rawQueue as MutableList<Float>).add(currentRom)
-                    if (romQueue.rawQueue.size == 5) {
+                    val currentRom = line.measurements.values["ROM_MAIN"]?.toFloatOrNull() ?: 0f
+                    romQueue.add(currentRom)
+                    if (romQueue.size == 5) {
                         // Least-squares slope of the collected ROM samples against their index
-                        val samples = romQueue.rawQueue
+                        val samples = romQueue
                         val count = samples.size
                         val slope = if (count < 2) {
                             0.0
@@ -190,20 +188,20 @@ open class ExecutionSessionMetricsProcessor : SessionMetricsProcessor, MovementQ
         when(event.eventTag){
             "ALG_mid_movement" -> {
                 statisticsByName["PERCENTAGE_VARIATION_AT_FI"].let {
-                    it?.addSample(percentageVariation)
+                    it?.newSample(percentageVariation)
                     // The current standard deviation is added on each event, so the metric holds a
                     // running sum of those values.
                     accumulate("PERCENTAGE_VARIATION_AT_FI", it?.stdDev ?: 0f)
                 }
                 rOMLoggingSessionNum = 0
-                romQueue.rawQueue.clear()
+                romQueue.clear()
             }
         }
     }
 
     private var rOMLoggingSessionNum: Int = -1
 
-    private val romQueue: ProfileDataSource<Float> = ProfileDataSource(2)
+    private val romQueue: ArrayList<Float> = ArrayList()
     
     /**
      * The first value is stored as it is. Later values are added to it.
@@ -228,7 +226,7 @@ open class ExecutionSessionMetricsProcessor : SessionMetricsProcessor, MovementQ
         maxConsecutiveWaitingTime = 0
         pacingStats.reset()
         statisticsByName.values.forEach { it.reset() }
-        romQueue.rawQueue.clear()
+        romQueue.clear()
     }
 
     override fun toString(): String {

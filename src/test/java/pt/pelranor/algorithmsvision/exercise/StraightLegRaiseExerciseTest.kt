@@ -86,8 +86,34 @@ class StraightLegRaiseExerciseTest {
         }
     }
 
+    @Test
+    fun aBodyShiftedOutOfTheFrameIsFlaggedAndHoldsTheInitialPosition() {
+        Algorithms.LIB.reset()
+        val receiver = object : ResultsReceiver {
+            override fun writeLine(line: ResultsLine) = Unit
+        }
+        Algorithms.LIB.setupInstanceAwareResultsManager(receiver) {}.start(false)
+        val instance = Algorithms.LIB.instance
+        val code = ExerciseUtils.Exercise.CV_LYING_STRAIGHT_LEG_RAISE_BILATERAL.getCodeBySide(ExecutionSide.BOTH)
+        val withSide = ExerciseUtils.Exercise.getExercise(code)
+        instance.visionInputManager.updateSetup(withSide.exercise.setupType.getSetupBySide(withSide.executionSide).code)
+        val info = ExerciseUtils.mapFromVisionExerciseInfo(withSide.exercise, instance.config)
+        val manager = ExerciseManager(instance, ExerciseDetailsUtils.createDetails(code, 3), info, listener)
+        instance.exerciseManager = manager
+        manager.startExercise(AutoPauseConfiguration.defaultConfiguration)
+
+        // The feet lie beyond the image's right edge: the framing constraint is violated.
+        repeat(10) { frame(0.0, 0.0, shift = 0.3) }
+        val execution = manager.stateMachine!!.execution
+        assertEquals(StateMachine.State.WAITING_FOR_INITIAL_POSITION, execution.state)
+        assertEquals("FULL_BODY_FRAMING", execution.execution.initialPositionViolation?.constraint?.taskCode?.getFeedbackId())
+        // Back in the frame, the initial position is reached.
+        repeat(10) { frame(0.0, 0.0) }
+        assertEquals(StateMachine.State.IN_INITIAL_POSITION, execution.state)
+    }
+
     /** One frame with each hip flexed by the given angle (degrees), both knees straight. */
-    private fun frame(leftHip: Double, rightHip: Double) {
+    private fun frame(leftHip: Double, rightHip: Double, shift: Double = 0.0) {
         val world = LandmarkModel.BLAZE_POSE_WORLD.landmarks.map { landmark ->
             val side = landmark.bodySide
             val depth = if (landmark.landmarkName == LandmarkName.SHOULDER) 0.0
@@ -106,7 +132,7 @@ class StraightLegRaiseExerciseTest {
             }
             Landmark(point[0], point[1], depth, 1f, 1f)
         }
-        val camera = world.map { Landmark((it.x + 0.8) / 2.0, 0.6 + it.y / 2.0, 0.0, 1f, 1f) }
+        val camera = world.map { Landmark((it.x + 0.8) / 2.0 + shift, 0.6 + it.y / 2.0, 0.0, 1f, 1f) }
         val roi = RectSize(1.0, 1.0)
         val metadata = InferenceMetadata(
             timestamp, Long.MAX_VALUE, true,

@@ -2,14 +2,14 @@ package com.talratix.guarda.domain.sensor
 
 import android.os.Parcel
 import android.os.Parcelable
-import w7.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class PodVersion : Parcelable {
 
-    @b_2("bloom_pod")
+    @SerializedName("bloom_pod")
     BLOOM_POD,
 
-    @b_2("bloom_pod_by_elvie")
+    @SerializedName("bloom_pod_by_elvie")
     BLOOM_POD_BY_ELVIE;
 
     override fun describeContents(): Int {

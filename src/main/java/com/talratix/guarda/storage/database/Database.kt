@@ -23,6 +23,8 @@ import app.storage.dao.RestingHeartRateDao
 import app.feedback.data.FeedbackDao
 import alrora.storage.AlroRaDao
 import health.dao.HealthDataDao
+import app.reminder.db.ReminderDao
+import walkthrough.database.WalkthroughStepDao
 
 /** The member app's Room database; Database_Impl holds the schema and builds the DAOs. */
 public abstract class Database : RoomDatabase() {
@@ -48,4 +50,6 @@ public abstract class Database : RoomDatabase() {
     public abstract fun goSessionDao(): GoSessionDao
     public abstract fun releaseNotesDao(): ReleaseNotesDao
     public abstract fun healthDataDao(): HealthDataDao
+    public abstract fun reminderDao(): ReminderDao
+    public abstract fun walkthroughStepDao(): WalkthroughStepDao
 }

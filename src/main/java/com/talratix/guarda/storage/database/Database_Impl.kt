@@ -54,6 +54,10 @@ import app.feedback.data.FeedbackDao
 import app.feedback.data.FeedbackDaoImpl
 import alrora.storage.AlroRaDao
 import alrora.storage.AlroRaDao_Impl
+import app.reminder.db.ReminderDao
+import app.reminder.db.SessionReminderDao
+import walkthrough.database.WalkthroughStepDao
+import walkthrough.database.WalkthroughStepDaoImpl
 
 /** The schema version that the last of Migrations (41 to 42) leaves. */
 private const val VERSION = 42
@@ -155,6 +159,8 @@ public class Database_Impl : Database() {
     private val _feedbackDao: Lazy<FeedbackDao> = lazy { FeedbackDaoImpl(this) }
     private val _alroRaDao: Lazy<AlroRaDao> = lazy { AlroRaDao_Impl(this) }
     private val _healthDataDao: Lazy<HealthDataDao> = lazy { HealthDataDaoImpl(this) }
+    private val _reminderDao: Lazy<ReminderDao> = lazy { SessionReminderDao(this) }
+    private val _walkthroughStepDao: Lazy<WalkthroughStepDao> = lazy { WalkthroughStepDaoImpl(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         public override fun createAllTables(connection: SQLiteConnection) {
@@ -221,6 +227,8 @@ public class Database_Impl : Database() {
             FeedbackDao::class to emptyList(),
             AlroRaDao::class to emptyList(),
             HealthDataDao::class to emptyList(),
+            ReminderDao::class to emptyList(),
+            WalkthroughStepDao::class to emptyList(),
         )
 
     public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
@@ -295,6 +303,10 @@ public class Database_Impl : Database() {
     public override fun feedbackDao(): FeedbackDao = _feedbackDao.value
 
     public override fun alroRaDao(): AlroRaDao = _alroRaDao.value
+
+    public override fun reminderDao(): ReminderDao = _reminderDao.value
+
+    public override fun walkthroughStepDao(): WalkthroughStepDao = _walkthroughStepDao.value
 
     private fun createTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `acc_alg` (`readAt` TEXT NOT NULL, `ecmo` REAL, `activityIndex` REAL, `vhMeanAngleDeg` REAL, `vhVarAngleDeg` REAL, `source` TEXT NOT NULL, `utcOffset` TEXT NOT NULL, PRIMARY KEY(`readAt`))")

@@ -46,25 +46,30 @@ class ConstraintAnalyserGroup(private val instance: Instance,exercise: Exercise,
 
     /**
      * Updates the engines of one task and side, then records their non-compliant states (most
-     * important first, COMPLIANT when there are none) and the greatest violation, which stays in
-     * previousViolations after the side is compliant again.
+     * important first, COMPLIANT when there are none), the greatest violation of the initial
+     * position (an engine whose timing is active in the initial position and whose state is not
+     * initial-position compliant; checkConstraints reads it), and the greatest violation of the
+     * execution states, which stays in previousViolations after the side is compliant again.
      */
     fun onAnalyserUpdate(taskIndex: Int, side: BodySide, engines: MutableList<ConstraintEngine<*, *>>?, frameIndex: Int) {
         if (engines == null) return
         val states = complianceStates[taskIndex, side] ?: return
         states.clear()
         var violation: ViolatedConstraint? = null
+        var initialViolation: ViolatedConstraint? = null
         for (engine in engines) {
             engine.update(frameIndex)
+            val current = ViolatedConstraint(engine.constraint, engine.currentTaskCode ?: engine.constraint.taskCode,
+                side, engine.complianceState, engine.visualCueTaskType)
+            if (engine.constraint.evaluationTiming.isActiveInInitialPosition() && !engine.complianceState.isInitialPosition &&
+                (initialViolation == null || initialViolation < current)) initialViolation = current
             val state = engine.exerciseComplianceState
             if (state == ExerciseComplianceState.COMPLIANT) continue
             states.add(state)
-            val current = ViolatedConstraint(engine.constraint, engine.currentTaskCode ?: engine.constraint.taskCode,
-                side, engine.complianceState, engine.visualCueTaskType)
             if (violation == null || violation < current) violation = current
         }
         if (states.isEmpty()) states.add(ExerciseComplianceState.COMPLIANT) else states.sortBy { it.priority }
-        violatedConstraints.put(taskIndex, side, violation)
+        violatedConstraints.put(taskIndex, side, initialViolation)
         if (violation != null) previousViolations.put(taskIndex, side, violation)
     }
 

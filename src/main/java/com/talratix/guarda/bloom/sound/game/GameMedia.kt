@@ -6,7 +6,7 @@ import app.media2.MediaUnit
  * This Enum contains all the assets that are going to be used
  * in the game.
  */
-internal enum class GameMedia(
+enum class GameMedia(
     val mediaId: String,
     val mediaUri: String,
     val isPhoenix: Boolean = true

@@ -5,7 +5,7 @@ import java.util.Date
 import reminders2.Reminder
 import reminders2.ReminderTime
 import reminders2.WeekDayToggle
-import reminder.defaultToggles
+import reminders2.WeekDayToggles.defaultToggles
 import app.reminder.db.WeekDaysList
 
 fun SessionReminderSchedulerEntity.toReminder(): Reminder {
@@ -17,7 +17,7 @@ fun SessionReminderSchedulerEntity.toReminder(): Reminder {
         .filter { weekDayToggle -> weekDayToggles.all { toggle -> weekDayToggle.weekDay != toggle.weekDay } }
 
     return Reminder(
-        reminderId = id,
+        id = id,
         weekDays = (missingWeekDaysToggle + weekDayToggles)
             // Ensures items are sorted by week day:
             .sortedBy { it.weekDay },
@@ -36,12 +36,12 @@ fun SessionReminderSchedulerEntity.toReminder(): Reminder {
 
 fun Reminder.toEntity(): SessionReminderSchedulerEntity {
     return SessionReminderSchedulerEntity(
-        id = reminderId,
+        id = id,
         weekDaysList = WeekDaysList(weekDays.filter { it.isSelected }.map { it.weekDay }),
         hour = reminderTime.hour,
         min = reminderTime.min,
         notifyTime = notifyMeOption.timeInSeconds,
-        isEnabled = true,
+        isRepeatable = true,
         createdAt = createdAt.time,
         calendarEventId = "$calendarEventId",
     )

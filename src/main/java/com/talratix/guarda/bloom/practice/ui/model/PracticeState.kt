@@ -3,7 +3,7 @@ package com.talratix.guarda.bloom.practice.ui.model
 /**
  * Carries no data, so a state is identified only by its constant.
  */
-internal enum class PracticeState {
+enum class PracticeState {
     RUNNING,
     NOT_RUNNING,
     TARGET_ACHIEVED,

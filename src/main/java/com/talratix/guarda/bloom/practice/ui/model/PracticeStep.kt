@@ -6,7 +6,7 @@ import com.talratix.guarda.bloom.sound.game.GameMedia
  * Steps declared without an argument get a null stepMedia, so readers must handle null; only four
  * steps carry audio.
  */
-internal enum class PracticeStep(val stepMedia: GameMedia? = null) {
+enum class PracticeStep(val stepMedia: GameMedia? = null) {
     DOT_INTRODUCTION,
     CONTRACT_PREPARE,
     CONTRACT(GameMedia.GAME_CONTRACT),

@@ -1,11 +1,11 @@
 package com.talratix.guarda.dashboard.home.logic.sections
 
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedItem.AcademyVideo
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedItem.KitVideo
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedItem.OnboardingCall
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedItem.JalnoVan
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedItem.PtInfo
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedItem.UnlockFirstReward
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections.AcademyVideo
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections.KitVideo
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections.OnboardingCall
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections.JalnoVan
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections.PtInfo
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections.UnlockFirstReward
 
 /**
  * Each item may be null independently; nothing here requires any of them to be set.

@@ -64,9 +64,7 @@ sealed class GetStartedSections {
         val canShowPtCard: Boolean
     ) : GetStartedSections() {
         // True only when the card may be shown and the video URL is present and valid
-        val hasValidVideoUrl: Boolean = canShowPtCard && !videoUrl.isNullOrBlank() && isValidUrl(
-            videoUrl
-        )
+        val hasValidVideoUrl: Boolean = canShowPtCard && !videoUrl.isNullOrBlank() && videoUrl.isValidUrl()
     }
 
     data class JalnoVan(
