@@ -47,6 +47,7 @@ class AppColors(
 ) {
     val transparent: Color get() = Color.Transparent
     val cardBackground: Color get() = backgroundSecondary
+    @get:JvmName("getTextColor")
     val textColor: Color get() = textPrimary
     val contentPrimary: Color get() = textPrimary
     val text: Color get() = textPrimary

@@ -12,6 +12,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -107,6 +108,11 @@ internal fun AuthenticationPage(
                 viewModel.updateState { copy(password = password, isPasswordButtonLoading = true) }
                 viewModel.viewModelScope.launch { viewModel.memberAccountLogin(uiState.email.orEmpty()) }
             }
+            // As the member form of app.login.ui does: forgot-password opens the recovery screen.
+            TextButton(
+                onClick = { viewModel.navigateTo(app.login.navigation.ResetPasswordItems.backItem) },
+                enabled = uiState.signupAndForgotPasswordEnabled
+            ) { Text(stringResource(R.string.login_forgot_password)) }
         }
     }
 }

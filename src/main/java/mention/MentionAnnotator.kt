@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.chat.domain.ChatChannelParticipant
-import chat.format.joinNameParts
+import participants.joinNameParts
 
 object MentionAnnotator {
     val MENTION_PATTERN = "@[A-Za-z][A-Za-z ]*\\b".toRegex()
@@ -43,7 +43,7 @@ object MentionAnnotator {
             val participant = participants.firstOrNull { it.uuid == uuid }
             if (participant != null) {
                 // The pop in finally keeps the builder's style stack balanced if append throws.
-                val styleIndex = builder.pushStyle(SpanStyle(color = accentColor, fontWeight = FontWeight.C))
+                val styleIndex = builder.pushStyle(SpanStyle(color = accentColor, fontWeight = FontWeight.Bold))
                 try {
                     builder.append(participant.joinNameParts())
                 } finally {

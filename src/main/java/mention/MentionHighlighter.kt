@@ -63,7 +63,7 @@ object MentionHighlighter {
             if (matchedName != null) {
                 val suffix = mentionText.removePrefix(matchedName)
                 // The pop in finally keeps pushes and pops balanced even if append throws.
-                val styleIndex = result.pushStyle(SpanStyle(color = accentColor, fontWeight = FontWeight.C))
+                val styleIndex = result.pushStyle(SpanStyle(color = accentColor, fontWeight = FontWeight.Bold))
                 try {
                     result.append(matchedName)
                 } finally {

@@ -15,7 +15,7 @@ class RecoverPasswordCoroutine(
         // The request uses the email held in uiState when it runs, not the email that was
         // validated before it.
         val recoverPasswordResult = viewModel.recoverPasswordUseCase.get()
-            .requestRecoveryEmail(viewModel.uiState.value.email)
+            .requestRecoveryEmail(viewModel.state.value.email.orEmpty())
 
         // In the Dawn flavor, isLoading is cleared first, and failures set the error flag instead
         // of navigating.

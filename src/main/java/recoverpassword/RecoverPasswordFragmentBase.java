@@ -2,14 +2,14 @@ package recoverpassword;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.injection.fragments.ToolbarFragment;
-import injection.ComponentManager;
-import injection.ContextUnwrapper;
-import app.game.components.SessionUtilsKt;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment;
 
@@ -19,7 +19,7 @@ import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswo
  */
 public abstract class RecoverPasswordFragmentBase extends ToolbarFragment {
 
-    public ComponentManager componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady = false;
     
     public boolean injected = false;
@@ -49,8 +49,8 @@ public abstract class RecoverPasswordFragmentBase extends ToolbarFragment {
         // The manager is created only once. contextReady is read from FragmentContextFix for the
         // context present at that time.
         if (componentManager == null) {
-            componentManager = new ComponentManager(super.getContext(), this);
-            contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -65,14 +65,14 @@ public abstract class RecoverPasswordFragmentBase extends ToolbarFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater resolve a ComponentManager as their context.
-        return inflater.cloneInContext(new ComponentManager(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching again to a different activity than the one already wrapped fails this check.
-        SessionUtilsKt.requireState(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }

@@ -1,11 +1,11 @@
 package recoverpassword
 
-import app.navigation.NavigationEvent
+import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
 import app.share.FlavorInfo
 import app.navigation12.BaseStateViewModel
 import auth.recoverpassword.RecoverPasswordUseCase
-import auth.recoverpassword.ValidEmailUseCase
+import app.environment.usecase.EnvironmentUseCase
 import login2.LoginErrorReporter
 
 /**
@@ -13,8 +13,8 @@ import login2.LoginErrorReporter
  * read them through the view model.
  */
 class RecoverPasswordViewModel(
-    val checkEmailUseCase: ValidEmailUseCase,
-    val recoverPasswordUseCase: gI.a_2<RecoverPasswordUseCase>,
+    val checkEmailUseCase: EnvironmentUseCase,
+    val recoverPasswordUseCase: dagger.Lazy<RecoverPasswordUseCase>,
     val appSharedPreferences: MemberPreferences,
     val loginEvents: LoginErrorReporter,
     val flavorUtils: FlavorInfo
@@ -26,11 +26,11 @@ class RecoverPasswordViewModel(
     /**
      * Both navigation events are built once per view model and reused for every attempt.
      */
-    val successEvent: NavigationEvent = NavigationEvent.NavigateToFragmentDirection(
+    val successEvent: NavDirection = NavDirection.NavigateToFragmentDirection(
         RecoverPasswordFragmentDirections.actionTokenSent()
     )
 
-    val errorEvent: NavigationEvent = NavigationEvent.NavigateToFragmentDirection(
+    val errorEvent: NavDirection = NavDirection.NavigateToFragmentDirection(
         RecoverPasswordFragmentDirections.actionBackToLogin()
     )
 

@@ -14,7 +14,7 @@ class SendInstructionsCoroutine(
      * viewModelScope and stop if the view model is cleared.
      */
     operator fun invoke() = viewModel.viewModelScope.launch {
-        val checkEmailUseCaseResult = viewModel.checkEmailUseCase.validateEmail(email)
+        val checkEmailUseCaseResult = viewModel.checkEmailUseCase(email)
 
         // In the Dawn flavor, any non-success validation result sets the error flag and leaves
         // isLoading unchanged.

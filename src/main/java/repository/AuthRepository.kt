@@ -105,11 +105,11 @@ class AuthRepository private constructor(
 
             // A null success body gives EMPTY. Errors go through EnrollmentErrorMapper first, then
             // parseResponse with the server message.
-            when (val result = request.apiCall(resendOtpOperation)) {
+            when (val result = request.apiCall(apiCall = resendOtpOperation)) {
                 is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toRulesUi()) } ?: ApiResultFallback
 
                 is ApiResult.ApiError -> parseResponse(
-                    EnrollmentErrorMapper.map(result.errorData, result.errorCode),
+                    EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),
                     result.errorMessage,
                 )
             }

@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public final class ActivityComponentImpl implements GeneratedComponent, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        SplashActivityInjector, LoginActivityInjector {
+        SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -102,6 +102,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(tortato.TortaToCodeViewModel.class, Boolean.TRUE);
         keys.put(pincode.viewmodel.PinCodeViewModel.class, Boolean.TRUE);
         keys.put(app.pin.biometrics.BiometricActivationViewModel.class, Boolean.TRUE);
+        keys.put(recoverpassword.RecoverPasswordViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -114,5 +115,13 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     public void inject(LoginActivity activity) {
         activity.appSharedPreferences = component.appSharedPreferences.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectDashboardActivity(com.talratix.guarda.dashboard.ui.DashboardActivity activity) {
+        activity.setAppSharedPreferences(component.appSharedPreferences.get());
+        activity.setLocaleManager(component.localeManager.get());
+        activity.setForegroundMessageSender(new app.lifecycle2.LifecycleObserverSet(java.util.Collections.singleton(
+                new app.lifecycle2.ChatMessageReceiver(component.appSharedPreferences.get(), component.context()))));
     }
 }

@@ -4,6 +4,11 @@ import com.talratix.guarda.login.ui.authentication.emailpassword.EmailPasswordAu
 import app.injection.fragments.BaseScreenFragment;
 import app.injection.fragments.ToolbarFragment;
 import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
+import com.talratix.guarda.login.ui.definepincode.letsstart.StartTortaToCodeFragment;
+import com.talratix.guarda.pin.code.ui.tortato.TortaToCodeFragment;
+import com.talratix.guarda.pin.code.ui.confirmpin.ConfirmPinCodeFragment;
+import com.talratix.guarda.pin.code.ui.validatepin.ValidateNewPinCodeFragment;
+import com.talratix.guarda.pin.code.ui.biometric.BiometricActivationFragment;
 
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -13,13 +18,28 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base of a fragment's component: the fragment injections that FragmentInjector performs.
  */
 public abstract class BaseListener implements GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        feedback.state.GenericFeedbackErrorInjector {
+        feedback.state.GenericFeedbackErrorInjector, app.login.fragments.StartPinCodeInjector,
+        tortato.TortaToCodeFragmentInjector, pinbase.PinCodeBaseFragmentInjector,
+        pincode.viewmodel.ValidatePinComposeFragmentInjector, biometrics.BiometricActivationInjector,
+        recoverpassword.RecoverPasswordInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
     public abstract void injectEmailPasswordAuthentication(EmailPasswordAuthenticationFragment emailPasswordAuthenticationFragment);
 
+    public abstract void injectRecoverPassword(com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment recoverPasswordFragment);
+
     public abstract void injectBaseScreenFragment(BaseScreenFragment baseScreenFragment);
 
     public abstract void inject(GenericFeedbackErrorFragment genericFeedbackErrorFragment);
+
+    public abstract void inject(StartTortaToCodeFragment startTortaToCodeFragment);
+
+    public abstract void injectFragment(TortaToCodeFragment tortaToCodeFragment);
+
+    public abstract void injectFragment(ConfirmPinCodeFragment confirmPinCodeFragment);
+
+    public abstract void injectValidateNewPinCode(ValidateNewPinCodeFragment validateNewPinCodeFragment);
+
+    public abstract void injectBiometricActivation(BiometricActivationFragment biometricActivationFragment);
 }
 

@@ -76,6 +76,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(tortato.TortaToCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 5));
         map.put(pincode.viewmodel.PinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 6));
         map.put(app.pin.biometrics.BiometricActivationViewModel.class, new SwitchingProvider<ViewModel>(this, 7));
+        map.put(recoverpassword.RecoverPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 20));
         return map;
     }
 
@@ -152,6 +153,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 7:
                     return (T) new app.pin.biometrics.BiometricActivationViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
                             new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new app.source.SourceHolder(c.analyticsEvents.get()));
+                case 20: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new recoverpassword.RecoverPasswordViewModel(new EnvironmentUseCase(preferences, c.chatPreferences.get(),
+                            c.dawnPreferences.get(), c.request(new EmailPasswordEnvironmentRequest(c.service(EmailPasswordApi.class), 0)),
+                            c.retrofitProvider.get()),
+                            DoubleCheck.lazy((Provider<auth.recoverpassword.RecoverPasswordUseCase>) () -> new auth.recoverpassword.RecoverPasswordUseCase(
+                                    c.request(new recoverpassword2.RecoverPasswordRequest(c.service(AuthApi2.class))))),
+                            preferences, new LoginErrorReporter(c.analyticsEvents.get()), c.flavorInfo.get());
+                }
                 default:
                     throw new AssertionError(id);
             }

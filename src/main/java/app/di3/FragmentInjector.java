@@ -8,6 +8,11 @@ import com.talratix.guarda.login.ui.authentication.emailpassword.EmailPasswordAu
 import app.injection.fragments.BaseScreenFragment;
 import app.injection.fragments.ToolbarFragment;
 import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
+import com.talratix.guarda.login.ui.definepincode.letsstart.StartTortaToCodeFragment;
+import com.talratix.guarda.pin.code.ui.tortato.TortaToCodeFragment;
+import com.talratix.guarda.pin.code.ui.confirmpin.ConfirmPinCodeFragment;
+import com.talratix.guarda.pin.code.ui.validatepin.ValidateNewPinCodeFragment;
+import com.talratix.guarda.pin.code.ui.biometric.BiometricActivationFragment;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -57,6 +62,65 @@ public final class FragmentInjector extends BaseListener {
         genericFeedbackErrorFragment.navigator = appComponent.reminderScheduler.get();
         genericFeedbackErrorFragment.themeHelper = appComponent.pairingProvider.get();
         genericFeedbackErrorFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(StartTortaToCodeFragment startTortaToCodeFragment) {
+        AppComponent appComponent = this.component;
+        startTortaToCodeFragment.applicationEvents = appComponent.createBackupManager();
+        startTortaToCodeFragment.navigator = appComponent.reminderScheduler.get();
+        startTortaToCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        startTortaToCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(TortaToCodeFragment tortaToCodeFragment) {
+        AppComponent appComponent = this.component;
+        tortaToCodeFragment.applicationEvents = appComponent.createBackupManager();
+        tortaToCodeFragment.navigator = appComponent.reminderScheduler.get();
+        tortaToCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        tortaToCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    /**
+     * Several methods share the name injectFragment or inject. Java picks among them by the
+     * argument's static type, so a caller holding the fragment as a broader type will not reach
+     * the matching overload.
+     */
+    @Override
+    public final void injectFragment(ConfirmPinCodeFragment confirmPinCodeFragment) {
+        AppComponent appComponent = this.component;
+        confirmPinCodeFragment.applicationEvents = appComponent.createBackupManager();
+        confirmPinCodeFragment.navigator = appComponent.reminderScheduler.get();
+        confirmPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        confirmPinCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectRecoverPassword(com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment recoverPasswordFragment) {
+        AppComponent appComponent = this.component;
+        recoverPasswordFragment.applicationEvents = appComponent.createBackupManager();
+        recoverPasswordFragment.navigator = appComponent.reminderScheduler.get();
+        recoverPasswordFragment.themeHelper = appComponent.pairingProvider.get();
+        recoverPasswordFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectValidateNewPinCode(ValidateNewPinCodeFragment validateNewPinCodeFragment) {
+        AppComponent appComponent = this.component;
+        validateNewPinCodeFragment.applicationEvents = appComponent.createBackupManager();
+        validateNewPinCodeFragment.navigator = appComponent.reminderScheduler.get();
+        validateNewPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        validateNewPinCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectBiometricActivation(BiometricActivationFragment biometricActivationFragment) {
+        AppComponent appComponent = this.component;
+        biometricActivationFragment.applicationEvents = appComponent.createBackupManager();
+        biometricActivationFragment.navigator = appComponent.reminderScheduler.get();
+        biometricActivationFragment.themeHelper = appComponent.pairingProvider.get();
+        biometricActivationFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.modifier.clickableIf
+import app.pair.clickableIf
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
 

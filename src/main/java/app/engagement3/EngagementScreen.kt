@@ -14,7 +14,7 @@ import domain.badges.LastBadgeAchieved
 import com.talratix.guarda.domain.streaks.BackgroundType
 import app.compose.screen.ThemeLocals.LocalAppColors
 import kotlinx.coroutines.launch
-import theme.background
+import streaks5.background
 
 @Composable
 fun EngagementScreen(

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import domain.badges.LastBadgeAchieved
 import com.talratix.guarda.domain.streaks.StreaksInfo
 import kotlinx.parcelize.Parcelize
-import uistate.ScreenState
-import weekly.WeekStatus
+import engagement2.WeekStatus
+import uistate.UiState
 
 /**
  * All fields default, so EngagementUiState() is the empty state before route data is applied.
@@ -15,4 +15,4 @@ data class EngagementUiState(
     val weekStatus: WeekStatus? = null,
     val badges: List<LastBadgeAchieved> = emptyList(),
     val streaksInfo: StreaksInfo? = null,
-) : ScreenState(5), Parcelable
+) : UiState(), Parcelable

@@ -1,7 +1,6 @@
 package app.engagement3
 
 import androidx.compose.foundation.pager.PagerState
-import rL.G_2
 
 /**
  * This is a suspending call, so it must run in a coroutine. EngagementScreen launches it once per
@@ -9,6 +8,6 @@ import rL.G_2
  */
 internal class NextPageCollector(private val pagerState: PagerState) {
     suspend operator fun invoke() {
-        G_2.f(pagerState)
+        pagerState.animateScrollToPage(pagerState.currentPage + 1)
     }
 }

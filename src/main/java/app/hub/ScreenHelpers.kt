@@ -173,16 +173,6 @@ fun countIntensity(list: List<IntensityLevel>, intensity: IntensityLevel): Int? 
 }
 
 /**
- * The returned Job lets the caller cancel the pending action. A null action still waits out the
- * delay.
- */
-fun ViewModel.launchAfterDelay(delayMillis: Long, action: (() -> Unit)?): Job =
-    viewModelScope.launch {
-        delay(delayMillis)
-        action?.invoke()
-    }
-
-/**
  * The wait is fixed at 200 ms, and no Job is returned, so this can only be cancelled through
  * viewModelScope.
  */

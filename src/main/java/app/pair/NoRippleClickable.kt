@@ -27,7 +27,7 @@ fun Modifier.noRippleClickable(
 }
 
 fun Modifier.clickableIf(
-    constraint: Boolean,
+    constraint: Boolean = true,
     onClick: () -> Unit
 ): Modifier {
     // When false, the chain is left without any click handling or click semantics.

@@ -58,11 +58,6 @@ fun ContentWithBackButton(
     AppNavHost(navController = navController, startDestination = SingletonRoute, builder = builder)
 }
 
-@Composable
-fun emitLayoutNode(modifier: Modifier) {
-    Box(modifier)
-}
-
 fun WorkoutSessionExerciseEntity.toSessionExerciseModel(sessionExerciseSummaryData: WorkoutSessionExerciseStarEntity?): SessionExerciseModel {
     return SessionExerciseModel(
         sessionId = this.sessionId,

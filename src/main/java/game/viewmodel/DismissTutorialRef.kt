@@ -7,6 +7,6 @@ internal class DismissTutorialRef(
     private val animatable: MutableFloatState,
 ) {
     fun run() {
-        animatable.o(0f)
+        animatable.floatValue = 0f
     }
 }

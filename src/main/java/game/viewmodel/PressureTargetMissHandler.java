@@ -11,13 +11,13 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
 import function.Function3;
 
 
-import runtime.IntState2;
+import androidx.compose.runtime.IntState;
 
 public final class PressureTargetMissHandler implements Function3 {
     public final GameViewModel this$0;
-    public final IntState2 getCurrentTarget;
+    public final IntState getCurrentTarget;
 
-    public PressureTargetMissHandler(GameViewModel gameViewModel, IntState2 intState2) {
+    public PressureTargetMissHandler(GameViewModel gameViewModel, IntState intState2) {
         this.this$0 = gameViewModel;
         this.getCurrentTarget = intState2;
     }
@@ -32,10 +32,10 @@ public final class PressureTargetMissHandler implements Function3 {
         boolean isBelow = this.getCurrentTarget.getIntValue() > intValue;
         // The same low/high choice drives both the data log state and the event type, so the two
         // stay consistent.
-        this.this$0.sessionDataLogger.log(new ExerciseDataLog(index, pressure, null, null, null, 28), isBelow ? SessionDataLogState.PRESSURE_TARGET_MISS_LOW : SessionDataLogState.PRESSURE_TARGET_MISS_HIGH);
+        this.this$0.sessionDataLogger.logExerciseData(new ExerciseDataLog(index, pressure, null, null, null), isBelow ? SessionDataLogState.PRESSURE_TARGET_MISS_LOW : SessionDataLogState.PRESSURE_TARGET_MISS_HIGH);
         SessionEventsManager sessionEventsManager = this.this$0.sessionEventsManager;
         EventType eventType = isBelow ? EventType.PRESSURE_TARGET_MISS_LOW : EventType.PRESSURE_TARGET_MISS_HIGH;
-        SessionEventsManager.trackEvent$default(sessionEventsManager, eventType, pressure, null, 4);
+        SessionEventsManager.logEvent(sessionEventsManager, eventType, pressure, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.chat.socket
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 
 class HeartbeatManager(
   val webSocket: SocketConnection,
-  private val scheduler: xL.d_2,
+  val scope: CoroutineScope,
 ) {
   var job: Job? = null
 
@@ -13,4 +15,7 @@ class HeartbeatManager(
    */
   @Volatile
   var intervalMillis: Long = 1000L
+
+  /** Runs the heartbeat until the job is cancelled or the server answers "unauthorized". */
+  suspend fun runHeartbeat(onUnauthorized: () -> Unit) = coroutineScope { heartbeatLoop(this@HeartbeatManager, onUnauthorized) }
 }

@@ -1,6 +1,7 @@
 package app.chat.socket
 
 import app.result.Result2 as Result
+import chat.pinnedaction.PinnedAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

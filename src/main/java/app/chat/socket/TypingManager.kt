@@ -3,10 +3,12 @@ package app.chat.socket
 import app.chat.domain.IncomingTypingEvent
 import app.chat.domain.OutgoingTypingEvent
 import app.ext.toOrgJsonValue
+import app.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -61,7 +63,7 @@ class TypingManager(
     suspend fun typingEvents(): Flow<List<String>> {
         return socket
             .subscribe("conversation:typing")
-            .map { args ->
+            .mapNotNull { (it as? Result2.Success)?.data }.map { args ->
                 Json(builderAction = HeartbeatJsonConfig)
                     .decodeFromString<IncomingTypingEvent>(args.first().toString())
             }
@@ -70,7 +72,7 @@ class TypingManager(
                 val others = typingUsers - event.userUuid
                 // Removing first keeps each user at most once and moves them to the end: [a, b]
                 // plus a starting gives [b, a].
-                if (event.typing) others + event.userUuid else others
+                if (event.isTyping) others + event.userUuid else others
             }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.components4.MenuOptionItem
+import app.ui.composables.MenuOptionItem
 import app.ui.dimens11.Dimens
 
 /**
@@ -20,6 +20,7 @@ fun OptionItem(
 
     MenuOptionItem(
         modifier = Modifier.padding(bottom = Dimens.sizeEight),
+        option = item,
         title = item,
         isSelected = item == selectedLabel,
         onItemSelected = onSelect,

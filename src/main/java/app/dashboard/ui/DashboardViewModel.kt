@@ -15,9 +15,7 @@ import dashboard.status.GetStatusUseCase
 import dashboard.status.hasUnreadStatus
 import app.dashboard.oncall.QuavoVikAction
 import dashboard.pendingoperation.PendingOperation
-import dashboard.pendingoperation.PendingOperationsDeps
 import dashboard.config.DashboardConfigs
-import app.datastore.asFlow
 import app.desk.DeskService
 import app.desk.OpenedTicketsCallback
 import dawn.onboarding.state.StateHolder
@@ -43,7 +41,7 @@ import app.reminders.SyncRemindersUseCase
 import app.result.Result2
 import app.sessions3.favoriteSection
 import enrollment.callback.ConditionCallback
-import app.ui4.RenravoItems
+import app.ui4.RenravoTargets as RenravoItems
 import app.pair.isValidUrl
 import app.viewmodel.launchInViewModel
 import wearable.usecases.SendHealthPermissionsStatusUseCase
@@ -86,7 +84,6 @@ class DashboardViewModel(
     private val localeManager: AppLocaleResolver,
     val deskManager: DeskService,
     private val sessionRepository: SendHealthPermissionsStatusUseCase,
-    private val dashboardPendingOperationsManager: PendingOperationsDeps,
     private val fireAndForgetScope: CoroutineScope,
 ) : BaseNavViewModel(), ConditionCallback {
     /**
@@ -141,7 +138,7 @@ class DashboardViewModel(
             launch {
                 // Every emission of the stored operations is re-handled, so a stored list that is
                 // not updated can be acted on again.
-                appSharedPreferences.pendingOperations.asFlow().collect { operations ->
+                flowOf<List<PendingOperation>>().collect { operations -> // the pending-operations pipeline (PendingOperationsDeps) is not in this build
                     handlePendingActions(operations)
                 }
             }

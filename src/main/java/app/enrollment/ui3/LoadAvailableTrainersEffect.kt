@@ -41,6 +41,8 @@ internal class LoadAvailableTrainersEffect(
                 // The trainer list keeps its previous contents on failure.
                 viewModel.state.value = viewModel.state.value.copy(hasError = true)
             }
+
+            is Result2.Loading -> Unit
         }
         // Loading ends once the response has been handled
         viewModel.state.value = viewModel.state.value.copy(isLoading = false)

@@ -137,32 +137,6 @@ fun isTypeEqual(
 }
 
 /**
- * Resolves a string resource by its name. Names that parse as numbers are not looked up;
- * an unresolved name falls back to [fallback], or to the name itself.
- */
-@Composable
-fun getStringResource(
-    resourceName: String,
-    vararg formatArgs: Any,
-    @StringRes fallback: Int? = null
-): String {
-    val context = LocalContext.current
-
-    val resId = if (nL.p_2.y(resourceName) != null) {
-        0
-    } else {
-        context.resources.getIdentifier(resourceName, "string", context.packageName)
-    }
-    // getIdentifier returns 0 for an unknown name. The fallback is formatted with the same args;
-    // with no fallback, the bare name is returned unformatted.
-    if (resId == 0) {
-        val fb = fallback?.let { J1.g_2.f(it, *formatArgs) }
-        return fb ?: resourceName
-    }
-    return J1.g_2.f(resId, *formatArgs)
-}
-
-/**
  * Converts a [LocalDateTime] into an [Instant] using the provided zone offset.
  * Falls back to the system default zone ID if the zone offset is null.
  */

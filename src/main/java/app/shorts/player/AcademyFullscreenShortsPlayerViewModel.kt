@@ -29,7 +29,7 @@ import extensions.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pending.actions.usecases.CompletePendingActionUseCase
-import repository.AuthRepository
+import repository.MediaGoalRepository
 
 /**
  * Suppresses the lint warning raised by keeping a Context in a field of this ViewModel.
@@ -38,7 +38,7 @@ import repository.AuthRepository
 class AcademyFullscreenShortsPlayerViewModel(
     private val appContext: Context,
     savedStateHandle: SavedStateHandle,
-    private val shortsRepository: AuthRepository,
+    private val shortsRepository: MediaGoalRepository,
     internal val watchEpisodeUseCase: WatchMediaUseCase,
     private val watchTimeUseCase: SyncRemindersUseCase,
     private val completePendingAction: CompletePendingActionUseCase,

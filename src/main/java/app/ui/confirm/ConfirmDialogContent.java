@@ -16,30 +16,31 @@ import app.compose.screen.ThemeLocals;
 
 import app.layout.ModifierUtils;
 
-import app.signup.ScreenHelpersKt;
+import app.signup.EmitLayoutNodeKt;
 
 import colors.AppColors;
 
 import app.typography.Typography;
 
-import app.ui.button.ButtonsKt;
+import app.ui.button.ButtonBridges;
 
-import app.ui.button.OutlinedTextButton;
+import app.compose.bridge.FoundationLayoutBridges;
 
 import app.ui.dimens11.Dimens;
 
-import S0.F1_2;
+import androidx.compose.runtime.ComposablesKt;
 
 
-import androidx.compose.ui.node.LayoutNode$a;
-import androidx.compose.ui.node.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
-import h1.j_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 
 import kotlin.jvm.functions.Function0;
 
-import t0.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a confirm dialog in a column: a title, a message built from the user name and email,
@@ -67,21 +68,21 @@ public final class ConfirmDialogContent implements Function2 {
         // The changed flags in i decide whether the body runs; low bits equal to 2 mark the
         // arguments as unchanged, and the else branch handles the skip.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            Modifier.a_2 modifierCompanion = Modifier.Companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierFillMaxWidth$default = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            float f = Dimens.sizeSixteen;
-            Modifier modifierPaddingFromBaseline = q0_2.h(modifierFillMaxWidth$default, f, 0.0F, 2);
-            androidx.compose.foundation.layout.c_2 measurePolicyColumnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(),
+            float f = Dimens.INSTANCE.getSizeSixteen();
+            Modifier modifierPaddingFromBaseline = FoundationLayoutBridges.padding(modifierFillMaxWidth$default, f, 0.0F);
+            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), composer, 0);
             // The hash is read before the column node is opened so it can be written onto that
             // node below.
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = j_2.c(composer, modifierPaddingFromBaseline);
-            LayoutNode$a constructor = g_2.a_2.b_6;
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierPaddingFromBaseline);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier the column cannot be emitted, so this path ends in a throw.
             if (composer.getApplier() == null) {
-                D.a_2.i();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -92,30 +93,37 @@ public final class ConfirmDialogContent implements Function2 {
             }
             // These five updates set up the node opened above and must stay between the node
             // branch and the t() call that closes it.
-            F1_2.c(composer, g_2.a_2.f_4, measurePolicyColumnMeasurePolicy);
-            F1_2.c(composer, g_2.a_2.e_4, currentCompositionLocalMap);
-            F1_2.a(composer, iHashCode, g_2.a_2.g);
-            F1_2.b(composer, g_2.a_2.h);
-            F1_2.c(composer, g_2.a_2.d_5, modifierMaterialize);
+            set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyColumnMeasurePolicy);
+            set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+            set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), iHashCode);
+            set(composer, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize);
             String title = StringResources_androidKt.stringResource(2131969627, composer, 0);
-            TextStyle titleStyle = ((Typography) composer.consume(ThemeLocals.typographyLocal)).bodyLarge;
+            TextStyle titleStyle = ((Typography) composer.consume(ThemeLocals.typographyLocal)).getBodyLarge();
             ProvidableCompositionLocal colorsLocal = ThemeLocals.colorsLocal;
-            MaterialBridges.Text(title, null, ((AppColors) composer.consume(colorsLocal)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            MaterialBridges.Text(title, null, ((AppColors) composer.consume(colorsLocal)).getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             // Fixed sizeTwelve gap between the title and the message.
-            ScreenHelpersKt.emitLayoutNode(composer, t0.E0_2.f(modifierCompanion, Dimens.sizeTwelve));
+            EmitLayoutNodeKt.emitLayoutNode(FoundationLayoutBridges.height(modifierCompanion, Dimens.INSTANCE.getSizeTwelve()), composer, 0);
             // The message format takes two arguments, user name first, then email.
             String message = StringResources_androidKt.stringResource(2131960312, new Object[]{this.$userName, this.$userEmail}, composer, 0);
-            TextStyle messageStyle = ((Typography) composer.consume(ThemeLocals.secondaryTypographyLocal)).bodyMedium;
-            MaterialBridges.Text(message, null, ((AppColors) composer.consume(colorsLocal)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65530);
+            TextStyle messageStyle = ((Typography) composer.consume(ThemeLocals.secondaryTypographyLocal)).getBodyMedium();
+            MaterialBridges.Text(message, null, ((AppColors) composer.consume(colorsLocal)).getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65530);
             // The retry label is formatted with the phone number, and tapping it invokes onRetry;
             // this button is sized with sizeThirtyTwo.
-            OutlinedTextButton.drawOutlinedTextButton(ModifierUtils.sized(modifierCompanion, Dimens.sizeThirtyTwo, composer, modifierCompanion, 1.0F), 0.0F, false, StringResources_androidKt.stringResource(2131953404, new Object[]{this.$phoneNumber}, composer, 0), 0, null, null, 0L, false, false, 0.0F, this.$onRetry, 0, null, null, composer, 6, 0, 30710);
+            ButtonBridges.OutlinedTextButton(ModifierUtils.sized(modifierCompanion, Dimens.INSTANCE.getSizeThirtyTwo(), composer, modifierCompanion, 1.0F), 0.0F, false, StringResources_androidKt.stringResource(2131953404, new Object[]{this.$phoneNumber}, composer, 0), 0, null, null, 0L, false, false, 0.0F, this.$onRetry, 0, null, null, composer, 6, 0, 30710);
             // The cancel button reuses f (sizeSixteen), the same value as the column padding.
-            ButtonsKt.textButton(ModifierUtils.sized(modifierCompanion, f, composer, modifierCompanion, 1.0F), StringResources_androidKt.stringResource(2131953429, composer, 0), 0, false, false, false, 0L, null, 0.0F, this.$onCancel, composer, 6, 508);
+            ButtonBridges.textButton(ModifierUtils.sized(modifierCompanion, f, composer, modifierCompanion, 1.0F), StringResources_androidKt.stringResource(2131953429, composer, 0), 0, false, false, false, 0L, null, 0.0F, this.$onCancel, composer, 6, 508);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** Updater.set(value, block) in Java: applies the value when inserting or when it changed. */
+    private static void set(Composer composer, Function2 block, Object value) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
 }

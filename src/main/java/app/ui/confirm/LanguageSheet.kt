@@ -1,6 +1,7 @@
 package app.ui.confirm
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import app.dialog.BottomSheet
 
@@ -21,6 +22,6 @@ fun showLanguageSheet(
     ) {
         // The change and settings callbacks go in the reverse order of this function's parameters;
         // keep that order when editing.
-        ConfirmDialogContent(languageChangePrompt, preferredLanguage, currentLanguage, onChangeLanguageButtonClicked, onGoToSettingsButtonClicked)
+        ConfirmDialogContent(languageChangePrompt, preferredLanguage, currentLanguage, onChangeLanguageButtonClicked, onGoToSettingsButtonClicked).invoke(currentComposer, 0)
     }
 }

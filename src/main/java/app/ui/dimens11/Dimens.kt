@@ -26,9 +26,12 @@ object Dimens {
     val sizeSixtyFourAlias: Dp = sizeSixtyFour
     val sizeFortyEight: Dp = 48.dp
     val sizeForty: Dp = 40.dp
+    @get:JvmName("getSizeThirtyTwo")
     val sizeThirtyTwo: Dp = 32.dp
     val spacingTinyAlias: Dp = spacingTiny
+    @get:JvmName("getSizeSixteen")
     val sizeSixteen: Dp = 16.dp
+    @get:JvmName("getSizeTwelve")
     val sizeTwelve: Dp = 12.dp
     val sizeEight: Dp = 8.dp
     val sizeFour: Dp = 4.dp

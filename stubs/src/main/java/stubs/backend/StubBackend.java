@@ -50,7 +50,10 @@ public final class StubBackend implements AutoCloseable {
         final String accountId = UUID.randomUUID().toString();
         final int userId;
         final String email;
-        final String password;
+        /** Changed by a password recovery (POST v1/member-account/password-recovery/recover). */
+        String password;
+        /** The token of the last recovery e-mail (POST v1/member-account/password-recovery); null when none is open. */
+        String recoveryToken;
         final String region;
         final String unit;
         final String firstName;
@@ -156,6 +159,12 @@ public final class StubBackend implements AutoCloseable {
                 return findMember(body);
             case "POST /v4/member-account/login":
                 return login(body);
+            case "POST /v1/member-account/password-recovery":
+                return requestRecovery(body);
+            case "POST /v1/member-account/password-recovery/recover":
+                return recover(body);
+            case "GET /stub/recovery-mail":
+                return recoveryMail(query(exchange, "email"));
             case "GET /v1/member-account/refresh":
                 return refresh(exchange);
             case "GET /v1/member-account/logout":
@@ -393,6 +402,55 @@ public final class StubBackend implements AutoCloseable {
             return error(401, "wrong email or password");
         }
         return tokens(member);
+    }
+
+    /**
+     * A member asks for a recovery e-mail: a new token replaces any earlier one. This server sends no e-mail;
+     * GET /stub/recovery-mail shows what it would send.
+     */
+    private Response requestRecovery(JsonObject body) {
+        String email = string(body, "email");
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        member.recoveryToken = UUID.randomUUID().toString();
+        return new Response(200, null);
+    }
+
+    /**
+     * Sets a new password with the token of the recovery e-mail; the token then is used up.
+     */
+    private Response recover(JsonObject body) {
+        String token = string(body, "token");
+        String password = string(body, "password");
+        Member member = null;
+        for (Member each : membersByEmail.values()) {
+            if (token != null && token.equals(each.recoveryToken)) member = each;
+        }
+        if (member == null) {
+            return error(404, "unknown recovery token");
+        }
+        if (password == null || password.isEmpty() || !password.equals(string(body, "password_confirmation"))) {
+            return error(400, "password and password_confirmation must match");
+        }
+        member.password = password;
+        member.recoveryToken = null;
+        return new Response(200, null);
+    }
+
+    /**
+     * The recovery e-mail the member would get: email and token; 404 when none was asked for.
+     */
+    private Response recoveryMail(String email) {
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null || member.recoveryToken == null) {
+            return error(404, "no recovery e-mail");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("email", member.email);
+        out.addProperty("token", member.recoveryToken);
+        return new Response(200, out);
     }
 
     /**

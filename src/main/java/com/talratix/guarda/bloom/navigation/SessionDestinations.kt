@@ -2,12 +2,12 @@ package com.talratix.guarda.bloom.navigation
 
 import android.content.Intent
 import bloom.navigation.model.EngagementWithAdditionalInfo
-import navoptions.buildRouteConfig
+import androidx.navigation.navOptions
+import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.navigation18.NavRoute
 import app.navigation18.PageTransition
-import routing.toDirection
-import routing.toSlideDirection
+import app.navigation18.create
 import app.navigation17.EngagementRoute
 import app.navigation17.GameCompleteRoute
 import app.navigation17.GameLoadingRoute
@@ -34,38 +34,41 @@ object SessionDestinations {
      * also closes the activities above it.
      */
     val clearTopActivityDirection = NavDirection.NavigateToActivityDirection(
-        destinationId = 2131960167,
-        finishCurrent = true,
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960167,
+        toCloseActivity = true,
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP,
     )
 
     val finishingActivityDirection = NavDirection.NavigateToActivityDirection(
-        destinationId = 2131960179,
-        finishCurrent = true,
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960179,
+        toCloseActivity = true,
     )
 
     /**
      * Keeps the current activity on the stack and uses the faded slide-in transition.
      */
     val fadedActivityDirection = NavDirection.NavigateToActivityDirection(
-        destinationId = 2131960227,
-        finishCurrent = false,
-        transition = PageTransition.SlideInFromRightFadedTransition.instance,
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960227,
+        toCloseActivity = false,
+        animationType = PageTransition.SlideInFromRightFadedTransition.instance,
     )
 
-    val jalnoVanSessionPracticeIntroDirection = JalnoVanSessionPracticeIntroRoute.toDirection()
+    val jalnoVanSessionPracticeIntroDirection = JalnoVanSessionPracticeIntroRoute.create()
 
-    val jalnoVanSessionCompletedDirection = JalnoVanSessionCompletedRoute.toDirection()
+    val jalnoVanSessionCompletedDirection = JalnoVanSessionCompletedRoute.create()
 
-    val gameCompleteDirection = GameCompleteRoute.toDirection()
+    val gameCompleteDirection = GameCompleteRoute.create()
 
-    val gameResumeDirection = GameResumeRoute.toSlideDirection()
+    val gameResumeDirection = GameResumeRoute.create()
 
-    val gameLoadingDirection = GameLoadingRoute.toSlideDirection()
+    val gameLoadingDirection = GameLoadingRoute.create()
 
-    val gamePausedDirection = GamePausedRoute.toDirection()
+    val gamePausedDirection = GamePausedRoute.create()
 
-    val gameRewardDirection = GameRewardRoute.toDirection()
+    val gameRewardDirection = GameRewardRoute.create()
 
     val finishActivityDirection = NavDirection.FinishActivity
 
@@ -76,18 +79,18 @@ object SessionDestinations {
     val galvoLixDirection = CommonSessionScreens.GalvoLixRoute(
         isPodSession = true,
         entryPoint = CommonSessionScreens.GalvoLixRoute.EntryPoint.DEFAULT
-    ).toSlideDirection()
+    ).create()
 
-    val lorraLiaSessionDirection = LorraLiaSessionScreen.toDirection()
+    val lorraLiaSessionDirection = LorraLiaSessionScreen.create()
 
     /**
      * Returns to the existing LorraLiaSessionScreen route instead of pushing another copy.
      */
     val popToLorraLiaSessionDirection = NavDirection.PopToComposeRouteDirection(
-        flowRoute = LorraLiaSessionScreen
+        popToDestination = LorraLiaSessionScreen
     )
 
-    val lorraLiaSessionCompleteDirection = LorraLiaSessionComplete.toDirection()
+    val lorraLiaSessionCompleteDirection = LorraLiaSessionComplete.create()
 
     /**
      * Non-pod session opened from the pause, so isFromSessionPause() is true.
@@ -95,22 +98,23 @@ object SessionDestinations {
     val galvoLixFromPauseDirection = CommonSessionScreens.GalvoLixRoute(
         isPodSession = false,
         entryPoint = CommonSessionScreens.GalvoLixRoute.EntryPoint.SESSION_PAUSE
-    ).toSlideDirection()
+    ).create()
 
     /**
      * Unlike the other slide directions, this one also closes the route below.
      */
-    val otherWelsaRoDirection = OtherWelsaRoRoute.toSlideDirection(toCloseRouteBelow = true)
+    val otherWelsaRoDirection = OtherWelsaRoRoute.create(toCloseCurrentRoute = true)
 
-    val otherSessionVideoDirection = OtherSessionVideoRoute.toDirection()
+    val otherSessionVideoDirection = OtherSessionVideoRoute.create()
 
-    val otherSessionQuestionnaireDirection = OtherSessionQuestionnaireRoute.toDirection()
+    val otherSessionQuestionnaireDirection = OtherSessionQuestionnaireRoute.create()
 
-    val sessionTransitionDirection = SessionTransitionRoute.toDirection()
+    val sessionTransitionDirection = SessionTransitionRoute.create()
 
     val otherClearTopActivityDirection = NavDirection.NavigateToActivityDirection(
-        destinationId = 2131960254,
-        finishCurrent = true,
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960254,
+        toCloseActivity = true,
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP,
     )
 
@@ -123,7 +127,7 @@ object SessionDestinations {
     ): NavDirection.NavigateToComposeRouteDirection = EngagementRoute(
         isPodSession = isPodSession,
         engagementWithAdditionalInfo = engagementWithAdditionalInfo
-    ).toDirection()
+    ).create()
 
     /**
      * Options are built only when the current route stays open; otherwise null is passed. Example:
@@ -135,11 +139,9 @@ object SessionDestinations {
         toCloseCurrentRoute: Boolean
     ): NavDirection.NavigateToComposeRouteDirection {
         val navOptionBuilder = if (!toCloseCurrentRoute) {
-            buildRouteConfig {
-                closeCurrentRoute = false
-            }
+            navOptions { }
         } else null
-        return route.toSlideDirection(
+        return route.create(
             navOptionBuilder,
             toCloseCurrentRoute
         )

@@ -79,7 +79,7 @@ class GameSoundManager(
     val isSoundEnabled: Boolean
         get() = appSharedPreferences.isSoundEnabled
 
-    private fun playMedia(media: GameMedia) =
+    fun playMedia(media: GameMedia) =
         playSound(0, media.mediaId, isSoundEnabled)
 
     fun playButtonPressed() = playMedia(GameMedia.BUTTON_PRESSED)

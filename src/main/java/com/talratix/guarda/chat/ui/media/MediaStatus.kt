@@ -3,6 +3,6 @@ package com.talratix.guarda.chat.ui.media
 /**
  * Ordinals follow this order, and DEFAULT comes last rather than first.
  */
-internal enum class MediaStatus {
+enum class MediaStatus {
     THUMBNAIL, DOWNLOADING, DOWNLOADED, SAVED, DEFAULT
 }

@@ -9,7 +9,7 @@ class FaultyPodViewModel(
 ) : BaseViewModel<UiState>() {
     init {
         // With no stored pod nothing is written; a pod without a name stores an empty string.
-        appSharedPreferences.storedPod()?.let { pod ->
+        appSharedPreferences.bloomSensor?.let { pod ->
             appSharedPreferences.faultyPodName = pod.name ?: ""
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only episodeId, title and type are required. Optional keys that are missing decode as null.
  */
 @Serializable
-internal data class AcademyMessage(
+data class AcademyMessage(
     @SerialName("series_id") val seriesId: Int? = null,
     @SerialName("episode_id") val episodeId: Int,
     val title: String,

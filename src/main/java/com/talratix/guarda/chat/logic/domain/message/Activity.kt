@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only duration has a default; missing uuid, name, image or group fails decoding.
  */
 @Serializable
-internal data class Activity(
+data class Activity(
     val uuid: String,
     val duration: Int? = null,
     val name: String,

@@ -25,7 +25,7 @@ data class MessageReceived(
     val reply: Reply? = null,
     @SerialName("custom_type")
     val customType: String? = null,
-    val metadata: Metadata2? = null,
+    val metadata: Metadata? = null,
     val reactions: List<MessageReaction>? = null,
     val files: List<SocketFile>? = null,
 )

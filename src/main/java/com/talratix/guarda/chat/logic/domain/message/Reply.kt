@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * required.
  */
 @Serializable
-internal data class Reply(
+data class Reply(
     val uuid: String,
     @SerialName("channel_uuid") val channelUuid: String,
     val contents: String? = null,
@@ -17,7 +17,7 @@ internal data class Reply(
     @SerialName("author_uuid") val authorUuid: String,
     @SerialName("external_id") val externalId: String? = null,
     @SerialName("custom_type") val customType: String? = null,
-    val metadata: Metadata2? = null,
+    val metadata: Metadata? = null,
     val files: List<SocketFile>? = null,
     val mentions: String? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding fails if any of these keys is missing.
  */
 @Serializable
-internal data class RescheduleCall(
+data class RescheduleCall(
     val uuid: String,
     val text: String,
     @SerialName("call_therapist_image") val callTherapistImage: String,

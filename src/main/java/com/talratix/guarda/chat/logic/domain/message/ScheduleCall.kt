@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * callDate stays a raw string; no date parsing happens during decoding.
  */
 @Serializable
-internal data class ScheduleCall(
+data class ScheduleCall(
     val uuid: String,
     @SerialName("call_date") val callDate: String,
     val text: String,

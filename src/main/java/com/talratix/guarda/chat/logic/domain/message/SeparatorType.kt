@@ -1,6 +1,6 @@
 package com.talratix.guarda.chat.logic.domain.message
 
-internal enum class SeparatorType {
+enum class SeparatorType {
     UNREAD,
     DATE,
 }

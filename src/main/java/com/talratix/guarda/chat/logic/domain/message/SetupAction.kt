@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only name is required; a missing image key decodes as null.
  */
 @Serializable
-internal data class SetupAction(
+data class SetupAction(
     val name: String,
     val image: String? = null,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 // Files that might come from sockets
 @Serializable
-internal enum class SocketFileType(val value: String) {
+enum class SocketFileType(val value: String) {
     @SerialName("image") IMAGE("image"),
     @SerialName("video") VIDEO("video"),
     @SerialName("document") DOCUMENT("document"),

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import recoverpassword.RecoverPasswordFragmentBase
 import recoverpassword.RecoverPasswordScreen
 import recoverpassword.RecoverPasswordViewModel
@@ -14,7 +15,7 @@ class RecoverPasswordFragment : RecoverPasswordFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Binding comes after super so the base fragment's view setup is done first; this is also
         // the first access, which creates the lazy view model.
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 
     @Composable
@@ -23,4 +24,8 @@ class RecoverPasswordFragment : RecoverPasswordFragmentBase() {
     }
 
     private val viewModel: RecoverPasswordViewModel by viewModels()
+
+    private fun feedbackAction() {
+        findNavController().navigateUp()
+    }
 }

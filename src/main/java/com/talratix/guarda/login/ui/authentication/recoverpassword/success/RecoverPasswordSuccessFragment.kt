@@ -2,13 +2,14 @@ package com.talratix.guarda.login.ui.authentication.recoverpassword.success
 
 import androidx.compose.runtime.Composable
 import app.injection.fragments.ToolbarFragment
-import navigation.Destination
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation18.NavDirection
+import app.navigation18.toFragmentObserver
 import recoverpasswordsuccess.ConfirmDialog
-import resources.ResourceId
 
 class RecoverPasswordSuccessFragment : ToolbarFragment() {
 
-    val destination = Destination.Action(ResourceId(2131361931), 30)
+    val destination = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131361931))
 
     @Composable
     override fun Content() {
@@ -20,7 +21,7 @@ class RecoverPasswordSuccessFragment : ToolbarFragment() {
      * destination above.
      */
     private fun onConfirm() {
-        navigate(destination)
+        toFragmentObserver().onChanged(destination)
     }
 
 }
