@@ -141,13 +141,13 @@ class EmailPasswordViewModel @Inject constructor(
     }
 
     /**
-     * Loads the member's data after a login. A success goes on to the post-login check; an error
+     * Loads the member's data after a login. A success goes on to the release notes and the next screen; an error
      * stops the button's loading and opens the error screen, as a failed login does.
      */
     suspend fun requestMemberInfo(showLoginSuccessConsent: Boolean) {
         val result = userAuthenticatedUseCase.get().execute()
         if (result is Result2.Success<*>) {
-            handleMindCheck(showLoginSuccessConsent)
+            getReleaseNotesIfNeeded(showLoginSuccessConsent)
         } else if (result is Result2.ErrorResult) {
             state.value = state.value.copy(isPasswordButtonLoading = false)
             navigateTo(ResetPasswordItems.emptyStateItem)

@@ -1,7 +1,6 @@
 package app.chat
 
 import uistate.UiState
-import app.layout.RemappingEncoder
 
 class ChatUiState(val isLoading: Boolean = false) : UiState() {
     /**

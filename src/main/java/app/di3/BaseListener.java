@@ -21,7 +21,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         feedback.state.GenericFeedbackErrorInjector, app.login.fragments.StartPinCodeInjector,
         tortato.TortaToCodeFragmentInjector, pinbase.PinCodeBaseFragmentInjector,
         pincode.viewmodel.ValidatePinComposeFragmentInjector, biometrics.BiometricActivationInjector,
-        recoverpassword.RecoverPasswordInjector {
+        recoverpassword.RecoverPasswordInjector, app.injection.fragments.ActivityInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
     public abstract void injectEmailPasswordAuthentication(EmailPasswordAuthenticationFragment emailPasswordAuthenticationFragment);

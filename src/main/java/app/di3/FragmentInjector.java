@@ -96,6 +96,15 @@ public final class FragmentInjector extends BaseListener {
         confirmPinCodeFragment.helper = appComponent.feedbackProvider.get();
     }
 
+    /**
+     * ToolbarFragment's own injection (fragments with no Hilt base of their own, such as the
+     * recover-password success screen).
+     */
+    @Override
+    public final void inject(ToolbarFragment toolbarFragment) {
+        injectToolbarFragment(toolbarFragment);
+    }
+
     @Override
     public final void injectRecoverPassword(com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment recoverPasswordFragment) {
         AppComponent appComponent = this.component;

@@ -6,4 +6,4 @@ import chat.sendbird.domain.SendbirdCustomMetaData
  * Concrete subclass so the List<SendbirdCustomMetaData> type argument is kept in its superclass
  * signature.
  */
-class MetaListTypeToken : q9.a_2<List<SendbirdCustomMetaData>>()
+class MetaListTypeToken : com.google.gson.reflect.TypeToken<List<SendbirdCustomMetaData>>()

@@ -17,7 +17,7 @@ interface SocketConnection {
      */
     suspend fun emit(event: String, params: Array<Any> = emptyArray()): Result2<Array<Any?>>
 
-    fun subscribe(event: String): Flow<Array<Any?>>
+    fun subscribe(event: String): Flow<Result2<Array<Any?>>>
 
     fun close()
 

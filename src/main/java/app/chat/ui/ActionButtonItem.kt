@@ -11,5 +11,5 @@ internal fun ActionButtonItem(
     onClick: () -> Unit,
     enabled: Boolean,
 ): @Composable LazyItemScope.() -> Unit = {
-    NextButtonContent(enabled = enabled, onClick = onClick)
+    NextButtonContent(enabled = enabled, onNextButtonClick = onClick)
 }

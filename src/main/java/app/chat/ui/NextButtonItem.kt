@@ -17,8 +17,8 @@ class NextButtonItem(
         // item before it.
         NextButtonContent(
             enabled = enabled,
-            topPadding = Dimens.sizeSixteen,
-            onClick = onClick,
+            topSpacing = Dimens.sizeSixteen,
+            onNextButtonClick = onClick,
         )
     }
 }

@@ -54,6 +54,8 @@ class LoginTest {
             // The stored access token is the one the stub issued to this member.
             val me = call(Request.Builder().url(backend.baseUrl() + "v4/me").header("Authorization", "Bearer " + prefs.patientPassword))
             assertEquals(accountId, me.get("acc_id").asString)
+            // A member without a PIN goes on to define one.
+            assertTrue(driver.waitForText(app.getString(R.string.pin_start_define_pin_code_button)))
         }
     }
 }
