@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise
 
-import geometry.RectSize
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import pt.pelranor.algorithmsvision.Algorithms
@@ -9,14 +8,11 @@ import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 import pt.pelranor.algorithmsvision.exercise.factory.ExerciseDetailsUtils
 import pt.pelranor.algorithmsvision.exercise.factory.ExerciseUtils
-import pt.pelranor.algorithmsvision.exercise.machine.MovementQuantificationListener
-import pt.pelranor.algorithmsvision.exercise.machine.RepetitionResult
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
 import pt.pelranor.algorithmsvision.movementevents.EndOfMovementEvent
 import pt.pelranor.algorithmsvision.movementevents.MovementEvent
 import pt.pelranor.algorithmsvision.results.ResultsLine
 import pt.pelranor.algorithmsvision.results.ResultsReceiver
-import pt.pelranor.algorithmsvision.vision.InferenceMetadata
 import pt.pelranor.algorithmsvision.vision.Landmark
 import pt.pelranor.algorithmsvision.vision.LandmarkModel
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -32,17 +28,7 @@ class SupineMarchesExerciseTest {
 
     private val events = mutableListOf<MovementEvent>()
 
-    private val listener = object : MovementQuantificationListener {
-        override fun onFeedbackText(messageContent: String, originConstraintId: String) = Unit
-        override fun onRepetitionResult(result: RepetitionResult) = Unit
-        override fun onProgress(angle: Float, repetitions: Int) = Unit
-        override fun onScore(score: Float) = Unit
-        override fun onAngle(angle: Float, primaryLimbHint: Int) = Unit
-        override fun onRangeChanged(range: Float) = Unit
-        override fun onMovementEvent(movementEvent: MovementEvent) {
-            events.add(movementEvent)
-        }
-    }
+    private val listener = MovementEventRecorder(events)
 
     private var timestamp = 1_000L
 
@@ -109,18 +95,7 @@ class SupineMarchesExerciseTest {
         }
         // The image shows the same pose from the side, scaled into the frame.
         val camera = world.map { Landmark((it.x + 0.8) / 2.0, 0.6 + it.y / 2.0, 0.0, 1f, 1f) }
-        val roi = RectSize(1.0, 1.0)
-        val metadata = InferenceMetadata(
-            timestamp, Long.MAX_VALUE, true,
-            LandmarkModel.BLAZE_POSE_WORLD, LandmarkModel.BLAZE_POSE_CAMERA, roi, roi
-        )
-        Algorithms.LIB.instance.visionInputManager.processPacket(
-            hashMapOf(
-                LandmarkModel.BLAZE_POSE_CAMERA to ArrayList(camera),
-                LandmarkModel.BLAZE_POSE_WORLD to ArrayList(world),
-            ),
-            listOf(metadata), timestamp, 1f, 1f, null
-        )
+        sendPose(world, camera, timestamp)
         timestamp += 33
     }
 }
