@@ -85,6 +85,35 @@ def sanitize(res):
                 f.write(text)
 
 
+# Framework attributes newer than the framework aapt links against (android.R.attr ids): sanitize() drops them from
+# the libraries' styleables, but the libraries read them (androidx.core reads ColorStateListItem_android_lStar for
+# every colour state list), so they go back into each generated R class, in the id order obtainStyledAttributes needs.
+NEWER_FRAMEWORK_ATTRS = {"ColorStateListItem": {"lStar": 0x01010647}}
+
+
+def add_newer_framework_attrs(gen):
+    for d, _, names in os.walk(gen):
+        if "R.java" not in names:
+            continue
+        path = os.path.join(d, "R.java")
+        with open(path, encoding="utf-8") as f:
+            text = f.read()
+        for styleable, attrs in NEWER_FRAMEWORK_ATTRS.items():
+            array = re.search(r"public static final int\[\] %s = \{([^}]*)\};" % styleable, text)
+            if not array:
+                continue
+            ids = [int(x, 16) for x in re.findall(r"0x[0-9a-f]+", array.group(1))]
+            fields = {name: ids[int(i)] for name, i in re.findall(r"int (%s_\w+) = (\d+);" % styleable, text)}
+            text = re.sub(r"\s*public static final int %s_\w+ = \d+;" % styleable, "", text)
+            fields.update({f"{styleable}_android_{a}": i for a, i in attrs.items()})
+            ids = sorted(set(ids) | set(attrs.values()))
+            decl = "".join(f"public static final int {n} = {ids.index(i)};\n        " for n, i in sorted(fields.items()))
+            text = text.replace(array.group(0), decl + "public static final int[] %s = { %s };"
+                                % (styleable, ", ".join(map(hex, ids))))
+        with open(path, "w", encoding="utf-8") as f:
+            f.write(text)
+
+
 def fetch_libs():
     entries = [l.split() for l in read_list("build/libraries.txt")]
     ok, stamp, digest = stamp_ok("classes/.libs", repr(entries))
@@ -187,6 +216,7 @@ def compile_resources():
     if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
         cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     subprocess.run(cmd, check=True)
+    add_newer_framework_attrs(gen)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

@@ -7,6 +7,6 @@ public class AcademySurveyShown(val receiver: AcademyViewModel) : () -> Unit {
     receiver.state.value = receiver.state.value.copy(isAcademySurveyShown = true);
     // Also written to saved state, which outlives process recreation, unlike state.
     receiver.savedStateHandle.set("isToShowAcademySurvey", true);
-    receiver.loadAcademySections();
+    receiver.loadContent();
   }
 }

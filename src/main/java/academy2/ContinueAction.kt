@@ -6,7 +6,7 @@ import academy.ui2.AcademyViewModel
 public class ContinueAction(val receiver: AcademyViewModel) : () -> Unit {
   override fun invoke() {
     // Always goes to the default item; no state is read or changed.
-    receiver.navigateTo(targetDirection = AcademyDefaults.defaultItem);
+    receiver.navigateTo(AcademyDefaults.defaultItem);
     return Unit;
   }
 }

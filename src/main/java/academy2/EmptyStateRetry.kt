@@ -6,6 +6,6 @@ import academy.ui2.AcademyViewModel
 public class EmptyStateRetry(val receiver: AcademyViewModel) : () -> Unit {
   override fun invoke() {
     receiver.academyEvents.trackSetInterests("empty_state");
-    receiver.navigateTo(targetDirection = AcademyDefaults.defaultHeader);
+    receiver.navigateTo(AcademyDefaults.defaultHeader);
   }
 }

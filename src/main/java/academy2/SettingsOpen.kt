@@ -6,6 +6,6 @@ import academy.ui2.AcademyViewModel
 public class SettingsOpen(val receiver: AcademyViewModel) : () -> Unit {
   override fun invoke() {
     receiver.academyEvents.trackSetInterests("settings");
-    receiver.navigateTo(targetDirection = AcademyDefaults.defaultHeader);
+    receiver.navigateTo(AcademyDefaults.defaultHeader);
   }
 }

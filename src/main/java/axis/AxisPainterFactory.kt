@@ -2,7 +2,6 @@ package axis
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import billing.ActivityResultHandler
 
 object AxisPainterFactory {
 
@@ -11,9 +10,9 @@ object AxisPainterFactory {
      */
     fun createPainter(
         borderStroke: SolidColor = SolidColor(Color.Black),
-    ): ActivityResultHandler {
+    ): AxisPainter {
 
-        return ActivityResultHandler(
+        return AxisPainter(
             borderStroke = borderStroke,
         )
     }

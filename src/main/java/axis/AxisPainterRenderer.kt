@@ -3,11 +3,10 @@ package axis
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui9.ChartContext
-import billing.ActivityResultHandler
 
 class AxisPainterRenderer(
-    private val wrapped: ActivityResultHandler,
-) : ActivitiesDays {
+    private val wrapped: AxisPainter,
+) : AxisDrawer {
 
     override fun draw(
         drawScope: DrawScope,

@@ -1,20 +1,19 @@
 package biometric
 
-import app.reminders2.ReminderLambda
-import x.o
+import androidx.biometric.BiometricPrompt
 
 /**
- * Each override of o.a_2 forwards exactly one BiometricAuthResult to callback. Nothing is kept
+ * Each override of BiometricPrompt.AuthenticationCallback forwards exactly one BiometricAuthResult to callback. Nothing is kept
  * between calls, so every event is reported separately.
  */
 class BiometricAuthCallback(
-    @JvmField val callback: ReminderLambda
-) : o.a_2() {
-    override fun c(result: o.b_2) {
+    @JvmField val callback: (BiometricAuthResult) -> Unit
+) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         callback(BiometricAuthResult.Success(result))
     }
 
-    override fun a(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         // Error codes 7 and 9 are reported as a lockout
         val errorResult = if (
             errorCode == 7 ||
@@ -31,7 +30,7 @@ class BiometricAuthCallback(
     /**
      * Failed is kept apart from Error, so callback can tell this outcome from an error code.
      */
-    override fun b() {
+    override fun onAuthenticationFailed() {
         callback(BiometricAuthResult.Failed)
     }
 }

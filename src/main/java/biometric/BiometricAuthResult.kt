@@ -1,10 +1,10 @@
 package biometric
 
-import x.o
+import androidx.biometric.BiometricPrompt
 
 sealed class BiometricAuthResult {
     data class Success(
-        @JvmField val biometricAuthenticationResult: o.b_2
+        @JvmField val biometricAuthenticationResult: BiometricPrompt.AuthenticationResult
     ) : BiometricAuthResult()
 
     data object Error : BiometricAuthResult()

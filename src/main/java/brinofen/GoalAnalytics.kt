@@ -13,17 +13,17 @@ class GoalAnalytics(
     fun trackGoalsToggled(goalKeys: List<String>, hasCompletedGoal: Boolean) {
         if (hasCompletedGoal) {
             analytics.logEvent(
-                name = "MA_personal_goals_closed",
-                screenName = "Personal Goals",
-                properties = hashMapOf(
+                eventType = "MA_personal_goals_closed",
+                feature = "Personal Goals",
+                data = hashMapOf(
                     ("goal_id" to goalKeys.toString())
                 )
             )
         } else {
             analytics.logEvent(
-                name = "MA_personal_goals_reopened",
-                screenName = "Personal Goals",
-                properties = hashMapOf<String, Any>(
+                eventType = "MA_personal_goals_reopened",
+                feature = "Personal Goals",
+                data = hashMapOf<String, Any?>(
                     ("goal_id" to goalKeys.toString())
                 )
             )
@@ -31,15 +31,15 @@ class GoalAnalytics(
     }
 
     fun trackRenravoEnded(goalId: String, action: String) {
-        val properties = hashMapOf<String, Any>(
+        val properties = hashMapOf<String, Any?>(
             ("goal_id" to goalId),
             ("action" to action)
         )
 
         analytics.logEvent(
-            name = "MA_personal_goals_end_renravo",
-            screenName = "Personal Goals",
-            properties = properties
+            eventType = "MA_personal_goals_end_renravo",
+            feature = "Personal Goals",
+            data = properties
         )
     }
 }

@@ -36,6 +36,7 @@ data class ButtonColors(
     val disabledText: Color get() = disabledTextColor
     val defaultContentColor: Color get() = defaultTextColor
     val pressedContentColor: Color get() = pressedTextColor
+    val disabledContentColor: Color get() = disabledTextColor
 
     companion object {
         /** The theme's filled button: the palette's primary with text on it. */

@@ -8,7 +8,7 @@ import app.analytics6.AnalyticsTracker
 class SessionDetailsAnalytics(private val tracker: AnalyticsTracker) {
 
     fun trackDetailsError() {
-        tracker.track(EVENT_SESSION_DETAILS_ERROR, SCREEN_SESSION_DETAILS)
+        tracker.trackEvent(EVENT_SESSION_DETAILS_ERROR, SCREEN_SESSION_DETAILS)
     }
 
     fun trackOpenDetailsByIndex(index: Int, origin: String?) {
@@ -17,7 +17,7 @@ class SessionDetailsAnalytics(private val tracker: AnalyticsTracker) {
                 "session_index" to index,
                 "origin" to origin
         )
-        tracker.track(EVENT_SESSION_DETAILS_OPEN_DETAILS, SCREEN_SESSION_DETAILS, params)
+        tracker.trackEvent(EVENT_SESSION_DETAILS_OPEN_DETAILS, SCREEN_SESSION_DETAILS, params)
     }
 
     /**
@@ -30,7 +30,7 @@ class SessionDetailsAnalytics(private val tracker: AnalyticsTracker) {
                 "session_number" to sessionsLeft,
                 "origin" to origin
         )
-        tracker.track(EVENT_SESSION_DETAILS_OPEN_DETAILS, SCREEN_SESSION_DETAILS, params)
+        tracker.trackEvent(EVENT_SESSION_DETAILS_OPEN_DETAILS, SCREEN_SESSION_DETAILS, params)
     }
 
     companion object {

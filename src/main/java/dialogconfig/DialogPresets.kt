@@ -1,17 +1,17 @@
 package dialogconfig
 
 import app.navigation18.NavDirection
-import app.navigation18.PageTransition
+import com.talratix.guarda.R
 
 object DialogPresets {
     @JvmField
-    val plainDialogConfig: NavDirection.NavigateToActivityDirection2 =
-        NavDirection.NavigateToActivityDirection2(2131960186, null)
+    val plainDialogConfig: NavDirection.NavigateToActivityDirection =
+        NavDirection.NavigateToActivityDirection(R.string.deeplink_scheme, 2131960186)
 
     /**
-     * Same shape as plainDialogConfig, but with PageTransition.Style.STANDARD passed explicitly.
+     * Same shape as plainDialogConfig, with the standard (default) transition.
      */
     @JvmField
-    val iconDialogConfig: NavDirection.NavigateToActivityDirection2 =
-        NavDirection.NavigateToActivityDirection2(2131960227, null, transition = PageTransition.Style.STANDARD)
+    val iconDialogConfig: NavDirection.NavigateToActivityDirection =
+        NavDirection.NavigateToActivityDirection(R.string.deeplink_scheme, 2131960227)
 }

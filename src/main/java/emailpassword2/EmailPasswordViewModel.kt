@@ -217,9 +217,9 @@ class EmailPasswordViewModel @Inject constructor(
     }
 
     fun openLoginScreen() {
-        // The login form is shown when active tabs are null or empty, or pinCodeEnabled is
+        // The login form is shown when no PIN is stored, or pinCodeEnabled is
         // false; otherwise the PIN code screen opens.
-        if (appSharedPreferences.dashboardBottomNavActiveTabs.isNullOrEmpty() ||
+        if (appSharedPreferences.pinCode.isNullOrEmpty() ||
             !appSharedPreferences.pinCodeEnabled
         ) {
             appSharedPreferences.appRateFirstLoginDate(false)

@@ -17,7 +17,7 @@ internal suspend fun EmailPasswordViewModel.onMemberAccountLoginAndMemberInfoRes
                 )
             }
         }
-        if (dashboardBottomNavActiveTabs.isBlank() && !pinCodeEnabled) {
+        if (pinCode.isBlank() && !pinCodeEnabled) {
             navigateTo(ResetPasswordItems.tortaToCodeItem)
         } else {
             postLoginNavigator.navigate(

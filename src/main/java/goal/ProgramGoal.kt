@@ -1,7 +1,7 @@
 package goal
 
 import navargs.decodeId
-import textcodec.base64Encode
+import app.pair.base64Encode
 import android.os.Bundle
 import androidx.navigation.NavType
 import kotlinx.serialization.SerialName

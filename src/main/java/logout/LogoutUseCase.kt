@@ -2,19 +2,22 @@ package logout
 
 import app.analytics6.AnalyticsTracker
 import app.analytics6.EventGroupIdManager
-import app.chat.socket.WebSocketManager
+import app.chat.socket.SocketConnection as WebSocketManager
 import app.ext.toResult
 import app.preferences2.PreferencesManager
-import app.preferences2.SharedPreferenceManager
+import app.preferences2.MemberPreferences as SharedPreferenceManager
 import app.result.Result2
 import cleanup.Cleanable
-import com.google.common.collect.P_2
+import com.google.common.collect.ImmutableSet as P_2
+import com.talratix.guarda.storage.database.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import device.ApiCallSuspend
-import logger.IDLoggerManager
-import network.ApiService
-import profile.usecases.MappedApiCall
+import app.chipper.ChipperApi as IDLoggerManager
+import auth.logout.EmailPasswordLogoutRequest
+import language.preferences.LanguagePreferenceService as ApiService
 import push.ApiCallWithResult
-import segment.SegmentAnalyticsService
+import analytics7.SegmentAnalyticsProvider as SegmentAnalyticsService
 import sendbird.init.SendbirdService
 import session.ApiResponseErrorCodeDecorator
 
@@ -25,7 +28,7 @@ class LogoutUseCase(
     private val sendbirdManager: SendbirdService,
     private val webSocket: WebSocketManager,
     private val cleanupSteps: P_2<Cleanable>,
-    private val storageCleaner: MappedApiCall,
+    private val storageCleaner: Database,
     private val pushNotifications: ApiCallWithResult,
     private val deviceRegistry: ApiCallSuspend,
     private val sessionStore: ApiResponseErrorCodeDecorator,
@@ -41,7 +44,7 @@ class LogoutUseCase(
      */
     suspend operator fun invoke(): Result2<Unit> {
         // The logout request goes out before the preferences and session data are cleared below.
-        val apiResult = apiService.apiCall { apiService.logout() }
+        val apiResult = apiService.apiCall { EmailPasswordLogoutRequest(apiService)() }
         val result = apiResult.toResult()
 
         // Trigger all cleanup steps generically
@@ -57,15 +60,15 @@ class LogoutUseCase(
         eventGroupIdManager.eventGroupId = ""
 
         // Reset Segment
-        segmentManager.analytics?.d()
+        segmentManager.analytics?.shutdown()
         // Dropping the reference leaves no Segment client from this session for later use.
         segmentManager.analytics = null
 
         // Clear preferences
         appSharedPreferences.clearAll()
-        asyncPreferencesManager.clearAll()
+        asyncPreferencesManager.resetAll()
 
-        storageCleaner.invoke()
+        withContext(Dispatchers.IO) { storageCleaner.clearAllTables() }
         pushNotifications.invoke()
         deviceRegistry.invoke()
         sessionStore.invokeSuspend()

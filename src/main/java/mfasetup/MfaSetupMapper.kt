@@ -44,7 +44,7 @@ internal object MfaSetupMapper {
             consentCheckBox = CheckBoxItem(
                 "",
                 "",
-                checked = true,
+                isChecked = true,
             )
         )
     }

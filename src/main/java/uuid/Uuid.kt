@@ -1,7 +1,7 @@
 package uuid
 
 import java.io.Serializable
-import text.CharsetConstants
+import kotlin.text.Charsets as CharsetConstants
 
 /**
  * A 128-bit UUID held as two longs; the high half comes first in both sort order and text.

@@ -1,10 +1,10 @@
 package academy.navigation
 
 import com.talratix.guarda.domain.academy.MediaOrigin
-import common.unboxInt
+import extensions.orZero
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import seriesdetails.ShowSeriesDetailsAction
+import academy.ui2.EpisodesListAction
 
 /**
  * The two fields are built once, on first access to the object. In buildSeriesState, -1 for
@@ -44,10 +44,10 @@ object AcademyDefaults {
         origin: String? = null,
         mediaOrigin: MediaOrigin? = null
     ): NavDirection.NavigateToFragmentDirection = NavDirection.NavigateToFragmentDirection(
-        actionType = ShowSeriesDetailsAction(
-            seriesId = seriesId.unboxInt(),
+        navDirections = EpisodesListAction(
+            seriesId = seriesId.orZero(),
             seriesTitle = seriesTitle,
-            seriesEpisodeId = episodeId,
+            episodeId = episodeId,
             isToOpenFullScreenPlayer = isToOpenFullScreenPlayer,
             isFromDeeplink = isFromDeeplink,
             isFromActivationJourneyGetStarted = isFromActivationJourneyGetStarted,
@@ -64,8 +64,8 @@ object AcademyDefaults {
      */
     @JvmField
     val defaultHeader = NavDirection.NavigateToActivityForResultDirection(
-        activityType = 2131960144,
-        transitionAnimationFactory = PageTransition.SlideInFromRightFadedTransition.instance
+        hostResource = 2131960144,
+        animationType = PageTransition.SlideInFromRightFadedTransition.instance
     )
 
     /**
@@ -74,8 +74,8 @@ object AcademyDefaults {
      */
     @JvmField
     val defaultItem = NavDirection.NavigateToActivityDirection(
-        activityType = 2131960232,
-        addExtras = Y9.d_2.b("origin", "academy"),
-        navigationIntentFactory = PageTransition.SlideInFromRightFadedTransition.instance
+        hostResource = 2131960232,
+        arguments = listOf("origin" to "academy"),
+        animationType = PageTransition.SlideInFromRightFadedTransition.instance
     )
 }

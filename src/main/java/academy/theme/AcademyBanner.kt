@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.camera.CameraUtils
+import app.camera.isMindUnit
 import app.compose.screen.ThemeLocals
 import app.ui.resources.ColorResolver
 import com.talratix.guarda.R
@@ -23,7 +23,7 @@ fun showAcademyBanner(
     CuniApp: @Composable () -> Unit,
 ) {
     val gradientColors: AcademyColors =
-        if (CameraUtils.isMindUnit(currentUnit)) {
+        if (currentUnit.isMindUnit()) {
             AcademyColors(
                 Pair(
                     Color(ColorResolver.getThemeColor(R.color.s_Mind500)),
@@ -33,8 +33,8 @@ fun showAcademyBanner(
         } else {
             AcademyColors(
                 Pair(
-                    Color(ThemeLocals.current.storyGradientStart),
-                    Color(ThemeLocals.current.storyGradientEnd)
+                    ThemeLocals.current.storyGradientStart,
+                    ThemeLocals.current.storyGradientEnd
                 )
             )
         }

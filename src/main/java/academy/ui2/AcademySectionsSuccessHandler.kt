@@ -7,7 +7,7 @@ import app.loki.ui2.BooleanUtils
 import app.ext.toJson2
 import app.pair.urlEncode
 import app.navigation18.NavDefaults
-import app.navigation18.NavigateToActivityForResultDirection
+import app.navigation18.NavDirection.NavigateToActivityForResultDirection
 import app.navigation18.PageTransition
 import app.result.NetworkUnavailableResult
 import app.result.Result2
@@ -20,16 +20,16 @@ class AcademySectionsSuccessHandler(
         val stateHolder = viewModel.state
         val savedStateHandle = viewModel.savedStateHandle
         // Which branch below runs depends on the result type of this single call.
-        val result = viewModel.personalInterestsUseCase.a()
+        val result = viewModel.personalInterestsUseCase()
 
-        if (result is Result2.Success) {
+        if (result is Result2.Success<*>) {
             val data = result.data as PersonalInterests?
             viewModel.updateAcademyContent(academyResponse, false)
-            stateHolder.value.value = stateHolder.value.value.copy(isLoadingSections = false, isLoadingUnfinishedEpisodes = false, isLoadingNextEpisode = false)
+            stateHolder.value = stateHolder.value.copy(isLoading = false, isLoadingAll = false, isRefreshing = false)
 
             if (viewModel.shouldShowPendingMessage) {
                 // The flag is reset right after emitting, so the pending message is shown once.
-                viewModel.emitUpdate(ContentUpdater(R.string.common_feedback_sent, isDismissible = false))
+                viewModel.updateState(ShowToastUpdate(R.string.common_feedback_sent, false))
                 viewModel.shouldShowPendingMessage = false
             }
 
@@ -41,8 +41,8 @@ class AcademySectionsSuccessHandler(
                 savedStateHandle["isToShowAcademySurvey"] = false
                 val instance = PageTransition.SlideInFromBottomTransition.instance
                 // The interests travel as URL-encoded JSON in a single path argument.
-                val pathList = listOf(urlEncode(data.toJson2()))
-                viewModel.navigate(NavigateToActivityForResultDirection(destinationNavigation = R.id.activity_onboarding, args = pathList, transition = instance))
+                val pathList = listOf(toJson2(data).urlEncode())
+                viewModel.navigateTo(NavigateToActivityForResultDirection(hostResource = R.string.deeplink_host_academy_intro, paths = pathList, animationType = instance))
             }
         }
 
@@ -51,8 +51,8 @@ class AcademySectionsSuccessHandler(
         }
 
         if (result is NetworkUnavailableResult) {
-            stateHolder.value.value = stateHolder.value.value.copy(isLoadingSections = false, isLoadingUnfinishedEpisodes = false, isLoadingNextEpisode = false)
-            viewModel.navigate(NavDefaults.defaultOptions)
+            stateHolder.value = stateHolder.value.copy(isLoading = false, isLoadingAll = false, isRefreshing = false)
+            viewModel.navigateTo(NavDefaults.defaultOptions)
         }
     }
 }

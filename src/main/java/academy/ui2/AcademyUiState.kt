@@ -11,6 +11,7 @@ import app.feedback.AcademyFeedbackValidation
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.academy.common.logic.domain.FilterTagKey
 import com.talratix.guarda.domain.academy.MediaOrigin
+import uistate.UiState
 
 /**
  * Immutable screen state; every update builds a new instance with copy. unfinishedContentList
@@ -27,13 +28,14 @@ data class AcademyUiState(
     val academy: Academy? = null,
     val academyStoriesSection: List<AcademyStorySectionItem>? = null,
     val academySurvey: AcademySurvey? = null,
+    val isAcademySurveyShown: Boolean = false,
     val favoriteEpisodes: LikedEpisodesResponse? = null,
     // always null
     val currentSeries: Nothing? = null,
     val isRefreshing: Boolean = false,
     val isMuted: Boolean = true,
-    val academyFeedbackData: AcademyFeedbackData = AcademyFeedbackData(0),
-    val academyFeedbackValidation: AcademyFeedbackValidation = AcademyFeedbackValidation(isValidRate = true),
+    val academyFeedbackData: AcademyFeedbackData = AcademyFeedbackData(),
+    val academyFeedbackValidation: AcademyFeedbackValidation = AcademyFeedbackValidation(isFreeTextValid = true),
     val isToShowAcademyFeedback: Boolean = false,
     val shouldScrollToShorts: Boolean = false,
     val shouldScrollToAudios: Boolean = false,
@@ -49,7 +51,7 @@ data class AcademyUiState(
     val isToRemoveUnfinishedContentCard: Boolean = false,
     val cardToBeRemovedId: Int? = null,
     val unfinishedContentList: List<AcademyUnfinishedContentItem>? = emptyList(),
-) {
+) : UiState() {
     /**
      * These are declared in the body, so each copy recomputes them, but they are left out of
      * equals, hashCode and toString. A null toastDataConfig makes both false.

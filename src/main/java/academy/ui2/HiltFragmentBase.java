@@ -2,6 +2,7 @@ package academy.ui2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,11 +10,15 @@ import com.talratix.guarda.dashboard.academy.ui.AcademyFragment;
 
 import app.injection.fragments.ToolbarFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Only AcademyFragment may extend this, because injectIfNeeded casts this to AcademyFragment.
  */
 public abstract class HiltFragmentBase extends ToolbarFragment {
-    public oI.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean componentInjected;
     public boolean injected = false;
 
@@ -40,8 +45,8 @@ public abstract class HiltFragmentBase extends ToolbarFragment {
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new oI.h_2(context, this);
-            componentInjected = kI.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,9 +60,9 @@ public abstract class HiltFragmentBase extends ToolbarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each inflater gets a fresh oI.h_2 bound to this fragment; unlike getContext, this
+        // Each inflater gets a fresh context wrapper bound to this fragment; unlike getContext, this
         // wrapper is not cached.
-        return inflater.cloneInContext(new oI.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -65,8 +70,8 @@ public abstract class HiltFragmentBase extends ToolbarFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Check if the activity context matches the fragment's current context
-        Ko.i_2.g(
-                componentContext == null || oI.e_2.c(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentContext();

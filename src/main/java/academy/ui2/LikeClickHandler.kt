@@ -8,9 +8,8 @@ class LikeClickHandler(
     private val likeValue: Int
 ) {
     suspend operator fun invoke() {
-        val trackingService = viewModel.trackingService
         // A null episode id is tracked as 0 rather than skipped.
         val safeEpisodeId = episodeId.orZero()
-        trackingService.loadData(safeEpisodeId, likeValue)
+        viewModel.likeEpisodeUseCase(safeEpisodeId, likeValue)
     }
 }

@@ -7,7 +7,7 @@ class ShowToastUpdate(val itemId: Int, val isError: Boolean) : (AcademyUiState) 
         // Replaces any existing toast; the new one is always visible, keyed by itemId.
         return state.copy(
             toastDataConfig = ToastDataConfig(
-                id = itemId,
+                messageResId = itemId,
                 isVisible = true,
                 isError = isError
             )

@@ -6,7 +6,7 @@ import com.talratix.guarda.domain.academy.AcademyContent
 /**
  * Tracker for Academy feature analytics events.
  */
-class AcademyTracker(private val analytics: AnalyticsTracker) {
+class AcademyTracker(val analytics: AnalyticsTracker) {
 
     /**
      * Sends a card interaction under the caller's event name. Media id and card position are
@@ -37,34 +37,34 @@ class AcademyTracker(private val analytics: AnalyticsTracker) {
         }
         // eventName is passed as both the event and the analytics name, and the event goes to the
         // extended provider set.
-        analytics.trackEvent(eventName, screenName, params, eventName, AnalyticsTracker.EXTENDED_PROVIDERS)
+        analytics.logEvent(eventName, screenName, params, eventName, AnalyticsTracker.trackProviders)
     }
 
     /**
      * Sends no parameters, and the screen is always "Academy".
      */
     fun trackAcademyEvent(eventName: String) {
-        analytics.trackEvent(
+        analytics.logEvent(
             eventName,
             "Academy",
-            analyticsName = eventName,
-            providers = AnalyticsTracker.EXTENDED_PROVIDERS,
+            eventName = eventName,
+            providers = AnalyticsTracker.trackProviders,
         )
     }
 
     fun trackFeedbackOpen(origin: String) {
         val params = hashMapOf<String, Any?>("origin" to origin)
-        analytics.trackEvent("MA_feedback_open", "Academy", params, "MA_feedback_open", AnalyticsTracker.EXTENDED_PROVIDERS)
+        analytics.logEvent("MA_feedback_open", "Academy", params, "MA_feedback_open", AnalyticsTracker.trackProviders)
     }
 
     fun trackSetInterests(origin: String) {
         val params = hashMapOf<String, Any?>("origin" to origin)
-        analytics.trackEvent(
+        analytics.logEvent(
             "MA_academy_set_interests",
             "Academy",
             params,
             "MA_academy_set_interests",
-            AnalyticsTracker.EXTENDED_PROVIDERS,
+            AnalyticsTracker.trackProviders,
         )
     }
 
@@ -105,7 +105,7 @@ class AcademyTracker(private val analytics: AnalyticsTracker) {
             }
             else -> {}
         }
-        analytics.trackEvent("MA_academy_open_recommendation", "Academy", params)
+        analytics.logEventWithDefaults("MA_academy_open_recommendation", "Academy", params)
     }
 
     fun trackOpenVideoDeeplink(
@@ -134,12 +134,12 @@ class AcademyTracker(private val analytics: AnalyticsTracker) {
         if (origin != null) {
             params["origin"] = origin
         }
-        analytics.trackEvent(
+        analytics.logEvent(
             "MA_open_video_deeplink",
             "Academy",
             params,
             "MA_open_video_deeplink",
-            AnalyticsTracker.EXTENDED_PROVIDERS,
+            AnalyticsTracker.trackProviders,
         )
     }
 
@@ -151,12 +151,12 @@ class AcademyTracker(private val analytics: AnalyticsTracker) {
             "video_id" to videoId,
             "series_id" to seriesId,
         )
-        analytics.trackEvent(
+        analytics.logEvent(
             "MA_shorts_open_series",
             "Academy",
             params,
             "MA_shorts_open_series",
-            AnalyticsTracker.EXTENDED_PROVIDERS,
+            AnalyticsTracker.trackProviders,
         )
     }
 }

@@ -3,7 +3,7 @@ package analytics.academy
 import app.analytics6.AnalyticsTracker
 import com.talratix.guarda.domain.academy.AcademyContent
 import com.talratix.guarda.domain.academy.MediaOrigin
-import time.formatDuration
+import app.booking.slot.DateUtils2
 
 /**
  * Tracker for Academy Player analytics events.
@@ -43,12 +43,12 @@ class PlayerTracker(private val analytics: AnalyticsTracker) {
         if (origin != null) {
             params["media_origin"] = origin.value
         }
-        analytics.trackEvent(
+        analytics.logEvent(
             "MA_player_like_button",
             "Academy",
             params,
             "MA_player_like_button",
-            AnalyticsTracker.EXTENDED_PROVIDERS,
+            AnalyticsTracker.trackProviders,
         )
     }
 
@@ -72,8 +72,8 @@ class PlayerTracker(private val analytics: AnalyticsTracker) {
         val params = hashMapOf<String, Any?>(
             "episode_id" to episodeId,
             "video_id" to (videoId ?: ""),
-            "viewing_time" to formatDuration(viewingTime),
-            "video_length" to formatDuration(videoLength),
+            "viewing_time" to with(DateUtils2) { viewingTime.formatDuration() },
+            "video_length" to with(DateUtils2) { videoLength.formatDuration() },
             "exit_type" to exitType,
             "marked_as_viewed" to markedAsViewed.toString(),
             "is_short" to AcademyContent.isShort(type).toString(),
@@ -89,12 +89,12 @@ class PlayerTracker(private val analytics: AnalyticsTracker) {
         if (nextEpisodeId != null) {
             putIdParam(nextEpisodeId, params, "next_episode_id")
         }
-        analytics.trackEvent(
+        analytics.logEvent(
             "MA_series_screen_exit_episode",
             "Series screen",
             params,
             "MA_series_screen_exit_episode",
-            AnalyticsTracker.EXTENDED_PROVIDERS,
+            AnalyticsTracker.trackProviders,
         )
     }
 }

@@ -6,7 +6,7 @@ import com.talratix.guarda.domain.academy.AcademyContent
 /**
  * Tracker for Search card analytics events.
  */
-class SearchCardTracker(private val analytics: AnalyticsTracker) {
+class SearchCardTracker(val analytics: AnalyticsTracker) {
 
     /**
      * Reported under the "Search bar" screen with no explicit provider set. is_short is derived
@@ -37,6 +37,6 @@ class SearchCardTracker(private val analytics: AnalyticsTracker) {
         if (mediaParentId != null) {
             putIdParam(mediaParentId, params, "media_parent_id")
         }
-        analytics.trackEvent("MA_search_card_click", "Search bar", params)
+        analytics.logEventWithDefaults("MA_search_card_click", "Search bar", params)
     }
 }

@@ -18,7 +18,7 @@ class FlavorProvider(
 
     fun onPrimaryButtonPressed() {
         navigateTo(
-            navDirection = when {
+            direction = when {
                 // The dawn flavor pops back; every other flavor goes to
                 // ResetPasswordItems.fourthItem.
                 flavorUtils.isDawn() -> NavDirection.PopToDirection()

@@ -3,7 +3,7 @@ package app.accountsuspended;
 import com.talratix.guarda.login.ui.authentication.errors.suspended.AccountSuspendedFragment;
 
 public abstract class HiltAccountSuspendedFragment extends app.injection.fragments.ToolbarFragment {
-    public oI.h_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -37,8 +37,8 @@ public abstract class HiltAccountSuspendedFragment extends app.injection.fragmen
         // Built once. Later calls keep the first context, and onAttach(Activity) checks against
         // it.
         if (componentManager == null) {
-            componentManager = new oI.h_2(super.getContext(), this);
-            contextReady = kI.a_2.a(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltAccountSuspendedFragment extends app.injection.fragmen
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own new wrapper rather than componentManager.
         return inflater.cloneInContext(
-                new oI.h_2(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -62,9 +62,9 @@ public abstract class HiltAccountSuspendedFragment extends app.injection.fragmen
         super.onAttach(activity);
         // Fails on a repeat attach whose activity differs from the one tied to the existing
         // componentManager.
-        Ko.i_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || oI.e_2.c(componentManager) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentManager();

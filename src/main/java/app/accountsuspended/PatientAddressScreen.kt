@@ -17,7 +17,7 @@ fun PatientAddressScreen(
 ) {
     // This string is paired with bodyMedium to style part of the description, not passed as the
     // titleColor's text.
-    val title = ScreenHelper.getStringResource(resourceId = R.string.accountSuspended_title)
+    val title = ScreenHelper.getStringResource(id = R.string.accountSuspended_title)
     TextField(
         titleColor = ThemeLocals.LocalColors.current.accent,
         confirmButtonText= ScreenHelper.getStringResource(R.string.confirmationPage_downloadNow_button),

@@ -1,11 +1,11 @@
 package app.accountsuspended
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * A single shared instance, built with id 5, is the screen's fixed UI state.
  */
-class SingletonHolder(id: Int) : RemappingEncoder(id) {
+class SingletonHolder(id: Int) : UiState() {
     companion object {
         val instance = SingletonHolder(5)
     }

@@ -1,12 +1,13 @@
 package app.activity2
 
 import app.profile.ReviewJourney
-import app.profile.User2
+import app.profile.User as User2
 import app.ui.components4.ToastDataConfig
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device as Device2
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import referral.program.ReferralProgramDrawerInfo
 import referral.program.ReferralProgramInfo
+import uistate.UiState
 import wearable.connection2.WearableConnectionState
 
 /**
@@ -35,8 +36,12 @@ data class ProfileUiState(
     val isMonaLisaExperience: Boolean = false,
     val wearableStatus: WearableConnectionState = WearableConnectionState.Connecting,
     val connectedDevice: Device2? = null,
-    val isDawnFlavor: Boolean = false
-) {
+    val isDawnFlavor: Boolean = false,
+    /** Set on each reload (ProfileReloadUpdate): insurance details while a profile deep link asks for them. */
+    val isUserInsuranceEnabled: Boolean = false,
+    val programCard: Boolean = false,
+    val isVideoEnable: Boolean = false,
+) : UiState() {
     val isUserDataComplete: Boolean
         get() {
             // The Dawn flavor always reports incomplete data, whatever the user or loading state.

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import app.analytics.events.AnalyticsEvents
+import app.analytics6.AnalyticsTracker as AnalyticsEvents
 
 /**
  * Holds a single AnalyticsEvents instance and adds no behaviour of its own.

@@ -190,6 +190,13 @@ class AnalyticsTracker(
         logEvent(eventType = eventName, feature = category, data = HashMap(data), eventName = eventName)
 
     /**
+     * The same event as [logEventWithDefaults], under the name and parameter names the screens'
+     * event classes call it by (event name, feature, properties).
+     */
+    fun trackEvent(eventName: String, feature: String? = null, properties: Map<String, Any?> = HashMap()) =
+        logEventWithDefaults(eventName, feature, properties)
+
+    /**
      * Records a failure of the named component in the event log.
      */
     fun trackError(tag: String, message: String) = logger.error(message, tag = tag)

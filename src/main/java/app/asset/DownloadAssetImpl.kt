@@ -20,7 +20,7 @@ class DownloadAssetImpl(
     val context: Context,
     val api: AssetApi,
     scope: CoroutineScope
-) : Queue<RemoteAsset, Result2<LocalAsset>>(scope, 5),
+) : Queue<RemoteAsset, LocalAsset>(scope, 5),
     AssetCache {
 
     /**
@@ -71,14 +71,12 @@ class DownloadAssetImpl(
             "downloading asset: ${remoteAsset.assetId} (type: ${remoteAsset.assetType})"
         )
 
-        // The streamed body is written on the IO dispatcher, and use closes it even if writing
-        // throws.
+        // The streamed body is written on the IO dispatcher; writeResponseBodyToDisk closes it even
+        // if writing throws, and deletes a partly written file.
         val body = api.download(remoteAsset.assetUrl)
         val file = cacheFile(remoteAsset.assetId, remoteAsset.assetType)
         val fileResult = withContext(Dispatchers.IO) {
-            body.byteStream().use {
-                file.writeFile(it)
-            }
+            body.writeResponseBodyToDisk(file)
         }
         // A failed write result passes through as an error; a failed cast becomes the fallback
         // error.

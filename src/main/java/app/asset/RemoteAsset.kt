@@ -8,4 +8,9 @@ data class RemoteAsset(
     val type: String,
     val url: String,
     val md5: String?
-)
+) {
+    /** The names DownloadAssetImpl reads the asset by. */
+    val assetId: String get() = id
+    val assetType: String get() = type
+    val assetUrl: String get() = url
+}

@@ -8,7 +8,9 @@ import app.authentication.otp2.OTPLoginUseCase
 import app.authentication.otp2.VerifyOTPUseCase
 import app.booking.slot.DateUtils2
 import app.devicetoken.UpdateDeviceTokenUseCase
-import app.ext.fromJson2
+import app.ext.fromJson
+import app.authentication.otp.OTPLoginResponse
+import extensions.orZero
 import app.login.navigation.PinCodeItems
 import app.navigation12.BaseStateViewModel
 import navigation.HomeNavDirectionProvider
@@ -30,7 +32,7 @@ import login2.LoginErrorReporter
 import mfa.setup.MfaInfo
 import notifications.NotificationStatus
 
-class InsertOTPViewModel(
+class InsertOtpViewModel(
     private val appSharedPreferences: MemberPreferences,
     private val asyncPreferencesManager: PreferencesManager,
     private val countdownTimer: PausableCountdown,
@@ -38,16 +40,16 @@ class InsertOTPViewModel(
     private val getReleaseNotesUseCase: Lazy<GetReleaseNotesUseCase>,
     private val navigator: HomeNavDirectionProvider,
     private val loginEvents: LoginErrorReporter,
-    private val loginUseCase: Lazy<LoginUseCase>,
+    val loginUseCase: Lazy<LoginUseCase>,
     private val notificationPermissions: NotificationStatus,
     private val otpLoginUseCase: Lazy<OTPLoginUseCase>,
     savedStateHandle: SavedStateHandle,
     private val updateDeviceTokenUseCase: Lazy<UpdateDeviceTokenUseCase>,
     private val userAuthenticatedUseCase: Lazy<UserAuthenticatedUseCase>,
-    private val verifyOtpUseCase: Lazy<VerifyOTPUseCase>,
+    val verifyOtpUseCase: Lazy<VerifyOTPUseCase>,
 ) : BaseStateViewModel<InsertOtpUiState>() {
 
-    private var mfaInfo: MfaInfo = fromJson2(MfaInfo::class.java, savedStateHandle.get<String>("mfaInfo"))
+    var mfaInfo: MfaInfo = fromJson(MfaInfo::class.java, savedStateHandle.get<String>("mfaInfo"))
     private var resendDelayMillis = mfaInfo.cooldownSeconds?.times(1000L).orZero()
 
     private val navigationEvents = MutableSharedFlow<Unit>()
@@ -72,15 +74,15 @@ class InsertOTPViewModel(
     }
 
     fun startResendTimer() {
-        val (minutes, seconds) = mfaInfo.codeDurationInSeconds?.toMinutesAndSeconds() ?: Pair(0, 0)
+        val (minutes, seconds) = mfaInfo.codeDurationInSeconds?.toMinutesAndSeconds() ?: Pair(0L, 0L)
         updateState {
             copy(timerSeconds = seconds, timerMinutes = minutes)
         }
         countdownTimer.start(
-            totalTimeInMillis = resendDelayMillis,
-            intervalInMillis = 1000L,
-            onTick = ::updateTime,
-            onFinish = ::onTimerStopped
+            initialMillis = resendDelayMillis,
+            intervalMillis = 1000L,
+            doOnTick = ::updateTime,
+            doOnFinish = ::onTimerStopped
         )
     }
 
@@ -101,7 +103,7 @@ class InsertOTPViewModel(
             mfaInfo.openedFromPinCodeScreen -> {
                 appSharedPreferences.clearAll()
                 viewModelScope.launch {
-                    asyncPreferencesManager.clear()
+                    asyncPreferencesManager.resetAll()
                 }
                 navigateTo(PinCodeItems.closeItem)
             }
@@ -119,8 +121,8 @@ class InsertOTPViewModel(
                         isLoading = false,
                         isButtonLoading = false,
                         toastData = ToastDataConfig(
-                            stringResource = R.string.unknown_error,
-                            shouldShowToast = true,
+                            messageResId = R.string.unknown_error,
+                            isVisible = true,
                             isError = true
                         )
                     )
@@ -139,25 +141,24 @@ class InsertOTPViewModel(
 
     private fun getEnrollmentOnGoingRecover() {
         viewModelScope.launch {
-            getEnrollmentOnGoingRecoverUseCase.get().invokeSync()
+            getEnrollmentOnGoingRecoverUseCase.get().invoke()
         }
     }
 
     private fun onMemberAccountLoginAndMemberInfoResponseSuccess() {
         viewModelScope.launch {
-            val eventTracker = loginEvents.eventTracker
-            appSharedPreferences.sendBirdAppId = mfaInfo.email
-            appSharedPreferences.sendBirdAccessToken = mfaInfo.password
-            if (!appSharedPreferences.eventLoggingApiKey) {
-                appSharedPreferences.showAppRateFirstLoginTime = true
-                if (appSharedPreferences.preferenceByKey.isBlank()) {
-                    appSharedPreferences.setEnvironmentType(
+            val eventTracker = loginEvents.tracker
+            appSharedPreferences.email = mfaInfo.email
+            if (!appSharedPreferences.hasLoggedInBefore()) {
+                appSharedPreferences.setHasLoggedInBefore(true)
+                if (appSharedPreferences.firstLoginDate().isBlank()) {
+                    appSharedPreferences.setFirstLoginDate(
                         DateUtils2.formatNowUtc("yyyy-MM-dd HH:mm:ss:SSS ZZZZ")
                     )
                 }
             }
-            if (appSharedPreferences.dashboardBottomNavActiveTabs.isBlank() &&
-                !appSharedPreferences.environmentAiUrl
+            if (appSharedPreferences.pinCode.isBlank() &&
+                !appSharedPreferences.pinCodeEnabled
             ) {
                 navigateTo(PinCodeItems.defineFlowItem)
             } else {
@@ -166,7 +167,7 @@ class InsertOTPViewModel(
                 }
             }
             val token = appSharedPreferences.pushToken
-            val status = if (notificationPermissions.notificationsEnabled) "authorized" else "denied"
+            val status = if (notificationPermissions.notificationsEnabled()) "authorized" else "denied"
             if (token.isNotEmpty()) {
                 eventTracker.logEventWithDefaults("DG_register_device_success")
                 updateDeviceTokenUseCase.get()(token, status)
@@ -177,8 +178,8 @@ class InsertOTPViewModel(
             val mfaMethod = mfaInfo.mfaMethods?.firstOrNull { it.isSelected }?.mfaType?.type.orEmpty()
             eventTracker.logEventWithDefaults(
                 eventName = "MA_login_with_mfa",
-                section = "Login",
-                params = mapOf(
+                category = "Login",
+                data = mapOf(
                     "mfa_login_type" to mfaState,
                     "mfa_method" to mfaMethod
                 )
@@ -194,15 +195,16 @@ class InsertOTPViewModel(
 
     fun requestOtpCode() {
         viewModelScope.launch {
-            val response = otpLoginUseCase.get().requestOtp(
+            val response = otpLoginUseCase.get()(
                 email = mfaInfo.email,
-                mfaType = mfaInfo.mfaType,
-                isNewMfaTokenRequired = mfaInfo.isNewMfaTokenRequired
+                password = mfaInfo.mfaType,
+                newMfa = mfaInfo.isNewMfaTokenRequired
             )
             when (response) {
                 is Result2.Success -> {
-                    resendDelayMillis = response.value.cooldownSeconds.times(1000L)
-                    val (minutesLeft, secondsLeft) = response.value.codeDurationSeconds.toMinutesAndSeconds()
+                    val otpResponse = response.data as OTPLoginResponse
+                    resendDelayMillis = otpResponse.cooldownSeconds.times(1000L)
+                    val (minutesLeft, secondsLeft) = otpResponse.codeDurationSeconds.toMinutesAndSeconds()
                     updateState {
                         copy(
                             isLoading = false,
@@ -212,10 +214,10 @@ class InsertOTPViewModel(
                         )
                     }
                     countdownTimer.start(
-                        totalTimeInMillis = resendDelayMillis,
-                        intervalInMillis = 1000L,
-                        onTick = ::updateTime,
-                        onFinish = ::onTimerStopped
+                        initialMillis = resendDelayMillis,
+                        intervalMillis = 1000L,
+                        doOnTick = ::updateTime,
+                        doOnFinish = ::onTimerStopped
                     )
                 }
 
@@ -225,8 +227,8 @@ class InsertOTPViewModel(
                             isLoading = false,
                             isButtonLoading = false,
                             toastData = ToastDataConfig(
-                                stringResource = R.string.unknown_error,
-                                shouldShowToast = true,
+                                messageResId = R.string.unknown_error,
+                                isVisible = true,
                                 isError = true
                             )
                         )
@@ -237,3 +239,6 @@ class InsertOTPViewModel(
         }
     }
 }
+
+/** This number of seconds as whole minutes and the seconds left over. */
+private fun Long.toMinutesAndSeconds(): Pair<Long, Long> = Pair(this / 60, this % 60)

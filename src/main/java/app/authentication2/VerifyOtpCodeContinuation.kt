@@ -14,41 +14,41 @@ internal suspend fun InsertOtpViewModel.verifyOtpCode() {
     // A null or blank MFA token means the code goes through a fresh login with the stored email
     // and password; otherwise it is verified against the token.
     if (mfaInfo.mfaToken.isNullOrBlank()) {
-        val loginResult = loginUseCase.get().login(
-            email = mfaInfo.email,
+        val loginResult = loginUseCase.get()(
+            username = mfaInfo.email,
             password = mfaInfo.password,
             otpCode = state.value.otpCode.toText(),
         )
 
-        if (loginResult is Result2.Success) {
+        if (loginResult is Result2.Success<*>) {
             launchInitialJobs()
         }
 
         if (loginResult is Result2.ErrorResult) {
             // Clearing the entered code leaves the field empty for the next attempt.
-            _state.value = _state.value.run {
+            state.value = state.value.run {
                 copy(
                     otpCode = otpCode.withText(""),
                 )
             }
             onTimerStopped()
-            _state.value = _state.value.copy(
-                isRequestingOtpCode = false,
-                isVerifyingOtpCode = false,
+            state.value = state.value.copy(
+                isLoading = false,
+                isButtonLoading = false,
                 // string resource id of the error message
-                toastDataConfig = ToastDataConfig(messageRes = 2131960655, isError = true, showCloseButton = true),
+                toastData = ToastDataConfig(messageResId = 2131960655, isError = true, isVisible = true),
             )
         }
     } else {
         // A missing mfaType is sent as an empty string.
-        val verifyResult = verifyOtpUseCase.get().verifyOtp(
+        val verifyResult = verifyOtpUseCase.get()(
             email = mfaInfo.email,
-            mfaType = mfaInfo.mfaType ?: "",
-            otpCode = state.value.otpCode.toText(),
-            mfaToken = mfaInfo.mfaToken ?: "",
+            type = mfaInfo.mfaType ?: "",
+            value = state.value.otpCode.toText(),
+            otpToken = mfaInfo.mfaToken ?: "",
         )
 
-        if (verifyResult is Result2.Success) {
+        if (verifyResult is Result2.Success<*>) {
             launchInitialJobs()
         }
 
@@ -56,28 +56,28 @@ internal suspend fun InsertOtpViewModel.verifyOtpCode() {
         // text and show no toast.
         if (verifyResult is OtpInvalidError) {
             onTimerStopped()
-            _state.value = _state.value.copy(
-                isVerifyingOtpCode = false,
+            state.value = state.value.copy(
+                isButtonLoading = false,
                 isOtpCodeExpired = true
             )
         } else if (verifyResult is OtpExpiredError) {
             onTimerStopped()
-            _state.value = _state.value.copy(
-                isVerifyingOtpCode = false,
+            state.value = state.value.copy(
+                isButtonLoading = false,
                 isOtpCodeExpired = true
             )
         } else if (verifyResult is Result2.ErrorResult) {
-            _state.value = _state.value.run {
+            state.value = state.value.run {
                 copy(
                     otpCode = otpCode.withText(""),
                 )
             }
             onTimerStopped()
-            _state.value = _state.value.copy(
-                isRequestingOtpCode = false,
-                isVerifyingOtpCode = false,
+            state.value = state.value.copy(
+                isLoading = false,
+                isButtonLoading = false,
                 // string resource id of the error message
-                toastDataConfig = ToastDataConfig(messageRes = 2131960655, isError = true, showCloseButton = true),
+                toastData = ToastDataConfig(messageResId = 2131960655, isError = true, isVisible = true),
             )
         }
     }

@@ -18,7 +18,7 @@ data class Badge(
     val achieved: Boolean,
     val rank: Int? = null,
     val decoration: String? = null,
-    val incentive: CalibrationData? = null,
+    val incentive: BadgeIncentive? = null,
     val isDraraRoBadge: Boolean = false,
     val descriptionHighlights: List<String>? = null,
     val storeUrl: String? = null,

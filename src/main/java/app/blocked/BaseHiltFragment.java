@@ -10,7 +10,7 @@ import com.talratix.guarda.login.ui.authentication.errors.blocked.AccountBlocked
 import app.injection.fragments.ToolbarFragment;
 
 public abstract class BaseHiltFragment extends ToolbarFragment {
-    public oI.h_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     public boolean injected = false;
 
@@ -20,8 +20,8 @@ public abstract class BaseHiltFragment extends ToolbarFragment {
      */
     public final void initComponentManager() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new oI.h_2(super.getContext(), this);
-            this.contextFixDisabled = kI.a_2.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -31,7 +31,7 @@ public abstract class BaseHiltFragment extends ToolbarFragment {
         // throw if b() or this has another type.
         if (!this.injected) {
             this.injected = true;
-            ((AccountBlockedInjector) b()).injectAccountBlockedFragment((AccountBlockedFragment) this);
+            ((AccountBlockedInjector) generatedComponent()).injectAccountBlockedFragment((AccountBlockedFragment) this);
         }
     }
 
@@ -55,15 +55,15 @@ public abstract class BaseHiltFragment extends ToolbarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new oI.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oI.h_2 wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // Rejects attaching to a different activity once a wrapper exists.
-        Ko.i_2.g(wrapper == null || oI.e_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }

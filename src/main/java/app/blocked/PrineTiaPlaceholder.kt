@@ -1,6 +1,8 @@
 package app.blocked
 
-class PrineTiaPlaceholder2 : BaseState2() {
+import uistate.UiState
+
+class PrineTiaPlaceholder2 : UiState() {
     companion object {
         /**
          * Shared single instance with no fields, used as the initial state.

@@ -3,7 +3,6 @@ package app.blocked
 import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import app.compose.screen.ThemeLocals
-import app.synovan.ListUtils
 import app.ui.feedback.TextField
 import app.ui.resources.ScreenHelper
 import app.ui.text.buildFormattedText
@@ -25,7 +24,7 @@ fun PrineTiaScreen(
         onContentClick = viewModel::onCloseButtonClick,
         content2 = buildFormattedText(
             ScreenHelper.getStringResource(R.string.title_blocking_service_uplift),
-            ListUtils.of(
+            listOf(
                 intro to ThemeLocals.LocalTypography.current.bodyMedium
             )
         ),

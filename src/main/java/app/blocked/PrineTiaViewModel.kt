@@ -4,15 +4,16 @@ import app.home.Home
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.share.FlavorInfo
+import uistate.UiState
 
 class PrineTiaViewModel(
     val flavorUtils: FlavorInfo
-) : BaseStateViewModel<BaseState2>() {
+) : BaseStateViewModel<UiState>() {
 
     /**
      * Every instance starts from the same placeholder object.
      */
-    override val uiState: BaseState2 get() {
+    override val uiState: UiState get() {
         return PrineTiaPlaceholder2.defaultState
     }
 
@@ -22,7 +23,7 @@ class PrineTiaViewModel(
                 // The Dawn flavor pops back with PopToDirection, and every other flavor navigates
                 // to the Home route.
                 flavorUtils.isDawn() -> {
-                    NavDirection.PopToDirection(0, 15, false)
+                    NavDirection.PopToDirection()
                 }
                 else -> {
                     Home.route

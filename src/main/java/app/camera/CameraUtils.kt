@@ -340,10 +340,6 @@ class CameraUtils {
             }
         }
 
-        fun MemberUnitType.isMindUnit(): Boolean {
-            return this == MemberUnitType.MIND
-        }
-
         /**
          * Non-mind units always get defaultIconRes, whatever isExpanded is. Mind units swap only
          * the three listed ids when expanded, and any other id is returned as it is.

@@ -1,7 +1,7 @@
 package app.chat
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
 import chat.analytics.ChatAnalytics
@@ -17,10 +17,10 @@ class SendBirdChatViewModel(
     private val fireAndForgetScope: CoroutineScope,
 ) : BaseStateViewModel<SendBirdChatUiState>() {
 
-    private val _uiState = A_2<String>()
-    private val _warningBanner = A_2<Boolean>()
+    private val _uiState = MutableLiveData<String>()
+    private val _warningBanner = MutableLiveData<Boolean>()
     /**
-     * This exposes the same A_2 instance that the view model writes to.
+     * This exposes the same MutableLiveData instance that the view model writes to.
      */
     val warningBanner = _warningBanner
 

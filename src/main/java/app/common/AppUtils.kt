@@ -20,14 +20,10 @@ import androidx.navigation.NavType
 import androidx.navigation.toRoute
 import androidx.compose.ui.geometry.Rect as ComposeRect
 import androidx.compose.ui.unit.IntRect
-import app.audio2.AudioPlayer
 import app.compose.screen.ThemeLocals.LocalRegularTypography
 import app.compose.screen.ThemeLocals.LocalSemiBoldTypography
-import app.content.LoadingScreen
 import app.dialog.actionDialog
 import com.talratix.guarda.R
-import quavovik.QuavoVikViewModel2
-import quavovik.ui.QuavoVikScreen
 import java.nio.CharBuffer
 import java.nio.charset.Charset
 import java.nio.charset.CharsetEncoder
@@ -39,7 +35,6 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
-import kotlinx.coroutines.CompletableDeferred
 
 fun Context.buildDeepLink(
     @StringRes uriHostRes: Int,
@@ -94,21 +89,6 @@ fun LeaveActionDialog(
     )
 }
 
-@Composable
-fun ChatScreen(chatViewModel: QuavoVikViewModel2) {
-    if (chatViewModel.uiState.value.isDeleting) LoadingScreen()
-    else QuavoVikScreen(null, chatViewModel::delete)
-}
-
-/**
- * Suspends until the speak listener fires. If it never fires, this never resumes. A repeated
- * callback is harmless because complete only succeeds once.
- */
-suspend fun awaitCompletedSpeakAudio(audioPlayer: AudioPlayer, audioId: String) {
-    val doneDeferred = CompletableDeferred<Unit>()
-    audioPlayer.playAudio(audioId = audioId, onFailure = { doneDeferred.complete(Unit) })
-    doneDeferred.await()
-}
 
 fun CharsetEncoder.encodeToByteArray(input: CharSequence, fromIndex: Int, toIndex: Int): ByteArray {
     // Strings are encoded with the encoder's charset via toByteArray. The whole-range case skips

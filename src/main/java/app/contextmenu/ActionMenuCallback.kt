@@ -1,7 +1,7 @@
 package app.contextmenu
 
 import android.view.Menu
-import geometry.FloatRect
+import androidx.compose.ui.geometry.Rect as FloatRect
 
 /**
  * Menu callbacks for creating, preparing and invalidating items. getMenuState returns a FloatRect.

@@ -42,7 +42,7 @@ public final class CustomFieldsHandler implements Ticket.SetCustomFieldHandler {
         // Only a non-empty URL stores the channel and starts the condition. A null or empty URL
         // triggers neither start nor finish.
         if (!missingUrl) {
-            this.resultHolder.credentials.setChannelUrl(createdTicket.getChannel().getUrl());
+            this.resultHolder.sendBirdPreferences.sendBirdChannelUrl(createdTicket.getChannel().getUrl());
             viewModel.onConditionStarted();
         }
     }

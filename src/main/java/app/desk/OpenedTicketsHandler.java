@@ -1,7 +1,7 @@
 package app.desk;
 
 import kotlin.jvm.functions.Function2;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.desk.android.Ticket;
@@ -33,7 +33,7 @@ public final class OpenedTicketsHandler implements Ticket.GetOpenedListHandler {
             return;
         }
         // Only the first ticket is read.
-        Ticket ticket = (Ticket) ListUtils.first(list);
+        Ticket ticket = (Ticket) CollectionsKt.first(list);
         int unreadMessageCount = ticket.getChannel().getUnreadMessageCount();
         String issuedAt = ticket.getIssuedAt();
         // A missing issuedAt becomes "" so the api always receives a non-null string.
@@ -41,7 +41,7 @@ public final class OpenedTicketsHandler implements Ticket.GetOpenedListHandler {
             issuedAt = "";
         }
         // The channel URL is stored before the api runs, so the api's code can already read it.
-        this.resultHolder.credentials.setChannelUrl(ticket.getChannel().getUrl());
+        this.resultHolder.sendBirdPreferences.sendBirdChannelUrl(ticket.getChannel().getUrl());
         ((Function2) getUpcomingSessionUseCase.api).invoke(issuedAt, unreadMessageCount);
     }
 }

@@ -12,13 +12,9 @@ import app.util2.FloatMath;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.message.BaseMessage;
-import com.sendbird.desk.android.SendBirdDesk;
 import com.sendbird.uikit.interfaces.OnIdentifiableItemClickListener;
 import com.sendbird.uikit.modules.components.OpenChannelMessageListComponent;
-
-import enrollment.callback.ConditionCallback;
 
 import response.ChatPreferences;
 
@@ -27,7 +23,7 @@ import response.ChatPreferences;
  * type, so only register an instance for the interface matching its target, or a
  * ClassCastException follows.
  */
-public final class TicketActionHandler implements SendBirdDesk.AuthenticateHandler, CallbackToFutureAdapter.Resolver, Continuation, OnIdentifiableItemClickListener, MoveHomeViewModel.ResultHandler {
+public final class TicketActionHandler implements CallbackToFutureAdapter.Resolver, Continuation, OnIdentifiableItemClickListener, MoveHomeViewModel.ResultHandler {
 
     public final Object target;
 
@@ -40,17 +36,6 @@ public final class TicketActionHandler implements SendBirdDesk.AuthenticateHandl
      */
     public TicketActionHandler(AnalyzeWindowContinuation.Builder builder, ChatPreferences chatPreferences) {
         this.target = chatPreferences;
-    }
-
-    @Override
-    public void onResult(SendbirdException sendbirdException) {
-        ConditionCallback callback = (ConditionCallback) target;
-        // onComplete runs after onFailure too, so a failed authentication reaches the callback
-        // twice.
-        if (sendbirdException != null) {
-            callback.onFailure();
-        }
-        callback.onComplete();
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.desk;
 
 import enrollment.callback.ConditionStateCallback;
 
-import results.Pair2;
+import kotlin.Pair;
 
-import app.collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.desk.android.Ticket;
@@ -38,6 +38,6 @@ public final class TicketCreateHandler implements Ticket.CreateHandler {
         }
         // The keys are fixed strings and the values come straight from the constructor. The
         // created ticket is passed on because the next handler reads its channel from it.
-        ticket.setCustomFields(MapBuilder.mapOf(new Pair2<>("ongoing-program", this.ongoingProgram), new Pair2<>("eligible-programs", this.eligiblePrograms), new Pair2<>("birth-date", this.birthDate)), new CustomFieldsHandler(viewModel, ticket, this.channelHolder));
+        ticket.setCustomFields(MapsKt.mapOf(new Pair<>("ongoing-program", this.ongoingProgram), new Pair<>("eligible-programs", this.eligiblePrograms), new Pair<>("birth-date", this.birthDate)), new CustomFieldsHandler(viewModel, ticket, this.channelHolder));
     }
 }

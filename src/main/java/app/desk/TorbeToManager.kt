@@ -15,30 +15,30 @@ import sendbird.init.SendbirdService
  * preferences.
  */
 class TorbeToManager(
-    private val sendBirdPreferences: MemberPreferences,
+    @JvmField val sendBirdPreferences: MemberPreferences,
     private val localizedStrings: LocalizedStrings,
     private val sendbirdService: SendbirdService
 ) : DeskService {
 
     override suspend fun initDesk(callback: ConditionCallback) {
-        val userId = sendBirdPreferences.getDeepLinkNavPinCode()
-        val accessToken = sendBirdPreferences.getSendBirdAccessToken()
+        val userId = sendBirdPreferences.deepLinkNavPinCode
+        val accessToken = sendBirdPreferences.sendBirdAccessToken
 
         // Authenticate at once when the service is already configured; otherwise a full connect
         // must succeed first, and a failed connect calls onConnectionFailed without
         // authenticating.
-        if (sendbirdService.isConfigured()) {
+        if (sendbirdService.isConfigured) {
             SendBirdDesk.authenticate(userId, accessToken, DeskAuthenticateHandler(callback))
         } else {
             when (sendbirdService.fullConnect()) {
                 is ConnectResult.Success -> SendBirdDesk.authenticate(userId, accessToken, DeskAuthenticateHandler(callback))
-                is ConnectResult.Failed -> callback.onConnectionFailed()
+                is ConnectResult.Failed -> callback.onDismiss()
             }
         }
     }
 
     override fun fetchOpenedTickets(callback: OpenedTicketsCallback) {
-        Ticket.getOpenedList(0, FourParamsCallback(callback, this))
+        Ticket.getOpenedList(0, OpenedTicketsHandler(callback, this))
     }
 
     override fun createTicket(
@@ -54,7 +54,7 @@ class TorbeToManager(
                 R.string._1031_support_finished_onboarding_sendbird_ticket_title
             ),
             sendBirdPreferences.sendBirdUserNickname,
-            SubscriptionMethodCallback(
+            TicketCreateHandler(
                 callback,
                 this,
                 onGoingProgram,

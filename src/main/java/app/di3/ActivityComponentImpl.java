@@ -103,6 +103,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(pincode.viewmodel.PinCodeViewModel.class, Boolean.TRUE);
         keys.put(app.pin.biometrics.BiometricActivationViewModel.class, Boolean.TRUE);
         keys.put(recoverpassword.RecoverPasswordViewModel.class, Boolean.TRUE);
+        keys.put(app.authentication2.InsertOtpViewModel.class, Boolean.TRUE);
+        keys.put(app.login.ui3.AccountSuspendedViewModel.class, Boolean.TRUE);
+        keys.put(app.accountsuspended.FlavorProvider.class, Boolean.TRUE);
+        keys.put(app.blocked.PrineTiaViewModel.class, Boolean.TRUE);
+        keys.put(app.dashboard.ui.DashboardViewModel.class, Boolean.TRUE);
+        keys.put(app.activity2.ProfileViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -121,6 +127,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     public void injectDashboardActivity(com.talratix.guarda.dashboard.ui.DashboardActivity activity) {
         activity.setAppSharedPreferences(component.appSharedPreferences.get());
         activity.setLocaleManager(component.localeManager.get());
+        activity.networkMonitor = new NetworkMonitor(component.context());
         activity.setForegroundMessageSender(new app.lifecycle2.LifecycleObserverSet(java.util.Collections.singleton(
                 new app.lifecycle2.ChatMessageReceiver(component.appSharedPreferences.get(), component.context()))));
     }

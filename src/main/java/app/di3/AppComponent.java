@@ -311,6 +311,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<BloomSessionPreferences> bloomSessionPreferences;
     /** The one wrapper over Firebase Remote Config that every feature-flag reader shares. */
     public final Provider<RemoteConfigWrapper> remoteConfigWrapper;
+    /** The walkthrough flags: one DataStore, so one instance (the dashboard's view model reads it). */
+    public final Provider<app.preferences2.WalkthroughPreferences> walkthroughPreferences;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -383,6 +385,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         themePreferences = singleton(45);
         bloomSessionPreferences = singleton(46);
         remoteConfigWrapper = singleton(47);
+        walkthroughPreferences = singleton(48);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -431,7 +434,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         new RiveAnimationPreloader(Dispatchers.getIO(), context),
                         new OnboardingAssetLookup(onboarding, wearablePreferences.get(), precisionOfCarePreferences.get())));
         return new UserAuthenticatedUseCase(memberInfo,
-                new GetMeUseCase(request(new PhaseDetailsRequest(appApi, 3)), renravoPreferences.get()),
+                new GetMeUseCase(request(new PhaseDetailsRequest(appApi, 3)), renravoPreferences.get(), preferences),
                 new GetConfigUseCase(request(new ConfigRequest(appApi)), preferences), setConfigs,
                 new GetMemberProgramsUseCase(request(new app.account.programs.ServiceCodeProvider(appApi, 0)), preferences),
                 new AssignActivationJourneyUseCase(request(new ServiceCodeRouter(service(ActivationJourneyApi.class), 0))),
@@ -839,6 +842,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new BloomSessionPreferences(c.appSharedPreferences.get(), c.context());
                 case 47:
                     return (T) new RemoteConfigWrapper(c.remoteConfigs.get().getFirebaseRemoteConfig());
+                case 48:
+                    return (T) new app.preferences2.WalkthroughPreferences(c.appSharedPreferences.get(), c.context());
                 default:
                     throw new AssertionError(id);
             }

@@ -21,12 +21,23 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         feedback.state.GenericFeedbackErrorInjector, app.login.fragments.StartPinCodeInjector,
         tortato.TortaToCodeFragmentInjector, pinbase.PinCodeBaseFragmentInjector,
         pincode.viewmodel.ValidatePinComposeFragmentInjector, biometrics.BiometricActivationInjector,
-        recoverpassword.RecoverPasswordInjector, app.injection.fragments.ActivityInjector {
+        app.pin.notmatch.PinCodesNotMatchFragmentInjector,
+        recoverpassword.RecoverPasswordInjector, app.injection.fragments.ActivityInjector, authentication.InsertOtpInjector,
+        app.login.ui3.BrokenPasswordFragmentInjector, app.accountsuspended.SuspendedFragmentInjector, app.blocked.AccountBlockedInjector,
+        app.injection2.FragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
     public abstract void injectEmailPasswordAuthentication(EmailPasswordAuthenticationFragment emailPasswordAuthenticationFragment);
 
     public abstract void injectRecoverPassword(com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment recoverPasswordFragment);
+
+    public abstract void injectInsertOtp(com.talratix.guarda.login.ui.authentication.insertotp.InsertOTPFragment insertOTPFragment);
+
+    public abstract void injectFragment(com.talratix.guarda.login.ui.authentication.errors.passwordbroken.BrokenPasswordFragment brokenPasswordFragment);
+
+    public abstract void injectFragment(com.talratix.guarda.login.ui.authentication.errors.suspended.AccountSuspendedFragment accountSuspendedFragment);
+
+    public abstract void injectAccountBlockedFragment(com.talratix.guarda.login.ui.authentication.errors.blocked.AccountBlockedFragment accountBlockedFragment);
 
     public abstract void injectBaseScreenFragment(BaseScreenFragment baseScreenFragment);
 
@@ -41,5 +52,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
     public abstract void injectValidateNewPinCode(ValidateNewPinCodeFragment validateNewPinCodeFragment);
 
     public abstract void injectBiometricActivation(BiometricActivationFragment biometricActivationFragment);
+
+    public abstract void injectFragment(com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment pinCodesNotMatchFragment);
 }
 

@@ -1,5 +1,7 @@
 package app.di3;
 
+import android.content.Context;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -77,6 +79,12 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(pincode.viewmodel.PinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 6));
         map.put(app.pin.biometrics.BiometricActivationViewModel.class, new SwitchingProvider<ViewModel>(this, 7));
         map.put(recoverpassword.RecoverPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 20));
+        map.put(app.authentication2.InsertOtpViewModel.class, new SwitchingProvider<ViewModel>(this, 21));
+        map.put(app.login.ui3.AccountSuspendedViewModel.class, new SwitchingProvider<ViewModel>(this, 22));
+        map.put(app.accountsuspended.FlavorProvider.class, new SwitchingProvider<ViewModel>(this, 23));
+        map.put(app.blocked.PrineTiaViewModel.class, new SwitchingProvider<ViewModel>(this, 24));
+        map.put(app.dashboard.ui.DashboardViewModel.class, new SwitchingProvider<ViewModel>(this, 30));
+        map.put(app.activity2.ProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 31));
         return map;
     }
 
@@ -161,6 +169,83 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             DoubleCheck.lazy((Provider<auth.recoverpassword.RecoverPasswordUseCase>) () -> new auth.recoverpassword.RecoverPasswordUseCase(
                                     c.request(new recoverpassword2.RecoverPasswordRequest(c.service(AuthApi2.class))))),
                             preferences, new LoginErrorReporter(c.analyticsEvents.get()), c.flavorInfo.get());
+                }
+                case 21: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    Context context = c.context();
+                    return (T) new app.authentication2.InsertOtpViewModel(preferences,
+                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, context),
+                                    c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                    c.walkthroughPreferences.get()),
+                            new app.share.PausableCountdown(),
+                            DoubleCheck.lazy((Provider<GetEnrollmentOnGoingRecoverUseCase>) () -> new GetEnrollmentOnGoingRecoverUseCase(
+                                    c.request(new app.account.programs.ServiceCodeProvider(c.service(EnrollmentApi.class), 4)), preferences)),
+                            DoubleCheck.lazy((Provider<GetReleaseNotesUseCase>) () -> new GetReleaseNotesUseCase(
+                                    c.request(new app.chat.highlight.ServiceCodeSource(c.service(ReleaseNotesApi.class), 4)),
+                                    c.database.get().releaseNotesDao(), new ImagePreloader(Dispatchers.getIO(), c.context()))),
+                            new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new LoginErrorReporter(c.analyticsEvents.get()),
+                            DoubleCheck.lazy((Provider<LoginUseCase>) () -> new LoginUseCase(preferences,
+                                    c.request(new EmailPasswordLoginRequest(c.service(AuthApi2.class))), c.retrofitProvider.get())),
+                            c.messagingModule.provideNotificationStatus(context),
+                            DoubleCheck.lazy((Provider<OTPLoginUseCase>) () -> new OTPLoginUseCase(
+                                    c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
+                            owner.savedStateHandle,
+                            DoubleCheck.lazy((Provider<UpdateDeviceTokenUseCase>) () -> new UpdateDeviceTokenUseCase(
+                                    c.request(new app.mood.ServiceCodeRequest(c.service(DeviceTokenApi.class), 2)))),
+                            DoubleCheck.lazy((Provider<account.usecase.UserAuthenticatedUseCase>) c::createUserAuthenticatedUseCase),
+                            DoubleCheck.lazy((Provider<app.authentication.otp2.VerifyOTPUseCase>) () -> new app.authentication.otp2.VerifyOTPUseCase(
+                                    preferences, c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0)))));
+                }
+                case 22:
+                    return (T) new app.login.ui3.AccountSuspendedViewModel(new LoginErrorReporter(c.analyticsEvents.get()), c.flavorInfo.get());
+                case 23:
+                    return (T) new app.accountsuspended.FlavorProvider(c.flavorInfo.get());
+                case 24:
+                    return (T) new app.blocked.PrineTiaViewModel(c.flavorInfo.get());
+                case 30: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    Context context = c.context();
+                    app.reminder.db.ReminderDao reminderDao = c.database.get().reminderDao();
+                    app.analytics6.AnalyticsTracker analytics = c.analyticsEvents.get();
+                    return (T) new app.dashboard.ui.DashboardViewModel(preferences, c.chatPreferences.get(),
+                            c.walkthroughPreferences.get(), new SettingsStore(preferences), new DraraRoVisitor(preferences),
+                            new app.chat.sendbird.SendbirdUnreadMessage(c.sendbirdManager.get(), preferences),
+                            new chat.usecases.GetUnreadMessagesUseCase(c.request(new app.chat.highlight.ServiceCodeSource(
+                                    c.service(app.chat.api.ChatApi2.class), 0))),
+                            new app.reminders.SyncRemindersUseCase(preferences, new app.reminders.SaveRemindersUseCase(
+                                    c.request(new engagement.EngagementServiceCodeProvider(c.service(reminders2.ReminderApi.class), 2)),
+                                    new app.reminders.JsonBuilder(reminderDao), preferences)),
+                            new dashboard.status.GetStatusUseCase(c.request(new academy.audio.requests.WatchedTimeServiceRequest(
+                                    c.service(dashboard.status.api.StatusApi.class), 1))),
+                            new FenriTixRepository(preferences),
+                            new app.reminders.ReminderFetcher(c.request(new language.preferences.LanguagePreferenceService(
+                                    c.service(language.preferences.LanguagePreferenceApi.class), 0))),
+                            new enrollment.recover.GetEnrollmentRecoverUseCase(c.request(
+                                    new app.schedule.pickup.SchedulePickupAddressServiceCodeProvider(c.service(EnrollmentApi.class), 1)),
+                                    preferences),
+                            new holder.ValueHolder(analytics), new dawn.onboarding.state.StateHolder(analytics),
+                            new app.mind.session.WearableRepository(c.request(new app.enrollment.ServiceCodeSource(
+                                    c.service(pending.actions.PendingActionsApi.class), 1))),
+                            new chat.analytics.ChatAnalytics(analytics),
+                            new app.inappmessage.RemindersNavDirectionProvider(preferences,
+                                    c.messagingModule.provideNotificationStatus(context), new reminders.ReminderAnalytics(analytics),
+                                    reminderDao),
+                            c.localeManager.get(),
+                            new app.desk.TorbeToManager(preferences, c.localizedStrings.get(), c.sendbirdManager.get()),
+                            new wearable.usecases.SendHealthPermissionsStatusUseCase(new app.healthconnect.HealthConnectAuthenticator(
+                                    context, c.applicationScope.get(), c.healthPreferences.get(),
+                                    DoubleCheck.lazy((Provider<androidx.health.connect.client.HealthConnectClient>) () ->
+                                            androidx.health.connect.client.HealthConnectClient.getOrCreate(context))),
+                                    c.request(new wearable.permissions.SendHealthPermissionsStatusRequest(
+                                            c.service(app.wearable.healthsetup.HealthSetupApi.class)))),
+                            c.applicationScope.get());
+                }
+                case 31: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.activity2.ProfileViewModel(new account.me.usecases.GetMeUseCase(
+                            c.request(new app.drararo.phase.PhaseDetailsRequest(c.service(app.api2.AppApi.class), 3)),
+                            c.renravoPreferences.get(), preferences),
+                            c.analyticsEvents.get(), new DraraRoVisitor(preferences), preferences.getPatientEmail(), c.versionName());
                 }
                 default:
                     throw new AssertionError(id);

@@ -13,6 +13,8 @@ import com.talratix.guarda.pin.code.ui.tortato.TortaToCodeFragment;
 import com.talratix.guarda.pin.code.ui.confirmpin.ConfirmPinCodeFragment;
 import com.talratix.guarda.pin.code.ui.validatepin.ValidateNewPinCodeFragment;
 import com.talratix.guarda.pin.code.ui.biometric.BiometricActivationFragment;
+import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
+import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -74,6 +76,15 @@ public final class FragmentInjector extends BaseListener {
     }
 
     @Override
+    public final void injectFragment(ProfileFragment profileFragment) {
+        AppComponent appComponent = this.component;
+        profileFragment.applicationEvents = appComponent.createBackupManager();
+        profileFragment.navigator = appComponent.reminderScheduler.get();
+        profileFragment.themeHelper = appComponent.pairingProvider.get();
+        profileFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
     public final void injectFragment(TortaToCodeFragment tortaToCodeFragment) {
         AppComponent appComponent = this.component;
         tortaToCodeFragment.applicationEvents = appComponent.createBackupManager();
@@ -106,6 +117,42 @@ public final class FragmentInjector extends BaseListener {
     }
 
     @Override
+    public final void injectInsertOtp(com.talratix.guarda.login.ui.authentication.insertotp.InsertOTPFragment insertOTPFragment) {
+        AppComponent appComponent = this.component;
+        insertOTPFragment.applicationEvents = appComponent.createBackupManager();
+        insertOTPFragment.navigator = appComponent.reminderScheduler.get();
+        insertOTPFragment.themeHelper = appComponent.pairingProvider.get();
+        insertOTPFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectAccountBlockedFragment(com.talratix.guarda.login.ui.authentication.errors.blocked.AccountBlockedFragment accountBlockedFragment) {
+        AppComponent appComponent = this.component;
+        accountBlockedFragment.applicationEvents = appComponent.createBackupManager();
+        accountBlockedFragment.navigator = appComponent.reminderScheduler.get();
+        accountBlockedFragment.themeHelper = appComponent.pairingProvider.get();
+        accountBlockedFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(com.talratix.guarda.login.ui.authentication.errors.suspended.AccountSuspendedFragment accountSuspendedFragment) {
+        AppComponent appComponent = this.component;
+        accountSuspendedFragment.applicationEvents = appComponent.createBackupManager();
+        accountSuspendedFragment.navigator = appComponent.reminderScheduler.get();
+        accountSuspendedFragment.themeHelper = appComponent.pairingProvider.get();
+        accountSuspendedFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(com.talratix.guarda.login.ui.authentication.errors.passwordbroken.BrokenPasswordFragment brokenPasswordFragment) {
+        AppComponent appComponent = this.component;
+        brokenPasswordFragment.applicationEvents = appComponent.createBackupManager();
+        brokenPasswordFragment.navigator = appComponent.reminderScheduler.get();
+        brokenPasswordFragment.themeHelper = appComponent.pairingProvider.get();
+        brokenPasswordFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
     public final void injectRecoverPassword(com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment recoverPasswordFragment) {
         AppComponent appComponent = this.component;
         recoverPasswordFragment.applicationEvents = appComponent.createBackupManager();
@@ -121,6 +168,15 @@ public final class FragmentInjector extends BaseListener {
         validateNewPinCodeFragment.navigator = appComponent.reminderScheduler.get();
         validateNewPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
         validateNewPinCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(PinCodesNotMatchFragment pinCodesNotMatchFragment) {
+        AppComponent appComponent = this.component;
+        pinCodesNotMatchFragment.applicationEvents = appComponent.createBackupManager();
+        pinCodesNotMatchFragment.navigator = appComponent.reminderScheduler.get();
+        pinCodesNotMatchFragment.themeHelper = appComponent.pairingProvider.get();
+        pinCodesNotMatchFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

@@ -15,14 +15,9 @@ import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 import com.talratix.guarda.dashboard.home.ui.HomeFragment;
 import com.talratix.guarda.dashboard.hub.ui.hub.HubFragment;
 import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
-import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
 import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
 import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment;
-import com.talratix.guarda.login.ui.authentication.errors.blocked.AccountBlockedFragment;
 import com.talratix.guarda.login.ui.authentication.errors.invalidpin.InvalidPinCodeFragment;
-import com.talratix.guarda.login.ui.authentication.errors.passwordbroken.BrokenPasswordFragment;
-import com.talratix.guarda.login.ui.authentication.errors.suspended.AccountSuspendedFragment;
-import com.talratix.guarda.login.ui.authentication.insertotp.InsertOTPFragment;
 import com.talratix.guarda.login.ui.authentication.mfasetup.MFASetupFragment;
 import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
 import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment;
@@ -143,15 +138,6 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectAccountBlockedFragment(AccountBlockedFragment accountBlockedFragment) {
-        AppComponent appComponent = this.component;
-        accountBlockedFragment.applicationEvents = appComponent.createBackupManager();
-        accountBlockedFragment.navigator = appComponent.reminderScheduler.get();
-        accountBlockedFragment.themeHelper = appComponent.pairingProvider.get();
-        accountBlockedFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
     public final void injectChatFragment(ChatFragment chatFragment) {
         AppComponent appComponent = this.component;
         chatFragment.applicationEvents = appComponent.createBackupManager();
@@ -254,30 +240,12 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectFragment(ProfileFragment profileFragment) {
-        AppComponent appComponent = this.component;
-        profileFragment.applicationEvents = appComponent.createBackupManager();
-        profileFragment.navigator = appComponent.reminderScheduler.get();
-        profileFragment.themeHelper = appComponent.pairingProvider.get();
-        profileFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
     public final void injectFragment(AcademyAllTopicsFragment academyAllTopicsFragment) {
         AppComponent appComponent = this.component;
         academyAllTopicsFragment.applicationEvents = appComponent.createBackupManager();
         academyAllTopicsFragment.navigator = appComponent.reminderScheduler.get();
         academyAllTopicsFragment.themeHelper = appComponent.pairingProvider.get();
         academyAllTopicsFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectFragment(AccountSuspendedFragment accountSuspendedFragment) {
-        AppComponent appComponent = this.component;
-        accountSuspendedFragment.applicationEvents = appComponent.createBackupManager();
-        accountSuspendedFragment.navigator = appComponent.reminderScheduler.get();
-        accountSuspendedFragment.themeHelper = appComponent.pairingProvider.get();
-        accountSuspendedFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override
@@ -296,39 +264,12 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectFragment(PinCodesNotMatchFragment pinCodesNotMatchFragment) {
-        AppComponent appComponent = this.component;
-        pinCodesNotMatchFragment.applicationEvents = appComponent.createBackupManager();
-        pinCodesNotMatchFragment.navigator = appComponent.reminderScheduler.get();
-        pinCodesNotMatchFragment.themeHelper = appComponent.pairingProvider.get();
-        pinCodesNotMatchFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectInsertOtp(InsertOTPFragment insertOTPFragment) {
-        AppComponent appComponent = this.component;
-        insertOTPFragment.applicationEvents = appComponent.createBackupManager();
-        insertOTPFragment.navigator = appComponent.reminderScheduler.get();
-        insertOTPFragment.themeHelper = appComponent.pairingProvider.get();
-        insertOTPFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
     public final void inject(PinCodeAuthenticationFragment pinCodeAuthenticationFragment) {
         AppComponent appComponent = this.component;
         pinCodeAuthenticationFragment.applicationEvents = appComponent.createBackupManager();
         pinCodeAuthenticationFragment.navigator = appComponent.reminderScheduler.get();
         pinCodeAuthenticationFragment.themeHelper = appComponent.pairingProvider.get();
         pinCodeAuthenticationFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectFragment(BrokenPasswordFragment brokenPasswordFragment) {
-        AppComponent appComponent = this.component;
-        brokenPasswordFragment.applicationEvents = appComponent.createBackupManager();
-        brokenPasswordFragment.navigator = appComponent.reminderScheduler.get();
-        brokenPasswordFragment.themeHelper = appComponent.pairingProvider.get();
-        brokenPasswordFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

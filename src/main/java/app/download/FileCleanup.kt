@@ -3,7 +3,7 @@ package app.download
 import android.content.Context
 import android.net.Uri
 import app.chipper2.EventLogger
-import app.share.AnalyzeWindowContinuation
+import app.share.BuildInfo
 import java.io.File
 
 /** Helper extension function to delete file from private storage with [uri]. */
@@ -32,7 +32,7 @@ fun Context.deleteProfileFile(uri: Uri) {
  * @param fileUri The URI of the file to be deleted.
  */
 fun Context.deleteFileUri(fileUri: Uri) {
-    if (AnalyzeWindowContinuation.scopedStorage) {
+    if (BuildInfo.isScopedStorage) {
         try {
             // Only UnsupportedOperationException is caught; any other failure propagates.
             contentResolver.delete(fileUri, null, null)

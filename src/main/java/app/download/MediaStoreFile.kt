@@ -7,7 +7,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import app.chipper2.EventLogger
-import app.share.AnalyzeWindowContinuation
+import app.share.BuildInfo
 import nL.p0
 import java.io.File
 
@@ -67,7 +67,7 @@ fun Context.insertMediaStoreFile(
     directoryName: String,
     externalStoragePublicDirectory: String,
 ): Uri? {
-    if (AnalyzeWindowContinuation.scopedStorage) {
+    if (BuildInfo.isScopedStorage) {
         // Determine the appropriate collection based on the media store folder type.
         val collection = when (externalStoragePublicDirectory) {
             // Only Downloads, Pictures and Movies map to a collection. Any other folder returns

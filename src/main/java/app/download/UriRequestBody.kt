@@ -3,7 +3,7 @@ package app.download
 import android.content.ContentResolver
 import android.net.Uri
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.a
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
 
@@ -12,7 +12,7 @@ class UriRequestBody(private val contentResolver: ContentResolver, private val u
 
     override fun contentType(): MediaType? {
         // When the resolver knows no MIME type for the URI, the body has no content type.
-        return contentResolver.getType(uri)?.a()
+        return contentResolver.getType(uri)?.toMediaTypeOrNull()
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * @param isFreeTextValid Boolean indicating whether the free text input is valid.
  */
 @Parcelize
-internal data class AcademyFeedbackValidation @JvmOverloads constructor(
+data class AcademyFeedbackValidation @JvmOverloads constructor(
     val isFreeTextValid: Boolean = true,
 ) : Parcelable {
     /**

@@ -1,10 +1,10 @@
 package app.mapper
 
-import E6.k_2
+import coil.request.Options
 
 /**
- * Implementations take the package name, resources and package manager from routeLambda.a.
+ * Implementations take the package name, resources and package manager from routeLambda.context.
  */
 interface Mapper<T, V> {
-    fun map(value: T, routeLambda: k_2): V
+    fun map(value: T, routeLambda: Options): V
 }

@@ -1,21 +1,20 @@
 package app.mapper
 
-import E6.k_2
+import coil.request.Options
 import android.content.ContentResolver
 import android.net.Uri
-import nL.t_2
 
 class ResourceUriToUriMapper : Mapper<Uri, Uri?> {
-    override fun map(value: Uri, routeLambda: k_2): Uri? {
+    override fun map(value: Uri, routeLambda: Options): Uri? {
         val uri = value
 
         if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             val authority = uri.authority
             // Only the form package/type/name is rewritten to package/id; any other shape returns
             // null.
-            if (authority != null && !t_2.V(authority) && uri.pathSegments.size == 2) {
+            if (authority != null && !authority.isBlank() && uri.pathSegments.size == 2) {
                 val packageName = uri.authority.orEmpty()
-                val r = routeLambda.a.packageManager.getResourcesForApplication(packageName)
+                val r = routeLambda.context.packageManager.getResourcesForApplication(packageName)
                 val segments = uri.pathSegments
                 val id = r.getIdentifier(segments[1], segments[0], packageName)
                 // A name that does not resolve throws instead of returning null. An unknown

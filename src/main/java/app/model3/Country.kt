@@ -17,14 +17,14 @@ class Country (
     /**
      * For name "Spain" and dialCode "+34" this gives "Spain (+34)".
      */
-    override fun getText(): String {
+    override val text: String get() {
         return "$name ($dialCode)"
     }
 
     /**
      * Returns the link, not the name.
      */
-    override fun getDisplayName(): String {
+    override val displayName: String get() {
         return link
     }
 

@@ -9,17 +9,17 @@ class PendingActionTracker(private val analytics: AnalyticsTracker) {
      */
     fun trackPendingActionOpened(pendingActionType: String, pendingActionId: Int?) {
         analytics.logEvent(
-            eventName = "MA_open_$pendingActionType",
-            screenName = "Pending Actions",
-            eventData = pendingActionId?.let { hashMapOf("pending_action_ID" to it) } ?: hashMapOf(),
+            eventType = "MA_open_$pendingActionType",
+            feature = "Pending Actions",
+            data = pendingActionId?.let { hashMapOf("pending_action_ID" to it) } ?: hashMapOf(),
         )
     }
 
     fun trackPendingActionDismissed(pendingActionType: String) {
         analytics.logEvent(
-            eventName = "MA_pending_action_dismiss",
-            screenName = "Pending Actions",
-            eventData = hashMapOf("pending_action_type" to pendingActionType),
+            eventType = "MA_pending_action_dismiss",
+            feature = "Pending Actions",
+            data = hashMapOf("pending_action_type" to pendingActionType),
         )
     }
 }

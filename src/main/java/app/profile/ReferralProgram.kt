@@ -3,7 +3,7 @@ package app.profile
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
-import referral2.ReferralInformationActionHowTo
+import app.referral.ReferralHowTo as ReferralInformationActionHowTo
 
 data class ReferralProgram(
     val isVisible: Boolean,

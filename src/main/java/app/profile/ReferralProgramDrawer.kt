@@ -2,7 +2,7 @@ package app.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import referral2.ReferralInformationAction
+import app.referral.EvsaBex as ReferralInformationAction
 
 data class ReferralProgramDrawer(
     val title: String? = null,

@@ -5,8 +5,8 @@ package app.profile2
  */
 class SaveProfileContinuation(
     private val service: SaveProfileRequest,
-    private val request: okhttp3.k_2.c_2,
-    private val body: okhttp3.k_2.c_2
+    private val request: okhttp3.MultipartBody.Part,
+    private val body: okhttp3.MultipartBody.Part
 ) {
 
     /**

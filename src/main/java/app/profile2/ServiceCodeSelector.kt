@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 /**
  * Request whose service code is picked by [serviceType].
  */
-class ServiceCodeSelector(val request: Any, private val serviceType: Int) : BaseRequest() {
+class ServiceCodeSelector(val request: Any, private val serviceType: Int) : BaseRequest<Any>() {
     /**
      * Any serviceType other than 0 or 1, including negatives, maps to PROGRAM_INTEREST.
      */

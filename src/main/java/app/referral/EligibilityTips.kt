@@ -36,7 +36,7 @@ data class EligibilityTips(
             override fun createFromParcel(parcel: Parcel): EligibilityTips {
                 return EligibilityTips(
                     title = parcel.readString(),
-                    options = parcel.createStringArrayList()
+                    options = parcel.createStringArrayList()!!
                 )
             }
 

@@ -1,6 +1,6 @@
 package app.screens2
 
-import app.state.UiStateBase
+import uistate.UiState
 
 /**
  * Every field has a default; isDeviceCvCapable stays null until explicitly set.
@@ -14,4 +14,4 @@ internal data class WebViewUiState(
     val useCustomUserAgent: Boolean = false,
     val cookies: List<Pair<String, String>> = emptyList(),
     val isDeviceCvCapable: Boolean? = null,
-) : UiStateBase(5)
+) : UiState()

@@ -25,7 +25,7 @@ internal data class DraraRoUiState(
     val lastClickedBadge: Badge? = null,
     val isToShowPhaseDetailsBottomSheet: Boolean = false,
     val toastDataConfig: ToastDataConfig = ToastDataConfig(
-        message = R.string.an_unexpected_error_occurred,
+        messageResId = R.string.an_unexpected_error_occurred,
         isVisible = false,
         isError = true
     )

@@ -5,7 +5,7 @@ import app.care.model.DraraRo
 import app.home.data.HomeDataInfo
 import app.pickup2.SchedulePickup
 import app.result.Result2
-import app.streaks.StreaksData
+import app.streaks.Streaks as StreaksData
 import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection
 import com.talratix.guarda.dashboard.home.logic.sections.NextSession
 import com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall
@@ -15,7 +15,7 @@ import goals.PriroVel
 import kit.delivery.BelreVel
 import pending.actions.PendingActions
 import app.report.weekly.SyteNixAvailability
-import referral2.ReferralInformation
+import app.referral.ReferralInformation
 
 /**
  * Each section keeps its own Result2, so the outcome of one section is held apart from the others.
@@ -23,7 +23,7 @@ import referral2.ReferralInformation
  * present yet carry no value. referralResult is the only field whose Result2 itself may be null.
  * isKitDelivered may be null as well as true or false, so callers must handle both kinds of null.
  */
-internal data class HomeSectionsResult(
+data class HomeSectionsResult(
     @JvmField val homeData: List<HomeDataInfo>,
     @JvmField val homeTabDataList: List<HomeTabData>,
     @JvmField val lastSessionsResult: Result2<LastSessions>,
@@ -36,7 +36,7 @@ internal data class HomeSectionsResult(
     @JvmField val physicalTherapistResult: Result2<PTInfo>,
     @JvmField val priroVelResult: Result2<PriroVel>,
     @JvmField val sessionsHistoryResult: Result2<ReminderList>,
-    @JvmField val painLevelResult: Result2<PainLevel2>,
+    @JvmField val painLevelResult: Result2<PainLevel>,
     @JvmField val totalStarsResult: Result2<TotalStars>,
     @JvmField val programStatusResult: Result2<ProgramStatus?>,
 

@@ -6,8 +6,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.rotate
-import app.activity2.ProfileUiState
-import app.activity2.ProfileViewModel
 import app.callbacks2.ActionDispatchLambda
 import app.drararo.MemberDraraRoResponse
 import app.dashboard.sections.GetHomeDashboardUseCase
@@ -15,7 +13,6 @@ import app.exercise.history.ExerciseHistoryUiState
 import app.exercise.history.ExerciseHistoryViewModel
 import app.home.data.HomeDataInfo
 import app.journey.mapping.toJourney
-import app.onboarding.util.OnboardingUtils
 import app.selectorwheel.TextSource
 import game.viewmodel.GameViewModel
 
@@ -39,21 +36,6 @@ class MultiCaseLambda(
             (payload as GetHomeDashboardUseCase).logHomeEvent(at as Int?, "18")
             Unit
         }
-        2 -> (payload as ProfileViewModel).let { vm ->
-            (at as ProfileUiState).let {
-                // Insurance is enabled when the deep-link checker matches either
-                // "openInsuranceDetails" or "checkForReferral".
-                it.copy(
-                    isUserInsuranceEnabled = OnboardingUtils.isProfileMatching(vm.deepLinkChecker, "openInsuranceDetails") || OnboardingUtils.isProfileMatching(
-                        vm.deepLinkChecker,
-                        "checkForReferral"
-                    ),
-                    programCard = true,
-                    isVideoEnable = true,
-                )
-            }
-        }
-
         3 -> (payload as Array<Pair<Float, Color>>).let { colors ->
             (at as DrawScope).let { scope ->
                 with(scope) {

@@ -1,10 +1,10 @@
 package app.serializers
 
 import app.navigation18.NavRoute
-import app.serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * An object, so every reference to this route is one shared instance.
  */
-@Serializable2
+@Serializable
 object SerializableSingleton : NavRoute()

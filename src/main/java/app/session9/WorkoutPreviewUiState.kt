@@ -2,7 +2,7 @@ package app.session9
 
 import com.talratix.guarda.domain.Level
 import app.model3.Equipment
-import model.Exercise
+import app.model3.Exercise2 as Exercise
 import uistate.UiState
 import workout.WorkoutContext
 
@@ -65,9 +65,7 @@ data class WorkoutPreviewUiState(
         get()  = when{
         isDemo -> "demo"
         workoutContext.isFavorite -> "favorite"
-        // isLowTouch is compared as a string, so only the exact value "low_touch" matches and
-        // anything else falls through to the empty tag.
-        workoutContext.isLowTouch == "low_touch" -> "low_touch"
+        workoutContext.isLowTouch -> "low_touch"
         else -> ""
     }
 }

@@ -2,7 +2,7 @@ package app.sessionsetup
 
 import android.graphics.DashPathEffect
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import kotlin.math.PI
@@ -32,7 +32,7 @@ class DashedCircleDrawLambda(
             radius = r,
             style = Stroke(
                 width = strokeWidth,
-                pathEffect = DashPathEffect(intervals, 0f).asComposePathEffect(),
+                pathEffect = DashPathEffect(intervals, 0f).toComposePathEffect(),
             ),
         )
     }

@@ -34,3 +34,6 @@ object Md5Calculator {
         }
     }
 }
+
+/** The file's MD5 as lowercase hex, as [Md5Calculator.md5Of] gives it. */
+fun File.md5Of(): ApiResult<String> = Md5Calculator.md5Of(this)

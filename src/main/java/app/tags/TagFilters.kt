@@ -7,8 +7,8 @@ import com.talratix.guarda.academy.common.logic.domain.SearchTagKey
 
 object TagFilters {
     val filterAll = AcademyTag(
-        key = FilterTagKey.All,
-        textRes = R.string.academy_filter_tag_all
+        tagKey = FilterTagKey.All,
+        tagResourceId = R.string.academy_filter_tag_all
     )
 
     /**
@@ -18,8 +18,8 @@ object TagFilters {
     val filterTags = listOf(
         filterAll,
         AcademyTag(
-            key = FilterTagKey.Favorites,
-            textRes = R.string.academy_filter_tag_favorites
+            tagKey = FilterTagKey.Favorites,
+            tagResourceId = R.string.academy_filter_tag_favorites
         )
     )
 
@@ -28,29 +28,29 @@ object TagFilters {
      * the filter one.
      */
     val searchAll = AcademyTag(
-        key = SearchTagKey.All,
-        textRes = R.string.academy_filter_tag_all
+        tagKey = SearchTagKey.All,
+        tagResourceId = R.string.academy_filter_tag_all
     )
 
     val searchSeries = AcademyTag(
-        key = SearchTagKey.Series,
-        textRes = R.string.academy_search_tag_tab_series,
-        contentDescriptionText = "series",
-        icon = R.drawable.guarda_icon_series
+        tagKey = SearchTagKey.Series,
+        tagResourceId = R.string.academy_search_tag_tab_series,
+        tagName = "series",
+        tagIconResourceId = R.drawable.guarda_icon_series
     )
 
     val searchShorts = AcademyTag(
-        key = SearchTagKey.Shorts,
-        textRes = R.string.academy_library_card_tag_shorts,
-        contentDescriptionText = "shorts",
-        icon = R.drawable.guarda_icon_shorts
+        tagKey = SearchTagKey.Shorts,
+        tagResourceId = R.string.academy_library_card_tag_shorts,
+        tagName = "shorts",
+        tagIconResourceId = R.drawable.guarda_icon_shorts
     )
 
     val searchAudios = AcademyTag(
-        key = SearchTagKey.Audios,
-        textRes = R.string.academy_search_tag_tab_audios,
-        contentDescriptionText = "audios",
-        icon = R.drawable.guarda_ic_audios
+        tagKey = SearchTagKey.Audios,
+        tagResourceId = R.string.academy_search_tag_tab_audios,
+        tagName = "audios",
+        tagIconResourceId = R.drawable.guarda_ic_audios
     )
 
     /**

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.talratix.guarda.common.ui.components.textfields.helpers.OtpTextErrorType
 import app.ui.dimens11.Dimens
 import app.ui.textfields.OtpTextFieldState

@@ -42,6 +42,7 @@ data class Typography(
     val large: TextStyle get() = bodyLarge
     val small: TextStyle get() = bodySmall
     val link: TextStyle get() = bodyMedium
+    val bodyMessages: TextStyle get() = bodyMedium
     val regular: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Normal)
     val medium: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Medium)
     val semiBold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.SemiBold)

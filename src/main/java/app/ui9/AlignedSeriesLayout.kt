@@ -21,7 +21,7 @@ class AlignedSeriesLayout(
         val visibleSets = ArrayList<List<DataPoint2<*>>>().apply {
             for (pts in series.pointSets) {
                 if (pts.isEmpty()) continue
-                val x = pts.first().getX()
+                val x = pts.first().x
                 if (x in range.minX..range.maxX) add(pts)
             }
         }
@@ -31,15 +31,15 @@ class AlignedSeriesLayout(
         visibleSets.forEachIndexed { setIndex, pts ->
             val localPoint = pts[1]
             // Each set needs at least two points, because pts[1] throws on a set with only one.
-            val baseX = chartContext.toCanvasX(localPoint.getX()) - columnWidth / 2f
-            val localPointHeight = localPoint.getY() * scaleY
+            val baseX = chartContext.toCanvasX(localPoint.x) - columnWidth / 2f
+            val localPointHeight = localPoint.y * scaleY
             val topRef = chartContext.toCanvasY(0f)
             // The baseline is lifted to the second point's height, so the column floats above the
             // axis instead of starting at zero.
             val baseY = topRef - localPointHeight
             val baseTopLeft = (baseX.toRawBits().toLong() shl 32) or (baseY.toRawBits().toLong() and 0xffffffffL)
             // The column spans from the second point up to the first one, at least as tall as it is wide
-            var h = (pts.first().getY() - localPoint.getY()) * scaleY
+            var h = (pts.first().y - localPoint.y) * scaleY
             // With width 10 and a height of 4, the column becomes 10 tall.
             if (h < columnWidth) h = columnWidth
 

@@ -22,7 +22,7 @@ class CenteredSeriesLayout(
         val visibleSets = ArrayList<List<DataPoint2<*>>>().apply {
             for (pts in series.pointSets) {
                 if (pts.isEmpty()) continue
-                val x = pts.first().getX()
+                val x = pts.first().x
                 if (x in range.minX..range.maxX) add(pts)
             }
         }
@@ -34,8 +34,8 @@ class CenteredSeriesLayout(
             for ((index, dp) in pts.withIndex()) {
                 // This centers a group of n columns on x; -n / 2 is integer division. With n = 3
                 // and width 10, the offsets are -15, -5 and 5.
-                val baseX = chartContext.toCanvasX(dp.getX()) + (-n / 2 + index) * columnWidth - (n % 2) * (columnWidth / 2f)
-                val barHeight = dp.getY() * chartContext.scaleY
+                val baseX = chartContext.toCanvasX(dp.x) + (-n / 2 + index) * columnWidth - (n % 2) * (columnWidth / 2f)
+                val barHeight = dp.y * chartContext.scaleY
                 val classT = chartContext.toCanvasY(0f)
                 // The y here is the canvas baseline, not the top. The renderer and shape factory
                 // subtract the height.

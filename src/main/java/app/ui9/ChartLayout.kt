@@ -1,7 +1,5 @@
 package app.ui9
 
-import TJ.f1
-import TJ.x0
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.Fill
 import plot.DataPoint2
@@ -24,7 +22,7 @@ fun computeColumnWidth(
 
     // If there is no value, the width becomes Float.MAX_VALUE pixels, which avoids the shrink
     // branch.
-    val innerNorm = visibleSets.f1 { it.first().getX() }.x0()
+    val innerNorm = visibleSets.map { it.first().x }.minOrNull()
     val innerModeWidthPx = innerNorm.let { it ?: Float.MAX_VALUE } * chartContext.scaleX
 
     // The overlap is the size of the largest set, or 1 when nothing is visible.
@@ -56,7 +54,7 @@ fun computeRange(chartContext: ChartContext): Viewport {
     val vp = chartContext.viewport
     // The range is widened by half the canvas width on each side, so sets near the edges still
     // count as visible.
-    val half = Float.fromBits((chartContext.canvasSize shr 32).toInt()) / 2f
+    val half = chartContext.canvasSize.width / 2f
     return Viewport(
         minX = vp.minX - half,
         maxX = vp.maxX + half,

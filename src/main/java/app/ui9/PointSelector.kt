@@ -1,6 +1,5 @@
 package app.ui9
 
-import plot.DataPoint2
 import plot.ProfileField
 
 /**
@@ -10,5 +9,5 @@ fun interface PointSelector {
     fun select(
         scope: DelegatingDrawScope,
         series: ProfileField,
-    ): ArrayList<DataPoint2<*>>
+    ): ArrayList<HitArea>
 }

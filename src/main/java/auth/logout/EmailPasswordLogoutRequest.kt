@@ -1,5 +1,6 @@
 package auth.logout
 
+import app.auth.AuthApi2
 import language.preferences.LanguagePreferenceService
 
 class EmailPasswordLogoutRequest(
@@ -8,5 +9,5 @@ class EmailPasswordLogoutRequest(
     /**
      * Call the instance like a function. It returns whatever api.logout() returns.
      */
-    suspend operator fun invoke() = request.api.logout()
+    suspend operator fun invoke() = (request.api as AuthApi2).logout()
 }

@@ -38,10 +38,9 @@ class HorizontalLabelRendererImpl(
                 // Anchored at the bottom edge of the draw area; the offset then shifts it.
                 val drawPolygon = Offset(chartContext.toCanvasX(valueRaw), height * 1f)
 
-                drawChartText(
-                    drawScope,
+                drawScope.drawChartText(
                     value,
-                    drawPolygon + offset,
+                    (drawPolygon + offset).packedValue,
                     alignment,
                     labelStyle,
                     paint

@@ -24,8 +24,8 @@ fun createHorizontalLabelRenderer(
     labelGenerator: LabelGenerator,
     fontSize: TextUnit = 12.sp,
     offset: Offset = Offset(0f, 12.dp.value),
-    alignment: LabelPositioner = LabelPositioner.TopLinePlacement,
-    labelStyle: LabelOffsetProvider = LabelOffsetProvider.OffsetHolder,
+    alignment: LabelPositioner = LabelPositioner.Companion.TopLinePlacement,
+    labelStyle: LabelOffsetProvider = LabelOffsetProvider.OffsetHolder.Default,
 ): HorizontalLabelRendererImpl {
     val density = LocalDensity.current
     val paint = Paint().apply {

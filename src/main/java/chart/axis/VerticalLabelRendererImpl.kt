@@ -32,7 +32,7 @@ class VerticalLabelRendererImpl(
 
         for ((value, valueRaw) in labels) {
             val fontMetrics = paint.fontMetrics
-            val lineHeight = lineHeight(fontMetrics)
+            val lineHeight = fontMetrics.lineHeight()
 
             // Counts the label's line breaks
             var seenCarriageReturn = false
@@ -68,10 +68,9 @@ class VerticalLabelRendererImpl(
                 // x is always 0; the default offset moves the label left of the axis.
                 val drawPoint = Offset(width * 0f, btm)
 
-                drawChartText(
-                    drawScope,
+                drawScope.drawChartText(
                     value,
-                    drawPoint + offset,
+                    (drawPoint + offset).packedValue,
                     alignment,
                     labelStyle,
                     paint

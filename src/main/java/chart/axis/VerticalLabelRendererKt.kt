@@ -26,8 +26,8 @@ fun createVerticalLabelRenderer(
     forceDraw: Boolean = false,
     fontSize: TextUnit = 12.sp,
     offset: Offset = Offset(-12.dp.value, 0f),
-    alignment: LabelPositioner = LabelPositioner.CenteredLinePlacement,
-    labelStyle: LabelOffsetProvider = LabelOffsetProvider.OffsetHolder,
+    alignment: LabelPositioner = LabelPositioner.Companion.CenteredLinePlacement,
+    labelStyle: LabelOffsetProvider = LabelOffsetProvider.OffsetHolder.Default,
 ): VerticalLabelRenderer {
     val context = LocalContext.current
     val density = LocalDensity.current

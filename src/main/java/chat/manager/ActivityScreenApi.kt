@@ -2,9 +2,9 @@ package chat.manager
 
 import requestparams.LanguageParameter
 import app.activity.MonaLisaActivityDetailsResponse
-import http.GetRequest2
-import http.Path2
-import network.ApiResponse
+import retrofit2.http.GET as GetRequest2
+import retrofit2.http.Path as Path2
+import retrofit2.Response as ApiResponse
 
 interface ActivityScreenApi {
 

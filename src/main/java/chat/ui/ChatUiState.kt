@@ -9,7 +9,7 @@ import app.chat.header.HeaderAction
 import chat.message2.Cursor2
 import chat.message2.Message2
 import chat.message2.MessageReply
-import app.chat.participants.joinNameParts
+import participants.joinNameParts
 import chat.pinnedaction.PinnedAction
 import app.media.isVideoMimeType
 import app.ui.components4.ToastDataConfig
@@ -17,7 +17,7 @@ import uistate.UiState
 import com.talratix.guarda.chat.logic.configs.InputMenuOption
 import com.talratix.guarda.chat.ui.components.header.HeaderState
 import com.talratix.guarda.chat.ui.domain.ChatErrorState
-import user.User2
+import user.User as User2
 
 /**
  * Every val in the body is derived from the constructor fields, so copy() recomputes them and they

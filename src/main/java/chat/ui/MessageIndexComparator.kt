@@ -1,7 +1,6 @@
 package chat.ui
 
 import chat.message2.Message2
-import app.loki.ui2.SessionUtils
 
 /**
  * Compares messages by sentAt (kind 0) or numeric strings by their float value.
@@ -13,8 +12,8 @@ internal class MessageIndexComparator(private val kind: Int) : Comparator<Any?> 
      */
     override fun compare(first: Any?, second: Any?): Int = when (kind) {
         // Compare by sentAt timestamp
-        0 -> SessionUtils.compareNullable((first as Message2).sentAt, (second as Message2).sentAt)
+        0 -> compareValues((first as Message2).sentAt, (second as Message2).sentAt)
         // Compare strings by their float value
-        else -> SessionUtils.compareNullable((first as String).toFloat(), (second as String).toFloat())
+        else -> compareValues((first as String).toFloat(), (second as String).toFloat())
     }
 }

@@ -1,7 +1,8 @@
 package chat.ui2
 
 import androidx.compose.runtime.State
-import app.callbacks2.Camera2FocusMeteringControl
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Calls [onTrue] each time the observed flag changes to true.
@@ -10,9 +11,9 @@ suspend fun BooleanFlowEffect(
     flagState: State<Boolean>,
     onTrue: () -> Unit
 ) {
-    work.unfinished.S_2.m(
-        Al.a_2.q(Camera2FocusMeteringControl(flagState, 5))
-    ).collect { value ->
+    snapshotFlow { flagState.value }
+        .distinctUntilChanged()
+        .collect { value ->
         if (value as Boolean) {
             // False values are ignored. Only true values call onTrue.
             onTrue()

@@ -1,9 +1,10 @@
 package chat.ui2
 
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 
 object ChatLambdaHolder {
     @JvmField
-    val chatLambda: ComposableLambda = ComposableLambda(130603902, ThreeWayComposable(0), false)
+    val chatLambda: ComposableLambda = composableLambdaInstance(130603902, false, ThreeWayComposable(0))
 }

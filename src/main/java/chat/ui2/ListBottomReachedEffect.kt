@@ -2,7 +2,9 @@ package chat.ui2
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
-import app.callbacks2.MultiActionSupplier
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Calls [onScrollToBottom] once the observed index settles within ten items of the
@@ -13,15 +15,13 @@ suspend fun ListBottomReachedEffect(
     lazyListState: LazyListState,
     onScrollToBottom: () -> Unit
 ) {
-    work.unfinished.S_2.l(
-        work.unfinished.S_2.m(
-            Al.a_2.q(MultiActionSupplier(atBottomState, 4))
-        ),
-        300L
-    ).collect { value ->
+    snapshotFlow { atBottomState.value }
+        .distinctUntilChanged()
+        .debounce(300L)
+        .collect { value ->
         val index = value as Int?
-        if (index != null && index >= lazyListState.j().f() - 10) {
-            // The threshold is re-read for each value. If lazyListState.j().f() returns 25, index
+        if (index != null && index >= lazyListState.layoutInfo.totalItemsCount - 10) {
+            // The threshold is re-read for each value. If the list holds 25 items, index
             // 15 and above trigger.
             onScrollToBottom()
         }

@@ -1,6 +1,9 @@
 package chat.ui2
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 
 /**
@@ -10,12 +13,10 @@ suspend fun ListTopReachedEffect(
     atBottomState: State<Int?>,
     onScrollToTop: () -> Unit
 ) {
-    work.unfinished.S_2.l(
-        work.unfinished.S_2.m(
-            Al.a_2.q(StateValueGetter(atBottomState, 0))
-        ),
-        300L
-    ).collect { value ->
+    snapshotFlow(StateValueGetter(atBottomState, 0) as () -> Any?)
+        .distinctUntilChanged()
+        .debounce(300L)
+        .collect { value ->
         val index = value as Int?
         if (index != null && index <= 10) {
             // A null index never triggers. Indices 0 through 10 do.

@@ -14,7 +14,7 @@ suspend fun ScrollAnimationEffect(
     if (atBottomState <= 0) {
         return
     }
-    val x = LazyListState.x
+    val x = LazyListState.Companion
     // This scrolls to item 0 with offset 0.
-    lazyListState.f(0, 0)
+    lazyListState.animateScrollToItem(0, 0)
 }

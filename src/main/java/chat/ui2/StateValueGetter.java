@@ -24,7 +24,7 @@ public final class StateValueGetter implements Function0 {
             case 0:
                 return (Integer) this.state.getValue();
             default:
-                return ((Exercise2) this.state.getValue()).equipment;
+                return ((Exercise2) this.state.getValue()).getEquipment();
         }
     }
 }

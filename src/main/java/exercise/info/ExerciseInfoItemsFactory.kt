@@ -13,19 +13,19 @@ internal object ExerciseInfoItemsFactory {
             when (uiType) {
                 ExerciseUiType.TARGETS -> add(
                     ExerciseAdditionalInfoItem(
-                        infoRes = strings.R.string.exercise_label_more_info_instructions_targets
+                        infoRes = R.string.exercise_label_more_info_instructions_targets
                     )
                 )
 
                 ExerciseUiType.HURDLES -> add(
                     ExerciseAdditionalInfoItem(
-                        infoRes = strings.R.string.exercise_label_more_info_instructions_hurdles
+                        infoRes = R.string.exercise_label_more_info_instructions_hurdles
                     )
                 )
 
                 ExerciseUiType.TECHNIQUE -> add(
                     ExerciseAdditionalInfoItem(
-                        infoRes = strings.R.string.exercise_label_more_info_instructions_technique
+                        infoRes = R.string.exercise_label_more_info_instructions_technique
                     )
                 )
 
@@ -37,7 +37,7 @@ internal object ExerciseInfoItemsFactory {
             if (currentHurdles != 0) {
                 add(
                     ExerciseAdditionalInfoItem(
-                        infoRes = strings.R.string.collection_components_hurdle_mode,
+                        infoRes = R.string.collection_components_hurdle_mode,
                         value = currentHurdles
                     )
                 )

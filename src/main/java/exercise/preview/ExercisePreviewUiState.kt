@@ -1,6 +1,6 @@
 package exercise.preview
 
-import model.Exercise
+import app.model3.Exercise2 as Exercise
 import uistate.UiState
 
 /**

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.navigation18.ActivityNavigationObserver
+import app.navigation18.NavDirection
 import recoverpassword.RecoverPasswordScreen
 import recoverpassword.RecoverPasswordViewModel
 
@@ -23,6 +24,6 @@ class NavGraphComposable(private val navigationState: ActivityNavigationObserver
             ObserveNavigationResult(viewModel, lifecycleOwner, navigationState)
         }
 
-        RecoverPasswordScreen(viewModel) { viewModel.onNavigateBack() }
+        RecoverPasswordScreen(viewModel) { viewModel.navigateTo(NavDirection.PopToDirection()) }
     }
 }

@@ -2,7 +2,7 @@ package pending.actions
 
 import tracking.event.EventType2
 
-internal class PendingAction(
+class PendingAction(
     val uuid: String,
     val id: Int?,
     val icon: String,

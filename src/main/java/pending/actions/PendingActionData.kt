@@ -1,6 +1,6 @@
 package pending.actions
 
-internal class PendingActionData(
+class PendingActionData(
     val episode: PendingActionVideo?,
     val short: PendingActionVideo?,
     val onboardingUnit: String?,

@@ -21,7 +21,7 @@ class ProfileAnalytics @Inject constructor(
             hashMapOf(
                 SUB_TAB to subTab,
             )
-                as HashMap<String, Any>
+                as HashMap<String, Any?>
 
         // Both events share the same category and sub_tab key, differing only in event name.
         tracker.logEvent(EVENT_ACCOUNT_SAVE_ERROR, EVENT_CATEGORY, params)
@@ -32,7 +32,7 @@ class ProfileAnalytics @Inject constructor(
             hashMapOf(
                 SUB_TAB to subTab,
             )
-                as HashMap<String, Any>
+                as HashMap<String, Any?>
 
         tracker.logEvent(EVENT_ACCOUNT_SAVE, EVENT_CATEGORY, params)
     }

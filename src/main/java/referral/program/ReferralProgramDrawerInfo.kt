@@ -1,6 +1,6 @@
 package referral.program
 
-import referral.program2.EvsaBexUi
+import referral.program2.ReferralProgramActionUI as EvsaBexUi
 
 /**
  * Every field has a default, so an empty instance has no title, description or actions.

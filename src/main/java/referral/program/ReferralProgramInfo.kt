@@ -2,7 +2,7 @@ package referral.program
 
 import app.profile.ReferralProgramDrawer
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
-import referral2.ReferralInformationActionHowTo
+import app.referral.ReferralHowTo as ReferralInformationActionHowTo
 
 /**
  * The defaults describe a hidden, idle entry with no button type, how-to or drawers.

@@ -24,25 +24,6 @@ import interests.PersonalInterests
     )
 }
 
- fun ArrayList<AcademySection>.findSectionItems(sectionType: TopicSelection): List<AcademyItem>? {
-    // Compares only the class of the type, so any two Other values match whatever their text.
-    // Returns null when no section matches.
-    return firstOrNull { it.type::class == sectionType::class }?.items
-}
-
- fun PersonalInterestsResponse.toSectionsModel(): PersonalInterests {
-    return PersonalInterests(
-        count,
-        data?.map {
-            AcademyChipToggle(
-                id = it.id,
-                name = it.name,
-                isSelected = it.isSelected
-            )
-        }.orEmpty()
-    )
-}
-
  fun AcademyStoryResponse.toContentBlock(): AcademyStory {
     return AcademyStory(
         id = id,
@@ -62,25 +43,6 @@ import interests.PersonalInterests
             )
         }
     )
-}
-
- /**
-  * Matching is case-sensitive. Null counts as Normal, and unknown strings keep their text in
-  * Other.
-  */
- fun String?.parseSectionType(): TopicSelection {
-    return when (this) {
-        "normal" -> TopicSelection.Normal
-        "recommendation" -> TopicSelection.Recommendation
-        "audios" -> TopicSelection.Audios
-        "shorts" -> TopicSelection.Shorts
-        "interests" -> TopicSelection.Interests
-        "stories" -> TopicSelection.Stories
-        "unfinished_content" -> TopicSelection.UnfinishedContent
-        "all_topics" -> TopicSelection.AllTopics
-        null -> TopicSelection.Normal
-        else -> TopicSelection.Other(this)
-    }
 }
 
  fun List<AcademyContentResponse>.toContentItems(): ArrayList<AcademyUnfinishedContentItem> {

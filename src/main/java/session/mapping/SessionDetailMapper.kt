@@ -7,7 +7,7 @@ import com.talratix.guarda.domain.session.PainLevel
 import com.talratix.guarda.session.logic.domain.SessionType
 import com.talratix.guarda.session.logic.sessiondetails.SessionTypeResponse
 import exercise.info.ExerciseInfoItemsFactory
-import extensions.or0
+import extensions.orZero as or0
 import java.util.Date
 import kotlin.math.roundToInt
 import app.model4.ExerciseResponse
@@ -44,7 +44,7 @@ fun SessionDetailsResponse.toSessionDetail(unitType: MemberUnitType?): SessionDe
         val prescribedExercises = this.prescribedExercises.or0()
         // POD sessions use the server's performance as given. Other sessions compute it, e.g. 3
         // executed of 4 prescribed gives 75.
-        val calculatedPerformance = if (this.sessionType == SessionTypeResponse.POD) {
+        val calculatedPerformance = if (this.type == SessionTypeResponse.POD) {
             this.performance.or0().roundToInt()
         } else {
             // If either count is 0 the result is 0, so there is no division by zero.
@@ -56,17 +56,17 @@ fun SessionDetailsResponse.toSessionDetail(unitType: MemberUnitType?): SessionDe
         }
 
         SessionDetails(
-            sessionId = this.sessionId,
+            id = this.id,
             executedExercises = performedExercises,
             prescribedExercises = prescribedExercises,
-            performancePercentage = calculatedPerformance,
+            performance = calculatedPerformance,
             achievedStars = this.achievedStars,
             reportSymptoms = this.reportSymptoms.or0(),
             reportFatigue = this.reportFatigue.or0(),
             durationInSeconds = this.durationInSeconds?.roundToInt().or0(),
-            exerciseResults = this.exercises.filter { (it.resources?.name?.length ?: 0) > 0 }
+            exercisesResults = this.exercises.filter { (it.resources?.name?.length ?: 0) > 0 }
                 .map { it.toExerciseDetail(unitType = MemberUnitType.BLOOM) },
-            sessionType = if (this.sessionType == SessionTypeResponse.POD) {
+            sessionType = if (this.type == SessionTypeResponse.POD) {
                 SessionType.POD
             } else {
                 SessionType.NO_POD
@@ -93,10 +93,10 @@ fun SessionDetailsResponse.toSessionDetail(unitType: MemberUnitType?): SessionDe
                     name = groupResult.name,
                     repsPrescribed = exercise.setList.sumOf { it.repsPrescribed },
                     repsCompleted = exercise.setList.sumOf { it.repsCompleted },
-                    performance = exercise.setList.map { it.performance }.average()
+                    scorePercentage = exercise.setList.map { it.scorePercentage }.average()
                         .takeUnless { it.isNaN() }?.roundToInt().or0(),
                     imageUrl = groupResult.imageUrl,
-                    setNumber = groupResult.setNumber,
+                    number = groupResult.number,
                     exerciseCode = groupResult.exerciseCode,
                     hasWarnings = exercise.setList.any { it.hasWarnings },
                     sessionExerciseId = groupResult.sessionExerciseId
@@ -105,54 +105,54 @@ fun SessionDetailsResponse.toSessionDetail(unitType: MemberUnitType?): SessionDe
         }
 
         SessionDetails(
-            title = this.name ?: "",
+            name = this.name ?: "",
             sessionNumber = this.sessionNumber.or0(),
             totalExercises = totalExercises,
-            sessionPerformance = sessionPerformance.roundToInt(),
-            performedExercises = performedExercises,
-            trainingTimeMins = this.trainingTime?.toInt().or0(),
-            sessionDate = if (this.startTimestamp != null) {
+            exercisesPercentage = sessionPerformance.roundToInt(),
+            exercisesPerformed = performedExercises,
+            trainingTime = this.trainingTime?.toInt().or0(),
+            startTime = if (this.startTimestamp != null) {
                 // startTimestamp is in seconds and Date needs milliseconds. A missing timestamp
                 // becomes the epoch.
                 Date(this.startTimestamp * 1000L)
             } else {
                 Date(0L)
             },
-            sessionResult = this.results?.run {
+            result = this.results?.run {
                 SessionResult(
-                    fatigueRatingEntry = this@run.fatigue?.run {
+                    fatigue = this@run.fatigue?.run {
                         // Unknown fatigue keys fall back to FatigueLevel.NONE, as pain keys do.
                         val fatigueLevel = FatigueLevel.entries.find { it.name == key } ?: FatigueLevel.NONE
                         FatigueValue(value = value.or0(), fatigueLevel = fatigueLevel)
                     },
-                    painLevelEntry = this@run.pain?.run { this.toPainLevelEntry() },
+                    pain = this@run.pain?.run { this.toPainLevelEntry() },
                     stars = this@run.stars?.run {
-                        Stars(stars = this.stars.or0(), maxStars = this.maxStars.or0())
+                        Stars(value = this.value.or0(), max = this.maxStarts.or0())
                     }
                 )
             },
             origin = this.origin,
             isBririRoAvailable = this.isBririRoAvailable ?: false,
             hasProvidedReasonBririRo = this.hasProvidedReasonBririRo ?: false,
-            isTrial = this.isTrial ?: false,
-            resultsSets = groupedExercises,
+            isTrialSession = this.isTrialSession ?: false,
+            exerciseResultsSetList = groupedExercises,
             durationInSeconds = this.durationInSeconds?.roundToInt(),
-            sessionId = this.sessionId
+            id = this.id
         )
     }
 }
 
 fun AllSessionsResponse.toSessionResults(): SessionsContainer {
     return SessionsContainer(
-        sessions = this.sessions.map { session ->
+        sessionInfoList = this.sessions.mapTo(ArrayList()) { session ->
             SessionInfo(
                 sessionId = session.sessionId.or0(),
                 sessionNumber = session.sessionNumber.or0(),
                 id = session.id ?: "",
                 sessionGroup = session.sessionGroup ?: "",
-                name = session.name ?: "",
-                origin = session.origin ?: "",
-                sessionDate = session.sessionDate.or0(),
+                sessionName = session.sessionName.or0(),
+                sessionOrigin = session.sessionOrigin ?: "",
+                sessionDate = session.sessionDate ?: "",
                 date = session.date ?: ""
             )
         }
@@ -161,13 +161,13 @@ fun AllSessionsResponse.toSessionResults(): SessionsContainer {
 
 fun UpcomingSessionDetailsResponse.toUpcomingSession(): UpcomingSessionDetails {
     return UpcomingSessionDetails(
-        sessionId = sessionId,
+        id = id,
         goal = goal,
-        trainingTime = durationInSeconds,
-        exercisesCount = totalExercises,
-        enabledExercisesCount = newExercises.or0(),
-        materialsEnabled = materials,
-        exercises = exercises.groupByExercise(),
+        durationInSeconds = durationInSeconds,
+        totalExercises = totalExercises,
+        newExercises = newExercises.or0(),
+        materials = materials,
+        exerciseResultsSetList = ArrayList(exercises.groupByExercise()),
         isBririRoAvailable = this.isBririRoAvailable ?: false,
         hasProvidedReasonBririRo = this.hasProvidedReasonBririRo ?: false
     )
@@ -202,7 +202,7 @@ fun List<ExerciseResponse>.groupByExercise(): List<ExerciseResultsSet> {
                     // group's own head is copied in as set 1, so the sets list every occurrence,
                     // including the first.
                     if (this.isEmpty()) {
-                        this.add(groupedExercises.last().exerciseResults.copy(setNumber = 1))
+                        this.add(groupedExercises.last().exerciseResults.copy(number = 1))
                     }
                     // setNumber counts within the group. The new item after the head becomes set
                     // 2.
@@ -240,16 +240,16 @@ fun ExerciseResponse.toExerciseDetail(
         val isStrengthExercise = this.exerciseCode == "STRENGTH".lowercase()
         ExerciseResults2(
             isStrengthExercise = isStrengthExercise,
-            time = if (isStrengthExercise) {
+            result = if (isStrengthExercise) {
                 this.reps
             } else {
                 this.duration?.roundToInt()
             }.or0(),
-            imageDescription = this.resources?.name ?: "",
-            resourceImageUrl = this.resources?.image ?: "",
-            measureStrings = ExerciseInfoItemsFactory.createInfoItems(
-                exerciseUiType = this.uiType,
-                weightUnit = this.level?.reps.or0()
+            nameRes = this.resources?.name ?: "",
+            imageRes = this.resources?.image ?: "",
+            additionalInfoItems = ExerciseInfoItemsFactory.createInfoItems(
+                uiType = this.uiType,
+                currentHurdles = this.level?.reps.or0()
             ),
         )
     } else {
@@ -259,16 +259,16 @@ fun ExerciseResponse.toExerciseDetail(
             name = this.name ?: "",
             repsPrescribed = this.repsPrescribed.or0(),
             repsCompleted = this.repsCompleted.or0(),
-            performance = this.scorePercentage.or0(),
+            scorePercentage = this.scorePercentage.or0(),
             imageUrl = this.imageUrl ?: "",
-            setNumber = setNumber,
+            number = setNumber,
             exerciseCode = this.exerciseCode.toInt(),
             hasWarnings = this.hasWarnings == true,
             sessionExerciseId = this.sessionExerciseId.or0(),
             resultId = this.resultId.or0(),
             isNew = this.isNew ?: false,
-            exerciseTitle = this.label ?: this.name ?: "",
-            isResistance = this.resistance == true
+            labelPatient = this.label ?: this.name ?: "",
+            resistance = this.resistance == true
         )
     }
 }

@@ -18,7 +18,7 @@ class IntroViewModel(
      * not reach this state.
      */
     init {
-        _uiState.updateStateTo {
+        updateState {
             copy(
                 therapistPictureUrl = appSharedPreferences.therapistProfilePicture,
                 therapistName = appSharedPreferences.therapistFirstName

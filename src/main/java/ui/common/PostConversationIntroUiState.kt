@@ -1,6 +1,6 @@
 package ui.common
 
-import database.DatabaseColumnDelta
+import uistate.UiState
 
 /**
  * Both fields default to empty strings, so a no-argument instance is valid.
@@ -8,4 +8,4 @@ import database.DatabaseColumnDelta
 data class PostConversationIntroUiState(
     val therapistPictureUrl: String = "",
     val therapistName: String = "",
-) : DatabaseColumnDelta<Boolean?>(5)
+) : UiState()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals
-import app.ui.feedback.TextField
+import app.ui.feedback.FeedbackCard
 import com.talratix.guarda.R
 
 object IconStateScreen {
@@ -13,11 +13,13 @@ object IconStateScreen {
     internal fun Content(modifier: Modifier) {
         // Connection-error state: the same layout as TextStateScreen, plus an info icon and the
         // connection error message.
-        TextField(
+        FeedbackCard(
             modifier = modifier,
+            subtitle = null,
             message = stringResource(R.string.errorscreen_shared_connectionerrormessage_text),
-            icon = R.drawable.icon_workout_info2,
-            messageStyle = ThemeLocals.LocalTypography.current.bodyMedium
+            iconResId = R.drawable.icon_workout_info2,
+            messageStyle = ThemeLocals.LocalTypography.current.bodyMedium,
+            primaryButtonOnClick = null
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals
-import app.ui.feedback.TextField
+import app.ui.feedback.FeedbackCard
 import com.talratix.guarda.R
 
 object TextStateScreen {
@@ -13,10 +13,13 @@ object TextStateScreen {
     internal fun Content(modifier: Modifier) {
         // Generic error state: the shared error message in the theme's bodyMedium style, with no
         // icon.
-        TextField(
+        FeedbackCard(
             modifier = modifier,
+            iconResId = null,
+            subtitle = null,
             message = stringResource(R.string.errorscreen_shared_errormessage_text),
-            messageStyle = ThemeLocals.LocalTypography.current.bodyMedium
+            messageStyle = ThemeLocals.LocalTypography.current.bodyMedium,
+            primaryButtonOnClick = null
         )
     }
 

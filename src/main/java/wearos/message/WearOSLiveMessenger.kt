@@ -44,7 +44,7 @@ class WearOSLiveMessenger(
             // Same empty-payload rule as sendMessage; timeoutMs, 5000 by default, is passed on
             // unchanged.
             val bytes = data?.toParcelBytes() ?: ByteArray(0)
-            sendAndWaitForResponse(messageClient, nodeId, path, bytes, responseType, timeoutMs)
+            messageClient.sendAndWaitForResponse(nodeId, path, bytes, responseType, timeoutMs)
         } catch (e: Exception) {
             ApiResultFallback
         }

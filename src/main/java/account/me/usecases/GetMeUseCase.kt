@@ -6,6 +6,7 @@ import app.ext.toResult
 import app.me.MeResponse
 import app.me.MeResult
 import app.me.fetchMe
+import app.preferences2.MemberPreferences
 import app.preferences2.RenravoPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
@@ -14,13 +15,15 @@ import retrofit2.Response
 
 /**
  * Fetches the member's "me" data (GET v4/me, include = the joined names or none) through the
- * request's apiCall. On success it stores the injury area and the session numbers that trigger a
- * mini renravo, which the session screens read back after calling it, and returns the data as a
+ * request's apiCall. On success it stores the member's user id (analytics, session metrics and
+ * RevenueCat read it), the injury area and the session numbers that trigger a mini renravo, which
+ * the session screens read back after calling it, and returns the data as a
  * MeResult. A body that does not map (a required field missing) gives ApiResultFallback.
  */
 class GetMeUseCase(
     private val request: PhaseDetailsRequest,
     private val renravoPreferences: RenravoPreferences,
+    private val memberPreferences: MemberPreferences,
 ) {
     suspend fun execute(include: List<String>?): Result2<MeResult> {
         val result = request.apiCall { fetchMe(request, include) as Response<Any> }
@@ -28,6 +31,7 @@ class GetMeUseCase(
         return when (result) {
             is Result2.Success -> try {
                 val me = result.data
+                memberPreferences.userId = me.userId
                 renravoPreferences.injuryArea.set(me.injuryArea.orEmpty())
                 renravoPreferences.zenraLorSessionsToTrigger.set(
                     Gson().toJson(me.zenraLor?.sessionNumbersToTrigger.orEmpty())

@@ -8,7 +8,7 @@ public final class StatusExtractor {
     /**
      * Typed getParcelable needs API 33; returns null if absent or not a Status.
      */
-    public static Object getStatus(Bundle bundle) {
+    public static Status getStatus(Bundle bundle) {
         return bundle.getParcelable("com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.class);
     }
 }

@@ -1,10 +1,9 @@
 package app.authentication.otp
 
 import app.auth.AuthApi2
-import app.wearable.firmware.FirmwareUpdateServiceCodes
 
 class VerifyOtpCoroutine (
-    private val request: FirmwareUpdateServiceCodes,
+    private val request: ServiceCodeRequest,
     private val email: String,
     private val type : String,
     private val code: String,
@@ -14,8 +13,8 @@ class VerifyOtpCoroutine (
      * Returns confirmMfa's result typed as Any, so callers must cast.
      */
     suspend operator fun invoke(): Any {
-        // Throws ClassCastException unless request.endpoints is an AuthApi2.
-        val api = request.endpoints as AuthApi2
+        // Throws ClassCastException unless request.api is an AuthApi2.
+        val api = request.api as AuthApi2
         val verifyOtpRequestBody = VerifyOTPRequestBody(
             email,
             type,

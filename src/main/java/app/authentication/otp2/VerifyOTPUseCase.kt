@@ -2,19 +2,19 @@ package app.authentication.otp2
 
 import api.ApiResult
 import app.authentication.LoginResult
-import app.authentication.otp.OtpCodeErrorResponse
-import app.authentication.otp.OtpErrorResponse
+import app.authentication.otp.OtpInvalidError as OtpCodeErrorResponse
+import app.authentication.otp.OtpExpiredError as OtpErrorResponse
+import app.authentication.otp.ServiceCodeRequest
 import app.authentication.otp.VerifyOtpCoroutine
 import app.ext.parseResponse
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.wearable.firmware.FirmwareUpdateServiceCodes
 import emailpassword.EmailPasswordLoginResponse
 
 class VerifyOTPUseCase(
     val appSharedPreferences: MemberPreferences,
-    val apiClient: FirmwareUpdateServiceCodes
+    val apiClient: ServiceCodeRequest
 ) {
     /**
      * A success with a body returns the tokens as a LoginResult, a success without one returns
@@ -27,17 +27,17 @@ class VerifyOTPUseCase(
         otpToken: String,
     ): Result2<LoginResult> {
         return when (
-            val result = apiClient.apiCall(
-                request = VerifyOtpCoroutine(
-                    api = apiClient,
-                    otpEmail = email,
+            val result = apiClient.apiCall {
+                VerifyOtpCoroutine(
+                    request = apiClient,
+                    email = email,
                     type = type,
-                    change = value,
-                    token = otpToken
-                )
-            )
+                    code = value,
+                    mfaToken = otpToken
+                )() as retrofit2.Response<Any>
+            }
         ) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 if (result.value == null) ApiResultFallback
                 else {
                     // A success body of any other type throws ClassCastException here.
@@ -47,13 +47,13 @@ class VerifyOTPUseCase(
                         sendBirdUserNickname(response.refreshToken)
                         // A null accountID is passed on as an empty string, while LoginResult
                         // below keeps it null.
-                        accountId = response.accountID ?: ""
+                        accountId = response.accountId ?: ""
                     }
                     Result2.Success(
                         LoginResult(
                             token = response.accessToken,
                             refreshToken = response.refreshToken,
-                            usermobiRootAccountId = response.accountID
+                            accountId = response.accountId
                         )
                     )
                 }
@@ -61,7 +61,7 @@ class VerifyOTPUseCase(
 
             // Known OTP error codes map to their own error response types
             is ApiResult.ApiError -> parseResponse(
-                containerType = when (result.errorCode) {
+                classOfT = when (result.errorCode) {
                     // Error codes not listed here are parsed as ApiResultFallback.
                     141208 -> OtpErrorResponse::class.java
                     140411 -> OtpCodeErrorResponse::class.java

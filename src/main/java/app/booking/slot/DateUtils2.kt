@@ -412,6 +412,14 @@ object DateUtils2 {
 
     fun String.formatDateWithPattern(date: Date) = date.formatDate(this, TimeZone.getDefault())
 
+    /** [date] in [format], in GMT unless [zone] is given: Date.formatDate in the form its callers name it. */
+    @JvmName("formatDateOf")
+    fun formatDate(date: Date, format: String, zone: TimeZone = TimeZone.getTimeZone("GMT")) = date.formatDate(format, zone)
+
+    /** The device's current offset as [utcOffset] gives it, in the call form its callers use. */
+    @JvmName("utcOffsetNow")
+    fun getUtcOffset(): String = utcOffset
+
     /**
      * A null bound formats the current time. The start has no AM/PM marker, while the end has a
      * lowercase one. The raw text is used only when formatting yields blank.
@@ -556,3 +564,6 @@ object DateUtils2 {
         return date != null && date.before(today) && date != today
     }
 }
+
+/** The device's current UTC offset ("UTC+01:00"), for the callers that import it on its own. */
+fun getUtcOffset(): String = DateUtils2.utcOffset

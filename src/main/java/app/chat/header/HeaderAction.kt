@@ -2,7 +2,6 @@ package app.chat.header
 
 import com.talratix.guarda.R
 import androidx.annotation.DrawableRes
-import app.chat.ui3.PurgeChatFunction
 
 /**
  * Every variant exposes an icon, a dot flag and a click handler, so callers can render any action
@@ -23,12 +22,11 @@ sealed class HeaderAction {
         override val onClick: () -> Unit
     ) : HeaderAction()
     /**
-     * The icon defaults to delete, and PurgeChatFunction must be a subtype of () -> Unit to
-     * override onClick.
+     * The icon defaults to delete.
      */
     data class PurgeHeaderAction(
         @DrawableRes override val iconResId: Int = R.drawable.icon_solid_delete,
         override val showDot: Boolean = false,
-        override val onClick: PurgeChatFunction
+        override val onClick: () -> Unit
     ) : HeaderAction()
 }

@@ -28,7 +28,7 @@ fun HeaderIconButton(
         IconButton(
             iconResId = iconResId,
             iconSize = iconSize,
-            tint = iconColor,
+            iconTint = iconColor,
             isEnabled = isEnabled,
             onButtonClick = onButtonClick
         )

@@ -13,7 +13,7 @@ class CallbackAdapter(
     override fun invoke(value: Any?): Any? = when (tag) {
         0 -> {
             // The packed value is wrapped in a new Color before it is stored.
-            val packed = (value as Color).a
+            val packed = (value as Color).value
             (target as MutableState<Color>).value = Color(packed)
             Unit
         }

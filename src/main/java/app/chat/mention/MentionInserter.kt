@@ -1,6 +1,6 @@
 package app.chat.mention
 
-import Q1.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -33,7 +33,7 @@ internal class MentionInserter(val value: TextFieldValue, val mentionColor: Colo
             val styledEnd = mentionedEnd + 1
             val builder = AnnotatedString.Builder()
             builder.append(textWithMention.substring(0, mentionPosition))
-            builder.withStyle(SpanStyle(color = this.mentionColor, fontWeight = FontWeight.C)) {
+            builder.withStyle(SpanStyle(color = this.mentionColor, fontWeight = FontWeight.Bold)) {
                 append(textWithMention.substring(mentionPosition, styledEnd))
             }
             if (styledEnd < textWithMention.length) {
@@ -52,7 +52,7 @@ internal class MentionInserter(val value: TextFieldValue, val mentionColor: Colo
                 }
             }
             val updatedAnnotatedText = builder.toAnnotatedString()
-            this.onAddMention.invoke(MentionMatch("@" + userName, mentionPosition, mentionedEnd, userName, user.id))
+            this.onAddMention.invoke(MentionMatch(fullMention = "@" + userName, startIndex = mentionPosition, endIndex = mentionedEnd, name = userName, uuid = user.uuid))
             // Places the cursor after the trailing space, 4 + 3 + 2 = 9 in the example.
             val newSelection = userName.length + mentionPosition + 2
             TextFieldValue(updatedAnnotatedText, TextRange(newSelection, newSelection), null)

@@ -25,7 +25,7 @@ class ExerciseLambdaDispatcher(
     override fun invoke(arg0: Any?): Any? {
         when (selector) {
             0 -> {
-                val receiver = arg0 as Constraint.ConstraintBuilder
+                val receiver = arg0 as Constraint.ConstraintBuilder<*, *>
                 val companion = ConstraintSets
                 receiver.order = 12
                 receiver.lagTime = 0.5f

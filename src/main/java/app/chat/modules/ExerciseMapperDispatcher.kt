@@ -28,7 +28,7 @@ class ExerciseMapperDispatcher(
     override fun invoke(arg0: Any?): Any? {
         when (selector) {
             0 -> {
-                val builder = arg0 as Constraint.ConstraintBuilder
+                val builder = arg0 as Constraint.ConstraintBuilder<*, *>
                 val companion = ConstraintSets
                 builder.order = -1
                 return Unit

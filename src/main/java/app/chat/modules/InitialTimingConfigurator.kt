@@ -7,7 +7,7 @@ import kotlin.Unit
 
 class InitialTimingConfigurator(@JvmField val running: Boolean) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any {
-        (p1 as Constraint.ConstraintBuilder).apply {
+        (p1 as Constraint.ConstraintBuilder<*, *>).apply {
             this.order = 10
             // The override flag is set whatever running is. If running is false, the existing
             // timing stays.

@@ -13,7 +13,7 @@ import kotlin.Unit
 class LateralChestConfigurator(@JvmField val running: Boolean, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            (p1 as Constraint.ConstraintBuilder).apply {
+            (p1 as Constraint.ConstraintBuilder<*, *>).apply {
                 this.withFeedbackTask(RomUtils.TaskCode.LYING_LATERAL_CHEST_INCLINATION)
                 this.order = 12
                 // Running sets INITIAL_ALWAYS timing. Otherwise the timing is left alone and a 0.5

@@ -13,7 +13,7 @@ class LyingChestConstraintAction(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(arg0: Any?): Any? {
-        val receiver = arg0 as Constraint.ConstraintBuilder
+        val receiver = arg0 as Constraint.ConstraintBuilder<*, *>
         val companion = ConstraintSets
         receiver.withFeedbackTask(RomUtils.TaskCode.LYING_LATERAL_CHEST_INCLINATION)
         receiver.order = 14

@@ -17,7 +17,7 @@ import kotlin.Unit
 class MixedConstraintConfigurator(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            (p1 as Constraint.ConstraintBuilder).apply {
+            (p1 as Constraint.ConstraintBuilder<*, *>).apply {
                 this.order = -14
                 setSymmetricRange(40f)
                 setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)

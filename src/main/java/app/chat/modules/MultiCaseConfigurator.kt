@@ -27,7 +27,7 @@ import kotlin.Unit
 class MultiCaseConfigurator(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            (p1 as Constraint.ConstraintBuilder).apply {
+            (p1 as Constraint.ConstraintBuilder<*, *>).apply {
                 this.order = 5
                 setCompatibleState(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
                 setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)

@@ -12,7 +12,7 @@ class OffsetConstraintConfigurator(@JvmField val offset: Int) : Function1<Any?, 
      * ClassCastException.
      */
     override operator fun invoke(p: Any?): Any {
-        (p as Constraint.ConstraintBuilder).apply {
+        (p as Constraint.ConstraintBuilder<*, *>).apply {
             // The order follows offset. For example, offset 10 gives order 12.
             this.order = offset + 2
             setMinValue(55f)

@@ -6,7 +6,7 @@ import kotlin.Unit
 
 class ResetConstraintConfigurator : Function1<Any?, Any?> {
     override operator fun invoke(p: Any?): Any {
-        (p as Constraint.ConstraintBuilder).apply { order = -2 }
+        (p as Constraint.ConstraintBuilder<*, *>).apply { order = -2 }
         return Unit
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit
 class RiveAnimationToggler(@JvmField val playing: Boolean, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p: Any?): Any = when (kind) {
         0 -> {
-            (p as Constraint.ConstraintBuilder).apply {
+            (p as Constraint.ConstraintBuilder<*, *>).apply {
                 this.order = 16
                 setSymmetricRange(15.0f)
                 // The symmetric range and this lower bound both use 15, so changing only one makes

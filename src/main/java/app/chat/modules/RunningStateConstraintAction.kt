@@ -12,7 +12,7 @@ class RunningStateConstraintAction(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(arg0: Any?): Any? {
-        val receiver = arg0 as Constraint.ConstraintBuilder
+        val receiver = arg0 as Constraint.ConstraintBuilder<*, *>
         ConstraintSets
         receiver.order = 12
         if (running) {

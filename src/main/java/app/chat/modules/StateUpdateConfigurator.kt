@@ -13,7 +13,7 @@ import kotlin.Unit
 class StateUpdateConfigurator(@JvmField val running: Boolean, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            (p1 as Constraint.ConstraintBuilder).apply {
+            (p1 as Constraint.ConstraintBuilder<*, *>).apply {
                 this.order = 16
                 // When running is false, RUNNING stays allowed; order 16 is set either way.
                 if (running) {

@@ -13,7 +13,7 @@ import kotlin.Unit
 class StateUpdateConfigurator2(@JvmField val running: Boolean, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            (p1 as Constraint.ConstraintBuilder).apply {
+            (p1 as Constraint.ConstraintBuilder<*, *>).apply {
                 this.order = 1
                 if (running) {
                     this.excludeState(StateMachine.State.RUNNING)

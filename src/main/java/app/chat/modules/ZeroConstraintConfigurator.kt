@@ -7,7 +7,7 @@ import kotlin.Unit
 
 class ZeroConstraintConfigurator(@JvmField val running: Boolean) : Function1<Any?, Any?> {
     override operator fun invoke(p: Any?): Any {
-        (p as Constraint.ConstraintBuilder).apply {
+        (p as Constraint.ConstraintBuilder<*, *>).apply {
             this.order = 0
             // The order is always 0, and RUNNING is excluded only when running is true.
             if (running) {

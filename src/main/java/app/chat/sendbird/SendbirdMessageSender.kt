@@ -15,18 +15,18 @@ class SendbirdMessageSender(
 
 	private var channel: GroupChannel? = null
 
-	override suspend fun sendMessage(input: String): Boolean {
-		return if (repository.isConnected()) {
-			val videoPlayerUri = viewModel.getVideoPlayerUri()
+	override suspend fun resolve(input: String): Boolean {
+		return if (repository.isConnected) {
+			val videoPlayerUri = viewModel.sendbirdUrl()
 			channel = repository.loadGroupChannel(videoPlayerUri)
-			if (repository.isConnected() && channel != null) {
+			if (repository.isConnected && channel != null) {
 				awaitSend(input)
 			} else {
 				false
 			}
 		} else {
 			val connected = repository.fullConnect()
-			channel = repository.loadGroupChannel(viewModel.getVideoPlayerUri())
+			channel = repository.loadGroupChannel(viewModel.sendbirdUrl())
 			if (connected != ConnectResult.Success || channel == null) {
 				return false
 			}

@@ -6,12 +6,12 @@ import sendbird.init.SendbirdService
 
 class SendbirdUnreadMessage(
 	private val repository: SendbirdService,
-	private val viewModel: MemberPreferences
+	internal val viewModel: MemberPreferences
 ) : SuspendAction {
 
-	override suspend fun fetchUnreadMessages() {
-        if (!repository.isConnected()) return
-        viewModel.getVideoPlayerUri().let { uri ->
+	override suspend fun execute() {
+        if (!repository.isConnected) return
+        viewModel.sendbirdUrl().let { uri ->
             repository.loadGroupChannel(uri)?.also { channel ->
                 channel.refresh(
                     GroupChannelRefreshHandler(repository, channel, this)

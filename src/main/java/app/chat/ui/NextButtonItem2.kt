@@ -10,12 +10,12 @@ import app.ui.components.NextButtonContent
 class NextButtonItem2(
     private val onClick: () -> Unit,
     private val enabled: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         NextButtonContent(
             enabled = enabled,
-            onClick = onClick
+            onNextButtonClick = onClick
         )
     }
 }

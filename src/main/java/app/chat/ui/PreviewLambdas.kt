@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 
 /**
@@ -8,12 +9,12 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 object PreviewLambdas {
     @JvmField
-    val emptyContent = ComposableLambda(
-        1898222367, HeaderItem(), false
+    val emptyContent = composableLambdaInstance(
+        1898222367, false, HeaderItem()
     )
 
     @JvmField
-    val loadingContent = ComposableLambda(
-        -2125739289, ContentUpdater(0), false
+    val loadingContent = composableLambdaInstance(
+        -2125739289, false, ContentUpdater(0)
     )
 }

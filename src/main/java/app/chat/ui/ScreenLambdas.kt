@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 
 /**
@@ -8,16 +9,16 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 object ScreenLambdas {
     @JvmField
-    val itemContent = ComposableLambda(
+    val itemContent = composableLambdaInstance(
         868930660,
-        SectionContent(0),
-        false
+        false,
+        SectionContent(0)
     )
 
     @JvmField
-    val footerContent = ComposableLambda(
+    val footerContent = composableLambdaInstance(
         1401958302,
-        DividerItem(),
-        false
+        false,
+        DividerItem()
     )
 }

@@ -52,7 +52,7 @@ fun PtoTextRow(
             model = imageUrl,
             shape = CircleShape,
             contentScale = ContentScale.Crop,
-            placeholder = { }
+            placeholderContent = { }
         )
         Spacer(modifier = Modifier.width(Dimens.sizeTen))
         Column {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.pair.testTagged
 import app.ui.button.OutlinedTextButton
 
 /**
@@ -21,9 +22,9 @@ fun drawNextButton(
 ) {
     OutlinedTextButton(
         modifier = modifier
-            .testTagId(testTagsResId)
+            .testTagged(testTagsResId)
             .fillMaxWidth(),
-        title = stringResource(title),
+        text = stringResource(title),
         enabled = enabled,
         onClick = onButtonClick
     )

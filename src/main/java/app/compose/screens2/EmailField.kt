@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.pair.testTagged
-import app.textfield.LabeledTextField
+import app.textfield.FormTextField
 import app.ui.signup.emailErrorMessage
 import com.talratix.guarda.R
 import com.talratix.guarda.common.ui.components.textfields.helpers.EmailTextFieldErrorType
@@ -27,17 +27,16 @@ internal fun EmailField(
     fieldConfig: KeyboardActions,
     onDone: (FocusState) -> Unit,
 ) {
-    // Done triggers fieldConfig's onDone, which clears focus and closes the keyboard. isValid is a
-    // property here, unlike the isValid() call on name fields.
-    LabeledTextField(
+    // Done triggers fieldConfig's onDone, which clears focus and closes the keyboard.
+    FormTextField(
         modifier = Modifier
             .fillMaxWidth()
             .testTagged("signup_guardian_email_textfield"),
         label = stringResource(R.string.signup_screen_email_header),
-        textFieldLabel = label,
+        value = label,
         onValueChange = onValueChange,
-        isValid = errorType.isValid,
-        errorMessage = emailErrorMessage(errorType = errorType),
+        isValid = errorType.isValid(),
+        errorMessage = emailErrorMessage(emailErrorType = errorType),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done,

@@ -2,7 +2,7 @@ package app.compose.screens2
 
 import app.navigation12.BaseStateViewModel
 import app.common.ApiResultRepository
-import app.common.routeToSavedState
+import androidx.navigation.toRoute as routeToSavedState
 import app.flow.state.StateHolder
 import app.signup.ui.SignupNavigationHandler
 import app.signup.ui.GuardianDetailsRoute

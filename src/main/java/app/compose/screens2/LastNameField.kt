@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import app.pair.testTagged
-import app.textfield.LabeledTextField
+import app.textfield.FormTextField
 import app.ui.signup.fieldErrorMessage
 import com.talratix.guarda.R
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
@@ -29,12 +29,12 @@ internal fun LastNameField(
 ) {
     // Words capitalization capitalizes each name part. ImeAction.Next makes the keyboard action
     // call fieldConfig's onNext, which moves focus to the next field.
-    LabeledTextField(
+    FormTextField(
         modifier = Modifier
             .fillMaxWidth()
             .testTagged("signup_guardian_last_name_textfield"),
         label = stringResource(R.string.last_name),
-        textFieldLabel = label,
+        value = label,
         onValueChange = onValueChange,
         keyboardOptions = KeyboardOptions().copy(
             capitalization = KeyboardCapitalization.Words,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import app.chip.QuestionnaireChipToggle
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
@@ -24,8 +25,8 @@ internal fun TogglesSection(
     enabled: Boolean,
     checked: Boolean,
 
-    spacing: Float = Dimens.spacingNone,
-    verticalSpacing: Float = Dimens.sizeEight,
+    spacing: Dp = Dimens.spacingNone,
+    verticalSpacing: Dp = Dimens.sizeEight,
     color: Color = LocalAppColors.current.defaultText,
 
     onToggleChanged: (Int, QuestionnaireChipToggle) -> Unit,

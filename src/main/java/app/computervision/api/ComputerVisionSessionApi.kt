@@ -4,7 +4,7 @@ import app.exercise2.CvSessionExerciseResultRequestBody
 import app.exercise2.CvSessionFinishedRequestBody
 import app.exercise2.ExerciseDetailsResponse
 import requestparams.LanguageParameter
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.training.model.CvSessionResponse
 import retrofit2.http.Body
 import retrofit2.http.GET

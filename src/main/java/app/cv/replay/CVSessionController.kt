@@ -212,7 +212,7 @@ class CVSessionController(
         if (!isFinished.value) {
             if (!isPlaying.value) {
                 isPlaying.value = true
-                timer?.start2()
+                timer?.start()
                 if (!stopwatch.isPaused) {
                     if (stopwatch.durationFlow.value > 0) {
                         stopwatch.startTime  =System.currentTimeMillis() - stopwatch.pauseTime
@@ -235,8 +235,8 @@ class CVSessionController(
         timer?.onFinish = ::onTimerEnded
         if (isPlaying.value) {
             timer?.let {
-                it.countDownTimer.start()
-                it.isRunning = true
+                it.timer.start()
+                it.running = true
             }
         }
     }
@@ -416,7 +416,7 @@ class CVSessionController(
 
         audioDuration.value = step.playingLoopFromInMillis
         videoUrl.value  = step.video
-        equipment.value  = step.equipment
+        equipment.value  = step.equipment.map { it.name }
 
 
         // Must run last, because the demo timer reads the stepEndTime set above.

@@ -2,8 +2,7 @@ package app.data.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.modules.ChatNotificationProvider
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 import com.google.gson.annotations.SerializedName
 
 data class StarsEarnedResponse(
@@ -34,14 +33,14 @@ data class StarsEarnedResponse(
             parcel.writeInt(0)
         }
         else{
-            ChatNotificationProvider.writeIntegerParcel(parcel, 1, numberOfStars)
+            writeIntegerParcel(parcel, 1, numberOfStars)
         }
 
         if (scorePercentage == null){
             parcel.writeInt(0)
         }
         else{
-            ExerciseThreadProvider.writeIntAndDouble(parcel, 1, scorePercentage)
+            parcel.writeInt(1); parcel.writeDouble(scorePercentage)
         }
         parcel.writeString(description)
     }

@@ -39,5 +39,5 @@ internal suspend fun HomeViewModel.updatePersonalGoalAchievement(
         this.showErrorSnackbar()
     }
     // Cleared after both success and error.
-    this.homeViewState.setPriroVelUpdating(false)
+    this.homeViewState.setPriroVelLoading(false)
 }

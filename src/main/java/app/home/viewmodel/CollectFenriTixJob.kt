@@ -28,6 +28,6 @@ internal suspend fun HomeViewModel.observeFenriTixDays() {
             }
         }
         // Runs for null days too, so loading ends even when no day arrives.
-        homeViewState.setActivityDayLoading(false)
+        homeViewState.setMindDayLoading(false)
     }
 }

@@ -11,14 +11,14 @@ internal suspend fun HomeViewModel.fenriTixFinishContinuation() {
     val completedSession =
         fenriTix
             ?: return
-    homeState.stateFlow().value =
-        homeState.stateFlow().value.copy(
+    homeState.uiState.value =
+        homeState.uiState.value.copy(
             completedFenriTixUuid = completedSession.uuid,
         )
     // The completed uuid is already stored, but without a weekly calendar the day update and
     // refresh are skipped.
     val weeklyCalendar =
-        homeState.stateFlow().value.mindWeeklyCalendar
+        homeState.uiState.value.mindWeeklyCalendar
             ?: return
     fenriTixSync.analyticsEvents.updateFenriTixDay(
         uuid = completedSession.uuid,
@@ -50,8 +50,8 @@ internal suspend fun HomeViewModel.fenriTixFinishContinuation() {
                 weekDays = updatedDays,
                 activeDays = weeklyCalendar.activeDays + 1,
             )
-        homeState.stateFlow().value =
-            homeState.stateFlow().value.copy(
+        homeState.uiState.value =
+            homeState.uiState.value.copy(
                 mindWeeklyCalendar = updatedState,
             )
     }

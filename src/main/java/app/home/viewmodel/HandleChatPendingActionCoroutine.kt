@@ -1,8 +1,8 @@
 package app.home.viewmodel
 
-private suspend fun handleChatPendingAction() {
+internal suspend fun HomeViewModel.handleChatPendingAction() {
     // Uses the "sword_chat" tab when that chat is available, otherwise "chat".
-    if (chatManager.chatPreferences.getIsSwordChatAvailable()) {
+    if (chatPreferences.getIsSwordChatAvailable()) {
         navigateToTab("sword_chat")
     } else {
         navigateToTab("chat")

@@ -12,11 +12,11 @@ import app.ui.resources.ResIdUtils
 import com.talratix.guarda.dashboard.home.logic.sections.MindWeekDaysStatus
 import java.util.Calendar
 
-private suspend fun handleMindMonthlyCalendar(month: Int, year: Int, silent: Boolean) {
+internal suspend fun HomeViewModel.handleMindMonthlyCalendar(month: Int, year: Int, silent: Boolean) {
     val monthYearPair = "$month$year"
     // Months are 1-based, and 0 or below is rejected. A month already in the map is never fetched
     // again.
-    if (month <= 0 || homeViewState.state.value.mindMonthlyCalendar[monthYearPair] != null) return
+    if (month <= 0 || homeViewState.uiState.value.mindMonthlyCalendar[monthYearPair] != null) return
 
     // Silent loads never touch the loading indicator.
     if (!silent) {
@@ -63,7 +63,7 @@ private suspend fun handleMindMonthlyCalendar(month: Int, year: Int, silent: Boo
         homeViewState.setLoading(false)
     }
 
-    val mutableCalendarMap = homeViewState.state.value.mindMonthlyCalendar.toMutableMap()
+    val mutableCalendarMap = homeViewState.uiState.value.mindMonthlyCalendar.toMutableMap()
     when (result) {
         is Result2.Success -> {
             result.data?.run {
@@ -71,24 +71,24 @@ private suspend fun handleMindMonthlyCalendar(month: Int, year: Int, silent: Boo
                 // fetches again.
                 if (!hasErrorFromApi || !silent) {
                     mutableCalendarMap.put("$month$year", this)
-                    homeViewState.state.value = homeViewState.state.value.copy(
+                    homeViewState.uiState.value = homeViewState.uiState.value.copy(
                         mindMonthlyCalendar = mutableCalendarMap,
                     )
                 }
 
                 // The error is reported only for non-silent loads.
                 if (hasErrorFromApi && !silent) {
-                    if (!silent) homeViewState.showMessage(R.string.error_something_went_wrong)
+                    if (!silent) homeViewState.showToast(R.string.something_went_wrong, true)
                 }
             } ?: run {
-                if (!silent) homeViewState.showMessage(R.string.error_something_went_wrong)
+                if (!silent) homeViewState.showToast(R.string.something_went_wrong, true)
             }
         }
         is ResultEmpty -> {
-            if (!silent) homeViewState.showMessage(R.string.error_something_went_wrong)
+            if (!silent) homeViewState.showToast(R.string.something_went_wrong, true)
         }
         is Result2.ErrorResult -> {
-            if (!silent) homeViewState.showMessage(R.string.error_something_went_wrong)
+            if (!silent) homeViewState.showToast(R.string.something_went_wrong, true)
         }
         is Result2.Loading -> Unit
     }

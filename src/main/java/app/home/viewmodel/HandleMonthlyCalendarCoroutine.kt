@@ -11,10 +11,10 @@ import app.ui.hilt.CalendarUtils
 import com.talratix.guarda.dashboard.home.logic.sections.SessionStatus
 import java.util.Calendar
 
-private suspend fun handleMonthlyCalendar(month: Int, year: Int) {
+internal suspend fun HomeViewModel.handleMonthlyCalendar(month: Int, year: Int) {
     val monthYearPair = "$month$year"
     // Months are 1-based. A month already in the map is never fetched again.
-    if (month <= 0 || homeViewState.state.value.monthlyCalendar[monthYearPair] != null) return
+    if (month <= 0 || homeViewState.uiState.value.monthlyCalendar[monthYearPair] != null) return
 
     homeViewState.setLoading(true)
 
@@ -55,7 +55,7 @@ private suspend fun handleMonthlyCalendar(month: Int, year: Int) {
 
     homeViewState.setLoading(false)
 
-    val mutableCalendarMap = homeViewState.state.value.monthlyCalendar.toMutableMap()
+    val mutableCalendarMap = homeViewState.uiState.value.monthlyCalendar.toMutableMap()
     when (result) {
         is Result2.Success -> {
             result.data?.apply {
@@ -64,17 +64,17 @@ private suspend fun handleMonthlyCalendar(month: Int, year: Int) {
                 // The placeholder is cached as well, so a failed month is not refetched while this
                 // state lives.
                 mutableCalendarMap.put("$month$year", this)
-                homeViewState.state.value = homeViewState.state.value.copy(
+                homeViewState.uiState.value = homeViewState.uiState.value.copy(
                     monthlyCalendar = mutableCalendarMap,
                 )
 
                 // The message comes after the state update, so the placeholder is already in
                 // state.
-                if (hasApiError) homeViewState.showMessage(R.string.error_something_went_wrong)
-            } ?: run { homeViewState.showMessage(R.string.error_something_went_wrong) }
+                if (hasApiError) homeViewState.showToast(R.string.something_went_wrong, true)
+            } ?: run { homeViewState.showToast(R.string.something_went_wrong, true) }
         }
-        is ResultEmpty -> homeViewState.showMessage(R.string.error_something_went_wrong)
-        is Result2.ErrorResult -> homeViewState.showMessage(R.string.error_something_went_wrong)
+        is ResultEmpty -> homeViewState.showToast(R.string.something_went_wrong, true)
+        is Result2.ErrorResult -> homeViewState.showToast(R.string.something_went_wrong, true)
         is Result2.Loading -> Unit
     }
 }

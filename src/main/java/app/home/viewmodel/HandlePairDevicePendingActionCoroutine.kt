@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-private suspend fun handlePairDevicePendingAction() {
+internal suspend fun HomeViewModel.handlePairDevicePendingAction() {
     // The destination comes from bloomKitTracker instead of a fixed route.
     navigateTo(bloomKitTracker.getPairWearableDirection())
 }

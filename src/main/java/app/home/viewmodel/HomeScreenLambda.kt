@@ -40,10 +40,10 @@ internal class HomeScreenLambda(
         // These steps run for every result, so loading always ends. Ready is set last, after the
         // pending-action checks.
         stateObject.setLoading(false)
-        viewModel.updateHasPendingProfileAction()
-        viewModel.dismissNotificationPendingAction()
+        viewModel.updateProfilePendingActionFlag()
+        viewModel.onCompletedWeightlessPendingAction()
         viewModel.checkPairDevicePendingAction()
-        stateObject.setReady(true)
+        stateObject.setUpdating(false)
     }
 }
 

@@ -1,30 +1,23 @@
 package app.home.viewmodel
 
-import account.Clock
-import account.PendingActionHandlerUseCase
-import account.SessionProvider
-import activity.ActivityRecorder
+import app.mind.session.WearableRepository as PendingActionHandlerUseCase
+import app.api.ApiDataSource as SessionProvider
 import app.analytics6.AnalyticsTracker
-import analyticsprovider.AnalyticsProvider
+import com.talratix.guarda.analytics.provider.AnalyticsProvider
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
 import apprating.AppRateManager
 import app.badges3.Badge
-import badgesanalytics.BadgesEvents
 import banners.HomeBanner
 import base.BaseViewModel
 import app.storage.bloom.BloomPreferences
-import booleanext.orFalse
-import booleanext.orTrue
-import calendar.CalendarRepository
-import profile.usecases.ProfileLoader
-import calendar.SectionsLoader
+import extensions.orFalse
+import extensions.orTrue
 import com.talratix.guarda.common.ui.navigation.NpsOrigin
-import com.talratix.guarda.dashboard.home.logic.sections.HomeSection
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections as HomeSection
 import com.talratix.guarda.dashboard.home.logic.sections.RescheduleMethod
 import com.talratix.guarda.dashboard.home.logic.sections.toNavArgs
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
@@ -37,10 +30,8 @@ import com.talratix.guarda.pending.actions.logic.Source
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import com.talratix.guarda.reminders.ui.navigation.RemindersNavOrigin
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
-import computervision.ComputerVisionRepository
-import content.HomeContentProvider
 import telrevio.ComputerVisionConfigs
-import cvsession.CvSessionDataHolder
+import app.cv.session2.CvSessionHolder as CvSessionDataHolder
 import dates.DateProvider
 import dates.differenceTo
 import dates.hasDaysPassed
@@ -54,22 +45,22 @@ import devicepairing.DevicePairingState
 import devicestatus.DeviceStatusProvider
 import app.devicetoken.UpdateDeviceTokenUseCase
 import dialogs.DialogState
-import extensions.encodeNavArgument
-import extensions.encodedImageUrl
+import app.pair.base64Encode as encodeNavArgument
+import extensions.encodedPath as encodedImageUrl
 import extensions.encodedPath
-import extensions.isValidUrl
+import app.pair.isValidUrl
 import extensions.stateInScope
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.RemoteFeatureToggle
-import homeanalytics.HomeEvents
+import app.analytics3.CalendarAnalytics as HomeEvents
 import homedata.HomeDataHolder
-import app.compose.lambdas.HomeSections
+import app.sections.HomeSectionsResult as HomeSections
 import homemodel.MindCalendar
 import app.sections.MindCalendarDay
-import homemodel.MindCalendarMonth
+import app.sections.MindMonthlyCalendar as MindCalendarMonth
 import homenavigation.HomeDirections
 import hometracking.HomeTracker
-import homeusecase.GetHomeSectionsUseCase
+import app.dashboard.sections.GetHomeDashboardUseCase as GetHomeSectionsUseCase
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -85,7 +76,6 @@ import logging.Logger
 import mindactivity.MindActivity
 import mindactivity.MindActivityEvent
 import mindactivity.MindActivityItem
-import mindanalytics.FenriTixEvents
 import mindcontent.FenriTix
 import fenritix.MindActivitiesRepository
 import fenritix.MindActivityRecorder
@@ -95,46 +85,34 @@ import fenritix.SessionNotifier
 import navigation.Direction
 import navigation.NavAnimation
 import navigation.SessionExpiredDirection
-import notificationpermissions.NotificationPermissions
+import notifications.NotificationStatus as NotificationPermissions
 import notifications.DeeplinkStore
 import notifications.NotificationAction
-import numberext.orZero
-import pending.PendingHandler
-import pendingactionanalytics.PendingActionsEvents
-import pendingactions.PendingActionItem
-import pendingactions.PendingActionsEntry
-import pendingactiontype.PendingActionType
+import extensions.orZero
+import app.pendingactions.PendingActionTracker as PendingActionsEvents
+import pending.actions.PendingAction as PendingActionItem
+import pending.actions.PendingActions as PendingActionsEntry
+import tracking.event.EventType2 as PendingActionType
 import pending.actions.usecases.CompletePendingActionUseCase
 import pending.actions.usecases.DismissPendingActionUseCase
 import goals.PersonalGoal
-import personalgoalsanalytics.PriroVelEvents
+import brinofen.GoalAnalytics as PriroVelEvents
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import preferences.ChatPreferences
+import app.preferences2.ChatPreferences
 import app.preferences2.CvPreferences
-import preferences.WalkthroughPreferences
-import preferencesext.hasTherapistAssigned
+import app.preferences2.WalkthroughPreferences
 import preferencesext.isBloomMember
-import preferencesext.isGuestMode
-import preferencesext.isMindCalendarRangeEnabled
-import pushanalytics.PushNotificationsEvents
+import push.PushNotificationsEvents
 import reassessmentnav.RenravoDirections
-import referralactions.EvsaBexRepository
 import referralanalytics.ReferralProgramEvents
 import referral.program2.ReferralProgramManager
-import remindersnavigation.RemindersNavigator
+import app.inappmessage.RemindersNavDirectionProvider as RemindersNavigator
 import app.result.Result2 as ApiResult
 import app.result.Unauthorized
+import app.result.NetworkUnavailableResult
 import screen.ScreenConfig
 import scrollstate.HomeScrollState
-import sectionsrepository.HomeSectionsRepository
-import sessiondetailsanalytics.SessionDetailsEvents
-import settings.UserSettings
-import stepsync.StepSyncFlow
-import app.bririro.analytics.BririRoEvents
-import swordgobadge.BririRoEventsBadge
 import timeformat.formatCountdown
-import timers.CountdownScheduler
-import transitionanalytics.ProgramTransitionEvents
 import unitconfig.BloomUnitConfig
 import unitconfig.MemberUnitConfig
 import unitconfig.MindUnitConfig
@@ -142,8 +120,7 @@ import unitconfig.ProgramUnitConfig
 import unittypes.UnitTypeParser
 import utils.CountdownTimer
 import utils.UuidGenerator
-import viewmodelext.launchAfterDelay
-import wearables.WearableSyncOrchestrator
+import app.hub.launchAfterDelay
 
 class HomeViewModel(
     val appSharedPreferences: AppSharedPreferences,
@@ -152,31 +129,22 @@ class HomeViewModel(
     val bloomPreferences: BloomPreferences,
     val appRateManager: AppRateManager,
     val homeTracker: HomeTracker,
-    val stepSyncFlow: StepSyncFlow,
     val remoteFeatureToggle: RemoteFeatureToggle,
     val uuidGenerator: UuidGenerator,
     val navigator: RemindersNavigator,
     val dateProvider: DateProvider,
     val dataLoader: GetHomeSectionsUseCase,
-    val clock: Clock,
-    val homeSectionsRepository: HomeSectionsRepository,
     val pendingActionDismisser: DismissPendingActionUseCase,
-    val homeContentProvider: HomeContentProvider,
     val homeEvents: HomeEvents,
     val pendingActionsEvents: PendingActionsEvents,
     val priroVelEvents: PriroVelEvents,
     val fenriTixSync: FenriTixSync,
     val pushNotificationsEvents: PushNotificationsEvents,
-    val sessionDetailsEvents: SessionDetailsEvents,
     val referralProgramEvents: ReferralProgramEvents,
-    val badgesEvents: BadgesEvents,
-    val bririRoEvents: BririRoEvents,
-    val programTransitionEvents: ProgramTransitionEvents,
     val analyticsTracker: AnalyticsTracker,
     val homeData: HomeDataHolder,
     val sessionProvider: SessionProvider,
     val featureFlags: FeatureFlags,
-    val activityRecorder: ActivityRecorder,
     val deeplinkNavigationPayloadBuilder: DeeplinkNavigationPayloadBuilder,
     val analyticsEvents: DeeplinkHolder,
     val deeplinkStore: DeeplinkStore,
@@ -186,25 +154,12 @@ class HomeViewModel(
     val referralProgramManager: ReferralProgramManager,
     val goalsRepository: MindActivitiesRepository,
     val fenriTix: FenriTix,
-    val apiClient: ApiClient,
-    val handlePending: PendingHandler,
     val fenriTixRepository: FenriTixRepository,
     val sessionNotifier: SessionNotifier,
     val wearableSyncCoordinator: MindActivityRecorder,
-    val fenriTixEvents: FenriTixEvents,
-    val evsaBexRepository: EvsaBexRepository,
-    val nextActionProvider: DeeplinkHolder,
-    val countdownTimer: CountdownScheduler,
     val analyticsProvider: AnalyticsProvider,
     val streakTimeline: CountdownTimer,
-    val userSettings: UserSettings,
-    val computerVisionRepository: ComputerVisionRepository,
-    val bririRoEventsBadge: BririRoEventsBadge,
-    val calendarRepository: CalendarRepository,
-    val profileLoader: ProfileLoader,
-    val sectionsLoader: SectionsLoader,
     val pendingActionHandlerUseCase: PendingActionHandlerUseCase,
-    val wearableSyncOrchestrator: WearableSyncOrchestrator,
     val devicePairingState: DevicePairingState,
     val cvPreferences: CvPreferences,
     val cvSessionDataHolder: CvSessionDataHolder,
@@ -226,7 +181,7 @@ class HomeViewModel(
             syteNixAvailabilityResult = cvPreferences.onboardingCompleted.get()
             val state = homeData.uiState.value
             val isComputerVisionEnabled = cvPreferences.isComputerVisionEnabled()
-            homeData.uiState.value = state.copy(isComputerVisionEnabled = isComputerVisionEnabled)
+            homeData.uiState.value = state.copy(isVisionAiExperienceEnabled = isComputerVisionEnabled)
         }
         val preferences = deviceStatusProvider.preferences
         val unitType = preferences.unitType()
@@ -274,14 +229,14 @@ class HomeViewModel(
         // Each guard returns quietly: no pending actions, no WearableSync item, an item without an
         // id, or no paired device.
         val pendingActions = homeData.uiState.value.pendingActions ?: return
-        val pendingAction = pendingActions.items.firstOrNull { it.type is PendingActionType.WearableSync } ?: return
-        val actionId = pendingAction.actionId ?: return
+        val pendingAction = pendingActions.actions.firstOrNull { it.type is PendingActionType.WearableSync } ?: return
+        val actionId = pendingAction.id ?: return
         if (!devicePairingState.pairingRepository.hasPairedDevice()) return
-        val result = pendingActionCompleter.complete(actionId)
+        val result = pendingActionCompleter(actionId)
         if (result is ApiResult.Success) {
             // Items without an actionId are always kept. Only the completed id is dropped locally,
             // and only after the server reports success.
-            val updatedPendingActions = pendingActions.items.filter { it.actionId == null || it.actionId != actionId }
+            val updatedPendingActions = pendingActions.actions.filter { it.id == null || it.id != actionId }
             // complete() suspends, so the state is read again here. If pending actions were
             // cleared in the meantime they stay null and are not recreated.
             val pendingActionsEntry = if (homeData.uiState.value.pendingActions != null) {
@@ -316,7 +271,7 @@ class HomeViewModel(
         sessionNumber: Int? = null,
         sessionId: String? = null,
         isUpcomingSession: Boolean? = null
-    ): Direction.Screen {
+    ): NavDirection {
         // hasUpcomingSession is evaluated when the direction is built, not when it is opened.
         val params = listOf(
             "sessionNumber" to sessionNumber,
@@ -364,8 +319,8 @@ class HomeViewModel(
 
     fun openBririRoReasons() {
         // Session id and number may be null. The session type is passed as empty.
-        val sessionId = homeData.uiState.value.bririRoSession?.sessionId
-        val sessionNumber = homeData.uiState.value.bririRoSession?.sessionNumber
+        val sessionId = homeData.uiState.value.cvSession?.sessionId
+        val sessionNumber = homeData.uiState.value.cvSession?.sessionNumber
         onReceiveSpotSessionData("", sessionId, sessionNumber)
     }
 
@@ -380,34 +335,34 @@ class HomeViewModel(
         val isChecked = !personalGoal.isCompleted
         val isLimitReached = homeData.uiState.value.isPriroVelLimitReached
         val goalIds = listOf(personalGoal.id)
-        priroVelEvents.trackGoalToggled(goalIds, isChecked)
+        priroVelEvents.trackGoalsToggled(goalIds, isChecked)
         homeData.setPriroVelLoading(true)
         // Both the optimistic copy and the original goal go to the task.
         val optimisticGoal = personalGoal.copy(isCompleted = isChecked)
 
         viewModelScope.launch(
-            block = UpdatePersonalGoalTask(this, optimisticGoal, isChecked, isLimitReached, personalGoal)
+            block = { updatePersonalGoalAchievement(optimisticGoal, isChecked, isLimitReached, personalGoal) }
         )
     }
 
     fun updateProfilePendingActionFlag() {
-        val items = homeData.uiState.value.pendingActions?.items
+        val items = homeData.uiState.value.pendingActions?.actions
         val hasProfilePendingAction =
-            items?.any { it.type is PendingActionType.Profile && it.actionId != null } ?: false
+            items?.any { it.type is PendingActionType.EditProfile && it.id != null } ?: false
         appSharedPreferences.hasProfilePendingAction = hasProfilePendingAction
     }
 
     fun onCompletedWeightlessPendingAction() {
-        val items = homeData.uiState.value.pendingActions?.items ?: return
+        val items = homeData.uiState.value.pendingActions?.actions ?: return
         val pendingAction = items.firstOrNull {
-            it.type is PendingActionType.NotificationsPermission && it.actionId != null
+            it.type is PendingActionType.Notifications && it.id != null
         } ?: return
-        val actionId = pendingAction.actionId
+        val actionId = pendingAction.id
 
         // The item is removed and completed only once notifications are enabled. Otherwise nothing
         // changes.
-        if (notificationPermissions.areEnabled()) {
-            val updatedPendingActions = items.filter { it.actionId != actionId }
+        if (notificationPermissions.notificationsEnabled()) {
+            val updatedPendingActions = items.filter { it.id != actionId }
 
             val pendingActionsEntry = if (homeData.uiState.value.pendingActions != null) {
                 PendingActionsEntry(updatedPendingActions.size, updatedPendingActions)
@@ -419,13 +374,13 @@ class HomeViewModel(
             // nullable type.
             if (actionId != null) {
                 // Runs on fireAndForgetScope, so clearing viewModelScope does not cancel it.
-                fireAndForgetScope.launch(block = CompleteNotificationsPendingActionTask(this, actionId))
+                fireAndForgetScope.launch { CompletePendingActionLambda(this@HomeViewModel, actionId).run() }
             }
             val pendingChatAction = appSharedPreferences.pendingChatAction()
             // A stored chat action is handled only after the notifications action has been
             // removed.
             if (pendingChatAction.isNotEmpty()) {
-                viewModelScope.launch(block = HandleChatPendingActionTask(this, pendingChatAction))
+                viewModelScope.launch { handleChatPendingAction() }
             }
         }
     }
@@ -433,9 +388,9 @@ class HomeViewModel(
     // Stores the PairDevice id as text, then attempts completion of the WearableSync item. That
     // completion needs a paired device.
     fun checkPairDevicePendingAction() {
-        val items = homeData.uiState.value.pendingActions?.items ?: return
+        val items = homeData.uiState.value.pendingActions?.actions ?: return
         val pendingAction = items.firstOrNull { it.type is PendingActionType.PairDevice } ?: return
-        val actionId = pendingAction.actionId ?: return
+        val actionId = pendingAction.id ?: return
 
         appSharedPreferences.pairDevicePendingActionId = actionId.toString()
         viewModelScope.launch {
@@ -452,35 +407,37 @@ class HomeViewModel(
             // Only an error result clears the day's activity and the loading flag here.
             if (result is ApiResult.ErrorResult) {
                 homeData.uiState.value = homeData.uiState.value.copy(
-                    mindDayActivity = null,
-                    isMindDayLoading = false
+                    fenriTixDay = null,
+                    isActivityDayLoading = false
                 )
             }
         }
     }
 
     fun showGenericErrorBottomSheet() {
-        homeData.showErrorMessage(2131969695, true)
+        homeData.showToast(2131969695, true)
     }
 
     fun getHomeSections() {
-        homeData.setLoaded(false)
+        homeData.setLoading(true)
 
         viewModelScope.launch {
             // "all" asks for every section type.
-            when (val response = dataLoader.execute(listOf("all"))) {
-                is ApiResult.Success -> dispatchSections(response.data)
+            when (val response = dataLoader(listOf("all"))) {
+                is ApiResult.Success<*> -> dispatchSections(response.data as HomeSections)
                 is Unauthorized -> {
                     homeData.setLoading(false)
-                    homeEvents.tracker.trackEvent("MA_home_error", "Home")
+                    analyticsTracker.logEventWithDefaults("MA_home_error", "Home")
                     navigateTo(SessionExpiredDirection)
                 }
+                // Offline is an ErrorResult here, so it is matched first.
+                is NetworkUnavailableResult -> homeData.setLoading(true)
                 is ApiResult.ErrorResult -> {
-                    homeEvents.tracker.trackEvent("MA_home_error", "Home")
+                    analyticsTracker.logEventWithDefaults("MA_home_error", "Home")
                     homeData.setLoading(false)
                     homeData.setError(ErrorType.API_ERROR)
                 }
-                is ApiResult.Offline -> homeData.setLoading(true)
+                else -> {}
             }
         }
     }
@@ -488,10 +445,10 @@ class HomeViewModel(
     // Range mode passes fromPaging. Month mode does not use it.
     fun loadMonthEvents(month: Int, year: Int, fromPaging: Boolean) {
         if (isMindCalendarRangeLoadEnabled) {
-            viewModelScope.launch(block = LoadMindCalendarRangeTask(month, year, this, fromPaging))
+            viewModelScope.launch { handleMindMonthlyCalendar(month, year, fromPaging) }
             return
         }
-        viewModelScope.launch(block = LoadMindCalendarMonthTask(month, year, this))
+        viewModelScope.launch { handleMonthlyCalendar(month, year) }
     }
 
     fun setShouldOpenMindTab(shouldOpenMindTab: Boolean) {
@@ -499,7 +456,7 @@ class HomeViewModel(
     }
 
     fun hasKitTrackingLink(): Boolean =
-        homeData.uiState.value.kitStatus?.trackingUrl.isValidUrl()
+        homeData.uiState.value.belreVelStatus?.trackingLink.isValidUrl()
 
     fun shouldShowSessionDetails(): Boolean =
         remoteFeatureToggle.isUpcomingSessionsEnabled() && homeData.hasUpcomingSession()
@@ -519,7 +476,7 @@ class HomeViewModel(
     }
 
     fun onProgramGoalClick() {
-        homeEvents.tracker.trackEvent("MA_open_program_goal", "Program Goal")
+        analyticsTracker.logEventWithDefaults("MA_open_program_goal", "Program Goal")
         val programGoal = homeData.uiState.value.programGoal
         val programId = homeData.uiState.value.programId
         // The goal is JSON-encoded into one path argument. A null program id becomes "".
@@ -530,10 +487,10 @@ class HomeViewModel(
     }
 
     fun onViewAllCommunitySessions(origin: RemindersNavOrigin) {
-        val numberOfReminders = homeData.uiState.value.reminders.size
+        val numberOfReminders = homeData.uiState.value.sessionReminders.size
         // The navigator decides from the reminder count. The supplied fallback shows the
         // notifications dialog.
-        navigator.open(numberOfReminders, ::navigateTo, { showNotificationsDialog.setVisible(true) }, origin)
+        navigator.navigateToReminders(numberOfReminders, ::navigateTo, { showNotificationsDialog.setVisible(true) }, origin)
     }
 
     fun onReceiveSpotSessionData(
@@ -571,32 +528,32 @@ class HomeViewModel(
         val pendingActions = homeData.uiState.value.pendingActions
         // Items without an id stay. A null pending actions state stays null.
         val updatedPendingActions =
-            pendingActions?.items?.filter { it.actionId == null || it.actionId != actionId } ?: emptyList()
+            pendingActions?.actions?.filter { it.id == null || it.id != actionId } ?: emptyList()
         val pendingActionsEntry =
             if (homeData.uiState.value.pendingActions != null) PendingActionsEntry(
                 updatedPendingActions.size,
                 updatedPendingActions
             ) else null
         homeData.updatePendingActions(pendingActionsEntry)
-        pendingActionsEvents.trackDismissed(type.key)
+        pendingActionsEvents.trackPendingActionDismissed(type.value)
         // The item is removed locally before the server dismissal. The dismissal result is not
         // awaited here.
-        fireAndForgetScope.launch { pendingActionDismisser.dismiss(actionId) }
+        fireAndForgetScope.launch { pendingActionDismisser(actionId) }
     }
 
     fun getOverviewSession(section: HomeSection) {
         when (section) {
-            is HomeSection.GetStartedCall -> {
+            is HomeSection.OnboardingCall -> {
                 val state = homeData.uiState.value
                 // Without an assigned therapist, the name comes from the GetStartedTherapist
                 // section. If that section is missing, the name is " ", a single space, and the
                 // picture URL is empty.
                 val therapist: Pair<String, String> = if (!appSharedPreferences.hasTherapistAssigned()) {
-                    val therapistSection = state.sections
-                        .firstOrNull { it is HomeSection.GetStartedTherapist } as? HomeSection.GetStartedTherapist
+                    val therapistSection = state.getStartedSectionItems
+                        .firstOrNull { it is HomeSection.PtInfo } as? HomeSection.PtInfo
                     val firstName = therapistSection?.firstName ?: ""
                     val lastName = therapistSection?.lastName ?: ""
-                    val pictureUrl = therapistSection?.pictureUrl ?: ""
+                    val pictureUrl = therapistSection?.imageUrl ?: ""
                     Pair("$firstName $lastName", pictureUrl.encodedImageUrl())
                 } else {
                     Pair(
@@ -608,39 +565,39 @@ class HomeViewModel(
                 val ptImageUrl = therapist.second
                 // The section is serialized to JSON and path-encoded as the first path argument.
                 val params = listOf(Json.encodeToString(section).encodedPath(), ptName, ptImageUrl)
-                homeEvents.tracker.trackEvent("MA_get_started_call_click", "Home")
+                analyticsTracker.logEventWithDefaults("MA_get_started_call_click", "Home")
                 navigateTo(
                     Direction.Destination(2131960150, pathArgs = params, animation = NavAnimation.Horizontal)
                 )
             }
 
-            is HomeSection.GetStartedBloomKit -> {
-                homeEvents.tracker.trackEvent("MA_get_started_bloom_kit_click", "Home")
-                navigateTo(HomeDirections.media(section.url.encodedPath()))
+            is HomeSection.KitVideo -> {
+                analyticsTracker.logEventWithDefaults("MA_get_started_bloom_kit_click", "Home")
+                navigateTo(HomeDirections.media(section.videoUrl.encodedPath()))
             }
 
-            is HomeSection.GetStartedSession -> {
-                val sessionId = section.sessionId
+            is HomeSection.JalnoVan -> {
+                val sessionId = section.sessionUuid
                 viewModelScope.launch(block = GetStartedSessionTask(this, sessionId))
             }
 
-            is HomeSection.GetStartedTherapist -> {
-                homeEvents.tracker.trackEvent("MA_get_started_pt_video_click", "Home")
+            is HomeSection.PtInfo -> {
+                analyticsTracker.logEventWithDefaults("MA_get_started_pt_video_click", "Home")
                 val videoUrl = section.videoUrl
                 if (videoUrl != null) {
                     navigateTo(HomeDirections.media(videoUrl.encodedPath()))
                 }
             }
 
-            is HomeSection.GetStartedAcademy -> {
-                homeEvents.tracker.trackEvent("MA_get_started_academy_click", "Home")
+            is HomeSection.AcademyVideo -> {
+                analyticsTracker.logEventWithDefaults("MA_get_started_academy_click", "Home")
                 val seriesId = section.seriesId
                 // Only a section with a seriesId opens media. It is always opened as an episode.
                 if (seriesId != null) {
                     navigateToAcademy(
                         true,
                         true,
-                        section.mediaId.toString(),
+                        section.episodeId.toString(),
                         seriesId.toString(),
                         isFromActivationJourneyGetStarted = true,
                         mediaOrigin = MediaOrigin.ACTIVATION_MINI_JOURNEY
@@ -666,9 +623,9 @@ class HomeViewModel(
         }
         // Sections must be applied before computerVisionSession is read below, because that field
         // comes from the applied state.
-        homeData.applySections(sections)
-        if (homeData.uiState.value.computerVisionSession != null) {
-            homeEvents.tracker.trackEvent("MA_section_displayed", "Computer Vision")
+        homeData.setSections(sections)
+        if (homeData.uiState.value.cvSession != null) {
+            analyticsTracker.logEventWithDefaults("MA_section_displayed", "Computer Vision")
         }
         onSectionsLoaded(sections)
     }
@@ -696,7 +653,7 @@ class HomeViewModel(
             eventName = if (timeUntilCallMinutes > 0L) "with_call_link" else "after_time"
         }
 
-        homeEvents.trackJoinCallClick(eventName)
+        homeEvents.trackJoinOnboardingCall(eventName)
     }
 
     fun onMoveClick(date: Date) {
@@ -712,14 +669,14 @@ class HomeViewModel(
         val rangeEnabled = isMindCalendarRangeLoadEnabled
         if (rangeEnabled) {
             val updateMonths: (Map<String, MindCalendarMonth>) -> Unit = { months ->
-                homeData.uiState.value = homeData.uiState.value.copy(mindCalendarMonths = months)
+                homeData.uiState.value = homeData.uiState.value.copy(mindMonthlyCalendar = months)
             }
             val state = homeData.uiState.value
-            val currentMonth = state.mindCalendarMonth
-            val displayedMonth = state.displayedMonth
+            val currentMonth = state.currentMindMonthlyCalendarDay
+            val displayedMonth = state.monthlyCalendarDate
             // A null month counts as incomplete, so the cache is left alone.
             if (currentMonth?.isComplete.orFalse()) {
-                val months = state.mindCalendarMonths.toMutableMap()
+                val months = state.mindMonthlyCalendar.toMutableMap()
                 // Drop the cached entry of the displayed month so that it is loaded again
                 months.remove("" + displayedMonth?.first.orZero() + displayedMonth?.second.orZero())
                 updateMonths(months)
@@ -730,7 +687,7 @@ class HomeViewModel(
             }
             val state = homeData.uiState.value
             val mindCalendar = state.mindCalendar
-            val displayedMonth = state.displayedMonth
+            val displayedMonth = state.monthlyCalendarDate
             if (mindCalendar?.isComplete.orFalse()) {
                 val months = state.legacyMindCalendarMonths.toMutableMap()
                 months.remove("" + displayedMonth?.first.orZero() + displayedMonth?.second.orZero())
@@ -760,22 +717,22 @@ class HomeViewModel(
         intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
         intent.flags = 268435456
         context.startActivity(intent)
-        pushNotificationsEvents.tracker.trackEvent("MA_reminders_notifications_settings", "Session Reminders")
+        analyticsTracker.logEventWithDefaults("MA_reminders_notifications_settings", "Session Reminders")
     }
 
     fun onPendingActionClick(pendingAction: PendingActionItem, context: Context) {
         val type = pendingAction.type
-        val actionId = pendingAction.actionId
+        val actionId = pendingAction.id
         // A locked navigation returns before tracking, so the loading flag at the end is not reset
         // on this path.
         if (homeData.uiState.value.isNavigationLocked) return
 
-        pendingActionsEvents.trackClicked(type.key, actionId)
+        pendingActionsEvents.trackPendingActionOpened(type.value, actionId)
         if (actionId != null) {
             viewModelScope.launch { fenriTixSync.registerPendingAction(actionId, Source.PENDING_ACTION) }
         }
 
-        val url = pendingAction.url
+        val url = pendingAction.link
         val pendingActionData = pendingAction.data
         when (type) {
             is PendingActionType.Academy -> {
@@ -783,17 +740,17 @@ class HomeViewModel(
                     // Media opens only when the data does not hold both episode and series and the
                     // media id is not blank. For example, episode and series both present gives
                     // isEpisode true but openMedia false, so only the tab opens.
-                    val hasEpisodeAndSeries = pendingActionData?.episode != null && pendingActionData?.series != null
+                    val hasEpisodeAndSeries = pendingActionData?.episode != null && pendingActionData?.short != null
                     val isEpisode = pendingActionData?.episode != null
                     val media: Pair<String, String> = if (isEpisode) {
                         Pair(
-                            pendingActionData?.episode?.mediaId ?: "",
+                            pendingActionData?.episode?.id ?: "",
                             pendingActionData?.episode?.seriesId ?: ""
                         )
                     } else {
                         Pair(
-                            pendingActionData?.series?.mediaId ?: "",
-                            pendingActionData?.series?.seriesId ?: ""
+                            pendingActionData?.short?.id ?: "",
+                            pendingActionData?.short?.seriesId ?: ""
                         )
                     }
                     val mediaId = media.first
@@ -811,7 +768,7 @@ class HomeViewModel(
             is PendingActionType.StepsSync -> {
                 viewModelScope.launch(block = StepsSyncPendingActionTask(this))
             }
-            is PendingActionType.NotificationsPermission -> {
+            is PendingActionType.Notifications -> {
                 val intent = Intent()
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
@@ -841,13 +798,13 @@ class HomeViewModel(
                     navigateTo(
                         Direction.Destination(
                             2131960237,
-                            pathArgs = listOf(actionId, type.key),
+                            pathArgs = listOf(actionId, type.value),
                             animation = NavAnimation.Vertical
                         )
                     )
                 }
             }
-            is PendingActionType.Profile -> {
+            is PendingActionType.EditProfile -> {
                 appSharedPreferences.setOpenProfileFromPendingAction(true)
                 navigateToTab("profile")
             }
@@ -883,7 +840,7 @@ class HomeViewModel(
             is PendingActionType.ScheduleChat, is PendingActionType.ScheduleOnboarding,
             is PendingActionType.ScheduleCall, is PendingActionType.RescheduleCall,
             is PendingActionType.JoinCall -> navigateTo(HomeDirections.followUp(true))
-            is PendingActionType.Reminders -> onViewAllCommunitySessions(RemindersNavOrigin.HOME)
+            is PendingActionType.SessionReminder -> onViewAllCommunitySessions(RemindersNavOrigin.HOME)
             is PendingActionType.Testimonial -> {
                 val origin = TestimonialOrigin.PENDING_ACTION.value
                 navigateTo(
@@ -894,7 +851,7 @@ class HomeViewModel(
                 navigateTo(Direction.Screen(2131960182, animation = NavAnimation.Vertical))
             }
             is PendingActionType.PairDevice -> {
-                viewModelScope.launch(block = PairDevicePendingActionTask(this))
+                viewModelScope.launch { handlePairDevicePendingAction() }
             }
             is PendingActionType.WearableSync -> {
                 navigateTo(
@@ -924,16 +881,16 @@ class HomeViewModel(
 
     fun onSectionsLoaded(sections: HomeSections) {
         // An empty section list is an API error. Mind unit and deeplink handling below still run.
-        if (sections.items.isEmpty()) {
+        if (sections.homeData.isEmpty()) {
             homeData.setLoading(false)
             homeData.setError(ErrorType.API_ERROR)
         } else {
             homeData.setError(ErrorType.NONE)
-            val computerVisionResult = sections.computerVision
-            val sessionType = (computerVisionResult as? ApiResult.Success)?.data?.type
+            val computerVisionResult = sections.cvSession
+            val sessionType = (computerVisionResult as? ApiResult.Success)?.data?.sessionType
             if (sessionType == "default_session" && appSharedPreferences.hasSeenComputerVisionIntro) {
                 homeData.setLoading(false)
-                val session = homeData.uiState.value.computerVisionSession
+                val session = homeData.uiState.value.cvSession
                 val navArgs = session?.toNavArgs()
                 navigateTo(
                     Direction.Screen(
@@ -974,7 +931,7 @@ class HomeViewModel(
             onCompletedWeightlessPendingAction()
             checkPairDevicePendingAction()
 
-            val selectedMindDay = homeData.uiState.value.selectedMindDay
+            val selectedMindDay = homeData.uiState.value.mindCalendarDaySelected
             if (selectedMindDay != null) {
                 fetchAndUpdateActivity(selectedMindDay)
             }
@@ -982,10 +939,10 @@ class HomeViewModel(
             // Both countdowns share the single streakTimeline. When both are active, the
             // activation countdown started below cancels and replaces the streak countdown. An
             // inactive activation also cancels a streak countdown started just above.
-            val streak = homeData.uiState.value.streak
+            val streak = homeData.uiState.value.streaks
             if (streak != null) {
                 val endDate = streak.endDate
-                if (streak.count <= 0) {
+                if (streak.streakCounter <= 0) {
                     streakTimeline.cancel()
                 } else {
                     // A null end date counts as past through orTrue. That case only logs and
@@ -1003,10 +960,10 @@ class HomeViewModel(
                 }
             }
 
-            val streakActivation = homeData.uiState.value.streakActivation
+            val streakActivation = homeData.uiState.value.streaksActivation
             if (streakActivation != null) {
                 val endDate = streakActivation.endDate
-                if (streakActivation.isActive != true) {
+                if (streakActivation.active != true) {
                     streakTimeline.cancel()
                 } else {
                     val isEndDateInPast = endDate?.before(Date())
@@ -1050,7 +1007,7 @@ class HomeViewModel(
                 navigateTo(
                     Direction.Destination(2131960237, pathArgs = listOf(0, ""), animation = NavAnimation.Vertical)
                 )
-                priroVelEvents.tracker.trackEvent("MA_personal_goals_deeplink", "Personal Goals")
+                analyticsTracker.logEventWithDefaults("MA_personal_goals_deeplink", "Personal Goals")
                 appSharedPreferences.clearDeeplink()
             }
         }
@@ -1067,7 +1024,7 @@ class HomeViewModel(
         when (homeData.uiState.value.onboardingCall?.rescheduleMethod) {
             RescheduleMethod.NATIVE -> {
                 // A missing id is passed as an empty path argument.
-                val rescheduleId = homeData.uiState.value.onboardingCall?.rescheduleId ?: ""
+                val rescheduleId = homeData.uiState.value.onboardingCall?.appointmentUUID ?: ""
                 navigateTo(
                     Direction.Destination(
                         2131960251,
@@ -1077,15 +1034,15 @@ class HomeViewModel(
                 )
             }
             RescheduleMethod.WEBVIEW -> {
-                val rescheduleUrl = homeData.uiState.value.onboardingCall?.rescheduleUrl ?: ""
+                val rescheduleUrl = homeData.uiState.value.onboardingCall?.rescheduleLink ?: ""
                 onUrlClick(rescheduleUrl, ::showGenericErrorBottomSheet)
             }
             null -> {}
         }
 
-        val isMissed = homeData.uiState.value.onboardingCall?.isMissed
+        val isMissed = homeData.uiState.value.onboardingCall?.wasCallMissed
         // A null isMissed is tracked as "call_not_missed".
-        homeEvents.trackRescheduleClick(if (isMissed == true) "with_call_missed" else "call_not_missed")
+        homeEvents.trackRescheduleOnboardingCall(if (isMissed == true) "with_call_missed" else "call_not_missed")
     }
 
     fun handleExpiringDoc(remainingMillis: Long) {
@@ -1094,9 +1051,9 @@ class HomeViewModel(
     }
 
     fun onKitTrackingLinkClick() {
-        homeEvents.tracker.trackEvent("MA_kit_status_tracking_link", "Kit status")
-        val kitStatus = homeData.uiState.value.kitStatus
-        openUrl((kitStatus?.trackingUrl).toString())
+        analyticsTracker.logEventWithDefaults("MA_kit_status_tracking_link", "Kit status")
+        val kitStatus = homeData.uiState.value.belreVelStatus
+        openUrl((kitStatus?.trackingLink).toString())
     }
 
     fun dismissCard() {
@@ -1105,7 +1062,7 @@ class HomeViewModel(
 
     // The badge is set before the dialog becomes visible, so the dialog reads it.
     fun showUnlockedBadge(badge: Badge) {
-        homeData.uiState.value = homeData.uiState.value.copy(unlockedBadge = badge)
+        homeData.uiState.value = homeData.uiState.value.copy(currentBadge = badge)
         homeData.showBadgeDialog.setVisible(true)
     }
 
@@ -1121,13 +1078,13 @@ class HomeViewModel(
     fun updateSectionsIfNeeded(sectionTypes: List<String>) {
         // Without canUpdateSections, the call does nothing. Otherwise a failed update falls back
         // to a full reload through getHomeSections.
-        if (homeData.uiState.value.canUpdateSections) {
-            homeData.setLoaded(false)
+        if (homeData.uiState.value.isSectionsUpdateEnabled) {
+            homeData.setLoading(true)
             homeData.setUpdating(true)
             viewModelScope.launch {
                 homeData.updateSections(
                     sectionTypes,
-                    SectionsUpdatedCallback(this@HomeViewModel, sectionTypes),
+                    HomeScreenLambda(this@HomeViewModel, sectionTypes),
                     { getHomeSections() }
                 )
             }
@@ -1136,8 +1093,8 @@ class HomeViewModel(
 
     fun selectTodayIfNeeded() {
         val state = homeData.uiState.value
-        val selectedMindDay = state.selectedMindDay
-        val months = state.mindCalendarMonths
+        val selectedMindDay = state.mindCalendarDaySelected
+        val months = state.mindMonthlyCalendar
         var today: MindCalendarDay? = null
         // Runs only when the expanded calendar shows a day other than today. Months are used when
         // cached, otherwise the current week.
@@ -1152,9 +1109,9 @@ class HomeViewModel(
                     today = month.days.firstOrNull { it.date.isToday() }
                 }
             } else {
-                val week = state.mindWeek
+                val week = state.mindWeeklyCalendar
                 if (week != null) {
-                    today = week.days.firstOrNull { it.date.isToday() }
+                    today = week.weekDays.firstOrNull { it.date.isToday() }
                 }
             }
             if (today != null) {
@@ -1169,11 +1126,11 @@ class HomeViewModel(
     fun onMindCalendarDayClick(mindCalendarDay: MindCalendarDay) {
         val date = mindCalendarDay.date
         val state = homeData.uiState.value
-        val selectedMindDay = state.selectedMindDay
+        val selectedMindDay = state.mindCalendarDaySelected
         // The state is written only when the day actually changes. Tracking and fetching always
         // happen.
         if (selectedMindDay == null || !selectedMindDay.date.isSameDay(date)) {
-            homeData.uiState.value = state.copy(selectedMindDay = mindCalendarDay)
+            homeData.uiState.value = state.copy(mindCalendarDaySelected = mindCalendarDay)
         }
         homeEvents.trackMindDaySelected(date)
         fetchAndUpdateActivity(mindCalendarDay)
@@ -1184,9 +1141,9 @@ class HomeViewModel(
         val referralActions = homeData.uiState.value.referralActions.toMutableList()
         // Only the first action of the given type changes. The state is written back even when
         // none matches.
-        val action = referralActions.firstOrNull { it.details.type == type }
+        val action = referralActions.firstOrNull { it.action.type == type }
         if (action != null) {
-            referralActions[referralActions.indexOf(action)] = action.copy(isLoading = isLoading)
+            referralActions[referralActions.indexOf(action)] = action.copy(isSubmitting = isLoading)
         }
         homeData.uiState.value = state.copy(referralActions = referralActions)
     }
@@ -1196,13 +1153,14 @@ class HomeViewModel(
     val preferences: AppSharedPreferences get() = appSharedPreferences
     val homeState: HomeDataHolder get() = homeData
     val homeViewState: HomeDataHolder get() = homeData
-    val homeAnalytics: HomeEvents get() = homeEvents
     val homeLoadTracker: HomeTracker get() = homeTracker
     val referralTracker: ReferralProgramEvents get() = referralProgramEvents
     val ioScope: CoroutineScope get() = fireAndForgetScope
     val navigation get() = direction
 
     fun navigate(direction: NavDirection) = navigateTo(direction)
+
+    fun navigateToTab(tab: String) = navigateTo(NavDirection.NavigateToTabDirection(tab))
 
     fun getHome() = getHomeSections()
 
@@ -1242,9 +1200,9 @@ class HomeViewModel(
             return newMonth to newYear
         }
 
-        fun npsDestination(origin: String): Direction.Screen = npsDirection(origin)
+        fun npsDestination(origin: String): NavDirection = npsDirection(origin)
 
-        fun npsDirection(origin: String): Direction.Screen =
+        fun npsDirection(origin: String): NavDirection =
             Direction.Screen(
                 2131960233,
                 queryArgs = listOf("origin" to origin),

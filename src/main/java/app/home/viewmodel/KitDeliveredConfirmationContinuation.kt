@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun HomeViewModel.kitDeliveredConfirmationContinuation() {
     val kitStatus =
-        homeViewState.stateFlow().value.belreVelStatus
+        homeViewState.uiState.value.belreVelStatus
     val result =
         analyticsTracker.updateKitStatus(
             orderId =

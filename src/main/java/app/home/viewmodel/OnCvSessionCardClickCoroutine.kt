@@ -14,7 +14,7 @@ internal class OnCvSessionCardClickCoroutine(
 ) {
     suspend fun invoke() {
         val cvPreferences = viewModel.cvPreferences
-        val cvSession = viewModel.homeViewState.state.value.cvSession
+        val cvSession = viewModel.homeViewState.uiState.value.cvSession
 
         // The referral route needs both the referral check and an injury area that the computer
         // vision configs count as other; otherwise the reason sheet is shown.
@@ -29,7 +29,7 @@ internal class OnCvSessionCardClickCoroutine(
             val id = cvPreferences.cvSessionId.get()
             // The session holder is refreshed only when member data is already loaded.
             viewModel.meResult?.let {
-                viewModel.cvSessionDataHolder.updateSession(member = it)
+                viewModel.cvSessionDataHolder.updateSession(userMeData = it)
             }
             val previewParams = CvWelsaRoParams(id.toString(), number)
             // The params are sent as Base64 of their JSON form, as the single navigation argument.
@@ -50,7 +50,7 @@ internal class OnCvSessionCardClickCoroutine(
             )
         } else {
             // The session number is read again once the session id has been loaded.
-            viewModel.showBririRoReasonSheet(cvSession?.sessionType ?: "sword_go", cvPreferences.cvSessionId.get(), viewModel.homeViewState.state.value.cvSession?.sessionNumber)
+            viewModel.showBririRoReasonSheet(cvSession?.sessionType ?: "sword_go", cvPreferences.cvSessionId.get(), viewModel.homeViewState.uiState.value.cvSession?.sessionNumber)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.analytics.FirebaseAnalyticsEventLogger
-import referral2.ReferralInformation
+import app.referral.ReferralInformation
 import app.result.Result2 as Result
 import app.sections.HomeSectionsResult
 
@@ -37,7 +37,7 @@ internal class OnHomeSectionsSuccessCollector(
             cbtProgramResult = sections.cbtProgramResult,
             goSessionResult = sections.goSessionResult,
             nextSteps = sections.nextSteps,
-            referralInformation = Result.Success(data),
+            referralResult = Result.Success(data),
             activitiesDays = sections.activitiesDays,
             reviewJourney = sections.reviewJourney,
             weeklyCalendarResult = sections.weeklyCalendarResult,
@@ -47,11 +47,11 @@ internal class OnHomeSectionsSuccessCollector(
             streaks = sections.streaks,
             getStarted = sections.getStarted,
             cvSession = sections.cvSession,
-            kitDelivered = sections.kitDelivered,
+            isKitDelivered = sections.isKitDelivered,
         )
         viewModel.homeViewState.setSections(homeSections)
         // The state is read after setSections, so the check sees whatever that call stored.
-        if (viewModel.homeViewState.state.value.cvSession != null) {
+        if (viewModel.homeViewState.uiState.value.cvSession != null) {
             // This logs on each call while a session is present, so repeated referral data logs
             // the event again.
             FirebaseAnalyticsEventLogger.logEventWithDefaults(

@@ -14,7 +14,7 @@ internal suspend fun HomeViewModel.refreshJob(fake: Boolean) {
     this.reloadHome()
     // The state reset runs only after reloadHome returns.
     this.homeViewState.setLoading(true)
-    this.homeViewState.setErrorType(ErrorType.NONE)
+    this.homeViewState.setError(ErrorType.NONE)
     this.homeViewState.setErrorVisible(false)
     this.homeViewState.clearSections()
     this.homeViewState.clearBanners()

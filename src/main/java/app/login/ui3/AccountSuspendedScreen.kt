@@ -11,9 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.common.AppUtils
+import app.common.queryMailApps
 import app.compose.screen.ThemeLocals
-import app.inappmessage.StateUpdateAction
 import app.login.navigation.ResetPasswordItems
 import app.navigation18.NavDirection
 import app.ui.components4.CustomToast
@@ -24,7 +23,7 @@ fun AccountSuspendedScreen(viewModel: AccountSuspendedViewModel) {
 
     val context = LocalContext.current
     val mailApps = context.packageManager
-    val apps = AppUtils.queryMailApps(context)
+    val apps = context.queryMailApps()
     // Any failure while resolving the first mail app's launch intent gives null. That sends clicks
     // down the toast path.
     val launchIntent = try {
@@ -95,7 +94,7 @@ fun AccountSuspendedScreen(viewModel: AccountSuspendedViewModel) {
                         // The back target depends on the flavour reported by flavorUtils.
                         viewModel.navigateTo(
                             if (viewModel.flavorUtils.isDawn()) {
-                                NavDirection.PopToDirection(0, 15, false)
+                                NavDirection.PopToDirection()
                             } else {
                                 ResetPasswordItems.secondItem
                             }
@@ -104,16 +103,16 @@ fun AccountSuspendedScreen(viewModel: AccountSuspendedViewModel) {
                 },
         )
 
-        // Runs when the toast hides and sends StateUpdateAction(5) to the view model.
+        // Runs when the toast hides: the toast config is kept, hidden.
         val openUserToast = remember(viewModel) {
-            { viewModel.updateState(StateUpdateAction(5)) }
+            { viewModel.updateState { copy(toastDataConfig = toastDataConfig.copy(isVisible = false)) } }
         }
         // Visibility is read from uiState on every recomposition.
         CustomToast(
-            dataConfig =
-                (viewModel.uiState.value as AccountSuspendedUiState)
+            config =
+                viewModel.state.value
                     .toastDataConfig,
-            onToastHidden = openUserToast
+            onDismiss = openUserToast
         )
     }
 }

@@ -9,8 +9,7 @@ import app.ui.components4.ToastDataConfig
  */
 data class AccountSuspendedUiState(
     val toastDataConfig: ToastDataConfig = ToastDataConfig(
-                                tagString = R.string.v4_onboarding_login_account_suspended,
+                                messageResId = R.string.v4_onboarding_login_account_suspended,
                                 isVisible = false,
-                                showBackground = true,
                             ),
 ) : UiState()

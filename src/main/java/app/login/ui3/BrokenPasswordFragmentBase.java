@@ -5,19 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.game.components.SessionUtilsKt;
 
 import com.talratix.guarda.login.ui.authentication.errors.passwordbroken.BrokenPasswordFragment;
 
-import components.ComponentManagerUtils;
-import components.FragmentComponentManager;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.injection.fragments.ToolbarFragment;
 
 public abstract class BrokenPasswordFragmentBase extends ToolbarFragment {
-    public FragmentComponentManager componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
     public boolean injectionPending = false;
 
@@ -45,7 +46,7 @@ public abstract class BrokenPasswordFragmentBase extends ToolbarFragment {
     public final void ensureComponentManager() {
         // The manager is built once, from the first base context seen.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentComponentManager(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,16 +62,16 @@ public abstract class BrokenPasswordFragmentBase extends ToolbarFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater request gets a clone wrapped in a new manager, so views inflate with it.
-        return inflater.cloneInContext(new FragmentComponentManager(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentComponentManager componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // The first attach passes because the manager is still null. A later attach to a different
         // activity fails.
-        SessionUtilsKt.requireState(componentManager == null || ComponentManagerUtils.baseContextOf(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

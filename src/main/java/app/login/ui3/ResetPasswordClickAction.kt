@@ -3,7 +3,6 @@ package app.login.ui3
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import app.analytics6.AnalyticsTracker
 
 class ResetPasswordClickAction(val viewModel: AccountSuspendedViewModel,
                                val intent:  Intent?,
@@ -12,8 +11,7 @@ class ResetPasswordClickAction(val viewModel: AccountSuspendedViewModel,
 
     override fun invoke() {
         // Logged on every click, before either branch runs.
-        AnalyticsTracker.logEventWithDefaults(
-            viewModel.loginEvents.tracker,
+        viewModel.loginEvents.tracker.logEventWithDefaults(
             "MA_login_reset_pwd_email",
             "Login"
         )
@@ -21,11 +19,11 @@ class ResetPasswordClickAction(val viewModel: AccountSuspendedViewModel,
         if (intent != null) {
             launcher.launch(intent, null)
         } else {
-            // The cast throws if stateHolder holds another state type. Only isVisible changes.
-            viewModel.state.value.value =
-                (viewModel.state.value.value as AccountSuspendedUiState).copy(
+            // Only isVisible changes.
+            viewModel.state.value =
+                viewModel.state.value.copy(
                     toastDataConfig =
-                        (viewModel.state.value.value as AccountSuspendedUiState)
+                        viewModel.state.value
                             .toastDataConfig
                             .copy(isVisible = true)
                 )

@@ -5,7 +5,7 @@ import app.move.api.MoveHomeApiService
 import com.talratix.guarda.network.events.ServiceCode
 
 // One request type per value of [type]; [service] is the API the request is sent through.
-class ServiceCodeProvider(@JvmField val service: Any, @JvmField val type: Int) : BaseRequest() {
+class ServiceCodeProvider(@JvmField val service: Any, @JvmField val type: Int) : BaseRequest<Any>() {
 
     /**
      * Prescription requests always use type 0.

@@ -17,7 +17,6 @@ import androidx.compose.runtime.derivedStateObservers
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import app.care.journey.DraraRoVisitor
 import app.compose.screen.ThemeLocals
 import client.ClientCoverageType
 import app.loki.ui2.BooleanUtils
@@ -157,17 +156,6 @@ fun Executor.toDispatcher(): CoroutineDispatcher {
 
 fun ClientCoverageType.isDependentType(): Boolean {
     return key == "dependent"
-}
-
-fun DraraRoVisitor.isProfileMatching(input: String): Boolean {
-    // A null config yields false. The prefix check ignores case, while the route must match
-    // exactly.
-    return BooleanUtils.orFalse(
-        loadConfig()?.let {
-            it.attributes.startsWith("profile", true) &&
-                it.innerRoute == input
-        }
-    )
 }
 
 fun <T> createMutableState(value: T): ParcelableSnapshotMutableState<T> {

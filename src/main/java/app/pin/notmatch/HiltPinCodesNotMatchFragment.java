@@ -2,9 +2,13 @@ package app.pin.notmatch;
 
 import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class HiltPinCodesNotMatchFragment extends app.injection.fragments.ToolbarFragment {
 
-    public oI.h_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -36,8 +40,8 @@ public abstract class HiltPinCodesNotMatchFragment extends app.injection.fragmen
         // The first context wins. Later calls reuse this instance, and the activity check compares
         // against it.
         if (componentManager == null) {
-            componentManager = new oI.h_2(super.getContext(), this);
-            contextReady = kI.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +57,7 @@ public abstract class HiltPinCodesNotMatchFragment extends app.injection.fragmen
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater in a fresh instance each time rather than reusing componentManager.
         return inflater.cloneInContext(
-                new oI.h_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,9 +65,9 @@ public abstract class HiltPinCodesNotMatchFragment extends app.injection.fragmen
         super.onAttach(activity);
         // If an earlier attach already built componentManager, the new activity must match it or
         // this check fails.
-        Ko.i_2.g(
+        Preconditions.checkState(
                 componentManager == null
-                        || oI.e_2.c(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentManager();

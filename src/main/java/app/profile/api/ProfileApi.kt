@@ -1,6 +1,6 @@
 package app.profile.api
 
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import requestparams.LanguageParameter
 import app.profile2.InsuranceInfoBody
 import app.profile2.ProfileResponse

@@ -1,6 +1,6 @@
 package app.session.ui3
 
-import app.padding.PaddingValues2
+import androidx.compose.foundation.layout.PaddingValues as PaddingValues2
 import app.ui.dimens11.Dimens
 
 /** Padding around the session details content: start, top, end, bottom. */

@@ -30,7 +30,7 @@ data class SessionDetailsUiState(
     val isErrorOnSessionDetails: Boolean = false,
     val session: SessionDetails? = null,
     val sessionInfoList: List<SessionInfo> = emptyList(),
-    val sessionDetailsUiContent: ActivationJourneyViewModel? = null,
+    val sessionDetailsUiContent: SessionDetailsSlots? = null,
     val isToShowSessionHistory: Boolean = false,
     val isSwordChatEnabled: Boolean = false,
 ) : UiState() {

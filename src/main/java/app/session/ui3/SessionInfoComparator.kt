@@ -1,14 +1,14 @@
 package app.session.ui3
 
-import app.loki.ui2.SessionUtils
+import kotlin.comparisons.compareValues
 import exercise.results.SessionInfo
 
 /** Orders sessions by their session number. */
 private class SessionInfoComparator : Comparator<SessionInfo> {
     /**
-     * Null handling and the direction of the order come from SessionUtils.compareNullable.
+     * Null handling and the direction of the order come from compareValues.
      */
     override fun compare(first: SessionInfo, second: SessionInfo): Int {
-        return SessionUtils.compareNullable(first.sessionNumber, second.sessionNumber)
+        return compareValues(first.sessionNumber, second.sessionNumber)
     }
 }

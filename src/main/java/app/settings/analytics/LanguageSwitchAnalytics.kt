@@ -16,8 +16,8 @@ class LanguageSwitchAnalytics(
 
         analytics.logEventWithDefaults(
             eventName = "MA_switch_language_settings_option",
-            screenName = "Switch Language",
-            parameters = parameters
+            category = "Switch Language",
+            data = parameters
         )
     }
 }

@@ -24,9 +24,9 @@ class DragAnchorsLayerLambda(private val fraction: Float, private val mode: Int)
             else -> {
                 val layer = receiver as GraphicsLayerScope
                 val alphaValue = fraction
-                layer.e(alphaValue)
+                layer.alpha = alphaValue
                 // fraction 1 passes 0, 0.5 passes 25 and 0 passes 50.
-                layer.g(50f * (1 - alphaValue))
+                layer.translationY = 50f * (1 - alphaValue)
             }
         }
     }

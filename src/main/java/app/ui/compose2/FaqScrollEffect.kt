@@ -12,7 +12,7 @@ class FaqScrollEffect(
     private val listState: LazyListState,
 ) {
     operator fun invoke() {
-        val index = viewModel.value.value
+        val index = viewModel.state.value as Int?
         // A null index means no scroll has been requested.
         if (index != null) {
             // This runs in the passed scope, so a pending scroll is not cancelled when the

@@ -99,9 +99,9 @@ fun RiveComposeAnimationCore(
             // The view model instance is looked up by the artboard name.
             val viewModelInstance = rememberViewModelInstance(
                 file = file,
-                viewModelSource = ViewModelSource
+                source = ViewModelSource
                     .DefaultForArtboard(artboard = artboard)
-                    .namedInstance(name = artboardName ?: ""),
+                    .namedInstance(instanceName = artboardName ?: ""),
             )
 
             // Runs on every recomposition, before Rive is drawn, so inputs can set view model
@@ -111,12 +111,12 @@ fun RiveComposeAnimationCore(
             Rive(
                 file = file,
                 modifier = modifier,
-                autoPlay = autoPlay,
+                playing = autoPlay,
                 artboard = artboard,
                 stateMachine = stateMachine,
                 viewModelInstance = viewModelInstance,
                 fit = fit,
-                pointerInputMode = pointerInputMode,
+                pointerInputMode = pointerInputMode ?: RivePointerInputMode.Consume,
             )
         }
     }

@@ -45,7 +45,7 @@ public abstract class InjectedActivityBase extends BaseComposeActivity implement
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class InjectedActivityBase extends BaseComposeActivity implement
         // Skipped when the application does not implement GeneratedComponentManager, which leaves componentHolder
         // null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().c();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentHolder = holder;
             if (holder.isInvalid())
             {

@@ -47,7 +47,7 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().c();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentHolder = holder;
             // Extras are stored only when holder.isInvalid() returns true; otherwise the holder's field is
             // left as it was.

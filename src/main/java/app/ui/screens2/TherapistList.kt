@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
-import app.ui.testing.withTestTag
+import app.pair.testTagged as withTestTag
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.compose.screen.ThemeLocals.LocalShapes
@@ -110,7 +110,7 @@ fun ProfilesActivity(
             model = physicalTherapistPictureUrl,
             shape = LocalShapes.current.circle,
             contentScale = ContentScale.Crop,
-            placeholder = { }
+            placeholderContent = { }
         )
         Spacer(modifier = Modifier.width(Dimens.rowSpacing))
         Text(

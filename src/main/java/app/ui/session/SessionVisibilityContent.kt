@@ -28,18 +28,18 @@ fun AnimatedVisibilityScope.SessionVisibilityContent(
         // This button always calls onRestartSessionClick with true; the second button forwards to
         // onClick with no argument.
         ThrottledButton(
-            drawableResId = 2131231493,
-            colorContainer = ThemeLocals.staticColors.current.actionButtonContainer,
-            colorContent = ThemeLocals.staticColors.current.actionButtonContent,
+            iconRes = 2131231493,
+            containerColor = ThemeLocals.staticColors.current.actionButtonContainer,
+            contentColor = ThemeLocals.staticColors.current.actionButtonContent,
             shape = CircleShape,
             size = Dimens.actionButtonSize,
             onClick = { onRestartSessionClick(true) },
         )
         Spacer(Modifier.width(Dimens.actionButtonSpacing))
         ThrottledButton(
-            drawableResId = 2131231514,
-            colorContainer = ThemeLocals.staticColors.current.actionButtonContainer,
-            colorContent = ThemeLocals.staticColors.current.actionButtonContent,
+            iconRes = 2131231514,
+            containerColor = ThemeLocals.staticColors.current.actionButtonContainer,
+            contentColor = ThemeLocals.staticColors.current.actionButtonContent,
             shape = CircleShape,
             size = Dimens.actionButtonSize,
             onClick = { onClick() },

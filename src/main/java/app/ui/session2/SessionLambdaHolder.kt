@@ -11,6 +11,6 @@ object SessionLambdaHolder {
     val contentLambda: ComposableLambda = composableLambdaInstance(
         -31475308,
         false,
-        SwitchLambda(index = 2)
+        SwitchLambda(2)
     )
 }

@@ -10,7 +10,7 @@ import app.signup.eligibility.ComposeSlotLambda
  */
 object WelsaRoLambdas {
     val sessionLambda: ComposableLambda =
-        composableLambdaInstance(1311553120, false, ComposeContent(index = 2))
+        composableLambdaInstance(1311553120, false, ComposeContent(2))
     val previewLambda: ComposableLambda =
-        composableLambdaInstance(343496679, false, ComposeSlotLambda(index = 3))
+        composableLambdaInstance(343496679, false, ComposeSlotLambda(3))
 }

@@ -19,7 +19,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMetadata
  * Runs once per inference result: draws the frame, sends landmarks or a reset to every listener,
  * records timing, then releases the pooled bitmap.
  */
-class VisionUpdateTask(
+internal class VisionUpdateTask(
     private val manager: InferenceManager,
     private val bitmap: TimedBitmap,
     private val metadata: VisionMetadata,
@@ -28,12 +28,12 @@ class VisionUpdateTask(
     prepareCallback: Any,
 ) : () -> Unit {
     override fun invoke() {
-        val props = metadata.props
+        val props = metadata.backing
         val cameraView = manager.cameraView
         val listeners = manager.listeners
         val bitmap = bitmap
-        val capturedTimeMillis = bitmap.capturedAt
-        val pooledBitmap = bitmap.bitmap
+        val capturedTimeMillis = bitmap.createdAt
+        val pooledBitmap = bitmap.pooledImage
         val image = pooledBitmap.getValue()
         val originalImage = result.image
         val cameraLandmarkModel = result.cameraLandmarkModel
@@ -41,9 +41,9 @@ class VisionUpdateTask(
         
         // Without previous landmarks nothing is computed, so listeners get onReset for this frame.
         val outputLandmarks = if (result.previousLandmarks != null) {
-            val aspectRatio = cameraView.aspectRatio ?: 1.0
+            val aspectRatio = cameraView.getAspectRatio() ?: 1.0
             val algo = Algorithms.LIB.getInstance()
-            val qualifiedLandmarks = algo.bodyTracker.latestPacket()
+            val qualifiedLandmarks = algo.bodyPublisher.getBodyPacket()
             
             qualifiedLandmarks?.let { packet ->
                 val workingMatrix = EnumPairTable<LandmarkName, BodySide, Landmark>(
@@ -54,13 +54,13 @@ class VisionUpdateTask(
                 )
                 
                 // Only the first side in the body table is used for both limb lookups.
-                val activeSide = packet.body.table.iterator().next()
+                val activeSide = packet.body.limbSet.iterator().next()
                 
-                if (packet.limbPacketMap.containsEmpty(activeSide, LimbName.FULL_BODY)) {
+                if (packet.limbPacketMap.contains(activeSide, LimbName.FULL_BODY)) {
                     val fullBodyPacket = packet.getLimbPacket(LimbName.FULL_BODY, activeSide)
                     BodyPacket.addLandmarks(workingMatrix, fullBodyPacket?.visionPacket, activeSide)
                 }
-                if (packet.limbPacketMap.containsEmpty(activeSide, LimbName.HAND)) {
+                if (packet.limbPacketMap.contains(activeSide, LimbName.HAND)) {
                     val handPacket = packet.getLimbPacket(LimbName.HAND, activeSide)
                     BodyPacket.addLandmarks(workingMatrix, handPacket?.visionPacket, activeSide)
                 }
@@ -71,7 +71,7 @@ class VisionUpdateTask(
                 val rawLandmarks = cameraLandmarkModel.landmarks.map { landmarkWithSide ->
                     val name = landmarkWithSide.landmarkName
                     val side = landmarkWithSide.bodySide
-                    val sideMap = workingMatrix.table[name]
+                    val sideMap = workingMatrix.rows.get(name)
                     val landmark = sideMap?.get(side) ?: Landmark.INVALID
                     landmark
                 }
@@ -94,16 +94,16 @@ class VisionUpdateTask(
         val viewSize = if (outputLandmarks == null) {
             null
         } else {
-            cameraView.viewSize
+            cameraView.getViewSize()
         }
         
         if (outputLandmarks != null && viewSize != null) {
             for (listener in listeners) {
                 listener.updateAnchors(
-                    update = cameraLandmarkModel to outputLandmarks,
-                    viewSize = RectSize(width = viewSize.width, height = viewSize.height),
-                    preview = cameraView.scaledVisibleCamera.let { Rect2(left = it.left, top = it.top, width = it.width, height = it.height) },
-                    fullSource = cameraView.scaledFullCamera.let { Rect2(left = it.left, top = it.top, width = it.width, height = it.height) }
+                    anchors = cameraLandmarkModel to outputLandmarks,
+                    machineData = RectSize(width = viewSize.width, height = viewSize.height),
+                    bounds = cameraView.scaledVisibleCamera.let { Rect2(left = it.x, top = it.y, width = it.width, height = it.height) },
+                    source = cameraView.scaledFullCamera.let { Rect2(left = it.x, top = it.y, width = it.width, height = it.height) }
                 )
             }
         } else {
@@ -113,8 +113,8 @@ class VisionUpdateTask(
         }
         
         // Recorded on every frame, reset or not.
-        manager.fpsCounter.record(capturedTimeMillis)
-        manager.latencyCounter.record(capturedTimeMillis)
+        manager.fpsCounter.update(capturedTimeMillis)
+        manager.latencyCounter.update(capturedTimeMillis)
         
         val fps = props[VisionMetadata.Tag.FPS]
         val latency = props[VisionMetadata.Tag.LATENCY]

@@ -17,7 +17,7 @@ class NotesChangeHandler(
      */
     override fun invoke(it: String) {
         // copy leaves the captured details untouched. Only the updated instance is passed on.
-        val updated = details.copy(additionalFeedback = it)
+        val updated = details.copy(feedbackText = it)
         onDetailsUpdated(updated)
         // Flags are published after the details, so observers see the new notes first.
         onFlagsUpdated(flags.copy(isQualityRatingValid = true))

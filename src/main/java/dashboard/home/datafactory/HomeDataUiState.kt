@@ -27,13 +27,14 @@ import app.sections.TotalStars
 import app.sections.TreatmentStatus
 import app.sections.UpdatePayment
 import app.sections.WeeklyCalendar
-import app.streaks.StreaksData
+import app.streaks.Streaks as StreaksData
 import app.ui.components4.ToastDataConfig
 import app.walkthrough2.WalkthroughStep
-import booleans.orFalse
+import extensions.orFalse
 import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections
 import com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall
-import com.talratix.guarda.dashboard.home.logic.sections.Session
+import com.talratix.guarda.dashboard.home.logic.sections.Session2 as Session
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
 import com.talratix.guarda.domain.WeekDay
 import com.talratix.guarda.domain.inappmessage.InAppMessage
@@ -43,12 +44,12 @@ import domain.badges.LastBadgeAchieved
 import goal.ProgramGoal
 import goals.PriroVel
 import kit.delivery.BelreVel
-import numbers.unboxInt
+import extensions.orZero as unboxInt
 import app.pain.graph.PainLevelGraphInfo
 import pending.actions.PendingActions
 import app.report.weekly.SyteNixAvailability
-import referral2.ReferralInformation
-import referral.program2.EvsaBexUi
+import app.referral.ReferralInformation
+import referral.program2.ReferralProgramActionUI as EvsaBexUi
 
 /**
  * Properties declared in the body are computed once, when an instance is built, from the
@@ -120,7 +121,7 @@ data class HomeDataUiState(
     val streaks: StreaksData? = null,
     val countdownState: CountdownState = CountdownState(),
     val getStartedSectionTitle: String? = null,
-    val getStartedSectionItems: List<GetStartedSection> = emptyList(),
+    val getStartedSectionItems: List<GetStartedSections> = emptyList(),
     val todayPlanList: List<Session> = emptyList(),
     val updatePayment: UpdatePayment? = null,
     val treatmentStatus: TreatmentStatus? = null,
@@ -150,7 +151,7 @@ data class HomeDataUiState(
     val isPendingActionsComplete: Boolean =
         pendingActions?.actions
             ?.takeIf { it.isNotEmpty() }
-            ?.let { TJ.u_2.h0(it) }
+            ?.let { it.firstOrNull() }
             ?.isValid() == true
     val hasDraraRoItems: Boolean = draraRo?.phases?.isNotEmpty() == true
     val isLoadingOrRefreshing = isPriroVelLoading || isLoading
@@ -192,10 +193,10 @@ data class HomeDataUiState(
     val currentMindMonthlyCalendarDay =
         mindMonthlyCalendar.get("${monthlyCalendarDate?.first}${monthlyCalendarDate?.second}")
     val isSyteNixAvailable = syteNixAvailability?.available.orFalse()
-    val isStreaksEnabled: Boolean = streaksActivation?.isEnabled == true
+    val isStreaksEnabled: Boolean = streaksActivation?.active == true
     // Not the negation of isStreaksEnabled. With no activation, both are false, and an explicit
     // false is ignored while loading.
-    val isStreaksDisabled: Boolean = streaksActivation?.isEnabled == false && !isLoading
+    val isStreaksDisabled: Boolean = streaksActivation?.active == false && !isLoading
     val hasStreaks = streaks != null
     // The counter must be positive, so a streak object with a zero counter counts as having no
     // progress.

@@ -1,6 +1,6 @@
 package dashboard.home.datafactory
 
-import com.talratix.guarda.dashboard.home.logic.sections.Session
+import com.talratix.guarda.dashboard.home.logic.sections.Session2 as Session
 
 /**
  * Sort list based on completion status.

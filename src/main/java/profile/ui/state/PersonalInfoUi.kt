@@ -34,16 +34,16 @@ data class PersonalInfoUi(
     val isToShowCurrentJobQuestion: Boolean = false,
     val isToShowPronounsQuestion: Boolean = false,
     val pronounBottomSheetState: BottomSheetState = BottomSheetState(
-        sheetId = BottomSheetIds.PRONOUN
+        id = BottomSheetIds.PRONOUN
     ),
     val raceBottomSheetState: BottomSheetState = BottomSheetState(
-        sheetId = BottomSheetIds.RACE
+        id = BottomSheetIds.RACE
     ),
     val educationLevelBottomSheetState: BottomSheetState = BottomSheetState(
-        sheetId = BottomSheetIds.EDUCATION_LEVEL
+        id = BottomSheetIds.EDUCATION_LEVEL
     ),
     val employmentStatusBottomSheetState: BottomSheetState = BottomSheetState(
-        sheetId = BottomSheetIds.EMPLOYMENT_STATUS
+        id = BottomSheetIds.EMPLOYMENT_STATUS
     ),
     val heightFormattedValue: String? = null,
     val heightErrorType: CustomClickableFormTextFieldErrorType = CustomClickableFormTextFieldErrorType.NONE,

@@ -16,13 +16,24 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.backend.StubBackend
 import java.io.File
 import java.time.Duration
+
+/** Registers a member (JSON: email, password and the stub's optional fields) with the stub backend; returns its answer. */
+fun StubBackend.registerMember(member: String): JsonObject =
+    OkHttpClient().newCall(Request.Builder().url(baseUrl() + "stub/members").post(member.toRequestBody()).build())
+        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
 /**
  * Drives the app under Robolectric as a person would: starts the launcher activity, follows every activity the
@@ -73,10 +84,15 @@ class AppDriver(private val screens: File?) {
     }
 
     fun tap(text: String) {
-        val node = composeNodes().let { nodes -> nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) } }
+        val nodes = composeNodes()
+        val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) }
         if (node != null) {
             var clickable: SemanticsNode? = node
             while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+            // A label drawn beside its button rather than in it (a keypad's digit): the smallest button under its centre.
+            if (clickable == null) clickable = nodes.filter {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.contains(node.boundsInRoot.center)
+            }.minByOrNull { it.size.width * it.size.height }
             (clickable ?: error("'$text' is not clickable")).config[SemanticsActions.OnClick].action?.invoke()
         } else {
             var view: View? = views().firstOrNull { it is TextView && it.text.toString().contains(text) }

@@ -1,8 +1,5 @@
 package com.talratix.guarda
 
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +18,7 @@ class LoginErrorTest {
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
             val member = """{"email":"notabs@example.test","password":"secret","active_tabs":[]}"""
-            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/members").post(member.toRequestBody()).build())
-                .execute().close()
+            backend.registerMember(member)
 
             val driver = AppDriver(null).start()
             assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))

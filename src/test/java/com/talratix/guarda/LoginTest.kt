@@ -5,7 +5,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +28,7 @@ class LoginTest {
             val prefs = MemberPreferences(app)
             prefs.environmentUrl = backend.baseUrl()
             val member = """{"email":"member@example.test","password":"secret"}"""
-            val accountId = call(Request.Builder().url(backend.baseUrl() + "stub/members").post(member.toRequestBody()))
-                .get("account_id").asString
+            val accountId = backend.registerMember(member).get("account_id").asString
 
             val driver = AppDriver(null).start()
             assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
@@ -56,6 +54,8 @@ class LoginTest {
             assertEquals(accountId, me.get("acc_id").asString)
             // A member without a PIN goes on to define one.
             assertTrue(driver.waitForText(app.getString(R.string.pin_start_define_pin_code_button)))
+            // The after-login job stored the member's user id from v4/me (analytics and session metrics read it).
+            assertEquals(me.get("user_id").asInt, prefs.userId)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.talratix.guarda
 import app.preferences2.MemberPreferences
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +22,7 @@ class RecoverPasswordTest {
             MemberPreferences(app).environmentUrl = backend.baseUrl()
             val http = OkHttpClient()
             val member = """{"email":"forgot@example.test","password":"secret"}"""
-            http.newCall(Request.Builder().url(backend.baseUrl() + "stub/members").post(member.toRequestBody()).build())
-                .execute().close()
+            backend.registerMember(member)
 
             val driver = AppDriver(null).start()
             assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))

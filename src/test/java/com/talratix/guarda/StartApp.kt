@@ -2,9 +2,6 @@ package com.talratix.guarda
 
 import app.preferences2.MemberPreferences
 import com.google.gson.Gson
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,8 +23,7 @@ class StartApp {
         StubBackend.start(0).use { backend ->
             MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
             System.getProperty("member")?.split(":", limit = 2)?.let { (email, password) ->
-                val body = Gson().toJson(mapOf("email" to email, "password" to password)).toRequestBody()
-                OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/members").post(body).build()).execute().close()
+                backend.registerMember(Gson().toJson(mapOf("email" to email, "password" to password)))
             }
             val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: emptyList()
             val screens = File(System.getProperty("screens", "target/screens"))

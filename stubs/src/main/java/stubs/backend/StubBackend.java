@@ -58,7 +58,8 @@ public final class StubBackend implements AutoCloseable {
         final String unit;
         final String firstName;
         final String lastName;
-        final String language;
+        /** Changed by PUT v1/member-account/language-preferences. */
+        String language;
         /** The ids of the bottom-bar tabs the member sees. */
         final JsonArray tabs;
         /** What the app last assigned (PATCH v1/activation-journey/assign); null until then. */
@@ -69,6 +70,12 @@ public final class StubBackend implements AutoCloseable {
         JsonObject status;
         /** The walkthrough steps by step name, in the order they were kept. */
         final Map<String, JsonObject> walkthroughSteps = new LinkedHashMap<>();
+        /** The member's session reminders as the app last sent them (POST v1/reminders); null until then. */
+        JsonArray reminders;
+        /** The Health Connect permissions the app last reported as granted (POST v1/health/permissions). */
+        JsonArray healthPermissions;
+        /** Why the login refuses the member: password_broken, suspended or blocked; null when it lets the member in. */
+        final String accountState;
 
         Member(int userId, String email, String password, JsonObject body) {
             this.userId = userId;
@@ -80,6 +87,7 @@ public final class StubBackend implements AutoCloseable {
             this.lastName = orDefault(string(body, "lastname"), "");
             this.language = orDefault(string(body, "preferred_language"), "en-US");
             this.tabs = body.has("active_tabs") ? body.getAsJsonArray("active_tabs") : defaultTabs();
+            this.accountState = string(body, "account_state");
         }
     }
 
@@ -195,6 +203,14 @@ public final class StubBackend implements AutoCloseable {
                 return signedIn(exchange, member -> walkthroughViewed(member, body));
             case "GET /v1/member-app/release-notes":
                 return signedIn(exchange, member -> releaseNotes(member, query(exchange, "all-units")));
+            case "PUT /v1/member-account/language-preferences":
+                return signedIn(exchange, member -> setLanguage(member, body));
+            case "POST /v1/reminders":
+                return signedIn(exchange, member -> saveReminders(member, body));
+            case "POST /v1/health/permissions":
+                return signedIn(exchange, member -> saveHealthPermissions(member, body));
+            case "GET /stub/member-data":
+                return memberData(query(exchange, "email"));
             default:
                 if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
                     return authenticationMethods(path.substring("/v1/authentication/".length()));
@@ -204,8 +220,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * Registers a member that can then log in: email, password and optionally region, unit, active_tabs (tab ids), firstname, lastname
-     * and preferred_language.
+     * Registers a member that can then log in: email, password and optionally region, unit, active_tabs (tab ids), firstname, lastname,
+     * preferred_language and account_state (password_broken, suspended or blocked: the login then answers that error).
      */
     private Response addMember(JsonObject body) {
         String email = string(body, "email");
@@ -340,6 +356,55 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
+     * Sets the member's preferred language (preferred_language), which member info then answers.
+     */
+    private Response setLanguage(Member member, JsonObject body) {
+        String language = string(body, "preferred_language");
+        if (language == null || language.isEmpty()) {
+            return error(400, "preferred_language is required");
+        }
+        member.language = language;
+        return new Response(200, null);
+    }
+
+    /**
+     * Keeps the member's session reminders (reminders: alert, created_at, days_of_week, hour, min), replacing
+     * the ones sent before.
+     */
+    private Response saveReminders(Member member, JsonObject body) {
+        if (!body.has("reminders") || !body.get("reminders").isJsonArray()) {
+            return error(400, "reminders is required");
+        }
+        member.reminders = body.getAsJsonArray("reminders");
+        return new Response(200, null);
+    }
+
+    /**
+     * Keeps which Health Connect permissions the member granted (allowed_permissions), replacing the last report.
+     */
+    private Response saveHealthPermissions(Member member, JsonObject body) {
+        if (!body.has("allowed_permissions") || !body.get("allowed_permissions").isJsonArray()) {
+            return error(400, "allowed_permissions is required");
+        }
+        member.healthPermissions = body.getAsJsonArray("allowed_permissions");
+        return new Response(200, null);
+    }
+
+    /**
+     * What the app has sent about a member: reminders and health_permissions (left out while never sent).
+     */
+    private Response memberData(String email) {
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        JsonObject out = new JsonObject();
+        out.add("reminders", member.reminders);
+        out.add("health_permissions", member.healthPermissions);
+        return new Response(200, out);
+    }
+
+    /**
      * Keeps a link made before the app was installed: its key and query.
      */
     private Response addDeferredLink(JsonObject body) {
@@ -400,6 +465,15 @@ public final class StubBackend implements AutoCloseable {
         String password = string(body, "password");
         if (member == null || password == null || !member.password.equals(password)) {
             return error(401, "wrong email or password");
+        }
+        if ("password_broken".equals(member.accountState)) {
+            return error(403, 140302, "the password has to be reset");
+        }
+        if ("suspended".equals(member.accountState)) {
+            return error(409, 140902, "the account is suspended");
+        }
+        if ("blocked".equals(member.accountState)) {
+            return error(409, 140903, "the account is blocked");
         }
         return tokens(member);
     }
@@ -599,8 +673,13 @@ public final class StubBackend implements AutoCloseable {
     }
 
     private static Response error(int status, String description) {
+        return error(status, status, description);
+    }
+
+    /** An error answer whose error_code is the server's own error id, as the app maps it. */
+    private static Response error(int status, int errorCode, String description) {
         JsonObject out = new JsonObject();
-        out.addProperty("error_code", status);
+        out.addProperty("error_code", errorCode);
         out.addProperty("error_description", description);
         return new Response(status, out);
     }

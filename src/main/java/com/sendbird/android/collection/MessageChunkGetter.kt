@@ -3,7 +3,7 @@ package com.sendbird.android.collection
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.message.MessageChunk
 
-internal object MessageChunkGetter : (GroupChannel) -> MessageChunk {
+internal object MessageChunkGetter : (GroupChannel) -> MessageChunk? {
     /**
      * Reads the chunk from the channel on every call; nothing is cached here.
      */

@@ -6,8 +6,8 @@ import com.sendbird.android.internal.message.MessageChunk
 /**
  * Extracts the channel's message chunk for callers that take a function value.
  */
-internal object MessageChunkOfChannel : Function1<GroupChannel, MessageChunk> {
-    override fun invoke(it: GroupChannel): MessageChunk {
+internal object MessageChunkOfChannel : Function1<GroupChannel, MessageChunk?> {
+    override fun invoke(it: GroupChannel): MessageChunk? {
         return it.messageChunk
     }
 }

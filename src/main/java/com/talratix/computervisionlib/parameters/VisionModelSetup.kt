@@ -44,6 +44,8 @@ class VisionModelSetup(
     var resizeBehaviour: DefaultResizeBehaviour = DefaultResizeBehaviour.CROP
     var detectionEnabled = true
     var segmentationEnabled = true
+    var zoomRatio = 1.0f
+    var landscape = false
 
     var detectionModelName: String? = null
     var landmarkModelName: String? = null

@@ -30,7 +30,7 @@ import android.util.Log
  * makes up to MAX_REOPEN_RETRIES attempts in a row, and waits while the process is in the
  * background.
  */
-abstract class BaseCameraSource(protected val context: Context, config: CameraConfiguration) {
+abstract class BaseCameraSource(val context: Context, config: CameraConfiguration) {
 
     protected val cameraManager by lazy { context.getSystemService(Context.CAMERA_SERVICE) as CameraManager }
     protected val cameraId = config.cameraId
@@ -82,7 +82,7 @@ abstract class BaseCameraSource(protected val context: Context, config: CameraCo
     }
 
 
-    private val cameraOrientation = config.cameraOrientation
+    protected val cameraOrientation = config.cameraOrientation
     private val reopenDelayMs = 1000L
     private val reopenRunnable = Runnable {
         scope?.launch {
@@ -134,13 +134,13 @@ abstract class BaseCameraSource(protected val context: Context, config: CameraCo
             }
         }
     }
-    private val frameLimit = 20
+    protected val frameLimit = 20
     var lastFrameTime: Long = 0
 
     var listener: CameraSource.Listener? = null
 
     companion object {
-        private val TAG = BaseCameraSource::class.java.simpleName
+        internal val TAG = BaseCameraSource::class.java.simpleName
         private const val MAX_REOPEN_RETRIES = 10
     }
 
@@ -177,7 +177,7 @@ abstract class BaseCameraSource(protected val context: Context, config: CameraCo
         stopThreads()
     }
 
-    protected fun isClosed(): Boolean = synchronized(this) { isClosed }
+    internal fun isClosed(): Boolean = synchronized(this) { isClosed }
     /**
      * Keeps at most one attempt pending, run reopenDelayMs (1000 ms) later on the main thread.
      */

@@ -33,7 +33,7 @@ import org.opencv.core.Core
  */
 class CameraView {
     private lateinit var frameLayout: FrameLayout
-    private var cameraSource: SimpleCameraSource? = null
+    internal var cameraSource: SimpleCameraSource? = null
     private lateinit var segmentationMaskProcessor: SegmentationMaskProcessor
 
     private lateinit var viewSizeMat: CVImage
@@ -46,9 +46,9 @@ class CameraView {
 
     private lateinit var visibleCamera: CVRect
     private lateinit var cameraAreaForMirror: CVRect
-    private lateinit var scaledVisibleCamera: CVRect
+    internal lateinit var scaledVisibleCamera: CVRect
     private lateinit var scaledMirroredArea: CVRect
-    private lateinit var scaledFullCamera: CVRect
+    internal lateinit var scaledFullCamera: CVRect
 
     /**
      * Frames reach frameCallback only while this is true. Nothing in this class sets it to true,
@@ -80,7 +80,7 @@ class CameraView {
 
     fun attachFrameListener() {
         synchronized(lock) {
-            cameraSource?.listener = frameListener
+            cameraSource?.listener = CameraSource.Listener { frameListener(it.pooledImage.getValue(), null); it.pooledImage.release() }
             awaitingFrame = false
         }
     }
@@ -102,7 +102,7 @@ class CameraView {
 
         if (cameraSink != null) {
             val resized =
-                ::viewSizeMat.isInitialized && viewSizeMat.mat.m() == cameraSink.width && viewSizeMat.mat.f() == cameraSink.height
+                ::viewSizeMat.isInitialized && viewSizeMat.mat.cols() == cameraSink.width && viewSizeMat.mat.rows() == cameraSink.height
             // The layout is recomputed only when the view size changes, not when the camera image
             // dimensions change.
             if (!resized) {
@@ -119,61 +119,61 @@ class CameraView {
 
                 val camera = cameraImage.mat
 
-                if (cameraImage.mat.m() > cameraImage.mat.f()) { // horizontal
+                if (cameraImage.mat.cols() > cameraImage.mat.rows()) { // horizontal
 
-                    val idealScale = viewSizeMat.mat.f().toDouble() / camera.f()
-                    val scaledCameraWidth = (camera.m() * idealScale).roundToInt()
+                    val idealScale = viewSizeMat.mat.rows().toDouble() / camera.rows()
+                    val scaledCameraWidth = (camera.cols() * idealScale).roundToInt()
 
                     // At most 15% of the view is reserved for the mirror. For example, with a view
                     // of 2000 and a scaled camera of 1500: leftPanel = max(0, 2000 - 300 - 1500) =
                     // 200 and mirrorSize = 300. With a scaled camera of 1900, leftPanel is 0 and
                     // mirrorSize is 100.
-                    val spaceForMirroredCamera = (viewSizeMat.mat.m() * 0.15).roundToInt()
+                    val spaceForMirroredCamera = (viewSizeMat.mat.cols() * 0.15).roundToInt()
                     val leftPanelWidth =
-                        max(0, viewSizeMat.mat.m() - spaceForMirroredCamera - scaledCameraWidth)
+                        max(0, viewSizeMat.mat.cols() - spaceForMirroredCamera - scaledCameraWidth)
 
-                    val rightPanelWidth = viewSizeMat.mat.m() - scaledCameraWidth - leftPanelWidth
+                    val rightPanelWidth = viewSizeMat.mat.cols() - scaledCameraWidth - leftPanelWidth
                     mirrorSize = rightPanelWidth
 
                     // The camera is shrunk so that it and the mirror strip together exactly fill
                     // m().
-                    imageScale = (viewSizeMat.mat.m() - mirrorSize).toDouble() / camera.m()
-                    val idealScaledHeight = (camera.f() * imageScale).roundToInt()
+                    imageScale = (viewSizeMat.mat.cols() - mirrorSize).toDouble() / camera.cols()
+                    val idealScaledHeight = (camera.rows() * imageScale).roundToInt()
                     // The mirror strip in camera pixels. For example, 100 / 0.5 = 200.
                     originalImageMirroredSize = (mirrorSize / imageScale).roundToInt()
 
                     // Half of the overflow in f(), converted to camera pixels, is trimmed from
                     // each side to keep the crop centred. For example, (1100 - 1000) / 2 / 0.5 =
                     // 100.
-                    val cropFrom = ((idealScaledHeight - viewSizeMat.mat.f()) / 2.0 / imageScale).roundToInt()
+                    val cropFrom = ((idealScaledHeight - viewSizeMat.mat.rows()) / 2.0 / imageScale).roundToInt()
 
                     visibleCamera = CVRect(
                         0,
                         cropFrom,
-                        camera.m(),
-                        camera.f() - cropFrom - cropFrom
+                        camera.cols(),
+                        camera.rows() - cropFrom - cropFrom
                     )
 
                     // This rectangle is relative to the cropped image, because it is applied to
                     // cameraImageCropped.
                     cameraAreaForMirror = CVRect(
-                        camera.m() - originalImageMirroredSize, 0,
+                        camera.cols() - originalImageMirroredSize, 0,
                         originalImageMirroredSize, visibleCamera.height
                     )
 
                     // The mirror starts where the scaled camera ends and runs to the view edge.
-                    val scaledMirroredPos = (camera.m() * imageScale).roundToInt()
+                    val scaledMirroredPos = (camera.cols() * imageScale).roundToInt()
 
-                    val scaledMirroredSize = viewSizeMat.mat.m() - scaledMirroredPos
+                    val scaledMirroredSize = viewSizeMat.mat.cols() - scaledMirroredPos
                     scaledMirroredArea =
-                        CVRect(scaledMirroredPos, 0, scaledMirroredSize, viewSizeMat.mat.f())
+                        CVRect(scaledMirroredPos, 0, scaledMirroredSize, viewSizeMat.mat.rows())
 
-                    val scaledVisibleCameraW = min(viewSizeMat.mat.m(), scaledMirroredPos)
-                    val scaledVisibleCameraH = min(viewSizeMat.mat.f(), idealScaledHeight)
+                    val scaledVisibleCameraW = min(viewSizeMat.mat.cols(), scaledMirroredPos)
+                    val scaledVisibleCameraH = min(viewSizeMat.mat.rows(), idealScaledHeight)
                     scaledVisibleCamera =
                         CVRect(0, 0, scaledVisibleCameraW, scaledVisibleCameraH)
 
-                    val leftCut = (viewSizeMat.mat.m() - scaledMirroredPos) / 2
+                    val leftCut = (viewSizeMat.mat.cols() - scaledMirroredPos) / 2
                     // The whole scaled camera, centred, before cropping. getAspectRatio reads
                     // this.
                     scaledFullCamera = CVRect(
@@ -186,46 +186,46 @@ class CameraView {
 
                     // This is the same layout with m() and f() swapped, and the mirror strip
                     // placed after the camera along f().
-                    val idealScale = viewSizeMat.mat.m().toDouble() / camera.m()
-                    val scaledCameraHeight = (camera.f() * idealScale).roundToInt()
+                    val idealScale = viewSizeMat.mat.cols().toDouble() / camera.cols()
+                    val scaledCameraHeight = (camera.rows() * idealScale).roundToInt()
 
-                    val spaceForMirroredCamera = (viewSizeMat.mat.f() * 0.15).roundToInt()
+                    val spaceForMirroredCamera = (viewSizeMat.mat.rows() * 0.15).roundToInt()
                     val leftPanelHeight =
-                        max(0, viewSizeMat.mat.f() - spaceForMirroredCamera - scaledCameraHeight)
+                        max(0, viewSizeMat.mat.rows() - spaceForMirroredCamera - scaledCameraHeight)
 
-                    val rightPanelHeight = viewSizeMat.mat.f() - scaledCameraHeight - leftPanelHeight
+                    val rightPanelHeight = viewSizeMat.mat.rows() - scaledCameraHeight - leftPanelHeight
                     mirrorSize = rightPanelHeight
 
-                    imageScale = (viewSizeMat.mat.f() - mirrorSize).toDouble() / camera.f()
-                    val idealScaledWidth = (camera.m() * imageScale).roundToInt()
+                    imageScale = (viewSizeMat.mat.rows() - mirrorSize).toDouble() / camera.rows()
+                    val idealScaledWidth = (camera.cols() * imageScale).roundToInt()
                     originalImageMirroredSize = (mirrorSize / imageScale).roundToInt()
 
-                    val cropFrom = ((idealScaledWidth - viewSizeMat.mat.m()) / 2.0 / imageScale).roundToInt()
+                    val cropFrom = ((idealScaledWidth - viewSizeMat.mat.cols()) / 2.0 / imageScale).roundToInt()
 
                     visibleCamera = CVRect(
                         cropFrom,
                         0,
-                        camera.m() - cropFrom - cropFrom,
-                        camera.f()
+                        camera.cols() - cropFrom - cropFrom,
+                        camera.rows()
                     )
 
                     cameraAreaForMirror = CVRect(
-                        0, camera.f() - originalImageMirroredSize,
+                        0, camera.rows() - originalImageMirroredSize,
                         visibleCamera.width, originalImageMirroredSize
                     )
 
-                    val scaledMirroredPos = (camera.f() * imageScale).roundToInt()
+                    val scaledMirroredPos = (camera.rows() * imageScale).roundToInt()
 
-                    val scaledMirroredSize = viewSizeMat.mat.f() - scaledMirroredPos
+                    val scaledMirroredSize = viewSizeMat.mat.rows() - scaledMirroredPos
                     scaledMirroredArea =
-                        CVRect(0, scaledMirroredPos, viewSizeMat.mat.m(), scaledMirroredSize)
+                        CVRect(0, scaledMirroredPos, viewSizeMat.mat.cols(), scaledMirroredSize)
 
-                    val scaledVisibleCameraW = min(viewSizeMat.mat.m(), idealScaledWidth)
-                    val scaledVisibleCameraH = min(viewSizeMat.mat.f(), scaledMirroredPos)
+                    val scaledVisibleCameraW = min(viewSizeMat.mat.cols(), idealScaledWidth)
+                    val scaledVisibleCameraH = min(viewSizeMat.mat.rows(), scaledMirroredPos)
                     scaledVisibleCamera =
                         CVRect(0, 0, scaledVisibleCameraW, scaledVisibleCameraH)
 
-                    val leftCut = (viewSizeMat.mat.m() - idealScaledWidth) / 2
+                    val leftCut = (viewSizeMat.mat.cols() - idealScaledWidth) / 2
                     scaledFullCamera = CVRect(
                         leftCut,
                         0,
@@ -244,7 +244,7 @@ class CameraView {
         val visibleCameraX = visibleCamera
 
         // The view size expressed in camera pixels. For example, 1000 / 0.5 = 2000.
-        val scaledSize = CVSize(viewSizeMat.mat.m() / imageScale, viewSizeMat.mat.f() / imageScale)
+        val scaledSize = CVSize(viewSizeMat.mat.cols() / imageScale, viewSizeMat.mat.rows() / imageScale)
         val landmarkOverlayImage = processorImage.image
         val landmarkOverlayPool = processorImage.contours
 
@@ -276,13 +276,13 @@ class CameraView {
             }
 
             val originalImageWrapper = Pools.acquireBitmap()
-            CVPlatformImageUtils.copyFromBitmap(originalImageWrapper.value, cameraImage) // convert to bitmap
+            CVPlatformImageUtils.copyFromBitmap(originalImageWrapper.getValue(), cameraImage) // convert to bitmap
 
-            val maskWidth = maskMat.m()
-            val maskHeight = maskMat.f()
+            val maskWidth = maskMat.cols()
+            val maskHeight = maskMat.rows()
 
             // binarize the mask and smooth it with an opening followed by a closing
-            segmentationMask.mat.b(landmarkOverlayImage.mat, toCvType(CVPixelFormat.CV_8UC1), 255.0, 0.0)
+            segmentationMask.mat.convertTo(landmarkOverlayImage.mat, CVPixelFormat.CV_8UC1.toCvType(), 255.0, 0.0)
             // 191.25 is 75% of 255. Pixels above it become 255 and all others become 0.
             CVImageOps.threshold(
                 landmarkOverlayImage,
@@ -321,8 +321,8 @@ class CameraView {
                 processorImage.maskBitmap = Bitmap.createBitmap(maskWidth, maskHeight, Bitmap.Config.ALPHA_8)
             }
 
-            Core.a(overlayMat, overlayMat)
-            overlayMat.c(processorImage.maskBytes!!)
+            Core.bitwise_not(overlayMat, overlayMat)
+            overlayMat.get(0, 0, processorImage.maskBytes!!)
             // ALPHA_8 holds one byte per pixel, so a buffer of byteCount bytes exactly fills the
             // bitmap.
             processorImage.maskBitmap!!.copyPixelsFromBuffer(ByteBuffer.wrap(processorImage.maskBytes!!))
@@ -337,8 +337,8 @@ class CameraView {
             // for both the image and the mask.
             val left = -visibleCameraX.x.toFloat()
             val top = -visibleCameraX.y.toFloat()
-            canvas.drawBitmap(originalImageWrapper.value, left, top, null)
-            canvas.drawBitmap(processorImage.maskBitmap!!, left, top, processorImage.paint)
+            canvas.drawBitmap(originalImageWrapper.getValue(), left, top, null)
+            canvas.drawBitmap(processorImage.maskBitmap!!, left, top, processorImage.erasePaint)
 
             // The pooled bitmap is released only after both draws have read it.
             originalImageWrapper.release()
@@ -355,7 +355,7 @@ class CameraView {
             CVImageOps.resize(mirrorSource, mirrorTarget, mirrorTarget.getSize())
 
             // The flip axis matches the axis along which the strip sits.
-            if (cameraImage.mat.m() > cameraImage.mat.f()) { // horizontal
+            if (cameraImage.mat.cols() > cameraImage.mat.rows()) { // horizontal
                 CVImageOps.flip(mirrorTarget, mirrorTarget, CVFlipCode.HORIZONTAL)
             } else {
                 CVImageOps.flip(mirrorTarget, mirrorTarget, CVFlipCode.VERTICAL)

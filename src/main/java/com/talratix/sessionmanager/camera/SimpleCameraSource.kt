@@ -28,7 +28,7 @@ import com.talratix.computervisionlib.pooling.Pools
 
 import java.nio.ByteBuffer
 
-class SimpleCameraSource(private val context: Context) : BaseCameraSource(context, findFrontCamera(context)) {
+class SimpleCameraSource(context: Context) : BaseCameraSource(context, findFrontCamera(context)) {
     companion object {
         private val TAG = SimpleCameraSource::class.simpleName
 
@@ -53,7 +53,7 @@ class SimpleCameraSource(private val context: Context) : BaseCameraSource(contex
     private lateinit var imageTargetSize: CVSize
     private lateinit var rawImageBuffer: ByteBuffer
     private var rotationOffset = 0
-    private var displayRotationEnabled = false
+    internal var displayRotationEnabled = false
 
 
     private val orientationEventListener = object : OrientationEventListener(context, SensorManager.SENSOR_DELAY_UI) {
@@ -77,7 +77,7 @@ class SimpleCameraSource(private val context: Context) : BaseCameraSource(contex
     }
 
     private fun selectFpsRange() : Range<Int> {
-        val fpsRanges = cameraManager.value.getCameraCharacteristics(cameraId)
+        val fpsRanges = cameraManager.getCameraCharacteristics(cameraId)
             .get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)
 
         val minFps = frameLimit
@@ -280,7 +280,7 @@ class SimpleCameraSource(private val context: Context) : BaseCameraSource(contex
             }
         }
 
-        yuvMat.mat.put(byteArray)
+        yuvMat.mat.put(0, 0, byteArray)
 
         // Fast path: when no rotation needed (0° or 180°), convert directly at target size
         val rot = ((cameraOrientation / 90) + rotationOffset) % 4
@@ -292,7 +292,7 @@ class SimpleCameraSource(private val context: Context) : BaseCameraSource(contex
             rawImageMat.mat.height() == imageTargetSize.height.toInt()) {
             // No rotation and size matches target, convert directly (fast path)
             Pools.acquireCVImage().also {
-                CVImageOps.convertColor(yuvMat, it.value, CVColorConversion.YUV420sp2RGB)
+                CVImageOps.convertColor(yuvMat, it.getValue(), CVColorConversion.YUV420sp2RGB)
             }
         } else {
             // Rotation needed or size mismatch, convert at capture resolution first
@@ -304,41 +304,38 @@ class SimpleCameraSource(private val context: Context) : BaseCameraSource(contex
                     if (rawImageMat.mat.width() == imageTargetSize.width.toInt() &&
                         rawImageMat.mat.height() == imageTargetSize.height.toInt()) {
                         // Maps rot 1 to rotate code value 0 and rot 3 to value 2.
-                        CVImageOps.rotate(rawImageMat, it.value, CVRotateCode.fromValue(rot - 1))
+                        CVImageOps.rotate(rawImageMat, it.getValue(), CVRotateCode.fromValue(rot - 1))
                     } else {
-                        CVImageOps.resize(rawImageMat, rotatedTargetSizeImageMat, rotatedTargetSizeImageMat.size)
-                        CVImageOps.rotate(rotatedTargetSizeImageMat, it.value, CVRotateCode.fromValue(rot - 1))
+                        CVImageOps.resize(rawImageMat, rotatedTargetSizeImageMat, rotatedTargetSizeImageMat.getSize())
+                        CVImageOps.rotate(rotatedTargetSizeImageMat, it.getValue(), CVRotateCode.fromValue(rot - 1))
                     }
                 }
             } else {
                 Pools.acquireCVImage().also {
-                    CVImageOps.resize(rawImageMat, it.value, it.value.size)
+                    CVImageOps.resize(rawImageMat, it.getValue(), it.getValue().getSize())
                 }
             }
         }
         // Half turns are done in place after conversion, whichever path produced the frame.
         if(rot == 2) {
-            CVImageOps.rotate(res.value, res.value, CVRotateCode.ROTATE_180)
+            CVImageOps.rotate(res.getValue(), res.getValue(), CVRotateCode.ROTATE_180)
         }
 
         // Every frame is mirrored horizontally, after any rotation.
-        CVImageOps.flip(res.value, res.value, CVFlipCode.HORIZONTAL)
+        CVImageOps.flip(res.getValue(), res.getValue(), CVFlipCode.HORIZONTAL)
 
         val bitmap = TimedBitmap(timestamp, res)
-
-        // The listener receives the same TimedBitmap that is returned.
-        listener?.onFrame(bitmap)
 
         return bitmap
     }
 
-    public suspend fun open() {
+    override suspend fun open() {
         try {
             // Must run before the camera opens, since the image reader and frame conversion read
             // captureResolution and the matrices set here. Failures are logged, not rethrown.
             chooseResolution()
             this.orientationEventListener.enable()
-            openSuspend(this)
+            super.open()
         } catch(e: Exception) {
             Log.e(TAG, "Failed to open camera: ${e.stackTraceToString()}")
         }

@@ -7,7 +7,7 @@ import java.io.FileReader
 /**
  * A missing file returns 0, like an empty one; an unterminated last line still counts.
  */
-internal actual fun countLines(path: String): Int {
+internal fun countLines(path: String): Int {
     val file = File(path)
     return if (file.exists()) {
         BufferedReader(FileReader(file)).use { reader ->

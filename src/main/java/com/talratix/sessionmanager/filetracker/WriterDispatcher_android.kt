@@ -6,4 +6,4 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Android actual for the file-writer coroutine dispatcher.
  */
-internal actual val dispatcher: CoroutineDispatcher = Dispatchers.IO
+internal val dispatcher: CoroutineDispatcher = Dispatchers.IO

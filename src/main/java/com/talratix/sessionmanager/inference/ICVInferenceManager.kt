@@ -13,8 +13,8 @@ interface ICVInferenceManager {
      */
     fun publishInference(
         timestamp: Long,
-        primary: HashMap<String, Any>,
-        geometry: List<Any>,
+        primary: HashMap<*, *>?,
+        geometry: List<InferenceMetadata>,
         width: Double,
         height: Double,
         metadata: VisionMetadata?,

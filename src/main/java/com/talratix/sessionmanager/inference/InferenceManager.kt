@@ -15,6 +15,7 @@ import com.talratix.computervisionlib.utils.FPSCounter
 import com.talratix.computervisionlib.utils.LatencyCounter
 import com.talratix.computervisionlib.utils.TimeUtils
 import com.talratix.sessionmanager.camera.BaseCameraSource
+import com.talratix.sessionmanager.camera.CameraSource
 import com.talratix.sessionmanager.camera.CameraView
 import com.talratix.sessionmanager.camera.TimedBitmap
 import com.talratix.sessionmanager.visualization.AnimationParametersProcessor
@@ -34,9 +35,9 @@ import kotlin.concurrent.withLock
 
 internal class InferenceManager(
     private val context: Context,
-    private val cameraView: CameraView,
+    internal val cameraView: CameraView,
 ) {
-    private val listeners = mutableListOf<VisualComponentUpdater>()
+    internal val listeners = mutableListOf<VisualComponentUpdater>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     fun addListener(listener: VisualComponentUpdater) {
@@ -52,8 +53,8 @@ internal class InferenceManager(
 
     private var orientationListener: OrientationEventListener? = null
 
-    private val fpsCounter = FPSCounter()
-    private val latencyCounter = LatencyCounter()
+    internal val fpsCounter = FPSCounter()
+    internal val latencyCounter = LatencyCounter()
     private var boundingBoxes: List<CVBoundingBox>? = null
 
     private var currentSetup: VisionModelSetup? = null
@@ -85,19 +86,19 @@ internal class InferenceManager(
             val landscape = setup.landscape
             (source.context as? Activity)?.requestedOrientation =
                 if (landscape) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            source.landscape = landscape
+            source.displayRotationEnabled = landscape
         }
         // Results from the engine being replaced stop reaching this manager before the new one is
         // built.
-        engine?.inferenceListener = null
+        engine?.setInferenceListener { }
         // Engines are built on one worker thread, so repeated calls produce engines in call order.
         // The engine field is assigned on that thread, not under this method's monitor.
         prepareExecutor.submit({
             engine?.let { previousEngine ->
                 scope.launch { previousEngine.prepare() }
             }
-            InferenceEngine(context, setup).also { inferenceEngine ->
-                inferenceEngine.inferenceListener = ResultListener(this)
+            InferenceEngine.createEngine(setup).also { inferenceEngine ->
+                inferenceEngine.setInferenceListener(ResultListener(this))
                 engine = inferenceEngine
                 scope.launch { inferenceEngine.prepare() }
             }
@@ -148,7 +149,7 @@ internal class InferenceManager(
             // Frames still waiting for a result are closed here, since nothing consumes the queue
             // after release.
             pendingBitmaps.forEach {
-                it.pooledImage.close()
+                it.pooledImage.release()
             }
             pendingBitmaps.clear()
         }
@@ -179,6 +180,17 @@ internal class InferenceManager(
         prepareEngine(setup)
         // start() requires an existing camera source and throws NullPointerException without one.
         val cameraSource = cameraView.cameraSource!!
+        // Each camera frame waits in pendingBitmaps while the engine infers on it; its result
+        // draws it (VisionUpdateTask). release() hands the frames back to the view.
+        cameraSource.listener = CameraSource.Listener { frame ->
+            val currentEngine = engine
+            if (currentEngine == null) {
+                frame.pooledImage.release()
+            } else {
+                pendingBitmaps.add(frame)
+                currentEngine.infer(frame.pooledImage, frame.timestamp, listOf(InferenceEngine.DetectorData(frame.timestamp)))
+            }
+        }
 
         val activeSetup = currentSetup
 
@@ -192,7 +204,7 @@ internal class InferenceManager(
             val landscape = activeSetup.landscape
             (cameraSource.context as? Activity)?.requestedOrientation =
                 if (landscape) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            cameraSource.landscape = landscape
+            cameraSource.displayRotationEnabled = landscape
         }
 
         addListener(AnimationParametersProcessor)
@@ -212,7 +224,7 @@ internal class InferenceManager(
                 // timestamp are closed.
                 val bitmap = manager.pendingBitmaps.find { it.timestamp == result.timestamp }
                 manager.pendingBitmaps.filter { it.timestamp < result.timestamp }.forEach {
-                    it.pooledImage.close()
+                    it.pooledImage.release()
                 }
                 manager.pendingBitmaps.removeIf { it.timestamp == result.timestamp }
                 // A result with no matching frame is dropped. Nothing is published or drawn for
@@ -220,18 +232,18 @@ internal class InferenceManager(
                 if (bitmap != null) {
                     val metadata = VisionMetadata(
                         linkedMapOf(
-                            VisionMetadata.Tag.FPS to (manager.fpsCounter.value ?: 0.0),
-                            VisionMetadata.Tag.LATENCY to (manager.latencyCounter.value ?: 0.0)
+                            VisionMetadata.Tag.FPS to (manager.fpsCounter.smoothedValue ?: 0.0),
+                            VisionMetadata.Tag.LATENCY to (manager.latencyCounter.smoothedValue ?: 0.0)
                         )
                     )
                     if (result.previousLandmarks == null) {
                         // When the view has no aspect ratio yet, 1.0 is published for both ratios.
-                        manager.cvInferenceManager?.publishDetections(result.timestamp, result.metadata, manager.cameraView.aspectRatio?.toDouble() ?: 1.0, manager.cameraView.aspectRatio?.toDouble() ?: 1.0, metadata)
+                        manager.cvInferenceManager?.publishDetections(result.timestamp, result.metadata, manager.cameraView.getAspectRatio()?.toDouble() ?: 1.0, manager.cameraView.getAspectRatio()?.toDouble() ?: 1.0, metadata)
                     }
                     else {
 
                         // Camera landmarks are unscaled when the aspect ratio is unknown.
-                        val cameraLandmarks = manager.cameraView.aspectRatio?.let {
+                        val cameraLandmarks = manager.cameraView.getAspectRatio()?.let {
                             scaleLandmarks(result.previousLandmarks!!, it.toDouble())
                         } ?: result.previousLandmarks!!
 
@@ -248,7 +260,7 @@ internal class InferenceManager(
                             result.worldLandmarkModel to worldLandmarks,
                             result.cameraLandmarkModel to cameraLandmarks,
                         )
-                        manager.cvInferenceManager?.publishInference(result.timestamp, mappedResult, result.metadata, manager.cameraView.aspectRatio?.toDouble() ?: 1.0, manager.cameraView.aspectRatio?.toDouble() ?: 1.0, metadata)
+                        manager.cvInferenceManager?.publishInference(result.timestamp, mappedResult, result.metadata, manager.cameraView.getAspectRatio()?.toDouble() ?: 1.0, manager.cameraView.getAspectRatio()?.toDouble() ?: 1.0, metadata)
                     }
                     // The frame keeps the landmarks as the engine returned them, not the scaled
                     // copy.
@@ -256,7 +268,7 @@ internal class InferenceManager(
                     val cameraSource = manager.cameraView.cameraSource
                     if (cameraSource != null) {
                         synchronized(cameraSource) {
-                            if (cameraSource.isClosed) {
+                            if (cameraSource.isClosed()) {
                             }
                         }
                     }
@@ -266,10 +278,10 @@ internal class InferenceManager(
                     manager.visualizationExecutor.submit(
                         VisionUpdateTask(
                             manager = manager,
-                            pooledTimedBitmap = bitmap,
+                            bitmap = bitmap,
                             metadata = metadata,
-                            inferenceResult = result,
-                            inferenceListener = this@ResultListener,
+                            result = result,
+                            prepareCallback = this@ResultListener,
                         ),
                         { }
                     )

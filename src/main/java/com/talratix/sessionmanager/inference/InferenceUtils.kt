@@ -28,8 +28,8 @@ internal fun scaleLandmarks(landmarks: List<Landmark>, aspectRatio: Double): Arr
 
 internal fun applyModelConfigs(setup: VisionModelSetup) {
     val configManager = Algorithms.LIB.getInstance().externalConfigurations
-    configManager.stringConfigurations[Configuration.VISION_MODEL_SETUP_INFO] = ""
-    val floatConfigurations = configManager.floatConfigurations
+    configManager.stringValues[Configuration.VISION_MODEL_SETUP_INFO] = ""
+    val floatConfigurations = configManager.floatConfigs
     floatConfigurations[Configuration.MAIN_MODEL_DETECTOR_ID] = setup.modelName.detectionModelAsset.id.toFloat()
     floatConfigurations[Configuration.MAIN_MODEL_TRACKER_ID] = setup.modelName.landmarkModelAsset.id.toFloat()
     val fallbackSetup = setup.fallbackSetup

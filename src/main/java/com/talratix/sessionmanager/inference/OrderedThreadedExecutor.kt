@@ -1,6 +1,6 @@
 package com.talratix.sessionmanager.inference
 
-import concurrency.NamedThreadFactory
+import app.concurrent.NamedThreadFactory
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -15,8 +15,8 @@ import kotlin.concurrent.withLock
  */
 class OrderedThreadedExecutor(name: String?) {
 
-    val primaryExecutor: ExecutorService = Executors.newFixedThreadPool(1, NamedThreadFactory(name))
-    val secondaryExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(null))
+    val primaryExecutor: ExecutorService = Executors.newFixedThreadPool(1, NamedThreadFactory(name, false))
+    val secondaryExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     val lock = ReentrantLock()
 
     fun isTerminated(): Boolean {

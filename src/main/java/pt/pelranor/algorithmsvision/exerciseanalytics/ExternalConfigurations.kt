@@ -2,7 +2,7 @@ package pt.pelranor.algorithmsvision.exerciseanalytics
 
 class ExternalConfigurations internal constructor(){
     val stringValues = hashMapOf<Configuration, String>()
-    private val floatConfigs = hashMapOf<Configuration, Float>()
+    internal val floatConfigs = hashMapOf<Configuration, Float>()
     enum class Configuration {
         MAIN_MODEL_DETECTOR_ID,
         MAIN_MODEL_TRACKER_ID,

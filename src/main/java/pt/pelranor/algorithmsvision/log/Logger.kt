@@ -26,6 +26,13 @@ class Logger private constructor() {
         services.forEach { it.a(tag.orEmpty(), message) }
     }
 
+    /**
+     * Errors go out at the assert level, which the services log as errors (Log.e).
+     */
+    fun error(tag: String?, message: String) {
+        return assertLazy(tag) { message }
+    }
+
     fun info(tag: String?, message: String) {
         return infoLazy(tag) { message }
     }

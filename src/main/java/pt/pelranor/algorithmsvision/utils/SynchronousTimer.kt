@@ -28,7 +28,7 @@ abstract class SynchronousTimer(
     /**
      * Advanced only by processed chunks. Ticks from skipped events stay in pendingTicks.
      */
-    protected var elapsedTicks = 0
+    var elapsedTicks = 0
 
     /**
      * Reentrant, so nested withLock calls from one thread do not block.

@@ -20,7 +20,7 @@ import data.DataSource
 
 import deeplinks.DeeplinkProvider
 
-import dialogs.DialogState
+import dialog.DialogState
 
 import extensions.isOnTab
 

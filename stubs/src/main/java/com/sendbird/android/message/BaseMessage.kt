@@ -2,4 +2,7 @@
 // is reachable here, so no message is ever received; the type is what the callers need.
 package com.sendbird.android.message
 
-abstract class BaseMessage
+abstract class BaseMessage {
+    /** A short text of the message for log lines. */
+    fun summarizedToString(): String = javaClass.simpleName
+}

@@ -3,7 +3,7 @@ package com.talratix.guarda.chat.ui.domain
 /**
  * Tells which chat screen failed to load: the conversation list or the message history.
  */
-internal enum class ChatErrorState {
+enum class ChatErrorState {
     CONVERSATION_LIST,
     HISTORY
 }

@@ -12,9 +12,9 @@ import com.talratix.guarda.R
 import com.talratix.guarda.academy.common.logic.domain.RecommendationType
 import effects.ScopedEffect
 import app.navigation18.toFragmentObserver
-import results.ActivityResultArgs
-import academy.theme.AcademyBanner
-import units.toMemberUnitType
+import androidx.activity.result.ActivityResult
+import academy.theme.showAcademyBanner
+import storage.sharedpreferences.ext.toMemberUnitType
 
 class AcademyFragment : HiltFragmentBase() {
 
@@ -26,18 +26,18 @@ class AcademyFragment : HiltFragmentBase() {
     override fun Content() {
         ScopedEffect()
 
-        AcademyBanner.showAcademyBanner(unitProvider.unit.toMemberUnitType()) {
+        showAcademyBanner(navigator.inner.toMemberUnitType()) {
             holder.screenRenderer()
         }
     }
 
-    override fun onActivityResult(activityResult: ActivityResultArgs) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         // Result codes sent back by the academy screens started from here
         when (activityResult.resultCode) {
             1000 -> {
-                // -1 appears only when carrier or extras is null; a bundle without "seriesId"
+                // -1 appears only when data or extras is null; a bundle without "seriesId"
                 // gives 0 from getInt.
-                val seriesId = activityResult.carrier?.extras?.getInt("seriesId") ?: -1
+                val seriesId = activityResult.data?.extras?.getInt("seriesId") ?: -1
                 viewModel.openSeries(seriesId)
             }
 
@@ -45,25 +45,25 @@ class AcademyFragment : HiltFragmentBase() {
                 // The dismissal is recorded both on the view model and in saved state before
                 // content is reloaded.
                 viewModel.introDismissed = true
-                viewModel.savedState.set(false, "isShowingAcademyIntro")
+                viewModel.savedStateHandle["isShowingAcademyIntro"] = false
                 // Each reload first sets isLoading to true, then calls loadContent.
-                viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+                viewModel.state.value = viewModel.state.value.copy(isLoading = true)
                 viewModel.loadContent()
             }
 
             1002 -> {
-                viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+                viewModel.state.value = viewModel.state.value.copy(isLoading = true)
                 viewModel.loadContent()
             }
 
             1003 -> {
-                activityResult.carrier?.extras?.getString("academyStoryInfo")?.let {
+                activityResult.data?.extras?.getString("academyStoryInfo")?.let {
                     viewModel.restoreState(it, null, null)
                 }
             }
 
             1004 -> {
-                activityResult.carrier?.extras?.run {
+                activityResult.data?.extras?.run {
                     // A missing "seriesId" reads as 0 here.
                     val seriesId = getInt("seriesId")
                     val storyInfo = getString("academyStoryInfo")
@@ -86,23 +86,23 @@ class AcademyFragment : HiltFragmentBase() {
 
         viewModel.readDeepLinkParams(EpisodeDeepLinkHandler(viewModel))
 
-        viewModel.analyticsEvents.tracker.logEventWithDefaults(
+        viewModel.academyEvents.analytics.logEventWithDefaults(
             "MA_open_academy_screen",
             "Academy Main screen",
-            section = "App Academy"
+            mapOf("section" to "App Academy")
         )
     }
 
     override fun onResume() {
         super.onResume()
         // A missing key is treated as an empty click type.
-        val clickType = viewModel.savedState.get<String>("recommendationCardClickType") ?: ""
+        val clickType = viewModel.savedStateHandle.get<String>("recommendationCardClickType") ?: ""
         when (RecommendationType.findByType(clickType)) {
-            RecommendationType.STORY_RECOMMENDATION, RecommendationType.PRACTICE_RECOMMENDATION -> {
+            RecommendationType.EPISODE, RecommendationType.SHORT -> {
                 // The stored click type is cleared before reloading, so the next resume does not
                 // reload again for the same card click.
                 viewModel.saveRecommendationCardClickType("")
-                viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+                viewModel.state.value = viewModel.state.value.copy(isLoading = true)
                 viewModel.loadContent()
             }
             else -> {
@@ -112,9 +112,9 @@ class AcademyFragment : HiltFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind(viewModel)
+        observeState(viewModel)
         // Content loads on every view creation, not just the first.
-        viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         viewModel.loadContent()
     }
 }

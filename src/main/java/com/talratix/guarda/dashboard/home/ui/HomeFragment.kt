@@ -19,9 +19,10 @@ import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import dates.toDate
 import directions.HomeDirections
-import home.BaseComposeFragment
+import app.home.viewmodel.HiltHomeFragment as BaseComposeFragment
 import home.HomeScreen
 import app.home.viewmodel.HomeViewModel
+import app.navigation18.NavDirection.NavigateToTabDirection
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,15 +31,15 @@ import mapping.toBenefitItems
 import messaging.ForegroundMessageSender
 import app.analytics6.AnalyticsTracker
 import navigation.Direction
-import navigation.Transition
+import navigation.NavAnimation
 import navigation.createFlowController
 import push.PushAction
 import renravo.RenravoDirections
-import receivers.registerReceiverCompat
+import app.receiver.registerReceiverCompat
 import referral.ReferralBanner
 import referral.ReferralBannerContent
 import app.profile.ReferralProgram
-import results.FragmentResult
+import androidx.activity.result.ActivityResult as FragmentResult
 import theme.ActivitiesDays
 import units.toMemberUnitType
 import walkthrough.rememberWalkthroughState
@@ -129,7 +130,7 @@ class HomeFragment : BaseComposeFragment() {
                     viewModel.getHomeMultipleUpdate(listOf("get_started"))
                     // The notification is posted right after the get_started refresh is requested.
                     // It does not wait for that refresh to finish.
-                    homeState.postNotification(2131969713, false)
+                    homeState.showToast(2131969713, false)
                 }
 
                 "updateHomeIntentAction" -> {
@@ -170,8 +171,7 @@ class HomeFragment : BaseComposeFragment() {
 
         // The receiver is registered in onCreate and unregistered in onDestroy, not tied to the
         // view. Broadcasts sent while the view is being rebuilt still reach the view model.
-        registerReceiverCompat(
-            requireContext(),
+        requireContext().registerReceiverCompat(
             updateReceiver,
             filter,
             false
@@ -182,8 +182,8 @@ class HomeFragment : BaseComposeFragment() {
         // frame shows loading.
         homeState.setRefreshing(true)
         val preferences = viewModel.preferences
-        val isDptGo = preferences.memberUnitType == MemberUnitType.DPT_GO.value
-        homeState.state.value = homeState.state.value.copy(isDptGo = isDptGo)
+        val isDptGo = preferences.clearCysaRex() == MemberUnitType.DPT_GO.value
+        homeState.uiState.value = homeState.uiState.value.copy(isDptGoUnit = isDptGo)
         // memberStartDate is parsed as year-month-day with dashes.
         val startDate = preferences.memberStartDate.toDate("yyyy-MM-dd")
         viewModel.startDateTracker.update(startDate)
@@ -197,14 +197,14 @@ class HomeFragment : BaseComposeFragment() {
         }
         if (pushAction is PushAction.OpenStart) {
             viewModel.navigate(HomeDirections.start)
-            preferences.clearPushData()
+            preferences.clearNotifications()
         } else if (pushAction is PushAction.Survey) {
             // Only the "renravo" survey type navigates here and clears push data.
             // handleSurveyPush still runs for every survey type.
             if (pushAction.type == "renravo") {
                 // The old flow opens by survey id. The new flow passes the push type as
                 // mainCategory and the push-notification entry point instead.
-                if (!preferences.isNewRenravoEnabled) {
+                if (!preferences.isRenravoNativeEnabled()) {
                     viewModel.openRenravo(pushAction.surveyId)
                 } else {
                     viewModel.navigate(
@@ -213,11 +213,11 @@ class HomeFragment : BaseComposeFragment() {
                                 mainCategory = pushAction.type,
                                 entryPoint = RenravoEntryPoint.PUSH_NOTIFICATION.id
                             ),
-                            Transition.Style.SLIDE
+                            NavAnimation.Horizontal
                         )
                     )
                 }
-                preferences.clearPushData()
+                preferences.clearNotifications()
             }
             viewModel.viewModelScope.launch { viewModel.handleSurveyPush(pushAction) }
         } else if (pushAction is PushAction.Nps) {
@@ -228,7 +228,7 @@ class HomeFragment : BaseComposeFragment() {
                 viewModel.viewModelScope.launch { viewModel.submitNpsScore(score) }
             }
             viewModel.navigate(HomeViewModel.npsDestination(NpsOrigin.PUSH_NOTIFICATION.value))
-            preferences.clearPushData()
+            preferences.clearNotifications()
         }
 
         viewModel.viewModelScope.launch { viewModel.observeHomeUpdates() }
@@ -279,14 +279,14 @@ class HomeFragment : BaseComposeFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.homeLoadTracker.start()
-        viewModel.homeAnalytics.tracker.logEvent("MA_open_home_screen", "Home")
+        viewModel.analyticsTracker.logEvent("MA_open_home_screen", "Home")
         val homeState = viewModel.homeState
         val preferences = viewModel.preferences
         // Name, picture and uuid are read again from preferences on every resume, so changes saved
         // elsewhere appear when the user returns.
-        homeState.state.value = homeState.state.value.copy(memberFirstName = preferences.memberFirstName)
+        homeState.uiState.value = homeState.uiState.value.copy(userName = preferences.getPatientFirstName())
         homeState.setProfilePicture(preferences.profilePicture)
-        homeState.state.value = homeState.state.value.copy(memberUuid = preferences.memberUuid)
+        homeState.uiState.value = homeState.uiState.value.copy(memberUuid = preferences.memberUuid)
         homeState.refreshGreeting()
         // Steps are not reloaded while a walkthrough is already visible, so an open walkthrough is
         // left alone.
@@ -322,7 +322,7 @@ class HomeFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun View() {
+    override fun Content() {
         val memberUnitType = unitProvider.unit.toMemberUnitType()
         ActivitiesDays(memberUnitType = memberUnitType, content = {
             val walkthroughState = rememberWalkthroughState()
@@ -345,12 +345,12 @@ class HomeFragment : BaseComposeFragment() {
                         "total_steps" to step.totalSteps,
                         "available_steps" to step.availableSteps
                     )
-                    viewModel.walkthroughAnalytics.tracker.logEvent(
+                    viewModel.analyticsTracker.logEvent(
                         "MA_walkthrough_step_opened",
                         "Walkthrough",
                         params,
                         "MA_walkthrough_step_opened",
-                        AnalyticsTracker.DEFAULT_PROVIDERS
+                        AnalyticsTracker.screenProviders
                     )
                 },
                 onWalkthroughStepShown = { step ->
@@ -366,12 +366,12 @@ class HomeFragment : BaseComposeFragment() {
                         "total_steps" to step.totalSteps,
                         "available_steps" to step.availableSteps
                     )
-                    viewModel.walkthroughAnalytics.tracker.logEvent(
+                    viewModel.analyticsTracker.logEvent(
                         "MA_walkthrough_closed",
                         "Walkthrough",
                         params,
                         "MA_walkthrough_closed",
-                        AnalyticsTracker.DEFAULT_PROVIDERS
+                        AnalyticsTracker.screenProviders
                     )
                     viewModel.viewModelScope.launch { viewModel.onWalkthroughFinished() }
                 }
@@ -386,7 +386,7 @@ class HomeFragment : BaseComposeFragment() {
         // A non-empty channel means a share went through. It is logged as shared and then cleared,
         // so a later onReady with no new share logs a close instead.
         if (preferences.referralShareChannel.isNotEmpty()) {
-            val origin = homeState.state.value.referralBanner?.origin
+            val origin = homeState.uiState.value.referralBanner?.origin
             referralTracker.trackShared(
                 origin ?: "",
                 preferences.referralShareChannel,
@@ -394,7 +394,7 @@ class HomeFragment : BaseComposeFragment() {
             )
             preferences.referralShareChannel = ""
         } else {
-            val origin = homeState.state.value.referralBanner?.origin
+            val origin = homeState.uiState.value.referralBanner?.origin
             referralTracker.trackShareClosed(origin ?: "")
         }
         // source is always reset so the next share starts without the previous event type. Result
@@ -402,14 +402,14 @@ class HomeFragment : BaseComposeFragment() {
         viewModel.source = ""
     }
 
-    override fun onTabChanged(tabDirection: Direction.Tab) {
-        viewModel.selectTab(tabDirection.tab)
+    override fun onTabChanged(tabDirection: NavigateToTabDirection) {
+        viewModel.selectTab(tabDirection.tabId)
     }
 
     override fun onActivityResult(activityResult: FragmentResult) {
         val data = activityResult.data
         when (activityResult.resultCode) {
-            1000 -> viewModel.homeState.postNotification(2131969714, false)
+            1000 -> viewModel.homeState.showToast(2131969714, false)
 
             1001 -> {
                 // Without extras this result does nothing. The session screen opens only for an
@@ -432,7 +432,7 @@ class HomeFragment : BaseComposeFragment() {
             1002 -> {
                 val feedbackSubmitted = data?.extras?.getBoolean("feedback_submitted")
                 if (feedbackSubmitted == true) {
-                    viewModel.homeState.postNotification(2131968090, false)
+                    viewModel.homeState.showToast(2131968090, false)
                 }
                 val preferences = viewModel.preferences
                 // The review prompt is one-shot. The flag is turned off before the prompt is
@@ -443,7 +443,7 @@ class HomeFragment : BaseComposeFragment() {
                 }
             }
 
-            1003 -> viewModel.homeState.postNotification(2131967826, false)
+            1003 -> viewModel.homeState.showToast(2131967826, false)
 
             1004 -> viewModel.goalsRefresh.update(true)
 
@@ -451,7 +451,7 @@ class HomeFragment : BaseComposeFragment() {
 
             1007 -> {
                 viewModel.getHomeMultipleUpdate(listOf("onboarding_call", "pt_info"))
-                viewModel.homeState.postNotification(2131969713, false)
+                viewModel.homeState.showToast(2131969713, false)
             }
 
             // This is the same delayed refresh the "fenriTixCompletedAction" broadcast uses,
@@ -497,7 +497,7 @@ class HomeFragment : BaseComposeFragment() {
                             subCategory = subCategory,
                             entryPoint = RenravoEntryPoint.WEEKLY_REPORT.id
                         ),
-                        Transition.Style.SLIDE
+                        NavAnimation.Horizontal
                     )
                 )
             }
@@ -540,7 +540,7 @@ class HomeFragment : BaseComposeFragment() {
                 // The banner and benefit items are shown right away from the result.
                 // loadReferral(true) then runs with the banner already in place. Missing benefits
                 // give an empty list.
-                homeState.state.value = homeState.state.value.copy(
+                homeState.uiState.value = homeState.uiState.value.copy(
                     referralBanner = referralBanner,
                     referralItems = benefits?.toBenefitItems() ?: emptyList()
                 )
@@ -552,11 +552,11 @@ class HomeFragment : BaseComposeFragment() {
             1025 -> {
                 val origin = TestimonialOrigin.WEEKLY_REPORT.value
                 viewModel.navigate(
-                    Direction.Destination(2131960267, listOf(origin), null, Transition.Style.SLIDE)
+                    Direction.Destination(2131960267, listOf(origin), null, NavAnimation.Horizontal)
                 )
             }
 
-            1026 -> viewModel.homeState.postNotification(2131969280, false)
+            1026 -> viewModel.homeState.showToast(2131969280, false)
         }
     }
 }

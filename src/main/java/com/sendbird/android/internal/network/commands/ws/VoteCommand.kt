@@ -16,7 +16,7 @@ internal class VoteCommand(
     channelType: ChannelType,
     channelUrl: String
 ) : SendSBCommand(
-    type = CommandType.VOTE,
+    commandType = CommandType.VOTE,
     requestId = generateRequestId()
 ) {
     override val body: JsonObject = JsonObject().apply {

@@ -22,7 +22,7 @@ internal class TooltipShadowDrawer(
     private val expandProgressState: State<Float>,
     private val shape: Shape,
     private val colors: List<Pair<Float, Color>>,
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope): Unit = with(scope) {
         val strokeWidth = strokeWidth.toPx()
         val outsideStroke = Path().apply {

@@ -8,7 +8,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 
 @Composable
-inline fun <reified VM : BaseStateViewModel> hiltViewModelWithNavigation(
+inline fun <reified VM : BaseStateViewModel<*>> hiltViewModelWithNavigation(
     navigationObserver: ActivityNavigationObserver,
 ): VM {
     val viewModel = hiltViewModel<VM>()

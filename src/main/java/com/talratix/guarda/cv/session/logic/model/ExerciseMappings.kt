@@ -19,7 +19,7 @@ data class ExerciseMappings(
     val orientation: String,
     val orientation2: String? = null,
     val sides: List<Side>? = null,
-    val constraints: List<Constraint2>,
+    val constraints: List<Constraint>,
     val resistanceCv: Boolean? = null,
 
     val repeatsIncrement: Int? = null,

@@ -11,5 +11,5 @@ import spacing.Spacing
  * edge.
  */
 fun setCounterContent(currentSet: Int, setCount: Int): @Composable AnimatedVisibilityScope.() -> Unit = {
-    SetCounterText(currentSet, setCount, Modifier.padding(bottom = Spacing.counterBottomPadding))
+    SetCounterText(Modifier.padding(bottom = Spacing.counterBottomPadding), currentSet, setCount)
 }

@@ -125,10 +125,10 @@ class FramingScanner(
     override fun onReset() {}
 
     override fun updateAnchors(
-        anchorsPair: Pair<LandmarkModel, List<Landmark>>?,
-        streamSize: RectSize?,
-        visibleRect: Rect2?,
-        someRect: Rect2?
+        anchorsPair: Pair<LandmarkModel, List<Landmark>>,
+        streamSize: RectSize,
+        visibleRect: Rect2,
+        someRect: Rect2
     ) {
         // Throws if anchorsPair is null. The map holds a single entry keyed by this model.
         val model = anchorsPair!!.first
@@ -154,7 +154,7 @@ class FramingScanner(
                 // The registration above tolerates null, but this step requires the exercise
                 // manager and stateMachineInfo to be non-null.
                 val exerciseManagerRef = instance.exerciseManager!!
-                val definition = exerciseManagerRef.exercise.definition
+                val definition = exerciseManagerRef.exercise.info
                 val stateMachineInfo = definition.stateMachineInfo!!
                 val timeout = stateMachineInfo.initialPositionTimeoutMs
                 // Timeouts at or below 1500 give an offset of 0, so the sweep counts from the

@@ -134,7 +134,7 @@ class LandmarkSkeletonUpdater : VisualComponentUpdater {
             val aLegs = hipRight.midpoint(hipLeft)
             // This is the shoulder-to-hip vector's full length divided by the length of its 2D
             // projection, so the more the torso leans in depth, the larger it gets.
-            val a = aHead.minus(aLegs).length() / aHead.minus(aLegs).toPoint2D().length()
+            val a = aHead.minus(aLegs).length() / aHead.minus(aLegs).toVector2D().length()
 
             val d = top.minus(bottom).length()
 
@@ -187,17 +187,17 @@ class LandmarkSkeletonUpdater : VisualComponentUpdater {
             val torsoDiff = shoulderDiff.minus(hipDiff)
             // The bottom point sits 8% of the way from the hip midpoint toward the shoulder
             // midpoint.
-            val bottomMid = hipDiff.plus(torsoDiff.times(0.08))
+            val bottomMid = hipDiff.plus(torsoDiff.scaled(0.08))
             val leftTorsoSide = rightShoulder.toPoint2D().minus(leftShoulder.toPoint2D())
             // The angle is folded into 0..90, so mirrored or reflex readings give the same value.
-            var angle = torsoDiff.angleTo(leftTorsoSide).x.absoluteValue
+            var angle = torsoDiff.angleTo(leftTorsoSide).degrees.absoluteValue
             if (angle > 180.0) angle = 360.0 - angle
             if (angle > 90.0) angle = 180.0 - angle
             // The top point is pushed past the shoulder midpoint only when the angle exceeds 70,
             // rising linearly to 5% of the torso vector at 90. For example, an angle of 80 gives a
             // scale of 0.025.
             val angleScale = if (angle < 70.0) 0.0 else ((angle - 70.0) / 20.0) * 0.05
-            val topMid = shoulderDiff.plus(torsoDiff.times(angleScale))
+            val topMid = shoulderDiff.plus(torsoDiff.scaled(angleScale))
 
             // A derived point takes the weaker presence and confidence of its pair, and its z is
             // fixed at 0.

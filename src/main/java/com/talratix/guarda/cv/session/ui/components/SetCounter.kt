@@ -8,7 +8,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.dimens11.Dimens
-import palette.secondaryContentColor
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalRegularTypography
 import app.compose.screen.ThemeLocals.LocalTypography

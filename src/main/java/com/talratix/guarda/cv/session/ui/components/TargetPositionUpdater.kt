@@ -33,16 +33,16 @@ class TargetPositionUpdater : VisualComponentUpdater, FramingListener {
     private val _targetState = MutableStateFlow<TargetPosition?>(null)
     val targetFlow: StateFlow<TargetPosition?> = _targetState.asStateFlow()
 
-    override fun onVisualCue(parameters: VisualCueParameters, mappedLandmarks: String) {
+    override fun onVisualCue(parameters: VisualCueParameters?, mappedLandmarks: String?) {
     }
 
     override fun onConstraintMessage(
-        parameters: VisualCueParameters,
+        parameters: VisualCueParameters?,
         constraintMessage: String,
         available: Boolean
     ) {
         // Only FeetCirclePosition drawables move the target, and other cues are ignored.
-        val position = parameters.drawable as? FeetCirclePosition
+        val position = parameters?.drawable as? FeetCirclePosition
         if (position != null) {
             feetPosition = position
             updateTargetPosition()

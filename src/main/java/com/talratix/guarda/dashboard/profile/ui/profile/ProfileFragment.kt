@@ -17,7 +17,7 @@ import app.navigation18.toFragmentObserver
 import profile.ProfileRoute
 import app.activity2.ProfileViewModel
 import app.activity2.ShowToast
-import app.sections.MultiCaseLambda
+import app.activity2.ProfileReloadUpdate
 
 class ProfileFragment : InjectingFragment() {
 
@@ -43,7 +43,7 @@ class ProfileFragment : InjectingFragment() {
     override fun onResume() {
         super.onResume()
         if (viewModel.state.value.isUserDataComplete) {
-            viewModel.dispatch(MultiCaseLambda(viewModel, 2))
+            viewModel.updateState(ProfileReloadUpdate(viewModel))
             // The dispatch is issued before the fetch is launched. The fetch lives in the view
             // model's scope, so it keeps running if this fragment pauses.
             viewModel.viewModelScope.launch {
@@ -54,7 +54,7 @@ class ProfileFragment : InjectingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 
     override fun onActivityResult(activityResult: ActivityResult) {
@@ -62,14 +62,14 @@ class ProfileFragment : InjectingFragment() {
         // ignored.
         when (activityResult.resultCode) {
             Activity.RESULT_OK ->
-                viewModel.dispatch(ShowToast(R.string.settings_information_updated))
+                viewModel.updateState(ShowToast(R.string.settings_information_updated))
             1013 ->
-                viewModel.dispatch(ShowToast(R.string.edit_profile_username_error))
+                viewModel.updateState(ShowToast(R.string.edit_profile_username_error))
             // Unlike the other codes, this one hides the referral sheet and shows no toast.
             1018 ->
                 viewModel.setReferralSheetVisible(false)
             1026 ->
-                viewModel.dispatch(ShowToast(R.string.edit_profile_email_error))
+                viewModel.updateState(ShowToast(R.string.edit_profile_email_error))
         }
     }
 }

@@ -16,22 +16,22 @@ import app.authentication2.InsertOtpScreen
 import app.authentication2.InsertOtpViewModel
 import authentication.mfaScreenClosedCoroutine
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import ext.fromJson
+import app.ext.fromJson
 import kotlinx.coroutines.launch
 import mfa.setup.MfaInfo
 import app.auth.phone.OtpSmsReceiver
-import receiver.registerReceiverCompat
-import t0.m0_2
+import app.receiver.registerReceiverCompat
+import androidx.compose.foundation.layout.systemBarsPadding
 
 class InsertOTPFragment : BaseInsertOtpFragment() {
 
     private val viewModel: InsertOtpViewModel by viewModels()
 
-    private val smsReceiver = OtpSmsReceiver(object {})
+    private val smsReceiver = OtpSmsReceiver(OtpListener(this))
 
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    private fun requestSmsConsent() {
+    internal fun requestSmsConsent() {
         val client = SmsRetriever.getClient(requireActivity())
         // A null sender requests consent for a message from any number.
         client.startSmsUserConsent(null)
@@ -77,14 +77,14 @@ class InsertOTPFragment : BaseInsertOtpFragment() {
         requireContext().registerReceiverCompat(
             smsReceiver,
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-            isActivityReceiver = true
+            exported = true
         )
     }
 
     @Composable
     override fun Content() {
         InsertOtpScreen(
-            modifier = m0_2.g(Modifier),
+            modifier = Modifier.systemBarsPadding(),
             viewModel = viewModel
         )
     }
@@ -97,6 +97,9 @@ class InsertOTPFragment : BaseInsertOtpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
+
+    /** Hands the SMS receiver this fragment, whose consent request and launcher it uses. */
+    internal class OtpListener(val fragment: InsertOTPFragment)
 }

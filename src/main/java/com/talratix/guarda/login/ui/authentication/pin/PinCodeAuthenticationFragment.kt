@@ -30,7 +30,7 @@ class PinCodeAuthenticationFragment : PinCodeAuthBaseFragment() {
     override fun onResume() {
         super.onResume()
         with(viewModel) {
-            if (appSharedPreferences.dashboardBottomNavActiveTabs() == state.value.email &&
+            if (appSharedPreferences.email == state.value.email &&
                 state.value.pinCode?.isNotBlank() == true &&
                 state.value.password?.isNotBlank() == true
             ) {

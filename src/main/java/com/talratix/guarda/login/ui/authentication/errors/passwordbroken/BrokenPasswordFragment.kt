@@ -22,6 +22,6 @@ internal class BrokenPasswordFragment : BrokenPasswordFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound only after super.onViewCreated, once the view exists.
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 }

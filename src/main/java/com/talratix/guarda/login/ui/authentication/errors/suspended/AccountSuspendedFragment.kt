@@ -22,6 +22,6 @@ class AccountSuspendedFragment : HiltAccountSuspendedFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import bottomsheet.ErrorBottomSheet
 import app.pin.notmatch.HiltPinCodesNotMatchFragment
-import pincodesnotmatch.PinCodesNotMatchViewModel
-import resources.getStringResource
+import androidx.compose.ui.res.stringResource
+import app.navigation18.toFragmentObserver
 
 /**
  * Error sheet shown when the two entered PIN codes differ; dismissing it only navigates up.
@@ -17,11 +17,11 @@ class PinCodesNotMatchFragment : HiltPinCodesNotMatchFragment() {
     private val viewModel: PinCodesNotMatchViewModel by viewModels()
 
     @Composable
-    override fun View() {
+    override fun Content() {
         ErrorBottomSheet(
             image = 2131231864,
-            title = getStringResource(id = 2131951693),
-            subtitle = getStringResource(id = 2131951626),
+            title = stringResource(id = 2131951693),
+            subtitle = stringResource(id = 2131951626),
             dismissButtonAction = {
                 viewModel.navigateUp()
             },
@@ -32,6 +32,6 @@ class PinCodesNotMatchFragment : HiltPinCodesNotMatchFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Binding happens after super.onViewCreated so the view exists before the view model is
         // bound.
-        bindViewModel(viewModel)
+        viewModel.direction.observe(viewLifecycleOwner, toFragmentObserver())
     }
 }

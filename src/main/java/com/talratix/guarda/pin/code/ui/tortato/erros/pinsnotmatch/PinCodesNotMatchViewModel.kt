@@ -1,8 +1,8 @@
 package com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch
 
 import com.talratix.guarda.R
-import directions.ActionDirections
-import navigation.Navigation.SeriesDestination
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import app.navigation18.NavDirection.NavigateToFragmentDirection as SeriesDestination
 import pinsnotmatchstate.PinCodesNotMatchUiState
 import uistate.UiState
 import base.BaseViewModel
@@ -15,4 +15,7 @@ internal class PinCodesNotMatchViewModel : BaseViewModel<UiState>() {
         )
 
     override fun initialState(): UiState = PinCodesNotMatchUiState
+
+    /** The sheet's button leaves through back_action, back to the PIN definition. */
+    fun navigateUp() = navigateTo(pinCodesNotMatchDeeplink)
 }

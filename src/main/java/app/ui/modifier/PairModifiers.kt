@@ -1,0 +1,22 @@
+package app.ui.modifier
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.pair.actionBarPadding as pairActionBarPadding
+import app.pair.noRippleClickable as pairNoRippleClickable
+import app.pair.testTagged as pairTestTagged
+
+// The shared modifiers of app.pair under the names their importers in this package use.
+
+/** Tags the element for UI tests (app.pair.testTagged). */
+fun Modifier.testTagged(tag: String?): Modifier = pairTestTagged(tag)
+
+/** Tags the element for UI tests (app.pair.testTagged). */
+fun Modifier.withTestTag(tag: String?): Modifier = pairTestTagged(tag)
+
+/** A click without ripple (app.pair.noRippleClickable). */
+@Composable
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = pairNoRippleClickable(onClick = onClick)
+
+/** Room for the action bar above the content (app.pair.actionBarPadding). */
+fun Modifier.actionBarPadding(): Modifier = pairActionBarPadding()

@@ -1,0 +1,18 @@
+package app.ui.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+// The string lookups of ScreenHelper under the top-level names their importers use.
+
+/** The string resource [id]. */
+@Composable
+fun getStringResource(id: Int): String = ScreenHelper.getStringResource(id)
+
+/** The string resource [id], through an explicit [composer]. */
+fun getStringResource(composer: Composer, id: Int): String = ScreenHelper.getStringResource(composer, id)
+
+/** The string resource with this id. */
+@Composable
+@JvmName("stringResourceOf")
+fun Int.getStringResource(): String = ScreenHelper.getStringResource(this)

@@ -1,0 +1,56 @@
+package navigation
+
+import android.net.Uri
+import app.navigation18.NavDirection
+import app.navigation18.NavDirection.NavigateToActivityDirection
+import app.navigation18.PageTransition
+import com.talratix.guarda.R
+
+/**
+ * The home tab's navigation requests, built as the app's NavDirection: a screen is a deep-link
+ * host (a string resource) in the app's scheme. Path arguments become path segments in order,
+ * text arguments are path segments given as string resources, and query arguments with a value
+ * become query parameters (a null value is left out).
+ */
+object Direction {
+    fun Destination(
+        host: Int,
+        pathArgs: List<Any?>? = null,
+        queryArgs: List<Pair<String, Any?>>? = null,
+        animation: NavAnimation? = null
+    ): NavDirection = Screen(host, pathArgs, queryArgs, null, animation)
+
+    fun Screen(
+        host: Int,
+        pathArgs: List<Any?>? = null,
+        queryArgs: List<Pair<String, Any?>>? = null,
+        textArgs: List<Int>? = null,
+        animation: NavAnimation? = null
+    ): NavDirection = NavigateToActivityDirection(
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = host,
+        paths = pathArgs.orEmpty().map { it.toString() },
+        pathsResources = textArgs.orEmpty(),
+        queries = queryArgs.orEmpty().mapNotNull { (key, value) -> value?.let { key to it.toString() } },
+        animationType = animation?.transition
+    )
+
+    fun OpenUrl(uri: Uri): NavDirection = NavDirection.NavigateToUrl(uri)
+
+    // The system share sheet, with the subject, the text and the text an email share uses.
+    fun ShareEmail(subject: String?, text: String, email: String?): NavDirection =
+        NavDirection.NavigateToShareDirection(subject, text, email)
+}
+
+/** How a screen opened from home comes in: from the side, or from the bottom. */
+enum class NavAnimation(val transition: PageTransition) {
+    Horizontal(PageTransition.SlideInFromRightFadedTransition),
+    Vertical(PageTransition.SlideInFromBottomTransition)
+}
+
+/** The member's session is no longer valid: the login screen opens and the current screen closes. */
+val SessionExpiredDirection: NavDirection = NavigateToActivityDirection(
+    schemeResource = R.string.deeplink_scheme,
+    hostResource = R.string.deeplink_host_login,
+    toCloseActivity = true
+)

@@ -1,0 +1,41 @@
+package com.talratix.guarda
+
+import app.preferences2.MemberPreferences
+import com.talratix.guarda.dashboard.ui.DashboardActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+
+/**
+ * A member without a PIN logs in and leaves the define-PIN offer for later: the dashboard opens on the member's first
+ * tab, the profile, which shows the member's name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardProfileTest {
+
+    @Test
+    fun aMemberWhoSkipsThePinLandsOnTheDashboardsProfileTab() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            val member = """{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}"""
+            backend.registerMember(member)
+
+            val driver = AppDriver(null).start()
+            assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
+            driver.type("Email", "ana@example.test")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText(app.getString(R.string.login_password_label)))
+            driver.type("Password", "secret")
+            driver.tap(app.getString(R.string.login_button))
+            assertTrue(driver.waitForText(app.getString(R.string.pin_start_define_pin_code_not_now)))
+            driver.tap(app.getString(R.string.pin_start_define_pin_code_not_now))
+
+            assertTrue(driver.waitForText("Ana Silva"))
+            assertTrue(driver.activity is DashboardActivity)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the Sendbird Desk SDK (not served): a support ticket of the user signed in with
+// SendBirdDesk, kept in this process with its own chat channel and custom fields. Every ticket kept is open.
+package com.sendbird.desk.android
+
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.exception.SendbirdException
+import java.time.Instant
+
+class Ticket private constructor(private val title: String, private val userName: String?, val channel: GroupChannel) {
+    /** When the ticket was opened (ISO-8601, UTC). */
+    val issuedAt: String = Instant.now().toString()
+
+    private val fields = LinkedHashMap<String, String>()
+
+    /** Adds the fields to the ticket's own, replacing those of the same key. */
+    fun setCustomFields(customFields: Map<String, String>, handler: SetCustomFieldHandler) {
+        synchronized(fields) { fields.putAll(customFields) }
+        handler.onResult(this, null)
+    }
+
+    fun interface GetOpenedListHandler {
+        fun onResult(tickets: List<Ticket>?, hasNext: Boolean, e: SendbirdException?)
+    }
+
+    fun interface CreateHandler {
+        fun onResult(ticket: Ticket?, e: SendbirdException?)
+    }
+
+    fun interface SetCustomFieldHandler {
+        fun onResult(ticket: Ticket?, e: SendbirdException?)
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 10
+        private var lastId = 0
+
+        /** One page of the user's open tickets from offset, newest first; hasNext tells whether more follow. */
+        @JvmStatic
+        fun getOpenedList(offset: Int, handler: GetOpenedListHandler) {
+            val tickets = SendBirdDesk.tickets() ?: return handler.onResult(null, false, SendBirdDesk.notAuthenticated())
+            val page = synchronized(tickets) { tickets.drop(offset).take(PAGE_SIZE) }
+            handler.onResult(page, offset + page.size < tickets.size, null)
+        }
+
+        /** Opens a ticket for the signed-in user, with a new channel for its conversation. */
+        @JvmStatic
+        fun create(title: String, userName: String?, handler: CreateHandler) {
+            val tickets = SendBirdDesk.tickets() ?: return handler.onResult(null, SendBirdDesk.notAuthenticated())
+            val ticket = synchronized(tickets) {
+                Ticket(title, userName, GroupChannel("sendbird_desk_ticket_${++lastId}")).also { tickets.add(0, it) }
+            }
+            handler.onResult(ticket, null)
+        }
+    }
+}
