@@ -7,6 +7,7 @@ import app.preferences2.MemberPreferences
 import app.reminders.FeedbackSubmitter
 import app.reminders.FlowWrapper
 import app.reminders.JsonBuilder
+import app.reminder.db.ReminderDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +28,7 @@ constructor(
 ) : BaseStateViewModel<MyRemindersUiState>() {
 
     // Read once at construction, so later preference changes are not reflected in the count.
-    private val reminderDaysTarget = appSharedPreferences.memberAdherenceNumOfCommittedSessions
+    private val reminderDaysTarget = appSharedPreferences.maxReminderDays
 
     // Keeps the number of days still missing a reminder in the UI state.
     val daysWithSessionReminders =
@@ -52,7 +53,7 @@ constructor(
 
     val reminders =
         FlowExt.toStateFlow(
-            FlowWrapper(builder.value.observeDays(), 0)
+            FlowWrapper((builder.value as ReminderDao).observeAll(), 0)
                 .onStart {
                     // This runs before upstream collection begins, so loading shows until the
                     // first days arrive.

@@ -36,6 +36,8 @@ data class DayPlanResponse(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DayPlanResponse> = DayPlanResponseCreator()
+
+        fun createFromParcel(parcel: Parcel): DayPlanResponse = CREATOR.createFromParcel(parcel)
     }
 
     class DayPlanResponseCreator : Parcelable.Creator<DayPlanResponse> {

@@ -5,7 +5,7 @@ import app.navigation18.ActivityNavigationObserver
 import app.navigation12.BaseStateViewModel
 
 class NavigationViewModelObserver(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) {

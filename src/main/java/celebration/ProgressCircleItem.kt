@@ -3,7 +3,7 @@ package celebration
 import com.talratix.guarda.domain.WeekDay
 import labels.SectionText
 
-sealed interface ProgressCircleItem {
+internal sealed interface ProgressCircleItem {
 
     /**
      * Every field has a default, so an empty circle needs no arguments.

@@ -7,18 +7,24 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.activity2.LogoutButtonClickLambda
+import com.talratix.guarda.R
+import kotlinx.coroutines.launch
 import app.activity2.ProfileViewModel
 import app.navigation18.FragmentNavigationObserver
 import app.ui.components4.CustomToast
 
 /**
  * The profile tab's screen: the member's name on the profile card (a spinner while it loads), the
- * app version, and the toast the state asks for. [screenTracker] is the fragment's observer of
+ * app version, the log out button, and the toast the state asks for. [screenTracker] is the fragment's observer of
  * the view model's directions.
  */
 @Composable
@@ -34,6 +40,9 @@ fun ProfileRoute(screenTracker: FragmentNavigationObserver, viewModel: ProfileVi
                 }
             }
             Text(text = state.appVersion, style = MaterialTheme.typography.bodySmall)
+            TextButton(enabled = !state.isLoading, onClick = { viewModel.viewModelScope.launch { LogoutButtonClickLambda(viewModel)() } }) {
+                Text(text = stringResource(R.string.profile_log_out))
+            }
         }
         state.toastDataConfig?.let { toast ->
             CustomToast(

@@ -1,6 +1,6 @@
 package streaks4
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.streaks.StreakState
 
 /**
@@ -8,4 +8,4 @@ import app.streaks.StreakState
  */
 data class StreakStatusUiState(
     val currentState: StreakState = StreakState.Locked
-) : RemappingEncoder()
+) : UiState()

@@ -4,10 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.navOptions
 import androidx.navigation.toRoute
 import com.talratix.guarda.wearable.connection.ui.theme.TroubleshootingType
-import analytics.WearableScreenAnalytics
-import navigation.EmailExternalNavDirection
+import analytics.wearable.PairDeviceAnalytics as WearableScreenAnalytics
+import app.navigation18.NavDirection.NavigateToComposeEmailDirection as EmailExternalNavDirection
 import app.navigation18.NavDirection
-import navigation.asNewEntry
+import app.navigation18.create as asNewEntry
 import app.navigation.compose2.ErrorRoute
 import app.navigation.compose2.TroubleshootingRoute
 import app.share.SupportEmailProvider

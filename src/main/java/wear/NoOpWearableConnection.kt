@@ -46,5 +46,5 @@ internal class NoOpWearableConnection @Inject constructor() : WearableConnection
 
     override suspend fun disconnectAsync(): Boolean = false
 
-    override fun disconnect(): Result2.Success = Result2.SUCCESS_UNIT
+    override fun disconnect(): Result2.Success<Unit> = Result2.SUCCESS_UNIT
 }

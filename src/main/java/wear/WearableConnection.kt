@@ -73,5 +73,5 @@ interface WearableConnection {
      * This call is synchronous, and its Result2.Success return type means callers need no failure
      * branch.
      */
-    fun disconnect(): Result2.Success
+    fun disconnect(): Result2.Success<Unit>
 }

@@ -2,9 +2,9 @@ package analytics.wearable
 
 import app.analytics6.AnalyticsTracker
 import com.talratix.guarda.domain.wearable.OS
-import com.talratix.guarda.domain.wearable.WearableUtils
+import com.talratix.guarda.domain.wearable.sourceIdOf
 
-internal class PairDeviceAnalytics(private val analytics: AnalyticsTracker) {
+class PairDeviceAnalytics(private val analytics: AnalyticsTracker) {
 
     fun trackNoDevicesFound(os: OS) {
         // This when is an expression, so every OS value needs a branch. A new OS value will not
@@ -20,7 +20,7 @@ internal class PairDeviceAnalytics(private val analytics: AnalyticsTracker) {
         }
 
         // The screen label is the same for every OS value; only the event name varies.
-        analytics.logEventWithDefaults(eventName = action, screen = "Pair device - Move wearable")
+        analytics.logEventWithDefaults(eventName = action, category = "Pair device - Move wearable")
     }
 
     /**
@@ -28,12 +28,12 @@ internal class PairDeviceAnalytics(private val analytics: AnalyticsTracker) {
      * under "device".
      */
     fun trackAnotherButtonClick(os: OS) {
-        val sourceId = WearableUtils.sourceIdOf(os)
+        val sourceId = os.sourceIdOf()
 
         analytics.logEventWithDefaults(
             eventName = "MA_pair_intro_another_button_click",
-            screen = "Pair device intro screen",
-            eventAttributes =
+            category = "Pair device intro screen",
+            data =
             hashMapOf(
                 "device" to sourceId,
             ),
@@ -41,12 +41,12 @@ internal class PairDeviceAnalytics(private val analytics: AnalyticsTracker) {
     }
 
     fun trackOpen(os: OS) {
-        val sourceId = WearableUtils.sourceIdOf(os)
+        val sourceId = os.sourceIdOf()
 
         analytics.logEventWithDefaults(
             eventName = "MA_pair_intro_open",
-            screen = "Pair device intro screen",
-            eventAttributes =
+            category = "Pair device intro screen",
+            data =
             hashMapOf(
                 "device" to sourceId,
             ),
@@ -54,12 +54,12 @@ internal class PairDeviceAnalytics(private val analytics: AnalyticsTracker) {
     }
 
     fun trackSetupButtonClick(os: OS) {
-        val sourceId = WearableUtils.sourceIdOf(os)
+        val sourceId = os.sourceIdOf()
 
         analytics.logEventWithDefaults(
             eventName = "MA_pair_intro_setup_button_click",
-            screen = "Pair device intro screen",
-            eventAttributes =
+            category = "Pair device intro screen",
+            data =
             hashMapOf(
                 "device" to sourceId,
             ),

@@ -2,7 +2,7 @@ package analytics.wearable
 
 import app.analytics6.AnalyticsTracker
 import com.talratix.guarda.domain.wearable.OS
-import com.talratix.guarda.domain.wearable.WearableUtils
+import com.talratix.guarda.domain.wearable.sourceIdOf
 
 class WearablePairingAnalytics internal constructor() {
 
@@ -23,7 +23,7 @@ class WearablePairingAnalytics internal constructor() {
     }
 
     fun trackChooseDevice(os: OS) {
-        val deviceId = WearableUtils.sourceIdOf(os)
+        val deviceId = os.sourceIdOf()
         sendEvent("pairing_choose_device", hashMapOf("device" to deviceId))
     }
 
@@ -31,6 +31,6 @@ class WearablePairingAnalytics internal constructor() {
      * Every event from this class carries the screen "Wearable Pairing".
      */
     fun sendEvent(action: String, attributes: HashMap<String, String>) {
-        analytics.logEventWithDefaults(eventName = action, screen = "Wearable Pairing", eventAttributes = attributes)
+        analytics.logEventWithDefaults(eventName = action, category = "Wearable Pairing", data = attributes)
     }
 }

@@ -23,8 +23,8 @@ internal class WearablesScreenAnalytics(private val analytics: AnalyticsTracker)
             }
         analytics.logEventWithDefaults(
             eventName = screen,
-            screen = "Wearables Connection",
-            eventAttributes =
+            category = "Wearables Connection",
+            data =
             hashMapOf(
                 "action" to action,
             ),

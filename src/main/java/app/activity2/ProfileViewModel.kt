@@ -7,11 +7,14 @@ import app.care.journey.DraraRoVisitor
 import app.navigation12.BaseStateViewModel
 import app.profile.User
 import app.result.Result2
+import app.share.FlavorInfo
+import logout.LogoutUseCase
 import kotlinx.coroutines.launch
 
 /**
  * The profile tab: the member's profile card (names from GET v4/me), the app version, the toasts
- * the fragment's results ask for, and the referral sheet's visibility.
+ * the fragment's results ask for, the referral sheet's visibility, and the log out
+ * ([LogoutButtonClickLambda]).
  */
 class ProfileViewModel(
     private val getMeUseCase: GetMeUseCase,
@@ -19,6 +22,8 @@ class ProfileViewModel(
     val deepLinkChecker: DraraRoVisitor,
     private val email: String,
     appVersion: String,
+    val logoutUseCase: LogoutUseCase,
+    val flavorUtils: FlavorInfo,
 ) : BaseStateViewModel<ProfileUiState>() {
 
     override val uiState: ProfileUiState

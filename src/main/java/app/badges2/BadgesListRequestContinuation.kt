@@ -4,4 +4,4 @@ import app.badges.BadgesApi
 import app.theme.ServiceCodeSource
 
 // The payload is expected to be the badges API service
-suspend fun ServiceCodeSource.requestBadgesList() = (payload as BadgesApi).getBadges()
+suspend fun ServiceCodeSource.requestBadgesList() = (arg as BadgesApi).getBadges()

@@ -20,7 +20,7 @@ data class BadgesListResponse(
             val list = ArrayList<BadgeCategoryResponse>(value)
             var i = 0
             while (i != value) {
-                list.add(BadgeCategoryResponse.createFromParcel(parcel))
+                list.add(BadgeCategoryResponse.CREATOR.createFromParcel(parcel))
                 i++
             }
             return BadgesListResponse(list)

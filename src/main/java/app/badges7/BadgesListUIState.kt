@@ -2,7 +2,7 @@ package app.badges7
 
 import app.badges3.Badge
 import app.badges3.BadgeCategory
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.ui.components4.ToastDataConfig
 
 /**
@@ -14,4 +14,4 @@ data class BadgesListUIState(
     val badgesCategoriesList: List<BadgeCategory>? = null,
     val lastClickedBadge: Badge? = null,
     val toastDataConfig: ToastDataConfig? = null
-): RemappingEncoder()
+): UiState()

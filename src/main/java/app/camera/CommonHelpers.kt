@@ -233,26 +233,6 @@ public object CommonHelpers : f_2, j_2 {
         return d_2.d
     }
 
-    fun List<AchievedWeeklyGoal>.isDateInRanges(date: Date): Boolean {
-        if (isEmpty()) return false
-        return any { range ->
-            val weekStartDate =
-                range.weekStartDay
-                    ?.toCalendar("yyyy-MM-dd")
-                    ?.time ?: Date()
-            val weekEndDate =
-                range.weekEndDay
-                    ?.toCalendar("yyyy-MM-dd")
-                    ?.time ?: Date()
-
-            // Both ends match on calendar day. The strict after/before test only covers days
-            // strictly between them.
-            DateUtils.isSameDate(date, weekStartDate) ||
-                DateUtils.isSameDate(date, weekEndDate) ||
-                (date.after(weekStartDate) && date.before(weekEndDate))
-        }
-    }
-
     fun throwMissingSavedState(key: String) {
         throw IllegalArgumentException(
             "No valid saved state was found for the key '$key'. " +

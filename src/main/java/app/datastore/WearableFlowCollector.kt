@@ -1,6 +1,6 @@
 package app.datastore
 
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device as Device2
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards whether a paired wearable is present.

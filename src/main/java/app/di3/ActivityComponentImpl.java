@@ -107,8 +107,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.login.ui3.AccountSuspendedViewModel.class, Boolean.TRUE);
         keys.put(app.accountsuspended.FlavorProvider.class, Boolean.TRUE);
         keys.put(app.blocked.PrineTiaViewModel.class, Boolean.TRUE);
+        keys.put(app.ui.auth.MFASetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.ui.DashboardViewModel.class, Boolean.TRUE);
         keys.put(app.activity2.ProfileViewModel.class, Boolean.TRUE);
+        keys.put(app.enrollment5.EnrollmentViewModel.class, Boolean.TRUE);
         return keys;
     }
 

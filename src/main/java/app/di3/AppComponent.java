@@ -294,6 +294,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<BluetoothManager2> scanRepository;
     /** The session data log both pod managers write to. */
     public final Provider<SessionDataLogger> sessionDataLogger;
+    /** The pod session's events (engine, metrics, timeouts): the pod's BLE manager and the game's view model share it. */
+    public final Provider<SessionEventsManager> sessionEventsManager;
     /** What FragmentInjector gives every ToolbarFragment: navigator, themeHelper and helper. */
     public final Provider<SourceHolder> reminderScheduler;
     public final Provider<SessionHolder> pairingProvider;
@@ -313,6 +315,9 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<RemoteConfigWrapper> remoteConfigWrapper;
     /** The walkthrough flags: one DataStore, so one instance (the dashboard's view model reads it). */
     public final Provider<app.preferences2.WalkthroughPreferences> walkthroughPreferences;
+    /** The chat's socket (the logout closes it) and the Segment holder AnalyticsTracker and the logout share. */
+    public final Provider<app.chat.socket.SocketConnection> webSocket;
+    public final Provider<SegmentAnalyticsProvider> segmentManager;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -386,6 +391,9 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         bloomSessionPreferences = singleton(46);
         remoteConfigWrapper = singleton(47);
         walkthroughPreferences = singleton(48);
+        webSocket = singleton(49);
+        segmentManager = singleton(50);
+        sessionEventsManager = singleton(51);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -553,12 +561,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         .addLocationRequest(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build())
                         .build(),
                 new ScanSettings.Builder().build());
-        SessionEventsManager sessionEvents = new SessionEventsManager(scope, SessionEventHandler.INSTANCE,
-                new SendSessionMetricsEventsUseCase(
-                        request(new SessionMetricsApiCall(service(TelemetryApi.class), 0)),
-                        preferences, bloomSessionPreferences.get(),
-                        AppInfoFactory.createAppInfo(versionName(), "sword"), TimestampUtils.INSTANCE),
-                logger, localizedStrings.get(), new PausableCountdown(), localeManager.get());
+        SessionEventsManager sessionEvents = sessionEventsManager.get();
         firmwareupdate.FirmwareUpdateApi firmwareApi = service(firmwareupdate.FirmwareUpdateApi.class);
         FirmwareUpdateManager firmware = new FirmwareUpdateManager(context, Dispatchers.getIO(), scope,
                 request(new CheckFirmwareUpdateRequestEvent(firmwareApi, preferences)),
@@ -572,6 +575,18 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 new PodSessionBinder(SensorHolder.INSTANCE, logger), sessionEvents, logger, firmware,
                 new StoredSignalThresholds(remote), scope, gattCallback, Collections.<ScanFilter>emptyList(),
                 new ZalleNiaSettingsImpl(remote), qaLocalStorage.get(), new MutableCounter());
+    }
+
+    /**
+     * The events of the pod sessions: they drive the session engine and send the session metrics.
+     */
+    public SessionEventsManager createSessionEventsManager() {
+        return new SessionEventsManager(applicationScope.get(), SessionEventHandler.INSTANCE,
+                new SendSessionMetricsEventsUseCase(
+                        request(new SessionMetricsApiCall(service(TelemetryApi.class), 0)),
+                        appSharedPreferences.get(), bloomSessionPreferences.get(),
+                        AppInfoFactory.createAppInfo(versionName(), "sword"), TimestampUtils.INSTANCE),
+                sessionDataLogger.get(), localizedStrings.get(), new PausableCountdown(), localeManager.get());
     }
 
     /**
@@ -710,7 +725,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     // On a device Firebase's init provider has started the default app before any
                     // injection; where no provider ran (a test), it starts here from the local options.
                     FirebaseApp.initializeApp(c.context());
-                    SegmentAnalyticsProvider segment = StorageFactory.createStorage(c.appSharedPreferences.get(), c.context());
+                    SegmentAnalyticsProvider segment = c.segmentManager.get();
                     return (T) di.AnalyticsModule.INSTANCE.provideUserAnalytics(
                             app.analytics.di.AnalyticsModule.provideAnalytics(),
                             AppInfoFactory.createAppInfo(c.versionName(), "sword"),
@@ -844,6 +859,14 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new RemoteConfigWrapper(c.remoteConfigs.get().getFirebaseRemoteConfig());
                 case 48:
                     return (T) new app.preferences2.WalkthroughPreferences(c.appSharedPreferences.get(), c.context());
+                case 49:
+                    return (T) new app.chat.socket.WebSocketIOImpl(c.appSharedPreferences.get(), c.chatPreferences.get(),
+                            c.refreshTokenUseCase.get(), new chat.analytics.ChatAnalytics(c.analyticsEvents.get()),
+                            new FeatureFlags(c.remoteConfigWrapper.get()));
+                case 50:
+                    return (T) StorageFactory.createStorage(c.appSharedPreferences.get(), c.context());
+                case 51:
+                    return (T) c.createSessionEventsManager();
                 default:
                     throw new AssertionError(id);
             }

@@ -24,6 +24,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         app.pin.notmatch.PinCodesNotMatchFragmentInjector,
         recoverpassword.RecoverPasswordInjector, app.injection.fragments.ActivityInjector, authentication.InsertOtpInjector,
         app.login.ui3.BrokenPasswordFragmentInjector, app.accountsuspended.SuspendedFragmentInjector, app.blocked.AccountBlockedInjector,
+        app.ui.auth.MfaSetupInjector,
         app.injection2.FragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
@@ -32,6 +33,8 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
     public abstract void injectRecoverPassword(com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment recoverPasswordFragment);
 
     public abstract void injectInsertOtp(com.talratix.guarda.login.ui.authentication.insertotp.InsertOTPFragment insertOTPFragment);
+
+    public abstract void injectMfaSetup(com.talratix.guarda.login.ui.authentication.mfasetup.MFASetupFragment mFASetupFragment);
 
     public abstract void injectFragment(com.talratix.guarda.login.ui.authentication.errors.passwordbroken.BrokenPasswordFragment brokenPasswordFragment);
 

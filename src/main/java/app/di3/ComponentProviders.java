@@ -83,8 +83,12 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.login.ui3.AccountSuspendedViewModel.class, new SwitchingProvider<ViewModel>(this, 22));
         map.put(app.accountsuspended.FlavorProvider.class, new SwitchingProvider<ViewModel>(this, 23));
         map.put(app.blocked.PrineTiaViewModel.class, new SwitchingProvider<ViewModel>(this, 24));
+        map.put(app.ui.auth.MFASetupViewModel.class, new SwitchingProvider<ViewModel>(this, 25));
         map.put(app.dashboard.ui.DashboardViewModel.class, new SwitchingProvider<ViewModel>(this, 30));
         map.put(app.activity2.ProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 31));
+        map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
+        map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
+        map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         return map;
     }
 
@@ -202,6 +206,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new app.accountsuspended.FlavorProvider(c.flavorInfo.get());
                 case 24:
                     return (T) new app.blocked.PrineTiaViewModel(c.flavorInfo.get());
+                case 25: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.ui.auth.MFASetupViewModel(preferences,
+                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                    c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                    c.walkthroughPreferences.get()),
+                            new mfasetup.usecase.MfaSetupUseCase(c.request(new app.signup.EligibilityServiceCodeSource(c.service(AuthApi2.class), 1))),
+                            new OTPLoginUseCase(c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0))),
+                            owner.savedStateHandle);
+                }
                 case 30: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     Context context = c.context();
@@ -245,7 +259,40 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new app.activity2.ProfileViewModel(new account.me.usecases.GetMeUseCase(
                             c.request(new app.drararo.phase.PhaseDetailsRequest(c.service(app.api2.AppApi.class), 3)),
                             c.renravoPreferences.get(), preferences),
-                            c.analyticsEvents.get(), new DraraRoVisitor(preferences), preferences.getPatientEmail(), c.versionName());
+                            c.analyticsEvents.get(), new DraraRoVisitor(preferences), preferences.getPatientEmail(), c.versionName(),
+                            new logout.LogoutUseCase(preferences, new app.preferences2.PreferencesManager(
+                                    new app.storage.bloom.BloomPreferences(preferences, c.context()), c.chatPreferences.get(),
+                                    c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(), c.walkthroughPreferences.get()),
+                                    c.request(new language.preferences.LanguagePreferenceService(c.service(AuthApi2.class), 1)),
+                                    c.sendbirdManager.get(), c.webSocket.get(), com.google.common.collect.ImmutableSet.of(), c.database.get(),
+                                    new push.ApiCallWithResult(c.notificationManagerWrapper.get()),
+                                    new device.ApiCallSuspend(c.wearablePreferences.get()),
+                                    new session.ApiResponseErrorCodeDecorator(c.sessionDataLogger.get()), c.segmentManager.get(),
+                                    c.analyticsEvents.get(), c.eventGroupIdManager.get(), c.loggerManager.get()),
+                            c.flavorInfo.get());
+                }
+                case 40: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.enrollment5.EnrollmentViewModel(preferences,
+                            new enrollment.recover.GetEnrollmentRecoverUseCase(c.request(
+                                    new app.schedule.pickup.SchedulePickupAddressServiceCodeProvider(c.service(EnrollmentApi.class), 1)),
+                                    preferences),
+                            owner.savedStateHandle);
+                }
+                case 45:
+                    // The game's sounds are the activity's (one GameSoundManager per retained component); the
+                    // session events are the app's, the ones the pod's BLE manager feeds.
+                    return (T) new game.viewmodel.GameViewModel(owner.soundComponent.getGameSoundManager().get(),
+                            c.sessionEventsManager.get());
+                case 46: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new pelvic.profile.questions.JalnoVanSessionQuestionsViewModel(
+                            new app.session2.SubmitJalnoVanUseCase(c.request(new pelvic.profile.submit.SubmitJalnoVanRequest(
+                                    c.service(pelvic.api.JalnoVanApi.class)))),
+                            owner.soundComponent.getAssetLoader().get(), preferences,
+                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
+                                    c.applicationScope.get()),
+                            Dispatchers.getIO(), owner.savedStateHandle);
                 }
                 default:
                     throw new AssertionError(id);

@@ -117,6 +117,15 @@ public final class FragmentInjector extends BaseListener {
     }
 
     @Override
+    public final void injectMfaSetup(com.talratix.guarda.login.ui.authentication.mfasetup.MFASetupFragment mFASetupFragment) {
+        AppComponent appComponent = this.component;
+        mFASetupFragment.applicationEvents = appComponent.createBackupManager();
+        mFASetupFragment.navigator = appComponent.reminderScheduler.get();
+        mFASetupFragment.themeHelper = appComponent.pairingProvider.get();
+        mFASetupFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
     public final void injectInsertOtp(com.talratix.guarda.login.ui.authentication.insertotp.InsertOTPFragment insertOTPFragment) {
         AppComponent appComponent = this.component;
         insertOTPFragment.applicationEvents = appComponent.createBackupManager();

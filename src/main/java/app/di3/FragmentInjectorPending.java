@@ -18,7 +18,6 @@ import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
 import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
 import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment;
 import com.talratix.guarda.login.ui.authentication.errors.invalidpin.InvalidPinCodeFragment;
-import com.talratix.guarda.login.ui.authentication.mfasetup.MFASetupFragment;
 import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
 import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment;
 import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
@@ -166,15 +165,6 @@ final class FragmentInjectorPending {
         moveDiscoveryFragment.navigator = appComponent.reminderScheduler.get();
         moveDiscoveryFragment.themeHelper = appComponent.pairingProvider.get();
         moveDiscoveryFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectMfaSetup(MFASetupFragment mFASetupFragment) {
-        AppComponent appComponent = this.component;
-        mFASetupFragment.applicationEvents = appComponent.createBackupManager();
-        mFASetupFragment.navigator = appComponent.reminderScheduler.get();
-        mFASetupFragment.themeHelper = appComponent.pairingProvider.get();
-        mFASetupFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

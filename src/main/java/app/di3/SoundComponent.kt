@@ -57,8 +57,8 @@ class SoundComponent(
      * with the primary pool.
      */
     private val gameSoundPool: Provider<SoundPool> = DoubleCheck.provider(SoundProviderSwitch<SoundPool>(component, self, 9))
-    private val gameSoundManager: Provider<GameSoundManager> = DoubleCheck.provider(SoundProviderSwitch<GameSoundManager>(component, self, 10))
-    private val assetLoader: Provider<ProvidedSoundController> = DoubleCheck.provider(SoundProviderSwitch<ProvidedSoundController>(component, self, 1))
+    val gameSoundManager: Provider<GameSoundManager> = DoubleCheck.provider(SoundProviderSwitch<GameSoundManager>(component, self, 10))
+    val assetLoader: Provider<ProvidedSoundController> = DoubleCheck.provider(SoundProviderSwitch<ProvidedSoundController>(component, self, 1))
     /**
      * Shared by ProvidedSoundController, BloomTutorialsAudio and SoundMediaPlayer.
      */

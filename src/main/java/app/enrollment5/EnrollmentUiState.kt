@@ -12,6 +12,7 @@ data class EnrollmentUiState(
 	val isLoading: Boolean = false,
 	val isToShowToast: Boolean = false,
 	val isToShowExitBottomSheet: Boolean = false,
+	val isToShowExitSkipBottomSheet: Boolean = false,
 	val isToShowExitEnrollmentIcon: Boolean = false,
 	val activeToast: EnrollmentToast = EnrollmentToast.GENERIC_ERROR,
 	val startDestination: EnrollmentEvent? = null,
@@ -22,4 +23,6 @@ data class EnrollmentUiState(
 	val currentStep: Float = 0f,
 	val isToShowProgressBar: Boolean = false,
 	val isToShowElevation: Boolean = true,
+	/** Set when the summary (EnrollmentEventStart) is on screen: the bottom bar shows its button. */
+	val button: Boolean = false,
 ) : UiState()

@@ -123,6 +123,10 @@ class EnrollmentViewModel(
 		}
 	}
 
+	fun hideToast() {
+		updateState { copy(isToShowToast = false) }
+	}
+
 	fun hideExitBottomSheet() {
 		updateState { copy(isToShowExitBottomSheet = false) }
 	}

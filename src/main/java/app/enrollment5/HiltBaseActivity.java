@@ -4,28 +4,36 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitycomponent.ActivityComponentManager;
-import activitycomponent.SavedStateHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.core.providers.ValueProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui.base.BaseComposeActivity;
 
-import factory.ActivityViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import com.talratix.guarda.enrollment.ui.EnrollmentActivity;
 
 /**
  * Base for activities whose dependencies come from a lazily created ActivityComponentManager.
  */
-public abstract class HiltBaseActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class HiltBaseActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHelper savedStateHelper;
+    public SavedStateHandleHolder savedStateHelper;
 
     public HiltBaseActivity() {
         // Registered at construction, so the injector is in place before the context first becomes
         // available.
-        addOnContextAvailableListener(new ActivityInjectorListener(this, 0));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((EnrollmentActivityInjector) generatedComponent()).injectEnrollmentActivity((EnrollmentActivity) this);
+            }
+        });
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -41,7 +49,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Va
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Each call goes through componentManager(), which creates the manager on first use.
         return componentManager().generatedComponent();
     }
@@ -50,7 +58,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Va
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed along to the activity-level factory rather than being
         // returned directly.
-        return ActivityViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,12 +66,12 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Va
         super.onCreate(bundle);
         // The saved-state helper is set up only when the application is a ValueProvider. Otherwise
         // the field stays null and onDestroy skips it.
-        if (getApplication() instanceof ValueProvider) {
-            SavedStateHelper helper = componentManager().savedStateHelper();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder helper = componentManager().getSavedStateHandleHolder();
             this.savedStateHelper = helper;
             // Extras are assigned only when the helper reports itself invalid.
             if (helper.isInvalid()) {
-                this.savedStateHelper.extras = getDefaultViewModelCreationExtras();
+                this.savedStateHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,10 +79,10 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Va
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHelper helper = this.savedStateHelper;
+        SavedStateHandleHolder helper = this.savedStateHelper;
         if (helper != null) {
             // Drops the extras on destroy so the helper no longer holds them after this activity.
-            helper.extras = null;
+            helper.clear();
         }
     }
 }

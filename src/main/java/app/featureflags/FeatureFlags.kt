@@ -61,4 +61,8 @@ class FeatureFlags(
 
     override val isSessionHistoryEnabled: Boolean
         get() = remoteConfigs.getBoolean("isSessionHistoryEnabled")
+
+    /** Whether the chat socket (WebSocketIOImpl) reports its transport errors as chat events. */
+    val isChatEventsEnabled: Boolean
+        get() = remoteConfigs.getBoolean("isChatEventsEnabled")
 }

@@ -1,7 +1,7 @@
 package app.healthconnect
 
-import r3.a_2
-import app.result.Result2 as ApiResult
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
+import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import java.util.Date
 
@@ -15,9 +15,9 @@ class ActiveCaloriesBurnedFetch(
      */
     override suspend fun invoke(reader: HealthConnectReader): Any =
         try {
-            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), a_2::class))
+            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), ActiveCaloriesBurnedRecord::class))
         } catch (exception: Exception) {
             HealthConnectLog.error("unable to get active calories burned with ${exception.message}")
-            ApiResult.Default
+            ApiResultFallback
         }
 }

@@ -1,7 +1,7 @@
 package app.healthconnect
 
-import r3.x_2
-import app.result.Result2 as ApiResult
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import java.util.Date
 
@@ -13,9 +13,9 @@ class ActivitiesFetch(
         try {
             // Only the first page of records since startDate is returned; later pages are never
             // requested here.
-            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), x_2::class))
+            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), ExerciseSessionRecord::class))
         } catch (exception: Exception) {
             HealthConnectLog.error("unable to get activities with ${exception.message}")
-            ApiResult.Default
+            ApiResultFallback
         }
 }

@@ -1,7 +1,7 @@
 package app.healthconnect
 
-import r3.m_2
-import app.result.Result2 as ApiResult
+import androidx.health.connect.client.records.DistanceRecord
+import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import java.util.Date
 
@@ -15,9 +15,9 @@ class DistanceFetch(
      */
     override suspend fun invoke(reader: HealthConnectReader): Any =
         try {
-            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), m_2::class))
+            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), DistanceRecord::class))
         } catch (exception: Exception) {
             HealthConnectLog.error("unable to get distance with ${exception.message}")
-            ApiResult.Default
+            ApiResultFallback
         }
 }

@@ -117,7 +117,7 @@ class HealthConnectAuthenticator(
         ) ==
             HealthConnectClient.SDK_AVAILABLE
 
-    private suspend fun refreshAccessState() {
+    suspend fun refreshAccessState() {
         accessAuthorizedState.value = isAccessAuthorized()
     }
 

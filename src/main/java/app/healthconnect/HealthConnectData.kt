@@ -30,7 +30,7 @@ class HealthConnectData(
      * used for step records in that span are counted.
      */
     suspend fun getSteps(date: Date): ApiResult<List<AggregationResultGroupedByDuration>> {
-        val healthConnectReader = healthConnectWrapper.healthConnectReader
+        val healthConnectReader = healthConnectWrapper.healthConnectReader.get()
 
         return try {
             val startTime = date.toInstant()
@@ -56,7 +56,7 @@ class HealthConnectData(
                 )
             ApiResult.Success(data)
         } catch (e: Exception) {
-            HealthConnectLog.logger.error("unable to get steps with ${e.message}")
+            HealthConnectLog.error("unable to get steps with ${e.message}")
             ApiResultFallback
         }
     }
@@ -65,7 +65,7 @@ class HealthConnectData(
      * Weight records after date from every origin except this app, oldest first.
      */
     suspend fun getWeight(date: Date): ApiResult<List<WeightRecord>> {
-        val healthConnectReader = healthConnectWrapper.healthConnectReader
+        val healthConnectReader = healthConnectWrapper.healthConnectReader.get()
 
         return try {
             val startTime = date.toInstant()
@@ -76,7 +76,7 @@ class HealthConnectData(
             )
             ApiResult.Success(data)
         } catch (e: Exception) {
-            HealthConnectLog.logger.error("unable to get weight with ${e.message}")
+            HealthConnectLog.error("unable to get weight with ${e.message}")
             ApiResultFallback
         }
     }
@@ -103,14 +103,14 @@ class HealthConnectData(
                     samples = listOf(
                         HeartRateRecord.Sample(
                             time = startTime,
-                            beatsPerMinute = heartRate.heartRate
+                            beatsPerMinute = heartRate.read.toLong()
                         )
                     ),
-                    metadata = Metadata(3, "", DataOrigin(""), Instant.EPOCH, null, 0L, deviceInfo)
+                    metadata = Metadata.manualEntry(deviceInfo)
                 )
             }
 
-            val response = healthConnectWrapper.healthConnectClient.insertRecords(records)
+            val response = healthConnectWrapper.healthConnectClient.get().insertRecords(records)
             // An empty input list always ends in FAILURE, whether insertRecords returns no ids or
             // throws.
             if (response.recordIdsList.isNotEmpty()) {
@@ -119,7 +119,7 @@ class HealthConnectData(
                 ApiResultFallback
             }
         } catch (e: Exception) {
-            HealthConnectLog.logger.error("unable to record heart rate in health connect with ${e.message}")
+            HealthConnectLog.error("unable to record heart rate in health connect with ${e.message}")
             ApiResultFallback
         }
     }
@@ -135,7 +135,7 @@ class HealthConnectData(
                     val endInstant = sleepDetail.endAt.toInstant()
                     // This is exhaustive over SleepType, so a new value fails compilation here.
                     // The constants match Health Connect's SleepSessionRecord stage codes.
-                    val stage = when (sleepDetail.sleepType) {
+                    val stage = when (sleepDetail.type) {
                         SleepType.DEEP -> TYPE_DEEP
                         SleepType.LIGHT -> TYPE_LIGHT
                         SleepType.REM -> TYPE_REM
@@ -156,19 +156,19 @@ class HealthConnectData(
                     startZoneOffset = sleepSession.zoneOffset,
                     endTime = sleepSession.endAt.toInstant(),
                     endZoneOffset = sleepSession.zoneOffset,
-                    metadata = Metadata(3, "", DataOrigin(""), Instant.EPOCH, null, 0L, deviceInfo),
+                    metadata = Metadata.manualEntry(deviceInfo),
                     stages = stages
                 )
             }
 
-            val response = healthConnectWrapper.healthConnectClient.insertRecords(records)
+            val response = healthConnectWrapper.healthConnectClient.get().insertRecords(records)
             if (response.recordIdsList.isNotEmpty()) {
                 ApiResult.Success(Unit)
             } else {
                 ApiResultFallback
             }
         } catch (e: Exception) {
-            HealthConnectLog.logger.error("unable to record sleep session in health connect with ${e.message}")
+            HealthConnectLog.error("unable to record sleep session in health connect with ${e.message}")
             ApiResultFallback
         }
     }
@@ -190,19 +190,19 @@ class HealthConnectData(
                     startZoneOffset = step.zoneOffset,
                     endTime = endTime,
                     endZoneOffset = step.zoneOffset,
-                    count = step.steps,
-                    metadata = Metadata(3, "", DataOrigin(""), Instant.EPOCH, null, 0L, deviceInfo)
+                    count = step.steps.toLong(),
+                    metadata = Metadata.manualEntry(deviceInfo)
                 )
             }
 
-            val response = healthConnectWrapper.healthConnectClient.insertRecords(records)
+            val response = healthConnectWrapper.healthConnectClient.get().insertRecords(records)
             if (response.recordIdsList.isNotEmpty()) {
                 ApiResult.Success(Unit)
             } else {
                 ApiResultFallback
             }
         } catch (e: Exception) {
-            HealthConnectLog.logger.error("unable to record steps in health connect with ${e.message}")
+            HealthConnectLog.error("unable to record steps in health connect with ${e.message}")
             ApiResultFallback
         }
     }

@@ -1,13 +1,15 @@
 package app.healthconnect
 
 import app.result.ApiResultFallback
-import gI.a_2
-import pK.d_2
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.Record
+import dagger.Lazy
+import kotlin.reflect.KClass
 
 class HealthConnectWrapper(
-    private val authenticator: a_2<HealthConnectAuthenticator>,
-    private val healthConnectReader: a_2<HealthConnectReader>,
-    private val healthConnectClient: a_2<b3.a_2>,
+    private val authenticator: Lazy<HealthConnectAuthenticator>,
+    val healthConnectReader: Lazy<HealthConnectReader>,
+    val healthConnectClient: Lazy<HealthConnectClient>,
 ) {
     /**
      * Runs block only when access is authorized. Otherwise it logs, refreshes access state and
@@ -25,8 +27,8 @@ class HealthConnectWrapper(
     }
 
     suspend fun <T> writeRequest(
-        eventType: d_2,
-        block: suspend b3.a_2.() -> T
+        eventType: KClass<out Record>,
+        block: suspend HealthConnectClient.() -> T
     ): T {
         val authenticator = authenticator.get()
         // Writes need both an installed Health Connect and permission for this specific event

@@ -1,7 +1,7 @@
 package app.healthconnect
 
-import r3.z_2
-import app.result.Result2 as ApiResult
+import androidx.health.connect.client.records.HeartRateRecord
+import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import java.util.Date
 
@@ -13,11 +13,11 @@ class HeartRateFetch(
         try {
             Result.Success(
                 reader
-                    .requestFirstRecordPage(startDate.toInstant(), z_2::class)
-                    .flatMap { record -> record.e }
+                    .requestFirstRecordPage(startDate.toInstant(), HeartRateRecord::class)
+                    .flatMap { record -> record.samples }
             )
         } catch (exception: Exception) {
             HealthConnectLog.error("unable to get hr with ${exception.message}")
-            ApiResult.Default
+            ApiResultFallback
         }
 }

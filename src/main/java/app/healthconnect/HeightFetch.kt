@@ -1,7 +1,7 @@
 package app.healthconnect
 
-import r3.B_2
-import app.result.Result2 as ApiResult
+import androidx.health.connect.client.records.HeightRecord
+import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import java.util.Date
 
@@ -11,11 +11,11 @@ class HeightFetch(
 
     override suspend fun invoke(reader: HealthConnectReader): Any =
         try {
-            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), B_2::class))
+            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), HeightRecord::class))
         } catch (exception: Exception) {
             // Only the exception message is logged; the caller sees ApiResult.Default whatever the
             // failure was.
             HealthConnectLog.error("unable to get height with ${exception.message}")
-            ApiResult.Default
+            ApiResultFallback
         }
 }

@@ -1,7 +1,7 @@
 package app.healthconnect
 
-import r3.x_2
-import app.result.Result2 as ApiResult
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import java.util.Date
 
@@ -13,11 +13,11 @@ class MindfulnessSessionsFetch(
         try {
             Result.Success(
                 reader
-                    .requestFirstRecordPage(startDate.toInstant(), x_2::class)
-                    .filter { session -> session.f in Client.typeCodes }
+                    .requestFirstRecordPage(startDate.toInstant(), ExerciseSessionRecord::class)
+                    .filter { session -> session.exerciseType in HealthConnectData.typeCodes }
             )
         } catch (exception: Exception) {
             HealthConnectLog.error("unable to get mindfulness sessions with ${exception.message}")
-            ApiResult.Default
+            ApiResultFallback
         }
 }

@@ -1,7 +1,7 @@
 package app.healthconnect
 
-import r3.V_2
-import app.result.Result2 as ApiResult
+import androidx.health.connect.client.records.RestingHeartRateRecord
+import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import java.util.Date
 
@@ -15,9 +15,9 @@ class RestingHeartRateFetch(
      */
     override suspend fun invoke(reader: HealthConnectReader): Any =
         try {
-            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), V_2::class))
+            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), RestingHeartRateRecord::class))
         } catch (exception: Exception) {
             HealthConnectLog.error("unable to get resting heart rate with ${exception.message}")
-            ApiResult.Default
+            ApiResultFallback
         }
 }

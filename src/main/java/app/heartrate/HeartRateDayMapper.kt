@@ -11,10 +11,9 @@ class HeartRateDayMapper {
 
         val items = items
             .mapNotNull {
-                val readAtMillis = DateUtils2.parseUtcDate(
-                    value = it.readAt,
-                    formatPattern = "yyyy-MM-dd HH:mm:ss"
-                )?.time ?: 0L
+                val readAtMillis = with(DateUtils2) { it.readAt.parseUtcDate(
+                    "yyyy-MM-dd HH:mm:ss"
+                ) }?.time ?: 0L
 
                 val values = it.reads.split(",").asSequence().mapNotNull { value ->
                     value.toIntOrNull()

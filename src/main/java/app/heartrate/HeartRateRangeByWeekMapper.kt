@@ -10,8 +10,8 @@ class HeartRateRangeByWeekMapper {
     operator fun invoke(items: List<DailyHeartRateRangeData>): Result2<List<DailyHeartRateRange>> {
         val items = items.map {
             DailyHeartRateRange(
-                weekDay = WeekDayHelper.toWeekDay(it.weekDay),
-                heartRateRange = HeartRateRange(
+                dayOfTheWeek = WeekDayHelper.toWeekDay(it.weekDay),
+                heartRateValues = HeartRateRange(
                     min = it.min,
                     max = it.max
                 )

@@ -1,6 +1,6 @@
 package app.navigation13
 
-import app.state.BaseState
+import uistate.UiState
 import com.talratix.guarda.wearable.common.ui.PairDeviceStatus
 
 /**
@@ -10,4 +10,4 @@ data class PairMBandDeviceUiState(
   val pairDeviceStatus: PairDeviceStatus,
   val deviceName: String,
   val isLoadingOnboarding: Boolean,
-) : BaseState(5)
+) : UiState()

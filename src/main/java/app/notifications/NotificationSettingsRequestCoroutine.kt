@@ -6,6 +6,6 @@ import retrofit2.Response
 class NotificationSettingsRequestCoroutine(private val serviceCodeRouter: ServiceCodeRouter) : suspend () -> Response<NotificationSettingsResponse> {
     override suspend fun invoke(): Response<NotificationSettingsResponse> {
         // If api is not a NotificationsApi, the cast throws ClassCastException.
-        return (this.serviceCodeRouter.api as NotificationsApi).getNotificationSettings()
+        return (this.serviceCodeRouter.payload as NotificationsApi).getNotificationSettings()
     }
 }

@@ -77,6 +77,14 @@ class ChatPreferences(
             defaultValue = false,
         )
 
+    /** Whether the member let a landscape media session play without turning the phone first. */
+    val isPhoneRotateAllowed: BooleanPreferenceAsync =
+        BooleanPreferenceAsync(
+            key = "isPhoneRotateAllowed",
+            dataStore = context.dataStore,
+            defaultValue = false,
+        )
+
     val chatConfigs: StringPreferenceAsync =
         StringPreferenceAsync(
             key = "chatConfigs",

@@ -2,7 +2,6 @@ package app.reminder
 
 import app.booking.slot.DateUtils2
 import app.domain.activity.WeekDayHelper
-import app.time.isAfter
 import reminders2.Reminder
 import reminders2.WeekDayToggle
 import java.util.Calendar
@@ -50,7 +49,7 @@ object ReminderRules {
             d.set(Calendar.MINUTE, time.min)
             d
         }.firstOrNull {
-            it.isAfter(Calendar.getInstance())
+            it.after(Calendar.getInstance())
         }
 
         return if (closest == null) {
@@ -60,9 +59,9 @@ object ReminderRules {
             }.weekDay
             val firstDay = WeekDayHelper.toCalendarDay(first)
             DateUtils2.nextDayAt(
-                weekDay = firstDay,
+                day = firstDay,
                 hour = time.hour,
-                minute = time.min,
+                min = time.min,
             )
         } else {
             closest

@@ -14,6 +14,6 @@ class WeekDayFlowCollector(
         // empty list, never null.
         val list: List<WeekDay>? =
             if (weekDaysList != null && weekDays != null) weekDays.toList().distinct() else null
-        downstream.emit(list ?: emptyList())
+        downstream.emit(list ?: emptyList<WeekDay>())
     }
 }

@@ -1,6 +1,8 @@
 package app.sections
 
 import app.home.data.HomeDataInfo
+import app.sections.GetStartedResponse as GetStarted
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection as DetailsModel
 import com.talratix.guarda.dashboard.home.logic.sections.toDetailsModel
 
 class GetStartedSectionMapper(
@@ -12,7 +14,7 @@ class GetStartedSectionMapper(
      * appends another entry.
      */
     override fun invoke(getStarted: GetStarted): DetailsModel {
-        items.add(HomeDataInfo("get_started", order = 0, responseOrder = getStarted.order))
-        return getStarted.toDetailsModel(isEnabled = isEnabled)
+        items.add(HomeDataInfo("get_started", index = 0, order = getStarted.order))
+        return getStarted.toDetailsModel(canShowPtCard = isEnabled)
     }
 }

@@ -15,8 +15,8 @@ class GoSessionAction(
         actions.apply {
             add(
                 HomeDataInfo(
-                    itemType = "go_session",
-                    position = index,
+                    sectionName = "go_session",
+                    index = index,
                     order = session?.order
                 )
             )

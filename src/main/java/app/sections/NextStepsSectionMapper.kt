@@ -7,13 +7,13 @@ class NextStepsSectionMapper(
     val items: MutableList<HomeDataInfo>,
     val order: Int,
     val nextStep: NextStepsResponse?
-) : (NextStepsResponse) -> List<ChallengeModel>? {
+) : (NextStepsResponse) -> NextSteps? {
     /**
      * Ignores the argument. Always records a "next_steps" entry with the given order, and returns
      * null when nextStep is null.
      */
-    override fun invoke(nextSteps: NextStepsResponse): List<ChallengeModel>? {
-        items.add(HomeDataInfo("next_steps", order = order, responseOrder = nextStep?.order))
+    override fun invoke(nextSteps: NextStepsResponse): NextSteps? {
+        items.add(HomeDataInfo("next_steps", index = order, order = nextStep?.order))
         return nextStep?.toChallengeModel()
     }
 }

@@ -1,7 +1,7 @@
 package app.sections
 
 import app.home.data.HomeDataInfo
-import com.talratix.guarda.dashboard.home.logic.sections.toCallModel
+import com.talratix.guarda.dashboard.home.logic.sections.toOnboardingCallModel
 
 class OnboardingCallAction(
     val actions: MutableList<HomeDataInfo>,
@@ -15,13 +15,13 @@ class OnboardingCallAction(
         actions.apply {
             add(
                 HomeDataInfo(
-                    itemType = "onboarding_call",
-                    position = index,
+                    sectionName = "onboarding_call",
+                    index = index,
                     order = call?.order
                 )
             )
         }
         // Null when call is null.
-        return call?.toCallModel()
+        return call?.toOnboardingCallModel()
     }
 }

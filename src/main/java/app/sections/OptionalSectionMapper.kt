@@ -1,5 +1,7 @@
 package app.sections
 
+import app.sections.GetStartedResponse as GetStarted
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection as DetailsModel
 import com.talratix.guarda.dashboard.home.logic.sections.toDetailsModel
 
 class OptionalSectionMapper(
@@ -11,5 +13,5 @@ class OptionalSectionMapper(
      * section is null.
      */
     override fun invoke(getStarted: GetStarted): DetailsModel? =
-        section?.toDetailsModel(isEnabled = isEnabled)
+        section?.toDetailsModel(canShowPtCard = isEnabled)
 }

@@ -1,7 +1,8 @@
 package app.sections
 
 import app.home.data.HomeDataInfo
-import com.talratix.guarda.dashboard.home.logic.sections.SectionMappers
+import app.sections.PainLevel as PainLevelTracking
+import com.talratix.guarda.dashboard.home.logic.sections.toProgramModel
 
 class PainLevelTrackingFunction(
     private val contentDescription: MutableList<HomeDataInfo>,
@@ -14,7 +15,7 @@ class PainLevelTrackingFunction(
         // absent, with a null order.
         contentDescription.add(HomeDataInfo("pain_level", message, destinationClassName?.order))
         return destinationClassName?.let {
-            SectionMappers.toProgramModel(it)
+            it.toProgramModel()
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.sections
 
 import app.home.data.HomeDataInfo
+import goal.ProgramGoal as Metrics
 import com.talratix.guarda.dashboard.home.logic.sections.toMetricModel
 
 class ProgramGoalSectionMapper(
@@ -13,7 +14,7 @@ class ProgramGoalSectionMapper(
      * and the result is null.
      */
     override fun invoke(response: ProgramGoalResponse): Metrics? {
-        items.add(HomeDataInfo("business_goals", order = order, responseOrder = goal?.order))
+        items.add(HomeDataInfo("business_goals", index = order, order = goal?.order))
         return goal?.toMetricModel()
     }
 }

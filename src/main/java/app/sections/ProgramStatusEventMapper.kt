@@ -17,7 +17,7 @@ internal class ProgramStatusEventMapper(
         return programStatus?.let { response ->
             ProgramStatus(
                 memberName = response.memberName,
-                ptPhoto = response.ptPhoto
+                physicalTherapistImage = response.physicalTherapistImage
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.sections
 
 import app.home.data.HomeDataInfo
+import app.sections.SessionsHistory as SessionsHistoryResponse
 import com.talratix.guarda.dashboard.home.logic.sections.toSessionsModel
 
 class SessionsHistoryAction(
@@ -15,8 +16,8 @@ class SessionsHistoryAction(
         actions.apply {
             add(
                 HomeDataInfo(
-                    itemType = "sessions_history",
-                    position = index,
+                    sectionName = "sessions_history",
+                    index = index,
                     order = history?.order
                 )
             )

@@ -13,7 +13,7 @@ class TreatmentStatusFunction(
         // response is absent.
         destinationDatabaseId.add(HomeDataInfo("treatment_status", message, destinationClassName?.order))
         return destinationClassName?.let { TreatmentStatus(
-            it.completedSessions, it.lastSession
+            it.getCompletedSessions(), it.getLastSession()
         ) }
     }
 }

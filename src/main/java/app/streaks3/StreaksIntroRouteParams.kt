@@ -38,11 +38,11 @@ data class StreaksIntroRouteParams(
                 override fun put(bundle: Bundle, key: String, value: StreaksIntroRouteParams) {
                     // Stores the params as JSON and then Base64-encodes that text, matching
                     // serializeAsValue.
-                    bundle.putString(key, base64Encode(Json.encodeToString(serializer(), value)))
+                    bundle.putString(key, Json.encodeToString(serializer(), value).base64Encode())
                 }
 
                 override fun serializeAsValue(value: StreaksIntroRouteParams): String =
-                    base64Encode(Json.encodeToString(serializer(), value))
+                    Json.encodeToString(serializer(), value).base64Encode()
             })
     }
 }

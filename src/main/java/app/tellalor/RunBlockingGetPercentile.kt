@@ -7,4 +7,4 @@ import kotlinx.coroutines.runBlocking
  * completes.
  */
 fun SampleBuffer<SensorSample<Number>, Number>.runBlockingGetPercentile(percentile: Float): Float? =
-    runBlocking { this@runBlockingGetPercentile.getPercentileBlocking(percentile) }
+    runBlocking { this@runBlockingGetPercentile.getPercentileBlocking(percentile)?.value?.toFloat() }

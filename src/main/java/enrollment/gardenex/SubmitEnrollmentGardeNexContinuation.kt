@@ -1,6 +1,7 @@
 package enrollment.gardenex
 
 import app.onboarding.ServiceCodeSource
+import app.enrollment.api.EnrollmentApi
 
 /**
  * Posts the body; here activity must be non-null, unlike the fetch.
@@ -10,4 +11,4 @@ suspend fun ServiceCodeSource.submitEnrollmentGardeNex(
     activity: String,
     authorization: String,
     body: EnrollmentGardeNexBody
-) = api.postGardeNex(version, activity, authorization, body)
+) = (endpoint as EnrollmentApi).postGardeNex(version, activity, authorization, body)

@@ -1,10 +1,10 @@
 package enrollment.paindescriptions
 
 import app.enrollment.api.EnrollmentApi
-import app.drararo.phase.PhaseDetailsServiceCode
+import app.drararo.phase.PhaseDetailsRequest
 
 class GetPainDescriptionsContinuation(
-    private val holder: PhaseDetailsServiceCode,
+    private val holder: PhaseDetailsRequest,
     private val key: String,
     private val text: String
 ) {

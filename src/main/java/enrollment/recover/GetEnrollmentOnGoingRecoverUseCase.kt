@@ -53,7 +53,7 @@ class GetEnrollmentOnGoingRecoverUseCase(
             if (result is Result2.Success) {
                 // Only a success writes the preference; failures leave the previous value in
                 // place.
-                appSharedPreferences.pushNotificationPayloadContent =
+                appSharedPreferences.enrollmentOnGoingRecoverUnit =
                     result.data.unit
             }
         }

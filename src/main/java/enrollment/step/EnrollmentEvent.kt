@@ -2,6 +2,7 @@ package enrollment.step
 
 import app.enrollment6.Navigation
 import app.navigation18.NavRoute
+import com.talratix.guarda.enrollment.ui.step.EnrollmentStepRoutes
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,6 +17,15 @@ sealed class EnrollmentEvent : NavRoute() {
     abstract val navigationKey: String
 
     abstract var type: String?
+
+    /** The page title of the step (EnrollmentStepRoutes), null for a key with no entry. */
+    val titleRes: Int? get() = EnrollmentStepRoutes.fromRoute(navigationKey)?.titleRes
+
+    /** Whether the top bar shows its back button on this step (EnrollmentStepRoutes.hasBackButton). */
+    val enabled: Boolean get() = EnrollmentStepRoutes.fromRoute(navigationKey)?.hasBackButton ?: true
+
+    /** Keys the top bar's scroll elevation: one scroll state per step. */
+    val scrollKey: String get() = navigationKey
 
     @Serializable
     data class UnknownStep(override var type: String? = null) : EnrollmentEvent() {

@@ -1,5 +1,8 @@
 package mband.sdk
 
+import com.talratix.guarda.wearable.mband.sdk.MotionLevel
+import com.talratix.guarda.wearable.mband.sdk.NotificationType
+
 /**
  * Base type for measurements
  */

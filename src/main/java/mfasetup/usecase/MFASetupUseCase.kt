@@ -8,16 +8,19 @@ import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingFallback
 import app.result.Result2
 import app.ui.helpers.ErrorMapper
-import client.ApiClient
-import com.talratix.guarda.authentication.mfasetup.MfaOptionsMapper
-import domain.MfaOptions
+import app.signup.EligibilityServiceCodeSource as ApiClient
+import com.talratix.guarda.authentication.mfasetup.toMfaOptions
+import mfa.setup.MfaMethod
+import mfa.setup.MfaSetupRequestInvoke
+import mfa.setup.MfaSetupResponse
+import retrofit2.Response
 
-class MFASetupUseCase(
+class MfaSetupUseCase(
     private val apiClient: ApiClient,
 ) {
 
-    suspend operator fun invoke(emailAddress: String): Result2<MfaOptions> {
-        val result = apiClient.apiCall { apiClient.setupMfa(emailAddress) }
+    suspend operator fun invoke(emailAddress: String): Result2<List<MfaMethod>> {
+        val result = apiClient.apiCall { MfaSetupRequestInvoke(apiClient, emailAddress)() as Response<Any> }
 
         return when (result) {
             is ApiResult.Success -> {
@@ -27,7 +30,7 @@ class MFASetupUseCase(
                     try {
                         // Mapping exceptions are logged and returned as MappingFallback, so a
                         // malformed response never escapes as a thrown exception.
-                        Result2.Success(MfaOptionsMapper.toMfaOptions(response))
+                        Result2.Success((response as MfaSetupResponse).toMfaOptions())
                     } catch (e: Exception) {
                         logger().error("failed to map result: $e", e)
                         MappingFallback

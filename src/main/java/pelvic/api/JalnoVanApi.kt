@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /** API interface for Pelvic Profile Forms. */
-internal interface JalnoVanApi {
+interface JalnoVanApi {
 
     /**
      * The body is a free-form map, so key names and value types are not checked at compile time.
@@ -18,6 +18,6 @@ internal interface JalnoVanApi {
     @LanguageParameter
     suspend fun submitJalnoVan(
         @Path("token") token: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): Response<SubmitJalnoVanResponse>
 }

@@ -28,7 +28,7 @@ import app.sessiondetails.upcoming.UpcomingSessionDetailsResponse
 /**
  * Keys that match no PainLevel entry fall back to NONE, and a missing value becomes 0.
  */
-private fun PainResponse.toPainLevelEntry(): PainValue {
+fun PainResponse.toPainLevelEntry(): PainValue {
     val painLevel = PainLevel.entries.find { it.name == key } ?: PainLevel.NONE
 
     return PainValue(value = value.or0(), painLevel = painLevel)

@@ -12,7 +12,7 @@ import wear.WearableConnection
 import wear.WearableConnectionStatus
 import wearable.usecases.ConnectWearableUseCase
 
-class WearableConnectionManager(
+class WearableConnectionManager internal constructor(
     private val sdk: BleScanner,
     private val connectionSource: ConnectWearableUseCase,
     private val wearableClient: WearableConnection
@@ -30,7 +30,7 @@ class WearableConnectionManager(
     /**
      * Both location and Bluetooth must be enabled; either one off means not ready.
      */
-    fun isReady() = sdk.isLocationEnabled() && sdk.isBluetoothEnabled()
+    fun isReady() = sdk.isLocationEnabled && sdk.isBluetoothEnabled
 
     suspend fun connect(block: (Result<Unit>) -> Unit) {
         connectionSource.connect().collect(

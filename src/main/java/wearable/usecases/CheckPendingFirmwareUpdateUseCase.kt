@@ -19,13 +19,13 @@ class CheckPendingFirmwareUpdateUseCase(
     }
 
     private val logger by lazy {
-        EventLogger.create {
-            getLogger(CheckPendingFirmwareUpdateUseCase::class.java)
-        }
+        EventLogger.create(
+            CheckPendingFirmwareUpdateUseCase::class.java.simpleName
+        )
     }
 
     suspend fun checkForUpdate(alwaysCheckForUpdates: Boolean) {
-        val lastTime = wearablePreference.timestampStore.readTimestamp()
+        val lastTime = wearablePreference.firmwareCheckThrottle.readTimestamp()
 
         // abs gives a stored time in the future the same weight as one in the past. With the
         // 3-hour interval, a check 4 hours ago passes, while one 1 hour ago returns early.
@@ -46,7 +46,7 @@ class CheckPendingFirmwareUpdateUseCase(
             logger.debug("new firmware update: $hasNewUpdate")
             // The timestamp is written only on success, so after an error the next call checks
             // again without waiting.
-            wearablePreference.timestampStore.writeTimestamp(Date())
+            wearablePreference.firmwareCheckThrottle.writeTimestamp(Date())
         }
 
         if (checkResult is DataResult.ErrorResult) {

@@ -1,7 +1,7 @@
 package wearable.usecases
 
-import api.ApiResult
-import api.FALLBACK
+import app.result.Result2 as ApiResult
+import app.result.ApiResultFallback as FALLBACK
 import app.analytics6.AnalyticsTracker
 import app.ext.getLogger
 import app.featureflags.MoveRemoteFeatureToggle
@@ -25,11 +25,11 @@ class ConnectWearableUseCase(
 ) {
 
     /**
-     * Emits NotPairResult.notPair once when no wearable is paired; otherwise emits one result per
+     * Emits NotPairResult once when no wearable is paired; otherwise emits one result per
      * observeDevice emission.
      */
-    suspend operator fun invoke(): Flow<ApiResult<Unit>> {
-        val device: Device? = wearablePreference.getWearableInfo().readWearablePaired()
+    suspend fun connect(): Flow<ApiResult<Unit>> {
+        val device: Device? = wearablePreference.wearableInfo.readWearablePaired()
         return if (device != null) {
             // flatMapConcat handles results one at a time, so the one-second wait after a Success
             // delays every later result too.
@@ -37,7 +37,7 @@ class ConnectWearableUseCase(
                 flow {
                     // On success the connect config is applied after a short delay; other results pass through
                     val mapped = try {
-                        if (result is ApiResult.Success) {
+                        if (result is ApiResult.Success<*>) {
                             delay(1_000)
                             wearConfig.setConnectConfig()
                         } else {
@@ -54,7 +54,7 @@ class ConnectWearableUseCase(
             }
         } else
             flow {
-                emit(NotPairResult.notPair)
+                emit(NotPairResult)
             }
     }
 }
@@ -70,7 +70,7 @@ class DemoSessionTracker(
      */
     fun trackEvent(eventName: String, additionalProperties: HashMap<String, Any>) {
         additionalProperties["Type"] =
-            if (moveRemoteFeatureToggle.isEnabled()) "ActivationV2" else "ActivationV1"
+            if (moveRemoteFeatureToggle.isNewActivationEnabled) "ActivationV2" else "ActivationV1"
         analyticsEvents.logEventWithDefaults(
             eventName,
             "Demo session",
@@ -83,7 +83,7 @@ class DemoSessionTracker(
         sessionDuration: Int,
         activityDuration: Int
     ) {
-        val origin = movePreference.getSessionFlowOrigin().get()
+        val origin = movePreference.sessionFlowOrigin.get()
         trackEvent(
             eventName = "MA_move_demo_session_completion",
             hashMapOf(

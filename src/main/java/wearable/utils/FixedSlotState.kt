@@ -1,8 +1,8 @@
 package wearable.utils
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
- * Passes the slot straight to RemappingEncoder, with no state of its own.
+ * A UiState with no state of its own; the slot is the class id R8 gave the merged UiState base.
  */
-class FixedSlotState(slot: Int) : RemappingEncoder(slot)
+class FixedSlotState(slot: Int) : UiState()

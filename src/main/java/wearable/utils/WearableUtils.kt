@@ -151,15 +151,6 @@ fun TypeParameter.buildStarProjectionType(): KotlinType {
 }
 
 /**
- * Every node is reported as Wear OS.
- */
-fun Node.toWearableDevice(): Device2 = Device2(
-    id = id,
-    name = displayName,
-    os = OS.WEAR_OS
-)
-
-/**
  * Never returns. Bit i of all marks element i. Example: all 0b111 and inverted 0b101 give mask
  * 0b010, so element 1 is reported missing.
  */

@@ -6,7 +6,7 @@ import uistate.UiState
 /**
  * Defaults give an empty feedback record with no error shown.
  */
-data class CbtSessionMsatUiState(
+internal data class CbtSessionMsatUiState(
     val cbtSessionMsatData: CbtSessionMsatData = CbtSessionMsatData(),
     val hasError: Boolean = false,
 ) : UiState()

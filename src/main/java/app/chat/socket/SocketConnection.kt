@@ -2,11 +2,11 @@ package app.chat.socket
 
 import app.result.Result2
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface SocketConnection {
 
-    fun getState(): StateFlow<ConnectionState2>
+    fun getState(): SharedFlow<ConnectionState2>
 
     suspend fun awaitReady()
 

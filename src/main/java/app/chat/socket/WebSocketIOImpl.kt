@@ -1,11 +1,11 @@
 package app.chat.socket
 
-import auth.AuthRepository
+import authentication.refresh2.RefreshTokenUseCase as AuthRepository
 import com.talratix.guarda.chat.logic.domain.events.ChatEvent
-import config.TokenProvider
-import config.TransportConfig
-import events.EventBus
-import flags.FeatureFlags
+import app.preferences2.MemberPreferences as TokenProvider
+import app.preferences2.ChatPreferences as TransportConfig
+import chat.analytics.ChatAnalytics as EventBus
+import app.featureflags.FeatureFlags
 import io.socket.client.Ack
 import io.socket.client.AckWithTimeout
 import io.socket.client.IO
@@ -25,7 +25,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import logging.Logger
-import result.Outcome
+import app.result.Result2 as Outcome
+import app.chat.socket.ConnectionState2 as ConnectionState
 import app.result.ApiResultFallback as UnknownFailure
 
 internal class WebSocketIOImpl(
@@ -34,14 +35,14 @@ internal class WebSocketIOImpl(
     private val authRepository: AuthRepository,
     private val eventBus: EventBus,
     private val featureFlags: FeatureFlags
-) : WebSocketIO {
+) : SocketConnection {
 
     private var socket: Socket? = null
 
     // While set, transport error events are not reported.
     private var closed = false
-    private var state: ConnectionState = ConnectionState.Idle(0)
-    private val logger = lazy { Logger(this) }
+    private var state: ConnectionState = ConnectionState.Closed
+    private val logger = lazy { Logger(WebSocketIOImpl::class.simpleName) }
     /**
      * With replay of 1 and DROP_OLDEST, tryEmit never fails and a new collector gets the latest
      * state at once.
@@ -50,13 +51,13 @@ internal class WebSocketIOImpl(
 
     override fun getState(): SharedFlow<ConnectionState> = stateChannel.asSharedFlow()
 
-    override suspend fun emitEvent(
+    override suspend fun emit(
         eventName: String,
-        args: Array<out Any?>
-    ): Outcome<Array<out Any?>> {
+        args: Array<Any>
+    ): Outcome<Array<Any?>> {
         logger.value.info("Emitting event $eventName")
         val connected = initAndConnect()
-        if (connected is Outcome.Failure) {
+        if (connected is Outcome.ErrorResult) {
             logger.value.error("Failed to emit event")
             emitChatEvent(
                 event = ChatEvent.ErrorEvent(
@@ -84,13 +85,13 @@ internal class WebSocketIOImpl(
     }
 
 
-    override fun subscribe(eventName: String): Flow<Outcome<Array<out Any?>>> {
+    override fun subscribe(eventName: String): Flow<Outcome<Array<Any?>>> {
         // Without a socket the flow emits one failure and completes.
         val socket = socket ?: return flowOf(UnknownFailure)
-        return callbackFlow<Outcome<Array<out Any?>>> {
+        return callbackFlow<Outcome<Array<Any?>>> {
             val listener = Emitter.Listener { args ->
                 invokeAck(args)
-                trySend(Outcome.Success(args))
+                trySend(Outcome.Success(arrayOf(*args)))
             }
             socket.on(eventName, listener)
             // The listener is removed when the collector stops, so listeners do not pile up per
@@ -99,7 +100,9 @@ internal class WebSocketIOImpl(
         }
     }
 
-    override suspend fun initAndConnect(): Outcome<Unit> {
+    override suspend fun awaitReady() { initAndConnect() }
+
+    suspend fun initAndConnect(): Outcome<Unit> {
         // An existing Connected or Connecting state short-circuits, so repeated calls do not open
         // a second socket.
         when (val current = state) {
@@ -119,7 +122,7 @@ internal class WebSocketIOImpl(
         return try {
             withTimeout(RECONNECT_TIMEOUT_MS) {
                 val options = IO.Options().apply { transports = getTransports() }
-                val newSocket = IO.socket(transportConfig.url, options)
+                val newSocket = IO.socket(transportConfig.chatUrl.get(), options)
                 socket = newSocket
                 // If EVENT_CONNECT does not fire within RECONNECT_TIMEOUT_MS (10,000 ms),
                 // withTimeout cancels this wait and the catch below turns it into UnknownFailure.
@@ -142,7 +145,7 @@ internal class WebSocketIOImpl(
             socket?.disconnect()
             // State changes to Error only when the exception carries a message; otherwise it stays
             // Connecting.
-            e.message?.let { ConnectionState.Error(it) }?.let { setState(it) }
+            e.message?.let { ConnectionState.ConnectionError(it) }?.let { setState(it) }
             UnknownFailure
         }
     }
@@ -169,20 +172,20 @@ internal class WebSocketIOImpl(
         }
         socket?.off()
         socket = null
-        setState(ConnectionState.Disconnected)
+        setState(ConnectionState.Disconnected())
     }
 
     /**
      * Only error events pass these gates; success events in AckCallback are published directly.
      */
     private fun emitChatEvent(event: ChatEvent.ErrorEvent) {
-        if (!featureFlags.chatEvents.enabled.value) return
+        if (!featureFlags.isChatEventsEnabled) return
         if (closed) return
-        eventBus.publish(event)
+        eventBus.trackChatResult(event)
     }
 
     private inner class AckCallback(
-        private val cont: CancellableContinuation<Outcome<Array<out Any?>>>,
+        private val cont: CancellableContinuation<Outcome<Array<Any?>>>,
         private val outer: WebSocketIOImpl,
         private val eventName: String,
         timeout: Long
@@ -192,8 +195,8 @@ internal class WebSocketIOImpl(
             // Only the first of success or timeout resumes the continuation.
             if (!cont.isActive) return
             invokeAck(os)
-            outer.eventBus.publish(ChatEvent.SuccessEvent(ChatEvent.SuccessEventType.Transport, eventName))
-            cont.resume(Outcome.Success(os))
+            outer.eventBus.trackChatResult(ChatEvent.SuccessEvent(ChatEvent.SuccessEventType.Transport, eventName))
+            cont.resume(Outcome.Success(arrayOf(*os)))
         }
 
         override fun onTimeout() {
@@ -235,8 +238,8 @@ internal class WebSocketIOImpl(
         if (result is Outcome.Success) {
             initAndConnect()
         }
-        if (result is Outcome.Failure) {
-            setState(ConnectionState.Unauthorized)
+        if (result is Outcome.ErrorResult) {
+            setState(ConnectionState.Open)
         }
     }
 

@@ -16,7 +16,7 @@ class GetEnrollmentScheduleSlotContinuation(
      * Arguments go through in this order; only the owner's repository is used, not its type or
      * service code.
      */
-    suspend operator fun invoke(): CalendarSlotResponse {
-        return owner.repository.getBookingSlots(uuid, typeKey, slotDate, timeZone, language, flag)
+    suspend operator fun invoke(): Any? {
+        return owner.repository.getScheduleCall(uuid, typeKey, slotDate, timeZone, language, flag)
     }
 }

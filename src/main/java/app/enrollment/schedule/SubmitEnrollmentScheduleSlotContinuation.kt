@@ -11,6 +11,6 @@ class SubmitEnrollmentScheduleSlotContinuation(
 ) {
     suspend operator fun invoke(): Any? {
         // The cast throws ClassCastException unless the owner's payload is an EnrollmentApi.
-        return (owner.payload as EnrollmentApi).postBooking(uuid, typeKey, date, request)
+        return (owner.payload as EnrollmentApi).postScheduleSlot(uuid, typeKey, date, request)
     }
 }

@@ -25,6 +25,6 @@ fun AnimatedTitleContent(
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
-        style = LocalAppTypography.current.h1
+        style = LocalAppTypography.current.headlineLarge
     )
 }

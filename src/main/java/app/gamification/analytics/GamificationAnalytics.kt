@@ -17,12 +17,12 @@ class GamificationAnalytics(
         // Origin may be null and is put into the params as null.
         tracker.logEvent(
             eventName = "MA_gamification_continue",
-            params = hashMapOf(
+            data = hashMapOf(
                 "seen_badges" to seenBadges,
                 "total_badges" to totalBadges,
                 "origin" to origin
             ),
-            screenClass = "Gamification"
+            feature = "Gamification"
         )
     }
 
@@ -39,21 +39,21 @@ class GamificationAnalytics(
         // counts as Ints.
         tracker.logEvent(
             eventName = "MA_gamification_badges_detail",
-            params = hashMapOf(
+            data = hashMapOf(
                 "badge" to badgeKey,
                 "has_voucher" to hasVoucher.toString(),
                 "achieved" to achieved.toString(),
                 "origin" to origin
             ),
-            screenClass = "Gamification"
+            feature = "Gamification"
         )
     }
 
     fun trackRenravoOpen(origin: String?) {
         tracker.logEvent(
             eventName = "MA_badges_detail_open_renravo",
-            params = hashMapOf("origin" to origin),
-            screenClass = "Gamification"
+            data = hashMapOf("origin" to origin),
+            feature = "Gamification"
         )
     }
 
@@ -63,11 +63,11 @@ class GamificationAnalytics(
     ) {
         tracker.logEvent(
             eventName = "MA_gamification_open_store",
-            params = hashMapOf(
+            data = hashMapOf(
                 "badge" to badgeKey,
                 "origin" to origin
             ),
-            screenClass = "Gamification"
+            feature = "Gamification"
         )
     }
 }

@@ -28,7 +28,7 @@ fun LabelRow(modifier: Modifier, color: Color = LocalAppColors.current.labelText
                 text = label,
                 modifier = Modifier.wrapContentWidth(),
                 color = color,
-                style = LocalAppTypography.current.chartLabel
+                style = LocalAppTypography.current.caption
             )
         }
     }

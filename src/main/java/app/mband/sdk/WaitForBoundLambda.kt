@@ -12,8 +12,8 @@ suspend fun Flow<BondState>.waitForBound() = coroutineScope {
     // Stays null until an element arrives, so an empty flow returns null rather than a BondState.
     val holder = Ref.ObjectRef<BondState>()
     collectWhile({ holder.element != BondState.BONDED }) {
-        EventLogger.DEBUG_LOGGER.error("waiting for bound: $this")
-        holder.element = this
+        EventLogger.DEBUG_LOGGER.error("waiting for bound: $it")
+        holder.element = it
     }
     holder.element
 }

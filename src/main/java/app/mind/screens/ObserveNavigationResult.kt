@@ -8,7 +8,7 @@ import app.navigation18.ActivityNavigationObserver
  * Binds observer to direction for the lifetime of owner.
  */
 fun observeNavigationResult(
-    resultLiveData: BaseStateViewModel,
+    resultLiveData: BaseStateViewModel<*>,
     owner: LifecycleOwner,
     observer: ActivityNavigationObserver,
 ) = resultLiveData.direction.observe(owner, observer)

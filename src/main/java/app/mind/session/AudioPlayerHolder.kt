@@ -5,4 +5,4 @@ import com.talratix.guarda.loki.LokiAudioPlayer
 /**
  * Holds a single LokiAudioPlayer and exposes nothing beyond it.
  */
-class AudioPlayerHolder(val audioPlayer: LokiAudioPlayer)
+internal class AudioPlayerHolder(val audioPlayer: LokiAudioPlayer)

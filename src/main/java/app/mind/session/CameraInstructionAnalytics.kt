@@ -19,7 +19,7 @@ class CameraInstructionAnalytics(
      */
     fun trackPopupOpened(type: String) {
         // Each popup event records the popup type under the "type" key.
-        analyticsEvents.logEvent("MA_camera_instr_popup_opened", location, mapOf("type" to type))
+        analyticsEvents.logEventWithDefaults("MA_camera_instr_popup_opened", location, mapOf("type" to type))
     }
 
     /**
@@ -27,7 +27,7 @@ class CameraInstructionAnalytics(
      * @param type Popup type
      */
     fun trackSettingsClicked(type: String) {
-        analyticsEvents.logEvent("MA_camera_instr_popup_settings_clicked", location, mapOf("type" to type))
+        analyticsEvents.logEventWithDefaults("MA_camera_instr_popup_settings_clicked", location, mapOf("type" to type))
     }
 
     /**
@@ -35,6 +35,6 @@ class CameraInstructionAnalytics(
      * @param type Popup type
      */
     fun trackBackClicked(type: String) {
-        analyticsEvents.logEvent("MA_camera_instr_popup_back_clicked", location, mapOf("type" to type))
+        analyticsEvents.logEventWithDefaults("MA_camera_instr_popup_back_clicked", location, mapOf("type" to type))
     }
 }

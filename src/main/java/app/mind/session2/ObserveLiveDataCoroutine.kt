@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.observeLiveDataCoroutine(
-    viewModelHolder: BaseStateViewModel,
+    viewModelHolder: BaseStateViewModel<*>,
     lifecycleOwner: LifecycleOwner,
     observer: ActivityNavigationObserver
 ) {

@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 
 // Forwards the view model's navigation directions to the observer while the owner is active.
 public class NavigationObserverContinuation(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
     private val observer: ActivityNavigationObserver
 ) {

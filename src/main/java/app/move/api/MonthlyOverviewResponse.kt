@@ -5,7 +5,7 @@ import app.support.ParcelListReader
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import parcels.ParcelListWriter
+import parcel.ParcelListWriter
 
 /**
  * Parcel layout is positional: each nullable field is written in declaration order, and
@@ -51,7 +51,7 @@ data class MonthlyOverviewResponse(
             parcel.writeInt(0)
         } else {
             // The reader expects a nonzero flag followed by the element count, then the elements.
-            val writeBooleanParcel = ParcelListWriter.beginList(parcel, 1, this.weeks)
+            val writeBooleanParcel = ParcelListWriter.writeListAndIterator(parcel, 1, this.weeks)
             while (writeBooleanParcel.hasNext()) {
                 parcel.writeParcelable(
                     writeBooleanParcel.next() as android.os.Parcelable,
@@ -77,7 +77,7 @@ data class MonthlyOverviewResponse(
                         // readNext returns the next index, so the loop stops once the count is
                         // reached; a count of 0 gives an empty list, not null.
                         while (index != value) {
-                            index = ParcelListReader.readNext(
+                            index = ParcelListReader.readInto(
                                 MonthlyOverviewResponse::class.java,
                                 parcel,
                                 this,

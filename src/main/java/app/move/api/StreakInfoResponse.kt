@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import streaks.rewardearned.RewardEarnedResponse
-import parcels.ParcelListWriter
+import parcel.ParcelListWriter
 
 /**
  * The parcel layout follows field declaration order; createFromParcel must consume the values in
@@ -71,7 +71,7 @@ data class StreakInfoResponse(
             parcel.writeInt(0)
         } else {
             // The reader expects a nonzero flag followed by the badge count, then the badges.
-            val writeBooleanParcel = ParcelListWriter.beginList(parcel, 1, this.badges)
+            val writeBooleanParcel = ParcelListWriter.writeListAndIterator(parcel, 1, this.badges)
             while (writeBooleanParcel.hasNext()) {
                 parcel.writeParcelable(
                     writeBooleanParcel.next() as android.os.Parcelable,
@@ -103,7 +103,7 @@ data class StreakInfoResponse(
                         // A count of 0 ends at once with an empty list; only a leading 0 gives
                         // null.
                         while (index != value) {
-                            index = ParcelListReader.readNext(
+                            index = ParcelListReader.readInto(
                                 StreakInfoResponse::class.java,
                                 parcel,
                                 list,

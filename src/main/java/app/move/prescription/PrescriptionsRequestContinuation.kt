@@ -1,6 +1,6 @@
 package app.move.prescription
 
-import app.move.api.MoveHomeApiService
+import meldavel.WeekMeldaVel as MoveHomeApiService
 
 class PrescriptionsRequestContinuation(private val provider: ServiceCodeProvider) {
 

@@ -1,7 +1,7 @@
 package app.move.prescription
 
 import app.network.request.BaseRequest
-import app.move.api.MoveHomeApiService
+import meldavel.WeekMeldaVel as MoveHomeApiService
 import com.talratix.guarda.network.events.ServiceCode
 
 // One request type per value of [type]; [service] is the API the request is sent through.

@@ -31,7 +31,7 @@ fun ExitBottomSheet(
         isVisible = enabled,
         bottomSheetTitle = stringResource(R.string.you_can_come_back_later),
         bottomSheetDescription = stringResource(2131960314),
-        bottomSheetDescriptionColor = ThemeLocals.textColors.secondary,
+        bottomSheetDescriptionColor = ThemeLocals.textColors.current.secondaryText,
         successButtonText = stringResource(2131953369),
         cancelButtonText = stringResource(R.string.enrollment_onboarding_basic_disclaimer_continue_button),
         onDismiss = onConfirm,
@@ -47,14 +47,14 @@ fun EnrollmentNavHost(
     viewModel: EnrollmentViewModel,
     onBackPressed: (EnrollmentEvent?) -> Unit
 ) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     val startDestination = uiState.startDestination
     // Remembered without keys, so only the first start destination seeds the title; later titles
     // come from the effect.
     val titleRes = remember { mutableStateOf(startDestination?.titleRes) }
     // The back button shows until an event sets otherwise.
     val enabled = remember { mutableStateOf(true) }
-    val unitType = uiState.unitType ?: ""
+    val unitType = uiState.unit
     val event = viewModel.currentEvent.value
 
     // Restarts on every change of the current event, cancelling any run still in progress.
@@ -73,7 +73,7 @@ fun EnrollmentNavHost(
     val onBack = { onBackPressed(event) }
     BackHandler(onBack = onBack)
 
-    val backgroundColor = ThemeLocals.colors.screenBackground
+    val backgroundColor = ThemeLocals.colors.current.screenBackground
     Scaffold(
         modifier = Modifier
             .statusBarsPadding()
@@ -97,7 +97,7 @@ fun EnrollmentNavHost(
 
     // Shown while isToShowExitBottomSheet is true; a start event clears that flag in the effect.
     ExitBottomSheet(
-        enabled = viewModel.uiState.value.isToShowExitBottomSheet,
+        enabled = viewModel.state.value.isToShowExitBottomSheet,
         onConfirm = viewModel::hideExitBottomSheet,
         onCancel = viewModel::onLeaveEnrollmentBottomSheetClick
     )

@@ -20,7 +20,7 @@ internal suspend fun EnrollmentNavHostEffect(
         if (currentEvent is EnrollmentEvent.EnrollmentEventStart) {
             // A start event closes both exit sheets in one update before setting the button flag.
             viewModel.updateState {
-                val copy = it.copy(
+                val copy = copy(
                     isToShowExitBottomSheet = false
                 )
                 copy.copy(
@@ -28,7 +28,7 @@ internal suspend fun EnrollmentNavHostEffect(
                 )
             }
             viewModel.updateState {
-                it.copy(
+                copy(
                     button = true
                 )
             }

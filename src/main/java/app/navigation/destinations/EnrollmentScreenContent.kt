@@ -20,7 +20,7 @@ import app.enrollment5.EnrollmentViewModel
 import app.enrollment.ui.EnrollmentDimens
 import app.support.openOnlineSupport
 import app.topnav.TopNavigationComposables
-import app.ui.components4.Toast
+import app.ui.components4.CustomToast as Toast
 import app.ui.components4.ToastDataConfig
 import app.ui.dimens11.Dimens
 import app.ui.scaffold.ScreenScaffold
@@ -69,7 +69,7 @@ fun EnrollmentScreenContent(
         ) {
             var contentModifier = Modifier.padding(paddingValues)
             // Large screens cap the content width; other screens keep only the scaffold padding.
-            if (viewModel.uiState.value.isLargeScreen) {
+            if (viewModel.state.value.isLargeScreen) {
                 contentModifier = contentModifier.width(EnrollmentDimens.largeScreenContentWidth)
             }
             // A missing title resource gives an empty title; the top bar is still shown.
@@ -106,14 +106,14 @@ fun EnrollmentScreenContent(
         }
     }
     // Error toasts get their own background colour; the toast sits outside the nested-scroll box.
-    val toastColor = if (uiState.toast.isError) {
-        ThemeLocals.colors.toastErrorBackground
+    val toastColor = if (uiState.activeToast.isError) {
+        ThemeLocals.colors.current.error
     } else {
-        ThemeLocals.colors.toastBackground
+        ThemeLocals.colors.current.toastBackground
     }
     Toast(
-        toastData = ToastDataConfig(
-            messageResId = uiState.toast.textRes,
+        config = ToastDataConfig(
+            messageResId = uiState.activeToast.textRes,
             isVisible = uiState.isToShowProgressBar
         ),
         backgroundColor = toastColor,

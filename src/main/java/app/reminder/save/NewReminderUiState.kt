@@ -32,7 +32,7 @@ data class NewReminderUiState(
         0,
         Reminder(
             0,
-            WeekDayToggles.DEFAULT,
+            WeekDayToggles.defaultToggles,
             ReminderTime.DEFAULT,
             NotifyMeTimeOption.SESSION_TIME,
             Calendar.getInstance().time,

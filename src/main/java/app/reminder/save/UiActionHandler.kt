@@ -47,7 +47,7 @@ class UiActionHandler(private val receiver: Any?, private val index: Int): (Any?
                 receiver as NewReminderViewModel
                     pt1 as NewReminderUiState
                 pt1.copy(
-                    numOfCommittedSessions = receiver.appSharedPreferences.memberAdherenceNumOfCommittedSessions,
+                    numOfCommittedSessions = receiver.appSharedPreferences.maxReminderDays,
                     hasAskedCalendarPermission = receiver.appSharedPreferences.getPtoStatus,
                 )
             }

@@ -15,7 +15,7 @@ internal fun UpdateReminderViewModel.showReminderContent(
 ) = { state: UpdateReminderUiState -> state.copy(
         screen = ScreenState.Content,
         reminder = reminder,
-        numOfCommittedSessions = appSharedPreferences.memberAdherenceNumOfCommittedSessions ,
+        numOfCommittedSessions = appSharedPreferences.maxReminderDays ,
         daysWithSessionReminderSchedulers = days,
         isAddToCalendar = reminder.calendarEventId != null,
     )

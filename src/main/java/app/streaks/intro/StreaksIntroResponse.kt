@@ -3,7 +3,7 @@ package app.streaks.intro
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a JSON body that lacks any key still builds an instance.

@@ -1,6 +1,6 @@
 package app.streaks.reward
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON keys are fixed by the annotations, so renaming the properties leaves the payload

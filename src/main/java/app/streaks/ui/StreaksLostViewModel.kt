@@ -36,7 +36,7 @@ class StreaksLostViewModel(
             if (result is Result2.Success) {
                 val streaksInfo = result.data
                 updateState{
-                    copy(isLoading = false, screenTitle = streaksInfo.title, pages = streaksInfo.pages)
+                    copy(isLoading = false, screenTitle = streaksInfo.screenTitle, pages = streaksInfo.pages)
                 }
                 // The tutorial is only shown when there is more than one page
                 if (streaksInfo.pages.size > 1) {
@@ -54,7 +54,7 @@ class StreaksLostViewModel(
         viewModelScope.launch {
             // Cleared on every close, after success or error, before leaving the screen.
             streakPreference.showStreaksLost.set(false)
-            navigateTo(NavigationKeys.NAV_AFTERClose)
+            navigateTo(NavigationKeys.keys)
         }
     }
 }

@@ -11,4 +11,4 @@ data class StreaksRewardEarnedUiState(
     val pages: List<StreakPage> = emptyList(),
     val animateBackground: Boolean = true,
     val ptImage: String = "",
-) : RemappingEncoder()
+) : uistate.UiState()

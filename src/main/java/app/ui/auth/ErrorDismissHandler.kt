@@ -3,7 +3,7 @@ package app.ui.auth
 class ErrorDismissHandler(private val receiver: MFASetupViewModel) : () -> Unit {
     override fun invoke() {
         // Hides the toast by copying its config. A null config stays null.
-        receiver.stateHolder.value = receiver.stateHolder.value.copy(
+        receiver.state.value = receiver.state.value.copy(
             toastDataConfig = receiver.state.value.toastDataConfig?.copy(isVisible = false)
         )
     }

@@ -9,7 +9,7 @@ import mfa.setup.MfaMethod
 import mfa.setup.MfaInfo
 import app.ext.fromJson
 import mfasetup.usecase.MfaSetupUseCase
-import mfasetup.toState
+import mfasetup.MfaSetupMapper.toState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -32,14 +32,20 @@ class MFASetupViewModel(
     init {
         // Loading is set before the request; only Success or ErrorResult clears it, so any other
         // result leaves isLoading true.
-        writable.value =
-            writable.value.copy(isLoading = true, hasError = false)
+        state.value =
+            state.value.copy(isLoading = true, hasError = false)
         viewModelScope.launch {
-            when (val mfaMethodsResponse =
-                getMfaMethodsUseCase.verifyCode(mfaInfo.email)) {
+            getAvailableMFAMethods()
+        }
+    }
+
+    suspend fun getAvailableMFAMethods() {
+            val mfaMethodsResponse =
+                getMfaMethodsUseCase(mfaInfo.email)
+            when (mfaMethodsResponse) {
                 is Result.Success -> {
                     mfaMethods = mfaMethodsResponse.data
-                    writable.value = writable.value.copy(
+                    state.value = state.value.copy(
                         isLoading = false,
                         mfaSetupUi = mfaMethodsResponse.data.toState()
                     )
@@ -52,13 +58,15 @@ class MFASetupViewModel(
             // the success handling.
             when (mfaMethodsResponse) {
                 is Result.ErrorResult ->
-                    writable.value =
-                        writable.value.copy(isLoading = false, hasError = true)
+                    state.value =
+                        state.value.copy(isLoading = false, hasError = true)
 
                 else -> Unit
             }
-        }
     }
+
+    suspend fun startSetupProcess(otpCode: String, mfaSetupUi: MFASetupUi?) =
+        OnContinueButtonClickSuspendLambda(this, otpCode, mfaSetupUi)(viewModelScope)
 
     fun onBackAction() {
         // Stored preferences and the access token are cleared only when opened from the pin code
@@ -66,7 +74,7 @@ class MFASetupViewModel(
         if (mfaInfo.openedFromPinCodeScreen) {
             appSharedPreferences.clearAll()
             viewModelScope.launch {
-                asyncPreferencesManager.clearAccessToken()
+                asyncPreferencesManager.resetAll()
             }
         }
         // Navigation runs immediately and does not wait for the launched token clear.

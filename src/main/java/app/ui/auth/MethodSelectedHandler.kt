@@ -6,8 +6,8 @@ class MethodSelectedHandler(private val receiver: MFASetupViewModel) : (Answer) 
     override fun invoke(method: Answer) {
         // With no setup model there is nothing to update, so the selection is dropped.
         val currentUiModel = receiver.state.value.mfaSetupUi ?: return
-        receiver.stateHolder.value = receiver.stateHolder.value.copy(
-            mfaSetupUi = currentUiModel.copyWithMfaMethodQuestion(currentUiModel.mfaMethodQuestion.withSelectedAnswer(method))
+        receiver.state.value = receiver.state.value.copy(
+            mfaSetupUi = currentUiModel.copy(mfaMethodQuestion = currentUiModel.mfaMethodQuestion.withSelectedAnswer(method))
         )
     }
 }

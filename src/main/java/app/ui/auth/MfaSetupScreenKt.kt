@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.content.LoadingScreen
 import app.triage.model.Answer
-import app.triage.model.MFAOptionQuestion
+import app.triage.model.QuestionAnswer as MFAOptionQuestion
 import app.ui.answer.CustomQuestionAnswerState
 import app.ui.answer.rememberCustomQuestionAnswerState
 import app.ui.button.OutlinedTextButton
@@ -66,15 +66,12 @@ fun MfaSetupContent(
             val mfaMethods = mfaSetupUi.mfaMethodQuestion
             // The answer state starts from the question's initial answer. Later picks update it
             // here and are also reported to the view model through the callback in MfaContent.
-            val questionState = rememberCustomQuestionAnswerState(mfaMethods, mfaMethods.initialAnswer)
-            val consentCheckbox = mfaSetupUi.consentCheckbox
+            val questionState = rememberCustomQuestionAnswerState(mfaMethods, true)
+            val consentCheckbox = mfaSetupUi.consentCheckBox
             val checkBoxState = rememberCheckBoxState(
                 checkedState = consentCheckbox.isChecked,
-                options = consentCheckbox.options,
-                visibleState = consentCheckbox.isVisible,
-                mandatoryState = consentCheckbox.isMandatory,
-                isVisibleError = consentCheckbox.errorState,
-                errorTypeState = consentCheckbox.errorType
+                options = consentCheckbox.hyperlinks.orEmpty(),
+                visibleState = consentCheckbox.isVisible
             )
             MfaContent(
                 modifier = modifier,
@@ -153,16 +150,16 @@ fun MfaContent(
         // The local question state is updated before the caller hears of the pick. The switch and
         // icon tints stay disabled until some answer is selected.
         MfaMethodList(
-            selectedAnswer = questionState.question.value.selectedAnswer,
+            selectedAnswer = questionState.answerState.value.selectedAnswer,
             answers = mfaMethods.answers,
             onAnswerSelected = { answer ->
-                questionState.onAnswerSelected(answer)
+                questionState.updateAnswer(answer)
                 onSelectionChanged(answer)
             },
-            enabled = questionState.isAnswered(),
+            enabled = questionState.answerState.value.selectedAnswer != null,
             checkBoxState = checkBoxState,
             onCheckedChange = {
-                checkBoxState.checkedState.value = it
+                checkBoxState.checked.value = it
             }
         )
         // Pushes the continue button to the bottom of the screen
@@ -209,14 +206,14 @@ fun CheckboxRow(
 ) {
     // This is the current checked value. Changes are only reported through onCheckedChange, never
     // written here.
-    val onCheckChanged = state.checkedState.value
+    val onCheckChanged = state.checked.value
     CustomCheckBox(
         alignment = Alignment.Top,
         arrangement = Arrangement.Center,
         text = stringResource(R.string.h5_new_consent_answered_question_text),
         hyperlinks = state.options.value,
         checked = onCheckChanged,
-        visible = state.visibleState.value,
+        visible = state.isVisibleState.value,
         errorType = state.errorTypeState.value,
         onCheckedChange = onCheckedChange
     )
@@ -238,7 +235,7 @@ fun MfaMethodList(
         // row.
         answers.forEach { answer: Answer ->
             val isSelected = answer == selectedAnswer
-            val type = MFAType.fromValue(answer.value)
+            val type = MFAType.fromType(answer.key)
             // The first element is the description string resource and the second is the drawable
             // resource.
             val pair = when (type) {

@@ -2,12 +2,11 @@ package app.ui.auth
 
 import kotlinx.coroutines.CoroutineScope
 import app.result.Result2 as Result
-import app.authentication.otp.OtpLoginResponse
+import app.authentication.otp.OTPLoginResponse as OtpLoginResponse
 import app.ui.components4.ToastDataConfig
 import app.navigation18.NavDirection
 import app.ext.toJson
-import app.format.formatList
-import mfasetup.toMfaMethods
+import mfasetup.MfaSetupMapper.toItemList as toMfaMethods
 
 internal class OnContinueButtonClickSuspendLambda(
     private val viewModel: MFASetupViewModel,
@@ -19,34 +18,32 @@ internal class OnContinueButtonClickSuspendLambda(
      * nor ErrorResult.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.otpLoginUseCase.requestOtp(viewModel.mfaInfo.email, otpCode)
+        val result = viewModel.otpLoginUseCase(viewModel.mfaInfo.email, password = otpCode, newMfa = viewModel.mfaInfo.isNewMfaTokenRequired)
         if (result is Result.Success) {
             // Non-OtpLoginResponse data throws ClassCastException here.
             val response = result.data as OtpLoginResponse
             val mfaMethods = mfaSetupUi?.toMfaMethods()
-            // The next screen gets mfaInfo with the entered code, a cleared error, the chosen
-            // methods and the response timers, as JSON.
+            // The next screen gets mfaInfo with the chosen method's type, the methods and the
+            // response timers, as JSON.
             val updatedMfaInfo = viewModel.mfaInfo.copy(
-                otpCode = otpCode,
-                otpError = null,
+                mfaType = otpCode,
                 mfaMethods = mfaMethods,
-                mfaMethodsText = mfaMethods?.let { formatList(it) },
-                expiresIn = response.expiresIn,
-                resendIn = response.resendIn
+                codeDurationInSeconds = response.codeDurationSeconds,
+                cooldownSeconds = response.cooldownSeconds
             )
-            viewModel.navigate(
+            viewModel.navigateTo(
                 NavDirection.NavigateToFragmentDirection(OpenInsertOtpCodeAction(toJson(updatedMfaInfo)))
             )
         }
         if (result is Result.ErrorResult) {
-            viewModel.writable.value = viewModel.writable.value.copy(
+            viewModel.state.value = viewModel.state.value.copy(
                 toastDataConfig = ToastDataConfig(
-                    messageRes = 2131960655,
+                    messageResId = 2131960655,
                     isError = true,
-                    isDismissible = true
+                    isVisible = true
                 )
             )
         }
-        viewModel.writable.value = viewModel.writable.value.copy(isSubmitting = false)
+        viewModel.state.value = viewModel.state.value.copy(isSubmitting = false)
     }
 }

@@ -105,6 +105,28 @@ fun TextField(
     )
 }
 
+/**
+ * The error form (the MFA setup screen's load error): title, description and one button.
+ */
+@Composable
+fun TextField(
+    modifier: Modifier,
+    title: String,
+    description: String,
+    buttonText: String,
+    onButtonClick: () -> Unit,
+) {
+    FeedbackCard(
+        modifier = modifier,
+        title = title,
+        subtitle = null,
+        message = description,
+        messageStyle = LocalBodyTypography.current.bodyLargeEstimationRegular,
+        primaryButtonText = buttonText,
+        primaryButtonOnClick = onButtonClick,
+    )
+}
+
 /** The styled parts of text (the placeholders buildFormattedText styled) also take color. */
 private fun highlight(text: AnnotatedString, color: Color): AnnotatedString = buildAnnotatedString {
     append(text)

@@ -23,7 +23,7 @@ class MediaSessionActivityViewModel(
             // The rotate screen shows only for media formats and only when rotation is not
             // allowed. A missing media entry reaches isMediaActivity as null.
             val showRotatePhoneScreen =
-                fenriTixDetails.activityDetails.media
+                fenriTixDetails.activityDetails.sessionVideo
                     ?.mediaFormat
                     .isMediaActivity() && !isPhoneRotateAllowed
             state.value = state.value.copy(

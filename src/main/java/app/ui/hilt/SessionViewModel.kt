@@ -1,7 +1,7 @@
 package app.ui.hilt
 
 import androidx.lifecycle.viewModelScope
-import app.extensions.isTrue
+import app.loki.ui2.isTrue
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
 import app.navigation12.BaseStateViewModel
 import com.talratix.guarda.mind.session.logic.domain.ActivityType
@@ -15,7 +15,7 @@ class SessionViewModel(
     init {
         viewModelScope.launch {
             val fenriTixDetails = useCase.getFenriTixDetails()
-            val type = fenriTixDetails.activityDetails.type?.type
+            val type = fenriTixDetails.activityDetails.preview?.type
             val isPhoenixActivity = type == ActivityType.PHOENIX ||
                 type == ActivityType.PHOENIX_MINDFULNESS
             val isMediaActivity = type == ActivityType.MEDIA
@@ -28,7 +28,7 @@ class SessionViewModel(
                     (isMediaActivity && endSessionActivityPerformed)
 
             val endFlowAfterFinishedActivity =
-                fenriTixDetails.activityDetails.after?.after.isTrue()
+                fenriTixDetails.activityDetails.showMoodPulse?.after.isTrue()
 
             val isPulseActivityAfterEnd =
                 isPhoenixSuccessFlow && endFlowAfterFinishedActivity

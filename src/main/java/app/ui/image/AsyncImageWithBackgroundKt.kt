@@ -52,9 +52,10 @@ fun AsyncImageWithBackground(
     placeholderLambda: @Composable () -> Unit = ItemLambdas.itemLambda,
     placeholderSize: PlaceholderSize = PlaceholderSize.Large,
     errorLambda: @Composable () -> Unit = {
-        IconInvoker(
-            size = imageSize,
-            placeholderSize = placeholderSize,
+        PlaceholderImage(
+            modifier = Modifier.size(imageSize),
+            placeholderConfig = placeholderSize,
+            resId = 2131231339,
         )
     },
     footerLambda: @Composable SubcomposeAsyncImageScope.() -> Unit = ItemLambdas.footerLambda,

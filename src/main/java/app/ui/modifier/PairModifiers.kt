@@ -2,7 +2,9 @@ package app.ui.modifier
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import app.pair.actionBarPadding as pairActionBarPadding
+import app.pair.clearFocusOnTap as pairClearFocusOnTap
 import app.pair.noRippleClickable as pairNoRippleClickable
 import app.pair.testTagged as pairTestTagged
 
@@ -20,3 +22,6 @@ fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = pairNoRippleClic
 
 /** Room for the action bar above the content (app.pair.actionBarPadding). */
 fun Modifier.actionBarPadding(): Modifier = pairActionBarPadding()
+
+/** Clears the focus on a tap on the element (app.pair.clearFocusOnTap). */
+fun Modifier.clearFocusOnTap(focusManager: FocusManager): Modifier = pairClearFocusOnTap(focusManager)

@@ -25,7 +25,7 @@ class WearConfigImpl(
      * With no paired device stored, null is passed to the selector.
      */
     suspend fun getConfig(): WearConfig {
-        val pairedDevice = store.wearablePaired.get()
+        val pairedDevice = store.wearableInfo.readWearablePaired()
         return selector.forDevice(pairedDevice?.os)
     }
 }

@@ -5,11 +5,9 @@ import android.os.Parcelable
 
 data class StepListSync(
     val data: ArrayList<StepData>,
-    private val hasMore: Boolean,
+    override val hasMore: Boolean,
 ): ListSync<StepData>() {
-    override fun getItems(): List<StepData> = data
-
-    override fun getHasMore(): Boolean = hasMore
+    override val items get() = data
 
     /**
      * Layout is hasMore as 1 or 0, then the item count, then each StepData inline with no per-item

@@ -3,9 +3,9 @@ package app.wear.os
 import app.result.Result2
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.CapabilityInfo
-import com.talratix.guarda.domain.wearable.WearableDevice
+import com.talratix.guarda.domain.wearable.Device as WearableDevice
 import kotlinx.coroutines.channels.ProducerScope
-import mapping.toWearableDevice
+import wearable.utils.toWearableDevice
 
 class CapabilityChangeListener2(
     private val channel: ProducerScope<Result2<WearableDevice>>

@@ -2,6 +2,7 @@ package app.wear.os
 
 import app.result.Result2 as Result
 import com.talratix.guarda.domain.wearable.Device
+import kotlinx.coroutines.flow.Flow
 import wear.WearableConnection
 
 /**
@@ -10,5 +11,5 @@ import wear.WearableConnection
 interface WearOS : WearableConnection {
     suspend fun isCompanionAppInstalled()
     suspend fun checkStatus()
-    fun statusFlow(): uL.f_2<Result<Device>>
+    fun statusFlow(): Flow<Result<Device>>
 }

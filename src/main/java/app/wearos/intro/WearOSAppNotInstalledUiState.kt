@@ -8,4 +8,4 @@ import uistate.UiState
 internal data class WearOSAppNotInstalledUiState(
     val multipleDevicesSupported: Boolean = false,
     val isLoading: Boolean = false,
-) : UiState
+) : UiState()

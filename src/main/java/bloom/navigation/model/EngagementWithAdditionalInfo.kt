@@ -11,7 +11,8 @@ import com.talratix.guarda.domain.renravo.Renravo
 import com.talratix.guarda.domain.renravo.RenravoStatusAvailability
 import com.talratix.guarda.domain.streaks.StreaksInfo
 import engagement2.WeekStatus
-import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -58,8 +59,8 @@ data class EngagementWithAdditionalInfo(
     companion object {
         // Navigation argument type that carries this class as JSON.
         @JvmField
-        val navTypes: Map<KClass<*>, NavType<EngagementWithAdditionalInfo>> = mapOf(
-            EngagementWithAdditionalInfo::class to object : NavType<EngagementWithAdditionalInfo>(false) {
+        val navTypes: Map<KType, NavType<EngagementWithAdditionalInfo>> = mapOf(
+            typeOf<EngagementWithAdditionalInfo>() to object : NavType<EngagementWithAdditionalInfo>(false) {
                 override fun get(bundle: Bundle, key: String): EngagementWithAdditionalInfo? {
                     // A missing key yields null instead of failing to decode.
                     val value = bundle.getString(key) ?: return null

@@ -6,7 +6,8 @@ import android.os.Parcelable
 import androidx.navigation.NavType
 import app.formatting.FeedbackIdFormatter
 import app.pair.base64Encode
-import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -36,8 +37,8 @@ data class JalnoVanForm(
     companion object {
         // Navigation argument type that carries this class as JSON.
         @JvmField
-        val navTypes: Map<KClass<*>, NavType<JalnoVanForm>> = mapOf(
-            JalnoVanForm::class to object : NavType<JalnoVanForm>(false) {
+        val navTypes: Map<KType, NavType<JalnoVanForm>> = mapOf(
+            typeOf<JalnoVanForm>() to object : NavType<JalnoVanForm>(false) {
                 override fun get(bundle: Bundle, key: String): JalnoVanForm? {
                     val value = bundle.getString(key) ?: return null
                     return Json.decodeFromString(JalnoVanForm.serializer(), FeedbackIdFormatter.decode(value, Json))

@@ -6,7 +6,8 @@ import app.formatting.FeedbackIdFormatter
 import app.pair.base64Encode
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 @Serializable
 data class SessionCompleteData(
@@ -22,12 +23,12 @@ data class SessionCompleteData(
 ) {
     companion object {
         // Navigation type map that carries this class as a JSON-encoded route argument.
-        val navTypes: Map<KClass<*>, NavType<SessionCompleteData>> = run {
+        val navTypes: Map<KType, NavType<SessionCompleteData>> = run {
             // All four methods share default Json settings, so unknown keys in a stored value make
             // decoding throw.
             val navFormat = Json
             mapOf(
-                SessionCompleteData::class to object : NavType<SessionCompleteData>(
+                typeOf<SessionCompleteData>() to object : NavType<SessionCompleteData>(
                     isNullableAllowed = false,
                 ) {
                     override fun get(bundle: Bundle, key: String): SessionCompleteData? {

@@ -3,7 +3,7 @@ package pelvic.profile.questions
 import uistate.UiState
 import com.talratix.guarda.pelvic.profile.ui.questions.JalnoVanSessionQuestionsScreenState
 
-internal data class JalnoVanSessionQuestionsUiState(
+internal data class JalnoVanQuestionsUiState(
     val token: String = "",
     val questions: List<JalnoVanQuestionUiState> = emptyList(),
     val readyInfo: JalnoVanReadyInfo? = null,

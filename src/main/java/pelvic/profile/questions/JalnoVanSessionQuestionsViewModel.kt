@@ -7,17 +7,17 @@ import com.talratix.guarda.pelvic.profile.ui.questions.JalnoVanSessionQuestionsS
 import bloom.navigation.model.JalnoVanForm
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import navigation.routeToSavedState
+import androidx.navigation.toRoute as routeToSavedState
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.session2.MindfulnessRepository
+import app.session2.SubmitJalnoVanUseCase
 import app.result.Result2
 import app.navigation17.JalnoVanSessionQuestionsRoute
 import session.logging.SessionEvents
-import obvera.LoadingUiState
+import uistate.UiState as LoadingUiState
 import app.navigation12.BaseStateViewModel
 
 internal class JalnoVanSessionQuestionsViewModel(
-    private val answersRepository : MindfulnessRepository,
+    private val answersRepository : SubmitJalnoVanUseCase,
     private val galvoLixAudioPlayer: ProvidedSoundController,
     private val appSharedPreferences: AppSharedPreferences,
     private val analytics: SessionEvents,
@@ -52,7 +52,7 @@ internal class JalnoVanSessionQuestionsViewModel(
             }
             state.value = JalnoVanQuestionsUiState(token = token, questions = questions)
         } else {
-            navigateTo.invoke(SessionDestinations.engagementRoute)
+            navigateTo(SessionDestinations.engagementRoute)
         }
     }
 
@@ -84,21 +84,21 @@ internal class JalnoVanSessionQuestionsViewModel(
             when (val response = answersRepository.sendUpdate(token = token, body = params)) {
                 is Result2.Success -> {
                     val payload = response.data
-                    analytics.trackEvent("MA_pelvic_profile_ready")
+                    analytics.trackSessionEvent("MA_pelvic_profile_ready")
                     val ptImage = withContext(dispatcher) { appSharedPreferences.programUuid }
                     // The current state is read again after the request, so changes made while the
                     // call was suspended are kept.
                     state.value = (state.value as JalnoVanQuestionsUiState).copy(
                         readyInfo = JalnoVanReadyInfo(
-                            text = payload.description,
-                            animationUrl = payload.animationUrl,
+                            text = payload.getDescription().orEmpty(),
+                            animationUrl = payload.getAnimationUrl().orEmpty(),
                             ptImageUrl = "pt_image" to ptImage
                         ),
                         screenState = JalnoVanSessionQuestionsScreenState.READY
                     )
                 }
                 is Result2.ErrorResult -> {
-                    analytics.trackEvent("MA_pelvic_profile_error")
+                    analytics.trackSessionEvent("MA_pelvic_profile_error")
                     navigateTo(SessionDestinations.engagementRoute)
                 }
                 else -> {}

@@ -1,5 +1,7 @@
 package pelvic.profile.submit
 
+import retrofit2.Response
+
 internal class SubmitJalnoVanContinuation(
     private val request: SubmitJalnoVanRequest,
     private val pelvicId: String,
@@ -9,7 +11,7 @@ internal class SubmitJalnoVanContinuation(
     /**
      * Forwards the stored id and parameters to the API; any failure reaches the caller unchanged.
      */
-    suspend operator fun invoke(): SubmitJalnoVanResponse {
+    suspend operator fun invoke(): Response<SubmitJalnoVanResponse> {
         return request.api.submitJalnoVan(pelvicId, parameters)
     }
 }

@@ -1,7 +1,6 @@
 package wearable.health.records
 
 import com.talratix.guarda.wearable.lib.data.DeviceType
-import app.layout.RemappingEncoder
 
 data class ActivityData(
     val startDateInMillis: Long,
@@ -12,7 +11,7 @@ data class ActivityData(
     val durationInSeconds: Int?,
     val deviceType: DeviceType?,
     val calories: Int?,
-) : RemappingEncoder(14) {
+) {
 
     /**
      * Same fields and order as equals. Each null nullable field adds 0, and the last multiply by

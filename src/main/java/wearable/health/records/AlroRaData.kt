@@ -1,7 +1,6 @@
 package wearable.health.records
 
 import com.talratix.guarda.wearable.lib.data.DeviceType
-import app.layout.RemappingEncoder
 
 /**
  * Timestamped sample. Unlike ActivityData, every field is non-null.
@@ -13,4 +12,4 @@ data class AlroRaData(
     val vhMeanAngleDeg: Float,
     val vhVarAngleDeg: Float,
     val deviceType: DeviceType,
-) : RemappingEncoder(14)
+)

@@ -2,7 +2,6 @@ package wearable.health.records
 
 import com.talratix.guarda.wearable.lib.data.DeviceType
 import com.talratix.guarda.wearable.lib.data.HeartRateSource
-import app.layout.RemappingEncoder
 
 /**
  * One heart-rate reading. source and dataSource are separate fields.
@@ -12,4 +11,4 @@ data class HeartRateData(
     val read: Int,
     val source: HeartRateSource,
     val dataSource: DeviceType,
-) : RemappingEncoder(14)
+)

@@ -1,6 +1,5 @@
 package wearable.health.records
 
-import app.layout.RemappingEncoder
 
 /**
  * Millisecond bounds. Nothing here checks that the start precedes the end.
@@ -8,7 +7,7 @@ import app.layout.RemappingEncoder
 data class PeriodTimeWindow(
     val periodStartInMillis: Long,
     val periodEndInMillis: Long,
-) : RemappingEncoder(14) {
+) {
     override fun toString(): String {
         return "PeriodTimeWindow(periodStartInMillis=$periodStartInMillis, periodEndInMillis=$periodEndInMillis)"
     }

@@ -1,7 +1,6 @@
 package wearable.health.records
 
 import com.talratix.guarda.wearable.lib.data.DeviceType
-import app.layout.RemappingEncoder
 
 /**
  * sleepDetails is a mutable ArrayList. Changing its contents changes this record's equals and
@@ -12,7 +11,7 @@ data class SleepSessionData(
     val endDateInMillis: Long,
     val deviceType: DeviceType,
     val sleepDetails: ArrayList<SleepDetailData>,
-) : RemappingEncoder(14) {
+) {
     override fun toString(): String {
         return "SleepSessionData(startDateInMillis=$startDateInMillis, endDateInMillis=$endDateInMillis, deviceType=$deviceType, sleepDetails=$sleepDetails)"
     }

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -189,8 +190,16 @@ class AppDriver(private val screens: File?) {
             out += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows().forEach { walk(it) }
         return out
+    }
+
+    /** The current activity's window and the windows it opened (dialogs, sheets), not those of the activities below. */
+    private fun windows(): List<View> {
+        val decor = activity.window.decorView
+        val below = controllers.map { it.get() }.filter { it !== activity }.map { it.window.decorView }
+        val global = WindowManagerGlobal.getInstance()
+        return listOf(decor) + global.viewRootNames.map { global.getRootView(it) }.filter { it !== decor && it !in below }
     }
 
     private fun composeNodes(): List<SemanticsNode> {

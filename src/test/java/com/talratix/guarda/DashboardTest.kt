@@ -2,14 +2,6 @@ package com.talratix.guarda
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.preferences2.MemberPreferences
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -17,6 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,24 +29,6 @@ class DashboardTest {
     private fun call(request: Request.Builder): JsonObject =
         http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
-    /** The text nodes of every window's compose content: the language sheet is a window of its own. */
-    private fun windowNodes(): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach { walk(it) }
-        }
-        fun walk(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        val windows = WindowManagerGlobal.getInstance()
-        windows.viewRootNames.forEach { walk(windows.getRootView(it)) }
-        return out
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
     @Test
     fun theDashboardReportsHealthPermissionsAndItsLanguageSheetSetsTheMembersLanguage() {
         StubBackend.start(0).use { backend ->
@@ -71,19 +46,16 @@ class DashboardTest {
 
             val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://dashboard")))
             val data = Request.Builder().url(backend.baseUrl() + "stub/member-data?email=member@example.test")
-            var left = 100
+            var left = 300
             while (!call(data).has("health_permissions") && left-- > 0) driver.waitFor(100)
             // Health Connect is not installed here, so no permission is granted.
             assertEquals(0, call(data).getAsJsonArray("health_permissions").size())
 
             val useAppLanguage = app.getString(R.string.language_sheet_use_app_language, "English (US)")
-            left = 100
-            while (windowNodes().none { it.text() == useAppLanguage } && left-- > 0) driver.waitFor(100)
-            var button: SemanticsNode? = windowNodes().first { it.text() == useAppLanguage }
-            while (button!!.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent
-            button.config[SemanticsActions.OnClick].action?.invoke()
+            assertTrue(driver.waitForText(useAppLanguage))
+            driver.tap(useAppLanguage)
             val info = Request.Builder().url(backend.baseUrl() + "v3/member-info").header("Authorization", "Bearer " + prefs.patientPassword)
-            left = 100
+            left = 300
             while (call(info).get("preferred_language").asString == "pt-PT" && left-- > 0) driver.waitFor(100)
             assertEquals("en-US", call(info).get("preferred_language").asString)
             assertEquals(false, prefs.languageChanged)

@@ -39,6 +39,9 @@ public final class StubBackend implements AutoCloseable {
 
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
     private static final String[] TABS = {"home", "profile"};
+    /** How long a one-time code is good for, and how long the app waits before it may ask for another. */
+    private static final int OTP_DURATION_SECONDS = 300;
+    private static final int OTP_COOLDOWN_SECONDS = 30;
 
     private static JsonArray defaultTabs() {
         JsonArray tabs = new JsonArray();
@@ -76,6 +79,18 @@ public final class StubBackend implements AutoCloseable {
         JsonArray healthPermissions;
         /** Why the login refuses the member: password_broken, suspended or blocked; null when it lets the member in. */
         final String accountState;
+        /** The enrollment the member has not finished, as kept by POST /stub/enrollment; null when none. */
+        JsonObject enrollment;
+        /** The phone number a code can go to by SMS (registered as phone); null when none. */
+        final String phone;
+        /** True while the login asks the member to set up a second factor (account_state mfa_setup); POST v1/member-account/mfa/confirm clears it. */
+        boolean mfaSetupRequired;
+        /** The token of the login that asked for the MFA setup; null before. */
+        String mfaToken;
+        /** The last one-time code sent (POST v1/member-account/login/otp), its method (email or sms) and when it expires (ms). */
+        String otpCode;
+        String otpType;
+        long otpExpiresAt;
 
         Member(int userId, String email, String password, JsonObject body) {
             this.userId = userId;
@@ -88,6 +103,8 @@ public final class StubBackend implements AutoCloseable {
             this.language = orDefault(string(body, "preferred_language"), "en-US");
             this.tabs = body.has("active_tabs") ? body.getAsJsonArray("active_tabs") : defaultTabs();
             this.accountState = string(body, "account_state");
+            this.phone = string(body, "phone");
+            this.mfaSetupRequired = "mfa_setup".equals(accountState);
         }
     }
 
@@ -159,6 +176,8 @@ public final class StubBackend implements AutoCloseable {
                 return addHome(body);
             case "POST /stub/release-notes":
                 return addReleaseNotes(body);
+            case "POST /stub/enrollment":
+                return addEnrollment(body);
             case "POST /link":
                 return addDeferredLink(body);
             case "GET /link/get":
@@ -173,6 +192,14 @@ public final class StubBackend implements AutoCloseable {
                 return recover(body);
             case "GET /stub/recovery-mail":
                 return recoveryMail(query(exchange, "email"));
+            case "POST /v1/member-account/mfa/setup":
+                return mfaMethods(body);
+            case "POST /v1/member-account/login/otp":
+                return sendOtp(body);
+            case "POST /v1/member-account/mfa/confirm":
+                return confirmMfa(body);
+            case "GET /stub/otp":
+                return otpMessage(query(exchange, "email"));
             case "GET /v1/member-account/refresh":
                 return refresh(exchange);
             case "GET /v1/member-account/logout":
@@ -192,7 +219,7 @@ public final class StubBackend implements AutoCloseable {
             case "GET /v1/chat/config":
                 return signedIn(exchange, member -> chatConfig(member, query(exchange, "chat_user_uuid")));
             case "GET /v2/enrollment/recover":
-                return signedIn(exchange, member -> error(404, "no enrollment in progress"));
+                return signedIn(exchange, this::enrollmentInProgress);
             case "GET /v5/homepage":
                 return signedIn(exchange, member -> homepage(member, query(exchange, "sections")));
             case "GET /v1/status":
@@ -212,6 +239,9 @@ public final class StubBackend implements AutoCloseable {
             case "GET /stub/member-data":
                 return memberData(query(exchange, "email"));
             default:
+                if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
+                    return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
+                }
                 if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
                     return authenticationMethods(path.substring("/v1/authentication/".length()));
                 }
@@ -221,7 +251,8 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * Registers a member that can then log in: email, password and optionally region, unit, active_tabs (tab ids), firstname, lastname,
-     * preferred_language and account_state (password_broken, suspended or blocked: the login then answers that error).
+     * preferred_language, phone and account_state (password_broken, suspended or blocked: the login then answers that error;
+     * mfa_setup: the login asks for a second factor until one is confirmed).
      */
     private Response addMember(JsonObject body) {
         String email = string(body, "email");
@@ -265,6 +296,67 @@ public final class StubBackend implements AutoCloseable {
             }
         }
         return new Response(201, null);
+    }
+
+    /**
+     * Keeps the enrollment a member has not finished: email, unit, then optionally enrollment_method (native when
+     * the app's own steps take it; otherwise the app opens redirect_url), redirect_url, flow, client_reference and
+     * next_step (key and type, the step the app opens). The enrollment gets its uuid here.
+     */
+    private Response addEnrollment(JsonObject body) {
+        String email = string(body, "email");
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        if (string(body, "unit") == null) {
+            return error(400, "unit is required");
+        }
+        JsonObject enrollment = body.deepCopy();
+        enrollment.remove("email");
+        enrollment.addProperty("enrollment_uuid", UUID.randomUUID().toString());
+        member.enrollment = enrollment;
+        JsonObject out = new JsonObject();
+        out.addProperty("enrollment_uuid", string(enrollment, "enrollment_uuid"));
+        return new Response(201, out);
+    }
+
+    /**
+     * The member's unfinished enrollment (GET v2/enrollment/recover): its uuid, unit, client reference and the step
+     * it stands at.
+     */
+    private Response enrollmentInProgress(Member member) {
+        if (member.enrollment == null) {
+            return error(404, "no enrollment in progress");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("enrollment_uuid", string(member.enrollment, "enrollment_uuid"));
+        out.addProperty("unit", string(member.enrollment, "unit"));
+        out.addProperty("client_reference", string(member.enrollment, "client_reference"));
+        JsonObject next = member.enrollment.has("next_step") ? member.enrollment.getAsJsonObject("next_step") : null;
+        out.addProperty("current_step", next == null ? null : string(next, "key"));
+        return new Response(200, out);
+    }
+
+    /**
+     * Starts or resumes the enrollment of a unit (POST v1/enrollment/{unit}): the member's kept enrollment of that
+     * unit, with how it is taken (enrollment_method, redirect_url, flow) and its navigation (next_step).
+     */
+    private Response enrollment(Member member, String unit) {
+        if (member.enrollment == null || !unit.equalsIgnoreCase(string(member.enrollment, "unit"))) {
+            return error(404, "no enrollment for unit " + unit);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("enrollment_uuid", string(member.enrollment, "enrollment_uuid"));
+        out.addProperty("enrollment_method", orDefault(string(member.enrollment, "enrollment_method"), "native"));
+        out.addProperty("redirect_url", orDefault(string(member.enrollment, "redirect_url"), ""));
+        out.addProperty("flow", orDefault(string(member.enrollment, "flow"), ""));
+        if (member.enrollment.has("next_step")) {
+            JsonObject navigation = new JsonObject();
+            navigation.add("next_step", member.enrollment.get("next_step"));
+            out.add("navigation", navigation);
+        }
+        return new Response(200, out);
     }
 
     /**
@@ -475,7 +567,95 @@ public final class StubBackend implements AutoCloseable {
         if ("blocked".equals(member.accountState)) {
             return error(409, 140903, "the account is blocked");
         }
+        if (member.mfaSetupRequired) {
+            member.mfaToken = UUID.randomUUID().toString();
+            Response out = error(412, 141207, "a second factor has to be set up");
+            JsonObject data = new JsonObject();
+            data.addProperty("mfa_token", member.mfaToken);
+            ((JsonObject) out.body).add("data", data);
+            return out;
+        }
         return tokens(member);
+    }
+
+    /**
+     * The methods a member can get codes by: always e-mail (to the member's address), SMS when a phone is known.
+     */
+    private Response mfaMethods(JsonObject body) {
+        String email = string(body, "email");
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        JsonObject methods = new JsonObject();
+        methods.addProperty("email", true);
+        methods.addProperty("sms", member.phone != null);
+        JsonObject out = new JsonObject();
+        out.addProperty("email", member.email);
+        out.addProperty("number", member.phone == null ? "" : member.phone);
+        out.add("mfa", methods);
+        return new Response(200, out);
+    }
+
+    /**
+     * Sends a new one-time code by the given method (it replaces any earlier one); this server sends nothing:
+     * GET /stub/otp shows the code. It is good for OTP_DURATION_SECONDS.
+     */
+    private Response sendOtp(JsonObject body) {
+        String email = string(body, "email");
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        String type = string(body, "type");
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        if (!"email".equals(type) && !("sms".equals(type) && member.phone != null)) {
+            return error(400, "type must be email, or sms for a member with a phone");
+        }
+        member.otpCode = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+        member.otpType = type;
+        member.otpExpiresAt = System.currentTimeMillis() + OTP_DURATION_SECONDS * 1000L;
+        JsonObject out = new JsonObject();
+        out.addProperty("code_duration_in_seconds", OTP_DURATION_SECONDS);
+        out.addProperty("cooldown_in_seconds", OTP_COOLDOWN_SECONDS);
+        out.addProperty("mfa_token", member.mfaToken);
+        return new Response(200, out);
+    }
+
+    /**
+     * Confirms the method of an MFA setup with the code sent by it and the setup's token; the member is then signed in
+     * and the login no longer asks for a setup. A wrong code answers 404/140411, an expired one 412/141208.
+     */
+    private Response confirmMfa(JsonObject body) {
+        String email = string(body, "email");
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null || member.mfaToken == null || !member.mfaToken.equals(string(body, "mfa_token"))) {
+            return error(401, "unknown mfa token");
+        }
+        if (member.otpCode == null || !member.otpCode.equals(string(body, "code")) || !member.otpType.equals(string(body, "type"))) {
+            return error(404, 140411, "the code is wrong");
+        }
+        if (System.currentTimeMillis() > member.otpExpiresAt) {
+            return error(412, 141208, "the code has expired");
+        }
+        member.otpCode = null;
+        member.mfaToken = null;
+        member.mfaSetupRequired = false;
+        return tokens(member);
+    }
+
+    /**
+     * The one-time code message the member would get: email, type and code; 404 when none was sent.
+     */
+    private Response otpMessage(String email) {
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null || member.otpCode == null) {
+            return error(404, "no code sent");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("email", member.email);
+        out.addProperty("type", member.otpType);
+        out.addProperty("code", member.otpCode);
+        return new Response(200, out);
     }
 
     /**

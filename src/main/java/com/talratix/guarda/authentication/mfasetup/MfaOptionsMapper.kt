@@ -17,7 +17,7 @@ fun MfaSetupResponse.toMfaOptions(): List<MfaMethod> {
             add(
                 MfaMethod(
                     identifier = email,
-                    type = MFAType.EMAIL,
+                    mfaType = MFAType.EMAIL,
                     false
                 )
             )
@@ -27,7 +27,7 @@ fun MfaSetupResponse.toMfaOptions(): List<MfaMethod> {
             add(
                 MfaMethod(
                     identifier = sms,
-                    type = MFAType.SMS,
+                    mfaType = MFAType.SMS,
                     false
                 )
             )

@@ -72,6 +72,9 @@ object SessionDestinations {
 
     val finishActivityDirection = NavDirection.FinishActivity
 
+    /** The engagement screen with nothing to add (no week status, badges or streaks), as the pelvic profile leaves it. */
+    val engagementRoute = engagementDestination(false, EngagementWithAdditionalInfo())
+
     /**
      * Both arguments are set explicitly: a pod session from the DEFAULT entry point, not the
      * constructor defaults.

@@ -11,14 +11,15 @@ import app.content.LoadingScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.enrollment5.EnrollmentViewModel
 import app.enrollment5.HiltBaseActivity
-import journey.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import kotlinx.coroutines.launch
-import launcher.LauncherResult
+import androidx.activity.result.ActivityResult as LauncherResult
 import app.camera.findMemberUnitType
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import enrollment.step.BaseStepViewModel
-import strings.EnrollmentStringsStep
+import app.enrollment.strings.EnrollmentStringsStep
+import app.navigation.destinations.EnrollmentNavHost
 import app.enrollment.summary2.SummaryViewModel
 
 @AndroidEntryPoint
@@ -33,7 +34,7 @@ class EnrollmentActivity : HiltBaseActivity() {
     override fun Content() {
         val navController = createJourneyNavController()
         val activityObserver = toActivityObserver(
-                navController = navController
+                context = this, navController = navController
         )
 
         viewModel = hiltViewModel()
@@ -49,14 +50,16 @@ class EnrollmentActivity : HiltBaseActivity() {
         val unit = findMemberUnitType(intent.extras?.getString("unit"))
 
 
-        if (viewModel.uiState.isLoading) {
+        if (viewModel.state.value.isLoading) {
             LoadingScreen()
         } else {
             EnrollmentStringsStep(
-                unit = unit
+                currentUnit = unit
             ) {
+                EnrollmentNavHost(navController, activityObserver, viewModel) {
                 navController.navigateUp()
                 this.finish()
+                }
             }
         }
     }
@@ -64,10 +67,8 @@ class EnrollmentActivity : HiltBaseActivity() {
     /**
      * Both enter and exit use the pop resources of the right-slide transition.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.popEnterRes
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.popExitRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.popEnterRes
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.popExitRes
 
     override fun onDestroy() {
         super.onDestroy()
@@ -89,7 +90,7 @@ class EnrollmentActivity : HiltBaseActivity() {
                 viewModel.updateState {
                     copy(
                         isLoading = true,
-                        toast = EnrollmentToast.SUPPORT_SUCCESS
+                        activeToast = EnrollmentToast.SUPPORT_SUCCESS
                     )
                 }
                 (viewModel.currentStepViewModel as? SummaryViewModel)?.updateState {

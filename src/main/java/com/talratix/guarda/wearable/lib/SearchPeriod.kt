@@ -1,6 +1,6 @@
 package com.talratix.guarda.wearable.lib
 
-import time.TimeConversions
+import java.util.concurrent.TimeUnit
 
 class SearchPeriod(start: Long, end: Long) {
 
@@ -9,5 +9,5 @@ class SearchPeriod(start: Long, end: Long) {
     /**
      * Inclusive: start 0 and end 43,200,000 (12 h) gives true. An end before start gives false.
      */
-    val isLongEnough: Boolean = durationMillis >= TimeConversions.hoursToMillis(12)
+    val isLongEnough: Boolean = durationMillis >= TimeUnit.HOURS.toMillis(12)
 }

@@ -7,7 +7,7 @@ enum class BadgeType(val type: String) {
         /**
          * Exact, case-sensitive match; unknown names give null, not a default.
          */
-        fun fromType(typeName: String) : BadgeType? {
+        fun fromType(typeName: String?) : BadgeType? {
             return BadgeType.entries.firstOrNull { it.type == typeName }
         }
     }

@@ -6,7 +6,7 @@ import app.media2.MediaUnit
  * Pairs each cue's media id with the name of its bundled audio file. Every entry is loaded by
  * LorraLiaAudioPlayer, so adding one adds a loaded sound.
  */
-internal enum class LorraLiaSessionMedia(val mediaId: String, val mediaUri: String) {
+enum class LorraLiaSessionMedia(val mediaId: String, val mediaUri: String) {
     CONTRACT_AND_HOLD("contractAndHold", "bloom_no_pod_session_exercise_instruction_contract_and_hold.mp3"),
     CONTRACT_QUICKLY("contractQuickly", "bloom_no_pod_session_exercise_instruction_contract_quickly.mp3"),
     EXHALE_AND_CONTRACT("exhaleAndContract", "bloom_exhale_and_contract.mp3"),

@@ -1,6 +1,6 @@
 package com.talratix.guarda.notifications.logic.domain
 
-internal enum class DateLabel(val format: String) {
+enum class DateLabel(val format: String) {
     TODAY(""),
     YESTERDAY(""),
     /**

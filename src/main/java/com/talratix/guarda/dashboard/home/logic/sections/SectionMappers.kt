@@ -1,7 +1,7 @@
 package com.talratix.guarda.dashboard.home.logic.sections
 
-import booleans.orFalse
-import calendars.normalize
+import extensions.orFalse
+import app.ui.hilt.CalendarUtils
 import com.talratix.guarda.R
 import com.talratix.guarda.session.logic.domain.SessionType
 import com.talratix.guarda.session.logic.sessiondetails.SessionTypeResponse
@@ -9,10 +9,10 @@ import com.talratix.guarda.streaks.logic.domain.StreaksActivation
 import com.talratix.guarda.streaks.logic.domain.StreaksActivationType
 import com.talratix.guarda.streaks.logic.domain.StreaksToAchieve
 import app.share.CountdownConstants
-import dates.calendarFromString
-import dates.parseDateInZone
-import dates.parseLocalDate
-import days.toDayOfMonth
+import app.booking.slot.DateUtils2.calendarFromString
+import app.booking.slot.DateUtils2.parseDateInZone
+import app.booking.slot.DateUtils2.parseLocalDate
+import app.calendar.numberOfWeeks
 import goal.ProgramGoal
 import app.sections.AchievedWeeklyGoal
 import app.sections.ActivitiesDaysResponse
@@ -23,14 +23,14 @@ import app.sections.CbtSessionResponse
 import app.sections.CbtSessionType
 import app.sections.CbtSessions
 import app.sections.CbtSessionsResponse
-import homesections.CvSession
+import app.sections.CvSession
 import app.sections.CvSessionResponse
 import app.sections.GetStartedResponse
-import homesections.GoSession
+import app.sections.GoSession
 import app.sections.GoSessionResponse
 import app.sections.HlsVideo
 import app.sections.HomeCalendarDay
-import homesections.LastSession
+import app.sections.LastSession
 import app.sections.LastSessions
 import app.sections.LatestSessionsResponse
 import app.sections.Material
@@ -40,116 +40,113 @@ import app.sections.MindWeeklyCalendar
 import app.sections.MonthlyCalendar
 import app.sections.MonthlyCalendarResponse
 import app.sections.NextSessionResponse
-import homesections.NextSteps
+import app.sections.NextSteps
 import app.sections.NextStepsResponse
 import app.sections.OnboardingCallResponse
-import homesections.PainLevel
+import app.sections.PainLevel
 import app.sections.PainLevelResponse
 import app.sections.PainLevelSession
 import app.sections.PreviousSession
 import app.sections.ProgramGoalResponse
-import homesections.SessionCard
+import app.sections.SessionCard
 import app.sections.SessionDuration
 import app.sections.SessionPerformance
-import homesections.SessionsHistory
-import app.sections.SessionsHistoryResponse
+import app.sections.ReminderList as SessionsHistory
+import app.sections.SessionsHistory as SessionsHistoryResponse
 import app.sections.Step
 import app.sections.StreaksActivationResponse
 import app.sections.StreaksResponse
 import app.sections.UpcomingSession
-import homesections.WeeklyCalendar
+import app.sections.WeeklyCalendar
 import app.sections.WeeklyCalendarResponse
-import numbers.defaultIfNull
-import numbers.orZero
-import painlevel.toPainLevelEntry
-import ranges.isDateInRanges
-import app.streaks.StreaksData
-import weekdays.toWeekDay
+import extensions.orZero as defaultIfNull
+import extensions.orZero
+import session.mapping.toPainLevelEntry
+import app.camera.isDateInRanges
+import app.streaks.Streaks as StreaksData
+import app.domain.activity.WeekDayHelper.toWeekDay
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.roundToInt
 
-fun GetStartedResponse.toDetailsModel(canShowPtCard: Boolean): GetStartedModel {
-    return GetStartedModel(
+fun GetStartedResponse.toDetailsModel(canShowPtCard: Boolean): GetStartedSection {
+    return GetStartedSection(
         title = this.title,
         subtitle = this.subtitle,
-        onboarding = this.onboardingCall?.let {
-            GetStartedSection.OnboardingCall(
+        onboardingCall = this.onboardingCall?.let {
+            GetStartedSections.OnboardingCall(
                 title = it.title,
                 imageUrl = it.imageUrl,
-                call_done = it.callDone,
-                rescheduleDate = null,
-                link = it.callLink,
+                isCompleted = it.callDone,
+                callLink = it.callLink,
                 rescheduleLink = it.rescheduleLink,
-                date = it.callDate?.let { date ->
-                    parseLocalDate(date, PATTERN_MIND)
+                callDate = it.callDate?.let { date ->
+                    date.parseLocalDate(PATTERN_MIND)
                 },
-                therapistName = null,
-                therapistPictureUrl = null,
-                callMissed = it.callMissed.orFalse(),
-                appointmentUuid = it.appointmentUuid,
+                wasCallMissed = it.callMissed.orFalse(),
+                appointmentUUID = it.appointmentUuid,
                 rescheduleMethod = RescheduleMethod.fromValue(it.rescheduleMethod),
                 callType = if (it.callType == CallTypeResponse.PHONE_CALL) CallType.PHONE_CALL else CallType.VIDEO_CALL
             )
         },
-        onboardingPelvic = this.jalnoVanSession?.let {
-            GetStartedSection.JalnoVan(
+        jalnoVan = this.jalnoVanSession?.let {
+            GetStartedSections.JalnoVan(
                 title = it.title ?: "",
-                description = it.description ?: "",
+                subtitle = it.description ?: "",
                 imageUrl = it.imageUrl ?: "",
-                session_uuid = it.sessionUuid ?: "",
+                sessionUuid = it.sessionUuid ?: "",
                 isCompleted = it.isCompleted.orFalse()
             )
         },
         kitVideo = this.kitVideo?.let {
-            GetStartedSection.KitVideo(
+            GetStartedSections.KitVideo(
                 title = it.title ?: "",
-                description = it.description ?: "",
+                subtitle = it.description ?: "",
                 imageUrl = it.imageUrl ?: "",
-                videoUrl = it.videoUrl,
-                isWatched = it.isWatched.orFalse()
+                videoUrl = it.videoUrl.orEmpty(),
+                isCompleted = it.isWatched.orFalse()
             )
         },
-        ptCard = this.ptInfo?.let {
-            GetStartedSection.PtInfo(
+        ptInfo = this.ptInfo?.let {
+            GetStartedSections.PtInfo(
                 title = it.title,
                 subtitle = it.subtitle,
-                picture = it.photoUrl ?: "",
-                ptName = it.firstName,
-                ptSurname = it.lastName,
-                ptVideo = it.videoUrl,
-                ptVideoWatched = it.isWatched,
+                imageUrl = it.photoUrl ?: "",
+                firstName = it.firstName,
+                lastName = it.lastName,
+                videoUrl = it.videoUrl,
+                isCompleted = it.isWatched,
                 canShowPtCard = canShowPtCard
             )
         },
-        academyCard = this.academyVideo?.let {
-            GetStartedSection.AcademyVideo(
+        academyVideo = this.academyVideo?.let {
+            GetStartedSections.AcademyVideo(
                 title = it.title,
                 subtitle = it.subtitle,
-                picture = it.imageUrl,
-                isWatched = it.isWatched,
-                episode_uuid = it.episodeId,
-                series_uuid = it.seriesId
+                imageUrl = it.imageUrl,
+                isCompleted = it.isWatched,
+                episodeId = it.episodeId,
+                seriesId = it.seriesId
             )
         },
         unlockFirstReward = this.unlockFirstReward?.let {
-            GetStartedSection.UnlockFirstReward(
-                title = it.title,
-                subtitle = it.subtitle,
-                rewardType = RewardType.entries.firstOrNull { rewardType ->
-                    rewardType.value == it.type
+            GetStartedSections.UnlockFirstReward(
+                title = it.getTitle(),
+                subtitle = it.getSubtitle(),
+                type = RewardType.entries.firstOrNull { rewardType ->
+                    rewardType.value == it.getType()
                 } ?: RewardType.PHYSICAL
             )
         }
     )
 }
 
-fun OnboardingCallResponse.toOnboardingCallModel(): OnboardingCallModel {
+fun OnboardingCallResponse.toOnboardingCallModel(): OnboardingCall {
     // This pattern expects milliseconds, unlike PATTERN_MIND, which toDetailsModel uses for the
     // call date.
-    val date = this.callDate?.let { parseLocalDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
+    val date = this.callDate?.let { it.parseLocalDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
     // The arguments are positional, and callDone is always false here, regardless of the response.
-    return OnboardingCallModel(
+    return OnboardingCall(
         null,
         null,
         false,
@@ -158,8 +155,8 @@ fun OnboardingCallResponse.toOnboardingCallModel(): OnboardingCallModel {
         date,
         null,
         null,
-        this.callMissed.orFalse(),
-        this.appointmentUuid,
+        this.wasCallMissed.orFalse(),
+        this.appointmentUUID,
         RescheduleMethod.fromValue(this.rescheduleMethod),
         if (this.callType == CallTypeResponse.PHONE_CALL) CallType.PHONE_CALL else CallType.VIDEO_CALL
     )
@@ -168,20 +165,20 @@ fun OnboardingCallResponse.toOnboardingCallModel(): OnboardingCallModel {
 fun NextStepsResponse.toChallengeModel(): NextSteps {
     return NextSteps(
         this.nextStepsTitle,
-        this.steps.map {
+        ArrayList(this.steps.map {
             Step(it.title, it.description)
-        }
+        })
     )
 }
 
 fun PainLevelResponse.toProgramModel(): PainLevel {
     return PainLevel(
-        lastSession = this.lastSession?.pain?.toPainLevelEntry(),
-        previousVariation = this.lastSession?.variation.takeIf { it != 0 },
-        sessions = this.sessions?.map { session ->
+        pain = this.getLastSession()?.pain?.toPainLevelEntry(),
+        variation = this.getLastSession()?.variation.takeIf { it != 0 },
+        painLevelSessions = this.getSessions()?.map { session ->
             PainLevelSession(
-                sessionNumber = session.sessionNumber,
-                pain = session.pain
+                sessionNumber = session.getSessionNumber(),
+                pain = session.getPain()
             )
         }
     )
@@ -189,23 +186,23 @@ fun PainLevelResponse.toProgramModel(): PainLevel {
 
 fun SessionsHistoryResponse.toSessionsModel(): SessionsHistory {
     return SessionsHistory(
-        sessions = this.sessions?.map {
+        sessions = this.sessionsPerformance?.map {
             SessionPerformance(
-                id = it.id,
+                sessionId = it.sessionId,
                 sessionName = it.sessionName,
                 date = it.date,
-                sessionType = if (it.sessionType == SessionTypeResponse.POD) {
+                type = if (it.type == SessionTypeResponse.POD) {
                     SessionType.POD
                 } else {
                     SessionType.NO_POD
                 },
-                performance = if (it.sessionType == SessionTypeResponse.POD) {
+                performancePercentage = if (it.type == SessionTypeResponse.POD) {
                     // POD sessions use the server performance value, rounded, with a default when
                     // it is null.
-                    it.performance.defaultIfNull().roundToInt()
+                    it.performancePercentage.defaultIfNull().roundToInt()
                 } else {
-                    val executed = it.totalExercisesExecuted.orZero()
-                    val prescribed = it.totalExercisesPrescribed.orZero()
+                    val executed = it.executedExercises.orZero()
+                    val prescribed = it.prescribedExercises.orZero()
                     // Both counts must be non-zero before dividing, so a zero prescribed count
                     // yields 0 instead of a non-finite float, which roundToInt cannot convert. For
                     // example, 7 of 10 executed gives 70.
@@ -216,8 +213,8 @@ fun SessionsHistoryResponse.toSessionsModel(): SessionsHistory {
                     }
                     percentage.roundToInt()
                 },
-                completed = it.totalExercisesExecuted.orZero(),
-                total = it.totalExercisesPrescribed.orZero()
+                executedExercises = it.executedExercises.orZero(),
+                prescribedExercises = it.prescribedExercises.orZero()
             )
         }
     )
@@ -225,16 +222,16 @@ fun SessionsHistoryResponse.toSessionsModel(): SessionsHistory {
 
 fun WeeklyCalendarResponse.toCalendarModel(): WeeklyCalendar {
     return WeeklyCalendar(
-        sessionsToDo = this.sessionsCommitted,
+        sessionsCommitted = this.sessionsCommitted,
         sessionsDone = this.sessionsDone,
-        weekStartDay = this.weekStartDay,
-        weekEndDay = this.weekEndDay,
-        homeCalendarDays = this.homeCalendarDayResponses?.map { day ->
+        monthlyStartDate = this.monthlyStartDate,
+        monthlyEndDate = this.monthlyEndDate,
+        days = this.homeCalendarDayResponses?.map { day ->
             val calendar = day.day.parseCalendar()
-            HomeCalendarDay(
-                sessionStatus = SessionStatus.fromValue(day.sessionStatus),
-                weekDay = calendar[Calendar.DAY_OF_WEEK].toWeekDay(),
-                isAchievedWeeklyGoal = false,
+            MindCalendarDay(
+                status = MindWeekDaysStatus.fromValue(day.sessionStatus),
+                weekDayInitialRes = toWeekDay(calendar[Calendar.DAY_OF_WEEK])?.dayInitialResId,
+                canNavigateToDetails = day.canNavigateToDetails.orFalse(),
                 date = calendar.time,
                 dayOfMonth = calendar[Calendar.DAY_OF_MONTH]
             )
@@ -242,38 +239,38 @@ fun WeeklyCalendarResponse.toCalendarModel(): WeeklyCalendar {
     )
 }
 
-fun NextSessionResponse.toPelvicModel(): NextSessionModel {
-    return NextSessionModel(
+fun NextSessionResponse.toPelvicModel(): NextSession {
+    return NextSession(
         pelvicSession = this.pelvicSession?.let {
-            NextSession.PelvicSession(
+            Session2.PelvicSession(
                 state = PelvicSessionState.entries.find { status ->
                     status.value == it.state
                 } ?: PelvicSessionState.PENDING,
                 podSession = it.podSession?.let { pod ->
                     SessionDuration(
-                        sessionLength = pod.duration + CountdownConstants.twoMinutesInSeconds
+                        duration = pod.duration + CountdownConstants.twoMinutesInSeconds
                     )
                 },
                 lorraLiaSession = it.lorraLiaSession?.let { pod ->
                     SessionDuration(
-                        sessionLength = pod.duration + CountdownConstants.twoMinutesInSeconds
+                        duration = pod.duration + CountdownConstants.twoMinutesInSeconds
                     )
                 }
             )
         },
         mindfulnessSession = this.mindfulnessSession?.let {
-            NextSession.DurationSession.MindfulnessSession(
+            Session2.DurationSession.MindfulnessSession(
                 duration = it.duration,
-                title = it.name,
-                thumbnailUrl = it.imageUrl,
+                name = it.name,
+                imageUrl = it.imageUrl,
                 isCompleted = it.isCompleted
             )
         },
         movementSession = this.movementSession?.let {
-            NextSession.DurationSession.MovementSession(
+            Session2.DurationSession.MovementSession(
                 duration = it.duration,
-                title = it.name,
-                thumbnailUrl = it.imageUrl,
+                name = it.name,
+                imageUrl = it.imageUrl,
                 isCompleted = it.isCompleted
             )
         }
@@ -297,14 +294,14 @@ fun MonthlyCalendarResponse.toWeekModel(): MonthlyCalendar {
             val isInRanges = achievedWeeklyGoals?.isDateInRanges(date)
             HomeCalendarDay(
                 sessionStatus = SessionStatus.fromValue(day.sessionStatus),
-                weekDay = calendar[Calendar.DAY_OF_WEEK].toWeekDay(),
-                isAchievedWeeklyGoal = isInRanges.orFalse(),
+                weekDay = toWeekDay(calendar[Calendar.DAY_OF_WEEK]),
+                isInAchievedWeeklyGoal = isInRanges.orFalse(),
                 date = date,
                 dayOfMonth = calendar[Calendar.DAY_OF_MONTH]
             )
         }.orEmpty(),
-        monthlyStartDay = extractStartDay(),
-        isExpanded = false
+        numberOfWeeks = this.monthlyCalendar?.monthlyDays?.firstOrNull()?.day?.parseCalendar()?.numberOfWeeks().orZero(),
+        hasErrorFromApi = false
     )
 }
 
@@ -314,7 +311,7 @@ fun MonthlyCalendarResponse.toWeekModel(): MonthlyCalendar {
 fun MonthlyCalendarResponse.extractStartDay(): Int {
     // The start day comes from the first monthly day only. It is 0 when the calendar, its days or
     // the list are missing or empty.
-    return this.monthlyCalendar?.monthlyDays?.firstOrNull()?.day?.parseCalendar()?.toDayOfMonth().orZero()
+    return this.monthlyCalendar?.monthlyDays?.firstOrNull()?.day?.parseCalendar()?.get(Calendar.DAY_OF_MONTH).orZero()
 }
 
 fun LatestSessionsResponse.toStatsModel(): LastSessions {
@@ -355,10 +352,10 @@ fun LatestSessionsResponse.toStatsModel(): LastSessions {
         },
         upcomingSession = this.upcomingSession?.let {
             UpcomingSession(
-                durationInSeconds = it.durationInSeconds,
-                workout = it.totalExercises,
-                newStuffWorkout = it.newExercises,
-                workoutList = it.materials
+                durationInSeconds = it.getDurationInSeconds(),
+                totalExercises = it.getTotalExercises(),
+                newExercises = it.getNewExercises(),
+                materials = it.getMaterials()
             )
         }
     )
@@ -371,12 +368,12 @@ fun CvSessionResponse.toBannerModel(): CvSession {
         isFirstSession = this.isFirstSession.orFalse(),
         durationInSeconds = this.durationInSeconds,
         thumbnailUrl = this.thumbnailUrl,
-        sessionId = this.sessionId,
+        sessionId = this.id,
         sessionNumber = this.sessionNumber,
         sessionType = this.sessionType,
         hasPrescriptionAvailable = this.hasPrescriptionAvailable,
         hasMaAvailable = this.hasMaAvailable,
-        ctaText = if (this.sessionType == "default_session") {
+        buttonTextRes = if (this.sessionType == "default_session") {
             R.string.loki_get_started_cta_text
         } else {
             R.string.assessment_result_cta
@@ -400,7 +397,7 @@ fun GoSessionResponse.toProgressModel(): GoSession {
     return GoSession(
         sessionId = this.sessionId,
         durationInSeconds = this.durationInSeconds,
-        numberOfExercises = this.totalExercises,
+        totalExercises = this.totalExercises,
         newExercises = this.newExercises,
         isPerformed = this.isPerformed,
         materials = this.materials,
@@ -420,8 +417,8 @@ fun CbtSessionsResponse.toHomeModel(): CbtSessions {
             CtbSessionReleaseModel.HOURS_AFTER_LAST_CBT_SESSION_COMPLETED.value -> {
                 sessions.add(
                     CbtSession(
-                        twyTitle = R.string.dt_release_timer_title,
-                        twyBody = R.string.dt_release_timer_description
+                        titleRes = R.string.dt_release_timer_title,
+                        textRes = R.string.dt_release_timer_description
                     )
                 )
             }
@@ -429,8 +426,8 @@ fun CbtSessionsResponse.toHomeModel(): CbtSessions {
             CtbSessionReleaseModel.DPT_SESSION_COMPLETED.value -> {
                 sessions.add(
                     CbtSession(
-                        twyTitle = R.string.dt_release_pt_title,
-                        twyBody = R.string.dt_release_pt_description
+                        titleRes = R.string.dt_release_pt_title,
+                        textRes = R.string.dt_release_pt_description
                     )
                 )
             }
@@ -444,47 +441,47 @@ fun CbtSessionsResponse.toHomeModel(): CbtSessions {
     }
 
     // Completed sessions
-    sessions.addAll(this.history.map { it.toSessionModel(isUpcomingSession = false) }.reversed())
+    sessions.addAll(this.cbtSessionHistoryResponse.map { it.toSessionModel(isUpcomingSession = false) }.reversed())
 
     return CbtSessions(
-        sessions = sessions,
+        sessionsList = sessions,
         sessionReleaseModel = CtbSessionReleaseModel.entries.find { it.value == releaseModel }
             ?: CtbSessionReleaseModel.HOURS_AFTER_LAST_CBT_SESSION_COMPLETED,
-        hasHistory = this.history.isNotEmpty()
+        hasHistorySessions = this.cbtSessionHistoryResponse.isNotEmpty()
     )
 }
 
 fun CbtProgramResponse.toSummaryModel(): CbtProgram {
     return CbtProgram(
-        identifier = this.identifier,
-        sessionsGoal = this.sessionsGoal,
-        sessionsExtended = this.sessionsExtended,
-        sessionsPerformed = this.sessionsPerformed,
-        goalIcon = this.goalIcon,
-        goalDescription = this.goalDescription
+        identifier = this.getIdentifier(),
+        sessionsGoal = this.getSessionsGoal(),
+        sessionsExtended = this.getSessionsExtended(),
+        sessionsPerformed = this.getSessionsPerformed(),
+        goalIcon = this.getGoalIcon(),
+        goalDescription = this.getGoalDescription()
     )
 }
 
 fun CbtSessionResponse.toSessionModel(isUpcomingSession: Boolean): CbtSession {
     return CbtSession(
-        image = this.image,
-        sessionId = this.sessionId.toString(),
-        identifier = this.identifier,
-        internalName = this.internalName,
+        image = this.getImage(),
+        sessionId = this.getSessionId().toString(),
+        identifier = this.getIdentifier(),
+        internalName = this.getInternalName(),
         sessionType = CbtSessionType(
-            type = this.sessionType.type,
-            name = this.sessionType.name
+            type = this.getSessionType().getType(),
+            name = this.getSessionType().getName()
         ),
-        title = this.title,
-        goal = this.goal,
-        recommendation = this.recommendation,
-        video = this.video.let {
+        title = this.getTitle(),
+        goal = this.getGoal(),
+        recommendation = this.getRecommendation(),
+        video = this.getVideo().let {
             HlsVideo(
                 duration = it.duration,
                 hls = it.hls
             )
         },
-        materials = this.materials.map {
+        materialList = this.getMaterials().map {
             Material(
                 icon = it.icon,
                 text = it.text
@@ -497,69 +494,69 @@ fun CbtSessionResponse.toSessionModel(isUpcomingSession: Boolean): CbtSession {
 fun ActivitiesDaysResponse.toScheduleModel(): MindWeeklyCalendar {
     return MindWeeklyCalendar(
         activeDays = this.activeDays,
-        allSessionDaysPerformed = this.allSessionsPerformedDays,
+        allSessionsPerformedDays = this.allSessionsPerformedDays,
         monthlyStartDate = this.monthlyStartDate,
         monthlyEndDate = this.monthlyEndDate,
         weekDays = this.weekDays.map { day ->
             val calendar = day.day.parseCalendar(PATTERN_MIND)
             MindCalendarDay(
                 date = calendar.time,
-                dayInitialResId = calendar[Calendar.DAY_OF_WEEK].toWeekDay()?.dayInitialResId.orZero(),
+                weekDayInitialRes = toWeekDay(calendar[Calendar.DAY_OF_WEEK])?.dayInitialResId.orZero(),
                 dayOfMonth = calendar[Calendar.DAY_OF_MONTH],
                 status = MindWeekDaysStatus.fromValue(day.status),
                 canNavigateToDetails = false
             )
         },
-        isWeekDone = this.monthlyStartDate != null && this.monthlyEndDate != null
+        isToShowMonthlyView = this.monthlyStartDate != null && this.monthlyEndDate != null
     )
 }
 
 fun MonthlyCalendarResponse.toWeekDaysModel(): MindMonthlyCalendar {
     return MindMonthlyCalendar(
-        monthlyStartDay = extractStartDay(),
+        numberOfWeeks = this.monthlyCalendar?.monthlyDays?.firstOrNull()?.day?.parseCalendar()?.numberOfWeeks().orZero(),
         days = this.monthlyCalendar?.monthlyDays?.map { day ->
             val calendar = day.day.parseCalendar()
             MindCalendarDay(
                 date = calendar.time,
-                dayInitialResId = calendar[Calendar.DAY_OF_WEEK].toWeekDay()?.dayInitialResId.orZero(),
+                weekDayInitialRes = toWeekDay(calendar[Calendar.DAY_OF_WEEK])?.dayInitialResId.orZero(),
                 dayOfMonth = calendar[Calendar.DAY_OF_MONTH],
                 status = MindWeekDaysStatus.fromValue(day.sessionStatus),
                 canNavigateToDetails = day.canNavigateToDetails.orFalse()
             )
         }.orEmpty(),
-        isExpanded = false
+        hasErrorFromApi = false
     )
 }
 
 fun StreaksActivationResponse.toStreakModel(): StreaksActivation {
     return StreaksActivation(
-        isActive = this.active.orFalse(),
-        type = StreaksActivationType.fromValue(this.type),
+        active = this.active.orFalse(),
+        type = StreaksActivationType.fromValue(this.type.orEmpty()),
         startDate = this.startDate?.let {
             // Streak dates are parsed as UTC, not the device zone.
-            parseDateInZone(it, PATTERN_MIND, TimeZone.getTimeZone("UTC"))
+            it.parseDateInZone(PATTERN_MIND, TimeZone.getTimeZone("UTC"))
         },
         endDate = this.endDate?.let {
-            parseDateInZone(it, PATTERN_MIND, TimeZone.getTimeZone("UTC"))
+            it.parseDateInZone(PATTERN_MIND, TimeZone.getTimeZone("UTC"))
         },
-        image = this.title.orEmpty(),
-        text = this.subtitle.orEmpty()
+        title = this.title.orEmpty(),
+        subtitle = this.subtitle.orEmpty()
     )
 }
 
 fun StreaksResponse.toStreakGoalModel(): StreaksData {
     return StreaksData(
-        type = StreaksActivationType.fromValue(this.type),
+        type = StreaksActivationType.fromValue(this.type.orEmpty()),
         startDate = this.startDate?.let {
-            parseDateInZone(it, PATTERN_MIND, TimeZone.getTimeZone("UTC"))
+            it.parseDateInZone(PATTERN_MIND, TimeZone.getTimeZone("UTC"))
         },
         endDate = this.endDate?.let {
-            parseDateInZone(it, PATTERN_MIND, TimeZone.getTimeZone("UTC"))
+            it.parseDateInZone(PATTERN_MIND, TimeZone.getTimeZone("UTC"))
         },
-        image = this.title.orEmpty(),
-        text = this.subtitle.orEmpty(),
+        title = this.title.orEmpty(),
+        subtitle = this.subtitle.orEmpty(),
         streakCounter = this.streakCounter.orZero(),
-        streaksToAchieve = this.streakToAchieve.orEmpty().map {
+        streaksToAchieve = this.streaksToAchieve.orEmpty().map {
             // Unknown streak values map to STREAK, so the result always has as many entries as the
             // response list.
             StreaksToAchieve.entries.find { streaks -> streaks.value == it }
@@ -573,8 +570,8 @@ fun ProgramGoalResponse.toMetricModel(): ProgramGoal {
         title = this.title.orEmpty(),
         sessionsPerformed = this.sessionsPerformed.orZero(),
         sessionsGoal = this.sessionsGoal.orZero(),
-        goalIcon = this.iconUrl.orEmpty(),
-        goalDescription = this.description.orEmpty()
+        iconUrl = this.iconUrl.orEmpty(),
+        description = this.description.orEmpty()
     )
 }
 
@@ -593,6 +590,6 @@ fun String.parseCalendar(pattern: String = PATTERN): Calendar {
     // Dates are read in the device's default time zone and then normalized. The streak mappers
     // parse in UTC instead, so the same string can land on a different instant.
     val calendar = this.calendarFromString(pattern, TimeZone.getDefault())
-    calendar.normalize()
+    CalendarUtils.normalize(calendar)
     return calendar
 }

@@ -24,6 +24,6 @@ class MFASetupFragment : HiltMfaFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 }

@@ -7,7 +7,7 @@ import mind.session.wearable.MindActivityApi
 
 class GetActivityDetailsRequest(
     private val sessionEndpoints: MindActivityApi
-) : BaseRequest<ActivityDetailsResponse>() {
+) : BaseRequest<ActivityDetailsResponse?>() {
 
     override val serviceCode = ServiceCode.MIND_PRESCRIPTIONS_ACTIVITIES
 
@@ -18,7 +18,7 @@ class GetActivityDetailsRequest(
     suspend operator fun invoke(
         prescriptionUuid: String,
         activityUuid: String
-    ): ApiResult<ActivityDetailsResponse> {
+    ): ApiResult<ActivityDetailsResponse?> {
         return apiCall {
             sessionEndpoints.fetchActivityDetails(
                 prescriptionUuid, activityUuid
