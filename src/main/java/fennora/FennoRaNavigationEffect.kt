@@ -15,9 +15,9 @@ fun ProvideNavigationEffect(
     if (shouldNavigate.value) {
         if (isLoading.value) return
         if (!isLoading.value && isPasswordValid.value && isPhoneValid.value) {
-            loadingController.y(false)
+            loadingController.clearFocus(false)
         } else {
-            loadingController.y(false)
+            loadingController.clearFocus(false)
         }
     }
 }

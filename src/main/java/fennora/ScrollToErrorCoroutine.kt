@@ -14,19 +14,19 @@ suspend fun ScrollToErrorCoroutine(
 ) {
     // The order here decides which field is scrolled to first.
     val formFields = listOf(
-        passwordState,
-        phoneNumberState,
+        passwordState.isFocused(),
+        phoneNumberState.isFocused,
     )
 
     val isFormIssueFocused =
-        formFields.isNotEmpty() && formFields.any { it.isFocused() }
+        formFields.isNotEmpty() && formFields.any { it }
 
     if (isFormIssueFocused) {
-        val firstFormIssueIndex = formFields.indexOfFirst { it.isFocused() }
+        val firstFormIssueIndex = formFields.indexOfFirst { it }
         val itemsBeforeFormFields = 1
         // One item comes before the fields. For example, with only the phone field flagged, the
         // index is 1 + 1 = 2.
-        scrollState.f(firstFormIssueIndex + itemsBeforeFormFields, 0)
+        scrollState.scrollToItem(firstFormIssueIndex + itemsBeforeFormFields, 0)
     } else {
         val isTCFocused = validators.isNotEmpty() && validators.any { it.isFocused() }
         if (isTCFocused) {
@@ -37,7 +37,7 @@ suspend fun ScrollToErrorCoroutine(
             // checkbox gives 1 + 2 + 1 + 1 = 5.
             val index = itemsBeforeFormFields + formFields.size + itemsBeforeTC + firstTermIssueIndex
 
-            scrollState.f(index, 0)
+            scrollState.scrollToItem(index, 0)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.talratix.guarda.R
 /**
  * Each case holds string resource ids for its title, message and button text.
  */
-internal sealed class WizardError(val titleRes: Int, val messageRes: Int, val buttonRes: Int) {
+sealed class WizardError(val titleRes: Int, val messageRes: Int, val buttonRes: Int) {
     data object PhoneNumberNeeded : WizardError(R.string.add_phone_number_needed_title, R.string.add_phone_number_needed_message, R.string.add_phone_number_needed_button)
 
     data object MakePasswordStrong :

@@ -1,6 +1,5 @@
 package notifications4
 
-import app.loki.ui2.SessionUtils
 import app.notifications.NotificationResponse
 
 class NotificationDateComparator : Comparator<NotificationResponse> { 
@@ -9,8 +8,8 @@ class NotificationDateComparator : Comparator<NotificationResponse> {
         notification2: NotificationResponse
     ): Int {
         // Arguments are swapped, so the order is descending by sentTime, with nulls placed as
-        // compareNullable decides.
-        return SessionUtils.compareNullable(
+        // compareValues decides (null first).
+        return compareValues(
             notification2.sentTime,
             notification1.sentTime
         )

@@ -16,4 +16,7 @@ data class Reminder(
     val notifyMeOption: NotifyMeTimeOption,
     val createdAt: Date,
     val calendarEventId: Long?
-) : Parcelable
+) : Parcelable {
+    /** The id under the name the scheduling and notification code reads. */
+    val reminderId: Int get() = id
+}

@@ -6,11 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-import injection.ContextAvailableListener;
+import com.talratix.guarda.languagepicker.ui.LanguagePickerActivity;
 
-public abstract class HiltLanguagePickerBase extends BaseComposeActivity implements rI.b_2 {
-    public oI.f_2 languageEventHandler;
-    public volatile oI.a_2 languageComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class HiltLanguagePickerBase extends BaseComposeActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder languageEventHandler;
+    public volatile ActivityComponentManager languageComponentManagerHolder;
     public final Object languageLock = new Object();
     public boolean languageInjected = false;
 
@@ -19,18 +25,23 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
      * the notification.
      */
     public HiltLanguagePickerBase() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (!languageInjected) {
+                languageInjected = true;
+                ((LanguagePickerActivityInjector) generatedComponent()).injectLanguagePickerActivity((LanguagePickerActivity) this);
+            }
+        });
     }
 
     /**
      * Same double-checked locking as the fragment base: a volatile read first, then a second check
      * under the lock.
      */
-    public final oI.a_2 languageComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (languageComponentManagerHolder == null) {
             synchronized (languageLock) {
                 if (languageComponentManagerHolder == null) {
-                    languageComponentManagerHolder = new oI.a_2(this);
+                    languageComponentManagerHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,13 +49,13 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
     }
 
     @Override
-    public final Object b() {
-        return languageComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,11 +63,11 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
         super.onCreate(savedInstanceState);
         // Only when the application itself provides components. Otherwise languageEventHandler
         // stays null, which onDestroy handles.
-        if (getApplication() instanceof rI.b_2) {
-            oI.f_2 holder = languageComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.languageEventHandler = holder;
-            if (holder.a()) {
-                this.languageEventHandler.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.languageEventHandler.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,10 +75,10 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 handler = this.languageEventHandler;
+        SavedStateHandleHolder handler = this.languageEventHandler;
         if (handler != null) {
             // Drops the extras set in onCreate so they do not outlive the activity.
-            handler.a = null;
+            handler.clear();
         }
     }
 }

@@ -1,5 +1,5 @@
 package sytenix
 
 // Fetches the weekly progress report through the request's API service.
-suspend fun ServiceCodeProvider.request()
-= (apiService as SyteNixApiService).getSyteNix()
+suspend fun ServiceCodeProvider.getSyteNix()
+= (apiService as SyteNixApi).getSyteNix()

@@ -38,7 +38,7 @@ data class SyteNixActionResponse(
                 readString()!!,
                 readString()!!,
                 readString()!!,
-                SyteNixActionType.CREATOR.createFromParcel(source),
+                SyteNixActionType.valueOf(readString()!!),
                 if (readInt() == 0) null else MetadataResponse.createFromParcel(source)
             )
         }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class SyteNixResponse(
     @SerializedName("start_date") val startDate: String? = null,
     @SerializedName("intro") val intro: SyteNixIntroResponse? = null,
-    @SerializedName("sessions") val sessions: WorkoutUiState? = null,
+    @SerializedName("sessions") val sessions: SyteNixSessionsResponse? = null,
     @SerializedName("badges") val badges: SyteNixBadgesResponse? = null,
     @SerializedName("personal_goals") val priroVel: SyteNixPriroVelResponse? = null,
     @SerializedName("academy_videos") val academyVideos: SyteNixAcademyVideosResponse? = null,
@@ -80,7 +80,7 @@ data class SyteNixResponse(
                         null
                     },
                     if (parcel.readInt() != 0) {
-                        WorkoutUiState.CREATOR.createFromParcel(parcel)
+                        SyteNixSessionsResponse.CREATOR.createFromParcel(parcel)
                     } else {
                         null
                     },

@@ -7,9 +7,11 @@ import app.health.toWeeklyReport
 import app.images.ImagePreloader
 import app.result.ApiResultFallback
 import app.result.Result2
+import retrofit2.Response
 import com.talratix.guarda.locale.AppLocaleResolver
-import logging.error
+import sytenix.getSyteNix
 import sytenix.ServiceCodeProvider
+import sytenix.SyteNixResponse
 
 class GetSyteNixUseCase(
     private val api: ServiceCodeProvider,
@@ -18,11 +20,11 @@ class GetSyteNixUseCase(
 ) {
     suspend operator fun invoke(): Result2<*> {
         // Failures of the request itself are not caught here, only failures while mapping it.
-        val toResult = api.apiCall { api.getSyteNix() }.toResult()
+        val toResult = api.apiCall { api.getSyteNix() as Response<Any> }.toResult()
         return try {
             when (toResult) {
-                is Result2.Success -> toResult.data.let { report ->
-                    val imageNames = collectHighlightNames(report)
+                is Result2.Success -> (toResult.data as SyteNixResponse).let { report ->
+                    val imageNames = report.collectHighlightNames()
                     // Images are preloaded before mapping, so a preload failure also ends in the
                     // fallback, and no report is returned.
                     repository.preloadImages(imageNames)

@@ -22,7 +22,7 @@ class AnalyticsTracker(
     private val segmentManager: SegmentAnalyticsProvider,
 ) {
     private val logger by lazy { EventLogger() }
-    private val appVersion by lazy {
+    val appVersion by lazy {
         deviceInfo.version
     }
     /**
@@ -39,7 +39,7 @@ class AnalyticsTracker(
     private val osVersion by lazy {
         deviceInfo.osVersion
     }
-    private val deviceName by lazy {
+    val deviceName by lazy {
         deviceInfo.deviceName
     }
     private val deviceManufacturer by lazy {

@@ -11,9 +11,12 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.SilenceMediaSource
 import app.media2.DataSourceFactoryProvider
 import app.media2.MediaUnit
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
 
 class PlaybackViewModel(context: Context) : Player.Listener {
     private val player: ExoPlayer = ExoPlayer.Builder(context).build()
@@ -123,6 +126,17 @@ class PlaybackViewModel(context: Context) : Player.Listener {
         // never clears it.
         wasPlaying = state.value.isPlaying
         player.pause()
+    }
+
+    /**
+     * The player's position in ms, read every 10 ms while collected, on the collector's (main)
+     * thread, where the player is used.
+     */
+    val playbackPosition: Flow<Long> = flow {
+        while (true) {
+            emit(player.currentPosition)
+            delay(10L)
+        }
     }
 
     fun resume() {

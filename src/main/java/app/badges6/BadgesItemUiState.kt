@@ -1,5 +1,7 @@
 package app.badges6
 
+import uistate.UiState
+
 /**
  * Every field has a default, so BadgesItemUiState() is an empty state that is not loading.
  */
@@ -9,4 +11,4 @@ data class BadgesItemUiState(
     val decoration: String? = null,
     val imageUrl: String? = null,
     val isLoading: Boolean = false,
-)
+) : UiState()

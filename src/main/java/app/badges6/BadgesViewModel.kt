@@ -19,7 +19,7 @@ internal class BadgesViewModel @AssistedInject constructor(
     @Assisted private val badgeId: String,
     private val badgesEvents: GamificationAnalytics,
     private val tracker: MotivationRepository,
-) : BaseStateViewModel<BadgeItemUiState>() {
+) : BaseStateViewModel<BadgesItemUiState>() {
 
     /**
      * Rendezvous channels: send suspends until a collector receives, and each value reaches only
@@ -58,7 +58,7 @@ internal class BadgesViewModel @AssistedInject constructor(
         }
     }
 
-    override val uiState get() = BadgeItemUiState()
+    override val uiState get() = BadgesItemUiState()
 
     @AssistedFactory
     interface Factory {

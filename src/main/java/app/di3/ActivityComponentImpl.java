@@ -34,7 +34,8 @@ import java.util.Map;
  */
 public final class ActivityComponentImpl implements GeneratedComponent, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector {
+        SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
+        resetpassword.LanguagePickerActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -110,7 +111,9 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.ui.auth.MFASetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.ui.DashboardViewModel.class, Boolean.TRUE);
         keys.put(app.activity2.ProfileViewModel.class, Boolean.TRUE);
+        keys.put(app.language.picker.LanguagePickerViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment5.EnrollmentViewModel.class, Boolean.TRUE);
+        keys.put(app.enrollment.summary2.SummaryViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -132,5 +135,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         activity.networkMonitor = new NetworkMonitor(component.context());
         activity.setForegroundMessageSender(new app.lifecycle2.LifecycleObserverSet(java.util.Collections.singleton(
                 new app.lifecycle2.ChatMessageReceiver(component.appSharedPreferences.get(), component.context()))));
+    }
+
+    @Override
+    public void injectLanguagePickerActivity(com.talratix.guarda.languagepicker.ui.LanguagePickerActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
     }
 }

@@ -86,9 +86,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.ui.auth.MFASetupViewModel.class, new SwitchingProvider<ViewModel>(this, 25));
         map.put(app.dashboard.ui.DashboardViewModel.class, new SwitchingProvider<ViewModel>(this, 30));
         map.put(app.activity2.ProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 31));
+        map.put(app.language.picker.LanguagePickerViewModel.class, new SwitchingProvider<ViewModel>(this, 32));
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
+        map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         return map;
     }
 
@@ -271,6 +273,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.analyticsEvents.get(), c.eventGroupIdManager.get(), c.loggerManager.get()),
                             c.flavorInfo.get());
                 }
+                case 32:
+                    return (T) new app.language.picker.LanguagePickerViewModel(c.localeManager.get(),
+                            new app.reminders.ReminderFetcher(c.request(new language.preferences.LanguagePreferenceService(
+                                    c.service(language.preferences.LanguagePreferenceApi.class), 0))),
+                            new holder.ValueHolder(c.analyticsEvents.get()), c.appSharedPreferences.get(), owner.savedStateHandle);
                 case 40: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.enrollment5.EnrollmentViewModel(preferences,
@@ -279,6 +286,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     preferences),
                             owner.savedStateHandle);
                 }
+                case 41:
+                    return (T) new app.enrollment.summary2.SummaryViewModel(new enrollment.summary.GetEnrollmentSummaryUseCase(
+                            c.request(new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)),
+                            c.appSharedPreferences.get()), owner.savedStateHandle);
                 case 45:
                     // The game's sounds are the activity's (one GameSoundManager per retained component); the
                     // session events are the app's, the ones the pod's BLE manager feeds.

@@ -3,7 +3,7 @@ package app.eligibility
 /**
  * Both flags default to false, so a default instance shows nothing.
  */
-internal data class EligibilityErrorInfo(
+data class EligibilityErrorInfo(
     val showBottomSheet: Boolean = false,
     val showMemberIdField: Boolean = false,
 )

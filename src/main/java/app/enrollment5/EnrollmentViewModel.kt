@@ -92,6 +92,9 @@ class EnrollmentViewModel(
 		}
 	}
 
+	/** The step screens' name for bindViewModel: each step screen registers its view model here. */
+	fun setCurrentStep(viewModel: BaseStepViewModel<*>) = bindViewModel(viewModel)
+
 	suspend fun toShowToast(isAgainAvailable: Boolean, type: EnrollmentToast?) {
 		if (type == null) return
 		val mutableListAlerts = EnrollmentAlertLogFlow(appSharedPreferences.getDataStore(appSharedPreferences.context).data)

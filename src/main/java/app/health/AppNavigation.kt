@@ -230,25 +230,6 @@ public fun C_2.toRequestHeaders(): B_2 {
     return D_2(builder.a)
 }
 
-// A comparison value of 0 is treated as missing.
-fun toIntRange(
-    start: Int?,
-    end: Int?,
-): SyteNixSessionInfoValues? {
-    // A missing current value drops the whole entry, even when a comparison value is present.
-    if (start == null) return null
-    val endInt = end?.takeIf { it != 0 }
-    return SyteNixSessionInfoValues(start, endInt)
-}
-
-public fun SyteNixResponse.collectHighlightNames(): List<String> =
-    listOf(
-        badges?.badges?.map { it.imageUrl } ?: emptyList(),
-        priroVel?.priroVel?.map { it.imageUrl } ?: emptyList(),
-        listOfNotNull(academy?.academyPhoto),
-        listOfNotNull(action?.image),
-    ).flatten()
-
 fun buildChartConfig(
     link: Int,
     text1: Int,
@@ -278,110 +259,6 @@ fun buildChartConfig(
                 SoundOnPhoenixStoryItem(),
             ),
         isToShowWave = false,
-    )
-
-fun SyteNixResponse.toWeeklyReport(locale: Locale): SyteNix =
-    SyteNix(
-        startDate = startDate?.let { DateUtils2.formatDayMonth(it, locale) },
-        intro =
-            intro?.let {
-                SyteNixIntro(
-                    title = it.title,
-                    decription = it.description,
-                    sessionsCompleted = sessions?.sessionsCompletedCurrent.asInt() > 0,
-                )
-            },
-        sessions =
-            sessions?.let {
-                SyteNixSessions(
-                    sessionsDescription = it.description,
-                    sessionsDescriptionHighlighted = it.descriptionHighlighted,
-                    sessionsCompleted = toIntRange(it.sessionsCompletedCurrent, it.sessionsCompletedComparison),
-                    totalMinutes = toIntRange(it.totalTimeCurrent, it.totalTimeComparison),
-                    avgPerformance = toIntRange(it.avgPerformanceCurrent, it.avgPerformanceComparison),
-                    starsEarned = toIntRange(it.starsEarnedCurrent, it.starsEarnedComparison),
-                    daysOfActivity = toIntRange(it.daysOfActivityCurrent, it.daysOfActivityComparison),
-                    totalSteps = toIntRange(it.numberOfStepsCurrent, it.numberOfStepsComparison),
-                )
-            },
-        badges =
-            badges?.let {
-                SyteNixBadges(
-                    badgeDescription = it.description,
-                    badgeDescriptionHighlighted = it.descriptionHighlighted,
-                    totalBadges = it.totalBadges,
-                    badges =
-                        it.badges.map { it ->
-                            SyteNixBadgeImage(
-                                key = it.key,
-                                name = it.name,
-                                image = it.imageUrl,
-                            )
-                        },
-                )
-            },
-        goals =
-            priroVel?.let {
-                SyteNixPriroVel(
-                    description = it.description,
-                    descriptionHighlighted = it.descriptionHighlighted,
-                    goals =
-                        it.priroVel.map { it ->
-                            SyteNixPersonalGoal(
-                                name = it.name,
-                                image = it.imageUrl,
-                                achievedAt =
-                                    DateUtils2.formatDate(
-                                        it.achievedAt,
-                                        "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                                        "MMM dd, yyyy",
-                                    ),
-                            )
-                        },
-                )
-            },
-        academy =
-            academy?.let {
-                SyteNixAcademy(
-                    videos = it.totalVideos,
-                    timeToWatch = it.totalMinutes,
-                    academyDescription = it.description,
-                    academyDescriptionHighlighted = it.descriptionHighlighted,
-                    academyVideoThumbnail = it.academyPhoto,
-                )
-            },
-        action =
-            action?.let {
-                SyteNixAction(
-                    title = it.title,
-                    description = it.description,
-                    image = it.image,
-                    buttonText = it.buttonText,
-                    type = it.type,
-                    metadata =
-                        it.metadata?.let { metadata ->
-                            SyteNixMetadata(
-                                category = metadata.category,
-                                subcategory = metadata.subcategory,
-                                referralProgram = metadata.referralProgram?.let { it1 -> DraraRoNavigation.toPlanModel(it1) },
-                            )
-                        },
-                )
-            },
-        availablePages =
-            mutableListOf<SyteNixPage>()
-                .apply {
-                    if (intro != null) add(SyteNixPage.INTRO_PAGE)
-                    if (sessions != null) add(SyteNixPage.SESSIONS_PAGE)
-                    // Unlike the other pages, badges need a non-empty list and not just a present
-                    // section.
-                    if (badges?.badges?.isNotEmpty() == true) add(SyteNixPage.BADGES_PAGE)
-                    if (priroVel != null) add(SyteNixPage.PERSONAL_GOALS_PAGE)
-                    if (academy != null) add(SyteNixPage.ACADEMY_PAGE)
-                    if (action != null) add(SyteNixPage.ACTION_PAGE)
-                }.sortedWith(
-                    OrderingComparator<SyteNixPage>(1),
-                ),
     )
 
 // Maps a primitive class to its boxed counterpart; other classes are returned unchanged.

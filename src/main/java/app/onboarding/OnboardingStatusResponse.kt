@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelListWriter
+import parcel.ParcelListWriter
 import app.routines.RoutineItem
 import com.talratix.guarda.dawn.onboarding.logic.onboarding.OnboardingStatus
 import com.google.gson.annotations.SerializedName
@@ -71,7 +71,7 @@ data class OnboardingStatusResponse(
             dest.writeInt(0)
         } else {
             // The reader expects a non-zero flag followed by the item count before the first item.
-            val it: Iterator<*> = ParcelListWriter.writeCountAndIterate(dest, 1, assessment)
+            val it: Iterator<*> = ParcelListWriter.writeListAndIterator(dest, 1, assessment)
 
             while (it.hasNext()) {
                 (it.next() as QuestionResponse).writeToParcel(dest, flags)
@@ -81,7 +81,7 @@ data class OnboardingStatusResponse(
         if (routines == null) {
             dest.writeInt(0)
         } else {
-            val it2: Iterator<*> = ParcelListWriter.writeCountAndIterate(dest, 1, routines)
+            val it2: Iterator<*> = ParcelListWriter.writeListAndIterator(dest, 1, routines)
 
             while (it2.hasNext()) {
                 (it2.next() as RoutineItem).writeToParcel(dest, flags)

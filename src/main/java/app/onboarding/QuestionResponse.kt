@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelListWriter
+import parcel.ParcelListWriter
 import com.talratix.guarda.dawn.onboarding.logic.onboarding.QuestionType
 import com.google.gson.annotations.SerializedName
 
@@ -104,7 +104,7 @@ data class QuestionResponse(
         if (options == null) {
             dest.writeInt(0)
         } else {
-            val it: Iterator<*> = ParcelListWriter.writeCountAndIterate(dest, 1, options)
+            val it: Iterator<*> = ParcelListWriter.writeListAndIterator(dest, 1, options)
 
             while (it.hasNext()) {
                 (it.next() as OptionResponse).writeToParcel(dest, flags)

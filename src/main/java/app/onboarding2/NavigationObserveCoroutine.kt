@@ -5,7 +5,7 @@ import app.navigation18.ActivityNavigationObserver
 import app.navigation12.BaseStateViewModel
 
 class NavigationObserveCoroutine(
-    private val liveDataHolder: BaseStateViewModel,
+    private val liveDataHolder: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
     private val observer2: ActivityNavigationObserver,
 ) {

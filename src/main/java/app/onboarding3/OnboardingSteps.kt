@@ -14,21 +14,21 @@ object OnboardingSteps {
             imageUrl = null,
             title = "Hi! I’m Phoenix.",
             description = "I'll be here during your program, guiding your sessions and helping you stay on track to reach you goals.",
-            buttonText = "Continue"
+            primaryButtonText = "Continue"
         ),
         OnboardingStep(
             imageUrl = "https://i1.sndcdn.com/artworks-ECfBpscAgzofi8Op-iGoyXQ-t500x500.jpg",
             riveUrl = null,
             title = "Step 2 Title",
             description = "Step 2 Description",
-            buttonText = "Continue"
+            primaryButtonText = "Continue"
         ),
         OnboardingStep(
             riveUrl = "https://cdn.example/assets/animations/ma_practice_session_success.riv",
             imageUrl = null,
             title = "Step 3 Title",
             description = "Step 3 Description",
-            buttonText = "Get Started"
+            primaryButtonText = "Get Started"
         )
     )
 }

@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ext.toMemberUnitType
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.holder.SourceHolder
 import javax.inject.Inject
 import app.navigation12.BaseStateViewModel

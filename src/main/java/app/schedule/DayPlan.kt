@@ -14,19 +14,19 @@ data class DayPlan(
     val activityCounts: Progress
         get() = Progress(
             achieved = activities.count { it.isComplete } + unplannedActivities.size,
-            total = activities.size + unplannedActivities.size
+            goal = activities.size + unplannedActivities.size
         )
 
     // Only expected activities that are not extras count as sessions.
     val sessionCounts: Progress
         get() = Progress(
             achieved = activities.filter { !it.isExtra }.filter { it.expected }.count { it.isComplete },
-            total = activities.filter { !it.isExtra }.count { it.expected }
+            goal = activities.filter { !it.isExtra }.count { it.expected }
         )
 
     /**
      * Built from steps, not minutes: achieved steps against the step goal.
      */
     val activeTime: Progress
-        get() = Progress(achieved = stepCount.achieved, total = stepCount.goal)
+        get() = Progress(achieved = stepCount.achieved, goal = stepCount.goal)
 }

@@ -1,12 +1,14 @@
 package app.sections
 
 import android.os.Bundle
-import app.navigation.decodeFromNavUrl
-import app.pair.encodeForNavUrl
+import androidx.navigation.NavType
+import app.formatting.FeedbackIdFormatter
+import app.pair.base64Encode as encodeForNavUrl
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 @Serializable
 @SerialName("com.talratix.guarda.dashboard.home.logic.sections.AssessmentSession")
@@ -32,24 +34,24 @@ data class AssessmentSession(
 		 * The writing side stores the JSON passed through encodeForNavUrl. The reading side
 		 * reverses it with decodeFromNavUrl before parsing, so both must stay paired.
 		 */
-		val bundleTypes: Map<KClass<*>, i5.N_2<AssessmentSession>> = mapOf(
-			AssessmentSession::class to object : i5.N_2<AssessmentSession>(false) {
-				override fun e(bundle: Bundle, key: String, value: AssessmentSession) {
+		val bundleTypes: Map<KType, NavType<AssessmentSession>> = mapOf(
+			typeOf<AssessmentSession>() to object : NavType<AssessmentSession>(false) {
+				override fun put(bundle: Bundle, key: String, value: AssessmentSession) {
 					bundle.putString(key, format.encodeToString(AssessmentSession.serializer(), value).encodeForNavUrl())
 				}
 
 				// This returns null when the key has no string in the bundle.
-				override fun a(bundle: Bundle, key: String): AssessmentSession? {
+				override fun get(bundle: Bundle, key: String): AssessmentSession? {
 					return bundle.getString(key)?.let {
-						format.decodeFromString(AssessmentSession.serializer(), it.decodeFromNavUrl(format))
+						format.decodeFromString(AssessmentSession.serializer(), FeedbackIdFormatter.decode(it, format))
 					}
 				}
 
-				override fun d(value: String): AssessmentSession {
-					return format.decodeFromString(AssessmentSession.serializer(), value.decodeFromNavUrl(format))
+				override fun parseValue(value: String): AssessmentSession {
+					return format.decodeFromString(AssessmentSession.serializer(), FeedbackIdFormatter.decode(value, format))
 				}
 
-				override fun f(value: AssessmentSession): String {
+				override fun serializeAsValue(value: AssessmentSession): String {
 					return format.encodeToString(AssessmentSession.serializer(), value).encodeForNavUrl()
 				}
 			}

@@ -3,7 +3,7 @@ package app.sections
 import app.home.data.HomeDataInfo
 
 internal class ProgramStatusEventMapper(
-    val events: MutableList<HomeDataInfo?>, val i: Int, val programStatus: ProgramStatusResponse?
+    val events: MutableList<HomeDataInfo>, val i: Int, val programStatus: ProgramStatusResponse?
 ) : Function1<ProgramStatusResponse, ProgramStatus?> {
 
     /**

@@ -1,53 +1,55 @@
 package app.sections
 
-import api.OrderedErrorResponse
-import app.assessment.ui.DispatchLambda
 import app.badges2.BadgesResponse
-import app.bluetooth.ActionHandler
-import app.callbacks2.AdjustLambda
-import app.callbacks2.JourneyActionHandler
-import app.callbacks2.LambdaDispatcher2
-import app.callbacks2.ProgressCalibrationHandler
-import app.callbacks2.StateTransformLambda
 import app.drararo.MemberDraraRoResponse
-import app.garteza.ExecutionEventHandler
 import app.ext.mapHttpResponse
-import app.ext.mapResponse
-import app.form.CallbackFunction
-import app.gamestate.calc.MixedUiAction
-import app.gamestate.calc.StateUpdateFunction
 import app.home.data.HomeDataInfo
-import app.hub.CallbackLambda
-import app.inappmessage.ReminderHandlers
-import app.insurance.InsuranceLambda
-import app.loki.ui2.SessionResultActions
-import app.loki.ui2.SessionResultLambda
-import app.measure.DawnLambda
-import app.quavitix.WizardActionFunction
-import app.lorralia.visualsignals.ItemsLazyRowContent
 import app.pickup2.SchedulePickupResponse
-import app.plan.ui.OnboardingStateUpdater
 import app.preferences2.CvPreferences
 import app.preferences2.MemberPreferences
 import app.result.Result2
-import app.serialization.DispatchingFunction
-import app.session.ui.SessionCallbacks
 import app.share.ToStringHolder
-import app.signup.eligibility.ActionDispatchLambda
-import app.textfield.semantics.FunctionDispatcher
-import chat.ui.CaptureAction
-import chat.ui.DispatchAction
-import chat.ui.ListAppendAction
-import dashboard.academy.stories.StoryFilter
-import dawn.onboarding.ui.PaymentActionHandler
 import goals.PriroVelResponse
 import kit.delivery.BelreVel
 import kit.delivery.BelreVelResponse
-import move.home.MoveHomeLambda
-import move.home.MoveHomeUpdateFunction
 import pending.actions.PendingActionsResponse
 import sytenix.SyteNixAvailabilityResponse
+import app.sections.HomeSectionData as CaptureController
+import app.sections.TotalStars as TotalStarsModel
+import app.journey.mapping.toJourney
+import app.report.weekly.SyteNixAvailability
+import com.talratix.guarda.dashboard.home.logic.sections.toBannerModel
+import com.talratix.guarda.dashboard.home.logic.sections.toCalendarModel
+import com.talratix.guarda.dashboard.home.logic.sections.toPelvicModel
+import com.talratix.guarda.dashboard.home.logic.sections.toScheduleModel
+import com.talratix.guarda.dashboard.home.logic.sections.toStatsModel
+import com.talratix.guarda.dashboard.home.logic.sections.toStreakGoalModel
+import com.talratix.guarda.dashboard.home.logic.sections.toStreakModel
+import com.talratix.guarda.dashboard.home.logic.sections.toSummaryModel
+import pending.actions.toPendingActions
+import app.sections.LatestSessionsResponse as LastSession
+import app.sections.TreatmentStatusResponse as TreatmentStatus
+import app.sections.NextSessionResponse as NextSession
+import app.sections.UpdatePaymentResponse as UpdatePayment
+import app.sections.ProgramGoalResponse as BusinessGoals
+import app.sections.PTInfoResponse as PtInfo
+import app.sections.PainLevelResponse as PainLevel2
+import app.sections.TotalStarsResponse as TotalStars
+import app.sections.ProgramStatusResponse as ProgramStatus
+import app.sections.OnboardingCallResponse as OnboardingCall
+import app.sections.CbtSessionsResponse as Sessions
+import app.sections.CbtProgramResponse as Program
+import app.sections.GoSessionResponse as GoSession
+import app.sections.NextStepsResponse as NextSteps
+import app.sections.ActivitiesDaysResponse as ActivitiesDays
+import app.sections.ReviewJourneyResponse as ReviewJourney
+import app.sections.WeeklyCalendarResponse as WeeklyCalendar
+import app.sections.StreaksActivationResponse as StreaksActivation
+import app.sections.StreaksResponse as Streaks
+import app.sections.GetStartedResponse as GetStarted
+import app.sections.CvSessionResponse as CvSession
 
+object SectionResolver {
 /**
  * Maps the kit delivery section unless loading is skipped, falling back to the first section
  * that carries one, and updates the stored shipping state from the mapped result.
@@ -59,7 +61,7 @@ suspend fun loadSectionsWithFallback(
     previousSections: List<CaptureController>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
     // A skipped load returns an empty success before either source is read, so the stored shipping
     // state is not touched either.
@@ -68,9 +70,9 @@ suspend fun loadSectionsWithFallback(
         // A direct response always wins. The sections are not searched, even when the direct
         // response maps to a failure.
         kitResponse != null -> {
-            val result = kitResponse.mapResponse(onError) { belreVel ->
-                ExecutionEventHandler(homeData, belreVel)
-            }
+            val result = mapHttpResponse(kitResponse, false, onError,
+                BelreVelEventMapper(homeData, 0, kitResponse)
+            )
             // The stored navigation entry is only updated after a successful mapping. A failed
             // result is returned with the store left as it was.
             if (result is Result2.Success) {
@@ -88,11 +90,11 @@ suspend fun loadSectionsWithFallback(
             .mapIndexed { index, section -> index to section.data.belreVel }
             .firstOrNull { it.second != null }
             ?.let { (index, belreVel) ->
-                val result = belreVel.mapResponse(onError) {
+                val result = mapHttpResponse(belreVel, false, onError,
                     // The fallback mapper gets homeTabData and the section's index, while the
-                    // direct path above gets homeData and no index.
-                    HubViewModel(homeTabData, index, belreVel)
-                }
+                    // direct path above gets homeData and index 0.
+                    BelreVelEventMapper(homeTabData, index, belreVel)
+                )
                 if (result is Result2.Success) {
                     val kit = result.data as BelreVel?
                     clearShippedState(preferences, kit?.orderStatus)
@@ -105,8 +107,8 @@ suspend fun loadSectionsWithFallback(
 }
 
 /**
- * Once the kit has shipped, stores a copy of the saved navigation entry without its deep link,
- * unless that entry belongs to an old sensor.
+ * Once the kit has shipped, stores a copy of the saved pod without its MAC address, unless it is
+ * an old sensor.
  */
 fun clearShippedState(appSharedPreferences: MemberPreferences, orderStatus: String?) {
     // The match is exact and case-sensitive, so "Shipped" or a null status leaves the store
@@ -114,9 +116,9 @@ fun clearShippedState(appSharedPreferences: MemberPreferences, orderStatus: Stri
     if (orderStatus == "shipped") {
         // Nothing is written when no entry is stored or when the stored entry is for an old
         // sensor.
-        appSharedPreferences.deepLinkNavStore()
+        appSharedPreferences.bloomSensor
             ?.takeUnless { it.isOldSensor }
-            ?.let { appSharedPreferences.sendBirdUserProfileUrl(it.copy(deepLink = null)) }
+            ?.let { appSharedPreferences.bloomSensor = it.copy(macAddress = null) }
     }
 }
 
@@ -153,15 +155,15 @@ fun resolveProfileSection(
     sections: List<CaptureController>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { updatePayment -> ComposableComponents(updatePayment, homeData) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, UpdatePaymentEventMapper(0, homeData)) }
     // Otherwise use the first section that carries this payload, keeping its position.
     return sections
         ?.mapIndexed { index, section -> index to section.data.updatePayment }
         ?.firstOrNull { it.second != null }
         ?.let { (index, updatePayment) ->
-            updatePayment.mapResponse(onError) { payment -> UpdatePaymentMapper(index, homeTabData, payment) }
+            mapHttpResponse(updatePayment, false, onError, UpdatePaymentEventMapper(index, homeTabData))
         }
         ?: Result2.Success(null)
 }
@@ -171,9 +173,9 @@ fun resolveCalendarSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { weeklyCalendar -> ProgressCalibrationHandler(homeData, weeklyCalendar) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { weeklyCalendar -> homeData.add(HomeDataInfo("weekly_calendar", 0, weeklyCalendar.order)); weeklyCalendar.toCalendarModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.weeklyCalendar }
         ?.firstOrNull { it.second != null }
@@ -184,13 +186,13 @@ fun resolveCalendarSection(
                 // matching the index used elsewhere.
                 homeTabData.add(
                     HomeDataInfo(
-                        cardType = "weekly_calendar",
-                        sectionIndex = index,
+                        sectionName = "weekly_calendar",
+                        index = index,
                         order = weeklyCalendar.order
                     )
                 )
             }
-            weeklyCalendar.mapResponse(onError) { DispatchingFunction(weeklyCalendar) }
+            mapHttpResponse(weeklyCalendar, false, onError) { it.toCalendarModel() }
         }
         ?: Result2.Success(null)
 }
@@ -200,9 +202,9 @@ fun resolveProgressReportSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { report -> WizardActionFunction(homeData, report) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { report -> homeData.add(HomeDataInfo("weekly_progress_report", 0, report.order)); SyteNixAvailability(report.available) } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.syteNix }
         ?.firstOrNull { it.second != null }
@@ -210,13 +212,13 @@ fun resolveProgressReportSection(
             if (syteNix != null && !StoryFilter.isHidden(syteNix)) {
                 homeTabData.add(
                     HomeDataInfo(
-                        cardType = "weekly_progress_report",
-                        sectionIndex = index,
+                        sectionName = "weekly_progress_report",
+                        index = index,
                         order = syteNix.order
                     )
                 )
             }
-            syteNix.mapResponse(onError) { MoveHomeLambda(syteNix) }
+            mapHttpResponse(syteNix, false, onError) { SyteNixAvailability(it.available) }
         }
         ?: Result2.Success(null)
 }
@@ -226,14 +228,14 @@ fun resolveCareSection(
     careSections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { activitiesDays -> ActionHandler(homeData, activitiesDays) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { activitiesDays -> homeData.add(HomeDataInfo("activities_days", 0, activitiesDays.order)); activitiesDays.toScheduleModel() } }
     return careSections
         ?.mapIndexed { index, section -> index to section.data.activitiesDays }
         ?.firstOrNull { it.second != null }
         ?.let { (index, activitiesDays) ->
-            activitiesDays.mapResponse(onError) { ItemsLazyRowContent(homeTabData, index, activitiesDays) }
+            mapHttpResponse(activitiesDays, false, onError) { homeTabData.add(HomeDataInfo("activities_days", index, it.order)); it.toScheduleModel() }
         }
         ?: Result2.Success(null)
 }
@@ -243,14 +245,14 @@ fun resolveHomeSection(
     careSections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { badgesResponse -> return badgesResponse.mapResponse(onError) { InsuranceLambda(homeData, badgesResponse) } }
+    resolved?.let { badgesResponse -> return mapHttpResponse(badgesResponse, false, onError, BadgesTrackingFunction(homeData, 0, badgesResponse)) }
     return careSections
         ?.mapIndexed { index, section -> index to section.data.badges }
         ?.firstOrNull { it.second != null }
         ?.let { (index, badges) ->
-            badges.mapResponse(onError) { HomeTabLambda(homeTabData, index, badges) }
+            mapHttpResponse(badges, false, onError, BadgesTrackingFunction(homeTabData, index, badges))
         }
         ?: Result2.Success(null)
 }
@@ -260,9 +262,9 @@ fun resolveDraraRoSection(
     careSections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { draraRoResponse -> ReadyEvent(homeData, draraRoResponse) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { draraRoResponse -> homeData.add(HomeDataInfo("care_journey", 0, draraRoResponse.order)); draraRoResponse.toJourney(null) } }
     return careSections
         ?.mapIndexed { index, section -> index to section.data.draraRo }
         ?.firstOrNull { it.second != null }
@@ -270,13 +272,13 @@ fun resolveDraraRoSection(
             if (draraRo != null && !StoryFilter.isHidden(draraRo)) {
                 homeTabData.add(
                     HomeDataInfo(
-                        cardType = "care_journey",
-                        sectionIndex = index,
+                        sectionName = "care_journey",
+                        index = index,
                         order = draraRo.order
                     )
                 )
             }
-            draraRo.mapResponse(onError) { StateTransformLambda(draraRo) }
+            mapHttpResponse(draraRo, false, onError) { it.toJourney(null) }
         }
         ?: Result2.Success(null)
 }
@@ -286,19 +288,16 @@ fun resolveGroupSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { program -> MixedUiAction(homeData, program) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { program -> homeData.add(HomeDataInfo("program", 0, program.order)); program.toSummaryModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.program }
         ?.firstOrNull { it.second != null }
         ?.let { (index, program) ->
-            program.mapResponse(onError) {
-                CallbackFunction(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    program = program
-                )
+            mapHttpResponse(program, false, onError) {
+                homeTabData.add(HomeDataInfo("program", index, it.order))
+                it.toSummaryModel()
             }
         }
         ?: Result2.Success(null)
@@ -309,20 +308,20 @@ fun resolveMetricSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { sessions -> OnboardingStateUpdater(homeData, sessions) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, CbtSessionSectionMapper(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.sessions }
         ?.firstOrNull { it.second != null }
         ?.let { (index, sessions) ->
-            sessions.mapResponse(onError) {
-                ChatPreferences(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    sessions = sessions
+            mapHttpResponse(sessions, false, onError,
+                CbtSessionSectionMapper(
+                    homeTabData,
+                    index,
+                    sessions
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -332,21 +331,21 @@ fun resolveSessionSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse { cvSession -> DispatchAction(homeData, cvSession) } }
+    resolved?.let { return mapHttpResponse(it, false) { cvSession -> homeData.add(HomeDataInfo("cv_session", 0, cvSession.order)); cvSession.toBannerModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.cvSession }
         ?.firstOrNull { it.second != null }
         ?.let { (index, cvSession) ->
             if (cvSession != null && !StoryFilter.isHidden(cvSession)) {
                 homeTabData.add(HomeDataInfo(
-                    cardType = "cv_session",
-                    sectionIndex = index,
+                    sectionName = "cv_session",
+                    index = index,
                     order = cvSession.order
                 ))
             }
-            cvSession.mapResponse(onError) { CaptureAction(cvSession) }
+            mapHttpResponse(cvSession, false, onError) { it.toBannerModel() }
         }
         ?: Result2.Success(null)
 }
@@ -356,20 +355,20 @@ fun resolveTaskSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { goSession -> MoveHomeUpdateFunction(homeData, goSession) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, GoSessionAction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.goSession }
         ?.firstOrNull { it.second != null }
         ?.let { (index, goSession) ->
-            goSession.mapResponse(onError) {
-                WithContextHelper(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    goSession = goSession
+            mapHttpResponse(goSession, false, onError,
+                GoSessionAction(
+                    homeTabData,
+                    index,
+                    goSession
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -379,19 +378,19 @@ fun resolveFlaggedSection(
     sections: List<CaptureController>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
     resolved?.let {
-        // Both paths here use mapHttpResponse with the same true flag, where the other resolvers
-        // use mapResponse.
-        return it.mapHttpResponse(true, onError) { lastSession -> GameViewModel(homeData, lastSession) }
+        // Both paths here use mapHttpResponse with a true flag, where the other resolvers pass
+        // false.
+        return mapHttpResponse(it, true, onError) { lastSession -> homeData.add(HomeDataInfo("last_session", 0, lastSession.order)); lastSession.toStatsModel() }
     }
     return sections
         ?.mapIndexed { index, section -> index to section.data.lastSession }
         ?.firstOrNull { it.second != null }
         ?.let { (index, lastSession) ->
-            lastSession.mapHttpResponse(true, onError) {
-                FlaggedLambda(homeTabData, index, lastSession)
+            mapHttpResponse(lastSession, true, onError) {
+                homeTabData.add(HomeDataInfo("last_session", index, it.order)); it.toStatsModel()
             }
         }
         ?: Result2.Success(null)
@@ -402,20 +401,20 @@ fun resolveMilestoneSection(
     sections: List<CaptureController>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { sessionsHistory -> LambdaDispatcher2(homeData, sessionsHistory) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, SessionsHistoryAction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.sessionsHistory }
         ?.firstOrNull { it.second != null }
         ?.let { (index, sessionsHistory) ->
-            sessionsHistory.mapResponse(onError) {
-                CaptureResultTask(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    sessionsHistory = sessionsHistory
+            mapHttpResponse(sessionsHistory, false, onError,
+                SessionsHistoryAction(
+                    homeTabData,
+                    index,
+                    sessionsHistory
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -425,20 +424,20 @@ fun resolveReminderSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { nextSteps -> DawnLambda(homeData, nextSteps) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, NextStepsSectionMapper(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.nextSteps }
         ?.firstOrNull { it.second != null }
         ?.let { (index, nextSteps) ->
-            nextSteps.mapResponse(onError) {
-                MetricRecord(
+            mapHttpResponse(nextSteps, false, onError,
+                NextStepsSectionMapper(
                     homeTabData,
                     index,
                     nextSteps
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -448,16 +447,16 @@ fun resolveGoalSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { onboardingCall -> PaymentActionHandler(homeData, onboardingCall) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, OnboardingCallAction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.onboardingCall }
         ?.firstOrNull { it.second != null }
         ?.let { (index, onboardingCall) ->
-            onboardingCall.mapResponse(onError) {
-                ProgressEffect(viewData = homeTabData, sectionIndex = index, onboardingCall = onboardingCall)
-            }
+            mapHttpResponse(onboardingCall, false, onError,
+                OnboardingCallAction(homeTabData, index, onboardingCall)
+            )
         }
         ?: Result2.Success(null)
 }
@@ -467,20 +466,20 @@ fun resolveAchievementSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { painLevel2 -> FunctionDispatcher(homeData, painLevel2) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, PainLevelTrackingFunction(homeData, 0, it)) }
     return sections
-        ?.mapIndexed { index, section -> index to section.data.painLevel2 }
+        ?.mapIndexed { index, section -> index to section.data.painLevel }
         ?.firstOrNull { it.second != null }
         ?.let { (index, painLevel2) ->
-            painLevel2.mapResponse(onError) {
-                CaptureTracker(
+            mapHttpResponse(painLevel2, false, onError,
+                PainLevelTrackingFunction(
                     homeTabData,
                     index,
                     painLevel2
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -491,21 +490,17 @@ fun resolveUuidSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
     // The same uuidGenerator instance is handed to whichever mapper runs, on either path.
-    resolved?.let { return it.mapResponse(onError) { pendingActionsResponse -> JourneyActionHandler(homeData, uuidGenerator, pendingActionsResponse) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { pendingActionsResponse -> homeData.add(HomeDataInfo("pending_actions", 0, pendingActionsResponse.order)); pendingActionsResponse.toPendingActions(uuidGenerator) } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.pendingActions }
         ?.firstOrNull { it.second != null }
         ?.let { (idx, pendingActionsResponse) ->
-            pendingActionsResponse.mapResponse(onError) {
-                ChatInputState(
-                    viewData = homeTabData,
-                    sectionIndex = idx,
-                    pendingActions = pendingActionsResponse,
-                    uuidGenerator = uuidGenerator
-                )
+            mapHttpResponse(pendingActionsResponse, false, onError) {
+                homeTabData.add(HomeDataInfo("pending_actions", idx, it.order))
+                it.toPendingActions(uuidGenerator)
             }
         }
         ?: Result2.Success(null)
@@ -516,20 +511,20 @@ fun resolveSurveySection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { goalsResponse -> CallbackLambda(homeData, goalsResponse) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, PriroVelCollector(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.priroVel }
         ?.firstOrNull { it.second != null }
         ?.let { (index, goalsResponse) ->
-            goalsResponse.mapResponse(onError) {
+            mapHttpResponse(goalsResponse, false, onError,
                 PriroVelCollector(
                     homeTabData,
                     index,
                     goalsResponse
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -545,10 +540,10 @@ fun resolvePtInfoSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     sections: List<String>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
     resolved?.let {
-        val result = it.mapResponse(onError) { ptInfo -> ListAppendAction(homeData, ptInfo) }
+        val result = mapHttpResponse(it, false, onError, PtInfoFunction(homeData, 0, it))
         // Therapist names are written only when mapping succeeds. applyPtInfoSections receives the
         // mapped data, not the raw ptInfo. With "all" or "pt_info" requested, null data still
         // stores empty names.
@@ -561,13 +556,13 @@ fun resolvePtInfoSection(
         ?.mapIndexed { index, section -> index to section.data.ptInfo }
         ?.firstOrNull { it.second != null }
         ?.let { (index, ptInfo) ->
-            val result = ptInfo.mapResponse(onError) {
+            val result = mapHttpResponse(ptInfo, false, onError,
                 PtInfoFunction(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    ptInfo = ptInfo
+                    homeTabData,
+                    index,
+                    ptInfo
                 )
-            }
+            )
             // Same rule as the resolved path: a failed mapping leaves the stored names unchanged.
             if (result is Result2.Success) {
                 applyPtInfoSections(appSharedPreferences, sections, result.data as SectionData?)
@@ -582,20 +577,20 @@ fun resolveSummarySection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { businessGoals -> DispatchLambda(homeData, businessGoals) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, ProgramGoalSectionMapper(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.businessGoals }
         ?.firstOrNull { it.second != null }
         ?.let { (index, businessGoals) ->
-            businessGoals.mapResponse(onError) {
-                SliderContentKt(
+            mapHttpResponse(businessGoals, false, onError,
+                ProgramGoalSectionMapper(
                     homeTabData,
                     index,
                     businessGoals
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -605,20 +600,20 @@ fun resolveFeedbackSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { programStatus -> SessionCallbacks(homeData, programStatus) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, ProgramStatusEventMapper(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.programStatus }
         ?.firstOrNull { it.second != null }
         ?.let { (index, programStatus) ->
-            programStatus.mapResponse(onError) {
-                DragLambda(
+            mapHttpResponse(programStatus, false, onError,
+                ProgramStatusEventMapper(
                     homeTabData,
                     index,
                     programStatus
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -628,20 +623,20 @@ fun resolvePlanSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { reviewJourney -> StateUpdateFunction(homeData, reviewJourney) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, ReviewJourneyFunction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.reviewJourney }
         ?.firstOrNull { it.second != null }
         ?.let { (index, reviewJourney) ->
-            reviewJourney.mapResponse(onError) {
+            mapHttpResponse(reviewJourney, false, onError,
                 ReviewJourneyFunction(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    reviewJourney = reviewJourney
+                    homeTabData,
+                    index,
+                    reviewJourney
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
@@ -651,42 +646,38 @@ fun resolveRecordSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { schedulePickup -> ActionDispatcher(homeData, schedulePickup) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, SchedulePickupAction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.schedulePickup }
         ?.firstOrNull { it.second != null }
         ?.let { (index, schedulePickup) ->
-            schedulePickup.mapResponse(onError) {
+            mapHttpResponse(schedulePickup, false, onError,
                 SchedulePickupAction(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    schedulePickup = schedulePickup
+                    homeTabData,
+                    index,
+                    schedulePickup
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
 }
 
 fun resolveAccountSection(
-    resolved: AccountHistory?,
+    resolved: NextSession?,
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { accountHistory -> SessionResultActions(homeData, accountHistory) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { nextSession -> homeData.add(HomeDataInfo("next_session", 0, nextSession.order)); nextSession.toPelvicModel() } }
     return sections
-        ?.mapIndexed { index, section -> index to section.data.accountHistory }
+        ?.mapIndexed { index, section -> index to section.data.nextSession }
         ?.firstOrNull { it.second != null }
         ?.let { (index, accountHistory) ->
-            accountHistory.mapResponse(onError) {
-                Camera2Controls(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    accountHistory = accountHistory
-                )
+            mapHttpResponse(accountHistory, false, onError) {
+                homeTabData.add(HomeDataInfo("next_session", index, it.order)); it.toPelvicModel()
             }
         }
         ?: Result2.Success(null)
@@ -697,15 +688,15 @@ fun resolveGetStartedSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit,
+    onError: (Int) -> Unit,
     isActiveMember: Boolean
 ): Result2<*> {
     // isActiveMember is forwarded to the mapper on both paths. The fallback below also uses it for
     // hidden payloads that get no card.
     resolved?.let {
-        return it.mapResponse(onError) {
+        return mapHttpResponse(it, false, onError,
             GetStartedSectionMapper(homeData, isActiveMember)
-        }
+        )
     }
     return sections
         ?.mapIndexed { index, section -> index to section.data.getStarted }
@@ -714,15 +705,15 @@ fun resolveGetStartedSection(
             if (getStarted != null && !StoryFilter.isHidden(getStarted)) {
                 homeTabData.add(
                     HomeDataInfo(
-                        cardType = "get_started",
-                        sectionIndex = idx,
+                        sectionName = "get_started",
+                        index = idx,
                         order = getStarted.order
                     )
                 )
             }
-            getStarted.mapResponse(onError) {
-                OptionalSectionMapper(getStarted = getStarted, isActiveMember = isActiveMember)
-            }
+            mapHttpResponse(getStarted, false, onError,
+                OptionalSectionMapper(getStarted, isActiveMember)
+            )
         }
         ?: Result2.Success(null)
 }
@@ -732,9 +723,9 @@ fun resolveStreaksSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { streaks -> StreaksLambda(homeData, streaks) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { streaks -> homeData.add(HomeDataInfo("streaks", 0, streaks.order)); streaks.toStreakGoalModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.streaks }
         ?.firstOrNull { it.second != null }
@@ -742,14 +733,14 @@ fun resolveStreaksSection(
             if (streaks != null && !StoryFilter.isHidden(streaks)) {
                 homeTabData.add(
                     HomeDataInfo(
-                        cardType = "streaks",
-                        sectionIndex = idx,
+                        sectionName = "streaks",
+                        index = idx,
                         order = streaks.order
                     )
                 )
             }
-            streaks.mapResponse(onError) {
-                StreaksMapper(streaks = streaks)
+            mapHttpResponse(streaks, false, onError) {
+                it.toStreakGoalModel()
             }
         }
         ?: Result2.Success(null)
@@ -760,9 +751,9 @@ fun resolveStreaksActivationSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { streaksActivation -> ActionDispatchLambda(homeData, streaksActivation) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { streaksActivation -> homeData.add(HomeDataInfo("streaks_activation", 0, streaksActivation.order)); streaksActivation.toStreakModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.streaksActivation }
         ?.firstOrNull { it.second != null }
@@ -770,13 +761,13 @@ fun resolveStreaksActivationSection(
             if (streaksActivation != null && !StoryFilter.isHidden(streaksActivation)) {
                 homeTabData.add(
                     HomeDataInfo(
-                        cardType = "streaks_activation",
-                        sectionIndex = idx,
+                        sectionName = "streaks_activation",
+                        index = idx,
                         order = streaksActivation.order
                     )
                 )
             }
-            streaksActivation.mapResponse(onError) { EligibilityState(streaksActivation) }
+            mapHttpResponse(streaksActivation, false, onError) { it.toStreakModel() }
         }
         ?: Result2.Success(null)
 }
@@ -786,19 +777,16 @@ fun resolveSettingsSection(
     sections: List<CaptureController>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { totalStars -> SessionResultLambda(homeData, totalStars) } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { totalStars -> homeData.add(HomeDataInfo("total_stars", 0, totalStars.order)); TotalStarsModel(totalStars.getStars(), totalStars.getWeekStars()) } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.totalStars }
         ?.firstOrNull { it.second != null }
         ?.let { (index, totalStars) ->
-            totalStars.mapResponse(onError) {
-                AdjustLambda(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    totalStars = totalStars
-                )
+            mapHttpResponse(totalStars, false, onError) {
+                homeTabData.add(HomeDataInfo("total_stars", index, it.order))
+                TotalStarsModel(it.getStars(), it.getWeekStars())
             }
         }
         ?: Result2.Success(null)
@@ -809,20 +797,21 @@ fun resolveNotificationSection(
     sections: List<CaptureController>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
-    onError: (OrderedErrorResponse) -> Unit
+    onError: (Int) -> Unit
 ): Result2<*> {
-    resolved?.let { return it.mapResponse(onError) { treatmentStatus -> ReminderHandlers(homeData, treatmentStatus) } }
+    resolved?.let { return mapHttpResponse(it, false, onError, TreatmentStatusFunction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.treatmentStatus }
         ?.firstOrNull { it.second != null }
         ?.let { (index, treatmentStatus) ->
-            treatmentStatus.mapResponse(onError) {
-                CaptureRequestProcessor(
-                    viewData = homeTabData,
-                    sectionIndex = index,
-                    treatmentStatus = treatmentStatus
+            mapHttpResponse(treatmentStatus, false, onError,
+                TreatmentStatusFunction(
+                    homeTabData,
+                    index,
+                    treatmentStatus
                 )
-            }
+            )
         }
         ?: Result2.Success(null)
+}
 }

@@ -3,6 +3,7 @@ package app.signup
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of the signup eligibility data. The parcel carries no field names, so
@@ -16,7 +17,7 @@ data class EligibilityResponse(
     @field:SerializedName("eligibility_title")
     val eligibilityTitle: String?,
     @field:SerializedName("coverage_types")
-    val coverageTypes: List<TranslatedText>,
+    val coverageTypes: List<CoverageType>,
     @field:SerializedName("legal_links")
     val calvaLix: List<LegalLink>?,
     @field:SerializedName("legal_agreements")
@@ -115,12 +116,12 @@ data class EligibilityResponse(
             val clientName = parcel.readString()
             val eligibilityTitle = parcel.readString()
             val readInt = parcel.readInt()
-            val coverageTypes = mutableListOf<TranslatedText>()
+            val coverageTypes = mutableListOf<CoverageType>()
             var i = 0
             // Reads exactly the written count of elements. A count of zero gives an empty list,
             // never null.
             while (i != readInt) {
-                coverageTypes.add(TranslatedText.CREATOR.createFromParcel(parcel))
+                coverageTypes.add(parcelableCreator<CoverageType>().createFromParcel(parcel))
                 i++
             }
             var calvaLix: MutableList<LegalLink>? = null

@@ -18,6 +18,11 @@ sealed class EnrollmentEvent : NavRoute() {
 
     abstract var type: String?
 
+    /** The member's unit, set on the start event by the nav graph (ContextScreenLambda); not part of the route's arguments. */
+    @kotlinx.serialization.Transient
+    @JvmField
+    var route: String? = null
+
     /** The page title of the step (EnrollmentStepRoutes), null for a key with no entry. */
     val titleRes: Int? get() = EnrollmentStepRoutes.fromRoute(navigationKey)?.titleRes
 

@@ -12,9 +12,9 @@ class SubmitMinoLiaInvoke(
 ) {
 
     /**
-     * Calls submitMinoLia on the submit request's api, passing the token, ids and body
+     * Calls postMinoLia on the submit request's api, passing the token, ids and body
      * through unchanged.
      */
-    suspend fun invoke() = service.api.submitMinoLia(token, enrollmentId, formId, request)
+    suspend fun invoke() = service.api.postMinoLia(token, enrollmentId, formId, request)
 
 }

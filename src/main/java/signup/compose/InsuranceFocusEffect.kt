@@ -16,9 +16,9 @@ class InsuranceFocusEffect(
             return
         }
         if (hasError.value) {
-            focusManager.y(false)
+            focusManager.clearFocus(false)
         } else {
-            focusManager.y(false)
+            focusManager.clearFocus(false)
         }
     }
 }

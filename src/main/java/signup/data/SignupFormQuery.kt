@@ -41,7 +41,7 @@ class SignupFormQuery(
         // The uv column is read as a double and narrowed to Float.
         val item = LightUvEntity(
           readAt = statement.getText(readAtIndex),
-          analyzedUVIndex = statement.getDouble(uvIndex).toFloat(),
+          uv = statement.getDouble(uvIndex).toFloat(),
           source = statement.getText(sourceIndex),
           utcOffset = statement.getText(utcOffsetIndex)
         )

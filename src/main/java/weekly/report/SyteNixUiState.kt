@@ -5,7 +5,6 @@ import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNix
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixActionType
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixPage
-import util.ListUtils
 
 data class SyteNixUiState(
     val syteNix: SyteNix? = null,
@@ -28,7 +27,7 @@ data class SyteNixUiState(
         // This stays null when there is no report or screenIndex is outside availablePages. That
         // leads to the default title.
         val currentPage = syteNix
-            ?.let { report -> ListUtils.getOrNull(screenIndex, report.availablePages) }
+            ?.let { report -> report.availablePages.getOrNull(screenIndex) }
             ?.let { page -> SyteNixPage.fromOrder(page.order) }
         var resId = 2131969922
         // The action page title depends on the type of the report's action

@@ -41,9 +41,9 @@ class OnboardingAnalytics(private val tracker: AnalyticsTracker) {
             "is_optional" to isOptional,
             "entitlement_state_at_event" to entitlementState,
             "submission_type" to submissionType,
-            "device_name" to tracker.deviceName.value,
+            "device_name" to tracker.deviceName,
             "platform" to "Android",
-            "app_version" to tracker.appVersion.value,
+            "app_version" to tracker.appVersion,
             "step_response" to stepResponse
         )
         
@@ -58,12 +58,10 @@ class OnboardingAnalytics(private val tracker: AnalyticsTracker) {
         // Add other_source_info if provided
         otherSourceInfo?.let { baseParams["other_source_info"] = it }
         
-        // Both events go to AnalyticsTracker.defaultProviders; no caller can choose other
-        // providers.
+        // Both events go to the tracker's default providers; no caller can choose other providers.
         tracker.logEventWithDefaults(
             eventName = "step_submitted",
-            props = baseParams,
-            providers = AnalyticsTracker.defaultProviders
+            data = baseParams,
         )
     }
     
@@ -88,8 +86,7 @@ class OnboardingAnalytics(private val tracker: AnalyticsTracker) {
         
         tracker.logEventWithDefaults(
             eventName = "button_clicked",
-            props = props,
-            providers = AnalyticsTracker.defaultProviders
+            data = props,
         )
     }
     

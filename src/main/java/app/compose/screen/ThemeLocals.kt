@@ -218,7 +218,13 @@ object ThemeLocals {
     @JvmField
     val LocalSectionTypography: ProvidableCompositionLocal<Typography> = LocalTypography
     @JvmField
-    val LocalSelectionItemColors: ProvidableCompositionLocal<AppColors> = LocalColors
+    // Selection rows (LabeledSwitch): neutral surface, pressed variant, primary when selected.
+    val LocalSelectionItemColors: ProvidableCompositionLocal<app.selection.SelectionItemColors> = staticCompositionLocalOf {
+        AppColors.Default.let {
+            app.selection.SelectionItemColors(it.surface, it.surfaceVariant, it.primary, it.backgroundSecondary,
+                it.textPrimary, it.textPrimary, it.onPrimary)
+        }
+    }
     @JvmField
     val LocalSemiBoldTextStyles: ProvidableCompositionLocal<Typography> = LocalTertiaryTypography
     @JvmField

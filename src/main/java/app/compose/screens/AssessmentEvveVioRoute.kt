@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.talratix.guarda.assessment.session.ui.navigation.AssessmentSessionScreens.AssessmentEvveVioRoute")
 data class AssessmentEvveVioRoute(val assessmentSession: AssessmentSession) : NavRoute() {
-    constructor() : this(AssessmentSession(0, 0, "", "", "", "", false))
+    constructor() : this(AssessmentSession("", "", 0, 0, "", false, ""))
 }

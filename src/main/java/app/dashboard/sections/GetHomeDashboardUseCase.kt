@@ -4,6 +4,7 @@ import api.ApiResult
 import app.ui.helpers.ErrorMapper
 import app.analytics7.ServiceErrorReporter
 import app.ext.getLogger
+import app.logging.error
 import app.featureflags.RemoteFeatureToggle
 import app.home.data.HomeDataInfo
 import app.preferences2.CvPreferences
@@ -14,9 +15,11 @@ import app.result.Result2
 import app.sections.HomeSectionsResult
 import app.sections.HomeTabData
 import app.sections.SectionResolver
-import app.sections.fetchHomeSections
+import app.sections.HomeSectionsResponse
+import app.sections.fetchHomeSectionsContinuation
+import retrofit2.Response
 import app.share.ToStringHolder
-import app.workout.ServiceCodeProvider
+import academy.shorts.ShortsWatchEvent as ServiceCodeProvider
 import com.talratix.guarda.network.events.ErrorType
 import com.talratix.guarda.network.events.ServiceCode
 
@@ -38,27 +41,28 @@ class GetHomeDashboardUseCase(
      *
      * @returns Result found or failure
      */
-    suspend operator fun invoke(sections: List<String>): Result2 {
+    suspend operator fun invoke(sections: List<String>): Result2<HomeSectionsResult> {
         return when (
             val apiResult =
                 api.apiCall {
-                    fetchHomeSections(api, sections)
+                    @Suppress("UNCHECKED_CAST")
+                    (fetchHomeSectionsContinuation(api, sections) as Response<Any?>)
                 }
         ) {
             is ApiResult.ApiError -> ErrorMapper.map(apiResult.errorCode, apiResult.errorData)
             is ApiResult.Success -> {
                 // A successful response with no body yields ApiResultFallback rather than a
                 // failure, so callers can tell "nothing returned" apart from a mapping error.
-                val result = apiResult.value ?: return ApiResultFallback
+                val result = apiResult.value as HomeSectionsResponse? ?: return ApiResultFallback
                 // Any exception thrown while the sections are mapped, including by a resolver or
                 // by the tab lookups below, is logged and turned into ApiResultFailure instead of
                 // propagating.
                 try {
-                    val cardItems = mutableListOf<HomeDataInfo>()
-                    val tabItems = mutableListOf<HomeDataInfo>()
+                    val cardItems = arrayListOf<HomeDataInfo>()
+                    val tabItems = arrayListOf<HomeDataInfo>()
                     // A null or empty tab list means no "home_tabs" card is added below; each
                     // resolver still receives this value.
-                    val tabName = result.homeTabs?.data
+                    val tabName = result.homeTabs?.getData()
 
                     // Every resolver appends to the shared cardItems and tabItems lists. The call
                     // order fixes insertion order, and because the sorts below are stable, entries
@@ -82,7 +86,7 @@ class GetHomeDashboardUseCase(
                         )
 
                     val nextSession =
-                        SectionResolver.resolveMilestoneSection(
+                        SectionResolver.resolveAccountSection(
                             result.nextSession,
                             tabName,
                             cardItems,
@@ -154,7 +158,7 @@ class GetHomeDashboardUseCase(
                         )
 
                     val sessionsHistory =
-                        SectionResolver.resolveAccountSection(
+                        SectionResolver.resolveMilestoneSection(
                             result.sessionsHistory,
                             tabName,
                             cardItems,
@@ -345,7 +349,7 @@ class GetHomeDashboardUseCase(
                             HomeDataInfo(
                                 "home_tabs",
                                 0,
-                                result.homeTabs!!.priority,
+                                result.homeTabs!!.order,
                             ),
                         )
                     }
@@ -359,7 +363,7 @@ class GetHomeDashboardUseCase(
                     // This sorts by priority first, then stable-sorts by index, giving index order
                     // with ties broken by priority. Null priorities sort before any number.
                     // Example: (A, index 1, priority 2), (B, 0, 5), (C, 1, 1) gives B, C, A.
-                    val cardByC = cardItems.sortedBy { it.priority }
+                    val cardByC = cardItems.sortedBy { it.order }
                     val cardData = cardByC.sortedBy { it.index }.toMutableList()
 
                     // mutableMapOf keeps insertion order, so iterating tab entries in ascending
@@ -369,7 +373,7 @@ class GetHomeDashboardUseCase(
                     val groupedTabData = mutableMapOf<Int, MutableList<Pair<String, Int?>>>()
                     cardByA.forEach { tabDataInfo ->
                         groupedTabData.getOrPut(tabDataInfo.index) { mutableListOf() }
-                            .add(Pair(tabDataInfo.sectionName, tabDataInfo.priority))
+                            .add(Pair(tabDataInfo.sectionName, tabDataInfo.order))
                     }
                     // Each group becomes one tab whose key and title are looked up by that index
                     // in tabName. Inside a tab, sections are sorted by name and then stable-sorted
@@ -387,39 +391,39 @@ class GetHomeDashboardUseCase(
 
                     val data =
                         HomeSectionsResult(
-                            cardData = cardData,
-                            tabData = tabData,
-                            lastSession = lastSession,
-                            treatmentStatus = treatmentStatus,
-                            nextSession = nextSession,
-                            updatePayment = updatePayment,
-                            belreVel = belreVel,
-                            badges = badges,
-                            businessGoals = businessGoals,
-                            programGoal = programGoal,
-                            priroVel = priroVel,
-                            sessionsHistory = sessionsHistory,
-                            painLevel = painLevel,
-                            totalStars = totalStars,
-                            programStatus = programStatus,
-                            pendingActions = pendingActions,
-                            schedulePickup = schedulePickup,
-                            onboardingCall = onboardingCall,
-                            cbtSessions = cbtSessions,
-                            cbtProgram = cbtProgram,
-                            goSession = goSession,
+                            homeData = cardData,
+                            homeTabDataList = tabData,
+                            lastSessionsResult = lastSession,
+                            treatmentStatusResult = treatmentStatus,
+                            nextSessionResult = nextSession,
+                            updatePaymentResult = updatePayment,
+                            belreVelResult = belreVel,
+                            badgesResult = badges,
+                            programGoalResult = businessGoals,
+                            physicalTherapistResult = programGoal,
+                            priroVelResult = priroVel,
+                            sessionsHistoryResult = sessionsHistory,
+                            painLevelResult = painLevel,
+                            totalStarsResult = totalStars,
+                            programStatusResult = programStatus,
+                            pendingActionsResult = pendingActions,
+                            schedulePickupResult = schedulePickup,
+                            onboardingCallResult = onboardingCall,
+                            cbtSessionsResult = cbtSessions,
+                            cbtProgramResult = cbtProgram,
+                            goSessionResult = goSession,
                             nextSteps = nextSteps,
-                            rateStationSlot = null,
+                            referralResult = null,
                             activitiesDays = activitiesDays,
-                            reviewJourneyResult = reviewJourney,
-                            weeklyCalendar = weeklyCalendar,
-                            syteNixAvailability = syteNix,
-                            draraRo = draraRo,
+                            reviewJourney = reviewJourney,
+                            weeklyCalendarResult = weeklyCalendar,
+                            syteNixAvailabilityResult = syteNix,
+                            draraRoResult = draraRo,
                             streaksActivation = streaksActivation,
                             streaks = streaks,
                             getStarted = getStarted,
                             cvSession = cvSession,
-                            _kitDelivered = result.kitDelivered,
+                            isKitDelivered = result.kitDelivered,
                         )
 
                     Result2.Success(data)
@@ -444,7 +448,7 @@ class GetHomeDashboardUseCase(
         networkEvents.reportServiceError(
             serviceCode = ServiceCode.HOMEPAGE,
             errorCode = httpStatusCode.toString(),
-            errorDescription = ErrorType.HOME.value + errorType,
+            errorType = ErrorType.HOME.value + errorType,
         )
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  * Observes the view model's navigation directions with [route] while [lifecycleOwner] is active.
  */
 internal fun NavigationObserverCoroutine(
-    viewModel: BaseStateViewModel,
+    viewModel: BaseStateViewModel<*>,
     lifecycleOwner: LifecycleOwner,
     route: ActivityNavigationObserver,
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.directions.observe(lifecycleOwner, route)
+    viewModel.direction.observe(lifecycleOwner, route)
 }

@@ -3,16 +3,16 @@ package app.enrollment.api2
 import app.signup.EligibilityResponse
 import app.enrollment.EnrollmentRequestBody
 import app.enrollment.EnrollmentResponse
-import http.Body
-import http.GetRequest
-import http.POST
-import http.Path
-import http.QueryParam
+import retrofit2.http.Body
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query as QueryParam
 import requestparams.LanguageParameter
 import app.registration.model.RegistrationRequestBody
 import app.registration.model.RegistrationResponse
 import app.signup.registration.RegistrationConfigsResponse
-import response.ApiResponse
+import retrofit2.Response as ApiResponse
 
 internal interface EnrollmentApi {
 

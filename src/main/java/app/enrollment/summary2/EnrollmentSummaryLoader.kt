@@ -2,13 +2,19 @@ package app.enrollment.summary2
 
 import androidx.compose.runtime.MutableState
 import app.enrollment.summary.EnrollmentSummary
+import app.result.ApiResultFallback
+import app.result.Result2
+import enrollment.model.EnrollmentReSubmit
+import enrollment.model.ErrorNoInternetResult
+import enrollment.step.EnrollmentEvent.EnrollmentEventStart
+import sessionsetup.toRangeOrNull
 import kotlinx.coroutines.CoroutineScope
 
 internal class EnrollmentSummaryLoader(private val viewModel: SummaryViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val stateHolder: MutableState<SummaryUiState> = viewModel.state
 
-        val summary = viewModel.navigator(viewModel.args.directiveOrder)
+        val summary = viewModel.navigator(viewModel.args.type.orEmpty())
 
         // The result is checked against each type in turn. A result matching none of them leaves
         // the state as it was, including isLoading.
@@ -25,7 +31,7 @@ internal class EnrollmentSummaryLoader(private val viewModel: SummaryViewModel) 
         }
         if (summary is EnrollmentReSubmit) {
             // A resubmission is required: go to the step it asks for
-            val requiredStep = summary.requiredStep?.toEnrollmentStep()
+            val requiredStep = summary.requiredStep?.toRangeOrNull()
 
             // Only loading is cleared here; hasError and summary keep their previous values while
             // navigation takes over.
@@ -33,12 +39,12 @@ internal class EnrollmentSummaryLoader(private val viewModel: SummaryViewModel) 
                 isLoading = false,
             )
             viewModel.navigateToKey(
-                EnrollmentEventStart().route,
+                EnrollmentEventStart().navigationKey,
                 requiredStep
             )
         }
         if (summary is ErrorNoInternetResult) {
-            viewModel.navigateTo(viewModel.isLoading)
+            viewModel.navigateTo(viewModel.backButtonConfig)
         }
         // A fallback keeps any earlier summary and only raises the error flag.
         if (summary is ApiResultFallback) {

@@ -420,31 +420,6 @@ object DraraRoNavigation {
         )
     }
 
-    fun toPlanModel(response: ReferralProgramResponse): ReferralProgram {
-        return ReferralProgram(
-            isVisible = BooleanUtils.orFalse(response.isVisible),
-            buttonText = response.buttonText,
-            buttonType = response.buttonType,
-            howTo = response.howTo?.let { toContentModel(it) },
-            drawer = response.drawer?.let { toSectionModel(it) },
-            drawerTargeted = response.drawerTargeted?.let { toSectionModel(it) },
-        )
-    }
-
-    fun toSectionModel(drawer: ReferralProgramDrawerResponse): ReferralProgramDrawer {
-        return ReferralProgramDrawer(
-            title = drawer.title,
-            description = drawer.description,
-            actions = drawer.actions?.map { action ->
-                ReferralInformationAction(
-                    type = action.type,
-                    label = action.label,
-                    howTo = action.howTo?.let { toContentModel(it) },
-                )
-            },
-        )
-    }
-
     fun ReferralResponse.toReferralModel(): Referral {
         return Referral(
             url = url,

@@ -6,10 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.activities.AccumulatedValue
 import app.cards.ShowSummaryCard
-import app.ui.composables.LabeledSwitch
 import app.demo.session.DemoActivitySelectionAction
 import app.demo.session.DemoSessionViewModel
-import app.language.actions.LanguagePickerOnClick
 import app.booking.slot.DateUtils2
 import com.talratix.guarda.R
 import com.talratix.guarda.locale.AppLocale
@@ -30,22 +28,7 @@ internal class LanguageItemLambda(
         index: Int,
     ) {
         when (kind) {
-            0 -> {
-                val item = items[index]
-                val locale = item as AppLocale
-                val vm = owner as LanguagePickerViewModel
-                // A row is checked only when its locale equals the selected one, so no row is
-                // checked while selectedLocale is null.
-                val selected = vm.languagePickerEvents.value.selectedLocale == locale
-                // Keyed on vm so the same click handler is reused across recompositions.
-                val onClick = remember(vm) { LanguagePickerOnClick(vm, 1) }
-                LabeledSwitch(
-                    value = locale,
-                    text = locale.getDisplayLanguageWithCountry(),
-                    checked = selected,
-                    onCheckedChange = onClick,
-                )
-            }
+            0 -> LanguageItem(items[index] as AppLocale, owner as LanguagePickerViewModel)
 
             else -> {
                 val item = items[index]

@@ -47,7 +47,7 @@ internal fun LanguagePickerContent(
         OutlinedTextButton(
             modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.contentPadding),
             text = stringResource(R.string.save),
-            isLoading = viewModel.languagePickerEvents.value.isLoading,
+            isLoading = viewModel.state.value.isLoading,
             onClick = viewModel::saveLanguage,
         )
         Spacer(Modifier.height(Spacing.bottomSpacing))

@@ -18,7 +18,7 @@ class StreakConditions(
     }
 
     private suspend fun isStreakPreferenceEnabled() =
-        if (moveRemoteFeatureToggle.isEnabled())
+        if (moveRemoteFeatureToggle.isStreaksEnabled)
             streakPreference.streakEnabled.get()
         else
             false

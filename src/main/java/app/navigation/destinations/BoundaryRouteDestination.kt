@@ -12,20 +12,18 @@ import enrollment.step.EnrollmentEvent
 
 /**
  * Destination for the first call-preference step. It renders GardeNexScreen and ignores
- * scope, composer and i.
+ * scope.
  */
 class BoundaryRouteDestination(
     private val route: EnrollmentViewModel,
     private val onBack: () -> Unit,
     private val navController: ActivityNavigationObserver,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         navBackStack: NavBackStackEntry,
-        composer: Composer,
-        i: Int,
     ) {
         // This destination must be registered under GardeNexRoute, because toRoute decodes
         // the entry's arguments as that type.

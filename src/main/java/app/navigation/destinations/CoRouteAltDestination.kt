@@ -19,14 +19,12 @@ class CoRouteAltDestination(
     private val route: EnrollmentViewModel,
     private val onBack: () -> Unit,
     private val onNavigate: () -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         navBackStack: NavBackStackEntry,
-        composer: Composer,
-        i: Int,
     ) {
         // This destination must be registered under SecondLanleLixRoute, because toRoute
         // decodes the entry's arguments as that type.

@@ -19,14 +19,12 @@ class CoRouteDestination(
     private val route: EnrollmentViewModel,
     private val onBack: () -> Unit,
     private val onNavigate: () -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         navBackStack: NavBackStackEntry,
-        composer: Composer,
-        i: Int,
     ) {
         val stepEvent: EnrollmentEvent = navBackStack.toRoute<EnrollmentEvent.LanleLixRoute>()
 

@@ -3,6 +3,7 @@ package app.navigation.destinations;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ import graph.EnrollmentGraphBuilder;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.IndexedLambda;
+import enrollment.step.BaseStepViewModel;
 
 import navigation.NavAnimationsKt;
 
@@ -31,7 +32,7 @@ import enrollment.step.EnrollmentEvent;
  * event and route.
  */
 public final class ContextScreenLambda implements Function2 {
-    public final i5.J_2 navController;
+    public final NavHostController navController;
     public final EnrollmentEvent event;
     public final ActivityNavigationObserver observer;
     public final EnrollmentViewModel viewModel;
@@ -40,7 +41,7 @@ public final class ContextScreenLambda implements Function2 {
     public final EnrollmentUiState uiState;
     public final String route;
 
-    public ContextScreenLambda(i5.J_2 navController, EnrollmentEvent event, ActivityNavigationObserver observer, EnrollmentViewModel viewModel, Function0 onBack, Function0 onClose, EnrollmentUiState uiState, String route) {
+    public ContextScreenLambda(NavHostController navController, EnrollmentEvent event, ActivityNavigationObserver observer, EnrollmentViewModel viewModel, Function0 onBack, Function0 onClose, EnrollmentUiState uiState, String route) {
         this.navController = navController;
         this.event = event;
         this.observer = observer;
@@ -59,8 +60,8 @@ public final class ContextScreenLambda implements Function2 {
         // differ from 2. For example, flags 2 gives false for the second argument. Otherwise H is
         // called and nothing is drawn.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_6);
-            t0.C_2 modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             EnrollmentEvent event = this.event;
             // A non-null event is changed in place: its route is overwritten with this lambda's
             // route before it reaches AnimatedNavHost. A null event is passed on as null.
@@ -75,7 +76,7 @@ public final class ContextScreenLambda implements Function2 {
             // The provider is created only while the stored value is the empty marker and is
             // reused afterwards. It depends on no input, so nothing ever replaces it.
             if (remembered == empty) {
-                remembered = new IndexedLambda(2);
+                remembered = (Function0) () -> BaseStepViewModel.navigationAnimation.getTransition();
                 composer.updateRememberedValue(remembered);
             }
             Function0 startDestination = (Function0) remembered;
@@ -94,7 +95,7 @@ public final class ContextScreenLambda implements Function2 {
             // the graph builder is recreated only when one of its inputs changed
             Object builder = composer.rememberedValue();
             if (inputsChanged || builder == empty) {
-                EnrollmentGraphBuilder graphBuilder = new EnrollmentGraphBuilder(observer, viewModel, onBack, onClose, uiState, context, 1);
+                EnrollmentGraphBuilder graphBuilder = new EnrollmentGraphBuilder(observer, viewModel, onBack, onClose, uiState, context);
                 composer.updateRememberedValue(graphBuilder);
                 builder = graphBuilder;
             }

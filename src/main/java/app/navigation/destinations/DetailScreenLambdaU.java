@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import seldaza.MessageSearchFactory;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavBackStackEntry;
 
 import app.enrollment5.EnrollmentViewModel;
 
@@ -32,9 +33,9 @@ public final class DetailScreenLambdaU implements Function4 {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
         AnimatedContentScope scope = (AnimatedContentScope) arg0;
-        i5.u_2 backStackEntry = (i5.u_2) arg1;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) arg1;
         Composer composer = (Composer) arg2;
-        MessageSearchFactory.requireNonNullArgs((Integer) arg3, scope, "$this$composable", backStackEntry, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable"); Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // The view model comes before observer here, the reverse of PainAreasScreen and the item
         // screens. null fills the fourth slot.
         OnboardingScreensKt.OnboardingScreen(viewModel, observer, onBack, null, composer, 0);

@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import seldaza.MessageSearchFactory;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavBackStackEntry;
 
 import app.enrollment5.EnrollmentViewModel;
 
@@ -32,9 +33,9 @@ public final class ItemScreenLambdaF implements Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         AnimatedContentScope scope = (AnimatedContentScope) p1;
-        i5.u_2 backStackEntry = (i5.u_2) p2;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
-        MessageSearchFactory.requireNonNullArgs((Integer) p4, scope, "$this$composable", backStackEntry, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable"); Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // Argument order is observer, view model, onBack. null fills the fourth slot and 0 is the
         // final int.
         SummaryScreenKt.SummaryScreen(observer, viewModel, onBack, null, composer, 0);

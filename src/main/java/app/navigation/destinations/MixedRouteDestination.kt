@@ -20,7 +20,7 @@ class MixedRouteDestination private constructor(
     private val onNavigate: () -> Unit,
     private val onDone: Any,
     private val scope: Any,
-) : Function4<Any, Any, Any, Any, Unit> {
+) {
 
     /**
      * Member-route form: the view model goes in the onDone slot and the navigation observer in the
@@ -47,11 +47,9 @@ class MixedRouteDestination private constructor(
     ) : this(1, state, onNavigate, onBack, onDone, scope)
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         receiver: Any,
         argument: Any,
-        composer: Any,
-        changed: Any
     ) {
         if (type == 0) {
             // argument must be a NavBackStackEntry here. Any other type throws ClassCastException.

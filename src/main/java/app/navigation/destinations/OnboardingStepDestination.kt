@@ -11,21 +11,18 @@ import enrollment.shipaddress.AddressScreen
 import enrollment.step.EnrollmentEvent
 
 /**
- * Destination for the first address step. It renders AddressScreen and ignores scope, composer and
- * i.
+ * Destination for the first address step. It renders AddressScreen and ignores scope.
  */
 class OnboardingStepDestination(
     private val route: EnrollmentViewModel,
     private val onBack: () -> Unit,
     private val navController: ActivityNavigationObserver,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         navBackStack: NavBackStackEntry,
-        composer: Composer,
-        i: Int,
     ) {
         // toRoute reads the entry's arguments as AddressRoute, so this destination must be
         // registered under that route type.

@@ -18,10 +18,10 @@ class PagerDestination(
     val secondValue: Any,
     val callback: Function<*>,
     val type: Int,
-) : Function4<Any, Any, Any, Any, Unit> {
+) {
     // Type 0 shows the condition screen; any other type renders one page of the activities pager.
     @Composable
-    override fun invoke(receiver: Any, argument: Any, composer: Any, changed: Any) {
+    operator fun invoke(receiver: Any, argument: Any) {
         if (type == 0) {
             val navController = firstValue as ActivityNavigationObserver
             val route = secondValue as EnrollmentViewModel

@@ -17,14 +17,12 @@ class SecondOnboardingStepDestination(
     private val route: EnrollmentViewModel,
     private val onBack: () -> Unit,
     private val navController: ActivityNavigationObserver,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         navBackStack: NavBackStackEntry,
-        composer: Composer,
-        i: Int,
     ) {
         // This destination must be registered under SecondAddressRoute, because toRoute decodes
         // the entry's arguments as that type.

@@ -18,10 +18,10 @@ class StringArgDestinationTwo(
     private val navController: ActivityNavigationObserver,
     private val onBack: () -> Unit,
     private val onNavigate: () -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, i: Int) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // This destination must be registered under ThirdDemographicsRoute, because toRoute
         // decodes the entry's arguments as that type.
         val event: EnrollmentEvent = backStackEntry.toRoute<EnrollmentEvent.ThirdDemographicsRoute>()

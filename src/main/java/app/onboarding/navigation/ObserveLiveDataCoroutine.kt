@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveLiveDataCoroutine(
-  val viewModel: BaseStateViewModel,
+  val viewModel: BaseStateViewModel<*>,
   val owner: LifecycleOwner,
   val observer: ActivityNavigationObserver,
 ) : suspend (CoroutineScope) -> Unit {

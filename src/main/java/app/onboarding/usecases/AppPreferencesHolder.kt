@@ -3,8 +3,8 @@ package app.onboarding.usecases
 import app.preferences2.OnboardingPreferences
 
 /**
- * Keeps the onboarding preferences as a private property; declares no members.
+ * Hands the onboarding preferences to the onboarding view model.
  */
 class AppPreferencesHolder(
-    private val appOnboardingPreferences: OnboardingPreferences
+    val appOnboardingPreferences: OnboardingPreferences
 )

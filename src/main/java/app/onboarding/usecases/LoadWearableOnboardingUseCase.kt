@@ -5,16 +5,18 @@ import api.ApiResult
 import app.chipper2.EventLogger
 import app.ext.errorClassFor
 import app.ext.parseResponse
-import app.ext.resultLogger
+import app.ext.getLogger as resultLogger
 import app.metrics3.SessionMetricsApiCall
-import app.onboarding8.RaltaRenOnboardingInvoke
+import app.onboarding8.OnboardingResponse
+import app.onboarding8.RaltaRenOnboardingRequest
 import app.preferences2.WearablePreferences
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as FallbackResults
 import app.result.Result2
 import com.talratix.guarda.domain.onboarding.OnboardingType
 import com.talratix.guarda.domain.wearable.KitType
-import onboarding.mapper.OnboardingMapper
+import onboarding.mapper.toOnboardingFlow
+import retrofit2.Response
 
 class LoadWearableOnboardingUseCase(
     private val api: SessionMetricsApiCall,
@@ -32,7 +34,7 @@ class LoadWearableOnboardingUseCase(
 
         return try {
             val apiResult = api.apiCall {
-                RaltaRenOnboardingInvoke(api = api, type = type.value)
+                RaltaRenOnboardingRequest(api)(type.value) as Response<Any>
             }
 
             // Error responses are turned into a result from their code and message, so they reach
@@ -60,7 +62,7 @@ class LoadWearableOnboardingUseCase(
                     }
 
                     logger.debug("Wearable onboarding fetched successfully")
-                    val domain = OnboardingMapper.toOnboardingFlow(response)
+                    val domain = (response as OnboardingResponse).toOnboardingFlow()
 
                     logger.debug("Wearable onboarding response mapped to domain successfully")
 

@@ -4,10 +4,11 @@ import app.chipper2.EventLogger
 import app.preferences2.OnboardingPreferences
 
 /**
- * Keeps the onboarding preferences privately; the logger is created only on first access.
+ * Hands the onboarding preferences to the onboarding view model; the logger is created only on
+ * first access.
  */
 class OnboardingPreferencesHolder(
-    private val appOnboardingPreferences: OnboardingPreferences
+    val appOnboardingPreferences: OnboardingPreferences
 ) {
-    private val logger by lazy { EventLogger() }
+    val logger by lazy { EventLogger() }
 }

@@ -5,11 +5,12 @@ import app.preferences2.OnboardingPreferences
 import app.preferences2.PrecisionOfCarePreferences
 
 /**
- * Keeps both preference stores privately; the logger is created only on first access.
+ * Hands both preference stores to the onboarding view model; the logger is created only on first
+ * access.
  */
 class PrecisionOfCareHolder(
-    private val appOnboardingPreferences: OnboardingPreferences,
-    private val precisionOfCarePreferences: PrecisionOfCarePreferences
+    val appOnboardingPreferences: OnboardingPreferences,
+    val precisionOfCarePreferences: PrecisionOfCarePreferences
 ) {
-    private val logger by lazy { EventLogger() }
+    val logger by lazy { EventLogger() }
 }

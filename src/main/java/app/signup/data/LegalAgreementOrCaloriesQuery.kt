@@ -62,9 +62,7 @@ class LegalAgreementOrCaloriesQuery(
                             if (statement.isNull(sessionIdIndex)) null else statement.getText(sessionIdIndex)
                         val utcOffset =
                             if (statement.isNull(utcOffsetIndex)) null else statement.getText(utcOffsetIndex)
-                        // The constructor takes value before readAt, the reverse of the read
-                        // order.
-                        list.add(CaloriesEntity(value, readAt, source, sessionId, utcOffset))
+                        list.add(CaloriesEntity(readAt, value, source, sessionId, utcOffset))
                     }
                     list
                 } finally {

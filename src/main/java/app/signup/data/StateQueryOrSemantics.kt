@@ -41,9 +41,7 @@ class StateQueryOrSemantics(
                         val hieSkipEnabled = statement.getLong(hieSkipEnabledIndex).toInt() != 0
                         val name = statement.getText(nameIndex)
                         val wheelEnabled = statement.getLong(wheelEnabledIndex).toInt() != 0
-                        // The constructor takes name before the two flags, unlike the read order
-                        // above.
-                        list.add(StateEntity(code, clientId, name, hieSkipEnabled, wheelEnabled))
+                        list.add(StateEntity(code, clientId, hieSkipEnabled, name, wheelEnabled))
                     }
                     list
                 } finally {

@@ -19,8 +19,8 @@ fun EligibilitySubmitGate(
     if (!emailValidState.value) return
     if (submitting.value) return
     if (!submitting.value && nameValidState.value && dobValidState.value && postcodeValidState.value && consentGiven.value) {
-        loadingState.y(false)
+        loadingState.clearFocus(false)
     } else {
-        loadingState.y(false)
+        loadingState.clearFocus(false)
     }
 }

@@ -15,7 +15,7 @@ class FocusStateLambda(
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
-                val state = it as l1.H_2
+                val state = it as androidx.compose.ui.focus.FocusState
                 focusState.value = state.hasFocus
             }
             else -> focusState.value = it as Dp

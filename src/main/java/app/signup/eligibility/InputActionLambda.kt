@@ -20,7 +20,7 @@ internal class InputActionLambda(
                 val emailField = inputField as EmailTextFieldState
                 val onValueChange = onNext as (String) -> Unit
                 val text = value as String
-                emailField.setValue(text)
+                emailField.updateEmail(text)
                 onValueChange(text)
             }
 

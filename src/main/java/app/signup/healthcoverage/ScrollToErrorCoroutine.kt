@@ -8,8 +8,8 @@ import app.textfield.FormFieldState
 internal class ScrollToErrorCoroutine(
     private val subscriberIdState: TextFieldValidationState,
     private val groupIdState: TextFieldValidationState,
-    private val subscriberIdTextState: FormFieldState,
-    private val groupIdTextState: FormFieldState,
+    private val subscriberIdTextState: FormFieldState<*, *, *>,
+    private val groupIdTextState: FormFieldState<*, *, *>,
     private val states: MutableState<Boolean>,
     private val scrollState: LazyListState
 ) {

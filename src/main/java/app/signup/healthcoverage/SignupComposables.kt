@@ -1,6 +1,7 @@
 package app.signup.healthcoverage
 
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 
 /**
@@ -8,8 +9,8 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 object SignupComposables {
     @JvmField
-    val headerItem: ComposableLambda = ComposableLambda(-155704611, ItemSwitchLambda(0), false)
+    val headerItem: ComposableLambda = composableLambdaInstance(-155704611, false, ItemSwitchLambda(0))
 
     @JvmField
-    val formTitleContent: ComposableLambda = ComposableLambda(-2027672364, ColumnVisibilityLambda(0), false)
+    val formTitleContent: ComposableLambda = composableLambdaInstance(-2027672364, false, ColumnVisibilityLambda(0))
 }

@@ -6,7 +6,7 @@ import app.signup.legal.LegalLinkData
 /**
  * Legal links are non-null here, while countries may still be null.
  */
-internal data class RegistrationConfigsData(
+data class RegistrationConfigsData(
     val clientId: String,
     val countriesList: List<Country>?,
     val calvaLix: List<LegalLinkData>

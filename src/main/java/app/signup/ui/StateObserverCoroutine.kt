@@ -11,5 +11,5 @@ internal suspend fun StateObserver(
     observer: ActivityNavigationObserver,
 ) {
     // Forwards every navigation event of the view model to observer, scoped to lifecycleOwner.
-    stateViewModel.navigation.observe(lifecycleOwner, observer)
+    stateViewModel.direction.observe(lifecycleOwner, observer)
 }

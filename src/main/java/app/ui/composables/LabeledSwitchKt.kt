@@ -85,10 +85,10 @@ fun <T> LabeledSwitch(
         // Order matters here. Pressed overrides checked, and checked overrides disabled, so a
         // checked item that is disabled keeps its selected colors and is only dimmed by the alpha
         // below.
-        isPressed -> colors.pressedColor to colors.pressedContentColor
-        checked -> colors.selectedColor to colors.selectedContentColor
-        !enabled -> colors.disabledColor to colors.defaultContentColor
-        else -> colors.defaultColor to colors.defaultContentColor
+        isPressed -> colors.pressed to colors.pressedContent
+        checked -> colors.selected to colors.selectedContent
+        !enabled -> colors.disabled to colors.defaultContent
+        else -> colors.default to colors.defaultContent
     }
     // The border tracks only hasSupport, never checked or pressed, and animates when hasSupport
     // flips.

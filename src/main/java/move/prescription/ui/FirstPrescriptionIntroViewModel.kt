@@ -4,18 +4,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.NavigationEvent
+import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
 import base.BaseViewModel
 
 class FirstPrescriptionIntroViewModel(
     val appSharedPreferences: MemberPreferences,
-) : BaseViewModel<FirstPrescriptionIntroUiState>() {
+) : BaseViewModel<FirstPrescriptionUiState>() {
 
     init {
         viewModelScope.launch {
             // The user name arrives asynchronously; until then the state holds null.
-            mutableUiState.value = mutableUiState.value.copy(userName = appSharedPreferences.memberName)
+            setState(state.value.copy(userName = appSharedPreferences.memberName))
         }
         // Cleared at creation, so leaving within the 3-second delay still counts the intro as
         // shown.
@@ -45,9 +45,12 @@ class FirstPrescriptionIntroViewModel(
                 .setPopUpTo("move_first_prescription", true)
                 .build()
             // Popping inclusively keeps Back from returning to the intro.
-            sendEvent(NavigationEvent.NavigateToRouteDirection(route, navOptions))
+            navigateTo(NavDirection.NavigateToRouteDirection(route, navOptions))
         }
     }
 
-    override fun initialState(): FirstPrescriptionIntroUiState = FirstPrescriptionIntroUiState(null)
+    override fun initialState(): FirstPrescriptionUiState = FirstPrescriptionUiState(null)
+
+    // Back (system or top bar) pops the intro, as the other Compose routes' onBack do.
+    fun onBack() = navigateTo(NavDirection.PopToDirection())
 }

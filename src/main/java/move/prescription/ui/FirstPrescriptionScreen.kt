@@ -62,7 +62,7 @@ internal fun FirstPrescriptionIntroScreen(
     ) {
         FirstPrescriptionContent(
             modifier = Modifier,
-            userName = viewModel.preferences.toString(),
+            userName = viewModel.state.value.userName.orEmpty(),
             visible = showContent,
         )
     }

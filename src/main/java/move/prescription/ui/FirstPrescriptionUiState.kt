@@ -1,10 +1,10 @@
 package move.prescription.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * userName defaults to null, so this state can exist before a name is known.
  */
-internal data class FirstPrescriptionUiState(
+data class FirstPrescriptionUiState(
     val userName: String? = null,
-) : RemappingEncoder()
+) : UiState()

@@ -15,7 +15,7 @@ suspend fun BadgeListCallbackCoroutine(
     val initialBadges = listOf(
         BackgroundCircleConfig(
             offset = Offset(width, height),
-            size = 28,
+            size = 28f,
             rotation = circleRotation.floatValue,
             opacity = 0f
         )

@@ -23,13 +23,13 @@ private suspend fun PriroVelScreenAnimation(
         listOf(
             BackgroundCircleConfig(
                 Offset(firstGoalCenterX, firstGoalCenterY),
-                28,
+                28f,
                 firstGoalMaxOpacity,
                 0f,
             ),
             BackgroundCircleConfig(
                 Offset(secondGoalCenterX, secondGoalCenterY),
-                28,
+                28f,
                 secondGoalMaxOpacity,
                 0f,
             ),

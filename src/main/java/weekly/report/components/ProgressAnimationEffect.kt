@@ -26,13 +26,13 @@ internal suspend fun ProgressAnimationEffect(
             listOf(
                 BackgroundCircleConfig(
                     Offset(firstOffsetX, firstOffsetY),
-                    28,
+                    28f,
                     firstSize,
                     0f
                 ),
                 BackgroundCircleConfig(
                     Offset(secondOffsetX, secondOffsetY),
-                    20,
+                    20f,
                     secondSize,
                     0f
                 )

@@ -22,8 +22,8 @@ fun SessionItemsLaunchCoroutine(
         val visibleX = progressState.floatValue + layoutInfo.intValue / 2 - halfWidth
         val newConfig = listOf(
             BackgroundCircleConfig(
-                (outOfViewX.toRawBits().toLong() shl 32) or (visibleX.toRawBits().toLong() and 0xFFFFFFFF),
-                28,
+                Offset(outOfViewX, visibleX),
+                28f,
                 scaledWidth,
                 0f
             )

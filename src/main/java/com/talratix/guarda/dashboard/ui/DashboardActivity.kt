@@ -13,6 +13,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ui.setupWithNavController
 import app.navigation18.IntPair
+import app.navigation18.buildViewIntent
+import sessionsetup.toBundle
 import app.callbacks3.SyncCallback
 import com.talratix.guarda.R
 import com.talratix.guarda.locale.AppLocaleResolver
@@ -189,6 +191,16 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
         }
         viewModel.chatBadgeVisible.observe(this) { hasUnreadMessages ->
             updateMenuItemIcon("chat", hasUnreadMessages)
+        }
+        // The view model's own directions (the language sheet's "Go to settings"): an activity opened by its deep
+        // link, as BaseComposeActivity starts one.
+        viewModel.direction.observe(this) { direction ->
+            if (direction is app.navigation18.NavDirection.NavigateToActivityDirection) {
+                startActivity(buildViewIntent(direction.schemeResource, direction.hostResource,
+                    direction.arguments.toBundle(), direction.paths, direction.pathsResources,
+                    direction.queries, direction.flags, direction.redirect))
+                if (direction.toCloseActivity) finish()
+            }
         }
 
         binding.composeView.setContent {

@@ -2,7 +2,7 @@ package com.talratix.guarda.languagepicker.ui
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import languagepicker.LanguagePickerBaseActivity
+import resetpassword.HiltLanguagePickerBase as LanguagePickerBaseActivity
 import languagescreen.languagePickerScreen
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver

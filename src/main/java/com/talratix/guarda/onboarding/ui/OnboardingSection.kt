@@ -1,9 +1,9 @@
 package com.talratix.guarda.onboarding.ui
 
 /**
- * Private to this file, so nothing outside it can refer to these two values.
+ * The page list the onboarding view model is stepping through.
  */
-private enum class OnboardingSection {
+enum class OnboardingSection {
     BEFORE_WORKOUT,
     AFTER_WORKOUT
 }

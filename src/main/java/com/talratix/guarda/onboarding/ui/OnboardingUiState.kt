@@ -1,6 +1,7 @@
 package com.talratix.guarda.onboarding.ui
 
 import com.talratix.guarda.domain.onboarding.OnboardingPage
+import uistate.UiState
 
 data class OnboardingUiState(
     val currentOnboardingPage: OnboardingPage? = null,
@@ -9,7 +10,7 @@ data class OnboardingUiState(
     val onboardingPages: List<OnboardingPage> = emptyList(),
     val isVideoModalVisible: Boolean = false,
     val currentVideoUrl: String? = null,
-) {
+) : UiState() {
     /**
      * Both derived ids are null while no page is set. currentPageTag is also null when the page
      * has no dismiss. Both are recomputed on every copy.

@@ -10,7 +10,7 @@ import com.talratix.guarda.domain.onboarding.Onboarding
 import com.talratix.guarda.domain.onboarding.OnboardingPage
 import com.talratix.guarda.domain.onboarding.OnboardingType
 import dagger.hilt.android.lifecycle.HiltViewModel
-import deeplinks.parseRedirect
+import navigation3.parseRedirect
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.onboarding.navigation.OnboardingRoute
-import settings.isBloomUnit
+import storage.sharedpreferences.ext.isBloomUnit
 import onboarding.OnboardingTracker
 import app.onboarding.usecases.AppPreferencesHolder
 import app.onboarding.usecases.OnboardingAssetLookup
@@ -107,7 +107,7 @@ class OnboardingViewModel @Inject constructor(
 
             val lastPageKey = when (onboardingType) {
                 OnboardingType.MOVE_INTRO ->
-                    appPreferencesHolder.appOnboardingPreferences.currentPageKey.get()
+                    appPreferencesHolder.appOnboardingPreferences.currentOnboardingPage.get()
                 OnboardingType.NONE, OnboardingType.WEARABLE, OnboardingType.PRECISION_OF_CARE -> null
             }
 
@@ -166,7 +166,7 @@ class OnboardingViewModel @Inject constructor(
             updateState {
                 copy(
                     currentOnboardingPage = firstPage,
-                    pages = result.beforeWorkout + result.afterWorkout,
+                    onboardingPages = result.beforeWorkout + result.afterWorkout,
                 )
             }
         }
@@ -187,12 +187,12 @@ class OnboardingViewModel @Inject constructor(
         when (onboardingType) {
             OnboardingType.MOVE_INTRO -> {
                 precisionOfCareHolder.logger.debug("Marking onboarding type=$onboardingType as completed")
-                precisionOfCareHolder.appOnboardingPreferences.isCompleted.set(true)
+                precisionOfCareHolder.appOnboardingPreferences.isOnboardingCompleted.set(true)
             }
 
             OnboardingType.PRECISION_OF_CARE -> {
                 precisionOfCareHolder.logger.debug("Marking onboarding type=$onboardingType as completed")
-                precisionOfCareHolder.precisionOfCarePreferences.isCompleted.set(true)
+                precisionOfCareHolder.precisionOfCarePreferences.isPrecisionOfCareOnboardingCompleted.set(true)
             }
 
             OnboardingType.WEARABLE, OnboardingType.NONE -> {
@@ -215,7 +215,7 @@ class OnboardingViewModel @Inject constructor(
                 )
                 onboardingPreferencesHolder
                     .appOnboardingPreferences
-                    .currentPageKey
+                    .currentOnboardingPage
                     .set(pageKey)
             }
 
@@ -326,8 +326,8 @@ class OnboardingViewModel @Inject constructor(
                 if (appSharedPreferences.isBloomUnit()) {
                     val abTestVersion = page.abTestParameter.orEmpty()
                     onboardingEvents.trackOnboardingEvent(
-                        event = dismissEvent,
-                        abTestVersion = abTestVersion
+                        name = dismissEvent,
+                        abTests = abTestVersion
                     )
                 }
             }

@@ -1,8 +1,8 @@
 package com.talratix.guarda.clinical.form.logic.form;
 
-import dagger.internal.d_2;
+import dagger.internal.Provider;
 
-import gI.b_2;
+import dagger.MembersInjector;
 
 import app.analytics7.ServiceErrorReporter;
 
@@ -12,21 +12,21 @@ import app.network.retrofit.ErrorBodyParser;
  * Fills only the two field dependencies: clientBuilder gets an ErrorBodyParser and networkEvents
  * gets a ServiceErrorReporter. FormApi is left to the constructor.
  */
-public final class SubmitMinoLiaByTokenRequest_MembersInjector implements b_2<SubmitMinoLiaByTokenRequest> {
-  private final d_2<ErrorBodyParser> clientBuilderProvider;
+public final class SubmitMinoLiaByTokenRequest_MembersInjector implements MembersInjector<SubmitMinoLiaByTokenRequest> {
+  private final Provider<ErrorBodyParser> clientBuilderProvider;
 
-  private final d_2<ServiceErrorReporter> networkEventsProvider;
+  private final Provider<ServiceErrorReporter> networkEventsProvider;
 
   public SubmitMinoLiaByTokenRequest_MembersInjector(
-      d_2<ErrorBodyParser> clientBuilderProvider,
-      d_2<ServiceErrorReporter> networkEventsProvider) {
+      Provider<ErrorBodyParser> clientBuilderProvider,
+      Provider<ServiceErrorReporter> networkEventsProvider) {
     this.clientBuilderProvider = clientBuilderProvider;
     this.networkEventsProvider = networkEventsProvider;
   }
 
-  public static b_2<SubmitMinoLiaByTokenRequest> create(
-      d_2<ErrorBodyParser> clientBuilderProvider,
-      d_2<ServiceErrorReporter> networkEventsProvider) {
+  public static MembersInjector<SubmitMinoLiaByTokenRequest> create(
+      Provider<ErrorBodyParser> clientBuilderProvider,
+      Provider<ServiceErrorReporter> networkEventsProvider) {
     return new SubmitMinoLiaByTokenRequest_MembersInjector(clientBuilderProvider, networkEventsProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talratix.guarda.clinical.form.logic.form;
 
-import dagger.internal.d_2;
+import dagger.internal.Provider;
 
 import app.clinical.form.FormApi;
 
@@ -12,16 +12,16 @@ import app.network.retrofit.ErrorBodyParser;
  * Each get() builds a new SubmitRenravoByTokenRequest. FormApi goes through the constructor;
  * ErrorBodyParser and ServiceErrorReporter are assigned to fields afterwards.
  */
-public final class SubmitRenravoByTokenRequest_Factory implements d_2<SubmitRenravoByTokenRequest> {
-  private final d_2<FormApi> minoLiaEndpointsProvider;
+public final class SubmitRenravoByTokenRequest_Factory implements Provider<SubmitRenravoByTokenRequest> {
+  private final Provider<FormApi> minoLiaEndpointsProvider;
 
-  private final d_2<ErrorBodyParser> clientBuilderProvider;
+  private final Provider<ErrorBodyParser> clientBuilderProvider;
 
-  private final d_2<ServiceErrorReporter> networkEventsProvider;
+  private final Provider<ServiceErrorReporter> networkEventsProvider;
 
-  public SubmitRenravoByTokenRequest_Factory(d_2<FormApi> minoLiaEndpointsProvider,
-      d_2<ErrorBodyParser> clientBuilderProvider,
-      d_2<ServiceErrorReporter> networkEventsProvider) {
+  public SubmitRenravoByTokenRequest_Factory(Provider<FormApi> minoLiaEndpointsProvider,
+      Provider<ErrorBodyParser> clientBuilderProvider,
+      Provider<ServiceErrorReporter> networkEventsProvider) {
     this.minoLiaEndpointsProvider = minoLiaEndpointsProvider;
     this.clientBuilderProvider = clientBuilderProvider;
     this.networkEventsProvider = networkEventsProvider;
@@ -38,9 +38,9 @@ public final class SubmitRenravoByTokenRequest_Factory implements d_2<SubmitRenr
   }
 
   public static SubmitRenravoByTokenRequest_Factory create(
-      d_2<FormApi> minoLiaEndpointsProvider,
-      d_2<ErrorBodyParser> clientBuilderProvider,
-      d_2<ServiceErrorReporter> networkEventsProvider) {
+      Provider<FormApi> minoLiaEndpointsProvider,
+      Provider<ErrorBodyParser> clientBuilderProvider,
+      Provider<ServiceErrorReporter> networkEventsProvider) {
     return new SubmitRenravoByTokenRequest_Factory(minoLiaEndpointsProvider, clientBuilderProvider, networkEventsProvider);
   }
 

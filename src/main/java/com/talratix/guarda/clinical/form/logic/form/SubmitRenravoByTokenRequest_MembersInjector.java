@@ -1,8 +1,8 @@
 package com.talratix.guarda.clinical.form.logic.form;
 
-import dagger.internal.d_2;
+import dagger.internal.Provider;
 
-import gI.b_2;
+import dagger.MembersInjector;
 
 import app.analytics7.ServiceErrorReporter;
 
@@ -12,21 +12,21 @@ import app.network.retrofit.ErrorBodyParser;
  * Fills only the two field dependencies: clientBuilder gets an ErrorBodyParser and networkEvents
  * gets a ServiceErrorReporter. FormApi is left to the constructor.
  */
-public final class SubmitRenravoByTokenRequest_MembersInjector implements b_2<SubmitRenravoByTokenRequest> {
-  private final d_2<ErrorBodyParser> clientBuilderProvider;
+public final class SubmitRenravoByTokenRequest_MembersInjector implements MembersInjector<SubmitRenravoByTokenRequest> {
+  private final Provider<ErrorBodyParser> clientBuilderProvider;
 
-  private final d_2<ServiceErrorReporter> networkEventsProvider;
+  private final Provider<ServiceErrorReporter> networkEventsProvider;
 
   public SubmitRenravoByTokenRequest_MembersInjector(
-      d_2<ErrorBodyParser> clientBuilderProvider,
-      d_2<ServiceErrorReporter> networkEventsProvider) {
+      Provider<ErrorBodyParser> clientBuilderProvider,
+      Provider<ServiceErrorReporter> networkEventsProvider) {
     this.clientBuilderProvider = clientBuilderProvider;
     this.networkEventsProvider = networkEventsProvider;
   }
 
-  public static b_2<SubmitRenravoByTokenRequest> create(
-      d_2<ErrorBodyParser> clientBuilderProvider,
-      d_2<ServiceErrorReporter> networkEventsProvider) {
+  public static MembersInjector<SubmitRenravoByTokenRequest> create(
+      Provider<ErrorBodyParser> clientBuilderProvider,
+      Provider<ServiceErrorReporter> networkEventsProvider) {
     return new SubmitRenravoByTokenRequest_MembersInjector(clientBuilderProvider, networkEventsProvider);
   }
 
