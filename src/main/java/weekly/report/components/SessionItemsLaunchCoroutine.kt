@@ -2,6 +2,7 @@ package weekly.report.components
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.geometry.Offset
 import app.ui.background.BackgroundCircleConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
