@@ -31,10 +31,13 @@ import stubs.backend.StubBackend
 import java.io.File
 import java.time.Duration
 
+/** Sends [request] (to the stub backend) and returns its JSON answer. */
+fun call(request: Request.Builder): JsonObject =
+    OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
 /** Registers a member (JSON: email, password and the stub's optional fields) with the stub backend; returns its answer. */
 fun StubBackend.registerMember(member: String): JsonObject =
-    OkHttpClient().newCall(Request.Builder().url(baseUrl() + "stub/members").post(member.toRequestBody()).build())
-        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    call(Request.Builder().url(baseUrl() + "stub/members").post(member.toRequestBody()))
 
 /**
  * Drives the app under Robolectric as a person would: starts the launcher activity, follows every activity the

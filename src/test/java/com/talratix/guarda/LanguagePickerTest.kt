@@ -3,9 +3,6 @@ package com.talratix.guarda
 import android.content.Intent
 import android.net.Uri
 import app.preferences2.MemberPreferences
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -22,11 +19,6 @@ import stubs.backend.StubBackend
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguagePickerTest {
-
-    private val http = OkHttpClient()
-
-    private fun call(request: Request.Builder): JsonObject =
-        http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     @Test
     fun goToSettingsOpensThePickerAndSaveSetsTheMembersLanguage() {

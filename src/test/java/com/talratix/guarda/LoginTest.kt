@@ -1,9 +1,6 @@
 package com.talratix.guarda
 
 import app.preferences2.MemberPreferences
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,11 +12,6 @@ import stubs.backend.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-
-    private val http = OkHttpClient()
-
-    private fun call(request: Request.Builder): JsonObject =
-        http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     @Test
     fun aWrongPasswordShowsTheErrorAndTheRightOneKeepsTheIssuedTokenAndTheMembersTabs() {

@@ -1,8 +1,6 @@
 package com.talratix.guarda
 
 import app.preferences2.MemberPreferences
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,8 +35,7 @@ class MfaSetupTest {
             driver.tap(app.getString(R.string.general_continue_button))
             assertTrue(driver.waitForText(app.getString(R.string.otp_title)))
 
-            val code = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/otp?email=mfa@example.test").build())
-                .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+            val code = call(Request.Builder().url(backend.baseUrl() + "stub/otp?email=mfa@example.test"))
             assertTrue(code.get("type").asString == "email")
             driver.type("", code.get("code").asString)
             // The confirmed member is signed in; one without a PIN goes on to define one.
