@@ -14,7 +14,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import api.ApiResult
 import app.booking.slot.DateUtils2
-import app.cv.session.SessionApiCallCoroutine
 import app.player2.ScaffoldLambda
 import app.reminders.nav.NavGraphLambda
 import app.ui.compose4.ActionHandler
@@ -266,32 +265,6 @@ object JourneyScreens : livekit.org.webrtc.audio.c_2 {
                 navigatorProvider.addNavigator(it)
             }
         }
-    }
-
-    suspend fun retryWithBackoff(
-        maxAttempts: Int,
-        initialDelayMs: Long,
-        backoffMultiplier: Double,
-        block: SessionApiCallCoroutine,
-    ): ApiResult {
-        // Example: initialDelayMs 500 and multiplier 2.0 wait 500, 1000, 2000, … between attempts,
-        // capped at 10000 ms.
-        var currentDelay = initialDelayMs
-        // Runs maxAttempts - 1 tries. For maxAttempts of 1 or less it runs none, and block is
-        // called once below.
-        repeat(maxAttempts - 1) { attempt ->
-            currentCoroutineContext().ensureActive()
-            val result = block()
-            // Failed results are dropped. Only a success returns early.
-            if (result is ApiResult.Success) return result
-
-            // The wait follows every failed looped try, including the last one before the final
-            // call.
-            delay(currentDelay)
-            currentDelay = (currentDelay * backoffMultiplier).toLong().coerceAtMost(10000L)
-        }
-        // Final attempt
-        return block()
     }
 
     /**

@@ -47,6 +47,12 @@ class HomeDataHolder {
     val showTestimonialDialog = DialogState()
     val showPendingActionsDialog = DialogState()
 
+    // Read by the view model's click handlers and the personal-goal limit check. Nothing in the
+    // tree sets them yet, so they keep these values.
+    var isNavigationLocked = false
+    var isPriroVelLimitReached = false
+    var programId: String? = null
+
     fun setLoading(isLoading: Boolean) {
         uiState.value = uiState.value.copy(isLoading = isLoading)
     }
@@ -110,12 +116,12 @@ class HomeDataHolder {
             homeData = sections.homeData,
             homeTabDataList = sections.homeTabDataList
         )
-        sections.lastSessionsResult.ifSuccess { state = state.copy(lastSessions = it) }
+        sections.lastSessionsResult.ifSuccess { it?.let { state = state.copy(lastSessions = it) } }
         sections.treatmentStatusResult.ifSuccess { state = state.copy(treatmentStatus = it) }
         sections.nextSessionResult.ifSuccess { state = state.copy(todayPlanList = it.todayPlan()) }
         sections.updatePaymentResult.ifSuccess { state = state.copy(updatePayment = it) }
         sections.belreVelResult.ifSuccess { state = state.copy(belreVelStatus = it) }
-        sections.badgesResult.ifSuccess { state = state.copy(badges = it.badges) }
+        sections.badgesResult.ifSuccess { state = state.copy(badges = it?.badges ?: emptyList()) }
         sections.programGoalResult.ifSuccess { state = state.copy(programGoal = it) }
         sections.physicalTherapistResult.ifSuccess { state = state.copy(physicalTherapist = it) }
         sections.priroVelResult.ifSuccess { state = state.copy(priroVel = it) }

@@ -5,7 +5,7 @@ import app.navigation18.ActivityNavigationObserver
 import app.navigation12.BaseStateViewModel
 
 class LiveDataObserverCoroutine(
-    private val navigationResult: BaseStateViewModel,
+    private val navigationResult: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) {

@@ -11,7 +11,7 @@ import app.badges3.BadgeAction
 import app.badges3.BadgeCategory
 import app.badges3.BadgeIncentive
 import app.badges3.BadgeIncentiveVoucher
-import app.badges3.BadgeSection
+import app.badges3.Badges
 import app.badges3.BadgesList
 import app.badges3.Category
 import app.badges3.Cta
@@ -44,7 +44,7 @@ private fun BadgeResponse.toBadgeModel(): Badge {
         description = this.descriptionTranslated,
         imageUrl = this.imageUrl,
         animationUrl = this.animationUrl,
-        achieved = this.isAchieved,
+        achieved = this.achieved,
         rank = this.rank,
         decoration = this.decoration,
         incentive = this.incentive?.toProgressModel(),
@@ -58,7 +58,7 @@ private fun BadgeResponse.toBadgeModel(): Badge {
         threshold = this.threshold,
         category = this.category?.let { category ->
             Category(
-                categoryId = category.categoryId,
+                id = category.id,
                 name = category.name,
                 rank = category.rank
             )
@@ -84,10 +84,10 @@ fun BadgeIncentiveResponse.toProgressModel(): BadgeIncentive? {
 }
 
 // Section mapper
-fun BadgesResponse.toSectionModel(): BadgeSection {
-    // A null badges list stays null rather than becoming empty.
-    return BadgeSection(
-        badges = badges?.toBadgeModels()
+fun BadgesResponse.toSectionModel(): Badges {
+    // A null badges list becomes an empty one.
+    return Badges(
+        badges = badges?.toBadgeModels().orEmpty()
     )
 }
 
@@ -95,12 +95,12 @@ fun BadgesResponse.toSectionModel(): BadgeSection {
 fun BadgesListResponse.toGroupModel(): BadgesList {
     // Categories and the badges inside each one keep the response order.
     return BadgesList(
-        badgesCategoriesList = this.badgesCategoriesList.map { section ->
+        badgesCategoriesList = this.badgesCategoriesList.mapTo(ArrayList()) { section ->
             BadgeCategory(
                 id = section.id,
                 rank = section.rank,
                 name = section.name,
-                badges = section.badges?.toBadgeModels()
+                badgesList = section.badges?.toBadgeModels()
             )
         }
     )
@@ -144,8 +144,8 @@ fun formatCurrency(amount: Double?, currencyCode: String?): String {
 }
 
 /**
- * Builds a presized list in input order. incentiveState and incentive are true for any incentive,
- * even one without a voucher, and incentiveValue is then empty because the amount is null.
+ * Builds a presized list in input order. hasVoucher and shouldAnimate are true for any incentive,
+ * even one without a voucher, and voucherAmountFormatted is then empty because the amount is null.
  */
 fun toUiModels(badges: List<Badge>): ArrayList<LastBadgeAchieved> =
     badges.mapTo(ArrayList<LastBadgeAchieved>(badges.size)) { wrapper ->
@@ -157,14 +157,14 @@ fun toUiModels(badges: List<Badge>): ArrayList<LastBadgeAchieved> =
             nameTranslated = wrapper.nameTranslated,
             key = wrapper.key,
             description = wrapper.description,
-            image = wrapper.imageUrl,
+            imageUrl = wrapper.imageUrl,
             imageKey = wrapper.imageKey,
-            imageAnimation = wrapper.animationUrl,
+            animationUrl = wrapper.animationUrl,
             achieved = wrapper.achieved,
             rank = wrapper.rank,
-            incentiveState = incentive != null,
-            incentiveValue = formatCurrency(incentive?.voucher?.amount, incentive?.voucher?.currency),
-            incentiveLink = incentive?.voucher?.storeUrl,
-            incentive = incentive != null,
+            hasVoucher = incentive != null,
+            voucherAmountFormatted = formatCurrency(incentive?.voucher?.amount, incentive?.voucher?.currency),
+            voucherStoreUrl = incentive?.voucher?.storeUrl,
+            shouldAnimate = incentive != null,
         )
     }

@@ -32,7 +32,7 @@ public final class BooleanSlotLambda implements Function2 {
         // The low bit is forced on: $$changed 2 becomes spreadBits(3).
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
-        CalendarComposablesKt.SwitchRow(this.$sleepTargetReached, this.$inFlow, composer, $dirty);
+        SwitchRowKt.SwitchRow(this.$sleepTargetReached, this.$inFlow, composer, $dirty);
         return Unit.INSTANCE;
     }
 }

@@ -143,20 +143,6 @@ fun MemberUnitCalendar(
 }
 
 @Composable
-internal fun SwitchRow(
-    isEnabled: Boolean,
-    content: @Composable AnimatedVisibilityScope.() -> Unit,
-) {
-    // Content stays composed while it animates out, so it is drawn until the exit transition ends.
-    AnimatedVisibility(
-        visible = isEnabled,
-        enter = fadeIn() + expandVertically(),
-        exit = shrinkVertically() + fadeOut(),
-        content = content,
-    )
-}
-
-@Composable
 fun MonthlyCalendarPanel(
     memberUnitType: MemberUnitType,
     isWeekly: Boolean,
@@ -258,39 +244,6 @@ fun RemindersCard(
             .clip(RoundedCornerShape(bottomEnd = Dimens.spacingS, bottomStart = Dimens.spacingS)),
     ) {
         RemindersButton(width = width, onClick = onClick)
-    }
-}
-
-@Composable
-fun RowScope.MonthlyViewButton(
-    isExpanded: Boolean,
-    onMonthlyViewClick: () -> Unit,
-) {
-    // The arrow sits at 0 degrees when expanded and 180 when collapsed. It animates between the
-    // two on each toggle.
-    val rotation by animateFloatAsState(if (isExpanded) 0f else 180f)
-
-    Row(
-        modifier = Modifier
-            .weight(1f)
-            .withTestTag("home_monthly_view_button")
-            .appClickable(onClick = onMonthlyViewClick),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        val style = LocalAppTypography.current.labelMedium
-        val color = LocalAppColors.current.textSecondary
-        Text(
-            text = stringResource(2131953376),
-            color = color,
-            style = style,
-        )
-        Spacer(Modifier.width(Dimens.spacingXs))
-        Image(
-            painter = painterResource(2131231271),
-            contentDescription = null,
-            modifier = Modifier.rotate(rotation),
-            contentScale = ContentScale.Fit,
-        )
     }
 }
 

@@ -30,7 +30,7 @@ public final class FlagActionLambda implements Function2 {
         // The low bit is forced on: $$changed 0 becomes spreadBits(1).
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
-        CalendarComposablesKt.MonthlyViewButton(this.$isEnabled, this.$onClick, composer, $dirty);
+        MonthlyViewButtonKt.MonthlyViewButton(this.$isEnabled, this.$onClick, composer, $dirty);
         return Unit.INSTANCE;
     }
 }

@@ -72,16 +72,16 @@ public final class WeekDayPanelLambda implements Function2 {
             MindWeeklyCalendar userState = this.$dayState;
 
             // This first section is shown whenever $dayState is non-null.
-            CalendarComposablesKt.SwitchRow(userState != null, j_2.c(-1065536331, new HomeCalendarsContent(this.$dayState, this.$habitsVisibleState, this.$onSlotFocusChanged, this.$onDisplayChanged, this.$renvoLinVisibleState), composer), composer, 48);
+            SwitchRowKt.SwitchRow(userState != null, j_2.c(-1065536331, new HomeCalendarsContent(this.$dayState, this.$habitsVisibleState, this.$onSlotFocusChanged, this.$onDisplayChanged, this.$renvoLinVisibleState), composer), composer, 48);
             ScreenHelpersKt.emitLayoutNode(composer,
                 t0.E0_2.f(Modifier.Companion, Dimens.sizeSixteen));
             Object obj = this.$dayState;
             // This row is shown only when $dayState is non-null and habits are hidden. In that
             // case habitsVisibleState must hold a non-null Boolean or unboxing throws.
-            CalendarComposablesKt.SwitchRow(!(obj != null && !((Boolean) this.$habitsVisibleState.getValue()).booleanValue()) ? false : true, j_2.c(-1501319892, new WeekCalendarContent(this.$colors, this.$enabled, this.$dayState, this.$onDismiss), composer), composer, 48);
+            SwitchRowKt.SwitchRow(!(obj != null && !((Boolean) this.$habitsVisibleState.getValue()).booleanValue()) ? false : true, j_2.c(-1501319892, new WeekCalendarContent(this.$colors, this.$enabled, this.$dayState, this.$onDismiss), composer), composer, 48);
             // This row is shown exactly when habits are visible, so it and the previous row are
             // never shown together.
-            CalendarComposablesKt.SwitchRow((Boolean) this.$habitsVisibleState.getValue(), j_2.c(-1444506451, new MindCalendarContent(this.$renvoLinVisibleState, this.$colors, this.$dayState, this.$shape, this.$label, this.$readOnly, this.$onClick, this.$content), composer), composer, 48);
+            SwitchRowKt.SwitchRow((Boolean) this.$habitsVisibleState.getValue(), j_2.c(-1444506451, new MindCalendarContent(this.$renvoLinVisibleState, this.$colors, this.$dayState, this.$shape, this.$label, this.$readOnly, this.$onClick, this.$content), composer), composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -91,6 +91,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
+        map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         return map;
     }
 
@@ -290,6 +291,17 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new app.enrollment.summary2.SummaryViewModel(new enrollment.summary.GetEnrollmentSummaryUseCase(
                             c.request(new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)),
                             c.appSharedPreferences.get()), owner.savedStateHandle);
+                case 42: {
+                    // The trainer list is the trainer_selection GET (kind 0); the pick is its POST.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.enrollment.ui3.TrainerPickingViewModel(
+                            new repository.AuthRepository(c.request(new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(
+                                    c.service(EnrollmentApi.class), 0)), preferences),
+                            new enrollment.trainer.usecases.SubmitEnrollmentTrainerUseCase(preferences,
+                                    c.request(new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(
+                                            c.service(EnrollmentApi.class), 0)), new models.ModelHolder<>()),
+                            preferences, owner.savedStateHandle);
+                }
                 case 45:
                     // The game's sounds are the activity's (one GameSoundManager per retained component); the
                     // session events are the app's, the ones the pod's BLE manager feeds.

@@ -1,38 +1,32 @@
 package app.effects2
 
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieCompositionResult
 import kotlinx.coroutines.CoroutineScope
 import story.LottieAnimationPhoenixStoryItem
 
 class LottieAnimationPlayEffect(
     private val repeat: Boolean,
-    private val animatable: N6.b_2,
+    private val animatable: LottieAnimatable,
     private val story: LottieAnimationPhoenixStoryItem,
-    private val compositionState: N6.q_2
+    private val compositionState: LottieCompositionResult
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // When repeating, the animatable's a() value goes in the iteration slot. Otherwise the
-        // story's iteration count is used, and a() is passed further along.
+        // When repeating, the animatable snaps to its own current progress. Otherwise it animates
+        // the story's iteration count, starting from that progress.
         if (repeat) {
-            val iteration = animatable.a()
-            N6.b_2.a_2.b(
-                animatable,
-                compositionState.value as com.airbnb.lottie.c_2?,
-                iteration,
-                12
+            val iteration = animatable.progress
+            animatable.snapTo(
+                compositionState.value,
+                iteration
             )
         } else {
             val iteration = story.iterations
-            val context = animatable.a()
-            N6.b_2.a_2.a(
-                animatable,
-                compositionState.value as com.airbnb.lottie.c_2?,
-                iteration,
-                false,
-                0.0f,
-                null,
-                context,
-                null,
-                1978
+            val context = animatable.progress
+            animatable.animate(
+                compositionState.value,
+                iterations = iteration,
+                initialProgress = context
             )
         }
     }

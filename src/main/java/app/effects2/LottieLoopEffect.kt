@@ -1,15 +1,17 @@
 package app.effects2
 
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.resetToBeginning
 import kotlinx.coroutines.CoroutineScope
 
 
 class LottieLoopEffect(
-    private val animatable: N6.b_2
+    private val animatable: LottieAnimatable
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Each launch makes one call to N6.h_2.b with the animatable.
+     * Each launch makes one call to resetToBeginning with the animatable.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        N6.h_2.b(animatable)
+        animatable.resetToBeginning()
     }
 }

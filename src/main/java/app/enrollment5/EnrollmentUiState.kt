@@ -23,6 +23,8 @@ data class EnrollmentUiState(
 	val currentStep: Float = 0f,
 	val isToShowProgressBar: Boolean = false,
 	val isToShowElevation: Boolean = true,
+	/** A large screen caps the step content's width (EnrollmentDimens.largeScreenContentWidth). */
+	val isLargeScreen: Boolean = false,
 	/** Set when the summary (EnrollmentEventStart) is on screen: the bottom bar shows its button. */
 	val button: Boolean = false,
 ) : UiState()

@@ -95,6 +95,9 @@ class EnrollmentViewModel(
 	/** The step screens' name for bindViewModel: each step screen registers its view model here. */
 	fun setCurrentStep(viewModel: BaseStepViewModel<*>) = bindViewModel(viewModel)
 
+	/** Called by the step screens when their step state changes: the step stays the bound one. */
+	fun onStepStateChanged(viewModel: BaseStepViewModel<*>) = bindViewModel(viewModel)
+
 	suspend fun toShowToast(isAgainAvailable: Boolean, type: EnrollmentToast?) {
 		if (type == null) return
 		val mutableListAlerts = EnrollmentAlertLogFlow(appSharedPreferences.getDataStore(appSharedPreferences.context).data)
@@ -128,6 +131,11 @@ class EnrollmentViewModel(
 
 	fun hideToast() {
 		updateState { copy(isToShowToast = false) }
+	}
+
+	/** The top bar's exit icon opens the exit sheet. */
+	fun showExitBottomSheet() {
+		updateState { copy(isToShowExitBottomSheet = true) }
 	}
 
 	fun hideExitBottomSheet() {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class ExerciseDetailsResponse(
     @SerializedName("serialized_exercise") val serializedExercise: String,
     @SerializedName("data") val data: ExerciseDataResponse,
-    @SerializedName("exercise_mappings") val exerciseMappings: ExerciseMapping,
+    @SerializedName("exercise_mappings") val exerciseMappings: ExerciseMappingsResponse,
 ) : Parcelable {
 
     class ExerciseDetailsResponseCreator : Parcelable.Creator<ExerciseDetailsResponse> {
@@ -19,7 +19,7 @@ data class ExerciseDetailsResponse(
             ExerciseDetailsResponse(
                 parcel.readString()!!,
                 ExerciseDataResponse.CREATOR.createFromParcel(parcel),
-                ExerciseMapping.CREATOR.createFromParcel(parcel)
+                ExerciseMappingsResponse.CREATOR.createFromParcel(parcel)
             )
 
         override fun newArray(size: Int) = arrayOfNulls<ExerciseDetailsResponse>(size)

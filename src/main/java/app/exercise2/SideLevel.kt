@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class SideLevel(
+data class SideLevel(
     @SerializedName("target_level") private val targetLevel: Int,
     @SerializedName("direction") private val direction: String,
     @SerializedName("side") private val side: String,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class SideResponse(
+data class SideResponse(
     @SerializedName("side") val side: String,
     @SerializedName("sequence") val sequence: String,
     @SerializedName("directions") val directions: List<DirectionResponse>,

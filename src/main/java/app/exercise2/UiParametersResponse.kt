@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class UiParametersResponse(
+data class UiParametersResponse(
     @SerializedName("animation_data") val animationData: List<AnimationDataResponse>,
 ) : Parcelable {
     /**

@@ -62,6 +62,10 @@ class FeatureFlags(
     override val isSessionHistoryEnabled: Boolean
         get() = remoteConfigs.getBoolean("isSessionHistoryEnabled")
 
+    /** The key follows the other flags' keys (the property's name); the remote side's key is not in the tree. */
+    override val isGetStartedEnabled: Boolean
+        get() = remoteConfigs.getBoolean("isGetStartedEnabled")
+
     /** Whether the chat socket (WebSocketIOImpl) reports its transport errors as chat events. */
     val isChatEventsEnabled: Boolean
         get() = remoteConfigs.getBoolean("isChatEventsEnabled")

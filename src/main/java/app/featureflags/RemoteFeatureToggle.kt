@@ -17,4 +17,5 @@ interface RemoteFeatureToggle {
     val groundingMomentVideoUrl: String?
     val npsPrivacyTipCopy: String?
     val isSessionHistoryEnabled: Boolean
+    val isGetStartedEnabled: Boolean
 }

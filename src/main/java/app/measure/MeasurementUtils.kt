@@ -278,32 +278,6 @@ fun DL.h_2.serializersForArguments(typeArguments: List<KType>, failOnMissing: Bo
   return serializers
 }
 
-fun BelreVelResponse.toBelreVel(): BelreVel =
-  BelreVel(
-    orderId,
-    status,
-    carrier,
-    trackingNumber,
-    trackingUrl,
-    address?.let { PatientAddress(it.street, it.number, it.complement, it.city, it.state, it.zipCode) },
-    shippedAt,
-    id,
-    deliveredAt,
-    estimatedDeliveryDate,
-    createdAt,
-    updatedAt
-  )
-
-fun SchedulePickupResponse.toSchedulePickup(): SchedulePickup =
-  SchedulePickup(
-    isAvailable,
-    isScheduled,
-    startDate,
-    endDate,
-    isCancelable,
-    steps.sortedBy { it.order }.map { PickupSteps(it.title, it.description) }
-  )
-
 @Composable
 fun ModalContent(title: String, modalComponentState: ModalComponentState) {
   AnimatedVisibility(visible = modalComponentState.visible.value) {

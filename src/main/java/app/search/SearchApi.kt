@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface SearchApi {
+interface SearchApi {
 
     /**
      * Retrofit leaves a null type out of the query string.

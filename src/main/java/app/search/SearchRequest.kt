@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 /**
  * Wraps SearchApi. requestType only selects the service code reported for the request.
  */
-internal class SearchRequest(
+class SearchRequest(
     val api: SearchApi,
     private val requestType: Int
 ) : BaseRequest<Any>() {

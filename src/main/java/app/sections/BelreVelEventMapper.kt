@@ -1,7 +1,7 @@
 package app.sections
 
 import app.home.data.HomeDataInfo
-import app.measure.asExternal
+import app.measure.toBelreVel
 import kit.delivery.BelreVel
 import kit.delivery.BelreVelResponse
 
@@ -22,6 +22,6 @@ internal class BelreVelEventMapper(
             belreVelOrder
         )
         events.add(event)
-        return this.belreVel?.asExternal()
+        return this.belreVel?.toBelreVel()
     }
 }

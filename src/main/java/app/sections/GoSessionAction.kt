@@ -7,11 +7,11 @@ class GoSessionAction(
     val actions: MutableList<HomeDataInfo>,
     val index: Int,
     val session: GoSessionResponse?,
-) : Function1<Any?, Any?> {
+) : (GoSessionResponse) -> GoSession? {
     /**
      * Adds the go_session entry even when session is null, with a null order.
      */
-    override fun invoke(owner: Any?): Any? {
+    override fun invoke(owner: GoSessionResponse): GoSession? {
         actions.apply {
             add(
                 HomeDataInfo(

@@ -5,7 +5,7 @@ import kotlin.Pair as Pair2
 class HomeTabData(
     val key: String?,
     val title: String?,
-    val sectionList: List<Pair2<String, Int>>
+    val sectionList: List<Pair2<String, Int?>>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,11 +7,11 @@ class OnboardingCallAction(
     val actions: MutableList<HomeDataInfo>,
     val index: Int,
     val call: OnboardingCallResponse?,
-) : Function1<Any?, Any?> {
+) : (OnboardingCallResponse) -> com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall? {
     /**
      * Adds the onboarding_call entry even when call is null, with a null order.
      */
-    override fun invoke(owner: Any?): Any? {
+    override fun invoke(owner: OnboardingCallResponse): com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall? {
         actions.apply {
             add(
                 HomeDataInfo(

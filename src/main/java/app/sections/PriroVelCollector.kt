@@ -1,15 +1,15 @@
 package app.sections
 
 import app.home.data.HomeDataInfo
+import goals.PriroVel
 import goals.PriroVelResponse
-import function.k_2
 import mappers.buildPersonalGoals
 
 class PriroVelCollector(
     private val goals: MutableList<HomeDataInfo>,
     private val goalTarget: Int,
     private val goalData: PriroVelResponse?,
-) : k_2<PriroVelResponse, PriroVel?> {
+) : (PriroVelResponse) -> PriroVel? {
     /**
      * Every call appends one entry to goals, even with null goalData, which gives a null order and
      * a null result.

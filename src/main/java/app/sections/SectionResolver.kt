@@ -62,10 +62,10 @@ suspend fun loadSectionsWithFallback(
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<BelreVel?> {
     // A skipped load returns an empty success before either source is read, so the stored shipping
     // state is not touched either.
-    if (dashboard.shouldSkipLoading()) return Result2.Success(null)
+    if (dashboard.isVisionAiExperienceEnabled()) return Result2.Success(null)
     return when {
         // A direct response always wins. The sections are not searched, even when the direct
         // response maps to a failure.
@@ -128,7 +128,7 @@ fun clearShippedState(appSharedPreferences: MemberPreferences, orderStatus: Stri
 fun applyPtInfoSections(
     appSharedPreferences: MemberPreferences,
     sections: List<String>,
-    ptInfo: SectionData?
+    ptInfo: PTInfo?
 ) {
     // Returns only when neither "all" nor "pt_info" is requested and no data is given. If either
     // name is requested but ptInfo is null, both stored names are overwritten with empty strings,
@@ -137,11 +137,8 @@ fun applyPtInfoSections(
         !sections.contains("pt_info") &&
         ptInfo == null
     ) return
-    // The first name is set as a property while the last name goes through sendBirdChannelUrl.
-    // Each falls back to "" on its own, so a record with only a first name still empties the last
-    // name.
-    appSharedPreferences.therapistFirstName = ptInfo?.firstName ?: ""
-    appSharedPreferences.sendBirdChannelUrl(ptInfo?.lastName ?: "")
+    // The PT info carries one name; it is stored as the name the chat and intro screens show.
+    appSharedPreferences.therapistFirstName = ptInfo?.name ?: ""
 }
 
 /**
@@ -156,7 +153,7 @@ fun resolveProfileSection(
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.UpdatePayment?> {
     resolved?.let { return mapHttpResponse(it, false, onError, UpdatePaymentEventMapper(0, homeData)) }
     // Otherwise use the first section that carries this payload, keeping its position.
     return sections
@@ -174,13 +171,13 @@ fun resolveCalendarSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.WeeklyCalendar?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { weeklyCalendar -> homeData.add(HomeDataInfo("weekly_calendar", 0, weeklyCalendar.order)); weeklyCalendar.toCalendarModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.weeklyCalendar }
         ?.firstOrNull { it.second != null }
         ?.let { (index, weeklyCalendar) ->
-            if (weeklyCalendar != null && !StoryFilter.isHidden(weeklyCalendar)) {
+            if (weeklyCalendar != null) {
                 // The entry is added before mapping, so it stays in homeTabData even if the
                 // mapping below fails. sectionIndex is the position in the full section list,
                 // matching the index used elsewhere.
@@ -203,13 +200,13 @@ fun resolveProgressReportSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<SyteNixAvailability?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { report -> homeData.add(HomeDataInfo("weekly_progress_report", 0, report.order)); SyteNixAvailability(report.available) } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.syteNix }
         ?.firstOrNull { it.second != null }
         ?.let { (index, syteNix) ->
-            if (syteNix != null && !StoryFilter.isHidden(syteNix)) {
+            if (syteNix != null) {
                 homeTabData.add(
                     HomeDataInfo(
                         sectionName = "weekly_progress_report",
@@ -229,7 +226,7 @@ fun resolveCareSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.MindWeeklyCalendar?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { activitiesDays -> homeData.add(HomeDataInfo("activities_days", 0, activitiesDays.order)); activitiesDays.toScheduleModel() } }
     return careSections
         ?.mapIndexed { index, section -> index to section.data.activitiesDays }
@@ -246,7 +243,7 @@ fun resolveHomeSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.badges3.Badges?> {
     resolved?.let { badgesResponse -> return mapHttpResponse(badgesResponse, false, onError, BadgesTrackingFunction(homeData, 0, badgesResponse)) }
     return careSections
         ?.mapIndexed { index, section -> index to section.data.badges }
@@ -263,13 +260,13 @@ fun resolveDraraRoSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.care.model.DraraRo?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { draraRoResponse -> homeData.add(HomeDataInfo("care_journey", 0, draraRoResponse.order)); draraRoResponse.toJourney(null) } }
     return careSections
         ?.mapIndexed { index, section -> index to section.data.draraRo }
         ?.firstOrNull { it.second != null }
         ?.let { (index, draraRo) ->
-            if (draraRo != null && !StoryFilter.isHidden(draraRo)) {
+            if (draraRo != null) {
                 homeTabData.add(
                     HomeDataInfo(
                         sectionName = "care_journey",
@@ -289,7 +286,7 @@ fun resolveGroupSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.CbtProgram?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { program -> homeData.add(HomeDataInfo("program", 0, program.order)); program.toSummaryModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.program }
@@ -309,7 +306,7 @@ fun resolveMetricSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.CbtSessions?> {
     resolved?.let { return mapHttpResponse(it, false, onError, CbtSessionSectionMapper(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.sessions }
@@ -332,13 +329,13 @@ fun resolveSessionSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.CvSession?> {
     resolved?.let { return mapHttpResponse(it, false) { cvSession -> homeData.add(HomeDataInfo("cv_session", 0, cvSession.order)); cvSession.toBannerModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.cvSession }
         ?.firstOrNull { it.second != null }
         ?.let { (index, cvSession) ->
-            if (cvSession != null && !StoryFilter.isHidden(cvSession)) {
+            if (cvSession != null) {
                 homeTabData.add(HomeDataInfo(
                     sectionName = "cv_session",
                     index = index,
@@ -356,7 +353,7 @@ fun resolveTaskSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.GoSession?> {
     resolved?.let { return mapHttpResponse(it, false, onError, GoSessionAction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.goSession }
@@ -379,7 +376,7 @@ fun resolveFlaggedSection(
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.LastSessions?> {
     resolved?.let {
         // Both paths here use mapHttpResponse with a true flag, where the other resolvers pass
         // false.
@@ -402,7 +399,7 @@ fun resolveMilestoneSection(
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.ReminderList?> {
     resolved?.let { return mapHttpResponse(it, false, onError, SessionsHistoryAction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.sessionsHistory }
@@ -425,7 +422,7 @@ fun resolveReminderSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.NextSteps?> {
     resolved?.let { return mapHttpResponse(it, false, onError, NextStepsSectionMapper(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.nextSteps }
@@ -448,7 +445,7 @@ fun resolveGoalSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall?> {
     resolved?.let { return mapHttpResponse(it, false, onError, OnboardingCallAction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.onboardingCall }
@@ -467,7 +464,7 @@ fun resolveAchievementSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.PainLevel?> {
     resolved?.let { return mapHttpResponse(it, false, onError, PainLevelTrackingFunction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.painLevel }
@@ -491,7 +488,7 @@ fun resolveUuidSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<pending.actions.PendingActions?> {
     // The same uuidGenerator instance is handed to whichever mapper runs, on either path.
     resolved?.let { return mapHttpResponse(it, false, onError) { pendingActionsResponse -> homeData.add(HomeDataInfo("pending_actions", 0, pendingActionsResponse.order)); pendingActionsResponse.toPendingActions(uuidGenerator) } }
     return sections
@@ -512,7 +509,7 @@ fun resolveSurveySection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<goals.PriroVel?> {
     resolved?.let { return mapHttpResponse(it, false, onError, PriroVelCollector(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.priroVel }
@@ -541,14 +538,14 @@ fun resolvePtInfoSection(
     homeTabData: MutableList<HomeDataInfo>,
     sections: List<String>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.PTInfo?> {
     resolved?.let {
         val result = mapHttpResponse(it, false, onError, PtInfoFunction(homeData, 0, it))
         // Therapist names are written only when mapping succeeds. applyPtInfoSections receives the
         // mapped data, not the raw ptInfo. With "all" or "pt_info" requested, null data still
         // stores empty names.
         if (result is Result2.Success) {
-            applyPtInfoSections(appSharedPreferences, sections, result.data as SectionData?)
+            applyPtInfoSections(appSharedPreferences, sections, result.data)
         }
         return result
     }
@@ -565,7 +562,7 @@ fun resolvePtInfoSection(
             )
             // Same rule as the resolved path: a failed mapping leaves the stored names unchanged.
             if (result is Result2.Success) {
-                applyPtInfoSections(appSharedPreferences, sections, result.data as SectionData?)
+                applyPtInfoSections(appSharedPreferences, sections, result.data)
             }
             result
         }
@@ -578,7 +575,7 @@ fun resolveSummarySection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<goal.ProgramGoal?> {
     resolved?.let { return mapHttpResponse(it, false, onError, ProgramGoalSectionMapper(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.businessGoals }
@@ -601,7 +598,7 @@ fun resolveFeedbackSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.ProgramStatus?> {
     resolved?.let { return mapHttpResponse(it, false, onError, ProgramStatusEventMapper(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.programStatus }
@@ -624,7 +621,7 @@ fun resolvePlanSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.ReviewJourney?> {
     resolved?.let { return mapHttpResponse(it, false, onError, ReviewJourneyFunction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.reviewJourney }
@@ -647,7 +644,7 @@ fun resolveRecordSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.pickup2.SchedulePickup?> {
     resolved?.let { return mapHttpResponse(it, false, onError, SchedulePickupAction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.schedulePickup }
@@ -670,7 +667,7 @@ fun resolveAccountSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<com.talratix.guarda.dashboard.home.logic.sections.NextSession?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { nextSession -> homeData.add(HomeDataInfo("next_session", 0, nextSession.order)); nextSession.toPelvicModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.nextSession }
@@ -690,7 +687,7 @@ fun resolveGetStartedSection(
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit,
     isActiveMember: Boolean
-): Result2<*> {
+): Result2<com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection?> {
     // isActiveMember is forwarded to the mapper on both paths. The fallback below also uses it for
     // hidden payloads that get no card.
     resolved?.let {
@@ -702,7 +699,7 @@ fun resolveGetStartedSection(
         ?.mapIndexed { index, section -> index to section.data.getStarted }
         ?.firstOrNull { it.second != null }
         ?.let { (idx, getStarted) ->
-            if (getStarted != null && !StoryFilter.isHidden(getStarted)) {
+            if (getStarted != null) {
                 homeTabData.add(
                     HomeDataInfo(
                         sectionName = "get_started",
@@ -724,13 +721,13 @@ fun resolveStreaksSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.streaks.Streaks?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { streaks -> homeData.add(HomeDataInfo("streaks", 0, streaks.order)); streaks.toStreakGoalModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.streaks }
         ?.firstOrNull { it.second != null }
         ?.let { (idx, streaks) ->
-            if (streaks != null && !StoryFilter.isHidden(streaks)) {
+            if (streaks != null) {
                 homeTabData.add(
                     HomeDataInfo(
                         sectionName = "streaks",
@@ -752,13 +749,13 @@ fun resolveStreaksActivationSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<com.talratix.guarda.streaks.logic.domain.StreaksActivation?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { streaksActivation -> homeData.add(HomeDataInfo("streaks_activation", 0, streaksActivation.order)); streaksActivation.toStreakModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.streaksActivation }
         ?.firstOrNull { it.second != null }
         ?.let { (idx, streaksActivation) ->
-            if (streaksActivation != null && !StoryFilter.isHidden(streaksActivation)) {
+            if (streaksActivation != null) {
                 homeTabData.add(
                     HomeDataInfo(
                         sectionName = "streaks_activation",
@@ -778,7 +775,7 @@ fun resolveSettingsSection(
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.TotalStars?> {
     resolved?.let { return mapHttpResponse(it, false, onError) { totalStars -> homeData.add(HomeDataInfo("total_stars", 0, totalStars.order)); TotalStarsModel(totalStars.getStars(), totalStars.getWeekStars()) } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.totalStars }
@@ -798,7 +795,7 @@ fun resolveNotificationSection(
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
-): Result2<*> {
+): Result2<app.sections.TreatmentStatus?> {
     resolved?.let { return mapHttpResponse(it, false, onError, TreatmentStatusFunction(homeData, 0, it)) }
     return sections
         ?.mapIndexed { index, section -> index to section.data.treatmentStatus }

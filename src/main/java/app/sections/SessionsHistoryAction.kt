@@ -8,11 +8,11 @@ class SessionsHistoryAction(
     val actions: MutableList<HomeDataInfo>,
     val index: Int,
     val history: SessionsHistoryResponse?,
-) : Function1<Any?, Any?> {
+) : (SessionsHistoryResponse) -> ReminderList? {
     /**
      * Adds the sessions_history entry even when history is null, with a null order.
      */
-    override fun invoke(owner: Any?): Any? {
+    override fun invoke(owner: SessionsHistoryResponse): ReminderList? {
         actions.apply {
             add(
                 HomeDataInfo(

@@ -1,10 +1,10 @@
 package app.share
 
-import app.util.StringChecks
+import java.util.UUID
 
 object ToStringHolder {
     fun toStringValue(): String {
-        // No input affects the result; the same literal is checked on every call.
-        return StringChecks.checkedToString("toString(...)")
+        // A new random UUID string on every call.
+        return UUID.randomUUID().toString()
     }
 }

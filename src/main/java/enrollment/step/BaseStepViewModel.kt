@@ -1,6 +1,8 @@
 package enrollment.step
 
 import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.enrollment5.EnrollmentViewModel
 import extensions.orZero
 import uistate.UiState
@@ -149,6 +151,14 @@ abstract class BaseStepViewModel<T : UiState> : BaseStateViewModel<T>() {
         // A null progress passes 0 for both (orZero). Steps comes
         // first and currentStep second, as a float.
         onProgressChanged(progress?.totalSteps.orZero(), progress?.currentStep.orZero())
+    }
+
+    /** The step's current UI state; the step screens key their onStepStateChanged effect on it. */
+    val stepState: T get() = state.value
+
+    /** Hands this step's directions to [observer] while [lifecycleOwner] is active. */
+    fun observeNavigation(lifecycleOwner: LifecycleOwner, observer: Observer<NavDirection>) {
+        direction.observe(lifecycleOwner, observer)
     }
 
     abstract val composeRoute: EnrollmentEvent

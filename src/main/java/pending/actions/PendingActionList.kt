@@ -3,7 +3,7 @@ package pending.actions
 import java.util.ArrayList
 import tracking.event.EventType2
 
-internal class PendingActionList {
+class PendingActionList {
     var actions: ArrayList<PendingAction>? = null
 
     /**

@@ -1,8 +1,6 @@
 package pending.actions
 
-import app.loki.ui2.compareNullable
 import app.loki.ui2.isTrue
-import app.onboarding.ui.unboxInt
 import app.share.ToStringHolder
 import tracking.event.EventType2
 
@@ -22,10 +20,10 @@ fun PendingActionsResponse.toPendingActions(
                 uuid = uuidGenerator.toStringValue(),
                 id = response.id,
                 icon = response.icon ?: "",
-                priority = response.priority.unboxInt(),
+                priority = response.priority ?: 0,
                 title = response.title ?: "",
-                descText = response.text ?: "",
-                actionType = response.type.let {
+                text = response.text ?: "",
+                type = response.type.let {
                     // Matching is exact and case-sensitive, so "NPS" or "nps " falls through to
                     // Other.
                     when (it) {
@@ -43,9 +41,9 @@ fun PendingActionsResponse.toPendingActions(
                         "finish_survey_01" -> EventType2.AlsaRel01
                         "finish_survey_02" -> EventType2.AlsaRel02
                         "finish_survey_discharged" -> EventType2.AlsaRelDischarged
-                        "finish_survey_discharged_15s" -> EventType2.AlsaRelDischarged15s
-                        "finish_survey_discharged_21s" -> EventType2.AlsaRelDischarged21s
-                        "finish_survey_discharged_27s" -> EventType2.AlsaRelDischarged27s
+                        "finish_survey_discharged_15s" -> EventType2.AlsaRelDischarged15S
+                        "finish_survey_discharged_21s" -> EventType2.AlsaRelDischarged21S
+                        "finish_survey_discharged_27s" -> EventType2.AlsaRelDischarged27S
                         "finish_survey_closed" -> EventType2.AlsaRelClosed
                         "on_call_feedback" -> EventType2.CysaRex
                         "notifications" -> EventType2.Notifications
@@ -57,7 +55,7 @@ fun PendingActionsResponse.toPendingActions(
                     }
                 },
                 link = response.link ?: "",
-                isDismissable = response.isDismissable.isTrue(),
+                isDismissible = response.isDismissable.isTrue(),
                 data = response.data?.let { responseData ->
                     PendingActionData(
                         episode = responseData.episode?.let { responseEpisode ->
@@ -84,7 +82,7 @@ fun PendingActionsResponse.toPendingActions(
             )
         }
         ?.sortedWith { pendingAction1, pendingAction2 ->
-            pendingAction1.priority.compareNullable(pendingAction2.priority)
+            pendingAction1.priority.compareTo(pendingAction2.priority)
         }
 
     // count is passed through, or 0 when absent, regardless of how many actions there are. A null

@@ -122,13 +122,13 @@ data class CvSessionExerciseResultData(
             // The element count comes first, so a stored count of 3 reads three Repetition records
             // before series is read.
             repeat(parcel.readInt()) {
-                add(Repetition.CREATOR.createFromParcel(parcel))
+                add(kotlinx.parcelize.parcelableCreator<Repetition>().createFromParcel(parcel))
             }
         },
         parcel.readInt(),
         mutableListOf<SideLevel>().apply {
             repeat(parcel.readInt()) {
-                add(SideLevel.CREATOR.createFromParcel(parcel))
+                add(kotlinx.parcelize.parcelableCreator<SideLevel>().createFromParcel(parcel))
             }
         },
         parcel.readInt(),

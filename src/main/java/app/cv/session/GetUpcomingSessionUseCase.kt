@@ -6,7 +6,7 @@ import app.ext.logger
 import app.result.ApiResultFallback as Failure
 import app.result.ApiResultFallback as NoContent
 import app.result.Result2 as Result
-import app.session.mapping.toExercise
+import app.session.mapping.toCvSession
 import app.training.model.SessionServiceCodeSource
 import app.ui.helpers.ErrorMapper
 import com.talratix.guarda.cv.session.logic.model.CvSession
@@ -31,7 +31,7 @@ class GetUpcomingSessionUseCase(
                         // A value that fails to map is logged and returned as Failure instead of
                         // being thrown, and a null value becomes NoContent.
                         try {
-                            Result.Success(it.toExercise())
+                            Result.Success(it.toCvSession())
                         } catch (e: Exception) {
                             logger.error("failed to map result: $e", e)
                             Failure

@@ -17,8 +17,8 @@ class SessionSyncCoroutine(
         val result =
             retryWithBackoff(
                 maxAttempts = 3,
-                initialDelay = 2000L,
-                factor = 2.0,
+                initialDelayMs = 2000L,
+                backoffMultiplier = 2.0,
             ) {
                 SessionApiCallCoroutine(useCase, sessionId, request).invoke()
             }

@@ -4,12 +4,12 @@ import app.media2.MediaUnit
 
 object SoundAssets {
     val bipStart = MediaUnit(
-        mediaId = "bipstart",
+        id = "bipstart",
         uri = "asset:///bip_start_app_a9_en_v1.mp3",
     )
 
     val correctMovement = MediaUnit(
-        mediaId = "correct_movement",
+        id = "correct_movement",
         uri = "asset:///rep_complete.mp3",
     )
 }

@@ -73,7 +73,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "01") },
                         )
 
                     val treatmentStatus =
@@ -82,7 +82,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "02") },
                         )
 
                     val nextSession =
@@ -91,7 +91,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "03") },
                         )
 
                     val updatePayment =
@@ -100,7 +100,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "04") },
                         )
 
                     // This runs before kitDelivered from this response is written to
@@ -114,7 +114,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "05") },
                         )
 
                     val badges =
@@ -123,7 +123,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "06") },
                         )
 
                     val businessGoals =
@@ -132,7 +132,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "07") },
                         )
 
                     // Unlike the other resolvers, this one also receives the requested section
@@ -145,7 +145,7 @@ class GetHomeDashboardUseCase(
                             cardItems,
                             tabItems,
                             sections,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "08") },
                         )
 
                     val priroVel =
@@ -154,7 +154,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "09") },
                         )
 
                     val sessionsHistory =
@@ -163,7 +163,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "10") },
                         )
 
                     val painLevel =
@@ -172,7 +172,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "11") },
                         )
 
                     val totalStars =
@@ -181,7 +181,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "12") },
                         )
 
                     val programStatus =
@@ -190,7 +190,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "13") },
                         )
 
                     val pendingActions =
@@ -200,7 +200,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "14") },
                         )
 
                     val schedulePickup =
@@ -209,7 +209,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "15") },
                         )
 
                     val onboardingCall =
@@ -218,7 +218,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "16") },
                         )
 
                     val cbtSessions =
@@ -227,7 +227,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "17") },
                         )
 
                     val cbtProgram =
@@ -236,7 +236,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "18") },
                         )
 
                     val goSession =
@@ -245,7 +245,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "19") },
                         )
 
                     val nextSteps =
@@ -254,7 +254,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "20") },
                         )
 
                     val activitiesDays =
@@ -263,7 +263,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "21") },
                         )
 
                     val reviewJourney =
@@ -272,7 +272,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "22") },
                         )
 
                     val weeklyCalendar =
@@ -281,7 +281,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "23") },
                         )
 
                     val syteNix =
@@ -290,7 +290,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "24") },
                         )
 
                     val draraRo =
@@ -299,7 +299,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "25") },
                         )
 
                     val streaksActivation =
@@ -308,7 +308,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "26") },
                         )
 
                     val streaks =
@@ -317,7 +317,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "27") },
                         )
 
                     // The feature flag is read on every invocation, so a remote change takes
@@ -328,8 +328,8 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
-                            remoteFeatureToggle.isGetStartedEnabled(),
+                            { logHomeEvent(it, "28") },
+                            remoteFeatureToggle.isGetStartedEnabled,
                         )
 
                     val cvSession =
@@ -338,7 +338,7 @@ class GetHomeDashboardUseCase(
                             tabName,
                             cardItems,
                             tabItems,
-                            ::logHomeEvent,
+                            { logHomeEvent(it, "29") },
                         )
 
                     // homeTabs cannot be null inside this branch because tabName was read from it.

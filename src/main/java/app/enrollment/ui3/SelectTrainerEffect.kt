@@ -4,7 +4,7 @@ import enrollment.model.EnrollmentReSubmit
 import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
 import app.enrollment6.EnrollmentNavigation
-import app.mapping.toRangeOrNull
+import sessionsetup.toRangeOrNull
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2
@@ -38,8 +38,8 @@ internal class SelectTrainerEffect(
                 viewModel.navigateWith(
                     toVideoRequest(
                         trainer = trainer,
-                        navigationTag = responseData.nextStep?.type.orEmpty(),
-                        navigationData = responseData.nextStep?.key.orEmpty(),
+                        type = responseData.nextStep?.type.orEmpty(),
+                        key = responseData.nextStep?.key.orEmpty(),
                     ),
                 )
             }
@@ -57,12 +57,12 @@ internal class SelectTrainerEffect(
                         activeToast = null,
                     )
 
-                viewModel.navigateTo(requiredStep)
+                viewModel.navigateToDestination(requiredStep)
             }
 
             is ErrorNoInternetResult -> {
                 // This branch and the network-unavailable one leave the toast state as it was.
-                viewModel.navigateWithConfig(viewModel.backButtonConfig)
+                viewModel.navigateTo(viewModel.backButtonConfig)
             }
 
             is EnrollmentValidateEligibility -> {
@@ -90,6 +90,8 @@ internal class SelectTrainerEffect(
                         activeToast = activeToast,
                     )
             }
+
+            else -> Unit
         }
         // Submission has finished, whatever the outcome
         viewModel.state.value = viewModel.state.value.copy(isSubmitting = false)

@@ -36,14 +36,14 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.enrollment.loading.TrainingPlanEnrollmentLoadingIndicator
+import loading.FullScreenLoading as TrainingPlanEnrollmentLoadingIndicator
 import app.enrollment5.EnrollmentViewModel
-import app.navigation.Navigator
+import app.navigation18.ActivityNavigationObserver as Navigator
 import app.ui.button.PrimaryButton
 import app.ui.dimens11.Dimens
 import app.ui.error.ErrorScreen
 import app.ui.image.RemoteImage
-import app.ui.modifier.automationTag
+import app.ui.testing.automationTag
 import app.ui.modifier.testTagsAsResourceId
 import app.ui.pager.HorizontalPagerIndicator
 import app.theme.shape.RoundedCornerShapes as AppShapes
@@ -51,11 +51,10 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.compose.screen.ThemeLocals.LocalTypography
-import app.ui.theme.extensions.indicatorInactive
 import trainer2.PersonalTrainer
 
 @Composable
-fun TrainerPickingScreen(
+internal fun TrainerPickingScreen(
     navigator: Navigator,
     enrollmentViewModel: EnrollmentViewModel,
     viewModel: TrainerPickingViewModel = hiltViewModel<TrainerPickingViewModel>().also { stepViewModel ->
@@ -71,18 +70,18 @@ fun TrainerPickingScreen(
         // Keyed on stepState, so the enrollment view model only hears about a step state that
         // differs from the last one.
         LaunchedEffect(stepViewModel.stepState) {
-            enrollmentViewModel.onStepStateChanged(stepViewModel.stepState)
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
     },
 ) {
     // Reading value here makes this composable recompose whenever the view model replaces the UI
     // state.
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     val isToShowToast = uiState.isToShowToast
     // This reruns only when the flag flips, so a toast request that stays true is forwarded once.
     LaunchedEffect(isToShowToast) {
-        enrollmentViewModel.toShowToast(isToShowToast)
+        enrollmentViewModel.toShowToast(isToShowToast, uiState.activeToast)
     }
 
     uiState.hasError.let { hasError ->
@@ -119,7 +118,7 @@ fun TrainerPickingScreen(
 }
 
 @Composable
-fun TrainerPickingScreenContent(
+internal fun TrainerPickingScreenContent(
     state: TrainerPickingUiState,
     viewModel: TrainerPickingViewModel,
 ) {
@@ -130,15 +129,15 @@ fun TrainerPickingScreenContent(
 
     BoxWithConstraints(modifier = Modifier.background(backgroundColor)) {
         // Scrolls by the page offset requested in the state, then clears the request.
-        LaunchedEffect(state.pageScrollOffset) {
+        LaunchedEffect(state.scrollMovement) {
             // The offset is relative to the current page, for example page 2 with offset -1
             // scrolls to page 1. With offset 0 this scrolls to the current page and only rewrites
             // the zero.
-            pagerState.animateScrollToPage(pagerState.currentPage + state.pageScrollOffset)
+            pagerState.animateScrollToPage(pagerState.currentPage + state.scrollMovement)
             // Resetting to 0 changes the effect key, so a later request with the same offset fires
             // again. This runs only after the animation ends. If a new offset arrives mid-scroll,
             // this run is cancelled before the reset.
-            viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(pageScrollOffset = 0)
+            viewModel.state.value = viewModel.state.value.copy(scrollMovement = 0)
         }
 
         Column(modifier = Modifier.fillMaxSize()) {
@@ -155,7 +154,7 @@ fun TrainerPickingScreenContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 pagerState = pagerState,
                 backClick = viewModel::onBackClick,
-                forwardClick = viewModel::onForwardClick,
+                forwardClick = { viewModel.onForwardClick(pagerState) },
             )
             TrainButton(
                 enabled = !state.isSubmitting,
@@ -283,7 +282,7 @@ fun TrainerDetails(
         )
         Spacer(modifier = Modifier.size(Dimens.spacingMedium))
         // A null description drops both the text and its trailing spacer.
-        trainer.description?.let { description ->
+        trainer.shortBiography?.let { description ->
             Text(
                 text = description,
                 overflow = TextOverflow.Ellipsis,
@@ -323,7 +322,7 @@ fun TrainerCard(
     val cardSize = remember { mutableStateOf(IntSize.Zero) }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        val imageUrl = trainer.imageUrl
+        val imageUrl = trainer.selectionImage
         if (imageUrl != null) {
             // Keeps the image clear of the lower half of the details card.
             Box(
@@ -336,7 +335,7 @@ fun TrainerCard(
                         .fillMaxSize()
                         .align(Alignment.BottomCenter),
                     url = imageUrl,
-                    shape = AppShapes.Default,
+                    shape = AppShapes.Default.imageShape,
                     contentScale = ContentScale.Crop,
                 )
             }

@@ -15,4 +15,7 @@ internal data class TrainerPickingUiState(
     val activeToast: EnrollmentToast? = null,
     val scrollMovement: Short = 0,
     val availableTrainers: List<PersonalTrainer> = emptyList()
-) : UiState()
+) : UiState() {
+    /** The trainer shown on pager page [index]. */
+    fun trainerAt(index: Int): PersonalTrainer = availableTrainers[index]
+}

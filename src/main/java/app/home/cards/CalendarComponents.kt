@@ -81,8 +81,8 @@ fun showMonthlyView(
             total = totalItemCount,
         )
         MonthlyViewButton(
-            enabled = screenSkeletonEnabled,
-            onClick = onMonthlyViewClick
+            isExpanded = screenSkeletonEnabled,
+            onMonthlyViewClick = onMonthlyViewClick
         )
     }
 }
@@ -107,8 +107,8 @@ fun showProgressDots(
         coloredBox(
             modifier = modifier.padding(end = Dimens.sizeTwo),
             size = Dp(DotDimens.dotSize),
-            backgroundColor = backgroundColor,
-            fillColor = if (index <= usedTotal) ThemeLocals.LocalAppColors.current.textPrimary else
+            borderColor = backgroundColor,
+            backgroundColor = if (index <= usedTotal) ThemeLocals.LocalAppColors.current.textPrimary else
                 ThemeLocals.LocalAppColors.current.textSecondary
         )
     }

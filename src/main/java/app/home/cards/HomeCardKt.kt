@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.dimens.Dimens
+import app.ui.dimens11.Dimens
 import app.home.HomeDimens
 import app.ui.click.guardedClick
 import app.ui.image.AsyncImage
@@ -36,7 +36,7 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalAppTextStyles
 import app.compose.screen.ThemeLocals.LocalAppTypography
-import shimmer.ShimmerPlaceholder
+import shimmer.SkeletonBox as ShimmerPlaceholder
 
 @Composable
 fun HomeCard(
@@ -67,10 +67,10 @@ fun HomeCard(
         // imageUrl is null.
         AsyncImage(
           modifier = Modifier.size(HomeDimens.avatarSize),
-          url = imageUrl,
+          model = imageUrl,
           shape = CircleShape,
           contentScale = ContentScale.Crop,
-          placeholder = {}
+          placeholderContent = {}
         )
         Spacer(Modifier.width(padding))
         // Weight 1f takes all leftover width, pushing the chat button to the row's end.

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import app.sections.HomeTabData
 import app.ui.components4.DraggablePagerIndicator
 import app.ui.dimens11.Dimens
+import app.referral.ui.getStringResource
+import app.ui.util.getBodyOrMindIcons
 
 @Composable
 fun AnimatedVisibilityScope.HomeTabsContent(homeTabDataList: List<HomeTabData>, isExpanded: Boolean, currentPage: Int, onDragPageChanged: (Int) -> Unit) {
@@ -30,14 +32,14 @@ fun AnimatedVisibilityScope.HomeTabsContent(homeTabDataList: List<HomeTabData>, 
     }
 
     DraggablePagerIndicator(
-        leftTab = leftTabKey,
-        rightTab = rightTabKey,
-        padding = padding,
-        selectedIndex = currentPage,
-        leftTabName = (leftHomeTab?.title ?: "").getStringResource(),
-        rightTabName = (rightHomeTab?.title ?: "").getStringResource(),
-        leftTabIcon = leftHomeTab?.key.getBodyOrMindIcons(),
-        rightTabIcon = rightHomeTab?.key.getBodyOrMindIcons(),
-        onPageSelected = onDragPageChanged
+        firstItemTestTag = leftTabKey,
+        lastItemTestTag = rightTabKey,
+        contentPadding = padding,
+        initialPage = currentPage,
+        indicatorFirstItemName = getStringResource(leftHomeTab?.title ?: ""),
+        indicatorLastItemName = getStringResource(rightHomeTab?.title ?: ""),
+        firstItemIcons = getBodyOrMindIcons(leftHomeTab?.key ?: ""),
+        lastItemIcons = getBodyOrMindIcons(rightHomeTab?.key ?: ""),
+        onPageChange = onDragPageChanged
     )
 }

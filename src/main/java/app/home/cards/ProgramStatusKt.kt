@@ -23,16 +23,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.home.dimens.HomeDimens
+import app.home.HomeDimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalMediumTextStyles
 import app.compose.screen.ThemeLocals.LocalRegularTextStyles
 import app.compose.screen.ThemeLocals.LocalSemiBoldTextStyles
-import app.theme.dimens.Dimens
+import app.ui.dimens11.Dimens
 import app.ui.card.HomeCard
 import app.ui.image.RemoteImage
-import app.ui.layout.LayoutSpacer
-import app.ui.skeleton.SkeletonBlock
+import androidx.compose.foundation.layout.Spacer as LayoutSpacer
+import shimmer.SkeletonBox as SkeletonBlock
 import app.ui.testing.automationTag
 
 // Test tag of the creating-program label.
@@ -217,7 +217,7 @@ fun ActionButtons() {
     ) {
         SkeletonBlock(
             modifier = Modifier.padding(horizontal = Dimens.medium),
-            height = Dimens.skeletonTitleHeight
+            height = HomeDimens.skeletonTitleHeight
         )
 
         LayoutSpacer(Modifier.height(Dimens.medium))

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.dialog.BottomSheet
 import app.ui.button.ActionButton
-import app.ui.dimens.Dimens
+import app.ui.dimens11.Dimens
 import app.ui.sizes.IllustrationSizes
 import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalColors
@@ -44,9 +44,9 @@ fun ReviewJourneyBottomSheet(
     // The same secondary callback goes to both the sheet and its secondary button, so either path
     // runs the same action.
     BottomSheet(
-        visible = isVisible,
-        onVisible = onBottomSheetVisible,
-        onSecondary = onSecondaryButtonClick,
+        expandOnly = isVisible,
+        onShow = onBottomSheetVisible,
+        onDismiss = onSecondaryButtonClick,
         content = {
             ReviewJourneyContent(
                 onPrimaryButtonClick = onPrimaryButtonClick,

@@ -10,14 +10,14 @@ import app.sections.SessionPerformance
 internal fun roundedCardContentRenderer(
     isEmpty: Boolean,
     itemCount: Int,
-    content: @Composable () -> Unit,
+    content: (Int, String) -> Unit,
     sessionPerformance: SessionPerformance,
     showHeader: Boolean
 ): @Composable BoxScope.() -> Unit = {
     if (isEmpty) {
         // align is available only because this lambda runs in BoxScope. The details branch sets no
         // alignment of its own.
-        EmptyDetails(modifier = Modifier.align(Alignment.Center))
+        EmptyPlaceholder(modifier = Modifier.align(Alignment.Center))
     } else {
         SessionPerformanceDetails(
             itemCount,

@@ -8,8 +8,8 @@ internal fun sessionPerformanceRenderer(
     expanded: Boolean,
     animateIncoming: Boolean,
     items: List<SessionPerformance>,
-    onItemSelected: (Int, SessionPerformance, () -> Unit) -> Unit,
-    onDismiss: (Int, SessionPerformance) -> Unit
+    onItemSelected: (Int, String, Boolean) -> Unit,
+    onDismiss: (Int, String) -> Unit
 ): @Composable (Int, SessionPerformance) -> Unit = { index, sessionPerformance ->
     SessionPerformanceCard(
         index,

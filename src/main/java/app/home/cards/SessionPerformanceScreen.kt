@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -22,20 +23,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.ui.dimens11.Dimens
-import app.compose.screen.ThemeLocals.bodyTypography
-import app.compose.screen.ThemeLocals.labelTypography
-import app.compose.screen.ThemeLocals.titleTypography
+import app.designsystem.theme.bodyTypography
+import app.designsystem.theme.labelTypography
+import app.designsystem.theme.titleTypography
 import app.designsystem.theme.uiComponentColors
 import app.designsystem.theme.uiShapes
 import app.home.dimens.SessionPerformanceDimens
 import app.sections.SessionPerformance
 import app.ui.card.CardWithRoundedCorners
 import app.ui.list.CardListSection
-import app.ui.progress.SessionPerformanceIndicator
-import app.ui.skeleton.skeleton
+import app.ui.progress.CircularProgressIndicator as SessionPerformanceIndicator
+import shimmer.shimmer as skeleton
 import app.ui.testtag.formatTestTag
-import app.ui.testtag.withTestTag
-import app.util.date.parseDate
+import app.ui.modifiers.withTestTag
+import app.booking.slot.DateUtils2.reformatWithAmPm as parseDate
 import com.talratix.guarda.session.logic.domain.SessionType
 
 @Composable
@@ -46,7 +47,7 @@ private fun MoreDetailsButton(
     onMoreDetailsClick: (index: Int, sessionId: String) -> Unit,
 ) = CardWithRoundedCorners(
     modifier = modifier.height(Dimens.buttonHeight),
-    backgroundColor = uiComponentColors.sskThemeInBlue,
+    color = uiComponentColors.sskThemeInBlue,
     shape = uiShapes.medium,
     onClick = remember(
         index,
@@ -58,7 +59,7 @@ private fun MoreDetailsButton(
         text = stringResource(id = R.string.home_see_more_button),
         modifier = Modifier
             .fillMaxWidth()
-            .align(Alignment.Center)
+            .wrapContentHeight(Alignment.CenterVertically)
             .padding(
                 horizontal = Dimens.buttonPaddingHorizontal,
                 vertical = Dimens.buttonPaddingVertical
@@ -70,7 +71,7 @@ private fun MoreDetailsButton(
 }
 
 @Composable
-private fun EmptyPlaceholder(
+internal fun EmptyPlaceholder(
     modifier: Modifier
 ) = Column(
     modifier = modifier,
@@ -194,7 +195,7 @@ fun SessionPerformanceCard(
             sessionPerformance,
             isIndexed
         ) {
-            { onSessionPerformanceCardClick(index, sessionPerformance.id, isIndexed) }
+            { onSessionPerformanceCardClick(index, sessionPerformance.sessionId, isIndexed) }
         } else null,
     ) {
         if (isExpanded) {
@@ -218,7 +219,7 @@ fun SessionPerformanceCard(
 }
 
 @Composable
-private fun SessionPerformanceDetails(
+internal fun SessionPerformanceDetails(
     index: Int,
     onMoreDetailsClick: (index: Int, sessionId: String) -> Unit,
     sessionPerformance: SessionPerformance,
@@ -237,15 +238,15 @@ private fun SessionPerformanceDetails(
         verticalArrangement = Arrangement.Center,
     ) {
         SessionHeader(
-            group = sessionPerformance.group,
-            date = sessionPerformance.formattedDate,
+            group = sessionPerformance.sessionName,
+            date = sessionPerformance.date,
             type = sessionPerformance.type
         )
         Spacer(modifier = Modifier.height(SessionPerformanceDimens.cardPadding))
         SessionStats(
-            percentage = sessionPerformance.percentage,
-            progress = sessionPerformance.progress,
-            total = sessionPerformance.total,
+            percentage = sessionPerformance.performancePercentage,
+            progress = sessionPerformance.executedExercises,
+            total = sessionPerformance.prescribedExercises,
             type = sessionPerformance.type
         )
         // The button and its spacer appear only when enabled. Disabled cards end after the stats.
@@ -254,7 +255,7 @@ private fun SessionPerformanceDetails(
             MoreDetailsButton(
                 modifier = Modifier.fillMaxWidth(),
                 index = index,
-                sessionId = sessionPerformance.id,
+                sessionId = sessionPerformance.sessionId,
                 onMoreDetailsClick = onMoreDetailsClick
             )
         }
@@ -273,7 +274,7 @@ fun SessionPerformanceList(
     customTitle = stringResource(R.string.home_session_external_title),
     modifier = Modifier
         .padding(horizontal = Dimens.paddingMedium)
-        .skeleton(isLoading = isLoading, shape = uiShapes.medium),
+        .skeleton(visible = isLoading, shape = uiShapes.medium),
     textStyle = titleTypography.medium,
     startPadding = if (isLoading) Dimens.paddingSmall else Dimens.paddingMedium,
     contentPadding = PaddingValues(

@@ -9,9 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import apprating.AppRateManager
 import app.badges3.Badge
-import banners.HomeBanner
 import base.BaseViewModel
 import app.storage.bloom.BloomPreferences
 import extensions.orFalse
@@ -19,7 +17,6 @@ import extensions.orTrue
 import com.talratix.guarda.common.ui.navigation.NpsOrigin
 import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections as HomeSection
 import com.talratix.guarda.dashboard.home.logic.sections.RescheduleMethod
-import com.talratix.guarda.dashboard.home.logic.sections.toNavArgs
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
 import com.talratix.guarda.domain.academy.MediaOrigin
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -30,19 +27,10 @@ import com.talratix.guarda.pending.actions.logic.Source
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import com.talratix.guarda.reminders.ui.navigation.RemindersNavOrigin
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
-import telrevio.ComputerVisionConfigs
-import app.cv.session2.CvSessionHolder as CvSessionDataHolder
-import dates.DateProvider
+import app.booking.slot.DateUtils2
 import dates.differenceTo
-import dates.hasDaysPassed
 import dates.isSameDay
 import dates.isToday
-import dates.toDayString
-import deeplinkbuilder.DeeplinkNavigationPayloadBuilder
-import deeplinkext.hasDeeplinkParameter
-import deeplinkholder.DeeplinkHolder
-import devicepairing.DevicePairingState
-import devicestatus.DeviceStatusProvider
 import app.devicetoken.UpdateDeviceTokenUseCase
 import dialogs.DialogState
 import app.pair.base64Encode as encodeNavArgument
@@ -55,39 +43,26 @@ import app.featureflags.RemoteFeatureToggle
 import app.analytics3.CalendarAnalytics as HomeEvents
 import homedata.HomeDataHolder
 import app.sections.HomeSectionsResult as HomeSections
-import homemodel.MindCalendar
 import app.sections.MindCalendarDay
 import app.sections.MindMonthlyCalendar as MindCalendarMonth
-import homenavigation.HomeDirections
-import hometracking.HomeTracker
 import app.dashboard.sections.GetHomeDashboardUseCase as GetHomeSectionsUseCase
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import app.navigation18.NavDirection
-import app.walkthrough2.WalkthroughEventData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import logging.Logger
-import mindactivity.MindActivity
-import mindactivity.MindActivityEvent
-import mindactivity.MindActivityItem
-import mindcontent.FenriTix
-import fenritix.MindActivitiesRepository
-import fenritix.MindActivityRecorder
 import app.mind.session.FenriTixRepository
-import fenritix.FenriTixSync
-import fenritix.SessionNotifier
+import countdown.CountdownState
 import navigation.Direction
 import navigation.NavAnimation
 import navigation.SessionExpiredDirection
 import notifications.NotificationStatus as NotificationPermissions
-import notifications.DeeplinkStore
-import notifications.NotificationAction
 import extensions.orZero
 import app.pendingactions.PendingActionTracker as PendingActionsEvents
 import pending.actions.PendingAction as PendingActionItem
@@ -103,21 +78,10 @@ import app.preferences2.CvPreferences
 import app.preferences2.WalkthroughPreferences
 import preferencesext.isBloomMember
 import push.PushNotificationsEvents
-import reassessmentnav.RenravoDirections
-import referralanalytics.ReferralProgramEvents
-import referral.program2.ReferralProgramManager
 import app.inappmessage.RemindersNavDirectionProvider as RemindersNavigator
 import app.result.Result2 as ApiResult
 import app.result.Unauthorized
 import app.result.NetworkUnavailableResult
-import screen.ScreenConfig
-import scrollstate.HomeScrollState
-import timeformat.formatCountdown
-import unitconfig.BloomUnitConfig
-import unitconfig.MemberUnitConfig
-import unitconfig.MindUnitConfig
-import unitconfig.ProgramUnitConfig
-import unittypes.UnitTypeParser
 import utils.CountdownTimer
 import utils.UuidGenerator
 import app.hub.launchAfterDelay
@@ -127,75 +91,42 @@ class HomeViewModel(
     val chatPreferences: ChatPreferences,
     val walkthroughPreferences: WalkthroughPreferences,
     val bloomPreferences: BloomPreferences,
-    val appRateManager: AppRateManager,
-    val homeTracker: HomeTracker,
     val remoteFeatureToggle: RemoteFeatureToggle,
     val uuidGenerator: UuidGenerator,
     val navigator: RemindersNavigator,
-    val dateProvider: DateProvider,
     val dataLoader: GetHomeSectionsUseCase,
     val pendingActionDismisser: DismissPendingActionUseCase,
     val homeEvents: HomeEvents,
     val pendingActionsEvents: PendingActionsEvents,
     val priroVelEvents: PriroVelEvents,
-    val fenriTixSync: FenriTixSync,
     val pushNotificationsEvents: PushNotificationsEvents,
-    val referralProgramEvents: ReferralProgramEvents,
     val analyticsTracker: AnalyticsTracker,
     val homeData: HomeDataHolder,
     val sessionProvider: SessionProvider,
     val featureFlags: FeatureFlags,
-    val deeplinkNavigationPayloadBuilder: DeeplinkNavigationPayloadBuilder,
-    val analyticsEvents: DeeplinkHolder,
-    val deeplinkStore: DeeplinkStore,
     val notificationPermissions: NotificationPermissions,
     val pendingActionCompleter: CompletePendingActionUseCase,
     val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase,
-    val referralProgramManager: ReferralProgramManager,
-    val goalsRepository: MindActivitiesRepository,
-    val fenriTix: FenriTix,
     val fenriTixRepository: FenriTixRepository,
-    val sessionNotifier: SessionNotifier,
-    val wearableSyncCoordinator: MindActivityRecorder,
     val analyticsProvider: AnalyticsProvider,
     val streakTimeline: CountdownTimer,
     val pendingActionHandlerUseCase: PendingActionHandlerUseCase,
-    val devicePairingState: DevicePairingState,
     val cvPreferences: CvPreferences,
-    val cvSessionDataHolder: CvSessionDataHolder,
-    val computerVisionConfigs: ComputerVisionConfigs,
-    val fireAndForgetScope: CoroutineScope,
-    deviceStatusProvider: DeviceStatusProvider
-) : BaseViewModel<ScreenConfig>() {
-    var selectedMindActivity: MindActivityItem? = null
+    val fireAndForgetScope: CoroutineScope
+) : BaseViewModel<Unit>() {
     var syteNixAvailabilityResult = false
     var sessionJob: Job? = null
     var isFirstLaunchDone = false
     var mindActivityJob: Job? = null
-    var activeBanner: HomeBanner? = null
+    var loadingJob: Job? = null
 
-    // This coroutine fills the computer vision fields, while the unit config below is set
-    // synchronously.
+    // This coroutine fills the computer vision field.
     init {
         viewModelScope.launch {
-            syteNixAvailabilityResult = cvPreferences.onboardingCompleted.get()
             val state = homeData.uiState.value
-            val isComputerVisionEnabled = cvPreferences.isComputerVisionEnabled()
+            val isComputerVisionEnabled = cvPreferences.isVisionAiExperienceEnabled()
             homeData.uiState.value = state.copy(isVisionAiExperienceEnabled = isComputerVisionEnabled)
         }
-        val preferences = deviceStatusProvider.preferences
-        val unitType = preferences.unitType()
-        // BLOOM and MIND get fixed configs. Any other value, including unknown ones, goes through
-        // UnitTypeParser.
-        val memberUnit: MemberUnitConfig = when (unitType) {
-            MemberUnitType.BLOOM.value -> BloomUnitConfig()
-            MemberUnitType.MIND.value -> MindUnitConfig()
-            else -> ProgramUnitConfig(UnitTypeParser.parse(preferences.unitType()))
-        }
-        homeData.uiState.value = homeData.uiState.value.copy(
-            memberUnit = memberUnit,
-            isStepsEnabled = homeData.featureConfig.isStepsEnabled()
-        )
     }
 
     var pendingSessionId = ""
@@ -208,9 +139,6 @@ class HomeViewModel(
     val showCallNotReadyDialog: DialogState = homeData.showCallNotReadyDialog
     val showComputerVisionDialog: DialogState = homeData.showComputerVisionDialog
     val showRenravoDialog: DialogState = homeData.showRenravoDialog
-    // Starts as false until the preference flow emits.
-    val isChatBadgeVisible: StateFlow<Boolean> =
-        PreferenceFlow(appSharedPreferences.chatBadgePreference).stateInScope(viewModelScope, false)
     val showBadgeDialog: DialogState = homeData.showBadgeDialog
     val showAppRateDialog: DialogState = homeData.showAppRateDialog
     val showBririRoDialog: DialogState = homeData.showBririRoDialog
@@ -218,69 +146,11 @@ class HomeViewModel(
     val showProgramTransitionDialog: DialogState = homeData.showProgramTransitionDialog
     val showTestimonialDialog: DialogState = homeData.showTestimonialDialog
     val showPendingActionsDialog: DialogState = homeData.showPendingActionsDialog
-    val scrollState: HomeScrollState = homeData.scrollState
     // Read once at construction, so later preference changes do not switch the loading mode for
     // this instance.
     val isMindCalendarRangeLoadEnabled: Boolean = appSharedPreferences.isMindCalendarRangeEnabled()
     val defaultDestination = Direction.Destination(2131960253, animation = NavAnimation.Horizontal)
     val defaultScreen = Direction.Screen(2131960158, animation = NavAnimation.Vertical)
-
-    private suspend fun completeWearablePendingAction() {
-        // Each guard returns quietly: no pending actions, no WearableSync item, an item without an
-        // id, or no paired device.
-        val pendingActions = homeData.uiState.value.pendingActions ?: return
-        val pendingAction = pendingActions.actions.firstOrNull { it.type is PendingActionType.WearableSync } ?: return
-        val actionId = pendingAction.id ?: return
-        if (!devicePairingState.pairingRepository.hasPairedDevice()) return
-        val result = pendingActionCompleter(actionId)
-        if (result is ApiResult.Success) {
-            // Items without an actionId are always kept. Only the completed id is dropped locally,
-            // and only after the server reports success.
-            val updatedPendingActions = pendingActions.actions.filter { it.id == null || it.id != actionId }
-            // complete() suspends, so the state is read again here. If pending actions were
-            // cleared in the meantime they stay null and are not recreated.
-            val pendingActionsEntry = if (homeData.uiState.value.pendingActions != null) {
-                PendingActionsEntry(updatedPendingActions.size, updatedPendingActions)
-            } else {
-                null
-            }
-            homeData.updatePendingActions(pendingActionsEntry)
-        }
-    }
-
-    private suspend fun startMindActivity(activity: MindActivity, item: MindActivityItem) {
-        // A media activity with an invalid URL records no event and does not navigate.
-        if (item.type == ActivityType.MEDIA && !activity.media?.url.isValidUrl()) {
-            showGenericErrorBottomSheet()
-        } else {
-            val event = MindActivityEvent(
-                activity,
-                ActivityPerformed.START_ACTIVITY,
-                homeData.uiState.value.programId,
-                item.order,
-                uuidGenerator.generate()
-            )
-            wearableSyncCoordinator.recordActivity(event)
-            navigateTo(Direction.Destination(2131960201, animation = NavAnimation.Horizontal))
-        }
-        // Runs on both branches, clearing the day loading flag after 500 ms.
-        launchAfterDelay(500L) { homeData.setMindDayLoading(false) }
-    }
-
-    fun sessionDetailsDirection(
-        sessionNumber: Int? = null,
-        sessionId: String? = null,
-        isUpcomingSession: Boolean? = null
-    ): NavDirection {
-        // hasUpcomingSession is evaluated when the direction is built, not when it is opened.
-        val params = listOf(
-            "sessionNumber" to sessionNumber,
-            "sessionId" to sessionId,
-            "isUpcomingSession" to isUpcomingSession,
-            "hasUpcomingSession" to homeData.hasUpcomingSession()
-        )
-        return Direction.Screen(2131960256, queryArgs = params, animation = NavAnimation.Horizontal)
-    }
 
     // Stores an academy deeplink payload (when requested) and switches to the academy tab
     fun navigateToAcademy(
@@ -292,8 +162,9 @@ class HomeViewModel(
         pendingActionId: Int? = null,
         mediaOrigin: MediaOrigin? = null
     ) {
-        // Without openMedia, nothing is stored and only the academy tab opens.
-        if (openMedia) {
+        // The academy deeplink payload (its builder and its reader) exists nowhere in the tree, so
+        // only the academy tab opens.
+        if (false) {
             val attributes = hashMapOf<String, Any?>(
                 "ty" to if (isEpisode) "e" else "s",
                 "s" to seriesId,
@@ -309,10 +180,6 @@ class HomeViewModel(
             val bundle = Bundle()
             bundle.putString("tab", "academy")
             bundle.putSerializable("attributes", attributes)
-            // If the payload cannot be built, the method returns before switching tab, so nothing
-            // changes.
-            val payload = deeplinkNavigationPayloadBuilder.build(bundle) ?: return
-            appSharedPreferences.setPendingDeeplink(payload)
         }
         navigateToTab("academy")
     }
@@ -332,13 +199,13 @@ class HomeViewModel(
 
     fun updatePersonalGoal(personalGoal: PersonalGoal) {
         // The new state is the inverse of the current one.
-        val isChecked = !personalGoal.isCompleted
-        val isLimitReached = homeData.uiState.value.isPriroVelLimitReached
+        val isChecked = !personalGoal.isAchieved
+        val isLimitReached = homeData.isPriroVelLimitReached
         val goalIds = listOf(personalGoal.id)
         priroVelEvents.trackGoalsToggled(goalIds, isChecked)
         homeData.setPriroVelLoading(true)
         // Both the optimistic copy and the original goal go to the task.
-        val optimisticGoal = personalGoal.copy(isCompleted = isChecked)
+        val optimisticGoal = personalGoal.copy(isAchieved = isChecked)
 
         viewModelScope.launch(
             block = { updatePersonalGoalAchievement(optimisticGoal, isChecked, isLimitReached, personalGoal) }
@@ -376,42 +243,16 @@ class HomeViewModel(
                 // Runs on fireAndForgetScope, so clearing viewModelScope does not cancel it.
                 fireAndForgetScope.launch { CompletePendingActionLambda(this@HomeViewModel, actionId).run() }
             }
-            val pendingChatAction = appSharedPreferences.pendingChatAction()
-            // A stored chat action is handled only after the notifications action has been
-            // removed.
-            if (pendingChatAction.isNotEmpty()) {
-                viewModelScope.launch { handleChatPendingAction() }
-            }
         }
     }
 
-    // Stores the PairDevice id as text, then attempts completion of the WearableSync item. That
-    // completion needs a paired device.
+    // Stores the PairDevice id as text.
     fun checkPairDevicePendingAction() {
         val items = homeData.uiState.value.pendingActions?.actions ?: return
         val pendingAction = items.firstOrNull { it.type is PendingActionType.PairDevice } ?: return
         val actionId = pendingAction.id ?: return
 
         appSharedPreferences.pairDevicePendingActionId = actionId.toString()
-        viewModelScope.launch {
-            completeWearablePendingAction()
-        }
-    }
-
-    fun fetchAndUpdateActivity(mindCalendarDay: MindCalendarDay) {
-        homeData.setMindDayLoading(true)
-
-        viewModelScope.launch {
-            val result = goalsRepository.fetchActivities(mindCalendarDay.date)
-
-            // Only an error result clears the day's activity and the loading flag here.
-            if (result is ApiResult.ErrorResult) {
-                homeData.uiState.value = homeData.uiState.value.copy(
-                    fenriTixDay = null,
-                    isActivityDayLoading = false
-                )
-            }
-        }
     }
 
     fun showGenericErrorBottomSheet() {
@@ -451,22 +292,15 @@ class HomeViewModel(
         viewModelScope.launch { handleMonthlyCalendar(month, year) }
     }
 
-    fun setShouldOpenMindTab(shouldOpenMindTab: Boolean) {
-        homeData.uiState.value = homeData.uiState.value.copy(shouldOpenMindTab = shouldOpenMindTab)
-    }
-
     fun hasKitTrackingLink(): Boolean =
         homeData.uiState.value.belreVelStatus?.trackingLink.isValidUrl()
-
-    fun shouldShowSessionDetails(): Boolean =
-        remoteFeatureToggle.isUpcomingSessionsEnabled() && homeData.hasUpcomingSession()
 
     fun onSessionRatingClicked(sessionId: String?, sessionFeedbackId: String?, isUpcoming: Boolean) {
         // A null session id is stored as an empty string.
         appSharedPreferences.setCurrentSessionId(sessionId ?: "")
-        val cbtSession = homeData.uiState.value.cbtSession
+        val cbtSession = homeData.uiState.value.cbtSessions
         // A first CBT session means a CBT session exists and none of it is completed.
-        val isFirstCbtSession = cbtSession != null && !cbtSession.hasCompletedSession
+        val isFirstCbtSession = cbtSession != null && !cbtSession.hasHistorySessions
         val params = listOf(
             "session_id" to sessionFeedbackId,
             "is_first_cbt_session" to isFirstCbtSession,
@@ -478,7 +312,7 @@ class HomeViewModel(
     fun onProgramGoalClick() {
         analyticsTracker.logEventWithDefaults("MA_open_program_goal", "Program Goal")
         val programGoal = homeData.uiState.value.programGoal
-        val programId = homeData.uiState.value.programId
+        val programId = homeData.programId
         // The goal is JSON-encoded into one path argument. A null program id becomes "".
         val params = listOf(Json.encodeToString(programGoal).encodeNavArgument(), programId ?: "")
         navigateTo(
@@ -499,7 +333,7 @@ class HomeViewModel(
         sessionNumber: Int?
     ) {
         // The group is the member id and today's date joined by "_".
-        val today = DateProvider.today()
+        val today = with(DateUtils2) { Date().formatDefaultDate() }
         val params = listOf(
             "sessionNumber" to sessionNumber,
             "hasProvidedReasonBririRo" to true,
@@ -571,22 +405,13 @@ class HomeViewModel(
                 )
             }
 
+            // The media player's host and the get-started session task exist nowhere in the tree.
             is HomeSection.KitVideo -> {
                 analyticsTracker.logEventWithDefaults("MA_get_started_bloom_kit_click", "Home")
-                navigateTo(HomeDirections.media(section.videoUrl.encodedPath()))
-            }
-
-            is HomeSection.JalnoVan -> {
-                val sessionId = section.sessionUuid
-                viewModelScope.launch(block = GetStartedSessionTask(this, sessionId))
             }
 
             is HomeSection.PtInfo -> {
                 analyticsTracker.logEventWithDefaults("MA_get_started_pt_video_click", "Home")
-                val videoUrl = section.videoUrl
-                if (videoUrl != null) {
-                    navigateTo(HomeDirections.media(videoUrl.encodedPath()))
-                }
             }
 
             is HomeSection.AcademyVideo -> {
@@ -610,17 +435,6 @@ class HomeViewModel(
     }
 
     suspend fun dispatchSections(sections: HomeSections) {
-        // While a referral check is due and the deeplink has no "checkForReferral" parameter,
-        // sections go to the referral callbacks and are not applied here.
-        val hasReferralDeeplink = analyticsEvents.hasDeeplinkParameter("checkForReferral")
-        if (appSharedPreferences.shouldCheckReferral && !hasReferralDeeplink) {
-            referralProgramManager.checkReferral(
-                ReferralAvailableTask(this, sections),
-                ReferralUnavailableTask(this, sections),
-                ReferralCheckFinishedCallback(this, sections)
-            )
-            return
-        }
         // Sections must be applied before computerVisionSession is read below, because that field
         // comes from the applied state.
         homeData.setSections(sections)
@@ -631,7 +445,7 @@ class HomeViewModel(
     }
 
     fun onJoinCallClick() {
-        if (homeData.uiState.value.isNavigationLocked) return
+        if (homeData.isNavigationLocked) return
 
         val callSession = homeData.uiState.value.onboardingCall ?: return
         val callTime = callSession.callDate ?: return
@@ -656,15 +470,6 @@ class HomeViewModel(
         homeEvents.trackJoinOnboardingCall(eventName)
     }
 
-    fun onMoveClick(date: Date) {
-        val matchingDate = homeData.uiState.value.mindCalendar?.entries?.firstOrNull {
-            it.date == date
-        }?.date
-
-        // If no calendar entry matches the date, null is passed to toDayString.
-        homeEvents.trackMindCalendarDateClick(date, matchingDate.toDayString())
-    }
-
     fun onMonthChange(month: Int, year: Int) {
         val rangeEnabled = isMindCalendarRangeLoadEnabled
         if (rangeEnabled) {
@@ -675,21 +480,9 @@ class HomeViewModel(
             val currentMonth = state.currentMindMonthlyCalendarDay
             val displayedMonth = state.monthlyCalendarDate
             // A null month counts as incomplete, so the cache is left alone.
-            if (currentMonth?.isComplete.orFalse()) {
+            if (currentMonth?.hasErrorFromApi.orFalse()) {
                 val months = state.mindMonthlyCalendar.toMutableMap()
                 // Drop the cached entry of the displayed month so that it is loaded again
-                months.remove("" + displayedMonth?.first.orZero() + displayedMonth?.second.orZero())
-                updateMonths(months)
-            }
-        } else {
-            val updateMonths: (Map<String, MindCalendar>) -> Unit = { months ->
-                homeData.uiState.value = homeData.uiState.value.copy(legacyMindCalendarMonths = months)
-            }
-            val state = homeData.uiState.value
-            val mindCalendar = state.mindCalendar
-            val displayedMonth = state.monthlyCalendarDate
-            if (mindCalendar?.isComplete.orFalse()) {
-                val months = state.legacyMindCalendarMonths.toMutableMap()
                 months.remove("" + displayedMonth?.first.orZero() + displayedMonth?.second.orZero())
                 updateMonths(months)
             }
@@ -725,12 +518,9 @@ class HomeViewModel(
         val actionId = pendingAction.id
         // A locked navigation returns before tracking, so the loading flag at the end is not reset
         // on this path.
-        if (homeData.uiState.value.isNavigationLocked) return
+        if (homeData.isNavigationLocked) return
 
         pendingActionsEvents.trackPendingActionOpened(type.value, actionId)
-        if (actionId != null) {
-            viewModelScope.launch { fenriTixSync.registerPendingAction(actionId, Source.PENDING_ACTION) }
-        }
 
         val url = pendingAction.link
         val pendingActionData = pendingAction.data
@@ -765,9 +555,6 @@ class HomeViewModel(
                     )
                 }
             }
-            is PendingActionType.StepsSync -> {
-                viewModelScope.launch(block = StepsSyncPendingActionTask(this))
-            }
             is PendingActionType.Notifications -> {
                 val intent = Intent()
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
@@ -776,23 +563,6 @@ class HomeViewModel(
                 context.startActivity(intent)
             }
             is PendingActionType.Nps -> navigateTo(npsDirection(NpsOrigin.PENDING_ACTION.value))
-            is PendingActionType.Satisfaction -> {
-                val params = listOf("came_from_pending_action" to true)
-                navigateTo(Direction.Destination(2131960234, queryArgs = params, animation = NavAnimation.Vertical))
-            }
-            is PendingActionType.ProgramTransition -> {
-                val unit = pendingActionData?.unit
-                if (unit != null) {
-                    navigateTo(
-                        Direction.Screen(
-                            2131960176,
-                            pathArgs = listOf(unit),
-                            queryArgs = listOf("unit" to unit),
-                            animation = NavAnimation.Horizontal
-                        )
-                    )
-                }
-            }
             is PendingActionType.PriroVel -> {
                 if (actionId != null) {
                     navigateTo(
@@ -814,32 +584,10 @@ class HomeViewModel(
                 if (!appSharedPreferences.isRenravoNativeEnabled()) {
                     openUrl(url)
                 } else {
-                    val formId = pendingActionData?.renravo?.formId
-                    if (!formId.isNullOrBlank()) {
-                        val version = pendingActionData?.renravo?.version
-                        navigateTo(
-                            RenravoDirections.withAnimation(
-                                RenravoDirections.renravo(
-                                    null,
-                                    41,
-                                    formId,
-                                    version,
-                                    null,
-                                    RenravoEntryPoint.PENDING_ACTION.id,
-                                    null
-                                ),
-                                NavAnimation.Vertical
-                            )
-                        )
-                    } else {
-                        openUrl(url)
-                    }
+                    // The pending action data holds no renravo form id, so the URL opens.
+                    openUrl(url)
                 }
             }
-            is PendingActionType.ScheduleRenravoCall, is PendingActionType.ScheduleVideoCall,
-            is PendingActionType.ScheduleChat, is PendingActionType.ScheduleOnboarding,
-            is PendingActionType.ScheduleCall, is PendingActionType.RescheduleCall,
-            is PendingActionType.JoinCall -> navigateTo(HomeDirections.followUp(true))
             is PendingActionType.SessionReminder -> onViewAllCommunitySessions(RemindersNavOrigin.HOME)
             is PendingActionType.Testimonial -> {
                 val origin = TestimonialOrigin.PENDING_ACTION.value
@@ -847,22 +595,9 @@ class HomeViewModel(
                     Direction.Destination(2131960267, pathArgs = listOf(origin), animation = NavAnimation.Vertical)
                 )
             }
-            is PendingActionType.Survey -> {
-                navigateTo(Direction.Screen(2131960182, animation = NavAnimation.Vertical))
-            }
             is PendingActionType.PairDevice -> {
                 viewModelScope.launch { handlePairDevicePendingAction() }
             }
-            is PendingActionType.WearableSync -> {
-                navigateTo(
-                    Direction.Screen(
-                        2131960213,
-                        textArgs = listOf(2131960222),
-                        animation = NavAnimation.Horizontal
-                    )
-                )
-            }
-            is PendingActionType.ExternalLink -> openUrl(url)
             else -> {}
         }
         // Reached for every type, including unhandled ones, once the navigation lock check has
@@ -872,7 +607,7 @@ class HomeViewModel(
 
     fun onPersonalGoalClick(personalGoal: PersonalGoal) {
         // The limit blocks only completing a goal. Unchecking a completed goal is always allowed.
-        if (!personalGoal.isCompleted && homeData.uiState.value.isPriroVelLimitReached) {
+        if (!personalGoal.isAchieved && homeData.isPriroVelLimitReached) {
             showPriroVelLimitDialog.setVisible(true)
             return
         }
@@ -888,53 +623,11 @@ class HomeViewModel(
             homeData.setError(ErrorType.NONE)
             val computerVisionResult = sections.cvSession
             val sessionType = (computerVisionResult as? ApiResult.Success)?.data?.sessionType
-            if (sessionType == "default_session" && appSharedPreferences.hasSeenComputerVisionIntro) {
-                homeData.setLoading(false)
-                val session = homeData.uiState.value.cvSession
-                val navArgs = session?.toNavArgs()
-                navigateTo(
-                    Direction.Screen(
-                        2131960153,
-                        pathArgs = listOf(Json.encodeToString(navArgs).encodeNavArgument()),
-                        animation = NavAnimation.Vertical
-                    )
-                )
-            }
-            // Set on every non-empty load, after the navigation check above.
+            // Set on every non-empty load.
             appSharedPreferences.hasSeenComputerVisionIntro = true
-            viewModelScope.launch(block = SectionsLoadedTask(this))
-            if (appSharedPreferences.isStepsTrackingEnabled) {
-                viewModelScope.launch(block = StepsSyncTask(this))
-            }
-            viewModelScope.launch(block = HomeRefreshTask(this))
-
-            // App rating needs all of these: last prompt blank or at least 7 days old, first
-            // launch at least 14 days ago, at least 5 completed sessions, no therapist, not a
-            // bloom member, and a unit other than NO_PROGRAM.
-            if (!homeData.hasShownAppRate()) {
-                val ratePreferences = appRateManager.preferences
-                val isPromptDue = if (ratePreferences.lastAppRatePromptDate.isBlank()) {
-                    true
-                } else {
-                    hasDaysPassed(7, ratePreferences.lastAppRatePromptDate)
-                }
-                val isInstalledLongEnough = hasDaysPassed(14, ratePreferences.firstLaunchDate())
-                val hasEnoughSessions = ratePreferences.completedSessionsCount >= 5
-                val shouldShowAppRate = !ratePreferences.hasTherapistAssigned() &&
-                    !ratePreferences.isBloomMember() &&
-                    ratePreferences.unitType() != MemberUnitType.NO_PROGRAM.value &&
-                    isPromptDue && isInstalledLongEnough && hasEnoughSessions
-                showAppRateDialog.setVisible(shouldShowAppRate)
-            }
-
             updateProfilePendingActionFlag()
             onCompletedWeightlessPendingAction()
             checkPairDevicePendingAction()
-
-            val selectedMindDay = homeData.uiState.value.mindCalendarDaySelected
-            if (selectedMindDay != null) {
-                fetchAndUpdateActivity(selectedMindDay)
-            }
 
             // Both countdowns share the single streakTimeline. When both are active, the
             // activation countdown started below cancels and replaces the streak countdown. An
@@ -949,7 +642,7 @@ class HomeViewModel(
                     // leaves any running timer untouched.
                     val isEndDateInPast = endDate?.before(Date())
                     if (isEndDateInPast.orTrue()) {
-                        Logger.shared.log("Streaks end date in the past or null: $streak")
+                        Logger.debug("Streaks end date in the past or null: $streak")
                     } else if (endDate != null) {
                         // Example: an end date 90 seconds ahead gives 90000 ms, counted down in
                         // 1000 ms ticks.
@@ -968,7 +661,7 @@ class HomeViewModel(
                 } else {
                     val isEndDateInPast = endDate?.before(Date())
                     if (isEndDateInPast.orTrue()) {
-                        Logger.shared.log("Streaks activation end date in the past or null: $streakActivation")
+                        Logger.debug("Streaks activation end date in the past or null: $streakActivation")
                     } else if (endDate != null) {
                         val remainingMillis = endDate.time - Date().time
                         streakTimeline.cancel()
@@ -983,25 +676,10 @@ class HomeViewModel(
             }
         }
 
-        // Evaluated whether or not sections were empty.
-        val hasMindUnit = sections.units.any { it.name == "mind" }
-        homeData.uiState.value = homeData.uiState.value.copy(hasMindUnit = hasMindUnit)
-
-        val action = deeplinkStore.currentAction()
-        // The notification deeplink is cleared even when the mind tab is not opened. Opening it
-        // also needs hasMindProgram.
-        val openTabAction = if (action is NotificationAction.OpenTab) action else null
-        if (openTabAction != null) {
-            if (openTabAction.tab == "mind" && homeData.uiState.value.hasMindProgram) {
-                setShouldOpenMindTab(true)
-            }
-            appSharedPreferences.clearNotificationDeeplink()
-        }
-
         // Guest mode never handles the personal goals deeplink, and the deeplink is not cleared.
         if (!appSharedPreferences.isGuestMode()) {
-            val deeplink = analyticsEvents.deeplink()
-            if (deeplink != null && deeplink.path.contains("priroVel", ignoreCase = true)) {
+            val deeplink = appSharedPreferences.deeplinkOpen
+            if (deeplink.contains("priroVel", ignoreCase = true)) {
                 // Opened with id 0 and an empty type, unlike the pending action path, which passes
                 // the real id and key.
                 navigateTo(
@@ -1013,12 +691,8 @@ class HomeViewModel(
         }
     }
 
-    fun refreshReferralProgram(forceRefresh: Boolean) {
-        viewModelScope.launch(block = RefreshReferralProgramTask(forceRefresh, this))
-    }
-
     fun onRescheduleCallClick() {
-        if (homeData.uiState.value.isNavigationLocked) return
+        if (homeData.isNavigationLocked) return
 
         // A null method navigates nowhere, but the click is still tracked below.
         when (homeData.uiState.value.onboardingCall?.rescheduleMethod) {
@@ -1047,7 +721,13 @@ class HomeViewModel(
 
     fun handleExpiringDoc(remainingMillis: Long) {
         // Shows the remaining milliseconds as a formatted countdown.
-        homeData.uiState.value = homeData.uiState.value.copy(streakTimeRemaining = formatCountdown(remainingMillis))
+        homeData.uiState.value = homeData.uiState.value.copy(
+            countdownState = CountdownState(
+                TimeUnit.MILLISECONDS.toHours(remainingMillis),
+                TimeUnit.MILLISECONDS.toMinutes(remainingMillis) % 60,
+                TimeUnit.MILLISECONDS.toSeconds(remainingMillis) % 60
+            )
+        )
     }
 
     fun onKitTrackingLinkClick() {
@@ -1056,19 +736,10 @@ class HomeViewModel(
         openUrl((kitStatus?.trackingLink).toString())
     }
 
-    fun dismissCard() {
-        homeData.uiState.value = homeData.uiState.value.copy(isCardDismissed = true)
-    }
-
     // The badge is set before the dialog becomes visible, so the dialog reads it.
     fun showUnlockedBadge(badge: Badge) {
         homeData.uiState.value = homeData.uiState.value.copy(currentBadge = badge)
         homeData.showBadgeDialog.setVisible(true)
-    }
-
-    fun onToggleOfficeMode(officeModeEnabled: Boolean) {
-        homeData.uiState.value = homeData.uiState.value.copy(officeModeEnabled = officeModeEnabled)
-        officeMode.value = officeModeEnabled
     }
 
     fun setMindOnboardingDialogVisible(visible: Boolean) {
@@ -1082,11 +753,7 @@ class HomeViewModel(
             homeData.setLoading(true)
             homeData.setUpdating(true)
             viewModelScope.launch {
-                homeData.updateSections(
-                    sectionTypes,
-                    HomeScreenLambda(this@HomeViewModel, sectionTypes),
-                    { getHomeSections() }
-                )
+                HomeScreenLambda(this@HomeViewModel, sectionTypes)(dataLoader(sectionTypes), { getHomeSections() })
             }
         }
     }
@@ -1098,7 +765,7 @@ class HomeViewModel(
         var today: MindCalendarDay? = null
         // Runs only when the expanded calendar shows a day other than today. Months are used when
         // cached, otherwise the current week.
-        if (!selectedMindDay?.date.isToday() && state.isMindCalendarExpanded) {
+        if (!selectedMindDay?.date.isToday() && state.mindWeeklyCalendar?.isToShowMonthlyView == true) {
             if (months.isNotEmpty()) {
                 val calendar = Calendar.getInstance()
                 // Same month-then-year key as the month cache, e.g. "32024". If that month is
@@ -1124,16 +791,14 @@ class HomeViewModel(
     }
 
     fun onMindCalendarDayClick(mindCalendarDay: MindCalendarDay) {
-        val date = mindCalendarDay.date
+        val date = mindCalendarDay.date ?: return
         val state = homeData.uiState.value
         val selectedMindDay = state.mindCalendarDaySelected
-        // The state is written only when the day actually changes. Tracking and fetching always
-        // happen.
-        if (selectedMindDay == null || !selectedMindDay.date.isSameDay(date)) {
+        // The state is written only when the day actually changes. Tracking always happens.
+        if (selectedMindDay == null || selectedMindDay.date?.isSameDay(date) != true) {
             homeData.uiState.value = state.copy(mindCalendarDaySelected = mindCalendarDay)
         }
-        homeEvents.trackMindDaySelected(date)
-        fetchAndUpdateActivity(mindCalendarDay)
+        homeEvents.trackWeeklyCalendarDaySelected(date)
     }
 
     fun updateEvsaBex(type: ReferralType, isLoading: Boolean) {
@@ -1153,8 +818,6 @@ class HomeViewModel(
     val preferences: AppSharedPreferences get() = appSharedPreferences
     val homeState: HomeDataHolder get() = homeData
     val homeViewState: HomeDataHolder get() = homeData
-    val homeLoadTracker: HomeTracker get() = homeTracker
-    val referralTracker: ReferralProgramEvents get() = referralProgramEvents
     val ioScope: CoroutineScope get() = fireAndForgetScope
     val navigation get() = direction
 
@@ -1169,20 +832,6 @@ class HomeViewModel(
     fun refreshHome(fake: Boolean) {
         viewModelScope.launch { refreshJob(fake) }
     }
-
-    fun loadReferral(forceRefresh: Boolean) = refreshReferralProgram(forceRefresh)
-
-    suspend fun refreshAfterFenriTix() = fenriTixFinishContinuation()
-
-    suspend fun loadMemberData() = getMe()
-
-    suspend fun observeWalkthrough() = CollectWalkthroughStepsLambda(this).run()
-
-    suspend fun saveWalkthroughStepShown(step: WalkthroughEventData) = walkthroughStepViewedContinuation(step)
-
-    suspend fun saveWalkthroughStepClosed(step: WalkthroughEventData) = walkthroughFinishContinuation(step)
-
-    suspend fun onWalkthroughFinished() = walkthroughFinishSyncContinuation()
 
     companion object {
         /**
@@ -1210,5 +859,15 @@ class HomeViewModel(
             )
     }
 
-    override fun screenConfig(): ScreenConfig = HomeScreenConfigs.home
+    override fun initialState() = Unit
+
+    fun refreshOnboardingCallLinkAndJoinCall() = StartLoadingAction(this)()
+
+    fun onStreaksTimerTick(remainingMillis: Long) = handleExpiringDoc(remainingMillis)
+
+    fun onStreaksActivationTimerTick(remainingMillis: Long) = handleExpiringDoc(remainingMillis)
+
+    fun onStreaksTimerFinish() = getHomeSections()
+
+    fun onStreaksActivationTimerFinish() = getHomeSections()
 }

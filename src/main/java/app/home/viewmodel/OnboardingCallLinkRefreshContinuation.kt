@@ -1,38 +1,38 @@
 package app.home.viewmodel
 
 import app.result.Result2
+import app.sections.HomeSectionsResult
+import com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall
 
 internal suspend fun HomeViewModel.onboardingCallLinkRefreshContinuation() {
-    // Either fetch error sets isOnboardingCallLinkLoading to true, while the view state loading
+    // Either fetch error sets the call link loading flag to true, while the view state loading
     // flag is cleared afterwards in every case.
     when (
         val result =
-            getStarted.fetchSections(
-                sections = listOf(element = "onboarding_call"),
-            )
+            dataLoader(listOf(element = "onboarding_call"))
     ) {
-        is Result2.Success -> {
+        is Result2.Success<*> -> {
             when (
                 val callLinkResult =
-                    result.data.onboardingCallResult
+                    (result.data as HomeSectionsResult).onboardingCallResult
             ) {
-                is Result2.Success -> {
+                is Result2.Success<*> -> {
                     // Null call data passes an empty link to joinOnboardingCall.
                     val callLink =
-                        callLinkResult.data?.callLink ?: ""
-                    joinOnboardingCall(
-                        callLink = callLink,
-                        onFailure = this::showGenericErrorBottomSheet,
+                        (callLinkResult.data as OnboardingCall?)?.callLink ?: ""
+                    onUrlClick(
+                        callLink,
+                        this::showGenericErrorBottomSheet,
                     )
                 }
-                is Result2.ErrorResult -> isOnboardingCallLinkLoading.set(true)
+                is Result2.ErrorResult -> homeViewState.setOnboardingCallLinkLoading(true)
                 else -> Unit
             }
         }
-        is Result2.ErrorResult -> isOnboardingCallLinkLoading.set(true)
+        is Result2.ErrorResult -> homeViewState.setOnboardingCallLinkLoading(true)
         else -> Unit
     }
     homeViewState.setOnboardingCallLinkLoading(
-        isOnboardingCallLinkLoading = false,
+        false,
     )
 }

@@ -11,11 +11,8 @@ internal suspend fun HomeViewModel.refreshJob(fake: Boolean) {
     }
     // Cleared on both paths, so a non-fake refresh never shows the indicator.
     this.homeViewState.setRefreshing(false)
-    this.reloadHome()
-    // The state reset runs only after reloadHome returns.
+    this.getHomeSections()
+    // The state reset runs only after getHomeSections returns.
     this.homeViewState.setLoading(true)
     this.homeViewState.setError(ErrorType.NONE)
-    this.homeViewState.setErrorVisible(false)
-    this.homeViewState.clearSections()
-    this.homeViewState.clearBanners()
 }

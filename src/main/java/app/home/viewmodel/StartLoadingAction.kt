@@ -7,6 +7,6 @@ class StartLoadingAction(private val homeViewModel: HomeViewModel) : () -> Unit 
     override fun invoke() {
         // The loading flag is set before the job launches; the job is kept in loadingJob.
         homeViewModel.homeViewState.setOnboardingCallLinkLoading(true)
-        homeViewModel.loadingJob = homeViewModel.viewModelScope.launch(block = OnboardingCallLinkRefreshContinuation(homeViewModel, null))
+        homeViewModel.loadingJob = homeViewModel.viewModelScope.launch { homeViewModel.onboardingCallLinkRefreshContinuation() }
     }
 }

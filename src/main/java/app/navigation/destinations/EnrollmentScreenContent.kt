@@ -19,7 +19,7 @@ import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
 import app.enrollment.ui.EnrollmentDimens
 import app.support.openOnlineSupport
-import app.topnav.TopNavigationComposables
+import app.topnav.topBar
 import app.ui.components4.CustomToast as Toast
 import app.ui.components4.ToastDataConfig
 import app.ui.dimens11.Dimens
@@ -79,7 +79,7 @@ fun EnrollmentScreenContent(
             val showBackButton = enabled.value
             ScreenScaffold(
                 modifier = contentModifier,
-                topBar = TopNavigationComposables.topBar(
+                topBar = topBar(
                     false,
                     Color.Transparent,
                     null,
@@ -114,7 +114,7 @@ fun EnrollmentScreenContent(
     Toast(
         config = ToastDataConfig(
             messageResId = uiState.activeToast.textRes,
-            isVisible = uiState.isToShowProgressBar
+            isVisible = uiState.isToShowToast
         ),
         backgroundColor = toastColor,
         onDismiss = viewModel::hideToast

@@ -1,14 +1,14 @@
 package app.session.mapping
 
-import app.loki.ui2.orFalse
-import app.onboarding.ui.orZero
+import extensions.orFalse
+import extensions.orZero
 import app.training.model.CvSessionResponse
 import com.talratix.guarda.cv.session.logic.model.CvSession
 import com.talratix.guarda.cv.session.logic.model.Difficulty
 import com.talratix.guarda.cv.session.logic.model.DifficultyType
 import com.talratix.guarda.cv.session.logic.model.ExercisesByDifficulty
 import com.talratix.guarda.cv.session.logic.model.Goal
-import session.mapping.SessionDetailMapper
+import session.mapping.groupByExercise
 
 /**
  * Converts the nullable response into CvSession, replacing missing scalars through orZero, orEmpty
@@ -45,14 +45,14 @@ fun CvSessionResponse.toCvSession(): CvSession {
                 difficulty = difficulty?.let {
                     // A type that matches no DifficultyType entry falls back to NORMAL.
                     Difficulty(
-                        factor = it.factor.orZero(),
-                        type = DifficultyType.entries.find { enum ->
-                            enum.value == it.type.orEmpty()
+                        difficultyFactor = it.difficultyFactor.orZero(),
+                        difficultyType = DifficultyType.entries.find { enum ->
+                            enum.value == it.difficultyType.orEmpty()
                         } ?: DifficultyType.NORMAL
                     )
                 },
 
-                exercises = byDifficulty.exercises?.let { SessionDetailMapper.groupByExercise(it) },
+                exercises = byDifficulty.exercises?.let { it.groupByExercise() },
             )
         }
 

@@ -14,7 +14,7 @@ import com.talratix.guarda.domain.member.MemberUnitType
 @Composable
 fun MemberTheme(
     memberUnitType: MemberUnitType,
-    environment: Any?,
+    environment: Any? = null,
     content: @Composable () -> Unit,
 ) {
     val colors = memberUnitColors(memberUnitType)

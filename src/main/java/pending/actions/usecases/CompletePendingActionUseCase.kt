@@ -1,7 +1,9 @@
 package pending.actions.usecases
 
 import app.ext.toEmptyResult
-import app.network.request.apiCall
+import pending.actions.completePendingActionById
+import pending.actions.completePendingActionByType
+import retrofit2.Response
 import firmwareupdate.DownloadFileEvent
 import pending.actions.PendingActionServiceCodeRequest
 
@@ -14,9 +16,9 @@ class CompletePendingActionUseCase(
      * the action by id, the other by type through a different service.
      */
     suspend operator fun invoke(pendingActionId: Int) = repository.apiCall {
-        completePendingActionById(pendingActionId)
+        completePendingActionById(repository, pendingActionId) as Response<Any>
     }.toEmptyResult()
 
     suspend operator fun invoke(actionType: String) =
-        webService.apiCall { completePendingActionByType(actionType) }.toEmptyResult()
+        webService.apiCall { completePendingActionByType(webService, actionType) as Response<okhttp3.ResponseBody> }.toEmptyResult()
 }

@@ -1,14 +1,13 @@
 package pending.actions.usecases
 
-import app.core.ServiceProvider
 import app.ext.toEmptyResult
-import app.network.request.apiCall
+import pending.actions.dismissPendingActionById
+import retrofit2.Response
 import app.search.SearchRequest
 import pending.actions.PendingActionList
 
 class DismissPendingActionUseCase(
     private val api: SearchRequest,
-    serviceProvider: ServiceProvider,
     private val movePendingActionsCache: PendingActionList
 ) {
 
@@ -17,9 +16,9 @@ class DismissPendingActionUseCase(
      * other actions keep their order.
      */
     suspend operator fun invoke(pendingActionId: Int) = api.apiCall {
-        dismissPendingActionById(pendingActionId = pendingActionId)
+        dismissPendingActionById(api, pendingActionId) as Response<Any>
     }.toEmptyResult().also {
         // Drop the dismissed action from the cached list
-        movePendingActionsCache.actions = movePendingActionsCache.actions?.filter { it.id != pendingActionId }
+        movePendingActionsCache.actions = movePendingActionsCache.actions?.filterTo(ArrayList()) { it.id != pendingActionId }
     }
 }

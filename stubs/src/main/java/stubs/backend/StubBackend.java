@@ -239,6 +239,10 @@ public final class StubBackend implements AutoCloseable {
             case "GET /stub/member-data":
                 return memberData(query(exchange, "email"));
             default:
+                if (method.equals("GET") && path.startsWith("/v2/enrollment/") && path.endsWith("/trainer_selection/trainer_selection")) {
+                    return signedIn(exchange, member -> trainerSelection(member, path.substring("/v2/enrollment/".length(),
+                            path.length() - "/trainer_selection/trainer_selection".length())));
+                }
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
                     return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
                 }
@@ -300,8 +304,9 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * Keeps the enrollment a member has not finished: email, unit, then optionally enrollment_method (native when
-     * the app's own steps take it; otherwise the app opens redirect_url), redirect_url, flow, client_reference and
-     * next_step (key and type, the step the app opens). The enrollment gets its uuid here.
+     * the app's own steps take it; otherwise the app opens redirect_url), redirect_url, flow, client_reference,
+     * next_step (key and type, the step the app opens) and trainers (the trainer step's list). The enrollment gets its
+     * uuid here.
      */
     private Response addEnrollment(JsonObject body) {
         String email = string(body, "email");
@@ -356,6 +361,27 @@ public final class StubBackend implements AutoCloseable {
             navigation.add("next_step", member.enrollment.get("next_step"));
             out.add("navigation", navigation);
         }
+        return new Response(200, out);
+    }
+
+    /**
+     * The trainers a member picks from (GET v2/enrollment/{uuid}/trainer_selection/trainer_selection): the kept
+     * enrollment's trainers (each as the server gives them: id, firstname, lastname, email, move_configuration,
+     * onboarding_information) under configs.trainers.options, with no trainer picked yet; 404 for another uuid.
+     */
+    private Response trainerSelection(Member member, String uuid) {
+        if (member.enrollment == null || !uuid.equals(string(member.enrollment, "enrollment_uuid"))) {
+            return error(404, "no enrollment " + uuid);
+        }
+        JsonObject options = new JsonObject();
+        options.add("options", member.enrollment.has("trainers") ? member.enrollment.get("trainers") : new JsonArray());
+        JsonObject configs = new JsonObject();
+        configs.add("trainers", options);
+        JsonObject out = new JsonObject();
+        out.addProperty("version", 1);
+        out.addProperty("unit", string(member.enrollment, "unit"));
+        out.add("data", new JsonObject());
+        out.add("configs", configs);
         return new Response(200, out);
     }
 

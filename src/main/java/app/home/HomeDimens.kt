@@ -1,0 +1,30 @@
+package app.home
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Sizes of the home tab's cards (the therapist card, the program status card and the get-started
+ * cards). The code names them only; the values are plain choices on the app's 4 dp grid.
+ */
+object HomeDimens {
+    val avatarSize: Dp = 48.dp
+    val cardEndPadding: Dp = 16.dp
+    val chatButtonSize: Dp = 40.dp
+    val chatIconSize: Dp = 24.dp
+    val textSpacing: Dp = 4.dp
+    val shimmerHeight: Dp = 80.dp
+    val programImageSize: Dp = 56.dp
+    val progressWidth: Dp = 48.dp
+    val progressHeight: Dp = 4.dp
+    val progressCornerRadius: Dp = 2.dp
+    val skeletonTitleHeight: Dp = 24.dp
+    val skeletonSubtitleHeight: Dp = 16.dp
+    val placeholderCardHeight: Dp = 120.dp
+    val placeholderRowHeight: Dp = 24.dp
+    val placeholderFooterHeight: Dp = 40.dp
+    val cardShadowOffset: Dp = 2.dp
+    val cardShadowBlur: Dp = 8.dp
+    val cardImageWidth: Dp = 96.dp
+    val cardImageBorderWidth: Dp = 1.dp
+}

@@ -1,0 +1,78 @@
+package graph
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.enrollment5.EnrollmentUiState
+import app.enrollment5.EnrollmentViewModel
+import app.navigation.destinations.BoundaryRouteAltDestination
+import app.navigation.destinations.BoundaryRouteDestination
+import app.navigation.destinations.CoRouteAltDestination
+import app.navigation.destinations.CoRouteDestination
+import app.navigation.destinations.CoRouteThirdDestination
+import app.navigation.destinations.DetailScreenLambdaV
+import app.navigation.destinations.DetailScreenLambdaW
+import app.navigation.destinations.DetailScreenLambdaX
+import app.navigation.destinations.ItemScreenLambdaE
+import app.navigation.destinations.ItemScreenLambdaF
+import app.navigation.destinations.ItemScreenLambdaH
+import app.navigation.destinations.MixedRouteDestination
+import app.navigation.destinations.OnboardingStepDestination
+import app.navigation.destinations.PagerDestination
+import app.navigation.destinations.SecondOnboardingStepDestination
+import app.navigation.destinations.StringArgDestinationFour
+import app.navigation.destinations.StringArgDestinationOne
+import app.navigation.destinations.StringArgDestinationThree
+import app.navigation.destinations.StringArgDestinationTwo
+import app.navigation18.ActivityNavigationObserver
+import enrollment.step.EnrollmentEvent
+
+/**
+ * The enrollment steps whose screens are not built yet, each registered under its EnrollmentEvent route
+ * onto the tree's destination for it (see EnrollmentGraphBuilder). EnrollmentGraphBuilder calls this once
+ * these destinations compile; a step that compiles earlier moves its line into the builder.
+ */
+internal fun NavGraphBuilder.enrollmentStepsToBuild(
+    observer: ActivityNavigationObserver,
+    viewModel: EnrollmentViewModel,
+    onBack: () -> Unit,
+    onClose: () -> Unit,
+    uiState: EnrollmentUiState,
+) {
+    composable<EnrollmentEvent.Condition> { PagerDestination(observer, viewModel, onBack, 0)(this, it) }
+    composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
+    composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
+    composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))
+    composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
+    composable<EnrollmentEvent.SolbeLia>(content = step(DetailScreenLambdaV(viewModel, onBack, observer)))
+    composable<EnrollmentEvent.DemographicsRoute> {
+        MixedRouteDestination(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
+    }
+    composable<EnrollmentEvent.SecondDemographicsRoute> {
+        StringArgDestinationOne(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
+    }
+    composable<EnrollmentEvent.ThirdDemographicsRoute> {
+        StringArgDestinationTwo(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
+    }
+    composable<EnrollmentEvent.FourthDemographicsRoute> {
+        StringArgDestinationFour(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
+    }
+    composable<EnrollmentEvent.FifthDemographicsRoute> {
+        StringArgDestinationThree(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
+    }
+    composable<EnrollmentEvent.AddressRoute> { OnboardingStepDestination(viewModel, onBack, observer)(this, it) }
+    composable<EnrollmentEvent.SecondAddressRoute> { SecondOnboardingStepDestination(viewModel, onBack, observer)(this, it) }
+    composable<EnrollmentEvent.GardeNexRoute> { BoundaryRouteDestination(viewModel, onBack, observer)(this, it) }
+    composable<EnrollmentEvent.SecondGardeNexRoute> { BoundaryRouteAltDestination(viewModel, onBack, observer)(this, it) }
+    composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
+    composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
+    composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
+    composable<EnrollmentEvent.EnrollmentEventStart>(content = step(ItemScreenLambdaF(viewModel, onBack, observer)))
+}
+
+/** A destination body compiled to its runtime form (scope, entry, composer, flags). */
+@Suppress("UNCHECKED_CAST")
+private fun step(body: Function4<*, *, *, *, *>) =
+    body as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
