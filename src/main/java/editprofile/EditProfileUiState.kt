@@ -7,6 +7,7 @@ import java.io.File
 import profile.ui.state.HealthInsuranceUi
 import profile.ui.state.PersonalInfoUi
 import profile.ui.state.PhotoSelectionItem
+import uistate.UiState as ViewState
 
 /**
  * Starts in the loading state with the remove-photo option unavailable. The toast defaults to the
@@ -38,24 +39,24 @@ data class EditProfileUiState(
     val isUploadPhotoBottomSheetVisible: Boolean = false,
     val photoSelectionItems: List<PhotoSelectionItem> = listOf(
         PhotoSelectionItem(
-            icon = R.drawable.ic_camera_filled,
-            titleRes = R.string.take_photo,
+            image = R.drawable.ic_camera_filled,
+            text = R.string.take_photo,
             type = PhotoSelectionItemType.TAKE_PHOTO,
-            isAvailable = true,
+            isVisible = true,
         ),
         PhotoSelectionItem(
-            icon = R.drawable.ic_gallery_filled,
-            titleRes = R.string.choose_from_library,
+            image = R.drawable.ic_gallery_filled,
+            text = R.string.choose_from_library,
             type = PhotoSelectionItemType.UPLOAD_PHOTO,
-            isAvailable = true,
+            isVisible = true,
         ),
         PhotoSelectionItem(
-            icon = R.drawable.ic_trash_filled,
-            titleRes = R.string.delete_current_photo,
+            image = R.drawable.ic_trash_filled,
+            text = R.string.delete_current_photo,
             type = PhotoSelectionItemType.REMOVE_PHOTO,
-            isAvailable = false,
+            isVisible = false,
         ),
     ),
     val showPermissionBottomSheet: Boolean = false,
     val isFromPendingAction: Boolean = false,
-) : ViewState
+) : ViewState()

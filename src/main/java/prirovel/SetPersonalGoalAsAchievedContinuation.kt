@@ -9,8 +9,8 @@ class SetPersonalGoalAsAchievedContinuation(
 ) {
 
     /**
-     * useCase.service must be a PriroVelApi, or this cast throws ClassCastException.
+     * useCase.payload must be a PriroVelApi, or this cast throws ClassCastException.
      */
     suspend operator fun invoke() =
-        (useCase.service as PriroVelApi).markPriroVel(requestBody)
+        (useCase.payload as PriroVelApi).markPriroVel(requestBody)
 }

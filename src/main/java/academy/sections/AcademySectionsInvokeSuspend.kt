@@ -1,6 +1,6 @@
 package academy.sections
 
-import academy.data.AudioApi
+import app.audio.AudioApi
 import app.move.prescription.ServiceCodeProvider
 
 class AcademySectionsInvokeSuspend(

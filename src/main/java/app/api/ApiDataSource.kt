@@ -4,17 +4,20 @@ import app.logging.error
 import app.ext.logger
 import api.ApiResult
 import app.analytics6.AnalyticsTracker
-import app.calendar.CalendarApi
-import app.contactsupport.ContactSupportApi
+import app.move.prescription.ServiceCodeProvider as CalendarApi
+import app.contactsupport.ContactSupportRequest as ContactSupportApi
+import app.contactsupport.contactSupportRequestContinuation
 import app.contactsupport.ContactSupportRequestBody
 import app.ext.toEmptyResult
-import app.logging.EventLogger
 import app.model3.Phone
 import app.network.request.BaseRequest
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.result.ApiResultFallback as ResultFailure
-import app.sections.MonthlyCalendarData
+import app.sections.MonthlyCalendar as MonthlyCalendarData
+import app.sections.MonthlyCalendarResponse
+import dashboard.calendar.network.monthlyCalendarRequest
+import retrofit2.Response
 import app.ui.helpers.ErrorMapper
 import com.talratix.guarda.dashboard.home.logic.sections.toWeekModel
 
@@ -27,7 +30,7 @@ class ApiDataSource {
     @JvmField
     val client: Any
 
-    constructor(client: BaseRequest) {
+    constructor(client: BaseRequest<*>) {
         this.client = client
     }
 
@@ -39,10 +42,10 @@ class ApiDataSource {
         val api = client as CalendarApi
         // A success with null data yields ApiResultFallback. A mapping exception is logged and
         // turned into ResultFailure rather than thrown.
-        return when (val result = api.apiCall { api.getMonthlyCalendar(month, year) }) {
+        return when (val result = api.apiCall { monthlyCalendarRequest(api, month, year)() as Response<Any> }) {
             is ApiResult.Success -> result.value?.let { data ->
                 try {
-                    Result2.Success(data.toWeekModel())
+                    Result2.Success((data as MonthlyCalendarResponse).toWeekModel())
                 } catch (e: Exception) {
                     logger().error("failed to map result: $e", e)
                     ResultFailure
@@ -77,7 +80,7 @@ class ApiDataSource {
                 null
             }
         )
-        return api.apiCall { api.asynchronousCreateContactSupportRequest(payload) }
+        return api.apiCall { contactSupportRequestContinuation(api, payload) }
             .toEmptyResult()
     }
 

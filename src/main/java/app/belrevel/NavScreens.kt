@@ -4,9 +4,6 @@ import android.os.Trace
 import android.text.TextPaint
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import bottomsheets.showBottomSheet
-import app.signup.ui.EligibilityRoute
-import app.eligibility.EligibilityErrorInfo
 import i5.J_2
 import navhost.AnimatedNavHost
 import app.navigation18.ActivityNavigationObserver
@@ -43,28 +40,6 @@ fun MiriTecScreen(
   ) {
     sharedMiriTec(context, navigationObserver)
   }
-}
-
-@Composable
-fun ErrorBottomSheetScreen(
-  navController: J_2,
-  navigationObserver: ActivityNavigationObserver?,
-  errorBottomSheetInfo: EligibilityErrorInfo,
-  onBackAction: () -> Unit,
-  onBottomSheetClosed: () -> Unit,
-) {
-  val context = LocalContext.current
-  AnimatedNavHost(
-    navController = navController,
-    startDestination = EligibilityRoute(),
-  ) {
-    guardianScreen(context, navigationObserver, onBackAction)
-  }
-  showBottomSheet(
-    showBottomSheet = errorBottomSheetInfo.showBottomSheet,
-    memberIdField = errorBottomSheetInfo.showMemberIdField,
-    onDismiss = onBottomSheetClosed,
-  )
 }
 
 /**

@@ -1,9 +1,9 @@
 package app.chat
 
 import account.me.usecases.GetMeUseCase
-import app.navigation.NavigationCommand.NavigateToFragmentDirection
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation18.NavDirection.NavigateToFragmentDirection
 import app.navigation12.BaseStateViewModel
-import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
 import chat.analytics.ChatAnalytics
 import com.talratix.guarda.R
@@ -17,7 +17,7 @@ class ChatViewModel(
     private val chatRepository: GetMeUseCase,
 ) : BaseStateViewModel<ChatUiState>() {
 
-    private val retryBanner = NavigateToFragmentDirection(NavDirection(R.id.action_chat_to_retry))
+    private val retryBanner = NavigateToFragmentDirection(ActionOnlyNavDirections(R.id.action_chat_to_retry))
 
     override val uiState: ChatUiState get() = ChatUiState()
 
@@ -28,8 +28,8 @@ class ChatViewModel(
         if (forceRefresh) {
             chatRepository.execute(listOf("chat"))
         }
-        val isUrlEmpty = appSharedPreferences.videoPlayerUri.isEmpty()
-        // The emptiness of the stored videoPlayerUri is tracked on every start, before any connect
+        val isUrlEmpty = appSharedPreferences.sendbirdUrl().isEmpty()
+        // The emptiness of the stored channel URL is tracked on every start, before any connect
         // attempt.
         chatEvents.tracker.trackEvent(
             "DG_sendbird_channel",
@@ -37,7 +37,7 @@ class ChatViewModel(
         )
         // An existing connection navigates straight away; otherwise a full connect is attempted.
         when {
-            sendbirdManager.isConnected() -> navigateTo(retryBanner)
+            sendbirdManager.isConnected -> navigateTo(retryBanner)
             else -> retrySendbirdConnection()
         }
     }

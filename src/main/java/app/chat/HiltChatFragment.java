@@ -1,9 +1,13 @@
 package app.chat;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.fragments.ToolbarFragment;
 
@@ -14,7 +18,7 @@ import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
  */
 public abstract class HiltChatFragment extends ToolbarFragment {
 
-    public oI.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean componentInjected;
 
@@ -26,7 +30,7 @@ public abstract class HiltChatFragment extends ToolbarFragment {
         // inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((ChatFragmentInjector) b()).injectChatFragment((ChatFragment) this);
+            ((ChatFragmentInjector) generatedComponent()).injectChatFragment((ChatFragment) this);
         }
     }
 
@@ -44,8 +48,8 @@ public abstract class HiltChatFragment extends ToolbarFragment {
     public final void ensureComponentManager() {
         // Built once. Later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new oI.h_2(super.getContext(), this);
-            this.componentInjected = kI.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,16 +65,16 @@ public abstract class HiltChatFragment extends ToolbarFragment {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own h_2 around the parent inflater, separate from
         // componentContext.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new oI.h_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oI.h_2 current = this.componentContext;
+        ContextWrapper current = this.componentContext;
         // The first attach passes because current is null. A later attach to a different activity
         // fails this check.
-        Ko.i_2.g(current == null || oI.e_2.c(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

@@ -9,4 +9,4 @@ import api.support.SupportApi
 suspend fun contactSupportRequestContinuation(
     request: ContactSupportRequest,
     body: ContactSupportRequestBody,
-) = (request.service as SupportApi).postSupportRequest(body = body)
+) = (request.service as SupportApi).postSupportRequest(body)

@@ -34,8 +34,10 @@ import java.util.Map;
  */
 public final class ActivityComponentImpl implements GeneratedComponent, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
-        resetpassword.LanguagePickerActivityInjector {
+        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector,
+        app.enrollment5.EnrollmentActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -48,7 +50,18 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), new ViewModelComponentBuilder() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /** The view models of this activity's screens (hiltViewModel() in a composable asks for these two). */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return viewModelKeys();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder() {
             private SavedStateHandle savedStateHandle;
             private ViewModelLifecycle viewModelLifecycle;
 
@@ -68,7 +81,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
             public ViewModelComponent build() {
                 return new ComponentProviders(component, soundComponent, ActivityComponentImpl.this, savedStateHandle, viewModelLifecycle);
             }
-        });
+        };
     }
 
     /**
@@ -112,9 +125,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.dashboard.ui.DashboardViewModel.class, Boolean.TRUE);
         keys.put(app.activity2.ProfileViewModel.class, Boolean.TRUE);
         keys.put(app.language.picker.LanguagePickerViewModel.class, Boolean.TRUE);
+        keys.put(app.home.viewmodel.HomeViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment5.EnrollmentViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.summary2.SummaryViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.ui3.TrainerPickingViewModel.class, Boolean.TRUE);
+        keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
+        keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -139,7 +155,17 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     }
 
     @Override
+    public void injectEnrollmentActivity(com.talratix.guarda.enrollment.ui.EnrollmentActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
     public void injectLanguagePickerActivity(com.talratix.guarda.languagepicker.ui.LanguagePickerActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectNoInternetActivity(com.talratix.guarda.common.ui.nointernet.NoInternetConnectionActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 }

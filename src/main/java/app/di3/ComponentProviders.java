@@ -87,11 +87,14 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.dashboard.ui.DashboardViewModel.class, new SwitchingProvider<ViewModel>(this, 30));
         map.put(app.activity2.ProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 31));
         map.put(app.language.picker.LanguagePickerViewModel.class, new SwitchingProvider<ViewModel>(this, 32));
+        map.put(app.home.viewmodel.HomeViewModel.class, new SwitchingProvider<ViewModel>(this, 34));
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
+        map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
+        map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         return map;
     }
 
@@ -257,6 +260,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             c.service(app.wearable.healthsetup.HealthSetupApi.class)))),
                             c.applicationScope.get());
                 }
+                case 50: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.chat.ChatViewModel(preferences, c.sendbirdManager.get(),
+                            new chat.analytics.ChatAnalytics(c.analyticsEvents.get()),
+                            new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences));
+                }
                 case 31: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.activity2.ProfileViewModel(new account.me.usecases.GetMeUseCase(
@@ -273,6 +283,44 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new session.ApiResponseErrorCodeDecorator(c.sessionDataLogger.get()), c.segmentManager.get(),
                                     c.analyticsEvents.get(), c.eventGroupIdManager.get(), c.loggerManager.get()),
                             c.flavorInfo.get());
+                }
+                case 34: {
+                    // The home tab (HomeFragment): the feed (GET dashboard/status sections), its pending
+                    // actions, personal goals and monthly calendar.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    Context context = c.context();
+                    app.analytics6.AnalyticsTracker analytics = c.analyticsEvents.get();
+                    app.featureflags.FeatureFlags featureFlags = new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get());
+                    return (T) new app.home.viewmodel.HomeViewModel(preferences, c.chatPreferences.get(),
+                            c.walkthroughPreferences.get(), new app.storage.bloom.BloomPreferences(preferences, context),
+                            featureFlags, new utils.UuidGenerator(),
+                            new app.inappmessage.RemindersNavDirectionProvider(preferences,
+                                    c.messagingModule.provideNotificationStatus(context), new reminders.ReminderAnalytics(analytics),
+                                    c.database.get().reminderDao()),
+                            new app.dashboard.sections.GetHomeDashboardUseCase(c.request(new academy.shorts.ShortsWatchEvent(
+                                    c.service(app.sections.HomeSectionsApi.class), 1)), app.share.ToStringHolder.INSTANCE,
+                                    preferences, c.cvPreferences.get(), c.networkEvents.get(), featureFlags),
+                            new pending.actions.usecases.DismissPendingActionUseCase(c.request(new app.search.SearchRequest(
+                                    c.service(pending.actions.PendingActionsApi.class), 1)), new pending.actions.PendingActionList()),
+                            new app.analytics3.CalendarAnalytics(analytics), new app.pendingactions.PendingActionTracker(analytics),
+                            new brinofen.GoalAnalytics(analytics), new push.PushNotificationsEvents(analytics), analytics,
+                            new homedata.HomeDataHolder(),
+                            new app.api.ApiDataSource(c.request(new app.move.prescription.ServiceCodeProvider(
+                                    c.service(dashboard.calendar.network.CalendarApi.class), 1))),
+                            featureFlags, c.messagingModule.provideNotificationStatus(context),
+                            new pending.actions.usecases.CompletePendingActionUseCase(
+                                    c.request(new pending.actions.PendingActionServiceCodeRequest(
+                                            c.service(pending.actions.PendingActionsApi.class), 0)),
+                                    c.request(new firmwareupdate.DownloadFileEvent(c.service(pending.actions.PendingActionsApi.class), 1))),
+                            new UpdateDeviceTokenUseCase(c.request(new app.mood.ServiceCodeRequest(c.service(DeviceTokenApi.class), 2))),
+                            new FenriTixRepository(preferences),
+                            com.talratix.guarda.analytics.provider.AnalyticsProvider.FIREBASE, new utils.CountdownTimer(),
+                            new app.mind.session.WearableRepository(c.request(new app.enrollment.ServiceCodeSource(
+                                    c.service(pending.actions.PendingActionsApi.class), 1))),
+                            c.cvPreferences.get(),
+                            new prirovel.SetPersonalGoalAsAchievedUseCase(c.request(new servicecode.ServiceCodeRouter(
+                                    c.service(goals.api.PriroVelApi.class), 2))),
+                            c.applicationScope.get());
                 }
                 case 32:
                     return (T) new app.language.picker.LanguagePickerViewModel(c.localeManager.get(),
@@ -302,6 +350,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             c.service(EnrollmentApi.class), 0)), new models.ModelHolder<>()),
                             preferences, owner.savedStateHandle);
                 }
+                case 43:
+                    // The loading dots take the member's unit colour (app.content.LoadingScreen).
+                    return (T) new app.content.LoadingViewModel(c.reminderScheduler.get());
                 case 45:
                     // The game's sounds are the activity's (one GameSoundManager per retained component); the
                     // session events are the app's, the ones the pod's BLE manager feeds.

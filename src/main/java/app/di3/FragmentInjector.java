@@ -15,6 +15,7 @@ import com.talratix.guarda.pin.code.ui.validatepin.ValidateNewPinCodeFragment;
 import com.talratix.guarda.pin.code.ui.biometric.BiometricActivationFragment;
 import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
 import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
+import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -82,6 +83,15 @@ public final class FragmentInjector extends BaseListener {
         profileFragment.navigator = appComponent.reminderScheduler.get();
         profileFragment.themeHelper = appComponent.pairingProvider.get();
         profileFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectChatFragment(ChatFragment chatFragment) {
+        AppComponent appComponent = this.component;
+        chatFragment.applicationEvents = appComponent.createBackupManager();
+        chatFragment.navigator = appComponent.reminderScheduler.get();
+        chatFragment.themeHelper = appComponent.pairingProvider.get();
+        chatFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.talratix.guarda.academy.search.ui.AcademySearchFragment;
 import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
 import com.talratix.guarda.dashboard.academy.ui.AcademyFragment;
 import com.talratix.guarda.dashboard.academy.ui.topics.AcademyAllTopicsFragment;
-import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
 import com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment;
 import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 import com.talratix.guarda.dashboard.home.ui.HomeFragment;
@@ -134,15 +133,6 @@ final class FragmentInjectorPending {
         // each injection. retryLimit's Integer is unboxed here, so a null from that provider
         // throws NullPointerException.
         insertPinCodeFragment.biometricPromptDialogRequest = new BiometricPromptDialogRequest(new BiometricStatusChecker(appComponent.stateProvider.get(), appComponent.retryLimit.get().intValue()), appComponent.appSharedPreferences.get());
-    }
-
-    @Override
-    public final void injectChatFragment(ChatFragment chatFragment) {
-        AppComponent appComponent = this.component;
-        chatFragment.applicationEvents = appComponent.createBackupManager();
-        chatFragment.navigator = appComponent.reminderScheduler.get();
-        chatFragment.themeHelper = appComponent.pairingProvider.get();
-        chatFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

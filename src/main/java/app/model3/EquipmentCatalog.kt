@@ -4,27 +4,27 @@ import com.talratix.guarda.R
 
 object EquipmentCatalog {
     val chair = Equipment(
-        key = "chair",
-        title = R.string.domain_equipment_chair,
-        imageIcon = R.drawable.chair_white_local,
+        name = "chair",
+        labelResource = R.string.domain_equipment_chair,
+        iconResource = R.drawable.chair_white_local,
     )
 
     val resistanceBands = Equipment(
-        key = "resistance_bands",
-        title = R.string.domain_equipment_resistance_bands,
-        imageIcon = R.drawable.resistance_bands,
+        name = "resistance_bands",
+        labelResource = R.string.domain_equipment_resistance_bands,
+        iconResource = R.drawable.resistance_bands,
     )
 
     val weights = Equipment(
-        key = "weights",
-        title = R.string.domain_equipment_weights,
-        imageIcon = R.drawable.weights_small,
+        name = "weights",
+        labelResource = R.string.domain_equipment_weights,
+        iconResource = R.drawable.weights_small,
     )
 
     val yogaMat = Equipment(
-        key = "yoga_mat",
-        title = R.string.domain_equipment_yoga_mat,
-        imageIcon = R.drawable.onboarding_yoga_mat_local_1x
+        name = "yoga_mat",
+        labelResource = R.string.domain_equipment_yoga_mat,
+        iconResource = R.drawable.onboarding_yoga_mat_local_1x
     )
 
     /**

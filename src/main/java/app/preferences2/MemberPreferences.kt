@@ -44,7 +44,6 @@ class MemberPreferences(val context: Context) {
     var activePrograms: String by StringPreference(dataStore, "active_programs")
     var assessmentSession: String by StringPreference(dataStore, "assessment_session")
     var audioInstructionsEnabled: Boolean by BooleanPreference(dataStore, "audio_instructions_enabled", true)
-    var authFlowSource: String by StringPreference(dataStore, "auth_flow_source")
     var birthDate: String by StringPreference(dataStore, "birth_date")
     var callRefreshToken: Boolean by BooleanPreference(dataStore, "call_refresh_token", false)
     var calvaLixEnabled: Boolean by BooleanPreference(dataStore, "calva_lix_enabled", false)
@@ -203,7 +202,7 @@ class MemberPreferences(val context: Context) {
     var showSessionDetailsTip: Boolean by BooleanPreference(dataStore, "show_session_details_tip", true)
     var showWearableNotice: Boolean by BooleanPreference(dataStore, "show_wearable_notice", true)
     var showWorkoutSummary: Boolean by BooleanPreference(dataStore, "show_workout_summary", false)
-    var signupEligibilityErrorInfo: String by StringPreference(dataStore, "signup_eligibility_error_info")
+    var signupEligibilityErrorInfo: String by StringPreference(dataStore, "signupEligibilityErrorInfo")
     var signupReferral: String by StringPreference(dataStore, "signup_referral")
     var target: String by StringPreference(dataStore, "target")
     var temporaryTherapistFirstName: String by StringPreference(dataStore, "temporary_therapist_first_name")
@@ -450,8 +449,9 @@ class MemberPreferences(val context: Context) {
     /** The login screens' next direction (none until one is set); LoginViewModel navigates to each. */
     val loginDirections = MutableStateFlow<NavDirection?>(null)
 
-    /** Emits the current value of authFlowSource, then each new one. */
-    val authFlowSourceFlow: Flow<String?> get() = dataStore.data.map { it[stringPreferencesKey("auth_flow_source")] }
+    /** The sign-up's eligibility error sheet info, parsed from signupEligibilityErrorInfo on every change. */
+    val signupEligibilityErrorInfoFlow: Flow<app.eligibility.EligibilityErrorInfo>
+        get() = SignupEligibilityErrorFlow(dataStore.data)
 
     private fun getString(key: String): String =
         runBlocking { dataStore.data.first()[stringPreferencesKey(key)] }.orEmpty()

@@ -15,4 +15,7 @@ class SaveProfileRequest(val api: ProfileApi) : BaseRequest<Unit>() {
     override val serviceCode: ServiceCode get() {
         return ServiceCode.UPDATE_PROFILE
     }
+
+    suspend fun saveProfile(request: okhttp3.MultipartBody.Part, body: okhttp3.MultipartBody.Part) =
+        SaveProfileContinuation(this, request, body)()
 }

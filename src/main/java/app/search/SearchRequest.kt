@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
  * Wraps SearchApi. requestType only selects the service code reported for the request.
  */
 class SearchRequest(
-    val api: SearchApi,
+    val api: Any,
     private val requestType: Int
 ) : BaseRequest<Any>() {
     // Type 0 is the academy search; any other type reports the pending-actions dismissal code

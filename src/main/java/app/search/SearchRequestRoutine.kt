@@ -8,5 +8,5 @@ internal class SearchRequestRoutine(
     /**
      * Always requests page 1 with up to 100 items.
      */
-    suspend operator fun invoke() = request.api.search(1, 100, searchKey, type)
+    suspend operator fun invoke() = (request.api as SearchApi).search(1, 100, searchKey, type)
 }

@@ -4,17 +4,22 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.InjectionListener;
+import com.talratix.guarda.sign.up.ui.SignupActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.base.BaseComposeActivity;
 
-public abstract class ComponentActivityBase extends BaseComposeActivity implements rI.b_2 {
-    public oI.f_2 viewModelCreationExtras;
+public abstract class ComponentActivityBase extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder viewModelCreationExtras;
     /**
      * volatile so a thread that sees a non-null value at the unlocked check also sees the fully
      * constructed object.
      */
-    public volatile oI.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -23,15 +28,21 @@ public abstract class ComponentActivityBase extends BaseComposeActivity implemen
      * becomes available.
      */
     public ComponentActivityBase() {
-        addOnContextAvailableListener(new InjectionListener(this, 1));
+        // Case 1 of app.injection.InjectionListener, the signup activity's injection.
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((SignupInjector) generatedComponent()).injectSignupActivity((SignupActivity) this);
+            }
+        });
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new oI.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,25 +50,25 @@ public abstract class ComponentActivityBase extends BaseComposeActivity implemen
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Only an application implementing rI.b_2 gets an extras holder. Otherwise
+        // Only an application implementing GeneratedComponentManager gets an extras holder. Otherwise
         // viewModelCreationExtras stays null, which onDestroy checks for.
-        if ((getApplication() instanceof rI.b_2)) {
-            oI.f_2 create = getComponentManager().c();
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            SavedStateHandleHolder create = getComponentManager().getSavedStateHandleHolder();
             this.viewModelCreationExtras = create;
-            if (create.a()) {
-                this.viewModelCreationExtras.a = getDefaultViewModelCreationExtras();
+            if (create.isInvalid()) {
+                this.viewModelCreationExtras.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,10 +76,10 @@ public abstract class ComponentActivityBase extends BaseComposeActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 extrasHolder = this.viewModelCreationExtras;
+        SavedStateHandleHolder extrasHolder = this.viewModelCreationExtras;
         if (extrasHolder != null) {
             // Drops the holder's reference once the activity is destroyed.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -32,24 +32,6 @@ class SignupEffectAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? =
         when (kind) {
-            0 -> {
-                val navController = target as NavHostController
-                val activity = argument as SignupActivity
-                // Back pops within the signup graph first. Only when nothing can be popped does
-                // the activity finish, with a result if shouldReturnResult is set.
-                if (!navController.popBackStack()) {
-                    val viewModel = activity.getSignupViewModel()
-                    viewModel.navigateTo(
-                        if (viewModel.shouldReturnResult.value) {
-                            NavigationEvent.FinishActivityWithResult(1001, 2)
-                        } else {
-                            NavigationEvent.FinishActivity
-                        }
-                    )
-                }
-                Unit
-            }
-
             1 -> {
                 // This only builds the log text, with the id resolved from the codes of both
                 // sides.

@@ -1,9 +1,10 @@
 package app.signup2
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.eligibility.EligibilityErrorInfo
-import app.ext.toJson2
+import app.ext.toJson
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,16 +27,24 @@ class SignupViewModel(
     init {
         // Stores a fresh value before collecting starts, so anything left from an earlier flow is
         // replaced. Every later non-null value is copied into the UI state.
-        appSharedPreferences.authFlowSource = EligibilityErrorInfo(false, false).toJson2()
+        appSharedPreferences.signupEligibilityErrorInfo = EligibilityErrorInfo(false, false).toJson()
         viewModelScope.launch {
-            appSharedPreferences.authFlowSourceFlow.filterNotNull()
+            appSharedPreferences.signupEligibilityErrorInfoFlow.filterNotNull()
                 .collect(object: FlowCollector<EligibilityErrorInfo> {
                     override suspend fun emit(value: EligibilityErrorInfo) {
                         state.value = state.value.copy(
-                            eligibilityErrorInfo = value
+                            errorBottomSheetInfo = value
                         )
                     }
                 })
         }
+    }
+
+    /** Read when back leaves the sign-up: finish with a result (1001) instead of a plain finish. */
+    val shouldReturnResult = mutableStateOf(false)
+
+    /** Closes the eligibility error sheet: the stored info goes back to nothing shown. */
+    fun resetSignupEligibilityErrorInfo() {
+        appSharedPreferences.signupEligibilityErrorInfo = EligibilityErrorInfo(false, false).toJson()
     }
 }

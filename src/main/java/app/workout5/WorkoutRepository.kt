@@ -11,10 +11,10 @@ import app.result.ApiResultFallback
 import app.result.Result2
 import app.storage.workout.WorkoutCompound
 import app.storage.workout.WorkoutDao
-import app.workout.mapper.enabledTags
-import app.workout.mapper.toStarSystem
-import app.workout.mapper.toStarSystemEntity
-import app.workout.mapper.toWorkoutDomain
+import app.workout.mapper.WorkoutMapper.enabledTags
+import app.workout.mapper.WorkoutMapper.toStarSystemFromSummary as toStarSystem
+import app.workout.mapper.WorkoutMapper.toStarSystemEntity
+import app.workout.mapper.WorkoutMapper.toWorkoutDomain
 import com.talratix.guarda.domain.Focus
 import com.talratix.guarda.domain.Level
 import com.talratix.guarda.storage.database.tables.moveworkout.WorkoutEntity
@@ -34,7 +34,7 @@ class WorkoutRepository(
      * This is read once at construction, so a toggle change later does not affect this instance's
      * mapping.
      */
-    private val remoteFeatureEnabled = moveRemoteFeatureToggle.isEnabled()
+    private val remoteFeatureEnabled = moveRemoteFeatureToggle.isStarSystemEnabled
 
     /**
      * Cache-then-network read. It emits the cached row if one exists, fetches from the API, stores
@@ -60,15 +60,15 @@ class WorkoutRepository(
                             id = data.id,
                             key = data.key,
                             name = data.name,
-                            level = Level.fromName(data.level.uppercase()),
+                            level = Level.fromString(data.level.uppercase()),
                             notes = data.notes.orEmpty(),
                             approxTimeInMin = data.approxTimeInMin,
                             thumbnailUrl = data.thumbnailUrl.orEmpty(),
                             backgroundMusic = data.backgroundMusic,
-                            equipment = enabledTags(data.equipment),
-                            focus = Focus.fromName(data.focus),
+                            equipment = data.equipment.enabledTags().filterNotNull(),
+                            focus = Focus.findById(data.focus),
                             video = data.video.orEmpty(),
-                            starSystem = toStarSystem(data.starSystem),
+                            starSystem = data.starSystem.toStarSystem(),
                         )
                     }
 
@@ -79,14 +79,14 @@ class WorkoutRepository(
                             id = data.id,
                             key = data.key,
                             name = data.name,
-                            level = Level.fromName(data.level.uppercase()),
+                            level = Level.fromString(data.level.uppercase()),
                             notes = data.notes.orEmpty(),
                             approxTimeInMin = data.approxTimeInMin,
                             thumbnailUrl = data.thumbnailUrl.orEmpty(),
                             backgroundMusic = null,
-                            equipment = enabledTags(data.equipment),
-                            focus = Focus.fromName(data.focus),
-                            starSystem = toStarSystem(data.starSystem),
+                            equipment = data.equipment.enabledTags().filterNotNull(),
+                            focus = Focus.findById(data.focus),
+                            starSystem = data.starSystem.toStarSystem(),
                         )
                     }
 
@@ -95,40 +95,35 @@ class WorkoutRepository(
                             id = data.id,
                             key = data.key,
                             name = data.name,
-                            level = Level.fromName(data.level.uppercase()),
+                            level = Level.fromString(data.level.uppercase()),
                             notes = data.notes.orEmpty(),
                             approxTimeInMin = data.approxTimeInMin,
                             thumbnailUrl = data.thumbnailUrl.orEmpty(),
-                            equipment = enabledTags(data.equipment),
-                            focus = Focus.fromName(data.focus),
+                            equipment = data.equipment.enabledTags().filterNotNull(),
+                            focus = Focus.findById(data.focus),
                             backgroundMusic = data.backgroundMusic,
                             exercises = data.exercises.map {
-                                // Exercise fields the response does not supply are fixed here:
-                                // energy is 0, and approxTimeInMin and workoutRefId are null. The
-                                // loop start arrives as a string: "1500" becomes 1500L, and an
+                                // The loop start arrives as a string: "1500" becomes 1500L, and an
                                 // empty or non-numeric value becomes 0L.
                                 Exercise2(
                                     id = it.exerciseId,
                                     workoutId = it.workoutRefId,
-                                    approxTimeInMin = null,
                                     name = it.details.name,
-                                    energyInkCal = 0,
                                     order = it.exerciseOrder,
-                                    preparationTimeInSec = it.restTimeBefore,
-                                    workoutRefId = null,
-                                    durationInSec = it.exerciseTime,
-                                    cue2PlayTime = it.cue2PlayTime,
-                                    playingLoopFromInMillis = it.details.playingLoopFromInMillis.toLongOrNull() ?: 0L,
-                                    focus = Focus.fromName(it.details.focus),
-                                    audioCue1 = it.details.audioCue1.orEmpty(),
-                                    audioCue2 = it.details.audioCue2.orEmpty(),
-                                    exerciseNameVoice = it.details.exerciseNameVoice.orEmpty(),
-                                    thumbnailUrl = it.details.thumbnailUrl,
-                                    video = it.details.video.orEmpty(),
-                                    equipment = enabledTags(it.details.equipment),
+                                    preparationTimeInSec = it.restTimeBeforeInSeconds,
+                                    durationInSec = it.exerciseTimeInSeconds,
+                                    cue2PlayTime = it.cue2PlayTime.toLong(),
+                                    playingLoopFromInMillis = it.details.loopCueTimeInMillis.toLongOrNull() ?: 0L,
+                                    focus = Focus.findById(it.details.focus),
+                                    audioCue1 = it.details.formAudioCue1Url.orEmpty(),
+                                    audioCue2 = it.details.formAudioCue2Url.orEmpty(),
+                                    exerciseNameVoice = it.details.exerciseNameAudioCueUrl.orEmpty(),
+                                    thumbnailUrl = it.details.thumbnailUrl.orEmpty(),
+                                    video = it.details.videoUrl,
+                                    equipment = it.details.equipmentResponse.enabledTags().filterNotNull(),
                                 )
                             },
-                            starSystem = toStarSystem(data.starSystem),
+                            starSystem = data.starSystem.toStarSystem(),
                         )
                     }
 
@@ -140,27 +135,27 @@ class WorkoutRepository(
                     }
                 }
 
-                // Only the three types built above can reach here. Description is always stored
+                // Only the three types built above can reach here. Intensity is always stored
                 // empty, and video is kept only for class sessions.
                 val workout = when (domain) {
                     is Activity2.Cardio -> {
                         WorkoutCompound(
                             workout = WorkoutEntity(
                                 id = domain.id,
-                                category = WorkoutEntity.Type.CARDIO,
-                                key = domain.key,
+                                type = WorkoutEntity.Type.CARDIO,
+                                internalName = domain.key,
                                 name = domain.name,
                                 focus = domain.focus.id,
-                                description = "",
-                                equipment = domain.equipment.map { it.name },
+                                intensity = "",
+                                equipmentsList = domain.equipment.map { it.name },
                                 notes = domain.notes,
                                 thumbnailUrl = domain.thumbnailUrl,
-                                backgroundMusic = domain.backgroundMusic,
+                                backgroundMusicUrl = domain.backgroundMusic,
                                 level = domain.level,
-                                video = "",
-                                approxTimeInMin = domain.approxTimeInMin
+                                videoUrl = "",
+                                duration = domain.approxTimeInMin
                             ),
-                            starSystemReference = domain.starSystem.toStarSystemEntity(domain.id),
+                            starSystem = domain.starSystem.toStarSystemEntity(domain.id),
                             exercises = null,
                         )
                     }
@@ -169,20 +164,20 @@ class WorkoutRepository(
                         WorkoutCompound(
                             workout = WorkoutEntity(
                                 id = domain.id,
-                                category = WorkoutEntity.Type.CLASS,
-                                key = domain.key,
+                                type = WorkoutEntity.Type.CLASS,
+                                internalName = domain.key,
                                 name = domain.name,
                                 focus = domain.focus.id,
-                                description = "",
-                                equipment = domain.equipment.map { it.name },
+                                intensity = "",
+                                equipmentsList = domain.equipment.map { it.name },
                                 notes = domain.notes,
                                 thumbnailUrl = domain.thumbnailUrl,
-                                backgroundMusic = domain.backgroundMusic,
+                                backgroundMusicUrl = domain.backgroundMusic,
                                 level = domain.level,
-                                video = domain.video,
-                                approxTimeInMin = domain.approxTimeInMin
+                                videoUrl = domain.video,
+                                duration = domain.approxTimeInMin
                             ),
-                            starSystemReference = domain.starSystem.toStarSystemEntity(domain.id),
+                            starSystem = domain.starSystem.toStarSystemEntity(domain.id),
                             exercises = null,
                         )
                     }
@@ -191,40 +186,40 @@ class WorkoutRepository(
                         WorkoutCompound(
                             workout = WorkoutEntity(
                                 id = domain.id,
-                                category = WorkoutEntity.Type.WHITEBOARD,
-                                key = domain.key,
+                                type = WorkoutEntity.Type.WHITEBOARD,
+                                internalName = domain.key,
                                 name = domain.name,
                                 focus = domain.focus.id,
-                                description = "",
-                                equipment = domain.equipment.map { it.name },
+                                intensity = "",
+                                equipmentsList = domain.equipment.map { it.name },
                                 notes = domain.notes,
                                 thumbnailUrl = domain.thumbnailUrl,
-                                backgroundMusic = domain.backgroundMusic,
+                                backgroundMusicUrl = domain.backgroundMusic,
                                 level = domain.level,
-                                video = "",
-                                approxTimeInMin = domain.approxTimeInMin
+                                videoUrl = "",
+                                duration = domain.approxTimeInMin
                             ),
-                            starSystemReference = domain.starSystem.toStarSystemEntity(domain.id),
+                            starSystem = domain.starSystem.toStarSystemEntity(domain.id),
                             exercises = domain.exercises.map {
-                                // nameCue2 is stored as the exercise name. Null cues are stored as
+                                // internalName is stored as the exercise name. Null cues are stored as
                                 // empty strings, so the row never holds null for them.
                                 WorkoutExerciseEntity(
-                                    workoutId = it.workoutId,
-                                    id = it.id,
+                                    id = it.workoutId,
+                                    exerciseId = it.id,
                                     name = it.name,
-                                    nameCue2 = it.name,
+                                    internalName = it.name,
                                     order = it.order,
                                     focus = it.focus.id,
-                                    exerciseTime = it.durationInSec,
+                                    duration = it.durationInSec,
                                     thumbnailUrl = it.thumbnailUrl,
-                                    video = it.video,
-                                    prepareTime = it.preparationTimeInSec,
+                                    videoUrl = it.video,
+                                    restTimeBefore = it.preparationTimeInSec,
                                     cue2PlayTime = it.cue2PlayTime,
                                     audioCue1 = it.audioCue1 ?: "",
                                     audioCue2 = it.audioCue2 ?: "",
-                                    exerciseNameVoice = it.exerciseNameVoice ?: "",
-                                    playingLoopFromInMillis = it.playingLoopFromInMillis,
-                                    equipment = it.equipment.map { it.name },
+                                    audioExerciseName = it.exerciseNameVoice ?: "",
+                                    loopCueTimeInMillis = it.playingLoopFromInMillis,
+                                    equipmentsList = it.equipment.map { it.name },
                                 )
                             }
                         )

@@ -12,8 +12,8 @@ class SaveProfileUseCase(
     private val repository: SaveProfileRequest
 ) {
     suspend operator fun invoke(
-        session7: okhttp3.k_2.c_2,
-        exercice: okhttp3.k_2.c_2
+        session7: okhttp3.MultipartBody.Part,
+        exercice: okhttp3.MultipartBody.Part
     ): Result2<Any> {
         return when (val apiResult = repository.apiCall {
             repository.saveProfile(session7, exercice)

@@ -1,8 +1,8 @@
 package workout.data
 
-import api.ApiClient
+import app.network.ApiService as ApiClient
 import retrofit2.Response
 
 // Fetches the workout session with the given id through the client's API service.
-suspend fun ApiClient.requestWorkoutSession(id: String): Response<ContentUpdater> =
+suspend fun ApiClient.requestWorkoutSession(id: String): Response<WorkoutResponse> =
     (service as WorkoutSessionApi).fetchSession(id)

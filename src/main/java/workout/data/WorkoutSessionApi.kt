@@ -11,5 +11,5 @@ interface WorkoutSessionApi {
      */
     @GET("move/v2.1/sessions/{id}")
     @LanguageParameter(parameter = "language")
-    suspend fun fetchSession(@Path("id") id: String): Response<ContentUpdater>
+    suspend fun fetchSession(@Path("id") id: String): Response<WorkoutResponse>
 }

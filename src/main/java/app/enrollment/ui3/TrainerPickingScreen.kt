@@ -45,7 +45,7 @@ import app.ui.error.ErrorScreen
 import app.ui.image.RemoteImage
 import app.ui.testing.automationTag
 import app.ui.modifier.testTagsAsResourceId
-import app.ui.pager.HorizontalPagerIndicator
+import com.google.accompanist.pager.HorizontalPagerIndicator
 import app.theme.shape.RoundedCornerShapes as AppShapes
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes

@@ -17,7 +17,7 @@ internal suspend fun HomeViewModel.updatePersonalGoalAchievement(
     if (result is Result2.Success) {
         // Achieving a goal that was already achieved sets the flag instead of showing a toast.
         if (isAchieved && wasAchieved) {
-            this.rangeSelectionProvider.set(true)
+            this.showPriroVelLimitDialog.setVisible(true)
         } else {
             this.homeViewState.showToast(if (isAchieved) R.string.member_goal_home_progress_reached_feedback_message else R.string.member_goal_home_progress_unreached_feedback_message, false)
         }
@@ -36,7 +36,7 @@ internal suspend fun HomeViewModel.updatePersonalGoalAchievement(
         this.homeViewState.setPriroVel(newPriroVel)
     }
     if (result is Result2.ErrorResult) {
-        this.showErrorSnackbar()
+        this.showGenericErrorBottomSheet()
     }
     // Cleared after both success and error.
     this.homeViewState.setPriroVelLoading(false)

@@ -71,6 +71,7 @@ import tracking.event.EventType2 as PendingActionType
 import pending.actions.usecases.CompletePendingActionUseCase
 import pending.actions.usecases.DismissPendingActionUseCase
 import goals.PersonalGoal
+import prirovel.SetPersonalGoalAsAchievedUseCase
 import brinofen.GoalAnalytics as PriroVelEvents
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.ChatPreferences
@@ -112,6 +113,7 @@ class HomeViewModel(
     val streakTimeline: CountdownTimer,
     val pendingActionHandlerUseCase: PendingActionHandlerUseCase,
     val cvPreferences: CvPreferences,
+    val navigationSource: SetPersonalGoalAsAchievedUseCase,
     val fireAndForgetScope: CoroutineScope
 ) : BaseViewModel<Unit>() {
     var syteNixAvailabilityResult = false
@@ -285,8 +287,8 @@ class HomeViewModel(
 
     // Range mode passes fromPaging. Month mode does not use it.
     fun loadMonthEvents(month: Int, year: Int, fromPaging: Boolean) {
+        // The mind monthly calendar has no loader, so range mode loads nothing.
         if (isMindCalendarRangeLoadEnabled) {
-            viewModelScope.launch { handleMindMonthlyCalendar(month, year, fromPaging) }
             return
         }
         viewModelScope.launch { handleMonthlyCalendar(month, year) }
@@ -594,9 +596,6 @@ class HomeViewModel(
                 navigateTo(
                     Direction.Destination(2131960267, pathArgs = listOf(origin), animation = NavAnimation.Vertical)
                 )
-            }
-            is PendingActionType.PairDevice -> {
-                viewModelScope.launch { handlePairDevicePendingAction() }
             }
             else -> {}
         }

@@ -5,23 +5,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.eligibility.EligibilityErrorInfo;
-import app.belrevel.NavScreens;
+import app.belrevel.ErrorBottomSheetScreenKt;
 import app.navigation18.ActivityNavigationObserver;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body that forwards the captured controller, observer, error info and both callbacks
- * to NavScreens.ErrorBottomSheetScreen. The caller's flags are only unboxed; they are not passed
+ * to ErrorBottomSheetScreen. The caller's flags are only unboxed; they are not passed
  * on.
  */
 public final class WearableScreenLambda implements Function2 {
     public final Function0 firstAction;
     public final Function0 secondAction;
-    public final i5.J_2 controller;
+    public final androidx.navigation.NavHostController controller;
     public final ActivityNavigationObserver observer;
     public final EligibilityErrorInfo errorInfo;
 
-    public WearableScreenLambda(i5.J_2 navController, ActivityNavigationObserver activityNavigationObserver, EligibilityErrorInfo eligibilityErrorInfo, Function0 function0, Function0 function02, int defaults) {
+    public WearableScreenLambda(androidx.navigation.NavHostController navController, ActivityNavigationObserver activityNavigationObserver, EligibilityErrorInfo eligibilityErrorInfo, Function0 function0, Function0 function02, int defaults) {
         this.controller = navController;
         this.observer = activityNavigationObserver;
         this.errorInfo = eligibilityErrorInfo;
@@ -36,7 +36,7 @@ public final class WearableScreenLambda implements Function2 {
         // The callee always gets the fixed result of RecomposeScopeImplKt.updateChangedFlags(1), whatever flags the caller
         // supplied.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        NavScreens.ErrorBottomSheetScreen(this.controller, this.observer, this.errorInfo, this.firstAction, this.secondAction, composer, changed);
+        ErrorBottomSheetScreenKt.ErrorBottomSheetScreen(this.controller, this.observer, this.errorInfo, this.firstAction, this.secondAction, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.ui.screens;
 
 import com.talratix.guarda.common.ui.nointernet.NoInternetConnectionActivity;
 
-import contexts.ContextHandle;
+import android.content.Context;
 
-import listeners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, the first time its context becomes available.
-public final class ActivityInjectionListener implements ContextAvailableListener {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final HiltInjectedActivity activity;
 
     public ActivityInjectionListener(HiltInjectedActivity hiltInjectedActivity) {
         this.activity = hiltInjectedActivity;
     }
 
-    @Override // listeners.ContextAvailableListener
-    public final void onContextAvailable(ContextHandle contextHandle) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context contextHandle) {
         HiltInjectedActivity hiltInjectedActivity = this.activity;
         if (hiltInjectedActivity.injected) {
             return;

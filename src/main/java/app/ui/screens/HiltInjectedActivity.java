@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManager;
-import injection.LifecycleComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class HiltInjectedActivity extends BaseComposeActivity implements ValueProvider {
-    public LifecycleComponent lifecycleComponent;
+    public SavedStateHandleHolder lifecycleComponent;
     /**
      * This is volatile so that under double-checked locking, a thread that sees a non-null value
      * also sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     /**
      * This is set only by ActivityInjectionListener and never cleared.
@@ -32,11 +32,11 @@ public abstract class HiltInjectedActivity extends BaseComposeActivity implement
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -45,12 +45,12 @@ public abstract class HiltInjectedActivity extends BaseComposeActivity implement
 
     @Override // app.core.providers.ValueProvider
     public final Object get() {
-        return getComponentManager().component();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,19 +58,19 @@ public abstract class HiltInjectedActivity extends BaseComposeActivity implement
         super.onCreate(savedInstanceState);
         // lifecycleComponent stays null unless the application is a ValueProvider. The extras are
         // attached only when the component reports that it needs them.
-        if ((getApplication() instanceof ValueProvider) && (this.lifecycleComponent = getComponentManager().lifecycleComponent()).needsExtras()) {
-            this.lifecycleComponent.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof ValueProvider) && (this.lifecycleComponent = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LifecycleComponent component = this.lifecycleComponent;
+        SavedStateHandleHolder component = this.lifecycleComponent;
         if (component != null) {
             // Drops the extras so the component no longer holds them after this activity is
             // destroyed.
-            component.extras = null;
+            component.clear();
         }
     }
 }

@@ -30,32 +30,32 @@ object WorkoutMapper {
             // Mapped items are sorted by order, and equal orders keep their input order.
             WorkoutEntity.Type.WHITEBOARD -> Activity2.Whiteboard(
                 id = workout.id,
-                internalName = workout.internalName,
+                key = workout.internalName,
                 name = workout.name,
                 level = workout.level,
                 notes = workout.notes,
-                timeEstimateMinutes = workout.duration,
+                approxTimeInMin = workout.duration,
                 thumbnailUrl = workout.thumbnailUrl,
-                backgroundMusicUrl = workout.backgroundMusicUrl,
-                equipments = workout.equipmentsList.resolveTags(),
-                focus = Focus.fromValue(workout.focus),
+                backgroundMusic = workout.backgroundMusicUrl,
+                equipment = workout.equipmentsList.resolveTags(),
+                focus = Focus.findById(workout.focus),
                 starSystem = sysEntity.takeIf { withStarSystem }?.toStarSystem(),
                 exercises = exercises?.map { e ->
                     Exercise2(
-                        exerciseId = e.exerciseId,
+                        id = e.exerciseId,
                         workoutId = e.id,
                         name = e.name,
-                        restTime = e.restTimeAfterInSeconds,
-                        time = e.timeInSeconds,
+                        preparationTimeInSec = e.restTimeBefore,
+                        durationInSec = e.duration,
                         thumbnailUrl = e.thumbnailUrl,
-                        videoUrl = e.videoUrl,
-                        focus = Focus.fromValue(e.focus),
+                        video = e.videoUrl,
+                        focus = Focus.findById(e.focus),
                         equipment = e.equipmentsList.resolveTags(),
                         order = e.order,
-                        exerciseNameVoice = e.exerciseName,
-                        audioCue1 = e.mandatoryAudioCue1,
-                        audioCue2 = e.mandatoryAudioCue2,
-                        loopCueTimeInMillis = e.loopCueTimeInMillis,
+                        exerciseNameVoice = e.audioExerciseName,
+                        audioCue1 = e.audioCue1,
+                        audioCue2 = e.audioCue2,
+                        playingLoopFromInMillis = e.loopCueTimeInMillis,
                         cue2PlayTime = e.cue2PlayTime
                     )
                 }?.sortedBy { it.order } ?: emptyList()
@@ -63,57 +63,57 @@ object WorkoutMapper {
 
             WorkoutEntity.Type.CARDIO -> Activity2.Cardio(
                 id = workout.id,
-                internalName = workout.internalName,
+                key = workout.internalName,
                 name = workout.name,
                 level = workout.level,
-                equipments = workout.equipmentsList.resolveTags(),
-                timeEstimateMinutes = workout.duration,
+                equipment = workout.equipmentsList.resolveTags(),
+                approxTimeInMin = workout.duration,
                 notes = workout.notes,
                 thumbnailUrl = workout.thumbnailUrl,
-                backgroundMusicUrl = workout.backgroundMusicUrl,
-                focus = Focus.fromValue(workout.focus),
+                backgroundMusic = workout.backgroundMusicUrl,
+                focus = Focus.findById(workout.focus),
                 starSystem = sysEntity.takeIf { withStarSystem }?.toStarSystem()
             )
 
             // Only the class branch maps videoUrl.
             WorkoutEntity.Type.CLASS -> Activity2.ClassSession(
                 id = workout.id,
-                internalName = workout.internalName,
+                key = workout.internalName,
                 name = workout.name,
                 level = workout.level,
-                equipments = workout.equipmentsList.resolveTags(),
-                timeEstimateMinutes = workout.duration,
+                equipment = workout.equipmentsList.resolveTags(),
+                approxTimeInMin = workout.duration,
                 notes = workout.notes,
                 thumbnailUrl = workout.thumbnailUrl,
-                backgroundMusicUrl = workout.backgroundMusicUrl,
-                videoUrl = workout.videoUrl,
-                focus = Focus.fromValue(workout.focus),
+                backgroundMusic = workout.backgroundMusicUrl,
+                video = workout.videoUrl,
+                focus = Focus.findById(workout.focus),
                 starSystem = sysEntity.takeIf { withStarSystem }?.toStarSystem()
             )
         }
     }
 
     /**
-     * week, year and day become the activity fields, and internalName becomes activityId.
+     * Fields carry over by name; prescription becomes prescriptionId and durationInSeconds duration.
      */
     fun WorkoutSessionEntity.toSessionDomain() = WorkoutSession(
         id = id,
-        prescriptionId = prescriptionId,
-        activityWeek = week,
-        activityYear = year,
-        activityDay = day,
+        prescriptionId = prescription,
+        week = week,
+        year = year,
+        day = day,
         patientId = patientId,
         activityType = activityType,
-        activityId = internalName,
-        caloriesBurned = calories,
-        durationSeconds = durationInSeconds,
+        internalName = internalName,
+        calories = calories,
+        duration = durationInSeconds,
         startedAt = startedAt,
         endedAt = endedAt,
         exerciseCount = exerciseCount,
         isDemo = isDemo,
         isUnplanned = isUnplanned,
         isFavorite = isFavorite,
-        sessionEditReason = editReason,
+        editReason = editReason,
         sessionType = sessionType,
         protocolItemId = protocolItemId
     )
@@ -129,7 +129,7 @@ object WorkoutMapper {
     }
 
     /**
-     * numberOfSegments maps to segments. A null response gives null.
+     * A null response gives null.
      */
     fun StarSystemResponse?.toStarSystemFromSummary(): StarSystem? {
         return this?.let { summaryEntity ->
@@ -138,13 +138,13 @@ object WorkoutMapper {
                 bonus = summaryEntity.bonus,
                 perSegment = summaryEntity.perSegment,
                 perExercise = summaryEntity.perExercise,
-                segments = summaryEntity.numberOfSegments
+                segments = summaryEntity.segments
             )
         }
     }
 
     /**
-     * workoutRefId is stored as stringId. A null star system gives no entity.
+     * A null star system gives no entity.
      */
     fun StarSystem?.toStarSystemEntity(workoutRefId: String): WorkoutStarSystemEntity? {
         return this?.let { 
@@ -154,7 +154,7 @@ object WorkoutMapper {
                 perSegment = perSegment,
                 segments = segments,
                 bonus = bonus,
-                stringId = workoutRefId
+                workoutRefId = workoutRefId
             )
         }
     }
@@ -184,10 +184,10 @@ object WorkoutMapper {
      */
     internal fun Exercise2.toLocalizedLabels(): List<MediaUnit> {
         return listOfNotNull(
-            MediaUnit(mediaId = this.videoUrl, uri = this.videoUrl),
-            exerciseNameVoice?.let { MediaUnit(mediaId = it, uri = it) },
-            audioCue1?.let { MediaUnit(mediaId = it, uri = it) },
-            audioCue2?.let { MediaUnit(mediaId = it, uri = it) }
+            MediaUnit(id = this.video, uri = this.video),
+            exerciseNameVoice?.let { MediaUnit(id = it, uri = it) },
+            audioCue1?.let { MediaUnit(id = it, uri = it) },
+            audioCue2?.let { MediaUnit(id = it, uri = it) }
         )
     }
 }

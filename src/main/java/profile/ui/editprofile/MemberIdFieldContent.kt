@@ -12,6 +12,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import app.compose.lambda.formFieldErrorWithCount
 import app.compose.screen.ThemeLocals
 import app.textfield.FormTextField
 import app.pair.testTagged
@@ -47,7 +48,7 @@ fun AnimatedVisibilityScope.MemberIdFieldContent(
     // focusManager so recomposition does not rebuild the handler.
     val keyboardActionHandler = remember(focusManager) { KeyboardActionHandler(focusManager, 0) }
     val keyboardAction = KeyboardActions(onDone = keyboardActionHandler)
-    val text = FormErrorMessages.fieldErrorMessage(errorType, 255)
+    val text = formFieldErrorWithCount(errorType, 255)
     FormTextField(
         modifier = modifier,
         label = label,

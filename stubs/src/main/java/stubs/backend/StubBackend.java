@@ -399,10 +399,13 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * The home feed: of the member's kept sections, those named in the comma-joined sections query; a section
-     * that was never kept is left out.
+     * The home feed: of the member's kept sections, those named in the comma-joined sections query ("all" names
+     * every kept section); a section that was never kept is left out.
      */
     private Response homepage(Member member, String sections) {
+        if (sections != null && java.util.Arrays.asList(sections.split(",")).contains("all")) {
+            return new Response(200, member.homeSections.deepCopy());
+        }
         JsonObject out = new JsonObject();
         for (String name : sections == null ? new String[0] : sections.split(",")) {
             if (member.homeSections.has(name)) {

@@ -7,16 +7,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import com.talratix.guarda.R
-import components.CustomToast
+import app.ui.components4.CustomToast
 import app.ui.components4.ToastDataConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import app.belrevel.NavScreens
-import signup.ComponentActivityBase
-import app.signup2.SignupEffectAction
+import app.belrevel.ErrorBottomSheetScreen
+import app.signup2.ComponentActivityBase
+import app.signup2.SignupBackAction
 import app.signup2.SignupViewModel
-import t0.g
+import androidx.compose.foundation.layout.statusBarsPadding
 
 @AndroidEntryPoint
 class SignupActivity : ComponentActivityBase() {
@@ -36,18 +36,18 @@ class SignupActivity : ComponentActivityBase() {
 
         val errorBottomSheetInfo = getSignupViewModel().state.value.errorBottomSheetInfo
 
-        NavScreens.ErrorBottomSheetScreen(
+        ErrorBottomSheetScreen(
             navController = navController,
-            activityResultNavController = activityResultNavController,
-            eligibilityErrorInfo = errorBottomSheetInfo,
-            nameAction = remember(navController, this) {
-                SignupEffectAction(navController, this)
+            navigationObserver = activityResultNavController,
+            errorBottomSheetInfo = errorBottomSheetInfo,
+            onBackAction = remember(navController, this) {
+                SignupBackAction(navController, this)
             },
-            onDismiss = getSignupViewModel()::resetSignupEligibilityErrorInfo
+            onBottomSheetClosed = getSignupViewModel()::resetSignupEligibilityErrorInfo
         )
 
         CustomToast(
-            Modifier.g(),
+            Modifier.statusBarsPadding(),
             ToastDataConfig(
                 messageResId = R.string.something_went_wrong_pull_to_refresh,
                 isVisible = getSignupViewModel().state.value.isToastVisible,
@@ -56,7 +56,7 @@ class SignupActivity : ComponentActivityBase() {
         ) {
             // Dismissing the toast copies the current state, so only isToastVisible changes and
             // the other fields are kept.
-            val mutableUiState = getSignupViewModel().mutableUiState
+            val mutableUiState = getSignupViewModel().state
             mutableUiState.value = mutableUiState.value.copy(isToastVisible = false)
         }
     }
@@ -75,7 +75,7 @@ class SignupActivity : ComponentActivityBase() {
             // Result code 1013 is the only one acted on; it shows the pull-to-refresh toast, and
             // any other code leaves the state unchanged.
             1013 -> {
-                val mutableUiState = getSignupViewModel().mutableUiState
+                val mutableUiState = getSignupViewModel().state
                 mutableUiState.value = mutableUiState.value.copy(isToastVisible = true)
             }
         }

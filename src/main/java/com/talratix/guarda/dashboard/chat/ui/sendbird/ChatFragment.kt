@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatUiState
-import chat.ChatViewModel
+import app.chat.ChatViewModel
 import app.chat.HiltChatFragment
 import chatui.ObserveNavigation
 import kotlinx.coroutines.launch
@@ -15,24 +15,24 @@ import app.navigation18.toFragmentObserver
 internal class ChatFragment : HiltChatFragment() {
 
     private val viewModel: ChatViewModel by viewModels()
-    private val navigator = toFragmentObserver(this)
+    private val navigationObserver = toFragmentObserver()
 
     @Composable
     override fun Content() {
-        ObserveNavigation(navigator, viewModel)
+        ObserveNavigation(navigationObserver, viewModel)
     }
 
     override fun onStart() {
         super.onStart()
         // Reset on every onStart, before initialization is launched, so each return to the screen
         // starts from a fresh state.
-        viewModel.state.value.value = ChatUiState(true)
+        viewModel.state.value = ChatUiState(true)
         // Runs in viewModelScope, so it outlives onStop and runs again on each onStart.
-        viewModel.viewModelScope.launch { viewModel.initialize(false) }
+        viewModel.viewModelScope.launch { viewModel.onStart(false) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 }

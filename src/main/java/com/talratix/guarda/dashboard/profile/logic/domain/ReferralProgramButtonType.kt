@@ -2,18 +2,18 @@ package com.talratix.guarda.dashboard.profile.logic.domain
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import w7.b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 enum class ReferralProgramButtonType : Parcelable {
 
-    @b_2("multimode")
+    @SerializedName("multimode")
     MULTI_MODE,
 
-    @b_2("multiple")
+    @SerializedName("multiple")
     MULTIPLE,
 
-    @b_2("member_invitation")
+    @SerializedName("member_invitation")
     COLLEAGUE
 
 }

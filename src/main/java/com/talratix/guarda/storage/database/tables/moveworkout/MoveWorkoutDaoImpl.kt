@@ -4,20 +4,20 @@ import androidx.room.RoomDatabase
 import com.talratix.guarda.domain.Level
 import com.talratix.guarda.storage.database.Database_Impl
 import guarda.data.converters.Converters
-import cursors.getColumnIndex
-import cursors.getColumnIndexOrThrow
-import dbadapters.WorkoutExerciseInsertAdapter
-import dbadapters.WorkoutStarSystemInsertAdapter
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import health.dao.AmbientTemperatureWorkoutExerciseInsertAdapter as WorkoutExerciseInsertAdapter
+import health.dao.AlroRaWorkoutStarSystemInsertAdapter as WorkoutStarSystemInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import dbobserve.observeTables
-import androidx.room.util.performSuspending
-import dbutil.withTransaction
-import maps.CompactMap
-import relations.fetchInChunks
-import sqltext.appendPlaceholders
-import streams.TransactionRunner
-import workoutdao.MoveWorkoutDao
+import androidx.room.coroutines.createFlow as observeTables
+import androidx.room.util.performSuspending as runWithConnection
+import androidx.room.util.performInTransactionSuspending as withTransaction
+import androidx.collection.ArrayMap as CompactMap
+import androidx.room.util.recursiveFetchMap as fetchInChunks
+import androidx.room.util.appendPlaceholders
+import kotlinx.coroutines.flow.Flow as TransactionRunner
+import app.storage.workout.WorkoutDao as MoveWorkoutDao
 import app.storage.workout.WorkoutCompound
 
 /**
@@ -30,46 +30,36 @@ internal class MoveWorkoutDaoImpl(
     private val database: RoomDatabase = __db
 
     private val converter = WorkoutEntityInsertionAdapter()
-    private val starSystemInsertAdapter = WorkoutStarSystemInsertAdapter(this)
+    private val starSystemInsertAdapter = WorkoutStarSystemInsertAdapter(1)
     private val workoutInsertAdapter = WorkoutExerciseInsertAdapter(1)
     override suspend fun insertStarSystem(entity: WorkoutStarSystemEntity) {
         // With INSERT OR REPLACE, a row that conflicts on a unique key replaces the stored row
         // instead of failing.
         runWithConnection(db = database,
             isReadOnly = false,
-            callingCoroutineContext = true) { _connection ->
-            val _sql: String =
-                "INSERT OR REPLACE INTO `move_workout_star_system` (`workoutRefId`,`perSegment`,`perExercise`,`max`,`bonus`,`segments`) VALUES (?,?,?,?,?,?)"
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            // The statement is stepped once for the single row. The finally block closes it even
-            // if binding or stepping throws.
-            try {
-                starSystemInsertAdapter.bind(_stmt, entity)
-                _stmt.step()
-            } finally {
-                _stmt.close()
-            }
+            inTransaction = true) { _connection ->
+            // The adapter prepares its own statement, whose columns follow its bind order.
+            starSystemInsertAdapter.insert(_connection, entity)
         }
     }
 
     override suspend fun insertExercises(entities: List<WorkoutExerciseEntity>) {
         runWithConnection(db = this.database,
             isReadOnly = false,
-            callingCoroutineContext = true) { transactionConnection ->
+            inTransaction = true) { transactionConnection ->
             workoutInsertAdapter.insert(transactionConnection, entities)
         }
     }
 
     /**
      * Same replace-on-conflict rule as insertStarSystem. An existing workout with the same key is
-     * overwritten in full, including a null fallbackRefId.
+     * overwritten in full, including a null backgroundMusicUrl.
      */
     override suspend fun insertWorkout(entity: WorkoutEntity) {
         runWithConnection(db = this.database,
             isReadOnly = false,
-            callingCoroutineContext = true) { _connection ->
-            val _sql: String =
-                "INSERT OR REPLACE INTO `move_workout` (`workoutRefId`,`internalName`,`name`,`duration`,`level`,`category`,`focus`,`thumbnail`,`workoutType`,`equipments`,`fallbackRefId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+            inTransaction = true) { _connection ->
+            val _sql: String = converter.createQuery()
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 converter.bind(_stmt, entity)
@@ -87,27 +77,27 @@ internal class MoveWorkoutDaoImpl(
     override fun prepareQuery(id: String): TransactionRunner<WorkoutCompound?> {
         val queryBlock: (SQLiteConnection) -> WorkoutCompound? = block@{ _connection ->
             val _sql: String =
-                "SELECT * FROM move_workout WHERE workoutRefId = ? LIMIT 1"
+                "SELECT * FROM move_workout WHERE id = ? LIMIT 1"
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, id)
                 // Throws if SELECT * no longer returns one of these columns, for example after a
                 // schema rename.
-                val _columnIndexOfWorkoutRefId: Int =
-                    getColumnIndexOrThrow(_stmt, "workoutRefId")
+                val _columnIndexOfWorkoutRefId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfInternalName: Int =
                     getColumnIndexOrThrow(_stmt, "internalName")
                 val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
                 val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
                 val _columnIndexOfLevel: Int = getColumnIndexOrThrow(_stmt, "level")
-                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "intensity")
                 val _columnIndexOfFocus: Int = getColumnIndexOrThrow(_stmt, "focus")
-                val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
-                val _columnIndexOfWorkoutType: Int = getColumnIndexOrThrow(_stmt, "workoutType")
+                val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+                val _columnIndexOfWorkoutType: Int = getColumnIndexOrThrow(_stmt, "type")
                 val _columnIndexOfEquipments: Int = getColumnIndexOrThrow(_stmt, "equipments")
-                val _columnIndexOfFallbackRefId: Int =
-                    getColumnIndexOrThrow(_stmt, "fallbackRefId")
+                val _columnIndexOfFallbackRefId: Int = getColumnIndexOrThrow(_stmt, "backgroundMusicUrl")
+                val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+                val _columnIndexOfVideoUrl: Int = getColumnIndexOrThrow(_stmt, "videoUrl")
                 val _result: WorkoutCompound?
                 if (_stmt.step()) {
                     val _tmpWorkoutRefId: String
@@ -144,13 +134,16 @@ internal class MoveWorkoutDaoImpl(
                     } else {
                         _tmpFallbackRefId = _stmt.getText(_columnIndexOfFallbackRefId)
                     }
-                    // Only the workout row is read here. The exercise list starts empty and the
-                    // star system null.
-                    _result = WorkoutCompound(WorkoutEntity(_tmpWorkoutRefId, _tmpInternalName,
-                            _tmpName, _tmpDuration, _tmpLevel, _tmpCategory, _tmpFocus,
-                            _tmpThumbnail, _tmpWorkoutType, _tmpEquipments, _tmpFallbackRefId),
-                        mutableListOf<WorkoutExerciseEntity>(),
-                        null)
+                    // The exercises and the star system of the workout are read by its id.
+                    val _exercises = CompactMap<String, MutableList<WorkoutExerciseEntity>>().apply { put(_tmpWorkoutRefId, mutableListOf()) }
+                    val _stars = CompactMap<String, WorkoutStarSystemEntity?>().apply { put(_tmpWorkoutRefId, null) }
+                    readExercisesInto(_connection, _exercises)
+                    readStarSystemsInto(_connection, _stars)
+                    _result = WorkoutCompound(WorkoutEntity(_tmpWorkoutRefId, _tmpWorkoutType,
+                            _tmpName, _tmpInternalName, _tmpFocus, _tmpCategory, _tmpLevel,
+                            _stmt.getText(_columnIndexOfNotes), _tmpDuration, _tmpThumbnail,
+                            _tmpFallbackRefId, _stmt.getText(_columnIndexOfVideoUrl), _tmpEquipments),
+                        _stars[_tmpWorkoutRefId], _exercises[_tmpWorkoutRefId])
                 } else {
                     _result = null
                 }
@@ -172,9 +165,9 @@ internal class MoveWorkoutDaoImpl(
     override suspend fun insertOrUpdateWorkout(workoutCompound: WorkoutCompound) {
         withTransaction(this.database) {
             insertWorkout(workoutCompound.workout)
-            val exercises: List<WorkoutExerciseEntity> = workoutCompound.exercises
+            val exercises: List<WorkoutExerciseEntity> = workoutCompound.exercises.orEmpty()
             if ((exercises.isNotEmpty())) {
-                insertExercises(workoutCompound.exercises)
+                insertExercises(exercises)
             }
             val starSystem: WorkoutStarSystemEntity? = workoutCompound.starSystem
             if (starSystem != null) {
@@ -189,7 +182,7 @@ internal class MoveWorkoutDaoImpl(
      */
     public fun readExercisesInto(
         _connection: SQLiteConnection,
-        _map: CompactMap<String, MutableList<WorkoutExerciseEntity>>
+        _map: MutableMap<String, MutableList<WorkoutExerciseEntity>>
     ) {
         val _keySet: Set<String> = _map.keys
         if (_keySet.isEmpty()) {
@@ -197,7 +190,7 @@ internal class MoveWorkoutDaoImpl(
         }
         // Too many keys for one statement: load them in smaller batches.
         if (_map.size > 999) {
-            fetchInChunks<MutableList<WorkoutExerciseEntity>>(_map, true, { _tmpMap ->
+            fetchInChunks(_map, true, { _tmpMap ->
                 readExercisesInto(_connection, _tmpMap)
             })
             return
@@ -207,7 +200,7 @@ internal class MoveWorkoutDaoImpl(
         val _inputSize: Int = _keySet.size
         // Adds one placeholder per key. For example, three keys give three placeholders, bound
         // below at positions 1 to 3 in key-set iteration order.
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -319,7 +312,7 @@ internal class MoveWorkoutDaoImpl(
      */
     public fun readStarSystemsInto(
         _connection: SQLiteConnection,
-        _map: CompactMap<String, WorkoutStarSystemEntity?>
+        _map: MutableMap<String, WorkoutStarSystemEntity?>
     ) {
         val _keySet: Set<String> = _map.keys
         if (_keySet.isEmpty()) {
@@ -327,7 +320,7 @@ internal class MoveWorkoutDaoImpl(
         }
         // Too many keys for one statement: load them in smaller batches.
         if (_map.size > 999) {
-            fetchInChunks<WorkoutStarSystemEntity?>(_map, false, { _tmpMap ->
+            fetchInChunks(_map, false, { _tmpMap ->
                 readStarSystemsInto(_connection, _tmpMap)
             })
             return
@@ -335,7 +328,7 @@ internal class MoveWorkoutDaoImpl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `workoutRefId`,`max`,`bonus`,`perExercise`,`perSegment`,`segments` FROM `move_workout_star_system` WHERE `workoutRefId` IN (")
         val _inputSize: Int = _keySet.size
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
