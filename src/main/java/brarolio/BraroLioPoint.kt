@@ -15,8 +15,8 @@ data class BraroLioPoint(
     val index: Int,
 ) {
     override fun toString(): String {
-        val startColorText = Color.i(startColor)
-        val positionText = Offset.i(position)
+        val startColorText = Color(startColor.toULong()).toString()
+        val positionText = Offset(position).toString()
         return "BraroLioPoint(startColor=" + startColorText + ", endColor=" + endColor +
             ", position=" + positionText + ", index=" + index + ")"
     }

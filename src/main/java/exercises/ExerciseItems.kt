@@ -44,7 +44,7 @@ fun buildExerciseItems(
     exerciseConfigs.forEachIndexed { index, item ->
         list.add(TutorialItem.Preview(item))
         // Codes not listed here add only the preview.
-        when (item.exerciseCode) {
+        when (item.code) {
             // drop(1) removes the first phase of stepsFor(). For agility that leaves only the
             // relax phase, because its list is [contract quickly, relax].
             NO_POD_AGILITY_CONTRACTION -> list.addAll(
@@ -184,7 +184,7 @@ fun buildExerciseItems(
             val isLastItem = index == exerciseConfigs.lastIndex
             // Any code other than the five above, including non-tutorial codes, gets the breathing
             // final text.
-            val description = when (item.exerciseCode) {
+            val description = when (item.code) {
                 NO_POD_AGILITY_CONTRACTION -> R.string.generic_no_pod_agility_contraction_final
                 NO_POD_CONTROL_CONTRACTION -> R.string.generic_no_pod_control_contraction_final
                 NO_POD_HOLD_CONTRACTION -> R.string.generic_no_pod_hold_contraction_final

@@ -10,7 +10,7 @@ fun ExerciseConfigs.stepsFor(): List<DalteTec> {
     val rest = restSeconds
     val hold = holdSeconds
     // Codes not listed here return an empty list.
-    return when (exerciseCode) {
+    return when (code) {
         // The phases add up to hold + rest: 1 + 1 + (hold − 2) + rest. With hold 5 and rest 3 that
         // gives 1, 1, 3, 3. A holdSeconds below 2 makes the keep-holding duration negative.
         NO_POD_HOLD_CONTRACTION -> listOf(

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import homesections.MoveHomeSectionsResponse
 
-interface HomepageApi {
+internal interface HomepageApi {
     @GET("v5/homepage")
     @LanguageParameter
     @UtcOffsetParameter

@@ -1,6 +1,6 @@
 package homesections
 
-import app.badges3.BadgesResult
+import app.badges3.Badges as BadgesResult
 import app.domain.streaks.StreakSection
 import app.kit2.RaltaRen
 import goals.PriroVel

@@ -9,12 +9,11 @@ import api.ApiResult
 import com.talratix.guarda.domain.streaks.StreakStatus
 import com.talratix.guarda.network.events.ErrorType
 import com.talratix.guarda.network.events.ServiceCode
-import ext.dataOrNull
-import ext.errorClassFor
-import ext.logger
-import ext.mapResult2
-import ext.toErrorResult
-import network.apiCall
+import app.ext.dataOrNull
+import app.ext.errorClassFor
+import app.ext.logger
+import app.ext.mapResult2
+import app.ext.parseResponse
 import app.preferences2.StreakPreferences
 import app.result.ApiResultFallback as ErrorFallback
 import app.result.ApiResultFallback as MappingFailure
@@ -24,8 +23,23 @@ import homesections.StreakResponse
 import app.share.ToStringHolder
 import academy.shorts.ShortsWatchEvent
 import app.domain.streaks.StreakSection
-import tracking.EventType
-import utils.orZero
+import tracking.event.EventType2 as EventType
+import extensions.orZero
+import app.badges.toSectionModel
+import app.badges2.BadgesResponse
+import app.kit2.RaltaRen
+import app.kit2.RaltaRenResponse
+import app.measure.toBelreVel
+import app.report.weekly.SyteNixAvailability
+import goals.PriroVelResponse
+import homesections.MoveHomeSectionsRequest
+import homesections.MoveHomeSectionsResponse
+import kit.delivery.BelreVelResponse
+import mappers.buildPersonalGoals
+import mband.sdk.WorkoutHelpers
+import pending.actions.toPendingActions
+import retrofit2.Response
+import sytenix.SyteNixAvailabilityResponse
 
 internal class GetMoveHomeSectionsUseCase(
     private val api: ShortsWatchEvent,
@@ -39,38 +53,39 @@ internal class GetMoveHomeSectionsUseCase(
         return try {
             // The outer catch turns any exception, including one thrown by the call itself, into
             // ErrorFallback.
-            when (val result = api.apiCall { api.getMoveHomeSections(sections) }) {
+            @Suppress("UNCHECKED_CAST")
+            when (val result = api.apiCall { MoveHomeSectionsRequest(api, sections)() as Response<Any?> }) {
                 is ApiResult.Success -> {
                     // A success without a body is treated as a fallback error, not an empty
                     // result.
-                    val response = result.value ?: return ErrorFallback
+                    val response = result.value as MoveHomeSectionsResponse? ?: return ErrorFallback
                     // Each section is mapped on its own; a section missing from the response stays
                     // null.
                     try {
                         Result2.Success(
                             MoveHomeSectionsResult(
-                                badges = response.badges?.mapResult2(::reportError, ::badgesMapper)?.dataOrNull(),
-                                priroVel = response.priroVel?.mapResult2(::reportError, ::goalsMapper)?.dataOrNull(),
+                                badges = response.badgesResponse?.mapResult2(::reportError, BadgesResponse::toSectionModel)?.dataOrNull(),
+                                priroVel = response.priroVel?.mapResult2(::reportError, PriroVelResponse::buildPersonalGoals)?.dataOrNull(),
                                 pendingActions = fetchSections(
                                     sections.contains("pending_actions"),
                                     movePendingActionsCache,
-                                    response.pendingActions,
+                                    response.pendingActionsResponse,
                                     uuidGenerator = uuidGenerator,
                                 ),
-                                belreVel = response.belreVel?.mapResult2(::reportError, ::mapBelreVelEntity)?.dataOrNull(),
-                                raltaRenInfo = response.raltaRenInfo?.mapResult2(::reportError, ::mapRaltaRenEntityToRaltaRen)?.dataOrNull(),
-                                syteNix = response.syteNix?.mapResult2(::reportError, ::mapSyteNixAvailabilityEntityToDomain)?.dataOrNull(),
-                                streaks = getStreaks(sections.contains("streaks_info"), response = response.streaksInfo),
+                                belreVel = response.belreVelResponse?.mapResult2(::reportError, BelreVelResponse::toBelreVel)?.dataOrNull(),
+                                raltaRen = response.raltaRenInfo?.mapResult2(::reportError, ::mapRaltaRenEntityToRaltaRen)?.dataOrNull(),
+                                syteNixAvailability = response.syteNixAvailabilityResponse?.mapResult2(::reportError, ::mapSyteNixAvailabilityEntityToDomain)?.dataOrNull(),
+                                streakSection = getStreaks(sections.contains("streaks_info"), response = response.streakResponse),
                             ),
                         )
                     } catch (e: Exception) {
                         // A throw while building the result yields MappingFailure instead of the
                         // outer ErrorFallback.
-                        logger.logError("failed to map result: $e", e)
+                        logger.error("failed to map result: $e", e)
                         MappingFailure
                     }
                 }
-                is ApiResult.ApiError -> result.errorCode.errorClassFor().toErrorResult(result.errorData)
+                is ApiResult.ApiError -> parseResponse(errorClassFor(result.errorCode), result.errorData)
             }
         } catch (e: Exception) {
             ErrorFallback
@@ -85,7 +100,7 @@ internal class GetMoveHomeSectionsUseCase(
     ): PendingActions? {
         // Callers get every mapped action; the type filter below applies only to the cache.
         val pendingActions = response
-            ?.mapResult2(::reportError) { pendingActionsMapper(it, uuidGenerator) }
+            ?.mapResult2(::reportError) { it.toPendingActions(uuidGenerator) }
             ?.dataOrNull()
         // The cache is overwritten only when pending actions were requested. A missing or unmapped
         // response then sets it to null.
@@ -93,7 +108,7 @@ internal class GetMoveHomeSectionsUseCase(
             // Only mini reassessments and NPS actions are kept in the cache
             cache.actions = pendingActions
                 ?.actions
-                ?.filter {
+                ?.filterTo(ArrayList()) {
                     (it.type == EventType.Renravo && it.data?.form?.subCategory == "mini") ||
                     it.type == EventType.Nps
                 }
@@ -122,8 +137,21 @@ internal class GetMoveHomeSectionsUseCase(
         // The API message is appended directly to the HOME prefix, with no separator.
         networkEvents.reportServiceError(
             serviceCode = ServiceCode.HOMEPAGE,
-            statusCode = errorCode.toString(),
-            errorKey = ErrorType.HOME.value + apiMessage,
+            errorCode = errorCode.toString(),
+            errorType = ErrorType.HOME.value + apiMessage,
         )
     }
+
+    private fun mapRaltaRenEntityToRaltaRen(response: RaltaRenResponse) = RaltaRen(response.arrived, response.date)
+
+    private fun mapSyteNixAvailabilityEntityToDomain(response: SyteNixAvailabilityResponse) =
+        SyteNixAvailability(response.available)
+
+    // An unknown status string maps to a null status.
+    private fun streakMapper(response: StreakResponse) = StreakSection(
+        endDate = response.endDate,
+        nextReward = response.nextReward,
+        currentStreak = response.currentStreak,
+        currentStatus = WorkoutHelpers.findStreakStatusById(response.currentStatus),
+    )
 }

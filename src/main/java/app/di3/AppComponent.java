@@ -318,6 +318,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     /** The chat's socket (the logout closes it) and the Segment holder AnalyticsTracker and the logout share. */
     public final Provider<app.chat.socket.SocketConnection> webSocket;
     public final Provider<SegmentAnalyticsProvider> segmentManager;
+    /** The workout fetch-and-store the preview reads (one database, one Retrofit). */
+    public final Provider<app.workout5.WorkoutRepository> workoutRepository;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -394,6 +396,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         webSocket = singleton(49);
         segmentManager = singleton(50);
         sessionEventsManager = singleton(51);
+        workoutRepository = singleton(52);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -608,6 +611,29 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 bloomSession, new RemoteApproachConfiguration(remote),
                 new SessionEvents(analyticsEvents.get(), preferences, bloomSession, scope),
                 preferences, telemetry, TimestampUtils.INSTANCE, PodConfigManager.INSTANCE, scope);
+    }
+
+    /**
+     * Where the wearable pairing flow starts. The wearable connection is NoOpWearableConnection,
+     * the only one built yet (no wearable: the state reads NotPair).
+     */
+    public app.wearable.setup.WearableSetupNavigation createWearableSetupNavigation() {
+        Context context = context();
+        MemberPreferences preferences = appSharedPreferences.get();
+        HealthPreferences health = healthPreferences.get();
+        WearablePreferences wearablePrefs = wearablePreferences.get();
+        return new app.wearable.setup.WearableSetupNavigation(wearablePrefs,
+                new wearable.usecases.GetWearableStateUseCase(wearablePrefs, new wear.NoOpWearableConnection()),
+                flavorInfo.get(),
+                new app.wearable.healthsetup.HealthConnectConditions(new app.healthconnect.HealthConnectAuthenticator(
+                        context, applicationScope.get(), health,
+                        DoubleCheck.lazy((Provider<androidx.health.connect.client.HealthConnectClient>) () ->
+                                androidx.health.connect.client.HealthConnectClient.getOrCreate(context))),
+                        health, new app.healthconnect.setup.SetupSeenUseCase(request(
+                                new academy.audio.requests.AudioWatchServiceRequest(
+                                        service(app.wearable.healthsetup.HealthSetupApi.class))), health)),
+                new wearable.usecases.GetComponentUseCase(request(new app.onboarding.ServiceCodeSource(
+                        service(app.wearable.healthsetup.ProgramComponentApi.class))), preferences));
     }
 
     /**
@@ -867,6 +893,10 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) StorageFactory.createStorage(c.appSharedPreferences.get(), c.context());
                 case 51:
                     return (T) c.createSessionEventsManager();
+                case 52:
+                    return (T) new app.workout5.WorkoutRepository(
+                            c.request(new app.network.ApiService(c.service(workout.data.WorkoutSessionApi.class))),
+                            c.database.get().workoutDao(), new MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -90,6 +90,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.home.viewmodel.HomeViewModel.class, new SwitchingProvider<ViewModel>(this, 34));
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
+        map.put(session.selection.SessionTypeSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 47));
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
@@ -320,7 +321,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.cvPreferences.get(),
                             new prirovel.SetPersonalGoalAsAchievedUseCase(c.request(new servicecode.ServiceCodeRouter(
                                     c.service(goals.api.PriroVelApi.class), 2))),
-                            c.applicationScope.get());
+                            c.applicationScope.get(), c.createWearableSetupNavigation());
                 }
                 case 32:
                     return (T) new app.language.picker.LanguagePickerViewModel(c.localeManager.get(),
@@ -367,6 +368,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
                                     c.applicationScope.get()),
                             Dispatchers.getIO(), owner.savedStateHandle);
+                }
+                case 47: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new session.selection.SessionTypeSelectionViewModel(c.bloomSessionPreferences.get(),
+                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
+                                    c.applicationScope.get()),
+                            owner.savedStateHandle);
                 }
                 default:
                     throw new AssertionError(id);

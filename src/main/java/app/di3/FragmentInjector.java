@@ -16,6 +16,7 @@ import com.talratix.guarda.pin.code.ui.biometric.BiometricActivationFragment;
 import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
 import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
 import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
+import com.talratix.guarda.dashboard.home.ui.HomeFragment;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -92,6 +93,15 @@ public final class FragmentInjector extends BaseListener {
         chatFragment.navigator = appComponent.reminderScheduler.get();
         chatFragment.themeHelper = appComponent.pairingProvider.get();
         chatFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectHomeFragment(HomeFragment homeFragment) {
+        AppComponent appComponent = this.component;
+        homeFragment.applicationEvents = appComponent.createBackupManager();
+        homeFragment.navigator = appComponent.reminderScheduler.get();
+        homeFragment.themeHelper = appComponent.pairingProvider.get();
+        homeFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

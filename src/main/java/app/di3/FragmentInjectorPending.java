@@ -200,17 +200,6 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectHomeFragment(HomeFragment homeFragment) {
-        AppComponent appComponent = this.component;
-        homeFragment.applicationEvents = appComponent.createBackupManager();
-        homeFragment.navigator = appComponent.reminderScheduler.get();
-        homeFragment.themeHelper = appComponent.pairingProvider.get();
-        homeFragment.helper = appComponent.feedbackProvider.get();
-        // HomeFragment is the only fragment here that also receives foregroundMessageSender.
-        homeFragment.foregroundMessageSender = appComponent.syncQueue.get();
-    }
-
-    @Override
     public final void injectHub(HubFragment hubFragment) {
         AppComponent appComponent = this.component;
         hubFragment.applicationEvents = appComponent.createBackupManager();

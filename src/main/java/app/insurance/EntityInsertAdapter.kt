@@ -10,7 +10,7 @@ import guarda.data.converters.Converters
  * table 0 writes ProfileEntity values into profile. Any other value writes WorkoutSessionEntity
  * values into move_workout_session. kind is not stored.
  */
-class EntityInsertAdapter(kind: Any?, val table: Int) : EntityWriter() {
+class ProfileInsertAdapter(kind: Any?, val table: Int) : EntityInsertAdapter<Any>() {
     /**
      * Returns the whole INSERT statement, not just a table name.
      */
@@ -162,18 +162,18 @@ class EntityInsertAdapter(kind: Any?, val table: Int) : EntityWriter() {
                 } else {
                     statement.bindText(21, countries)
                 }
-                // The option lists are stored as JSON text from toJson3 and never bound as NULL.
+                // The option lists are stored as JSON text from toJson2 and never bound as NULL.
                 // ProfileQueryBlock reads them back with parseEquipments.
-                statement.bindText(22, Converters.toJson3(value.pronounOptions))
-                statement.bindText(23, Converters.toJson3(value.raceOptions))
-                statement.bindText(24, Converters.toJson3(value.educationLevelOptions))
-                statement.bindText(25, Converters.toJson3(value.employmentStatusOptions))
+                statement.bindText(22, Converters.toJson2(value.pronounOptions))
+                statement.bindText(23, Converters.toJson2(value.raceOptions))
+                statement.bindText(24, Converters.toJson2(value.educationLevelOptions))
+                statement.bindText(25, Converters.toJson2(value.employmentStatusOptions))
             }
             else -> {
                 value as WorkoutSessionEntity
-                // sessionId fills the id column, and prescription at index 7 fills
+                // id fills the id column, and prescription at index 7 fills
                 // prescriptionUuid.
-                statement.bindText(1, value.sessionId)
+                statement.bindText(1, value.id)
                 // Int fields are widened to Long because bindLong is the only integer binder used.
                 statement.bindLong(2, value.week.toLong())
                 statement.bindLong(3, value.year.toLong())
@@ -201,14 +201,14 @@ class EntityInsertAdapter(kind: Any?, val table: Int) : EntityWriter() {
                 } else {
                     statement.bindLong(11, durationInSeconds.toLong())
                 }
-                // Timestamps pass through Converters.toTimestamp. A null result binds SQL NULL.
-                val _tmp = Converters.toTimestamp(value.startedAt)
+                // Timestamps pass through Converters.dateToTimestamp. A null result binds SQL NULL.
+                val _tmp = Converters.dateToTimestamp(value.startedAt)
                 if (_tmp == null) {
                     statement.bindNull(12)
                 } else {
                     statement.bindLong(12, _tmp)
                 }
-                val _tmp_1 = Converters.toTimestamp(value.endedAt)
+                val _tmp_1 = Converters.dateToTimestamp(value.endedAt)
                 if (_tmp_1 == null) {
                     statement.bindNull(13)
                 } else {

@@ -10,35 +10,12 @@ import semantics.PreferenceWriter
 import semantics.SemanticsScope
 
 /**
- * mode 0 reads payers for insuranceId, mode 1 builds a Metric, and any other value writes to the
+ * mode 1 builds a Metric (the payer read moved to ProfileStoreQueries.queryPayers), and any other value writes to the
  * SemanticsScope.
  */
 class InsurancePayerQuery(val insuranceId: String, val mode: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         when (mode) {
-            0 -> {
-                val _connection = input as DbConnection
-                val _stmt = _connection.prepare("SELECT * FROM insurance_payer WHERE insuranceId = ?")
-                try {
-                    // The id is bound as parameter 1 rather than joined into the SQL text.
-                    _stmt.bindText(1, insuranceId)
-                    val _columnIndexOfKey = WorkoutHelpers.getColumnIndexOrThrow(_stmt, "key")
-                    val _columnIndexOfInsuranceId = WorkoutHelpers.getColumnIndexOrThrow(_stmt, "insuranceId")
-                    val _columnIndexOfName = WorkoutHelpers.getColumnIndexOrThrow(_stmt, "name")
-                    val _result = ArrayList<InsurancePayerEntity>()
-                    // Every matching row becomes one entity. No match gives an empty list, never
-                    // null.
-                    while (_stmt.step()) {
-                        val _item_key = _stmt.getText(_columnIndexOfKey)
-                        val _insuranceId = _stmt.getText(_columnIndexOfInsuranceId)
-                        val _item_name = _stmt.getText(_columnIndexOfName)
-                        _result.add(InsurancePayerEntity(_item_key, _insuranceId, _item_name))
-                    }
-                    return _result
-                } finally {
-                    _stmt.close()
-                }
-            }
             1 -> {
                 // Median (50th percentile) of the tilt values
                 return Statistics.percentile((input as SessionEventWindow).getEventsAfterLast()

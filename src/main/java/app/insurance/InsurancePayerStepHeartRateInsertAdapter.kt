@@ -2,7 +2,6 @@ package app.insurance
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDaoImpl
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionHeartRateEntity
 import com.talratix.guarda.storage.database.tables.profile.insurance.InsurancePayerEntity
 import com.talratix.guarda.storage.database.tables.steps.StepEntity
@@ -15,7 +14,7 @@ class InsurancePayerStepHeartRateInsertAdapter(val kind: Int) :
   /**
    * The dao argument is ignored; this constructor always selects kind 2, the heart-rate table.
    */
-  constructor(dao: WorkoutSessionDaoImpl) : this(2)
+  constructor(dao: Any) : this(2)
 
   override fun createQuery(): String =
       when (kind) {
@@ -44,7 +43,7 @@ class InsurancePayerStepHeartRateInsertAdapter(val kind: Int) :
           statement.bindText(1, stepEntity.startAt)
           statement.bindText(2, stepEntity.endAt)
           statement.bindLong(3, stepEntity.steps.toLong())
-          val source = stepEntity.source
+          val source = stepEntity.dataSource
           if (source == null) {
             statement.bindNull(4)
           } else {
@@ -61,9 +60,9 @@ class InsurancePayerStepHeartRateInsertAdapter(val kind: Int) :
           val workoutSessionHeartRateEntity: WorkoutSessionHeartRateEntity = entity as WorkoutSessionHeartRateEntity
           statement.bindText(1, workoutSessionHeartRateEntity.sessionId)
           statement.bindLong(2, workoutSessionHeartRateEntity.heartRate.toLong())
-          // readAt goes through Converters.toTimestamp, and a null result is stored as NULL in
+          // readAt goes through Converters.dateToTimestamp, and a null result is stored as NULL in
           // readAt.
-          val timestamp: Long? = Converters.toTimestamp(workoutSessionHeartRateEntity.readAt)
+          val timestamp: Long? = Converters.dateToTimestamp(workoutSessionHeartRateEntity.readAt)
           if (timestamp == null) {
             statement.bindNull(3)
           } else {

@@ -32,11 +32,11 @@ class InsuranceProfileDao(database: Database_Impl) : ProfileDao {
   /**
    * The flags mean read-only and no transaction. Writes below use writable and in a transaction.
    */
-  override suspend fun getProfile(param: String): Any? =
-    performSuspending(database, true, false, InsurancePayerQuery(param, 0))
+  override suspend fun getProfile(param: String): List<InsurancePayerEntity> =
+    performSuspending(database, true, false) { queryPayers(param, it) }
 
-  override suspend fun getInsurance(param: String): Any? =
-    performSuspending(database, true, false, InsuranceLookupQuery(param, 0))
+  override suspend fun getInsurance(param: String): InsuranceEntity? =
+    performSuspending(database, true, false) { queryInsurance(param, it) }
 
   override suspend fun insertProfile(item: ProfileEntity) {
     performSuspending(database, false, true) { connection ->
@@ -71,7 +71,7 @@ class InsuranceProfileDao(database: Database_Impl) : ProfileDao {
     createFlow(database,
       false,
       arrayOf<String>("profile"),
-      ProfileQueryBlock(this))
+      ::queryProfile)
 
   /**
    * Runs the ProfileDao default body inside one transaction, so its writes commit or roll back

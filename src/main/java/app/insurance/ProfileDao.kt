@@ -6,7 +6,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.talratix.guarda.storage.database.tables.profile.ProfileEntity
 import com.talratix.guarda.storage.database.tables.profile.insurance.InsuranceEntity
-import u5.TransactionRunner
+import com.talratix.guarda.storage.database.tables.profile.insurance.InsurancePayerEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface ProfileDao {
@@ -17,20 +18,21 @@ interface ProfileDao {
     suspend fun insertInsurance(insuranceEntity: InsuranceEntity)
 
     @Insert
-    suspend fun insertInsurances(insuranceEntities: List<InsuranceEntity>)
+    suspend fun insertInsurances(insuranceEntities: List<InsurancePayerEntity>)
 
-    fun getDatabase(): TransactionRunner
-
-    @Transaction
-    @Query("SELECT * FROM profile WHERE id = :id")
-    suspend fun loadProfile(id: String): ProfileEntity?
+    @Query("SELECT * FROM profile LIMIT 1")
+    fun getDatabase(): Flow<ProfileEntity?>
 
     @Transaction
-    @Query("SELECT * FROM insurance WHERE id = :id")
-    suspend fun loadInsurance(id: String): InsuranceEntity?
+    @Query("SELECT * FROM insurance_payer WHERE insuranceId = :id")
+    suspend fun getProfile(id: String): List<InsurancePayerEntity>
+
+    @Transaction
+    @Query("SELECT * FROM insurance WHERE profileId = :id")
+    suspend fun getInsurance(id: String): InsuranceEntity?
 
     @Query("DELETE FROM profile")
-    suspend fun deleteProfile()
+    suspend fun clear()
 
     /**
      * Both inserts share one transaction, so if either fails neither is kept. Under Room's default
@@ -40,7 +42,7 @@ interface ProfileDao {
     @Transaction
     suspend fun saveInsuranceInfo(
         insuranceEntity: InsuranceEntity,
-        insurances: ArrayList<InsuranceEntity>
+        insurances: ArrayList<InsurancePayerEntity>
     ) {
         insertInsurance(insuranceEntity)
         insertInsurances(insurances)

@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.network.request.BaseRequest
+import retrofit2.Response
 import com.talratix.guarda.network.events.ServiceCode
 
 /**
@@ -15,4 +16,8 @@ class ServiceCodeSelector(val request: Any, private val serviceType: Int) : Base
         0 -> ServiceCode.PROFILE
         else -> ServiceCode.PROGRAM_INTEREST
     }
+
+    /** The profile fetch (GET v2/profile) of service type 0; GetProfileRequestCoroutine is its body. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getProfile(): Response<Any> = GetProfileRequestCoroutine(this)() as Response<Any>
 }

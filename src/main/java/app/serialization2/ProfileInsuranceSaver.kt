@@ -11,9 +11,8 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 
 /**
- * The constructor decides which methods work. The KClass constructor supports registerSubclass and
- * registerSerializers; the DAO constructor supports saveProfile. Any other call fails with a
- * ClassCastException.
+ * Records subclass serializers (registerSubclass) and registers them into a module
+ * (registerSerializers). The profile save moved to profile.usecases.SaveProfileInDatabaseUseCase.
  */
 class ProfileInsuranceSaver {
 
@@ -23,73 +22,6 @@ class ProfileInsuranceSaver {
     constructor(baseClass: KClass<*>) {
         this.scope = baseClass
         this.entries = arrayListOf<Pair<KClass<*>, KSerializer<*>>>()
-    }
-
-    constructor(profileDao: ProfileDao?, uuidGenerator: ToStringHolder) {
-        this.scope = profileDao
-        this.entries = uuidGenerator
-    }
-
-    suspend fun saveProfile(profile: Profile) {
-        // Also throws if the DAO passed to the constructor was null.
-        val scope = scope as ProfileDao
-        val uuidGenerator = entries as ToStringHolder
-        val profileEntity = profile.user.let {
-            // Height, weight and countries are stored as JSON text. Missing countries become "[]",
-            // and missing option lists become empty lists.
-            ProfileEntity(
-                email = it.email,
-                firstName = it.firstName,
-                lastName = it.lastName,
-                preferredName = it.preferredName,
-                signupDate = it.signupDate,
-                picture = it.picture,
-                countryCode = it.countryCode,
-                phoneNumber = it.phoneNumber,
-                address = it.address,
-                address2 = it.address2,
-                city = it.city,
-                state = it.state,
-                zipCode = it.zipCode,
-                pronoun = it.pronoun,
-                race = it.race,
-                educationLevel = it.educationLevel,
-                employmentStatus = it.employmentStatus,
-                currentJob = it.currentJob,
-                height = Gson().toJson(profile.user.height),
-                weight = Gson().toJson(profile.user.weight),
-                countries = Gson().toJson(profile.user.countries ?: emptyList()),
-                pronounOptions = profile.user.pronounOptions ?: emptyList(),
-                raceOptions = profile.user.raceOptions ?: emptyList(),
-                educationLevelOptions = profile.user.educationLevelOptions ?: emptyList(),
-                employmentStatusOptions = profile.user.employmentStatusOptions ?: emptyList()
-            )
-        }
-        // The profile row is written before any insurance rows; those rows carry its email.
-        scope.insertProfile(profileEntity)
-
-        val insuranceConfigs = profile.insurance.configs
-        // Without configs, no insurance or payer rows are written, even when insurance data is
-        // present.
-        if (insuranceConfigs != null) {
-            // One new id per save is shared by the insurance row and every payer row.
-            val insuranceId = uuidGenerator.toStringValue()
-            val insuranceEntity = InsuranceEntity(
-                id = insuranceId,
-                profileEmail = profile.user.email,
-                insurancePayerId = profile.insurance.data?.payer?.key,
-                insurancePayerName = profile.insurance.data?.payer?.name,
-                insuranceNumber = profile.insurance.data?.insuranceNumber
-            )
-            val payers = insuranceConfigs.payers.map {
-                InsurancePayerEntity(
-                    payerId = it.key,
-                    insuranceId = insuranceId,
-                    payerName = it.name
-                )
-            }
-            scope.saveInsuranceInfo(insuranceEntity, payers)
-        }
     }
 
     fun registerSerializers(module: CalibrationRepository) {

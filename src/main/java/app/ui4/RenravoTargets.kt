@@ -12,10 +12,15 @@ import com.talratix.guarda.domain.renravo.RenravoEntryPoint
  * Hosts are those the other dashboard, hub and move view models open for the same targets.
  */
 object RenravoTargets {
-    private fun host(hostResource: Int, paths: List<String> = emptyList()) = NavigateToActivityDirection(
+    private fun host(
+        hostResource: Int,
+        paths: List<String> = emptyList(),
+        arguments: List<Pair<String, Any>> = emptyList(),
+    ) = NavigateToActivityDirection(
         schemeResource = R.string.deeplink_scheme,
         hostResource = hostResource,
         paths = paths,
+        arguments = arguments,
         animationType = PageTransition.SlideInFromBottomTransition,
     )
 
@@ -25,7 +30,8 @@ object RenravoTargets {
     val upcomingSessionItem = host(R.string.deeplink_upcoming_appointment)
     val helpItem = host(R.string.deeplink_host_move_wearable_info)
 
-    fun createEnrollmentTarget(unit: String) = host(R.string.deeplink_host_enrollment, listOf(unit))
+    // The unit also goes as the "unit" extra, which EnrollmentActivity and EnrollmentViewModel read (as the hub sends it).
+    fun createEnrollmentTarget(unit: String) = host(R.string.deeplink_host_enrollment, listOf(unit), listOf("unit" to unit))
     fun createUnitTarget(unit: String) = createEnrollmentTarget(unit)
 
     // The tree names no target for these three (the renravo dialog builder, the unplanned

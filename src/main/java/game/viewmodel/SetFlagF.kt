@@ -3,10 +3,10 @@ package game.viewmodel
 import app.game.model.GameUiState
 
 /**
- * Sets handWarningDialog to value in a copy of the given state.
+ * Sets isSoundEnabled to value in a copy of the given state.
  */
 internal class SetFlagF(
     private val value: Boolean
 ) : (GameUiState) -> Any? {
-    override fun invoke(it: GameUiState) = it.copy(handWarningDialog = value)
+    override fun invoke(it: GameUiState) = it.copy(isSoundEnabled = value)
 }

@@ -3,10 +3,10 @@ package game.viewmodel
 import app.game.model.GameUiState
 
 /**
- * Sets rangeOfMotion to value in a copy of the given state.
+ * Sets progressBarValue to value in a copy of the given state.
  */
 internal class SetFloatState(
     private val value: Float
 ) : (GameUiState) -> Any? {
-    override fun invoke(it: GameUiState) = it.copy(rangeOfMotion = value)
+    override fun invoke(it: GameUiState) = it.copy(progressBarValue = value)
 }

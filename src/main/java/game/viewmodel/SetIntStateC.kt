@@ -3,10 +3,10 @@ package game.viewmodel
 import app.game.model.GameUiState
 
 /**
- * Sets muscleState to value in a copy of the given state.
+ * Sets currentExerciseHitTargets to value in a copy of the given state.
  */
 internal class SetIntStateC(
     private val value: Int
 ) : (GameUiState) -> Any? {
-    override fun invoke(it: GameUiState) = it.copy(muscleState = value)
+    override fun invoke(it: GameUiState) = it.copy(currentExerciseHitTargets = value)
 }

@@ -6,7 +6,7 @@ import com.talratix.guarda.domain.inappmessage.InAppMessage
 class InAppMessageCoroutine(val viewModel: MoveHomeViewModel) : suspend (InAppMessage) -> Unit {
     override suspend fun invoke(inAppMessage: InAppMessage) {
         // Replaces only inAppMessage; throws if the current value is not a MoveHomeUiState.
-        viewModel.mutableUiState.value =
-            (viewModel.mutableUiState.value as MoveHomeUiState).copy(inAppMessage = inAppMessage)
+        viewModel.state.value =
+            (viewModel.state.value as MoveHomeUiState).copy(inAppMessage = inAppMessage)
     }
 }

@@ -8,12 +8,12 @@ suspend fun MoveHomeViewModel.loadBadgesSection() {
     when (val result =
         getMoveHomeAdditionalInformationUseCase(listOf("badges"))) {
         is Result2.Success -> {
-            updateState(MoveHomeLambda(result.data, 0) as (MoveHomeUiState) -> MoveHomeUiState)
+            updateState { copy(badges = result.data.badges?.badges) }
         }
 
         is Result2.ErrorResult -> {
             // On error the badges are cleared rather than left stale.
-            lazyState.value.value = lazyState.value.value.copy(badges = null)
+            state.value = state.value.copy(badges = null)
         }
 
         else -> {}

@@ -1,6 +1,5 @@
 package move.home
 
-import lambdas.SectionsStateUpdateLambda
 import app.result.Result2
 
 @Suppress("UNCHECKED_CAST")
@@ -11,7 +10,7 @@ suspend fun MoveHomeViewModel.loadPriroVelPendingActionsAndBadgesSection() {
             buildList {
                 // Requested order is personal_goals when enabled, then pending_actions, then
                 // badges.
-                if (moveRemoteFeatureToggle.isEnabled()) {
+                if (moveRemoteFeatureToggle.isPriroVelEnabled) {
                     add("personal_goals")
                 }
                 add("pending_actions")
@@ -19,13 +18,13 @@ suspend fun MoveHomeViewModel.loadPriroVelPendingActionsAndBadgesSection() {
             },
         )) {
         is Result2.Success -> {
-            updateState(SectionsStateUpdateLambda(result.data, 3) as (MoveHomeUiState) -> MoveHomeUiState)
+            updateState { copy(priroVel = result.data.priroVel, pendingActions = result.data.pendingActions, badges = result.data.badges?.badges) }
         }
 
         is Result2.ErrorResult -> {
             // On error only pending actions and badges are cleared. Personal goals keep their
             // previous value.
-            lazyState.value.value = lazyState.value.value.copy(
+            state.value = state.value.copy(
                 pendingActions = null,
                 badges = null,
             )
@@ -33,10 +32,9 @@ suspend fun MoveHomeViewModel.loadPriroVelPendingActionsAndBadgesSection() {
 
         else -> {}
     }
-    // The loading flags are cleared whatever the result. An exception thrown by the use case skips
+    // The loading flag is cleared whatever the result. An exception thrown by the use case skips
     // this step.
-    lazyState.value.value = lazyState.value.value.copy(
-        isPriroVelLoading = false,
+    state.value = state.value.copy(
         isPendingActionsLoading = false,
     )
 }

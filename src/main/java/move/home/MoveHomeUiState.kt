@@ -18,8 +18,8 @@ import kit.delivery.BelreVel
 import kickoff.UnlockKitCardConfig
 import pending.actions.PendingActions
 import app.report.weekly.SyteNixAvailability
-import referral.program2.EvsaBexUi
-import referral2.ReferralInformation
+import referral.program2.ReferralProgramActionUI as EvsaBexUi
+import app.referral.ReferralInformation
 import uistate.UiState
 import java.util.Calendar
 import java.util.Locale

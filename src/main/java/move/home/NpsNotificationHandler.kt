@@ -9,8 +9,8 @@ class NpsNotificationHandler(
     suspend operator fun invoke() {
         // Throws NullPointerException if this handler was built without a notification id.
         val id = notificationId!!
-        viewModel.sessionManager.fetchPendingAction(
-            notificationId = id,
+        viewModel.pendingActionsRepository.fetchPendingAction(
+            id = id,
             source = Source.PUSH_NOTIFICATION,
         )
     }

@@ -6,6 +6,6 @@ internal class PendingActionsDismiss(
 ) {
     suspend fun run() {
         // The id must not be null; the non-null assertion throws otherwise.
-        viewModel.dismissPendingActionUseCase.dismiss(dismissedId!!)
+        viewModel.dismissPendingActionUseCase(dismissedId!!)
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 internal class Refresh(private val viewModel: MoveHomeViewModel) {
     suspend fun run() {
         // The indicator shows for 500 ms, then clears before the reload event is emitted.
-        viewModel.uiState.value = viewModel.uiState.value.copy(isRefreshing = true)
+        viewModel.state.value = viewModel.state.value.copy(isRefreshing = true)
         // Keep the refresh indicator visible briefly before reloading
         delay(REFRESH_DELAY)
-        viewModel.uiState.value = viewModel.uiState.value.copy(isRefreshing = false)
+        viewModel.state.value = viewModel.state.value.copy(isRefreshing = false)
         viewModel.refreshEvents.tryEmit(Unit)
     }
 

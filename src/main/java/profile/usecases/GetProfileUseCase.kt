@@ -2,8 +2,10 @@ package profile.usecases
 
 import app.ui.helpers.ErrorMapper
 import app.ext.getLogger
-import app.game.ui2.DraraRoNavigation
+import app.game.ui2.toJourneyModel
+import app.logging.error
 import app.profile.Profile
+import app.profile2.ProfileResponse
 import app.profile2.ServiceCodeSelector
 import app.result.ApiResultFallback
 import app.result.Result2
@@ -19,13 +21,13 @@ class GetProfileUseCase(
         }) {
             is ApiResult.Success -> {
                 // A null body gives FALLBACK, and a mapping exception is logged and returned as
-                // Result2.Loading.LOADING.
+                // Result2.Loading.
                 apiResult.value?.let {
                     try {
-                        Result2.Success(DraraRoNavigation.toJourneyModel(it))
+                        Result2.Success((it as ProfileResponse).toJourneyModel())
                     } catch (e: Exception) {
                         getLogger().error("failed to map result: $e", e)
-                        Result2.Loading.LOADING
+                        Result2.Loading
                     }
                 } ?: ApiResultFallback
             }

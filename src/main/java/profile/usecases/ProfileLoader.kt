@@ -2,6 +2,7 @@ package profile.usecases
 
 import app.ext.toResult
 import app.insurance.ProfileDao
+import app.model3.Country
 import app.model3.Option
 import app.profile.Height
 import app.profile.Insurance
@@ -9,7 +10,7 @@ import app.profile.InsuranceConfigs
 import app.profile.InsuranceData
 import app.profile.Payer
 import app.profile.Profile
-import app.profile.User2
+import app.profile.User
 import app.profile.Weight
 import app.session7.OtherSessionConfigs
 import app.sessions.SessionWithExercisesDao
@@ -35,14 +36,14 @@ class ProfileLoader(
         val dao = source as ProfileDao
         // Only the first value emitted by the profile flow is read, so later updates are not seen
         // by this call.
-        val profile = dao.getProfile().first()
-        val insurance = dao.loadInsurance(profile.email)
+        val profile = dao.getDatabase().first()!!
+        val insurance = dao.getInsurance(profile.email)
         // Payer options are looked up only when an insurance row exists; without one, options
         // stays null.
-        val payers = insurance?.let { dao.loadProfile(it.id) }
+        val payers = insurance?.let { dao.getProfile(it.id) }
 
         return Profile(
-            user = User2(
+            user = User(
                 preferredName = profile.preferredName,
                 firstName = profile.firstName,
                 lastName = profile.lastName,
@@ -52,7 +53,7 @@ class ProfileLoader(
                 countryCode = profile.countryCode,
                 phoneNumber = profile.phoneNumber,
                 address = profile.address,
-                addressTwo = profile.addressTwo,
+                address2 = profile.addressTwo,
                 city = profile.city,
                 state = profile.state,
                 zipCode = profile.zipCode,
@@ -63,14 +64,14 @@ class ProfileLoader(
                 currentJob = profile.currentJob,
                 height = Gson().fromJson<Height>(profile.height, object : TypeToken<Height>() {}.type),
                 weight = Gson().fromJson<Weight>(profile.weight, object : TypeToken<Weight>() {}.type),
-                countries = Gson().fromJson<List<Option>>(profile.countries, object : TypeToken<List<Option>>() {}.type),
+                countries = Gson().fromJson<List<Country>>(profile.countries, object : TypeToken<List<Country>>() {}.type),
                 pronounOptions = profile.pronounOptions,
                 raceOptions = profile.raceOptions,
                 educationLevelOptions = profile.educationLevelOptions,
                 employmentStatusOptions = profile.employmentStatusOptions
             ),
             insurance = Insurance(
-                insurance = insurance?.let {
+                data = insurance?.let {
                     // A payer is set only when both payerKey and payerName are present; if either
                     // is null, payer is null.
                     InsuranceData(
@@ -85,8 +86,8 @@ class ProfileLoader(
                         insuranceNumber = insurance.insuranceNumber
                     )
                 },
-                options = payers?.let { list ->
-                    InsuranceConfigs(list.map { Payer(it.payerKey, it.payerName) })
+                configs = payers?.let { list ->
+                    InsuranceConfigs(ArrayList(list.map { Payer(it.key, it.name) }))
                 }
             )
         )

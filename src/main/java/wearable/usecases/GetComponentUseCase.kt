@@ -1,12 +1,13 @@
 package wearable.usecases
 
 import android.content.Context
-import api.ApiResult
 import app.ext.toResult
+import app.result.Result2
 import app.onboarding.ServiceCodeSource
 import app.preferences2.MemberPreferences
 import component.ComponentRequestContinuation
 import component.ComponentResponse
+import retrofit2.Response
 import java.io.File
 
 class GetComponentUseCase(
@@ -14,15 +15,16 @@ class GetComponentUseCase(
     private val appSharedPreferences: MemberPreferences
 ) {
 
-    suspend operator fun invoke(): ApiResult<ComponentResponse> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getComponent(): Result2<ComponentResponse> {
         // The language is read once, before the call, and passed to the request.
         val currentLanguage = appSharedPreferences.currentAppLanguage
         return serviceCodeSource.apiCall {
             ComponentRequestContinuation(
                 serviceCodeSource,
                 currentLanguage
-            )
-        }.toResult()
+            )() as Response<Any>
+        }.toResult() as Result2<ComponentResponse>
     }
 
 }

@@ -91,10 +91,10 @@ internal fun TrainerPickingScreen(
     }
 
     Box(modifier = Modifier.testTagsAsResourceId()) {
-        // Order matters: while submitting, the loading indicator wins even if hasError is also
-        // set.
+        // Order matters: while loading or submitting, the loading indicator wins even if hasError
+        // is also set.
         when {
-            uiState.isSubmitting -> {
+            uiState.isSubmitting || uiState.isLoading -> {
                 TrainingPlanEnrollmentLoadingIndicator()
             }
 

@@ -13,7 +13,7 @@ class RelaxingPositionCheck(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> PhaseStats.averageTransitionDuration(
-            (p1 as SessionState2).getExerciseStates(),
+            (p1 as SessionState2).exerciseStates,
             PositionState.RELAXING_POSITION,
             expected,
         )

@@ -1,13 +1,14 @@
 package app.healthconnect.setup
 
-import SecondaryValue
 import androidx.compose.ui.input.pointer.util.VelocityTracker1D
 import app.ext.toEmptyResult
 import app.preferences2.HealthPreferences
+import app.result.Result2
+import academy.audio.requests.AudioWatchServiceRequest
+import androidx.work.impl.StartStopTokens
+import androidx.work.impl.model.WorkGenerationalId as ActivationJourneyViewModel
 import app.wearable.healthsetup.HealthSetupApi
-import obvera.PrimaryValue
-import work.unfinished.DismissTutorialRef
-import workid.ActivationJourneyViewModel
+import retrofit2.Response
 
 // The two fields take a different role per constructor: the api and its preferences,
 // a token registry and the lock guarding it, a pair of values, or two velocity trackers.
@@ -18,12 +19,12 @@ class SetupSeenUseCase {
     val dao: Any
     val healthPreferences: Any
 
-    constructor(dao: HealthSetupApi, healthPreferences: HealthPreferences) {
+    constructor(dao: AudioWatchServiceRequest, healthPreferences: HealthPreferences) {
         this.dao = dao
         this.healthPreferences = healthPreferences
     }
 
-    constructor(primary: PrimaryValue, secondary: SecondaryValue) {
+    constructor(primary: Any, secondary: Any) {
         dao = primary
         healthPreferences = secondary
     }
@@ -31,14 +32,14 @@ class SetupSeenUseCase {
     /**
      * A fresh Any() becomes the lock every token lookup below synchronizes on.
      */
-    constructor(tokens: DismissTutorialRef) {
+    constructor(tokens: StartStopTokens) {
         dao = tokens
         healthPreferences = Any()
     }
 
     constructor() {
-        dao = VelocityTracker1D()
-        healthPreferences = VelocityTracker1D()
+        dao = VelocityTracker1D(false)
+        healthPreferences = VelocityTracker1D(false)
     }
 
     /**
@@ -46,30 +47,30 @@ class SetupSeenUseCase {
      * ClassCastException.
      */
     fun contains(id: ActivationJourneyViewModel) = synchronized(healthPreferences) {
-        (dao as DismissTutorialRef).tokensById.containsKey(id)
+        (dao as StartStopTokens).contains(id)
     }
 
     /**
      * Needs the HealthSetupApi constructor. The seen flag is stored before the request, so it
      * stays true even if the request fails.
      */
-    suspend fun markSetupSeen(): Result<Unit> {
+    suspend fun markSetupSeen(): Result2<Unit> {
         (healthPreferences as HealthPreferences).healthConnectionSetupSeen.set(true)
-        val api = dao as HealthSetupApi
+        val api = dao as AudioWatchServiceRequest
         return api.apiCall {
-            api.service.markConnectionSetupViewed()
+            (api.api as HealthSetupApi).markConnectionSetupViewed() as Response<Any>
         }.toEmptyResult()
     }
 
     fun findToken(id: ActivationJourneyViewModel) = synchronized(healthPreferences) {
-        (dao as DismissTutorialRef).findToken(id)
+        (dao as StartStopTokens).remove(id)
     }
 
     fun tokensFor(workSpecId: String) = synchronized(healthPreferences) {
-        (dao as DismissTutorialRef).tokensFor(workSpecId)
+        (dao as StartStopTokens).remove(workSpecId)
     }
 
     fun resolveToken(id: ActivationJourneyViewModel) = synchronized(healthPreferences) {
-        (dao as DismissTutorialRef).resolveToken(id)
+        (dao as StartStopTokens).tokenFor(id)
     }
 }

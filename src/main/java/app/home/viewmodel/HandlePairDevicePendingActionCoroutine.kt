@@ -2,5 +2,5 @@ package app.home.viewmodel
 
 internal suspend fun HomeViewModel.handlePairDevicePendingAction() {
     // The destination comes from bloomKitTracker instead of a fixed route.
-    navigateTo(bloomKitTracker.getPairWearableDirection())
+    navigateTo(bloomKitTracker.getPairFlowDirection())
 }

@@ -2,24 +2,23 @@ package app.home.viewmodel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.game.components.SessionUtilsKt;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.injection.fragments.ToolbarFragment;
 
 import com.talratix.guarda.dashboard.home.ui.HomeFragment;
-
-import hilt.ContextHelper;
-import hilt.FragmentComponentManager;
 
 /**
  * Hilt base for HomeFragment. It supplies a FragmentComponentManager as the context and injects at
  * most once per instance.
  */
 public abstract class HiltHomeFragment extends ToolbarFragment {
-   public FragmentComponentManager componentManager;
+   public ContextWrapper componentManager;
    public boolean contextInjected;
    public boolean injected;
 
@@ -50,7 +49,7 @@ public abstract class HiltHomeFragment extends ToolbarFragment {
 
    public final void initComponentManager() {
       if(this.componentManager == null) {
-         this.componentManager = new FragmentComponentManager(super.getContext(), this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -67,23 +66,23 @@ public abstract class HiltHomeFragment extends ToolbarFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Each call wraps a fresh manager around the inflater rather than reusing componentManager.
-      return inflater.cloneInContext(new FragmentComponentManager(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentComponentManager manager = this.componentManager;
+      ContextWrapper manager = this.componentManager;
       boolean sameContext;
       // A first attach, with no manager yet, always passes. A later attach must use the same
       // activity or requireState fails.
-      if(manager != null && ContextHelper.getBaseContext(manager) != activity) {
+      if(manager != null && FragmentComponentManager.findActivity(manager) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      SessionUtilsKt.requireState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentManager();
       this.injectIfNeeded();
    }

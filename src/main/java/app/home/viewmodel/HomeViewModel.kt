@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.badges3.Badge
 import base.BaseViewModel
+import app.wearable.setup.WearableSetupNavigation
 import app.storage.bloom.BloomPreferences
 import extensions.orFalse
 import extensions.orTrue
@@ -114,7 +115,8 @@ class HomeViewModel(
     val pendingActionHandlerUseCase: PendingActionHandlerUseCase,
     val cvPreferences: CvPreferences,
     val navigationSource: SetPersonalGoalAsAchievedUseCase,
-    val fireAndForgetScope: CoroutineScope
+    val fireAndForgetScope: CoroutineScope,
+    val bloomKitTracker: WearableSetupNavigation
 ) : BaseViewModel<Unit>() {
     var syteNixAvailabilityResult = false
     var sessionJob: Job? = null
@@ -596,6 +598,9 @@ class HomeViewModel(
                 navigateTo(
                     Direction.Destination(2131960267, pathArgs = listOf(origin), animation = NavAnimation.Vertical)
                 )
+            }
+            is PendingActionType.PairDevice -> {
+                viewModelScope.launch { handlePairDevicePendingAction() }
             }
             else -> {}
         }

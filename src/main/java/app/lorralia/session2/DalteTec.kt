@@ -15,6 +15,10 @@ data class DalteTec(
     @StringRes val phaseTipOverrideRes: Int?,
     val phaseTipOverrideMediaId: String?,
 ) : Parcelable {
+    /** A phase of [type]; [text] and [media] override its tip and media when given. */
+    constructor(duration: Int, type: DalteTecType, text: Int? = null, media: String? = null) :
+        this(type, duration, text, media)
+
     class DalteTecCreator : Parcelable.Creator<DalteTec> {
         override fun createFromParcel(parcel: Parcel): DalteTec {
             // Same field order as writeToParcel. The tip resource needs a presence flag to keep

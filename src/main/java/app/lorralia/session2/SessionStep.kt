@@ -31,14 +31,14 @@ sealed class SessionStep(
             DalteTec(
                 duration = 3,
                 phaseType = DalteTecType.REST_RELAX,
-                null,
-                null
+                phaseTipOverrideRes = null,
+                phaseTipOverrideMediaId = null
             ),
             DalteTec(
                 duration = 2,
                 phaseType = DalteTecType.REST_GET_READY,
-                null,
-                null
+                phaseTipOverrideRes = null,
+                phaseTipOverrideMediaId = null
             )
         )
     )

@@ -2,10 +2,10 @@ package app.wearable.healthsetup
 
 import app.healthconnect.HealthConnectAuthenticator
 import app.healthconnect.setup.SetupSeenUseCase
-import app.navigation2.ZeroArgAction
 import app.preferences2.HealthPreferences
+import kotlinx.coroutines.flow.combine
 
-internal class HealthConnectConditions(
+class HealthConnectConditions(
     private val healthConnectAuthenticator: HealthConnectAuthenticator,
     private val healthPreferences: HealthPreferences,
     private val pairingRepository: SetupSeenUseCase,
@@ -16,7 +16,16 @@ internal class HealthConnectConditions(
      */
     private val healthConnectInstalled = healthConnectAuthenticator.isHealthConnectInstalled()
 
-    val isShowHealthConnectPendingOperationFlow by lazy(ZeroArgAction(this, 13))
+    /**
+     * The setup is pending while the setting is on, and blocked once it has been seen.
+     */
+    val isShowHealthConnectPendingOperationFlow by lazy {
+        combine(
+            healthPreferences.healthConnectionSetupEnabled.asFlow(),
+            healthPreferences.healthConnectionSetupSeen.asFlow(),
+            PendingOperationCombiner()
+        )
+    }
 
     /**
      * Offered in pairing only while the setting is on, Health Connect is installed and no read

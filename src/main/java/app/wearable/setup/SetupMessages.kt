@@ -9,7 +9,7 @@ object SetupMessages {
      * Returned by setup navigation when the connection state is anything but NotPair.
      */
     val errorState = NavigateToActivityDirection(
-        activityName = R.string.wearable_error_activity,
-        animation = PageTransition.SlideInFromRightFadedTransition
+        hostResource = R.string.wearable_error_activity,
+        animationType = PageTransition.SlideInFromRightFadedTransition
     )
 }

@@ -5,10 +5,10 @@ import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.PageTransition
 import app.preferences2.WearablePreferences
 import app.share.FlavorInfo
-import app.util.awaitFirst
 import app.wearable.healthsetup.HealthConnectConditions
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.wearable.OS
+import kotlinx.coroutines.flow.first
 import wearable.connection2.WearableConnectionState
 import wearable.usecases.GetComponentUseCase
 import wearable.usecases.GetWearableStateUseCase
@@ -26,16 +26,16 @@ class WearableSetupNavigation(
         // passed on as the one to finish.
         if (flavorUtils.isDawn()) {
             return NavigateToActivityDirection(
-                activityName = R.string.setup_wearable_activity,
-                objectDirection = listOf(R.string.wearable_caption_messages),
-                finishCurrent = false,
-                animation = PageTransition.SlideInFromRightFadedTransition,
-                activitiesToFinish = activity
+                hostResource = R.string.setup_wearable_activity,
+                pathsResources = listOf(R.string.wearable_caption_messages),
+                toCloseActivity = false,
+                animationType = PageTransition.SlideInFromRightFadedTransition,
+                redirect = activity
             )
         }
         // True when the state is anything other than NotPair, so only an unpaired wearable goes on
         // to setup.
-        val isNotPair = getWearableStateUseCase.flow.awaitFirst() != WearableConnectionState.NotPair
+        val isNotPair = getWearableStateUseCase.wearableState.first() != WearableConnectionState.NotPair
         if (isNotPair) {
             return SetupMessages.errorState
         }
@@ -48,10 +48,10 @@ class WearableSetupNavigation(
         // The OS-specific direction is nested as activitiesToFinish under the Health Connect step.
         return if (pairingFlow.isToAddHealthConnectToPairingFlow()) {
             NavigateToActivityDirection(
-                activityName = R.string.setup_wearable_activity,
-                objectDirection = listOf(R.string.wearable_health_connect_connecting_subtitle2),
-                animation = PageTransition.SlideInFromRightFadedTransition,
-                activitiesToFinish = result
+                hostResource = R.string.setup_wearable_activity,
+                pathsResources = listOf(R.string.wearable_health_connect_connecting_subtitle2),
+                animationType = PageTransition.SlideInFromRightFadedTransition,
+                redirect = result
             )
         } else {
             return result
@@ -65,19 +65,19 @@ class WearableSetupNavigation(
         // For Dawn, paths are ignored and the caption messages are always shown.
         return if (flavorUtils.isDawn()) {
             NavigateToActivityDirection(
-                activityName = R.string.setup_wearable_activity,
-                objectDirection = listOf(R.string.wearable_caption_messages),
-                finishCurrent = finishCurrent,
-                animation = PageTransition.SlideInFromRightFadedTransition,
-                activitiesToFinish = null
+                hostResource = R.string.setup_wearable_activity,
+                pathsResources = listOf(R.string.wearable_caption_messages),
+                toCloseActivity = finishCurrent,
+                animationType = PageTransition.SlideInFromRightFadedTransition,
+                redirect = null
             )
 
         } else {
             NavigateToActivityDirection(
-                activityName = R.string.setup_wearable_activity,
-                objectDirection = paths,
-                finishCurrent = finishCurrent,
-                animation = PageTransition.SlideInFromRightFadedTransition
+                hostResource = R.string.setup_wearable_activity,
+                pathsResources = paths,
+                toCloseActivity = finishCurrent,
+                animationType = PageTransition.SlideInFromRightFadedTransition
             )
         }
     }
@@ -102,7 +102,7 @@ class WearableSetupNavigation(
      * MOVE_WEAR.
      */
     suspend fun getMoveWearablePath(): Pair<List<Int>, OS> {
-        return if (getComponent.getComponent().dataOrNull()?.componentVersion == "m_band") {
+        return if (getComponent.getComponent().dataOrNull()?.version == "m_band") {
             listOf(R.string.wearable_setup_mband_title) to OS.MBAND
         } else {
             listOf(R.string.wearable_setup_move_title) to OS.MOVE_WEAR

@@ -211,7 +211,11 @@ class AppDriver(private val screens: File?) {
             out += n
             n.children.forEach { walk(it) }
         }
-        views().filterIsInstance<RootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Compose measures a changed layout of unchanged size when the view draws, which Robolectric does not do here.
+        views().filterIsInstance<RootForTest>().forEach {
+            it.measureAndLayoutForTest()
+            walk(it.semanticsOwner.unmergedRootSemanticsNode)
+        }
         return out
     }
 

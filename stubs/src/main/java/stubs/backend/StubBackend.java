@@ -81,6 +81,8 @@ public final class StubBackend implements AutoCloseable {
         final String accountState;
         /** The enrollment the member has not finished, as kept by POST /stub/enrollment; null when none. */
         JsonObject enrollment;
+        /** The member's Move workouts by id, as kept by POST /stub/workouts (GET move/v2.1/sessions/{id} answers them). */
+        final Map<String, JsonObject> workouts = new LinkedHashMap<>();
         /** The phone number a code can go to by SMS (registered as phone); null when none. */
         final String phone;
         /** True while the login asks the member to set up a second factor (account_state mfa_setup); POST v1/member-account/mfa/confirm clears it. */
@@ -178,6 +180,8 @@ public final class StubBackend implements AutoCloseable {
                 return addReleaseNotes(body);
             case "POST /stub/enrollment":
                 return addEnrollment(body);
+            case "POST /stub/workouts":
+                return addWorkout(body);
             case "POST /link":
                 return addDeferredLink(body);
             case "GET /link/get":
@@ -242,6 +246,11 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("GET") && path.startsWith("/v2/enrollment/") && path.endsWith("/trainer_selection/trainer_selection")) {
                     return signedIn(exchange, member -> trainerSelection(member, path.substring("/v2/enrollment/".length(),
                             path.length() - "/trainer_selection/trainer_selection".length())));
+                }
+                if (method.equals("GET") && path.startsWith("/move/v2.1/sessions/")) {
+                    String id = path.substring("/move/v2.1/sessions/".length());
+                    return signedIn(exchange, member -> member.workouts.containsKey(id)
+                            ? new Response(200, member.workouts.get(id)) : error(404, "no workout " + id));
                 }
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
                     return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
@@ -369,6 +378,26 @@ public final class StubBackend implements AutoCloseable {
      * enrollment's trainers (each as the server gives them: id, firstname, lastname, email, move_configuration,
      * onboarding_information) under configs.trainers.options, with no trainer picked yet; 404 for another uuid.
      */
+    /**
+     * Keeps a workout a member can open: email and workout (as GET move/v2.1/sessions/{id} answers it: id, category,
+     * internal_name, name, level, focus, equipment, exercises, ...). A workout of the same id is replaced.
+     */
+    private Response addWorkout(JsonObject body) {
+        String email = string(body, "email");
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        JsonObject workout = body.has("workout") ? body.getAsJsonObject("workout") : null;
+        if (workout == null || string(workout, "id") == null) {
+            return error(400, "a workout with an id is required");
+        }
+        member.workouts.put(string(workout, "id"), workout.deepCopy());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", string(workout, "id"));
+        return new Response(201, out);
+    }
+
     private Response trainerSelection(Member member, String uuid) {
         if (member.enrollment == null || !uuid.equals(string(member.enrollment, "enrollment_uuid"))) {
             return error(404, "no enrollment " + uuid);

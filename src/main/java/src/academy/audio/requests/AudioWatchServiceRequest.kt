@@ -1,6 +1,6 @@
 package academy.audio.requests
 
-import academy.audio.api.AudioApi
+import app.audio.AudioApi
 import app.network.request.BaseRequest
 import app.wearable.healthsetup.HealthSetupApi
 import com.talratix.guarda.network.events.ServiceCode

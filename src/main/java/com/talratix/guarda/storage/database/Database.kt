@@ -25,6 +25,8 @@ import alrora.storage.AlroRaDao
 import health.dao.HealthDataDao
 import app.reminder.db.ReminderDao
 import walkthrough.database.WalkthroughStepDao
+import app.insurance.ProfileDao
+import app.storage.workout.WorkoutDao
 
 /** The member app's Room database; Database_Impl holds the schema and builds the DAOs. */
 public abstract class Database : RoomDatabase() {
@@ -52,4 +54,6 @@ public abstract class Database : RoomDatabase() {
     public abstract fun healthDataDao(): HealthDataDao
     public abstract fun reminderDao(): ReminderDao
     public abstract fun walkthroughStepDao(): WalkthroughStepDao
+    public abstract fun profileDao(): ProfileDao
+    public abstract fun workoutDao(): WorkoutDao
 }

@@ -58,6 +58,10 @@ import app.reminder.db.ReminderDao
 import app.reminder.db.SessionReminderDao
 import walkthrough.database.WalkthroughStepDao
 import walkthrough.database.WalkthroughStepDaoImpl
+import app.insurance.ProfileDao
+import app.insurance.InsuranceProfileDao
+import app.storage.workout.WorkoutDao
+import com.talratix.guarda.storage.database.tables.moveworkout.MoveWorkoutDaoImpl
 
 /** The schema version that the last of Migrations (41 to 42) leaves. */
 private const val VERSION = 42
@@ -161,6 +165,8 @@ public class Database_Impl : Database() {
     private val _healthDataDao: Lazy<HealthDataDao> = lazy { HealthDataDaoImpl(this) }
     private val _reminderDao: Lazy<ReminderDao> = lazy { SessionReminderDao(this) }
     private val _walkthroughStepDao: Lazy<WalkthroughStepDao> = lazy { WalkthroughStepDaoImpl(this) }
+    private val _profileDao: Lazy<ProfileDao> = lazy { InsuranceProfileDao(this) }
+    private val _workoutDao: Lazy<WorkoutDao> = lazy { MoveWorkoutDaoImpl(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         public override fun createAllTables(connection: SQLiteConnection) {
@@ -229,6 +235,8 @@ public class Database_Impl : Database() {
             HealthDataDao::class to emptyList(),
             ReminderDao::class to emptyList(),
             WalkthroughStepDao::class to emptyList(),
+            ProfileDao::class to emptyList(),
+            WorkoutDao::class to emptyList(),
         )
 
     public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
@@ -307,6 +315,9 @@ public class Database_Impl : Database() {
     public override fun reminderDao(): ReminderDao = _reminderDao.value
 
     public override fun walkthroughStepDao(): WalkthroughStepDao = _walkthroughStepDao.value
+
+    public override fun profileDao(): ProfileDao = _profileDao.value
+    public override fun workoutDao(): WorkoutDao = _workoutDao.value
 
     private fun createTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `acc_alg` (`readAt` TEXT NOT NULL, `ecmo` REAL, `activityIndex` REAL, `vhMeanAngleDeg` REAL, `vhVarAngleDeg` REAL, `source` TEXT NOT NULL, `utcOffset` TEXT NOT NULL, PRIMARY KEY(`readAt`))")

@@ -24,4 +24,6 @@ enum class DalteTecType(
     DIAPHRAGMATIC_BREATHING_INHALE_AND_LENGTHEN(2132017604, LorraLiaSessionMedia.INHALE_AND_LENGTHEN),
     DIAPHRAGMATIC_BREATHING_EXHALE_AND_CONTRACT(2132017600, LorraLiaSessionMedia.EXHALE_AND_CONTRACT),
     FIRST_TUTORIAL_CONTRACTION(2132017605, LorraLiaSessionMedia.CONTRACT),
+    /** The second of a hold, between "contract and hold" and "keep holding"; shown and played as the latter. */
+    HOLD_CONTRACTION_START_HOLDING(2132017605, LorraLiaSessionMedia.KEEP_HOLDING),
 }

@@ -1,0 +1,112 @@
+package app.home.viewmodel
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Observer
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.home.cards.HomeCard
+import app.home.cards.HomeTabsPager
+import app.home.cards.ProgramStatusCard
+import app.home.cards.SessionPerformanceList
+import app.navigation18.NavDirection
+import app.topnav.TopNavigationHost
+import app.ui.components4.PullRefreshBox
+import app.ui.error.ErrorScreen
+import com.talratix.guarda.R
+import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
+import dashboard.home.datafactory.HomeDataUiState
+import ui.topnav.TopNavigationConfigs
+
+/**
+ * The home tab's frame: the greeting top bar over the pull-to-refresh feed. The feed draws one card
+ * for each home section the state holds (the tabs pager, the therapist, the program status and the
+ * session history), in that order; a section that is absent draws nothing. A failed load shows the
+ * generic error screen instead of the feed, and its button loads the feed again.
+ */
+@Composable
+fun HomeScaffold(
+    uiState: HomeDataUiState,
+    viewModel: HomeViewModel,
+    refreshState: PullRefreshState,
+    topBarState: TopNavigationConfigs,
+    topBarObserver: Observer<NavDirection>?,
+    isHomeVisible: Boolean,
+    lazyListState: LazyListState,
+    selectedTab: MutableIntState
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        TopNavigationHost(topNavigationConfigs = topBarState, navDirectionObserver = topBarObserver)
+        if (uiState.errorType == ErrorType.API_ERROR) {
+            ErrorScreen(
+                title = stringResource(R.string.generic_error_title),
+                description = stringResource(R.string.generic_error_description),
+                buttonText = stringResource(R.string.generic_error_retry),
+                onButtonClick = { viewModel.getHome() }
+            )
+            return@Column
+        }
+        PullRefreshBox(
+            modifier = Modifier.weight(1f),
+            refreshing = uiState.isRefreshing,
+            onRefresh = { viewModel.refreshHome(false) },
+            state = refreshState
+        ) {
+            if (isHomeVisible) {
+                LazyColumn(modifier = Modifier.fillMaxSize(), state = lazyListState) {
+                    if (uiState.hasMultipleHomeTabs) {
+                        item {
+                            HomeTabsPager(
+                                isFirstItem = selectedTab.intValue == 0,
+                                isExpanded = false,
+                                isFullscreenVisible = false,
+                                currentPage = selectedTab.intValue,
+                                homeTabDataList = uiState.homeTabDataList,
+                                backgroundActiveColor = LocalAppColors.current.backgroundPrimary,
+                                onDragPageChanged = { selectedTab.intValue = it }
+                            )
+                        }
+                    }
+                    uiState.physicalTherapist?.let { therapist ->
+                        item {
+                            HomeCard(
+                                isLoading = uiState.isLoading,
+                                imageUrl = therapist.photo,
+                                subtitle = therapist.name ?: "",
+                                isChatActive = uiState.receivedMessage,
+                                onChatButtonClick = { viewModel.navigateToTab("chat") }
+                            )
+                        }
+                    }
+                    uiState.programStatus?.let { programStatus ->
+                        item {
+                            ProgramStatusCard(
+                                title = programStatus.physicalTherapistImage ?: "",
+                                subtitle = programStatus.memberName ?: "",
+                                enabled = uiState.isLoading
+                            )
+                        }
+                    }
+                    if (uiState.hasSessionsHistory) {
+                        item {
+                            SessionPerformanceList(
+                                sessionPerformances = uiState.sessionsHistory?.sessions.orEmpty(),
+                                isExpanded = uiState.hasManySessionsHistory,
+                                enabled = !uiState.isLoading,
+                                isLoading = uiState.isLoading,
+                                onSessionPerformanceCardClick = { _, _, _ -> },
+                                onSessionPerformanceMoreDetailsClick = { _, _ -> }
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

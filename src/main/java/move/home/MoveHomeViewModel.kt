@@ -1,0 +1,28 @@
+package move.home
+
+import app.mind.session.WearableRepository as PendingActionsRepository
+import app.featureflags.MoveRemoteFeatureToggle
+import app.navigation12.BaseStateViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import pending.actions.usecases.DismissPendingActionUseCase
+import usecases4.GetMoveHomeSectionsUseCase
+
+/**
+ * View model of the Move home tab. Its R8-split bodies are the other classes of this package
+ * (Refresh, PendingActionClick, PendingActionsDismiss, NpsNotificationHandler, ...); it holds only
+ * the members they call.
+ */
+class MoveHomeViewModel internal constructor(
+    val pendingActionsRepository: PendingActionsRepository,
+    val dismissPendingActionUseCase: DismissPendingActionUseCase,
+    internal val getMoveHomeAdditionalInformationUseCase: GetMoveHomeSectionsUseCase,
+    val moveRemoteFeatureToggle: MoveRemoteFeatureToggle
+) : BaseStateViewModel<MoveHomeUiState>() {
+
+    // A getter: the base class reads it while it is constructed.
+    override val uiState: MoveHomeUiState
+        get() = MoveHomeUiState()
+
+    // One buffered slot, so tryEmit from Refresh and OnCreateEmitter is not dropped without a collector waiting.
+    val refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+}
