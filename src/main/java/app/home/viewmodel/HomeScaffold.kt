@@ -2,7 +2,8 @@ package app.home.viewmodel
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
@@ -28,7 +29,9 @@ import ui.topnav.TopNavigationConfigs
  * The home tab's frame: the greeting top bar over the pull-to-refresh feed. The feed draws one card
  * for each home section the state holds (the tabs pager, the therapist, the program status and the
  * session history), in that order; a section that is absent draws nothing. A failed load shows the
- * generic error screen instead of the feed, and its button loads the feed again.
+ * generic error screen instead of the feed, and its button loads the feed again. The feed is a few
+ * cards, so it is a plain scrolling column; lazyListState is the caller's list state (the top bar's
+ * elevation reads it) and is not used for the column.
  */
 @Composable
 fun HomeScaffold(
@@ -59,51 +62,43 @@ fun HomeScaffold(
             state = refreshState
         ) {
             if (isHomeVisible) {
-                LazyColumn(modifier = Modifier.fillMaxSize(), state = lazyListState) {
+                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                     if (uiState.hasMultipleHomeTabs) {
-                        item {
-                            HomeTabsPager(
-                                isFirstItem = selectedTab.intValue == 0,
-                                isExpanded = false,
-                                isFullscreenVisible = false,
-                                currentPage = selectedTab.intValue,
-                                homeTabDataList = uiState.homeTabDataList,
-                                backgroundActiveColor = LocalAppColors.current.backgroundPrimary,
-                                onDragPageChanged = { selectedTab.intValue = it }
-                            )
-                        }
+                        HomeTabsPager(
+                            isFirstItem = selectedTab.intValue == 0,
+                            isExpanded = false,
+                            isFullscreenVisible = false,
+                            currentPage = selectedTab.intValue,
+                            homeTabDataList = uiState.homeTabDataList,
+                            backgroundActiveColor = LocalAppColors.current.backgroundPrimary,
+                            onDragPageChanged = { selectedTab.intValue = it }
+                        )
                     }
                     uiState.physicalTherapist?.let { therapist ->
-                        item {
-                            HomeCard(
-                                isLoading = uiState.isLoading,
-                                imageUrl = therapist.photo,
-                                subtitle = therapist.name ?: "",
-                                isChatActive = uiState.receivedMessage,
-                                onChatButtonClick = { viewModel.navigateToTab("chat") }
-                            )
-                        }
+                        HomeCard(
+                            isLoading = uiState.isLoading,
+                            imageUrl = therapist.photo,
+                            subtitle = therapist.name ?: "",
+                            isChatActive = uiState.receivedMessage,
+                            onChatButtonClick = { viewModel.navigateToTab("chat") }
+                        )
                     }
                     uiState.programStatus?.let { programStatus ->
-                        item {
-                            ProgramStatusCard(
-                                title = programStatus.physicalTherapistImage ?: "",
-                                subtitle = programStatus.memberName ?: "",
-                                enabled = uiState.isLoading
-                            )
-                        }
+                        ProgramStatusCard(
+                            title = programStatus.physicalTherapistImage ?: "",
+                            subtitle = programStatus.memberName ?: "",
+                            enabled = uiState.isLoading
+                        )
                     }
                     if (uiState.hasSessionsHistory) {
-                        item {
-                            SessionPerformanceList(
-                                sessionPerformances = uiState.sessionsHistory?.sessions.orEmpty(),
-                                isExpanded = uiState.hasManySessionsHistory,
-                                enabled = !uiState.isLoading,
-                                isLoading = uiState.isLoading,
-                                onSessionPerformanceCardClick = { _, _, _ -> },
-                                onSessionPerformanceMoreDetailsClick = { _, _ -> }
-                            )
-                        }
+                        SessionPerformanceList(
+                            sessionPerformances = uiState.sessionsHistory?.sessions.orEmpty(),
+                            isExpanded = uiState.hasManySessionsHistory,
+                            enabled = !uiState.isLoading,
+                            isLoading = uiState.isLoading,
+                            onSessionPerformanceCardClick = { _, _, _ -> },
+                            onSessionPerformanceMoreDetailsClick = { _, _ -> }
+                        )
                     }
                 }
             }
