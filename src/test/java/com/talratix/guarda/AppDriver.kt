@@ -22,6 +22,7 @@ import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +86,19 @@ class AppDriver(private val screens: File?) {
             left -= 100
         }
         return false
+    }
+
+    /** From the login page: logs in as [email] with [password], then says "Not now" to the define-PIN offer. */
+    fun logInAndSkipPin(email: String, password: String) {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitForText(app.getString(R.string.login_brand_description)))
+        type("Email", email)
+        tap("Continue")
+        assertTrue(waitForText(app.getString(R.string.login_password_label)))
+        type("Password", password)
+        tap(app.getString(R.string.login_button))
+        assertTrue(waitForText(app.getString(R.string.pin_start_define_pin_code_not_now)))
+        tap(app.getString(R.string.pin_start_define_pin_code_not_now))
     }
 
     fun tap(text: String) {

@@ -8,7 +8,6 @@ import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,14 +30,7 @@ class ChatTabTest {
             backend.registerMember("""{"email":"chat@example.test","password":"secret","active_tabs":["chat"]}""")
 
             val driver = AppDriver(null).start()
-            assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
-            driver.type("Email", "chat@example.test")
-            driver.tap("Continue")
-            assertTrue(driver.waitForText(app.getString(R.string.login_password_label)))
-            driver.type("Password", "secret")
-            driver.tap(app.getString(R.string.login_button))
-            assertTrue(driver.waitForText(app.getString(R.string.pin_start_define_pin_code_not_now)))
-            driver.tap(app.getString(R.string.pin_start_define_pin_code_not_now))
+            driver.logInAndSkipPin("chat@example.test", "secret")
 
             var host: NavHostFragment? = null
             var chat: ChatFragment? = null

@@ -33,14 +33,7 @@ class HomeTabTest {
             ).execute().close()
 
             val driver = AppDriver(null).start()
-            assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
-            driver.type("Email", "ana@example.test")
-            driver.tap("Continue")
-            assertTrue(driver.waitForText(app.getString(R.string.login_password_label)))
-            driver.type("Password", "secret")
-            driver.tap(app.getString(R.string.login_button))
-            assertTrue(driver.waitForText(app.getString(R.string.pin_start_define_pin_code_not_now)))
-            driver.tap(app.getString(R.string.pin_start_define_pin_code_not_now))
+            driver.logInAndSkipPin("ana@example.test", "secret")
 
             assertTrue(driver.waitForText("Rui Costa"))
             assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title)))

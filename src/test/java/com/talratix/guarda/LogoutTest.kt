@@ -27,14 +27,7 @@ class LogoutTest {
             backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
 
             val driver = AppDriver(null).start()
-            assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
-            driver.type("Email", "ana@example.test")
-            driver.tap("Continue")
-            assertTrue(driver.waitForText(app.getString(R.string.login_password_label)))
-            driver.type("Password", "secret")
-            driver.tap(app.getString(R.string.login_button))
-            assertTrue(driver.waitForText(app.getString(R.string.pin_start_define_pin_code_not_now)))
-            driver.tap(app.getString(R.string.pin_start_define_pin_code_not_now))
+            driver.logInAndSkipPin("ana@example.test", "secret")
             assertTrue(driver.waitForText("Ana Silva"))
             val token = MemberPreferences(app).patientPassword
 
