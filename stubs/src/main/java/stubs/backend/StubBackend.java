@@ -287,7 +287,7 @@ public final class StubBackend implements AutoCloseable {
      */
     private Response addHome(JsonObject body) {
         String email = string(body, "email");
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null) {
             return error(404, "member not found");
         }
@@ -319,7 +319,7 @@ public final class StubBackend implements AutoCloseable {
      */
     private Response addEnrollment(JsonObject body) {
         String email = string(body, "email");
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null) {
             return error(404, "member not found");
         }
@@ -382,9 +382,14 @@ public final class StubBackend implements AutoCloseable {
      * Keeps a workout a member can open: email and workout (as GET move/v2.1/sessions/{id} answers it: id, category,
      * internal_name, name, level, focus, equipment, exercises, ...). A workout of the same id is replaced.
      */
+    /** The registered member with this e-mail (any case); null for none or no e-mail. */
+    private Member memberByEmail(String email) {
+        return email == null ? null : membersByEmail.get(email.toLowerCase());
+    }
+
     private Response addWorkout(JsonObject body) {
         String email = string(body, "email");
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null) {
             return error(404, "member not found");
         }
@@ -544,7 +549,7 @@ public final class StubBackend implements AutoCloseable {
      * What the app has sent about a member: reminders and health_permissions (left out while never sent).
      */
     private Response memberData(String email) {
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null) {
             return error(404, "member not found");
         }
@@ -611,7 +616,7 @@ public final class StubBackend implements AutoCloseable {
         if (email == null) {
             email = string(body, "username");
         }
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         String password = string(body, "password");
         if (member == null || password == null || !member.password.equals(password)) {
             return error(401, "wrong email or password");
@@ -641,7 +646,7 @@ public final class StubBackend implements AutoCloseable {
      */
     private Response mfaMethods(JsonObject body) {
         String email = string(body, "email");
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null) {
             return error(404, "member not found");
         }
@@ -661,7 +666,7 @@ public final class StubBackend implements AutoCloseable {
      */
     private Response sendOtp(JsonObject body) {
         String email = string(body, "email");
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         String type = string(body, "type");
         if (member == null) {
             return error(404, "member not found");
@@ -685,7 +690,7 @@ public final class StubBackend implements AutoCloseable {
      */
     private Response confirmMfa(JsonObject body) {
         String email = string(body, "email");
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null || member.mfaToken == null || !member.mfaToken.equals(string(body, "mfa_token"))) {
             return error(401, "unknown mfa token");
         }
@@ -705,7 +710,7 @@ public final class StubBackend implements AutoCloseable {
      * The one-time code message the member would get: email, type and code; 404 when none was sent.
      */
     private Response otpMessage(String email) {
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null || member.otpCode == null) {
             return error(404, "no code sent");
         }
@@ -722,7 +727,7 @@ public final class StubBackend implements AutoCloseable {
      */
     private Response requestRecovery(JsonObject body) {
         String email = string(body, "email");
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null) {
             return error(404, "member not found");
         }
@@ -755,7 +760,7 @@ public final class StubBackend implements AutoCloseable {
      * The recovery e-mail the member would get: email and token; 404 when none was asked for.
      */
     private Response recoveryMail(String email) {
-        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        Member member = memberByEmail(email);
         if (member == null || member.recoveryToken == null) {
             return error(404, "no recovery e-mail");
         }
