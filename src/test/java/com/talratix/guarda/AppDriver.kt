@@ -163,8 +163,11 @@ class AppDriver(private val screens: File?) {
         }
     }
 
-    /** Runs a file of steps: `tap TEXT`, `type LABEL = TEXT`, `back`, `wait SECONDS`; saves the screen after each. */
-    fun run(steps: List<String>) {
+    /**
+     * Runs a file of steps: `tap TEXT`, `type LABEL = TEXT`, `back`, `wait SECONDS`, `stub PATH JSON` (posts JSON to
+     * [backend]'s PATH, as the tests' /stub/... calls do); saves the screen after each.
+     */
+    fun run(steps: List<String>, backend: StubBackend? = null) {
         save()
         for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val word = line.substringBefore(' ')
@@ -174,6 +177,8 @@ class AppDriver(private val screens: File?) {
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
                 "wait" -> waitFor((rest.toDouble() * 1000).toLong())
+                "stub" -> OkHttpClient().newCall(Request.Builder().url(backend!!.baseUrl() + rest.substringBefore(' ').removePrefix("/"))
+                    .post(rest.substringAfter(' ', "").toRequestBody()).build()).execute().close()
                 else -> error("unknown step: $line")
             }
             save()
