@@ -54,6 +54,7 @@ import scaffold.AppScaffold
 import scaffold.rememberScrollElevation
 import spacing.Spacing
 import app.compose.screen.ThemeLocals.LocalAppColors
+import app.login.ui.previews
 import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.components4.CustomToast
@@ -265,16 +266,10 @@ internal fun EmailPasswordPagerContent(
             modifier = Modifier.graphicsLayer { translationY = (1f - contentAlpha.value) * screenHeight.dp.toPx() },
             userScrollEnabled = false
         ) { page ->
-            AuthenticationPage(
-                page = page,
-                modifier = Modifier.onSizeChanged(onPageSizeChange),
-                pagerState = pagerState,
-                viewModel = viewModel,
-                emailState = emailState,
-                passwordState = passwordState,
-                focusManager = focusManager,
-                isAnimating = isAnimating
-            )
+            // Each page is one of the login steps (app.login.ui.previews): the e-mail, then the password.
+            Column(modifier = Modifier.onSizeChanged(onPageSizeChange)) {
+                previews[page](page, viewModel, emailState, passwordState, focusManager, isAnimating)
+            }
         }
         Spacer(modifier = Modifier.weight(1f, fill = true))
     }

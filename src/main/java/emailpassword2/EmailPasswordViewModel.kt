@@ -206,6 +206,20 @@ class EmailPasswordViewModel @Inject constructor(
         }
     }
 
+    /** The e-mail page's Continue: keeps the e-mail and looks its member up (the password page or the web login follows). */
+    fun findMember(email: String) {
+        state.value = state.value.copy(email = email, isEmailButtonLoading = true, isEmailPasswordLogin = false)
+        viewModelScope.launch { findMemberEnvironment(email) }
+    }
+
+    /** The password page's login button: keeps the password and logs in within the member's environment. */
+    fun memberAccountLogin(email: String, password: String) {
+        state.value = state.value.copy(password = password, isPasswordButtonLoading = true)
+        viewModelScope.launch { memberAccountLogin(email) }
+    }
+
+    fun setSignupEnabled() = ContentInitEffect(this)
+
     fun hideToast() {
         state.value = state.value.copy(toastDataConfig = null)
     }

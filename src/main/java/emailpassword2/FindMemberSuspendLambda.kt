@@ -6,7 +6,7 @@ import app.result.Result2.ErrorResult
 import app.result.Result2.Success
 import kotlinx.coroutines.launch
 
-internal suspend fun EmailPasswordViewModel.findMember(email: String) {
+internal suspend fun EmailPasswordViewModel.findMemberEnvironment(email: String) {
     // 1. Fetch environment for the email
     val result = environmentUseCase(email)
 

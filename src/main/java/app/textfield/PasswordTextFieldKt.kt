@@ -38,13 +38,14 @@ fun PasswordTextField(
                 FormTextFieldDefaults.defaultTypography(textStyle = LocalAppTypography.current.body),
         colors: FormTextFieldColors =
                 FormTextFieldDefaults.defaultColors(),
-        enabled: Boolean,
+        enabled: Boolean = true,
         imeAction: ImeAction = ImeAction.Done,
         onNext: (() -> Unit)? = null,
-        onFocusChanged: (Boolean) -> Unit,
-        elevation: Float,
-        helperText: String?,
+        onFocusChanged: (Boolean) -> Unit = {},
+        elevation: Float = 0f,
+        helperText: String? = null,
         errorText: String? = null,
+        isError: Boolean = false,
 ) {
     val focusManager = LocalFocusManager.current
     // Plain remember: visibility resets to hidden when the activity is recreated.
@@ -55,6 +56,7 @@ fun PasswordTextField(
             label = if (label.isEmpty()) stringResource(2131951624) else label,
             value = value,
             errorMessage = errorText,
+            isValid = !isError,
             helperText = helperText,
             onValueChange = onValueChange,
             colors = colors,

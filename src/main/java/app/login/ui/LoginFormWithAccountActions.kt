@@ -15,23 +15,23 @@ internal fun LoginFormWithAccountActions(
     // Back reuses the reset-password back item. Sign-up navigates first and then logs the same
     // event as the member form, so keep the two in step.
     emailScreen(
-        isLoading = state.isEmailButtonLoading,
-        isEnabled = state.isSignupAndForgotPasswordEnabled,
-        emailState = emailState,
-        onEmailChanged = { emailState.updateEmail(it) },
+        continueEnabled = !state.isEmailButtonLoading,
+        buttonsEnabled = state.signupAndForgotPasswordEnabled,
+        emailTextFieldState = emailState,
+        onEmailChange = { emailState.updateEmail(it) },
         focusManager = focusManager,
-        isEmailValid = isEmailValid,
+        hasError = isEmailValid,
         onContinue = { viewModel.findMember(it) },
-        onBack = { viewModel.navigateTo(app.login.navigation.ResetPasswordItems.backItem) },
-        onSignUp = {
+        onRecoverPassword = { viewModel.navigateTo(app.login.navigation.ResetPasswordItems.backItem) },
+        onSignup = {
             viewModel.navigateTo(
                 app.navigation18.NavDirection.NavigateToFragmentDirection(
                     app.signup.newSignUpFragment(8, null, null, false)
                 )
             )
-            viewModel.loginEvents.analyticsTracker.logEvent(
+            viewModel.loginEvents.tracker.logEventWithDefaults(
                 eventName = "MA_open_sign_up",
-                screenName = "Sign up",
+                category = "Sign up",
             )
         },
     )

@@ -16,27 +16,27 @@ internal fun LoginFormWithMemberActions(
     // The sign-up action matches LoginFormWithAccountActions: navigate, then log the same event
     // name and screen name. Forgot-password uses the same back item.
     loginContent(
-        isLoading = state.isPasswordButtonLoading,
-        page = page,
-        isEnabled = state.isSignupAndForgotPasswordEnabled,
-        emailState = emailState,
-        passwordState = passwordState,
-        onPasswordChanged = { passwordState.updatePassword(it) },
+        loginEnabled = !state.isPasswordButtonLoading,
+        currentPage = page,
+        buttonsEnabled = state.signupAndForgotPasswordEnabled,
+        emailTextFieldState = emailState,
+        passwordTextFieldState = passwordState,
+        onPasswordChange = { passwordState.setValue(it) },
         focusManager = focusManager,
-        isBadCredentials = state.isBadCredentials,
+        hasError = state.isBadCredentials,
         onLogin = { email, password -> viewModel.memberAccountLogin(email, password) },
-        onForgotPassword = { viewModel.navigateTo(app.login.navigation.ResetPasswordItems.backItem) },
-        onSignUp = {
+        onRecoverPassword = { viewModel.navigateTo(app.login.navigation.ResetPasswordItems.backItem) },
+        onSignup = {
             viewModel.navigateTo(
                 app.navigation18.NavDirection.NavigateToFragmentDirection(
                     app.signup.newSignUpFragment(8, null, null, false)
                 )
             )
-            viewModel.loginEvents.analyticsTracker.logEvent(
+            viewModel.loginEvents.tracker.logEventWithDefaults(
                 eventName = "MA_open_sign_up",
-                screenName = "Sign up",
+                category = "Sign up",
             )
         },
-        onSignupEnabled = { viewModel.setSignupEnabled() },
+        onPageShown = { viewModel.setSignupEnabled() },
     )
 }

@@ -15,9 +15,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.login.LoginUiState
 import app.text.TextWithDivider
-import app.textfield.EmailTextField
+import app.ui.textfields.EmailTextField
 import app.ui.textfields.EmailTextFieldState
 import app.textfield.PasswordTextField
 import app.textfield.PasswordTextFieldState
@@ -27,42 +26,14 @@ import app.ui.button.SecondaryButton
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.common.ui.components.textfields.PasswordTextFieldErrorType
 import com.talratix.guarda.common.ui.components.textfields.helpers.EmailTextFieldErrorType
+import emailpassword2.EmailPasswordViewModel
 
 /**
  * One entry per login step: entry 0 is the email step, entry 1 the password step. The email step
- * ignores the page number and the password state.
+ * ignores the page number and the password state. The pager draws one page per entry.
  */
-val previews: List<@Composable ColumnScope.(Int, LoginUiState, EmailTextFieldState, PasswordTextFieldState, FocusManager, Boolean) -> Unit> = listOf(
-    { _, uiState, emailTextFieldState, _, focusManager, hasError ->
-        emailScreen(
-            continueEnabled = uiState.continueEnabled,
-            buttonsEnabled = uiState.buttonsEnabled,
-            emailTextFieldState = emailTextFieldState,
-            onEmailChange = uiState.onEmailChange,
-            focusManager = focusManager,
-            hasError = hasError,
-            onContinue = uiState.onContinue,
-            onRecoverPassword = uiState.onRecoverPassword,
-            onSignup = uiState.onSignup,
-        )
-    },
-    { currentPage, uiState, emailTextFieldState, passwordTextFieldState, focusManager, hasError ->
-        loginContent(
-            loginEnabled = uiState.loginEnabled,
-            currentPage = currentPage,
-            buttonsEnabled = uiState.buttonsEnabled,
-            emailTextFieldState = emailTextFieldState,
-            passwordTextFieldState = passwordTextFieldState,
-            onPasswordChange = uiState.onPasswordChange,
-            focusManager = focusManager,
-            hasError = hasError,
-            onLogin = uiState.onLogin,
-            onRecoverPassword = uiState.onRecoverPassword,
-            onSignup = uiState.onSignup,
-            onPageShown = uiState.onPasswordPageShown,
-        )
-    },
-)
+val previews: List<@Composable (Int, EmailPasswordViewModel, EmailTextFieldState, PasswordTextFieldState, FocusManager, Boolean) -> Unit> =
+    listOf(LoginComposables.loginFormContent, LoginComposables.memberLoginContent)
 
 @Composable
 fun emailScreen(
@@ -214,7 +185,7 @@ fun loginContent(
     val state = passwordTextFieldState.error.value
     // The field turns red on either the outer error or its own. Text is shown only for the outer
     // error or an empty password, and the outer error wins. Other field errors show no text.
-    val isError = hasError || passwordTextFieldState.hasError()
+    val isError = hasError || passwordTextFieldState.isFocused()
     val errorText = when {
         hasError -> stringResource(2131951832)
         state == PasswordTextFieldErrorType.EMPTY -> stringResource(2131960642)
@@ -235,12 +206,10 @@ fun loginContent(
         bottomContent = {
             PasswordTextField(
                 modifier = Modifier.focusRequester(focusRequester),
-                state = passwordTextFieldState,
                 value = password,
                 onValueChange = onPasswordChange,
                 isError = isError,
                 errorText = errorText,
-                onDone = { focusManager.clearFocus() },
             )
         },
     )

@@ -8,7 +8,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import app.textfield.FormTextField
+import com.talratix.guarda.R
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
@@ -37,6 +43,33 @@ fun rememberEmailTextFieldState(email: String): EmailTextFieldState {
     return rememberSaveable(saver = emailStateSaver) {
         EmailTextFieldState(email, errorType = EmailTextFieldErrorType.NONE)
     }
+}
+
+/**
+ * The e-mail form field under its label. While isError is set the field shows errorText; readOnly
+ * shows the e-mail without letting it change.
+ */
+@Composable
+fun EmailTextField(
+    state: EmailTextFieldState,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    isError: Boolean = false,
+    errorText: String? = null,
+    onValueChange: (String) -> Unit = {},
+) {
+    FormTextField(
+        modifier = modifier,
+        enabled = enabled,
+        label = stringResource(R.string.login_email_label),
+        value = state.value.value,
+        errorMessage = errorText,
+        onValueChange = onValueChange,
+        isValid = !isError,
+        isEditable = enabled && !readOnly,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+    )
 }
 
 @Composable
