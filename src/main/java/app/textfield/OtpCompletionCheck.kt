@@ -13,7 +13,7 @@ public class OtpCompletionCheck(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val pending = state
-        val raw = joinedDigits(pending)
+        val raw = pending.toText()
         val fields = pending.otpFields
 
         // Only a full-length code is reported. The holder is updated afterwards in every case.
@@ -29,9 +29,9 @@ public class OtpCompletionCheck(
                     break
                 }
             }
-            // Passes true only when the last differing field equals BK.e_2.k(fields).
+            // Passes true only when the last differing field is the last field.
             // mismatchIndex stays -1 when nothing differs.
-            onComplete(mismatchIndex == BK.e_2.k(fields))
+            onComplete(mismatchIndex == fields.lastIndex)
         }
 
         // Written after the comparison, which reads the previous value.

@@ -11,6 +11,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
@@ -21,9 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * One field of [OtpTextField]: holds the character at [index] of [otpText]. Typing a digit stores
- * it and moves the focus to the next field (the last field hides the keyboard); clearing the field
- * empties it. A pasted code of several digits fills the fields from this one on.
+ * One field of [OtpTextField]: holds the character at [index] of [otpText]; an edit goes through
+ * [OtpValueChangeHandler] (a pasted code of several digits fills the fields from the first one on).
  */
 @Composable
 internal fun OtpFieldState(
@@ -39,29 +39,13 @@ internal fun OtpFieldState(
     onValueChange: (OtpText) -> Unit,
 ) {
     val current = otpText.otpFields.getOrNull(index)?.second
+    val clipboardManager = LocalClipboardManager.current
     BasicTextField(
         value = current?.toString().orEmpty(),
-        onValueChange = { typed ->
-            val digits = typed.filter { it.isDigit() }.let { if (current != null && it.length > 1) it.drop(1) else it }
-            val fields = otpText.otpFields.toMutableList()
-            if (digits.isEmpty()) {
-                fields[index] = index to null
-            } else {
-                digits.forEachIndexed { offset, digit ->
-                    if (index + offset <= lastIndex) fields[index + offset] = (index + offset) to digit
-                }
-            }
-            onValueChange(OtpText(fields))
-            val next = index + digits.length
-            when {
-                digits.isEmpty() -> Unit
-                next > lastIndex -> {
-                    keyboardController?.hide()
-                    focusManager.clearFocus()
-                }
-                else -> focusRequesters.getOrNull(next)?.requestFocus()
-            }
-        },
+        // The first commit's handler: keeps the digits, spreads a pasted code over the fields and moves the focus.
+        onValueChange = OtpValueChangeHandler(
+            current, clipboardManager, index, lastIndex + 1, otpText, lastIndex, focusManager, focusRequesters, onValueChange,
+        ),
         enabled = enabled,
         singleLine = true,
         textStyle = TextStyle(fontSize = 24.sp, textAlign = TextAlign.Center),

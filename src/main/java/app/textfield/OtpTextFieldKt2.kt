@@ -116,7 +116,7 @@ internal fun OtpTextField(
     }
 }
 
-private fun List<FocusRequester>.requestFocusAt(index: Int) {
+internal fun List<FocusRequester>.requestFocusAt(index: Int) {
     // An out-of-range index, such as 0 when count is 0, does nothing.
     getOrNull(index)?.requestFocus()
 }

@@ -1,6 +1,8 @@
 package app.textfield
 
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.ClipboardManager
 import android.text.TextUtils
 
 /**
@@ -9,13 +11,13 @@ import android.text.TextUtils
  */
 public class OtpValueChangeHandler(
     public val previous: Char?,
-    public val clipboardManager: E1.E0_2,
+    public val clipboardManager: ClipboardManager,
     public val index: Int,
     public val length: Int,
     public val state: OtpText,
     public val lastIndex: Int,
     public val focusManager: FocusManager,
-    public val focusRequesters: List<l1.B_2>,
+    public val focusRequesters: List<FocusRequester>,
     public val onComplete: (OtpText) -> Unit,
 ) : (String) -> Unit {
 
@@ -30,7 +32,7 @@ public class OtpValueChangeHandler(
 
         // More than two characters at once are taken as a paste: the clipboard text wins when it has any.
         if (rawText.length > 2) {
-            val clipboard = clipboardManager.getText()?.d ?: ""
+            val clipboard = clipboardManager.getText()?.text ?: ""
             if (clipboard.isNotEmpty()) {
                 rawText = clipboard
             }
@@ -47,25 +49,21 @@ public class OtpValueChangeHandler(
         val digitsOnly = builder.toString()
         val isDigits = TextUtils.isDigitsOnly(digitsOnly)
 
-        var updates: List<*> = TJ.w_2.a
+        var updates: List<*> = emptyList<Pair<Int, Char?>>()
         if (isDigits) {
             // Zero or one digit touches only this field. An empty result stores null there.
             if (digitsOnly.length <= 1) {
-                updates = BK.e_2.p(Pair(index, digitsOnly.getOrNull(0)))
-            } else if (pref1 != null && digitsOnly.length == 2 && !pref1.equals(digitsOnly) && nL.t_2.L(
-                    digitsOnly,
-                    pref1,
-                    false
-                )
+                updates = listOf(Pair(index, digitsOnly.getOrNull(0)))
+            } else if (pref1 != null && digitsOnly.length == 2 && !pref1.equals(digitsOnly) && digitsOnly.contains(pref1, false)
             ) {
                 // Two digits that include the old one are taken as typing over it, and a single
                 // character is kept for this field.
-                val char: Char? = nL.u_2.v0(nL.q_2.I(digitsOnly, pref1, ""))
-                updates = BK.e_2.p(Pair(index, char))
+                val char: Char? = digitsOnly.replace(pref1, "").firstOrNull()
+                updates = listOf(Pair(index, char))
             } else if (digitsOnly.isNotEmpty()) {
                 // Longer input is spread over fields from index 0 onward, whichever field was
                 // edited.
-                val paddedString = nL.u_2.x0(this.length, digitsOnly)
+                val paddedString = digitsOnly.take(this.length)
                 val list = ArrayList<Pair<Int, Char?>>(paddedString.length)
                 updates = list
                 var i = 0
@@ -80,13 +78,12 @@ public class OtpValueChangeHandler(
         }
 
         val fields = state.otpFields
-        val list = ArrayList<Pair<Int, Char?>>(TJ.p_2.B(fields, 10))
+        val list = ArrayList<Pair<Int, Char?>>(fields.size)
         var counter = 0
         for (field in fields) {
             val next = counter + 1
             if (counter < 0) {
-                BK.e_2.x()
-                throw NullPointerException()
+                throw ArithmeticException("Index overflow has happened.")
             }
             val updateIndex = counter
             // Fields with no matching update keep their old pair.
@@ -112,17 +109,17 @@ public class OtpValueChangeHandler(
 
         val focusRequesters = focusRequesters
         if (digitsOnly.isNotEmpty() && TextUtils.isDigitsOnly(digitsOnly)) {
-            val text = joinedDigits(updatedState)
+            val text = updatedState.toText()
             // Once the joined digits fill every field, focus is cleared.
             if (text.length == this.length) {
-                focusManager.y(false)
+                focusManager.clearFocus(false)
             } else if (nextFocusIndex != null) {
-                requestFocusAt(nextFocusIndex, focusRequesters)
+                focusRequesters.requestFocusAt(nextFocusIndex)
             } else {
-                focusManager.y(false)
+                focusManager.clearFocus(false)
             }
         } else if (digitsOnly.isEmpty()) {
-            requestFocusAt(index - 1, focusRequesters)
+            focusRequesters.requestFocusAt(index - 1)
         }
 
         onComplete(updatedState)
