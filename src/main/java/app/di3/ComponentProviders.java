@@ -96,6 +96,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
+        map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
         return map;
     }
 
@@ -260,6 +261,21 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.request(new wearable.permissions.SendHealthPermissionsStatusRequest(
                                             c.service(app.wearable.healthsetup.HealthSetupApi.class)))),
                             c.applicationScope.get());
+                }
+                case 51: {
+                    // A Move member's home tab (MoveHomeFragment): its sections (GET v5/homepage).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new move.home.MoveHomeViewModel(
+                            new app.mind.session.WearableRepository(c.request(new app.enrollment.ServiceCodeSource(
+                                    c.service(pending.actions.PendingActionsApi.class), 1))),
+                            new pending.actions.usecases.DismissPendingActionUseCase(c.request(new app.search.SearchRequest(
+                                    c.service(pending.actions.PendingActionsApi.class), 1)), new pending.actions.PendingActionList()),
+                            new usecases4.GetMoveHomeSectionsUseCase(c.request(new academy.shorts.ShortsWatchEvent(
+                                    c.service(homepage.HomepageApi.class), 1)), app.share.ToStringHolder.INSTANCE,
+                                    new pending.actions.PendingActionList(),
+                                    new app.preferences2.StreakPreferences(preferences, c.context()), c.networkEvents.get()),
+                            new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()),
+                            c.analyticsEvents.get());
                 }
                 case 50: {
                     MemberPreferences preferences = c.appSharedPreferences.get();

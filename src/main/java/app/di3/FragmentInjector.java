@@ -105,6 +105,15 @@ public final class FragmentInjector extends BaseListener {
     }
 
     @Override
+    public final void inject(com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment moveHomeFragment) {
+        AppComponent appComponent = this.component;
+        moveHomeFragment.applicationEvents = appComponent.createBackupManager();
+        moveHomeFragment.navigator = appComponent.reminderScheduler.get();
+        moveHomeFragment.themeHelper = appComponent.pairingProvider.get();
+        moveHomeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
     public final void injectFragment(TortaToCodeFragment tortaToCodeFragment) {
         AppComponent appComponent = this.component;
         tortaToCodeFragment.applicationEvents = appComponent.createBackupManager();

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fragment2.FragmentContextFix;
+import android.content.ContextWrapper;
 
-import app.game.components.SessionUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.fragments.ToolbarFragment;
 
@@ -18,7 +20,7 @@ import com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment;
  * context.
  */
 public abstract class BaseMoveHomeFragment extends ToolbarFragment {
-    public oI.h_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean componentReady;
     public boolean injected = false;
 
@@ -34,9 +36,9 @@ public abstract class BaseMoveHomeFragment extends ToolbarFragment {
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new oI.h_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // componentReady is read once, when the manager is first built.
-            this.componentReady = FragmentContextFix.isContextFixDisabled(super.getContext());
+            this.componentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,17 +63,17 @@ public abstract class BaseMoveHomeFragment extends ToolbarFragment {
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each inflater is cloned around a new oI.h_2 built from it and this fragment.
-        return inflater.cloneInContext(new oI.h_2(inflater, this));
+        // Each inflater is cloned around a new component context built from it and this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oI.h_2 componentManager = this.componentManager;
-        // Fails when a manager already exists whose oI.e_2.c value is a different activity, the
+        ContextWrapper componentManager = this.componentManager;
+        // Fails when a manager already exists whose activity is a different one, the
         // re-attach the message describes.
-        SessionUtilsKt.requireState(componentManager == null || oI.e_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

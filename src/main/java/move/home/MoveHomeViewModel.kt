@@ -1,6 +1,7 @@
 package move.home
 
 import app.mind.session.WearableRepository as PendingActionsRepository
+import app.analytics6.AnalyticsTracker
 import app.featureflags.MoveRemoteFeatureToggle
 import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +17,8 @@ class MoveHomeViewModel internal constructor(
     val pendingActionsRepository: PendingActionsRepository,
     val dismissPendingActionUseCase: DismissPendingActionUseCase,
     internal val getMoveHomeAdditionalInformationUseCase: GetMoveHomeSectionsUseCase,
-    val moveRemoteFeatureToggle: MoveRemoteFeatureToggle
+    val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
+    val analyticsTracker: AnalyticsTracker
 ) : BaseStateViewModel<MoveHomeUiState>() {
 
     // A getter: the base class reads it while it is constructed.
@@ -25,4 +27,10 @@ class MoveHomeViewModel internal constructor(
 
     // One buffered slot, so tryEmit from Refresh and OnCreateEmitter is not dropped without a collector waiting.
     val refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The home's first load (MoveHomeFragment starts it on create): its sections, then the screen stops loading. */
+    suspend fun loadHome() {
+        loadPriroVelPendingActionsAndBadgesSection()
+        updateState { copy(isLoading = false) }
+    }
 }

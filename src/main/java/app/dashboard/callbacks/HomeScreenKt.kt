@@ -19,28 +19,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.B_2
-import activation.journey3.JourneyClickAction
-import app.content.LoadingScreen
+import androidx.lifecycle.Observer
+import app.navigation18.NavDirection
+import app.ui.loading.LoadingIndicator
 import app.dialog.BottomSheet
 import app.ui.dimens11.Dimens
 import move.home.MoveHomeUiState
-import app.move.home.MoveHomeViewModel
+import move.home.MoveHomeViewModel
 import app.streaks.StreakState
-import app.streaks.getStatusStringRes
-import app.streaks.resolveStatusText
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalHeadingTypography
-import app.topnav.TopNavigationBar
-import app.topnav.animateTopBarPadding
-import app.ui.badge2.BadgeModal
+import app.topnav.TopNavigationHost
 import app.ui.button.OutlinedTextButton
 import app.ui.components4.CustomToast
-import app.ui.components4.LaunchedAction
 import app.ui.components4.ShowToast
-import app.ui.components4.ToastDataConfig
-import app.ui.modifier.animatedBackgroundColor
+import app.ui.elevation.rememberTopBarElevation
 import app.ui.support.SystemBarsEffect
 import ui.topnav.TopNavigationConfigs
 
@@ -53,11 +47,11 @@ internal fun statusBackground(status: StreakState?) {
     // color at full opacity. Null or any other state uses the background color at both ends, so no
     // gradient shows.
     val background = when (status) {
-        is StreakState.Active -> LocalAppColors.current.activeStreak.copy(alpha = 0.6f) to LocalAppColors.current.background
-        is StreakState.Pending -> LocalAppColors.current.pendingStreak to LocalAppColors.current.background
+        is StreakState.Active -> LocalAppColors.current.success.copy(alpha = 0.6f) to LocalAppColors.current.background
+        is StreakState.Pending -> LocalAppColors.current.warning to LocalAppColors.current.background
         else -> LocalAppColors.current.background to LocalAppColors.current.background
     }
-    // remember hands animatedBackgroundColor the same factory reference on every recomposition.
+    // remember hands the background the same factory reference on every recomposition.
     val brushFactory = remember { ColorSpecLambda }
     // The strip spans the full width and the top 35% of the screen height, below everything drawn
     // later in the Box.
@@ -65,24 +59,24 @@ internal fun statusBackground(status: StreakState?) {
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(0.35f)
-            .animatedBackgroundColor(
-                background.first,
-                background.second,
-                brushFactory
-            )
+            .background(brushFactory(background.first, background.second))
     )
 }
 
+/**
+ * The Move home tab: the streak strip, the greeting top bar over the home's content, and the toasts.
+ * The in-app message that showInAppMessage shows, the badge modal and the pair-info sheet are not
+ * built yet.
+ */
 @Composable
 fun homeScreen(
-    navigationObserver : B_2,
+    navigationObserver : Observer<NavDirection>?,
     viewModel : MoveHomeViewModel,
     showInAppMessage : Boolean
 ) {
     val listState = rememberLazyListState()
     val state : MoveHomeUiState = viewModel.state.value
 
-    LaunchedAction(viewModel::onForeground)
     SystemBarsEffect()
 
     Box(
@@ -109,32 +103,25 @@ fun homeScreen(
         // While loading, the loading screen takes the place of the top bar. The toasts below sit
         // outside this branch and still show.
         if( isLoading ) {
-            LoadingScreen()
+            LoadingIndicator(modifier = Modifier.fillMaxSize())
         } else {
-            TopNavigationBar(
-                modifier = Modifier.statusBarsPadding(),
-                navigationConfig = TopNavigationConfigs.Factory.createGreeting(
-                    showNotification = false,
-                    showMessages = false,
-                    backgroundColor = LocalAppColors.current.topBarBackground,
-                    topBarPadding = animateTopBarPadding(listState),
-                    onProfileClick = null,
-                    userColorCode = "home",
-                ),
-                navigationObserver = navigationObserver,
-                content = SessionInfoLambda(navigationObserver),
-                onNext = {
-                    ButtonContent(
-                        navigationObserver,
-                        viewModel,
-                        permissionToRequestState
-                    )
-                },
-                floatingContent = {
-                    InAppMessageContent(showInAppMessage, viewModel, state,
-                        navigationObserver)
-                }
-            )
+            Column(modifier = Modifier.fillMaxSize()) {
+                TopNavigationHost(
+                    topNavigationConfigs = TopNavigationConfigs.Factory.createGreeting(
+                        showActionButton = false,
+                        backgroundColor = LocalAppColors.current.backgroundPrimary,
+                        elevation = rememberTopBarElevation(listState),
+                        title = stringResource(R.string.home_greeting_title, state.userName ?: ""),
+                        origin = "home",
+                    ),
+                    navDirectionObserver = null,
+                )
+                ButtonContent(
+                    navigationObserver,
+                    viewModel,
+                    permissionToRequestState
+                )
+            }
         }
 
         // Both toasts come after the top bar so they draw above it. statusBarsPadding keeps them
@@ -144,42 +131,16 @@ fun homeScreen(
         )
 
         // === Custom Toast Message ===
-        if (toastConfig?.message != null) {
-            // Rebuild the toast config from its message, visuals and duration
-
-            val customToastData = ToastDataConfig(
-                message = toastConfig.message,
-                visuals = toastConfig.visuals,
-                duration = toastConfig.duration
-            )
-
-            // This only shows when the config has a message. Dismissing it hands control back to
-            // the view model's hideToast.
+        if (toastConfig != null) {
+            // Dismissing it clears the view model's toast.
             CustomToast(
                 modifier = Modifier
                     .statusBarsPadding(),
-                toastData = customToastData,
-                onDismiss = viewModel::hideToast
+                config = toastConfig,
+                onDismiss = { viewModel.updateState { copy(toastDataConfig = null) } }
             )
         }
     }
-
-    // === Badge Modals ===
-
-    val lastClickedBadge = state.lastClickedBadge
-    // The badge modal and pair sheet sit outside the Box. Their visibility is driven by the view
-    // model's sheet states, not by this layout.
-    BadgeModal(
-        modifier = null,
-        sheetState = viewModel.badgeSheetState,
-        category = getStatusStringRes(lastClickedBadge),
-        message = resolveStatusText(state.lastClickedBadge),
-        state = lastClickedBadge,
-        onCTAClick = remember(viewModel, state) { JourneyClickAction(viewModel, state) },
-        onClose = viewModel::onCloseClick
-    )
-
-    pairInfoSheet(viewModel.pairInfoSheetState.isVisible.value, viewModel::onClosePairInfoBottomSheet)
 }
 
 @Composable
@@ -188,9 +149,8 @@ fun pairInfoSheet( isVisible : Boolean, function: () -> Unit) {
     // and the button's click.
     BottomSheet(
         onDismiss = function,
-        isShowBottomSheetState = isVisible,
-        allowSwipeToDismiss = false,
-        shouldDismissOnInside = false
+        expandOnly = isVisible,
+        draggable = false
     ) {
         pairInfoContent(onClick = function)
     }
@@ -226,7 +186,7 @@ fun pairInfoContent(
 
         OutlinedTextButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(2131964931),
+            text = stringResource(2131964931),
             onClick = onClick
         )
 
