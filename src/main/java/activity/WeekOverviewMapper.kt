@@ -1,9 +1,8 @@
 package activity
 
-import app.booking.slot.formatDate
+import app.booking.slot.DateUtils2.formatDate
+import app.booking.slot.DateUtils2.parseDate
 import app.booking.slot.getUtcOffset
-import app.booking.slot.parseDate
-import app.booking.slot.toDate
 import app.model3.Stars
 import app.schedule.DayPlan
 import app.schedule.MoveActivity
@@ -21,7 +20,6 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import sessionsetup.toggleElement
-import utils.unbox
 
 /**
  * Returns a copy with the session passed through toggleElement on the day's activities. A day with
@@ -49,29 +47,30 @@ fun DayPlanResponse.toSessionSchedule(
     DayPlan(
         activities = activities.mapIndexed { index, it ->
             MoveActivity(
-                phaseId = it.internalName,
+                id = it.internalName,
                 uuid = it.uuid,
-                activityName = it.name,
-                sessionKey = it.internalName,
-                imagePath = null,
-                imageThumbnail = it.thumbnailUrl,
+                name = it.name,
+                internalName = it.internalName,
+                sessionId = null,
+                thumbnailUrl = it.thumbnailUrl,
                 type = it.type,
-                focus = Focus.from(it.focus),
+                focus = Focus.findById(it.focus),
                 duration = MoveActivityDuration(
-                    TimeUnit.MINUTES.toSeconds(it.duration.toLong()).toInt()
+                    TimeUnit.MINUTES.toSeconds(it.durationInMinutes.toLong()).toInt()
                 ),
-                weekDay = schedulerDay,
-                isFinished = false,
-                isExercises = false,
-                position = index,
-                isPlanned = true,
+                schedulerDay = schedulerDay,
+                isComplete = false,
+                isExtra = false,
+                order = index,
+                endedAt = null,
+                expected = true,
                 stars = it.maxStars?.let { maxStars ->
                     Stars(
                         maxValue = maxStars,
                         achievedValue = 0
                     )
                 },
-                program = it.sessionType,
+                sessionType = it.sessionType,
                 editReason = it.editReason
             )
         },
@@ -89,14 +88,14 @@ fun DayPlanResponse.toSessionSchedule(
  */
 fun toActivityEntity(activity: UnplannedActivity) = ActivityEntity(
     startAt = activity.startedAt.formatDate(
-        fromFormat = "yyyy-MM-dd HH:mm:ss"
+        "yyyy-MM-dd HH:mm:ss"
     ),
     endAt = activity.endedAt.formatDate(
-        fromFormat = "yyyy-MM-dd HH:mm:ss"
+        "yyyy-MM-dd HH:mm:ss"
     ),
     type = activity.type.id,
-    activityName = activity.name,
-    activityId = activity.id,
+    name = activity.name,
+    id = activity.id,
     sessionKey = activity.sessionKey,
     focus = activity.focus?.id,
     duration = activity.duration,
@@ -106,7 +105,7 @@ fun toActivityEntity(activity: UnplannedActivity) = ActivityEntity(
     achievedStars = activity.stars?.achievedValue,
     exerciseCount = activity.exerciseCount,
     source = activity.source,
-    planUuid = activity.planUuid,
+    accountId = activity.accountId,
     utcOffset = getUtcOffset()
 )
 
@@ -118,7 +117,7 @@ fun toWeekOverview(weekOverviewResponse: WeekOverviewResponse): WeekData {
     val prescriptionSummaryResponse =
         weekOverviewResponse.prescriptionSummaryResponse?.let { prescription ->
             val prescriptionCreatedAt = prescription.createdAt.parseDate(
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+                "yyyy-MM-dd'T'HH:mm:ss"
             )!!
 
             // Keeps only enabled days in the scheduler's iteration order, which filter preserves.
@@ -270,7 +269,7 @@ fun toWeekOverview(weekOverviewResponse: WeekOverviewResponse): WeekData {
             // defined or before creation.
             Prescription(
                 uuid = prescription.uuid,
-                active = prescription.isActive,
+                active = prescription.active,
                 startWeek = prescription.startWeek,
                 startYear = prescription.startYear,
                 startDate = prescription.startDate,
@@ -281,7 +280,7 @@ fun toWeekOverview(weekOverviewResponse: WeekOverviewResponse): WeekData {
                 patientId = prescription.patientId,
                 protocolKey = prescription.protocolKey,
                 stepCountGoal = prescription.stepCountGoal,
-                weekDays = listOf(
+                weekDefinition = listOf(
                     mondaySchedule,
                     tuesdaySchedule,
                     wednesdaySchedule,
@@ -297,22 +296,22 @@ fun toWeekOverview(weekOverviewResponse: WeekOverviewResponse): WeekData {
     // !!.
     val moveSessions = weekOverviewResponse.moveSessions.map { sessionResult ->
         MoveSession(
-            prescriptionUuid = sessionResult.prescriptionUuid,
-            beginAt = sessionResult.beginAt.toDate(
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+            prescription = sessionResult.prescriptionId,
+            startedAt = sessionResult.startedAt.parseDate(
+                "yyyy-MM-dd'T'HH:mm:ss"
             )!!,
-            endAt = sessionResult.endedAt?.toDate(
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+            endedAt = sessionResult.endedAt?.parseDate(
+                "yyyy-MM-dd'T'HH:mm:ss"
             )!!,
-            sessionKey = sessionResult.sessionKey,
-            durationInSeconds = sessionResult.duration.unbox(),
-            isFinished = true,
+            internalName = sessionResult.internalName,
+            durationInSeconds = sessionResult.duration ?: 0,
+            completed = true,
             sessionId = sessionResult.uuid,
-            sessionDay = sessionResult.protocolDay,
+            schedulerDay = sessionResult.protocolDay,
             stars = sessionResult.maxStars?.let { maxStars ->
                 Stars(
                     maxValue = maxStars,
-                    achievedValue = sessionResult.achievedStars.unbox()
+                    achievedValue = sessionResult.achievedStars ?: 0
                 )
             }
         )
@@ -323,24 +322,24 @@ fun toWeekOverview(weekOverviewResponse: WeekOverviewResponse): WeekData {
         UnplannedActivity(
             name = it.name ?: it.type,
             type = ActivityType.fromId(it.type),
-            startedAt = it.startAt.toDate(
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+            startedAt = it.startAt.parseDate(
+                "yyyy-MM-dd'T'HH:mm:ss"
             )!!,
-            endedAt = it.endAt.toDate(
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+            endedAt = it.endAt.parseDate(
+                "yyyy-MM-dd'T'HH:mm:ss"
             )!!,
-            id = it.activityId,
-            planUuid = weekOverviewResponse.prescriptionSummaryResponse?.accountUuid,
+            id = it.id,
+            accountId = weekOverviewResponse.prescriptionSummaryResponse?.accountUuid,
             startedBy = it.startedBy,
             sessionKey = it.sessionKey,
-            focus = Focus.fromName(it.focus),
+            focus = it.focus?.let { focus -> Focus.findById(focus) },
             duration = it.duration,
             calories = it.calories,
             exerciseCount = it.exerciseCount,
             stars = it.maxStars?.let { maxStars ->
                 Stars(
                     maxValue = maxStars,
-                    achievedValue = it.achievedStars.unbox()
+                    achievedValue = it.achievedStars ?: 0
                 )
             },
             source = it.source
@@ -349,7 +348,7 @@ fun toWeekOverview(weekOverviewResponse: WeekOverviewResponse): WeekData {
 
     return WeekData(
         prescription = prescriptionSummaryResponse,
-        moveSessions = moveSessions,
+        sessions = moveSessions,
         activities = unplannedActivities,
         streaks = weekOverviewResponse.streaksResponse
     )

@@ -275,7 +275,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new pending.actions.PendingActionList(),
                                     new app.preferences2.StreakPreferences(preferences, c.context()), c.networkEvents.get()),
                             new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()),
-                            c.analyticsEvents.get());
+                            c.analyticsEvents.get(),
+                            c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))));
                 }
                 case 50: {
                     MemberPreferences preferences = c.appSharedPreferences.get();

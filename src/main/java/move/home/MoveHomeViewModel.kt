@@ -1,7 +1,11 @@
 package move.home
 
 import app.mind.session.WearableRepository as PendingActionsRepository
+import activity.toWeekOverview
+import api.ApiResult
 import app.analytics6.AnalyticsTracker
+import app.schedule.WeekOverview
+import move.home.prescription.MoveWeekOverviewService
 import app.featureflags.MoveRemoteFeatureToggle
 import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +22,8 @@ class MoveHomeViewModel internal constructor(
     val dismissPendingActionUseCase: DismissPendingActionUseCase,
     internal val getMoveHomeAdditionalInformationUseCase: GetMoveHomeSectionsUseCase,
     val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
-    val analyticsTracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker,
+    val moveWeekOverviewService: MoveWeekOverviewService
 ) : BaseStateViewModel<MoveHomeUiState>() {
 
     // A getter: the base class reads it while it is constructed.
@@ -28,8 +33,15 @@ class MoveHomeViewModel internal constructor(
     // One buffered slot, so tryEmit from Refresh and OnCreateEmitter is not dropped without a collector waiting.
     val refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** The home's first load (MoveHomeFragment starts it on create): its sections, then the screen stops loading. */
+    /**
+     * The home's first load (MoveHomeFragment starts it on create): the week overview of the member's default
+     * prescription, then its sections; then the screen stops loading. A failed overview leaves the week empty.
+     */
     suspend fun loadHome() {
+        val overview = moveWeekOverviewService()
+        if (overview is ApiResult.Success) {
+            overview.value?.let { updateState { copy(weekOverview = WeekOverview(toWeekOverview(it).prescription)) } }
+        }
         loadPriroVelPendingActionsAndBadgesSection()
         updateState { copy(isLoading = false) }
     }

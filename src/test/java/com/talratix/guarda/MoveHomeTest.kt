@@ -14,7 +14,8 @@ import stubs.backend.StubBackend
 
 /**
  * A Move member (the stub's default unit, whose home tab is the Move home) logs in and leaves the define-PIN offer
- * for later: the dashboard opens MoveHomeFragment, which loads her home sections and shows the badge the stub keeps.
+ * for later: the dashboard opens MoveHomeFragment, which loads her week overview and home sections and shows the
+ * workout planned for her week and the badge the stub keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoveHomeTest {
@@ -29,9 +30,15 @@ class MoveHomeTest {
                 """{"email":"mo@example.test","sections":{"badges":{"badges":[{"id":7,"name":"first_week",
                    "name_translated":"First week done","image_url":"","key":"first_week","achieved":true}]}}}""".toRequestBody()).build()).execute().close()
 
+            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/workouts").post(
+                """{"email":"mo@example.test","week_day":"wednesday","workout":{"id":"w1","category":"workout",
+                   "internal_name":"morning_flow","name":"Morning flow","approx_time_in_min":12,"focus":"mobility"}}"""
+                    .toRequestBody()).build()).execute().close()
+
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("mo@example.test", "secret")
 
+            assertTrue(driver.waitForText("Morning flow"))
             assertTrue(driver.waitForText("First week done"))
             assertTrue(driver.activity is DashboardActivity)
         }

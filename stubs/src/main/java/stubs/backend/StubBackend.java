@@ -83,6 +83,8 @@ public final class StubBackend implements AutoCloseable {
         JsonObject enrollment;
         /** The member's Move workouts by id, as kept by POST /stub/workouts (GET move/v2.1/sessions/{id} answers them). */
         final Map<String, JsonObject> workouts = new LinkedHashMap<>();
+        /** The week day (monday..sunday) each planned workout is on, by workout id (week_day of POST /stub/workouts). */
+        final Map<String, String> workoutDays = new LinkedHashMap<>();
         /** The phone number a code can go to by SMS (registered as phone); null when none. */
         final String phone;
         /** True while the login asks the member to set up a second factor (account_state mfa_setup); POST v1/member-account/mfa/confirm clears it. */
@@ -240,6 +242,8 @@ public final class StubBackend implements AutoCloseable {
                 return signedIn(exchange, member -> saveReminders(member, body));
             case "POST /v1/health/permissions":
                 return signedIn(exchange, member -> saveHealthPermissions(member, body));
+            case "GET /move/v2.1/week/overview":
+                return signedIn(exchange, this::weekOverview);
             case "GET /stub/member-data":
                 return memberData(query(exchange, "email"));
             default:
@@ -380,7 +384,8 @@ public final class StubBackend implements AutoCloseable {
      */
     /**
      * Keeps a workout a member can open: email and workout (as GET move/v2.1/sessions/{id} answers it: id, category,
-     * internal_name, name, level, focus, equipment, exercises, ...). A workout of the same id is replaced.
+     * internal_name, name, level, focus, equipment, exercises, ...). A workout of the same id is replaced. With
+     * week_day (monday..sunday) the workout is planned on that day of the member's week (GET move/v2.1/week/overview).
      */
     /** The registered member with this e-mail (any case); null for none or no e-mail. */
     private Member memberByEmail(String email) {
@@ -398,6 +403,9 @@ public final class StubBackend implements AutoCloseable {
             return error(400, "a workout with an id is required");
         }
         member.workouts.put(string(workout, "id"), workout.deepCopy());
+        if (string(body, "week_day") != null) {
+            member.workoutDays.put(string(workout, "id"), string(body, "week_day"));
+        }
         JsonObject out = new JsonObject();
         out.addProperty("id", string(workout, "id"));
         return new Response(201, out);
@@ -446,6 +454,61 @@ public final class StubBackend implements AutoCloseable {
                 out.add(name, member.homeSections.get(name));
             }
         }
+        return new Response(200, out);
+    }
+
+    /**
+     * The week overview of the member's default prescription for this week: each workout kept with a week_day is
+     * planned on that day (as the day's activities: uuid, name, internal name, type, focus, duration in minutes,
+     * stars); the days with a workout make the scheduler. No session results or unplanned activities are kept.
+     */
+    private Response weekOverview(Member member) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        JsonObject weekDefinition = new JsonObject();
+        JsonObject scheduler = new JsonObject();
+        for (Map.Entry<String, String> planned : member.workoutDays.entrySet()) {
+            JsonObject workout = member.workouts.get(planned.getKey());
+            String day = planned.getValue().toLowerCase();
+            if (!weekDefinition.has(day)) {
+                JsonObject dayPlan = new JsonObject();
+                dayPlan.add("activities", new JsonArray());
+                dayPlan.addProperty("daily_message", "");
+                weekDefinition.add(day, dayPlan);
+                scheduler.addProperty(day, true);
+            }
+            JsonObject activity = new JsonObject();
+            activity.addProperty("uuid", string(workout, "id"));
+            activity.addProperty("name", string(workout, "name"));
+            activity.addProperty("activity_internal_name", string(workout, "internal_name"));
+            activity.addProperty("activity_type", orDefault(string(workout, "category"), "workout"));
+            activity.addProperty("focus", orDefault(string(workout, "focus"), ""));
+            activity.addProperty("duration", workout.has("approx_time_in_min") ? workout.get("approx_time_in_min").getAsInt() : 0);
+            if (workout.has("star_system")) {
+                activity.add("max_stars", workout.getAsJsonObject("star_system").get("max"));
+            }
+            activity.addProperty("session_type", orDefault(string(workout, "category"), "workout"));
+            weekDefinition.getAsJsonObject(day).getAsJsonArray("activities").add(activity);
+        }
+        java.time.LocalDate monday = today.with(java.time.DayOfWeek.MONDAY);
+        JsonObject prescription = new JsonObject();
+        prescription.addProperty("uuid", UUID.nameUUIDFromBytes(member.accountId.getBytes(StandardCharsets.UTF_8)).toString());
+        prescription.addProperty("active", true);
+        prescription.addProperty("start_week", today.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+        prescription.addProperty("start_year", today.get(java.time.temporal.IsoFields.WEEK_BASED_YEAR));
+        prescription.addProperty("start_date", monday.toString());
+        prescription.addProperty("end_date", monday.plusDays(6).toString());
+        prescription.addProperty("account_uuid", member.accountId);
+        prescription.addProperty("created_at", monday.atStartOfDay().toString() + ":00");
+        prescription.addProperty("is_default", true);
+        prescription.addProperty("patient_id", member.userId);
+        prescription.addProperty("protocol_key", "");
+        prescription.addProperty("step_count_goal", 0);
+        prescription.add("scheduler", scheduler);
+        prescription.add("week_definition", weekDefinition);
+        JsonObject out = new JsonObject();
+        out.add("prescription", prescription);
+        out.add("session_results", new JsonArray());
+        out.add("activities", new JsonArray());
         return new Response(200, out);
     }
 
