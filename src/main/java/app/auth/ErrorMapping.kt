@@ -6,6 +6,7 @@ import app.authentication.MemberAccountSuspended as MemberAlreadyExists
 import app.authentication.MemberAccountBlocked as MemberConflict
 import app.authentication.MemberAccountBroken as MemberForbidden
 import app.authentication.MemberMFASetupRequired
+import app.authentication.MemberOTPCodeRequired
 import app.authentication.MemberNotFound
 import app.result.ApiResultFallback
 import app.result.Result2
@@ -29,6 +30,7 @@ fun errorTypeFor(httpCode: Int, errorId: Int?): Class<out Result2.ErrorResult> =
             else -> ApiResultFallback::class.java
         }
         412 -> when (errorId) {
+            141206 -> MemberOTPCodeRequired::class.java
             141207 -> MemberMFASetupRequired::class.java
             else -> ApiResultFallback::class.java
         }

@@ -32,6 +32,8 @@ public final class StubBackend implements AutoCloseable {
     private final Map<String, Member> membersByEmail = new LinkedHashMap<>();
     private final Map<String, Member> membersByAccessToken = new HashMap<>();
     private final Map<String, Member> membersByRefreshToken = new HashMap<>();
+    /** Access tokens that are known but no longer good: a call with one answers 401/10020 (expired token). */
+    private final java.util.Set<String> expiredAccessTokens = new java.util.HashSet<>();
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
     /** Release notes by unit, then by language (POST /stub/release-notes). */
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
@@ -93,6 +95,8 @@ public final class StubBackend implements AutoCloseable {
         String otpCode;
         String otpType;
         long otpExpiresAt;
+        /** True until the first access token is issued (account_state token_expired): that token is taken as expired. */
+        boolean expireNextAccessToken;
 
         Member(int userId, String email, String password, JsonObject body) {
             this.userId = userId;
@@ -107,6 +111,7 @@ public final class StubBackend implements AutoCloseable {
             this.accountState = string(body, "account_state");
             this.phone = string(body, "phone");
             this.mfaSetupRequired = "mfa_setup".equals(accountState);
+            this.expireNextAccessToken = "token_expired".equals(accountState);
         }
     }
 
@@ -265,7 +270,9 @@ public final class StubBackend implements AutoCloseable {
     /**
      * Registers a member that can then log in: email, password and optionally region, unit, active_tabs (tab ids), firstname, lastname,
      * preferred_language, phone and account_state (password_broken, suspended or blocked: the login then answers that error;
-     * mfa_setup: the login asks for a second factor until one is confirmed).
+     * mfa_setup: the login asks for a second factor until one is confirmed; otp: each login asks for a one-time code
+     * (412/141206 with the member's methods) and takes the code in otp.code; token_expired: the first access token issued
+     * has already expired, so the first signed-in call answers 401/10020 until the app refreshes it).
      */
     private Response addMember(JsonObject body) {
         String email = string(body, "email");
@@ -630,6 +637,19 @@ public final class StubBackend implements AutoCloseable {
         if ("blocked".equals(member.accountState)) {
             return error(409, 140903, "the account is blocked");
         }
+        if ("otp".equals(member.accountState)) {
+            JsonObject otp = body.has("otp") && body.get("otp").isJsonObject() ? body.getAsJsonObject("otp") : null;
+            if (otp == null) {
+                return otpRequired(member);
+            }
+            if (member.otpCode == null || !member.otpCode.equals(string(otp, "code"))) {
+                return error(404, 140411, "the code is wrong");
+            }
+            if (System.currentTimeMillis() > member.otpExpiresAt) {
+                return error(412, 141208, "the code has expired");
+            }
+            member.otpCode = null;
+        }
         if (member.mfaSetupRequired) {
             member.mfaToken = UUID.randomUUID().toString();
             Response out = error(412, 141207, "a second factor has to be set up");
@@ -639,6 +659,32 @@ public final class StubBackend implements AutoCloseable {
             return out;
         }
         return tokens(member);
+    }
+
+    /**
+     * The login's answer for a member who signs in with a one-time code: 412/141206 with the methods the code can go
+     * by (e-mail always, SMS with a phone; e-mail preferred), as the app reads them.
+     */
+    private Response otpRequired(Member member) {
+        JsonArray methods = new JsonArray();
+        methods.add(mfaMethod(member.email, "EMAIL", true));
+        if (member.phone != null) {
+            methods.add(mfaMethod(member.phone, "SMS", false));
+        }
+        JsonObject data = new JsonObject();
+        data.add("mfa_methods", methods);
+        data.addProperty("preferred_method", "EMAIL");
+        Response out = error(412, 141206, "a one-time code is required");
+        ((JsonObject) out.body).add("data", data);
+        return out;
+    }
+
+    private static JsonObject mfaMethod(String identifier, String type, boolean selected) {
+        JsonObject method = new JsonObject();
+        method.addProperty("identifier", identifier);
+        method.addProperty("mfaType", type);
+        method.addProperty("isSelected", selected);
+        return method;
     }
 
     /**
@@ -794,6 +840,9 @@ public final class StubBackend implements AutoCloseable {
      * Answers for the member whose access token comes in the Authorization header.
      */
     private Response signedIn(HttpExchange exchange, Function<Member, Response> endpoint) {
+        if (expiredAccessTokens.contains(String.valueOf(bearer(exchange)))) {
+            return error(401, 10020, "the access token has expired");
+        }
         Member member = membersByAccessToken.get(String.valueOf(bearer(exchange)));
         return member == null ? error(401, "not logged in") : endpoint.apply(member);
     }
@@ -900,6 +949,10 @@ public final class StubBackend implements AutoCloseable {
         String refresh = UUID.randomUUID().toString();
         membersByAccessToken.put(access, member);
         membersByRefreshToken.put(refresh, member);
+        if (member.expireNextAccessToken) {
+            member.expireNextAccessToken = false;
+            expiredAccessTokens.add(access);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("access_token", access);
         out.addProperty("refresh_token", refresh);
