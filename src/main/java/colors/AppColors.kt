@@ -236,14 +236,14 @@ class AppColors(
     val workshopBackground: Color get() = background
     val whiteboardBackground: Color get() = background
     val white: Color get() = surface
-    val weakStrengthColor: Color get() = textPrimary
+    val weakStrengthColor: Color get() = tertiary200
     val weakContentColor: Color get() = textPrimary
     val warningText: Color get() = warning
     val warningBackground: Color get() = warning
     val videoPlayerColor: Color get() = textPrimary
     val videoBackgroundHighlighted: Color get() = backgroundSecondary
     val videoBackground: Color get() = background
-    val updatePasswordStrengthColor: Color get() = textPrimary
+    val updatePasswordStrengthColor: Color get() = tertiary100
     val updateContentColor: Color get() = textPrimary
     val unselectedColor: Color get() = textDisabled
     val unselectedBorder: Color get() = textDisabled
@@ -291,7 +291,7 @@ class AppColors(
     val daytimeLight: Color get() = textPrimary
     val successIcon: Color get() = success
     val subtitleColor: Color get() = textPrimary
-    val strongStrengthColor: Color get() = textPrimary
+    val strongStrengthColor: Color get() = secondary100
     val strongContentColor: Color get() = textPrimary
     val strengthText: Color get() = textPrimary
     val strengthShadow: Color get() = overlay
@@ -456,7 +456,7 @@ class AppColors(
     val focusedBorder: Color get() = border
     val filledBorder: Color get() = border
     val fieldIcon: Color get() = textPrimary
-    val fairStrengthColor: Color get() = textPrimary
+    val fairStrengthColor: Color get() = primary100
     val fairContentColor: Color get() = textPrimary
     val exerciseColor: Color get() = textPrimary
     val errorFixed: Color get() = error

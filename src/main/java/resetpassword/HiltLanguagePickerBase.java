@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseComposeActivity;
 
 import com.talratix.guarda.languagepicker.ui.LanguagePickerActivity;
+import com.talratix.guarda.login.ui.resetpassword.ResetPasswordActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -28,7 +29,12 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
         addOnContextAvailableListener(context -> {
             if (!languageInjected) {
                 languageInjected = true;
-                ((LanguagePickerActivityInjector) generatedComponent()).injectLanguagePickerActivity((LanguagePickerActivity) this);
+                // One base serves both activities that the decompiled tree derives from it.
+                if (this instanceof ResetPasswordActivity) {
+                    ((ResetPasswordInjector) generatedComponent()).injectResetPassword((ResetPasswordActivity) this);
+                } else {
+                    ((LanguagePickerActivityInjector) generatedComponent()).injectLanguagePickerActivity((LanguagePickerActivity) this);
+                }
             }
         });
     }

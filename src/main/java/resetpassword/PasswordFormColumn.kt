@@ -1,10 +1,11 @@
 package resetpassword
 
 import androidx.compose.foundation.lazy.LazyListScope
-import bottomsheet.BottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import com.talratix.guarda.R
 import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
 import app.ui.dimens11.Dimens
-import state.FieldState
 import strength.assessPasswordStrength
 import app.textfield.PasswordTextFieldState
 
@@ -15,24 +16,39 @@ import app.textfield.PasswordTextFieldState
  */
 class PasswordFormColumn(
     private val enabled: Boolean,
-    private val modifier: BottomSheetState,
+    private val modifier: FocusManager,
     private val isUpdatePassword: Boolean,
     private val passwordState: PasswordTextFieldState,
     private val confirmState: PasswordTextFieldState,
     private val onSubmit: () -> Unit,
-    private val passwordLabel: FieldState,
-    private val confirmLabel: FieldState,
-    private val helperText: FieldState,
+    private val passwordLabel: MutableState<Boolean>,
+    private val confirmLabel: MutableState<Boolean>,
+    private val helperText: MutableState<Boolean>,
     private val onPasswordChanged: () -> Unit,
     private val onConfirmChanged: () -> Unit,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
-        val onPasswordChange =
-            PasswordChangeHandler(passwordLabel, confirmLabel, helperText, passwordState, confirmState, onPasswordChanged)
-        val onConfirmChange =
-            ConfirmPasswordChangeHandler(passwordLabel, confirmLabel, helperText, confirmState, passwordState, onPasswordChanged)
-        val onPasswordAction = PasswordFieldAction(0, modifier, onConfirmChanged)
+        // Each edit stores the text, marks the form as touched and whether both fields hold text, then reports it.
+        val onPasswordChange = { text: String ->
+            passwordState.setValue(text)
+            helperText.value = true
+            confirmLabel.value = text.isNotEmpty() && confirmState.value.value.isNotEmpty()
+            passwordLabel.value = confirmLabel.value
+            onPasswordChanged()
+        }
+        val onConfirmChange = { text: String ->
+            confirmState.setValue(text)
+            helperText.value = true
+            confirmLabel.value = text.isNotEmpty() && passwordState.value.value.isNotEmpty()
+            passwordLabel.value = confirmLabel.value
+            onPasswordChanged()
+        }
+        // The strength card's link hides the keyboard before its action runs.
+        val onPasswordAction = {
+            modifier.clearFocus()
+            onConfirmChanged()
+        }
 
         // Error types are read once per invocation, so the items show the values current at this
         // call.
@@ -46,7 +62,7 @@ class PasswordFormColumn(
                 Pair(null, Dimens.spacingNone)
             } else {
                 Pair(
-                    com.talratix.guarda.member.app.unified.feature.welcomehome.R.string.password_help_text,
+                    R.string.password_help_text,
                     Dimens.spacingLarge,
                 )
             }

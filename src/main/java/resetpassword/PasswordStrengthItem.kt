@@ -1,86 +1,61 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package resetpassword
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
-import passwordstrength.PasswordStrengthCardKt
-import app.textfield.PasswordTextFieldKt
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.Dp
+import app.textfield.PasswordTextField
 import app.textfield.PasswordTextFieldState
+import app.ui.dimens11.Dimens
 import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
 import com.talratix.guarda.common.ui.components.textfields.PasswordTextFieldErrorType
-import app.ui.dimens11.Dimens
+import passwordstrength.PasswordStrengthCard
 
 /**
  * Lazy list item with the password field followed by the password strength card.
  *
- * @param state password text field state holder
+ * @param textFieldValue password text field state holder
  * @param errorType current password validation error type
- * @param errorMessageRes optional string resource shown under the field
- * @param modifier handle passed to the IME action callback
- * @param colors passed on to the password field
- * @param spacing dimension passed on to the password field
+ * @param helperTextResId optional string resource shown under the field
+ * @param modifier moves the focus on for the IME action
+ * @param onValueChange gets each edit
+ * @param topPadding space above the field
  * @param strength current password strength
- * @param indicatorStyle passed on to the strength card
+ * @param onAction the strength card's link
  */
-class PasswordStrengthItem(
-    @JvmField val state: PasswordTextFieldState,
-    @JvmField val errorType: PasswordTextFieldErrorType,
-    @JvmField val errorMessageRes: Int?,
-    @JvmField val modifier: FocusManager,
-    @JvmField val colors: HomeCalendarDayResponse,
-    @JvmField val spacing: Float,
-    @JvmField val strength: PasswordStrength,
-    @JvmField val indicatorStyle: SessionRepository,
-) : Function3 {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = p3 as Int
-        // 0x11 is 17, so the second argument is false only when changed has 0x10 set and bit 0x01
-        // clear.
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val contentSpacing = Dimens.contentSpacing
-            val companion = Modifier
-            val fieldModifier = K5.l_2.b(companion, contentSpacing, composer, companion, 1.0f)
-            val value = state.valueState.value as String
-            val stateChanged = composer.changedInstance(state)
-            var onValueChange = composer.rememberedValue()
-            val empty = Composer.Empty
-            // The adapter is rebuilt only when state changed or the value read back is the empty
-            // marker. Kind 0 forwards the typed text to state.updateValue.
-            if (stateChanged || onValueChange === empty) {
-                onValueChange = PasswordFunctionAdapter(state, 0)
-                composer.updateRememberedValue(onValueChange)
-            }
-            val isError = errorType.isNotEmpty()
-            // Flag 2 shows the minimum length message and drops the invalid password message.
-            val errorMessage = errorMessage(errorType, composer, 2)
-            val res = errorMessageRes
-            val supportingText: String?
-            if (res == null) {
-                composer.startReplaceGroup(-1370321468)
-                composer.endReplaceGroup()
-                supportingText = null
-            } else {
-                composer.startReplaceGroup(-1370321467)
-                supportingText = J1.g_2.g(composer, res)
-                composer.endReplaceGroup()
-            }
-            val modifierChanged = composer.changed(modifier)
-            var onImeAction = composer.rememberedValue()
-            if (modifierChanged || onImeAction === empty) {
-                // Rebuilt only when modifier changed or nothing was read back. Kind 0 wraps
-                // modifier for the IME action.
-                onImeAction = ActionCallback(modifier, 0)
-                composer.updateRememberedValue(onImeAction)
-            }
-            PasswordTextFieldKt.PasswordTextField(fieldModifier, null, null, value, onValueChange as Function1, null, null, isError, 6, onImeAction as Function0<*>, colors, spacing, errorMessage, supportingText, composer, 100663302, 0, 1126)
-            // The strength card takes the text from currentText(), not from the value read above.
-            PasswordStrengthCardKt.PasswordStrengthCard(state.currentText(), strength, indicatorStyle, composer, 0)
-        } else {
-            composer.skipToGroupEnd()
-        }
-        return Unit
-    }
+@Composable
+fun PasswordStrengthItem(
+    textFieldValue: PasswordTextFieldState,
+    errorType: PasswordTextFieldErrorType,
+    helperTextResId: Int?,
+    modifier: FocusManager,
+    onValueChange: (String) -> Unit,
+    topPadding: Dp,
+    strength: PasswordStrength,
+    onAction: () -> Unit,
+) {
+    Spacer(Modifier.height(topPadding))
+    PasswordTextField(
+        modifier = Modifier.padding(top = Dimens.contentSpacing).fillMaxWidth(1.0f),
+        label = stringResource(2131951624),
+        value = textFieldValue.valueState.value,
+        onValueChange = onValueChange,
+        enabled = true,
+        imeAction = ImeAction.Next,
+        onNext = { modifier.moveFocus(FocusDirection.Down) },
+        onFocusChanged = {},
+        elevation = 0f,
+        // Flag 2 shows the minimum length message and drops the invalid password message.
+        errorText = errorMessage(errorType, 2),
+        helperText = helperTextResId?.let { stringResource(it) },
+    )
+    // The card shows once something is typed; its text is read from the state, not from the value above.
+    PasswordStrengthCard(textFieldValue.text.value.isNotEmpty(), strength, onAction)
 }

@@ -12,10 +12,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.dialog.BottomSheet
 import app.ui.button.OutlinedTextButton
-import button.TextButton
+import androidx.compose.ui.res.stringResource
+import app.ui.buttons.TextButton
 import spacing.Spacing
 import colors.AppColors
-import theme.TitleTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.typography.Typography
 
 /**
@@ -39,18 +40,31 @@ fun ResetPasswordBottomSheet(
         // passed down.
         val isSureWantToLeave = it == ResetPasswordDialogModel.SureWantToLeave
 
+        // On the leave sheet the primary button leaves and the secondary one stays; a one-button sheet just closes.
+        val onPrimary = remember(isSureWantToLeave, onBackAction, onDismiss) {
+            ConditionalAction(onBackAction, onDismiss, isSureWantToLeave)
+        }
         val resetPasswordContentLambda = @Composable {
-            ResetPasswordContentLambda(it, isSureWantToLeave, onBackAction, onDismiss)
+            ResetPasswordContent(
+                stringResource(it.titleRes),
+                stringResource(it.messageRes),
+                stringResource(it.buttonRes),
+                // A missing secondary label becomes an empty string, which hides that button.
+                it.secondaryButtonRes?.let { res -> stringResource(res) }.orEmpty(),
+                { onPrimary.invoke() },
+                onDismiss,
+            )
         }
 
         // Visibility comes from isToShowBottomSheet, so the sheet can hide while bottomSheetId
         // stays set and its content stays available.
-        BottomSheet(
-            isVisible = state.isToShowBottomSheet,
-            onDismiss = onDismiss,
-            onBack = onDismiss,
-            content = resetPasswordContentLambda
-        )
+        if (state.isToShowBottomSheet) {
+            BottomSheet(
+                expandOnly = true,
+                onDismiss = onDismiss,
+                content = resetPasswordContentLambda
+            )
+        }
     }
 }
 
@@ -75,7 +89,7 @@ private fun TitleText(title: String) {
         title,
         Modifier.padding(bottom = Spacing.extraSmall),
         color = AppColors.current.textPrimary,
-        style = TitleTypography.current.titleLarge
+        style = LocalTitleTypography.current.titleLarge
     )
 }
 

@@ -20,7 +20,17 @@ class ResetPasswordUiState(
     /**
      * The argument is ignored, so every value gives the same default state.
      */
-    constructor(unused: Int) : this(false, false, false, ResetPasswordBottomSheetState(0))
+    constructor(unused: Int) : this(false, false, false, ResetPasswordBottomSheetState())
+
+    /**
+     * Copies this state with the given fields changed (the view model's updateState blocks call it so).
+     */
+    fun copy(
+        isPasswordInsecure: Boolean = this.isPasswordInsecure,
+        isToShowToast: Boolean = this.isToShowToast,
+        isLoading: Boolean = this.isLoading,
+        recoverPasswordBottomSheetState: ResetPasswordBottomSheetState = this.recoverPasswordBottomSheetState,
+    ): ResetPasswordUiState = ResetPasswordUiState(isPasswordInsecure, isToShowToast, isLoading, recoverPasswordBottomSheetState)
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
@@ -40,16 +50,15 @@ class ResetPasswordUiState(
 
     override fun hashCode(): Int {
         // It is built from the same four fields equals compares, so equal states hash alike.
-        val flagsHash = Y9.n_2.a(Y9.n_2.a(isPasswordInsecure.hashCode() * 31, 31, isToShowToast), 31, isLoading)
+        val flagsHash = ((isPasswordInsecure.hashCode() * 31 + isToShowToast.hashCode()) * 31 + isLoading.hashCode()) * 31
         return recoverPasswordBottomSheetState.hashCode() + flagsHash
     }
 
     override fun toString(): String {
         // The password and rewritePassword entries are fixed text, not read from any field.
-        return E1.f1_2.d(
-            "ResetPasswordUiState(password=null, rewritePassword=null, isPasswordInsecure=",
-            ", isToShowToast=", ", isLoading=", isPasswordInsecure, isToShowToast,
-        ).append(isLoading).append(", recoverPasswordBottomSheetState=")
+        return StringBuilder("ResetPasswordUiState(password=null, rewritePassword=null, isPasswordInsecure=")
+            .append(isPasswordInsecure).append(", isToShowToast=").append(isToShowToast).append(", isLoading=")
+            .append(isLoading).append(", recoverPasswordBottomSheetState=")
             .append(recoverPasswordBottomSheetState).append(")").toString()
     }
 

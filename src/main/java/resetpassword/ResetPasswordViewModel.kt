@@ -73,18 +73,25 @@ class ResetPasswordViewModel @Inject constructor(
                 if (linksResult is Success<RegionLinksResponse>) {
                     logoutUseCase.get().invoke()
                 }
-                navigateTo(ResetPasswordItems.resetSuccessToast(showButton = false))
+                navigateTo(ResetPasswordItems.resetSuccessToast(isEmailReset = false))
             }
         } else {
             // Entered phone data would be lost, so ask for confirmation first
             updateState {
                 copy(
-                    bottomSheetState = ResetPasswordBottomSheetState(
-                        ResetPasswordDialogModel.SureWantToLeave, show = true
+                    recoverPasswordBottomSheetState = ResetPasswordBottomSheetState(
+                        ResetPasswordDialogModel.SureWantToLeave, isToShowBottomSheet = true
                     )
                 )
             }
         }
+    }
+
+    /**
+     * "Yes, leave" on the leave sheet: leaves for the login as a close with nothing typed does.
+     */
+    fun navigateToLogin() {
+        onCloseClicked(null, null)
     }
 
     // Loads the region links first and only then submits the password recovery
@@ -106,7 +113,7 @@ class ResetPasswordViewModel @Inject constructor(
                             // Logs out before navigating, so the success toast follows the ended
                             // session. The button is shown here, unlike the close path.
                             logoutUseCase.get().invoke()
-                            navigateTo(ResetPasswordItems.resetSuccessToast(showButton = true))
+                            navigateTo(ResetPasswordItems.resetSuccessToast(isEmailReset = true))
                         }
 
                         is ErrorResult -> {
@@ -114,7 +121,7 @@ class ResetPasswordViewModel @Inject constructor(
                                 is AuthenticationError -> {
                                     updateState {
                                         copy(
-                                            invalidToken = true, isLoading = false
+                                            isPasswordInsecure = true, isLoading = false
                                         )
                                     }
                                 }
@@ -129,7 +136,7 @@ class ResetPasswordViewModel @Inject constructor(
                                     }
                                     updateState {
                                         copy(
-                                            showErrorToast = true
+                                            isToShowToast = true
                                         )
                                     }
                                 }
@@ -149,7 +156,7 @@ class ResetPasswordViewModel @Inject constructor(
                 }
                 updateState {
                     copy(
-                        showErrorToast = true
+                        isToShowToast = true
                     )
                 }
             } else if (linksResult is Loading) {

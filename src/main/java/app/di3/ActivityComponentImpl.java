@@ -36,7 +36,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
-        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector,
+        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector,
         app.enrollment5.EnrollmentActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
@@ -132,6 +132,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
+        keys.put(resetpassword.ResetPasswordViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -162,6 +163,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectLanguagePickerActivity(com.talratix.guarda.languagepicker.ui.LanguagePickerActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectResetPassword(com.talratix.guarda.login.ui.resetpassword.ResetPasswordActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

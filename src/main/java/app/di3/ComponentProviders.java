@@ -96,6 +96,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
+        map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         return map;
     }
 
@@ -374,6 +375,28 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new session.selection.SessionTypeSelectionViewModel(c.bloomSessionPreferences.get(),
                             new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
                                     c.applicationScope.get()),
+                            owner.savedStateHandle);
+                }
+                case 60: {
+                    // The reset from the recovery e-mail's link: the region's links, then the new password with the
+                    // link's token; the member is logged out after it.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new resetpassword.ResetPasswordViewModel(new login2.LoginSessionTrackerHolder(c.analyticsEvents.get()),
+                            new region.links.GetRegionLinksUseCase(c.request(new sessions.SessionServiceRequest(c.service(region.links.RegionLinksApi.class))),
+                                    preferences, c.chatPreferences.get(), c.dawnPreferences.get(), c.retrofitProvider.get()),
+                            DoubleCheck.lazy((Provider<auth.recoverpassword.RecoverPasswordByTokenUseCase>) () ->
+                                    new auth.recoverpassword.RecoverPasswordByTokenUseCase(c.request(
+                                            new authentication.recoverpassword.token.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
+                            DoubleCheck.lazy((Provider<logout.LogoutUseCase>) () -> new logout.LogoutUseCase(preferences,
+                                    new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                            c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                            c.walkthroughPreferences.get()),
+                                    c.request(new language.preferences.LanguagePreferenceService(c.service(AuthApi2.class), 1)),
+                                    c.sendbirdManager.get(), c.webSocket.get(), com.google.common.collect.ImmutableSet.of(), c.database.get(),
+                                    new push.ApiCallWithResult(c.notificationManagerWrapper.get()),
+                                    new device.ApiCallSuspend(c.wearablePreferences.get()),
+                                    new session.ApiResponseErrorCodeDecorator(c.sessionDataLogger.get()), c.segmentManager.get(),
+                                    c.analyticsEvents.get(), c.eventGroupIdManager.get(), c.loggerManager.get())),
                             owner.savedStateHandle);
                 }
                 default:

@@ -1,7 +1,6 @@
 package app.login.navigation
 
-import enrollment.forms.EnrollmentFormsViewModel
-import com.talratix.guarda.login.ui.resetpassword.BottomSheetId
+import resetpassword.ResetPasswordDialogModel
 import resetpassword.ResetPasswordViewModel
 
 /**
@@ -12,24 +11,22 @@ class ResetPasswordFunctionRef(val kind: Int, private val receiver: Any) : (Any?
 
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
-            // Kind 0 expects (BottomSheetId, Boolean) with a ResetPasswordViewModel. Any other
-            // kind expects (String, String) with an EnrollmentFormsViewModel.
-            0 -> updateBottomSheetVisibility(first as BottomSheetId, second as Boolean)
-            else -> updateField(first as String, second as String)
+            // Kind 0 expects (ResetPasswordDialogModel, Boolean) with a ResetPasswordViewModel.
+            0 -> updateBottomSheetVisibility(first as ResetPasswordDialogModel, second as Boolean)
+            // The other kind R8 merged in, (String, String) with an EnrollmentFormsViewModel, stands in
+            // ResetPasswordFunctionRefOtherJobs.
+            else -> Unit
         }
     }
 
-    private fun updateBottomSheetVisibility(bottomSheetId: BottomSheetId, isVisible: Boolean) {
+    private fun updateBottomSheetVisibility(bottomSheetId: ResetPasswordDialogModel, isVisible: Boolean) {
         val viewModel = receiver as ResetPasswordViewModel
         // Replaces only the bottom sheet state and keeps the rest of the UI state.
         viewModel.updateState {
             copy(
-                recoverPasswordBottomSheetState = viewModel.uiState.value.recoverPasswordBottomSheetState
+                recoverPasswordBottomSheetState = viewModel.state.value.recoverPasswordBottomSheetState
                     .copy(bottomSheetId, isVisible)
             )
         }
     }
-
-    private fun updateField(key: String, value: String) =
-        (receiver as EnrollmentFormsViewModel).updateField(key, value)
 }

@@ -260,6 +260,9 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
                     return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
                 }
+                if (method.equals("GET") && path.startsWith("/v1/member/region-links/")) {
+                    return regionLinks(path.substring("/v1/member/region-links/".length()));
+                }
                 if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
                     return authenticationMethods(path.substring("/v1/authentication/".length()));
                 }
@@ -601,6 +604,26 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint_ai", baseUrl());
         out.addProperty("endpoint_chat", baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
+        return new Response(200, out);
+    }
+
+    /**
+     * The links of a region (GET v1/member/region-links/{region}), asked before a member is signed in: every
+     * endpoint is this server; there are no analytics or purchase keys.
+     */
+    private Response regionLinks(String region) {
+        JsonObject noKey = new JsonObject();
+        noKey.addProperty("key", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("region", region);
+        out.addProperty("endpoint", baseUrl());
+        out.addProperty("endpoint_member", baseUrl());
+        out.addProperty("endpoint_digital_therapist", baseUrl());
+        out.addProperty("endpoint_ai", baseUrl());
+        out.addProperty("endpoint_chat", baseUrl());
+        out.addProperty("endpoint_event_logging", baseUrl());
+        out.add("segment", noKey);
+        out.add("revenuecat", noKey.deepCopy());
         return new Response(200, out);
     }
 

@@ -1,23 +1,23 @@
 package com.talratix.guarda.login.ui.resetpassword
 
 import androidx.compose.runtime.Composable
-import enablecamera.JourneyScreens
-import passwordreset.resetPasswordViewModel
-import recoverpassword.RecoverPasswordHelpers
+import androidx.navigation.compose.rememberNavController
+import app.navigation18.toActivityObserver
+import recoverpassword.recoverPasswordNavHost
 import resetpassword.HiltLanguagePickerBase
 
 class ResetPasswordActivity : HiltLanguagePickerBase() {
 
     @Composable
     override fun Content() {
-        val journeyNavController = JourneyScreens.createJourneyNavController(emptyArray())
+        val journeyNavController = rememberNavController()
         // The view model and the nav host share this one controller, so screen changes the model
         // triggers land in this graph.
-        val resetPasswordModel = resetPasswordViewModel(this, journeyNavController)
+        val resetPasswordModel = toActivityObserver(this, journeyNavController)
 
-        RecoverPasswordHelpers.recoverPasswordNavHost(
+        recoverPasswordNavHost(
             navController = journeyNavController,
-            resetPasswordModel = resetPasswordModel
+            navigationObserver = resetPasswordModel
         )
     }
 
