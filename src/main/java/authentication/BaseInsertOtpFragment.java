@@ -30,6 +30,12 @@ public abstract class BaseInsertOtpFragment extends ToolbarFragment {
     public void handleActivityResult(ActivityResult activityResult) {
     }
 
+    /** The result of an activity the fragment's navigation started for a result (the change of MFA method). */
+    @Override
+    public void onActivityResult(ActivityResult activityResult) {
+        handleActivityResult(activityResult);
+    }
+
     @Override
     public final void injectIfNeeded() {
         if (!injected) {

@@ -11,9 +11,11 @@ import mfa.setup.MfaInfo
 internal fun createChangeMfaRoute(wasKeyboardVisible: Boolean, mfaInfo: MfaInfo?): NavDirection.FinishActivityWithResultDirection {
     return NavDirection.FinishActivityWithResultDirection(
         resultCode = 1000,
-        parameters = listOf(
+        arguments = listOf(
             "wasKeyboardVisible" to wasKeyboardVisible,
-            "mfaInfo" to mfaInfo?.toJson(),
+            // A Bundle holds the null; the list's type does not say so.
+            @Suppress("UNCHECKED_CAST")
+            ("mfaInfo" to mfaInfo?.toJson()) as Pair<String, Any>,
         ),
     )
 }

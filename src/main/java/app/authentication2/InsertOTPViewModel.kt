@@ -30,6 +30,9 @@ import kotlinx.coroutines.launch
 import app.login.LoginUseCase
 import login2.LoginErrorReporter
 import mfa.setup.MfaInfo
+import app.ext.toJson
+import app.navigation18.NavDirection
+import auth.mfa.ChangeMFAMethodInfo
 import notifications.NotificationStatus
 
 class InsertOtpViewModel(
@@ -185,6 +188,21 @@ class InsertOtpViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * "Change method": opens the method choice with this code's info, for a result (the new code's info, or none
+     * when the member goes back); [wasKeyboardVisible] comes back with it.
+     */
+    fun openChangeMfaMethodScreen(wasKeyboardVisible: Boolean) {
+        loginEvents.tracker.logEventWithDefaults("MA_login_mfa_change_label", "Login")
+        val info = ChangeMFAMethodInfo(wasKeyboardVisible, mfaInfo)
+        navigateTo(
+            NavDirection.NavigateToActivityForResultDirection(
+                hostResource = 2131960162,
+                arguments = listOf("changeMfaMethodInfo" to toJson(info)),
+            )
+        )
     }
 
     fun onChangeMfaMethodScreenClosed() {

@@ -31,8 +31,8 @@ import spacing.Spacing
 
 /**
  * The one-time-code screen of the login: the code fields, the time the code stays valid, a button
- * that sends a new code once the cooldown is over and one that checks the code (a full code is
- * checked as soon as it is typed).
+ * that sends a new code once the cooldown is over, one that changes the method the code goes by (when there
+ * is more than one) and one that checks the code (a full code is checked as soon as it is typed).
  */
 @Composable
 fun InsertOtpScreen(modifier: Modifier, viewModel: InsertOtpViewModel) {
@@ -76,6 +76,12 @@ fun InsertOtpScreen(modifier: Modifier, viewModel: InsertOtpViewModel) {
                 },
                 enabled = !uiState.shouldDisableResendOtpButton && !uiState.isLoading
             ) { Text(stringResource(R.string.otp_resend)) }
+            // With more than one method the code can go by another one instead.
+            if (viewModel.mfaInfo.mfaMethods.orEmpty().size > 1) {
+                TextButton(onClick = { viewModel.openChangeMfaMethodScreen(false) }) {
+                    Text(stringResource(R.string.otp_change_mfa_method))
+                }
+            }
             Button(
                 onClick = verify,
                 modifier = Modifier.fillMaxWidth(),

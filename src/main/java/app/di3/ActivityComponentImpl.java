@@ -36,7 +36,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
-        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector,
+        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
         app.enrollment5.EnrollmentActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
@@ -133,6 +133,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
         keys.put(resetpassword.ResetPasswordViewModel.class, Boolean.TRUE);
+        keys.put(mfa.change.ui.ChangeMfaMethodViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -168,6 +169,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectResetPassword(com.talratix.guarda.login.ui.resetpassword.ResetPasswordActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectChangeMfaMethod(com.talratix.guarda.login.ui.authentication.mfasetup.change.ChangeMFAMethodActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

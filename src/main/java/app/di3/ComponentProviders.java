@@ -97,6 +97,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
+        map.put(mfa.change.ui.ChangeMfaMethodViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         return map;
     }
 
@@ -399,6 +400,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.analyticsEvents.get(), c.eventGroupIdManager.get(), c.loggerManager.get())),
                             owner.savedStateHandle);
                 }
+                case 61:
+                    // The change of the code's method: the code screen's info comes in the activity's extras.
+                    return (T) new mfa.change.ui.ChangeMfaMethodViewModel(new LoginErrorReporter(c.analyticsEvents.get()),
+                            new OTPLoginUseCase(c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0))),
+                            owner.savedStateHandle);
                 default:
                     throw new AssertionError(id);
             }

@@ -85,7 +85,8 @@ class FragmentNavigationObserver(private val fragment: ToolbarFragment) : Observ
                         exitRes
                     )
                 }
-                intentLauncher.launch(intent, options)
+                // The result goes to the fragment (ToolbarFragment.onActivityResult).
+                resultLauncher.launch(intent, options)
             }
             is NavigateToUrl -> {
                 val intent = Intent().apply {

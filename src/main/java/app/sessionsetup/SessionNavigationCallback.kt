@@ -1,19 +1,11 @@
 package app.sessionsetup
 
-import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
-import androidx.navigation.navDeepLink
 import androidx.sqlite.SQLiteConnection
 import app.dao.StateDaoImpl
-import app.destination.DestinationViewModel
-import app.links.deepLinkBasePath
 import app.records.RecordDaoImpl
 import app.records.RecordEntity
-import app.routes.DestinationRoute
-import app.screens.DestinationScreen
 import app.selection.SelectableItem
 import app.ui.placement.PlacementDimens
 import com.talratix.guarda.cv.session.ui.components.TargetPositionUpdater
@@ -68,20 +60,9 @@ internal class SessionNavigationCallback(
                 callback(second as SelectableItem)
             }
 
-            else -> {
-                // Every kind other than 0 to 3 lands here. It registers the DestinationRoute
-                // destination on the NavGraphBuilder passed as arg.
-                val context = first as Context
-                val viewModel = second as DestinationViewModel
-                val builder = arg as NavGraphBuilder
-                // The deep link pattern for DestinationRoute is built under this base path.
-                val basePath = deepLinkBasePath(context, 2131960162)
-                builder.composable<DestinationRoute>(
-                    deepLinks = listOf(navDeepLink<DestinationRoute>(basePath = basePath) {})
-                ) {
-                    DestinationScreen(viewModel)
-                }
-            }
+            // Every kind other than 0 to 3: the change-MFA-method graph that R8 merged in stands in
+            // app.actions.ScreenAction, the name its caller uses.
+            else -> Unit
         }
     }
 

@@ -3,13 +3,14 @@ package app.ui.resources
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
 import app.actions.ScreenAction
 import mfa.change.ui.ChangeMfaMethodViewModel
-import ralmenex.ChangeMfaMethodRoute
-import app.navigation.AnimatedNavHostDefaults
+import ralmenex.ChangeMFAMethodRoute as ChangeMfaMethodRoute
+import navigation.AnimatedNavHostDefaults
 
     @Composable
-    public fun ScreenHelper.Companion.showScreen(navController: i5.J_2, viewModel: ChangeMfaMethodViewModel) {
+    public fun ScreenHelper.Companion.showScreen(navController: NavHostController, viewModel: ChangeMfaMethodViewModel) {
       val context = LocalContext.current
       val route = ChangeMfaMethodRoute()
       // Recreated only when context or viewModel changes, so the action stays stable across
@@ -20,6 +21,6 @@ import app.navigation.AnimatedNavHostDefaults
       AnimatedNavHostDefaults(
         navController = navController,
         route = route,
-        onMerge = onMerge,
+        builder = onMerge,
       )
     }

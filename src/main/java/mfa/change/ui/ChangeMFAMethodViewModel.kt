@@ -5,12 +5,13 @@ import androidx.navigation.toRoute
 import app.authentication.otp2.OTPLoginUseCase
 import app.ext.fromJson
 import app.navigation12.BaseStateViewModel
-import auth.mfa.ChangeMfaMethodInfo
+import app.triage.model.Answer
+import auth.mfa.ChangeMFAMethodInfo as ChangeMfaMethodInfo
 import login2.LoginErrorReporter
-import ralmenex.ChangeMfaMethodRoute
+import ralmenex.ChangeMFAMethodRoute as ChangeMfaMethodRoute
 import mfasetup.MfaSetupMapper
 
-internal class ChangeMFAMethodViewModel(
+class ChangeMfaMethodViewModel(
     val loginEvents: LoginErrorReporter,
     val otpLoginUseCase: OTPLoginUseCase,
     savedStateHandle: SavedStateHandle
@@ -25,9 +26,22 @@ internal class ChangeMFAMethodViewModel(
     
     init {
         // When the info has no mfaMethods, mfaSetupUi stays null and the state keeps its default.
-        val uiMfaMethods = mfaSetup.mfaInfo.mfaMethods?.let { methods -> MfaSetupMapper.toState(methods) }
+        val uiMfaMethods = mfaSetup.mfaInfo.mfaMethods?.let { methods -> with(MfaSetupMapper) { methods.toState() } }
         updateState {
             copy(mfaSetupUi = uiMfaMethods)
         }
     }
+
+    /**
+     * A picked method becomes the question's selected answer; with no methods there is nothing to update.
+     */
+    fun selectMfaType(answer: Answer) {
+        val mfaSetupUi = state.value.mfaSetupUi ?: return
+        updateState {
+            copy(mfaSetupUi = mfaSetupUi.copy(mfaMethodQuestion = mfaSetupUi.mfaMethodQuestion.withSelectedAnswer(answer)))
+        }
+    }
+
+    /** Back (the top bar's and the system's): leaves without a new method. */
+    fun onRetry() = OnRetryReference(this).invoke()
 }

@@ -1,30 +1,31 @@
 package mfa.change.ui
 
 import com.talratix.guarda.R
+import app.authentication.otp.OTPLoginResponse
 import app.result.Result2
 import app.ui.auth.MFASetupUi
 import app.ui.components4.ToastDataConfig
 import ralmenex.createChangeMfaRoute
 import mfasetup.MfaSetupMapper
 
-internal suspend fun ChangeMFAMethodViewModel.changeMfaConfirm(
+internal suspend fun ChangeMfaMethodViewModel.confirmChange(
     mfaSetupUi: MFASetupUi?
 ) {
     val userIdentifier = mfaSetup.mfaInfo.email
     // Null when any link in the chain is null; otherwise the key is sent lowercased.
-    val selectedMethod = mfaSetupUi?.mfaMethodQuestion?.value?.key?.lowercase()
-    val result = otpLoginUseCase.requestOtp(userIdentifier, selectedMethod, shouldCheckFromCache = true)
-    if (result is Result2.Success) {
-        val updatedOTP = result.data
+    val selectedMethod = mfaSetupUi?.mfaMethodQuestion?.selectedAnswer?.key?.lowercase()
+    val result = otpLoginUseCase(userIdentifier, selectedMethod, newMfa = mfaSetup.mfaInfo.isNewMfaTokenRequired)
+    if (result is Result2.Success<*>) {
+        val updatedOTP = result.data as OTPLoginResponse
         val mfaSetupUiItemList = mfaSetupUi?.let {
-            MfaSetupMapper.toItemList(it)
+            with(MfaSetupMapper) { it.toItemList() }
         } ?: emptyList()
         val mfaSetupUiItemListSelected =
             mfaSetupUiItemList.first { it.isSelected == true }
         val selected = mfaSetupUiItemListSelected.mfaType
         val selectedMethodInfo = mfaSetup.mfaInfo
         val methodTracked = selected.name.lowercase()
-        loginEvents.tracker.logEvent(
+        loginEvents.tracker.logEventWithDefaults(
             "MA_login_mfa_change_method",
             "Login",
             mapOf("method" to methodTracked)
@@ -39,21 +40,21 @@ internal suspend fun ChangeMFAMethodViewModel.changeMfaConfirm(
             cooldownSeconds = updatedOTP.cooldownSeconds,
             codeDurationInSeconds = updatedOTP.codeDurationSeconds
         )
-        navigateTo(createChangeMfaRoute(changeMfaMethodInfo = changeMfaMethodInfo, changeMfaReason = true))
+        navigateTo(createChangeMfaRoute(mfaInfo = changeMfaMethodInfo, wasKeyboardVisible = true))
     }
     if (result is Result2.ErrorResult) {
         updateState {
             copy(
                 toastDataConfig = ToastDataConfig(
-                    message = R.string.generic_error_title,
+                    messageResId = R.string.generic_error_title,
+                    isVisible = true,
                     isError = true,
-                    isDismissible = true,
                 )
             )
         }
     }
     // Runs after success, error or any other result, so isSubmitting is always cleared.
-    state.update {
-        it.copy(isSubmitting = false)
+    updateState {
+        copy(isSubmitting = false)
     }
 }

@@ -16,8 +16,8 @@ import app.ui.answer.CustomQuestionAnswerState
 import app.ui.auth.MFASetupUi
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
-import app.ui.modifier.withKeyboardPadding
-import app.ui.modifier.withWindowInsets
+import androidx.compose.foundation.layout.navigationBarsPadding
+import app.ui.modifier.applyScreenDefaults
 import app.ui.resources.ScreenHelper
 import mfa.change.ui.ChangeMfaMethodUiState
 
@@ -34,8 +34,8 @@ fun ConfirmButtonContent(
 ) {
     Column(
         modifier = Modifier
-            .withWindowInsets()
-            .withKeyboardPadding()
+            .navigationBarsPadding()
+            .applyScreenDefaults()
             .fillMaxSize()
             .padding(horizontal = Dimens.sizeSixteen)
             .verticalScroll(scrollState),
@@ -44,10 +44,10 @@ fun ConfirmButtonContent(
         // A pick updates both the local answer state, which drives the checked option, and the
         // view model.
         MfaTypeOptions(
-            selectedAnswer = accountState.question.answer,
+            selectedAnswer = accountState.answerState.value.selectedAnswer,
             answers = setupState.mfaMethodQuestion.answers,
             onAnswerSelected = { answer ->
-                accountState.selectAnswer(answer)
+                accountState.updateAnswer(answer)
                 viewModel.selectMfaType(answer)
             },
         )

@@ -1,22 +1,14 @@
 package mfa.change.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class HideToastReference(
-    viewModel: ChangeMfaMethodViewModel
-) : FunctionReferenceImpl(
-    0,
-    viewModel,
-    ChangeMfaMethodViewModel::class.java,
-    "hideToast",
-    "hideToast()V",
-    0
-), () -> Unit {
+    private val receiver: ChangeMfaMethodViewModel
+) : () -> Unit {
     override fun invoke() {
-        with(receiver as ChangeMfaMethodViewModel) {
+        with(receiver) {
             // Keeps the existing toast config and only clears isVisible. With no toast present,
             // the value stays null.
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 toastDataConfig = state.value.toastDataConfig?.copy(isVisible = false)
             )
         }

@@ -18,11 +18,10 @@ import app.compose.screen.ThemeLocals.LocalHeadingTypography
 import app.compose.screen.ThemeLocals.LocalLabelTypography
 import app.triage.model.Answer
 import app.ui.answer.rememberCustomQuestionAnswerState
-import app.ui.composables.CheckBox
+import app.ui.composables.CheckBoxItem
 import app.ui.dimens11.Dimens
-import app.ui.dimens11.OptionDimens
+import app.ui.item.MethodItemDimens
 import app.ui.resources.ScreenHelper
-import app.ui.shape.OptionShape
 import com.talratix.guarda.authentication.mfasetup.MFAType
 
 /**
@@ -45,7 +44,7 @@ fun MfaSetupScreen(
     val accountState =
         rememberCustomQuestionAnswerState(
             mfaSetup.mfaMethodQuestion,
-            mfaSetup.mfaMethodQuestion.selectedAnswer
+            mfaSetup.mfaMethodQuestion.selectedAnswer != null
         )
 
     // systemBarsPadding keeps the content off the status and navigation bars.
@@ -122,17 +121,18 @@ fun MfaTypeOptions(
             val borderColor =
                 if (isSelected) LocalAppColors.current.selectedBorder else LocalAppColors.current.unselectedBorder
 
-            CheckBox(
-                item = answer,
-                checked = isSelected,
+            CheckBoxItem(
+                checkBoxKey = answer,
+                isChecked = isSelected,
                 onCheckedChange = { onAnswerSelected(answer) },
-                iconRes = iconRes,
-                shape = OptionShape(OptionDimens.cornerRadius),
-                borderWidth = OptionDimens.borderWidth,
+                icon = iconRes,
+                iconSize = MethodItemDimens.iconSize,
+                borderWidth = MethodItemDimens.borderWidth,
                 borderColor = borderColor,
-                label = text,
+                checkBoxText = text,
                 minLines = 1,
-                maxLines = 2
+                maxLines = 2,
+                iconTint = LocalAppColors.current.textPrimary
             )
         }
     }

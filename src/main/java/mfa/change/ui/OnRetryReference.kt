@@ -1,25 +1,19 @@
 package mfa.change.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import ralmenex.createChangeMfaRoute
+
 
 class OnRetryReference(
-    viewModel: ChangeMfaMethodViewModel
-) : FunctionReferenceImpl(
-    0,
-    viewModel,
-    ChangeMfaMethodViewModel::class.java,
-    "onRetry",
-    "onRetry()V",
-    0
-), () -> Unit {
+    private val receiver: ChangeMfaMethodViewModel
+) : () -> Unit {
     /**
      * Navigates to the change-MFA route built from mfaSetup.label, with null as the second
      * argument.
      */
     override fun invoke() {
-        with(receiver as ChangeMfaMethodViewModel) {
+        with(receiver) {
             navigateTo(
-                createChangeMfaRoute(mfaSetup.label, null)
+                createChangeMfaRoute(mfaSetup.wasKeyboardVisible, null)
             )
         }
     }

@@ -7,10 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.topnav.BackNavigationButton
-import app.topnav.TopNavigationConfig
 import app.topnav.TopNavigationScreen
-import app.topnav.isContentScrolled
+import app.ui.dimens11.Dimens
+import ui.topnav.TopNavigationConfigs
 import app.ui.answer.CustomQuestionAnswerState
 import app.ui.auth.MFASetupUi
 import app.ui.components4.CustomToast
@@ -32,12 +31,10 @@ fun SetupScaffoldContent(
     // The top bar shadow shows only once the content has been scrolled.
     TopNavigationScreen(
         modifier = Modifier.padding(paddingValues),
-        topNavigation = TopNavigationConfig.create(
-            showShadow = isContentScrolled(scrollState),
+        topNavigationConfig = TopNavigationConfigs.Factory.createDefault(
+            elevation = if (scrollState.value > 0) Dimens.contentSpacing else Dimens.spacingNone,
             title = ScreenHelper.getStringResource(R.string.change_mfa_method_title),
-            navigationIcon = {
-                BackNavigationButton(onClick = remember(viewModel) { OnRetryReference(viewModel) })
-            },
+            onBackButtonClick = remember(viewModel) { OnRetryReference(viewModel) },
         ),
     ) {
         ConfirmButtonContent(
@@ -52,7 +49,7 @@ fun SetupScaffoldContent(
     // visible through the view model rather than clearing it.
     uiState.toastDataConfig?.let {
         CustomToast(
-            message = it,
+            config = it,
             onDismiss = remember(viewModel) { HideToastReference(viewModel) },
         )
     }

@@ -9,7 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import changemethod.ChangeMfaMethodBaseActivity
 import mfa.change.ui.ChangeMfaMethodViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import enablecamera.JourneyScreens
+import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.ui.resources.ScreenHelper
 import app.ui.resources.showScreen
@@ -33,9 +33,9 @@ class ChangeMFAMethodActivity : ChangeMfaMethodBaseActivity() {
         ScreenHelper.showScreen(navHostController, viewModel)
     }
 
-    override fun getIconRes(): Int = JourneyScreens.Screens.CHANGE_MFA_METHOD.icon
+    override fun getIconRes(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
-    override fun getTitleRes(): Int = JourneyScreens.Screens.CHANGE_MFA_METHOD.title
+    override fun getTitleRes(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 
     /**
      * Evaluated once when the activity is constructed; the override returns this stored value.
