@@ -36,7 +36,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
-        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector,
+        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
         app.enrollment5.EnrollmentActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
@@ -133,6 +133,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(move.home.MoveHomeViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
+        keys.put(resetpassword.ResetPasswordViewModel.class, Boolean.TRUE);
+        keys.put(mfa.change.ui.ChangeMfaMethodViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -163,6 +165,16 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectLanguagePickerActivity(com.talratix.guarda.languagepicker.ui.LanguagePickerActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectResetPassword(com.talratix.guarda.login.ui.resetpassword.ResetPasswordActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectChangeMfaMethod(com.talratix.guarda.login.ui.authentication.mfasetup.change.ChangeMFAMethodActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

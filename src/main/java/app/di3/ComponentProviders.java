@@ -97,6 +97,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
+        map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
+        map.put(mfa.change.ui.ChangeMfaMethodViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         return map;
     }
 
@@ -393,6 +395,33 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.applicationScope.get()),
                             owner.savedStateHandle);
                 }
+                case 60: {
+                    // The reset from the recovery e-mail's link: the region's links, then the new password with the
+                    // link's token; the member is logged out after it.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new resetpassword.ResetPasswordViewModel(new login2.LoginSessionTrackerHolder(c.analyticsEvents.get()),
+                            new region.links.GetRegionLinksUseCase(c.request(new sessions.SessionServiceRequest(c.service(region.links.RegionLinksApi.class))),
+                                    preferences, c.chatPreferences.get(), c.dawnPreferences.get(), c.retrofitProvider.get()),
+                            DoubleCheck.lazy((Provider<auth.recoverpassword.RecoverPasswordByTokenUseCase>) () ->
+                                    new auth.recoverpassword.RecoverPasswordByTokenUseCase(c.request(
+                                            new authentication.recoverpassword.token.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
+                            DoubleCheck.lazy((Provider<logout.LogoutUseCase>) () -> new logout.LogoutUseCase(preferences,
+                                    new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                            c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                            c.walkthroughPreferences.get()),
+                                    c.request(new language.preferences.LanguagePreferenceService(c.service(AuthApi2.class), 1)),
+                                    c.sendbirdManager.get(), c.webSocket.get(), com.google.common.collect.ImmutableSet.of(), c.database.get(),
+                                    new push.ApiCallWithResult(c.notificationManagerWrapper.get()),
+                                    new device.ApiCallSuspend(c.wearablePreferences.get()),
+                                    new session.ApiResponseErrorCodeDecorator(c.sessionDataLogger.get()), c.segmentManager.get(),
+                                    c.analyticsEvents.get(), c.eventGroupIdManager.get(), c.loggerManager.get())),
+                            owner.savedStateHandle);
+                }
+                case 61:
+                    // The change of the code's method: the code screen's info comes in the activity's extras.
+                    return (T) new mfa.change.ui.ChangeMfaMethodViewModel(new LoginErrorReporter(c.analyticsEvents.get()),
+                            new OTPLoginUseCase(c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0))),
+                            owner.savedStateHandle);
                 default:
                     throw new AssertionError(id);
             }
