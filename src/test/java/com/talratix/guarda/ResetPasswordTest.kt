@@ -37,7 +37,7 @@ class ResetPasswordTest {
             val link = Uri.parse("https://link.guarda.example/?screen=reset_password&token=$token&region=us")
             val driver = AppDriver(null).start(IntentFactory().buildIntent(app, UriDeeplinkParser().parse(link)!!))
             assertTrue(driver.waitForText(app.getString(R.string.reset_password_title)))
-            driver.type(app.getString(R.string.password_field_label), "New-Secret7!")
+            driver.type(app.getString(R.string.login_password_label), "New-Secret7!")
             driver.type(app.getString(R.string.reset_password_confirm_label), "New-Secret7!")
             driver.tap(app.getString(R.string.reset_password_button))
 
