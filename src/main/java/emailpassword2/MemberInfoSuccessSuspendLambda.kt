@@ -7,6 +7,7 @@ internal suspend fun EmailPasswordViewModel.onMemberAccountLoginAndMemberInfoRes
     // 1. Store the login data
     appSharedPreferences.apply {
         email = state.value.email.orEmpty()
+        password = state.value.password.orEmpty()
         if (!hasLoggedInBefore()) {
             setHasLoggedInBefore(true)
             if (firstLoginDate().isBlank()) {

@@ -10,33 +10,39 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
-import dialog.AlertDialogWithText
-import digits.pinCodeRow
-import dimens.PinCodeDimens
+import app.choice.util.isEnabledFor
+import app.dialog.actionDialog
+import app.pincode.ui.pinCodeRow
+import app.ui.dimens.Dimens
 import app.ui.components4.Keypad
-import modifiers.clearFocusOnTap
-import navigation.TopNavigationHost
-import resources.getStringResource
-import spacing.Space
-import t0.m0_2
+import app.pair.clearFocusOnTap
+import app.topnav.TopNavigationScreen
+import app.ui.resources.getStringResource
 import app.compose.screen.ThemeLocals
 import ui.topnav.TopNavigationConfigs
-import util.isEnabledFor
 import app.pincode.insertpin.InsertPinCodeViewModel
 
 @Composable
 fun TooManyAttemptsDialog(visible: Boolean, onCloseTooManyAttemptsButtonClick: () -> Unit) {
     // The alert is in the composition only while visible is true.
     AnimatedVisibility(visible = visible) {
-        AlertDialogWithText(
+        actionDialog(
+            dismissible = false,
             title = getStringResource(R.string.warning),
-            message = getStringResource(R.string.too_many_biometric_attempt_dialog_message),
-            onPositiveButtonClick = { onCloseTooManyAttemptsButtonClick() }
+            description = getStringResource(R.string.too_many_biometric_attempt_dialog_message),
+            secondaryText = null,
+            onDismiss = null,
+            onPrimaryButtonClick = { onCloseTooManyAttemptsButtonClick() },
+            onSecondaryButtonClick = {}
         )
     }
 }
@@ -55,20 +61,20 @@ fun ForgotPinLabel(onForgotPinLabelButtonClick: () -> Unit) {
 }
 
 @Composable
-fun PinCodeScreen(
+internal fun PinCodeScreen(
     visible: Boolean,
     viewModel: InsertPinCodeViewModel,
     onBackButtonClick: () -> Unit,
     onFingerPrintButtonClick: () -> Unit
 ) {
-    Box(m0_2.g(Modifier.fillMaxSize())) {
-        TopNavigationHost(
-            topNavigationConfigs = TopNavigationConfigs.createDefault(
-                visible = visible,
+    Box(Modifier.fillMaxSize().systemBarsPadding()) {
+        // The top bar shows only when visible is set (the settings flows).
+        TopNavigationScreen(
+            topNavigationConfig = TopNavigationConfigs.Factory.createDefault(
                 onBackButtonClick = onBackButtonClick,
                 title = getStringResource(R.string.pin_code_title)
-            ),
-            dismissedContent = {
+            ).copy(isBarVisible = visible),
+            content = {
                 PinCodeContent(viewModel, onFingerPrintButtonClick)
             }
         )
@@ -76,18 +82,18 @@ fun PinCodeScreen(
 }
 
 @Composable
-fun PinCodeContent(
+internal fun PinCodeContent(
     viewModel: InsertPinCodeViewModel,
     onFingerPrintButtonClick: () -> Unit
 ) {
-    // The lazy delegate is a local, so each recomposition creates a new one and reads uiState
-    // again on first access.
-    val uiState by lazy { viewModel.uiState.value }
+    // Reading the State through a delegate makes this layout recompose whenever the view model
+    // state changes.
+    val uiState by viewModel.state
     // The outer column holds the dialog, digits and keypad group, with the forgot-pin group after
     // it; tapping anywhere clears focus.
     Column(
         Modifier
-            .clearFocusOnTap()
+            .clearFocusOnTap(LocalFocusManager.current)
             .fillMaxSize()
             .background(ThemeLocals.LocalColors.current.background),
         verticalArrangement = Arrangement.SpaceBetween,
@@ -103,30 +109,30 @@ fun PinCodeContent(
             TooManyAttemptsDialog(
                 uiState.isToOpenBiometricTooManyAttemptsDialog,
                 { viewModel.onCloseTooManyAttemptsButtonClick() })
-            Space(Modifier.height(PinCodeDimens.topSpacing))
+            Spacer(Modifier.height(Dimens.pinCodeTopSpacing))
             // Digits are passed in display order, first to fourth, so the row always shows four
             // slots.
             pinCodeRow(
-                pinCodeDigits = arrayOf(
+                *arrayOf(
                     uiState.firstPinCodeDigit,
                     uiState.secondPinCodeDigit,
                     uiState.thirdPinCodeDigit,
                     uiState.fourthPinCodeDigit
                 )
             )
-            Space(Modifier.height(PinCodeDimens.digitsToKeypadSpacing))
+            Spacer(Modifier.height(Dimens.pinCodeBottomSpacing))
 
             // The fingerprint key shows only when this screen was opened for
-            // AUTHENTICATION_INSERT_PIN_CODE and the latest pin event is enabled for the stored
-            // setting; both are read on every recomposition.
+            // AUTHENTICATION_INSERT_PIN_CODE and the device's biometric status allows the member's
+            // biometrics setting; both are read on every recomposition.
             Keypad(
-                PinCodeDimens.keypadItemSpacing,
-                PinCodeDimens.keypadRowSpacing,
+                Dimens.keypadButtonWidth,
+                Dimens.keypadButtonHeight,
                 enabled = uiState.areButtonsEnabled,
-                showFingerprint = viewModel.uiState.value.pinCodeCameFromAction == PinCodeCameFromAction.AUTHENTICATION_INSERT_PIN_CODE
-                        && viewModel.pinEvents.latest().isEnabledFor(viewModel.appSharedPreferences.readSetting()),
-                onInsertCharClick = viewModel::onNumberButtonClick,
-                onBackspaceClick = viewModel::onBackspaceClick,
+                showFingerprint = uiState.pinCodeCameFromAction == PinCodeCameFromAction.AUTHENTICATION_INSERT_PIN_CODE
+                        && viewModel.biometricsChecker.getStatus().isEnabledFor(viewModel.appSharedPreferences.isFingerprintLoginEnabled),
+                onDigitButtonClick = viewModel::onNumberButtonClick,
+                backSpaceButtonClick = viewModel::onBackspaceClick,
                 onFingerprintClick = { onFingerPrintButtonClick() }
             )
         }
@@ -137,7 +143,7 @@ fun PinCodeContent(
         ) {
             // The label's tap is handled by the view model.
             ForgotPinLabel { viewModel.onForgotPinClick() }
-            Space(Modifier.height(PinCodeDimens.bottomSpacing))
+            Spacer(Modifier.height(Dimens.labelButtonBottomSpacing))
         }
     }
 }

@@ -116,6 +116,9 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(tortato.TortaToCodeViewModel.class, Boolean.TRUE);
         keys.put(pincode.viewmodel.PinCodeViewModel.class, Boolean.TRUE);
         keys.put(app.pin.biometrics.BiometricActivationViewModel.class, Boolean.TRUE);
+        keys.put(app.pincode.insertpin.InsertPinCodeViewModel.class, Boolean.TRUE);
+        keys.put(login.pin.PinCodeAuthenticationViewModel.class, Boolean.TRUE);
+        keys.put(app.pincode.InvalidPinCodeViewModel.class, Boolean.TRUE);
         keys.put(recoverpassword.RecoverPasswordViewModel.class, Boolean.TRUE);
         keys.put(app.authentication2.InsertOtpViewModel.class, Boolean.TRUE);
         keys.put(app.login.ui3.AccountSuspendedViewModel.class, Boolean.TRUE);

@@ -78,6 +78,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(tortato.TortaToCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 5));
         map.put(pincode.viewmodel.PinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 6));
         map.put(app.pin.biometrics.BiometricActivationViewModel.class, new SwitchingProvider<ViewModel>(this, 7));
+        map.put(app.pincode.insertpin.InsertPinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 8));
+        map.put(login.pin.PinCodeAuthenticationViewModel.class, new SwitchingProvider<ViewModel>(this, 9));
+        map.put(app.pincode.InvalidPinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 10));
         map.put(recoverpassword.RecoverPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 20));
         map.put(app.authentication2.InsertOtpViewModel.class, new SwitchingProvider<ViewModel>(this, 21));
         map.put(app.login.ui3.AccountSuspendedViewModel.class, new SwitchingProvider<ViewModel>(this, 22));
@@ -172,6 +175,43 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 7:
                     return (T) new app.pin.biometrics.BiometricActivationViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
                             new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new app.source.SourceHolder(c.analyticsEvents.get()));
+                case 8: {
+                    // The unlock's keypad; the device's biometrics decide the fingerprint key and prompt.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.pincode.insertpin.InsertPinCodeViewModel(owner.savedStateHandle, preferences,
+                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                    c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                    c.walkthroughPreferences.get()),
+                            new app.biometric.status.BiometricStatusChecker(androidx.biometric.BiometricManager.from(c.context()),
+                                    androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG),
+                            new app.source.SourceHolder(c.analyticsEvents.get()));
+                }
+                case 9: {
+                    // The PIN login: logs in again with the member's credentials, then opens the root screen.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new login.pin.PinCodeAuthenticationViewModel(owner.savedStateHandle, preferences,
+                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                    c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                    c.walkthroughPreferences.get()),
+                            DoubleCheck.lazy((Provider<LoginUseCase>) () -> new LoginUseCase(preferences,
+                                    c.request(new EmailPasswordLoginRequest(c.service(AuthApi2.class))), c.retrofitProvider.get())),
+                            DoubleCheck.lazy((Provider<OTPLoginUseCase>) () -> new OTPLoginUseCase(
+                                    c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
+                            DoubleCheck.lazy((Provider<account.usecase.UserAuthenticatedUseCase>) c::createUserAuthenticatedUseCase),
+                            new GetEnrollmentOnGoingRecoverUseCase(
+                                    c.request(new app.account.programs.ServiceCodeProvider(c.service(EnrollmentApi.class), 4)), preferences),
+                            new EnvironmentUseCase(preferences, c.chatPreferences.get(), c.dawnPreferences.get(),
+                                    c.request(new EmailPasswordEnvironmentRequest(c.service(EmailPasswordApi.class), 0)), c.retrofitProvider.get()),
+                            new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new app.source.SourceHolder(c.analyticsEvents.get()),
+                            new LoginErrorReporter(c.analyticsEvents.get()), c.applicationScope.get());
+                }
+                case 10: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.pincode.InvalidPinCodeViewModel(owner.savedStateHandle, preferences,
+                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                    c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                    c.walkthroughPreferences.get()));
+                }
                 case 20: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new recoverpassword.RecoverPasswordViewModel(new EnvironmentUseCase(preferences, c.chatPreferences.get(),

@@ -17,6 +17,11 @@ import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMat
 import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
 import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
 import com.talratix.guarda.dashboard.home.ui.HomeFragment;
+import com.talratix.guarda.login.ui.authentication.errors.invalidpin.InvalidPinCodeFragment;
+import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
+import com.talratix.guarda.pin.code.ui.insertpin.InsertPinCodeFragment;
+import biometric.BiometricPromptDialogRequest;
+import app.biometric.status.BiometricStatusChecker;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -221,5 +226,35 @@ public final class FragmentInjector extends BaseListener {
     public final void injectBaseScreenFragment(BaseScreenFragment baseScreenFragment) {
         // This method leaves navigator, themeHelper and helper unassigned for the fragment.
         baseScreenFragment.applicationEvents = this.component.createBackupManager();
+    }
+
+    @Override
+    public final void injectInsertPinCode(InsertPinCodeFragment insertPinCodeFragment) {
+        AppComponent appComponent = this.component;
+        insertPinCodeFragment.applicationEvents = appComponent.createBackupManager();
+        insertPinCodeFragment.navigator = appComponent.reminderScheduler.get();
+        insertPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        insertPinCodeFragment.helper = appComponent.feedbackProvider.get();
+        // Besides the shared fields, this fragment gets a biometric prompt request built anew on
+        // each injection.
+        insertPinCodeFragment.biometricPromptDialogRequest = new BiometricPromptDialogRequest(new BiometricStatusChecker(androidx.biometric.BiometricManager.from(appComponent.context()), androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG), appComponent.appSharedPreferences.get());
+    }
+
+    @Override
+    public final void injectFragment(InvalidPinCodeFragment invalidPinCodeFragment) {
+        AppComponent appComponent = this.component;
+        invalidPinCodeFragment.applicationEvents = appComponent.createBackupManager();
+        invalidPinCodeFragment.navigator = appComponent.reminderScheduler.get();
+        invalidPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        invalidPinCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(PinCodeAuthenticationFragment pinCodeAuthenticationFragment) {
+        AppComponent appComponent = this.component;
+        pinCodeAuthenticationFragment.applicationEvents = appComponent.createBackupManager();
+        pinCodeAuthenticationFragment.navigator = appComponent.reminderScheduler.get();
+        pinCodeAuthenticationFragment.themeHelper = appComponent.pairingProvider.get();
+        pinCodeAuthenticationFragment.helper = appComponent.feedbackProvider.get();
     }
 }

@@ -16,17 +16,12 @@ import com.talratix.guarda.dashboard.hub.ui.hub.HubFragment;
 import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
 import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
 import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment;
-import com.talratix.guarda.login.ui.authentication.errors.invalidpin.InvalidPinCodeFragment;
-import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
 import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment;
 import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
 import com.talratix.guarda.move.dashboard.discovery.ui.MoveDiscoveryFragment;
 import com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment;
 import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
-import com.talratix.guarda.pin.code.ui.insertpin.InsertPinCodeFragment;
 import com.talratix.guarda.pin.code.ui.newpin.NewPinSetFragment;
-import biometric.BiometricPromptDialogRequest;
-import app.biometric.status.BiometricStatusChecker;
 import app.chat2.ChatFragment2;
 import chatroom.ChatViewModel;
 import app.chat2.ChatViewModelCreator;
@@ -123,19 +118,6 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectInsertPinCode(InsertPinCodeFragment insertPinCodeFragment) {
-        AppComponent appComponent = this.component;
-        insertPinCodeFragment.applicationEvents = appComponent.createBackupManager();
-        insertPinCodeFragment.navigator = appComponent.reminderScheduler.get();
-        insertPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
-        insertPinCodeFragment.helper = appComponent.feedbackProvider.get();
-        // Besides the shared fields, this fragment gets a biometric prompt request built anew on
-        // each injection. retryLimit's Integer is unboxed here, so a null from that provider
-        // throws NullPointerException.
-        insertPinCodeFragment.biometricPromptDialogRequest = new BiometricPromptDialogRequest(new BiometricStatusChecker(appComponent.stateProvider.get(), appComponent.retryLimit.get().intValue()), appComponent.appSharedPreferences.get());
-    }
-
-    @Override
     public final void injectChannelFragment(DeskChannelFragment deskChannelFragment) {
         // Only the view-model factory is set; this fragment receives none of the shared four
         // fields.
@@ -221,24 +203,6 @@ final class FragmentInjectorPending {
     public final void injectFragment(ChatFragment2 chatFragment2) {
         // Only the view-model creator is set; none of the shared four fields.
         chatFragment2.viewModelCreator = this.eventsFactoryProvider.get();
-    }
-
-    @Override
-    public final void injectFragment(InvalidPinCodeFragment invalidPinCodeFragment) {
-        AppComponent appComponent = this.component;
-        invalidPinCodeFragment.applicationEvents = appComponent.createBackupManager();
-        invalidPinCodeFragment.navigator = appComponent.reminderScheduler.get();
-        invalidPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
-        invalidPinCodeFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void inject(PinCodeAuthenticationFragment pinCodeAuthenticationFragment) {
-        AppComponent appComponent = this.component;
-        pinCodeAuthenticationFragment.applicationEvents = appComponent.createBackupManager();
-        pinCodeAuthenticationFragment.navigator = appComponent.reminderScheduler.get();
-        pinCodeAuthenticationFragment.themeHelper = appComponent.pairingProvider.get();
-        pinCodeAuthenticationFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.pincode
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation18.NavigationAction
+import androidx.navigation.NavDirections
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import java.io.Serializable
 
 data class BackAction(
     val pinCodeCameFromAction: PinCodeCameFromAction = PinCodeCameFromAction.UNKNOWN,
     val isToOpenBiometricPromptDialog: Boolean = false
-) : NavigationAction {
+) : NavDirections {
 
     override val actionId: Int = 2131361931
 
-    override fun toBundle(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The origin is stored as Parcelable or Serializable, whichever its type implements. If it
         // implements neither, the key is left out of the bundle.
         if (Parcelable::class.java.isAssignableFrom(PinCodeCameFromAction::class.java)) {

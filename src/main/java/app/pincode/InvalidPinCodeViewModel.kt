@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.R
 import app.preferences2.PreferencesManager
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 
@@ -16,8 +17,9 @@ class InvalidPinCodeViewModel(
      * This is the destination once tries run out, and it asks for the biometric prompt.
      */
     internal val initialState = NavDirection.NavigateToActivityDirection(
-        actionId = 2131960188,
-        isToOpenBiometricPromptDialog = true
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960188,
+        arguments = listOf("isToOpenBiometricPromptDialog" to true)
     )
 
     init {
@@ -25,7 +27,7 @@ class InvalidPinCodeViewModel(
         // and false.
         updateState {
             InvalidPinCodeUiState(
-                pinCodeRemainingTries = savedStateHandle.get<Int>("pinCodeRemainingTries") ?: 5,
+                pinCodeRemainingTries = savedStateHandle.get<Int>("remainingTries") ?: 5,
                 pinCodeCameFromAction = savedStateHandle.get<PinCodeCameFromAction>("pinCodeCameFromAction")
                     ?: PinCodeCameFromAction.UNKNOWN,
                 isToOpenBiometricPromptDialog = savedStateHandle.get<Boolean>("isToOpenBiometricPromptDialog") ?: false

@@ -21,7 +21,7 @@ internal class NavigateToDirectionLambda(private val viewModel: InvalidPinCodeVi
             // Preferences are cleared and awaited first, so navigation starts only after
             // awaitPreferences returns.
             viewModel.appSharedPreferences.clearAll()
-            viewModel.asyncPreferencesManager.awaitPreferences()
+            viewModel.asyncPreferencesManager.resetAll()
 
             viewModel.navigateTo(
                 viewModel.initialState

@@ -163,6 +163,8 @@ class MemberPreferences(val context: Context) {
     var orgId: String by StringPreference(dataStore, "org_id")
     var pairDevicePendingActionId: String by StringPreference(dataStore, "pair_device_pending_action_id")
     var patientPassword: String by StringPreference(dataStore, "patient_password")
+    /** The password of the member's last e-mail login; the PIN login (PinCodeAuthenticationViewModel) logs in with it. */
+    var password: String by StringPreference(dataStore, "password")
     var pendingClientId: String by StringPreference(dataStore, "pending_client_id")
     var pendingOnCallOpenDeskConversation: String by StringPreference(dataStore, "pending_on_call_open_desk_conversation")
     var pendingOperationShown: Boolean by BooleanPreference(dataStore, "pending_operation_shown", false)
@@ -181,7 +183,7 @@ class MemberPreferences(val context: Context) {
     /** The member's refresh token; RefreshTokenUseCase trades it for a new access token. */
     var refreshToken: String by StringPreference(dataStore, "refresh_token")
     var region: String by StringPreference(dataStore, "region")
-    var remainingPinAttempts: Int by IntPreference(dataStore, "remaining_pin_attempts", 0)
+    var remainingPinAttempts: Int by IntPreference(dataStore, "remaining_pin_attempts", 5)
     var renravoSuccessInfo: String by StringPreference(dataStore, "renravo_success_info")
     var sendBirdAccessToken: String by StringPreference(dataStore, "send_bird_access_token")
     var sendBirdAppId: String by StringPreference(dataStore, "send_bird_app_id")
@@ -306,6 +308,11 @@ class MemberPreferences(val context: Context) {
     }
 
     fun setShouldRefresh(value: Boolean) = putBoolean("should_refresh", value)
+
+    /** Presents a PIN to unlock the app: kept in userPinCode when it is the member's PIN, blank otherwise. */
+    fun skipUpdate(enteredPinCode: String) {
+        userPinCode = if (enteredPinCode == pinCode) enteredPinCode else ""
+    }
 
     fun setShouldShowCysaRex(value: Boolean) {
         showCysaRex = value

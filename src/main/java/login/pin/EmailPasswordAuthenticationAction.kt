@@ -9,7 +9,7 @@ data class EmailPasswordAuthenticationAction(
     val callRefreshToken: Boolean = false,
     val clearPassword: Boolean = false,
 ) : NavDirections {
-    override val actionId: Int = R.id.emailPasswordAuthenticationFragment
+    override val actionId: Int = R.id.menu_chat
 
     /**
      * All three flags are always written, so any flag left at its default arrives as false.

@@ -10,7 +10,7 @@ import com.talratix.guarda.R
 data class InsertOtpCodeAction(
     val mfaInfo: String = "false",
 ) : NavDirections {
-    override val actionId = R.id.insertOtpCodeFragment
+    override val actionId = R.id.action_global_insert_otp_code
 
     override val arguments: Bundle
         get() {

@@ -4,16 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
 
 import app.injection.fragments.ToolbarFragment;
 
 import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Fragment base that wraps its context and injects itself once on attach.
  */
 public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
-    public oI.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injectedByParent;
     public boolean injected = false;
 
@@ -22,7 +27,7 @@ public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
         // The flag keeps injection to once per instance across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            ((PinCodeAuthInjector) b()).inject((PinCodeAuthenticationFragment) this);
+            ((PinCodeAuthInjector) generatedComponent()).inject((PinCodeAuthenticationFragment) this);
         }
     }
 
@@ -40,8 +45,8 @@ public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
     public final void initComponentManager() {
         // Built once, so later calls keep the first wrapper and the first injectedByParent result.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new oI.h_2(super.getContext(), this);
-            this.injectedByParent = kI.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectedByParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,16 +62,16 @@ public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater around a new wrapper.
-        return inflater.cloneInContext(new oI.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oI.h_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Fails when reattached to an activity other than the one the existing wrapper was built
         // from.
-        Ko.i_2.g(wrapper == null || oI.e_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }

@@ -5,23 +5,22 @@ import androidx.lifecycle.viewModelScope
 import account.usecase.UserAuthenticatedUseCase
 import app.authentication.MemberMFASetupRequired
 import app.authentication.MemberOTPCodeRequired
-import app.authentication.otp.OtpLoginResponse
+import app.authentication.otp.OTPLoginResponse
 import app.authentication.otp2.OTPLoginUseCase
 import app.environment.usecase.EnvironmentUseCase
 import app.ext.toJson2
-import app.navigation.Navigator
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
 import app.preferences2.PreferencesManager
 import app.result.Result2
-import app.signup.findDefaultItemValue
 import app.source.SourceHolder
 import dagger.Lazy
 import enrollment.recover.GetEnrollmentOnGoingRecoverUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import login.LoginUseCase
+import app.login.LoginUseCase
+import navigation.HomeNavDirectionProvider as Navigator
 import login2.LoginErrorReporter
 import mfa.setup.MfaInfo
 
@@ -31,7 +30,7 @@ import mfa.setup.MfaInfo
  */
 class PinCodeAuthenticationViewModel(
     savedStateHandle: SavedStateHandle,
-    private val appSharedPreferences: MemberPreferences,
+    val appSharedPreferences: MemberPreferences,
     private val asyncPreferencesManager: PreferencesManager,
     private val loginUseCase: Lazy<LoginUseCase>,
     private val otpLoginUseCase: Lazy<OTPLoginUseCase>,
@@ -40,7 +39,7 @@ class PinCodeAuthenticationViewModel(
     private val pinUseCase: EnvironmentUseCase,
     private val navigator: Navigator,
     private val pinAndBiometricsEvents: SourceHolder,
-    private val loginEvents: LoginErrorReporter,
+    val loginEvents: LoginErrorReporter,
     private val fireAndForgetScope: CoroutineScope
 ) : BaseStateViewModel<PinAuthenticationUiState>() {
 
@@ -48,8 +47,11 @@ class PinCodeAuthenticationViewModel(
         updateState {
             this.copy(
                 isToOpenBiometricPromptDialog = savedStateHandle.toPinCodeAuthenticationFragmentArgs().isToOpenBiometricPromptDialog,
-                email = savedStateHandle.toPinCodeAuthenticationFragmentArgs().email,
-                password = savedStateHandle.toPinCodeAuthenticationFragmentArgs().password
+                email = savedStateHandle.toPinCodeAuthenticationFragmentArgs().email ?: appSharedPreferences.email,
+                password = savedStateHandle.toPinCodeAuthenticationFragmentArgs().password ?: appSharedPreferences.password,
+                // The PIN the unlock presented, when it is the member's (MemberPreferences.skipUpdate).
+                pinCode = appSharedPreferences.userPinCode,
+                pinCodeCameFromAction = savedStateHandle.toPinCodeAuthenticationFragmentArgs().pinCodeCameFromAction
             )
         }
     }
@@ -70,36 +72,32 @@ class PinCodeAuthenticationViewModel(
                 val email = (state.value as PinAuthenticationUiState).email ?: ""
 
                 val otpResponse =
-                    otpLoginUseCase.get().requestOtp(email)
+                    otpLoginUseCase.get()(email, loginResponse.preferredMethod.type, newMfa = false)
 
                 // If the OTP response is neither Success nor ErrorResult, neither check matches
                 // and no navigation happens.
                 if (otpResponse is Result2.Success<*>) {
                     // This cast throws if a successful OTP response carries any other data type.
-                    val data = otpResponse.data as OtpLoginResponse
+                    val data = otpResponse.data as OTPLoginResponse
                     val mfaMethods = loginResponse.mfaMethods
                     val defaultMethodType = loginResponse.preferredMethod.type
                     val uiState = state.value as PinAuthenticationUiState
-                    // Stays null when the login response lists no MFA methods.
-                    val defaultMethod = mfaMethods?.let { findDefaultItemValue(it) }
-
                     MfaInfo(
                         email = uiState.email ?: "",
                         password = uiState.password ?: "",
-                        mfaTypesToChoose = mfaMethods,
-                        otpCodePurposeType = defaultMethodType,
-                        mfaDefaultMethod = defaultMethod,
+                        mfaMethods = mfaMethods,
+                        mfaType = defaultMethodType,
                         cooldownSeconds = data.cooldownSeconds,
-                        codeDurationSeconds = data.codeDurationSeconds
+                        codeDurationInSeconds = data.codeDurationSeconds
                     ).let {
-                        navigateTo(NavDirection.To(PinCodeAuthenticationFragmentDirections.actionPinCodeAuthenticationFragmentToInsertOTPCode(it.toJson2())))
+                        navigateTo(NavDirection.NavigateToFragmentDirection(PinCodeAuthenticationFragmentDirections.actionPinCodeAuthenticationFragmentToInsertOTPCode(toJson2(it))))
                     }
                 }
                 // An OTP request failure goes back to email/password sign-in with the
                 // resend-validation flag set.
-                if (otpResponse is Result2.ErrorResult<*>) {
+                if (otpResponse is Result2.ErrorResult) {
                     navigateTo(
-                        NavDirection.To(
+                        NavDirection.NavigateToFragmentDirection(
                             PinCodeAuthenticationFragmentDirections.actionPinCodeAuthenticationFragmentToEmailPasswordAuthenticationFragment(
                                 isToResendValidationEmail = true
                             )
@@ -118,18 +116,18 @@ class PinCodeAuthenticationViewModel(
                     password = password,
                     mfaToken = loginResponse.mfaToken
                 ).let {
-                    navigateTo(NavDirection.To(PinCodeAuthenticationFragmentDirections.actionPinCodeAuthenticationFragmentToMfaSetupWizardActivity(it.toJson2())))
+                    navigateTo(NavDirection.NavigateToFragmentDirection(PinCodeAuthenticationFragmentDirections.actionPinCodeAuthenticationFragmentToMfaSetupWizardActivity(toJson2(it))))
                 }
             }
 
-            is Result2.ErrorResult<*> -> {
+            is Result2.ErrorResult -> {
                 // A failed login wipes both preference stores before falling back to
                 // email/password sign-in.
                 appSharedPreferences.clearAll()
-                asyncPreferencesManager.clearPreferences()
+                asyncPreferencesManager.resetAll()
 
                 navigateTo(
-                    NavDirection.To(
+                    NavDirection.NavigateToFragmentDirection(
                         PinCodeAuthenticationFragmentDirections.actionPinCodeAuthenticationFragmentToEmailPasswordAuthenticationFragment(
                             isToResendValidationEmail = false
                         )
@@ -141,13 +139,13 @@ class PinCodeAuthenticationViewModel(
         }
     }
 
-    private fun onMemberAccountLoginResponseSuccess() {
+    private suspend fun onMemberAccountLoginResponseSuccess() {
         // This runs on the injected scope rather than viewModelScope, so navigating up below does
         // not cancel it. It is never awaited.
         fireAndForgetScope.launch {
             val uiState = state.value as PinAuthenticationUiState
             val email = uiState.email ?: ""
-            pinUseCase.loadEnvironment(email)
+            pinUseCase(email)
         }
 
         // A successful login resets the PIN attempt counter to 5.
@@ -155,22 +153,22 @@ class PinCodeAuthenticationViewModel(
         // The biometric flag comes from the navigation arguments and only chooses which analytics
         // event is sent.
         if ((state.value as PinAuthenticationUiState).isToOpenBiometricPromptDialog) {
-            pinAndBiometricsEvents.analyticsTracker.trackEvent(
+            pinAndBiometricsEvents.source?.logEventWithDefaults(
                 "MA_login_biometrics_with_biometrics",
                 "Login with PIN & Biometrics"
             )
         } else {
-            pinAndBiometricsEvents.analyticsTracker.trackEvent(
+            pinAndBiometricsEvents.source?.logEventWithDefaults(
                 "MA_login_biometrics_with_pin",
                 "Login with PIN & Biometrics"
             )
         }
-        navigator.navUp(::navigateTo)
+        navigator.navigate(onNavigate = ::navigateTo)
     }
 
     private suspend fun onUserAuthenticated() {
         // The use case is created lazily, on the first authenticated login only, and then invoked.
-        val userAuthenticatedResponse = userAuthenticatedUseCase.get()()
+        val userAuthenticatedResponse = userAuthenticatedUseCase.get().execute()
         onUserAuthenticatedResponse(userAuthenticatedResponse)
     }
 
@@ -182,12 +180,12 @@ class PinCodeAuthenticationViewModel(
                 onMemberAccountLoginResponseSuccess()
             }
 
-            is Result2.ErrorResult<*> -> {
+            is Result2.ErrorResult -> {
                 appSharedPreferences.clearAll()
-                asyncPreferencesManager.clearPreferences()
+                asyncPreferencesManager.resetAll()
 
                 navigateTo(
-                    NavDirection.To(
+                    NavDirection.NavigateToFragmentDirection(
                         PinCodeAuthenticationFragmentDirections.actionPinCodeAuthenticationFragmentToEmailPasswordAuthenticationFragment(
                             isToResendValidationEmail = false
                         )

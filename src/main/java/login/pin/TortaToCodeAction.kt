@@ -13,7 +13,7 @@ import java.io.Serializable
 internal data class TortaToCodeAction(
     val pinCodeCameFromAction: PinCodeCameFromAction = PinCodeCameFromAction.UNKNOWN,
 ) : NavDirections {
-    override val actionId: Int = R.id.defineFragment
+    override val actionId: Int = R.id.tortaToCodeFragment
 
     override val arguments: Bundle
         get() {

@@ -21,7 +21,7 @@ internal class BiometricsAuthenticationSuccessHandler(
 
                 else -> {
                     appSharedPreferences.clearAll()
-                    asyncPreferencesManager.waitUntilReady()
+                    asyncPreferencesManager.resetAll()
                     navigateTo(promptAuthenticationRoute)
                 }
             }

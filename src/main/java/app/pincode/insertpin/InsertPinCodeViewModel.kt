@@ -1,27 +1,32 @@
 package app.pincode.insertpin
 
 import com.talratix.guarda.R
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
-import app.pincode.navigation.getPinCodeCameFrom
+import app.login.navigation.getPinCodeCameFrom
 import app.preferences2.MemberPreferences
 import app.preferences2.PreferencesManager
 import app.biometric.status.BiometricStatusChecker
 import app.source.SourceHolder
 import androidx.lifecycle.SavedStateHandle
+import biometric.BiometricAuthResult
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
+import kotlinx.coroutines.launch
 
 internal class InsertPinCodeViewModel(
     savedStateHandle: SavedStateHandle,
     internal val appSharedPreferences: MemberPreferences,
     internal val asyncPreferencesManager: PreferencesManager,
-    private val biometricStatusChecker: BiometricStatusChecker,
+    val biometricsChecker: BiometricStatusChecker,
     private val pinAndBiometricsEvents: SourceHolder
 ) : BaseStateViewModel<InsertPinCodeUiState>() {
 
     private var fourthDigit: String = ""
     internal val promptAuthenticationRoute: NavDirection.NavigateToActivityDirection = NavDirection.NavigateToActivityDirection(
-        screenRouteId = R.string.biometric_authentication_prompt_dialog_route
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = R.string.biometric_authentication_prompt_dialog_route
     )
 
     init {
@@ -51,7 +56,7 @@ internal class InsertPinCodeViewModel(
             }
             !hasSavedCredentials() -> {
                 appSharedPreferences.clearAll()
-                asyncPreferencesManager.waitUntilReady()
+                asyncPreferencesManager.resetAll()
                 navigateTo(promptAuthenticationRoute)
             }
             currentState.pinCodeCameFromAction == PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE -> {
@@ -63,7 +68,7 @@ internal class InsertPinCodeViewModel(
     /**
      * Both the deep-link unit and the stored password must be non-blank.
      */
-    fun hasSavedCredentials(): Boolean = !appSharedPreferences.deepLinkUnit.isBlank() && !appSharedPreferences.getPatientPassword.getAndModify(MemberPreferences.propertyDelegates[8]).isBlank()
+    fun hasSavedCredentials(): Boolean = !appSharedPreferences.email.isBlank() && !appSharedPreferences.patientPassword.isBlank()
 
     fun clearPinCodeDigits() {
         val currentState = state.value
@@ -75,13 +80,74 @@ internal class InsertPinCodeViewModel(
         }
     }
 
+    /** The digits typed so far; the fourth completes the PIN, which handleNavigation presents. */
+    var enteredPinCode: String = ""
+    var enteredDigitsCount: Int = 0
+
+    fun onNumberButtonClick(digit: Int) {
+        if (enteredDigitsCount >= 4) return
+        val value = digit.toString()
+        enteredPinCode += value
+        enteredDigitsCount++
+        updateState {
+            when (enteredDigitsCount) {
+                1 -> copy(firstPinCodeDigit = value)
+                2 -> copy(secondPinCodeDigit = value)
+                3 -> copy(thirdPinCodeDigit = value)
+                else -> copy(fourthPinCodeDigit = value, areButtonsEnabled = false)
+            }
+        }
+        if (enteredDigitsCount == 4) {
+            fourthDigit = enteredPinCode
+            viewModelScope.launch { handleNavigation() }
+        }
+    }
+
+    fun onBackspaceClick() {
+        if (enteredDigitsCount == 0) return
+        enteredDigitsCount--
+        enteredPinCode = enteredPinCode.dropLast(1)
+        updateState {
+            when (enteredDigitsCount) {
+                0 -> copy(firstPinCodeDigit = "")
+                1 -> copy(secondPinCodeDigit = "")
+                2 -> copy(thirdPinCodeDigit = "")
+                else -> copy(fourthPinCodeDigit = "")
+            }
+        }
+    }
+
+    /** A biometric success presents the member's PIN; a lockout shows the too-many-attempts dialog. */
+    fun onBiometricResult(result: BiometricAuthResult) {
+        when (result) {
+            is BiometricAuthResult.Success -> viewModelScope.launch { BiometricsAuthenticationSuccessHandler(this@InsertPinCodeViewModel)() }
+            BiometricAuthResult.LockoutError -> updateState { copy(isToOpenBiometricTooManyAttemptsDialog = true) }
+            else -> Unit
+        }
+    }
+
+    /**
+     * "Forgot your PIN code?": the PIN goes, and the login page opens its e-mail and password form (after
+     * that login the member may define a new PIN).
+     */
+    fun onForgotPinClick() {
+        appSharedPreferences.pinCode = ""
+        appSharedPreferences.setPinCodeSet(false)
+        navigateTo(NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(R.id.action_global_back_to_login)))
+    }
+
+    fun onCloseTooManyAttemptsButtonClick() {
+        updateState { copy(isToOpenBiometricTooManyAttemptsDialog = false) }
+    }
+
     companion object {
         fun buildPromptDialogState(
             pinCodeCameFromAction: PinCodeCameFromAction,
             isToOpenBiometricPromptDialog: Boolean
         ): NavDirection.NavigateToNavDeepLink {
             return NavDirection.NavigateToNavDeepLink(
-                args = listOf(
+                navDeeplinkScheme = R.string.nav_deeplink_pin_code_authentication,
+                parameters = listOf(
                     "pinCodeCameFromAction" to pinCodeCameFromAction.toString(),
                     "isToOpenBiometricPromptDialog" to isToOpenBiometricPromptDialog
                 )

@@ -127,6 +127,28 @@ fun TextField(
     )
 }
 
+/**
+ * The invalid-PIN screen: an icon, the title a locked account has, the description and one button.
+ */
+@Composable
+fun TextField(
+    icon: Int,
+    title: String?,
+    description: String,
+    buttonLabel: String,
+    actionButton: () -> Unit,
+) {
+    FeedbackCard(
+        title = title,
+        iconResId = icon,
+        subtitle = null,
+        message = description,
+        messageStyle = LocalBodyTypography.current.bodyLargeEstimationRegular,
+        primaryButtonText = buttonLabel,
+        primaryButtonOnClick = actionButton,
+    )
+}
+
 /** The styled parts of text (the placeholders buildFormattedText styled) also take color. */
 private fun highlight(text: AnnotatedString, color: Color): AnnotatedString = buildAnnotatedString {
     append(text)

@@ -101,6 +101,28 @@ class AppDriver(private val screens: File?) {
         tap(app.getString(R.string.pin_start_define_pin_code_not_now))
     }
 
+    /** From the login page: logs in as [email] with [password], then defines [pin] on the define-PIN offer. */
+    fun logInAndDefinePin(email: String, password: String, pin: String) {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitForText(app.getString(R.string.login_brand_description)))
+        type("Email", email)
+        tap("Continue")
+        assertTrue(waitForText(app.getString(R.string.login_password_label)))
+        type("Password", password)
+        tap(app.getString(R.string.login_button))
+        assertTrue(waitForText(app.getString(R.string.pin_start_define_pin_code_button)))
+        waitFor(1000)
+        tap(app.getString(R.string.pin_start_define_pin_code_button))
+        for (title in listOf(R.string.define_pin_code_title, R.string.define_pin_code_confirm_pin_title)) {
+            assertTrue(waitForText(app.getString(title)))
+            waitFor(1000)
+            enterPin(pin)
+        }
+    }
+
+    /** Taps [pin]'s digits on a PIN keypad. */
+    fun enterPin(pin: String) = pin.forEach { tap(it.toString()) }
+
     fun tap(text: String) {
         val nodes = composeNodes()
         val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) }

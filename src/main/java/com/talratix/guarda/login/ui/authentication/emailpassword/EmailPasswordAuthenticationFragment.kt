@@ -30,11 +30,12 @@ class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
         super.onResume()
         viewModel.apply {
             // Runs on every resume, so returning to this screen while a token refresh is pending
-            // restarts the loading state and the credential-expiration check.
+            // restarts the loading state and the credential-expiration check; otherwise the login
+            // opens (it logs its opening), as the PIN screen when the member has a PIN.
             if (state.value.refreshToken) {
                 updateState { copy(isFullScreenLoading = true) }
                 viewModelScope.launch { handleRefreshToken() }
-            } else loginEvents.tracker.logEventWithDefaults("MA_open_login_screen", "Login")
+            } else openLoginScreen()
             deepLinkManager.getDeepLink()?.let {
                 // Route names are matched case-insensitively.
                 if (it.route.equals("clientSelection", true)) {

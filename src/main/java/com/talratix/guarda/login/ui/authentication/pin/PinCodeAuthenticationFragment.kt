@@ -4,16 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
-import kotlinx.coroutines.launch
 import app.content.LoadingScreen
 import app.navigation18.NavDirection
 import login.pin.TortaToCodeAction
 import login.pin.InvalidPinCodeAction
 import login.pin.PinCodeAuthBaseFragment
 import login.pin.PinCodeAuthenticationViewModel
-import pinauth.SetupPinAction
 
 class PinCodeAuthenticationFragment : PinCodeAuthBaseFragment() {
 
@@ -39,7 +36,7 @@ class PinCodeAuthenticationFragment : PinCodeAuthBaseFragment() {
                     // The settings flow goes to define a new PIN rather than to PIN setup.
                     PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE -> {
                         // Reset the allowed PIN tries before defining a new PIN
-                        appSharedPreferences.pinTriesLeft = 5
+                        appSharedPreferences.remainingPinAttempts = 5
                         navigateTo(
                             NavDirection.NavigateToFragmentDirection(
                                 TortaToCodeAction(
@@ -50,34 +47,21 @@ class PinCodeAuthenticationFragment : PinCodeAuthBaseFragment() {
                         return
                     }
                     else -> {
-                        viewModelScope.launch {
-                            navigateTo(
-                                NavDirection.NavigateToFragmentDirection(
-                                    SetupPinAction(
-                                        state.value.email,
-                                        state.value.pinCode,
-                                        state.value.userProfileType,
-                                        state.value.password,
-                                        cameFrom = state.value.cameFrom,
-                                        pinCodeCameFromAction = state.value.pinCodeCameFromAction,
-                                        isToOpenBiometricPromptDialog = state.value.isToOpenBiometricPromptDialog,
-                                    ),
-                                )
-                            )
-                        }
+                        // The right PIN logs in again with the member's credentials.
+                        memberAccountLoginRequest()
                         return
                     }
                 }
             }
             // Wrong PIN: consume one try
-            loginEvents.analyticsTracker.trackEvent("MA_login_with_email_PIN_wrong", "Login")
+            loginEvents.tracker.logEventWithDefaults("MA_login_with_email_PIN_wrong", "Login")
             // The decremented value is read back for the invalid screen, so with 5 tries left it
             // shows 4.
-            appSharedPreferences.pinTriesLeft -= 1
+            appSharedPreferences.remainingPinAttempts -= 1
             navigateTo(
                 NavDirection.NavigateToFragmentDirection(
                     InvalidPinCodeAction(
-                        triesLeft = appSharedPreferences.pinTriesLeft,
+                        remainingTries = appSharedPreferences.remainingPinAttempts,
                         pinCodeCameFromAction = state.value.pinCodeCameFromAction,
                         isToOpenBiometricPromptDialog = state.value.isToOpenBiometricPromptDialog,
                     ),
@@ -91,7 +75,7 @@ class PinCodeAuthenticationFragment : PinCodeAuthBaseFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 
 

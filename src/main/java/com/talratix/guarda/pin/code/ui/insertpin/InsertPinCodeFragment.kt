@@ -2,22 +2,21 @@ package com.talratix.guarda.pin.code.ui.insertpin
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.compose.BackHandler
 import androidx.biometric.BiometricPrompt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import banner.ErrorBanner
 import biometric.BiometricAuthCallback
 import biometric.BiometricAuthResult
-import biometric.BiometricPromptRequest
-import biometricutils.canTriggerBiometricPrompt
+import biometric.BiometricPromptDialogRequest as BiometricPromptRequest
+import app.choice.util.isEnabledFor
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import insertpincode.InsertPinCodeBaseFragment
 import app.pincode.insertpin.InsertPinCodeViewModel
 import javax.inject.Inject
-import app.chipper2.EventLogger
-import pinscreen.PinCodeScreen
+import pincode.PinCodeScreen
 
 class InsertPinCodeFragment : InsertPinCodeBaseFragment() {
 
@@ -33,19 +32,19 @@ class InsertPinCodeFragment : InsertPinCodeBaseFragment() {
     override fun View() {
         val shouldFinishActivity = viewModel.state.value.shouldFinishActivity
         val pinCodeCameFromAction = viewModel.state.value.pinCodeCameFromAction
-        // The keep-going button appears only in the two settings flows.
+        // The top bar, with its back button, shows only in the two settings flows.
         val isDefiningOrEditingPinCode = pinCodeCameFromAction == PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE ||
                 pinCodeCameFromAction == PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE
 
         PinCodeScreen(
-            isKeepGoingButtonVisible = isDefiningOrEditingPinCode,
-            bottomSheetPinCodesViewModel = viewModel,
-            onKeepGoingClicked = ::showBiometricsPrompt,
-            onNumericKeyboardPinCodeDigitsErrorCallback = viewModel::onToolbarOrBackPressed,
+            visible = isDefiningOrEditingPinCode,
+            viewModel = viewModel,
+            onBackButtonClick = viewModel::clearPinCodeDigits,
+            onFingerPrintButtonClick = ::showBiometricsPrompt,
         )
 
-        ErrorBanner(
-            onButtonClick = viewModel::onToolbarOrBackPressed,
+        BackHandler(
+            onBack = viewModel::clearPinCodeDigits,
         )
 
         // Keyed on shouldFinishActivity so the effect reruns whenever that flag changes.
@@ -59,7 +58,7 @@ class InsertPinCodeFragment : InsertPinCodeBaseFragment() {
         super.onResume()
         // Every return to this screen clears the UI state and any partially entered digits, so
         // input never carries over.
-        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy("", "", "", "", true)
+        viewModel.state.value = viewModel.state.value.copy("", "", "", "", true)
         viewModel.enteredPinCode = ""
         viewModel.enteredDigitsCount = 0
     }
@@ -67,15 +66,14 @@ class InsertPinCodeFragment : InsertPinCodeBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindViewModel(viewModel)
+        observeState(viewModel)
 
         val authenticationInsertPinCode =
             viewModel.state.value.pinCodeCameFromAction == PinCodeCameFromAction.AUTHENTICATION_INSERT_PIN_CODE
         // Auto-prompting happens only in the authentication flow, when the device can authenticate
         // and the user enabled biometrics.
-        if (authenticationInsertPinCode && canTriggerBiometricPrompt(
-                viewModel.biometricsChecker.canAuthenticate(),
-                viewModel.preferences.isBiometricsEnabled()
+        if (authenticationInsertPinCode && viewModel.biometricsChecker.getStatus().isEnabledFor(
+                viewModel.appSharedPreferences.isFingerprintLoginEnabled
             )
         ) {
             if (viewModel.state.value.isToOpenBiometricPromptDialog) {
@@ -97,9 +95,8 @@ class InsertPinCodeFragment : InsertPinCodeBaseFragment() {
             }
         }
 
-        if (canTriggerBiometricPrompt(
-                request.biometricsChecker.canAuthenticate(),
-                request.preferences.isBiometricsEnabled()
+        if (request.biometricsChecker.getStatus().isEnabledFor(
+                request.preferences.isFingerprintLoginEnabled
             )
         ) {
             // The main executor makes callbacks run on the main thread, where the view model is
@@ -110,14 +107,14 @@ class InsertPinCodeFragment : InsertPinCodeBaseFragment() {
                 biometricPrompt.authenticate(BiometricPromptRequest.buildPromptInfo(activity))
                 return
             } catch (e: IllegalStateException) {
-                EventLogger.logError(
+                viewModel.logger.error(
                     "Couldn't trigger BiometricPrompt.authenticate: " + BiometricPrompt::class.java.simpleName
                 )
                 return
             }
         }
         // When the prompt cannot be triggered, the view model still receives a
-        // NotConfiguredResult.
-        onResult(BiometricAuthResult.NotConfiguredResult)
+        // NotConfiguredOrDisabled result.
+        onResult(BiometricAuthResult.NotConfiguredOrDisabled)
     }
 }

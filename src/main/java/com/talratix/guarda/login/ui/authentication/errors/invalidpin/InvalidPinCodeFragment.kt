@@ -55,6 +55,6 @@ class InvalidPinCodeFragment : InvalidPinBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 }
