@@ -37,8 +37,11 @@ class PinUnlockTest {
             again.tap(app.getString(R.string.try_again))
             assertTrue(again.waitForText(forgot))
             again.enterPin("1234")
-            assertTrue(again.waitForText("Ana Silva"))
+            // The first start's dashboard is still open: wait for this start's own.
+            left = 100
+            while (again.activity !is DashboardActivity && left-- > 0) again.waitFor(100)
             assertTrue(again.activity is DashboardActivity)
+            assertTrue(again.waitForText("Ana Silva"))
 
             val locked = AppDriver(null).start()
             for (triesLeft in 4 downTo 1) {

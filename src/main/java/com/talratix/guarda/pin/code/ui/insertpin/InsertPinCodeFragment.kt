@@ -77,7 +77,9 @@ class InsertPinCodeFragment : InsertPinCodeBaseFragment() {
             )
         ) {
             if (viewModel.state.value.isToOpenBiometricPromptDialog) {
-                showBiometricsPrompt()
+                // Posted: the activity's fragment manager is still executing the transaction that
+                // shows this screen, and the prompt adds its own fragment there.
+                view.post { showBiometricsPrompt() }
             }
         }
     }
