@@ -309,9 +309,9 @@ class MemberPreferences(val context: Context) {
 
     fun setShouldRefresh(value: Boolean) = putBoolean("should_refresh", value)
 
-    /** Presents a PIN to unlock the app: kept in userPinCode when it is the member's PIN, blank otherwise. */
+    /** Keeps the PIN an unlock presents (typed, or the member's own after biometrics); the PIN login checks it. */
     fun skipUpdate(enteredPinCode: String) {
-        userPinCode = if (enteredPinCode == pinCode) enteredPinCode else ""
+        userPinCode = enteredPinCode
     }
 
     fun setShouldShowCysaRex(value: Boolean) {

@@ -49,8 +49,8 @@ class PinCodeAuthenticationViewModel(
                 isToOpenBiometricPromptDialog = savedStateHandle.toPinCodeAuthenticationFragmentArgs().isToOpenBiometricPromptDialog,
                 email = savedStateHandle.toPinCodeAuthenticationFragmentArgs().email ?: appSharedPreferences.email,
                 password = savedStateHandle.toPinCodeAuthenticationFragmentArgs().password ?: appSharedPreferences.password,
-                // The PIN the unlock presented, when it is the member's (MemberPreferences.skipUpdate).
-                pinCode = appSharedPreferences.userPinCode,
+                // The PIN the unlock presented (MemberPreferences.skipUpdate), when it is the member's.
+                pinCode = appSharedPreferences.userPinCode.takeIf { it == appSharedPreferences.pinCode },
                 pinCodeCameFromAction = savedStateHandle.toPinCodeAuthenticationFragmentArgs().pinCodeCameFromAction
             )
         }
