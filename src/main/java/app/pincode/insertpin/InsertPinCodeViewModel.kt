@@ -66,7 +66,7 @@ internal class InsertPinCodeViewModel(
     }
 
     /**
-     * Both the deep-link unit and the stored password must be non-blank.
+     * Both the member's stored e-mail and the session's access token must be non-blank.
      */
     fun hasSavedCredentials(): Boolean = !appSharedPreferences.email.isBlank() && !appSharedPreferences.patientPassword.isBlank()
 
