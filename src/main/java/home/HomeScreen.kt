@@ -1,45 +1,53 @@
 package home
 
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.res.stringResource
-import app.compose.screen.ThemeLocals.LocalAppColors
-import app.home.viewmodel.HomeScaffold
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Observer
+import app.home.viewmodel.HomeContent
 import app.home.viewmodel.HomeViewModel
-import app.ui.elevation.rememberTopBarElevation
-import app.ui.topbar.TopBarState
+import app.home.viewmodel.ModalContent
+import app.navigation18.NavDirection
+import app.walkthrough.WalkthroughViewModel
+import app.walkthrough2.WalkthroughEventData
+import app.walkthrough2.WalkthroughEvents
+import storage.sharedpreferences.ext.toMemberUnitType
 
 /**
- * The home tab's screen, as HomeFragment draws it: the view model's home state in HomeScaffold,
- * under the greeting top bar. Pulling the feed down refreshes it.
+ * The home tab as HomeFragment draws it: the home content (top bar, walkthrough and feed) of the
+ * member's unit, with its sheets over it. The walkthrough reports each step opened, each step viewed
+ * and its end to the fragment's callbacks; while it runs the home state knows it is active. The top
+ * bar's navigation goes through the view model, whose directions the fragment follows.
  */
 @Composable
-fun HomeScreen(viewModel: HomeViewModel) {
-    val uiState = viewModel.homeState.uiState.value
-    val lazyListState = rememberLazyListState()
-    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
-    val refreshState = rememberPullRefreshState(uiState.isRefreshing, { viewModel.refreshHome(false) })
-    // A missing member name is formatted as an empty string.
-    val title = stringResource(2131961545, uiState.userName ?: "")
-    val topBarState = TopBarState.create(
-        isLoading = uiState.isLoading,
-        showBackButton = false,
-        backgroundColor = LocalAppColors.current.backgroundPrimary,
-        elevation = rememberTopBarElevation(lazyListState),
-        title = title,
-        screenName = "home"
-    )
-    HomeScaffold(
-        uiState = uiState,
+fun HomeScreen(
+    viewModel: HomeViewModel,
+    walkthroughState: WalkthroughViewModel,
+    onWalkthroughStepOpened: (WalkthroughEventData) -> Unit,
+    onWalkthroughStepShown: (WalkthroughEventData) -> Unit,
+    onWalkthroughStepClosed: (WalkthroughEventData) -> Unit
+) {
+    SideEffect {
+        walkthroughState.walkthroughEvents = WalkthroughEvents(
+            onStepOpened = { step ->
+                viewModel.homeState.setWalkthroughActive(true)
+                onWalkthroughStepOpened(step)
+            },
+            onStepViewed = onWalkthroughStepShown,
+            onFinished = { step ->
+                viewModel.homeState.setWalkthroughActive(false)
+                onWalkthroughStepClosed(step)
+            }
+        )
+    }
+    val navigationObserver = remember(viewModel) { Observer<NavDirection> { viewModel.navigate(it) } }
+    HomeContent(
+        navigationObserver = navigationObserver,
         viewModel = viewModel,
-        refreshState = refreshState,
-        topBarState = topBarState,
-        topBarObserver = null,
-        isHomeVisible = true,
-        lazyListState = lazyListState,
-        selectedTab = selectedTab
+        walkthroughState = walkthroughState,
+        lazyListState = rememberLazyListState(),
+        currentUnit = viewModel.preferences.toMemberUnitType()
     )
+    ModalContent(homeDataUiState = viewModel.stateHolder.uiState.value, viewModel = viewModel)
 }

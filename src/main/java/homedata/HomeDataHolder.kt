@@ -110,6 +110,22 @@ class HomeDataHolder {
         )
     }
 
+    // The next update of the goal progress (the daily goal) animates it.
+    fun setUpdateGoalProgress(update: Boolean) {
+        uiState.value = uiState.value.copy(shouldAnimateDailyGoal = update)
+    }
+
+    // Forgets the months the calendars keep, so each loads again when shown.
+    fun updateMonthCalendar() {
+        uiState.value = uiState.value.copy(monthlyCalendar = emptyMap(), mindMonthlyCalendar = emptyMap())
+    }
+
+    fun setWalkthroughActive(isActive: Boolean) {
+        uiState.value = uiState.value.copy(isWalkthroughActive = isActive)
+    }
+
+    fun isWalkthroughVisible(): Boolean = uiState.value.isWalkthroughActive
+
     /** The whole home feed, as GetHomeDashboardUseCase mapped it, one section per field. */
     fun setSections(sections: HomeSectionsResult) {
         var state = uiState.value.copy(

@@ -1,8 +1,9 @@
 package walkthrough2
 
-import app.ext.mapHttpResponse
-import app.network.AppApiService
-import app.network.apiCall
+import app.ext.toResult
+import app.walkthrough.api.GetWalkthroughRequestInvoke
+import firmwareupdate.FirmwareUpdateEvent as AppApiService
+import retrofit2.Response
 import app.result.Result2 as Result
 import com.talratix.guarda.storage.database.tables.walkthrough.WalkthroughStepEntity
 import walkthrough.WalkthroughResponse
@@ -18,7 +19,7 @@ class GetWalkthroughUseCase(
         walkthroughStepsDao.observeSteps()
         // The API result is returned unchanged. Steps are cached only on success, and a failed
         // call leaves the stored steps as they were.
-        return apiService.apiCall { apiService.getWalkthroughRequest() }.mapHttpResponse().also {
+        return (apiService.apiCall { GetWalkthroughRequestInvoke(apiService)() as Response<Unit> }.toResult() as Result<WalkthroughResponse>).also {
             if (it is Result.Success) {
                 // A null step list writes nothing, while an empty list is passed on to insertSteps
                 // as is.

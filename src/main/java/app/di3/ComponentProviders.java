@@ -321,7 +321,14 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.cvPreferences.get(),
                             new prirovel.SetPersonalGoalAsAchievedUseCase(c.request(new servicecode.ServiceCodeRouter(
                                     c.service(goals.api.PriroVelApi.class), 2))),
-                            c.applicationScope.get(), c.createWearableSetupNavigation());
+                            c.applicationScope.get(), c.createWearableSetupNavigation(),
+                            new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
+                            new walkthrough2.GetWalkthroughUseCase(c.request(new firmwareupdate.FirmwareUpdateEvent(
+                                    c.service(app.walkthrough.api.WalkthroughApi.class), 1)), c.database.get().walkthroughStepDao()),
+                            c.database.get().walkthroughStepDao(),
+                            c.request(new pending.actions.PendingActionServiceCodeRequest(
+                                    c.service(app.walkthrough.api.WalkthroughApi.class), 2)));
                 }
                 case 32:
                     return (T) new app.language.picker.LanguagePickerViewModel(c.localeManager.get(),

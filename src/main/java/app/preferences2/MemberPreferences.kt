@@ -337,7 +337,10 @@ class MemberPreferences(val context: Context) {
 
     fun getDeviceToken(): String = pushToken
 
-    fun getPatientFirstName(): String = getString("patient_first_name")
+    /** The member's first name (the "me" answer's display name), as the home greeting and the session results show it. */
+    var memberFirstName: String by StringPreference(dataStore, "patient_first_name")
+
+    fun getPatientFirstName(): String = memberFirstName
 
     fun getPatientEmail(): String = email
 

@@ -34,13 +34,14 @@ import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImageWithPlaceholder
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.rive.DrawRiveAnimation
+import androidx.compose.ui.unit.dp
 import app.compose.screen.ThemeLocals
-import app.util.dpToPixels
-import app.util.pxToDp
-import app.ui.dimens10.LayoutDimens
-import app.walkthrough2.ImageMedia
+import app.ui.util.dpToPx as dpToPixels
+import app.ui.util.pxToDp
+import app.walkthrough.theme.WalkthroughDimens
+import app.walkthrough2.Media.ImageMedia
 import app.walkthrough2.Media
-import app.walkthrough2.RiveMedia
+import app.walkthrough2.Media.RiveMedia
 import app.walkthrough2.WalkthroughStep
 
 /**
@@ -51,7 +52,7 @@ import app.walkthrough2.WalkthroughStep
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(16f / 9f),
-        imageUrl = url,
+        model = url,
         shape = RectangleShape,
         contentScale = ContentScale.Crop,
     )
@@ -99,7 +100,7 @@ import app.walkthrough2.WalkthroughStep
     val configuration = LocalConfiguration.current
     // Converted to pixels so it can be compared with the card size that onSizeChanged reports in
     // pixels.
-    val screenWidthPx = dpToPixels(configuration.screenWidthDp)
+    val screenWidthPx = dpToPixels(configuration.screenWidthDp.dp)
 
     Column(
         modifier = modifier
@@ -119,7 +120,7 @@ import app.walkthrough2.WalkthroughStep
             // horizontalOffsetDp.
             drawIcon(
                 modifier = Modifier
-                    .offset(x = horizontalOffsetDp - LayoutDimens.arrowSize / 2)
+                    .offset(x = horizontalOffsetDp - WalkthroughDimens.arrowSize / 2)
                     .rotate(180f)
             )
         }
@@ -147,10 +148,10 @@ import app.walkthrough2.WalkthroughStep
         // why the padding is subtracted twice.
         CardWithRoundedCorners(
             modifier = Modifier
-                .widthIn(max = LayoutDimens.cardMaxWidth)
+                .widthIn(max = WalkthroughDimens.cardMaxWidth)
                 .padding(horizontal = Dimens.sizeSixteen)
                 .onSizeChanged(sizeCallback)
-                .offset(x = cardOffsetPx.floatValue.pxToDp())
+                .offset(x = pxToDp(cardOffsetPx.floatValue))
         )
         {
             PageCardContent(currentStep, pageCount, pageIndex, onNextButtonClick, onBackButtonClick)
@@ -160,7 +161,7 @@ import app.walkthrough2.WalkthroughStep
         {
             drawIcon(
                 modifier = Modifier
-                    .offset(x = horizontalOffsetDp - LayoutDimens.arrowSize / 2)
+                    .offset(x = horizontalOffsetDp - WalkthroughDimens.arrowSize / 2)
             )
         }
     }
@@ -174,7 +175,7 @@ import app.walkthrough2.WalkthroughStep
 ) {
     // The arrow is decorative, so it has no content description.
     Image(
-        painter = painterResource(R.drawable.arrow_forward_ios_24px),
+        painter = painterResource(R.drawable.ic_walkthrough_arrow),
         contentDescription = null,
         modifier = modifier
     )
@@ -189,7 +190,7 @@ import app.walkthrough2.WalkthroughStep
     onClick: () -> Unit
 ) = Box(
     modifier = Modifier
-        .clip(ThemeLocals.current.buttonShape)
+        .clip(ThemeLocals.LocalShapes.current.button)
         .height(Dimens.buttonHeight)
         .clipToBounds()
         .clickable(enabled = enabled, onClick = onClick),
@@ -200,7 +201,7 @@ import app.walkthrough2.WalkthroughStep
     Text(
         text = stringResource(textResId),
         modifier = Modifier.padding(horizontal = Dimens.sizeTen),
-        style = ThemeLocals.current.buttonTextStyle,
+        style = ThemeLocals.LocalButtonTypography.current.button,
         color = if (enabled) LocalAppColors.current.textPrimary else LocalAppColors.current.textDisabled
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -52,16 +53,16 @@ fun PageCardContent(
             horizontalAlignment = Alignment.Start
         ) {
             LokiOrb(
+                modifier = Modifier.size(Dimens.orbSize),
                 state = LokiOrbState.Idle,
-                size = Dimens.orbSize,
-                enterTransition = fadeIn(),
-                exitTransition = fadeOut()
+                enter = fadeIn(),
+                exit = fadeOut()
             )
 
             Spacer(Modifier.height(Dimens.sizeSixteen))
 
             Text(
-                text = page.stepTitle,
+                text = page.title,
                 modifier = Modifier.fillMaxWidth(),
                 style = LocalTypography.current.bodyMedium,
                 color = LocalAppColors.current.textPrimary
@@ -70,7 +71,7 @@ fun PageCardContent(
             Spacer(Modifier.height(Dimens.sizeFour))
 
             Text(
-                text = page.stepDescription,
+                text = page.description,
                 modifier = Modifier.fillMaxWidth(),
                 style = LocalBodyTypography.current.bodyMedium,
                 color = LocalAppColors.current.textSecondary

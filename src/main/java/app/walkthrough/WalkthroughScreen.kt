@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -36,8 +37,7 @@ import app.walkthrough2.Highlight
 import app.walkthrough.theme.WalkthroughDimens
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalColors
-import app.ui.colors.overlay
-import app.ui.button.AppIconButton
+import app.ui.button.IconButton
 import app.ui.util.dpToPx
 import app.ui.util.pxToDp
 import kotlinx.coroutines.launch
@@ -126,7 +126,7 @@ fun WalkthroughScreen(
           val path = Path()
           when (highlight) {
             is Highlight.ComponentHighlight -> {
-              val radius = highlight.cornerRadius.toPx()
+              val radius = highlight.radius.toPx()
               val bounds = highlight.bounds
               if (bounds == null) {
                 viewModel.finish()
@@ -143,7 +143,7 @@ fun WalkthroughScreen(
               // height of 2000px, the center is at y 1944 and the circle spans 1888 to 2000.
               path.addOval(
                 Rect(
-                  center = Offset(highlight.centerX, size.height - radius.toPx()),
+                  center = Offset(highlight.xOffset, size.height - radius.toPx()),
                   radius = radius.toPx()
                 )
               )
@@ -157,7 +157,7 @@ fun WalkthroughScreen(
 
         val verticalPadding = remember { mutableFloatStateOf(0f) }
         val isArrowOnTop = remember { mutableStateOf(true) }
-        val targetHeight = if (highlight is Highlight.ComponentHighlight) highlight.coordinates.size.height else 0
+        val targetHeight = if (highlight is Highlight.ComponentHighlight) highlight.layoutCoordinates.size.height else 0
 
         // For the bottom navigation, the target's top is the top edge of the bottom bar.
         val targetTop = when (highlight) {
@@ -184,12 +184,12 @@ fun WalkthroughScreen(
               return@Popup
             }
           }
-          is Highlight.BottomNavigationMenuHighlight -> pxToDp(highlight.centerX)
+          is Highlight.BottomNavigationMenuHighlight -> pxToDp(highlight.xOffset)
         }
 
         val step = viewModel.currentStep
         if (step != null) {
-          WalkthroughStepCard(
+          AppNavigationBar(
             modifier = Modifier
               .layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
@@ -210,25 +210,26 @@ fun WalkthroughScreen(
                 }
               }
               .padding(vertical = pxToDp(verticalPadding.floatValue)),
-            step = step,
-            arrowOffset = arrowOffset,
-            currentStepIndex = viewModel.currentStepIndex.value,
-            stepsCount = viewModel.steps.value.size,
-            isArrowOnTop = isArrowOnTop.value,
-            onNextClick = viewModel::next,
-            onPreviousClick = viewModel::previous
+            currentStep = step,
+            horizontalOffsetDp = arrowOffset,
+            pageIndex = viewModel.currentStepIndex.value,
+            pageCount = viewModel.steps.value.size,
+            canGoBack = !isArrowOnTop.value,
+            onNextButtonClick = viewModel::next,
+            onBackButtonClick = viewModel::previous
           )
         }
 
-        AppIconButton(
+        IconButton(
           modifier = Modifier
             .align(Alignment.TopEnd)
-            .padding(Dimens.closeButtonPadding),
-          iconRes = 2131231289,
-          size = Dimens.closeButtonSize,
+            .padding(Dimens.closeButtonPadding)
+            .size(Dimens.closeButtonSize),
+          iconResId = 2131231289,
           iconSize = Dimens.closeIconSize,
-          tint = LocalColors.current.iconPrimary,
-          onClick = viewModel::finish
+          iconTint = LocalColors.current.iconPrimary,
+          isEnabled = true,
+          onButtonClick = { viewModel.finish() }
         )
       }
     }

@@ -2,7 +2,9 @@ package app.compose.lambdas
 
 /**
  * Draws a part of the home screen that the home feed hands in through HomeDataUiState.homeUiContent
- * (null when the feed has none). Its one caller, the home screen's error/content lambda, asks it to
- * draw the calendar section; that member is added with its caller, which needs the home view model.
+ * (null when the feed has none); the home screen's modal content draws it over the feed.
  */
-interface HomeScreenRenderer
+interface HomeScreenRenderer {
+    @androidx.compose.runtime.Composable
+    fun Content(viewModel: app.home.viewmodel.HomeViewModel)
+}

@@ -2,8 +2,8 @@ package app.home.viewmodel
 
 import com.talratix.guarda.dashboard.home.ui.walkthrough.WalkthroughMediaType
 import com.talratix.guarda.storage.database.tables.walkthrough.WalkthroughStepEntity
-import app.walkthrough2.ImageMedia
-import app.walkthrough2.RiveMedia
+import app.walkthrough2.Media.ImageMedia
+import app.walkthrough2.Media.RiveMedia
 import app.walkthrough2.WalkthroughStep
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -15,18 +15,18 @@ import kotlinx.coroutines.flow.combine
 class CollectWalkthroughStepsLambda(private val viewModel: HomeViewModel) {
     suspend fun run() {
         combine(
-            viewModel.streakTracker.walkthroughDao.observeSteps(),
-            viewModel.walkthroughPreferences.store.observeWalkthroughEnabled(),
+            viewModel.walkthroughStepDao.observeSteps(),
+            viewModel.walkthroughPreferences.showWalkthroughPreference.asFlow(),
         ) { steps: List<WalkthroughStepEntity>, showWalkthrough: Boolean ->
             // Steps are only exposed while the walkthrough is enabled.
             if (showWalkthrough) {
                 steps.map { entity ->
-                    val mediaUrl = entity.mediaUrl
+                    val mediaUrl = entity.assetUrl
                     // Media is attached only when the step has a URL and a known media type.
                     val media = if (mediaUrl != null) {
                         // A mediaType that matches no known entry gives null, so that step shows
                         // no media instead of failing.
-                        when (WalkthroughMediaType.entries.firstOrNull { it.type == entity.mediaType }) {
+                        when (WalkthroughMediaType.entries.firstOrNull { it.type == entity.assetType }) {
                             WalkthroughMediaType.ANIMATION -> RiveMedia(mediaUrl)
                             WalkthroughMediaType.IMAGE -> ImageMedia(mediaUrl)
                             null -> null
@@ -34,17 +34,17 @@ class CollectWalkthroughStepsLambda(private val viewModel: HomeViewModel) {
                     } else {
                         null
                     }
-                    WalkthroughStep(entity.id, entity.title, entity.description, media)
+                    WalkthroughStep(entity.step, entity.title, entity.description, media)
                 }
             } else {
                 emptyList()
             }
         }.collectLatest { walkthroughSteps ->
-            val stateHolder = viewModel.uiStateHolder
+            val stateHolder = viewModel.homeViewState
             // Only walkthroughSteps is replaced. The copy carries every other field of the current
             // state over unchanged.
-            stateHolder.mutableUiState.value =
-                stateHolder.mutableUiState.value.copy(walkthroughSteps = walkthroughSteps)
+            stateHolder.uiState.value =
+                stateHolder.uiState.value.copy(walkthroughSteps = walkthroughSteps)
         }
     }
 }

@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import androidx.lifecycle.B_2
+import androidx.lifecycle.Observer
+import app.navigation18.NavDirection
 import app.badges.achieved.AchievedBadgesDialog
 import app.badges.details.BadgeDetailsBottomSheet
 import app.badges.mapping.toIconRes
@@ -30,17 +31,17 @@ import app.inappmessage.InAppMessageDialog
 import app.kit.delivery.KitAlreadyDeliveredBottomSheet
 import app.kit.returns.KitReturnBottomSheet
 import app.notifications.NotificationStatusBottomSheetListener
-import app.ui.dashboard.OnboardingModal
+import app.ui.dashboard.ModalContent as OnboardingModal
 import app.referral.ReferralProgramBottomSheet
 import app.ui.dimens11.Dimens
 import app.ui.elevation.rememberTopBarElevation
 import app.ui.navigation.TopBarNavigationAction
-import app.ui.refresh.rememberRefreshState
+import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberRefreshState
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.topbar.TopBarState
-import app.walkthrough.WalkthroughContainer
-import app.walkthrough.WalkthroughState
+import app.walkthrough.WalkthroughScreen as WalkthroughContainer
+import app.walkthrough.WalkthroughViewModel as WalkthroughState
 import com.talratix.guarda.common.ui.utils.dialog.ModalComponentType
 import com.talratix.guarda.dashboard.home.logic.sections.CtbSessionReleaseModel
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
@@ -79,8 +80,8 @@ fun ModalContent(
         )
         ModalComponentType.ONBOARDING_CALL_BOTTOM_SHEET -> {
             OnboardingModal(
-                onboardingCall = viewModel.onboardingCall,
-                state = homeDataUiState.onboardingCall
+                modalComponentState = viewModel.onboardingCall,
+                section = homeDataUiState.onboardingCall
             )
         }
         ModalComponentType.NOTIFICATION_STATUS_BOTTOM_SHEET -> {
@@ -105,7 +106,7 @@ fun ModalContent(
     // The remaining modals are only shown when the home data loaded without errors
     if (homeDataUiState.errorType == ErrorType.NONE) {
         // The overlay is drawn only when the state carries one.
-        homeDataUiState.overlay?.Content(viewModel)
+        homeDataUiState.homeUiContent?.Content(viewModel)
         when (viewModel.modalType.value) {
             ModalComponentType.NOTIFICATION_STATUS_BOTTOM_SHEET -> {
                 val context = LocalContext.current
@@ -116,7 +117,7 @@ fun ModalContent(
                 )
             }
             ModalComponentType.BADGES_DETAILS_BOTTOM_SHEET -> {
-                val badge = viewModel.state.uiState.value.selectedBadge
+                val badge = viewModel.stateHolder.uiState.value.currentBadge
                 val prompt = viewModel.badgeDetailsPrompt
                 val iconRes = badge.toIconRes()
                 val title = badge.toTitle()
@@ -132,18 +133,18 @@ fun ModalContent(
             ModalComponentType.CBT_SESSION_RECOMMENDED_EQUIPMENT_BOTTOM_SHEET -> {
                 CtbSessionRecommendedEquipmentBottomSheet(
                     prompt = viewModel.cbtEquipmentPrompt,
-                    session = viewModel.state.uiState.value.cbtSession,
+                    session = viewModel.stateHolder.uiState.value.cbtSessionToBeStarted,
                     onReadyClick = viewModel::onCtbSessionRecommendedEquipmentReadyClick,
                     onCloseClick = viewModel::onCtbSessionRecommendedEquipmentCloseClick
                 )
             }
             ModalComponentType.CBT_FIRST_SESSION_CONGRATULATIONS_BOTTOM_SHEET -> {
                 val prompt = viewModel.cbtCongratulationsPrompt
-                val ctbSessionRelease = viewModel.state.uiState.value.ctbSessionRelease
+                val ctbSessionRelease = viewModel.stateHolder.uiState.value.cbtSessions
                 // The release model decides which of two messages is shown. A missing release uses
                 // the second one.
                 val messageRes =
-                    if (ctbSessionRelease?.releaseModel == CtbSessionReleaseModel.DPT_SESSION_COMPLETED) 2131953290
+                    if (ctbSessionRelease?.sessionReleaseModel == CtbSessionReleaseModel.DPT_SESSION_COMPLETED) 2131953290
                     else 2131953297
                 CtbFirstSessionCongratulationsBottomSheet(
                     prompt = prompt,
@@ -153,7 +154,7 @@ fun ModalContent(
             }
             ModalComponentType.KIT_ALREADY_DELIVERED_CONFIRMATION_BOTTOM_SHEET -> {
                 KitAlreadyDeliveredBottomSheet(
-                    isDelivered = homeDataUiState.kitDelivered,
+                    isDelivered = homeDataUiState.isKitDelivered,
                     isVisible = viewModel.kitDeliveredPrompt.isVisible.value,
                     onConfirmClick = viewModel::onKitAlreadyDeliveredConfirmationClick,
                     onDismiss = { viewModel.onKitAlreadyDeliveredDismiss() }
@@ -180,16 +181,16 @@ fun ModalContent(
             ModalComponentType.PERSONAL_GOAL_CONGRATS_BOTTOM_SHEET -> {
                 PersonalGoalCongratsBottomSheet(
                     prompt = viewModel.personalGoalCongratsPrompt,
-                    goalTitle = homeDataUiState.completedGoal?.title
+                    goalTitle = homeDataUiState.completedGoal?.description
                 )
             }
             ModalComponentType.REFERRAL_PROGRAM_BOTTOM_SHEET -> {
                 val isVisible = viewModel.referralPrompt.isVisible.value
-                val referral = homeDataUiState.referralInfo
+                val referral = homeDataUiState.referralInformation
                 ReferralProgramBottomSheet(
                     isVisible = isVisible,
                     title = referral?.content?.title ?: "",
-                    description = referral?.content?.description ?: "",
+                    description = referral?.content?.subtitle ?: "",
                     actions = homeDataUiState.referralActions,
                     onActionClick = viewModel::onEvsaBexClicked,
                     onClosed = viewModel::onBottomSheetClosed,
@@ -214,7 +215,7 @@ fun ModalContent(
 
 @Composable
 fun HomeContent(
-    navigationObserver: B_2,
+    navigationObserver: Observer<NavDirection>,
     viewModel: HomeViewModel,
     walkthroughState: WalkthroughState,
     lazyListState: LazyListState,
@@ -223,7 +224,7 @@ fun HomeContent(
     // Saveable so the selected tab survives configuration changes and process recreation.
     val selectedTab = rememberSaveable { mutableIntStateOf(0) }
     val previousTab = rememberSaveable { mutableIntStateOf(0) }
-    val uiState = viewModel.state.uiState.value
+    val uiState = viewModel.stateHolder.uiState.value
     val isHomeVisible = viewModel.homeVisible.collectAsState().value
     val isWalkthroughActive = uiState.isWalkthroughActive
     val walkthroughSteps = uiState.walkthroughSteps
@@ -241,8 +242,8 @@ fun HomeContent(
     // Keyed on isLoading as well, so a scroll-to-top request made while loading runs once loading
     // ends. onScrolledToTop is called only after the animation finishes, which clears the request
     // so it does not repeat.
-    LaunchedEffect(uiState.scrollToTop, isLoading) {
-        if (uiState.scrollToTop == true && !uiState.isLoading) {
+    LaunchedEffect(uiState.shouldScrollToTop, isLoading) {
+        if (uiState.shouldScrollToTop && !uiState.isLoading) {
             lazyListState.animateScrollToItem(0)
             viewModel.onScrolledToTop()
         }
@@ -260,14 +261,14 @@ fun HomeContent(
     // reported as null through getOrNull.
     LaunchedEffect(selectedTab.intValue) {
         if (previousTab.intValue != selectedTab.intValue) {
-            viewModel.onTabSelected(uiState.tabs.getOrNull(selectedTab.intValue))
+            viewModel.onTabSelected(uiState.homeTabDataList.getOrNull(selectedTab.intValue))
             previousTab.intValue = selectedTab.intValue
         }
     }
     // When the tab list shrinks under the current selection, the selection falls back to the first
     // tab. For example, with two tabs and tab 1 selected, a new list of one tab resets it to 0.
-    LaunchedEffect(uiState.tabs) {
-        if (selectedTab.intValue !in uiState.tabs.indices) {
+    LaunchedEffect(uiState.homeTabDataList) {
+        if (selectedTab.intValue !in uiState.homeTabDataList.indices) {
             selectedTab.intValue = 0
         }
     }
@@ -313,7 +314,7 @@ fun HomeContent(
     }
 
     // A missing member name is formatted as an empty string.
-    val title = stringResource(2131961545, uiState.memberName ?: "")
+    val title = stringResource(2131961545, uiState.userName ?: "")
     // Units other than MIND get a plain top bar and hand navigationObserver to the scaffold. MIND
     // puts navigation into the top bar action instead, so the scaffold gets no observer.
     val (topBarState, topBarObserver) = if (currentUnit != MemberUnitType.MIND) {
@@ -355,7 +356,7 @@ fun HomeContent(
             walkthroughState.start(uiState.walkthroughSteps)
         }
     }
-    WalkthroughContainer(walkthroughState = walkthroughState) {
+    WalkthroughContainer(viewModel = walkthroughState) {
         HomeScaffold(
             uiState = uiState,
             viewModel = viewModel,

@@ -54,6 +54,15 @@ import kotlinx.coroutines.CoroutineScope
 import app.navigation18.NavDirection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.mutableStateOf
+import app.sections.HomeTabData
+import com.talratix.guarda.common.ui.utils.dialog.ModalComponentType
+import com.talratix.guarda.domain.inappmessage.Action
+import dashboard.home.datafactory.HomeDataUiState
+import domain.badges.LastBadgeAchieved
+import modal.ModalComponentState
+import referral.program2.ReferralProgramActionUI
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -86,6 +95,13 @@ import app.result.Unauthorized
 import app.result.NetworkUnavailableResult
 import utils.CountdownTimer
 import utils.UuidGenerator
+import account.me.usecases.GetMeUseCase
+import app.walkthrough.api.SetWalkthroughAsViewedRequestInvoke
+import app.walkthrough2.WalkthroughEventData
+import pending.actions.PendingActionServiceCodeRequest
+import walkthrough.WalkthroughViewedBody
+import walkthrough.database.WalkthroughStepDao
+import walkthrough2.GetWalkthroughUseCase
 import app.hub.launchAfterDelay
 
 class HomeViewModel(
@@ -116,7 +132,11 @@ class HomeViewModel(
     val cvPreferences: CvPreferences,
     val navigationSource: SetPersonalGoalAsAchievedUseCase,
     val fireAndForgetScope: CoroutineScope,
-    val bloomKitTracker: WearableSetupNavigation
+    val bloomKitTracker: WearableSetupNavigation,
+    val getMeUseCase: GetMeUseCase,
+    val getWalkthroughUseCase: GetWalkthroughUseCase,
+    val walkthroughStepDao: WalkthroughStepDao,
+    val walkthroughViewedRequest: PendingActionServiceCodeRequest
 ) : BaseViewModel<Unit>() {
     var syteNixAvailabilityResult = false
     var sessionJob: Job? = null
@@ -815,6 +835,157 @@ class HomeViewModel(
             referralActions[referralActions.indexOf(action)] = action.copy(isSubmitting = isLoading)
         }
         homeData.uiState.value = state.copy(referralActions = referralActions)
+    }
+
+    // What the home screen (HomeScreenKt) reads: the state holder, whether the feed shows, the sheet
+    // open now (modalType) and the sheets' visibility. No line of the tree opens a sheet yet, so each
+    // sheet's buttons close it.
+    val stateHolder: HomeDataHolder get() = homeData
+    val homeVisible: StateFlow<Boolean> = MutableStateFlow(true)
+    val modalType = mutableStateOf<ModalComponentType?>(null)
+    val genericErrorPrompt = dialog.DialogState()
+    val onboardingCall = ModalComponentState(ModalComponentType.ONBOARDING_CALL_BOTTOM_SHEET)
+    val notificationReminderPrompt = dialog.DialogState()
+    val showNpsPrompt = dialog.DialogState()
+    val badgeDetailsPrompt = dialog.DialogState()
+    val cbtEquipmentPrompt = dialog.DialogState()
+    val cbtCongratulationsPrompt = dialog.DialogState()
+    val kitDeliveredPrompt = dialog.DialogState()
+    val kitReturnPrompt = dialog.DialogState()
+    val personalGoalAlmostDonePrompt = dialog.DialogState()
+    val personalGoalCongratsPrompt = dialog.DialogState()
+    val referralPrompt = dialog.DialogState()
+    val achievedBadgesPrompt = dialog.DialogState()
+
+    private fun closeModal(prompt: dialog.DialogState) {
+        prompt.hide()
+        modalType.value = null
+    }
+
+    fun onGenericErrorButtonClick() = closeModal(genericErrorPrompt)
+
+    fun onNotificationStatusBottomSheetConfirmClick(context: Context) {
+        closeModal(notificationReminderPrompt)
+        openNotificationSettings(context)
+    }
+
+    fun onNotificationStatusBottomSheetCancelClick() = closeModal(notificationReminderPrompt)
+
+    fun onInAppMessageModalButtonClick(action: Action) {
+        closeModal(showNpsPrompt)
+        if (action is Action.Url) openUrl(action.url)
+    }
+
+    fun onCloseClick() = closeModal(badgeDetailsPrompt)
+
+    fun onBadgeDetailsButtonClick(badge: Badge?) = closeModal(badgeDetailsPrompt)
+
+    fun onCtbSessionRecommendedEquipmentReadyClick() = closeModal(cbtEquipmentPrompt)
+
+    fun onCtbSessionRecommendedEquipmentCloseClick() = closeModal(cbtEquipmentPrompt)
+
+    fun onCtbFirstSessionCongratulationsGotItClick() = closeModal(cbtCongratulationsPrompt)
+
+    fun onKitAlreadyDeliveredConfirmationClick() = closeModal(kitDeliveredPrompt)
+
+    fun onKitAlreadyDeliveredDismiss() = closeModal(kitDeliveredPrompt)
+
+    fun onKitReturnBottomSheetButtonClick() = closeModal(kitReturnPrompt)
+
+    fun onKitReturnUrlOpenClick(url: String) = openUrl(url)
+
+    fun changePersonalGoalAchievement(personalGoal: PersonalGoal) {
+        closeModal(personalGoalAlmostDonePrompt)
+        updatePersonalGoal(personalGoal.withAchieved(!personalGoal.isAchieved))
+    }
+
+    fun onEvsaBexClicked(action: ReferralProgramActionUI) = closeModal(referralPrompt)
+
+    fun onBottomSheetClosed() = closeModal(referralPrompt)
+
+    fun onReferralBottomSheetShown(uiState: HomeDataUiState) = Unit
+
+    fun trackBadgesPopupContinue() = closeModal(achievedBadgesPrompt)
+
+    fun markBadgeAsSeen(badge: LastBadgeAchieved) = Unit
+
+    fun updateBadgeAnimationStatus(badge: LastBadgeAchieved) = Unit
+
+    // Pull to refresh reloads the whole feed.
+    fun onRefresh() = refreshHome(false)
+
+    fun onScrolledToTop() {
+        homeData.uiState.value = homeData.uiState.value.copy(shouldScrollToTop = false)
+    }
+
+    fun onTabReset() {
+        homeData.uiState.value = homeData.uiState.value.copy(resetTab = false)
+    }
+
+    // The home sub-tab the member picked (body or mind), as the analytics know it.
+    fun onTabSelected(tab: HomeTabData?) {
+        analyticsTracker.logEventWithDefaults("MA_home_sub_tab", "Home", mapOf("tab" to (tab?.key ?: "")))
+    }
+
+    // Tapping the home tab again while on it takes the feed back to its top and first sub-tab.
+    fun selectTab(tab: String) {
+        if (tab == "home") {
+            homeData.uiState.value = homeData.uiState.value.copy(shouldScrollToTop = true, resetTab = true)
+        }
+    }
+
+    // The member's data (GET v4/me), loaded when the home tab is created: the name the greeting
+    // shows and whether the walkthrough is to be shown.
+    suspend fun loadMemberData() {
+        val result = getMeUseCase.execute(null)
+        if (result is ApiResult.Success) {
+            val me = result.data
+            appSharedPreferences.memberFirstName = me.user.displayName
+            updateOnlyHeader()
+            val showWalkthrough = me.showWalkthrough == true
+            walkthroughPreferences.loadWalkthroughPreference.set(showWalkthrough)
+            walkthroughPreferences.showWalkthroughPreference.set(showWalkthrough)
+            if (showWalkthrough && !homeData.isWalkthroughVisible()) loadWalkthroughSteps()
+        }
+    }
+
+    // The greeting header: the member's first name as last stored.
+    fun updateOnlyHeader() {
+        homeData.uiState.value = homeData.uiState.value.copy(userName = appSharedPreferences.memberFirstName)
+    }
+
+    // Read by the home fragment on resume: a full refresh instead of the five sections, once.
+    var pendingRefresh = false
+
+    val walkthroughAvailability = WalkthroughAvailability(walkthroughPreferences.loadWalkthroughPreference, viewModelScope)
+
+    // The walkthrough's steps (GET v1/walkthrough), kept in the local table that observeWalkthrough reads.
+    suspend fun loadWalkthroughSteps() {
+        getWalkthroughUseCase()
+    }
+
+    suspend fun observeWalkthrough() = CollectWalkthroughStepsLambda(this).run()
+
+    // A step the member has seen is not shown again (POST v1/walkthrough/viewed, can_show false).
+    suspend fun saveWalkthroughStepShown(step: WalkthroughEventData) = saveWalkthroughStep(step.step, completedByUser = true)
+
+    // The step the walkthrough closed on: shown again later only when the member dismissed it.
+    suspend fun saveWalkthroughStepClosed(step: WalkthroughEventData) =
+        saveWalkthroughStep(step.step, completedByUser = !step.wasDismissedByUser)
+
+    private suspend fun saveWalkthroughStep(stepId: String, completedByUser: Boolean) {
+        if (stepId.isEmpty()) return
+        val body = WalkthroughViewedBody(!completedByUser, stepId)
+        walkthroughViewedRequest.apiCall {
+            SetWalkthroughAsViewedRequestInvoke(walkthroughViewedRequest, body)() as retrofit2.Response<Any>
+        }
+    }
+
+    // Once finished the walkthrough is switched off, which empties the steps the screen shows.
+    suspend fun onWalkthroughFinished() {
+        homeData.setWalkthroughActive(false)
+        walkthroughPreferences.loadWalkthroughPreference.set(false)
+        walkthroughPreferences.showWalkthroughPreference.set(false)
     }
 
     // The names under which HomeFragment calls this view model's bodies (the split-off helper files of

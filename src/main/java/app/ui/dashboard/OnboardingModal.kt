@@ -20,7 +20,7 @@ fun ModalContent(modalComponentState: ModalComponentState, section: OnboardingCa
     }
 
     BottomSheet(
-        visible = modalComponentState.getVisible().value,
+        expandOnly = modalComponentState.visible.value,
         onDismiss = onDismiss,
         content = {
             ChatComposables(call, onDismiss = onDismiss)

@@ -42,7 +42,9 @@ import com.talratix.guarda.streaks.logic.domain.StreaksActivation
 import countdown.CountdownState
 import domain.badges.LastBadgeAchieved
 import goal.ProgramGoal
+import goals.PersonalGoal
 import goals.PriroVel
+import app.kit.returns.KitReturnSteps
 import kit.delivery.BelreVel
 import extensions.orZero as unboxInt
 import app.pain.graph.PainLevelGraphInfo
@@ -141,7 +143,21 @@ data class HomeDataUiState(
     val isToUpdateSelectedCalendarDay: Boolean = true,
     val isVisionAiExperienceEnabled: Boolean = false,
     val ptPhotoUrl: String? = null,
+    // What the home screen's top bar, walkthrough and sheets read; no home-feed section fills the
+    // header flags, the kit return or the badge goal yet, so they keep these values.
+    val isWalkthroughActive: Boolean = false,
+    val resetTab: Boolean = false,
+    val hasSecondaryHeader: Boolean = false,
+    val hasAccentHeader: Boolean = false,
+    val hasHighlightHeader: Boolean = false,
+    val isHighlightCompleted: Boolean = false,
+    val kitReturn: KitReturnSteps? = null,
+    val completedGoal: PersonalGoal? = null,
+    val badgesCount: Int = 0,
+    val badgesGoal: Int = 0,
 ) {
+    // The one personal goal still open, which the almost-done sheet offers to mark reached.
+    val personalGoal: PersonalGoal? = priroVel?.goals?.singleOrNull { !it.isAchieved }
     // Both toast flags are false when there is no toast config.
     val isToastPrimary: Boolean = toastDataConfig?.isVisible == true
     val isToastDismissible: Boolean = toastDataConfig?.isError == true

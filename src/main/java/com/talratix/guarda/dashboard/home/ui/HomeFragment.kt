@@ -7,13 +7,21 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import arguments.argumentsOf
 import com.talratix.guarda.domain.member.MemberUnitType
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import app.home.viewmodel.HiltHomeFragment as BaseComposeFragment
 import home.HomeScreen
 import app.home.viewmodel.HomeViewModel
+import kotlinx.coroutines.launch
+import metrics.MetricsProvider as HomeNavigationListener
+import app.analytics6.AnalyticsTracker
+import app.navigation18.NavDirection.NavigateToTabDirection
+import app.walkthrough.WalkthroughViewModel
 import navigation.Direction
 import navigation.NavAnimation
 import app.receiver.registerReceiverCompat
@@ -30,6 +38,8 @@ class HomeFragment : BaseComposeFragment() {
 
     val viewModel: HomeViewModel by viewModels()
 
+    var navigationListener: HomeNavigationListener? = null
+
     private val navigationObserver = toFragmentObserver()
 
     /**
@@ -40,10 +50,14 @@ class HomeFragment : BaseComposeFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "updateGetStarted" -> {
+                    // The goal-progress flag is set before the update request, so the flag is
+                    // already on when the refresh arrives.
+                    viewModel.homeState.setUpdateGoalProgress(true)
                     viewModel.getHomeMultipleUpdate(listOf("get_started"))
                 }
 
                 "updatePriroVelPendingActionsBadgesAndDraraRoIntentAction" -> {
+                    viewModel.homeState.setUpdateGoalProgress(true)
                     viewModel.getHomeMultipleUpdate(
                         listOf(
                             "personal_goals",
@@ -64,12 +78,17 @@ class HomeFragment : BaseComposeFragment() {
                 "updatePendingActionsIntentAction" -> viewModel.getHomeMultipleUpdate(listOf("pending_actions"))
 
                 "updatePendingActionsAndWeeklyAndMonthlyCalendarRemindersAction" -> {
+                    val homeState = viewModel.homeState
+                    homeState.setUpdateGoalProgress(true)
                     viewModel.getHomeMultipleUpdate(
                         listOf(
                             "pending_actions",
                             "weekly_calendar"
                         )
                     )
+                    // The month calendar is refreshed on its own, because the key list above
+                    // covers only the weekly calendar.
+                    homeState.updateMonthCalendar()
                 }
 
                 "updatePriroVelIntentAction" -> viewModel.getHomeMultipleUpdate(listOf("personal_goals"))
@@ -77,11 +96,13 @@ class HomeFragment : BaseComposeFragment() {
                 "sessionCompletedIntentAction" -> {
                     val homeState = viewModel.homeState
                     homeState.setRefreshing(true)
+                    homeState.updateMonthCalendar()
                     viewModel.getHome()
                 }
 
                 "updateGetStartedAppointment" -> {
                     val homeState = viewModel.homeState
+                    homeState.setUpdateGoalProgress(true)
                     viewModel.getHomeMultipleUpdate(listOf("get_started"))
                     // The notification is posted right after the get_started refresh is requested.
                     // It does not wait for that refresh to finish.
@@ -91,10 +112,20 @@ class HomeFragment : BaseComposeFragment() {
                 "updateHomeIntentAction" -> {
                     val homeState = viewModel.homeState
                     homeState.setRefreshing(true)
+                    homeState.updateMonthCalendar()
+                    // The header is updated before the full reload starts.
+                    viewModel.updateOnlyHeader()
                     viewModel.getHome()
                 }
             }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This stays null when the host does not implement the listener, so every use goes through
+        // a null check. onDetach clears it again.
+        navigationListener = context as? HomeNavigationListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,7 +160,9 @@ class HomeFragment : BaseComposeFragment() {
         val preferences = viewModel.preferences
         val isDptGo = preferences.clearCysaRex() == MemberUnitType.DPT_GO.value
         homeState.uiState.value = homeState.uiState.value.copy(isDptGoUnit = isDptGo)
+        viewModel.viewModelScope.launch { viewModel.loadMemberData() }
         viewModel.getHome()
+        viewModel.viewModelScope.launch { viewModel.observeWalkthrough() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,6 +180,17 @@ class HomeFragment : BaseComposeFragment() {
         requireContext().unregisterReceiver(updateReceiver)
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        navigationListener = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val homeState = viewModel.homeState
+        homeState.setUpdateGoalProgress(true)
+    }
+
     override fun onResume() {
         super.onResume()
         viewModel.analyticsTracker.logEvent("MA_open_home_screen", "Home")
@@ -154,7 +198,18 @@ class HomeFragment : BaseComposeFragment() {
         val preferences = viewModel.preferences
         // The name is read again from preferences on every resume, so a change saved elsewhere
         // appears when the user returns.
-        homeState.uiState.value = homeState.uiState.value.copy(userName = preferences.getPatientFirstName())
+        homeState.uiState.value = homeState.uiState.value.copy(userName = preferences.memberFirstName)
+        // Steps are not reloaded while a walkthrough is already visible, so an open walkthrough is
+        // left alone.
+        if (viewModel.walkthroughAvailability.isEnabled() && !homeState.isWalkthroughVisible()) {
+            viewModel.viewModelScope.launch { viewModel.loadWalkthroughSteps() }
+        }
+        // pendingRefresh is a one-shot request for a full refresh and is cleared once used.
+        // Otherwise only five sections are updated.
+        if (viewModel.pendingRefresh) {
+            viewModel.refreshHome(false)
+            viewModel.pendingRefresh = false
+        } else {
             viewModel.getHomeMultipleUpdate(
                 listOf(
                     "onboarding_call",
@@ -164,14 +219,69 @@ class HomeFragment : BaseComposeFragment() {
                     "get_started"
                 )
             )
+        }
     }
 
     @Composable
     override fun Content() {
         val memberUnitType = viewModel.preferences.toMemberUnitType()
         ActivitiesDays(memberUnitType = memberUnitType, content = {
-            HomeScreen(viewModel = viewModel)
+            val walkthroughState = remember { WalkthroughViewModel() }
+            LaunchedEffect(Unit) {
+                // This runs once when the content enters composition. refreshCount is bumped
+                // before the host's targets are added.
+                navigationListener?.let { listener ->
+                    val targets = listener.getMetrics()
+                    walkthroughState.refreshCount.intValue += 1
+                    walkthroughState.targets.putAll(targets)
+                }
+            }
+            HomeScreen(
+                viewModel = viewModel,
+                walkthroughState = walkthroughState,
+                onWalkthroughStepOpened = { step ->
+                    val params = hashMapOf<String, Any?>(
+                        "step_name" to step.step,
+                        "step_index" to step.stepIndex,
+                        "total_steps" to step.stepsCount,
+                        "available_steps" to step.allStepsFormatted
+                    )
+                    viewModel.analyticsTracker.logEvent(
+                        "MA_walkthrough_step_opened",
+                        "Walkthrough",
+                        params,
+                        "MA_walkthrough_step_opened",
+                        AnalyticsTracker.trackProviders
+                    )
+                },
+                onWalkthroughStepShown = { step ->
+                    viewModel.ioScope.launch { viewModel.saveWalkthroughStepShown(step) }
+                },
+                onWalkthroughStepClosed = { step ->
+                    viewModel.ioScope.launch { viewModel.saveWalkthroughStepClosed(step) }
+                    val reason = if (step.wasDismissedByUser) "dismissed" else "completed"
+                    val params = hashMapOf<String, Any?>(
+                        "reason" to reason,
+                        "step_name" to step.step,
+                        "step_index" to step.stepIndex,
+                        "total_steps" to step.stepsCount,
+                        "available_steps" to step.allStepsFormatted
+                    )
+                    viewModel.analyticsTracker.logEvent(
+                        "MA_walkthrough_closed",
+                        "Walkthrough",
+                        params,
+                        "MA_walkthrough_closed",
+                        AnalyticsTracker.trackProviders
+                    )
+                    viewModel.viewModelScope.launch { viewModel.onWalkthroughFinished() }
+                }
+            )
         })
+    }
+
+    override fun onTabChanged(tabDirection: NavigateToTabDirection) {
+        viewModel.selectTab(tabDirection.tabId)
     }
 
     override fun onActivityResult(activityResult: FragmentResult) {
@@ -214,6 +324,8 @@ class HomeFragment : BaseComposeFragment() {
             }
 
             1015 -> viewModel.refreshHome(false)
+
+            1016 -> viewModel.homeState.setUpdateGoalProgress(false)
 
             1021 -> {
                 val origin = data?.extras?.getString("origin") ?: ""

@@ -1,0 +1,6 @@
+package app.loki
+
+/** The orb's defaults: it plays its animation at normal speed. */
+object LokiOrbDefaults {
+    const val Speed: Float = 1f
+}

@@ -1,0 +1,44 @@
+package app.referral
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.bottomsheet.DefaultBottomSheet
+import app.ui.button.OutlinedTextButton
+import referral.program2.ReferralProgramActionUI
+
+/**
+ * The referral program's invitation: its title, description and one button per referral action (a button whose
+ * action is being sent is disabled). [onShown] runs when the sheet opens, [onClosed] when it is dismissed.
+ */
+@Composable
+fun ReferralProgramBottomSheet(
+    isVisible: Boolean,
+    title: String,
+    description: String,
+    actions: List<ReferralProgramActionUI>,
+    onActionClick: (ReferralProgramActionUI) -> Unit,
+    onClosed: () -> Unit,
+    onShown: () -> Unit
+) {
+    if (isVisible) LaunchedEffect(Unit) { onShown() }
+    DefaultBottomSheet(isVisible = isVisible, onDismiss = onClosed) {
+        Column(Modifier.fillMaxWidth().padding(24.dp)) {
+            Text(title)
+            Text(description)
+            actions.forEach { action ->
+                OutlinedTextButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = action.action.label ?: "",
+                    enabled = !action.isSubmitting,
+                    onClick = { onActionClick(action) }
+                )
+            }
+        }
+    }
+}
