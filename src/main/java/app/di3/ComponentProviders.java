@@ -88,6 +88,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.activity2.ProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 31));
         map.put(app.language.picker.LanguagePickerViewModel.class, new SwitchingProvider<ViewModel>(this, 32));
         map.put(app.home.viewmodel.HomeViewModel.class, new SwitchingProvider<ViewModel>(this, 34));
+        map.put(app.topnav.TopNavigationViewModel.class, new SwitchingProvider<ViewModel>(this, 35));
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
         map.put(session.selection.SessionTypeSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 47));
@@ -346,6 +347,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.database.get().walkthroughStepDao(),
                             c.request(new pending.actions.PendingActionServiceCodeRequest(
                                     c.service(app.walkthrough.api.WalkthroughApi.class), 2)));
+                }
+                case 35: {
+                    // A tab's greeting bar: its action button is the notification bell.
+                    app.topnav.TopNavigationViewModel topNavigation = new app.topnav.TopNavigationViewModel(c.appSharedPreferences.get());
+                    topNavigation.setActionButtonResources(com.talratix.guarda.R.drawable.ic_stat_notification,
+                            com.talratix.guarda.R.string.top_navigation_action_button);
+                    return (T) topNavigation;
                 }
                 case 32:
                     return (T) new app.language.picker.LanguagePickerViewModel(c.localeManager.get(),

@@ -71,7 +71,7 @@ fun WalkthroughScreen(
       val density = LocalDensity.current
       // The dimension is converted from px to dp and back to px, giving the bottom bar height in
       // pixels.
-      val bottomBarHeight = dpToPx((LocalResources.current.getDimension(2131165266) / density.density).dp)
+      val bottomBarHeight = dpToPx((LocalResources.current.getDimension(com.google.android.material.R.dimen.design_bottom_navigation_height) / density.density).dp)
       // Index of the list item to scroll to while the current step's target is not laid out yet
       val scrollIndex = remember { mutableIntStateOf(0) }
       val listState = viewModel.listState
@@ -172,7 +172,7 @@ fun WalkthroughScreen(
           is Highlight.BottomNavigationMenuHighlight -> {
             val currentDensity = LocalDensity.current
             screenHeight.floatValue -
-              dpToPx((LocalResources.current.getDimension(2131165266) / currentDensity.density).dp)
+              dpToPx((LocalResources.current.getDimension(com.google.android.material.R.dimen.design_bottom_navigation_height) / currentDensity.density).dp)
           }
         }
 

@@ -609,7 +609,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * What the app has sent about a member: reminders and health_permissions (left out while never sent).
+     * What the app has sent about a member: reminders and health_permissions (left out while never sent), and the
+     * walkthrough steps as kept (can_show false once the app said not to show a step again).
      */
     private Response memberData(String email) {
         Member member = memberByEmail(email);
@@ -619,6 +620,11 @@ public final class StubBackend implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.add("reminders", member.reminders);
         out.add("health_permissions", member.healthPermissions);
+        JsonArray steps = new JsonArray();
+        for (JsonObject step : member.walkthroughSteps.values()) {
+            steps.add(step.deepCopy());
+        }
+        out.add("walkthrough_steps", steps);
         return new Response(200, out);
     }
 
@@ -892,6 +898,9 @@ public final class StubBackend implements AutoCloseable {
         out.add("user", user);
         out.addProperty("user_id", member.userId);
         out.addProperty("acc_id", member.accountId);
+        // The walkthrough is to be shown while one of the member's steps may still show.
+        out.addProperty("show_walkthrough", member.walkthroughSteps.values().stream()
+            .anyMatch(step -> !step.has("can_show") || step.get("can_show").getAsBoolean()));
         if (member.activationJourney != null) {
             JsonObject journey = new JsonObject();
             journey.add("is_enabled", member.activationJourney.get("activation_journey_enabled"));
