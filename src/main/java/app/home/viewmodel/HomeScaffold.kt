@@ -2,8 +2,7 @@ package app.home.viewmodel
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
@@ -26,12 +25,12 @@ import dashboard.home.datafactory.HomeDataUiState
 import ui.topnav.TopNavigationConfigs
 
 /**
- * The home tab's frame: the greeting top bar over the pull-to-refresh feed. The feed draws one card
- * for each home section the state holds (the tabs pager, the therapist, the program status and the
- * session history), in that order; a section that is absent draws nothing. A failed load shows the
- * generic error screen instead of the feed, and its button loads the feed again. The feed is a few
- * cards, so it is a plain scrolling column; lazyListState is the caller's list state (the top bar's
- * elevation reads it) and is not used for the column.
+ * The home tab's frame: the greeting top bar over the pull-to-refresh feed. The feed is the
+ * caller's lazy list (the top bar's elevation and the scroll-to-top read its state), one item for
+ * each home section the state holds whose first-commit composable is built (the tabs pager, the
+ * therapist, the program status and the session history), in that order; a section that is absent
+ * draws nothing. A failed load shows the generic error screen instead of the feed, and its button
+ * loads the feed again.
  */
 @Composable
 fun HomeScaffold(
@@ -62,8 +61,8 @@ fun HomeScaffold(
             state = refreshState
         ) {
             if (isHomeVisible) {
-                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                    if (uiState.hasMultipleHomeTabs) {
+                LazyColumn(modifier = Modifier.fillMaxSize(), state = lazyListState) {
+                    if (uiState.hasMultipleHomeTabs) item {
                         HomeTabsPager(
                             isFirstItem = selectedTab.intValue == 0,
                             isExpanded = false,
@@ -74,7 +73,7 @@ fun HomeScaffold(
                             onDragPageChanged = { selectedTab.intValue = it }
                         )
                     }
-                    uiState.physicalTherapist?.let { therapist ->
+                    uiState.physicalTherapist?.let { therapist -> item {
                         HomeCard(
                             isLoading = uiState.isLoading,
                             imageUrl = therapist.photo,
@@ -82,15 +81,15 @@ fun HomeScaffold(
                             isChatActive = uiState.receivedMessage,
                             onChatButtonClick = { viewModel.navigateToTab("chat") }
                         )
-                    }
-                    uiState.programStatus?.let { programStatus ->
+                    } }
+                    uiState.programStatus?.let { programStatus -> item {
                         ProgramStatusCard(
                             title = programStatus.physicalTherapistImage ?: "",
                             subtitle = programStatus.memberName ?: "",
                             enabled = uiState.isLoading
                         )
-                    }
-                    if (uiState.hasSessionsHistory) {
+                    } }
+                    if (uiState.hasSessionsHistory) item {
                         SessionPerformanceList(
                             sessionPerformances = uiState.sessionsHistory?.sessions.orEmpty(),
                             isExpanded = uiState.hasManySessionsHistory,

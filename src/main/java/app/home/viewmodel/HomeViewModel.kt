@@ -316,6 +316,10 @@ class HomeViewModel(
         viewModelScope.launch { handleMonthlyCalendar(month, year) }
     }
 
+    fun setShouldOpenMindTab(shouldOpenMindTab: Boolean) {
+        homeData.uiState.value = homeData.uiState.value.copy(shouldOpenMindTab = shouldOpenMindTab)
+    }
+
     fun hasKitTrackingLink(): Boolean =
         homeData.uiState.value.belreVelStatus?.trackingLink.isValidUrl()
 
@@ -760,11 +764,23 @@ class HomeViewModel(
         openUrl((kitStatus?.trackingLink).toString())
     }
 
+    fun dismissCard() {
+        homeData.uiState.value = homeData.uiState.value.copy(isCardDismissed = true)
+    }
+
     // The badge is set before the dialog becomes visible, so the dialog reads it.
     fun showUnlockedBadge(badge: Badge) {
         homeData.uiState.value = homeData.uiState.value.copy(currentBadge = badge)
         homeData.showBadgeDialog.setVisible(true)
     }
+
+    fun onToggleOfficeMode(officeModeEnabled: Boolean) {
+        homeData.uiState.value = homeData.uiState.value.copy(officeModeEnabled = officeModeEnabled)
+        officeMode.value = officeModeEnabled
+    }
+
+    // Whether the member is in office mode, as last toggled.
+    val officeMode = MutableStateFlow(false)
 
     fun setMindOnboardingDialogVisible(visible: Boolean) {
         homeData.showMindOnboardingDialog.setVisible(visible)

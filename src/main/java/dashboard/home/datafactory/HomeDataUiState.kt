@@ -155,6 +155,9 @@ data class HomeDataUiState(
     val completedGoal: PersonalGoal? = null,
     val badgesCount: Int = 0,
     val badgesGoal: Int = 0,
+    val shouldOpenMindTab: Boolean = false,
+    val isCardDismissed: Boolean = false,
+    val officeModeEnabled: Boolean = false,
 ) {
     // The one personal goal still open, which the almost-done sheet offers to mark reached.
     val personalGoal: PersonalGoal? = priroVel?.goals?.singleOrNull { !it.isAchieved }
