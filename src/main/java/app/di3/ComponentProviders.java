@@ -91,6 +91,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.activity2.ProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 31));
         map.put(app.language.picker.LanguagePickerViewModel.class, new SwitchingProvider<ViewModel>(this, 32));
         map.put(app.home.viewmodel.HomeViewModel.class, new SwitchingProvider<ViewModel>(this, 34));
+        map.put(app.topnav.TopNavigationViewModel.class, new SwitchingProvider<ViewModel>(this, 35));
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
         map.put(session.selection.SessionTypeSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 47));
@@ -380,7 +381,21 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.cvPreferences.get(),
                             new prirovel.SetPersonalGoalAsAchievedUseCase(c.request(new servicecode.ServiceCodeRouter(
                                     c.service(goals.api.PriroVelApi.class), 2))),
-                            c.applicationScope.get(), c.createWearableSetupNavigation());
+                            c.applicationScope.get(), c.createWearableSetupNavigation(),
+                            new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
+                            new walkthrough2.GetWalkthroughUseCase(c.request(new firmwareupdate.FirmwareUpdateEvent(
+                                    c.service(app.walkthrough.api.WalkthroughApi.class), 1)), c.database.get().walkthroughStepDao()),
+                            c.database.get().walkthroughStepDao(),
+                            c.request(new pending.actions.PendingActionServiceCodeRequest(
+                                    c.service(app.walkthrough.api.WalkthroughApi.class), 2)));
+                }
+                case 35: {
+                    // A tab's greeting bar: its action button is the notification bell.
+                    app.topnav.TopNavigationViewModel topNavigation = new app.topnav.TopNavigationViewModel(c.appSharedPreferences.get());
+                    topNavigation.setActionButtonResources(com.talratix.guarda.R.drawable.ic_stat_notification,
+                            com.talratix.guarda.R.string.top_navigation_action_button);
+                    return (T) topNavigation;
                 }
                 case 32:
                     return (T) new app.language.picker.LanguagePickerViewModel(c.localeManager.get(),
