@@ -131,6 +131,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.enrollment.ui3.TrainerPickingViewModel.class, Boolean.TRUE);
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
+        keys.put(login.clientselection.ClientSelectionViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
         return keys;
     }

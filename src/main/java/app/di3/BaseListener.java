@@ -25,7 +25,8 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         recoverpassword.RecoverPasswordInjector, app.injection.fragments.ActivityInjector, authentication.InsertOtpInjector,
         app.login.ui3.BrokenPasswordFragmentInjector, app.accountsuspended.SuspendedFragmentInjector, app.blocked.AccountBlockedInjector,
         app.ui.auth.MfaSetupInjector,
-        app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.home.viewmodel.HomeFragmentInjector {
+        app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.home.viewmodel.HomeFragmentInjector,
+        login.clientselection.FragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
     public abstract void injectEmailPasswordAuthentication(EmailPasswordAuthenticationFragment emailPasswordAuthenticationFragment);

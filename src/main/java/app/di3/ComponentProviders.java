@@ -96,6 +96,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
+        map.put(login.clientselection.ClientSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 70));
         return map;
     }
 
@@ -375,6 +376,23 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
                                     c.applicationScope.get()),
                             owner.savedStateHandle);
+                }
+                case 70: {
+                    // The sign-up's client selection: the list, the chosen client's region links (its environment),
+                    // its sign-up method and, for the native sign-up, its eligibility.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new login.clientselection.ClientSelectionViewModel(
+                            new app.factory.ClientListRepository(c.request(new app.clientselection.ClientServiceCodeRequest(
+                                    c.service(app.clientselection.ClientSelectionApiService.class)))),
+                            new region.links.GetRegionLinksUseCase(c.request(new sessions.SessionServiceRequest(
+                                    c.service(region.links.RegionLinksApi.class))), preferences, c.chatPreferences.get(),
+                                    c.dawnPreferences.get(), c.retrofitProvider.get()),
+                            DoubleCheck.lazy((Provider<app.login.clientvalidation.GetClientValidationUseCase>) () ->
+                                    new app.login.clientvalidation.GetClientValidationUseCase(c.request(new app.bodymass.ServiceEndpoint(
+                                            c.service(app.login.clientvalidation.ClientValidationApi.class), 1)))),
+                            DoubleCheck.lazy((Provider<signup.eligibility.EligibilityUseCase>) c::createEligibilityUseCase),
+                            new LoginErrorReporter(c.analyticsEvents.get()), new login2.LoginTrackerHolder(c.analyticsEvents.get()),
+                            preferences, c.applicationScope.get());
                 }
                 default:
                     throw new AssertionError(id);

@@ -17,6 +17,7 @@ import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMat
 import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
 import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
 import com.talratix.guarda.dashboard.home.ui.HomeFragment;
+import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -215,6 +216,15 @@ public final class FragmentInjector extends BaseListener {
         biometricActivationFragment.navigator = appComponent.reminderScheduler.get();
         biometricActivationFragment.themeHelper = appComponent.pairingProvider.get();
         biometricActivationFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(ClientSelectionFragment clientSelectionFragment) {
+        AppComponent appComponent = this.component;
+        clientSelectionFragment.applicationEvents = appComponent.createBackupManager();
+        clientSelectionFragment.navigator = appComponent.reminderScheduler.get();
+        clientSelectionFragment.themeHelper = appComponent.pairingProvider.get();
+        clientSelectionFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

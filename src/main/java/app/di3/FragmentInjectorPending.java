@@ -19,7 +19,6 @@ import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment;
 import com.talratix.guarda.login.ui.authentication.errors.invalidpin.InvalidPinCodeFragment;
 import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
 import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment;
-import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
 import com.talratix.guarda.move.dashboard.discovery.ui.MoveDiscoveryFragment;
 import com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment;
 import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
@@ -155,15 +154,6 @@ final class FragmentInjectorPending {
         moveDiscoveryFragment.navigator = appComponent.reminderScheduler.get();
         moveDiscoveryFragment.themeHelper = appComponent.pairingProvider.get();
         moveDiscoveryFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectFragment(ClientSelectionFragment clientSelectionFragment) {
-        AppComponent appComponent = this.component;
-        clientSelectionFragment.applicationEvents = appComponent.createBackupManager();
-        clientSelectionFragment.navigator = appComponent.reminderScheduler.get();
-        clientSelectionFragment.themeHelper = appComponent.pairingProvider.get();
-        clientSelectionFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

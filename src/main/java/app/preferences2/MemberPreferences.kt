@@ -98,6 +98,7 @@ class MemberPreferences(val context: Context) {
     var hasChatMessagePending: Boolean by BooleanPreference(dataStore, "has_chat_message_pending", false)
     var hasOpenedTickets: Boolean by BooleanPreference(dataStore, "has_opened_tickets", false)
     var hasCheckedReminderBadgeAssignment: Boolean by BooleanPreference(dataStore, "has_checked_reminder_badge_assignment", false)
+    var hasCheckedClientEligibility: Boolean by BooleanPreference(dataStore, "has_checked_client_eligibility", false)
     var hasCompletedVersionCheck: Boolean by BooleanPreference(dataStore, "has_completed_version_check", false)
     var hasNotificationBadge: Boolean by BooleanPreference(dataStore, "has_notification_badge", false)
     var hasPendingClientPrompt: Boolean by BooleanPreference(dataStore, "has_pending_client_prompt", false)

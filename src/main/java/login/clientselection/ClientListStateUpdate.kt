@@ -12,8 +12,8 @@ class ClientListStateUpdate(
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> run {
             (p1 as ClientSelectionUiState).copy(
-                isEmpty = clients.isNullOrEmpty() || clients.any { it.second.isNotEmpty() }.not(),
-                apiClientsList = clients,
+                hasNoSearchResults = clients.isNullOrEmpty() || clients.any { it.second.isNotEmpty() }.not(),
+                searchClientsList = clients,
             )
         }
         else -> run {

@@ -2,6 +2,7 @@ package login.clientselection
 
 import app.clientselection.Client
 import kotlin.Pair
+import uistate.UiState
 
 /**
  * Each client list holds pairs of a string key and its clients. A null list is a separate case
@@ -20,4 +21,7 @@ data class ClientSelectionUiState(
     val currentSearchKey: String? = null,
     val isErrorVisible: Boolean = false,
     val selectedClient: Client? = null,
-)
+    val isContinueEnabled: Boolean = false,
+    val isClientCoverageValid: Boolean = false,
+    val isValidatingClient: Boolean = false,
+) : UiState()

@@ -25,12 +25,12 @@ import signup.eligibility.EligibilityUseCase
 @HiltViewModel
 class ClientSelectionViewModel @Inject constructor(
     private val clientListRepository: ClientListRepository,
-    private val signupTracker: GetRegionLinksUseCase,
-    private val getClientValidationUseCase: Lazy<GetClientValidationUseCase>,
-    private val eligibilityUseCase: Lazy<EligibilityUseCase>,
+    internal val signupTracker: GetRegionLinksUseCase,
+    internal val getClientValidationUseCase: Lazy<GetClientValidationUseCase>,
+    internal val eligibilityUseCase: Lazy<EligibilityUseCase>,
     private val loginEvents: LoginErrorReporter,
-    private val clientSelectionEvents: LoginTrackerHolder,
-    private val appSharedPreferences: AppSharedPreferences,
+    internal val clientSelectionEvents: LoginTrackerHolder,
+    internal val appSharedPreferences: AppSharedPreferences,
     private val fireAndForgetScope: CoroutineScope,
 ) : BaseStateViewModel<ClientSelectionUiState>() {
 
@@ -52,8 +52,8 @@ class ClientSelectionViewModel @Inject constructor(
     }
 
     init {
-        // isSigningUp starts true only when both credentials are present.
-        state.value = state.value.copy(isSigningUp = hasClientCredentials.value)
+        // isContinueEnabled starts true only when both credentials are present.
+        state.value = state.value.copy(isContinueEnabled = hasClientCredentials.value)
         // A pending selection loads the test-environment list. Otherwise the default list loads.
         getClientList(if (appSharedPreferences.isClientSelectionPending) "test" else null)
     }
@@ -67,17 +67,17 @@ class ClientSelectionViewModel @Inject constructor(
                     // Resets search results to the full list.
                     state.value = state.value.copy(
                         isLoading = false,
-                        showDebugEnvOptions = false,
-                        isNetworkError = false,
-                        isEmpty = false,
-                        clientList = result.data,
+                        isFullLoading = false,
+                        hasFullScreenError = false,
+                        hasNoSearchResults = false,
                         apiClientsList = result.data,
+                        searchClientsList = result.data,
                     )
                     // Both selections can run. When they do, the single-client selection runs last
                     // and that client stays selected.
                     autoSelectFromDeeplink(clientSelectionEvents, appSharedPreferences)
                     if (hasSingleClient()) {
-                        state.value.clientList?.firstOrNull()?.second?.firstOrNull()?.let {
+                        state.value.apiClientsList?.firstOrNull()?.second?.firstOrNull()?.let {
                             selectClient(it)
                         }
                     }
@@ -86,10 +86,11 @@ class ClientSelectionViewModel @Inject constructor(
                     // Keeps the previous list and only flags the network error.
                     state.value = state.value.copy(
                         isLoading = false,
-                        showDebugEnvOptions = false,
-                        isNetworkError = true,
+                        isFullLoading = false,
+                        hasFullScreenError = true,
                     )
                 }
+                is Result2.Loading -> {}
             }
         }
     }
@@ -105,7 +106,7 @@ class ClientSelectionViewModel @Inject constructor(
             val selectedRegion = appSharedPreferences.region
             // Id and region must both match, so a client listed in several regions is picked only
             // for the stored region.
-            val matchedClient = state.value.clientList?.flatMap { it.second }?.firstOrNull {
+            val matchedClient = state.value.apiClientsList?.flatMap { it.second }?.firstOrNull {
                 it.id == clientId && it.region == selectedRegion
             }
 
@@ -118,7 +119,7 @@ class ClientSelectionViewModel @Inject constructor(
                 // An empty pendingClientId is passed as null.
                 selectClient(matchedClient, appSharedPreferences.pendingClientId.ifEmpty { null })
             } else {
-                state.value = state.value.copy(isSigningUp = false)
+                state.value = state.value.copy(isContinueEnabled = false)
                 clientSelectionEvents.tracker.logEventWithDefaults(
                     "MA_open_signup_with_client_invalid",
                     "Sign up",
@@ -131,7 +132,7 @@ class ClientSelectionViewModel @Inject constructor(
         } else {
             clientSelectionEvents.tracker.logEventWithDefaults(
                 eventName = "MA_open_signup_without_client",
-                screenName = "Sign up",
+                category = "Sign up",
             )
         }
     }
@@ -140,8 +141,8 @@ class ClientSelectionViewModel @Inject constructor(
      * True only for exactly one group holding exactly one client. A null list gives false.
      */
     fun hasSingleClient(): Boolean {
-        return state.value.clientList?.size == 1 &&
-                state.value.clientList?.firstOrNull()?.second?.size == 1
+        return state.value.apiClientsList?.size == 1 &&
+                state.value.apiClientsList?.firstOrNull()?.second?.size == 1
     }
 
     fun showErrorMessage(clientName: String) {
@@ -151,47 +152,48 @@ class ClientSelectionViewModel @Inject constructor(
             NavDirection.NavigateToActivityForResultDirection(
                 2131960278,
                 DifferentRegionActivity.buildArguments(
-                    edgeString = urlEncode(clientName),
+                    edgeString = clientName.urlEncode(),
                     removeExistingEdge = false,
                     removePreviousScreensFromStack = false,
                 ),
-                null,
+                emptyList(),
                 PageTransition.SlideInFromBottomTransition.instance,
             ),
         )
     }
 
     /**
-     * A null client still sets isSigningUp and clears the selection. Tracking only happens for a
+     * A null client still sets isContinueEnabled and clears the selection. Tracking only happens for a
      * valid url.
      */
     fun selectClient(client: Client? = state.value.selectedClient, defaultClientName: String? = null) {
-        state.value = state.value.copy(isSigningUp = true, selectedClient = client)
+        state.value = state.value.copy(isContinueEnabled = true, selectedClient = client)
         val regionUrl = client?.url
-        if (isValidUrl(regionUrl)) {
+        if (regionUrl.isValidUrl()) {
             loginEvents.tracker.logEventWithDefaults(
                 "MA_signup_client_selection",
                 "Sign up",
                 mapOf(Pair("client_id", client?.id)),
             )
             viewModelScope.launch {
+                regionLinks(client, defaultClientName)
             }
         }
     }
 
     fun onSearchChanged(currentSearchKey: String, isSearch: Boolean) {
         state.value = state.value.copy(
-            isSearching = if (isSearch) 3 else 1,
+            minHighlightCharacters = if (isSearch) 3 else 1,
             currentSearchKey = currentSearchKey,
         )
 
         // Hidden key that reloads the client list from the test environment
         if (currentSearchKey == "#123#") {
-            state.value = state.value.copy(isLoading = true, showDebugEnvOptions = true)
+            state.value = state.value.copy(isLoading = true, isFullLoading = true)
             // Clears the key so "#123#" does not remain as a filter.
             state.value = state.value.copy(
-                isEmpty = false,
-                apiClientsList = state.value.clientList,
+                hasNoSearchResults = false,
+                searchClientsList = state.value.apiClientsList,
                 currentSearchKey = null,
             )
             getClientList("test")
@@ -201,8 +203,8 @@ class ClientSelectionViewModel @Inject constructor(
             filterClients(currentSearchKey)
         } else if (isSearch && currentSearchKey.isEmpty()) {
             state.value = state.value.copy(
-                isEmpty = false,
-                apiClientsList = state.value.clientList,
+                hasNoSearchResults = false,
+                searchClientsList = state.value.apiClientsList,
                 currentSearchKey = null,
             )
         }
@@ -210,7 +212,7 @@ class ClientSelectionViewModel @Inject constructor(
 
     fun filterClients(searchTerm: String) {
         // Always filters the full list, so each key starts from every client.
-        val clientsList = state.value.clientList
+        val clientsList = state.value.apiClientsList
         val apiClientsList = clientsList?.map { pair ->
             val regionList = pair.second.filter {
                 // Case-insensitive substring match on the client name.
@@ -224,6 +226,23 @@ class ClientSelectionViewModel @Inject constructor(
                 "" to emptyList()
             }
         }
-        updateState(ClientListStateUpdate(apiClientsList, 0))
+        @Suppress("UNCHECKED_CAST")
+        updateState(ClientListStateUpdate(apiClientsList, 0) as ClientSelectionUiState.() -> ClientSelectionUiState)
+    }
+
+    /** Pull to refresh: the list loads again. */
+    fun onRefresh() = getClientList(null)
+
+    /** The search field's clear button: the whole list shows again. */
+    fun onClearText() = onSearchChanged("", true)
+
+    fun onHideError() {
+        state.value = state.value.copy(isErrorVisible = false)
+    }
+
+    /** Leaves the error screen: the flags are reset and the selected client is tried again. */
+    fun onHideFullScreenError() {
+        state.value = state.value.copy(false, false, false, false, false)
+        selectClient()
     }
 }

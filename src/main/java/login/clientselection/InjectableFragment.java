@@ -2,17 +2,16 @@ package login.clientselection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-
-import app.game.components.SessionUtilsKt;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.fragments.ToolbarFragment;
 
-import componentmanager.ComponentContexts;
-import componentmanager.FragmentContextWrapper;
 
 import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
 
@@ -20,12 +19,12 @@ import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
  * Injects dependencies on first attach and hands out a wrapped context tied to this fragment.
  */
 public abstract class InjectableFragment extends ToolbarFragment {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextChecked;
     public boolean injectionDone = false;
 
     @Override
-    public final void performInjection() {
+    public final void injectIfNeeded() {
         // Both onAttach overloads call this method. The flag makes injection run only once.
         if (this.injectionDone) {
             return;
@@ -47,7 +46,7 @@ public abstract class InjectableFragment extends ToolbarFragment {
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -56,7 +55,7 @@ public abstract class InjectableFragment extends ToolbarFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        performInjection();
+        injectIfNeeded();
     }
 
     @Override
@@ -64,17 +63,17 @@ public abstract class InjectableFragment extends ToolbarFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper, so views inflated here see this fragment's
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Fails if the fragment is attached again under a different activity than the one its
         // wrapper was built for.
-        SessionUtilsKt.requireState(contextWrapper == null || ComponentContexts.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        performInjection();
+        injectIfNeeded();
     }
 }

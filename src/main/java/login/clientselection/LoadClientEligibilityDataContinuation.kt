@@ -14,10 +14,10 @@ internal suspend fun ClientSelectionViewModel.loadClientEligibilityData(
 ) {
     // isLoading stays true until onRemoveLoading runs on success; the error branch here leaves it
     // unchanged.
-    _stateHolder.value = _stateHolder.value.copy(isLoading = true)
+    state.value = state.value.copy(isLoading = true)
     // The region is uppercased before the lookup; a null region stays null.
     val result = eligibilityUseCase.get().invoke(
-        clientSelected, regionDefault?.uppercase()
+        clientSelected.orEmpty(), regionDefault?.uppercase().orEmpty()
     )
     when (result) {
         is Result.Success -> {
@@ -32,7 +32,7 @@ internal suspend fun ClientSelectionViewModel.loadClientEligibilityData(
             appSharedPreferences.hasCheckedClientEligibility = true
             // This sign-up navigation is also launched, so it and the result navigation below can
             // both fire.
-            if(hasClientCredentials.value && !eligibilityState.value){
+            if(hasClientCredentials.value && !eligibilityState.value.toBoolean()){
                 viewModelScope.launch {
                     navigateToSignUpNative()
                 }
@@ -42,7 +42,7 @@ internal suspend fun ClientSelectionViewModel.loadClientEligibilityData(
             val extras = listOf("isSingleClient" to singleClient)
             // A null title becomes "", so the list always holds three entries: client, title and
             // url.
-            val res = listOf(clientSelected, eligibilityTitle, url)
+            val res = listOf(clientSelected.orEmpty(), eligibilityTitle, url.orEmpty())
             navigateTo(
                 NavDirection.NavigateToActivityForResultDirection(
                     2131960257,
@@ -58,7 +58,7 @@ internal suspend fun ClientSelectionViewModel.loadClientEligibilityData(
         }
 
         is Result.ErrorResult -> {
-            showErrorMessage(message)
+            showErrorMessage(message.orEmpty())
         }
     }
 }

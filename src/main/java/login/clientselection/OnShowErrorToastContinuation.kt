@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
 internal suspend fun ClientSelectionViewModel.onShowErrorToast() {
     // Callers launch this, so the 300 ms wait does not hold up their own flow.
     delay(300L)
-    _stateHolder.value = _stateHolder.value.copy(showToast = true)
+    state.value = state.value.copy(isErrorVisible = true)
 }

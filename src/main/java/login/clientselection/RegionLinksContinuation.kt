@@ -21,7 +21,7 @@ internal suspend fun ClientSelectionViewModel.regionLinks(
         is Result.Loading -> {}
         is Result.ErrorResult -> {
             // On error the spinner is cleared and Continue is disabled; Loading changes nothing.
-            _stateHolder.value = _stateHolder.value.copy(
+            state.value = state.value.copy(
                 isLoading = false,
                 isValidatingClient = false,
                 isErrorVisible = true,

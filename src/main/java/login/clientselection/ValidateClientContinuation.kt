@@ -12,7 +12,7 @@ internal suspend fun ClientSelectionViewModel.validateClient(
 ) {
     // A null client is validated with an empty id, and the values below also fall back to empty
     // strings.
-    val result = clientValidationUseCase.get().invoke(clientSelected?.id ?: "")
+    val result = getClientValidationUseCase.get().invoke(clientSelected?.id ?: "")
     val url = clientSelected?.url ?: ""
     val clientId = clientSelected?.id ?: ""
     val region = clientSelected?.region ?: ""
@@ -24,14 +24,14 @@ internal suspend fun ClientSelectionViewModel.validateClient(
                 true -> {
                     // This client is supported, the next step is to check signup or eligibility
                     when (validationResult.signupMethod) {
-                        SignupMethodType.Eligibility -> {
+                        SignupMethodType.NATIVE -> {
                             // Eligibility loading runs in its own coroutine, so the coverage-ok
                             // event below is tracked without waiting for it.
                             viewModelScope.launch {
                                 loadClientEligibilityData(clientId, regionDefault, url, region)
                             }
                         }
-                        SignupMethodType.Signup -> {
+                        SignupMethodType.WEB -> {
                             showErrorMessage(url)
                         }
                         else -> {
@@ -39,7 +39,7 @@ internal suspend fun ClientSelectionViewModel.validateClient(
                         }
                     }
                     val tracker = clientSelectionEvents
-                    tracker.analytics.trackEvent(
+                    tracker.tracker.trackEvent(
                         "MA_signup_client_coverage_ok",
                         "Sign up",
                         mapOf("client_id" to clientId)
@@ -48,14 +48,14 @@ internal suspend fun ClientSelectionViewModel.validateClient(
                 false -> {
                     // An uncovered client only marks coverage invalid here; the toast flag follows
                     // 300 ms later from its own coroutine.
-                    _stateHolder.value = _stateHolder.value.copy(
+                    state.value = state.value.copy(
                         isClientCoverageValid = false
                     )
                     viewModelScope.launch {
                         onShowErrorToast()
                     }
                     val tracker = clientSelectionEvents
-                    tracker.analytics.trackEvent(
+                    tracker.tracker.trackEvent(
                         "MA_signup_client_coverage_nok",
                         "Sign up",
                         mapOf("client_id" to clientId)
@@ -67,11 +67,11 @@ internal suspend fun ClientSelectionViewModel.validateClient(
 
         }
         is Result.ErrorResult -> {
-            _stateHolder.value = _stateHolder.value.copy(
+            state.value = state.value.copy(
                 isClientCoverageValid = false
             )
             // This second update keeps isClientCoverageValid false and adds the error flags.
-            _stateHolder.value = _stateHolder.value.copy(
+            state.value = state.value.copy(
                 isLoading = false,
                 isValidatingClient = false,
                 isErrorVisible = true,

@@ -16,6 +16,24 @@ import androidx.compose.ui.platform.LocalFocusManager
 import app.compose.screen.ThemeLocals
 import app.ui.components4.BoxLoader
 import app.ui.dimens11.Dimens
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.pair.testTagged
+import com.talratix.guarda.R
 
 @Composable
 fun ClientListSearch(
@@ -60,8 +78,8 @@ fun ClientListSearch(
 
     BoxLoader(
         modifier = Modifier.padding(bottom = Dimens.spacingMedium),
-        contentPadding = scrollContentPadding(lazyListState),
-        color = ThemeLocals.current.background,
+        elevation = scrollContentPadding(lazyListState),
+        backgroundColor = ThemeLocals.current.background,
         content = {
             SearchContent(
                 text = text,
@@ -73,5 +91,53 @@ fun ClientListSearch(
                 onSearch = onSearch
             )
         }
+    )
+}
+
+/** The search field's shadow: it shows once the list below is scrolled. */
+@Composable
+private fun scrollContentPadding(lazyListState: LazyListState): Dp =
+    if (lazyListState.firstVisibleItemIndex > 0 || lazyListState.firstVisibleItemScrollOffset > 0) Dimens.elevation else 0.dp
+
+/**
+ * The search field, tagged "signup_client_search_bar": each change goes to [onValueChange], the
+ * keyboard's search action hands the text to [onSearch], and the clear button empties it.
+ */
+@Composable
+private fun SearchContent(
+    text: MutableState<String>,
+    onValueChange: (String) -> Unit,
+    borderColor: Color,
+    interactionSource: MutableInteractionSource,
+    isLoading: Boolean,
+    onClearText: () -> Unit,
+    onSearch: (String) -> Unit,
+) {
+    OutlinedTextField(
+        value = text.value,
+        onValueChange = {
+            text.value = it
+            onValueChange(it)
+        },
+        modifier = Modifier.testTagged("signup_client_search_bar").fillMaxWidth()
+            .padding(start = Dimens.sizeSixteen, top = Dimens.sizeSixteen, end = Dimens.sizeSixteen),
+        enabled = !isLoading,
+        placeholder = { Text(stringResource(R.string.client_selection_search_hint)) },
+        trailingIcon = {
+            if (text.value.isNotEmpty()) {
+                IconButton(onClick = {
+                    text.value = String()
+                    onClearText()
+                }) {
+                    Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.client_selection_search_clear))
+                }
+            }
+        },
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { onSearch(text.value) }),
+        singleLine = true,
+        interactionSource = interactionSource,
+        shape = ThemeLocals.LocalShapes.current.radiusL,
+        colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = borderColor, unfocusedBorderColor = borderColor),
     )
 }

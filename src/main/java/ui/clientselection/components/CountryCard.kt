@@ -1,6 +1,5 @@
 package ui.clientselection.components
 
-import Q1.G_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -17,16 +16,17 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.clientselection.Client
 import app.clientselection.ui.ClientCardDimens
 import app.ui.animation.animateColor
 import app.ui.dimens11.Dimens
-import app.ui.text.buildHighlightedString
+import app.pair.highlightIgnoreCase
 import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.compose.screen.ThemeLocals.LocalTertiaryTypography
 import app.compose.screen.ThemeLocals.LocalThemeColors
-import app.ui.typography.AppFontFamily
+import app.typography.FontFamilies.bodyFontFamily as AppFontFamily
 
 @Composable
 fun showClickableCard(
@@ -60,12 +60,11 @@ fun showClickableCard(
     )
     // client.name and name are both passed together with the span style. The result replaces the
     // plain client.name in the text below.
-    val highlightedName = buildHighlightedString(
-        client.name,
+    val highlightedName = client.name.highlightIgnoreCase(
         name,
         SpanStyle(
             fontSize = ClientCardDimens.highlightFontSize,
-            fontWeight = G_2.C,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppFontFamily
         )
     )

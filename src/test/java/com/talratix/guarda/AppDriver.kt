@@ -101,7 +101,8 @@ class AppDriver(private val screens: File?) {
         tap(app.getString(R.string.pin_start_define_pin_code_not_now))
     }
 
-    fun tap(text: String) {
+    /** Taps what shows [text]; with [settle] false, no time passes after it (see [waitForStartedIntent]). */
+    fun tap(text: String, settle: Boolean = true) {
         val nodes = composeNodes()
         val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) }
         if (node != null) {
@@ -118,7 +119,22 @@ class AppDriver(private val screens: File?) {
             while (view != null && !view.isClickable) view = view.parent as? View
             (view ?: error("'$text' is not clickable")).performClick()
         }
-        settle()
+        if (settle) settle()
+    }
+
+    /**
+     * Lets up to [millis] pass until the app starts an activity, and returns that intent without opening it (a
+     * screen not built, or one outside the app); null when none starts.
+     */
+    fun waitForStartedIntent(millis: Long = 10_000): Intent? {
+        var left = millis
+        while (left > 0) {
+            shadowOf(app).peekNextStartedActivity()?.let { return it }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            left -= 100
+        }
+        return null
     }
 
     fun type(label: String, text: String) {

@@ -32,6 +32,8 @@ public final class StubBackend implements AutoCloseable {
     private final Map<String, Member> membersByEmail = new LinkedHashMap<>();
     private final Map<String, Member> membersByAccessToken = new HashMap<>();
     private final Map<String, Member> membersByRefreshToken = new HashMap<>();
+    /** The sign-up's client (employer) list by client id, as kept by POST /stub/companies. */
+    private final Map<String, JsonObject> companiesById = new LinkedHashMap<>();
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
     /** Release notes by unit, then by language (POST /stub/release-notes). */
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
@@ -208,6 +210,10 @@ public final class StubBackend implements AutoCloseable {
                 return refresh(exchange);
             case "GET /v1/member-account/logout":
                 return logout(exchange);
+            case "POST /stub/companies":
+                return addCompany(body);
+            case "GET /v1/company-list":
+                return companyList(query(exchange, "show"));
             case "GET /v3/member-info":
                 return signedIn(exchange, this::memberInfo);
             case "GET /v4/me":
@@ -243,6 +249,12 @@ public final class StubBackend implements AutoCloseable {
             case "GET /stub/member-data":
                 return memberData(query(exchange, "email"));
             default:
+                if (method.equals("GET") && path.startsWith("/v1/client/") && path.endsWith("/signup/type")) {
+                    return signupType(path.substring("/v1/client/".length(), path.length() - "/signup/type".length()));
+                }
+                if (method.equals("GET") && path.startsWith("/v1/member/region-links/")) {
+                    return regionLinks(path.substring("/v1/member/region-links/".length()));
+                }
                 if (method.equals("GET") && path.startsWith("/v2/enrollment/") && path.endsWith("/trainer_selection/trainer_selection")) {
                     return signedIn(exchange, member -> trainerSelection(member, path.substring("/v2/enrollment/".length(),
                             path.length() - "/trainer_selection/trainer_selection".length())));
@@ -594,6 +606,76 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint_ai", baseUrl());
         out.addProperty("endpoint_chat", baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
+        return new Response(200, out);
+    }
+
+    /**
+     * Keeps a client of the sign-up's client list: client_id, name, region, then optionally region_description (the
+     * group's title, the region by default), url (its web sign-up), signup_method (NATIVE or WEB, as
+     * v1/client/{id}/signup/type answers it), coverage (true by default) and show (the list it belongs to; the default
+     * list when absent). A client of the same id is replaced.
+     */
+    private Response addCompany(JsonObject body) {
+        String id = string(body, "client_id");
+        if (id == null || string(body, "name") == null || string(body, "region") == null) {
+            return error(400, "client_id, name and region are required");
+        }
+        companiesById.put(id, body.deepCopy());
+        return new Response(201, new JsonObject());
+    }
+
+    /** The clients of the list named show (the default list when absent), one group a region in the order kept. */
+    private Response companyList(String show) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject company : companiesById.values()) {
+            String list = orDefault(string(company, "show"), "");
+            if (!list.equals(show == null ? "" : show)) {
+                continue;
+            }
+            String region = string(company, "region");
+            JsonObject group = groups.computeIfAbsent(region, key -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("region", key);
+                created.addProperty("region_description", orDefault(string(company, "region_description"), key));
+                created.add("clients", new JsonArray());
+                return created;
+            });
+            JsonObject client = new JsonObject();
+            client.addProperty("client_id", string(company, "client_id"));
+            client.addProperty("name", string(company, "name"));
+            client.addProperty("url", string(company, "url"));
+            group.getAsJsonArray("clients").add(client);
+        }
+        JsonArray out = new JsonArray();
+        groups.values().forEach(out::add);
+        return new Response(200, out);
+    }
+
+    /** How a kept client signs its members up: signup_method and coverage. */
+    private Response signupType(String clientId) {
+        JsonObject company = companiesById.get(clientId);
+        if (company == null) {
+            return error(404, "no client " + clientId);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("signup_method", string(company, "signup_method"));
+        out.addProperty("coverage", !company.has("coverage") || company.get("coverage").getAsBoolean());
+        return new Response(200, out);
+    }
+
+    /** A region's environment: all of it on this server. */
+    private Response regionLinks(String region) {
+        JsonObject out = new JsonObject();
+        out.addProperty("region", region);
+        out.addProperty("endpoint", baseUrl());
+        out.addProperty("endpoint_digital_therapist", baseUrl());
+        out.addProperty("endpoint_member", baseUrl());
+        out.addProperty("endpoint_ai", baseUrl());
+        out.addProperty("endpoint_chat", baseUrl());
+        out.addProperty("endpoint_event_logging", baseUrl());
+        JsonObject segment = new JsonObject();
+        segment.addProperty("key", "");
+        out.add("segment", segment);
         return new Response(200, out);
     }
 

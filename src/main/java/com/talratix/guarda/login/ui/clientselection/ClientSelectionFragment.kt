@@ -2,9 +2,11 @@ package com.talratix.guarda.login.ui.clientselection
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import clientselection.ClientSelectionContent
+import androidx.navigation.fragment.NavHostFragment
+import login.clientselection.ClientSelectionContent
 import login.clientselection.ClientSelectionViewModel
 import login.clientselection.InjectableFragment
 
@@ -13,7 +15,7 @@ class ClientSelectionFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound after super so the view exists; this first access creates the lazy view model.
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 
     @Composable
@@ -24,12 +26,17 @@ class ClientSelectionFragment : InjectableFragment() {
     /**
      * Results with any other code are ignored, and the base handler is never called.
      */
-    override fun onActivityResult(activityResult: k.a_2) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         // Result 1001 closes this screen
-        if (activityResult.a == 1001) {
-            Ks.b_2.l(this).i()
+        if (activityResult.resultCode == 1001) {
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
     private val viewModel: ClientSelectionViewModel by viewModels()
+
+    /** Back leaves the client selection. */
+    private fun performAction() {
+        NavHostFragment.findNavController(this).popBackStack()
+    }
 }

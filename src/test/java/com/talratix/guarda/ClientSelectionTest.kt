@@ -1,0 +1,44 @@
+package com.talratix.guarda
+
+import android.content.Intent
+import android.net.Uri
+import app.preferences2.MemberPreferences
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+
+/**
+ * A clientSelection link opens the login page, which opens the client selection: the backend's clients by region.
+ * Choosing a client with a web sign-up takes its region's environment and opens its sign-up page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClientSelectionTest {
+
+    @Test
+    fun aChosenClientWithAWebSignUpOpensItsPage() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val prefs = MemberPreferences(app)
+            prefs.environmentUrl = backend.baseUrl()
+            for (company in listOf(
+                """{"client_id":"acme","name":"Acme Corp","region":"eu","region_description":"Europe","url":"https://join.acme.example/","signup_method":"WEB"}""",
+                """{"client_id":"globex","name":"Globex","region":"us","region_description":"United States","signup_method":"NATIVE"}""",
+            )) call(Request.Builder().url(backend.baseUrl() + "stub/companies").post(company.toRequestBody()))
+
+            val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://splash?action=clientSelection")))
+            assertTrue(driver.waitForText("Acme Corp"))
+            assertTrue(driver.visibleText().containsAll(listOf("Europe", "United States", "Globex")))
+
+            driver.tap("Acme Corp", settle = false)
+            val page = driver.waitForStartedIntent()!!
+            assertEquals("guarda://webview/https%3A%2F%2Fjoin.acme.example%2F/false/false", page.dataString)
+            assertEquals("eu", prefs.region)
+        }
+    }
+}
