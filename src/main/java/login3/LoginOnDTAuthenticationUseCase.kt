@@ -1,14 +1,17 @@
 package login3
 
-import extensions.toErrorResult
+import app.ext.toErrorResult
 import app.result.ApiResultFallback
-import login.tablet.LoginOnDTAuthenticationRequestContinuation
+import app.result.Result2
+import auth.api.LoginOnDTAuthenticationApi
+import login.tablet.loginOnDtAuthenticationRequest
+import retrofit2.Response
 import login.tablet.LoginRegistryEntryA
 import login.tablet.LoginRegistryEntryB
 import login.tablet.LoginRegistryEntryC
 import login.tablet.ServiceCodeProvider
 
-class LoginOnDTAuthenticationUseCase(
+class LoginOnDTAuthenticationUseCase internal constructor(
   private val loginEndpoints: ServiceCodeProvider
 ) {
 
@@ -16,20 +19,15 @@ class LoginOnDTAuthenticationUseCase(
    * Sends the QR code and PIN in one call and turns a failed response into an error result.
    */
   suspend fun login(qrCode: String, pin: String) =
-    loginEndpoints.apiCall(
-        call = LoginOnDTAuthenticationRequestContinuation(
-            loginEndpoints,
-            qrCode,
-            pin,
-            null
-        )
-    )
+    loginEndpoints.apiCall {
+        (loginEndpoints.payload as LoginOnDTAuthenticationApi).loginOnDtAuthenticationRequest(qrCode, pin) as Response<Any>
+    }
         .toErrorResult(
-            mapToError = ::mapToError
+            classFor = ::mapToError
         )
 
   // Maps the error code returned by the API to the matching error type.
-  private fun mapToError(errorCode: Int?): Class<*> {
+  private fun mapToError(errorCode: Int?): Class<out Result2.ErrorResult> {
     // A null code and any code not listed here both map to ApiResultFallback.
     return when (errorCode) {
       1003 -> LoginRegistryEntryA::class.java
