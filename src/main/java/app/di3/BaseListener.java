@@ -26,6 +26,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         app.login.ui3.BrokenPasswordFragmentInjector, app.accountsuspended.SuspendedFragmentInjector, app.blocked.AccountBlockedInjector,
         app.ui.auth.MfaSetupInjector,
         app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.home.viewmodel.HomeFragmentInjector,
+        move.home.MoveHomeFragmentInjector,
         login.clientselection.FragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
