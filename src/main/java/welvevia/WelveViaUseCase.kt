@@ -1,21 +1,14 @@
 package welvevia
 
-import android.content.Context
-import android.os.LocaleList
-import app.quavitix.GifDrawableEncoder
-import app.preferences2.MemberPreferences
 import app.signup.data.EligibilityDao
 import app.signup.legal.LegalLinkStore
 import app.signup.registration2.RegistrationConfigsDao
 import client.ClientData
 import client.ClientState
-import client.LegalAgreement
+import app.signup.LegalAgreement
 import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkSource
-import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.combine
-import locale.LocaleItem
-import locale.LocaleListCompat
-import work.unfinished.CoroutineUtils
+import kotlinx.coroutines.flow.first
 
 class WelveViaUseCase {
     /**
@@ -25,6 +18,9 @@ class WelveViaUseCase {
     private val lock:      Any
     private var holder:    Any? = null
     private var preferences: Any? = null
+
+    /** The eligibility DAO of the first constructor. */
+    val signupDao: EligibilityDao get() = holder as EligibilityDao
 
     // ── constructor #1: (EligibilityDao, LegalLinkStore, RegistrationConfigsDao) ──
     constructor(
@@ -37,32 +33,14 @@ class WelveViaUseCase {
         this.lock   = registrationConfigsDao
     }
 
-    // ── constructor #2: (Context, MemberPreferences, AnalyticsTracker) ──
-    constructor(
-        context: Context,
-        appSharedPreferences: MemberPreferences,
-        analytics: AnalyticsTracker
-    ) {
-        holder      = context
-        preferences = appSharedPreferences
-        this.lock   = analytics
-    }
-
-    // ── constructor #3: only sets up the lock used by getLocaleList ──
-    constructor() {
-        holder      = null
-        preferences = null
-        this.lock   = GifDrawableEncoder()
-    }
-
     // ── getClientData ──
     suspend fun getClientData(id: String): ClientData {
         // step 1: grab two flows straight off the dao
         val dao               = holder as EligibilityDao
         // Only valid on instances built with the first constructor. Otherwise the casts to
         // EligibilityDao and LegalLinkStore throw.
-        val eligibilityFlow   = dao.observeEligibilityStatus(id)
-        val payersFlow        = dao.observePayers(id)
+        val eligibilityFlow   = dao.observeClientInfo(id)
+        val payersFlow        = dao.observeStates(id)
 
         // step 2: pair the client info with its states
         val pairFlow = combine(eligibilityFlow, payersFlow) { status, payers -> status to payers }
@@ -114,35 +92,6 @@ class WelveViaUseCase {
             }
 
         // step 6: wait for the combined value
-        return CoroutineUtils.awaitValue(finalFlow)
+        return finalFlow.first()
     }
-
-    // ── locale helper: getLocaleList ──
-    // holder keeps the last platform list, preferences the list built from it
-    fun getLocaleList(): LocaleListCompat? {
-        val systemList = LocaleList.getDefault()
-        return synchronized(lock) {
-            // Only valid after the no-argument constructor; the others leave objects of other
-            // types here and the casts throw.
-            val existing = preferences as LocaleListCompat?
-            if (existing == null || systemList !== holder as LocaleList?) {
-                // Rebuilds only when nothing is cached or the platform returned a different
-                // LocaleList instance. The identity check avoids converting on every call.
-                val size = systemList.size()
-                val items = ArrayList<LocaleItem>(size)
-                for (i in 0 until size) {
-                    items.add(LocaleItem(systemList[i]))
-                }
-                val compatList = LocaleListCompat(items)
-                // Both fields are written under the lock so the cached list always matches the
-                // platform list it came from.
-                holder      = systemList
-                preferences = compatList
-                compatList
-            } else {
-                existing
-            }
-        }
-    }
-
 }

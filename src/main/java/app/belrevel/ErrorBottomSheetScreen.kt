@@ -6,7 +6,8 @@ import androidx.navigation.NavHostController
 import app.eligibility.EligibilityErrorInfo
 import app.navigation18.ActivityNavigationObserver
 import app.signup.ui.EligibilityRoute
-import bottomsheets.showBottomSheet
+import app.compose.screens2.guardianScreen
+import ui.membereligible.MemberEligibleSheets
 import navigation.AnimatedNavHostDefaults
 
 /** The sign-up's screen (moved out of NavScreens.kt): the sign-up graph from the eligibility step, and its error sheet. */
@@ -25,9 +26,9 @@ fun ErrorBottomSheetScreen(
   ) {
     guardianScreen(context, navigationObserver, onBackAction)
   }
-  showBottomSheet(
-    showBottomSheet = errorBottomSheetInfo.showBottomSheet,
-    memberIdField = errorBottomSheetInfo.showMemberIdField,
-    onDismiss = onBottomSheetClosed,
+  MemberEligibleSheets.showBottomSheet(
+    isVisible = errorBottomSheetInfo.showBottomSheet,
+    isLoading = errorBottomSheetInfo.showMemberIdField,
+    onBottomSheetClosed = onBottomSheetClosed,
   )
 }

@@ -37,7 +37,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector,
-        app.enrollment5.EnrollmentActivityInjector {
+        app.enrollment5.EnrollmentActivityInjector, app.signup2.SignupInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -132,6 +132,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
+        keys.put(app.signup2.SignupViewModel.class, Boolean.TRUE);
+        keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -157,6 +159,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectEnrollmentActivity(com.talratix.guarda.enrollment.ui.EnrollmentActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectSignupActivity(com.talratix.guarda.sign.up.ui.SignupActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -637,6 +637,16 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     }
 
     /**
+     * A client's sign-up eligibility (GET v1/client/{clientId}/eligibility), kept in Room for the
+     * sign-up screens; the client selection checks it before it opens the sign-up.
+     */
+    public signup.eligibility.EligibilityUseCase createEligibilityUseCase() {
+        Database db = database.get();
+        return new signup.eligibility.EligibilityUseCase(request(new app.signup.EligibilityServiceCodeSource(
+                service(app.enrollment.api2.EnrollmentApi.class), 0)), db.eligibilityDao(), db.legalLinkDao());
+    }
+
+    /**
      * The installed version code, as the session data log reports it.
      */
     public int versionCode() {

@@ -96,6 +96,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
+        map.put(app.signup2.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
+        map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         return map;
     }
 
@@ -375,6 +377,23 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
                                     c.applicationScope.get()),
                             owner.savedStateHandle);
+                }
+                case 60:
+                    return (T) new app.signup2.SignupViewModel(c.appSharedPreferences.get(), owner.savedStateHandle);
+                case 61: {
+                    // The eligibility step: the e-mail check is the login's environment lookup.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
+                            db.registrationConfigsDao());
+                    return (T) new app.signup.eligibility.SignupViewModel(new EnvironmentUseCase(preferences,
+                            c.chatPreferences.get(), c.dawnPreferences.get(), c.request(new EmailPasswordEnvironmentRequest(
+                                    c.service(EmailPasswordApi.class), 0)), c.retrofitProvider.get()),
+                            welveVia, db.signupDao(), new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()),
+                            new app.signup.deletion.SignupDBDeletionUseCase(db.eligibilityDao(), db.signupDao(),
+                                    db.registrationConfigsDao()),
+                            new app.settings.analytics.LanguageSwitchAnalytics(c.analyticsEvents.get()),
+                            new LoginErrorReporter(c.analyticsEvents.get()), preferences, owner.savedStateHandle);
                 }
                 default:
                     throw new AssertionError(id);

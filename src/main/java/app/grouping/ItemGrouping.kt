@@ -11,14 +11,15 @@ fun List<LegalLinkData>.groupItems(isGuided: Boolean): ArrayList<CheckBoxItem> {
             val mergedText = itemList.fold(itemList.first().textTranslated) { acc, it ->
                 acc.replace(it.placeholder, it.text)
             }
-            // In guided mode only these two consents start unchecked.
+            // In guided mode only these two consents start hidden (the date of birth and the state
+            // show them).
             val userChecked = !isGuided || (key != "wheel_consent" && key != "minor_consent")
             CheckBoxItem(
-                    key = key,
-                    baseStringTemplate = mergedText,
-                    mandatory = itemList.first { it.key == key }.requiredIfVisible,
-                    userChecked = userChecked,
-                    inputs = itemList.associate { it.text to it.value }
+                    checkBoxKey = key,
+                    checkBoxText = mergedText,
+                    isMandatory = itemList.first { it.key == key }.requiredIfVisible,
+                    isVisible = userChecked,
+                    hyperlinks = itemList.filter { it.text.isNotEmpty() }.associate { it.text to it.value }
                 )
 
         }.let { ArrayList(it) }

@@ -8,3 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 abstract class NavRoute
+
+/** Opens this route in the screen's own nav host, on top of the current one. */
+fun NavRoute.navigateTo(): NavDirection.NavigateToComposeRouteDirection =
+    NavDirection.NavigateToComposeRouteDirection(this, null, false)

@@ -674,3 +674,16 @@ fun rememberFieldColors(enabled: Boolean, colors: TextFieldColors?): TextFieldCo
     }
     return colors
 }
+
+/**
+ * A text field's validation state, seeded from [text] and checked against [validationPattern]; it
+ * is not typed-enabled, so validate treats blank text as EMPTY.
+ */
+@Composable
+fun rememberTextFieldValidationState(text: String, validationPattern: String, visible: Boolean = true): TextFieldValidationState {
+    val state = remember {
+        TextFieldValidationState(text, validationPattern, false, visible, -1, CustomFormTextFieldErrorType.NONE)
+    }
+    state.visible.value = visible
+    return state
+}

@@ -60,4 +60,7 @@ interface SignupDao {
      */
     @Query("SELECT * FROM signup_form WHERE clientId = :clientId")
     suspend fun getSignupForm(clientId: String): SignupFormEntity
+
+    @Query("SELECT COUNT(*) FROM signup_form WHERE clientId = :clientId")
+    suspend fun countSignupForms(clientId: String): Int
 }

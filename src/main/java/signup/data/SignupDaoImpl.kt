@@ -7,6 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import com.google.gson.Gson
 import guarda.data.converters.JsonMapType
+import app.signup.data.EligibilityFlagQuery
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.light.LightUvEntity
 import com.talratix.guarda.storage.database.tables.signup.form.SignupFormEntity
@@ -193,5 +194,9 @@ class SignupDaoImpl(
       _stmt.close()
     }
     _result
+  }
+
+  public override suspend fun countSignupForms(clientId: String): Int = performSuspending(__db, true, false) { _connection ->
+    EligibilityFlagQuery(clientId, 1).invoke(_connection) as Int
   }
 }

@@ -2,6 +2,7 @@ package signup.eligibility
 
 import app.ext.toResult
 import app.result.Result2
+import app.signup.EligibilityRequestContinuation
 import app.signup.EligibilityResponse
 import app.signup.EligibilityServiceCodeSource
 import app.signup.data.EligibilityDao
@@ -15,6 +16,7 @@ import com.talratix.guarda.storage.database.tables.signup.eligibility.PayerEntit
 import com.talratix.guarda.storage.database.tables.signup.eligibility.RelationshipOptionEntity
 import com.talratix.guarda.storage.database.tables.signup.eligibility.StateEntity
 import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkSource
+import retrofit2.Response
 
 /**
  * Fetches eligibility for a client and code, then caches the successful response locally.
@@ -30,9 +32,10 @@ class EligibilityUseCase(
      * on success and never alters what the caller gets.
      */
     suspend operator fun invoke(clientId: String, eligibilityCode: String): Result2<EligibilityResponse> {
-        return source.apiCall(
-            request = { source.getEligibility(clientId, eligibilityCode) }
-        ).toResult().apply {
+        @Suppress("UNCHECKED_CAST")
+        return (source.apiCall(
+            apiCall = EligibilityRequestContinuation(source, clientId, eligibilityCode, null) as suspend () -> Response<Any>
+        ).toResult() as Result2<EligibilityResponse>).apply {
             // A failed call returns before deleteAll, so earlier stored eligibility data survives
             // errors.
             if (this !is Result2.Success) return this
@@ -44,8 +47,8 @@ class EligibilityUseCase(
             dao.insertEligibility(
                 EligibilityEntity(
                     clientId = clientId,
-                    logo = data.clientLogo.orEmpty(),
-                    name = data.clientName.orEmpty(),
+                    clientLogo = data.clientLogo.orEmpty(),
+                    clientName = data.clientName.orEmpty(),
                     allowMinorEnrollments = data.allowMinorEnrollments,
                     requiresMemberIdField = data.requiresMemberIdField,
                     showCoverageTypeField = data.showCoverageTypeField,
@@ -73,7 +76,7 @@ class EligibilityUseCase(
                         id = 0,
                         clientId = clientId,
                         key = payer.key,
-                        text = payer.name,
+                        name = payer.name,
                     )
                 )
             }
@@ -129,7 +132,7 @@ class EligibilityUseCase(
                     LegalAgreementEntity(
                         key = legalAgreement.key,
                         clientId = clientId,
-                        agreement = legalAgreement.value,
+                        value = legalAgreement.value,
                     )
                 )
             }

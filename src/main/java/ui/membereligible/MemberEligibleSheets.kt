@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowInsetsCompat
 import app.compose.screen.ThemeLocals
 import app.dialog.BottomSheet
-import app.signup.ui.SignUpDimens
+import app.signup.ui.dimens.SignupDimens
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.ui.text.LabeledContent
@@ -40,8 +40,8 @@ object MemberEligibleSheets {
 
     // No drag handle is shown. Dismissing the sheet and pressing Continue both call
     // onBottomSheetClosed, so the two exits behave the same.
-    BottomSheet(
-        isVisible = isVisible,
+    if (isVisible) BottomSheet(
+        expandOnly = true,
         showDragHandle = false,
         onDismiss = onBottomSheetClosed) {
       showTitle()
@@ -92,11 +92,11 @@ object MemberEligibleSheets {
     texts.forEach { text ->
       LabeledContent(
           modifier = Modifier.padding(start = Dimens.spacingMedium, top = Dimens.spacingMedium),
-          spacing = SignUpDimens.detailSpacing,
-          iconTint = ThemeLocals.LocalColors.current.textPrimary,
-          text = text,
-          textColor = ThemeLocals.LocalColors.current.textPrimary,
-          textStyle = ThemeLocals.LocalSecondaryTypography.current.titleLarge)
+          spacing = SignupDimens.detailSpacing,
+          color = ThemeLocals.LocalColors.current.textPrimary,
+          valueInput = text,
+          valueColor = ThemeLocals.LocalColors.current.textPrimary,
+          valueStyle = ThemeLocals.LocalSecondaryTypography.current.titleLarge)
     }
   }
 }

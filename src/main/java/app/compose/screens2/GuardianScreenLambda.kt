@@ -73,38 +73,7 @@ internal class GuardianScreenLambda(
                 return Unit
             }
 
-            1 -> {
-                val navScope = p1 as NavScope
-                val context = context as Context
-                val onBackButtonClick = action as () -> Unit
-                val navigationObserver = state as ActivityNavigationObserver
-                val guardianRouteTitleDeepLink = AppUtils.buildDeepLink(context, R.string.guardian_signup_title)
-                // One empty argument map is shared by every route registered here.
-                val typeMap = mapOf<String, NavType<*>>()
-                // Only EligibilityRoute gets a deep link; the other guardian routes are registered
-                // with the empty list.
-                val deepLinksGuide = listOf(buildRouteDeepLink<EligibilityRoute>(guardianRouteTitleDeepLink, typeMap, EmptyNavLambda))
-                val onBackLambda = composableLambdaInstance(44793106, true, GuardianFirstStepContent(onBackButtonClick, navigationObserver))
-                composable<EligibilityRoute>(navScope, typeMap, deepLinksGuide, null, null, null, null, null, onBackLambda)
-
-                val onDismissGuide = listOf<NavDeepLink>()
-                val onEnabledChangeLambda = composableLambdaInstance(340089843, true, SignupScreenContent(onBackButtonClick, navigationObserver))
-                composable<GuardianRouteTitle>(navScope, typeMap, onDismissGuide, null, null, null, null, null, onEnabledChangeLambda)
-
-                val viewModelLambda = composableLambdaInstance(-1641256127, true, ViewModelScreenLambda(onBackButtonClick, navigationObserver))
-                composable<GuardianDetailsRoute>(navScope, typeMap, onDismissGuide, null, null, null, null, null, viewModelLambda)
-
-                val composableContent = composableLambdaInstance(-1680796767, true, ComposableContent(navigationObserver, onBackButtonClick, 1))
-                composable<GuardianSignUpRoute>(navScope, typeMap, onDismissGuide, null, null, null, null, null, composableContent)
-
-                val navigationContent = composableLambdaInstance(1429901377, true, NavigationScreenContent(navigationObserver, onBackButtonClick, 0))
-                composable<GuardianSummaryRoute>(navScope, typeMap, onDismissGuide, null, null, null, null, null, navigationContent)
-
-                val routeContent = composableLambdaInstance(104461371, true, ScreenRouteContent(onBackButtonClick, navigationObserver))
-                composable<GuardianNavRoute>(navScope, typeMap, onDismissGuide, null, null, null, null, null, routeContent)
-                return Unit
-            }
-
+            // Kind 1, the sign-up graph, stands as NavGraphBuilder.guardianScreen (GuardianScreenGraph.kt).
             2 -> {
                 val tapOffset = p1 as Offset
                 val pointsState = state as MutableState2<List<BraroLioPoint>>

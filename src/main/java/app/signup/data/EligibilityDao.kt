@@ -39,20 +39,21 @@ interface EligibilityDao {
     )
     fun observeClientInfo(clientId: String): Flow<ClientInfo>
 
-    /**
-     * LIMIT 1: only the first matching row's statusId is emitted.
-     */
-    @Query("SELECT statusId FROM signup_eligibility WHERE clientId = :clientId LIMIT 1")
-    fun observeEligibilityStatus(clientId: String): Flow<String>
-
-    /**
-     * Only the payers column of the first matching eligibility row is read.
-     */
-    @Query("SELECT payers FROM signup_eligibility WHERE clientId = :clientId LIMIT 1")
+    @Query("SELECT * FROM signup_payer WHERE clientId = :clientId")
     fun observePayers(clientId: String): Flow<List<PayerEntity>>
 
-    @Query("SELECT coverageTypes FROM signup_eligibility WHERE clientId = :clientId LIMIT 1")
+    @Query("SELECT * FROM signup_coverage_type WHERE clientId = :clientId")
     fun observeCoverageTypes(clientId: String): Flow<List<CoverageTypeEntity>>
+
+    @Query("SELECT showMemberIdField FROM signup_eligibility WHERE clientId = :clientId")
+    fun observeMemberIdField(clientId: String): Flow<Boolean>
+
+    @Query("SELECT requiresMemberIdField FROM signup_eligibility WHERE clientId = :clientId")
+    fun observeRequiresMemberIdField(clientId: String): Flow<Boolean>
+
+    /** The other sign-up tables cascade from signup_eligibility, so this empties them all. */
+    @Query("DELETE FROM signup_eligibility")
+    suspend fun deleteAll()
 
     /**
      * REPLACE deletes any row with a conflicting key and inserts this one, so re-inserting the

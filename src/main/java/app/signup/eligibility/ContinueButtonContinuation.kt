@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class ContinueButtonContinuation(
-    private val viewModel: EligibilityViewModel,
+    private val viewModel: SignupViewModel,
     private val formInput: EligibilityScreenForm,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val checkBoxList = formInput.checkBoxList
         val firstName = formInput.firstName
@@ -32,7 +32,7 @@ internal class ContinueButtonContinuation(
         )
 
         // A null birth date is measured as an empty string.
-        val age = DateUtils2.yearsSince(date = formInput.birthDate.orEmpty())
+        val age = DateUtils2.yearsSince(0, formInput.birthDate.orEmpty())
         val clientData = viewModel.state.value.eligibilityUi.clientData
         val isMinorEnrollmentAllowed = clientData?.allowMinorEnrollment.isTrue()
 
@@ -62,7 +62,7 @@ internal class ContinueButtonContinuation(
         }
 
         if (hasError) {
-            viewModel.state.value.value = viewModel.state.value.value.copy(
+            viewModel.state.value = viewModel.state.value.copy(
                 ageValidationError = error
             )
         } else {
@@ -79,29 +79,18 @@ internal class ContinueButtonContinuation(
     }
 
     /**
-     * Opens EligibilityRoute for signupEmail and records the Eligibility step, then the SignupFlow
-     * step, in that order.
+     * Opens the step after EligibilityRoute for signupEmail (the client), as the sign-up's
+     * navigation handler decides it from what is stored.
      */
     class NavigateAfterContinue(
-        private val viewModel: EligibilityViewModel,
-    ) : suspend CoroutineScope.() -> Unit {
+        private val viewModel: SignupViewModel,
+    ) : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
-            viewModel.navigator.navigate(
+            viewModel.signupNavigationHandler.handleSignupNavNextStep(
                 route = EligibilityRoute(),
-                arg = viewModel.signupEmail,
-                anchor2 = {
-                    it.addStep(
-                        SignupSteps.Eligibility(
-                            email = viewModel.signupEmail,
-                        )
-                    )
-                    it.addStep(
-                        SignupSteps.SignupFlow(
-                            signupEntityId = viewModel.signupEmail,
-                        )
-                    )
-                },
+                clientId = viewModel.signupEmail,
+                onNavigate = viewModel::navigateTo,
             )
         }
     }

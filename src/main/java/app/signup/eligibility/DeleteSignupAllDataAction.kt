@@ -2,7 +2,7 @@ package app.signup.eligibility
 
 import kotlinx.coroutines.CoroutineScope
 
-class DeleteSignupAllDataAction(private val viewModel: EligibilityViewModel) : suspend (CoroutineScope) -> Unit {
+class DeleteSignupAllDataAction(private val viewModel: SignupViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs deleteSignupAllData in the caller's coroutine; nothing is launched on scope.
      */

@@ -21,63 +21,76 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import app.booking.slot.DateUtils2.formatDate
 import app.eligibility2.EligibilityScreenForm
-import app.ui.textfields.EmailTextField
 import app.ui.textfields.EmailTextFieldState
-import app.textfield.LabeledTextField
+import app.ui.textfields.rememberEmailTextFieldState
+import app.textfield.FormTextField
 import app.textfield.TextFieldValidationState
-import app.textfield.rememberEmailTextFieldState
 import app.textfield.rememberTextFieldValidationState
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalAppTitleTypography
 import app.compose.screen.ThemeLocals.LocalAppTypography
-import app.topnav.TopBarConfig
-import app.topnav.TopNavigationComposables
-import app.ui.browser.openInCustomTab
-import app.ui.button.Button
-import app.ui.button.ImageIconButton
+import app.topnav.TopNavigationScreen
+import app.ui.button.ActionIconButton
+import app.ui.button.PrimaryButton
 import app.ui.button.UnderlinedTextButton
-import app.ui.composables.CheckBoxItem
 import app.ui.composables.CustomCheckBox
 import app.ui.composables.CustomClickableFormTextField
 import app.ui.composables.CustomClickableFormTextFieldState
+import app.ui.composables.CustomClickableTextState
 import app.ui.composables.rememberCheckBoxItem
 import app.ui.composables.rememberCustomClickableFormTextFieldState
 import app.ui.composables.toCheckBoxDataList
-import app.ui.date.openDatePicker
-import app.ui.date.toDisplayDate
+import dialogs.showDatePicker
+import androidx.compose.ui.graphics.toArgb
 import app.ui.dimens11.Dimens
-import app.ui.dimens.Sizes
+import app.ui.feedback.FeedbackCard
 import app.ui.image.AsyncImageWithPlaceholder
-import app.ui.image.PlaceholderSize
-import app.ui.keyboard.rememberKeyboardVisibility
-import app.ui.language.LanguageBottomSheet
-import app.ui.modifier.clearFocusOnTap
-import app.ui.modifier.testIdentifier
+import app.pair.clearFocusOnTap
 import app.ui.signup.SupportChatButton
+import app.ui.signup.clickableFieldErrorMessage
+import app.ui.signup.emailErrorMessage
+import app.ui.signup.fieldErrorMessage
+import com.talratix.guarda.R
+import com.talratix.guarda.sign.up.ui.validation.SignupAgeValidationError
+import keyboard.rememberKeyboardVisibility
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ui.topnav.TopNavigationConfigs
 
 @Composable
 private fun showMessage(message: String) {
     // The string is loaded as an image URL and cropped to the header image height.
     AsyncImageWithPlaceholder(
         modifier = Modifier.height(Dimens.headerImageHeight),
-        url = message,
-        placeholderSize = PlaceholderSize.Medium,
+        model = message,
         shape = LocalAppShapes.current.medium,
         contentScale = ContentScale.Crop,
     )
 }
 
+
+/** The full-screen error of a failed check (no connection): its button clears the error. */
+@Composable
+fun SignupErrorScreen(modifier: Modifier, onDismiss: () -> Unit) {
+    FeedbackCard(
+        modifier = modifier,
+        title = stringResource(2131958665),
+        subtitle = null,
+        message = stringResource(2131961387),
+        messageStyle = LocalAppTypography.current.body,
+        primaryButtonText = stringResource(2131958978),
+        primaryButtonOnClick = onDismiss,
+    )
+}
 
 @Composable
 internal fun showHeading() {
@@ -117,7 +130,7 @@ fun signupContent(
     val isError = savedAddressListState.isError
 
     val showFloatAction = savedAddressListState.isLoading
-            || savedAddressListState.ageValidationError
+            || savedAddressListState.isAgeValidationError
              || isError
 
     // Bring the list back to the top whenever a loading or error state appears
@@ -133,28 +146,42 @@ fun signupContent(
     // in the view model.
     if (isError) {
         SignupErrorScreen(modifier.fillMaxSize(), viewModel::dismissAllErrors)
+    } else if (savedAddressListState.isAgeValidationError) {
+        // Only MINOR_ENROLLMENT_NOT_ALLOWED gets its own message; every other error shares the
+        // default one. The button clears the error and goes back to the form.
+        FeedbackCard(
+            modifier = modifier.fillMaxSize(),
+            title = stringResource(2131969670),
+            subtitle = null,
+            message = stringResource(
+                if (savedAddressListState.ageValidationError == SignupAgeValidationError.MINOR_ENROLLMENT_NOT_ALLOWED) 2131960331
+                else 2131960330
+            ),
+            messageStyle = LocalAppTypography.current.body,
+            primaryButtonText = stringResource(2131958182),
+            primaryButtonOnClick = viewModel::dismissAllErrors,
+        )
     } else {
 
         val title = stringResource(2131960059)
-        val scrollAlpha = TopNavigationComposables.rememberScrollAlpha(lazyListState)
         // While loading or showing an error, back dismisses it instead of leaving the screen
         val onBack: () -> Unit = if (showFloatAction) viewModel::dismissAllErrors else onBackButtonClick
 
-        TopNavigationComposables.TopNavigationScreen(
-            topBar = TopBarConfig.create(false, Color.Transparent, null, true, scrollAlpha, title, onBack) {
-                // This top-bar icon opens the language sheet. Navigation back goes through onBack.
-                backButton(Modifier) { showBottomSheet.value = true }
-            },
-        ) { paddingValues ->
+        TopNavigationScreen(
+            topNavigationConfig = TopNavigationConfigs.Factory.createDefault(title = title, onBackButtonClick = onBack)
+                // This top-bar icon opens the language picker. Navigation back goes through onBack.
+                .copy(secondaryAction = { backButton(Modifier) { showBottomSheet.value = true } }),
+        ) {
             signupForm(
-                modifier = modifier.padding(paddingValues),
+                modifier = modifier,
                 scope = scope,
                 lazyListState = lazyListState,
                 state = savedAddressListState,
                 enabled = !savedAddressListState.isLoading,
                 isEditable = !savedAddressListState.isLoading,
-                isVisible = savedAddressListState.isFormSubmitted,
-                onFirstNameChanged = viewModel::onFirstNameChanged,
+                // The language picker takes the form as it stands, so it is kept for the return.
+                isVisible = showBottomSheet.value,
+                onContinue = viewModel::onSubmit,
                 onCancel = viewModel::onCancel,
                 onRetry = viewModel::onRetry,
                 onLastNameChanged = viewModel::onLastNameChanged,
@@ -164,15 +191,11 @@ fun signupContent(
                 onStateChanged = viewModel::onStateChanged,
                 onCheckBoxChanged = viewModel::onCheckBoxChanged,
                 onNextClick = viewModel::onNextClick,
-                onSubmit = viewModel::onSubmit,
+                onSubmit = { form ->
+                    showBottomSheet.value = false
+                    viewModel.onLanguageSelected(form)
+                },
             )
-
-            if (showBottomSheet.value) {
-                LanguageBottomSheet(
-                    onLanguageSelected = viewModel::onLanguageSelected,
-                    onDismiss = { showBottomSheet.value = false },
-                )
-            }
         }
 
     }
@@ -188,13 +211,13 @@ fun signupForm(
     enabled: Boolean,
     isEditable: Boolean,
     isVisible: Boolean,
-    onFirstNameChanged: (String) -> Unit,
+    onContinue: (EligibilityScreenForm) -> Unit,
     onCancel: () -> Unit,
     onRetry: () -> Unit,
     onLastNameChanged: (String) -> Unit,
     onEmailChanged: (String) -> Unit,
     onPostcodeChanged: (String) -> Unit,
-    onDobChanged: (String) -> Unit,
+    onDobChanged: (java.util.Date) -> Unit,
     onStateChanged: (String) -> Unit,
     onCheckBoxChanged: (String) -> Unit,
     onNextClick: (String, Boolean) -> Unit,
@@ -205,7 +228,7 @@ fun signupForm(
     val focusManager = LocalFocusManager.current
     val hasFocus = remember { mutableStateOf(false) }
     val isKeyboardVisible = rememberKeyboardVisibility()
-    val toolbarColor = LocalAppColors.current.primary.toArgb()
+    val datePickerColor = LocalAppColors.current.primary.toArgb()
     val isFirstNameFocused = remember { mutableStateOf(false) }
     val isLastNameFocused = remember { mutableStateOf(false) }
     val isEmailFocused = remember { mutableStateOf(false) }
@@ -213,15 +236,15 @@ fun signupForm(
 
     val form = state.eligibilityUi
 
-    // Nothing to show until the form holds any data
-    if (form.country == null &&
+    // Nothing to show until the client's data has loaded or the form holds any data
+    if (form.clientData == null &&
         form.firstName.isNullOrBlank() &&
         form.lastName.isNullOrBlank() &&
         form.email.isNullOrBlank() &&
-        form.birthDate == null &&
-        form.usState == null &&
+        form.selectedDate == null &&
+        form.state == null &&
         form.zipCode.isNullOrBlank() &&
-        form.checkBoxes.isEmpty()
+        form.checkBoxList.isEmpty()
     ) {
         return
     }
@@ -237,59 +260,68 @@ fun signupForm(
         "^[^!?\$%#\"\u20ac@&*_<>\u00a7\u00ab\u00bb+=()/|\\\\\\d]+\$",
     )
     val email = rememberEmailTextFieldState(form.email ?: "")
-    val birthDate = rememberCustomClickableFormTextFieldState(form.birthDate.toDisplayDate())
-    val stateField = rememberCustomClickableFormTextFieldState(form.usState?.name ?: "")
+    val birthDate = rememberCustomClickableFormTextFieldState(form.selectedDate?.let { formatDate(it, "yyyy-MM-dd") } ?: "")
+    val stateField = rememberCustomClickableFormTextFieldState(form.state?.name ?: "")
     // The pattern accepts only letters, digits and hyphens, and also the empty string. For example
-    // "12345-6789" passes but "SW1A 1AA" fails on the space. Whether empty is allowed is decided
-    // by isRequired from state.isZipCodeRequired.
+    // "12345-6789" passes but "SW1A 1AA" fails on the space. The field shows only for a state
+    // that asks for it.
     val zipCode = rememberTextFieldValidationState(
         form.zipCode ?: "",
         "^([a-zA-Z0-9-])*\$",
-        isRequired = state.isZipCodeRequired,
+        visible = state.isZipCodeVisible,
     )
     // Each rememberCheckBoxItem call keeps its state by call position in this loop. If checkboxes
     // are added, removed or reordered, remembered states pair up with different items. The result
     // is an ArrayList because buildRequest takes that type.
-    val checkBoxList = form.checkBoxes.mapTo(ArrayList(form.checkBoxes.size)) { checkBox ->
-        rememberCheckBoxItem(
-            checkBox.id,
-            checkBox.text,
-            checkBox.url,
-            checkBox.isChecked,
-            checkBox.isRequired,
-            checkBox.errorText,
-        )
+    val checkBoxList = form.checkBoxList.mapTo(ArrayList(form.checkBoxList.size)) { checkBox ->
+        rememberCheckBoxItem(checkBox)
     }
 
     val submitRequested = remember { mutableStateOf(false) }
 
     // Keyed on every state holder it reads, so a holder recreated by remember is never checked
     // through a stale lambda. The flags follow field order: first name, last name, email, birth
-    // date, state, zip code, then each checkbox in list order. The position of the first false
-    // flag is passed straight to the list as an item index.
+    // date, state, zip code, then each checkbox in list order. The first invalid field is
+    // scrolled to (after the heading item); with none, the form is sent.
     val scrollToFirstError: suspend () -> Unit = remember(
         lazyListState, firstName, lastName, email, birthDate, stateField, zipCode, checkBoxList
     ) {
         suspend {
+            firstName.validate(true)
+            lastName.validate(true)
+            email.validate(true)
+            birthDate.validate(true)
+            stateField.validate(true)
+            zipCode.validate(true)
+            // Only the mandatory boxes must be checked.
+            checkBoxList.forEachIndexed { index, checkBox ->
+                if (form.checkBoxList[index].isMandatory) {
+                    checkBox.isTouched.value = true
+                    checkBox.validate()
+                }
+            }
             val fieldsValid = listOf(
-                firstName.isValid,
-                lastName.isValid,
-                email.isValid,
-                birthDate.isValid,
-                stateField.isValid,
-                zipCode.isValid,
-            ) + checkBoxList.map { it.isValid }
+                firstName.error.value.isValid(),
+                lastName.error.value.isValid(),
+                email.error.value.isValid(),
+                birthDate.error.value.isValid(),
+                stateField.error.value.isValid(),
+                zipCode.error.value.isValid(),
+            ) + checkBoxList.map { !it.isFocused() }
             val firstInvalid = fieldsValid.indexOf(false)
             if (firstInvalid >= 0) {
-                lazyListState.animateScrollToItem(firstInvalid)
+                lazyListState.animateScrollToItem(firstInvalid + 1)
+            } else {
+                onContinue(buildRequest(firstName, lastName, email, birthDate, zipCode, checkBoxList))
             }
         }
     }
 
-    // The effect restarts whenever the flag changes, and it scrolls only while the flag is true.
+    // The effect restarts whenever the flag changes, and it runs only while the flag is true.
     // The scroll runs in the caller's scope, so it is not cancelled when this effect restarts.
     LaunchedEffect(submitRequested.value) {
         if (submitRequested.value) {
+            submitRequested.value = false
             scope.launch { scrollToFirstError() }
         }
     }
@@ -306,8 +338,8 @@ fun signupForm(
         }
     }
 
-    // Submits the current field values each time isFormSubmitted turns true. A change to false
-    // sends nothing.
+    // Sends the current field values each time isVisible turns true. A change to false sends
+    // nothing.
     LaunchedEffect(isVisible) {
         if (isVisible) {
             onSubmit(buildRequest(firstName, lastName, email, birthDate, zipCode, checkBoxList))
@@ -320,75 +352,99 @@ fun signupForm(
             .onFocusChanged { hasFocus.value = it.hasFocus }
             .clearFocusOnTap(focusManager),
         state = lazyListState,
-        contentPadding = PaddingValues(horizontal = Sizes.screenPadding),
+        contentPadding = PaddingValues(horizontal = Dimens.screenPadding),
     ) {
         item { showHeading() }
         item {
-            LabeledTextField(
-                state = firstName,
+            FormTextField(
+                label = stringResource(R.string.first_name),
+                value = firstName.text.value,
                 enabled = enabled && isEditable,
-                isFocused = isFirstNameFocused,
-                onValueChange = onFirstNameChanged,
-                onCancel = onCancel,
-                onRetry = onRetry,
+                errorMessage = fieldErrorMessage(firstName.error.value),
+                isValid = firstName.error.value.isValid(),
+                onValueChange = { firstName.setValue(it) },
             )
         }
         item {
-            LabeledTextField(
-                state = lastName,
+            FormTextField(
+                label = stringResource(R.string.last_name),
+                value = lastName.text.value,
                 enabled = enabled && isEditable,
-                onValueChange = onLastNameChanged,
+                errorMessage = fieldErrorMessage(lastName.error.value),
+                isValid = lastName.error.value.isValid(),
+                onValueChange = { lastName.setValue(it); onLastNameChanged(it) },
             )
         }
         item {
-            EmailTextField(
-                state = email,
+            FormTextField(
+                label = stringResource(R.string.signup_email_label),
+                value = email.value.value,
                 enabled = enabled && isEditable,
-                onValueChange = onEmailChanged,
+                errorMessage = emailErrorMessage(email.error.value),
+                isValid = email.error.value.isValid(),
+                onValueChange = { email.updateEmail(it); onEmailChanged(it) },
             )
         }
         item {
             CustomClickableFormTextField(
-                state = birthDate,
-                isClickable = isEditable,
-                onClick = {
+                modifier = Modifier,
+                labelText = stringResource(R.string.signup_date_of_birth_label),
+                value = birthDate.value.value,
+                errorType = birthDate.error.value,
+                supportText = clickableFieldErrorMessage(birthDate.error.value),
+                enabled = isEditable,
+                onCustomClickableTextFieldClick = {
                     focusManager.clearFocus()
-                    openDatePicker(context, form.birthDate, onDobChanged)
+                    showDatePicker(context, datePickerColor, date = form.selectedDate, onSetDateClick = onDobChanged, onCancelButtonClick = {})
                 },
             )
         }
         item {
             CustomClickableFormTextField(
-                state = stateField,
-                isClickable = isEditable,
-                onClick = { onStateChanged(stateField.value) },
+                modifier = Modifier,
+                labelText = stringResource(R.string.signup_state_label),
+                value = stateField.value.value,
+                errorType = stateField.error.value,
+                supportText = clickableFieldErrorMessage(stateField.error.value),
+                enabled = isEditable,
+                onCustomClickableTextFieldClick = { onStateChanged(stateField.value.value) },
             )
         }
-        item {
-            LabeledTextField(
-                state = zipCode,
-                enabled = enabled && isEditable,
-                onValueChange = onPostcodeChanged,
-            )
+        if (state.isZipCodeVisible) {
+            item {
+                FormTextField(
+                    label = stringResource(R.string.signup_zip_code_label),
+                    value = zipCode.text.value,
+                    enabled = enabled && isEditable,
+                    errorMessage = fieldErrorMessage(zipCode.error.value),
+                    isValid = zipCode.error.value.isValid(),
+                    onValueChange = { zipCode.setValue(it); onPostcodeChanged(it) },
+                )
+            }
         }
         items(checkBoxList) { checkBox ->
             CustomCheckBox(
-                item = checkBox,
-                onCheckedChange = { checked -> onNextClick(checkBox.id, checked) },
-                onLinkClick = { url ->
-                    onCheckBoxChanged(url)
-                    openInCustomTab(context, url, toolbarColor)
+                alignment = Alignment.Top,
+                arrangement = Arrangement.Start,
+                text = checkBox.text.value,
+                hyperlinks = checkBox.options.value,
+                checked = checkBox.checked.value,
+                visible = checkBox.isVisible(),
+                errorType = checkBox.errorType.value,
+                onCheckedChange = { checked ->
+                    checkBox.setChecked(checked)
+                    onNextClick(checkBox.key.value, checked)
                 },
             )
         }
         item {
             Column(modifier = Modifier.fillMaxWidth()) {
 
-                // Disabled while loading and while any field in the list holds focus. The keyboard
-                // effect above clears that focus once the keyboard closes.
-                Button(
-                    modifier = Modifier.fillMaxWidth(),
-                    enabled = enabled && !hasFocus.value,
+                // Disabled while loading. Every field is checked before the form is sent.
+                PrimaryButton(
+                    modifier = Modifier.fillMaxWidth().testTag("signup_continue_button"),
+                    text = stringResource(R.string.next_button_text),
+                    enabled = enabled,
                     onClick = { submitRequested.value = true },
                 )
 
@@ -401,11 +457,12 @@ fun signupForm(
     @Composable
 fun backButton(modifier: Modifier, onClick: () -> Unit) {
 
-    ImageIconButton(
+    ActionIconButton(
         modifier = modifier,
-        iconRes = 2131231609,
-        size = Sizes.iconSize,
+        iconResId = 2131231609,
+        size = Dimens.iconSize,
         onClick = onClick,
+        contentDescription = null,
     )
 
 }
@@ -420,7 +477,7 @@ fun loginButton(onLoginButtonClick: () -> Unit) {
 
         UnderlinedTextButton(
             Modifier
-                .testIdentifier("signup_login_button")
+                .testTag("signup_login_button")
                 .wrapContentSize(),
             2131961449,
             2131953436,
@@ -439,9 +496,9 @@ fun signupFooter(onLoginButtonClick: () -> Unit, onLanguageClick: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
-        SupportChatButton(onLoginButtonClick = onLoginButtonClick)
+        SupportChatButton(onClick = onLoginButtonClick)
 
-        backButton(Modifier.testIdentifier("signup_language_button"), onLanguageClick)
+        backButton(Modifier.testTag("signup_language_button"), onLanguageClick)
 
     }
 }
@@ -453,13 +510,13 @@ fun buildRequest(
     email: EmailTextFieldState,
     birthDate: CustomClickableFormTextFieldState,
     zipCode: TextFieldValidationState,
-    checkBoxList: ArrayList<CheckBoxItem>
+    checkBoxList: ArrayList<CustomClickableTextState>
 ): EligibilityScreenForm =
     EligibilityScreenForm(
-        firstName.value,
-        lastName.value,
-        email.value,
-        birthDate.value,
-        zipCode.value,
+        firstName.value.value,
+        lastName.value.value,
+        email.value.value,
+        birthDate.value.value,
+        zipCode.value.value,
         toCheckBoxDataList(checkBoxList)
     )

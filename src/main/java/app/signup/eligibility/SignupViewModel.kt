@@ -5,12 +5,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.signup.ui.EligibilityRoute
 import app.signup.ui.SignupNavigationHandler
-import app.common.ApiResultRepository
 import app.environment.usecase.EnvironmentUseCase
 import app.signup.deletion.SignupDBDeletionUseCase
 import app.settings.analytics.LanguageSwitchAnalytics
 import app.preferences2.MemberPreferences
-import app.common.extensions.orFalse
+import extensions.orFalse
 import app.navigation12.BaseStateViewModel
 import app.environment.ErrorResponse
 import app.result.Result2
@@ -19,18 +18,28 @@ import app.signup.eligibility.ClientDataFetch
 import login2.LoginErrorReporter
 import welvevia.WelveViaUseCase
 import signup.data.EligibilityData
-import app.booking.slot.parseLocalDate
+import app.booking.slot.DateUtils2
+import app.booking.slot.DateUtils2.formatDate
+import app.eligibility2.EligibilityScreenForm
+import app.navigation18.NavDirection
+import app.signup.ui.SupportSheets
+import com.talratix.guarda.sign.up.ui.validation.SignupAgeValidationError
+import client.ClientState
+import signup.data.SignupDao
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
  * Eligibility step of signup. Route arguments prefill the form, and any stored login state is
  * reset every time this view model is created.
  */
-internal class SignupViewModel(
+class SignupViewModel(
     private val environmentUseCase: EnvironmentUseCase,
     private val welveViaUseCase: WelveViaUseCase,
-    private val apiResultRepository: ApiResultRepository,
-    private val signupNavigationHandler: SignupNavigationHandler,
+    private val apiResultRepository: SignupDao,
+    internal val signupNavigationHandler: SignupNavigationHandler,
     private val signupDBDeletionUseCase: SignupDBDeletionUseCase,
     private val settingsEvents: LanguageSwitchAnalytics,
     private val loginEvents: LoginErrorReporter,
@@ -38,9 +47,15 @@ internal class SignupViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<EligibilityUiState>() {
 
-    private val prefilledEmail: String
+    internal val prefilledEmail: String
     private val prefilledPassword: String
-    private val prefilledCode: String
+    internal val prefilledCode: String
+
+    /** The client the sign-up is for (the route's clientId); the saved form is kept under it. */
+    val signupEmail: String get() = prefilledEmail
+    val signupUseCase: SignupDao get() = apiResultRepository
+    val dataSource: WelveViaUseCase get() = welveViaUseCase
+    val analyticsTracker: SignupDBDeletionUseCase get() = signupDBDeletionUseCase
 
     init {
         // Navigation arguments of EligibilityRoute are read from the saved state, not passed in
@@ -51,22 +66,18 @@ internal class SignupViewModel(
         prefilledCode = routeData.region
         updateState {
             copy(
-                emailToVerify = prefilledEmail,
-                passwordToVerify = prefilledPassword,
+                clientId = prefilledEmail,
+                eligibilityTitle = prefilledPassword,
             )
         }
         // Runs on every creation, so an email, login code or received-code flag left over from an
         // earlier attempt is cleared.
         with(appSharedPreferences) {
             email = ""
-            loginCode = ""
-            codeReceived = false
         }
 
         // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
-        viewModelScope.launch {
-            ClientDataFetch(this@SignupViewModel)
-        }
+        viewModelScope.launch(block = ClientDataFetch(this@SignupViewModel))
     }
 
     /**
@@ -77,7 +88,7 @@ internal class SignupViewModel(
     suspend fun validateEmail(it: String): Boolean? {
         return when (environmentUseCase(it)) {
             is Result2.Success -> {
-                updateState { copy(isDialogShown = true) }
+                updateState { copy(isToShowEmailTakenBottomSheet = true) }
                 true
             }
 
@@ -86,7 +97,7 @@ internal class SignupViewModel(
             }
 
             is Result2.ErrorResult -> {
-                updateState { copy(isConnectionErrorDialogVisible = true) }
+                updateState { copy(isError = true) }
                 null
             }
 
@@ -95,31 +106,31 @@ internal class SignupViewModel(
     }
 
     /**
-     * Stores the form locally. Note that the id parameter is written as zipcode, and the consent
-     * map is built from checkboxes, their hyperlinks, then insurance agreements.
+     * Stores the form locally. The consent map is built from checkboxes, their hyperlinks, then
+     * insurance agreements.
      */
     suspend fun submitSignup(
-        checkBoxes: List<CheckBoxItem>,
-        id: String,
-        name: String,
-        gender: String,
-        birthday: String,
-        email: String
+        checkboxList: List<CheckBoxItem>,
+        firstName: String,
+        lastName: String,
+        email: String,
+        birthDate: String,
+        zipcode: String?
     ) {
         val clientState = state.value
-        val insuranceData = clientState.legalAgreements.clientData?.legalAgreements
-        val consentDataForDB = mutableMapOf<String, Any>()
+        val insuranceData = clientState.eligibilityUi.clientData?.legalAgreements
+        val consentDataForDB = LinkedHashMap<String, String>()
         // Unchecked boxes are left out of the map rather than stored as false.
-        checkBoxes.filter { it.isChecked }
+        checkboxList.filter { it.isChecked }
             .forEach { checkBoxItem ->
-                consentDataForDB[checkBoxItem.checkBoxKey] = true
+                consentDataForDB[checkBoxItem.checkBoxKey] = true.toString()
                 // Each hyperlink is stored under the key of the legal link it points to
                 checkBoxItem.hyperlinks?.forEach {
                     // A hyperlink is matched by its key against legal link values. With no match,
                     // or an empty linkKey, it is dropped.
-                    val hyperLinkKey = clientState.legalAgreements.clientData
+                    val hyperLinkKey = clientState.eligibilityUi.clientData
                         ?.calvaLix?.firstOrNull { legalItem ->
-                            legalItem.value == it.key
+                            legalItem.value == it.value
                         }?.linkKey
 
                     if (!hyperLinkKey.isNullOrEmpty()) {
@@ -136,16 +147,89 @@ internal class SignupViewModel(
         }
 
         val eligibilityData = EligibilityData(
-            id = state.value.clientId,
-            name = name,
+            clientId = state.value.clientId,
+            firstName = firstName,
+            lastName = lastName,
             email = email,
-            gender = gender,
-            dob = parseLocalDate(birthday),
-            state = clientState.legalAgreements.clientState?.code.orEmpty(),
-            zipcode = id,
-            consent = consentDataForDB,
+            dateOfBirth = birthDate,
+            stateKey = clientState.eligibilityUi.state?.code.orEmpty(),
+            zipCode = zipcode,
+            legalDocumentsData = consentDataForDB,
         )
-        apiResultRepository.signupDao.upsertHealthCoverage(eligibilityData)
+        apiResultRepository.insertEligibilityData(eligibilityData)
+    }
+
+    suspend fun isEmailTaken(email: String): Boolean? = validateEmail(email)
+
+    /** The Continue button with a valid form: saved, checked for age and e-mail, then the next step. */
+    fun onSubmit(form: EligibilityScreenForm) {
+        viewModelScope.launch(block = ContinueButtonContinuation(this, form))
+    }
+
+    fun onLastNameChanged(lastName: String) = updateState { copy(eligibilityUi = eligibilityUi.copy(lastName = lastName)) }
+
+    fun onEmailChanged(email: String) = updateState { copy(eligibilityUi = eligibilityUi.copy(email = email)) }
+
+    fun onPostcodeChanged(zipCode: String) = updateState { copy(eligibilityUi = eligibilityUi.copy(zipCode = zipCode)) }
+
+    /** A minor (under 18) must also give the minor consent, which shows only then. */
+    fun onDobChanged(date: Date) {
+        val isMinor = DateUtils2.yearsSince(0, formatDate(date, "yyyy-MM-dd")) < 18
+        val checkBoxes = state.value.eligibilityUi.checkBoxList.map {
+            if (it.checkBoxKey == "minor_consent") it.copy(isVisible = isMinor) else it
+        }
+        updateState { copy(eligibilityUi = eligibilityUi.copy(selectedDate = date, checkBoxList = checkBoxes)) }
+    }
+
+    /** The state field opens the client's states to pick from. */
+    fun onStateChanged(state: String) = updateState { copy(isStatesBottomSheetVisible = true) }
+
+    fun onStateSelectionChanged(clientState: ClientState) =
+        updateState(StateUpdater(clientState, this, ArrayList(this.state.value.eligibilityUi.checkBoxList)))
+
+    fun dismissStatesBottomSheet() = updateState { copy(isStatesBottomSheetVisible = false) }
+
+    fun onCheckBoxChanged(url: String) = Unit
+
+    fun onNextClick(key: String, checked: Boolean) = updateState {
+        val item = eligibilityUi.checkBoxList.firstOrNull { it.checkBoxKey == key }
+        copy(eligibilityUi = eligibilityUi.copy(checkBoxList = updateSettingItem(key, item?.isMandatory ?: false, checked)))
+    }
+
+    fun onCancel() = dismissAllErrors()
+
+    fun onRetry() = dismissAllErrors()
+
+    /** Clears the age error, the connection error and the e-mail-taken sheet. */
+    fun dismissAllErrors() = updateState {
+        copy(ageValidationError = SignupAgeValidationError.NONE, isError = false, isToShowEmailTakenBottomSheet = false)
+    }
+
+    /** Keeps the form as it stands and opens the language picker for the client's region. */
+    fun onLanguageSelected(form: EligibilityScreenForm) {
+        settingsEvents.trackLanguageSwitch("signup")
+        viewModelScope.launch(block = SwitchLanguageContinuation(this, form))
+        navigateTo(SupportSheets.buildRegionSheet(prefilledEmail, prefilledCode))
+    }
+
+    fun dismissEmailTakenBottomSheet() = updateState { copy(isToShowEmailTakenBottomSheet = false) }
+
+    /** The e-mail has an account: back to the login, which this sign-up leaves. */
+    fun onLoginButtonClick() {
+        dismissEmailTakenBottomSheet()
+        navigateTo(SupportSheets.defaultSheet)
+    }
+
+    /** Back asks first whether to leave the sign-up. */
+    fun onBackClick(onBack: () -> Unit) = updateState { copy(isToShowLeaveEligibilityBottomSheet = true) }
+
+    fun dismissLeaveConfirmationBottomSheet() = updateState { copy(isToShowLeaveEligibilityBottomSheet = false) }
+
+    /** Leaving drops what the sign-up stored, then closes it. */
+    fun onLeaveEligibilityButtonClick() {
+        dismissLeaveConfirmationBottomSheet()
+        viewModelScope.launch(block = DeleteSignupAllDataAction(this))
+        navigateTo(NavDirection.FinishActivity)
     }
 
     /**
@@ -158,7 +242,7 @@ internal class SignupViewModel(
         isChecked: Boolean?
     ): ArrayList<CheckBoxItem> {
         // Copied so the list held in the current state is never mutated.
-        val returnItems = ArrayList(state.value.legalAgreements.checkBoxes)
+        val returnItems = ArrayList(state.value.eligibilityUi.checkBoxList)
 
         val position = returnItems.indexOfFirst { it.checkBoxKey == settingKey }
         if (position > -1) {

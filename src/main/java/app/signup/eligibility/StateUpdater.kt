@@ -5,7 +5,7 @@ import client.ClientState
 
 class StateUpdater(
     private val state: ClientState?,
-    private val viewModel: EligibilityViewModel,
+    private val viewModel: SignupViewModel,
     private val checkBoxList: ArrayList<CheckBoxItem>
 ) :
     Function1<EligibilityUiState, EligibilityUiState> {

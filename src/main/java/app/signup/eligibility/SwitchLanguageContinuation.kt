@@ -4,9 +4,9 @@ import app.eligibility2.EligibilityScreenForm
 import kotlinx.coroutines.CoroutineScope
 
 internal class SwitchLanguageContinuation(
-    private val viewModel: EligibilityViewModel,
+    private val viewModel: SignupViewModel,
     private val formInput: EligibilityScreenForm,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val checkboxList = formInput.checkBoxList
         val firstName = formInput.firstName

@@ -1,7 +1,7 @@
 package app.signup.eligibility
 
 class ZipCodeUpdater(
-    private val viewModel: EligibilityViewModel,
+    private val viewModel: SignupViewModel,
     private val zipCode: String?,
     private val selected: Boolean,
 ) : Function1<EligibilityUiState, EligibilityUiState> {
@@ -11,7 +11,7 @@ class ZipCodeUpdater(
         val cu = viewModel.state.value.eligibilityUi
         return currentState.copy(
             eligibilityUi =
-            cu.copy(checkBoxList = viewModel.updateSettingItem(zipCode, true, selected)),
+            cu.copy(checkBoxList = viewModel.updateSettingItem(zipCode.orEmpty(), true, selected)),
         )
     }
 }

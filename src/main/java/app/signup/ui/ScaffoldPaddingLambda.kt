@@ -6,9 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.signup.eligibility.SignupEligibilityContent
+import app.signup.eligibility.signupContent as SignupEligibilityContent
 import app.signup.eligibility.SignupViewModel
-import app.ui.modifier.screenContent
 
 /**
  * Scaffold content for the eligibility step, laid out inside the scaffold's padding.
@@ -19,7 +18,7 @@ internal fun signupContent(
     onRetry: () -> Unit,
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
     SignupEligibilityContent(
-        Modifier.fillMaxSize().padding(paddingValues).screenContent(),
+        Modifier.fillMaxSize().padding(paddingValues),
         scrollState,
         presenter,
         onRetry,

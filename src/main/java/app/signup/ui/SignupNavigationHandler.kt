@@ -1,7 +1,7 @@
 package app.signup.ui
 
 import androidx.compose.runtime.mutableStateOf
-import app.common.ApiResultRepository
+import signup.data.SignupDao
 import app.booking.slot.DateUtils2
 import app.navigation18.NavDirection
 import app.navigation18.NavRoute
@@ -17,7 +17,7 @@ import welvevia.WelveViaUseCase
 
 class SignupNavigationHandler(
     private val signupRepository: WelveViaUseCase,
-    private val dataSource: ApiResultRepository,
+    private val dataSource: SignupDao,
 ) {
     private val consentRequiredState by lazy { mutableStateOf(false) }
     private val underEighteenState by lazy { mutableStateOf(false) }
@@ -28,7 +28,7 @@ class SignupNavigationHandler(
     private val loadingState by lazy { mutableStateOf<Boolean?>(null) }
 
     private suspend fun getData(clientId: String) {
-        val clientData = signupRepository.loadWelveVia(clientId)
+        val clientData = signupRepository.getClientData(clientId)
 
         val signupDao = signupRepository.signupDao
         // first() waits until all three flows have emitted once and keeps only that first combined
@@ -36,23 +36,24 @@ class SignupNavigationHandler(
         val payersData = combine(
             signupDao.observePayers(clientId),
             signupDao.observeMemberIdField(clientId),
-            signupDao.observeCoverageTypes(clientId),
-            PayersDataContinuation(4, null)
-        ).first()
-        val oosForm = dataSource.signupFormDao.getSignupForm(clientId)
+            signupDao.observeRequiresMemberIdField(clientId),
+        ) { payers, showMemberIdField, requiresMemberIdField ->
+            PayersDataContinuation()(payers, showMemberIdField, requiresMemberIdField)
+        }.first()
+        val oosForm = dataSource.getSignupForm(clientId)
 
         val showCoverageTypeField = clientData.showCoverageTypeField
         // True with zero or one payer and no member ID field. With zero payers nothing is stored
         // below.
-        val showCoverageField = payersData.payers.size <= 1 && !payersData.showMemberIdField
+        val showCoverageField = payersData.payers.size <= 1 && !payersData.isEnabled
 
         // Store the first payer when there is nothing to choose from
         if (showCoverageField && payersData.payers.isNotEmpty()) {
             val payer = payersData.payers[0]
-            dataSource.signupFormDao.saveInsurance(InsuranceData(clientId, payer.id, payer.name, ""))
+            dataSource.updateInsurance(InsuranceData(clientId, payer.key, payer.name, ""))
         }
 
-        val userUnderEighteen = DateUtils2.calculateAge(4, oosForm.dateOfBirth) < 18
+        val userUnderEighteen = DateUtils2.yearsSince(4, oosForm.dateOfBirth) < 18
 
         loadingState.value = true
 

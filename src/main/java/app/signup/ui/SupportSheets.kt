@@ -3,7 +3,8 @@ package app.signup.ui
 import com.talratix.guarda.contact.support.ui.Origin
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import navigation.toTransitionDirection
+import com.talratix.guarda.R
+import app.navigation18.navigateTo
 
 /**
  * Navigation directions used by the signup flow. Fixed ones are shared values; those that need a
@@ -19,22 +20,16 @@ object SupportSheets {
         NavDirection.NavigateToActivityForResultDirection(
             2131960166,
             listOf(Origin.SIGNUP.value),
-            null,
-            PageTransition.SlideInFromBottomTransition,
+            animationType = PageTransition.SlideInFromBottomTransition,
         )
 
     // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
     val defaultSheet: NavDirection.NavigateToActivityDirection =
         NavDirection.NavigateToActivityDirection(
-            2131960188,
-            null,
-            null,
-            null,
-            null,
-            true,
-            268468224,
-            null,
-            null,
+            schemeResource = R.string.deeplink_scheme,
+            hostResource = 2131960188,
+            toCloseActivity = true,
+            flags = 268468224,
         )
 
     /**
@@ -43,7 +38,7 @@ object SupportSheets {
      */
     fun buildClientSheet(clientId: String): NavDirection.NavigateToComposeRouteDirection {
         val route = GuardianSignUpRoute(clientId)
-        return route.toTransitionDirection()
+        return route.navigateTo()
     }
 
     /**
@@ -51,19 +46,14 @@ object SupportSheets {
      */
     fun buildRegionSheet(clientId: String, region: String): NavDirection.NavigateToActivityDirection =
         NavDirection.NavigateToActivityDirection(
-            2131960185,
-            listOf(clientId, region),
-            null,
-            null,
-            null,
-            false,
-            null,
-            PageTransition.SlideInFromRightFadedTransition,
-            null,
+            schemeResource = R.string.deeplink_scheme,
+            hostResource = 2131960185,
+            paths = listOf(clientId, region),
+            animationType = PageTransition.SlideInFromRightFadedTransition,
         )
 
     fun buildOtherSheet(clientId: String): NavDirection.NavigateToComposeRouteDirection {
         val route = GuardianSummaryRoute(clientId)
-        return route.toTransitionDirection()
+        return route.navigateTo()
     }
 }

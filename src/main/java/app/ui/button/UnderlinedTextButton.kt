@@ -12,13 +12,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import dimensions.AppDimens
-import strings.formatArgIndex
-import strings.formattedStringResource
-import styling.styled
+import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
-import theme.LocalButtonStyles
 
 /**
  * Text button whose label is the prefix resource with textRes inserted, the inserted part drawn
@@ -33,12 +29,13 @@ fun UnderlinedTextButton(
 ) {
 
     val text = stringResource(textRes)
+    val formatted = stringResource(prefixRes, text)
     // Start of the inserted text inside the formatted string, negative when it is not found
-    val textStart = formatArgIndex(prefixRes, arrayOf<Any>(text), text)
+    val textStart = formatted.indexOf(text)
     val annotatedString = buildAnnotatedString {
         // Uses the same prefixRes and argument array as formatArgIndex, so textStart indexes into
         // exactly this appended string.
-        append(formattedStringResource(prefixRes, arrayOf<Any>(text)))
+        append(formatted)
         // When the text is not found, the label shows without styling rather than styling a wrong
         // range. For "Read terms" with text "terms", the span runs from 5 to 10.
         if (textStart >= 0) {
@@ -56,15 +53,14 @@ fun UnderlinedTextButton(
     // The whole box takes the click, not just the underlined span.
     Box(
         modifier = modifier
-            .styled(LocalButtonStyles.current.textButton)
             .clickable { onTextButtonWithUnderlinedTextOnTheEndClick() },
     ) {
         Text(
             text = annotatedString,
-            modifier = Modifier.padding(AppDimens.textButtonPadding),
+            modifier = Modifier.padding(Dimens.spacingSmall),
             color = LocalAppColors.current.textPrimary,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.linkText,
+            style = LocalAppTypography.current.link,
         )
     }
 }

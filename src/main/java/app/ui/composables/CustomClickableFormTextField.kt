@@ -10,7 +10,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
-import app.textfield.TextFieldComposables
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import app.textfield.DecoratedTextField
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldDefaults
 import app.ui.formtextfield.FormTextFieldTypography
@@ -26,27 +29,28 @@ fun CustomClickableFormTextField(
   textStyle: FormTextFieldTypography = FormTextFieldDefaults.defaultTypography(),
   errorType: CustomClickableFormTextFieldErrorType = CustomClickableFormTextFieldErrorType.NONE,
   iconResId: Int? = R.drawable.ic_auth_chevron_right,
-  iconSize: Float = Dimens.sizeIconDefault,
-  iconPadding: Float = Dimens.sizeFour,
+  iconSize: Dp = Dimens.sizeIconDefault,
+  iconPadding: Dp = Dimens.sizeFour,
   supportText: String? = null,
   onCustomClickableTextFieldClick: () -> Unit,
   enabled: Boolean = true
 ) {
   // The clip comes before clickable, so the click ripple is confined to the rounded corners.
-  TextFieldComposables.DecoratedTextField(
+  DecoratedTextField(
     value = value,
     onValueChange = onValueChange,
     label = labelText,
-    supportText = supportText,
+    errorText = supportText,
     enabled = enabled,
+    isEditable = false,
     typography = textStyle,
-    icon = iconResId?.let { resId ->
+    trailingIcon = iconResId?.let { resId ->
       {
         // A null iconResId passes no icon lambda at all.
-        Box {
+        Box(Modifier.padding(iconPadding)) {
           // With a null contentDescription, the icon is treated as decorative and accessibility
           // services skip it.
-          Image(painter = painterResource(resId), contentDescription = null)
+          Image(painter = painterResource(resId), contentDescription = null, modifier = Modifier.size(iconSize))
         }
       }
     },
@@ -54,9 +58,7 @@ fun CustomClickableFormTextField(
       modifier
         .clip(ThemeLocals.roundedCornerShapes.current.radiusL)
         .clickable(onClick = onCustomClickableTextFieldClick),
-    isError = errorType.isValid(),
-    iconSize = iconSize,
-    iconPadding = iconPadding
+    isValid = errorType.isValid(),
   )
 }
 
@@ -87,17 +89,17 @@ fun rememberCustomClickableFormTextFieldState(
     // Only a real text change clears the error. Re-sending the same text keeps it.
     if (currentText != newText) {
       state.valueState.value = newText
-      state.setValue(CustomClickableFormTextFieldErrorType.NONE)
+      state.setError(CustomClickableFormTextFieldErrorType.NONE)
     }
   }
   // This runs on the first composition and on every later change of visible.
   LaunchedEffect(visible) {
-    state.visibleState.value = visible
+    state.visible.value = visible
   }
   // The constant key runs this once per entry into composition. It forces enabled to false even
   // when a restored state held true, so validate treats blank text as EMPTY.
   LaunchedEffect(false) {
-    state.enabledState.value = false
+    state.enabled.value = false
   }
 
   return state

@@ -3,8 +3,8 @@ package app.ui.signup
 import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.button.Button
-import app.ui.extensions.testTagged
+import app.ui.button.ActionIconButton
+import androidx.compose.ui.platform.testTag
 import app.ui.dimens11.Dimens
 
 /**
@@ -12,12 +12,13 @@ import app.ui.dimens11.Dimens
  */
 @Composable
 fun SupportChatButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    Button(
+    ActionIconButton(
         modifier =
             modifier
-                .testTagged("support_chat"),
-        iconId = R.drawable.support_icon,
-        iconSize = Dimens.SIZE_TWENTY_FOUR,
-        onClick = onClick
+                .testTag("support_chat"),
+        iconResId = R.drawable.support_icon,
+        size = Dimens.iconSize,
+        onClick = onClick,
+        contentDescription = null,
     )
 }

@@ -36,6 +36,8 @@ public final class StubBackend implements AutoCloseable {
     /** Release notes by unit, then by language (POST /stub/release-notes). */
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
     private int lastUserId;
+    /** The sign-up's clients by id, as kept by POST /stub/clients (their eligibility form's data). */
+    private final Map<String, JsonObject> clientsById = new LinkedHashMap<>();
 
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
     private static final String[] TABS = {"home", "profile"};
@@ -180,6 +182,8 @@ public final class StubBackend implements AutoCloseable {
                 return addReleaseNotes(body);
             case "POST /stub/enrollment":
                 return addEnrollment(body);
+            case "POST /stub/clients":
+                return addClient(body);
             case "POST /stub/workouts":
                 return addWorkout(body);
             case "POST /link":
@@ -255,6 +259,9 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
                     return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
                 }
+                if (method.equals("GET") && path.startsWith("/v1/client/") && path.endsWith("/eligibility")) {
+                    return clientEligibility(path.substring("/v1/client/".length(), path.length() - "/eligibility".length()));
+                }
                 if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
                     return authenticationMethods(path.substring("/v1/authentication/".length()));
                 }
@@ -278,6 +285,39 @@ public final class StubBackend implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.addProperty("account_id", member.accountId);
         return new Response(201, out);
+    }
+
+    /**
+     * Keeps a sign-up client: id, then what its eligibility form shows, as GET v1/client/{id}/eligibility answers
+     * it (client_name, client_logo, eligibility_title, states, payers, legal_links, legal_agreements,
+     * coverage_types, relationship_options and the allow_minor_enrollments and show_... flags). A client of the
+     * same id is replaced.
+     */
+    private Response addClient(JsonObject body) {
+        String id = string(body, "id");
+        if (id == null) {
+            return error(400, "id is required");
+        }
+        clientsById.put(id, body.deepCopy());
+        return new Response(201, new JsonObject());
+    }
+
+    /** The eligibility form of a kept client; lists and flags it was kept without are empty and false. */
+    private Response clientEligibility(String clientId) {
+        JsonObject client = clientsById.get(clientId);
+        if (client == null) {
+            return error(404, "no client " + clientId);
+        }
+        JsonObject out = client.deepCopy();
+        out.remove("id");
+        for (String list : new String[]{"states", "payers", "legal_links", "legal_agreements", "coverage_types", "relationship_options"}) {
+            if (!out.has(list)) out.add(list, new JsonArray());
+        }
+        for (String flag : new String[]{"allow_minor_enrollments", "requires_member_id_field", "show_coverage_type_field",
+                "show_member_id_field", "show_relationship_field", "show_subscriber_fields"}) {
+            if (!out.has(flag)) out.addProperty(flag, false);
+        }
+        return new Response(200, out);
     }
 
     /**

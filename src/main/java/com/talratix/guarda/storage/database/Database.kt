@@ -15,6 +15,9 @@ import app.releasenotes.ReleaseNotesDao
 import app.storage.gosession.GoSessionDao
 import app.fenritix.FenriTixDetailsDao
 import signup.data.SignupDao
+import app.signup.data.EligibilityDao
+import app.signup.legal.LegalLinkStore
+import app.signup.registration2.RegistrationConfigsDao
 import app.storage.steps.StepsDao
 import app.prescription.PrescriptionDao
 import db.sessionexercise.SessionExerciseResultsDao
@@ -48,6 +51,9 @@ public abstract class Database : RoomDatabase() {
     internal abstract fun prescriptionDao(): PrescriptionDao
     public abstract fun stepsDao(): StepsDao
     public abstract fun signupDao(): SignupDao
+    public abstract fun eligibilityDao(): EligibilityDao
+    public abstract fun legalLinkDao(): LegalLinkStore
+    public abstract fun registrationConfigsDao(): RegistrationConfigsDao
     public abstract fun fenriTixDetailsDao(): FenriTixDetailsDao
     public abstract fun goSessionDao(): GoSessionDao
     public abstract fun releaseNotesDao(): ReleaseNotesDao

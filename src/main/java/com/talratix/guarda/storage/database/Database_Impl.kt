@@ -40,6 +40,12 @@ import app.fenritix.FenriTixDetailsDao
 import app.fenritix.FenriTixDetailsDao_Impl
 import signup.data.SignupDao
 import signup.data.SignupDaoImpl
+import app.signup.data.EligibilityDao
+import app.signup.data.SignupDao_Impl
+import app.signup.legal.LegalLinkDaoImpl
+import app.signup.legal.LegalLinkStore
+import app.signup.registration2.RegistrationConfigsDao
+import app.signup.registration2.RegistrationConfigsDao_Impl
 import app.storage.steps.StepsDao
 import app.storage.steps.StepsDaoImpl
 import app.prescription.PrescriptionDao
@@ -155,6 +161,9 @@ public class Database_Impl : Database() {
     private val _goSessionDao: Lazy<GoSessionDao> = lazy { GoSessionDao_Impl(this) }
     private val _fenriTixDetailsDao: Lazy<FenriTixDetailsDao> = lazy { FenriTixDetailsDao_Impl(this) }
     private val _signupDao: Lazy<SignupDao> = lazy { SignupDaoImpl(this) }
+    private val _eligibilityDao: Lazy<EligibilityDao> = lazy { SignupDao_Impl(this) }
+    private val _legalLinkDao: Lazy<LegalLinkStore> = lazy { LegalLinkDaoImpl(this) }
+    private val _registrationConfigsDao: Lazy<RegistrationConfigsDao> = lazy { RegistrationConfigsDao_Impl(this) }
     private val _stepsDao: Lazy<StepsDao> = lazy { StepsDaoImpl(this) }
     private val _prescriptionDao: Lazy<PrescriptionDao> = lazy { PrescriptionDaoImpl(this) }
     private val _sessionExerciseResultsDao: Lazy<SessionExerciseResultsDao> = lazy { SessionExerciseResultsDaoImpl(this) }
@@ -298,6 +307,12 @@ public class Database_Impl : Database() {
 
     public override fun signupDao(): SignupDao = _signupDao.value
 
+    public override fun eligibilityDao(): EligibilityDao = _eligibilityDao.value
+
+    public override fun legalLinkDao(): LegalLinkStore = _legalLinkDao.value
+
+    public override fun registrationConfigsDao(): RegistrationConfigsDao = _registrationConfigsDao.value
+
     public override fun stepsDao(): StepsDao = _stepsDao.value
 
     internal override fun prescriptionDao(): PrescriptionDao = _prescriptionDao.value
@@ -374,7 +389,7 @@ public class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS signup_eligibility (clientId TEXT NOT NULL, clientLogo TEXT NOT NULL, clientName TEXT NOT NULL, allowMinorEnrollments INTEGER NOT NULL, requiresMemberIdField INTEGER NOT NULL, showCoverageTypeField INTEGER NOT NULL, showMemberIdField INTEGER NOT NULL, showRelationshipField INTEGER NOT NULL, showSubscriberFields INTEGER NOT NULL, PRIMARY KEY(clientId))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS signup_form (clientId TEXT NOT NULL, firstName TEXT NOT NULL, lastName TEXT NOT NULL, email TEXT NOT NULL, dateOfBirth TEXT NOT NULL, stateKey TEXT NOT NULL, zipCode TEXT NULL, legalDocumentsData TEXT NOT NULL, payerKey TEXT DEFAULT '' NOT NULL, payerName TEXT DEFAULT '' NOT NULL, memberId TEXT DEFAULT '' NOT NULL, guardianFirstName TEXT DEFAULT '' NOT NULL, guardianLastName TEXT DEFAULT '' NOT NULL, guardianEmail TEXT DEFAULT '' NOT NULL, coverageTypeKey TEXT DEFAULT '' NOT NULL, dependantFirstName TEXT DEFAULT '' NOT NULL, dependantLastName TEXT DEFAULT '' NOT NULL, dependantBirthDate TEXT DEFAULT '' NOT NULL, dependantRelationshipKey TEXT DEFAULT '' NOT NULL, PRIMARY KEY(clientId))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS signup_legal_agreement (key TEXT NOT NULL, client_id TEXT NOT NULL, value TEXT NOT NULL, PRIMARY KEY(key), FOREIGN KEY(client_id) REFERENCES signup_eligibility(clientId) ON UPDATE NO ACTION ON DELETE CASCADE)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS signup_legal_link (key TEXT NOT NULL, client_id TEXT NOT NULL, requiredIfVisible INTEGER NOT NULL, textTranslated TEXT NOT NULL, PRIMARY KEY(key), FOREIGN KEY(client_id) REFERENCES signup_eligibility(clientId) ON UPDATE NO ACTION ON DELETE CASCADE)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS signup_legal_link (key TEXT NOT NULL, client_id TEXT NOT NULL, requiredIfVisible INTEGER NOT NULL, textTranslated TEXT NOT NULL, source TEXT NOT NULL DEFAULT '', PRIMARY KEY(key), FOREIGN KEY(client_id) REFERENCES signup_eligibility(clientId) ON UPDATE NO ACTION ON DELETE CASCADE)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS signup_link (linkKey TEXT NOT NULL, legalLinkKey TEXT NOT NULL, placeholder TEXT NOT NULL, text TEXT NOT NULL, value TEXT NOT NULL, PRIMARY KEY(linkKey), FOREIGN KEY(legalLinkKey) REFERENCES signup_legal_link(key) ON UPDATE NO ACTION ON DELETE CASCADE)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS signup_payer (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, clientId TEXT NOT NULL, key TEXT NOT NULL, name TEXT NOT NULL, FOREIGN KEY(clientId) REFERENCES signup_eligibility(clientId) ON UPDATE NO ACTION ON DELETE CASCADE)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS signup_registration_configs (id TEXT NOT NULL, countries TEXT NULL, PRIMARY KEY(id))")
