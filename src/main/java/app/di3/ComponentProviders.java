@@ -412,6 +412,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             DoubleCheck.lazy((Provider<signup.eligibility.EligibilityUseCase>) c::createEligibilityUseCase),
                             new LoginErrorReporter(c.analyticsEvents.get()), new login2.LoginTrackerHolder(c.analyticsEvents.get()),
                             preferences, c.applicationScope.get());
+                }
                 case 60:
                     return (T) new app.signup2.SignupViewModel(c.appSharedPreferences.get(), owner.savedStateHandle);
                 case 61: {

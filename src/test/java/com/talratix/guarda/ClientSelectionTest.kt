@@ -27,9 +27,9 @@ class ClientSelectionTest {
             val prefs = MemberPreferences(app)
             prefs.environmentUrl = backend.baseUrl()
             for (company in listOf(
-                """{"client_id":"acme","name":"Acme Corp","region":"eu","region_description":"Europe","url":"https://join.acme.example/","signup_method":"WEB"}""",
-                """{"client_id":"globex","name":"Globex","region":"us","region_description":"United States","signup_method":"NATIVE"}""",
-            )) call(Request.Builder().url(backend.baseUrl() + "stub/companies").post(company.toRequestBody()))
+                """{"id":"acme","name":"Acme Corp","region":"eu","region_description":"Europe","url":"https://join.acme.example/","signup_method":"WEB"}""",
+                """{"id":"globex","name":"Globex","region":"us","region_description":"United States","signup_method":"NATIVE"}""",
+            )) call(Request.Builder().url(backend.baseUrl() + "stub/clients").post(company.toRequestBody()))
 
             val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://splash?action=clientSelection")))
             assertTrue(driver.waitForText("Acme Corp"))

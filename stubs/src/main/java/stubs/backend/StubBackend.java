@@ -32,8 +32,6 @@ public final class StubBackend implements AutoCloseable {
     private final Map<String, Member> membersByEmail = new LinkedHashMap<>();
     private final Map<String, Member> membersByAccessToken = new HashMap<>();
     private final Map<String, Member> membersByRefreshToken = new HashMap<>();
-    /** The sign-up's client (employer) list by client id, as kept by POST /stub/companies. */
-    private final Map<String, JsonObject> companiesById = new LinkedHashMap<>();
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
     /** Release notes by unit, then by language (POST /stub/release-notes). */
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
@@ -216,8 +214,6 @@ public final class StubBackend implements AutoCloseable {
                 return refresh(exchange);
             case "GET /v1/member-account/logout":
                 return logout(exchange);
-            case "POST /stub/companies":
-                return addCompany(body);
             case "GET /v1/company-list":
                 return companyList(query(exchange, "show"));
             case "GET /v3/member-info":
@@ -307,7 +303,9 @@ public final class StubBackend implements AutoCloseable {
      * Keeps a sign-up client: id, then what its eligibility form shows, as GET v1/client/{id}/eligibility answers
      * it (client_name, client_logo, eligibility_title, states, payers, legal_links, legal_agreements,
      * coverage_types, relationship_options and the allow_minor_enrollments and show_... flags). A client of the
-     * same id is replaced.
+     * same id is replaced. One kept with a name and a region is on the client selection's list (v1/company-list):
+     * region_description titles its region's group, url is its web sign-up, show names another list than the
+     * default one, and signup_method (NATIVE or WEB) and coverage (true by default) are its sign-up type.
      */
     private Response addClient(JsonObject body) {
         String id = string(body, "id");
@@ -713,26 +711,14 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * Keeps a client of the sign-up's client list: client_id, name, region, then optionally region_description (the
-     * group's title, the region by default), url (its web sign-up), signup_method (NATIVE or WEB, as
-     * v1/client/{id}/signup/type answers it), coverage (true by default) and show (the list it belongs to; the default
-     * list when absent). A client of the same id is replaced.
+     * The kept clients with a name and a region in the list named show (the default list when absent), one group a
+     * region in the order kept.
      */
-    private Response addCompany(JsonObject body) {
-        String id = string(body, "client_id");
-        if (id == null || string(body, "name") == null || string(body, "region") == null) {
-            return error(400, "client_id, name and region are required");
-        }
-        companiesById.put(id, body.deepCopy());
-        return new Response(201, new JsonObject());
-    }
-
-    /** The clients of the list named show (the default list when absent), one group a region in the order kept. */
     private Response companyList(String show) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
-        for (JsonObject company : companiesById.values()) {
+        for (JsonObject company : clientsById.values()) {
             String list = orDefault(string(company, "show"), "");
-            if (!list.equals(show == null ? "" : show)) {
+            if (string(company, "name") == null || string(company, "region") == null || !list.equals(show == null ? "" : show)) {
                 continue;
             }
             String region = string(company, "region");
@@ -744,7 +730,7 @@ public final class StubBackend implements AutoCloseable {
                 return created;
             });
             JsonObject client = new JsonObject();
-            client.addProperty("client_id", string(company, "client_id"));
+            client.addProperty("client_id", string(company, "id"));
             client.addProperty("name", string(company, "name"));
             client.addProperty("url", string(company, "url"));
             group.getAsJsonArray("clients").add(client);
@@ -754,9 +740,9 @@ public final class StubBackend implements AutoCloseable {
         return new Response(200, out);
     }
 
-    /** How a kept client signs its members up: signup_method and coverage. */
+    /** How a kept client signs its members up: signup_method and coverage (true unless kept as false). */
     private Response signupType(String clientId) {
-        JsonObject company = companiesById.get(clientId);
+        JsonObject company = clientsById.get(clientId);
         if (company == null) {
             return error(404, "no client " + clientId);
         }
