@@ -3,6 +3,7 @@ package com.talratix.guarda
 import android.content.Intent
 import android.net.Uri
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.sign.up.ui.SignupActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -15,7 +16,8 @@ import stubs.backend.StubBackend
 
 /**
  * A clientSelection link opens the login page, which opens the client selection: the backend's clients by region.
- * Choosing a client with a web sign-up takes its region's environment and opens its sign-up page.
+ * Choosing a client takes its region's environment; one with a web sign-up opens its sign-up page, one with the
+ * native sign-up has its eligibility checked and opens the sign-up on its form.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientSelectionTest {
@@ -39,6 +41,26 @@ class ClientSelectionTest {
             val page = driver.waitForStartedIntent()!!
             assertEquals("guarda://webview/https%3A%2F%2Fjoin.acme.example%2F/false/false", page.dataString)
             assertEquals("eu", prefs.region)
+        }
+    }
+
+    @Test
+    fun aChosenClientWithTheNativeSignUpOpensTheSignUpOnItsEligibilityForm() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val prefs = MemberPreferences(app)
+            prefs.environmentUrl = backend.baseUrl()
+            val client = SignupEligibilityTest.CLIENT.replace("""{"id":"acme",""",
+                """{"id":"acme","name":"Acme Corp","region":"us","url":"https://join.acme.example/","signup_method":"NATIVE",""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/clients").post(client.toRequestBody()))
+
+            val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://splash?action=clientSelection")))
+            assertTrue(driver.waitForText("Acme Corp"))
+            driver.tap("Acme Corp")
+
+            assertTrue(driver.waitForText(app.getString(R.string.signup_eligibility_heading)))
+            assertTrue(driver.activity is SignupActivity)
+            assertTrue(prefs.hasCheckedClientEligibility)
         }
     }
 }
