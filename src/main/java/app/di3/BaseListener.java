@@ -27,6 +27,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         app.ui.auth.MfaSetupInjector,
         app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.home.viewmodel.HomeFragmentInjector,
         move.home.MoveHomeFragmentInjector,
+        insertpincode.InsertPinCodeInjector, login.pin.PinCodeAuthInjector, app.pincode.InvalidPinCodeInjector,
         login.clientselection.FragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 

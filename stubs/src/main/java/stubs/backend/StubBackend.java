@@ -32,6 +32,8 @@ public final class StubBackend implements AutoCloseable {
     private final Map<String, Member> membersByEmail = new LinkedHashMap<>();
     private final Map<String, Member> membersByAccessToken = new HashMap<>();
     private final Map<String, Member> membersByRefreshToken = new HashMap<>();
+    /** Access tokens that are known but no longer good: a call with one answers 401/10020 (expired token). */
+    private final java.util.Set<String> expiredAccessTokens = new java.util.HashSet<>();
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
     /** Release notes by unit, then by language (POST /stub/release-notes). */
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
@@ -97,6 +99,8 @@ public final class StubBackend implements AutoCloseable {
         String otpCode;
         String otpType;
         long otpExpiresAt;
+        /** True until the first access token is issued (account_state token_expired): that token is taken as expired. */
+        boolean expireNextAccessToken;
 
         Member(int userId, String email, String password, JsonObject body) {
             this.userId = userId;
@@ -111,6 +115,7 @@ public final class StubBackend implements AutoCloseable {
             this.accountState = string(body, "account_state");
             this.phone = string(body, "phone");
             this.mfaSetupRequired = "mfa_setup".equals(accountState);
+            this.expireNextAccessToken = "token_expired".equals(accountState);
         }
     }
 
@@ -256,9 +261,6 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("GET") && path.startsWith("/v1/client/") && path.endsWith("/signup/type")) {
                     return signupType(path.substring("/v1/client/".length(), path.length() - "/signup/type".length()));
                 }
-                if (method.equals("GET") && path.startsWith("/v1/member/region-links/")) {
-                    return regionLinks(path.substring("/v1/member/region-links/".length()));
-                }
                 if (method.equals("GET") && path.startsWith("/v2/enrollment/") && path.endsWith("/trainer_selection/trainer_selection")) {
                     return signedIn(exchange, member -> trainerSelection(member, path.substring("/v2/enrollment/".length(),
                             path.length() - "/trainer_selection/trainer_selection".length())));
@@ -274,6 +276,9 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("GET") && path.startsWith("/v1/client/") && path.endsWith("/eligibility")) {
                     return clientEligibility(path.substring("/v1/client/".length(), path.length() - "/eligibility".length()));
                 }
+                if (method.equals("GET") && path.startsWith("/v1/member/region-links/")) {
+                    return regionLinks(path.substring("/v1/member/region-links/".length()));
+                }
                 if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
                     return authenticationMethods(path.substring("/v1/authentication/".length()));
                 }
@@ -284,7 +289,9 @@ public final class StubBackend implements AutoCloseable {
     /**
      * Registers a member that can then log in: email, password and optionally region, unit, active_tabs (tab ids), firstname, lastname,
      * preferred_language, phone and account_state (password_broken, suspended or blocked: the login then answers that error;
-     * mfa_setup: the login asks for a second factor until one is confirmed).
+     * mfa_setup: the login asks for a second factor until one is confirmed; otp: each login asks for a one-time code
+     * (412/141206 with the member's methods) and takes the code in otp.code; token_expired: the first access token issued
+     * has already expired, so the first signed-in call answers 401/10020 until the app refreshes it).
      */
     private Response addMember(JsonObject body) {
         String email = string(body, "email");
@@ -659,7 +666,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * What the app has sent about a member: reminders and health_permissions (left out while never sent).
+     * What the app has sent about a member: reminders and health_permissions (left out while never sent), and the
+     * walkthrough steps as kept (can_show false once the app said not to show a step again).
      */
     private Response memberData(String email) {
         Member member = memberByEmail(email);
@@ -669,6 +677,11 @@ public final class StubBackend implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.add("reminders", member.reminders);
         out.add("health_permissions", member.healthPermissions);
+        JsonArray steps = new JsonArray();
+        for (JsonObject step : member.walkthroughSteps.values()) {
+            steps.add(step.deepCopy());
+        }
+        out.add("walkthrough_steps", steps);
         return new Response(200, out);
     }
 
@@ -752,19 +765,23 @@ public final class StubBackend implements AutoCloseable {
         return new Response(200, out);
     }
 
-    /** A region's environment: all of it on this server. */
+    /**
+     * The links of a region (GET v1/member/region-links/{region}), asked before a member is signed in: every
+     * endpoint is this server; there are no analytics or purchase keys.
+     */
     private Response regionLinks(String region) {
+        JsonObject noKey = new JsonObject();
+        noKey.addProperty("key", "");
         JsonObject out = new JsonObject();
         out.addProperty("region", region);
         out.addProperty("endpoint", baseUrl());
-        out.addProperty("endpoint_digital_therapist", baseUrl());
         out.addProperty("endpoint_member", baseUrl());
+        out.addProperty("endpoint_digital_therapist", baseUrl());
         out.addProperty("endpoint_ai", baseUrl());
         out.addProperty("endpoint_chat", baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
-        JsonObject segment = new JsonObject();
-        segment.addProperty("key", "");
-        out.add("segment", segment);
+        out.add("segment", noKey);
+        out.add("revenuecat", noKey.deepCopy());
         return new Response(200, out);
     }
 
@@ -801,6 +818,19 @@ public final class StubBackend implements AutoCloseable {
         if ("blocked".equals(member.accountState)) {
             return error(409, 140903, "the account is blocked");
         }
+        if ("otp".equals(member.accountState)) {
+            JsonObject otp = body.has("otp") && body.get("otp").isJsonObject() ? body.getAsJsonObject("otp") : null;
+            if (otp == null) {
+                return otpRequired(member);
+            }
+            if (member.otpCode == null || !member.otpCode.equals(string(otp, "code"))) {
+                return error(404, 140411, "the code is wrong");
+            }
+            if (System.currentTimeMillis() > member.otpExpiresAt) {
+                return error(412, 141208, "the code has expired");
+            }
+            member.otpCode = null;
+        }
         if (member.mfaSetupRequired) {
             member.mfaToken = UUID.randomUUID().toString();
             Response out = error(412, 141207, "a second factor has to be set up");
@@ -810,6 +840,32 @@ public final class StubBackend implements AutoCloseable {
             return out;
         }
         return tokens(member);
+    }
+
+    /**
+     * The login's answer for a member who signs in with a one-time code: 412/141206 with the methods the code can go
+     * by (e-mail always, SMS with a phone; e-mail preferred), as the app reads them.
+     */
+    private Response otpRequired(Member member) {
+        JsonArray methods = new JsonArray();
+        methods.add(mfaMethod(member.email, "EMAIL", true));
+        if (member.phone != null) {
+            methods.add(mfaMethod(member.phone, "SMS", false));
+        }
+        JsonObject data = new JsonObject();
+        data.add("mfa_methods", methods);
+        data.addProperty("preferred_method", "EMAIL");
+        Response out = error(412, 141206, "a one-time code is required");
+        ((JsonObject) out.body).add("data", data);
+        return out;
+    }
+
+    private static JsonObject mfaMethod(String identifier, String type, boolean selected) {
+        JsonObject method = new JsonObject();
+        method.addProperty("identifier", identifier);
+        method.addProperty("mfaType", type);
+        method.addProperty("isSelected", selected);
+        return method;
     }
 
     /**
@@ -965,6 +1021,9 @@ public final class StubBackend implements AutoCloseable {
      * Answers for the member whose access token comes in the Authorization header.
      */
     private Response signedIn(HttpExchange exchange, Function<Member, Response> endpoint) {
+        if (expiredAccessTokens.contains(String.valueOf(bearer(exchange)))) {
+            return error(401, 10020, "the access token has expired");
+        }
         Member member = membersByAccessToken.get(String.valueOf(bearer(exchange)));
         return member == null ? error(401, "not logged in") : endpoint.apply(member);
     }
@@ -1000,6 +1059,9 @@ public final class StubBackend implements AutoCloseable {
         out.add("user", user);
         out.addProperty("user_id", member.userId);
         out.addProperty("acc_id", member.accountId);
+        // The walkthrough is to be shown while one of the member's steps may still show.
+        out.addProperty("show_walkthrough", member.walkthroughSteps.values().stream()
+            .anyMatch(step -> !step.has("can_show") || step.get("can_show").getAsBoolean()));
         if (member.activationJourney != null) {
             JsonObject journey = new JsonObject();
             journey.add("is_enabled", member.activationJourney.get("activation_journey_enabled"));
@@ -1071,6 +1133,10 @@ public final class StubBackend implements AutoCloseable {
         String refresh = UUID.randomUUID().toString();
         membersByAccessToken.put(access, member);
         membersByRefreshToken.put(refresh, member);
+        if (member.expireNextAccessToken) {
+            member.expireNextAccessToken = false;
+            expiredAccessTokens.add(access);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("access_token", access);
         out.addProperty("refresh_token", refresh);
