@@ -123,7 +123,6 @@ class AppDriver(private val screens: File?) {
     /** Taps [pin]'s digits on a PIN keypad. */
     fun enterPin(pin: String) = pin.forEach { tap(it.toString()) }
 
-    fun tap(text: String) {
     /** Taps what shows [text]; with [settle] false, no time passes after it (see [waitForStartedIntent]). */
     fun tap(text: String, settle: Boolean = true) {
         val nodes = composeNodes()
