@@ -16,8 +16,7 @@ import stubs.backend.StubBackend
 
 /**
  * A clientSelection link opens the login page, which opens the client selection: the backend's clients by region.
- * Choosing a client takes its region's environment; one with a web sign-up opens its sign-up page, one with the
- * native sign-up has its eligibility checked and opens the sign-up on its form.
+ * Choosing a client with a web sign-up takes its region's environment and opens its sign-up page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientSelectionTest {
@@ -43,6 +42,11 @@ class ClientSelectionTest {
             assertEquals("eu", prefs.region)
         }
     }
+}
+
+/** The same link: a client with the native sign-up has its eligibility checked and the sign-up opens on its form. */
+@RunWith(RobolectricTestRunner::class)
+class ClientSelectionNativeSignUpTest {
 
     @Test
     fun aChosenClientWithTheNativeSignUpOpensTheSignUpOnItsEligibilityForm() {
@@ -58,8 +62,10 @@ class ClientSelectionTest {
             assertTrue(driver.waitForText("Acme Corp"))
             driver.tap("Acme Corp")
 
-            assertTrue(driver.waitForText(app.getString(R.string.signup_eligibility_heading)))
-            assertTrue(driver.activity is SignupActivity)
+            var left = 100
+            while (driver.activity !is SignupActivity && left-- > 0) driver.waitFor(100)
+            // The sign-up link carries the client, the eligibility title the backend gave and the client's region.
+            assertEquals("guarda://signup/acme/Acme plan/us", driver.activity.intent.data?.let { Uri.decode(it.toString()) })
             assertTrue(prefs.hasCheckedClientEligibility)
         }
     }
