@@ -27,7 +27,8 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         app.ui.auth.MfaSetupInjector,
         app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.home.viewmodel.HomeFragmentInjector,
         move.home.MoveHomeFragmentInjector,
-        insertpincode.InsertPinCodeInjector, login.pin.PinCodeAuthInjector, app.pincode.InvalidPinCodeInjector {
+        insertpincode.InsertPinCodeInjector, login.pin.PinCodeAuthInjector, app.pincode.InvalidPinCodeInjector,
+        login.clientselection.FragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
     public abstract void injectEmailPasswordAuthentication(EmailPasswordAuthenticationFragment emailPasswordAuthenticationFragment);

@@ -103,6 +103,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
         map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(mfa.change.ui.ChangeMfaMethodViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
+        map.put(login.clientselection.ClientSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 70));
+        map.put(app.signup2.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
+        map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
         return map;
     }
 
@@ -477,6 +480,40 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new mfa.change.ui.ChangeMfaMethodViewModel(new LoginErrorReporter(c.analyticsEvents.get()),
                             new OTPLoginUseCase(c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0))),
                             owner.savedStateHandle);
+                case 70: {
+                    // The sign-up's client selection: the list, the chosen client's region links (its environment),
+                    // its sign-up method and, for the native sign-up, its eligibility.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new login.clientselection.ClientSelectionViewModel(
+                            new app.factory.ClientListRepository(c.request(new app.clientselection.ClientServiceCodeRequest(
+                                    c.service(app.clientselection.ClientSelectionApiService.class)))),
+                            new region.links.GetRegionLinksUseCase(c.request(new sessions.SessionServiceRequest(
+                                    c.service(region.links.RegionLinksApi.class))), preferences, c.chatPreferences.get(),
+                                    c.dawnPreferences.get(), c.retrofitProvider.get()),
+                            DoubleCheck.lazy((Provider<app.login.clientvalidation.GetClientValidationUseCase>) () ->
+                                    new app.login.clientvalidation.GetClientValidationUseCase(c.request(new app.bodymass.ServiceEndpoint(
+                                            c.service(app.login.clientvalidation.ClientValidationApi.class), 1)))),
+                            DoubleCheck.lazy((Provider<signup.eligibility.EligibilityUseCase>) c::createEligibilityUseCase),
+                            new LoginErrorReporter(c.analyticsEvents.get()), new login2.LoginTrackerHolder(c.analyticsEvents.get()),
+                            preferences, c.applicationScope.get());
+                }
+                case 62:
+                    return (T) new app.signup2.SignupViewModel(c.appSharedPreferences.get(), owner.savedStateHandle);
+                case 63: {
+                    // The eligibility step: the e-mail check is the login's environment lookup.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
+                            db.registrationConfigsDao());
+                    return (T) new app.signup.eligibility.SignupViewModel(new EnvironmentUseCase(preferences,
+                            c.chatPreferences.get(), c.dawnPreferences.get(), c.request(new EmailPasswordEnvironmentRequest(
+                                    c.service(EmailPasswordApi.class), 0)), c.retrofitProvider.get()),
+                            welveVia, db.signupDao(), new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()),
+                            new app.signup.deletion.SignupDBDeletionUseCase(db.eligibilityDao(), db.signupDao(),
+                                    db.registrationConfigsDao()),
+                            new app.settings.analytics.LanguageSwitchAnalytics(c.analyticsEvents.get()),
+                            new LoginErrorReporter(c.analyticsEvents.get()), preferences, owner.savedStateHandle);
+                }
                 default:
                     throw new AssertionError(id);
             }

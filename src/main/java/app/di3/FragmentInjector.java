@@ -22,6 +22,7 @@ import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFrag
 import com.talratix.guarda.pin.code.ui.insertpin.InsertPinCodeFragment;
 import biometric.BiometricPromptDialogRequest;
 import app.biometric.status.BiometricStatusChecker;
+import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -229,6 +230,15 @@ public final class FragmentInjector extends BaseListener {
         biometricActivationFragment.navigator = appComponent.reminderScheduler.get();
         biometricActivationFragment.themeHelper = appComponent.pairingProvider.get();
         biometricActivationFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(ClientSelectionFragment clientSelectionFragment) {
+        AppComponent appComponent = this.component;
+        clientSelectionFragment.applicationEvents = appComponent.createBackupManager();
+        clientSelectionFragment.navigator = appComponent.reminderScheduler.get();
+        clientSelectionFragment.themeHelper = appComponent.pairingProvider.get();
+        clientSelectionFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

@@ -38,6 +38,8 @@ public final class StubBackend implements AutoCloseable {
     /** Release notes by unit, then by language (POST /stub/release-notes). */
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
     private int lastUserId;
+    /** The sign-up's clients by id, as kept by POST /stub/clients (their eligibility form's data). */
+    private final Map<String, JsonObject> clientsById = new LinkedHashMap<>();
 
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
     private static final String[] TABS = {"home", "profile"};
@@ -187,6 +189,8 @@ public final class StubBackend implements AutoCloseable {
                 return addReleaseNotes(body);
             case "POST /stub/enrollment":
                 return addEnrollment(body);
+            case "POST /stub/clients":
+                return addClient(body);
             case "POST /stub/workouts":
                 return addWorkout(body);
             case "POST /link":
@@ -215,6 +219,8 @@ public final class StubBackend implements AutoCloseable {
                 return refresh(exchange);
             case "GET /v1/member-account/logout":
                 return logout(exchange);
+            case "GET /v1/company-list":
+                return companyList(query(exchange, "show"));
             case "GET /v3/member-info":
                 return signedIn(exchange, this::memberInfo);
             case "GET /v4/me":
@@ -252,6 +258,9 @@ public final class StubBackend implements AutoCloseable {
             case "GET /stub/member-data":
                 return memberData(query(exchange, "email"));
             default:
+                if (method.equals("GET") && path.startsWith("/v1/client/") && path.endsWith("/signup/type")) {
+                    return signupType(path.substring("/v1/client/".length(), path.length() - "/signup/type".length()));
+                }
                 if (method.equals("GET") && path.startsWith("/v2/enrollment/") && path.endsWith("/trainer_selection/trainer_selection")) {
                     return signedIn(exchange, member -> trainerSelection(member, path.substring("/v2/enrollment/".length(),
                             path.length() - "/trainer_selection/trainer_selection".length())));
@@ -263,6 +272,9 @@ public final class StubBackend implements AutoCloseable {
                 }
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
                     return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
+                }
+                if (method.equals("GET") && path.startsWith("/v1/client/") && path.endsWith("/eligibility")) {
+                    return clientEligibility(path.substring("/v1/client/".length(), path.length() - "/eligibility".length()));
                 }
                 if (method.equals("GET") && path.startsWith("/v1/member/region-links/")) {
                     return regionLinks(path.substring("/v1/member/region-links/".length()));
@@ -292,6 +304,41 @@ public final class StubBackend implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.addProperty("account_id", member.accountId);
         return new Response(201, out);
+    }
+
+    /**
+     * Keeps a sign-up client: id, then what its eligibility form shows, as GET v1/client/{id}/eligibility answers
+     * it (client_name, client_logo, eligibility_title, states, payers, legal_links, legal_agreements,
+     * coverage_types, relationship_options and the allow_minor_enrollments and show_... flags). A client of the
+     * same id is replaced. One kept with a name and a region is on the client selection's list (v1/company-list):
+     * region_description titles its region's group, url is its web sign-up, show names another list than the
+     * default one, and signup_method (NATIVE or WEB) and coverage (true by default) are its sign-up type.
+     */
+    private Response addClient(JsonObject body) {
+        String id = string(body, "id");
+        if (id == null) {
+            return error(400, "id is required");
+        }
+        clientsById.put(id, body.deepCopy());
+        return new Response(201, new JsonObject());
+    }
+
+    /** The eligibility form of a kept client; lists and flags it was kept without are empty and false. */
+    private Response clientEligibility(String clientId) {
+        JsonObject client = clientsById.get(clientId);
+        if (client == null) {
+            return error(404, "no client " + clientId);
+        }
+        JsonObject out = client.deepCopy();
+        out.remove("id");
+        for (String list : new String[]{"states", "payers", "legal_links", "legal_agreements", "coverage_types", "relationship_options"}) {
+            if (!out.has(list)) out.add(list, new JsonArray());
+        }
+        for (String flag : new String[]{"allow_minor_enrollments", "requires_member_id_field", "show_coverage_type_field",
+                "show_member_id_field", "show_relationship_field", "show_subscriber_fields"}) {
+            if (!out.has(flag)) out.addProperty(flag, false);
+        }
+        return new Response(200, out);
     }
 
     /**
@@ -673,6 +720,48 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint_ai", baseUrl());
         out.addProperty("endpoint_chat", baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
+        return new Response(200, out);
+    }
+
+    /**
+     * The kept clients with a name and a region in the list named show (the default list when absent), one group a
+     * region in the order kept.
+     */
+    private Response companyList(String show) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject company : clientsById.values()) {
+            String list = orDefault(string(company, "show"), "");
+            if (string(company, "name") == null || string(company, "region") == null || !list.equals(show == null ? "" : show)) {
+                continue;
+            }
+            String region = string(company, "region");
+            JsonObject group = groups.computeIfAbsent(region, key -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("region", key);
+                created.addProperty("region_description", orDefault(string(company, "region_description"), key));
+                created.add("clients", new JsonArray());
+                return created;
+            });
+            JsonObject client = new JsonObject();
+            client.addProperty("client_id", string(company, "id"));
+            client.addProperty("name", string(company, "name"));
+            client.addProperty("url", string(company, "url"));
+            group.getAsJsonArray("clients").add(client);
+        }
+        JsonArray out = new JsonArray();
+        groups.values().forEach(out::add);
+        return new Response(200, out);
+    }
+
+    /** How a kept client signs its members up: signup_method and coverage (true unless kept as false). */
+    private Response signupType(String clientId) {
+        JsonObject company = clientsById.get(clientId);
+        if (company == null) {
+            return error(404, "no client " + clientId);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("signup_method", string(company, "signup_method"));
+        out.addProperty("coverage", !company.has("coverage") || company.get("coverage").getAsBoolean());
         return new Response(200, out);
     }
 
