@@ -34,6 +34,8 @@ import app.ui.modifier.screenContentPadding
 import app.ui.text.AnimatedTextDefaults
 import enrollment.step.EnrollmentEvent
 import kotlinx.coroutines.launch
+import academy.feedback.ItemContentLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Composable
 internal fun GardeNexScreen(
@@ -192,4 +194,11 @@ fun GardeNexError() {
         style = ThemeLocals.typography.current.bodySmall,
         color = ThemeLocals.colors.current.textSecondary,
     )
+}
+
+object GardeNexComposables {
+    /**
+     * Held in an object so the same lambda instance is reused across compositions.
+     */
+    val gardeNexLambda = composableLambdaInstance(728578133, false, ItemContentLambda(1))
 }
