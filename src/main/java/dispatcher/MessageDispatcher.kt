@@ -15,6 +15,9 @@ import kotlin.reflect.KClass
 
 class MessageDispatcher(private val scope: CoroutineScope) {
 
+    /** The session's commands and queries to the motion side. */
+    val channel = MotionChannel()
+
     /**
      * With no replay, a handler registered after an emit never sees that message. Up to 64
      * messages can wait for slow collectors before tryEmit fails.
@@ -70,9 +73,9 @@ class MessageDispatcher(private val scope: CoroutineScope) {
         }
     }
 
-    fun registerHandler(
-        type: KClass<*>,
-        handler: suspend (Event2) -> Unit,
+    fun <T : Event2> registerAsyncHandler(
+        type: KClass<T>,
+        handler: suspend (T) -> Unit,
     ): Job {
         val logger = Logger.instance
         logger.debug("MessageDispatcher", "Registering ASYNC handler for ${type.simpleName}")
@@ -91,7 +94,8 @@ class MessageDispatcher(private val scope: CoroutineScope) {
                 // Each message is handled in its own coroutine on the dispatcher's scope
                 scope.launch {
                     try {
-                        handler(message)
+                        @Suppress("UNCHECKED_CAST")
+                        handler(message as T)
                     } catch (e: Exception) {
                         logger.error("MessageDispatcher", "Error handling async message ${type.simpleName}: ${e.message}")
                     }

@@ -4,6 +4,7 @@ import app.logging.error
 import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
 import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
 import android.media.SoundPool
 import app.chipper2.EventLogger
 import app.media2.MediaUnit
@@ -20,6 +21,9 @@ class SoundPoolPlayer(
     private val dispatcher: CoroutineDispatcher,
     val retriever: MediaMetadataRetriever
 ) {
+    /** The player of the clips outside the sound pool; released with its owner. */
+    val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
+
     val loadedNames = mutableMapOf<Int, String>()
     val soundIds = mutableMapOf<String, Int>()
     val streamIds = mutableMapOf<String, Int>()

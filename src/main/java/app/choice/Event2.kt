@@ -1,6 +1,5 @@
 package app.choice
 
-import com.talratix.audiomanager.AudioManager
 import com.talratix.livekitmanager.ConnectionState
 import events.Side
 import pt.pelranor.algorithmsvision.autopause.AutoPauseConfiguration
@@ -164,8 +163,6 @@ sealed interface Event2 {
 
     data class UiOnAutoPauseStateChanged(val state: AutoPauseProcessor.State) : Event2
     data class UiOnRepetitionTipAvailable(val tipType: Int, val tipId: String) : Event2
-    data class UiOnSpeechStarted(val category: AudioManager.SpeechCategory) : Event2
-    data class UiOnSpeechEnded(val category: AudioManager.SpeechCategory) : Event2
     data class UiOnChangeSideDirection(val bodySide: String, val direction: String) : Event2
     data class UiOnOutOfInitialPosition(val messageCode: String) : Event2 {
         /**
@@ -181,6 +178,23 @@ sealed interface Event2 {
 
     data class UiOnRepetitionResultRequested(val repetitionResult: RepetitionResult) :
         Event2
+
+    // The engine's movement events as the camera session's screen takes them
+    // (MovementEventForwarder sends them).
+    class UiOnSessionStarted : Event2
+    class UiOnSessionPaused : Event2
+    class UiOnSessionResumed : Event2
+    class UiOnSessionFinished : Event2
+    class UiOnRepetitionStarted : Event2
+    class UiOnRepetitionInProgress : Event2
+    class UiOnPreRepetitionMovementDetected : Event2
+    class UiOnTrackingMovementDetected : Event2
+    class UiOnTrackingInProgress : Event2
+    class UiOnCorrectMovementDetected : Event2
+    class UiOnChangeDirectionFeedback : Event2
+    class UiOnChangeLimbFeedback : Event2
+    class UiOnHoldMovementEvent : Event2
+    class UiOnHoldGiveUpEvent : Event2
 
     /**
      * These types keep Any's identity equality: two separately created instances are never equal,

@@ -21,6 +21,9 @@ sealed interface ExecutionEvent {
     data class DemoVideoError(val errorCode: String, val errorMessage: String) : ExecutionEvent
     data object OnTapScreen : ExecutionEvent
     data object LeaveSession : ExecutionEvent
+    data object OnScreenStarted : ExecutionEvent
+    data object OnResumeClicked : ExecutionEvent
+    data class OnDemoClosed(val autoStart: Boolean) : ExecutionEvent
 
     // Visibility is always true, so all instances are equal.
     class UpdatePauseMenuVisibility : ExecutionEvent {

@@ -4,7 +4,7 @@ import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel
 import com.talratix.guarda.cv.session.logic.controllers.SessionState
 import com.talratix.guarda.cv.session.logic.model.AnimationData
 import com.talratix.guarda.cv.session.logic.model.CvSession
-import com.talratix.guarda.cv.session.logic.model.ExerciseDetails2
+import com.talratix.guarda.cv.session.logic.model.ExerciseDetails as ExerciseDetails2
 import com.talratix.guarda.cv.session.ui.components.LandmarkSkeletonUpdater.SkeletonData
 import com.talratix.sessionmanager.inference.TrackingState
 import geometry.Rect2
@@ -34,5 +34,23 @@ data class GarteZaUiState(
     val trackingState: TrackingState = TrackingState.HIDDEN,
     val showWarning: Boolean = false,
 
-    val riveFilePaths: Map<String, String> = emptyMap()
+    val riveFilePaths: Map<String, String> = emptyMap(),
+
+    // The exercise being executed and what the session shows of it
+    val exerciseTitle: String = "",
+    val exerciseSubtitle: String = "",
+    val exerciseName: String = "",
+    val exerciseDescription: String = "",
+    val isExecutionStarted: Boolean = false,
+    val sessionState: SessionState = SessionState.EXERCISE_EXECUTION,
+    val progressValue: Float = 0f,
+    val flag: Boolean = false,
+    val feedbackMessages: Set<String> = emptySet(),
+    val feedbackList: List<String> = emptyList(),
+    val exercisesThatPreventProgress: Set<String> = emptySet(),
+    val highlightWrongMovement: Boolean = false,
+    val shownAnimations: List<String> = emptyList(),
+    val holdStarted: Boolean = false,
+    val isDialogVisible: Boolean = false,
+    val allExercisesCompleted: Boolean = false,
 )

@@ -2,7 +2,7 @@ package app.cv.session2
 
 import app.sections.AssessmentSession
 import com.talratix.guarda.cv.session.logic.model.CvSession
-import com.talratix.guarda.cv.session.logic.model.ExerciseDetails2
+import com.talratix.guarda.cv.session.logic.model.ExerciseDetails as ExerciseDetails2
 import com.talratix.guarda.domain.exercises.ExercisePosition
 import com.talratix.sessionmanager.camera.CameraView
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import app.logging.AndroidLogService
 import pt.pelranor.algorithmsvision.body.data.Position
 import pt.pelranor.algorithmsvision.exercise.factory.ExerciseUtils
 import pt.pelranor.algorithmsvision.log.Logger
-import user.UserMeData
+import app.me.MeResult as UserMeData
 
 /**
  * Holds the current session data for the CV session.
@@ -48,18 +48,16 @@ class CvSessionHolder {
         val exerciseKey = cvSessionExerciseDetails.firstKey()
         val position = when {
             exerciseKey != UNKNOWN_EXERCISE_KEY -> {
-                // An id that fromId rejects is logged and falls back to STANDING, so the update
-                // still completes.
+                // A position that fromName rejects is logged and falls back to STANDING, so the
+                // update still completes.
                 runCatching {
-                    ExerciseUtils.Exercise.fromId(exerciseKey).config.position
+                    Position.fromName(cvSessionExerciseDetails.orEmpty().first().exerciseMappings.position)
                 }.onFailure { error ->
-                    Logger.instance.error("CvSessionDataHolder") {
-                        "Failed to get position for exercise $exerciseKey: $error"
-                    }
+                    Logger.instance.error("CvSessionDataHolder", "Failed to get position for exercise $exerciseKey: $error")
                 }.getOrDefault(Position.STANDING)
             }
             else -> {
-                Logger.instance.warn("CvSessionDataHolder") { "No exercise key found, assuming positioning has been done." }
+                Logger.instance.warning("CvSessionDataHolder", "No exercise key found, assuming positioning has been done.")
                 // With no exercise id, the position comes from the assessment session; a null or
                 // empty position uses STANDING's id in upper case.
                 val positionName = assessmentSession?.position
@@ -85,7 +83,7 @@ class CvSessionHolder {
     private fun List<ExerciseDetails2>?.firstKey(): Int = this
         ?.firstOrNull()
         ?.let {
-            it.mappings?.exerciseId
+            it.exerciseMappings.code
         }
             ?: UNKNOWN_EXERCISE_KEY
 

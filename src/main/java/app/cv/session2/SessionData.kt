@@ -1,10 +1,11 @@
 package app.cv.session2
 
 import app.sections.AssessmentSession
+import com.talratix.guarda.storage.database.tables.gosession.GoSessionEntity
 import com.talratix.guarda.cv.session.logic.model.CvSession
-import com.talratix.guarda.cv.session.logic.model.ExerciseDetails2
+import com.talratix.guarda.cv.session.logic.model.ExerciseDetails as ExerciseDetails2
 import pt.pelranor.algorithmsvision.body.data.Position
-import user.UserMeData
+import app.me.MeResult as UserMeData
 
 /**
  * All fields are optional; position defaults to STANDING when none is given.
@@ -16,5 +17,7 @@ data class SessionData(
     val sessionGroup: String? = null,
     val sessionExerciseIds: List<Int>? = null,
     val position: Position = Position.STANDING,
-    val userMeData: UserMeData? = null
+    val userMeData: UserMeData? = null,
+    val goSession: GoSessionEntity? = null,
+    val exerciseRoute: String? = null,
 )

@@ -1,18 +1,20 @@
 package app.motion.handlers
 
 import dispatcher.MessageDispatcher
+import kotlinx.coroutines.Job
 import movement.event.forwarder.MovementEventForwarder
-import app.choice.Choice
 import app.choice.Event2
+import protocol.MotionCommand
+import protocol.MotionQuery
 import pt.pelranor.algorithmsvision.Algorithms
-import pt.pelranor.algorithmsvision.body.data.ExecutionSide
-import pt.pelranor.algorithmsvision.body.data.Position
+import pt.pelranor.algorithmsvision.autopause.AutoPauseConfiguration
 import pt.pelranor.algorithmsvision.exercise.ExerciseManager
 import pt.pelranor.algorithmsvision.exercise.factory.ExerciseDetailsUtils
 import pt.pelranor.algorithmsvision.exercise.factory.ExerciseUtils
-import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseInfo
-import pt.pelranor.algorithmsvision.framing.FramingManager
+import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
 import pt.pelranor.algorithmsvision.log.Logger
+import pt.pelranor.algorithmsvision.movementevents.StartMovementData
+import pt.pelranor.algorithmsvision.movementevents.StartMovementEvent
 import pt.pelranor.algorithmsvision.vision.VisionInputManager
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -23,6 +25,7 @@ import kotlin.concurrent.withLock
  * Responsibilities:
  * - Registers all inbound Motion event handlers via the MessageDispatcher API
  * - Delegates domain logic to ExerciseManager and FramingManager (Algorithms context)
+ * - Answers the session's motion commands and queries (the dispatcher's channel)
  */
 class MotionDispatcherBridge(
     private val dispatcher: MessageDispatcher
@@ -31,106 +34,60 @@ class MotionDispatcherBridge(
      * Every async handler and both isInitialized queries take this lock, so their state changes
      * run one at a time.
      */
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
     /**
      * Keeps the async registration results; sync registrations are not added.
      */
-    private val handlers = mutableListOf<Any>()
+    val listenerJobs = mutableListOf<Job>()
 
     /**
      * Handlers that read this lateinit property, such as EmPauseRequested, throw
      * UninitializedPropertyAccessException if they run before the first EmConfigureExercise.
      */
-    private lateinit var exerciseManager: ExerciseManager
+    lateinit var exerciseManager: ExerciseManager
 
-    private lateinit var framingManager: FramingManager
+    /** The auto-pause configuration the next start uses (SetAutoPauseConfiguration). */
+    private var autoPauseConfiguration: AutoPauseConfiguration = AutoPauseConfiguration.defaultConfiguration
+
+    /** The repetition being tracked, as the engine's last StartMovementEvent described it. */
+    @Volatile
+    private var startedMovement: StartMovementData? = null
 
     init {
         // ----- Async command handlers (through registerAsyncHandler) -----
 
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmConfigureFraming::class) { event -> lock.withLock {
-            Logger.d(TAG, "onFramingConfigure: position=${event.position}, side=${event.side}, isAssessment=${event.isAssessment}")
-            // Both managers are stopped before a new framing manager is created, so a reconfigure
-            // always starts from teardown.
-            stopFramingManager()
-            stopExerciseManager()
-
-            createFramingManager(event.position, event.side, event.isAssessment)
-        } } )
-
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmConfigureExercise::class) { event -> lock.withLock {
+        listenerJobs.add(dispatcher.registerAsyncHandler(Event2.EmConfigureExercise::class) { event -> lock.withLock {
             configureExercise(event.exerciseCode, event.prescribedRepeats)
         } } )
 
-        handlers.add(dispatcher.registerAsyncHandler(Event2.ProcessLandmarks::class) { event -> lock.withLock {
-            Logger.d(TAG, "onLandmarksProcess: landmarksTimestamp=${event.landmarksTimestamp}")
-        } } )
+        listenerJobs.add(dispatcher.registerAsyncHandler(Event2.OnMovementQuantificationEvent::class) { event ->
+            val movement = event.event
+            if (movement is StartMovementEvent) startedMovement = movement.eventData
+        } )
 
-        // These handler objects get this bridge and run under the dispatcher's async path, outside
-        // the lambdas above.
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmResetExercise::class, ResetExerciseHandler(this)))
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmResumeExercise::class, SetExerciseHandler(this)))
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmPauseExercise::class, PauseExerciseHandler(this)))
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmStartExercise::class, StartExerciseHandler(this)))
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmRelease::class, ReleaseHandler(this)))
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmStopExercise::class, StopExerciseHandler(this)))
+        // ----- The session's commands and queries -----
 
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmResetState::class) { lock.withLock {
-            val manager = exerciseManager
-            // The reset is queued on the manager's event bus instead of being called on this
-            // thread.
-            manager.instance.eventBus.dispatch(manager::reset)
-        } } )
-
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EmPauseRequested::class) { lock.withLock {
-            exerciseManager.onPauseRequested()
-        } } )
-
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EpeFramingGood::class) { lock.withLock {
-            framingManager.onFramingGood()
-        } } )
-
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EpeStopFraming::class) { lock.withLock {
-            stopFramingManager()
-        } } )
-
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EpeFramingTooClose::class) { lock.withLock {
-            framingManager.onTooClose()
-        } } )
-
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EpeFramingTooFar::class) { lock.withLock {
-            framingManager.onTooFar()
-        } } )
-
-        handlers.add(dispatcher.registerAsyncHandler(Event2.EpeFramingClose::class) { lock.withLock {
-            framingManager.close()
-        } } )
-
-        // ----- Sync queries -----
-
-        dispatcher.registerSyncHandler(Choice.IsFramingActive::class) {
-            // Stopping never uninitializes the property, so after the first assignment this stays
-            // true.
-            lock.withLock { ::framingManager.isInitialized }
+        val channel = dispatcher.channel
+        channel.onCommand(MotionCommand.ConfigureExercise::class) { command -> lock.withLock {
+            configureExercise(command.exerciseCode, command.prescribedRepeats)
+        } }
+        channel.onCommand(MotionCommand.SetAutoPauseConfiguration::class) { command ->
+            autoPauseConfiguration = command.configuration
         }
-        dispatcher.registerSyncHandler(Choice.GetAvailableExercises::class) {
-            // Catalogue entries that are not ExerciseInfo are dropped.
-            GetAvailableExercisesResponse(exercises = ExerciseCatalogue.all.filterIsInstance<ExerciseInfo>())
-        }
-        dispatcher.registerSyncHandler(Choice.GetCurrentState::class) {
-            // Each call returns a new StateData, whatever managers exist.
-            GetCurrentStateResponse(state = StateData())
-        }
-        dispatcher.registerSyncHandler(Choice.IsExerciseActive::class) {
-            lock.withLock { ::exerciseManager.isInitialized }
-        }
-        // Reads the shared config without this bridge's lock.
-        dispatcher.registerSyncHandler(Choice.GetAlgorithmConfig::class) {
-            Algorithms.LIB.instance.config
-        }
-        dispatcher.registerSyncHandler(Choice.GetExerciseDetails::class) { query ->
-            GetExerciseDetailsResponse(details = ExerciseDetailsUtils.createDetails(query.exerciseCode, query.prescribedRepeats))
-        }
+        channel.onCommand(MotionCommand.StartAutoPause::class) { lock.withLock {
+            if (::exerciseManager.isInitialized) exerciseManager.startExercise(autoPauseConfiguration)
+        } }
+        // The member is in the initial position and may move: the repetition is tracked.
+        channel.onCommand(MotionCommand.StartRepetition::class) { lock.withLock {
+            if (::exerciseManager.isInitialized) applyToStateMachine(StateMachine.Event.START_RUNNING)
+        } }
+        channel.onCommand(MotionCommand.RestartRepetition::class) { lock.withLock {
+            if (::exerciseManager.isInitialized) applyToStateMachine(StateMachine.Event.PREPARE_REPETITION)
+        } }
+        channel.onCommand(MotionCommand.StopExercise::class) { lock.withLock { stopExerciseManager() } }
+        channel.onQuery(MotionQuery.CurrentBodySide::class) { startedMovement?.currentSide?.uppercase() }
+        channel.onQuery(MotionQuery.Direction::class) { startedMovement?.currentDirection }
+        channel.onQuery(MotionQuery.OrientationSide::class) { startedMovement?.orientationSide }
 
     }
 
@@ -143,7 +100,7 @@ class MotionDispatcherBridge(
      * Updates the vision input setup for the exercise first.
      */
     private fun configureExercise(exerciseCode: Int, prescribedRepeats: Int) {
-        Logger.d(TAG, "onExerciseConfigure: exerciseCode=$exerciseCode, reps=$prescribedRepeats")
+        Logger.instance.debug(TAG, "onExerciseConfigure: exerciseCode=$exerciseCode, reps=$prescribedRepeats")
 
         // Stop any existing managers first to ensure clean state
         stopFramingManager()
@@ -158,16 +115,6 @@ class MotionDispatcherBridge(
         createExerciseManager(exerciseCode, prescribedRepeats)
     }
 
-    private fun createFramingManager(position: Position, side: ExecutionSide, isAssessment: Boolean) {
-        Logger.d(TAG, "createFramingManager: position=$position, side=$side, isAssessment=$isAssessment")
-
-        // No else branch, so a new Position value will not compile until it is handled here.
-        framingManager = when (position) {
-            Position.UPRIGHT, Position.STANDING, Position.SITTING, Position.LYING, Position.HAND ->
-                FramingManager(Algorithms.LIB.instance, position, side, isAssessment, MovementEventForwarder(dispatcher, false))
-        }
-    }
-
     /**
      * Stops and cleans up the ExerciseManager if it exists.
      * Safe to call multiple times - checks if manager exists before stopping.
@@ -175,12 +122,13 @@ class MotionDispatcherBridge(
     private fun stopExerciseManager() {
         if (::exerciseManager.isInitialized) {
             // Disposal is queued on the manager's own event bus before clearState runs here.
-            exerciseManager.instance.eventBus.dispatch(exerciseManager::dispose)
-            Logger.d(TAG, "stopExerciseManager: stopping existing exercise manager")
+            val manager = exerciseManager
+            manager.instance.eventBus.postRunnable { manager.stateMachine?.let { StateMachine.Event.STOP.apply(it) } }
+            Logger.instance.debug(TAG, "stopExerciseManager: stopping existing exercise manager")
             // Assume manager and components exist - let them throw if not
             exerciseManager.clearState()
         } else {
-            Logger.d(TAG, "stopExerciseManager: no exercise manager to stop")
+            Logger.instance.debug(TAG, "stopExerciseManager: no exercise manager to stop")
         }
     }
 
@@ -188,7 +136,7 @@ class MotionDispatcherBridge(
      * Logs that there is no framing manager to stop.
      */
     private fun stopFramingManager() {
-        Logger.d(TAG, "stopFramingManager: no framing manager to stop")
+        Logger.instance.debug(TAG, "stopFramingManager: no framing manager to stop")
     }
 
 
@@ -197,7 +145,7 @@ class MotionDispatcherBridge(
      * This updates the vision input setup for the exercise and its execution side.
      */
     private fun startLandmarksAnalyser(exerciseCode: Int) {
-        Logger.d(TAG, "startLandmarksAnalyser: exerciseCode=$exerciseCode")
+        Logger.instance.debug(TAG, "startLandmarksAnalyser: exerciseCode=$exerciseCode")
         val visionInputManager: VisionInputManager = Algorithms.LIB.instance.visionInputManager
 
         // Update vision input manager setup
@@ -209,7 +157,7 @@ class MotionDispatcherBridge(
     }
 
     private fun createExerciseManager(exerciseCode: Int, prescribedRepeats: Int) {
-        Logger.d(TAG, "createExerciseManager: exerciseCode=$exerciseCode, reps=$prescribedRepeats")
+        Logger.instance.debug(TAG, "createExerciseManager: exerciseCode=$exerciseCode, reps=$prescribedRepeats")
 
         // Details come from the same code and repeat count as GetExerciseDetails, so both give the
         // same result for equal inputs.
@@ -224,14 +172,33 @@ class MotionDispatcherBridge(
         // holders of that lock never see the new manager before it is the active context.
         exerciseManager = synchronized(instance.eventBus.lock) {
             val manager = ExerciseManager(instance, exerciseDetails, exerciseInfo, eventForwarder)
-            if (instance.hasActiveContextualized()) {
-                Logger.debugLazy("ALGORITHMS_CONTEXT") { "Replacing the active contextualized instance" }
+            if (instance.exerciseManager != null) {
+                Logger.instance.debugLazy("ALGORITHMS_CONTEXT") { "Replacing the active contextualized instance" }
             }
-            instance.activeContextualized = manager
+            instance.exerciseManager = manager
             manager
         }
 
-        Logger.d(TAG, "createExerciseManager: ExerciseManager created successfully")
+        Logger.instance.debug(TAG, "createExerciseManager: ExerciseManager created successfully")
+    }
+
+    /** Stops taking the dispatcher's messages and the session's commands. */
+    fun stopListening() {
+        for (job in listenerJobs) {
+            job.cancel()
+        }
+        dispatcher.channel.clear()
+    }
+
+    /** Lets go of the exercise: its manager is stopped. */
+    fun detach() {
+        lock.withLock { stopExerciseManager() }
+    }
+
+    /** Applies a state machine event on the engine's event bus, where the engine runs. */
+    private fun applyToStateMachine(event: StateMachine.Event) {
+        val manager = exerciseManager
+        manager.instance.eventBus.postRunnable { manager.stateMachine?.let { event.apply(it) } }
     }
 
     companion object {

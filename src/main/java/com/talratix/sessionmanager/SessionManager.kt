@@ -2,14 +2,10 @@ package com.talratix.sessionmanager
 
 import app.logging.error
 import androidx.lifecycle.viewModelScope
-import app.motion.handlers.LiveKitDispatcherBridge
 import app.motion.handlers.MotionDispatcherBridge
-import com.talratix.audiomanager.AudioManager
 import com.talratix.guarda.common.asset.AssetType
 import com.talratix.guarda.cv.session.logic.controllers.SessionState
 import com.talratix.sessionmanager.filetracker.ExerciseFileContext
-import com.talratix.sessionmanager.filetracker.FileWritingConfig
-import com.talratix.sessionmanager.filetracker.KmpResultsRecorder
 import com.talratix.sessionmanager.inference.ICVInferenceManager
 import com.talratix.sessionmanager.inference.InferenceManager
 import com.talratix.sessionmanager.inference.TrackingState
@@ -18,7 +14,7 @@ import com.talratix.sessionmanager.visualization.AnimationParametersProcessor
 import com.talratix.sessionmanager.visualization.BodyAnchor as AnimationKitBodyAnchor
 import dispatch.MessageBus
 import events.TrackingEvent
-import execution.ExerciseExecutionViewModel
+import app.garteza.GarteZaViewModel as ExerciseExecutionViewModel
 import execution.ShowAnimationsEvent
 import execution.WrongDirectionEvent
 import geometry.Rect2
@@ -27,6 +23,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.chipper2.EventLogger
@@ -47,9 +44,10 @@ import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseType
 import pt.pelranor.algorithmsvision.exercise.parameters.VisualCueParameters
 import pt.pelranor.algorithmsvision.log.Logger
 import pt.pelranor.algorithmsvision.vision.InferenceMetadata
+import pt.pelranor.algorithmsvision.vision.Landmark
+import pt.pelranor.algorithmsvision.vision.LandmarkModel
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMetadata
-import room.RoomClient
 
 /**
  * Routes exercise engine callbacks and inference results to the exercise execution view model.
@@ -57,11 +55,7 @@ import room.RoomClient
 class SessionManager(
     val viewModel: ExerciseExecutionViewModel,
     val inferenceManager: InferenceManager,
-    val fileWritingConfig: FileWritingConfig,
 ) : ICVInferenceManager, MessageBus.Listener, ExerciseFeedbackManagerInterface {
-
-    /** Results recorder, created when an exercise is started with a file context. */
-    var recorder: KmpResultsRecorder? = null
 
     /**
      * This must be assigned before startExercise or dispatchFeedback, or they throw
@@ -91,29 +85,13 @@ class SessionManager(
                 SupervisorJob() + Dispatchers.Default + MessageDispatcherProvider.exceptionHandler,
             )
             val dispatcher = MessageDispatcher(messageScope)
-            val roomClient = RoomClient()
-            AudioManager(dispatcher, roomClient)
             // compareAndSet guarantees that only one caller publishes a dispatcher when several
             // instances are built at once. Bridges and provider state are set up only by the
             // caller that wins.
             if (dispatcherRef.compareAndSet(null, dispatcher)) {
                 MessageDispatcherProvider.scopeRef.value = messageScope
                 MessageDispatcherProvider.initialized.value = true
-                // The old bridge's handler jobs are cancelled and cleared before a new bridge
-                // replaces it in the provider.
-                val previousLiveKitBridge = MessageDispatcherProvider.liveKitBridgeRef.value
-                if (previousLiveKitBridge != null) {
-                    Logger.instance.info("LiveKitDispatcherBridge", "Closing LiveKitDispatcherBridge")
-                    for (handlerJob in previousLiveKitBridge.handlerJobs) {
-                        handlerJob.cancel()
-                    }
-                    previousLiveKitBridge.handlerJobs.clear()
-                    Logger.instance.debug("LiveKitDispatcherBridge", "All message handler jobs cancelled")
-                }
-                val liveKitBridge = LiveKitDispatcherBridge(roomClient, dispatcher, messageScope)
-                MessageDispatcherProvider.liveKitBridgeRef.value = liveKitBridge
                 val logger = Logger.instance
-                logger.info("MessageDispatcherProvider", "LiveKit bridge initialized")
                 // This is non-null here because the compareAndSet above has just stored a
                 // dispatcher.
                 val currentDispatcher = MessageDispatcherProvider.dispatcherRef.value!!
@@ -138,23 +116,8 @@ class SessionManager(
         }
     }
 
-    /**
-     * Pending results are flushed through finishRecording, and otherwise the recorder is just
-     * closed. Clearing it makes the next startExercise build a fresh recorder.
-     */
-    suspend fun cleanup() {
-        recorder?.let { r ->
-            if (r.hasPendingResults.value) r.finishRecording(emptyMap()) else r.close()
-        }
-        recorder = null
-    }
-
-    suspend fun flushResults() {
-        recorder?.finishRecording(emptyMap())
-    }
-
     fun dispatchFeedback(feedback: Int) {
-        feedbackManager.feedbackCompleted(feedback)
+        feedbackManager.releaseSlot(feedback)
     }
 
     /**
@@ -166,42 +129,8 @@ class SessionManager(
         // feedback manager and reset.
         repetitionResults.clear()
         val algorithms = Algorithms.LIB
-        algorithms.getInstance().exerciseManager?.setFeedbackManager(feedbackManager)
+        algorithms.getInstance().exerciseManager?.addListener(feedbackManager)
         feedbackManager.reset()
-
-        // File writing only when a file context is given.
-        if (context != null) {
-            // One recorder is reused across exercises until cleanup. It tracks per exercise id
-            // which recordings are started or completed.
-            val rec = recorder ?: KmpResultsRecorder(
-                fileWritingConfig,
-                scope,
-            ).also { recorder = it }
-
-            val fm = algorithms.getInstance().exerciseManager
-            // A completed exercise is never recorded again. A started one is resumed instead of
-            // reopened.
-            if (fm != null && !rec.isCompleted(context.exerciseId)) {
-                if (rec.isStarted(context.exerciseId)) {
-                    rec.resume()
-                } else {
-                    rec.startRecording(
-                        fm,
-                        context.exerciseId,
-                        context.exerciseName,
-                        context.startTime,
-                        context.setNumber,
-                    )
-                    // The recorder is marked active only if startRecording produced a file and is
-                    // neither finishing nor already active.
-                    if (rec.currentFile.value != null && !rec.isFinishing.value && !rec.isActive.value) {
-                        rec.isActive.value = true
-                        rec.isPaused.value = false
-                        rec.writer.setEnabled(true)
-                    }
-                }
-            }
-        }
 
         // Per-exercise auto-pause configuration, falling back to the default one.
         val exercise = ExerciseUtils.Exercise.fromId(exerciseId)
@@ -215,6 +144,12 @@ class SessionManager(
         MessageDispatcherProvider.dispatcher().channel.send(MotionCommand.StartAutoPause())
     }
 
+    /**
+     * Starts handing the engine's UI messages on the session's dispatcher to this manager; the
+     * returned job ends it.
+     */
+    fun subscribeToEvents(): Job = MessageBus.subscribe(MessageDispatcherProvider.dispatcher(), this)
+
     /** Called when the inference pipeline must stop. */
     fun stopRunningCVInferences() {
         // Release runs asynchronously, so this returns before the inference manager is released.
@@ -227,7 +162,7 @@ class SessionManager(
         Logger.instance.debug("SessionManager", "onSetRepetitionPercentage $percentage")
         if (viewModel.isCorrectiveDemoActive()) return
         if (percentage < 0) return
-        val current = viewModel.progressPercentage
+        val current = viewModel.repetitionProgress
         // Small changes are dropped to limit UI updates. With current at 40, 40.8 is ignored and
         // 41.5 is applied. 0 and 100 always pass unless they equal the current value, and negative
         // values are ignored.
@@ -237,7 +172,7 @@ class SessionManager(
             )
         if (!significant) return
         viewModel.logger.debug("setRepetitionPercentage, percentage: $percentage")
-        viewModel.progressPercentage = percentage
+        viewModel.repetitionProgress = percentage
         viewModel.sessionState.progress.value = percentage
     }
 
@@ -257,15 +192,15 @@ class SessionManager(
     ) {
         Logger.instance.debug("SessionManager", "onRepetitionTipAvailable $tipIndex $tipId")
         viewModel.logger.debug("onRepetitionTipAvailable, tipId: $tipId")
-        val exercises = viewModel.exercises ?: return
+        val exercises = viewModel.cvExercises ?: return
         // Tips are looked up only in the first exercise's feedbacks. An unknown tipId leaves the
         // current tip message unchanged.
         val item = exercises.get(0) ?: return
-        val details = item.details ?: return
-        val tips = details.feedbacks ?: return
-        val tip = tips.firstOrNull { it.id == tipId }
+        val details = item.exerciseMappings
+        val tips = details.constraints
+        val tip = tips.firstOrNull { it.code == tipId }
         if (tip != null) {
-            viewModel.sessionState.tipMessage.value = tip.message
+            viewModel.sessionState.tipMessage.value = tip.textCopy
         }
     }
 
@@ -275,7 +210,7 @@ class SessionManager(
         viewModel.viewModelScope.launch {
             viewModel.onStartHoldWait()
         }
-        viewModel.setTrackingState(TrackingState.TARGET_ACHIEVED, false)
+        viewModel.updateTrackingState(TrackingState.TARGET_ACHIEVED, false)
         viewModel.sessionState.holdState.value = 2
         viewModel.viewModelScope.launch {
             viewModel.onStartHoldAnimation()
@@ -291,7 +226,7 @@ class SessionManager(
         viewModel.logger.debug("On gave up repetition")
         viewModel.holdTimer.reset()
         viewModel.sessionState.holdState.value = 5
-        viewModel.setTrackingState(TrackingState.OK, false)
+        viewModel.updateTrackingState(TrackingState.OK, false)
     }
 
     override fun onWrongDirection(id: Int) {
@@ -307,15 +242,15 @@ class SessionManager(
     override fun onOutOfInitialPosition(messageCode: String) {
         Logger.instance.debug("SessionManager", "onOutOfInitialPosition $messageCode false")
         viewModel.logger.debug("onOutOfInitialPosition, messageCode: $messageCode, shouldWaitUntilAudioEnd: false")
-        val model = viewModel.sessionManager.inferenceManager.landmarkModel()
+        val model = viewModel.sessionManager.inferenceManager.getLandmarkModel()
         // If the body side query returns null or an unknown name, the left side is used.
         val bodySide = currentBodySide() ?: "LEFT"
-        val side = BodySide.fromName(bodySide) ?: BodySide.LEFT
-        val messages = viewModel.messageResolver.resolve(messageCode, side, model)
+        val side = BodySide.valueOfString(bodySide) ?: BodySide.LEFT
+        val messages = viewModel.constraintMapper.resolve(messageCode, side, model)
         viewModel.uiState.value = viewModel.uiState.value.copy(
             exercisesThatPreventProgress = messages,
         )
-        viewModel.setTrackingState(TrackingState.NOT_OK, true)
+        viewModel.updateTrackingState(TrackingState.NOT_OK, true)
         viewModel.sessionState.holdInterrupted.value = true
         viewModel.sendEvent(TrackingEvent(1))
     }
@@ -329,7 +264,7 @@ class SessionManager(
     override fun onEndOfWrongMovement() {
         Logger.instance.debug("SessionManager", "onEndOfWrongMovement")
         viewModel.logger.debug("onEndOfWrongMovement")
-        viewModel.setTrackingState(TrackingState.OK, false)
+        viewModel.updateTrackingState(TrackingState.OK, false)
         viewModel.uiState.value = viewModel.uiState.value.copy(
             exercisesThatPreventProgress = emptySet(),
         )
@@ -357,18 +292,18 @@ class SessionManager(
         // Start cues are skipped during demos and for exercises outside startCueExerciseIds. Cue
         // groups are matched case-insensitively by body step, then by direction.
         val exercise = viewModel.currentExerciseDetails()
-            ?.takeUnless { viewModel.isDemoActive() || viewModel.isCorrectiveDemoActive() }
-            ?.takeIf { it.id in ExerciseExecutionViewModel.startCueExerciseIds }
-        val cue = exercise?.startCueGroups
-            ?.firstOrNull { it.name.equals(viewModel.currentBodyStep, ignoreCase = true) }
-            ?.cues
-            ?.firstOrNull { it.name.equals(viewModel.currentDirection, ignoreCase = true) }
+            ?.takeUnless { viewModel.isExerciseDemo() || viewModel.isCorrectiveDemoActive() }
+            ?.takeIf { it.code in ExerciseExecutionViewModel.SPECIAL_EXERCISE_CODES }
+        val cue = exercise?.sides
+            ?.firstOrNull { it.side.equals(viewModel.side, ignoreCase = true) }
+            ?.directions
+            ?.firstOrNull { it.direction.equals(viewModel.currentDirection, ignoreCase = true) }
         // Without a matching cue, the feedback request for this side is completed at once.
         if (cue == null) {
             viewModel.sessionManager.dispatchFeedback(side)
             return
         }
-        viewModel.announceStartCue(side, cue.audio)
+        viewModel.announceStartCue(side, cue.audioStart)
         // A new start cue cancels the one still playing.
         viewModel.startCueJob?.cancel()
         viewModel.startCueJob = viewModel.viewModelScope.launch {
@@ -390,28 +325,28 @@ class SessionManager(
                 AutoPauseProcessor.State.NON_COMPLIANT_SKELETON_SIZE -> PauseReason.NonCompliantSkeletonDimensions
                 else -> PauseReason.OutOfScreen
             }
-            viewModel.enterAutoPause(reason)
+            viewModel.onAutoPause(reason)
         } else {
             // Leaving auto-pause restores the tracking state from before the pause only when not
             // manually paused and no demo is running. Otherwise only the pending auto-pause is
             // dropped.
-            if (!viewModel.isPaused() && !viewModel.isCorrectiveDemoActive() && !viewModel.isDemoActive()) {
-                val analytics = viewModel.analytics
-                val duration = viewModel.autoPauseStopwatch.elapsedMillis()
-                val exerciseId = viewModel.currentExercise().id.toString()
-                analytics.track(
+            if (!viewModel.isPaused() && !viewModel.isCorrectiveDemoActive() && !viewModel.isExerciseDemo()) {
+                val analytics = viewModel.analyticsTracker
+                val duration = viewModel.pauseTimer.elapsedMs()
+                val exerciseId = viewModel.getCurrentExerciseEntity().exerciseCode.toString()
+                analytics.logEvent(
                     "MA_exercise_autopause_exited",
                     mapOf(
                         "time_in_autopause_ms" to duration,
                         "exercise_id" to exerciseId,
                     ),
                 )
-                viewModel.setTrackingState(viewModel.lastTrackingState, false)
+                viewModel.updateTrackingState(viewModel.lastTrackingState, false)
                 viewModel.clearVisualCues()
-                viewModel.setAutoPaused(false)
+                viewModel.setPaused(false)
                 viewModel.resumeTracking()
             } else {
-                viewModel.pendingAutoPause = null
+                viewModel.pendingPauseReason = null
             }
         }
     }
@@ -419,7 +354,7 @@ class SessionManager(
     override fun onInvalidRepetition(feedbackId: String?) {
         Logger.instance.debug("SessionManager", "onInvalidRepetition $feedbackId")
         viewModel.logger.debug("onInvalidRepetition, feedbackId: $feedbackId")
-        viewModel.setTrackingState(TrackingState.OK, false)
+        viewModel.updateTrackingState(TrackingState.OK, false)
         viewModel.handleInvalidRepetition()
     }
 
@@ -430,7 +365,7 @@ class SessionManager(
         // a wrong movement, demo or not.
         viewModel.hadWrongMovement = false
         if (viewModel.isCorrectiveDemoActive()) return
-        if (viewModel.isDemoActive()) {
+        if (viewModel.isExerciseDemo()) {
             viewModel.logger.debug("onStartRepetition: demo active, ignoring callback")
             return
         }
@@ -444,24 +379,24 @@ class SessionManager(
         // resumed on any path.
         val wasWrongLimb = viewModel.wrongLimbDetected
         viewModel.resumeRepetition()
-        val issues = viewModel.currentExerciseContext?.details
-            ?.animationSet?.animations
+        val issues = viewModel.currentExerciseContext?.mappings
+            ?.uiParameters?.animationData
             ?: emptyList()
         if (issues.isNotEmpty()) {
             // A missing body step or side ends the callback early, but tracking is still resumed
             // as on the normal path.
-            val firstBodyStep = viewModel.currentBodyStep ?: run {
+            val firstBodyStep = viewModel.side ?: run {
                 if (!wasWrongLimb) viewModel.resumeTracking()
                 return
             }
-            val firstSide = viewModel.currentSide ?: run {
+            val firstSide = viewModel.orientationSide ?: run {
                 if (!wasWrongLimb) viewModel.resumeTracking()
                 return
             }
             // Anchors captured for the upcoming repetition are promoted to the current repetition
             // anchors before any placement is computed.
-            AnimationParametersProcessor.pendingRepetitionAnchors?.let {
-                AnimationParametersProcessor.repetitionAnchors = it
+            AnimationParametersProcessor.cachedAnchors?.let {
+                AnimationParametersProcessor.activeAnchors = it
             }
             // Only animations whose animation anchor and body anchor are both known get
             // parameters. The event below still receives the full unfiltered list.
@@ -501,25 +436,25 @@ class SessionManager(
                     com.talratix.guarda.cv.session.logic.model.AnimationAnchor.UNKNOWN -> com.talratix.sessionmanager.visualization.AnimationAnchor.Center
                 }
                 AnimationParameters(
-                    issue.id,
-                    issue.durationMs,
-                    issue.delayMs,
-                    issue.repeatCount,
-                    issue.startFrame,
-                    issue.endFrame,
-                    issue.speed,
+                    issue.animationId,
+                    issue.orientation,
+                    issue.stepsCount,
+                    issue.curvature,
+                    issue.artboardPositionX,
+                    issue.artboardPositionY,
+                    issue.artboardScale,
                     bodyAnchor,
                     animationAnchor,
-                    issue.offsetX,
-                    issue.offsetY,
+                    issue.animationAnchorX,
+                    issue.animationAnchorY,
                     issue.width,
                     issue.height,
-                    issue.referenceSize,
+                    issue.referenceHeight,
                 )
                 val anchorSet = AnimationParametersProcessor.AnchorSet.Repetition
                 val anchors = when (anchorSet) {
-                    AnimationParametersProcessor.AnchorSet.Framing -> AnimationParametersProcessor.framingAnchors
-                    AnimationParametersProcessor.AnchorSet.Repetition -> AnimationParametersProcessor.repetitionAnchors
+                    AnimationParametersProcessor.AnchorSet.Framing -> AnimationParametersProcessor.currentAnchors
+                    AnimationParametersProcessor.AnchorSet.Repetition -> AnimationParametersProcessor.activeAnchors
                 }
                 // When no repetition anchors have been captured, the point is null, so the rect is
                 // null and the animation is still passed on without a placement.
@@ -528,36 +463,36 @@ class SessionManager(
                 } else {
                     val (model, points) = anchors
                     when (bodyAnchor) {
-                        AnimationKitBodyAnchor.LeftElbow -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_ELBOW, BodySide.LEFT, model)]
-                        AnimationKitBodyAnchor.RightElbow -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_ELBOW, BodySide.RIGHT, model)]
-                        AnimationKitBodyAnchor.LeftShoulder -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_SHOULDER, BodySide.LEFT, model)]
-                        AnimationKitBodyAnchor.RightShoulder -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_SHOULDER, BodySide.RIGHT, model)]
-                        AnimationKitBodyAnchor.LeftWrist -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_WRIST, BodySide.LEFT, model)]
-                        AnimationKitBodyAnchor.RightWrist -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_WRIST, BodySide.RIGHT, model)]
-                        AnimationKitBodyAnchor.LeftHip -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_HIP, BodySide.LEFT, model)]
-                        AnimationKitBodyAnchor.RightHip -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_HIP, BodySide.RIGHT, model)]
-                        AnimationKitBodyAnchor.LeftKnee -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_KNEE, BodySide.LEFT, model)]
-                        AnimationKitBodyAnchor.RightKnee -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_KNEE, BodySide.RIGHT, model)]
-                        AnimationKitBodyAnchor.LeftFoot -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_ANKLE, BodySide.LEFT, model)]
-                        AnimationKitBodyAnchor.RightFoot -> points[AnimationParametersProcessor.landmarkIndex(LandmarkName.CAMERA_ANKLE, BodySide.RIGHT, model)]
-                        AnimationKitBodyAnchor.HeadCenter -> AnimationParametersProcessor.midpoint(LandmarkName.CAMERA_EYE, anchors)
-                        AnimationKitBodyAnchor.HipsCenter -> AnimationParametersProcessor.midpoint(LandmarkName.CAMERA_HIP, anchors)
-                        AnimationKitBodyAnchor.ShouldersCenter -> AnimationParametersProcessor.midpoint(LandmarkName.CAMERA_SHOULDER, anchors)
+                        AnimationKitBodyAnchor.LeftElbow -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_ELBOW, BodySide.LEFT, model)]
+                        AnimationKitBodyAnchor.RightElbow -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_ELBOW, BodySide.RIGHT, model)]
+                        AnimationKitBodyAnchor.LeftShoulder -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_SHOULDER, BodySide.LEFT, model)]
+                        AnimationKitBodyAnchor.RightShoulder -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_SHOULDER, BodySide.RIGHT, model)]
+                        AnimationKitBodyAnchor.LeftWrist -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_WRIST, BodySide.LEFT, model)]
+                        AnimationKitBodyAnchor.RightWrist -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_WRIST, BodySide.RIGHT, model)]
+                        AnimationKitBodyAnchor.LeftHip -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_HIP, BodySide.LEFT, model)]
+                        AnimationKitBodyAnchor.RightHip -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_HIP, BodySide.RIGHT, model)]
+                        AnimationKitBodyAnchor.LeftKnee -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_KNEE, BodySide.LEFT, model)]
+                        AnimationKitBodyAnchor.RightKnee -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_KNEE, BodySide.RIGHT, model)]
+                        AnimationKitBodyAnchor.LeftFoot -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_ANKLE, BodySide.LEFT, model)]
+                        AnimationKitBodyAnchor.RightFoot -> points[AnimationParametersProcessor.indexOfLandmark(LandmarkName.CAMERA_ANKLE, BodySide.RIGHT, model)]
+                        AnimationKitBodyAnchor.HeadCenter -> AnimationParametersProcessor.landmarkMidpoint(LandmarkName.CAMERA_EYE, anchors)
+                        AnimationKitBodyAnchor.HipsCenter -> AnimationParametersProcessor.landmarkMidpoint(LandmarkName.CAMERA_HIP, anchors)
+                        AnimationKitBodyAnchor.ShouldersCenter -> AnimationParametersProcessor.landmarkMidpoint(LandmarkName.CAMERA_SHOULDER, anchors)
                     }
                 }
                 // Maps the normalized anchor point into view coordinates and places the animation rect around it.
                 val rect = if (point == null) {
                     null
                 } else {
-                    val cameraRect = AnimationParametersProcessor.cameraRect
-                    val viewSize = AnimationParametersProcessor.viewSize
+                    val cameraRect = AnimationParametersProcessor.stateSource!!
+                    val viewSize = AnimationParametersProcessor.stateMachineData!!
                     val normalizedX = (point.x - 0.5) * (cameraRect.width / viewSize.width) + 0.5
                     val cameraHeight = cameraRect.height
                     val normalizedY = cameraHeight / viewSize.height * point.y
-                    val referenceSize = issue.referenceSize.toFloat()
+                    val referenceSize = issue.referenceHeight.toFloat()
                     val scale = cameraHeight.toFloat()
-                    val left = normalizedX * viewSize.width + issue.offsetX / referenceSize * scale
-                    val top = normalizedY * viewSize.height + issue.offsetY / referenceSize * scale
+                    val left = normalizedX * viewSize.width + issue.animationAnchorX / referenceSize * scale
+                    val top = normalizedY * viewSize.height + issue.animationAnchorY / referenceSize * scale
                     val width = (issue.width / referenceSize * scale).roundToInt()
                     val height = (issue.height / referenceSize * scale).roundToInt()
                     // The anchor says which part of the rect sits on the anchor point. Center
@@ -581,8 +516,8 @@ class SessionManager(
             // Only animations with a locally resolved asset path get an entry, so this map can
             // have fewer keys than the issue list.
             val composeRenderedUrls = issues.mapNotNull { issue ->
-                viewModel.assetResolver.localPath(issue.id, AssetType.RIVE.value)?.let { path ->
-                    Pair(issue.id, path)
+                viewModel.exerciseAssetsManager.getAssetUrl(issue.animationId, AssetType.RIVE.value)?.let { path ->
+                    Pair(issue.animationId, path)
                 }
             }.toMap()
             viewModel.sendEvent(
@@ -603,15 +538,15 @@ class SessionManager(
             return
         }
 
-        if (exerciseResultsViewModelV2.isDemoActive()) {
+        if (exerciseResultsViewModelV2.isExerciseDemo()) {
             logger.error("onCorrectRepetition: dismissing demo due to correct repetition")
             val timeElapsed = exerciseDetails.demoProgress.elapsedMs.value
             val totalDuration = exerciseDetails.demoProgress.durationMs.value
             // A zero or negative demo duration reports 0% instead of dividing by zero. For
             // example, 3000 ms elapsed of 12000 ms gives 25.
             val completionPercentage = if (totalDuration > 0L) timeElapsed.toFloat() / totalDuration * 100f else 0f
-            val exerciseId = exerciseResultsViewModelV2.currentExercise().id.toString()
-            exerciseResultsViewModelV2.analytics.track(
+            val exerciseId = exerciseResultsViewModelV2.getCurrentExerciseEntity().exerciseCode.toString()
+            exerciseResultsViewModelV2.analyticsTracker.logEvent(
                 "MA_demo_early_start_detected",
                 mapOf(
                     "exercise_id" to exerciseId,
@@ -627,11 +562,11 @@ class SessionManager(
             }
         }
 
-        if (exerciseResultsViewModelV2.repetitionMode == 5) {
+        if (exerciseResultsViewModelV2.machineType == 5) {
             exerciseDetails.repetitionState.value = 5
         }
 
-        if (exerciseResultsViewModelV2.repetitionMode == 1) {
+        if (exerciseResultsViewModelV2.machineType == 1) {
             exerciseDetails.holdState.value = 3
             if (!exerciseResultsViewModelV2.isCorrectiveDemoActive()) {
                 exerciseDetails.setTimerSeconds(-1)
@@ -642,14 +577,14 @@ class SessionManager(
         // A repetition with any wrong movement still counts, but it is shown as target not
         // achieved.
         if (exerciseResultsViewModelV2.hadWrongMovement) {
-            exerciseResultsViewModelV2.setTrackingState(TrackingState.TARGET_NOT_ACHIEVED, false)
+            exerciseResultsViewModelV2.updateTrackingState(TrackingState.TARGET_NOT_ACHIEVED, false)
         } else {
-            exerciseResultsViewModelV2.setTrackingState(TrackingState.TARGET_ACHIEVED, false)
+            exerciseResultsViewModelV2.updateTrackingState(TrackingState.TARGET_ACHIEVED, false)
         }
 
         exerciseResultsViewModelV2.sendEvent(TrackingEvent(1))
 
-        if (exerciseResultsViewModelV2.remoteConfig.correctRepetitionEffectEnabled && !exerciseResultsViewModelV2.isPaused()) {
+        if (exerciseResultsViewModelV2.appConfig.correctRepetitionEffectEnabled && !exerciseResultsViewModelV2.isPaused()) {
             exerciseResultsViewModelV2.viewModelScope.launch {
                 exerciseResultsViewModelV2.onCorrectRepetitionEffect()
             }
@@ -663,22 +598,22 @@ class SessionManager(
         exerciseDetails.repetitionCount.value = exerciseDetails.repetitionCount.value + 1
 
         // If the exercise details are missing, the rest duration falls back to 2.0.
-        val limbProgressPercentage = exerciseResultsViewModelV2.currentExerciseDetails()?.restDuration ?: 2.0f
-        exerciseResultsViewModelV2.startRest(limbProgressPercentage)
+        val limbProgressPercentage = exerciseResultsViewModelV2.currentExerciseDetails()?.restTime ?: 2.0f
+        exerciseResultsViewModelV2.goToNextRepetition(limbProgressPercentage)
     }
 
     override fun onSetTimeProgress(percentage: Float, timeInSeconds: Int) {
         Logger.instance.debug("SessionManager", "onSetTimeProgress $percentage $timeInSeconds")
         val n0 = viewModel.sessionState
         if (viewModel.isCorrectiveDemoActive() || percentage < 0) return
-        val current = viewModel.progressPercentage
+        val current = viewModel.repetitionProgress
         // Unlike onSetRepetitionPercentage, there is no check that the value differs from the
         // current one. A repeated 0 or 100 is re-applied and resets the timer seconds each time.
         val shouldUpdate = percentage == 0f || percentage == 100f ||
             abs(percentage - current) > 1
         if (shouldUpdate) {
             n0.progress.value = percentage
-            viewModel.progressPercentage = percentage
+            viewModel.repetitionProgress = percentage
             n0.setTimerSeconds(timeInSeconds)
         }
         viewModel.logger.debug("onSetTimeProgress, percentage: $percentage, timeInSeconds: $timeInSeconds")
@@ -688,14 +623,14 @@ class SessionManager(
         Logger.instance.debug("SessionManager", "onSetHoldProgress $percentage $timeInSeconds")
         val n0 = viewModel.sessionState
         if (viewModel.isCorrectiveDemoActive() || percentage < 0) return
-        val current = viewModel.progressPercentage
+        val current = viewModel.repetitionProgress
         // Same rule as onSetTimeProgress. 0, 100 or a jump of more than 1 point updates progress
         // and the timer.
         val shouldUpdate = percentage == 0f || percentage == 100f ||
             abs(percentage - current) > 1
         if (shouldUpdate) {
             n0.progress.value = percentage
-            viewModel.progressPercentage = percentage
+            viewModel.repetitionProgress = percentage
             n0.setTimerSeconds(timeInSeconds)
         }
         viewModel.logger.debug("setHoldProgress, percentage: $percentage, timeInSeconds: $timeInSeconds")
@@ -705,7 +640,7 @@ class SessionManager(
         Logger.instance.debug("SessionManager", "onReadyForNewRep")
         viewModel.logger.debug("readyForNewRep")
         if (viewModel.isCorrectiveDemoActive()) return
-        if (viewModel.isDemoActive()) {
+        if (viewModel.isExerciseDemo()) {
             viewModel.logger.debug("readyForNewRep: demo active, ignoring callback")
             return
         }
@@ -714,10 +649,10 @@ class SessionManager(
         val correctionId = viewModel.pendingCorrectiveConstraintId
         if (correctionId != null) {
             viewModel.pendingCorrectiveConstraintId = null
-            viewModel.startCorrectiveDemo(correctionId)
+            viewModel.showCorrectiveDemo(correctionId)
             return
         }
-        viewModel.setTrackingState(TrackingState.OK, false)
+        viewModel.updateTrackingState(TrackingState.OK, false)
         // With a wrong limb, the engine is told and the repetition is restarted instead of
         // starting rest. The flag is not cleared here.
         if (viewModel.wrongLimbDetected) {
@@ -727,7 +662,7 @@ class SessionManager(
         }
         // Rest starts only after a repetition with no wrong movement.
         if (!viewModel.hadWrongMovement) {
-            viewModel.startRest(0f)
+            viewModel.goToNextRepetition(0f)
         }
     }
 
@@ -753,14 +688,14 @@ class SessionManager(
         // The flag is set even while a demo runs, so the next correct repetition can be shown as
         // target not achieved.
         viewModel.hadWrongMovement = true
-        if (viewModel.isDemoActive()) {
+        if (viewModel.isExerciseDemo()) {
             viewModel.logger.debug("onWrongMovement: demo active, ignoring wrong movement callback")
             return
         }
-        val model = viewModel.sessionManager.inferenceManager.landmarkModel()
+        val model = viewModel.sessionManager.inferenceManager.getLandmarkModel()
         val bodySide = currentBodySide() ?: "LEFT"
-        val side = BodySide.fromName(bodySide) ?: BodySide.LEFT
-        val messages = viewModel.messageResolver.resolve(constraintId, side, model)
+        val side = BodySide.valueOfString(bodySide) ?: BodySide.LEFT
+        val messages = viewModel.constraintMapper.resolve(constraintId, side, model)
         viewModel.uiState.value = viewModel.uiState.value.copy(
             exercisesThatPreventProgress = messages,
         )
@@ -770,14 +705,14 @@ class SessionManager(
             viewModel.logger.debug("onWrongMovement: Ignoring wrong movement during corrective demo")
             return
         }
-        viewModel.setTrackingState(TrackingState.NOT_OK, false)
+        viewModel.updateTrackingState(TrackingState.NOT_OK, false)
         viewModel.wrongMovementCount++
         val threshold = viewModel.sessionState.targetRepetitions.value - viewModel.sessionState.repetitionCount.value
 
         // When corrective demos are disabled, the limit can never be reached. For example, with a
         // target of 10 and 4 done, the 5th wrong movement schedules the demo, because 6
         // repetitions remain.
-        val limit = if (viewModel.remoteConfig.correctiveDemoEnabled) 5 else Int.MAX_VALUE
+        val limit = if (viewModel.appConfig.correctiveDemoEnabled) 5 else Int.MAX_VALUE
         val count = viewModel.wrongMovementCount
 
         // correctiveDemoScheduled lets this trigger at most once. The constraint id is handed to
@@ -793,9 +728,10 @@ class SessionManager(
         }
     }
 
-    override fun onLandmarksDetected(
+    @Suppress("UNCHECKED_CAST")
+    override fun publishInference(
         timestamp: Long,
-        landmarks: HashMap<String, Any?>?,
+        landmarks: HashMap<*, *>?,
         inferenceMetadata: List<InferenceMetadata>,
         frameWidth: Double,
         frameHeight: Double,
@@ -803,8 +739,8 @@ class SessionManager(
     ) {
         // Frame sizes are narrowed to Float. The timestamp is the third argument here, but the
         // first in processEmptyFrame.
-        Algorithms.LIB.getInstance().visionProcessor.processLandmarks(
-            landmarks,
+        Algorithms.LIB.getInstance().visionInputManager.processPacket(
+            landmarks as HashMap<LandmarkModel, ArrayList<Landmark>>,
             inferenceMetadata,
             timestamp,
             frameWidth.toFloat(),
@@ -813,7 +749,7 @@ class SessionManager(
         )
     }
 
-    override fun playAudioFeedback(feedbackID: String, requestId: Int, variant: Int?) {
+    override fun onFeedback(feedbackID: String, requestId: Int, variant: Int?) {
         Logger.instance.debug("SessionManager", "playAudioFeedback $feedbackID $variant $requestId")
         val vm = viewModel
         val sessionState = vm.sessionState
@@ -836,10 +772,10 @@ class SessionManager(
         // The count increases before the feedback lookup, so an unknown feedbackID is still
         // counted and tracked.
         vm.correctionCount++
-        val exerciseId = vm.currentExercise().id.toString()
+        val exerciseId = vm.getCurrentExerciseEntity().exerciseCode.toString()
         val repNumber = repetitionCount.value
         val corrections = vm.correctionCount
-        vm.analytics.track(
+        vm.analyticsTracker.logEvent(
             "MA_exercise_correction_triggered",
             mapOf(
                 "exercise_id" to exerciseId,
@@ -847,10 +783,10 @@ class SessionManager(
                 "correction_count" to corrections,
             ),
         )
-        val feedback = vm.currentExerciseDetails()?.feedbacks?.firstOrNull { it.id == feedbackID }
+        val feedback = vm.currentExerciseDetails()?.constraints?.firstOrNull { it.code == feedbackID }
         if (feedback != null) {
             // Feedback ids starting with "initial" use the initial-feedback playback path.
-            if (!feedback.id.startsWith("initial")) {
+            if (!feedback.code.startsWith("initial")) {
                 vm.viewModelScope.launch {
                     vm.playFeedback(feedback, requestId)
                 }
@@ -865,14 +801,14 @@ class SessionManager(
         manager.dispatchFeedback(requestId)
     }
 
-    override fun onInferenceWithoutLandmarks(
+    override fun publishDetections(
         timestamp: Long,
         inferenceMetadata: List<InferenceMetadata>,
         frameWidth: Double,
         frameHeight: Double,
         metadata: VisionMetadata?,
     ) {
-        Algorithms.LIB.getInstance().visionProcessor.processEmptyFrame(
+        Algorithms.LIB.getInstance().visionInputManager.processInferences(
             timestamp,
             inferenceMetadata,
             frameWidth.toFloat(),
@@ -887,7 +823,7 @@ class SessionManager(
             val exercise = ExerciseUtils.Exercise.fromId(exerciseId)
             return when (exercise.exerciseType) {
                 ExerciseType.ISOMETRIC -> 1
-                ExerciseType.REP_NO_REP -> ExerciseDetailsUtils.countingMode(exercise)
+                ExerciseType.REP_NO_REP -> ExerciseDetailsUtils.feedbackTypeOf(exercise)
                 ExerciseType.REP_COUNTER -> 6
                 else -> 0
             }

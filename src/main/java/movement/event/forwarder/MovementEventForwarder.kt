@@ -1,37 +1,37 @@
 package movement.event.forwarder
 
-import action.UiAction.OnMovementQuantificationEvent
-import action.UiAction.UiAddVisualCue
-import action.UiAction.UiOnAutoPauseStateChanged
-import action.UiAction.UiOnChangeDirectionFeedback
-import action.UiAction.UiOnChangeLimbFeedback
-import action.UiAction.UiOnChangeSideDirection
-import action.UiAction.UiOnCorrectMovementDetected
-import action.UiAction.UiOnHoldGiveUpEvent
-import action.UiAction.UiOnHoldMovementEvent
-import action.UiAction.UiOnInvalidRepetition
-import action.UiAction.UiOnOutOfInitialPosition
-import action.UiAction.UiOnPreRepetitionActionRequired
-import action.UiAction.UiOnPreRepetitionMovementDetected
-import action.UiAction.UiOnRepetitionInProgress
-import action.UiAction.UiOnRepetitionResultRequested
-import action.UiAction.UiOnRepetitionStarted
-import action.UiAction.UiOnRepetitionTipAvailable
-import action.UiAction.UiOnSessionFinished
-import action.UiAction.UiOnSessionPaused
-import action.UiAction.UiOnSessionResumed
-import action.UiAction.UiOnSessionStarted
-import action.UiAction.UiOnTrackingInProgress
-import action.UiAction.UiOnTrackingMovementDetected
-import action.UiAction.UiOnWrongMovement
-import action.UiAction.UiSetHoldProgress
-import action.UiAction.UiSetPreRepetitionPercentage
-import action.UiAction.UiSetRepetitionPercentage
-import action.UiAction.UiSetTimeProgress
-import action.UiAction.UiStopVisualCue
-import action.UiAction.UiUpdateVisualCue
+import app.choice.Event2.OnMovementQuantificationEvent
+import app.choice.Event2.UiAddVisualCue
+import app.choice.Event2.UiOnAutoPauseStateChanged
+import app.choice.Event2.UiOnChangeDirectionFeedback
+import app.choice.Event2.UiOnChangeLimbFeedback
+import app.choice.Event2.UiOnChangeSideDirection
+import app.choice.Event2.UiOnCorrectMovementDetected
+import app.choice.Event2.UiOnHoldGiveUpEvent
+import app.choice.Event2.UiOnHoldMovementEvent
+import app.choice.Event2.UiOnInvalidRepetition
+import app.choice.Event2.UiOnOutOfInitialPosition
+import app.choice.Event2.UiOnPreRepetitionActionRequired
+import app.choice.Event2.UiOnPreRepetitionMovementDetected
+import app.choice.Event2.UiOnRepetitionInProgress
+import app.choice.Event2.UiOnRepetitionResultRequested
+import app.choice.Event2.UiOnRepetitionStarted
+import app.choice.Event2.UiOnRepetitionTipAvailable
+import app.choice.Event2.UiOnSessionFinished
+import app.choice.Event2.UiOnSessionPaused
+import app.choice.Event2.UiOnSessionResumed
+import app.choice.Event2.UiOnSessionStarted
+import app.choice.Event2.UiOnTrackingInProgress
+import app.choice.Event2.UiOnTrackingMovementDetected
+import app.choice.Event2.UiOnWrongMovement
+import app.choice.Event2.UiSetHoldProgress
+import app.choice.Event2.UiSetPreRepetitionPercentage
+import app.choice.Event2.UiSetRepetitionPercentage
+import app.choice.Event2.UiSetTimeProgress
+import app.choice.Event2.UiStopVisualCue
+import app.choice.Event2.UiUpdateVisualCue
 import dispatcher.MessageDispatcher
-import serialization.createFormat
+import kotlinx.serialization.json.Json
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileOutputStream
@@ -72,7 +72,7 @@ internal class MovementEventForwarder(
     private val feedbackEnabled: Boolean
 ) : MovementQuantificationListener {
 
-    private val format = createFormat { }
+    private val format = Json { }
 
     private val eventWriter = MovementEventWriter()
     private val eventFileLogger = MovementEventFileLogger()
@@ -151,12 +151,12 @@ internal class MovementEventForwarder(
         )
     }
 
-    override fun onVisualCue(parameters: VisualCueParameters, taskType: String) {
-        dispatcher.dispatch(UiUpdateVisualCue(parameters, taskType))
+    override fun onVisualCue(parameters: VisualCueParameters?, taskType: String?) {
+        dispatcher.dispatch(UiUpdateVisualCue(parameters ?: return, taskType ?: return))
     }
 
-    override fun onVisualCueChanged(parameters: VisualCueParameters, constraintMessage: String, stopped: Boolean) {
-        dispatcher.dispatch(UiAddVisualCue(parameters, constraintMessage, stopped))
+    override fun onVisualCueChanged(parameters: VisualCueParameters?, constraintMessage: String, stopped: Boolean) {
+        dispatcher.dispatch(UiAddVisualCue(parameters ?: return, constraintMessage, stopped))
     }
 
     override fun onScore(value: Float) {

@@ -33,7 +33,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
 
-internal class InferenceManager(
+class InferenceManager(
     private val context: Context,
     internal val cameraView: CameraView,
 ) {
@@ -47,6 +47,12 @@ internal class InferenceManager(
     }
 
     private val stateLock = Any()
+
+    /** Guards [isInitialized] against a concurrent start or release. */
+    val lock: Any get() = stateLock
+
+    /** Whether inference was started (and not released). */
+    val isInitialized: Boolean get() = active
     private val visualizationExecutor = OrderedThreadedExecutor("CV-Visualization")
     private val prepareExecutor = OrderedThreadedExecutor("prepareEngine")
     private var engine: InferenceEngine? = null
@@ -291,6 +297,6 @@ internal class InferenceManager(
     }
 
     companion object {
-        private val TAG = InferenceManager::class.simpleName
+        val TAG = InferenceManager::class.simpleName
     }
 }

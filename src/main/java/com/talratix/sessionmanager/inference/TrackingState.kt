@@ -11,5 +11,8 @@ enum class TrackingState(val displayColor: IntArray) {
     NOT_OK(intArrayOf(255, 255, 255)),
     TARGET_ACHIEVED(intArrayOf(159, 229, 159)),   // Green
     TARGET_NOT_ACHIEVED(intArrayOf(254, 210, 103)), // Yellow/warning
-    HIDDEN(intArrayOf(0, 0, 0))                 // Not visible
+    HIDDEN(intArrayOf(0, 0, 0));                 // Not visible
+
+    /** The repetition is over: its target was reached or not. */
+    val trackingComplete: Boolean get() = this == TARGET_ACHIEVED || this == TARGET_NOT_ACHIEVED
 }

@@ -15,11 +15,11 @@ object AnimationParametersProcessor : DefaultStateMachineListener(), VisualCompo
 	 * reading an unset lateinit property throws.
 	 */
 	lateinit var currentAnchors: Pair<LandmarkModel, List<Landmark>>
-	private var cachedAnchors: Pair<LandmarkModel, List<Landmark>>? = null
-	private var activeAnchors: Pair<LandmarkModel, List<Landmark>>? = null
+	var cachedAnchors: Pair<LandmarkModel, List<Landmark>>? = null
+	var activeAnchors: Pair<LandmarkModel, List<Landmark>>? = null
 
-	private var stateMachineData: RectSize? = null
-	private var stateSource: Rect2? = null
+	var stateMachineData: RectSize? = null
+	var stateSource: Rect2? = null
 
 	enum class AnchorSet { Framing, Repetition }
 

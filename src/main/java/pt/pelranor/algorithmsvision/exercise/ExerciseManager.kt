@@ -21,6 +21,9 @@ open class ExerciseManager(
 ) : Contextualized(instance) {
     private val adapters = mutableMapOf<StateMachineListener, StateMachineListenerAdapter>()
 
+    /** The adapter of each listener added through addListener. */
+    val listenerAdapters: MutableMap<StateMachineListener, StateMachineListenerAdapter> get() = adapters
+
     init {
         // Kotlin runs init blocks and property initializers in declaration order, so this reset
         // happens before the exercise and analytics are built.

@@ -17,8 +17,8 @@ class MovementEventFileLogger {
         ignoreUnknownKeys = true
     }
 
-    private var writer: BufferedWriter? = null
-    private var file: File? = null
+    var writer: BufferedWriter? = null
+    var file: File? = null
 
     /**
      * Events are dropped silently while writer is null; parse and I/O failures are logged, never

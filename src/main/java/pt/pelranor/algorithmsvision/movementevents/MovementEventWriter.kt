@@ -6,7 +6,7 @@ class MovementEventWriter{
     /**
      * With encodeDefaults, fields left at their default, such as eventTag, are still written out.
      */
-    private val lazyValue = Json {
+    val format = Json {
         encodeDefaults = true
     }
 }

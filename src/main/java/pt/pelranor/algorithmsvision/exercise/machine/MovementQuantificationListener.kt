@@ -12,6 +12,7 @@ interface MovementQuantificationListener {
 
     fun onStart() {}
     fun onPause() {}
+    fun onResume() {}
 
     fun onVisualCue(parameters: VisualCueParameters?, constraintId: String?) {}
     fun onVisualCueChanged(parameters: VisualCueParameters?, constraintMessage: String, isOnBoundaryFrame: Boolean) {}

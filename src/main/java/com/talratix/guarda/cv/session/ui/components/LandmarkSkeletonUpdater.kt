@@ -3,6 +3,7 @@ package com.talratix.guarda.cv.session.ui.components
 import com.talratix.sessionmanager.visualization.VisualComponentUpdater
 import geometry.Rect2
 import geometry.RectSize
+import com.talratix.sessionmanager.inference.TrackingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,6 +24,9 @@ class LandmarkSkeletonUpdater : VisualComponentUpdater {
 
     private val _skeletonState = MutableStateFlow<SkeletonData?>(null)
     val skeletonFlow: StateFlow<SkeletonData?> = _skeletonState.asStateFlow()
+
+    /** Whether the member's skeleton is shown (OK) or not (HIDDEN, after a reset). */
+    val trackingState = MutableStateFlow(TrackingState.HIDDEN)
 
     private var lastModel: LandmarkModel? = null
     private var allLandmarksMap: Map<Pair<LandmarkName, BodySide>, Int> = emptyMap()
@@ -70,6 +74,7 @@ class LandmarkSkeletonUpdater : VisualComponentUpdater {
         // The torso points are recomputed from frame-space landmarks so they line up with the
         // drawn skeleton. The leg scale, by contrast, uses the raw landmarks.
         val frameModelMap = mapOf(model to frameLandmarks)
+        trackingState.value = TrackingState.OK
         _skeletonState.value = SkeletonData(
             landmarks = model to frameLandmarks,
             landmarksExtra = buildTorsoLandmarks(frameModelMap, model),
@@ -83,6 +88,7 @@ class LandmarkSkeletonUpdater : VisualComponentUpdater {
      */
     override fun onReset() {
         _skeletonState.value = null
+        trackingState.value = TrackingState.HIDDEN
     }
 
     companion object {

@@ -3,4 +3,4 @@ package com.talratix.guarda.cv.session.ui.garteza
 /**
  * Declaration order sets each phase's ordinal, with NONE at zero.
  */
-internal enum class AnimationPhase { NONE, OPEN, EXIT, IDLE }
+enum class AnimationPhase { NONE, OPEN, EXIT, IDLE }

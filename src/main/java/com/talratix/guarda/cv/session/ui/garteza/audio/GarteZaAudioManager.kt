@@ -5,9 +5,12 @@ import app.chipper2.EventLogger
 import app.media2.MediaUnit
 import app.audio2.SoundPoolPlayer
 
-internal class GarteZaAudioManager(
+class GarteZaAudioManager(
     private val player: SoundPoolPlayer,
 ) {
+    /** The player whose sounds the session plays; released with the session. */
+    val soundManager: SoundPoolPlayer get() = player
+
     private val logger = EventLogger.create("GarteZaAudioManager")
     private var lastStarAudioPlayState: LastStarAudioPlayState =
         LastStarAudioPlayState.IDLE
@@ -28,6 +31,17 @@ internal class GarteZaAudioManager(
                 ),
             )
         )
+    }
+
+    /** Plays the session's sound [name]; one the pool has not loaded is only logged. */
+    suspend fun playAudio(name: String) {
+        val soundId = player.soundIds[name]
+        val pool = player.soundPool
+        if (soundId == null || pool == null) {
+            logger.debug("playAudio: $name is not loaded")
+            return
+        }
+        player.streamIds[name] = pool.play(soundId, 1f, 1f, 1, 0, 1f)
     }
 
     companion object {

@@ -1,0 +1,5 @@
+// Stand-in for the pose model's inference (see NoModelPoseEngine): the engine of this name is
+// written against another engine generation and its weights are not in the tree.
+package com.talratix.computervisionlib.inference.engine
+
+class PoseEngine : NoModelPoseEngine()
