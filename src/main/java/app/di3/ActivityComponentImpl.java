@@ -132,6 +132,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(move.home.MoveHomeViewModel.class, Boolean.TRUE);
+        keys.put(app.garteza.GarteZaViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
         return keys;
     }

@@ -320,6 +320,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<SegmentAnalyticsProvider> segmentManager;
     /** The workout fetch-and-store the preview reads (one database, one Retrofit). */
     public final Provider<app.workout5.WorkoutRepository> workoutRepository;
+    public final Provider<app.cv.session2.CvSessionHolder> cvSessionHolder;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -397,6 +398,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         segmentManager = singleton(50);
         sessionEventsManager = singleton(51);
         workoutRepository = singleton(52);
+        cvSessionHolder = singleton(70);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -897,6 +899,9 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new app.workout5.WorkoutRepository(
                             c.request(new app.network.ApiService(c.service(workout.data.WorkoutSessionApi.class))),
                             c.database.get().workoutDao(), new MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()));
+                case 70:
+                    // The camera session's data (the session, its exercises, the camera view), shared by its screens.
+                    return (T) new app.cv.session2.CvSessionHolder();
                 default:
                     throw new AssertionError(id);
             }

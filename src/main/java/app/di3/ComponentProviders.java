@@ -97,6 +97,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
+        map.put(app.garteza.GarteZaViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         return map;
     }
 
@@ -392,6 +393,26 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
                                     c.applicationScope.get()),
                             owner.savedStateHandle);
+                }
+                case 60: {
+                    // The camera session screen (GarteZa): its session manager feeds the vision engine and counts
+                    // the repetitions; the session and its exercises come from the shared session holder.
+                    app.computervision.api.ComputerVisionSessionApi api = c.service(app.computervision.api.ComputerVisionSessionApi.class);
+                    com.talratix.guarda.cv.session.ui.garteza.audio.GarteZaAudioManager audio =
+                            owner.soundComponent.getGarteZaAudioManager().get();
+                    running.RunningSession runningSession = new running.RunningSession();
+                    return (T) new app.garteza.GarteZaViewModel(api,
+                            new sessionresult.SessionRepository(c.database.get().goSessionDao()),
+                            new sessionresult.SessionResultRepository(new app.cv.session.CvSessionFinishedUseCase(
+                                    new app.exercise2.CvSessionFinishedRequest(api), c.applicationScope.get()), c.applicationScope.get()),
+                            c.appSharedPreferences.get(), c.context(), new audio.SoundPlayer(audio.getSoundManager()),
+                            c.localeManager.get(), c.qaLocalStorage.get(), new analytics.ExerciseAnalytics(c.analyticsEvents.get()),
+                            new app.asset.DownloadAssetImpl(c.context(), c.service(app.asset.AssetApi.class), c.applicationScope.get()),
+                            new media.MediaHelper(), audio, c.cvSessionHolder.get(), runningSession,
+                            kotlinx.coroutines.Dispatchers.getMain(), c.applicationScope.get(), new constraints.ConstraintMapper(),
+                            new navigation.NavigationManager(), c.cvPreferences.get(), new strings.StringProvider(c.context()),
+                            new config.AppConfig(c.remoteConfigWrapper.get()), owner.savedStateHandle,
+                            new sessiondetails.SessionDetailsEvents(), new sessionresult.SaveSessionResults(runningSession));
                 }
                 default:
                     throw new AssertionError(id);

@@ -67,7 +67,7 @@ class SoundComponent(
     private val bloomTutorialsAudio: Provider<BloomTutorialsAudio> = DoubleCheck.provider(SoundProviderSwitch<BloomTutorialsAudio>(component, self, 11))
     private val bloomBluetoothManager: Provider<BloomBluetoothManager> = DoubleCheck.provider(SoundProviderSwitch<BloomBluetoothManager>(component, self, 12))
     private val audioPlayer: Provider<AudioPlayer> = DoubleCheck.provider(SoundProviderSwitch<AudioPlayer>(component, self, 13))
-    private val garteZaAudioManager: Provider<GarteZaAudioManager> = DoubleCheck.provider(SoundProviderSwitch<GarteZaAudioManager>(component, self, 14))
+    val garteZaAudioManager: Provider<GarteZaAudioManager> = DoubleCheck.provider(SoundProviderSwitch<GarteZaAudioManager>(component, self, 14))
     private val soundMediaPlayer: Provider<SoundMediaPlayer> = DoubleCheck.provider(SoundProviderSwitch<SoundMediaPlayer>(component, self, 15))
     private val phoenixAudioPlayer: Provider<PhoenixAudioPlayer> = DoubleCheck.provider(SoundProviderSwitch<PhoenixAudioPlayer>(component, self, 16))
 

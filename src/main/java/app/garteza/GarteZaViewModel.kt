@@ -13,7 +13,7 @@ import app.qa.storage.QaPreferences as QaLocalStorage
 import com.talratix.guarda.locale.AppLocaleResolver as LocaleManager
 import app.preferences2.CvPreferences
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import asset.ExerciseAssetsManager
+import app.asset.AssetCache
 import audio.ProgressBarController
 import audio.SoundPlayer
 import base.BaseViewModel
@@ -114,7 +114,7 @@ class GarteZaViewModel(
     val localeManager: LocaleManager,
     val qaLocalStorage: QaLocalStorage,
     val analyticsTracker: ExerciseAnalytics,
-    val exerciseAssetsManager: ExerciseAssetsManager,
+    val exerciseAssetsManager: AssetCache,
     val mediaHelper: MediaHelper,
     val garteZaAudioManager: GarteZaAudioManager,
     val cvSessionDataHolder: CvSessionDataHolder,
@@ -229,6 +229,7 @@ class GarteZaViewModel(
         updateState { copy(exerciseTitle = exerciseName, exerciseSubtitle = exerciseDescription) }
         updateState { copy(isExecutionStarted = true) }
         if (cvExercises != null) {
+            uiStateHolder.exerciseCount.value = cvExercises.size
             viewModelScope.launch {
                 exerciseEntities.addAll(sessionRepository.getExercises(exerciseIdOrder))
             }
@@ -786,6 +787,9 @@ class GarteZaViewModel(
             ConstraintFeedback(it.code, it.descriptionCopy, stringProvider.getString(it.textCopy), it.correctiveVideo, it.correctiveAudio)
         }
         val setCount = getCurrentExerciseEntity().reps
+        // The exercise ends when the member has done its prescribed repetitions.
+        targetRepCount = setCount
+        uiStateHolder.targetRepetitions.value = setCount
         MessageDispatcherProvider.dispatcher().channel.send(MotionCommand.ConfigureExercise(code, setCount, constraints, emptyList()))
         // Framing is decided by the exercise enum name. An unknown code is not caught here, unlike
         // getExerciseByIndex.
@@ -837,7 +841,7 @@ class GarteZaViewModel(
             return
         }
         val resolvedPath =
-            exerciseAssetsManager.getAssetUrl(videoName, AssetType.VIDEO.value)
+            exerciseAssetsManager.findLocalPath(videoName, AssetType.VIDEO.value)
         if (resolvedPath.isNullOrEmpty()) {
             logger.warn("Corrective video path not found for constraintId=$constraintId")
         }

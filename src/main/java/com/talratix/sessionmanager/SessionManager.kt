@@ -516,7 +516,7 @@ class SessionManager(
             // Only animations with a locally resolved asset path get an entry, so this map can
             // have fewer keys than the issue list.
             val composeRenderedUrls = issues.mapNotNull { issue ->
-                viewModel.exerciseAssetsManager.getAssetUrl(issue.animationId, AssetType.RIVE.value)?.let { path ->
+                viewModel.exerciseAssetsManager.findLocalPath(issue.animationId, AssetType.RIVE.value)?.let { path ->
                     Pair(issue.animationId, path)
                 }
             }.toMap()
