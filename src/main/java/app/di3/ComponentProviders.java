@@ -106,6 +106,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(login.clientselection.ClientSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 70));
         map.put(app.signup2.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
         map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
+        map.put(app.garteza.GarteZaViewModel.class, new SwitchingProvider<ViewModel>(this, 80));
         return map;
     }
 
@@ -513,6 +514,26 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     db.registrationConfigsDao()),
                             new app.settings.analytics.LanguageSwitchAnalytics(c.analyticsEvents.get()),
                             new LoginErrorReporter(c.analyticsEvents.get()), preferences, owner.savedStateHandle);
+                }
+                case 80: {
+                    // The camera session screen (GarteZa): its session manager feeds the vision engine and counts
+                    // the repetitions; the session and its exercises come from the shared session holder.
+                    app.computervision.api.ComputerVisionSessionApi api = c.service(app.computervision.api.ComputerVisionSessionApi.class);
+                    com.talratix.guarda.cv.session.ui.garteza.audio.GarteZaAudioManager audio =
+                            owner.soundComponent.getGarteZaAudioManager().get();
+                    running.RunningSession runningSession = new running.RunningSession();
+                    return (T) new app.garteza.GarteZaViewModel(api,
+                            new sessionresult.SessionRepository(c.database.get().goSessionDao()),
+                            new sessionresult.SessionResultRepository(new app.cv.session.CvSessionFinishedUseCase(
+                                    new app.exercise2.CvSessionFinishedRequest(api), c.applicationScope.get()), c.applicationScope.get()),
+                            c.appSharedPreferences.get(), c.context(), new audio.SoundPlayer(audio.getSoundManager()),
+                            c.localeManager.get(), c.qaLocalStorage.get(), new analytics.ExerciseAnalytics(c.analyticsEvents.get()),
+                            new app.asset.DownloadAssetImpl(c.context(), c.service(app.asset.AssetApi.class), c.applicationScope.get()),
+                            new media.MediaHelper(), audio, c.cvSessionHolder.get(), runningSession,
+                            kotlinx.coroutines.Dispatchers.getMain(), c.applicationScope.get(), new constraints.ConstraintMapper(),
+                            new navigation.NavigationManager(), c.cvPreferences.get(), new strings.StringProvider(c.context()),
+                            new config.AppConfig(c.remoteConfigWrapper.get()), owner.savedStateHandle,
+                            new sessiondetails.SessionDetailsEvents(), new sessionresult.SaveSessionResults(runningSession));
                 }
                 default:
                     throw new AssertionError(id);
