@@ -98,6 +98,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(app.signup2.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
+        map.put(ui.membereligible.MemberEligibleViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
         return map;
     }
 
@@ -394,6 +395,19 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     db.registrationConfigsDao()),
                             new app.settings.analytics.LanguageSwitchAnalytics(c.analyticsEvents.get()),
                             new LoginErrorReporter(c.analyticsEvents.get()), preferences, owner.savedStateHandle);
+                }
+                case 62: {
+                    // The stored form is sent as the client's enrollment; an eligible member's
+                    // registration configs come next.
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    return (T) new ui.membereligible.MemberEligibleViewModel(new app.signup.form.SignupFormDataSource(
+                            c.request(new app.enrollment.ServiceCodeSource(c.service(app.enrollment.api2.EnrollmentApi.class), 0)),
+                            db.signupDao(), c.localeManager.get()),
+                            new registration.configs.usecases.GetRegistrationConfigsUseCase(c.request(
+                                    new app.signup.registration.ServiceCodeProvider(c.service(app.enrollment.api2.EnrollmentApi.class), 0)),
+                                    db.registrationConfigsDao(), db.legalLinkDao()),
+                            new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(), db.registrationConfigsDao()),
+                            c.appSharedPreferences.get(), owner.savedStateHandle);
                 }
                 default:
                     throw new AssertionError(id);

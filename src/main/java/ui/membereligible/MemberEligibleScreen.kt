@@ -3,8 +3,8 @@ package ui.membereligible
 import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.screens.ComposableScreens
-import app.topnav.TopNavigationComposables
+import app.content.LoadingScreen
+import app.topnav.TopNavigationScreen
 import ui.topnav.TopNavigationConfigs
 
 object MemberEligibleScreen {
@@ -22,18 +22,17 @@ object MemberEligibleScreen {
     // Loading takes precedence. If the state is not loading and has neither flag set, nothing is
     // drawn.
     if (uiState.isLoading) {
-      ComposableScreens.LoadingScreen(
+      LoadingScreen(
           modifier = modifier,
           R.string.progress_loading
       )
     } else if (showTopBar) {
-      TopNavigationComposables.TopNavigationScreen(
-          topBar =
-              TopNavigationConfigs.create(
-                  showBackButton = !uiState.isNotEligible,
-                  onBackClick = onBackButtonClick,
-                  actions = { TopNavigationComposables.TopBarActions(viewModel) })) {
-        Sheets.showContent(modifier, uiState, viewModel)
+      TopNavigationScreen(
+          topNavigationConfig =
+              TopNavigationConfigs.Factory.createDefault(
+                  hasBackAction = !uiState.isNotEligible,
+                  onBackButtonClick = onBackButtonClick)) {
+        MemberEligibleSheets.showContent(modifier, uiState, viewModel)
       }
     }
   }

@@ -2,6 +2,7 @@ package ui.membereligible
 
 import com.talratix.guarda.R
 import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -48,6 +49,20 @@ object MemberEligibleSheets {
       showSubtitle()
       showDetailLines(isLoading)
       showContinueButton(onBottomSheetClosed)
+    }
+  }
+
+  /**
+   * The not-eligible (or failed check) screen: what the member can check, and Continue (back to the
+   * form with the not-eligible sheet, or the check again after an error).
+   */
+  @Composable
+  fun showContent(modifier: Modifier, uiState: MemberEligibleUiState, viewModel: MemberEligibleViewModel) {
+    Column(modifier = modifier.padding(horizontal = Dimens.screenPadding)) {
+      showTitle()
+      showSubtitle()
+      showDetailLines(uiState.isNotEligible)
+      showContinueButton(viewModel::onContinueClick)
     }
   }
 

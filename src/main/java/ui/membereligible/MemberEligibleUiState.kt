@@ -7,4 +7,4 @@ data class MemberEligibleUiState(
   val isLoading: Boolean = false,
   val isNotEligible: Boolean = false,
   val isError: Boolean = false
-)
+) : uistate.UiState()

@@ -10,14 +10,14 @@ internal class NotEligibleContinuation(private val viewModel: MemberEligibleView
     val clientId = viewModel.clientId
     // first() suspends until the repository emits once.
     val channelConfig =
-        viewModel.welveViaUseCase.repository.observeClientInfo(clientId).first()
+        viewModel.welveViaUseCase.signupDao.observeMemberIdField(clientId).first()
     val stateHolder = viewModel.state
     stateHolder.value = stateHolder.value.copy(isLoading = false)
 
     // The error info is stored as JSON with showError set to true.
     viewModel.appSharedPreferences.signupEligibilityErrorInfo =
-        EligibilityErrorInfo(showError = true, channelConfig).toJson()
+        EligibilityErrorInfo(showBottomSheet = true, channelConfig).toJson()
 
-    viewModel.navigateTo(NavDirection.PopToDirection(0, 15, false))
+    viewModel.navigateTo(NavDirection.PopToDirection())
   }
 }

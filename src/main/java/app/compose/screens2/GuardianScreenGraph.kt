@@ -10,6 +10,8 @@ import app.common.buildDeepLink
 import app.navigation18.ActivityNavigationObserver
 import app.signup.ui.EligibilityRoute
 import app.signup.ui.GuardianFirstStepContent
+import app.signup.ui.GuardianSummaryRoute
+import app.signup.ui.MemberEligibleRouteContent
 
 /**
  * The sign-up graph (kind 1 of GuardianScreenLambda, moved here): each step's route with its
@@ -31,4 +33,8 @@ fun NavGraphBuilder.guardianScreen(
 
     val onDismissGuide = listOf<NavDeepLink>()
     // The steps after the eligibility are registered here as their screens are built.
+
+    composable<GuardianSummaryRoute>(typeMap, onDismissGuide) {
+        MemberEligibleRouteContent(navigationObserver, onBackButtonClick)
+    }
 }

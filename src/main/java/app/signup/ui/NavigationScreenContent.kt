@@ -26,14 +26,8 @@ import app.compose.screen.ThemeLocals.LocalAppColors
  */
 sealed class NavigationScreenContent {
 
-    /**
-     * Member-eligible route. The navigator is handed to PaddedScreenContent, which connects it to
-     * MemberEligibleViewModel.
-     */
-    class OtherEligible(
-        val navigator: ActivityNavigationObserver,
-        val onBack: () -> Unit,
-    ) : NavigationScreenContent()
+    // The member-eligible route (OtherEligible) stands as MemberEligibleRouteContent
+    // (MemberEligibleContent.kt).
 
     /**
      * Login-on-DT route. Navigation is observed here, while PaddedScreenContent renders the layout
@@ -59,13 +53,6 @@ sealed class NavigationScreenContent {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (this) {
-            is OtherEligible -> Scaffold(
-                modifier = Modifier.systemBarsPadding(),
-                backgroundColor = LocalAppColors.current.screenBackground,
-            ) { paddingValues ->
-                PaddedScreenContent(onBack = this.onBack, navigator = this.navigator)(paddingValues)
-            }
-
             is Login -> {
                 // Obtained here and handed to PaddedScreenContent, so the navigation observer and
                 // the login layout use one instance.

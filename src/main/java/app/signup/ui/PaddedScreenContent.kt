@@ -34,15 +34,7 @@ class PaddedScreenContent private constructor(
     private val target: Any,
     private val type: MemberEligiblePadded,
 ) {
-    /** Member-eligible screen layout. */
-    constructor(
-        onBack: () -> Unit,
-        navigator: ActivityNavigationObserver,
-    ) : this(
-        onBack = onBack,
-        target = navigator,
-        type = MemberEligiblePadded.MEMBER_ELIGIBLE,
-    )
+    // The member-eligible layout stands in MemberEligibleRouteContent (MemberEligibleContent.kt).
 
     /** Login-on-DT screen layout. */
     constructor(
@@ -61,30 +53,6 @@ class PaddedScreenContent private constructor(
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         when (type) {
-            MemberEligiblePadded.MEMBER_ELIGIBLE -> {
-                // The MEMBER_ELIGIBLE type is set only by the navigator constructor, so this cast
-                // holds.
-                val navigator = target as ActivityNavigationObserver
-                val padding = paddingValues
-                val modifier = Modifier.fillMaxSize().padding(padding).actionBarPadding()
-                // This branch obtains its own view model; the login branch receives one from its
-                // caller.
-                val viewModel: MemberEligibleViewModel = hiltViewModel()
-
-                val lifecycleOwner = LocalLifecycleOwner.current
-                // Keyed on the view model, so the observer is registered once per view model
-                // instance.
-                LaunchedEffect(viewModel) {
-                    NavigationStateObserver(
-                        viewModel = viewModel,
-                        lifecycleOwner = lifecycleOwner,
-                        observer = navigator,
-                    ).observe()
-                }
-
-                MemberEligibleScreen.showContent(modifier, viewModel, onBack)
-            }
-
             MemberEligiblePadded.LOGIN_ON_DT -> {
                 // The LOGIN_ON_DT type is set only by the view model constructor, so this cast
                 // holds.
@@ -127,7 +95,6 @@ class PaddedScreenContent private constructor(
      * Chooses the branch in invoke and fixes the runtime type of target.
      */
     private enum class MemberEligiblePadded {
-        MEMBER_ELIGIBLE,
         LOGIN_ON_DT,
     }
 }

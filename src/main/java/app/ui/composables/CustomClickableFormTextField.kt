@@ -10,6 +10,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
@@ -57,7 +61,12 @@ fun CustomClickableFormTextField(
     modifier =
       modifier
         .clip(ThemeLocals.roundedCornerShapes.current.radiusL)
-        .clickable(onClick = onCustomClickableTextFieldClick),
+        .clickable(onClick = onCustomClickableTextFieldClick)
+        // One clickable element: the read-only field inside takes no click of its own.
+        .clearAndSetSemantics {
+          text = AnnotatedString(listOfNotNull(labelText, value.ifEmpty { null }, supportText).joinToString(" "))
+          onClick { onCustomClickableTextFieldClick(); true }
+        },
     isValid = errorType.isValid(),
   )
 }

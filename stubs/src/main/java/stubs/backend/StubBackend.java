@@ -38,6 +38,8 @@ public final class StubBackend implements AutoCloseable {
     private int lastUserId;
     /** The sign-up's clients by id, as kept by POST /stub/clients (their eligibility form's data). */
     private final Map<String, JsonObject> clientsById = new LinkedHashMap<>();
+    /** The enrollments a sign-up started (POST v2/client/{clientId}/enrollment) by uuid: client_id and the person sent. */
+    private final Map<String, JsonObject> signupEnrollmentsByUuid = new LinkedHashMap<>();
 
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
     private static final String[] TABS = {"home", "profile"};
@@ -259,6 +261,12 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
                     return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
                 }
+                if (method.equals("POST") && path.startsWith("/v2/client/") && path.endsWith("/enrollment")) {
+                    return startSignupEnrollment(path.substring("/v2/client/".length(), path.length() - "/enrollment".length()), body);
+                }
+                if (method.equals("GET") && path.startsWith("/v1/enrollment/") && path.endsWith("/registration")) {
+                    return registrationConfigs(path.substring("/v1/enrollment/".length(), path.length() - "/registration".length()));
+                }
                 if (method.equals("GET") && path.startsWith("/v1/client/") && path.endsWith("/eligibility")) {
                     return clientEligibility(path.substring("/v1/client/".length(), path.length() - "/eligibility".length()));
                 }
@@ -317,6 +325,62 @@ public final class StubBackend implements AutoCloseable {
                 "show_member_id_field", "show_relationship_field", "show_subscriber_fields"}) {
             if (!out.has(flag)) out.addProperty(flag, false);
         }
+        return new Response(200, out);
+    }
+
+    /**
+     * Starts the enrollment of the person a sign-up sent for a kept client. The person is eligible unless the
+     * client was kept with eligible_members (first_name, last_name, birthdate) and none of them is this person.
+     */
+    private Response startSignupEnrollment(String clientId, JsonObject person) {
+        JsonObject client = clientsById.get(clientId);
+        if (client == null) {
+            return error(404, "no client " + clientId);
+        }
+        boolean eligible = !client.has("eligible_members");
+        if (!eligible) {
+            for (com.google.gson.JsonElement element : client.getAsJsonArray("eligible_members")) {
+                JsonObject member = element.getAsJsonObject();
+                eligible |= String.valueOf(string(member, "first_name")).equalsIgnoreCase(string(person, "first_name"))
+                        && String.valueOf(string(member, "last_name")).equalsIgnoreCase(string(person, "last_name"))
+                        && String.valueOf(string(member, "birthdate")).equals(string(person, "birthdate"));
+            }
+        }
+        String uuid = UUID.randomUUID().toString();
+        JsonObject enrollment = new JsonObject();
+        enrollment.addProperty("client_id", clientId);
+        enrollment.add("person", person);
+        signupEnrollmentsByUuid.put(uuid, enrollment);
+        JsonObject eligibility = new JsonObject();
+        JsonArray eligibleFor = new JsonArray();
+        if (eligible) eligibleFor.add(orDefault(string(client, "unit"), "move"));
+        eligibility.add("eligible_for", eligibleFor);
+        eligibility.addProperty("is_eligible", eligible);
+        eligibility.addProperty("is_excluded", false);
+        eligibility.addProperty("is_finished", false);
+        JsonObject out = new JsonObject();
+        out.add("eligibility", eligibility);
+        out.addProperty("service_type", orDefault(string(client, "unit"), "move"));
+        out.addProperty("uuid", uuid);
+        out.addProperty("version", 1);
+        return new Response(200, out);
+    }
+
+    /** The account form of a started sign-up: the person's e-mail, and the client's countries and registration legal links. */
+    private Response registrationConfigs(String uuid) {
+        JsonObject enrollment = signupEnrollmentsByUuid.get(uuid);
+        if (enrollment == null) {
+            return error(404, "no enrollment " + uuid);
+        }
+        JsonObject client = clientsById.get(string(enrollment, "client_id"));
+        JsonObject configs = new JsonObject();
+        configs.addProperty("email", string(enrollment.getAsJsonObject("person"), "email"));
+        configs.add("countries", client.has("countries") ? client.get("countries") : new JsonArray());
+        configs.add("legal_links", client.has("registration_legal_links") ? client.get("registration_legal_links") : new JsonArray());
+        JsonObject out = new JsonObject();
+        out.addProperty("can_submit", true);
+        out.addProperty("version", 1);
+        out.add("configs", configs);
         return new Response(200, out);
     }
 
