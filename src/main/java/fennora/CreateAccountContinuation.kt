@@ -20,13 +20,13 @@ internal class CreateAccountContinuation(
     private val answers: ArrayList<CheckBoxItem>,
 ) {
     suspend fun run() {
-        val isFromOnboarding = viewModel.miriTecFlag
+        val enrollmentUuid = viewModel.uuid
         val email = viewModel.state.value.email.orEmpty()
         val timeZone = TimeZone.getDefault().id
         // With no country selected the dial code is sent as an empty string.
-        val countryCode = viewModel.state.value.country?.getDialCode().orEmpty()
-        val isFromBackground = viewModel.fromBackground
-        val locale = viewModel.localeManager.getLocaleTag()
+        val countryCode = viewModel.state.value.country?.value.orEmpty()
+        val version = viewModel.version
+        val locale = viewModel.localeManager.getLanguageWithCountry2()
         val termsMap = mutableMapOf<String, Any>()
 
         val links = viewModel.signupFormFields
@@ -44,13 +44,13 @@ internal class CreateAccountContinuation(
         }
 
         val result = viewModel.getRegistrationConfigsUseCase.submit(
-            isFromOnboarding,
+            enrollmentUuid,
             email,
             memberEmail,
             timeZone,
             countryCode,
             memberPassword,
-            isFromBackground,
+            version,
             locale,
             termsMap
         )
@@ -85,7 +85,7 @@ internal class CreateAccountContinuation(
                     when (refreshResult) {
                         is Result2.Success -> {
                             viewModel.viewModelScope.launch {
-                                GetMemberInfoJob(viewModel).invoke()
+                                viewModel.loadMemberInfo()
                             }
                         }
 

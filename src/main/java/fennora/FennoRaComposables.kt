@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
-import t0.m0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import app.compose.screen.ThemeLocals
 
 /**
@@ -25,8 +25,8 @@ fun TitleText(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(bottom = Dimens.sizeEight),
-        color = ThemeLocals.colors.textPrimary,
-        style = ThemeLocals.titleTypography.mBold
+        color = ThemeLocals.colors.current.textPrimary,
+        style = ThemeLocals.titleTypography.current.bold
     )
 }
 
@@ -34,8 +34,8 @@ fun TitleText(text: String) {
 fun BodyText(text: String) {
     Text(
         text = text,
-        color = ThemeLocals.colors.textPrimary,
-        style = ThemeLocals.bodyTypography.bodyMedium
+        color = ThemeLocals.colors.current.textPrimary,
+        style = ThemeLocals.bodyTypography.current.bodyMedium
     )
 }
 
@@ -51,7 +51,7 @@ fun PrimaryButton(
         onClick = onClick,
         modifier = Modifier
             .fillMaxWidth(),
-        label = text
+        text = text
     )
 }
 
@@ -64,7 +64,7 @@ fun FennoRaContent(
 ) {
     // Content stacks from the top, centred horizontally, with padding on every side.
     Column(
-        modifier = m0_2.d(Modifier)
+        modifier = Modifier.fillMaxSize()
             .padding(Dimens.sizeSixteen),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally

@@ -1,45 +1,56 @@
 package fennora
 
 import com.talratix.guarda.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import bottomsheet.DefaultBottomSheet
-import app.ui.composables.CheckBoxItem
-import checkbox.rememberCheckBoxItem
-import com.talratix.guarda.sign.up.ui.fennora.FennoRaScreenErrorType
-import spacing.Spacing
-import errorscreen.ErrorScreen
-import keyboard.keyboardAsState
-import kotlinx.coroutines.launch
-import layout.startArrangement
-import loader.PageLoader
-import modifiers.clearFocusOnTap
-import modifiers.onClick
-import ui.topnav.TopNavigationConfigs
-import app.inappmessage.ReminderActions
-import scaffold.GuardaScaffold
-import scaffold.getAlpha
+import app.content.LoadingScreen
+import app.cv.session.assessPasswordStrength
+import app.pair.clearFocusOnTap
 import app.textfield.CustomPhoneNumberFormState
+import app.textfield.FormTextField
+import app.textfield.LabeledTextField
+import app.textfield.PasswordTextField
 import app.textfield.PasswordTextFieldState
-import textfield.rememberCustomPhoneNumberFormState
-import textfield.rememberPasswordTextFieldState
-import app.compose.screen.ThemeLocals.colorScheme
-import theme.linkTypography
-import app.compose.screen.ThemeLocals.typography
+import app.textfield.rememberPasswordTextFieldState
+import app.topnav.TopNavigationScreen
+import app.ui.bottomsheet.DefaultBottomSheet
+import app.ui.button.PrimaryButton
+import app.ui.composables.CustomCheckBox
+import app.ui.composables.CustomClickableTextState
+import app.ui.composables.rememberCheckBoxItem
+import app.ui.dimens11.Dimens
+import app.ui.error.ErrorScreen
+import com.talratix.guarda.sign.up.ui.fennora.FennoRaScreenErrorType
+import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
+import keyboard.rememberKeyboardVisibility
+import kotlinx.coroutines.launch
+import passwordstrength.PasswordStrengthCard
+import ui.topnav.TopNavigationConfigs
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 fun FennoRaTextBottomSheet(
@@ -59,8 +70,11 @@ fun FennoRaTextBottomSheet(
 
     DefaultBottomSheet(
         isVisible = fennoRaTextBottomSheetState.isToShowBottomSheet,
+        bottomSheetTitle = stringResource(bottomSheetId.titleRes),
+        bottomSheetDescription = stringResource(bottomSheetId.messageRes),
+        successButtonText = stringResource(bottomSheetId.buttonRes),
         onDismiss = onBottomSheetDismiss,
-        bottomSheetContent = { defaultBottomSheetContent(bottomSheetId, onBottomSheetDismiss) },
+        onSuccessButtonClick = onBottomSheetDismiss,
     )
 }
 
@@ -73,20 +87,20 @@ internal fun FullScreenError(
         title = stringResource(R.string.error_screen_ops_title),
         description = stringResource(R.string.error_screen_error_message),
         buttonText = stringResource(R.string.error_screen_try_again),
-        onTryAgainButtonClick = onTryAgainButtonClick,
+        onButtonClick = onTryAgainButtonClick,
         modifier = modifier,
     )
 }
 
 @Composable
-internal fun ActionButton(reminderActions: ReminderActions) {
+internal fun ActionButton(onSkip: () -> Unit) {
 
     Text(
         text = stringResource(R.string.general_skip_button),
-        modifier = Modifier.onClick { reminderActions.onSkip.invoke() },
-        color = colorScheme.onSurface,
+        modifier = Modifier.clickable { onSkip.invoke() },
+        color = LocalAppColors.current.textPrimary,
         textDecoration = TextDecoration.Underline,
-        style = linkTypography.paragraph5,
+        style = LocalAppTypography.current.link,
     )
 
 
@@ -114,31 +128,24 @@ internal fun FennoRaScreen(
     val country = uiState.country
 
     val passwordTextFieldState = rememberPasswordTextFieldState(
-        error = "",
+        password = "",
+        minLength = PASSWORD_MIN_LENGTH,
     )
 
-    val phoneTextFieldState = rememberCustomPhoneNumberFormState(
-        link = country?.dialCode.orEmpty(),
-        value = country?.link.orEmpty(),
-        error = "",
-    )
+    // The phone is optional; its country is the selected one's value (empty when none is).
+    val phoneTextFieldState = remember {
+        CustomPhoneNumberFormState(country?.value.orEmpty(), country?.value.orEmpty(), "", null, "^[0-9 +()-]+$")
+    }
 
     // Each item is remembered by its position in this loop, so its state follows the list index
     // rather than checkBox.id.
     val uiCheckboxItemList = uiState.checkBoxList.map { checkBox ->
-        rememberCheckBoxItem(
-            checkBox.id,
-            checkBox.text,
-            checkBox.linkText,
-            checkBox.link,
-            checkBox.isChecked,
-            checkBox.isRequired,
-        )
+        rememberCheckBoxItem(checkBox)
     }
 
     // Loading takes priority over the SIGNUP error, and both replace the whole scaffold.
     if (uiState.isLoading) {
-        PageLoader(
+        LoadingScreen(
             modifier = modifier.fillMaxSize()
         )
     } else if (errorType == FennoRaScreenErrorType.SIGNUP) {
@@ -147,9 +154,6 @@ internal fun FennoRaScreen(
             onTryAgainButtonClick = viewModel::onFullScreenErrorTryAgainButtonClick,
         )
     } else {
-        // The top bar alpha follows the list scroll position.
-        val alpha = lazyListState.getAlpha()
-
         // Navigation click order: clearing errors comes first, then PLATFORM_WIZARD goes home, and
         // only otherwise does it go back.
         val onErrorDismiss = if (uiState.hasErrors) {
@@ -160,12 +164,10 @@ internal fun FennoRaScreen(
             onBackButtonClick
         }
 
-        GuardaScaffold(
-            topNavigationConfigs = TopNavigationConfigs.Factory.createDefault(
-                alpha = alpha,
+        TopNavigationScreen(
+            topNavigationConfig = TopNavigationConfigs.Factory.createDefault(
                 title = senderId,
-                onNavigationClick = onErrorDismiss,
-                actions = { ActionButton(reminderActions = viewModel.reminderActions) },
+                onBackButtonClick = onErrorDismiss,
             ),
         ) {
             FennoRaContent(
@@ -175,7 +177,6 @@ internal fun FennoRaScreen(
                 passwordState = passwordTextFieldState,
                 phoneState = phoneTextFieldState,
                 checkBoxList = uiCheckboxItemList,
-                onSubmit = viewModel::onSubmit,
             )
         }
     }
@@ -188,14 +189,13 @@ private fun FennoRaContent(
     viewModel: FennoRaViewModel,
     passwordState: PasswordTextFieldState,
     phoneState: CustomPhoneNumberFormState,
-    checkBoxList: List<CheckBoxItem>,
-    onSubmit: (FennoRaUiState) -> Unit,
+    checkBoxList: List<CustomClickableTextState>,
 ) {
     val uiState = viewModel.state.value
 
     val focusManager = LocalFocusManager.current
     val isFocused = remember { mutableStateOf(false) }
-    val isKeyboardVisible = keyboardAsState()
+    val isKeyboardVisible = rememberKeyboardVisibility()
     val isPasswordFocused = remember { mutableStateOf(false) }
     val isPhoneFocused = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
@@ -213,7 +213,7 @@ private fun FennoRaContent(
     // A password or phone error scrolls to the first item. Otherwise it scrolls to index
     // checkBoxList.size, e.g. item 3 with three checkboxes.
     val scrollToFirstError: suspend () -> Unit = {
-        val hasFieldError = passwordState.hasError || phoneState.hasError
+        val hasFieldError = passwordState.isFocused() || phoneState.isFocused
         lazyListState.animateScrollToItem(if (hasFieldError) 0 else checkBoxList.size)
     }
 
@@ -234,7 +234,7 @@ private fun FennoRaContent(
             title = stringResource(R.string.error_screen_ops_title),
             description = stringResource(R.string.finish_account_error_screen_description),
             buttonText = stringResource(R.string.error_screen_try_again),
-            onTryAgainButtonClick = viewModel::onErrorTryAgainButtonClick,
+            onButtonClick = viewModel::onErrorTryAgainButtonClick,
             modifier = modifier,
         )
     } else {
@@ -246,8 +246,8 @@ private fun FennoRaContent(
                 .onFocusChanged { isFocused.value = it.hasFocus }
                 .clearFocusOnTap(focusManager),
             state = lazyListState,
-            contentPadding = PaddingValues(horizontal = Spacing.screenMargin),
-            verticalArrangement = startArrangement(),
+            contentPadding = PaddingValues(horizontal = Dimens.screenPadding),
+            verticalArrangement = Arrangement.Top,
         ) {
             item { Title() }
             fennoRaFormItems(
@@ -260,7 +260,6 @@ private fun FennoRaContent(
                 isFocused = isFocused,
                 isPasswordFocused = isPasswordFocused,
                 isPhoneFocused = isPhoneFocused,
-                onSubmit = onSubmit,
                 shouldScrollToError = shouldScrollToError,
             )
         }
@@ -272,8 +271,8 @@ internal fun ErrorText(text: String) {
     // The given text is substituted into the resource string's format placeholder.
     Text(
         text = stringResource(R.string.generic_error_ellipsis).format(text),
-        style = typography.paragraph5,
-        color = colorScheme.onSurface,
+        style = LocalAppTypography.current.body,
+        color = LocalAppColors.current.textPrimary,
         textAlign = TextAlign.Start,
     )
 }
@@ -282,8 +281,97 @@ internal fun ErrorText(text: String) {
 private fun Title() {
     Text(
         text = stringResource(R.string.sign_up_questions_screen_title),
-        style = typography.headingH3,
-        color = colorScheme.onSurface,
+        style = LocalAppTypography.current.heading,
+        color = LocalAppColors.current.textPrimary,
         textAlign = TextAlign.Start,
     )
+}
+
+/** The password's least length; a shorter one gets the MIN_CHARACTERS error. */
+private const val PASSWORD_MIN_LENGTH = 8
+
+/**
+ * The form's items: the member's e-mail (read only), the password with its strength, the optional
+ * phone, the registration consents and the create-account button (FennoRaSubmit).
+ */
+private fun LazyListScope.fennoRaFormItems(
+    focusManager: FocusManager,
+    uiState: FennoRaUiState,
+    passwordState: PasswordTextFieldState,
+    phoneState: CustomPhoneNumberFormState,
+    checkBoxList: List<CustomClickableTextState>,
+    viewModel: FennoRaViewModel,
+    isFocused: MutableState<Boolean>,
+    isPasswordFocused: MutableState<Boolean>,
+    isPhoneFocused: MutableState<Boolean>,
+    shouldScrollToError: MutableState<Boolean>,
+) {
+    item {
+        LabeledTextField(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(R.string.finish_account_email_label),
+            label = uiState.email.orEmpty(),
+        )
+    }
+    item {
+        val password = passwordState.value.value
+        PasswordTextField(
+            modifier = Modifier.fillMaxWidth().testTag("signup_password_textfield"),
+            label = stringResource(R.string.finish_account_password_label),
+            value = password,
+            onValueChange = { passwordState.setValue(it) },
+            enabled = true,
+            onFocusChanged = { isPasswordFocused.value = it },
+            elevation = 0f,
+            helperText = null,
+            errorText = when (passwordState.errorType.value) {
+                com.talratix.guarda.common.ui.components.textfields.PasswordTextFieldErrorType.EMPTY -> stringResource(R.string.form_common_empty_error)
+                com.talratix.guarda.common.ui.components.textfields.PasswordTextFieldErrorType.MIN_CHARACTERS -> stringResource(R.string.finish_account_password_min_characters)
+                else -> null
+            },
+        )
+        // The strength shows as soon as there is a password; a weak one explains how to make it strong.
+        val strength = if (uiState.isPasswordInsecure) PasswordStrength.UPDATE_PASSWORD else assessPasswordStrength(password)
+        PasswordStrengthCard(
+            visible = password.isNotEmpty(),
+            passwordStrength = strength,
+            onClick = { viewModel.setBottomSheetVisibility(WizardError.MakePasswordStrong, true) },
+        )
+    }
+    item {
+        FormTextField(
+            label = stringResource(R.string.finish_account_phone_label),
+            value = phoneState.phoneNumber.value,
+            onValueChange = { phoneState.updatePhoneNumber(it) },
+            isValid = !phoneState.isFocused,
+            errorMessage = if (phoneState.isFocused) stringResource(R.string.finish_account_phone_invalid) else null,
+        )
+    }
+    items(checkBoxList) { checkBox ->
+        CustomCheckBox(
+            alignment = Alignment.Top,
+            arrangement = Arrangement.Start,
+            text = checkBox.text.value,
+            hyperlinks = checkBox.options.value,
+            checked = checkBox.checked.value,
+            visible = checkBox.isVisible(),
+            errorType = checkBox.errorType.value,
+            onCheckedChange = { checkBox.setChecked(it) },
+        )
+    }
+    item {
+        val submit = FennoRaSubmit(focusManager, uiState, passwordState, phoneState, ArrayList(checkBoxList), viewModel,
+            shouldScrollToError)
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth().testTag("signup_create_account_button"),
+            text = stringResource(R.string.finish_account_create_account_button),
+            onClick = {
+                // A mandatory consent left unchecked is an error even before it was touched.
+                checkBoxList.forEachIndexed { index, checkBox ->
+                    if (uiState.checkBoxList[index].isMandatory) checkBox.isTouched.value = true
+                }
+                submit()
+            },
+        )
+    }
 }

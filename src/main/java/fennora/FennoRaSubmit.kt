@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import app.ui.composables.CustomClickableTextState
-import composables.toCheckBoxDataList
+import app.ui.composables.toCheckBoxDataList
 import app.textfield.CustomPhoneNumberFormState
 import app.textfield.PasswordTextFieldState
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class FennoRaSubmit(
     val submittedState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        loadingController.y(false)
+        loadingController.clearFocus(false)
         // Read before the validate calls below run.
         val isPasswordInsecure = state.isPasswordInsecure
         // Every field and checkbox is validated before any result is checked, so all errors show
@@ -33,7 +33,7 @@ class FennoRaSubmit(
         validators.forEach { it.validate() }
 
         // A flagged field only sets submittedState; no request is sent.
-        if (isPasswordInsecure || passwordState.isFocused() || phoneNumberState.isFocused()) {
+        if (isPasswordInsecure || passwordState.isFocused() || phoneNumberState.isFocused) {
             submittedState.value = true
         } else {
             val isTCFocused = validators.isNotEmpty() && validators.any { it.isFocused() }
@@ -43,9 +43,9 @@ class FennoRaSubmit(
             } else {
                 // Values are captured before the state changes and the launch, so the request uses
                 // what was entered at click time.
-                val password = passwordState.value
-                val phoneNumber = phoneNumberState.value
-                val checkboxes = validators.toCheckBoxDataList()
+                val password = passwordState.value.value
+                val phoneNumber = phoneNumberState.phoneNumber.value
+                val checkboxes = toCheckBoxDataList(validators)
                 // The state is updated in three separate steps before the request starts
                 viewModel.state.value =
                     viewModel.state.value.copy(isPasswordInsecure = false)

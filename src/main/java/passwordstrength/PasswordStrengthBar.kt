@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.components.CardWithRoundedCorners
+import app.ui.card.CardWithRoundedCorners
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalShapes
 import app.compose.screen.ThemeLocals.LocalTypography
@@ -28,9 +28,9 @@ fun PasswordStrengthBar(modifier: Modifier = Modifier, passwordStrength: Passwor
     // drives the whole bar.
     val contentColor = passwordStrength.getPasswordStrengthContentColor()
     CardWithRoundedCorners(
-        modifier.fillMaxWidth(),
-        contentColor,
-        LocalShapes.current.medium
+        modifier = modifier.fillMaxWidth(),
+        color = contentColor,
+        shape = LocalShapes.current.medium
     ) {
         Row(
             modifier = Modifier.padding(horizontal = Dimens.spacingMedium, vertical = Dimens.spacingXSmall),
@@ -40,13 +40,13 @@ fun PasswordStrengthBar(modifier: Modifier = Modifier, passwordStrength: Passwor
             // The contentDescription is null, so screen readers skip the icon and announce only
             // the label beside it.
             Image(
-                painter = painterResource(passwordStrength.getStrengthImageRes()),
+                painter = painterResource(passwordStrength.strengthImageRes),
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.iconSize),
                 colorFilter = ColorFilter.tint(passwordStrength.getPasswordStrengthIconColor())
             )
             Text(
-                text = stringResource(passwordStrength.getStrengthTextRes()),
+                text = stringResource(passwordStrength.strengthTextRes),
                 modifier = Modifier.padding(start = Dimens.spacingXSmall),
                 color = passwordStrength.getPasswordStrengthTextColor(),
                 style = LocalTypography.current.caption

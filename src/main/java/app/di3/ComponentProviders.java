@@ -99,6 +99,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.signup2.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         map.put(ui.membereligible.MemberEligibleViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
+        map.put(fennora.FennoRaViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
         return map;
     }
 
@@ -405,9 +406,25 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             db.signupDao(), c.localeManager.get()),
                             new registration.configs.usecases.GetRegistrationConfigsUseCase(c.request(
                                     new app.signup.registration.ServiceCodeProvider(c.service(app.enrollment.api2.EnrollmentApi.class), 0)),
-                                    db.registrationConfigsDao(), db.legalLinkDao()),
+                                    db.registrationConfigsDao(), db.legalLinkDao(), c.appSharedPreferences.get()),
                             new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(), db.registrationConfigsDao()),
                             c.appSharedPreferences.get(), owner.savedStateHandle);
+                }
+                case 63: {
+                    // The account form: the registration creates the account, the new member is logged in as a
+                    // login does it, then handed over to the enrollment.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    return (T) new fennora.FennoRaViewModel(
+                            new registration.configs.usecases.GetRegistrationConfigsUseCase(c.request(
+                                    new app.signup.registration.ServiceCodeProvider(c.service(app.enrollment.api2.EnrollmentApi.class), 0)),
+                                    db.registrationConfigsDao(), db.legalLinkDao(), preferences),
+                            c.refreshTokenUseCase.get(), c.createUserAuthenticatedUseCase(),
+                            new app.signup.deletion.SignupDBDeletionUseCase(db.eligibilityDao(), db.signupDao(),
+                                    db.registrationConfigsDao()),
+                            new GetEnrollmentOnGoingRecoverUseCase(c.request(new app.account.programs.ServiceCodeProvider(
+                                    c.service(EnrollmentApi.class), 4)), preferences),
+                            c.localeManager.get(), db.legalLinkDao(), db.signupDao(), preferences, owner.savedStateHandle);
                 }
                 default:
                     throw new AssertionError(id);

@@ -11,6 +11,8 @@ import app.navigation18.ActivityNavigationObserver
 import app.signup.ui.EligibilityRoute
 import app.signup.ui.GuardianFirstStepContent
 import app.signup.ui.GuardianSummaryRoute
+import app.signup.ui.GuardianNavRoute
+import app.signup.ui.FennoRaRoute
 import app.signup.ui.MemberEligibleRouteContent
 
 /**
@@ -37,4 +39,6 @@ fun NavGraphBuilder.guardianScreen(
     composable<GuardianSummaryRoute>(typeMap, onDismissGuide) {
         MemberEligibleRouteContent(navigationObserver, onBackButtonClick)
     }
+
+    composable<GuardianNavRoute>(typeMap, onDismissGuide, content = FennoRaRoute(onBackButtonClick, navigationObserver))
 }

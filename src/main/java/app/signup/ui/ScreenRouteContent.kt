@@ -11,10 +11,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import app.navigation18.ActivityNavigationObserver
 import app.compose.screen.ThemeLocals.LocalAppColors
-import app.dialog.SelectionBottomSheet
-import app.fennora.FennoRaBottomSheets
+import fennora.FennoRaTextBottomSheet
 import fennora.FennoRaViewModel
-import t0.g
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /** Navigation destination content for the finish-account step. */
 internal fun FennoRaRoute(
@@ -31,17 +31,10 @@ internal fun FennoRaRoute(
         StateObserver(viewModel, lifecycleOwner, navigationObserver)
     }
     Scaffold(
-        modifier = Modifier.g(),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
         backgroundColor = LocalAppColors.current.background,
         content = fennoRaContent(listState, viewModel, onBack),
     )
     val state = viewModel.state.value
-    FennoRaBottomSheets(state.bottomSheets, viewModel::setBottomSheetVisibility)
-    SelectionBottomSheet(
-        isVisible = state.isSelectionVisible,
-        items = state.selectionItems ?: emptyList(),
-        selectedItem = state.selectedItem,
-        onDismiss = { viewModel.dismissSelection() },
-        onItemSelected = { viewModel.selectItem(it) },
-    )
+    FennoRaTextBottomSheet(state.bottomSheets, viewModel::setBottomSheetVisibility)
 }

@@ -8,6 +8,12 @@ import app.signup.registration.invoke
 import app.signup.toLegalLinkEntity
 import app.signup.toLinkEntity
 import retrofit2.Response
+import app.enrollment.api2.EnrollmentApi
+import app.preferences2.MemberPreferences
+import app.registration.model.Data
+import app.model3.Phone
+import app.registration.model.RegistrationRequestBody
+import app.registration.model.RegistrationResponse
 import app.signup.registration.RegistrationConfigsResponse
 import app.signup.registration.ServiceCodeProvider
 import app.signup.registration2.RegistrationConfigsDao
@@ -23,15 +29,53 @@ internal class GetRegistrationConfigsUseCase {
     private val api: Any
     private val repository: Any
     private val dataSource: Any
+    /** Where the new account's tokens are kept, as a login keeps them. */
+    private val appSharedPreferences: MemberPreferences?
 
     constructor(
         api: ServiceCodeProvider,
         repository: RegistrationConfigsDao,
-        dataSource: LegalLinkStore
+        dataSource: LegalLinkStore,
+        appSharedPreferences: MemberPreferences? = null,
     ) {
         this.api = api
         this.repository = repository
         this.dataSource = dataSource
+        this.appSharedPreferences = appSharedPreferences
+    }
+
+    /**
+     * Creates the account of the enrollment [uuid] (POST v1/enrollment/{uuid}/registration) and keeps
+     * its tokens; the registration's e-mail is the enrollment's.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun submit(
+        uuid: String,
+        email: String,
+        phoneNumber: String,
+        timezone: String,
+        phoneCountry: String,
+        password: String,
+        version: Int,
+        language: String,
+        legal: Map<String, Any>,
+    ): Result2<RegistrationResponse> {
+        val registrationApi = api as ServiceCodeProvider
+        val body = RegistrationRequestBody(
+            Data(password, password, Phone(phoneCountry, phoneNumber), timezone, language, legal),
+            version,
+        )
+        val result = registrationApi.apiCall {
+            (registrationApi.endpoint as EnrollmentApi).submitRegistration(uuid, body) as Response<Any>
+        }.toResult() as Result2<RegistrationResponse>
+        if (result is Result2.Success) {
+            appSharedPreferences?.apply {
+                patientPassword = result.data.authData.accessToken
+                refreshToken = result.data.authData.refreshToken
+                this.email = email
+            }
+        }
+        return result
     }
 
     suspend operator fun invoke(

@@ -258,6 +258,9 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> member.workouts.containsKey(id)
                             ? new Response(200, member.workouts.get(id)) : error(404, "no workout " + id));
                 }
+                if (method.equals("POST") && path.startsWith("/v1/enrollment/") && path.endsWith("/registration")) {
+                    return register(path.substring("/v1/enrollment/".length(), path.length() - "/registration".length()), body);
+                }
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
                     return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
                 }
@@ -364,6 +367,58 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("uuid", uuid);
         out.addProperty("version", 1);
         return new Response(200, out);
+    }
+
+    /**
+     * Creates the account of a started sign-up (POST v1/enrollment/{uuid}/registration): a member with the person's
+     * e-mail, names and the password sent, whose unfinished enrollment is the client's (its kept enrollment: next_step,
+     * trainers, ...), logged in. 409 when the e-mail has an account already.
+     */
+    private Response register(String uuid, JsonObject body) {
+        JsonObject enrollment = signupEnrollmentsByUuid.get(uuid);
+        if (enrollment == null) {
+            return error(404, "no enrollment " + uuid);
+        }
+        JsonObject person = enrollment.getAsJsonObject("person");
+        JsonObject data = body.getAsJsonObject("data");
+        String email = string(person, "email");
+        if (memberByEmail(email) != null) {
+            return error(409, "the e-mail has an account");
+        }
+        JsonObject client = clientsById.get(string(enrollment, "client_id"));
+        String unit = orDefault(string(client, "unit"), "move");
+        JsonObject details = new JsonObject();
+        details.addProperty("firstname", string(person, "first_name"));
+        details.addProperty("lastname", string(person, "last_name"));
+        details.addProperty("unit", unit);
+        Member member = new Member(++lastUserId, email, string(data, "password"), details);
+        membersByEmail.put(email.toLowerCase(), member);
+        JsonObject kept = client.has("enrollment") ? client.getAsJsonObject("enrollment").deepCopy() : new JsonObject();
+        kept.addProperty("unit", unit);
+        kept.addProperty("enrollment_uuid", uuid);
+        kept.addProperty("client_reference", string(enrollment, "client_id"));
+        member.enrollment = kept;
+        JsonObject tokens = (JsonObject) tokens(member).body;
+        JsonObject auth = new JsonObject();
+        auth.addProperty("access_token", string(tokens, "access_token"));
+        auth.addProperty("refresh_token", string(tokens, "refresh_token"));
+        auth.addProperty("token_type", "Bearer");
+        auth.addProperty("expires_at", "");
+        JsonObject phone = data.has("phone") ? data.getAsJsonObject("phone") : new JsonObject();
+        JsonObject account = new JsonObject();
+        account.addProperty("accepts_sms_reminder_notifications", false);
+        account.addProperty("account_uuid", member.accountId);
+        account.addProperty("identity_checked", false);
+        account.addProperty("is_finished", false);
+        account.addProperty("phone_country", orDefault(string(phone, "countryCode"), ""));
+        account.addProperty("phone_number", orDefault(string(phone, "number"), ""));
+        account.addProperty("requires_identity_checked", false);
+        account.addProperty("timezone", orDefault(string(data, "timezone"), ""));
+        JsonObject out = new JsonObject();
+        out.add("auth", auth);
+        out.add("data", account);
+        out.addProperty("version", body.has("version") ? body.get("version").getAsInt() : 1);
+        return new Response(201, out);
     }
 
     /** The account form of a started sign-up: the person's e-mail, and the client's countries and registration legal links. */
