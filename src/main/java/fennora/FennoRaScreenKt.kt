@@ -317,7 +317,6 @@ private fun LazyListScope.fennoRaFormItems(
         val password = passwordState.value.value
         PasswordTextField(
             modifier = Modifier.fillMaxWidth().testTag("signup_password_textfield"),
-            label = stringResource(R.string.finish_account_password_label),
             value = password,
             onValueChange = { passwordState.setValue(it) },
             enabled = true,

@@ -1,5 +1,7 @@
 package app.ui.composables
 
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -89,8 +91,13 @@ fun CustomCheckBox(
         }
         append(text.substring(start))
     }
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = alignment, horizontalArrangement = arrangement) {
-        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+    // The whole row toggles the box, its text included (the links in the text open on their own).
+    Row(
+        modifier = Modifier.fillMaxWidth().toggleable(value = checked, role = Role.Checkbox, onValueChange = onCheckedChange),
+        verticalAlignment = alignment,
+        horizontalArrangement = arrangement,
+    ) {
+        Checkbox(checked = checked, onCheckedChange = null)
         Text(text = linked, modifier = Modifier.weight(1f).padding(top = 12.dp))
     }
     // Only EMPTY (a mandatory box left unchecked) has a message.

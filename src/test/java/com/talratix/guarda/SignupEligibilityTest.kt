@@ -40,8 +40,8 @@ class SignupEligibilityTest {
 
             assertTrue(driver.waitForText(app.getString(R.string.signup_eligibility_heading)))
             assertTrue(driver.activity is SignupActivity)
-            assertTrue(driver.waitForText("California"))
-            assertTrue(driver.visibleText().any { it.contains("I accept the terms of use") })
+            assertTrue(driver.waitForText("I accept the terms of use"))
+            assertTrue(driver.visibleText().any { it.contains("California") })
         }
     }
 
