@@ -137,6 +137,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);
         keys.put(ui.membereligible.MemberEligibleViewModel.class, Boolean.TRUE);
         keys.put(fennora.FennoRaViewModel.class, Boolean.TRUE);
+        keys.put(app.compose.screens2.GuardianViewModel.class, Boolean.TRUE);
         return keys;
     }
 

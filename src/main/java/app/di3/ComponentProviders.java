@@ -101,6 +101,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         map.put(ui.membereligible.MemberEligibleViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
         map.put(fennora.FennoRaViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
+        map.put(app.compose.screens2.GuardianViewModel.class, new SwitchingProvider<ViewModel>(this, 64));
         return map;
     }
 
@@ -442,6 +443,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new GetEnrollmentOnGoingRecoverUseCase(c.request(new app.account.programs.ServiceCodeProvider(
                                     c.service(EnrollmentApi.class), 4)), preferences),
                             c.localeManager.get(), db.legalLinkDao(), db.signupDao(), preferences, owner.savedStateHandle);
+                }
+                case 64: {
+                    // A minor's guardian: kept with the sign-up form, then the step the eligibility leads to.
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
+                            db.registrationConfigsDao());
+                    return (T) new app.compose.screens2.GuardianViewModel(owner.savedStateHandle, db.signupDao(),
+                            new app.flow.state.StateHolder(c.analyticsEvents.get()),
+                            new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()));
                 }
                 default:
                     throw new AssertionError(id);

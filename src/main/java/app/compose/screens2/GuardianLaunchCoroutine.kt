@@ -1,11 +1,11 @@
 package app.compose.screens2
 
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal fun launchGuardianAction(
-    shouldTriggerState: MutableState2<Boolean>,
+    shouldTriggerState: MutableState<Boolean>,
     coroutineScope: CoroutineScope,
     action: suspend () -> Unit,
 ) {

@@ -12,15 +12,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
-import app.pair.clickableIf
+import app.pair.clearFocusOnTap
 import app.ui.textfields.EmailTextFieldState
-import app.textfield.TextFieldComposables
+import app.textfield.rememberTextFieldValidationState
 import app.textfield.TextFieldValidationState
-import app.textfield.rememberEmailTextFieldState
+import app.ui.textfields.rememberEmailTextFieldState
+import androidx.compose.foundation.layout.Arrangement
 import app.dialog.BottomSheet
 import app.ui.dimens11.Dimens
-import app.ui.keyboard.rememberKeyboardVisibility
-import app.ui.layout.rememberFormArrangement
+import keyboard.rememberKeyboardVisibility
 
 @Composable
 fun GuardianScreen(viewModel: GuardianViewModel) {
@@ -29,12 +29,10 @@ fun GuardianScreen(viewModel: GuardianViewModel) {
     val dismissBottomSheet = remember(viewModel) { { viewModel.setBottomSheetVisibility(false) } }
 
     // The cast throws if the view model's state is not a GuardianUiState.
-    BottomSheet(
-        isVisible = (viewModel.state.value as GuardianUiState).isBottomSheetVisible,
+    if ((viewModel.state.value as GuardianUiState).isBottomSheetVisible) BottomSheet(
+        expandOnly = true,
         onDismiss = dismissBottomSheet,
-        content = {
-            ActivationJourneyViewModel(onDismiss = dismissBottomSheet)
-        },
+        content = actionButtonsContent(onButtonClick = dismissBottomSheet),
     )
 }
 
@@ -47,10 +45,10 @@ fun GuardianContent(
     val uiState = viewModel.state.value as GuardianUiState
     // Names may not contain digits or special characters
     val firstNameState =
-        TextFieldComposables.rememberFieldState(uiState.firstName ?: "", "^[^!?\$%#\"€@&*_<>§«»+=()/|\\\\\\d]+\$")
+        rememberTextFieldValidationState(uiState.firstName ?: "", "^[^!?\$%#\"€@&*_<>§«»+=()/|\\\\\\d]+\$")
     // Same pattern as the first name; change both together.
     val lastNameState =
-        TextFieldComposables.rememberFieldState(uiState.lastName ?: "", "^[^!?\$%#\"€@&*_<>§«»+=()/|\\\\\\d]+\$")
+        rememberTextFieldValidationState(uiState.lastName ?: "", "^[^!?\$%#\"€@&*_<>§«»+=()/|\\\\\\d]+\$")
     val emailState = rememberEmailTextFieldState(uiState.email ?: "")
     // Method references are remembered so the form gets stable callbacks and is not recomposed
     // because of new lambda instances.
@@ -83,26 +81,26 @@ fun GuardianForm(
     val scrollToError = remember { mutableStateOf(false) }
     // Rebuilt on every composition so it always checks the current field states.
     val scrollToFirstError: suspend () -> Unit = {
-        scrollToFirstInvalidField(firstName, lastName, email, lazyListState)
+        scrollToFirstError(firstName, lastName, email, lazyListState)
     }
 
     // Restarts on each keyboard show or hide, cancelling the previous run.
     LaunchedEffect(keyboardVisibility.value) {
-        GuardianStateSyncCoroutine(hasFocus, keyboardVisibility, focusFirstName, focusEmail, focusBody, focusManager)
+        syncGuardianState(hasFocus, keyboardVisibility, focusFirstName, focusEmail, focusBody, focusManager)
     }
     // Restarts whenever the scroll request flag flips.
     LaunchedEffect(scrollToError.value) {
-        GuardianLaunchCoroutine(scrollToError, coroutineScope, scrollToFirstError)
+        launchGuardianAction(scrollToError, coroutineScope, scrollToFirstError)
     }
 
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
             .onFocusChanged { hasFocus.value = it.hasFocus }
-            .clickableIf(focusManager),
+            .clearFocusOnTap(focusManager),
         state = lazyListState,
         contentPadding = PaddingValues(horizontal = Dimens.spacingTinyThree),
-        verticalArrangement = rememberFormArrangement(),
+        verticalArrangement = Arrangement.Top,
     ) {
         SignupFormContent(
             focusManager,
@@ -113,9 +111,9 @@ fun GuardianForm(
             hasFocus,
             focusFirstName,
             focusEmail,
-            onBottomSheetVisibilityChange,
+            { _: String -> onBottomSheetVisibilityChange(true) },
             onOpenHelp,
             scrollToError
-        )
+        )(this)
     }
 }

@@ -11,6 +11,8 @@ import app.navigation18.ActivityNavigationObserver
 import app.signup.ui.EligibilityRoute
 import app.signup.ui.GuardianFirstStepContent
 import app.signup.ui.GuardianSummaryRoute
+import app.signup.ui.GuardianDetailsRoute
+import app.signup.ui.GuardianRouteContent
 import app.signup.ui.GuardianNavRoute
 import app.signup.ui.FennoRaRoute
 import app.signup.ui.MemberEligibleRouteContent
@@ -35,6 +37,10 @@ fun NavGraphBuilder.guardianScreen(
 
     val onDismissGuide = listOf<NavDeepLink>()
     // The steps after the eligibility are registered here as their screens are built.
+
+    composable<GuardianDetailsRoute>(typeMap, onDismissGuide) {
+        GuardianRouteContent(onBackButtonClick, navigationObserver)
+    }
 
     composable<GuardianSummaryRoute>(typeMap, onDismissGuide) {
         MemberEligibleRouteContent(navigationObserver, onBackButtonClick)

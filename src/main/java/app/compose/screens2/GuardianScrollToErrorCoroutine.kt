@@ -2,7 +2,7 @@ package app.compose.screens2
 
 import androidx.compose.foundation.lazy.LazyListState
 import app.ui.textfields.EmailTextFieldState
-import app.textfield.FormFieldState
+import app.textfield.OtpFieldState
 import app.textfield.TextFieldValidationState
 
 internal suspend fun scrollToFirstError(
@@ -12,7 +12,7 @@ internal suspend fun scrollToFirstError(
     listState: LazyListState,
 ) {
     // The list order (name, email, password) sets the priority: the first focused field wins.
-    val items = listOf<FormFieldState>(nameErrorState, emailErrorState, passwordErrorState)
+    val items = listOf<OtpFieldState>(nameErrorState, emailErrorState, passwordErrorState)
     if (items.isEmpty()) return
     val iterator = items.iterator()
     while (iterator.hasNext()) {
@@ -21,7 +21,7 @@ internal suspend fun scrollToFirstError(
         if (isFocused) {
             // The second scan finds that field's position, and -1 if none is focused. That would
             // scroll to item 0.
-            val items2 = listOf<FormFieldState>(nameErrorState, emailErrorState, passwordErrorState)
+            val items2 = listOf<OtpFieldState>(nameErrorState, emailErrorState, passwordErrorState)
             var index = 0
             val iterator2 = items2.iterator()
             while (true) {

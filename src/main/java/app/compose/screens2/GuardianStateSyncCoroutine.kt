@@ -1,15 +1,16 @@
 package app.compose.screens2
 
-import app.state.MutableState2
-import app.ui.sheet.BottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
 
 internal fun syncGuardianState(
-    enabledState: MutableState2<Boolean>,
-    sheetVisibleState: MutableState2<Boolean>,
-    isNonEmpty: MutableState2<Boolean>,
-    isValid: MutableState2<Boolean>,
-    populatedState: MutableState2<Boolean>,
-    sheetState: BottomSheetState,
+    enabledState: MutableState<Boolean>,
+    sheetVisibleState: State<Boolean>,
+    isNonEmpty: MutableState<Boolean>,
+    isValid: MutableState<Boolean>,
+    populatedState: MutableState<Boolean>,
+    sheetState: FocusManager,
 ) {
     // Continues only when enabledState is true and the sheet is not already visible.
     var enabled = enabledState.value
@@ -19,9 +20,9 @@ internal fun syncGuardianState(
     enabled = sheetVisibleState.value
     // Both branches hide the sheet, so every path past the guards ends hidden.
     if (!enabled && isNonEmpty.value && isValid.value && populatedState.value) {
-        sheetState.setVisible(false)
+        sheetState.clearFocus()
         return
     }
-    sheetState.setVisible(false)
+    sheetState.clearFocus()
     return
 }

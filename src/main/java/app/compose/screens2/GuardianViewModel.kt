@@ -1,7 +1,7 @@
 package app.compose.screens2
 
 import app.navigation12.BaseStateViewModel
-import app.common.ApiResultRepository
+import signup.data.SignupDao
 import androidx.navigation.toRoute as routeToSavedState
 import app.flow.state.StateHolder
 import app.signup.ui.SignupNavigationHandler
@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 
 class GuardianViewModel(
     savedStateHandle: SavedStateHandle,
-    val signUpUseCase: ApiResultRepository,
+    val signUpUseCase: SignupDao,
     val signupEvents: StateHolder,
     val signupNavigationHandler: SignupNavigationHandler,
 ) : BaseStateViewModel<GuardianUiState>() {
@@ -25,4 +25,16 @@ class GuardianViewModel(
      * Starts with all fields null and the bottom sheet hidden.
      */
     override val uiState get() = GuardianUiState()
+
+    /** The guardian's details: kept with the sign-up form, then the next step. */
+    fun onContinueButtonClick(email: String, firstName: String, lastName: String) =
+        GuardianViewModelFunction(this)(email, firstName, lastName)
+
+    /** The sheet that says why a minor signs up with a guardian. */
+    fun setBottomSheetVisibility(isVisible: Boolean) = updateState { copy(isBottomSheetVisible = isVisible) }
+
+    fun trackOpenHelp() {
+        signupEvents.state.logEventWithDefaults("MA_signup_guardian_open_help", "Sign up")
+        setBottomSheetVisibility(true)
+    }
 }

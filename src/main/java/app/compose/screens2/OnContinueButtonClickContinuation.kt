@@ -15,11 +15,11 @@ internal class OnContinueButtonClickContinuation(
     suspend operator fun invoke() {
         val guardianId = viewModel.guardianArg
 
-        viewModel.signUpUseCase.delegate.updateGuardian(
-            guardian = GuardianData(
+        viewModel.signUpUseCase.updateGuardian(
+            GuardianData(
                 clientId = guardianId,
-                firstName = firstName,
-                lastName = lastName,
+                guardianFirstName = firstName,
+                guardianLastName = lastName,
                 guardianEmail = email,
             ),
         )

@@ -26,11 +26,15 @@ internal fun SignupActionRow(
     // Focus is cleared first, so the keyboard closes whether the tap submits or shows errors.
     SignupContinueButton(
         horizontalPadding = Dimens.spacingNone,
-        onClick = {
+        onContinueButtonClick = {
             focusManager.clearFocus()
-            if (firstNameState.errorType.isValid() && lastNameState.errorType.isValid() && emailState.errorType.isValid) {
-                // Argument order is first name, last name, email.
-                onSubmit(firstNameState.value, lastNameState.value, emailState.value)
+            // Every field is checked first, so an untouched empty one counts as invalid.
+            firstNameState.validate(true)
+            lastNameState.validate(true)
+            emailState.validate(true)
+            if (firstNameState.errorType.value.isValid() && lastNameState.errorType.value.isValid() && emailState.errorType.value.isValid()) {
+                // Argument order is e-mail, first name, last name, as the view model takes them.
+                onSubmit(emailState.value.value, firstNameState.value.value, lastNameState.value.value)
             } else {
                 onShowErrors()
             }

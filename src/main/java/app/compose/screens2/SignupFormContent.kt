@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalBoldTypography
 import app.signup.SignupFooter
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.textfield.TextFieldValidationState
 import app.ui.dimens11.Dimens
 import app.ui.textfields.EmailTextFieldState
@@ -48,16 +49,16 @@ internal class SignupFormContent(
                 text = stringResource(R.string.signup_should_get_the_guardian_app_heading_with_newline_question),
                 modifier = headerModifier,
                 color = LocalAppColors.current.textPrimary,
-                style = LocalBoldTypography.current.heading,
+                style = LocalAppTypography.current.heading,
             )
             Spacer(modifier = Modifier.height(Dimens.sizeEight))
         }
         // Snapshots of the current field text. They are passed to the field items below as their
         // displayed values.
-        val firstName = firstNameState.value
-        val lastName = lastNameState.value
-        val email = emailState.value
-        val onFirstNameChange: (String) -> Unit = { firstNameState.onValueChange(it) }
+        val firstName = firstNameState.value.value
+        val lastName = lastNameState.value.value
+        val email = emailState.value.value
+        val onFirstNameChange: (String) -> Unit = { firstNameState.setValue(it) }
         // The first focus only marks the field as touched. Validation runs on later blurs, so an
         // untouched field shows no error. Once set, firstNameFocused stays true here, so every
         // later blur re-validates.
@@ -65,33 +66,33 @@ internal class SignupFormContent(
             if (focusState.isFocused) {
                 firstNameFocused.value = true
             } else if (firstNameFocused.value) {
-                firstNameState.validate()
+                firstNameState.validate(true)
             }
             isFieldFocused.value = focusState.isFocused
         }
-        val onLastNameChange: (String) -> Unit = { lastNameState.onValueChange(it) }
+        val onLastNameChange: (String) -> Unit = { lastNameState.setValue(it) }
         // The same touched-then-validate rule as the first name, tracked with its own flag.
         val onLastNameFocusChanged: (FocusState) -> Unit = { focusState ->
             if (focusState.isFocused) {
                 lastNameFocused.value = true
             } else if (lastNameFocused.value) {
-                lastNameState.validate()
+                lastNameState.validate(true)
             }
             isFieldFocused.value = focusState.isFocused
         }
-        val onEmailChange: (String) -> Unit = { emailState.onValueChange(it) }
+        val onEmailChange: (String) -> Unit = { emailState.updateEmail(it) }
         // Email has no touched flag of its own. It validates on blur only if the shared
         // isFieldFocused is still true, so the check must read it before the next line overwrites
         // it.
         val onEmailFocusChanged: (FocusState) -> Unit = { focusState ->
             if (!focusState.isFocused && isFieldFocused.value) {
-                emailState.validate()
+                emailState.validate(true)
             }
             isFieldFocused.value = focusState.isFocused
         }
-        val emailError = emailState.errorType
-        val firstNameError = firstNameState.errorType
-        val lastNameError = lastNameState.errorType
+        val emailError = emailState.errorType.value
+        val firstNameError = firstNameState.errorType.value
+        val lastNameError = lastNameState.errorType.value
         // One instance serves all three fields. Next moves focus down to the following field;
         // Done, used by email, clears focus.
         val keyboardActions = KeyboardActions(

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalRegularTypography
-import app.ui.components4.IconButton
+import app.ui.button.IconButton
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.R
 
@@ -44,9 +44,11 @@ internal fun signupSlotLambda(
         // Only reports the tap through onClose. Hiding the banner is left to whoever owns the
         // AnimatedVisibility state.
         IconButton(
-            buttonSize = Dimens.iconButtonSize,
+            iconResId = R.drawable.ic_close,
             iconSize = Dimens.iconSize,
-            onClick = onClose,
+            iconTint = LocalAppColors.current.textPrimary,
+            isEnabled = true,
+            onButtonClick = onClose,
         )
     }
 }
