@@ -138,6 +138,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(ui.membereligible.MemberEligibleViewModel.class, Boolean.TRUE);
         keys.put(fennora.FennoRaViewModel.class, Boolean.TRUE);
         keys.put(app.compose.screens2.GuardianViewModel.class, Boolean.TRUE);
+        keys.put(signup.compose.HealthInsuranceViewModel.class, Boolean.TRUE);
         return keys;
     }
 

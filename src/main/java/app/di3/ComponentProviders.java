@@ -102,6 +102,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(ui.membereligible.MemberEligibleViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
         map.put(fennora.FennoRaViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
         map.put(app.compose.screens2.GuardianViewModel.class, new SwitchingProvider<ViewModel>(this, 64));
+        map.put(signup.compose.HealthInsuranceViewModel.class, new SwitchingProvider<ViewModel>(this, 65));
         return map;
     }
 
@@ -452,6 +453,14 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new app.compose.screens2.GuardianViewModel(owner.savedStateHandle, db.signupDao(),
                             new app.flow.state.StateHolder(c.analyticsEvents.get()),
                             new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()));
+                }
+                case 65: {
+                    // The health insurance step: the client's payers and member ID, kept with the sign-up form.
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
+                            db.registrationConfigsDao());
+                    return (T) new signup.compose.HealthInsuranceViewModel(welveVia, db.signupDao(),
+                            new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()), owner.savedStateHandle);
                 }
                 default:
                     throw new AssertionError(id);

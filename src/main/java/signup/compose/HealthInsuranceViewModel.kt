@@ -3,7 +3,9 @@ package signup.compose
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.common.ApiResultRepository
+import signup.data.SignupDao
+import client.ClientPayer
+import welvevia.PayersDataContinuation
 import app.navigation12.BaseStateViewModel
 import app.signup.ui.GuardianRouteTitle
 import app.signup.ui.SignupNavigationHandler
@@ -15,7 +17,7 @@ import welvevia.WelveViaUseCase
 
 class HealthInsuranceViewModel(
     private val healthInsuranceRepository: WelveViaUseCase,
-    internal val signupApi: ApiResultRepository,
+    internal val signupApi: SignupDao,
     val signupNavigationHandler: SignupNavigationHandler,
     savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<HealthInsuranceUiState>() {
@@ -26,22 +28,36 @@ class HealthInsuranceViewModel(
 
     init {
         viewModelScope.launch {
-            healthInsuranceRepository.eligibilityDao.run {
+            healthInsuranceRepository.signupDao.run {
                 // combine emits only after all three flows have emitted once. first() takes that
                 // one snapshot and stops collecting, so later changes are not picked up.
                 val welveVia = combine(
-                    observeCoverageTypes(routeArgument),
-                    observeClientInfo(routeArgument),
-                    observeRelationshipOptions(routeArgument),
-                ) { coverageTypes, clientInfo, relationshipOptions ->
-                    ClientPayersData(coverageTypes, clientInfo, relationshipOptions)
+                    observePayers(routeArgument),
+                    observeMemberIdField(routeArgument),
+                    observeRequiresMemberIdField(routeArgument),
+                ) { payers, showMemberIdField, requiresMemberIdField ->
+                    PayersDataContinuation()(payers, showMemberIdField, requiresMemberIdField)
                 }.first()
                 // The cast relies on the state being the HealthInsuranceUiState that getUiState
-                // supplies.
-                updateState { (this as HealthInsuranceUiState).copy(clientPayersData = welveVia) }
+                // supplies. The payer field shows when there is a payer to choose.
+                updateState {
+                    (this as HealthInsuranceUiState).copy(
+                        clientPayersData = welveVia,
+                        isToShowClientPayersField = welveVia.payers.size > 1,
+                        isToShowMemberIdField = welveVia.isEnabled,
+                        isMemberIdRequired = welveVia.isRequired,
+                    )
+                }
             }
         }
     }
 
     override val uiState get() = HealthInsuranceUiState()
+
+    fun onPayerSelected(clientPayer: ClientPayer) =
+        updateState { copy(clientPayer = clientPayer, isPayersBottomSheetVisible = false) }
+
+    fun setPayersBottomSheetVisibility(isVisible: Boolean) = updateState { copy(isPayersBottomSheetVisible = isVisible) }
+
+    fun onMemberPickerDismissed() = setPayersBottomSheetVisibility(false)
 }

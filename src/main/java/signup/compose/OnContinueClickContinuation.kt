@@ -3,6 +3,7 @@ package signup.compose
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import signup.data.InsuranceData
+import app.signup.ui.GuardianRouteTitle
 
 internal fun HealthInsuranceViewModel.onContinueButtonClick(memberId: String?) {
     viewModelScope.launch {
@@ -22,10 +23,12 @@ internal fun HealthInsuranceViewModel.onContinueButtonClick(memberId: String?) {
         // Missing values are always sent as empty strings, never null.
         val insurance = InsuranceData(
             clientId = routeArgument,
-            key = key,
-            name = name,
+            payerKey = key,
+            payerName = name,
             memberId = memberId ?: ""
         )
-        signupApi.signupDao.updateInsurance(insurance)
+        signupApi.updateInsurance(insurance)
+        // The insurance kept, the sign-up goes on as the eligibility leads.
+        signupNavigationHandler.handleSignupNavNextStep(GuardianRouteTitle(), routeArgument, ::navigateTo)
     }
 }

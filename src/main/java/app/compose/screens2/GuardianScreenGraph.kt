@@ -11,6 +11,8 @@ import app.navigation18.ActivityNavigationObserver
 import app.signup.ui.EligibilityRoute
 import app.signup.ui.GuardianFirstStepContent
 import app.signup.ui.GuardianSummaryRoute
+import app.signup.ui.GuardianRouteTitle
+import app.signup.ui.SignupScreenContent
 import app.signup.ui.GuardianDetailsRoute
 import app.signup.ui.GuardianRouteContent
 import app.signup.ui.GuardianNavRoute
@@ -37,6 +39,10 @@ fun NavGraphBuilder.guardianScreen(
 
     val onDismissGuide = listOf<NavDeepLink>()
     // The steps after the eligibility are registered here as their screens are built.
+
+    composable<GuardianRouteTitle>(typeMap, onDismissGuide) { entry ->
+        SignupScreenContent(onBackButtonClick, navigationObserver)(this, entry)
+    }
 
     composable<GuardianDetailsRoute>(typeMap, onDismissGuide) {
         GuardianRouteContent(onBackButtonClick, navigationObserver)

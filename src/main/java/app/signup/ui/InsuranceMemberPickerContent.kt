@@ -3,9 +3,13 @@ package app.signup.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import client.ClientPayer
-import common.formatArgs
-import common.testTagged
-import app.dialog.DropdownMenus
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.dimens11.Dimens
 import signup.compose.HealthInsuranceUiState
 import signup.compose.HealthInsuranceViewModel
 
@@ -31,14 +35,13 @@ private fun InsuranceMemberPickerItem(
     clientPayer: ClientPayer,
 ) {
     // One tag per list position so tests can address each option
-    val testTag = "signup_insurance_member_id_option_picker_list_%1d".formatArgs(index)
-    // Each row is given its own payer and the currently selected one from uiState; rows are
-    // labelled by userName and a pick goes to onPayerSelected.
-    DropdownMenus.showSelectableDropdownField(
-        modifier = Modifier.testTagged(testTag),
-        data = clientPayer,
-        clientPayer = uiState.clientPayer,
-        profileQueryBlock = { it.userName },
-        chatStateFunction = viewModel::onPayerSelected,
+    val testTag = "signup_insurance_member_id_option_picker_list_%1d".format(index)
+    // Each row is given its own payer and the currently selected one from uiState (drawn bold);
+    // rows are labelled by the payer's name and a pick goes to onPayerSelected.
+    Text(
+        text = clientPayer.name,
+        modifier = Modifier.fillMaxWidth().testTag(testTag).clickable { viewModel.onPayerSelected(clientPayer) }
+            .padding(Dimens.spacingMedium),
+        fontWeight = if (clientPayer == uiState.clientPayer) FontWeight.Bold else null,
     )
 }

@@ -10,8 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import app.dialog.DropdownMenus
-import insurance.HealthInsuranceScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import app.ui.bottomsheet.DefaultBottomSheet
+import signup.compose.HealthInsuranceForm
 import signup.compose.HealthInsuranceViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.compose.screen.ThemeLocals.LocalAppColors
@@ -44,10 +46,9 @@ class SignupScreenContent(
             modifier = Modifier.systemBarsPadding(),
             backgroundColor = LocalAppColors.current.screenBackground,
         ) { paddingValues ->
-            HealthInsuranceScreen(
-                paddingValues = paddingValues,
+            HealthInsuranceForm(
+                modifier = Modifier.padding(paddingValues),
                 lazyListState = lazyListState,
-                onBack = onBack,
                 viewModel = viewModel,
             )
         }
@@ -62,18 +63,20 @@ class SignupScreenContent(
 
         // Every row gets the whole uiState and view model, so each row can compare itself with the
         // current selection and report a pick.
-        DropdownMenus.showDropdownMenu(
+        DefaultBottomSheet(
             isVisible = isPayersSheetVisible,
             onDismiss = onDismiss,
-            items = payers,
-            itemContent = { index, clientPayer ->
-                InsuranceMemberPickerContent(
-                    uiState = uiState,
-                    viewModel = viewModel,
-                    index = index,
-                    clientPayer = clientPayer,
-                )
+        ) {
+            Column {
+                payers.forEachIndexed { index, clientPayer ->
+                    InsuranceMemberPickerContent(
+                        uiState = uiState,
+                        viewModel = viewModel,
+                        index = index,
+                        clientPayer = clientPayer,
+                    )
+                }
             }
-        )
+        }
     }
 }
