@@ -3,8 +3,6 @@ package app.signup
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkEntity
-import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkSource
 
 /**
  * key and textTranslated must be non-null. links may be null, so it is written with a 0/1 presence
@@ -81,6 +79,3 @@ data class LegalLink(
         }
     }
 }
-
-fun LegalLink.toLegalLinkEntity(clientId: String, source: LegalLinkSource): LegalLinkEntity =
-    LegalLinkEntity(key, clientId, requiredIfVisible, textTranslated, source.source)

@@ -3,7 +3,6 @@ package app.signup
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.talratix.guarda.storage.database.tables.signup.calvalix.LinkEntity
 
 /**
  * All four fields are nullable and default to null. writeString and readString carry nulls through
@@ -51,6 +50,3 @@ data class Link(
         }
     }
 }
-
-/** The link of the legal link [parentKey]. */
-fun Link.toLinkEntity(parentKey: String): LinkEntity = LinkEntity(key, parentKey, placeholder, text, value)

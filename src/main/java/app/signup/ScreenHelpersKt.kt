@@ -169,25 +169,7 @@ fun jvmSignature(classDescriptor: ClassDescriptor, jvmDescriptor: String): Strin
     return internalName + "." + jvmDescriptor
 }
 
-fun Legallink.toLegalLinkEntity(clientId: String, legalLinkSource: LegalLinkSource): LegalLinkEntity {
-    return LegalLinkEntity(
-        key = key,
-        clientId = clientId,
-        form = textTranslated,
-        source = legalLinkSource.source,
-        requiredIfVisible = requiredIfVisible
-    )
-}
-
-fun Link.toLinkEntity(legalLinkKey: String): LinkEntity {
-    return LinkEntity(
-        key = key.orEmpty(),
-        legalLinkKey = legalLinkKey,
-        placeholder = placeholder.orEmpty(),
-        text = text.orEmpty(),
-        value = value.orEmpty(),
-    )
-}
+// Legallink.toLegalLinkEntity and Link.toLinkEntity stand in LegalLinkMappers.kt.
 
 // A removed marker points at the node it replaced; anything else is the node itself.
 fun Any.unwrapInternalValue(): LockFreeLinkedListNode =

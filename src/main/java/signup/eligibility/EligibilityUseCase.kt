@@ -109,7 +109,7 @@ class EligibilityUseCase(
                 legalLinkStore.saveLegalLink(
                     legalLink = legalLink.toLegalLinkEntity(
                         clientId = clientId,
-                        source = LegalLinkSource.ELIGIBILITY
+                        legalLinkSource = LegalLinkSource.ELIGIBILITY
                     )
                 )
 
@@ -121,7 +121,7 @@ class EligibilityUseCase(
                 }?.forEach { link ->
                     legalLinkStore.saveLink(
                         link = link.toLinkEntity(
-                            parentKey = legalLink.key
+                            legalLinkKey = legalLink.key
                         )
                     )
                 }
