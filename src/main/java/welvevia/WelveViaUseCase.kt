@@ -4,6 +4,7 @@ import app.signup.data.EligibilityDao
 import app.signup.legal.LegalLinkStore
 import app.signup.registration2.RegistrationConfigsDao
 import client.ClientData
+import client.ClientHealthCoverageData
 import client.ClientState
 import app.signup.LegalAgreement
 import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkSource
@@ -93,5 +94,19 @@ class WelveViaUseCase {
 
         // step 6: wait for the combined value
         return finalFlow.first()
+    }
+
+    /**
+     * The health coverage form's data: the client's coverage types and relationship options, and
+     * whether the relationship field shows.
+     */
+    suspend fun getHealthCoverageData(id: String): ClientHealthCoverageData {
+        val dao = holder as EligibilityDao
+        val optionsFlow = combine(dao.observeCoverageTypes(id), dao.observeRelationshipOptions(id)) { types, options ->
+            HealthCoverageDataContinuation()(types, options)
+        }
+        return combine(optionsFlow, dao.observeShowRelationshipField(id)) { pair, enabled ->
+            HealthCoverageMapContinuation()(pair, enabled)
+        }.first()
     }
 }

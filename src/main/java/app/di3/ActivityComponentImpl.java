@@ -139,6 +139,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(fennora.FennoRaViewModel.class, Boolean.TRUE);
         keys.put(app.compose.screens2.GuardianViewModel.class, Boolean.TRUE);
         keys.put(signup.compose.HealthInsuranceViewModel.class, Boolean.TRUE);
+        keys.put(app.signup.healthcoverage.HealthCoverageViewModel.class, Boolean.TRUE);
         return keys;
     }
 

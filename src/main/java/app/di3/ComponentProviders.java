@@ -103,6 +103,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(fennora.FennoRaViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
         map.put(app.compose.screens2.GuardianViewModel.class, new SwitchingProvider<ViewModel>(this, 64));
         map.put(signup.compose.HealthInsuranceViewModel.class, new SwitchingProvider<ViewModel>(this, 65));
+        map.put(app.signup.healthcoverage.HealthCoverageViewModel.class, new SwitchingProvider<ViewModel>(this, 66));
         return map;
     }
 
@@ -460,6 +461,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
                             db.registrationConfigsDao());
                     return (T) new signup.compose.HealthInsuranceViewModel(welveVia, db.signupDao(),
+                            new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()), owner.savedStateHandle);
+                }
+                case 66: {
+                    // The health coverage step: the client's coverage types and relationship options, the policyholder
+                    // kept with the sign-up form.
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
+                            db.registrationConfigsDao());
+                    return (T) new app.signup.healthcoverage.HealthCoverageViewModel(welveVia, db.signupDao(),
                             new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()), owner.savedStateHandle);
                 }
                 default:

@@ -16,6 +16,8 @@ import app.signup.ui.SignupScreenContent
 import app.signup.ui.GuardianDetailsRoute
 import app.signup.ui.GuardianRouteContent
 import app.signup.ui.GuardianNavRoute
+import app.signup.ui.GuardianSignUpRoute
+import app.signup.ui.HealthCoverageRouteContent
 import app.signup.ui.FennoRaRoute
 import app.signup.ui.MemberEligibleRouteContent
 
@@ -46,6 +48,10 @@ fun NavGraphBuilder.guardianScreen(
 
     composable<GuardianDetailsRoute>(typeMap, onDismissGuide) {
         GuardianRouteContent(onBackButtonClick, navigationObserver)
+    }
+
+    composable<GuardianSignUpRoute>(typeMap, onDismissGuide) {
+        HealthCoverageRouteContent(onBackButtonClick, navigationObserver)
     }
 
     composable<GuardianSummaryRoute>(typeMap, onDismissGuide) {

@@ -154,9 +154,7 @@ fun Executor.toDispatcher(): CoroutineDispatcher {
     return dispatcherExecutor?.dispatcher ?: ExecutorCoroutineDispatcherImpl(this@toDispatcher)
 }
 
-fun ClientCoverageType.isDependentType(): Boolean {
-    return key == "dependent"
-}
+// ClientCoverageType.isDependentType, the health coverage's, stands in CoverageTypes.kt.
 
 fun <T> createMutableState(value: T): ParcelableSnapshotMutableState<T> {
     // Structural equality means assigning an equal value is not recorded as a change.

@@ -51,6 +51,9 @@ interface EligibilityDao {
     @Query("SELECT requiresMemberIdField FROM signup_eligibility WHERE clientId = :clientId")
     fun observeRequiresMemberIdField(clientId: String): Flow<Boolean>
 
+    @Query("SELECT showRelationshipField FROM signup_eligibility WHERE clientId = :clientId")
+    fun observeShowRelationshipField(clientId: String): Flow<Boolean>
+
     /** The other sign-up tables cascade from signup_eligibility, so this empties them all. */
     @Query("DELETE FROM signup_eligibility")
     suspend fun deleteAll()

@@ -273,6 +273,17 @@ public class SignupDao_Impl(
       }
     }
 
+  public override fun observeShowRelationshipField(clientId: String): Flow<Boolean> =
+    createFlow(__db, false, arrayOf("signup_eligibility")) { _connection ->
+      val _stmt = _connection.prepare("SELECT showRelationshipField FROM signup_eligibility WHERE clientId = ?")
+      try {
+        _stmt.bindText(1, clientId)
+        _stmt.step() && _stmt.getLong(0) != 0L
+      } finally {
+        _stmt.close()
+      }
+    }
+
   public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
     val _stmt = _connection.prepare("DELETE FROM signup_eligibility")
     try {

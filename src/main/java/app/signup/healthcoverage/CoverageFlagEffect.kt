@@ -1,7 +1,7 @@
 package app.signup.healthcoverage
 
 import androidx.compose.runtime.MutableState
-import app.onboarding.util.OnboardingUtils
+import app.onboarding.util.isDependentType
 import client.ClientCoverageType
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,5 +14,5 @@ internal fun coverageFlagEffect(
     isDependent: MutableState<Boolean>,
 ): suspend CoroutineScope.() -> Unit = {
     val coverageType: ClientCoverageType? = state.selectedClientCoverageType
-    isDependent.value = coverageType != null && OnboardingUtils.isDependentType(coverageType)
+    isDependent.value = coverageType != null && coverageType.isDependentType()
 }

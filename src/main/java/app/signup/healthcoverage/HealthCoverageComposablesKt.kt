@@ -1,47 +1,59 @@
 package app.signup.healthcoverage
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
-import app.R
-import app.booking.slot.DateUtils2
+import com.talratix.guarda.R
+import app.booking.slot.DateUtils2.formatDate
 import app.pair.clearFocusOnTap
 import app.pair.testTagged
+import app.textfield.FormTextField
 import app.textfield.TextFieldValidationState
-import app.textfield.ValidatedTextField
-import app.textfield.rememberFieldState
+import app.textfield.rememberTextFieldValidationState
 import client.ClientCoverageType
-import app.ui.components.rememberArrangement
-import app.ui.composables.ClickableFormTextField
-import app.ui.composables.ContinueButton
+import app.ui.composables.CustomClickableFormTextField
 import app.ui.composables.CustomClickableFormTextFieldState
-import app.ui.composables.MenuOptionItem
 import app.ui.composables.rememberCustomClickableFormTextFieldState
-import app.ui.composables.showDatePicker
+import app.ui.signup.SignupContinueButton
+import app.ui.signup.clickableFieldErrorMessage
+import app.ui.signup.fieldErrorMessage
+import dialogs.showDatePicker
 import app.ui.dimens11.Dimens
-import app.ui.sheet.rememberSheetState
-import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTypography
 import java.util.Date
-import kotlinx.coroutines.launch
+
+/** Names may not contain digits or special characters. */
+private const val NAME_PATTERN = "^[^!?\$%#\"\u20ac@&*_<>\u00a7\u00ab\u00bb+=()/|\\\\\\d]+\$"
 
 @Composable
 fun HealthCoverageTitle() {
@@ -64,15 +76,24 @@ fun CoverageOptionItem(
 	// The test tag formats the zero-based index with "%1d", a minimum width of one, so index 3
 	// gives "signup_coverage_describes_option_3". The border switches to the error colour while
 	// showError is true.
-	MenuOptionItem(
-		modifier = Modifier.testTagged(
-			"signup_coverage_describes_option_%1d".format(index)
-		),
-		option = option,
-		isSelected = option == selectedOption,
-		onItemSelected = onItemSelected,
-		title = option.text,
-		borderColor = if (showError) LocalColors.current.error else LocalColors.current.outline,
+	val isSelected = option == selectedOption
+	Text(
+		text = option.text,
+		modifier = Modifier
+			.fillMaxWidth()
+			.testTagged("signup_coverage_describes_option_%1d".format(index))
+			.border(
+				width = if (isSelected) Dimens.borderWidth * 2 else Dimens.borderWidth,
+				color = when {
+					showError -> LocalColors.current.error
+					isSelected -> LocalColors.current.primary
+					else -> LocalColors.current.outline
+				},
+			)
+			.clickable { onItemSelected(option) }
+			.padding(Dimens.spacingMedium),
+		style = LocalTypography.current.body,
+		color = LocalColors.current.textPrimary,
 	)
 }
 
@@ -87,14 +108,13 @@ fun HealthCoverageContent(
 		modifier = modifier,
 		state = uiState,
 		lazyListState = lazyListState,
-		firstNameState = rememberFieldState("", "^[^!?\$%#\"\u20ac@&*_<>\u00a7\u00ab\u00bb+=()/|\\\\\\d]+\$"),
-		lastNameState = rememberFieldState("", "^[^!?\$%#\"\u20ac@&*_<>\u00a7\u00ab\u00bb+=()/|\\\\\\d]+\$"),
+		firstNameState = rememberTextFieldValidationState("", NAME_PATTERN),
+		lastNameState = rememberTextFieldValidationState("", NAME_PATTERN),
 		birthDateState = rememberCustomClickableFormTextFieldState(
-			textField = DateUtils2.formatDefaultDate(uiState.selectedDate),
-			visible = false
+			text = uiState.selectedDate?.let { formatDate(it, "yyyy-MM-dd") } ?: "",
 		),
 		relationshipState = rememberCustomClickableFormTextFieldState(
-			textField = uiState.relationship?.text ?: "",
+			text = uiState.relationship?.translatedText ?: "",
 			visible = uiState.isToShowRelationshipField,
 		),
 		onContinue = viewModel::onContinueButtonClick,
@@ -104,6 +124,11 @@ fun HealthCoverageContent(
 	)
 }
 
+/**
+ * The items of SignupScreenContent: the header, the coverage types (with the error under them), and
+ * for a dependent coverage type the policyholder's form (its title, first and last name, birth date,
+ * relationship), then the continue button.
+ */
 @Composable
 fun HealthCoverageForm(
 	modifier: Modifier,
@@ -113,126 +138,162 @@ fun HealthCoverageForm(
 	lastNameState: TextFieldValidationState,
 	birthDateState: CustomClickableFormTextFieldState,
 	relationshipState: CustomClickableFormTextFieldState,
-	onContinue: (firstName: String, lastName: String, formattedStartDate: String) -> Unit,
+	onContinue: (firstName: String, lastName: String, birthDate: String) -> Unit,
 	onBirthDateChange: (Date) -> Unit,
 	onClientCoverageTypeChecked: (ClientCoverageType) -> Unit,
 	setRelationshipSheetVisibility: (Boolean) -> Unit,
 ) {
 	val context = LocalContext.current
 	val focusManager = LocalFocusManager.current
-	val tertiarySheetState = rememberSheetState()
 	val datePickerColor = LocalColors.current.primary.toArgb()
 	val scope = rememberCoroutineScope()
-	var isFocused by remember { mutableStateOf(false) }
-	var wasFocused by remember { mutableStateOf(false) }
-	var isFocusCleared by remember { mutableStateOf(false) }
-	var showErrors by remember { mutableStateOf(false) }
-	var showCoverageTypeError by remember { mutableStateOf(false) }
-	var scrollToErrorRequested by remember { mutableStateOf(false) }
-	// The lambda is rebuilt only when one of the listed state objects changes. It reads showErrors
-	// at the moment it runs, and only invalid name fields trigger a scroll. The scroll always goes
-	// to item 0, the top of the list, not to the failing field.
-	val scrollToFirstError: suspend () -> Unit = remember(
-		firstNameState,
-		lastNameState,
-		birthDateState,
-		relationshipState,
-		lazyListState
-	) {
-		{
-			if (showErrors && !(firstNameState.isValid && lastNameState.isValid)) {
-				lazyListState.animateScrollToItem(0)
-			}
-		}
+	val showCoverageTypeError = remember { mutableStateOf(false) }
+	val isDependent = remember { mutableStateOf(false) }
+	val scrollToErrorRequested = remember { mutableStateOf(false) }
+	// The coverage error scrolls to the coverage list, an invalid policyholder field to the form.
+	val scrollToFirstError: suspend () -> Unit = {
+		lazyListState.animateScrollToItem(if (showCoverageTypeError.value) 1 else 2)
 	}
 
-	// Drop the field focus whenever the sheet state changes
-	LaunchedEffect(tertiarySheetState.value) {
-		// This acts only when a field inside the column holds focus, as tracked by onFocusChanged
-		// below. The two flags record that focus was dropped by this effect and not by the user.
-		if (isFocused) {
-			wasFocused = true
-			isFocusCleared = true
-			focusManager.clearFocus()
-		}
-	}
-	// This only ever clears the coverage error. Only the Continue click can set it.
-	LaunchedEffect(state.selectedClientCoverageType) {
-		if (state.selectedClientCoverageType != null) {
-			showCoverageTypeError = false
-		}
-	}
-	// The flag is reset right after launching so that a later failed click flips it back to true
-	// and restarts this effect. A key that stays true would not relaunch.
-	LaunchedEffect(scrollToErrorRequested) {
-		if (scrollToErrorRequested) {
-			scope.launch { scrollToFirstError() }
-			scrollToErrorRequested = false
-		}
+	// The policyholder's form shows while the selected coverage type is the dependent one.
+	LaunchedEffect(state.selectedClientCoverageType, block = coverageFlagEffect(state, isDependent))
+	LaunchedEffect(scrollToErrorRequested.value) {
+		HealthCoverageContentCoroutine(scrollToErrorRequested, scope)(scrollToFirstError)
 	}
 
 	LazyColumn(
 		modifier = modifier
 			.fillMaxSize()
-			.onFocusChanged { isFocused = it.hasFocus }
 			.clearFocusOnTap(focusManager),
 		state = lazyListState,
 		contentPadding = PaddingValues(horizontal = Dimens.screenHorizontalPadding),
-		verticalArrangement = rememberArrangement(),
 	) {
-		item { HealthCoverageTitle() }
-		item { HealthCoverageDescription() }
 		item {
-			ValidatedTextField(state = firstNameState, showError = showErrors)
+			Spacer(Modifier.height(Dimens.spacingNone))
+			HealthCoverageTitle()
+			Spacer(Modifier.height(Dimens.spacingTiny))
+			HealthCoverageDescription()
+			Spacer(Modifier.height(Dimens.spacingTinyThree))
 		}
 		item {
-			ValidatedTextField(state = lastNameState, showError = showErrors)
-		}
-		item {
-			ClickableFormTextField(
-				state = birthDateState,
-				onClick = {
-					focusManager.clearFocus()
-					showDatePicker(context, datePickerColor, state.selectedDate, onBirthDateChange)
+			Column {
+				// The index is the position in the sorted list, so test tags follow alphabetical order.
+				state.clientCoverageTypeList.forEachIndexed { index, coverageType ->
+					Spacer(Modifier.height(Dimens.spacingTinyThree))
+					CoverageOptionItem(index, coverageType, state.selectedClientCoverageType, showCoverageTypeError.value) {
+						showCoverageTypeError.value = false
+						onClientCoverageTypeChecked(it)
+					}
+					Spacer(Modifier.height(Dimens.spacingTinyThree))
 				}
-			)
+				if (showCoverageTypeError.value) {
+					Text(
+						text = stringResource(R.string.signup_healthcoverage_select_error),
+						style = LocalTypography.current.caption,
+						color = LocalColors.current.error,
+					)
+				}
+			}
 		}
-		// When this item is absent, every later item moves up one index.
-		if (relationshipState.visible) {
-			item {
-				ClickableFormTextField(
-					state = relationshipState,
-					onClick = { setRelationshipSheetVisibility(true) }
+		val keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
+		val nameKeyboard = KeyboardOptions(capitalization = KeyboardCapitalization.Words, imeAction = ImeAction.Next)
+		item {
+			AnimatedVisibility(isDependent.value) {
+				Column {
+					HealthCoverageSubtitle()
+					Spacer(Modifier.height(Dimens.spacingTinyAlias))
+				}
+			}
+		}
+		item {
+			AnimatedVisibility(isDependent.value) {
+				FormTextField(
+					modifier = Modifier.fillMaxWidth().testTagged("signup_first_name_textfield"),
+					label = stringResource(R.string.first_name),
+					value = firstNameState.value.value,
+					onValueChange = { firstNameState.setValue(it) },
+					keyboardOptions = nameKeyboard,
+					keyboardActions = keyboardActions,
+					isValid = firstNameState.errorType.value.isValid(),
+					errorMessage = fieldErrorMessage(errorType = firstNameState.errorType.value),
 				)
 			}
 		}
-		item { HealthCoverageSubtitle() }
-		// The index is the position in the sorted list, so test tags follow alphabetical order.
-		itemsIndexed(state.clientCoverageTypeList) { index, coverageType ->
-			CoverageOptionItem(
-				index,
-				coverageType,
-				state.selectedClientCoverageType,
-				showCoverageTypeError,
-				onClientCoverageTypeChecked
-			)
+		item {
+			AnimatedVisibility(isDependent.value) {
+				FormTextField(
+					modifier = Modifier.fillMaxWidth().testTagged("signup_last_name_textfield"),
+					label = stringResource(R.string.last_name),
+					value = lastNameState.value.value,
+					onValueChange = { lastNameState.setValue(it) },
+					keyboardOptions = nameKeyboard,
+					keyboardActions = keyboardActions,
+					isValid = lastNameState.errorType.value.isValid(),
+					errorMessage = fieldErrorMessage(errorType = lastNameState.errorType.value),
+				)
+			}
 		}
 		item {
-			ContinueButton(
-				onClick = {
-					showErrors = true
-					showCoverageTypeError = state.selectedClientCoverageType == null
-					if (firstNameState.isValid && lastNameState.isValid && !showCoverageTypeError) {
+			AnimatedVisibility(isDependent.value) {
+				CustomClickableFormTextField(
+					modifier = Modifier.fillMaxWidth(),
+					labelText = stringResource(R.string.signup_date_of_birth_label),
+					value = birthDateState.value.value,
+					errorType = birthDateState.error.value,
+					supportText = clickableFieldErrorMessage(birthDateState.error.value),
+					onCustomClickableTextFieldClick = {
+						focusManager.clearFocus()
+						showDatePicker(context, datePickerColor, date = state.selectedDate, onSetDateClick = onBirthDateChange, onCancelButtonClick = {})
+					},
+				)
+			}
+		}
+		// The relationship row shows only when the client asks for it.
+		item {
+			AnimatedVisibility(isDependent.value && state.isToShowRelationshipField) {
+				CustomClickableFormTextField(
+					modifier = Modifier.fillMaxWidth(),
+					labelText = stringResource(R.string.signup_healthcoverage_relationship_label),
+					value = relationshipState.value.value,
+					errorType = relationshipState.error.value,
+					supportText = clickableFieldErrorMessage(relationshipState.error.value),
+					onCustomClickableTextFieldClick = {
+						focusManager.clearFocus()
+						setRelationshipSheetVisibility(true)
+					},
+				)
+			}
+		}
+		item {
+			Spacer(Modifier.height(Dimens.spacingTiny))
+			SignupContinueButton(
+				horizontalPadding = Dimens.spacingNone,
+				onContinueButtonClick = {
+					focusManager.clearFocus()
+					showCoverageTypeError.value = state.selectedClientCoverageType == null
+					// Only a dependent coverage type asks for the policyholder; every field is checked.
+					val dependent = isDependent.value
+					if (dependent) {
+						firstNameState.validate(true)
+						lastNameState.validate(true)
+						birthDateState.validate(true)
+						relationshipState.validate(true)
+					}
+					val formValid = !dependent || (firstNameState.errorType.value.isValid() &&
+						lastNameState.errorType.value.isValid() && birthDateState.error.value.isValid() &&
+						relationshipState.error.value.isValid())
+					if (!showCoverageTypeError.value && formValid) {
 						onContinue(
-							firstNameState.text,
-							lastNameState.text,
-							DateUtils2.formatDefaultDate(Date())
+							if (dependent) firstNameState.value.value else "",
+							if (dependent) lastNameState.value.value else "",
+							if (dependent) birthDateState.value.value else "",
 						)
 					} else {
-						scrollToErrorRequested = true
+						scrollToErrorRequested.value = true
 					}
 				}
 			)
+			Spacer(Modifier.height(Dimens.spacingTiny))
 		}
 	}
 }
@@ -241,18 +302,19 @@ fun HealthCoverageForm(
 fun HealthCoverageDescription() {
 	Text(
 		text = stringResource(R.string.signup_healthcoverage_subtitle),
-		style = LocalTypography.current.headline,
-		color = LocalColors.current.textPrimary,
+		style = LocalTypography.current.body,
+		color = LocalColors.current.textSecondary,
 		textAlign = TextAlign.Start
 	)
 }
 
+/** The title of the policyholder's form. */
 @Composable
 fun HealthCoverageSubtitle() {
 	Text(
 		text = stringResource(R.string.enter_information_validation),
-		style = LocalBodyTypography.current.caption,
-		color = LocalColors.current.textSecondary,
+		style = LocalTypography.current.title,
+		color = LocalColors.current.textPrimary,
 		textAlign = TextAlign.Start
 	)
 }

@@ -3,30 +3,27 @@ package app.signup.healthcoverage
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.booking.slot.DateUtils2
-import app.common.ApiResultRepository
 import signup.data.HealthCoverageData
+import signup.data.SignupDao
 import app.signup.ui.GuardianSignUpRoute
 import app.signup.ui.SignupNavigationHandler
 import app.navigation12.BaseStateViewModel
 import client.ClientCoverageType
-import client.ClientHealthCoverageData
+import client.ClientRelationshipOption
 import java.util.Date
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import welvevia.WelveViaUseCase
 
 class HealthCoverageViewModel(
 	internal val relationshipStore: WelveViaUseCase,
-	internal val userRepository: ApiResultRepository,
+	internal val userRepository: SignupDao,
 	internal val signupNavigationHandler: SignupNavigationHandler,
 	savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<HealthCoverageUiState>() {
 	/**
 	 * This is read once from the navigation route and fixed for the view model's lifetime.
 	 */
-	internal val relationshipId = savedStateHandle.toRoute<GuardianSignUpRoute>().relationshipId
+	internal val relationshipId = savedStateHandle.toRoute<GuardianSignUpRoute>().clientId
 
 	init {
 		getRelationShipInfo()
@@ -36,24 +33,8 @@ class HealthCoverageViewModel(
 
 	private fun getRelationShipInfo() {
 		viewModelScope.launch {
-			val repository = relationshipStore.repository
-			val relationshipOptions = repository.observeRelationshipOptions(relationshipId)
-			val clientInfo = repository.observeClientInfo(relationshipId)
-			// combine emits only after every source flow has emitted at least once. If any flow
-			// never emits, the list fields are never filled.
-			val clientInfoWithOptions = combine(clientInfo, relationshipOptions) { info, options ->
-				info to options
-			}
-			val clientCountries = repository.observeClientCountries(relationshipId)
-			// The countries value is ignored and only delays emission. first() keeps the first
-			// combined value and cancels the flows, so later repository updates are not reflected.
-			val coverageData = combine(clientCountries, clientInfoWithOptions) { _, (info, options) ->
-				ClientHealthCoverageData(
-					showRelationshipField = options.isNotEmpty(),
-					coverageTypes = info.coverageTypes,
-					relationshipOptions = options
-				)
-			}.first()
+			// The client's coverage types and relationship options as the eligibility stored them.
+			val coverageData = relationshipStore.getHealthCoverageData(relationshipId)
 			// copy keeps any selection the user already made.
 			state.value = state.value.copy(
 				clientCoverageTypeList = coverageData.coverageTypes.sortedBy { it.text },
@@ -71,20 +52,28 @@ class HealthCoverageViewModel(
 		state.value = state.value.copy(selectedClientCoverageType = clientCoverageType)
 	}
 
+	fun onRelationShipChange(relationship: ClientRelationshipOption) {
+		state.value = state.value.copy(relationship = relationship, isStatesBottomSheetVisible = false)
+	}
+
 	fun setRelationshipBottomSheetVisibility(isVisible: Boolean) {
 		state.value = state.value.copy(isStatesBottomSheetVisible = isVisible)
 	}
 
-	fun onContinueButtonClick(firstName: String, lastName: String, formattedStartDate: String) {
+	/**
+	 * The policyholder's names and birth date (yyyy-MM-dd) as typed; empty for a member who is her
+	 * own policyholder. They are kept with the sign-up form, then the eligibility leads on.
+	 */
+	fun onContinueButtonClick(firstName: String, lastName: String, birthDate: String) {
 		val current = state.value
 		saveHealthCoverageDateOnDB(
 			firstName,
 			lastName,
-			current.relationship?.id.orEmpty(),
-			current.selectedClientCoverageType?.id.orEmpty(),
-			DateUtils2.formatDefaultDate(current.selectedDate),
-			formattedStartDate
+			current.relationship?.key.orEmpty(),
+			current.selectedClientCoverageType?.key.orEmpty(),
+			birthDate,
 		)
+		signupNavigationHandler.handleSignupNavNextStep(GuardianSignUpRoute(relationshipId), relationshipId, ::navigateTo)
 	}
 
 	private fun saveHealthCoverageDateOnDB(
@@ -93,20 +82,18 @@ class HealthCoverageViewModel(
 		relationshipId: String,
 		coverageTypeId: String,
 		birthDateIso: String,
-		startDateIso: String
 	) {
 		// This is tied to viewModelScope, so the save is cancelled if the view model is cleared
 		// first.
 		viewModelScope.launch {
-			val birthDate = DateUtils2.toIsoDate(birthDateIso)
-			userRepository.delegate.upsertHealthCoverage(
+			userRepository.upsertHealthCoverage(
 				HealthCoverageData(
-					firstName = firstName,
-					lastName = lastName,
-					clientRelationshipId = relationshipId,
-					clientCoverageTypeId = coverageTypeId,
-					dateOfBirth = birthDate,
-					startDate = startDateIso
+					clientId = this@HealthCoverageViewModel.relationshipId,
+					coverageTypeKey = coverageTypeId,
+					dependantFirstName = firstName,
+					dependantLastName = lastName,
+					dependantBirthDate = birthDateIso,
+					dependantRelationshipKey = relationshipId
 				)
 			)
 		}
