@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import app.content.LoadingScreen
-import app.cv.session.assessPasswordStrength
+import strength.assessPasswordStrength
 import app.pair.clearFocusOnTap
 import app.textfield.CustomPhoneNumberFormState
 import app.textfield.FormTextField

@@ -28,9 +28,9 @@ fun PasswordStrengthBar(modifier: Modifier = Modifier, passwordStrength: Passwor
     // drives the whole bar.
     val contentColor = passwordStrength.getPasswordStrengthContentColor()
     CardWithRoundedCorners(
-        modifier = modifier.fillMaxWidth(),
-        color = contentColor,
-        shape = LocalShapes.current.medium
+        modifier.fillMaxWidth(),
+        contentColor,
+        LocalShapes.current.medium,
     ) {
         Row(
             modifier = Modifier.padding(horizontal = Dimens.spacingMedium, vertical = Dimens.spacingXSmall),

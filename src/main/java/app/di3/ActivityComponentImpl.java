@@ -36,7 +36,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
-        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector,
+        resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
         app.enrollment5.EnrollmentActivityInjector, app.signup2.SignupInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
@@ -116,6 +116,9 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(tortato.TortaToCodeViewModel.class, Boolean.TRUE);
         keys.put(pincode.viewmodel.PinCodeViewModel.class, Boolean.TRUE);
         keys.put(app.pin.biometrics.BiometricActivationViewModel.class, Boolean.TRUE);
+        keys.put(app.pincode.insertpin.InsertPinCodeViewModel.class, Boolean.TRUE);
+        keys.put(login.pin.PinCodeAuthenticationViewModel.class, Boolean.TRUE);
+        keys.put(app.pincode.InvalidPinCodeViewModel.class, Boolean.TRUE);
         keys.put(recoverpassword.RecoverPasswordViewModel.class, Boolean.TRUE);
         keys.put(app.authentication2.InsertOtpViewModel.class, Boolean.TRUE);
         keys.put(app.login.ui3.AccountSuspendedViewModel.class, Boolean.TRUE);
@@ -126,6 +129,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.activity2.ProfileViewModel.class, Boolean.TRUE);
         keys.put(app.language.picker.LanguagePickerViewModel.class, Boolean.TRUE);
         keys.put(app.home.viewmodel.HomeViewModel.class, Boolean.TRUE);
+        keys.put(app.topnav.TopNavigationViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment5.EnrollmentViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.summary2.SummaryViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.ui3.TrainerPickingViewModel.class, Boolean.TRUE);
@@ -133,6 +137,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(move.home.MoveHomeViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
+        keys.put(resetpassword.ResetPasswordViewModel.class, Boolean.TRUE);
+        keys.put(mfa.change.ui.ChangeMfaMethodViewModel.class, Boolean.TRUE);
         keys.put(app.signup2.SignupViewModel.class, Boolean.TRUE);
         keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);
         keys.put(ui.membereligible.MemberEligibleViewModel.class, Boolean.TRUE);
@@ -175,6 +181,16 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectLanguagePickerActivity(com.talratix.guarda.languagepicker.ui.LanguagePickerActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectResetPassword(com.talratix.guarda.login.ui.resetpassword.ResetPasswordActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectChangeMfaMethod(com.talratix.guarda.login.ui.authentication.mfasetup.change.ChangeMFAMethodActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -26,7 +26,8 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         app.login.ui3.BrokenPasswordFragmentInjector, app.accountsuspended.SuspendedFragmentInjector, app.blocked.AccountBlockedInjector,
         app.ui.auth.MfaSetupInjector,
         app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.home.viewmodel.HomeFragmentInjector,
-        move.home.MoveHomeFragmentInjector {
+        move.home.MoveHomeFragmentInjector,
+        insertpincode.InsertPinCodeInjector, login.pin.PinCodeAuthInjector, app.pincode.InvalidPinCodeInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
     public abstract void injectEmailPasswordAuthentication(EmailPasswordAuthenticationFragment emailPasswordAuthenticationFragment);

@@ -78,6 +78,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(tortato.TortaToCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 5));
         map.put(pincode.viewmodel.PinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 6));
         map.put(app.pin.biometrics.BiometricActivationViewModel.class, new SwitchingProvider<ViewModel>(this, 7));
+        map.put(app.pincode.insertpin.InsertPinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 8));
+        map.put(login.pin.PinCodeAuthenticationViewModel.class, new SwitchingProvider<ViewModel>(this, 9));
+        map.put(app.pincode.InvalidPinCodeViewModel.class, new SwitchingProvider<ViewModel>(this, 10));
         map.put(recoverpassword.RecoverPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 20));
         map.put(app.authentication2.InsertOtpViewModel.class, new SwitchingProvider<ViewModel>(this, 21));
         map.put(app.login.ui3.AccountSuspendedViewModel.class, new SwitchingProvider<ViewModel>(this, 22));
@@ -88,6 +91,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.activity2.ProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 31));
         map.put(app.language.picker.LanguagePickerViewModel.class, new SwitchingProvider<ViewModel>(this, 32));
         map.put(app.home.viewmodel.HomeViewModel.class, new SwitchingProvider<ViewModel>(this, 34));
+        map.put(app.topnav.TopNavigationViewModel.class, new SwitchingProvider<ViewModel>(this, 35));
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
         map.put(session.selection.SessionTypeSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 47));
@@ -97,13 +101,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
-        map.put(app.signup2.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
-        map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
-        map.put(ui.membereligible.MemberEligibleViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
-        map.put(fennora.FennoRaViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
-        map.put(app.compose.screens2.GuardianViewModel.class, new SwitchingProvider<ViewModel>(this, 64));
-        map.put(signup.compose.HealthInsuranceViewModel.class, new SwitchingProvider<ViewModel>(this, 65));
-        map.put(app.signup.healthcoverage.HealthCoverageViewModel.class, new SwitchingProvider<ViewModel>(this, 66));
+        map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
+        map.put(mfa.change.ui.ChangeMfaMethodViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
+        map.put(app.signup2.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 70));
+        map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 71));
+        map.put(ui.membereligible.MemberEligibleViewModel.class, new SwitchingProvider<ViewModel>(this, 72));
+        map.put(fennora.FennoRaViewModel.class, new SwitchingProvider<ViewModel>(this, 73));
+        map.put(app.compose.screens2.GuardianViewModel.class, new SwitchingProvider<ViewModel>(this, 74));
+        map.put(signup.compose.HealthInsuranceViewModel.class, new SwitchingProvider<ViewModel>(this, 75));
+        map.put(app.signup.healthcoverage.HealthCoverageViewModel.class, new SwitchingProvider<ViewModel>(this, 76));
         return map;
     }
 
@@ -180,6 +186,43 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 7:
                     return (T) new app.pin.biometrics.BiometricActivationViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
                             new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new app.source.SourceHolder(c.analyticsEvents.get()));
+                case 8: {
+                    // The unlock's keypad; the device's biometrics decide the fingerprint key and prompt.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.pincode.insertpin.InsertPinCodeViewModel(owner.savedStateHandle, preferences,
+                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                    c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                    c.walkthroughPreferences.get()),
+                            new app.biometric.status.BiometricStatusChecker(androidx.biometric.BiometricManager.from(c.context()),
+                                    androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG),
+                            new app.source.SourceHolder(c.analyticsEvents.get()));
+                }
+                case 9: {
+                    // The PIN login: logs in again with the member's credentials, then opens the root screen.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new login.pin.PinCodeAuthenticationViewModel(owner.savedStateHandle, preferences,
+                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                    c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                    c.walkthroughPreferences.get()),
+                            DoubleCheck.lazy((Provider<LoginUseCase>) () -> new LoginUseCase(preferences,
+                                    c.request(new EmailPasswordLoginRequest(c.service(AuthApi2.class))), c.retrofitProvider.get())),
+                            DoubleCheck.lazy((Provider<OTPLoginUseCase>) () -> new OTPLoginUseCase(
+                                    c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
+                            DoubleCheck.lazy((Provider<account.usecase.UserAuthenticatedUseCase>) c::createUserAuthenticatedUseCase),
+                            new GetEnrollmentOnGoingRecoverUseCase(
+                                    c.request(new app.account.programs.ServiceCodeProvider(c.service(EnrollmentApi.class), 4)), preferences),
+                            new EnvironmentUseCase(preferences, c.chatPreferences.get(), c.dawnPreferences.get(),
+                                    c.request(new EmailPasswordEnvironmentRequest(c.service(EmailPasswordApi.class), 0)), c.retrofitProvider.get()),
+                            new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), new app.source.SourceHolder(c.analyticsEvents.get()),
+                            new LoginErrorReporter(c.analyticsEvents.get()), c.applicationScope.get());
+                }
+                case 10: {
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.pincode.InvalidPinCodeViewModel(owner.savedStateHandle, preferences,
+                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                    c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                    c.walkthroughPreferences.get()));
+                }
                 case 20: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new recoverpassword.RecoverPasswordViewModel(new EnvironmentUseCase(preferences, c.chatPreferences.get(),
@@ -345,7 +388,21 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.cvPreferences.get(),
                             new prirovel.SetPersonalGoalAsAchievedUseCase(c.request(new servicecode.ServiceCodeRouter(
                                     c.service(goals.api.PriroVelApi.class), 2))),
-                            c.applicationScope.get(), c.createWearableSetupNavigation());
+                            c.applicationScope.get(), c.createWearableSetupNavigation(),
+                            new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
+                            new walkthrough2.GetWalkthroughUseCase(c.request(new firmwareupdate.FirmwareUpdateEvent(
+                                    c.service(app.walkthrough.api.WalkthroughApi.class), 1)), c.database.get().walkthroughStepDao()),
+                            c.database.get().walkthroughStepDao(),
+                            c.request(new pending.actions.PendingActionServiceCodeRequest(
+                                    c.service(app.walkthrough.api.WalkthroughApi.class), 2)));
+                }
+                case 35: {
+                    // A tab's greeting bar: its action button is the notification bell.
+                    app.topnav.TopNavigationViewModel topNavigation = new app.topnav.TopNavigationViewModel(c.appSharedPreferences.get());
+                    topNavigation.setActionButtonResources(com.talratix.guarda.R.drawable.ic_stat_notification,
+                            com.talratix.guarda.R.string.top_navigation_action_button);
+                    return (T) topNavigation;
                 }
                 case 32:
                     return (T) new app.language.picker.LanguagePickerViewModel(c.localeManager.get(),
@@ -400,9 +457,36 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.applicationScope.get()),
                             owner.savedStateHandle);
                 }
-                case 60:
+                case 60: {
+                    // The reset from the recovery e-mail's link: the region's links, then the new password with the
+                    // link's token; the member is logged out after it.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new resetpassword.ResetPasswordViewModel(new login2.LoginSessionTrackerHolder(c.analyticsEvents.get()),
+                            new region.links.GetRegionLinksUseCase(c.request(new sessions.SessionServiceRequest(c.service(region.links.RegionLinksApi.class))),
+                                    preferences, c.chatPreferences.get(), c.dawnPreferences.get(), c.retrofitProvider.get()),
+                            DoubleCheck.lazy((Provider<auth.recoverpassword.RecoverPasswordByTokenUseCase>) () ->
+                                    new auth.recoverpassword.RecoverPasswordByTokenUseCase(c.request(
+                                            new authentication.recoverpassword.token.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
+                            DoubleCheck.lazy((Provider<logout.LogoutUseCase>) () -> new logout.LogoutUseCase(preferences,
+                                    new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                            c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
+                                            c.walkthroughPreferences.get()),
+                                    c.request(new language.preferences.LanguagePreferenceService(c.service(AuthApi2.class), 1)),
+                                    c.sendbirdManager.get(), c.webSocket.get(), com.google.common.collect.ImmutableSet.of(), c.database.get(),
+                                    new push.ApiCallWithResult(c.notificationManagerWrapper.get()),
+                                    new device.ApiCallSuspend(c.wearablePreferences.get()),
+                                    new session.ApiResponseErrorCodeDecorator(c.sessionDataLogger.get()), c.segmentManager.get(),
+                                    c.analyticsEvents.get(), c.eventGroupIdManager.get(), c.loggerManager.get())),
+                            owner.savedStateHandle);
+                }
+                case 61:
+                    // The change of the code's method: the code screen's info comes in the activity's extras.
+                    return (T) new mfa.change.ui.ChangeMfaMethodViewModel(new LoginErrorReporter(c.analyticsEvents.get()),
+                            new OTPLoginUseCase(c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0))),
+                            owner.savedStateHandle);
+                case 70:
                     return (T) new app.signup2.SignupViewModel(c.appSharedPreferences.get(), owner.savedStateHandle);
-                case 61: {
+                case 71: {
                     // The eligibility step: the e-mail check is the login's environment lookup.
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     com.talratix.guarda.storage.database.Database db = c.database.get();
@@ -417,7 +501,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.settings.analytics.LanguageSwitchAnalytics(c.analyticsEvents.get()),
                             new LoginErrorReporter(c.analyticsEvents.get()), preferences, owner.savedStateHandle);
                 }
-                case 62: {
+                case 72: {
                     // The stored form is sent as the client's enrollment; an eligible member's
                     // registration configs come next.
                     com.talratix.guarda.storage.database.Database db = c.database.get();
@@ -430,7 +514,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(), db.registrationConfigsDao()),
                             c.appSharedPreferences.get(), owner.savedStateHandle);
                 }
-                case 63: {
+                case 73: {
                     // The account form: the registration creates the account, the new member is logged in as a
                     // login does it, then handed over to the enrollment.
                     MemberPreferences preferences = c.appSharedPreferences.get();
@@ -446,7 +530,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(EnrollmentApi.class), 4)), preferences),
                             c.localeManager.get(), db.legalLinkDao(), db.signupDao(), preferences, owner.savedStateHandle);
                 }
-                case 64: {
+                case 74: {
                     // A minor's guardian: kept with the sign-up form, then the step the eligibility leads to.
                     com.talratix.guarda.storage.database.Database db = c.database.get();
                     welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
@@ -455,7 +539,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.flow.state.StateHolder(c.analyticsEvents.get()),
                             new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()));
                 }
-                case 65: {
+                case 75: {
                     // The health insurance step: the client's payers and member ID, kept with the sign-up form.
                     com.talratix.guarda.storage.database.Database db = c.database.get();
                     welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
@@ -463,7 +547,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new signup.compose.HealthInsuranceViewModel(welveVia, db.signupDao(),
                             new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()), owner.savedStateHandle);
                 }
-                case 66: {
+                case 76: {
                     // The health coverage step: the client's coverage types and relationship options, the policyholder
                     // kept with the sign-up form.
                     com.talratix.guarda.storage.database.Database db = c.database.get();

@@ -163,6 +163,8 @@ class MemberPreferences(val context: Context) {
     var orgId: String by StringPreference(dataStore, "org_id")
     var pairDevicePendingActionId: String by StringPreference(dataStore, "pair_device_pending_action_id")
     var patientPassword: String by StringPreference(dataStore, "patient_password")
+    /** The password of the member's last e-mail login; the PIN login (PinCodeAuthenticationViewModel) logs in with it. */
+    var password: String by StringPreference(dataStore, "password")
     var pendingClientId: String by StringPreference(dataStore, "pending_client_id")
     var pendingOnCallOpenDeskConversation: String by StringPreference(dataStore, "pending_on_call_open_desk_conversation")
     var pendingOperationShown: Boolean by BooleanPreference(dataStore, "pending_operation_shown", false)
@@ -181,7 +183,7 @@ class MemberPreferences(val context: Context) {
     /** The member's refresh token; RefreshTokenUseCase trades it for a new access token. */
     var refreshToken: String by StringPreference(dataStore, "refresh_token")
     var region: String by StringPreference(dataStore, "region")
-    var remainingPinAttempts: Int by IntPreference(dataStore, "remaining_pin_attempts", 0)
+    var remainingPinAttempts: Int by IntPreference(dataStore, "remaining_pin_attempts", 5)
     var renravoSuccessInfo: String by StringPreference(dataStore, "renravo_success_info")
     var sendBirdAccessToken: String by StringPreference(dataStore, "send_bird_access_token")
     var sendBirdAppId: String by StringPreference(dataStore, "send_bird_app_id")
@@ -307,6 +309,11 @@ class MemberPreferences(val context: Context) {
 
     fun setShouldRefresh(value: Boolean) = putBoolean("should_refresh", value)
 
+    /** Keeps the PIN an unlock presents (typed, or the member's own after biometrics); the PIN login checks it. */
+    fun skipUpdate(enteredPinCode: String) {
+        userPinCode = enteredPinCode
+    }
+
     fun setShouldShowCysaRex(value: Boolean) {
         showCysaRex = value
     }
@@ -337,7 +344,10 @@ class MemberPreferences(val context: Context) {
 
     fun getDeviceToken(): String = pushToken
 
-    fun getPatientFirstName(): String = getString("patient_first_name")
+    /** The member's first name (the "me" answer's display name), as the home greeting and the session results show it. */
+    var memberFirstName: String by StringPreference(dataStore, "patient_first_name")
+
+    fun getPatientFirstName(): String = memberFirstName
 
     fun getPatientEmail(): String = email
 

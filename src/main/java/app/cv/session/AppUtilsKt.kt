@@ -9,7 +9,6 @@ import app.sheet.BottomSheetHost
 import app.theme.DialogIconSize
 import app.ui.resources.ScreenHelper
 import com.talratix.guarda.common.ui.components.dialog.ButtonType
-import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
@@ -218,8 +217,6 @@ fun formatDuration(nanos: Long): String {
     // Right-aligned in a 6-character field.
     return String.format("%6s", str)
 }
-
-// assessPasswordStrength stands in PasswordStrengthAssessment.kt.
 
 // for poly1305mac
 fun readUnsignedInt32(i: Int, bs: ByteArray): Long =

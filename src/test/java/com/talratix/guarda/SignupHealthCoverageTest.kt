@@ -39,6 +39,9 @@ class SignupHealthCoverageTest {
             fillEligibilityForm(driver, "1990-05-17")
             driver.tap("Next")
             assertTrue(driver.waitForText("How are you covered?"))
+            // The eligibility form's own "Next" stays on screen until its exit transition ends.
+            var left = 50
+            while (driver.visibleText().any { it.contains("California") } && left-- > 0) driver.waitFor(100)
 
             driver.tap("Next")
             assertTrue(driver.waitForText("Choose an option"))

@@ -1,9 +1,6 @@
-package app.cv.session
+package strength
 
 import com.talratix.guarda.common.ui.components.passwordstrength.PasswordStrength
-
-// The password-strength rules of the account form (moved here unchanged from AppUtilsKt, whose other
-// helpers belong to other screens).
 
 fun assessPasswordStrength(password: String): PasswordStrength {
     // Fewer than 4 characters is weak whatever the content.
