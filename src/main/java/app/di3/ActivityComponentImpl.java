@@ -143,6 +143,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(mfa.change.ui.ChangeMfaMethodViewModel.class, Boolean.TRUE);
         keys.put(app.signup2.SignupViewModel.class, Boolean.TRUE);
         keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);
+        keys.put(ui.membereligible.MemberEligibleViewModel.class, Boolean.TRUE);
+        keys.put(fennora.FennoRaViewModel.class, Boolean.TRUE);
+        keys.put(app.compose.screens2.GuardianViewModel.class, Boolean.TRUE);
+        keys.put(signup.compose.HealthInsuranceViewModel.class, Boolean.TRUE);
+        keys.put(app.signup.healthcoverage.HealthCoverageViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -107,6 +107,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.signup2.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
         map.put(app.signup.eligibility.SignupViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
         map.put(app.garteza.GarteZaViewModel.class, new SwitchingProvider<ViewModel>(this, 80));
+        map.put(ui.membereligible.MemberEligibleViewModel.class, new SwitchingProvider<ViewModel>(this, 72));
+        map.put(fennora.FennoRaViewModel.class, new SwitchingProvider<ViewModel>(this, 73));
+        map.put(app.compose.screens2.GuardianViewModel.class, new SwitchingProvider<ViewModel>(this, 74));
+        map.put(signup.compose.HealthInsuranceViewModel.class, new SwitchingProvider<ViewModel>(this, 75));
+        map.put(app.signup.healthcoverage.HealthCoverageViewModel.class, new SwitchingProvider<ViewModel>(this, 76));
         return map;
     }
 
@@ -534,6 +539,61 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new navigation.NavigationManager(), c.cvPreferences.get(), new strings.StringProvider(c.context()),
                             new config.AppConfig(c.remoteConfigWrapper.get()), owner.savedStateHandle,
                             new sessiondetails.SessionDetailsEvents(), new sessionresult.SaveSessionResults(runningSession));
+                }
+                case 72: {
+                    // The stored form is sent as the client's enrollment; an eligible member's
+                    // registration configs come next.
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    return (T) new ui.membereligible.MemberEligibleViewModel(new app.signup.form.SignupFormDataSource(
+                            c.request(new app.enrollment.ServiceCodeSource(c.service(app.enrollment.api2.EnrollmentApi.class), 0)),
+                            db.signupDao(), c.localeManager.get()),
+                            new registration.configs.usecases.GetRegistrationConfigsUseCase(c.request(
+                                    new app.signup.registration.ServiceCodeProvider(c.service(app.enrollment.api2.EnrollmentApi.class), 0)),
+                                    db.registrationConfigsDao(), db.legalLinkDao(), c.appSharedPreferences.get()),
+                            new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(), db.registrationConfigsDao()),
+                            c.appSharedPreferences.get(), owner.savedStateHandle);
+                }
+                case 73: {
+                    // The account form: the registration creates the account, the new member is logged in as a
+                    // login does it, then handed over to the enrollment.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    return (T) new fennora.FennoRaViewModel(
+                            new registration.configs.usecases.GetRegistrationConfigsUseCase(c.request(
+                                    new app.signup.registration.ServiceCodeProvider(c.service(app.enrollment.api2.EnrollmentApi.class), 0)),
+                                    db.registrationConfigsDao(), db.legalLinkDao(), preferences),
+                            c.refreshTokenUseCase.get(), c.createUserAuthenticatedUseCase(),
+                            new app.signup.deletion.SignupDBDeletionUseCase(db.eligibilityDao(), db.signupDao(),
+                                    db.registrationConfigsDao()),
+                            new GetEnrollmentOnGoingRecoverUseCase(c.request(new app.account.programs.ServiceCodeProvider(
+                                    c.service(EnrollmentApi.class), 4)), preferences),
+                            c.localeManager.get(), db.legalLinkDao(), db.signupDao(), preferences, owner.savedStateHandle);
+                }
+                case 74: {
+                    // A minor's guardian: kept with the sign-up form, then the step the eligibility leads to.
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
+                            db.registrationConfigsDao());
+                    return (T) new app.compose.screens2.GuardianViewModel(owner.savedStateHandle, db.signupDao(),
+                            new app.flow.state.StateHolder(c.analyticsEvents.get()),
+                            new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()));
+                }
+                case 75: {
+                    // The health insurance step: the client's payers and member ID, kept with the sign-up form.
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
+                            db.registrationConfigsDao());
+                    return (T) new signup.compose.HealthInsuranceViewModel(welveVia, db.signupDao(),
+                            new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()), owner.savedStateHandle);
+                }
+                case 76: {
+                    // The health coverage step: the client's coverage types and relationship options, the policyholder
+                    // kept with the sign-up form.
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    welvevia.WelveViaUseCase welveVia = new welvevia.WelveViaUseCase(db.eligibilityDao(), db.legalLinkDao(),
+                            db.registrationConfigsDao());
+                    return (T) new app.signup.healthcoverage.HealthCoverageViewModel(welveVia, db.signupDao(),
+                            new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()), owner.savedStateHandle);
                 }
                 default:
                     throw new AssertionError(id);

@@ -10,6 +10,16 @@ import app.common.buildDeepLink
 import app.navigation18.ActivityNavigationObserver
 import app.signup.ui.EligibilityRoute
 import app.signup.ui.GuardianFirstStepContent
+import app.signup.ui.GuardianSummaryRoute
+import app.signup.ui.GuardianRouteTitle
+import app.signup.ui.SignupScreenContent
+import app.signup.ui.GuardianDetailsRoute
+import app.signup.ui.GuardianRouteContent
+import app.signup.ui.GuardianNavRoute
+import app.signup.ui.GuardianSignUpRoute
+import app.signup.ui.HealthCoverageRouteContent
+import app.signup.ui.FennoRaRoute
+import app.signup.ui.MemberEligibleRouteContent
 
 /**
  * The sign-up graph (kind 1 of GuardianScreenLambda, moved here): each step's route with its
@@ -31,4 +41,22 @@ fun NavGraphBuilder.guardianScreen(
 
     val onDismissGuide = listOf<NavDeepLink>()
     // The steps after the eligibility are registered here as their screens are built.
+
+    composable<GuardianRouteTitle>(typeMap, onDismissGuide) { entry ->
+        SignupScreenContent(onBackButtonClick, navigationObserver)(this, entry)
+    }
+
+    composable<GuardianDetailsRoute>(typeMap, onDismissGuide) {
+        GuardianRouteContent(onBackButtonClick, navigationObserver)
+    }
+
+    composable<GuardianSignUpRoute>(typeMap, onDismissGuide) {
+        HealthCoverageRouteContent(onBackButtonClick, navigationObserver)
+    }
+
+    composable<GuardianSummaryRoute>(typeMap, onDismissGuide) {
+        MemberEligibleRouteContent(navigationObserver, onBackButtonClick)
+    }
+
+    composable<GuardianNavRoute>(typeMap, onDismissGuide, content = FennoRaRoute(onBackButtonClick, navigationObserver))
 }

@@ -1,63 +1,81 @@
 package registration.configs.usecases
 
-import api.ApiResult
 import com.google.gson.Gson
-import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
 import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkSource
 import com.talratix.guarda.storage.database.tables.signup.registrationconfigs.RegistrationConfigsEntity
-import enrollmentapi.EnrollmentRepository
-import enrollment.model.EnrollmentErrorMapper
-import legallinkmodels.toLegalLinkEntity
-import legallinkmodels.toLinkEntity
 import app.signup.legal.LegalLinkStore
-import logging.error
-import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.signup.registration.GetRegistrationConfigsInvoke
+import app.signup.registration.invoke
+import app.signup.toLegalLinkEntity
+import app.signup.toLinkEntity
+import retrofit2.Response
+import app.enrollment.api2.EnrollmentApi
+import app.preferences2.MemberPreferences
+import app.registration.model.Data
+import app.model3.Phone
+import app.registration.model.RegistrationRequestBody
+import app.registration.model.RegistrationResponse
 import app.signup.registration.RegistrationConfigsResponse
 import app.signup.registration.ServiceCodeProvider
 import app.signup.registration2.RegistrationConfigsDao
-import app.result.ApiResultFallback
 import app.result.Result2
-import resultmapping.errorResult
-import resultmapping.logger
-import resultmapping.toResult
-import rulesui.RulesUi
-import sessionsetup.toRulesUi
-import usecases3.GetEnrollmentWearableUseCase
-import app.wearables.CustomWearablesSelectDataBody
-import app.wearables.EnrollmentWearableWithCustomWearablesRequestBody
-import app.wearables.SubmitEnrollmentWearableWithCustomWearablesCoroutine
+import app.ext.toResult
 
 /**
- * Each method casts the fields to the types of one constructor: invoke needs the registration
- * constructor and fetchWearableConfigs needs the wearable one, otherwise the cast throws
- * ClassCastException.
+ * The registration configs of an enrollment (the account form's countries and legal links). The
+ * wearable-configs half of this R8-merged class stands in GetRegistrationConfigsWearableConfigs.
  */
 internal class GetRegistrationConfigsUseCase {
-    // The dependencies held here depend on the constructor used: registration configs
-    // (api, dao, legal link store) or wearable submission (preferences, use case, repository).
+    // The registration configs' api, dao and legal link store.
     private val api: Any
     private val repository: Any
     private val dataSource: Any
+    /** Where the new account's tokens are kept, as a login keeps them. */
+    private val appSharedPreferences: MemberPreferences?
 
     constructor(
         api: ServiceCodeProvider,
         repository: RegistrationConfigsDao,
-        dataSource: LegalLinkStore
+        dataSource: LegalLinkStore,
+        appSharedPreferences: MemberPreferences? = null,
     ) {
         this.api = api
         this.repository = repository
         this.dataSource = dataSource
+        this.appSharedPreferences = appSharedPreferences
     }
 
-    constructor(
-        appSharedPreferences: AppSharedPreferences,
-        getEnrollmentWearableUseCase: GetEnrollmentWearableUseCase,
-        enrollmentRepository: EnrollmentRepository
-    ) {
-        this.api = appSharedPreferences
-        this.repository = getEnrollmentWearableUseCase
-        this.dataSource = enrollmentRepository
+    /**
+     * Creates the account of the enrollment [uuid] (POST v1/enrollment/{uuid}/registration) and keeps
+     * its tokens; the registration's e-mail is the enrollment's.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun submit(
+        uuid: String,
+        email: String,
+        phoneNumber: String,
+        timezone: String,
+        phoneCountry: String,
+        password: String,
+        version: Int,
+        language: String,
+        legal: Map<String, Any>,
+    ): Result2<RegistrationResponse> {
+        val registrationApi = api as ServiceCodeProvider
+        val body = RegistrationRequestBody(
+            Data(password, password, Phone(phoneCountry, phoneNumber), timezone, language, legal),
+            version,
+        )
+        val result = registrationApi.apiCall {
+            (registrationApi.endpoint as EnrollmentApi).submitRegistration(uuid, body) as Response<Any>
+        }.toResult() as Result2<RegistrationResponse>
+        if (result is Result2.Success) {
+            appSharedPreferences?.apply {
+                patientPassword = result.data.authData.accessToken
+                refreshToken = result.data.authData.refreshToken
+                this.email = email
+            }
+        }
+        return result
     }
 
     suspend operator fun invoke(
@@ -66,7 +84,8 @@ internal class GetRegistrationConfigsUseCase {
     ): Result2<RegistrationConfigsResponse> {
         val legalLinkStore = dataSource as LegalLinkStore
         val registrationApi = api as ServiceCodeProvider
-        val result = registrationApi.apiCall(apiCall = GetRegistrationConfigsInvoke(registrationApi, email)).toResult()
+        @Suppress("UNCHECKED_CAST")
+        val result = registrationApi.apiCall { registrationApi(email) as Response<Any> }.toResult() as Result2<RegistrationConfigsResponse>
         if (result is Result2.Success) {
             val registrationConfigsResponse = result.data
             val registrationConfigsDao = repository as RegistrationConfigsDao
@@ -75,8 +94,8 @@ internal class GetRegistrationConfigsUseCase {
             registrationConfigsDao.deleteAll()
             registrationConfigsDao.insert(
                 RegistrationConfigsEntity(
-                    id = clientId,
-                    configs = Gson().toJson(registrationConfigsResponse.configs.countries.orEmpty())
+                    clientId,
+                    Gson().toJson(registrationConfigsResponse.configs.countries.orEmpty())
                 )
             )
             // Legal links are saved only after a successful call; a null list saves nothing.
@@ -94,71 +113,5 @@ internal class GetRegistrationConfigsUseCase {
 
         // Success or error is returned unchanged; on error nothing is written.
         return result
-    }
-
-    suspend fun fetchWearableConfigs(
-        brand: String,
-        model: String,
-        isCustom: Boolean
-    ): Result2<RulesUi?> {
-        // This cast sits outside the try, so a wrong constructor throws here instead of returning
-        // FALLBACK.
-        val wearableResult =
-            (repository as GetEnrollmentWearableUseCase)(WearableStep.WEARABLE_SELECTION_WITH_CUSTOM_WEARABLES)
-        return try {
-            when (wearableResult) {
-                is Result2.Success -> {
-                    // The version from the current step is sent back with the selection.
-                    wearableResult.data.version.let { version ->
-                        val request =
-                            EnrollmentWearableWithCustomWearablesRequestBody(
-                                CustomWearablesSelectDataBody(
-                                    platformType = "android",
-                                    isCustomWearable = isCustom,
-                                    wearableBrand = brand,
-                                    wearableModel = model
-                                ),
-                                version
-                            )
-                        val enrollmentRepository = dataSource as EnrollmentRepository
-                        val patientPassword = (api as AppSharedPreferences).patientPassword
-                        when (
-                            val apiResult = enrollmentRepository.apiCall(
-                                apiCall =
-                                    SubmitEnrollmentWearableWithCustomWearablesCoroutine(
-                                        enrollmentRepository,
-                                        patientPassword,
-                                        request
-                                    )
-                            )
-                        ) {
-                            is ApiResult.Success -> {
-                                val postEnrollmentWearableResponse = apiResult.value
-                                // A success with no body maps to FALLBACK, never to Success(null).
-                                if (postEnrollmentWearableResponse != null) {
-                                    Result2.Success(postEnrollmentWearableResponse.toRulesUi())
-                                } else {
-                                    ApiResultFallback
-                                }
-                            }
-                            is ApiResult.ApiError -> errorResult(
-                                EnrollmentErrorMapper.errorClassFor(apiResult.errorMessage, apiResult.errorCode),
-                                apiResult.errorData
-                            )
-                        }
-                    }
-                }
-                is Result2.ErrorResult,
-                is Result2.Loading -> {
-                    // Errors and Loading pass through without submitting the selection.
-                    wearableResult
-                }
-            }
-        } catch (e: Exception) {
-            // Any exception in the submit or the mapping, including a failed cast, is logged and
-            // becomes FALLBACK.
-            logger.error("failed to map result: ${e.message}")
-            ApiResultFallback
-        }
     }
 }
