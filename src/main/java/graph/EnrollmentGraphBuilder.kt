@@ -7,6 +7,7 @@ import app.enrollment.ui3.TrainerPickingScreen
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
+import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
 
 /**
@@ -26,6 +27,7 @@ class EnrollmentGraphBuilder(
 
     override fun invoke(builder: NavGraphBuilder) = with(builder) {
         composable<EnrollmentEvent.TrainerPicking> { TrainerPickingScreen(observer, viewModel) }
+        composable<EnrollmentEvent.Condition> { ConditionScreen(observer, viewModel, onBack) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -20,7 +20,6 @@ import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation.destinations.MixedRouteDestination
 import app.navigation.destinations.OnboardingStepDestination
-import app.navigation.destinations.PagerDestination
 import app.navigation.destinations.SecondOnboardingStepDestination
 import app.navigation.destinations.StringArgDestinationFour
 import app.navigation.destinations.StringArgDestinationOne
@@ -41,7 +40,6 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     onClose: () -> Unit,
     uiState: EnrollmentUiState,
 ) {
-    composable<EnrollmentEvent.Condition> { PagerDestination(observer, viewModel, onBack, 0)(this, it) }
     composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
     composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
     composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))

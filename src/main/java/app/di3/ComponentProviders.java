@@ -94,6 +94,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
+        map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         return map;
@@ -354,6 +355,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 43:
                     // The loading dots take the member's unit colour (app.content.LoadingScreen).
                     return (T) new app.content.LoadingViewModel(c.reminderScheduler.get());
+                case 700: {
+                    // The condition step: the condition_selection GET (kind 1) and POST (kind 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.condition.ConditionViewModel(
+                            new app.lanlelix.usecase.GetMinoLiaUseCase(c.request(new app.routines.UpdateRoutinesServiceCode(
+                                    c.service(EnrollmentApi.class), 1)), preferences),
+                            new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(
+                                    c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
                 case 45:
                     // The game's sounds are the activity's (one GameSoundManager per retained component); the
                     // session events are the app's, the ones the pod's BLE manager feeds.

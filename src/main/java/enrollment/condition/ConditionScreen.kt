@@ -23,15 +23,11 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.compose.screen.ThemeLocals.LocalAccentColors
 import app.ui.dimens11.Dimens
-import app.ui.error.ErrorUiLayout
-import app.ui.layout.rememberContentArrangement
-import app.ui.loading.LoadingUiLayout
-import app.ui.modifier.contentInsets
-import app.ui.modifier.screenContainer
+import androidx.compose.foundation.layout.Arrangement
+import app.ui.error.ErrorScreen
 import app.ui.question.QuestionContent
 import app.ui.question.rememberQuestionState
-import app.ui.text.StyledText
-import app.ui.text.TextVariant
+import loading.FullScreenLoading
 import app.triage.model.Answer
 import kotlinx.coroutines.launch
 
@@ -40,10 +36,10 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun ConditionTitle() {
-    StyledText(
+    Text(
+        text = stringResource(2131951961),
         color = LocalAccentColors.current.primary,
-        textRes = 2131951961,
-        variant = TextVariant.Emphasized,
+        style = LocalAppTypography.current.bodyEmphasis,
     )
 }
 
@@ -62,35 +58,33 @@ fun ConditionScreen(
         // repeats; the keyed effects below run once per view model and once per route.
         enrollmentViewModel.bindViewModel(stepViewModel)
         LaunchedEffect(stepViewModel) {
-            navigationObserver.observe(lifecycleOwner, stepViewModel)
+            stepViewModel.observeNavigation(lifecycleOwner, navigationObserver)
         }
         LaunchedEffect(stepViewModel.composeRoute) {
-            enrollmentViewModel.onStepChanged(stepViewModel)
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
     },
 ) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     val isToShowToast = uiState.isToShowToast
     val hasError = uiState.hasError
 
     // Keyed on the flag, so a toast is shown only when the flag turns true. A new toast set while
     // it stays true is not shown.
     LaunchedEffect(isToShowToast) {
-        if (uiState.isToShowToast) {
-            enrollmentViewModel.showToast(uiState.activeToast)
-        }
+        enrollmentViewModel.toShowToast(uiState.isToShowToast, uiState.activeToast)
     }
     // The enrollment flow is told only when the error flag changes, not on every recomposition.
     LaunchedEffect(hasError) {
-        enrollmentViewModel.setStepError(uiState.hasError)
+        enrollmentViewModel.updateElevation(uiState.hasError)
     }
     BackHandler(onBack = onBackAction)
 
     // Loading takes priority, so the error layout only shows once loading has ended.
     if (uiState.isLoading) {
-        LoadingUiLayout(Modifier.screenContainer())
+        FullScreenLoading()
     } else if (hasError) {
-        ErrorUiLayout(
+        ErrorScreen(
             title = stringResource(2131958665),
             description = stringResource(2131958848),
             buttonText = stringResource(2131958978),
@@ -98,7 +92,7 @@ fun ConditionScreen(
         )
     } else {
         ConditionContent(
-            modifier = Modifier.screenContainer(),
+            modifier = Modifier,
             isSubmitting = uiState.isSubmitting,
             state = uiState,
             onConditionItemSelected = viewModel::onConditionItemSelected,
@@ -147,11 +141,10 @@ fun ConditionContent(
 
     LazyColumn(
         modifier = modifier
-            .contentInsets()
             .fillMaxSize()
             .padding(horizontal = Dimens.PaddingMedium),
         state = listState,
-        verticalArrangement = rememberContentArrangement(),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall),
     ) {
         item { ConditionTitle() }
         item { ConditionDescription() }
@@ -160,7 +153,7 @@ fun ConditionContent(
                 state = questionState,
                 question = conditionsInfoUi.question,
                 isSubmitting = isSubmitting,
-                onAnswerSelected = { answer ->
+                onAnswerSelected = { answer: Answer ->
                     onConditionItemSelected(answer)
                     scrollRequested = true
                 },

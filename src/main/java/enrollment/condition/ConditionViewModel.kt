@@ -6,7 +6,11 @@ import androidx.navigation.toRoute
 import app.lanlelix.usecase.GetMinoLiaUseCase
 import app.lanlelix.usecase.SubmitMinoLiaPagesUseCase
 import app.enrollment5.EnrollmentViewModel
-import app.enrollment.mapper.toEnrollmentStep
+import app.enrollment.condition.EnrollmentConditionInfo
+import app.enrollment.wearable.toConditionInfo
+import app.enrollment6.EnrollmentNavigation
+import app.triage.model.Answer
+import sessionsetup.toRangeOrNull
 import enrollment.model.EnrollmentReSubmit
 import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
@@ -31,9 +35,13 @@ class ConditionViewModel(
      */
     override var composeRoute: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.Condition>()
 
+    override fun applyRoute(destination: EnrollmentEvent) {
+        composeRoute = destination
+    }
+
     init {
-        // Preferences are prepared before the first fetch starts.
-        onAppSharedPreferencesReady(composeRoute)
+        // The route is handled before the first fetch starts.
+        handleStep(composeRoute)
         getEnrollmentCondition()
     }
 
@@ -48,24 +56,25 @@ class ConditionViewModel(
         // navigate away and leave it set.
         updateState { copy(isLoading = true) }
         val result =
-            repository.getMinoLia(
-                composeRoute.stepName,
+            repository.fetchFormSummary(
+                composeRoute.type,
             )
-        if (result is Result.Success) {
-            val page = result.data
-            updateState { copy(isLoading = false, conditionsInfoUi = CalibrationData(page.question)) }
-            updateHeader(page.header)
-            // Page progress is stored here and sent back as the page number on submit.
-            currentStepIndex = page.progress
+        if (result is Result.Success<*>) {
+            val page = result.data as EnrollmentConditionInfo
+            val conditions = page.conditions
+            val question = conditions?.options?.toConditionInfo(conditions.title, conditions.isRequired, page.data?.selectedCondition)
+            updateState { copy(isLoading = false, conditionsInfoUi = ConditionsInfoUi(question)) }
+            onProgressUpdate(page.progress)
+            // The version is stored here and sent back with the answer on submit.
+            currentStepIndex = page.version
             // This is shared across step view models, so the last step to load sets it.
-            EnrollmentViewModel.previousRoute = EnrollmentEvent.fromStep(page.previousStep)
+            EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(page.previousStep)
         }
         if (result is EnrollmentReSubmit) {
-            val redirectUrl = result.redirectUrl
-            navigateTo(redirectUrl?.toEnrollmentStep())
+            navigateToDestination(result.requiredStep?.toRangeOrNull())
         }
         if (result is ErrorNoInternetResult) {
-            navigateToKey(noInternetKey)
+            navigateTo(backButtonConfig)
         }
         if (result is ApiResultFallback) {
             updateState { copy(isLoading = false, hasError = true) }
@@ -76,45 +85,44 @@ class ConditionViewModel(
         // Clearing the toast flag first means a later toast is seen by the screen as a new change.
         updateState { copy(isSubmitting = true, isToShowToast = false) }
         val page = currentStepIndex
-        val step = composeRoute.stepName
-        val form = uiState.value.conditionsInfoUi
+        val step = composeRoute.type
+        val form = state.value.conditionsInfoUi
         val selected = form?.question?.selectedAnswer
         val data =
-            selected?.value ?: ""
+            selected?.key ?: ""
         val result =
-            submitUseCase.submitPage(
-                page = page,
-                step = step,
-                data = data,
+            submitUseCase(
+                currentPage = page,
+                sessionId = step,
+                patientId = data,
             )
-        if (result is Result.Success) {
-            val submission = result.data
+        if (result is Result.Success<*>) {
+            val submission = result.data as EnrollmentNavigation
             val readyToOnboard = submission.readyToOnboard
             val toast =
                 if (readyToOnboard) EnrollmentToast.YOU_ARE_ENROLLED else null
             updateState {
                 copy(isSubmitting = false, isToShowToast = readyToOnboard, activeToast = toast)
             }
-            navigateTo(submission.nextStep)
+            navigateToDestination(submission.nextStep)
         }
         if (result is EnrollmentReSubmit) {
-            val redirectUrl = result.redirectUrl
-            val nextStep = redirectUrl?.toEnrollmentStep()
+            val nextStep = result.requiredStep?.toRangeOrNull()
             updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
-            navigateTo(nextStep)
+            navigateToDestination(nextStep)
         }
         if (result is ErrorNoInternetResult) {
-            navigateToKey(noInternetKey)
+            navigateTo(backButtonConfig)
         }
         if (result is EnrollmentValidateEligibility) {
             val url = result.redirectUrl
             // isSubmitting is cleared before the redirect opens, so the screen can be used again
             // on return.
             updateState { copy(isSubmitting = false) }
-            openRedirectUrl(url)
+            showLinkDialog(url)
         }
         if (result is NetworkUnavailableResult) {
-            showLinkDialog(appSharedPreferences)
+            onAppSharedPreferencesReady(appSharedPreferences)
         }
         if (result is ApiResultFallback) {
             updateState {
@@ -124,4 +132,21 @@ class ConditionViewModel(
     }
 
     override val uiState: ConditionUiState get() = ConditionUiState()
+
+    /** Loads the conditions again after an error. */
+    fun onRetryButtonClick() {
+        updateState { copy(hasError = false) }
+        getEnrollmentCondition()
+    }
+
+    /** Keeps the picked condition as the question's answer. */
+    fun onConditionItemSelected(answer: Answer) {
+        val question = state.value.conditionsInfoUi?.question ?: return
+        updateState { copy(conditionsInfoUi = ConditionsInfoUi(question.withSelectedAnswer(answer))) }
+    }
+
+    /** Submits the picked condition. */
+    fun submitEnrollmentCondition() {
+        viewModelScope.launch { submitStep() }
+    }
 }

@@ -28,11 +28,11 @@ public final class SetupCompletionAction implements Function0 {
     public final Object invoke() {
         CustomQuestionAnswerState customQuestionAnswerState = this.shape;
         if (customQuestionAnswerState != null) {
-            // Validation runs first, so hasError reflects the current answer.
+            // Validation runs first, so the error flag (isFocused) reflects the current answer.
             customQuestionAnswerState.validate();
         }
         // With no answer state, the check gets null instead of a Boolean.
-        if (BooleanUtils.isTrue(customQuestionAnswerState != null ? Boolean.valueOf(customQuestionAnswerState.hasError()) : null)) {
+        if (BooleanUtils.isTrue(customQuestionAnswerState != null ? Boolean.valueOf(customQuestionAnswerState.isFocused()) : null)) {
             Boolean bool = Boolean.TRUE;
             // Only ever set to true here; this action never clears it.
             this.badge.setValue(bool);

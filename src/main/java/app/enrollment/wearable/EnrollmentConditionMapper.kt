@@ -2,8 +2,8 @@ package app.enrollment.wearable
 
 import com.talratix.guarda.R
 import app.enrollment6.EnrollmentOptionItem
-import app.loki.ui2.orDefault
-import app.loki.ui2.toTrue
+import extensions.orFalse
+import extensions.orTrue
 import app.triage.model.Answer
 import app.triage.model.QuestionAnswer
 import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
@@ -34,10 +34,10 @@ fun List<EnrollmentOptionItem>.toConditionInfo(
     selectedKey: String?,
 ) =
     QuestionAnswer(
-        question = question,
-        options = map { it.toConditionInfo() },
+        testTagId = question.orEmpty(),
+        answers = map { it.toConditionInfo() },
         selectedAnswer = map { it.toConditionInfo() }.firstOrNull { it.key == selectedKey },
-        analyticsEnabled = analyticsEnabled.orDefault,
+        isMandatory = analyticsEnabled.orTrue(),
     )
 
 /**
@@ -54,11 +54,11 @@ fun Boolean?.toYesNo(): String? = when (this) {
  */
 val String.toWearableStep
     get() = when (this) {
-        EnrollmentEvent.WearableSelection().key -> WearableStep.WEARABLE_SELECTION
-        EnrollmentEvent.WearableSelectionWithCustomWearables().key -> WearableStep.WEARABLE_SELECTION_WITH_CUSTOM_WEARABLES
-        else -> error("The string=$this is not ${EnrollmentEvent.WearableSelection().key} nor ${EnrollmentEvent.WearableSelectionWithCustomWearables().key}")
+        EnrollmentEvent.WearableSelection().navigationKey -> WearableStep.WEARABLE_SELECTION
+        EnrollmentEvent.WearableSelectionWithCustomWearables().navigationKey -> WearableStep.WEARABLE_SELECTION_WITH_CUSTOM_WEARABLES
+        else -> error("The string=$this is not ${EnrollmentEvent.WearableSelection().navigationKey} nor ${EnrollmentEvent.WearableSelectionWithCustomWearables().navigationKey}")
     }
 
-val Answer?.isYes get() = this?.key?.equals("yes").toTrue
+val Answer?.isYes get() = this?.key?.equals("yes").orFalse()
 
 val Answer.isSelectedYes get() = key == "yes"

@@ -2,7 +2,8 @@ package app.lanlelix.usecase
 
 import api.ApiResult
 import app.clinical.form.PageFilter
-import app.clinical.form2.FormPageMapper
+import app.clinical.form2.Value
+import app.clinical.form2.toFormPages
 import app.enrollment.condition.EnrollmentConditionDataInfo
 import app.enrollment.condition.EnrollmentConditionInfo
 import app.ext.parseResponse
@@ -15,7 +16,7 @@ import minolia.requests.GetMinoLiaRequestInvoke
 import minolia.requests.ServiceCodeRequest
 import lanlelix.LanleLixInfo
 import com.talratix.guarda.clinical.form.logic.MinoLiaType
-import enrollment.condition.model.GetEnrollmentConditionContinuation
+import enrollment.condition.model.getEnrollmentCondition
 import enrollment.model.EnrollmentErrorMapper
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
@@ -36,7 +37,7 @@ class GetMinoLiaUseCase {
      * Kept as the common BaseRequest type. Each operation casts it back to the concrete type that
      * one of the constructors received.
      */
-    private val request: BaseRequest
+    private val request: BaseRequest<Any>
     private val appSharedPreferences: AppSharedPreferences
 
     /**
@@ -83,7 +84,7 @@ class GetMinoLiaUseCase {
 
         // Throws ClassCastException if this instance was built with an UpdateRoutinesServiceCode.
         val serviceCodeRequest = request as ServiceCodeRequest
-        val patientPassword = appSharedPreferences.patientPassword
+        val patientPassword = appSharedPreferences.enrollmentUuid
 
         // Fetch clinical form from backend
         return when (
@@ -95,32 +96,29 @@ class GetMinoLiaUseCase {
                     patientPassword,
                     sessionId,
                     sessionType,
-                ).build()
+                ).invoke() as retrofit2.Response<Any>
             }
         ) {
 
             is ApiResult.Success -> {
                 // A successful call with no body leaves the function here with ApiResultFallback,
                 // not a Result2.Success.
-                val minoLiaResponse = result.value ?: return ApiResultFallback
+                val minoLiaResponse = result.value as app.clinical.MinoLiaResponse? ?: return ApiResultFallback
 
                 // Pages are mapped as MinoLiaType.DEFAULT with no speed bump, and prefilled
                 // answers come from the response data. navigation and progress stay null when
                 // previousStep or progress is absent, or when toRangeOrNull yields null.
                 Result2.Success(
                     LanleLixInfo(
-                        pageFilter = PageFilter(
-                            version = minoLiaResponse.version,
-                            pages = FormPageMapper.toFormPages(
-                                pages = minoLiaResponse.configs.form.pages,
-                                type = MinoLiaType.DEFAULT,
-                                answers = minoLiaResponse.data.answers,
-                                speedBumpMsg = null,
-                                speedBump = null
+                        form = PageFilter(
+                            mode = minoLiaResponse.version,
+                            pages = minoLiaResponse.configs.spec.pages.toFormPages(
+                                MinoLiaType.DEFAULT,
+                                conditionMap = minoLiaResponse.data.answers.mapValues { page -> page.value.mapValues { Value(it.value) } },
                             ),
-                            cache = loadCache
+                            strict = loadCache
                         ),
-                        navigation = minoLiaResponse.navigation.previousStep?.toRangeOrNull(),
+                        previousStep = minoLiaResponse.navigation.previousStep?.toRangeOrNull(),
                         progress = minoLiaResponse.progress?.toProgressUi(),
                     )
                 )
@@ -132,7 +130,7 @@ class GetMinoLiaUseCase {
                 val errorMessage = result.errorMessage
                 // The error class is picked from the message and code together. parseResponse
                 // receives it along with the raw errorData.
-                val error = EnrollmentErrorMapper.errorClassFor(message = errorMessage, errorCode = errorCode)
+                val error = EnrollmentErrorMapper.errorClassFor(errorMessage, errorCode)
                 parseResponse(error, data)
             }
         }
@@ -146,27 +144,23 @@ class GetMinoLiaUseCase {
     ): Any {
         // Throws ClassCastException if this instance was built with a ServiceCodeRequest.
         val routinesServiceCode = request as UpdateRoutinesServiceCode
-        val patientPassword = appSharedPreferences.patientPassword
+        val patientPassword = appSharedPreferences.enrollmentUuid
 
         return when (
             val result = routinesServiceCode.apiCall {
-                GetEnrollmentConditionContinuation(
-                    routinesServiceCode,
-                    patientPassword,
-                    sessionType
-                ).build()
+                routinesServiceCode.getEnrollmentCondition(patientPassword, sessionType.orEmpty()) as retrofit2.Response<Any>
             }
         ) {
             is ApiResult.Success -> {
                 // A missing body returns ApiResultFallback instead of a success.
-                val response = result.value ?: return ApiResultFallback
+                val response = result.value as enrollment.response.EnrollmentResponse<enrollment.condition.model.EnrollmentConditionDataResponse, enrollment.condition.model.EnrollmentConditionConfigsResponse>? ?: return ApiResultFallback
 
                 // A missing data block gives data = null, while a present block with a null
                 // selectedCondition becomes an empty string. Missing configs, navigation or
                 // progress leave those fields null.
                 Result2.Success(
                     EnrollmentConditionInfo(
-                        type = response.version,
+                        version = response.version,
                         data = response.data?.let { data ->
                             EnrollmentConditionDataInfo(selectedCondition = data.selectedCondition ?: "")
                         },
@@ -182,7 +176,7 @@ class GetMinoLiaUseCase {
                 val errorCode = result.errorCode
                 val errorMessage = result.errorMessage
                 // Failures are mapped the same way as in invoke.
-                val error = EnrollmentErrorMapper.errorClassFor(message = errorMessage, errorCode = errorCode)
+                val error = EnrollmentErrorMapper.errorClassFor(errorMessage, errorCode)
                 parseResponse(error, data)
             }
         }

@@ -3,7 +3,8 @@ package app.lanlelix.usecase
 import api.ApiResult
 import app.clinical.MinoLiaData
 import app.clinical.MinoLiaSubmitBody
-import app.clinical.form2.FormPageUtils
+import app.clinical.form.Page
+import app.clinical.form2.collectAnswers
 import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
 import app.ext.toResult
 import app.ext.parseResponse
@@ -12,9 +13,11 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import minolia.requests.SubmitMinoLiaPagesInvoke
-import enrollment.condition.model.ConditionDataResponse
-import enrollment.condition.model.ConditionRequestBody
-import enrollment.condition.model.SubmitEnrollmentConditionContinuation
+import enrollment.condition.model.EnrollmentConditionDataResponse
+import enrollment.condition.model.EnrollmentConditionRequestBody
+import enrollment.condition.model.submitEnrollmentCondition
+import enrollment.response.EnrollmentPostResponse
+import retrofit2.Response
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest
 import sessionsetup.toRulesUi
@@ -33,7 +36,7 @@ class SubmitMinoLiaPagesUseCase {
      * Stored as BaseRequest. Each invoke overload casts it to the type from its matching
      * constructor.
      */
-    private val request: BaseRequest
+    private val request: BaseRequest<Any>
     private val appSharedPreferences: AppSharedPreferences
 
     /**
@@ -81,27 +84,22 @@ class SubmitMinoLiaPagesUseCase {
         // Throws ClassCastException if this instance was built with a
         // GetEnrollmentSpecialConditionRequest.
         val conditionRequest = request as EnrollmentUuidTypeKeyRequest
-        val patientPassword = appSharedPreferences.patientPassword
+        val patientPassword = appSharedPreferences.enrollmentUuid
 
         // The page number travels inside the body, next to the selected condition.
-        val body = ConditionRequestBody(
-            data = ConditionDataResponse(selectedCondition = patientId),
-            currentPage = currentPage
+        val body = EnrollmentConditionRequestBody(
+            data = EnrollmentConditionDataResponse(selectedCondition = patientId),
+            version = currentPage
         )
 
         return when (
             val result = conditionRequest.apiCall {
-                SubmitEnrollmentConditionContinuation(
-                    conditionRequest,
-                    patientPassword,
-                    sessionId,
-                    body,
-                ).build()
+                conditionRequest.submitEnrollmentCondition(patientPassword, sessionId.orEmpty(), body) as Response<Any>
             }
         ) {
             is ApiResult.Success -> {
                 // A successful call with no body returns ApiResultFallback.
-                val value = result.value ?: return ApiResultFallback
+                val value = result.value as EnrollmentPostResponse? ?: return ApiResultFallback
 
                 Result2.Success(value.toRulesUi())
             }
@@ -110,7 +108,7 @@ class SubmitMinoLiaPagesUseCase {
                 val data = result.errorData
                 val errorCode = result.errorCode
                 val errorMessage = result.errorMessage
-                val error = EnrollmentErrorMapper.errorClassFor(message = errorMessage, errorCode = errorCode)
+                val error = EnrollmentErrorMapper.errorClassFor(errorMessage, errorCode)
                 parseResponse(error, data)
             }
         }
@@ -138,13 +136,13 @@ class SubmitMinoLiaPagesUseCase {
         // Throws ClassCastException if this instance was built with an
         // EnrollmentUuidTypeKeyRequest.
         val specialConditionRequest = request as GetEnrollmentSpecialConditionRequest
-        val patientPassword = appSharedPreferences.patientPassword
+        val patientPassword = appSharedPreferences.enrollmentUuid
 
-        // Answers are collected with isSpecialCondition = true. SubmitMinoLiaUseCase passes
-        // false to the same helper.
+        // Only answered, visible questions are sent (the whitelist). SubmitMinoLiaUseCase sends
+        // every question instead.
         val body = MinoLiaSubmitBody(
-            timer = timer,
-            data = MinoLiaData(formType = formType, answers = FormPageUtils.collectAnswers(pages = pages, isSpecialCondition = true)),
+            version = timer,
+            data = MinoLiaData(formType, (pages as List<Page>).collectAnswers(withWhitelist = true) as Map<String, Map<String, Any>>),
         )
 
         val result = specialConditionRequest.apiCall {
@@ -154,7 +152,7 @@ class SubmitMinoLiaPagesUseCase {
                 formId,
                 sessionId,
                 body
-            ).build()
+            ).invoke() as Response<Any>
         }
 
         // Unlike the other overload, success, a missing body and errors are all left to toResult,

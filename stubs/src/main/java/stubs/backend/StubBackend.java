@@ -252,6 +252,10 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> member.workouts.containsKey(id)
                             ? new Response(200, member.workouts.get(id)) : error(404, "no workout " + id));
                 }
+                if (path.startsWith("/v2/enrollment/") && path.split("/").length == 6) {
+                    String[] parts = path.split("/");
+                    return signedIn(exchange, member -> enrollmentStep(member, method, parts[3], parts[4], parts[5], body));
+                }
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/")) {
                     return signedIn(exchange, member -> enrollment(member, path.substring("/v1/enrollment/".length())));
                 }
@@ -314,8 +318,9 @@ public final class StubBackend implements AutoCloseable {
     /**
      * Keeps the enrollment a member has not finished: email, unit, then optionally enrollment_method (native when
      * the app's own steps take it; otherwise the app opens redirect_url), redirect_url, flow, client_reference,
-     * next_step (key and type, the step the app opens) and trainers (the trainer step's list). The enrollment gets its
-     * uuid here.
+     * next_step (key and type, the step the app opens), trainers (the trainer step's list) and steps (the flow in
+     * order: each step's key, type, configs and optionally data, as GET v2/enrollment/{uuid}/{type}/{key} answers
+     * them). The enrollment gets its uuid here.
      */
     private Response addEnrollment(JsonObject body) {
         String email = string(body, "email");
@@ -350,6 +355,68 @@ public final class StubBackend implements AutoCloseable {
         JsonObject next = member.enrollment.has("next_step") ? member.enrollment.getAsJsonObject("next_step") : null;
         out.addProperty("current_step", next == null ? null : string(next, "key"));
         return new Response(200, out);
+    }
+
+    /**
+     * One step of the kept enrollment (v2/enrollment/{uuid}/{type}/{key}). GET answers the step's configs, its data
+     * (the answer kept last, else the step's own), the step before it and the progress; POST and PATCH keep the body
+     * as the step's answer and move the enrollment on to the step after it in the flow (enrollment_finished after
+     * the last), which a resume then opens.
+     */
+    private Response enrollmentStep(Member member, String method, String uuid, String type, String key, JsonObject body) {
+        if (member.enrollment == null || !uuid.equals(string(member.enrollment, "enrollment_uuid"))) {
+            return error(404, "no enrollment " + uuid);
+        }
+        JsonArray steps = member.enrollment.has("steps") ? member.enrollment.getAsJsonArray("steps") : new JsonArray();
+        int index = -1;
+        for (int i = 0; i < steps.size(); i++) {
+            if (key.equals(string(steps.get(i).getAsJsonObject(), "key"))) index = i;
+        }
+        if (!member.enrollment.has("answers")) member.enrollment.add("answers", new JsonObject());
+        JsonObject answers = member.enrollment.getAsJsonObject("answers");
+        JsonObject navigation = new JsonObject();
+        if (index > 0) navigation.add("previous_step", stepRef(steps.get(index - 1).getAsJsonObject()));
+        if (method.equals("GET")) {
+            if (index < 0) return error(404, "no step " + key);
+            JsonObject step = steps.get(index).getAsJsonObject();
+            JsonObject progress = new JsonObject();
+            progress.addProperty("total", steps.size());
+            progress.addProperty("current", index + 1);
+            JsonObject out = new JsonObject();
+            out.addProperty("version", 1);
+            out.addProperty("unit", string(member.enrollment, "unit"));
+            out.add("data", answers.has(key) && answers.getAsJsonObject(key).has("data")
+                    ? answers.getAsJsonObject(key).get("data") : step.has("data") ? step.get("data") : new JsonObject());
+            out.add("configs", step.has("configs") ? step.get("configs") : new JsonObject());
+            out.add("navigation", navigation);
+            out.add("progress", progress);
+            return new Response(200, out);
+        }
+        answers.add(key, body);
+        JsonObject next;
+        if (index >= 0 && index + 1 < steps.size()) {
+            next = stepRef(steps.get(index + 1).getAsJsonObject());
+        } else {
+            next = new JsonObject();
+            next.addProperty("key", "enrollment_finished");
+            next.addProperty("type", type);
+        }
+        member.enrollment.add("next_step", next);
+        navigation.add("next_step", next);
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("ready_to_onboard", "enrollment_finished".equals(string(next, "key")));
+        JsonObject out = new JsonObject();
+        out.add("metadata", metadata);
+        out.add("navigation", navigation);
+        return new Response(200, out);
+    }
+
+    /** A step as navigation names it: its key and type. */
+    private static JsonObject stepRef(JsonObject step) {
+        JsonObject ref = new JsonObject();
+        ref.addProperty("key", string(step, "key"));
+        ref.addProperty("type", string(step, "type"));
+        return ref;
     }
 
     /**
@@ -546,7 +613,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * What the app has sent about a member: reminders and health_permissions (left out while never sent).
+     * What the app has sent about a member: reminders, health_permissions and the kept enrollment with its answers
+     * (each left out while none).
      */
     private Response memberData(String email) {
         Member member = memberByEmail(email);
@@ -556,6 +624,7 @@ public final class StubBackend implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.add("reminders", member.reminders);
         out.add("health_permissions", member.healthPermissions);
+        out.add("enrollment", member.enrollment);
         return new Response(200, out);
     }
 
