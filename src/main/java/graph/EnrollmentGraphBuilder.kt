@@ -1,11 +1,15 @@
 package graph
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.enrollment.ui3.TrainerPickingScreen
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
+import app.navigation.destinations.ItemScreenLambdaE
 import app.navigation18.ActivityNavigationObserver
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
@@ -28,7 +32,13 @@ class EnrollmentGraphBuilder(
     override fun invoke(builder: NavGraphBuilder) = with(builder) {
         composable<EnrollmentEvent.TrainerPicking> { TrainerPickingScreen(observer, viewModel) }
         composable<EnrollmentEvent.Condition> { ConditionScreen(observer, viewModel, onBack) }
+        composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }
 }
+
+/** A destination body compiled to its runtime form (scope, entry, composer, flags). */
+@Suppress("UNCHECKED_CAST")
+internal fun step(body: Function4<*, *, *, *, *>) =
+    body as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit

@@ -15,7 +15,6 @@ import app.navigation.destinations.CoRouteThirdDestination
 import app.navigation.destinations.DetailScreenLambdaV
 import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.DetailScreenLambdaX
-import app.navigation.destinations.ItemScreenLambdaE
 import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation.destinations.MixedRouteDestination
@@ -40,7 +39,6 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     onClose: () -> Unit,
     uiState: EnrollmentUiState,
 ) {
-    composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
     composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
     composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))
     composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
@@ -69,8 +67,3 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
     composable<EnrollmentEvent.EnrollmentEventStart>(content = step(ItemScreenLambdaF(viewModel, onBack, observer)))
 }
-
-/** A destination body compiled to its runtime form (scope, entry, composer, flags). */
-@Suppress("UNCHECKED_CAST")
-private fun step(body: Function4<*, *, *, *, *>) =
-    body as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit

@@ -95,6 +95,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
+        map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         return map;
@@ -363,6 +364,17 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(EnrollmentApi.class), 1)), preferences),
                             new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(
                                     c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 701: {
+                    // The special-condition step: its GET (kind 0) and POST.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.specialcondition3.SpecialConditionViewModel(
+                            new enrollment.specialcondition2.GetEnrollmentSpecialConditionUseCase(c.request(
+                                    new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(c.service(EnrollmentApi.class), 0)),
+                                    preferences),
+                            new repository.AuthRepository(c.request(new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(
+                                    c.service(EnrollmentApi.class), 0)), preferences),
                             preferences, owner.savedStateHandle);
                 }
                 case 45:

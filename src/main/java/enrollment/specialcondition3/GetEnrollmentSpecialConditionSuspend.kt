@@ -1,42 +1,45 @@
 package enrollment.specialcondition3
 
 import app.enrollment5.EnrollmentViewModel
-import errors.FlowError
-import errors.NavigationError
-import mapper.toEntity
+import app.enrollment3.EnrollmentSpecialConditionInfo
+import enrollment.model.EnrollmentReSubmit as NavigationError
+import enrollment.model.ErrorNoInternetResult as FlowError
+import enrollment.step.EnrollmentEvent
+import sessionsetup.toRangeOrNull
 import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback as Failure
-import step.StepRoute
 
 internal suspend fun SpecialConditionViewModel.GetEnrollmentSpecialConditionSuspend() {
-    val response = getSpecialConditionUseCase(navArgs.platform)
+    val response = getSpecialConditionUseCase.invoke(navArgs.type.orEmpty())
 
     // Each type check is a separate if, not else-if, so a response matching several types runs
     // every matching branch.
     if (response is ApiResult.Success) {
-        val specialCondition = response.data
+        val specialCondition = response.data as EnrollmentSpecialConditionInfo
+        val options = specialCondition.specialConditionOptions?.options
         updateState {
             copy(
                 isLoading = false,
-                specialConditions = specialCondition.specialConditions,
+                specialConditions = options,
+                selectedSpecialCondition = options?.firstOrNull { it.key == specialCondition.data?.selectedSpecialConditionOption },
             )
         }
-        onStepInfoLoaded(specialCondition.stepInfo)
-        // Set through the class, not the instance, so the next route is shared by every
+        onProgressUpdate(specialCondition.progress)
+        // Set through the class, not the instance, so the step before this one is shared by every
         // EnrollmentViewModel.
-        EnrollmentViewModel.nextStepRoute = StepRoute.fromStep(specialCondition.navigation)
-        // Kept for the submit call, which sends it back as stepId.
-        stepId = specialCondition.step_id
+        EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(specialCondition.previousStep)
+        // Kept for the submit call, which sends it back as the version.
+        currentStepIndex = specialCondition.version
     }
 
     if (response is NavigationError) {
-        val step = response.step?.toEntity()
+        val step = response.requiredStep?.toRangeOrNull()
         updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
-        navigateToStep(step)
+        navigateToDestination(step)
     }
 
     if (response is FlowError) {
-        handleFlowError(flowErrorRoute)
+        navigateTo(backButtonConfig)
     }
 
     if (response is Failure) {

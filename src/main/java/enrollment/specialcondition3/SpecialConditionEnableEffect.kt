@@ -8,6 +8,6 @@ import app.enrollment5.EnrollmentViewModel
  */
 class SpecialConditionEnableEffect(private val presenter: EnrollmentViewModel, private val screenState: SpecialConditionUiState) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
-        presenter.updateElevation(valid = !screenState.hasError)
+        presenter.updateElevation(!screenState.hasError)
     }
 }

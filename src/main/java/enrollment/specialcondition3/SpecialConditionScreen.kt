@@ -13,20 +13,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import arrangement.listArrangement
-import spacing.Spacing
+import androidx.compose.foundation.layout.Arrangement
+import app.R
 import app.enrollment3.SpecialConditionConfig
 import app.enrollment5.EnrollmentViewModel
-import feedback.FeedbackScreen
-import loading.LoadingScreen
-import modifiers.contentContainer
-import modifiers.screenContainer
+import app.ui.button.PrimaryButton
+import app.ui.dimens11.Dimens
+import app.ui.error.ErrorScreen
+import app.ui.question.ChoiceRow
+import loading.FullScreenLoading
 import app.navigation18.ActivityNavigationObserver
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTypography
 
 @Composable
-fun SpecialConditionScreen(
+internal fun SpecialConditionScreen(
     activityNavigationObserver: ActivityNavigationObserver,
     enrollmentViewModel: EnrollmentViewModel,
     onBackAction: () -> Unit,
@@ -42,11 +43,11 @@ fun SpecialConditionScreen(
         // Keyed on the instance, so navigation is observed once per view model rather than on
         // every recomposition.
         LaunchedEffect(stepViewModel) {
-            activityNavigationObserver.observeNavigation(stepViewModel, lifecycleOwner)
+            stepViewModel.observeNavigation(lifecycleOwner, activityNavigationObserver)
         }
         // Keyed on navArgs, so the flow is told again whenever the step's route changes.
         LaunchedEffect(stepViewModel.navArgs) {
-            enrollmentViewModel.onStepRouteChanged(stepViewModel)
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
         stepViewModel
     },
@@ -54,46 +55,40 @@ fun SpecialConditionScreen(
     BackHandler { onBackAction() }
 
     // Reading value here makes this composable recompose on every state update.
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     // Keyed on the flag, so a toast fires on each false-to-true change only. A flag that stays
     // true does not show it again.
     LaunchedEffect(uiState.isToShowToast) {
-        if (uiState.isToShowToast) {
-            enrollmentViewModel.showToast(uiState.activeToast)
-        }
+        enrollmentViewModel.toShowToast(uiState.isToShowToast, uiState.activeToast)
     }
 
     // Reports false as well as true, so the flow's error flag is cleared once the step recovers.
     LaunchedEffect(uiState.hasError) {
-        enrollmentViewModel.setStepHasError(uiState.hasError)
+        enrollmentViewModel.updateElevation(uiState.hasError)
     }
 
     when {
         // Checked before hasError, so the loader wins while both flags are true.
         uiState.isLoading -> {
             // Loading
-            LoadingScreen(
-                modifier = Modifier
-                    .screenContainer(),
-            )
+            FullScreenLoading()
         }
 
         uiState.hasError -> {
             // Error
-            FeedbackScreen(
-                title = stringResource(intl.vc_vamp_somethingWentWrong),
-                text = stringResource(intl.vc_vamp_troubleUnitDesc),
-                secondaryButtonText = stringResource(intl.vc_vamp_tryAgain),
-                onSecondaryButtonClicked = { viewModel.onRetryButtonClick() },
+            ErrorScreen(
+                title = stringResource(R.string.generic_error_title),
+                description = stringResource(R.string.generic_error_description),
+                buttonText = stringResource(R.string.enrollment_error_retry_button),
+                onButtonClick = { viewModel.onRetryButtonClick() },
             )
         }
 
         else -> {
             // Success
             SpecialConditionContent(
-                modifier = Modifier
-                    .screenContainer(),
+                modifier = Modifier,
                 uiState = uiState,
                 onSpecialConditionItemSelected = viewModel::onSpecialConditionItemSelected,
                 onSubmit = viewModel::submitEnrollmentSpecialCondition,
@@ -103,7 +98,7 @@ fun SpecialConditionScreen(
 }
 
 @Composable
-fun SpecialConditionContent(
+internal fun SpecialConditionContent(
     modifier: Modifier,
     uiState: SpecialConditionUiState,
     onSpecialConditionItemSelected: (SpecialConditionConfig) -> Unit,
@@ -111,18 +106,17 @@ fun SpecialConditionContent(
 ) {
     LazyColumn(
         modifier = modifier
-            .contentContainer()
             .fillMaxSize()
-            .padding(horizontal = Spacing.screenHorizontal),
-        verticalArrangement = listArrangement(),
+            .padding(horizontal = Dimens.PaddingMedium),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall),
     ) {
         // Stays pinned at the top while the list scrolls.
         stickyHeader {
             // The same flag drives both the message and its colour below.
             val introTitle = if (uiState.hasConditionNotSelectedError) {
-                stringResource(intl.enrollment_specialConditionError)
+                stringResource(R.string.enrollment_special_condition_error)
             } else {
-                stringResource(intl.enrollment_specialConditionIntro)
+                stringResource(R.string.enrollment_special_condition_intro)
             }
             Text(
                 modifier = Modifier
@@ -137,13 +131,29 @@ fun SpecialConditionContent(
                 },
             )
         }
+        // A row per special condition (the picked one marked), then the button that submits the pick.
+        uiState.specialConditions?.let { conditions ->
+            items(conditions.size) { index ->
+                val condition = conditions[index]
+                ChoiceRow(condition.label, condition == uiState.selectedSpecialCondition) {
+                    onSpecialConditionItemSelected(condition)
+                }
+            }
+        }
+        item {
+            PrimaryButton(
+                text = stringResource(R.string.enrollmentstep_button_continue),
+                isLoading = uiState.isSubmitting,
+                onClick = onSubmit,
+            )
+        }
     }
 }
 
 @Composable
 fun ErrorText() {
     Text(
-        color = LocalColors.current.errorFixed,
+        color = LocalColors.current.error,
         style = LocalTypography.current.labelMedium,
         text = stringResource(2131967013),
     )

@@ -9,6 +9,6 @@ import app.enrollment5.EnrollmentViewModel
  */
 class SpecialConditionToastEffect(private val presenter: EnrollmentViewModel, private val screenState: SpecialConditionUiState) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
-        presenter.toShowToast(isToShow = screenState.isToShowToast, activeToast = screenState.activeToast)
+        presenter.toShowToast(screenState.isToShowToast, screenState.activeToast)
     }
 }

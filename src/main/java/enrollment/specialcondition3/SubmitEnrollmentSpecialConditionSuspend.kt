@@ -1,43 +1,45 @@
 package enrollment.specialcondition3
 
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
-import errors.FlowError
-import errors.NavigationError
-import mapper.toEntity
+import app.enrollment6.EnrollmentNavigation
+import enrollment.model.EnrollmentReSubmit as NavigationError
+import enrollment.model.ErrorNoInternetResult as FlowError
+import sessionsetup.toRangeOrNull
 import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback as Failure
 import app.result.Unauthorized
 
 internal suspend fun SpecialConditionViewModel.SubmitEnrollmentSpecialConditionSuspend() {
-    val response = submitSpecialConditionUseCase(
-        stepId = stepId,
-        platform = navArgs.platform,
-        selectedSpecialConditionId = (uiState.value as SpecialConditionUiState).selectedSpecialCondition?.key.orEmpty(),
+    val response = submitSpecialConditionUseCase.sendMfaCode(
+        currentStepIndex,
+        navArgs.type.orEmpty(),
+        state.value.selectedSpecialCondition?.key.orEmpty(),
     )
 
-    if (response is ApiResult.Success) {
-        val isEnrolled = response.data.isEnrolled
+    if (response is ApiResult.Success<*>) {
+        val navigation = response.data as EnrollmentNavigation
+        val isEnrolled = navigation.readyToOnboard
         // The enrolled toast is shown only when the backend reports enrollment.
         val toast = if (isEnrolled) EnrollmentToast.YOU_ARE_ENROLLED else null
         // State is updated before navigating, so the toast flag is set before the step changes.
         updateState { copy(isSubmitting = false, isToShowToast = isEnrolled, activeToast = toast) }
-        navigateToStep(response.data.step_id)
+        navigateToDestination(navigation.nextStep)
     }
 
     if (response is NavigationError) {
-        val step = response.step?.toEntity()
+        val step = response.requiredStep?.toRangeOrNull()
         updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
-        navigateToStep(step)
+        navigateToDestination(step)
     }
 
     if (response is FlowError) {
-        handleFlowError(flowErrorRoute)
+        navigateTo(backButtonConfig)
     }
 
     // Checked apart from Failure, so a response of both types logs out and also sets the error
     // toast.
     if (response is Unauthorized) {
-        logout(appSharedPreferences)
+        onAppSharedPreferencesReady(appSharedPreferences)
     }
 
     if (response is Failure) {

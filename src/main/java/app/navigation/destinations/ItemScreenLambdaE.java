@@ -36,9 +36,9 @@ public final class ItemScreenLambdaE implements Function4 {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
         Intrinsics.checkNotNullParameter(scope, "$this$composable"); Intrinsics.checkNotNullParameter(backStackEntry, "it");
-        // The order is observer, then view model, then onBack. null fills the fourth parameter and
-        // 0 is the final int.
-        SpecialConditionScreenKt.SpecialConditionScreen(observer, viewModel, onBack, null, composer, 0);
+        // The order is observer, then view model, then onBack. null fills the fourth parameter, which
+        // the default mask 8 (fourth bit) replaces with the screen's own view model.
+        SpecialConditionScreenKt.SpecialConditionScreen(observer, viewModel, onBack, null, composer, 0, 8);
         return Unit.INSTANCE;
     }
 }

@@ -41,22 +41,9 @@ fun QuestionContent(
     val selected = state?.answerState?.value?.selectedAnswer
     Column {
         question?.answers.orEmpty().forEach { answer ->
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .selectable(selected = answer.key == selected?.key) {
-                        state?.updateAnswer(answer)
-                        onAnswerSelected(answer)
-                    }
-                    .padding(vertical = Dimens.spacingSmall),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = answer.key == selected?.key, onClick = null)
-                Text(
-                    text = answer.value ?: stringResource(answer.resValue),
-                    color = LocalAppColors.current.textPrimary,
-                    style = LocalAppTypography.current.body,
-                )
+            ChoiceRow(answer.value ?: stringResource(answer.resValue), answer.key == selected?.key) {
+                state?.updateAnswer(answer)
+                onAnswerSelected(answer)
             }
         }
         if (state?.isFocused() == true) {
@@ -74,5 +61,20 @@ fun QuestionContent(
             state?.validate()
             if (state?.isFocused() != true) onSubmit()
         }
+    }
+}
+
+/** One answer of a one-choice question: its text beside a radio button; tapping the row picks it. */
+@Composable
+fun ChoiceRow(text: String, selected: Boolean, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .selectable(selected = selected, onClick = onClick)
+            .padding(vertical = Dimens.spacingSmall),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = selected, onClick = null)
+        Text(text = text, color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body)
     }
 }
