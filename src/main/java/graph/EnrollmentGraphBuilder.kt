@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import app.enrollment.ui3.TrainerPickingScreen
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
+import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.ItemScreenLambdaE
 import app.navigation18.ActivityNavigationObserver
 import enrollment.condition.ConditionScreen
@@ -33,6 +34,7 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.TrainerPicking> { TrainerPickingScreen(observer, viewModel) }
         composable<EnrollmentEvent.Condition> { ConditionScreen(observer, viewModel, onBack) }
         composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
+        composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -13,7 +13,6 @@ import app.navigation.destinations.CoRouteAltDestination
 import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
 import app.navigation.destinations.DetailScreenLambdaV
-import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.DetailScreenLambdaX
 import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.ItemScreenLambdaH
@@ -40,7 +39,6 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     uiState: EnrollmentUiState,
 ) {
     composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
-    composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))
     composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
     composable<EnrollmentEvent.SolbeLia>(content = step(DetailScreenLambdaV(viewModel, onBack, observer)))
     composable<EnrollmentEvent.DemographicsRoute> {

@@ -96,6 +96,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
         map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
+        map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         return map;
@@ -375,6 +376,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     preferences),
                             new repository.AuthRepository(c.request(new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(
                                     c.service(EnrollmentApi.class), 0)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 702: {
+                    // The pain-area step: its GET (kind 0) and POST (kind 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.painareas.PainAreasViewModel(
+                            new zalmeza.usecases.ZalmeZaRepository(c.request(new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(
+                                    c.service(EnrollmentApi.class), 0)), preferences),
+                            new enrollment.painareas2.SubmitEnrollmentPainAreasUseCase(c.request(
+                                    new academy.audio.requests.AudioLikeServiceRequest(c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
                 }
                 case 45:

@@ -1,19 +1,17 @@
 package enrollment.content
 
-import app.enrollment.data.EnrollmentDataSource
+import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest
 
 /**
- * Holds formId and region so the fetch can later be run through invoke() with no arguments.
+ * Holds the enrollment uuid and the step type so the fetch can later be run through invoke() with no arguments.
  */
 internal class GetEnrollmentPainAreasRequestInvokeContinuation(
-    private val dataSource: EnrollmentDataSource,
+    private val dataSource: GetEnrollmentSpecialConditionRequest,
     private val formId: String,
     private val region: String
 ) {
-    suspend operator fun invoke(): EnrollmentPainAreasConfigsResponse {
-        return dataSource.enrollmentApi.getPainAreas(
-            formId = formId,
-            region = region
-        )
-    }
+    suspend operator fun invoke() = dataSource.api.getPainAreas(
+        uuid = formId,
+        type = region
+    )
 }

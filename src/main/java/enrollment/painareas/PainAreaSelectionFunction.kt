@@ -5,13 +5,12 @@ import app.enrollment.painareas.EnrollmentPainArea
 internal class PainAreaSelectionFunction(val vm: PainAreasViewModel) : Function1<EnrollmentPainArea, Unit> {
     override fun invoke(painArea: EnrollmentPainArea) {
         val state = vm.state.value
-        // Symptoms load only for areas not yet in selectedPainSymptom; selectedArea is always
-        // updated.
+        // The area's symptom sheet opens, whether or not a symptom was picked for it before.
         if (!state.selectedPainSymptom.containsKey(painArea)) {
             vm.updateState {
-                vm.getPainSymptoms(painArea)
+                copy(openPainArea = painArea)
             }
         }
-        vm.state.value = vm.state.value.copy(selectedArea = painArea)
+        vm.state.value = vm.state.value.copy(openPainArea = painArea)
     }
 }

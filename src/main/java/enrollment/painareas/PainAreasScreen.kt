@@ -15,9 +15,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
-import app.ui.feedback.FeedbackScreen
-import enrollment.painareas.PainAreasScreenEffect
-import app.ui.modifier.fullScreen
+import app.ui.error.ErrorScreen as FeedbackScreen
+import loading.FullScreenLoading
 import kotlinx.coroutines.launch
 
 @Composable
@@ -34,12 +33,12 @@ fun PainAreasScreen(
         // Keyed on the instance, so lifecycle observation starts once per view model, not on each
         // recomposition.
         LaunchedEffect(stepViewModel) {
-            stepViewModel.observeLifecycle(lifecycleOwner, navObserver)
+            stepViewModel.observeNavigation(lifecycleOwner, navObserver)
         }
         // Re-runs only when the stepEvent value changes. The whole step view model is passed, not
         // the event.
-        LaunchedEffect(stepViewModel.stepEvent) {
-            enrollmentViewModel.onStepEvent(stepViewModel)
+        LaunchedEffect(stepViewModel.stepState) {
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
     }
 ) {
@@ -64,20 +63,16 @@ fun PainAreasScreen(
     // Fires only when the flag changes, so the same toast shows again only after the flag has gone
     // false.
     LaunchedEffect(key1 = state.isToShowToast) {
-        if (state.isToShowToast) {
-            enrollmentViewModel.showToast(state.activeToast)
-        }
+        enrollmentViewModel.toShowToast(state.isToShowToast, state.activeToast)
     }
     // The footer is hidden for as long as the error screen is shown.
     LaunchedEffect(key1 = state.hasError) {
-        enrollmentViewModel.setFooterVisible(!state.hasError)
+        enrollmentViewModel.updateElevation(!state.hasError)
     }
     when {
         // Loading is checked before error, so a loading state hides the error screen.
         state.isLoading -> {
-            PainAreasScreenEffect(
-                modifier = Modifier.fullScreen()
-            )
+            FullScreenLoading()
         }
         state.hasError -> {
             val errorText = stringResource(2131958665)
@@ -86,13 +81,13 @@ fun PainAreasScreen(
             FeedbackScreen(
                 title = errorText,
                 description = subText,
-                primaryButtonText = ctaBtnText,
-                onPrimaryButtonClick = viewModel::onRetryButtonClick
+                buttonText = ctaBtnText,
+                onButtonClick = viewModel::onRetryButtonClick
             )
         }
         else -> {
             PainAreaBody(
-                modifier = Modifier.fullScreen(),
+                modifier = Modifier,
                 listState = listState,
                 isToShowRequiredFieldError = state.isToShowRequiredFieldError,
                 painAreaList = state.painAreaList,
@@ -118,7 +113,7 @@ fun PainAreasScreen(
     SymptomBottomSheet(
         symptomDescriptions = symptomDescriptions,
         selectedSymptom = selectedSymptom,
-        itemLabel = { description -> description.title },
+        itemLabel = { description -> description.text },
         isVisible = openPain != null,
         onSymptomSelected = { symptom ->
             state.openPainArea?.let { painArea ->

@@ -3,7 +3,11 @@ package enrollment.painareas
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import app.callbacks2.StateUpdateHandler
+import app.enrollment.painareas.EnrollmentPainArea
 import app.enrollment.painareas.EnrollmentPainAreas
+import app.enrollment.painareas.EnrollmentSymptomDescription
+import app.enrollment5.EnrollmentViewModel
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
@@ -46,9 +50,9 @@ class PainAreasViewModel @Inject constructor(
         }
     }
 
-    override fun getComposeRoute(): EnrollmentEvent = step
+    override val composeRoute: EnrollmentEvent get() = step
 
-    override fun onScreenSelectedChanged(
+    override fun applyRoute(
         event: EnrollmentEvent
     ) {
         // Later fetches and submits use this event's type.
@@ -57,32 +61,32 @@ class PainAreasViewModel @Inject constructor(
 
     override suspend fun requestStep() {
         updateState { copy(isLoading = true) }
-        val response = stepRepository.fetchEnrollmentProgress(step.type)
+        val response = stepRepository.fetchEnrollmentProgress(step.type.orEmpty())
         if (response is Result2.Success) {
             val painAreas = (response as Result2.Success).data as EnrollmentPainAreas
-            val configs = painAreas.painAreasConfigs
+            val configs = painAreas.enrollmentPainAreasConfigs
             // When configs are null, nothing in the state is updated here.
             if (configs != null) {
-                updateState { copy(painAreasConfigs = configs, data = painAreas) }
+                state.value = StateUpdateHandler(5, configs, painAreas)(state.value) as PainAreasUiState
                 onProgressUpdate(painAreas.progress)
                 // Kept so the submit call sends the same version that was fetched.
-                version = painAreas.version
+                currentStepIndex = painAreas.version
                 // Shared across screens, not held in this view model's state.
-                EnrollmentNavigation.previousStep = EnrollmentEvent.fromStep(painAreas.previousStep)
+                EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(painAreas.previousStep)
             }
         }
 
         // These checks are separate ifs, not a when, so every matching type runs its own branch.
         if (response is EnrollmentReSubmit) {
-            navigateTo((response as EnrollmentReSubmit).requiredStep?.toRangeOrNull())
+            navigateToDestination((response as EnrollmentReSubmit).requiredStep?.toRangeOrNull())
         }
 
         if (response is ErrorNoInternetResult) {
-            showError(noInternetError)
+            navigateTo(backButtonConfig)
         }
 
         if (response is ApiResultFallback) {
-            updateState { copy(isLoading = false, isError = true) }
+            updateState { copy(isLoading = false, hasError = true) }
         }
     }
 
@@ -95,41 +99,41 @@ class PainAreasViewModel @Inject constructor(
             .map { PainAreaResponse(it.key.key, it.value?.key.orEmpty()) }
 
         val response = submitRepository(
-            this.version,
-            this.step.type,
+            this.currentStepIndex,
+            this.step.type.orEmpty(),
             EnrollmentPainAreasDataResponse(requestBody)
         )
         if (response is Result2.Success) {
             updateState {
                 copy(
                     isSubmitting = false,
-                    enrolledFinished = (response as Result2.Success).data.readyToOnboard,
-                    toastType = if ((response as Result2.Success).data.readyToOnboard) EnrollmentToast.YOU_ARE_ENROLLED
+                    isToShowToast = (response as Result2.Success).data.readyToOnboard,
+                    activeToast = if ((response as Result2.Success).data.readyToOnboard) EnrollmentToast.YOU_ARE_ENROLLED
                     else null
                 )
             }
             // The state is updated before navigating, so the toast and finished flag are set
             // first.
-            navigateTo(response.data.nextStep)
+            navigateToDestination(response.data.nextStep)
         }
         if (response is EnrollmentReSubmit) {
             val requiredStep = (response as EnrollmentReSubmit).requiredStep?.toRangeOrNull()
             updateState {
                 copy(
                     isSubmitting = false,
-                    enrolledFinished = false,
-                    toastType = null
+                    isToShowToast = false,
+                    activeToast = null
                 )
             }
-            navigateTo(requiredStep)
+            navigateToDestination(requiredStep)
         }
         if (response is ErrorNoInternetResult) {
-            showError(noInternetError)
+            navigateTo(backButtonConfig)
         }
         if (response is EnrollmentValidateEligibility) {
             val redirectUrl = (response as EnrollmentValidateEligibility).redirectUrl
             updateState { copy(isSubmitting = false) }
-            openExitDeepLink(redirectUrl)
+            showLinkDialog(redirectUrl)
         }
         // Handled apart from ErrorNoInternetResult, which shows the no-internet error instead.
         if (response is NetworkUnavailableResult) {
@@ -140,14 +144,41 @@ class PainAreasViewModel @Inject constructor(
             updateState {
                 copy(
                     isSubmitting = false,
-                    enrolledFinished = true,
-                    toastType = EnrollmentToast.GENERIC_ERROR
+                    isToShowToast = true,
+                    activeToast = EnrollmentToast.GENERIC_ERROR
                 )
             }
         }
     }
 
-    override fun initialUiScreen(): PainAreasUiState {
-        return PainAreasUiState()
+    override val uiState: PainAreasUiState get() = PainAreasUiState()
+
+    fun onRetryButtonClick() {
+        updateState { copy(hasError = false) }
+        viewModelScope.launch { GetPainAreasContinuation(this@PainAreasViewModel)() }
+    }
+
+    /** Opens the symptom sheet of the tapped area. */
+    fun onSelectedPainArea(painArea: EnrollmentPainArea) = PainAreaSelectionFunction(this)(painArea)
+
+    /** Keeps the symptom picked for the open area and closes the sheet. */
+    fun onSelectedPainSymptom(painArea: EnrollmentPainArea, symptom: EnrollmentSymptomDescription) {
+        updateState(SymptomSelectionUpdate(this, painArea, symptom))
+        updateState { copy(openPainArea = null, isToShowRequiredFieldError = false) }
+    }
+
+    fun isToCloseBottomSheet(symptom: EnrollmentSymptomDescription) = true
+
+    fun onBottomSheetDismiss() {
+        updateState { copy(openPainArea = null) }
+    }
+
+    /** With no area picked the step shows that one is required; otherwise the picks are submitted. */
+    fun onFooterButtonClick() {
+        if (state.value.selectedPainSymptom.isEmpty()) {
+            updateState { copy(isToShowRequiredFieldError = true) }
+        } else {
+            viewModelScope.launch { FooterButtonClickContinuation(this@PainAreasViewModel)() }
+        }
     }
 }

@@ -1,6 +1,10 @@
 package enrollment.painareas
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -9,16 +13,17 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.dialog.SelectionBottomSheet
+import app.R
+import app.dialog.BottomSheet
 import app.enrollment.painareas.EnrollmentPainArea
 import app.enrollment.painareas.EnrollmentSymptomDescription
-import app.enrollment.strings.LocalEnrollmentStrings
+import app.enrollment.strings.EnrollmentStringsPresets.stringsCache as LocalEnrollmentStrings
 import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTitleTypography
-import app.ui.components.rememberListArrangement
+import app.ui.button.PrimaryButton
 import app.ui.dimens11.Dimens
-import app.ui.modifier.screenContent
+import app.ui.question.ChoiceRow
 
 class SymptomSelectionUpdate(
     private val viewModel: PainAreasViewModel,
@@ -52,11 +57,10 @@ fun PainAreaBody(
     // and the footer comes last.
     LazyColumn(
         modifier = modifier
-            .screenContent()
             .fillMaxSize()
             .padding(horizontal = Dimens.screenHorizontalPadding),
         state = listState,
-        verticalArrangement = rememberListArrangement()
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)
     ) {
         item { HeaderTitle() }
         item { SubtitleText() }
@@ -106,15 +110,45 @@ fun <T> SymptomBottomSheet(
     isToCloseBottomSheet: (T) -> Boolean,
     onDismissRequest: () -> Unit
 ) {
-    SelectionBottomSheet(
-        titleRes = 2131953310,
-        items = symptomDescriptions,
-        selected = selectedSymptom,
-        itemLabel = itemLabel,
-        visible = isVisible,
-        onSelect = onSymptomSelected,
-        isEnabled = isEnabled,
-        shouldClose = isToCloseBottomSheet,
-        onDismissRequest = onDismissRequest
-    )
+    // The sheet lists the symptoms as one-choice rows; a pick is reported, and closes the sheet when
+    // isToCloseBottomSheet says so.
+    BottomSheet(expandOnly = isVisible, onDismiss = onDismissRequest) {
+        Column(modifier = Modifier.padding(Dimens.screenHorizontalPadding)) {
+            symptomDescriptions.orEmpty().forEach { symptom ->
+                ChoiceRow(itemLabel(symptom), symptom == selectedSymptom) {
+                    if (isEnabled) {
+                        onSymptomSelected(symptom)
+                        if (isToCloseBottomSheet(symptom)) onDismissRequest()
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** One pain area: its name, and under it the symptom picked for it (or, while one is required, that it is). */
+@Composable
+fun PainAreaItem(
+    painArea: EnrollmentPainArea,
+    selectedSymptom: EnrollmentSymptomDescription?,
+    isToShowRequiredFieldError: Boolean,
+    onClick: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = Dimens.spacingSmall)) {
+        Text(text = painArea.text, color = LocalColors.current.textPrimary, style = LocalBodyTypography.current.bodyLarge)
+        if (selectedSymptom != null) {
+            Text(text = selectedSymptom.text, color = LocalColors.current.textSecondary, style = LocalBodyTypography.current.bodyMedium)
+        } else if (isToShowRequiredFieldError) {
+            Text(
+                text = stringResource(R.string.form_common_empty_error),
+                color = LocalColors.current.error,
+                style = LocalBodyTypography.current.bodyMedium
+            )
+        }
+    }
+}
+
+@Composable
+fun FooterButton(onClick: () -> Unit) {
+    PrimaryButton(text = stringResource(R.string.enrollmentstep_button_continue), onClick = onClick)
 }

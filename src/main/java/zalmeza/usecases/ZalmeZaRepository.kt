@@ -1,27 +1,34 @@
 package zalmeza.usecases
 
 import api.ApiResult
-import app.enrollment.navigation.EnrollmentNavigationUi
+import app.enrollment6.EnrollmentNavigation as EnrollmentNavigationUi
 import app.enrollment.painareas.EnrollmentData
 import app.enrollment.painareas.EnrollmentPainAreas
 import app.enrollment.painareas.EnrollmentPainAreasConfigs
+import app.enrollment.painareas.KeyOptionConfig
+import app.enrollment.painareas.KeyOptionConfigs
 import app.enrollment.painareas.PainAreaSymptom
 import app.enrollment4.EnrollmentZalmeZaRequestBody
 import app.enrollment4.EnrollmentZalmeZaRequestBodyData
-import app.enrollment4.SubmitEnrollmentZalmeZaRequestInvoke
+import app.enrollment4.SubmitEnrollmentZalmeZaRequest as SubmitEnrollmentZalmeZaRequestInvoke
+import app.ext.parseResponse as errorResult
 import app.network.request.BaseRequest
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.result.errorResult
-import app.ui.toDisplayModel
 import enrollment.content.GetEnrollmentPainAreasRequestInvokeContinuation
 import enrollment.model.EnrollmentErrorMapper
-import enrollment.painareas.GetEnrollmentPainAreasRequest
-import enrollment.vaginalanatomy.SubmitEnrollmentVaginalAnatomyRequest
+import app.profile2.ServiceCodeSelector as SubmitEnrollmentVaginalAnatomyRequest
+import enrollment.content.EnrollmentPainAreasConfigsResponse
+import enrollment.content.EnrollmentPainAreasDataResponse
+import enrollment.content.KeyOptions
+import enrollment.response.EnrollmentPostResponse
+import enrollment.response.EnrollmentResponse
+import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest as GetEnrollmentPainAreasRequest
+import retrofit2.Response
 import sessionsetup.toProgressUi
 import sessionsetup.toRangeOrNull
-import sessionsetup.toUi
+import sessionsetup.toRulesUi as toUi
 
 // Each constructor binds the request type that one of the methods below casts the client to.
 class ZalmeZaRepository {
@@ -29,7 +36,7 @@ class ZalmeZaRepository {
      * This is typed as BaseRequest, and each method casts it to its own request type. Calling a
      * method on an instance built with the other constructor throws ClassCastException.
      */
-    private val apiClient: BaseRequest
+    private val apiClient: BaseRequest<Any>
     private val appSharedPreferences: MemberPreferences
 
     constructor(
@@ -48,22 +55,22 @@ class ZalmeZaRepository {
         // This only works when built with the SubmitEnrollmentVaginalAnatomyRequest constructor.
         val request = apiClient as SubmitEnrollmentVaginalAnatomyRequest
         // The token is read on every call, not stored when the repository is built.
-        val token = appSharedPreferences.patientPassword
+        val token = appSharedPreferences.enrollmentUuid
         val body = EnrollmentZalmeZaRequestBody(
             version,
-            EnrollmentZalmeZaRequestBodyData(zalmeZa),
+            EnrollmentZalmeZaRequestBodyData(zalmeZa.orEmpty()),
         )
         // The when has no else branch, so Success and Error must cover every ApiResult.
         return when (val result = request.apiCall {
             SubmitEnrollmentZalmeZaRequestInvoke(
                 request,
                 token,
-                enrollmentId,
+                enrollmentId.orEmpty(),
                 body,
-            ).invoke()
+            ).invoke() as Response<Any>
         }) {
             is ApiResult.Success -> {
-                val data = result.value
+                val data = result.value as EnrollmentPostResponse?
                 // A success with no body is not turned into an error. It returns ApiResultFallback
                 // instead.
                 if (data != null) Result2.Success(data.toUi()) else ApiResultFallback
@@ -80,35 +87,35 @@ class ZalmeZaRepository {
     ): Result2<EnrollmentPainAreas> {
         // This only works when built with the GetEnrollmentPainAreasRequest constructor.
         val request = apiClient as GetEnrollmentPainAreasRequest
-        val token = appSharedPreferences.patientPassword
+        val token = appSharedPreferences.enrollmentUuid
         return when (val result = request.apiCall {
             GetEnrollmentPainAreasRequestInvokeContinuation(
                 request,
                 token,
                 enrollmentId,
-            ).invoke()
+            ).invoke() as Response<Any>
         }) {
             is ApiResult.Success -> {
-                val response = result.value
+                val response = result.value as EnrollmentResponse<EnrollmentPainAreasDataResponse, EnrollmentPainAreasConfigsResponse>?
                 if (response != null) {
                     // Missing navigation, data, configs or progress become null fields rather than
                     // defaults. previousStep is null when toRangeOrNull gives no range.
                     Result2.Success(
                         EnrollmentPainAreas(
-                            lockId = response.unit,
+                            unit = response.unit,
                             version = response.version,
                             previousStep = response.navigation?.previousStep?.toRangeOrNull(),
-                            painAreas = response.data?.let { data ->
+                            data = response.data?.let { data ->
                                 EnrollmentData(
                                     data.painAreas?.map { enrollmentPainAreaResponse ->
                                         PainAreaSymptom(area = enrollmentPainAreaResponse.area, symptom = enrollmentPainAreaResponse.symptom)
                                     }
                                 )
                             },
-                            configs = response.configs?.let { configs ->
+                            enrollmentPainAreasConfigs = response.configs?.let { configs ->
                                 EnrollmentPainAreasConfigs(
-                                    painAreas = configs.symptoms.toDisplayModel(),
-                                    symptoms = configs.painAreas.toDisplayModel(),
+                                    painAreas = configs.painAreas.toDisplayModel(),
+                                    symptoms = configs.symptoms.toDisplayModel(),
                                 )
                             },
                             progress = response.progress?.toProgressUi(),
@@ -125,6 +132,9 @@ class ZalmeZaRepository {
             )
         }
     }
+
+    /** Each option's key, text and image, in order. */
+    private fun KeyOptions.toDisplayModel() = KeyOptionConfigs(ArrayList(options.map { KeyOptionConfig(it.key, it.text, it.image) }))
 
     /**
      * This is the second binding, and only submitZalmeZa can be used with it.

@@ -37,8 +37,9 @@ public final class DetailScreenLambdaW implements Function4 {
         Composer composer = (Composer) p3;
         Intrinsics.checkNotNullParameter(scope, "$this$composable"); Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // Observer comes before the view model here, the reverse of OnboardingScreen and
-        // SolbeLiaScreen. null fills the fourth slot.
-        PainAreasScreenKt.PainAreasScreen(observer, viewModel, onBack, null, composer, 0);
+        // SolbeLiaScreen. null fills the fourth slot, which the default mask 8 replaces with the
+        // screen's own view model.
+        PainAreasScreenKt.PainAreasScreen(observer, viewModel, onBack, null, composer, 0, 8);
         return Unit.INSTANCE;
     }
 }
