@@ -11,6 +11,7 @@ import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
 import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.ItemScreenLambdaE
+import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation18.ActivityNavigationObserver
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
@@ -35,6 +36,7 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.Condition> { ConditionScreen(observer, viewModel, onBack) }
         composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
         composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))
+        composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -15,7 +15,6 @@ import app.navigation.destinations.CoRouteThirdDestination
 import app.navigation.destinations.DetailScreenLambdaV
 import app.navigation.destinations.DetailScreenLambdaX
 import app.navigation.destinations.ItemScreenLambdaF
-import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation.destinations.MixedRouteDestination
 import app.navigation.destinations.OnboardingStepDestination
 import app.navigation.destinations.SecondOnboardingStepDestination
@@ -38,7 +37,6 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     onClose: () -> Unit,
     uiState: EnrollmentUiState,
 ) {
-    composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
     composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
     composable<EnrollmentEvent.SolbeLia>(content = step(DetailScreenLambdaV(viewModel, onBack, observer)))
     composable<EnrollmentEvent.DemographicsRoute> {

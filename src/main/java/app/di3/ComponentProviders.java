@@ -97,6 +97,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
         map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
         map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
+        map.put(app.enrollment.zalmeza.ZalmeZaViewModel.class, new SwitchingProvider<ViewModel>(this, 703));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         return map;
@@ -386,6 +387,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(EnrollmentApi.class), 0)), preferences),
                             new enrollment.painareas2.SubmitEnrollmentPainAreasUseCase(c.request(
                                     new academy.audio.requests.AudioLikeServiceRequest(c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 703: {
+                    // The vaginal-anatomy step: its GET (kind 0) and POST (service type 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.enrollment.zalmeza.ZalmeZaViewModel(
+                            new zalmeza.usecases.ZalmeZaRepository(c.request(new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(
+                                    c.service(EnrollmentApi.class), 0)), preferences),
+                            new zalmeza.usecases.ZalmeZaRepository(c.request(new app.profile2.ServiceCodeSelector(
+                                    c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
                 }
                 case 45:

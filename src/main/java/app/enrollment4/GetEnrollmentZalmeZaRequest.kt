@@ -1,17 +1,14 @@
 package app.enrollment4
 
-import app.enrollment.api.EnrollmentApi
-import app.wearable.firmware.ProfileServiceCodes
+import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest
 
 class GetEnrollmentZalmeZaRequest(
-    private val repository: ProfileServiceCodes,
+    private val repository: GetEnrollmentSpecialConditionRequest,
     private val patientId: String,
     private val enrollmentId: String,
 ) {
-    /**
-     * The cast throws ClassCastException when endpoints is not an EnrollmentApi.
-     */
-    suspend operator fun invoke() = (repository.endpoints as EnrollmentApi).getZalmeZa(
+    /** The vaginal-anatomy step of the enrollment patientId, of the flow type enrollmentId. */
+    suspend operator fun invoke() = repository.api.getZalmeZa(
         patientId,
         enrollmentId,
     )

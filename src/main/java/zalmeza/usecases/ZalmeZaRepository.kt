@@ -9,7 +9,12 @@ import app.enrollment.painareas.KeyOptionConfig
 import app.enrollment.painareas.KeyOptionConfigs
 import app.enrollment.painareas.PainAreaSymptom
 import app.enrollment4.EnrollmentZalmeZaRequestBody
+import app.enrollment4.EnrollmentZalmeZaConfigsResponse
+import app.enrollment4.EnrollmentZalmeZaDataResponse
 import app.enrollment4.EnrollmentZalmeZaRequestBodyData
+import app.enrollment4.GetEnrollmentZalmeZaRequest
+import enrollment2.EnrollmentZalmeZaDataInfo
+import enrollment2.EnrollmentZalmeZaInfo
 import app.enrollment4.SubmitEnrollmentZalmeZaRequest as SubmitEnrollmentZalmeZaRequestInvoke
 import app.ext.parseResponse as errorResult
 import app.network.request.BaseRequest
@@ -27,6 +32,7 @@ import enrollment.response.EnrollmentResponse
 import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest as GetEnrollmentPainAreasRequest
 import retrofit2.Response
 import sessionsetup.toProgressUi
+import sessionsetup.toQuestionUi
 import sessionsetup.toRangeOrNull
 import sessionsetup.toRulesUi as toUi
 
@@ -125,6 +131,34 @@ class ZalmeZaRepository {
                     // A success with an empty body lands here, just like in submitZalmeZa.
                     ApiResultFallback
                 }
+            }
+            is ApiResult.ApiError -> errorResult(
+                EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),
+                result.errorData,
+            )
+        }
+    }
+
+    /**
+     * The vaginal-anatomy step of the flow type [type]: its options, the answer kept before, the step before it
+     * and the progress. Needs the GetEnrollmentPainAreasRequest binding, as fetchEnrollmentProgress does.
+     */
+    suspend fun checkEnrollmentProgress(type: String): Result2<EnrollmentZalmeZaInfo> {
+        val request = apiClient as GetEnrollmentPainAreasRequest
+        val token = appSharedPreferences.enrollmentUuid
+        return when (val result = request.apiCall { GetEnrollmentZalmeZaRequest(request, token, type).invoke() as Response<Any> }) {
+            is ApiResult.Success -> {
+                val response = result.value as EnrollmentResponse<EnrollmentZalmeZaDataResponse, EnrollmentZalmeZaConfigsResponse>?
+                    ?: return ApiResultFallback
+                Result2.Success(
+                    EnrollmentZalmeZaInfo(
+                        version = response.version,
+                        data = response.data?.let { EnrollmentZalmeZaDataInfo(it.zalmeZa.orEmpty()) },
+                        zalmeZaOptions = response.configs?.zalmeZa?.toQuestionUi(),
+                        previousStep = response.navigation?.previousStep?.toRangeOrNull(),
+                        progress = response.progress?.toProgressUi(),
+                    )
+                )
             }
             is ApiResult.ApiError -> errorResult(
                 EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),

@@ -1,3 +1,5 @@
+@file:JvmName("ZalmeZaScreenKt")
+
 package app.enrollment.zalmeza
 
 import androidx.activity.compose.BackHandler
@@ -12,17 +14,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.R
-import app.domain.question.Answer
+import androidx.compose.foundation.layout.Arrangement
+import app.triage.model.Answer
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.answer.rememberCustomQuestionAnswerState
-import app.ui.components.rememberArrangement
+import app.ui.button.PrimaryButton
 import app.ui.dimens11.Dimens
 import app.ui.error.ErrorScreen
-import app.ui.hub.BackToHubScreen
-import app.ui.loading.FullScreenLoading
-import app.ui.modifier.actionBarPadding
-import app.ui.modifier.screenPadding
+import app.ui.question.QuestionContent
+import loading.FullScreenLoading
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.compose.screen.ThemeLocals.LocalTypography
@@ -39,24 +40,25 @@ internal fun ZalmeZaContent(
     val item = uiModel.zalmeZaInfoUi ?: return
     // Null when the item carries no question, so the list then gets no answer state.
     val questionAnswerState = item.questionAnswer?.let {
-        rememberCustomQuestionAnswerState(questionAnswer = it, isInitiallyMandatory = it.isMandatory)
+        rememberCustomQuestionAnswerState(it, true)
     }
     val scaffoldModifier = modifier
-        .actionBarPadding()
         .fillMaxSize()
         .padding(horizontal = Dimens.horizontalPadding)
     LazyColumn(
         modifier = scaffoldModifier,
-        verticalArrangement = rememberArrangement(),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall),
     ) {
-        zalmeZaItems(
-            questionAnswerState = questionAnswerState,
-            zalmeZaInfo = item,
-            isSubmitting = isSubmitting,
-            onItemClick = onItemClick,
-            onSubmit = onSubmit,
-        )
+        item { ToolbarNavigationTitle() }
+        item { ToolbarTitle() }
+        item { QuestionContent(questionAnswerState, item.questionAnswer, isSubmitting, onItemClick, onSubmit) }
     }
+}
+
+/** Shown to a member the step does not apply to: the button leaves the enrollment. */
+@Composable
+internal fun BackToHubScreen(onBackToHubButtonClick: () -> Unit) {
+    PrimaryButton(text = stringResource(R.string.enrollment_leave_button), onClick = onBackToHubButtonClick)
 }
 
 @Composable
@@ -74,29 +76,27 @@ internal fun ZalmeZaScreen(
             stepViewModel.observeNavigation(lifecycleOwner, activityNavigationObserver)
         }
         // Keyed on the step state, so the enrollment flow is notified again each time it changes.
-        LaunchedEffect(stepViewModel.getStepState()) {
+        LaunchedEffect(stepViewModel.stepState) {
             enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
         stepViewModel
     },
 ) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     // Keyed on the flag, so the toast is shown once per change to true, not on every
     // recomposition.
     LaunchedEffect(uiState.isToShowToast) {
-        if (uiState.isToShowToast) {
-            enrollmentViewModel.showToast(uiState.activeToast)
-        }
+        enrollmentViewModel.toShowToast(uiState.isToShowToast, uiState.activeToast)
     }
 
     // Also runs on first composition, so the flow always receives the initial error flag.
     LaunchedEffect(uiState.hasError) {
-        enrollmentViewModel.onStepErrorChanged(uiState.hasError)
+        enrollmentViewModel.updateElevation(uiState.hasError)
     }
 
     LaunchedEffect(uiState.hasNoZalmeZaError) {
-        enrollmentViewModel.onStepUnavailableChanged(uiState.hasNoZalmeZaError)
+        enrollmentViewModel.updateElevation(uiState.hasNoZalmeZaError)
     }
 
     // Overrides system back in every branch, including loading and error.
@@ -105,17 +105,17 @@ internal fun ZalmeZaScreen(
     // Branch order sets priority: loading hides an error, and an error hides both the content and
     // the back-to-hub screen.
     if (uiState.isLoading) {
-        FullScreenLoading(Modifier.screenPadding())
+        FullScreenLoading()
     } else if (uiState.hasError) {
         ErrorScreen(
             title = stringResource(R.string.generic_error_title),
-            description = stringResource(R.string.generic_error_message),
-            buttonText = stringResource(R.string.retry),
+            description = stringResource(R.string.generic_error_description),
+            buttonText = stringResource(R.string.enrollment_error_retry_button),
             onButtonClick = viewModel::onRetryButtonClick,
         )
     } else if (!uiState.hasNoZalmeZaError) {
         ZalmeZaContent(
-            modifier = Modifier.screenPadding(),
+            modifier = Modifier,
             isSubmitting = uiState.isSubmitting,
             uiModel = uiState,
             onItemClick = viewModel::onZalmeZaItemSelected,

@@ -1,6 +1,7 @@
 package app.enrollment.zalmeza
 
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
+import uistate.UiState
 
 /**
  * With all defaults the content branch is taken, which draws nothing until zalmeZaInfoUi is
@@ -14,4 +15,4 @@ internal data class ZalmeZaUiState(
     val isToShowToast: Boolean = false,
     val activeToast: EnrollmentToast? = null,
     val zalmeZaInfoUi: ZalmeZaInfoUi? = null,
-)
+) : UiState()

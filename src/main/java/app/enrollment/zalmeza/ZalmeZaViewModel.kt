@@ -3,24 +3,27 @@ package app.enrollment.zalmeza
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import app.enrollment.wearable.toConditionInfo
+import app.enrollment5.EnrollmentViewModel
+import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
-import app.repository.EnrollmentRepository
+import app.triage.model.Answer
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2 as Result
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
-import enrollment.mapper.toComposeRoute
-import enrollment.model.EnrollmentCompleted
+import enrollment.model.CancelledResult as EnrollmentCompleted
+import enrollment.model.EnrollmentReSubmit as NextStepNavigation
 import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
-import enrollment.model.NextStepNavigation
-import enrollment.navigation.currentDestination
+import enrollment.model.NoZalmeZaResult
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import kotlinx.coroutines.launch
-import navigation.NavigationEvent
 import enrollment2.EnrollmentZalmeZaInfo
+import sessionsetup.toRangeOrNull as toComposeRoute
 import zalmeza.usecases.ZalmeZaRepository
+import zalmeza.usecases.ZalmeZaRepository as EnrollmentRepository
 
 internal class ZalmeZaViewModel(
     private val enrollmentRepository: EnrollmentRepository,
@@ -31,7 +34,13 @@ internal class ZalmeZaViewModel(
     /**
      * The step route is read from the navigation arguments held in the saved state.
      */
-    override var currentStep: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.ZalmeZaStep>()
+    var currentStep: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.ZalmeZaStep>()
+
+    override val composeRoute: EnrollmentEvent get() = currentStep
+
+    override fun applyRoute(destination: EnrollmentEvent) {
+        currentStep = destination
+    }
 
     override val uiState get() = ZalmeZaUiState()
 
@@ -39,18 +48,18 @@ internal class ZalmeZaViewModel(
         handleStep(currentStep)
         // Loading is set before the coroutine starts, so the first state collected already shows
         // it.
-        stateFlow.value = stateFlow.value.copy(isLoading = true)
+        state.value = state.value.copy(isLoading = true)
         viewModelScope.launch { requestStep() }
     }
 
     override fun onPreviousStep() =
-        navigateTo(NavigationEvent.NavigateToFinishActivity)
+        navigateTo(NavDirection.FinishActivity)
 
     override suspend fun requestStep() {
-        stateFlow.value = stateFlow.value.copy(isLoading = true)
+        state.value = state.value.copy(isLoading = true)
         // The repository decides whether this step is still the one to show. Any other result
         // leaves the screen or shows an error.
-        val nextStepState = enrollmentRepository.checkEnrollmentProgress(currentStep.route)
+        val nextStepState = enrollmentRepository.checkEnrollmentProgress(currentStep.type.orEmpty())
         when (nextStepState) {
             is Result.Success -> {
                 handleProgressSuccess(nextStepState.data)
@@ -59,16 +68,22 @@ internal class ZalmeZaViewModel(
             is NextStepNavigation -> {
                 // requiredStep may be null, and then null is passed to navigateToStep.
                 val nextStep = nextStepState.requiredStep?.toComposeRoute()
-                navigateToStep(nextStep)
+                navigateToDestination(nextStep)
+            }
+
+            is NoZalmeZaResult -> {
+                state.value = state.value.copy(isLoading = false, hasNoZalmeZaError = true)
             }
 
             is ErrorNoInternetResult -> {
-                navigateTo(noInternetEvent)
+                navigateTo(backButtonConfig)
             }
 
             is ApiResultFallback -> {
-                stateFlow.value = stateFlow.value.copy(isLoading = false, hasError = true)
+                state.value = state.value.copy(isLoading = false, hasError = true)
             }
+
+            else -> Unit
         }
     }
 
@@ -77,14 +92,14 @@ internal class ZalmeZaViewModel(
      * runs.
      */
     override suspend fun submitStep() {
-        stateFlow.value = stateFlow.value.copy(
+        state.value = state.value.copy(
             isSubmitting = true,
-            isEnrolled = false,
+            isToShowToast = false,
         )
         val zalmeZaStep = submitter.submitZalmeZa(
             version = currentStepIndex,
-            stepId = currentStep.route,
-            preferredPronoun = uiState.value.zalmeZaInfoUi?.questionAnswer?.selectedAnswer?.key.orEmpty(),
+            enrollmentId = currentStep.type,
+            zalmeZa = state.value.zalmeZaInfoUi?.questionAnswer?.selectedAnswer?.key.orEmpty(),
         )
         when (zalmeZaStep) {
             is Result.Success -> {
@@ -99,7 +114,7 @@ internal class ZalmeZaViewModel(
                     isContinueEnabled = false,
                     isEnrolled = isEnrolled,
                 )
-                navigateToStep(zalmeZaStep.data.nextStep)
+                navigateToDestination(zalmeZaStep.data.nextStep)
             }
 
             is NextStepNavigation -> {
@@ -109,18 +124,18 @@ internal class ZalmeZaViewModel(
                     isContinueEnabled = false,
                     isEnrolled = false,
                 )
-                navigateToStep(nextStep)
+                navigateToDestination(nextStep)
             }
 
             is ErrorNoInternetResult -> {
-                navigateTo(noInternetEvent)
+                navigateTo(backButtonConfig)
             }
 
             is EnrollmentValidateEligibility -> {
                 val url = zalmeZaStep.redirectUrl
                 // This branch skips updateUiState, so submitting has to be cleared here before the
                 // dialog opens.
-                stateFlow.value = stateFlow.value.copy(isSubmitting = false)
+                state.value = state.value.copy(isSubmitting = false)
                 showLinkDialog(url)
             }
 
@@ -147,8 +162,24 @@ internal class ZalmeZaViewModel(
                 )
                 shouldFinishOnBack = false
             }
+
+            else -> Unit
         }
     }
+
+    fun onRetryButtonClick() {
+        state.value = state.value.copy(hasError = false)
+        viewModelScope.launch { getEnrollmentVaginalCondition() }
+    }
+
+    /** Keeps the picked anatomy as the question's answer. */
+    fun onZalmeZaItemSelected(answer: Answer) {
+        val question = state.value.zalmeZaInfoUi?.questionAnswer ?: return
+        state.value = state.value.copy(zalmeZaInfoUi = ZalmeZaInfoUi(question.withSelectedAnswer(answer)))
+    }
+
+    /** A member with no vaginal anatomy leaves the enrollment. */
+    fun onBackToHubButtonClick() = onPreviousStep()
 
     fun submitEnrollmentZalmeZa() {
         // Runs in viewModelScope, so the submission is cancelled when the view model is cleared.
@@ -160,19 +191,20 @@ internal class ZalmeZaViewModel(
      * together.
      */
     private fun updateUiState(toast: EnrollmentToast?, isContinueEnabled: Boolean, isEnrolled: Boolean) {
-        stateFlow.value = stateFlow.value.copy(
+        state.value = state.value.copy(
             isSubmitting = false,
-            isEnrolled = isEnrolled,
+            isToShowToast = isEnrolled,
             activeToast = toast,
-            isContinueEnabled = isContinueEnabled,
         )
     }
 
     private fun handleProgressSuccess(progressDetail: EnrollmentZalmeZaInfo) {
-        onProgressChanged { progressDetail }
+        val options = progressDetail.zalmeZaOptions
+        val question = options?.options?.toConditionInfo(options.title, options.isRequired, progressDetail.data?.selectedZalmeZaOption)
+        state.value = state.value.copy(isLoading = false, zalmeZaInfoUi = ZalmeZaInfoUi(question))
         onProgressUpdate(progressDetail.progress)
         // The version received here is sent back as version when the step is submitted.
         currentStepIndex = progressDetail.version
-        currentDestination = EnrollmentEvent.fromStep(progressDetail.previousStep)
+        EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(progressDetail.previousStep)
     }
 }
