@@ -11,6 +11,7 @@ import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
 import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.ItemScreenLambdaE
+import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation18.ActivityNavigationObserver
 import enrollment.condition.ConditionScreen
@@ -37,6 +38,7 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
         composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))
         composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
+        composable<EnrollmentEvent.EnrollmentEventStart>(content = step(ItemScreenLambdaF(viewModel, onBack, observer)))
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -14,7 +14,6 @@ import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
 import app.navigation.destinations.DetailScreenLambdaV
 import app.navigation.destinations.DetailScreenLambdaX
-import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.MixedRouteDestination
 import app.navigation.destinations.OnboardingStepDestination
 import app.navigation.destinations.SecondOnboardingStepDestination
@@ -61,5 +60,4 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
     composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
     composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
-    composable<EnrollmentEvent.EnrollmentEventStart>(content = step(ItemScreenLambdaF(viewModel, onBack, observer)))
 }

@@ -343,7 +343,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 41:
                     return (T) new app.enrollment.summary2.SummaryViewModel(new enrollment.summary.GetEnrollmentSummaryUseCase(
                             c.request(new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)),
-                            c.appSharedPreferences.get()), owner.savedStateHandle);
+                            c.appSharedPreferences.get()),
+                            DoubleCheck.lazy((Provider<account.usecase.UserAuthenticatedUseCase>) c::createUserAuthenticatedUseCase),
+                            c.appSharedPreferences.get(),
+                            new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), owner.savedStateHandle);
                 case 42: {
                     // The trainer list is the trainer_selection GET (kind 0); the pick is its POST.
                     MemberPreferences preferences = c.appSharedPreferences.get();

@@ -15,6 +15,7 @@ import app.result.Result2
 import com.talratix.guarda.R
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import enrollment.model2.ShownEnrollmentToast
+import enrollment.navigation.EnrollmentRouteUpdater
 import enrollment.recover.GetEnrollmentRecoverUseCase
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
@@ -95,8 +96,14 @@ class EnrollmentViewModel(
 	/** The step screens' name for bindViewModel: each step screen registers its view model here. */
 	fun setCurrentStep(viewModel: BaseStepViewModel<*>) = bindViewModel(viewModel)
 
-	/** Called by the step screens when their step state changes: the step stays the bound one. */
-	fun onStepStateChanged(viewModel: BaseStepViewModel<*>) = bindViewModel(viewModel)
+	/**
+	 * Called by the step screens when their step state changes: the step stays the bound one, and the top bar
+	 * follows its route (EnrollmentRouteUpdater sets currentEvent).
+	 */
+	fun onStepStateChanged(viewModel: BaseStepViewModel<*>) {
+		bindViewModel(viewModel)
+		EnrollmentRouteUpdater(this, viewModel).run()
+	}
 
 	suspend fun toShowToast(isAgainAvailable: Boolean, type: EnrollmentToast?) {
 		if (type == null) return

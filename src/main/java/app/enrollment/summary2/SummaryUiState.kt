@@ -12,4 +12,6 @@ data class SummaryUiState(
     val hasError: Boolean = false,
     val summary: EnrollmentSummary? = null,
     val resetWebView: Boolean = false,
+    /** While the finish button refreshes the member's data before leaving (MemberInfoLoader). */
+    val isContinueLoading: Boolean = false,
 ) : UiState()

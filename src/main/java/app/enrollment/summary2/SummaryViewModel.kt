@@ -3,6 +3,10 @@ package app.enrollment.summary2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import account.usecase.UserAuthenticatedUseCase
+import dagger.Lazy
+import app.preferences2.MemberPreferences
+import navigation.HomeNavDirectionProvider
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import enrollment.summary.GetEnrollmentSummaryUseCase
@@ -14,6 +18,9 @@ import kotlinx.coroutines.launch
  */
 class SummaryViewModel(
     val navigator: GetEnrollmentSummaryUseCase,
+    val userAuthenticatedUseCase: Lazy<UserAuthenticatedUseCase>,
+    val appSharedPreferences: MemberPreferences,
+    val dispatcher: HomeNavDirectionProvider,
     savedStateHandle: SavedStateHandle,
 ) : BaseStepViewModel<SummaryUiState>() {
 
@@ -31,5 +38,17 @@ class SummaryViewModel(
 
     override fun applyRoute(destination: EnrollmentEvent) {
         composeRoute = destination
+    }
+
+    /** Loads the summary again after an error. */
+    fun onRetry() {
+        state.value = state.value.copy(isLoading = true, hasError = false)
+        viewModelScope.launch { EnrollmentSummaryLoader(this@SummaryViewModel)(this) }
+    }
+
+    /** The enrollment is finished: the member's data is loaded again, then the member goes on to the home. */
+    fun onFinish() {
+        state.value = state.value.copy(isContinueLoading = true)
+        viewModelScope.launch { MemberInfoLoader(this@SummaryViewModel)(this) }
     }
 }

@@ -36,9 +36,9 @@ public final class ItemScreenLambdaF implements Function4 {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
         Intrinsics.checkNotNullParameter(scope, "$this$composable"); Intrinsics.checkNotNullParameter(backStackEntry, "it");
-        // Argument order is observer, view model, onBack. null fills the fourth slot and 0 is the
-        // final int.
-        SummaryScreenKt.SummaryScreen(observer, viewModel, onBack, null, composer, 0);
+        // Argument order is observer, view model, onBack. null fills the fourth slot, which the
+        // default mask 8 replaces with the screen's own view model.
+        SummaryScreenKt.SummaryScreen(observer, viewModel, onBack, null, composer, 0, 8);
         return Unit.INSTANCE;
     }
 }

@@ -359,7 +359,8 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * One step of the kept enrollment (v2/enrollment/{uuid}/{type}/{key}). GET answers the step's configs, its data
-     * (the answer kept last, else the step's own), the step before it and the progress; POST and PATCH keep the body
+     * (the answer kept last, else the step's own), the step before it and the progress, or, for a step kept with a
+     * summary (enrollment_finished), that summary as is; POST and PATCH keep the body
      * as the step's answer and move the enrollment on to the step after it in the flow (enrollment_finished after
      * the last), which a resume then opens.
      */
@@ -379,6 +380,9 @@ public final class StubBackend implements AutoCloseable {
         if (method.equals("GET")) {
             if (index < 0) return error(404, "no step " + key);
             JsonObject step = steps.get(index).getAsJsonObject();
+            if (step.has("summary")) {
+                return new Response(200, step.get("summary"));
+            }
             JsonObject progress = new JsonObject();
             progress.addProperty("total", steps.size());
             progress.addProperty("current", index + 1);
