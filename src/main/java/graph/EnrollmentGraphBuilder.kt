@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import app.enrollment.ui3.TrainerPickingScreen
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
+import app.navigation.destinations.DetailScreenLambdaV
 import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.ItemScreenLambdaE
 import app.navigation.destinations.ItemScreenLambdaF
@@ -39,6 +40,7 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))
         composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
         composable<EnrollmentEvent.EnrollmentEventStart>(content = step(ItemScreenLambdaF(viewModel, onBack, observer)))
+        composable<EnrollmentEvent.SolbeLia>(content = step(DetailScreenLambdaV(viewModel, onBack, observer)))
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -12,7 +12,6 @@ import app.navigation.destinations.BoundaryRouteDestination
 import app.navigation.destinations.CoRouteAltDestination
 import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
-import app.navigation.destinations.DetailScreenLambdaV
 import app.navigation.destinations.DetailScreenLambdaX
 import app.navigation.destinations.MixedRouteDestination
 import app.navigation.destinations.OnboardingStepDestination
@@ -37,7 +36,6 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     uiState: EnrollmentUiState,
 ) {
     composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
-    composable<EnrollmentEvent.SolbeLia>(content = step(DetailScreenLambdaV(viewModel, onBack, observer)))
     composable<EnrollmentEvent.DemographicsRoute> {
         MixedRouteDestination(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
     }

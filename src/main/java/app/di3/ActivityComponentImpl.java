@@ -133,6 +133,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(enrollment.specialcondition3.SpecialConditionViewModel.class, Boolean.TRUE);
         keys.put(enrollment.painareas.PainAreasViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.zalmeza.ZalmeZaViewModel.class, Boolean.TRUE);
+        keys.put(app.counter2.SolbeLiaViewModel.class, Boolean.TRUE);
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);

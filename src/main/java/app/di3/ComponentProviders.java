@@ -98,6 +98,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
         map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
         map.put(app.enrollment.zalmeza.ZalmeZaViewModel.class, new SwitchingProvider<ViewModel>(this, 703));
+        map.put(app.counter2.SolbeLiaViewModel.class, new SwitchingProvider<ViewModel>(this, 704));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         return map;
@@ -400,6 +401,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(EnrollmentApi.class), 0)), preferences),
                             new zalmeza.usecases.ZalmeZaRepository(c.request(new app.profile2.ServiceCodeSelector(
                                     c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 704: {
+                    // The therapist step: its GET (type 0) and POST (type 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.counter2.SolbeLiaViewModel(
+                            new app.enrollment.solbelia.GetEnrollmentSolbeLiaOptionsUseCase(c.request(
+                                    new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)), preferences),
+                            new app.enrollment.solbelia.SubmitEnrollmentSolbeLiaUseCase(c.request(
+                                    new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
                 }
                 case 45:

@@ -37,8 +37,8 @@ public final class DetailScreenLambdaV implements Function4 {
         Composer composer = (Composer) arg2;
         Intrinsics.checkNotNullParameter(scope, "$this$composable"); Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // The view model comes before observer here, as in OnboardingScreen. null fills the fourth
-        // slot and 0 is the final int.
-        SolbeLiaScreenKt.SolbeLiaScreen(viewModel, observer, onBack, null, composer, 0);
+        // slot, which the default mask 8 replaces with the screen's own view model.
+        SolbeLiaScreenKt.SolbeLiaScreen(viewModel, observer, onBack, null, composer, 0, 8);
         return Unit.INSTANCE;
     }
 }
