@@ -12,15 +12,9 @@ import app.navigation.destinations.BoundaryRouteDestination
 import app.navigation.destinations.CoRouteAltDestination
 import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
-import app.navigation.destinations.DetailScreenLambdaV
-import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.DetailScreenLambdaX
-import app.navigation.destinations.ItemScreenLambdaE
-import app.navigation.destinations.ItemScreenLambdaF
-import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation.destinations.MixedRouteDestination
 import app.navigation.destinations.OnboardingStepDestination
-import app.navigation.destinations.PagerDestination
 import app.navigation.destinations.SecondOnboardingStepDestination
 import app.navigation.destinations.StringArgDestinationFour
 import app.navigation.destinations.StringArgDestinationOne
@@ -41,12 +35,7 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     onClose: () -> Unit,
     uiState: EnrollmentUiState,
 ) {
-    composable<EnrollmentEvent.Condition> { PagerDestination(observer, viewModel, onBack, 0)(this, it) }
-    composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
-    composable<EnrollmentEvent.ZalmeZaStep>(content = step(ItemScreenLambdaH(viewModel, onBack, observer)))
-    composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))
     composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
-    composable<EnrollmentEvent.SolbeLia>(content = step(DetailScreenLambdaV(viewModel, onBack, observer)))
     composable<EnrollmentEvent.DemographicsRoute> {
         MixedRouteDestination(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
     }
@@ -69,10 +58,4 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
     composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
     composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
-    composable<EnrollmentEvent.EnrollmentEventStart>(content = step(ItemScreenLambdaF(viewModel, onBack, observer)))
 }
-
-/** A destination body compiled to its runtime form (scope, entry, composer, flags). */
-@Suppress("UNCHECKED_CAST")
-private fun step(body: Function4<*, *, *, *, *>) =
-    body as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit

@@ -98,6 +98,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
+        map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
+        map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
+        map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
+        map.put(app.enrollment.zalmeza.ZalmeZaViewModel.class, new SwitchingProvider<ViewModel>(this, 703));
+        map.put(app.counter2.SolbeLiaViewModel.class, new SwitchingProvider<ViewModel>(this, 704));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
@@ -422,7 +427,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 41:
                     return (T) new app.enrollment.summary2.SummaryViewModel(new enrollment.summary.GetEnrollmentSummaryUseCase(
                             c.request(new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)),
-                            c.appSharedPreferences.get()), owner.savedStateHandle);
+                            c.appSharedPreferences.get()),
+                            DoubleCheck.lazy((Provider<account.usecase.UserAuthenticatedUseCase>) c::createUserAuthenticatedUseCase),
+                            c.appSharedPreferences.get(),
+                            new navigation.HomeNavDirectionProvider(c.chatPreferences.get()), owner.savedStateHandle);
                 case 42: {
                     // The trainer list is the trainer_selection GET (kind 0); the pick is its POST.
                     MemberPreferences preferences = c.appSharedPreferences.get();
@@ -437,6 +445,57 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 43:
                     // The loading dots take the member's unit colour (app.content.LoadingScreen).
                     return (T) new app.content.LoadingViewModel(c.reminderScheduler.get());
+                case 700: {
+                    // The condition step: the condition_selection GET (kind 1) and POST (kind 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.condition.ConditionViewModel(
+                            new app.lanlelix.usecase.GetMinoLiaUseCase(c.request(new app.routines.UpdateRoutinesServiceCode(
+                                    c.service(EnrollmentApi.class), 1)), preferences),
+                            new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(
+                                    c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 701: {
+                    // The special-condition step: its GET (kind 0) and POST.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.specialcondition3.SpecialConditionViewModel(
+                            new enrollment.specialcondition2.GetEnrollmentSpecialConditionUseCase(c.request(
+                                    new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(c.service(EnrollmentApi.class), 0)),
+                                    preferences),
+                            new repository.AuthRepository(c.request(new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(
+                                    c.service(EnrollmentApi.class), 0)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 702: {
+                    // The pain-area step: its GET (kind 0) and POST (kind 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.painareas.PainAreasViewModel(
+                            new zalmeza.usecases.ZalmeZaRepository(c.request(new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(
+                                    c.service(EnrollmentApi.class), 0)), preferences),
+                            new enrollment.painareas2.SubmitEnrollmentPainAreasUseCase(c.request(
+                                    new academy.audio.requests.AudioLikeServiceRequest(c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 703: {
+                    // The vaginal-anatomy step: its GET (kind 0) and POST (service type 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.enrollment.zalmeza.ZalmeZaViewModel(
+                            new zalmeza.usecases.ZalmeZaRepository(c.request(new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(
+                                    c.service(EnrollmentApi.class), 0)), preferences),
+                            new zalmeza.usecases.ZalmeZaRepository(c.request(new app.profile2.ServiceCodeSelector(
+                                    c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 704: {
+                    // The therapist step: its GET (type 0) and POST (type 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.counter2.SolbeLiaViewModel(
+                            new app.enrollment.solbelia.GetEnrollmentSolbeLiaOptionsUseCase(c.request(
+                                    new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)), preferences),
+                            new app.enrollment.solbelia.SubmitEnrollmentSolbeLiaUseCase(c.request(
+                                    new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
                 case 45:
                     // The game's sounds are the activity's (one GameSoundManager per retained component); the
                     // session events are the app's, the ones the pod's BLE manager feeds.
