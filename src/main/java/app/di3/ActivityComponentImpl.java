@@ -37,7 +37,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
-        app.enrollment5.EnrollmentActivityInjector {
+        app.enrollment5.EnrollmentActivityInjector, app.flow.actions.RouterActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -144,6 +144,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(SplashActivity activity) {
+        activity.deeplinkManager = component.deeplinkManager.get();
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.router.RouterActivity activity) {
         activity.deeplinkManager = component.deeplinkManager.get();
     }
 

@@ -1,27 +1,9 @@
 package app.flow.actions
 
 import android.content.Intent
-import androidx.compose.ui.layout.LayoutCoordinates
-import app.clinical.form.FormAnswer
-import app.clinical.form.FormCondition
-import app.clinical.form.FormItem
-import app.clinical.form.Page
-import app.clinical.form.Question
-import demographics2.DemographicConditions
-import enrollment.demographics2.EnrollmentDemographicsInfo
-import app.mband.sdk.WorkoutHelpers
-import app.lorralia.session.LorraLiaSessionViewModel
-import app.player4.IntState
+import androidx.compose.ui.focus.FocusManager
 import app.textfield.TextFieldValidationState
-import com.talratix.guarda.clinical.form.logic.ConditionType
-import com.talratix.guarda.clinical.form.logic.QuestionType
 import com.talratix.guarda.router.RouterActivity
-import com.talratix.guarda.storage.database.tables.signup.eligibility.RelationshipOptionEntity
-import enablecamera.EnableCameraUiState
-import enablecamera.EnableCameraViewModel
-import enablecamera.PermissionPrimerContentUiState
-import focus.BottomSheetState
-import sqlite.DbConnection
 
 /** Dispatches one of the app's actions; the kind selects the behaviour. */
 class ActionDispatcher(
@@ -46,62 +28,6 @@ class ActionDispatcher(
             action.invoke()
             Unit
         }
-        2 -> {
-            val vm = target as EnableCameraViewModel
-            val uiState = arg as EnableCameraUiState
-            val items = if (vm.isCameraRequired) {
-                listOf(PermissionPrimerContentUiState.CAMERA_ITEM, PermissionPrimerContentUiState.NOTIFICATION_ITEM)
-            } else {
-                listOf(PermissionPrimerContentUiState.CAMERA_ITEM, PermissionPrimerContentUiState.LOCATION_ITEM)
-            }
-            uiState.copy(content = PermissionPrimerContentUiState(items))
-        }
-        3 -> {
-            val clientId = target as String
-            val db = arg as DbConnection
-            // Only rows for this client are read. An unknown clientId gives an empty list, not
-            // null.
-            val stmt = db.prepare("SELECT * FROM signup_relationship_option WHERE clientId = ?")
-            val list = mutableListOf<RelationshipOptionEntity>()
-            try {
-                stmt.bindText(1, clientId)
-                // Column indices are resolved once, before stepping, so a missing column throws
-                // before any row is read.
-                val keyIdx = WorkoutHelpers.getColumnIndexOrThrow(stmt, "key")
-                val clientIdIdx = WorkoutHelpers.getColumnIndexOrThrow(stmt, "clientId")
-                val textIdx = WorkoutHelpers.getColumnIndexOrThrow(stmt, "text")
-                val translatedTextIdx = WorkoutHelpers.getColumnIndexOrThrow(stmt, "translatedText")
-                while (stmt.step()) {
-                    val item = RelationshipOptionEntity(
-                        key = stmt.getText(keyIdx),
-                        clientId = stmt.getText(clientIdIdx),
-                        text = stmt.getText(textIdx),
-                        translatedText = stmt.getText(translatedTextIdx)
-                    )
-                    list.add(item)
-                }
-                list
-            } finally {
-                // The statement is closed whether the read completes or throws.
-                stmt.close()
-            }
-        }
-        4 -> {
-            val vm = target as LorraLiaSessionViewModel
-            val timestamp = arg as Long
-            // This converts milliseconds to seconds and rounds up. For example, 1500 becomes 1.5
-            // and then 2, 1000 stays 1, and 0 stays 0.
-            val step = timestamp / 1000.0f
-            vm.setCurrentStepIndex(kotlin.math.ceil(step.toDouble()).toFloat().toInt())
-            Unit
-        }
-        5 -> {
-            val state = target as IntState
-            val coordinates = arg as LayoutCoordinates
-            // This stores the measured width in pixels each time layout reports new coordinates.
-            state.setValue(coordinates.size.width)
-            Unit
-        }
         6 -> {
             val state = target as TextFieldValidationState
             // Only true clears the error. A false value leaves any existing error in place.
@@ -109,31 +35,11 @@ class ActionDispatcher(
             Unit
         }
         7 -> {
-            val state = target as BottomSheetState
+            val state = target as FocusManager
             state.clearFocus(false)
             Unit
         }
-        else -> {
-            val member = target as EnrollmentDemographicsInfo
-            // 2131961764 is the question's title string resource
-            val formItem = FormItem.SmallFreeText(QuestionType.NUMBER, 2131961764, null)
-            // If properties or weeksPregnant is missing, the answer stays null and the question
-            // starts without a prefilled value.
-            val pregnantWeeks = member.properties?.weeksPregnant
-            val answer = pregnantWeeks?.toInt()?.toString()?.let { FormAnswer.FreeTextAnswer(it) }
-            val questions = listOf(
-                Question(
-                    id = "qweekspregnant",
-                    title = "question_how_many_weeks_pregnant",
-                    formItem = formItem,
-                    answer = answer,
-                    conditions = listOf(
-                        listOf(FormCondition(ConditionType.ANSWER, "pgender_qgender", "male"))
-                    ),
-                    visibilityConditions = listOf(listOf(DemographicConditions.formCondition))
-                )
-            )
-            Page(92, "pweekspregnant", "question_how_many_weeks_pregnant", null, questions)
-        }
+        // The kinds 2 to 5 and 8 that R8 merged in stand in ActionDispatcherOtherJobs.
+        else -> Unit
     }
 }

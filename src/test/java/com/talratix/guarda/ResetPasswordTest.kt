@@ -1,9 +1,8 @@
 package com.talratix.guarda
 
+import android.content.Intent
 import android.net.Uri
 import app.preferences2.MemberPreferences
-import deeplink.IntentFactory
-import deeplink.UriDeeplinkParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -33,9 +32,9 @@ class ResetPasswordTest {
             val token = call(Request.Builder().url(backend.baseUrl() + "stub/recovery-mail?email=reset@example.test"))
                 .get("token").asString
 
-            // The mail's link, routed as the router activity's callback routes it: parsed, then the splash's intent.
+            // The mail's link, as the system hands it on to the app.
             val link = Uri.parse("https://link.guarda.example/?screen=reset_password&token=$token&region=us")
-            val driver = AppDriver(null).start(IntentFactory().buildIntent(app, UriDeeplinkParser().parse(link)!!))
+            val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, link))
             assertTrue(driver.waitForText(app.getString(R.string.reset_password_title)))
             driver.type(app.getString(R.string.login_password_label), "New-Secret7!")
             driver.type(app.getString(R.string.reset_password_confirm_label), "New-Secret7!")
