@@ -180,6 +180,22 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
             if (binding.bottomNavigation.menu.size() == 0) buildBottomMenu(tab)
             tab.activeTabs.forEach { updateMenuItemIcon(it.id, false) }
         }
+        // A tab the view model selects (a link or push after login; the app's tab ids R.id.nav_*, or the tab's
+        // destination id) opens as a tap on its bottom item would.
+        viewModel.selectedTab.observe(this) { tabRes ->
+            binding.bottomNavigation.selectedItemId = when (tabRes) {
+                R.id.nav_home -> R.id.homeFragment
+                R.id.nav_hub_move -> R.id.home_protocol
+                R.id.nav_discovery -> R.id.discovery
+                R.id.nav_academy -> R.id.academyNavHostFragment
+                R.id.nav_chat -> R.id.chatFragment
+                R.id.nav_sword_chat -> R.id.swordChatFragment
+                R.id.nav_hub -> R.id.hub
+                R.id.nav_sword_on_call -> R.id.on_call
+                R.id.nav_profile -> R.id.profileFragment
+                else -> tabRes
+            }
+        }
         viewModel.sessionEvents.observe(this) { direction ->
             navController.navigate(direction)
         }
