@@ -19,6 +19,8 @@ import com.talratix.guarda.R;
 public final class MainLayoutBinding implements ViewBinding {
 
     public final ConstraintLayout root;
+    /** The layout that holds the tabs' content (the root). */
+    public final ConstraintLayout contentContainer;
     public final BottomNavigationView bottomNavigation;
     public final FrameLayout container;
     public final ComposeView composeView;
@@ -26,6 +28,7 @@ public final class MainLayoutBinding implements ViewBinding {
     public MainLayoutBinding(ConstraintLayout root, BottomNavigationView bottomNavigation, FrameLayout container,
             ComposeView composeView) {
         this.root = root;
+        this.contentContainer = root;
         this.bottomNavigation = bottomNavigation;
         this.container = container;
         this.composeView = composeView;

@@ -21,6 +21,7 @@ import com.talratix.guarda.locale.AppLocaleResolver
 import com.talratix.guarda.locale.AppLocale
 import app.ui.confirm.showLanguageSheet
 import app.dashboard.ui.DashboardDestinationListener
+import app.dashboard.ui.DashboardLayoutListener
 import app.dashboard.ui.DashboardViewModel
 import app.dashboard.ui.InjectableActivity
 import app.databinding.MainLayoutBinding
@@ -180,6 +181,8 @@ class DashboardActivity : InjectableActivity(), SyncCallback, MetricsProvider {
             if (binding.bottomNavigation.menu.size() == 0) buildBottomMenu(tab)
             tab.activeTabs.forEach { updateMenuItemIcon(it.id, false) }
         }
+        // A push payload kept from the launch is routed once the dashboard is first laid out.
+        binding.contentContainer.viewTreeObserver.addOnGlobalLayoutListener(DashboardLayoutListener(this))
         // A tab the view model selects (a link or push after login; the app's tab ids R.id.nav_*, or the tab's
         // destination id) opens as a tap on its bottom item would.
         viewModel.selectedTab.observe(this) { tabRes ->
