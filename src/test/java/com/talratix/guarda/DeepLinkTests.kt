@@ -3,6 +3,8 @@ package com.talratix.guarda
 import android.content.Intent
 import android.net.Uri
 import app.preferences2.MemberPreferences
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,34 @@ class PushPayloadTest {
             val push = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("action", "Referrals")
             val driver = backend.logInFrom(push)
             assertTrue(driver.waitForText(app.getString(R.string.profile_log_out)))
+        }
+    }
+}
+
+/** A link clicked before the install (kept by the backend, GET /link/get): the first start follows it once. */
+@RunWith(RobolectricTestRunner::class)
+class DeferredLinkTest {
+    @Test
+    fun theFirstStartFollowsTheDeferredLink() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            call(Request.Builder().url(backend.baseUrl() + "link").post("""{"key":"k1","query":{"t":"profile"}}""".toRequestBody()))
+            val driver = backend.logInFrom(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            assertTrue(driver.waitForText(app.getString(R.string.profile_log_out)))
+        }
+    }
+}
+
+/** A link to the app itself (/Open...): the app starts as from the launcher, on the login. */
+@RunWith(RobolectricTestRunner::class)
+class OpenLinkTest {
+    @Test
+    fun anOpenLinkStartsTheAppOnTheLogin() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.guarda.example/OpenApp")))
+            assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
         }
     }
 }
