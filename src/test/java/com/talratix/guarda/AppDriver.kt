@@ -2,6 +2,7 @@ package com.talratix.guarda
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -219,6 +220,8 @@ class AppDriver(private val screens: File?) {
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
+            // The system's permission question: the test answers it (Activity.onRequestPermissionsResult).
+            if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue
             open(next)
         }
         while (controllers.size > 1 && controllers.any { it.get().isFinishing }) {
