@@ -5,9 +5,10 @@ import androidx.navigation.NavDirections
 import com.talratix.guarda.R
 
 /**
- * The login's sign-up entry: opens the sign-up flow (R.id.sign_up_flow, the SignupActivity destination of
- * login_navigation, as client selection's native sign-up does). The values travel as the activity's extras,
- * which SignupNavArgs reads back.
+ * The login's sign-up entry: with no client chosen yet (the login page's "Sign up") it opens the client selection,
+ * whose native sign-up then opens the sign-up flow; with a client, the sign-up flow itself (R.id.sign_up_flow, the
+ * SignupActivity destination of login_navigation). The values travel as the destination's arguments, which
+ * SignupNavArgs reads back.
  */
 fun newSignUpFragment(source: Int, clientId: String?, region: String?, isSingleClient: Boolean): NavDirections =
     NewSignUpFragment(source, clientId, region, isSingleClient)
@@ -18,7 +19,7 @@ private data class NewSignUpFragment(
     val region: String?,
     val isSingleClient: Boolean,
 ) : NavDirections {
-    override val actionId: Int = R.id.sign_up_flow
+    override val actionId: Int = if (clientId == null) R.id.action_to_client_selection else R.id.sign_up_flow
 
     override val arguments: Bundle
         get() = Bundle().apply {

@@ -70,3 +70,23 @@ class ClientSelectionNativeSignUpTest {
         }
     }
 }
+
+/** The login page's "Sign up" starts the sign-up with the client selection: the backend's clients show. */
+@RunWith(RobolectricTestRunner::class)
+class LoginSignUpTest {
+
+    @Test
+    fun signUpOnTheLoginPageOpensTheClientSelection() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            call(Request.Builder().url(backend.baseUrl() + "stub/clients").post(
+                """{"id":"acme","name":"Acme Corp","region":"eu","region_description":"Europe","signup_method":"WEB"}""".toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            assertTrue(driver.waitForText(app.getString(R.string.login_sign_up)))
+            driver.tap(app.getString(R.string.login_sign_up))
+            assertTrue(driver.waitForText("Acme Corp"))
+        }
+    }
+}
