@@ -52,6 +52,7 @@ class AppColors(
     val contentPrimary: Color get() = textPrimary
     val text: Color get() = textPrimary
     val iconTint: Color get() = textPrimary
+    val iconNormal: Color get() = textSecondary
     val onSurface: Color get() = textPrimary
     val onBackground: Color get() = textPrimary
     val secondaryText: Color get() = textSecondary

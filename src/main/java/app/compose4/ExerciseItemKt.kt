@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.model3.Exercise
+import app.model3.Exercise2 as Exercise
 import colors.AppColors
 import app.theme.shape.RoundedCornerShapes as AppShapes
 import app.typography.Typography as AppTypography
@@ -56,8 +56,9 @@ fun ExerciseItem(
             modifier = Modifier
                 .size(ExerciseSizes.thumbnailSize)
                 .clip(AppShapes.current.card),
-            model = exercise.thumbUrl,
-            contentScale = ContentScale.FillBounds
+            model = exercise.thumbnailUrl,
+            contentScale = ContentScale.FillBounds,
+            placeholderContent = {}
         )
 
         // weight(1f) gives the text column whatever width the thumbnail and trailing icon leave. A
@@ -81,7 +82,7 @@ fun ExerciseItem(
                         tint = AppColors.current.iconNormal
                     )
                     // exercise.length fills the format argument of the intervals string.
-                    Text(text = stringResource(R.string.intervals, exercise.length), style = AppTypography.current.bodySmall, color = AppColors.current.iconNormal)
+                    Text(text = stringResource(R.string.intervals, exercise.durationInSec), style = AppTypography.current.bodySmall, color = AppColors.current.iconNormal)
                 }
                 // A null count hides the target label entirely. Zero is still shown, as "0".
                 if (count != null) {

@@ -37,7 +37,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector,
-        app.enrollment5.EnrollmentActivityInjector {
+        app.enrollment5.EnrollmentActivityInjector, app.route.defaults.PreviewActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -133,6 +133,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(move.home.MoveHomeViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
+        keys.put(app.session9.WorkoutPreviewViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -168,6 +169,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectNoInternetActivity(com.talratix.guarda.common.ui.nointernet.NoInternetConnectionActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 }

@@ -320,6 +320,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<SegmentAnalyticsProvider> segmentManager;
     /** The workout fetch-and-store the preview reads (one database, one Retrofit). */
     public final Provider<app.workout5.WorkoutRepository> workoutRepository;
+    public final Provider<app.preferences2.MovePreferences> movePreferences;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -397,6 +398,27 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         segmentManager = singleton(50);
         sessionEventsManager = singleton(51);
         workoutRepository = singleton(52);
+        movePreferences = singleton(53);
+    }
+
+    /**
+     * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
+     * wearable connection (NoOpWearableConnection, the only one built yet: no wearable connects).
+     */
+    public wearable.connection.WearableConnectionManager createWearableConnectionManager() {
+        Context context = context();
+        BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BleScanner scanner = new BleScanner(bluetooth.getAdapter(),
+                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
+                LocationServices.getSettingsClient(context),
+                new LocationSettingsRequest.Builder()
+                        .addLocationRequest(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build())
+                        .build(),
+                new ScanSettings.Builder().build());
+        wear.NoOpWearableConnection connection = new wear.NoOpWearableConnection();
+        return new wearable.connection.WearableConnectionManager(scanner,
+                new wearable.usecases.ConnectWearableUseCase(wearablePreferences.get(), new app.wear.config.EmptyWearConfig(),
+                        connection), connection);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -897,6 +919,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new app.workout5.WorkoutRepository(
                             c.request(new app.network.ApiService(c.service(workout.data.WorkoutSessionApi.class))),
                             c.database.get().workoutDao(), new MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()));
+                case 53:
+                    return (T) new app.preferences2.MovePreferences(c.appSharedPreferences.get(), c.context());
                 default:
                     throw new AssertionError(id);
             }

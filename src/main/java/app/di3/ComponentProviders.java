@@ -97,6 +97,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
+        map.put(app.session9.WorkoutPreviewViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         return map;
     }
 
@@ -276,7 +277,21 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.preferences2.StreakPreferences(preferences, c.context()), c.networkEvents.get()),
                             new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()),
                             c.analyticsEvents.get(),
-                            c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))));
+                            c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))),
+                            new move.home.ActivityNavigation(c.precisionOfCarePreferences.get()));
+                }
+                case 60: {
+                    // The workout preview (WorkoutPreviewActivity): the workout from GET move/v2.1/sessions/{id}, a
+                    // draft session in the database when it starts.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.featureflags.MoveFeatureFlags moveFlags = new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(),
+                            c.qaLocalStorage.get());
+                    return (T) new app.session9.WorkoutPreviewViewModel(c.workoutRepository.get(), c.createWearableConnectionManager(),
+                            new app.workout5.CreateDraftWorkoutSessionUseCase(new utils.UuidGenerator(), c.database.get().workoutSessionDao(),
+                                    preferences),
+                            new wearable.usecases.DemoSessionTracker(c.analyticsEvents.get(), moveFlags, c.movePreferences.get()),
+                            c.localizedStrings.get(), c.movePreferences.get(), moveFlags, new pending.actions.PendingActionList(),
+                            c.context(), owner.savedStateHandle);
                 }
                 case 50: {
                     MemberPreferences preferences = c.appSharedPreferences.get();

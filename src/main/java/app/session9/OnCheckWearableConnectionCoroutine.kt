@@ -4,8 +4,8 @@ package app.session9
  * A connected wearable sets requestPermissions in state; without one, navigation starts at once.
  */
 suspend fun WorkoutPreviewViewModel.onCheckWearableConnection() {
-    if (wearableConnectionManager.wearableClient.isWearableConnected()) {
-        stateHolder.value = stateHolder.value.copy(requestPermissions = true)
+    if (wearableConnectionManager.isWearableConnected()) {
+        updateState { copy(requestPermissions = true) }
     } else {
         onNavigateToWorkout()
     }

@@ -1,8 +1,8 @@
 package app.session9
 
 /**
- * Saves the view model's sessionOrigin through the origin-aware protection use case.
+ * Saves the view model's sessionOrigin as the Move session flow's origin.
  */
 suspend fun WorkoutPreviewViewModel.saveSessionOrigin() {
-    sessionOriginUseCases.originAwareProtection.saveOrigin(sessionOrigin)
+    movePreference.sessionFlowOrigin.set(sessionOrigin)
 }

@@ -11,35 +11,32 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
-import app.bottomsheet.DefaultsBottomSheet
-import app.bottomsheet.LocationPermissionSheets
-import app.bottomsheet.PrimaryAndSecondarySheet
 import app.compose.screen.ErrorBanner
 import app.academy.ui.ThumbnailTopBarLambda
 import app.content.LoadingScreen
-import app.ui.actions.ViewModelAction
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.ui.resources.keyedStringResource
-import app.ui.screens3.ToolbarScaffold
+import app.ui.screens3.ScreenWithToolbar as ToolbarScaffold
 import app.compose.screen.ThemeLocals.LocalColors
 import app.model3.Equipment
-import com.talratix.guarda.domain.Exercise
+import app.model3.Exercise2 as Exercise
 import com.talratix.guarda.domain.Level
 
 @Composable
 fun ConnectionScreen(
     viewModel: WorkoutPreviewViewModel
 ) {
-    // Reading the value during composition makes this screen recompose whenever uiState changes.
-    val state: WorkoutPreviewUiState = viewModel.uiState.value
+    // Reading the value during composition makes this screen recompose whenever the state changes.
+    val state: WorkoutPreviewUiState = viewModel.state.value
     // Loading is checked before error, so a state with both flags set shows the spinner. The
-    // sheets below are only composed in the loaded branch, so none can appear while loading or on
-    // error.
+    // wearable and permission sheets that the loaded branch shows are not built yet.
     if (state.isLoading) {
         LoadingScreen(Modifier.fillMaxSize())
     } else if (state.isError) {
@@ -51,58 +48,30 @@ fun ConnectionScreen(
             message = stringResource(2131958848),
         )
     } else {
+        // The start button checks the wearable connection first (onCheckWearableConnection).
+        val scope = rememberCoroutineScope()
         SessionSummary(
-            state.session.key,
-            state.nameResourceKey,
+            state.workoutContext.activityKey,
+            state.name,
             state.trainerName,
-            state.trainerNotesKey,
+            state.trainerNotes,
             state.trainerThumbnailUrl,
             state.activityThumbnailUrl,
             state.level,
-            state.numberOfStars,
+            state.numberOfStars ?: 0,
             state.bonusStars,
-            state.maxStars,
+            state.numberOfStars,
             state.durationInSeconds,
-            state.isInteractive,
-            state.hasTrainer,
-            state.session.title,
+            false,
+            state.isTrainerNotesVisible && state.hasTrainerNotes,
+            state.name,
             state.equipment,
             state.exercises,
-            viewModel::onCheckWearableConnection,
+            { scope.launch { viewModel.onCheckWearableConnection() } },
             viewModel::onExerciseClick,
             viewModel::onBack,
-            viewModel::trackFavoriteWorkoutClick,
-        )
-        LocationPermissionSheets(
-            state.showPermissionSheet,
-            state.showRationaleSheet,
-            state.isLocationEnabled,
-            state.isPermissionGranted,
-            viewModel::turnOnLocation,
-            2131965711,
-            viewModel::onContinueWithoutWearable,
-            viewModel::onCloseBottomSheets,
-            viewModel::onCloseRationaleBottomSheet,
-            viewModel::onAllSet,
-            viewModel::onRationaleRequired,
-            viewModel::onPermissionDismissed,
-        )
-        // The connect sheet stays hidden while a permission sheet is shown
-        PrimaryAndSecondarySheet(
-            state.showConnectWearableSheet && !state.showPermissionSheet && !state.showRationaleSheet,
-            viewModel::onConnectWearable,
-            viewModel::onContinueWithoutWearable,
-            viewModel::onCloseBottomSheets,
-            state.connectWearableSheetData,
-        )
-        // Keyed on the view model, so the sheet gets the same action instance on every
-        // recomposition; a new view model builds a new action.
-        DefaultsBottomSheet(
-            isVisible = state.showWearableNotFoundSheet,
-            onPrimaryClick = remember(viewModel) { ViewModelAction(viewModel, 9) },
-            descriptionRes = 2131965715,
-            onSecondaryClick = viewModel::onContinueWithoutWearable,
-            onDismiss = viewModel::onCloseBottomSheets,
+            // The favorite toggle (and its tracking) is not drawn by the preview's card.
+            {},
         )
     }
 }
@@ -165,27 +134,27 @@ fun SessionSummary(
             durationInSeconds,
         ) {
             WorkoutPreviewContent(
-                level,
-                title,
-                isInteractive,
-                trainerName,
-                trainerNotesKey,
-                trainerThumbnailUrl,
-                equipment,
-                exercises,
-                maxStars,
-                hasTrainer,
-                onExerciseClick,
-                durationInSeconds,
-                sessionKey,
-                nameResourceKey,
-                numberOfStars,
-                bonusStars,
-                onFavoriteClick,
+                level = level,
+                title = title,
+                isInteractive = isInteractive,
+                trainerName = trainerName,
+                trainerNotesKey = trainerNotesKey,
+                trainerThumbnailUrl = trainerThumbnailUrl,
+                equipment = equipment,
+                exercises = exercises,
+                maxStars = maxStars,
+                hasTrainer = hasTrainer,
+                onExerciseClick = onExerciseClick,
+                durationInSeconds = durationInSeconds ?: 0,
+                sessionKey = sessionKey,
+                nameResourceKey = nameResourceKey,
+                numberOfStars = numberOfStars,
+                bonusStars = bonusStars,
+                onTrackFavoriteEvent = onFavoriteClick,
             )
         }
         ToolbarScaffold(
-            null,
+            Modifier,
             keyedStringResource(nameResourceKey),
             // Leaves room below the list for the bottom button
             PaddingValues(bottom = Dimens.buttonHeight + Dimens.spacingLarge),

@@ -3,9 +3,10 @@ package app.session9
 import androidx.compose.foundation.lazy.LazyListScope
 import com.talratix.guarda.domain.Level
 import app.ui.dimens11.Dimens
-import lazylist.verticalSpacer
+import app.pair.itemSpacer as verticalSpacer
+import app.compose4.ExerciseItem
 import app.model3.Equipment
-import model.Exercise
+import app.model3.Exercise2 as Exercise
 /**
  * Emits the workout preview sections into the scope, skipping each section whose data is absent.
  */
@@ -35,7 +36,7 @@ class WorkoutPreviewContent(
         // The card needs a level, so a null level drops it entirely; its count comes from
         // exercises.size.
         if (level != null) {
-            scope.a(
+            scope.item(
                 content = {
                     ExerciseCardItem(
                         level = level,
@@ -53,11 +54,11 @@ class WorkoutPreviewContent(
 
         // A null or empty title drops the title section.
         if (!title.isNullOrEmpty()) {
-            scope.a(content = { WorkoutPreviewTitle(title = title) })
+            scope.item(content = { WorkoutPreviewTitle(title = title) })
         }
 
         if (hasTrainer) {
-            scope.a(content = {
+            scope.item(content = {
                 TrainerNotesItem(
                     trainerNotesKey = trainerNotesKey,
                     trainerThumbnailUrl = trainerThumbnailUrl,
@@ -67,7 +68,7 @@ class WorkoutPreviewContent(
         }
 
         if (equipment.isNotEmpty()) {
-            scope.a(content = {
+            scope.item(content = {
                 EquipmentSection(equipment = equipment)
             })
         }
@@ -75,9 +76,9 @@ class WorkoutPreviewContent(
         // The header, overview, spacer and rows only appear together, and only when there is at
         // least one exercise.
         if (exercises.isNotEmpty()) {
-            scope.a(content = { ExercisesSectionHeader() })
+            scope.item(content = { ExercisesSectionHeader() })
 
-            scope.a(content = {
+            scope.item(content = {
                 ExercisesOverview(
                     exercises = exercises,
                     isInteractive = isInteractive
@@ -87,11 +88,11 @@ class WorkoutPreviewContent(
             scope.verticalSpacer(Dimens.exerciseListSpacing)
 
             // Items are looked up by index; no key and no content type.
-            scope.e(exercises.size, null, { null }) { index ->
+            scope.items(exercises.size, null, { null }) { index ->
                 ExerciseItem(
                     exercise = exercises[index],
-                    bonusStars = bonusStars,
-                    onClick = onExerciseClick,
+                    count = bonusStars,
+                    onExerciseClick = onExerciseClick,
                 )
             }
         }
@@ -101,7 +102,7 @@ class WorkoutPreviewContent(
 
         // Null, zero or negative star counts hide the stars item.
         if (numberOfStars != null && numberOfStars > 0) {
-            scope.a(content = { EarnStarsItem(numberOfStars) })
+            scope.item(content = { EarnStarsItem(numberOfStars) })
         }
     }
 }

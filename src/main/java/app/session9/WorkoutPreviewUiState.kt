@@ -38,6 +38,7 @@ data class WorkoutPreviewUiState(
     val showConnectBottomSheet: Boolean = false,
     val showConnectionErrorBottomSheet: Boolean = false,
     val isConnectionLoading: Boolean = false,
+    val dontShowBluetoothBottomSheetDemoSession: Boolean = false,
 ) : UiState() {
     /**
      * These getters read workoutContext on each access, so a copy with a new context changes them

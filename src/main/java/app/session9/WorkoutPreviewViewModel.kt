@@ -8,51 +8,42 @@ import android.content.IntentFilter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.R
-import app.app.ext.collectUntilSuccess
-import app.app.ext.encodeBase64
-import app.app.ext.filterSuccess
-import app.app.ext.fromJson
-import app.app.ext.onEachResult
-import app.app.ext.onError
-import app.app.ext.onSuccess
+import com.talratix.guarda.R
+import app.ext.catchErrors as onError
+import app.ext.fromJson
+import app.ext.onEachResult
+import app.ext.onSuccess
 import app.featureflags.MoveRemoteFeatureToggle
-import app.links.SessionLinks
-import app.model3.Activity
+import app.model3.Activity2 as Activity
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.pair.urlDecode
 import app.preferences2.MovePreferences
-import app.preferences2.PreferencesUtils
 import app.receiver.registerReceiverCompat
 import app.result.Result2 as Result
-import app.route.defaults.RouteDefaults
-import app.timeseries.TrackingHelper
 import app.workout5.CreateDraftWorkoutSessionUseCase
 import app.workout5.WorkoutRepository
-import com.talratix.guarda.domain.renravo.RenravoEntryPoint
-import com.talratix.guarda.move.common.SessionOrigin
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import pending.actions.PendingActionList
-import tracking.event.EventType
-import trainer.TrainerSource
-import trainer.mapToProfile
 import wearable.connection.WearableConnectionManager
-import wearable.usecases.ConnectWearableUseCase
+import wearable.usecases.DemoSessionTracker as ConnectWearableUseCase
 import workout.WorkoutContext
 import app.workout.preview.WorkoutPreviewRoute
+import app.workout.preview.ExercisePreviewRoute
+import app.ext.toJson2
+import app.pair.urlEncode
+import app.model3.Exercise2
 
-class WorkoutPreviewViewModel (
+class WorkoutPreviewViewModel internal constructor(
     private val workoutRepository: WorkoutRepository,
-    private val wearableConnectionManager: WearableConnectionManager,
+    internal val wearableConnectionManager: WearableConnectionManager,
     private val sessionLoader: CreateDraftWorkoutSessionUseCase,
-    private val activityRepository: TrainerSource,
-    private val analytics: TrackingHelper,
     private val eventTracker: ConnectWearableUseCase,
     private val stringProvider: LocalizedStrings,
-    private val movePreference: MovePreferences,
+    internal val movePreference: MovePreferences,
     private val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
     private val movePendingActionsCache: PendingActionList,
     private val context: Context,
@@ -63,7 +54,7 @@ class WorkoutPreviewViewModel (
 
     override val uiState get() = WorkoutPreviewUiState()
 
-    private val sessionOrigin: String
+    internal val sessionOrigin: String
 
     private val bluetoothStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -105,29 +96,16 @@ class WorkoutPreviewViewModel (
         // = false keeps it to system and in-app broadcasts.
         context.registerReceiverCompat(
             bluetoothStateReceiver,
-            intentFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),
+            filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),
             exported = false
         )
 
         // This reads the state just set from the route. A demo workout is treated as a favorite
         // from here on.
-        val isFavorite : Boolean = state.value.isFavorite || state.value.isDemo
+        val isFavorite : Boolean = state.value.workoutContext.isFavorite || state.value.isDemo
         updateState {
             copy(
-                isFavorite = isFavorite
-            )
-        }
-
-        with (state.value) {
-            analytics.trackActivityPreview(
-                activityType = workoutType,
-                workoutTag = workoutTag,
-                activityId = workoutId,
-                activityUuid = workoutCategory,
-                sessionName = workoutSource,
-                isWearableConnected = wearableConnectionManager.isWearableConnected(),
-                hasTrainerNotes = hasTrainerNotes,
-                isDemoSession = sessionOrigin == SessionOrigin.DEMO_SESSION.value
+                workoutContext = workoutContext.copy(isFavorite = isFavorite)
             )
         }
 
@@ -137,18 +115,32 @@ class WorkoutPreviewViewModel (
             wearableConnectionManager.init()
         }
         viewModelScope.launch {
-            workoutRepository.getWorkoutById(state.value.workoutId).onEachResult {
+            workoutRepository.getWorkoutById(state.value.workoutId.orEmpty()).onEachResult {
                 when (it) {
                     is Result.Success -> {
                     }
 
                     is Result.ErrorResult -> {
                     }
+
+                    else -> {
+                    }
                 }
             }.onError {
             }.onSuccess { activity ->
+                // The preview shows the workout's name, level, length, equipment, stars and notes.
                 updateState {
-                    copy(activity = activity)
+                    copy(
+                        name = activity.name,
+                        level = activity.level,
+                        durationInSeconds = activity.approxTimeInMin * 60,
+                        equipment = activity.equipment,
+                        numberOfStars = activity.starSystem?.max,
+                        bonusStars = activity.starSystem?.bonus,
+                        starsPerExercise = activity.starSystem?.perExercise,
+                        trainerNotes = activity.notes,
+                        activityThumbnailUrl = activity.thumbnailUrl,
+                    )
                 }
                 // Sets the start button text: Cardio uses the run label, and every other type uses
                 // the connect label. Whiteboard also exposes its exercise list.
@@ -156,7 +148,7 @@ class WorkoutPreviewViewModel (
                     is Activity.Whiteboard -> {
                         updateState {
                             copy(
-                                exerciseList = activity.exercises,
+                                exercises = activity.exercises,
                             )
                         }
                         messageResId = R.string.workout_preview_action_connect
@@ -168,38 +160,13 @@ class WorkoutPreviewViewModel (
                         messageResId = R.string.workout_preview_action_connect
                     }
                 }
-            }
-        }
-
-        viewModelScope.launch {
-            // Trainer profile errors are filtered out, so the profile is only ever replaced by a
-            // successful value.
-            activityRepository.repository.observe().mapToProfile().filterSuccess().collectUntilSuccess { profile ->
-                updateState {
-                    copy(
-                        trainerProfile = profile
-                    )
-                }
-            }
+            }.collect()
         }
     }
 
     fun onBack() {
-        with (state.value) {
-            analytics.trackActivityPreview(
-                activityType = workoutType,
-                workoutTag = workoutTag,
-                activityId = workoutId,
-                activityUuid = workoutCategory,
-                sessionName = workoutSource,
-                nextScreen = "back",
-                isWearableConnected = wearableConnectionManager.isWearableConnected(),
-                hasTrainerNotes = hasTrainerNotes,
-                isDemoSession = sessionOrigin == SessionOrigin.DEMO_SESSION.value
-            )
-        }
-        // Leaves the preview by navigating to the default route, not by popping the back stack.
-        navigateTo(RouteDefaults.defaultKey)
+        // Leaves the preview: the activity closes.
+        navigateTo(NavDirection.FinishActivity)
     }
 
     /**
@@ -207,28 +174,10 @@ class WorkoutPreviewViewModel (
      * connection-complete callback.
      */
     fun onConnectWearable(isReminder: Boolean) {
-        if (!isReminder) {
-            with (state.value) {
-                analytics.trackActivityPreview(
-                    activityType = workoutType,
-                    workoutTag = workoutTag,
-                    activityId = workoutId,
-                    activityUuid = workoutCategory,
-                    sessionName = workoutSource,
-                    nextScreen = "wearable_reminder_connect",
-                    isWearableConnected = wearableConnectionManager.isWearableConnected(),
-                    hasTrainerNotes = hasTrainerNotes,
-                    isDemoSession = sessionOrigin == SessionOrigin.DEMO_SESSION.value
-                )
-
-            }
-        }
         viewModelScope.launch {
-            wearableConnectionManager.connect(
-                onConnectionComplete = {
-                    onNavigateToWorkout()
-                }
-            )
+            wearableConnectionManager.connect {
+                onNavigateToWorkout()
+            }
         }
     }
 
@@ -236,46 +185,19 @@ class WorkoutPreviewViewModel (
      * Starts the workout without connecting a wearable and logs that choice first.
      */
     fun onWearableReminderContinue() {
-        with (state.value) {
-            analytics.trackActivityPreview(
-                activityType = workoutType,
-                workoutTag = workoutTag,
-                activityId = workoutId,
-                activityUuid = workoutCategory,
-                sessionName = workoutSource,
-                nextScreen = "wearable_reminder_continue",
-                isWearableConnected = wearableConnectionManager.isWearableConnected(),
-                hasTrainerNotes = hasTrainerNotes,
-                isDemoSession = sessionOrigin == SessionOrigin.DEMO_SESSION.value
-            )
-        }
         onNavigateToWorkout()
     }
 
     fun onNavigateToWorkout() {
-
-        with (state.value) {
-            analytics.trackActivityPreview(
-                activityType = workoutType,
-                workoutTag = workoutTag,
-                activityId = workoutId,
-                activityUuid = workoutCategory,
-                sessionName = workoutSource,
-                nextScreen = "start",
-                isWearableConnected = wearableConnectionManager.isWearableConnected(),
-                hasTrainerNotes = hasTrainerNotes,
-                isDemoSession = sessionOrigin == SessionOrigin.DEMO_SESSION.value
-            )
-        }
         // All sheets are closed before the draft is created, so they stay closed even when
         // createDraft fails.
         updateState {
             copy(
-                shouldNavigateToWorkout = false,
-                showWearableReminderBottomSheet = false,
-                showWearableConnectionBottomSheet = false,
+                requestPermissions = false,
+                showRationaleBottomSheet = false,
+                showConnectBottomSheet = false,
                 showBluetoothBottomSheet = false,
-                showWearableErrorBottomSheet = false
+                showConnectionErrorBottomSheet = false
             )
         }
 
@@ -287,11 +209,11 @@ class WorkoutPreviewViewModel (
                     val sessionId = result.data
                     // In init, isFavorite was forced true for demo workouts, so this event fires
                     // for demo and favorite workouts alike.
-                    if (state.value.isFavorite) {
+                    if (state.value.workoutContext.isFavorite) {
                         eventTracker.trackEvent(
                             eventName = "MA_move_demo_session_start",
-                            eventProperties = hashMapOf(
-                                "activity_id" to state.value.workoutId,
+                            additionalProperties = hashMapOf(
+                                "activity_id" to state.value.workoutId.orEmpty(),
                             )
                         )
                     }
@@ -304,61 +226,32 @@ class WorkoutPreviewViewModel (
                         // This save is launched and not awaited, so the navigation below may run
                         // before the session origin is stored.
                         viewModelScope.launch {
-                            PreferencesUtils.saveSessionOrigin(
-                                movePreferences = movePreference,
-                                sessionOrigin = SessionOrigin.ACTIVITY_PREVIEW
-                            )
+                            saveSessionOrigin()
                         }
-                        // Non-run activities get the button's string resource id, as text, as a
-                        // second path segment after the session id.
-                        listOf(sessionId, messageResId.toString())
+                        // Non-run activities go through the rotate-phone screen: the workout's host
+                        // id, as text, rides as a second path segment after the session id.
+                        listOf(sessionId, R.string.deeplink_host_workout.toString())
                     }
 
-                    // The resource id also picks the destination screen: R.string.run_start_button
-                    // for Cardio, otherwise the calories-connecting screen.
+                    // The resource id also picks the destination screen: the cardio workout for
+                    // Cardio, otherwise the rotate-phone screen before the workout.
                     val caloriesMessageText = if (messageResId == R.string.run_start_button) {
-                        R.string.run_start_button
+                        R.string.deeplink_host_cardio_workout
                     } else {
-                        R.string.session_home_calories_connecting
+                        R.string.deeplink_host_workout_rotate_phone
                     }
 
                     viewModelScope.launch {
+                        // A pending renravo action's dialog before the workout (its redirect) is
+                        // not built yet: the workout opens directly.
                         navigateTo(
                             NavDirection.NavigateToActivityDirection(
-                                screenToNavigate = caloriesMessageText,
+                                schemeResource = R.string.deeplink_scheme,
+                                hostResource = caloriesMessageText,
                                 paths = workoutSessionParams,
-                                keyValueParams = listOf("isFromWorkoutPreview" to true),
-                                pageTransition = PageTransition.SlideInFromRightFadedTransition
-                            ).let { defaultDirection ->
-                                // A pending renravo is shown first and redirects to the workout afterwards
-                                val renravoAction = movePendingActionsCache.actions
-                                    ?.find { it.type == EventType.Renravo.type }
-
-                                // Both a pending Renravo action and the remote toggle are
-                                // required. If either is missing, the workout opens directly.
-                                if (renravoAction != null && moveRemoteFeatureToggle.isRenravoEnabled()) {
-                                    // A missing data or form becomes an empty movement or pain
-                                    // type rather than null.
-                                    val movement = renravoAction.data?.form?.mainCategory.orEmpty()
-                                    val painType = renravoAction.data?.form?.subCategory.orEmpty()
-                                    // The normal workout direction is Base64-encoded as the
-                                    // redirect route, so the renravo dialog can continue to
-                                    // the same workout with the same paths and transition.
-                                    val destRoute = defaultDirection.encodeBase64()
-                                    val queryParams = SessionLinks.buildQueryParams(
-                                        redirectRoute = destRoute,
-                                        movement = movement,
-                                        painType = painType,
-                                        entryPoint = RenravoEntryPoint.BEFORE_WORKOUT.id,
-                                    )
-                                    SessionLinks.createDialogWithDefaults(
-                                        queryParams,
-                                        pageTransition = PageTransition.SlideInFromRightFadedTransition
-                                    )
-                                } else {
-                                    defaultDirection
-                                }
-                            }
+                                arguments = listOf("isFromWorkoutPreview" to true),
+                                animationType = PageTransition.SlideInFromRightFadedTransition
+                            )
                         )
                     }
 
@@ -367,6 +260,29 @@ class WorkoutPreviewViewModel (
                 else -> {
                 }
             }
+        }
+    }
+
+    /**
+     * Opens the exercise's preview (its video and instructions) with the workout's context.
+     */
+    fun onExerciseClick(exercise: Exercise2) {
+        with (state.value) {
+            navigateTo(
+                NavDirection.NavigateToComposeRouteDirection(
+                    ExercisePreviewRoute(
+                        exerciseJson = toJson2(exercise).urlEncode(),
+                        origin = sessionOrigin,
+                        activityType = workoutType,
+                        sessionName = workoutSource,
+                        activityLabel = workoutTag,
+                        activityUuid = workoutCategory,
+                        isPrecisionOfCareActivity = hasTrainerNotes,
+                    ),
+                    null,
+                    false
+                )
+            )
         }
     }
 

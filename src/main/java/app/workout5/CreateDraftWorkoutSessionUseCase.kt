@@ -7,7 +7,7 @@ import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSes
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionEntity
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionFromEntity
 import java.util.Calendar
-import util.UUIDGenerator
+import utils.UuidGenerator as UUIDGenerator
 import workout.WorkoutContext
 
 internal class CreateDraftWorkoutSessionUseCase(
@@ -22,7 +22,7 @@ internal class CreateDraftWorkoutSessionUseCase(
     suspend fun createDraft(
         workoutSessionParams: WorkoutContext
     ): Result2<String> {
-        val id = uuidGenerator.toStringValue()
+        val id = uuidGenerator.generate()
         val now = Calendar.getInstance()
         // Favorite wins over low-touch when both are set. If neither is set, the source is null.
         val from = when {
@@ -32,27 +32,27 @@ internal class CreateDraftWorkoutSessionUseCase(
         }
         val entity = WorkoutSessionEntity(
             id = id,
-            protocolWeek = workoutSessionParams.week,
-            protocolYear = workoutSessionParams.year,
-            protocolDay = workoutSessionParams.day,
-            protocolRegion = appSharedPreferences.deepLinkRegion,
-            protocolActivityType = workoutSessionParams.activityType,
-            protocolPrescriptionId = workoutSessionParams.prescriptionId,
-            protocolActivityKey = workoutSessionParams.activityKey,
-            pauseCounter = null,
-            finished = false,
-            duration = null,
-            startedAtTimeStamp = now.time,
-            finishedAt = null,
-            finishedAtTimeStamp = null,
+            week = workoutSessionParams.week,
+            year = workoutSessionParams.year,
+            day = workoutSessionParams.day,
+            patientId = appSharedPreferences.userId,
+            activityType = workoutSessionParams.activityType,
+            prescription = workoutSessionParams.prescriptionId,
+            internalName = workoutSessionParams.activityKey,
+            calories = null,
+            completed = false,
+            durationInSeconds = null,
+            startedAt = now.time,
+            endedAt = null,
+            exerciseCount = null,
             isDemo = workoutSessionParams.isDemo,
-            demoIsUnplanned = workoutSessionParams.isUnplanned,
-            demoIsFavorite = workoutSessionParams.isFavorite,
-            startedByType = StartedBy.MOBILE_APP.id,
+            isUnplanned = workoutSessionParams.isUnplanned,
+            isFavorite = workoutSessionParams.isFavorite,
+            startedBy = StartedBy.MOBILE_APP.id,
             sessionType = if (workoutSessionParams.isDemo) "demo" else workoutSessionParams.sessionType,
             protocolItemId = workoutSessionParams.protocolItemId,
             editReason = workoutSessionParams.editReason,
-            workoutName = workoutSessionParams.activityName
+            activityName = workoutSessionParams.activityName
         )
         workoutSessionDao.insertDraft(entity, from)
         return Result2.Success(id)

@@ -9,7 +9,6 @@ import app.pair.urlEncode
 import app.preferences2.PrecisionOfCarePreferences
 import app.schedule.MoveActivity
 import app.schedule.Prescription
-import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.move.common.SessionOrigin
 import workout.WorkoutContext
 
@@ -22,43 +21,35 @@ class ActivityNavigation(
     exerciseSession: MoveActivity,
   ): NavDirection {
     val workoutContext = WorkoutContext(
-        internalName = exerciseSession.internalName,
+        activityKey = exerciseSession.internalName,
         activityName = exerciseSession.name,
         activityType = exerciseSession.type,
         sessionId = exerciseSession.sessionId,
-        prescriptionUuid = prescription.uuid,
+        prescriptionId = prescription.uuid,
         week = prescription.startWeek,
-        dayOfTheWeek = exerciseSession.schedulerDay,
+        day = exerciseSession.schedulerDay,
         year = prescription.startYear,
         sessionType = exerciseSession.sessionType,
         editReason = exerciseSession.editReason,
-        activityUuid = exerciseSession.uuid.orEmpty()
+        protocolItemId = exerciseSession.uuid.orEmpty()
     )
-    // A completed session reopens its workout sheet; otherwise the session graph starts with the
-    // URL-encoded context and the HOME origin.
-    val exerciseSessionDirection = if (exerciseSession.isComplete)
-      workoutSheet(
-          workoutId = workoutContext.sessionId,
-          workoutType = SessionSource.PRESCRIBED,
-          sessionType = exerciseSession.sessionType,
-          activityUuid = exerciseSession.uuid.orEmpty())
-    else {
-      val showPocMessage = exerciseSession.shouldShowPrecisionOfCareOnboarding()
-      NavDirection.NavigateToActivityDirection(
-          R.navigation.session_graph,
-          listOf(
-              urlEncode(workoutContext.toJson2()),
-              SessionOrigin.HOME.value),
-          animation = SlideInFromRightFadedTransition,
-          isIntro = showPocMessage)
-    }
+    // The session graph (the workout preview) starts with the URL-encoded context and the HOME
+    // origin. A completed session's workout sheet (MoveHomeDialogs.workoutSheet) is not built yet.
+    val exerciseSessionDirection = NavDirection.NavigateToActivityDirection(
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = R.string.deeplink_host_workout_preview,
+        queries = listOf(
+            "workoutContextJson" to toJson2(workoutContext).urlEncode(),
+            "sessionOrigin" to SessionOrigin.HOME.value),
+        animationType = SlideInFromRightFadedTransition)
 
     // When onboarding is due, the one-time message comes first and then continues to whichever
-    // direction was built above. The preference is read again here.
+    // direction was built above. The preference is read here.
     return if (exerciseSession.shouldShowPrecisionOfCareOnboarding()) {
       NavDirection.NavigateToActivityDirection(
-          navigationId = R.navigation.one_time_message_graph,
-          nextActivityDirection = exerciseSessionDirection)
+          schemeResource = R.string.deeplink_scheme,
+          hostResource = R.string.deeplink_host_one_time_message,
+          redirect = exerciseSessionDirection)
     } else {
       exerciseSessionDirection
     }

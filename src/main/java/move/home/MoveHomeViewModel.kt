@@ -23,7 +23,8 @@ class MoveHomeViewModel internal constructor(
     internal val getMoveHomeAdditionalInformationUseCase: GetMoveHomeSectionsUseCase,
     val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
     val analyticsTracker: AnalyticsTracker,
-    val moveWeekOverviewService: MoveWeekOverviewService
+    val moveWeekOverviewService: MoveWeekOverviewService,
+    val activityNavigation: ActivityNavigation
 ) : BaseStateViewModel<MoveHomeUiState>() {
 
     // A getter: the base class reads it while it is constructed.

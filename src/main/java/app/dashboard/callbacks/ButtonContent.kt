@@ -1,5 +1,6 @@
 package app.dashboard.callbacks
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -10,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import move.home.ActivityCardClick
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalHeadingTypography
@@ -40,7 +44,9 @@ internal fun ButtonContent(
             if (activities.isNotEmpty()) {
                 Text(text = day.weekDay.name, color = LocalAppColors.current.textSecondary, style = LocalBodyTypography.current.regular)
                 activities.forEach { activity ->
-                    Text(text = activity.name, color = LocalAppColors.current.textPrimary, style = LocalHeadingTypography.current.semiBold)
+                    // A tap opens the activity as the week overview's card does (ActivityCardClick).
+                    Text(text = activity.name, color = LocalAppColors.current.textPrimary, style = LocalHeadingTypography.current.semiBold,
+                        modifier = Modifier.clickable { viewModel.viewModelScope.launch { ActivityCardClick(viewModel, activity).run() } })
                 }
             }
         }

@@ -6,35 +6,41 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-import app.core.providers.ValueProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import ui.compose.InjectionListener;
+import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity;
 
-import hilt.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.managers.InjectionComponentManager;
-import hilt.managers.SavedStateHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class ComponentHostFragmentActivity extends BaseComposeActivity implements ValueProvider {
-    public volatile InjectionComponentManager componentManager;
+public abstract class ComponentHostFragmentActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public ComponentHostFragmentActivity() {
         // The listener is added in the constructor, so it is registered before the context becomes
         // available.
-        addOnContextAvailableListener(new InjectionListener(this, 3));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((PreviewActivityInjector) generatedComponent()).inject((WorkoutPreviewActivity) this);
+            }
+        });
     }
 
     /**
      * The volatile field plus the second null check under componentLock mean only one
      * InjectionComponentManager is ever assigned per activity.
      */
-    public final InjectionComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new InjectionComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,35 +48,35 @@ public abstract class ComponentHostFragmentActivity extends BaseComposeActivity 
     }
 
     @Override
-    public final Object get() {
-        return getComponentManager().get();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public SavedStateHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The holder is fetched only for a ValueProvider application. Extras are set only while
         // the holder is invalid.
-        if (getApplication() instanceof ValueProvider && (this.savedStateHolder = getComponentManager().savedStateHolder()).isInvalid()) {
-            this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHolder holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
             // The holder can be null if onCreate skipped it, hence the check before clearing its
             // extras.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -7,4 +7,8 @@ import androidx.compose.ui.unit.dp
 object ExerciseSizes {
     /** The icon in front of a one-line bodySmall label (IconText). */
     val iconSize: Dp = 16.dp
+    /** An exercise row's picture (ExerciseItem). */
+    val thumbnailSize: Dp = 56.dp
+    /** The small icon beside an exercise row's interval label. */
+    val smallIconSize: Dp = 12.dp
 }

@@ -56,4 +56,5 @@ public abstract class Database : RoomDatabase() {
     public abstract fun walkthroughStepDao(): WalkthroughStepDao
     public abstract fun profileDao(): ProfileDao
     public abstract fun workoutDao(): WorkoutDao
+    public abstract fun workoutSessionDao(): com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
 }

@@ -167,6 +167,8 @@ public class Database_Impl : Database() {
     private val _walkthroughStepDao: Lazy<WalkthroughStepDao> = lazy { WalkthroughStepDaoImpl(this) }
     private val _profileDao: Lazy<ProfileDao> = lazy { InsuranceProfileDao(this) }
     private val _workoutDao: Lazy<WorkoutDao> = lazy { MoveWorkoutDaoImpl(this) }
+    private val _workoutSessionDao: Lazy<com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao> =
+        lazy { com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao_Impl(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         public override fun createAllTables(connection: SQLiteConnection) {
@@ -318,6 +320,8 @@ public class Database_Impl : Database() {
 
     public override fun profileDao(): ProfileDao = _profileDao.value
     public override fun workoutDao(): WorkoutDao = _workoutDao.value
+    public override fun workoutSessionDao(): com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao =
+        _workoutSessionDao.value
 
     private fun createTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `acc_alg` (`readAt` TEXT NOT NULL, `ecmo` REAL, `activityIndex` REAL, `vhMeanAngleDeg` REAL, `vhVarAngleDeg` REAL, `source` TEXT NOT NULL, `utcOffset` TEXT NOT NULL, PRIMARY KEY(`readAt`))")

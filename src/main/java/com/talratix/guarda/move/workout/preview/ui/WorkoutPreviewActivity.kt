@@ -2,8 +2,8 @@ package com.talratix.guarda.move.workout.preview.ui
 
 import academy.regionPickerScreen
 import androidx.compose.runtime.Composable
-import enablecamera.JourneyScreens
-import navhost.NavigatorCore
+import androidx.navigation.NavHostController as NavigatorCore
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.route.defaults.ComponentHostFragmentActivity
@@ -12,7 +12,7 @@ class WorkoutPreviewActivity : ComponentHostFragmentActivity() {
 
     @Composable
     override fun Content() {
-        val navController: NavigatorCore = JourneyScreens.createJourneyNavController()
+        val navController: NavigatorCore = createJourneyNavController()
         // The region picker gets the controller that the observer also wraps, so both work on one
         // stack.
         navController.regionPickerScreen(
@@ -23,8 +23,6 @@ class WorkoutPreviewActivity : ComponentHostFragmentActivity() {
     /**
      * Both transitions take the pop resources of SlideInFromRightFaded.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.popEnterRes
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.popExitRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.popEnterRes
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.popExitRes
 }

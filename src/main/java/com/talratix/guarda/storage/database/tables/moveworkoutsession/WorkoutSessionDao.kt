@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface WorkoutSessionDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSessionRow(entity: WorkoutSessionEntity)
 
     /**
@@ -32,44 +32,46 @@ interface WorkoutSessionDao {
         insertSessionRow(entity)
         insertStats(
             WorkoutSessionStatsEntity(
-                id = entity.sessionId,
+                id = entity.id,
                 pauseCounter = 0,
                 manualFinish = null,
             )
         )
         // A null origin writes no from row at all.
         if (from != null) {
-            insertFrom(WorkoutSessionFromEntity(sessionId = entity.sessionId, from = from))
+            insertFrom(WorkoutSessionFromEntity(id = entity.id, from = from))
         }
     }
-
-    @Insert
-    suspend fun insertSegments(segments: List<WorkoutSessionSegmentEntity>)
 
     @Insert
     suspend fun insertExercises(exercises: List<WorkoutSessionExerciseEntity>)
 
     @Insert
-    suspend fun insertStars(stars: List<WorkoutSessionStarsEntity>)
-
-    @Insert
     suspend fun insertStarEntity(star: WorkoutSessionStarEntity)
 
+    @Insert
+    suspend fun insertExerciseStars(stars: List<WorkoutSessionExerciseStarEntity>)
+
+    @Insert
+    suspend fun insertHeartRateRows(heartRates: List<WorkoutSessionHeartRateEntity>)
+
+    /**
+     * A session with its star system, heart rate reads and exercises (as the backend answers a
+     * finished one) replaces what is stored for it, in one transaction.
+     */
     @Transaction
-    suspend fun insertSessionDetails(
-        entity: WorkoutSessionEntity,
-        star: WorkoutSessionStarEntity?,
-        segments: List<WorkoutSessionSegmentEntity>,
-        stars: List<WorkoutSessionStarsEntity>,
-        exercises: ArrayList<WorkoutSessionExerciseEntity>,
+    suspend fun insertSessionWithStars(
+        workoutSessionEntity: WorkoutSessionEntity,
+        workoutSessionStarEntity: WorkoutSessionStarEntity?,
+        heartRateReads: List<WorkoutSessionHeartRateEntity>,
+        workoutSessionExerciseEntities: List<WorkoutSessionExerciseEntity>,
+        workoutSessionExerciseStarEntities: List<WorkoutSessionExerciseStarEntity>,
     ) {
-        insertSessionRow(entity)
-        // A null star writes no star row; the lists are inserted as given, so an empty list adds
-        // nothing.
-        star?.let { insertStarEntity(it) }
-        insertSegments(segments)
-        insertStars(stars)
-        insertExercises(exercises)
+        insertSessionRow(workoutSessionEntity)
+        workoutSessionStarEntity?.let { insertStarEntity(it) }
+        insertHeartRateRows(heartRateReads)
+        insertExercises(workoutSessionExerciseEntities)
+        insertExerciseStars(workoutSessionExerciseStarEntities)
     }
 
     /**
@@ -77,36 +79,22 @@ interface WorkoutSessionDao {
      * end is included.
      */
     @Transaction
-    @Query("SELECT * FROM move_workout_session WHERE finishAt > :start and finishAt <= :end")
-    suspend fun findSessionsInRange(start: Long, end: Long): List<RawSessionResult>
-
-    @Transaction
-    @Query("SELECT * FROM move_workout_session WHERE sessionId = :sessionId")
-    fun observeSession(sessionId: String): Flow<WorkoutSessionResult?>
+    @Query("SELECT EXISTS(SELECT * FROM move_workout_session WHERE endedAt > :start and endedAt <= :end)")
+    suspend fun findSessionsInRange(start: Long, end: Long): Boolean
 
     /**
-     * Emits null while no stats row exists for the session.
+     * The stored session row; null while none is stored under the id.
      */
-    @Transaction
-    @Query("SELECT stats.pauseCounter FROM move_workout_session_stats AS stats WHERE stats.id = :sessionId")
-    fun observeSessionStats(sessionId: String): Flow<Int?>
+    @Query("SELECT * FROM move_workout_session WHERE id = :sessionId")
+    fun observeSessionStars(sessionId: String): Flow<WorkoutSessionEntity?>
 
-    @Transaction
-    @Query("SELECT stars FROM starredSession WHERE (:year IS NULL OR year = :year) AND (:week IS NULL OR week = :week) AND (:day IS NULL OR day = :day)")
-    fun observeSessionCount(year: Int, week: Int, day: Int): Flow<List<Int?>?>
-
-    @Transaction
-    @Query("SELECT stars.star FROM move_workout_session_stars AS stars WHERE stars.sessionId = :sessionId")
-    fun observeSessionStars(sessionId: String): Flow<List<Int>>
-
-    @Transaction
-    @Query("SELECT heartRates.heartRate,heartRates.sessionId,heartRates.startAT,heartRates.endAt,heartRates.readAt FROM move_workout_session_heart_rate AS heartRates WHERE heartRates.sessionId = :sessionId ORDER BY heartRates.readAt")
+    @Query("SELECT * FROM move_workout_session_heart_rate WHERE sessionId = :sessionId ORDER BY readAt")
     fun observeHeartRates(sessionId: String): Flow<List<WorkoutSessionHeartRateEntity>>
 
     /**
-     * Changes nothing when the session has no stats row, so insertDraft must have run first.
+     * The session's duration in seconds (UpdateWorkoutSessionDurationUseCase).
      */
-    @Query("UPDATE move_workout_session_stats SET pauseCounter = :pauseCounter WHERE id = :sessionId")
+    @Query("UPDATE move_workout_session SET durationInSeconds = :pauseCounter WHERE id = :sessionId")
     suspend fun updatePauseCounter(sessionId: String, pauseCounter: Int)
 
     /**
@@ -119,40 +107,21 @@ interface WorkoutSessionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFrom(from: WorkoutSessionFromEntity)
 
-    @Query("INSERT INTO move_workout_session_heart_rates (rate,dayId) VALUES(:heartRate,:readAt)")
-    suspend fun insertHeartRates(sessionId: String, heartRate: Int, readAt: String)
-
-    @Insert
-    suspend fun insertHeartRate(heartRate: WorkoutSessionHeartRateEntity)
-
-    /**
-     * Both heart-rate inserts commit or roll back together.
-     */
-    @Transaction
-    suspend fun saveHeartRate(sessionId: String, heartRate: Int, readAt: String, entity: WorkoutSessionHeartRateEntity) {
-        insertHeartRate(entity)
-        insertHeartRates(sessionId, heartRate, readAt)
-    }
-
-    @Query("DELETE FROM move_workout_session WHERE sessionId = :sessionId")
+    @Query("DELETE FROM move_workout_session WHERE id = :sessionId")
     suspend fun deleteSession(sessionId: String)
 
-    @Query("DELETE FROM move_workout_session_segment WHERE sessionId = :sessionId")
-    suspend fun deleteSegments(sessionId: String)
-
-    @Query("DELETE FROM move_workout_session_heartRate WHERE id = :sessionId")
+    @Query("DELETE FROM move_workout_session_heart_rate WHERE sessionId = :sessionId")
     suspend fun deleteHeartRates(sessionId: String)
 
     @Query("DELETE FROM move_workout_session_star WHERE sessionId = :sessionId")
     suspend fun deleteStars(sessionId: String)
 
     /**
-     * All four deletes share one transaction, so a failure in any leaves every row in place.
+     * All the deletes share one transaction, so a failure in any leaves every row in place.
      */
     @Transaction
     suspend fun removeSessionData(sessionId: String) {
         deleteSession(sessionId)
-        deleteSegments(sessionId)
         deleteHeartRates(sessionId)
         deleteStars(sessionId)
     }

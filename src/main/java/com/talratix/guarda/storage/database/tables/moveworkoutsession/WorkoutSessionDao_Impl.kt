@@ -1,43 +1,27 @@
 package com.talratix.guarda.storage.database.tables.moveworkoutsession
 
-import app.callbacks2.DatabaseActionLambda
-import adapters.InsuranceSessionLambda
-import adapters.SessionDaoAdapter
-import adapters.SessionEntityAdapter
-import adapters.SessionRowAdapter
 import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
-import app.workout.feedback.FeedbackLambda
-import com.talratix.guarda.storage.database.Database_Impl
-import app.question.ui.EventLambda
-import app.sections.WorkoutSessionFunction
-import app.textfield.SwitchLambda
-import app.onboarding.closures.OnboardingLambda
-import kotlinx.coroutines.flow.Flow
-import mappers.SessionEntityMapper
-import mappers.SessionValueConverter
-import operations.InsertFromLambda
-import app.gamestate.calc.DeleteWorkoutSessionTransaction
-import app.gamestate.calc.HeartRateListQuery
-import app.gamestate.calc.LatestHeartRateQuery
-import app.gamestate.calc.StatsDeleteQuery
-import app.gamestate.calc.WizardPagesQuery
-import app.gamestate.calc.WorkoutSessionByIdQuery
-import app.gamestate.calc.WorkoutSessionDeleteQuery
-import app.gamestate.calc.WorkoutSessionQuery
-import app.workout.preparation.WorkoutUpdateAction
-import app.workout.session2.GetCompletedSessionsTransaction
+import androidx.sqlite.SQLiteStatement
+import app.insurance.InsurancePayerStepHeartRateInsertAdapter
+import app.insurance.ProfileInsertAdapter
+import app.storage.gosession.WorkoutSessionStatsInsertionAdapter
 import app.workout.session2.HasSessionInRangeTransaction
-import workoutsession.SessionFieldConverter
 import app.workout.session2.UpdateSessionDurationTransaction
-import app.textfield.semantics.GoSessionInsertLambda
+import app.workout.session2.WorkoutSessionExerciseInsertAdapter
+import app.workout.session2.WorkoutSessionExerciseStarInsertAdapter
+import app.workout.session2.WorkoutSessionStarInsertAdapter
+import com.talratix.guarda.storage.database.Database_Impl
+import guarda.data.converters.Converters
+import kotlinx.coroutines.flow.Flow
 
 class WorkoutSessionDao_Impl(
     __db: Database_Impl
@@ -47,50 +31,20 @@ class WorkoutSessionDao_Impl(
      */
     val __db: RoomDatabase = __db
 
-    val sessionEntityAdapter: SessionEntityAdapter = SessionEntityAdapter(this, 1)
+    /** The session rows (move_workout_session). */
+    val sessionEntityAdapter: ProfileInsertAdapter = ProfileInsertAdapter(this, 1)
 
-    val sessionRowAdapter: SessionRowAdapter = SessionRowAdapter(1)
+    val sessionStatsAdapter: WorkoutSessionStatsInsertionAdapter = WorkoutSessionStatsInsertionAdapter()
 
-    val sessionDaoAdapter: SessionDaoAdapter = SessionDaoAdapter(this)
+    internal val sessionFromAdapter: MoveWorkoutSessionFromInsertAdapter = MoveWorkoutSessionFromInsertAdapter()
 
-    val sessionValueConverter: SessionValueConverter = SessionValueConverter()
+    val sessionExerciseAdapter: WorkoutSessionExerciseInsertAdapter = WorkoutSessionExerciseInsertAdapter()
 
-    val __workoutSessionSessionStarEntityConverter: WorkoutSessionSessionStarEntityConverter =
-        WorkoutSessionSessionStarEntityConverter()
+    val sessionExerciseStarAdapter: WorkoutSessionExerciseStarInsertAdapter = WorkoutSessionExerciseStarInsertAdapter()
 
-    val sessionEntityMapper: SessionEntityMapper = SessionEntityMapper(this, 1)
+    val sessionStarAdapter: WorkoutSessionStarInsertAdapter = WorkoutSessionStarInsertAdapter()
 
-    val sessionFieldConverter: SessionFieldConverter = SessionFieldConverter()
-
-    override fun observeSessionCount(
-        sessionType: Int,
-        planId: Int,
-        weekNumber: Int
-    ): Flow<Int> {
-        // The table list decides when the flow re-runs, so a change to either star or session rows
-        // re-emits the count.
-        return createFlow(
-            db = this.__db,
-            inTransaction = false,
-            tableNames = arrayOf(
-                "move_workout_session_star",
-                "move_workout_session"
-            ),
-            block = GetCompletedSessionsTransaction(sessionType, planId, weekNumber, this)
-        )
-    }
-
-    override fun observeSessionStats(sessionId: String): Flow<WorkoutSessionHeartRateEntity?> {
-        // Re-runs only when heart rate rows change. It may emit null.
-        return createFlow(
-            db = this.__db,
-            inTransaction = false,
-            tableNames = arrayOf(
-                "move_workout_session_heart_rate"
-            ),
-            block = LatestHeartRateQuery(sessionId, this)
-        )
-    }
+    val heartRateAdapter: InsurancePayerStepHeartRateInsertAdapter = InsurancePayerStepHeartRateInsertAdapter(this)
 
     override fun observeHeartRates(sessionId: String): Flow<List<WorkoutSessionHeartRateEntity>> =
         createFlow(
@@ -99,32 +53,71 @@ class WorkoutSessionDao_Impl(
             tableNames = arrayOf(
                 "move_workout_session_heart_rate"
             ),
-            block = HeartRateListQuery(sessionId, this)
-        )
+        ) { _connection ->
+            val statement = _connection.prepare("SELECT * FROM move_workout_session_heart_rate WHERE sessionId = ? ORDER BY readAt")
+            try {
+                statement.bindText(1, sessionId)
+                val _heartRate = getColumnIndexOrThrow(statement, "heartRate")
+                val _readAt = getColumnIndexOrThrow(statement, "readAt")
+                val result = ArrayList<WorkoutSessionHeartRateEntity>()
+                while (statement.step()) {
+                    result += WorkoutSessionHeartRateEntity(sessionId, statement.getLong(_heartRate).toInt(),
+                        Converters.fromTimestamp(statement.getLong(_readAt))!!)
+                }
+                result
+            } finally {
+                statement.close()
+            }
+        }
 
-    override fun observeSession(
-        sessionId: String
-    ): Flow<WorkoutSession?> {
-        // The query runs inside a transaction, so everything it reads comes from one consistent
-        // database state.
-        return createFlow(
-            db = this.__db,
-            inTransaction = true,
-            tableNames = arrayOf(
-                "move_workout_session"
-            ),
-            block = WorkoutSessionQuery(sessionId, this)
-        )
-    }
-
-    override fun observeSessionStars(sessionId: String): Flow<List<WorkoutSession>> {
+    override fun observeSessionStars(sessionId: String): Flow<WorkoutSessionEntity?> {
         return createFlow(
             db = this.__db,
             inTransaction = false,
             tableNames = arrayOf(
                 "move_workout_session"
             ),
-            block = WorkoutSessionByIdQuery(sessionId, this)
+        ) { _connection ->
+            val statement = _connection.prepare("SELECT * FROM move_workout_session WHERE id = ?")
+            try {
+                statement.bindText(1, sessionId)
+                if (statement.step()) readSession(statement) else null
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** The session row the statement stands on, its columns looked up by name. */
+    private fun readSession(statement: SQLiteStatement): WorkoutSessionEntity {
+        fun column(name: String) = getColumnIndexOrThrow(statement, name)
+        fun text(name: String): String? = column(name).let { if (statement.isNull(it)) null else statement.getText(it) }
+        fun int(name: String): Int? = column(name).let { if (statement.isNull(it)) null else statement.getLong(it).toInt() }
+        fun long(name: String): Long? = column(name).let { if (statement.isNull(it)) null else statement.getLong(it) }
+        return WorkoutSessionEntity(
+            id = text("id")!!,
+            week = int("week")!!,
+            year = int("year")!!,
+            day = int("day")!!,
+            patientId = int("patientId")!!,
+            activityType = text("activityType"),
+            prescription = text("prescriptionUuid")!!,
+            internalName = text("internalName")!!,
+            calories = int("calories"),
+            completed = int("completed") != 0,
+            durationInSeconds = int("durationInSeconds"),
+            startedAt = Converters.fromTimestamp(long("startedAt"))!!,
+            endedAt = Converters.fromTimestamp(long("endedAt")),
+            exerciseCount = int("exerciseCount"),
+            isDemo = int("isDemo") == 1,
+            isUnplanned = int("isUnplanned") == 1,
+            isFavorite = int("isFavorite") == 1,
+            startedBy = text("startedBy"),
+            source = text("source"),
+            sessionType = text("session_type"),
+            protocolItemId = text("protocol_item_id"),
+            editReason = text("edit_reason"),
+            activityName = text("activity_name"),
         )
     }
 
@@ -145,43 +138,31 @@ class WorkoutSessionDao_Impl(
     override suspend fun insertSessionRow(session: WorkoutSessionEntity) {
         // Each single-statement write runs on a writable connection inside its own transaction
         // (isReadOnly = false, inTransaction = true).
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = InsuranceSessionLambda(7, this, session)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+        return performSuspending(this.__db, false, true) { sessionEntityAdapter.insert(it, session) }
     }
 
-    override suspend fun insertSegments(segments: List<WorkoutSessionSegmentEntity?>) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = OnboardingLambda(2, this, segments)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+    override suspend fun insertExercises(exercises: List<WorkoutSessionExerciseEntity>) {
+        return performSuspending(this.__db, false, true) { sessionExerciseAdapter.insert(it, exercises) }
     }
 
-    override suspend fun deleteSegments(sessionId: String) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = WizardPagesQuery(sessionId, 1)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+    override suspend fun insertExerciseStars(stars: List<WorkoutSessionExerciseStarEntity>) {
+        return performSuspending(this.__db, false, true) { sessionExerciseStarAdapter.insert(it, stars) }
     }
 
-    override suspend fun insertExercises(exercises: List<WorkoutSessionExerciseEntity?>) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = GoSessionInsertLambda(3, this, exercises)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+    override suspend fun insertHeartRateRows(heartRates: List<WorkoutSessionHeartRateEntity>) {
+        return performSuspending(this.__db, false, true) { heartRateAdapter.insert(it, heartRates) }
     }
 
     override suspend fun insertStats(stats: WorkoutSessionStatsEntity) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = SwitchLambda(3, this, stats)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+        return performSuspending(this.__db, false, true) { sessionStatsAdapter.insert(it, stats) }
     }
 
     override suspend fun insertFrom(from: WorkoutSessionFromEntity) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = InsertFromLambda(1, this, from)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
-    }
-
-    override suspend fun insertStars(stars: List<WorkoutSessionStarEntity?>) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = EventLambda(5, this, stars)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+        return performSuspending(this.__db, false, true) { sessionFromAdapter.insert(it, from) }
     }
 
     override suspend fun insertStarEntity(star: WorkoutSessionStarEntity) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = FeedbackLambda(7, this, star)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+        return performSuspending(this.__db, false, true) { sessionStarAdapter.insert(it, star) }
     }
 
     override suspend fun updatePauseCounter(
@@ -193,59 +174,35 @@ class WorkoutSessionDao_Impl(
         return performSuspending(this.__db, false, true, _stmtAdapterFun)
     }
 
-    override suspend fun insertHeartRates(
-        sessionId: String,
-        index: Int,
-        value: String
-    ) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = WorkoutSessionFunction(
-          index, value, sessionId)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
-    }
-
-    override suspend fun insertHeartRate(heartRate: WorkoutSessionHeartRateEntity) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = DatabaseActionLambda(6, this, heartRate)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
-    }
-
-    override suspend fun insertHeartRateEntity(
-        sessionId: String,
-        index: Int,
-        value: String,
-        heartRate: WorkoutSessionHeartRateEntity
-    ) {
-        // The default body's steps commit together or not at all.
-        performInTransactionSuspending(this.__db) {
-            super@WorkoutSessionDao_Impl.insertHeartRateEntity(sessionId, index, value, heartRate)
-        }
-    }
-
     override suspend fun deleteHeartRates(sessionId: String) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = StatsDeleteQuery(sessionId, 2)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+        return performSuspending(this.__db, false, true) { execute(it, "DELETE FROM move_workout_session_heart_rate WHERE sessionId = ?", sessionId) }
     }
 
     override suspend fun updateSessionStars(sessionId: String, endAt: Int) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = WorkoutUpdateAction(endAt, 1, sessionId)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+        return performSuspending(this.__db, false, true) { _connection ->
+            val statement = _connection.prepare("UPDATE move_workout_session_star SET achievedStars = ? WHERE sessionId = ?")
+            try {
+                statement.bindLong(1, endAt.toLong())
+                statement.bindText(2, sessionId)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     override suspend fun deleteStars(sessionId: String) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit = WorkoutSessionDeleteQuery(sessionId, 1)
-        return performSuspending(this.__db, false, true, _stmtAdapterFun)
+        return performSuspending(this.__db, false, true) { execute(it, "DELETE FROM move_workout_session_star WHERE sessionId = ?", sessionId) }
     }
 
     public override suspend fun deleteSession(sessionId: String) {
-        val _stmtAdapterFun: (SQLiteConnection) -> Unit =
-            DeleteWorkoutSessionTransaction(sessionId, 1)
-
-        performSuspending(this.__db, false, true, _stmtAdapterFun)
+        performSuspending(this.__db, false, true) { execute(it, "DELETE FROM move_workout_session WHERE id = ?", sessionId) }
     }
 
     override suspend fun findSessionsInRange(
         startAt: Long,
         endAt: Long
-    ): Int {
+    ): Boolean {
         // Read-only, with no transaction of its own.
         return performSuspending(__db, isReadOnly = true, inTransaction = false,
             HasSessionInRangeTransaction(endAt, startAt))
@@ -260,22 +217,33 @@ class WorkoutSessionDao_Impl(
     }
 
     override suspend fun insertSessionWithStars(
-        session: WorkoutSessionEntity,
-        star: WorkoutSessionStarEntity,
-        segments: List<WorkoutSessionSegmentEntity?>,
-        exercises: List<WorkoutSessionExerciseEntity?>,
-        heartRates: ArrayList<WorkoutSessionHeartRateEntity>
+        workoutSessionEntity: WorkoutSessionEntity,
+        workoutSessionStarEntity: WorkoutSessionStarEntity?,
+        heartRateReads: List<WorkoutSessionHeartRateEntity>,
+        workoutSessionExerciseEntities: List<WorkoutSessionExerciseEntity>,
+        workoutSessionExerciseStarEntities: List<WorkoutSessionExerciseStarEntity>,
     ) {
-        // Session, star, segments, exercises and heart rates are written in one transaction, so a
-        // failure leaves none of them stored.
+        // Session, star, heart rates, exercises and their stars are written in one transaction, so
+        // a failure leaves none of them stored.
         performInTransactionSuspending(this.__db) {
             super@WorkoutSessionDao_Impl.insertSessionWithStars(
-                session,
-                star,
-                segments,
-                exercises,
-                heartRates
+                workoutSessionEntity,
+                workoutSessionStarEntity,
+                heartRateReads,
+                workoutSessionExerciseEntities,
+                workoutSessionExerciseStarEntities
             )
+        }
+    }
+
+    /** Runs one statement with [sessionId] as its only argument. */
+    private fun execute(connection: SQLiteConnection, sql: String, sessionId: String) {
+        val statement = connection.prepare(sql)
+        try {
+            statement.bindText(1, sessionId)
+            statement.step()
+        } finally {
+            statement.close()
         }
     }
 
