@@ -37,7 +37,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector,
-        app.enrollment5.EnrollmentActivityInjector, app.route.defaults.PreviewActivityInjector {
+        app.enrollment5.EnrollmentActivityInjector, app.route.defaults.PreviewActivityInjector,
+        app.route.defaults.RotatePhoneActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -134,6 +135,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(move.home.MoveHomeViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
         keys.put(app.session9.WorkoutPreviewViewModel.class, Boolean.TRUE);
+        keys.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -174,6 +176,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.move.workout.preview.ui.WorkoutRotatePhoneActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

@@ -421,6 +421,16 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         connection), connection);
     }
 
+    /**
+     * A workout session with its workout, by the session's id: the stored session (a finished one refreshed
+     * from GET move/v2/session-results/{id}), then its workout from the workout repository.
+     */
+    public app.workout5.GetWorkoutAndSessionResultByIdUseCase createGetWorkoutAndSessionResultByIdUseCase() {
+        return new app.workout5.GetWorkoutAndSessionResultByIdUseCase(new app.workout5.GetWorkoutSessionResultByIdUseCase(
+                request(new app.training.model.SessionServiceCodeSource(service(workout.session.SessionResultsService.class))),
+                database.get().workoutSessionDao(), appSharedPreferences.get()), workoutRepository.get());
+    }
+
     private <T> Provider<T> singleton(int id) {
         return DoubleCheck.provider(new SwitchingProvider<T>(this, id));
     }

@@ -98,6 +98,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
         map.put(app.session9.WorkoutPreviewViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
+        map.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         return map;
     }
 
@@ -293,6 +294,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.localizedStrings.get(), c.movePreferences.get(), moveFlags, new pending.actions.PendingActionList(),
                             c.context(), owner.savedStateHandle);
                 }
+                case 61:
+                    // The rotate-phone screen before a workout: it fetches the workout's media while it shows.
+                    return (T) new workout.rotatephone.ui.WorkoutRotatePhoneViewModel(c.createGetWorkoutAndSessionResultByIdUseCase(),
+                            new download.DownloadController(c.context()), c.applicationScope.get(), owner.savedStateHandle);
                 case 50: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.chat.ChatViewModel(preferences, c.sendbirdManager.get(),

@@ -22,6 +22,8 @@ data class WorkoutSession(
   val editReason: String?,
   val sessionType: String?,
   val protocolItemId: String?,
+  /** A session whose workout's star system is not shown (ResultMappedFlow drops it). */
+  val hideStarSystem: Boolean = false,
 ) {
   val sessionKind: String
 

@@ -6,7 +6,7 @@ import app.workout4.WorkoutSession
 import kotlinx.coroutines.flow.Flow
 
 class GetWorkoutAndSessionResultByIdInvokeLambda(
-    private val repository: EnrollmentRepository,
+    private val repository: WorkoutRepository,
 ) : suspend (WorkoutSession) -> Flow<Result2<Pair<Activity2, WorkoutSession>>> {
     override suspend fun invoke(
         session: WorkoutSession

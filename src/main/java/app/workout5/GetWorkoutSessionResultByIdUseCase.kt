@@ -6,8 +6,8 @@ import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSes
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionExerciseStarEntity
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionHeartRateEntity
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionStarEntity
-import dates.parseUtcDate
-import ext.toResult
+import app.booking.slot.DateUtils2.parseUtcDate
+import app.ext.toResult
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -16,12 +16,15 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import app.workout.mapper.WorkoutMapper
-import numbers.toIntOrZero
 import app.preferences2.MemberPreferences
 import app.training.model.SessionServiceCodeSource
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
-import utils.isTrue
+import app.loki.ui2.isTrue
+import retrofit2.Response
+import workout.session.SessionResultResponse
+import workout.session.getWorkoutSessionByIdRequestInvoke
+import app.workout.mapper.WorkoutMapper.toSessionDomain
 
 /**
  * Emits the stored session, then refreshes it from the server unless the stored session is not
@@ -44,24 +47,25 @@ class GetWorkoutSessionResultByIdUseCase(
         if (currentSessionStars != null) {
             // Emitting the cached copy first lets collectors show something before the request
             // returns.
-            emit(Result.Success(WorkoutMapper.toSessionDomain(currentSessionStars)))
+            emit(Result.Success(currentSessionStars.toSessionDomain()))
         }
 
         // A stored session that is not completed is not refreshed from the server
         if (currentSessionStars?.completed != false && coroutineContext.isActive) {
             // The request runs only while the collecting coroutine is still active, so a cancelled
             // collection does not call the server.
-            val result = apiClient.apiCall { apiClient.getWorkoutSessionByIdRequest(workoutSessionId) }.toResult()
+            @Suppress("UNCHECKED_CAST")
+            val result = apiClient.apiCall { getWorkoutSessionByIdRequestInvoke(apiClient, workoutSessionId) as Response<Any> }.toResult()
 
             if (result is Result.Success) {
-                val session = result.data
+                val session = result.data as SessionResultResponse
                 // Server data overwrites the stored row, and completed is always set true.
                 // Activity type, edit reason, names and the demo flag come from the stored
                 // session, so they stay null or false when none existed. Star rows are written
                 // only where the server sends maxStars, and a missing achievedStars becomes 0.
                 workoutSessionDao.insertSessionWithStars(
                     workoutSessionEntity = WorkoutSessionEntity(
-                        sessionId = session.sessionId,
+                        id = session.sessionId,
                         week = session.protocolWeek,
                         // Week-based year, using the ISO week rules of Locale.FRANCE
                         year = Calendar.getInstance(Locale.FRANCE).run {
@@ -73,7 +77,7 @@ class GetWorkoutSessionResultByIdUseCase(
                             }
                         },
                         day = session.protocolDay,
-                        patientId = appSharedPreferences.deepLinkRegion,
+                        patientId = appSharedPreferences.userId,
                         activityType = currentSessionStars?.activityType,
                         prescription = session.prescriptionUuid,
                         internalName = session.sessionKey,
@@ -85,48 +89,48 @@ class GetWorkoutSessionResultByIdUseCase(
                         exerciseCount = session.exerciseCount,
                         editReason = currentSessionStars?.editReason,
                         activityName = currentSessionStars?.activityName,
-                        activityDescription = currentSessionStars?.activityDescription,
                         isDemo = currentSessionStars?.isDemo.isTrue(),
+                        protocolItemId = currentSessionStars?.protocolItemId,
                     ),
                     workoutSessionStarEntity = session.maxStars?.toInt()?.let { maxStars ->
                         WorkoutSessionStarEntity(
                             sessionId = session.sessionId,
                             maxStars = maxStars,
-                            completedAt = null,
-                            timedFrames = 0,
-                            buddyInspirationTimeInSeconds = 0,
-                            vapesUsed = 0,
-                            achievedStars = session.achievedStars.toIntOrZero(),
+                            bonus = null,
+                            perExercise = 0,
+                            perSegment = 0,
+                            segments = 0,
+                            achievedStars = session.achievedStars ?: 0,
                         )
                     },
                     heartRateReads = session.payload?.heartRateReads?.map { read ->
                         WorkoutSessionHeartRateEntity(
                             sessionId = session.sessionId,
-                            readRaw = read.read,
-                            recordedDate = read.timestamp.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss")
+                            heartRate = read.read,
+                            readAt = read.timestamp.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss")
                                 ?: Date(),
                         )
                     }.orEmpty(),
                     workoutSessionExerciseEntities = session.exercises?.map { exercise ->
                         WorkoutSessionExerciseEntity(
-                            sessionResultsUuid = exercise.sessionResultsUuid,
-                            exerciseId = exercise.exerciseId,
-                            exerciseOrder = exercise.exerciseOrder,
+                            sessionId = exercise.sessionId,
+                            exerciseId = exercise.id,
+                            order = exercise.order,
                             startedAt = exercise.startedAt.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")!!,
                             endedAt = exercise.endedAt.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-                            duration = exercise.durationSeconds,
-                            skip = exercise.skipped,
-                            completed = true,
+                            duration = exercise.durationInSeconds,
+                            skipped = exercise.skipped,
+                            submitted = true,
                         )
                     }.orEmpty(),
                     workoutSessionExerciseStarEntities = session.exercises?.map { exercise ->
                         exercise.maxStars?.toInt()?.let { maxStars ->
                             WorkoutSessionExerciseStarEntity(
-                                sessionResultsUuid = exercise.sessionResultsUuid,
-                                exerciseOrder = exercise.exerciseOrder,
-                                exerciseId = exercise.exerciseId,
+                                sessionId = exercise.sessionId,
+                                order = exercise.order,
+                                exerciseId = exercise.id,
                                 maxStars = maxStars,
-                                achievedStars = exercise.achievedStars.toIntOrZero(),
+                                achievedStars = exercise.achievedStars ?: 0,
                             )
                         }
                     }.orEmpty().filterNotNull(),
@@ -146,7 +150,7 @@ class GetWorkoutSessionResultByIdUseCase(
 
         // Nothing is emitted when no row exists, for example after the fallback.
         if (finalSession != null) {
-            emit(Result.Success(WorkoutMapper.toSessionDomain(finalSession)))
+            emit(Result.Success(finalSession.toSessionDomain()))
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.navigation18.ActivityNavigationObserver
-import app.navigation18.SlideInFromRightFadedTransition
-import i5.J_2
-import navigation.AnimatedNavHost
+import androidx.navigation.NavHostController as J_2
+import app.navigation18.PageTransition.SlideInFromRightFadedTransition
+import navigation.AnimatedNavHostDefaults as AnimatedNavHost
 
 /**
  * Hosts the workout rotate-phone navigation graph, starting at [WorkoutRotatePhoneRoute].
@@ -22,7 +22,7 @@ fun rotatePhoneScreen(
     AnimatedNavHost(
         navController = navController,
         route = WorkoutRotatePhoneRoute(),
-        transition = SlideInFromRightFadedTransition,
+        animation = SlideInFromRightFadedTransition,
         builder = remember(context, activityNavigationObserver) {
             { workoutRotatePhoneDestination(context, activityNavigationObserver) }
         },

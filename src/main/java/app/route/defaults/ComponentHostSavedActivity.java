@@ -6,35 +6,41 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-import app.core.providers.ValueProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import activation.journey3.ActivityInjectionListener;
+import com.talratix.guarda.move.workout.preview.ui.WorkoutRotatePhoneActivity;
 
-import hilt.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.managers.InjectionComponentManager;
-import hilt.managers.SavedStateHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class ComponentHostSavedActivity extends BaseComposeActivity implements ValueProvider {
-    public volatile InjectionComponentManager componentManager;
+public abstract class ComponentHostSavedActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public ComponentHostSavedActivity() {
         // The listener is attached in the constructor, so it is registered before the context
         // becomes available.
-        addOnContextAvailableListener(new ActivityInjectionListener(this, 3));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((RotatePhoneActivityInjector) generatedComponent()).inject((WorkoutRotatePhoneActivity) this);
+            }
+        });
     }
 
     /**
      * Lazily creates the manager. The volatile read avoids locking after the first call, and the
      * inner check stops a second instance when two threads race.
      */
-    public final InjectionComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new InjectionComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,35 +48,35 @@ public abstract class ComponentHostSavedActivity extends BaseComposeActivity imp
     }
 
     @Override
-    public final Object get() {
-        return getComponentManager().get();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public SavedStateHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Short-circuit order matters: the holder is requested only for a ValueProvider
         // application, and extras are written only when it is invalid.
-        if (getApplication() instanceof ValueProvider && (this.savedStateHolder = getComponentManager().savedStateHolder()).isInvalid()) {
-            this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHolder holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
             // A null holder means onCreate never stored one. Otherwise its extras are released on
             // destroy.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -3,21 +3,22 @@ package workout.rotatephone.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.coroutines.awaitAllJobs
-import app.repository.EnrollmentRepository
+import kotlinx.coroutines.awaitAll as awaitAllJobs
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
 import app.ext.collectUntilSuccess
 import app.media2.MediaUnit
 import download.DownloadController
-import app.model.Activity
+import app.model3.Activity2 as Activity
 import app.navigation18.NavDirection
 import app.navigation.screens.WorkoutRotatePhoneRoute
 import app.navigation12.BaseStateViewModel
-import app.workout.mapper.toLocalizedLabels
+import app.workout.mapper.WorkoutMapper.toLocalizedLabels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.talratix.guarda.R
 
 class WorkoutRotatePhoneViewModel(
     private val repository: EnrollmentRepository,
@@ -34,14 +35,14 @@ class WorkoutRotatePhoneViewModel(
       // Runs in fireAndForgetScope rather than viewModelScope, so downloads keep going after this
       // screen is popped.
       fireAndForgetScope.launch {
-        repository.observeById(workoutParams.sessionId).collectUntilSuccess { data ->
+        repository(workoutParams.sessionId).collectUntilSuccess { data ->
           coroutineScope {
             // coroutineScope returns only after every child launch or async below has finished,
             // awaited or not.
             when (val item = data.first) {
               is Activity.ClassSession -> {
                 launch {
-                  downloadMedia(MediaUnit(mediaId = item.video, uri = item.video))
+                  downloadMedia(MediaUnit(id = item.video, uri = item.video))
                 }
                 // Holds the scope at least 3000 ms even if the video finishes sooner.
                 delay(3000)
@@ -50,7 +51,7 @@ class WorkoutRotatePhoneViewModel(
                 listOfNotNull(item.backgroundMusic)
                     .map { track ->
                       async {
-                        downloadMedia(MediaUnit(mediaId = track, uri = track))
+                        downloadMedia(MediaUnit(id = track, uri = track))
                       }
                     }
                 // Exercises are fetched one after another; each one's labels download in parallel,
@@ -80,10 +81,10 @@ class WorkoutRotatePhoneViewModel(
             delay(400)
             navigateTo(
                 NavDirection.NavigateToActivityDirection(
-                  deeplinkHost = workoutParams.deeplinkHost,
-                  route = listOf(workoutParams.sessionId),
-                  extras = null,
-                  popCurrent = true,
+                  schemeResource = R.string.deeplink_scheme,
+                  hostResource = workoutParams.deeplinkHost,
+                  paths = listOf(workoutParams.sessionId),
+                  toCloseActivity = true,
                 )
             )
         }

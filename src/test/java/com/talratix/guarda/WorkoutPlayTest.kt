@@ -39,6 +39,9 @@ class WorkoutPlayTest {
 
             assertTrue(driver.waitForText("Squat"))
             assertTrue(driver.activity is WorkoutPreviewActivity)
+            driver.tap("Start workout")
+
+            assertTrue(driver.waitForText("Turn your phone sideways"))
         }
     }
 }

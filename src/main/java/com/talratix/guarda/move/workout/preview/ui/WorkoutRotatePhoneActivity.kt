@@ -1,12 +1,12 @@
 package com.talratix.guarda.move.workout.preview.ui
 
 import androidx.compose.runtime.Composable
-import enablecamera.JourneyScreens
-import health.BindViewEffect
-import navhost.NavigatorCore
+import androidx.navigation.NavHostController as NavigatorCore
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import effects.BindViewEffect
 import app.navigation18.toActivityObserver
 import app.route.defaults.ComponentHostSavedActivity
-import screens.rotatePhoneScreen
+import app.navigation.screens.rotatePhoneScreen
 
 /**
  * No enter or exit animation is overridden here, so the base class values apply.
@@ -15,11 +15,12 @@ class WorkoutRotatePhoneActivity : ComponentHostSavedActivity() {
 
     @Composable
     override fun Content() {
-        val navController: NavigatorCore = JourneyScreens.createJourneyNavController()
+        val navController: NavigatorCore = createJourneyNavController()
         // Called before the rotate-phone screen in the same composition.
         BindViewEffect()
-        navController.rotatePhoneScreen(
-            activityObserver = toActivityObserver(this, navController)
+        rotatePhoneScreen(
+            navController,
+            activityNavigationObserver = toActivityObserver(this, navController)
         )
     }
 }
