@@ -623,7 +623,7 @@ class ActivityAnalytics (
      * Every older-shape event uses the "Workout Player" category and repeats eventName as the
      * fourth argument.
      */
-    private fun sendPlayerEvent(eventName: String, data: HashMap<String, Any?>) {
+    internal fun sendPlayerEvent(eventName: String, data: HashMap<String, Any?>) {
         tracker.logEvent(eventName, "Workout Player", data, eventName, AnalyticsTracker.trackProviders)
     }
 

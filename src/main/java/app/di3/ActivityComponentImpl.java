@@ -38,7 +38,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector,
         app.enrollment5.EnrollmentActivityInjector, app.route.defaults.PreviewActivityInjector,
-        app.route.defaults.RotatePhoneActivityInjector {
+        app.route.defaults.RotatePhoneActivityInjector, app.workout.hilt.WorkoutActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -136,6 +136,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
         keys.put(app.session9.WorkoutPreviewViewModel.class, Boolean.TRUE);
         keys.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, Boolean.TRUE);
+        keys.put(app.workout.preparation.WorkoutPreparationViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -182,6 +183,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.move.workout.preview.ui.WorkoutRotatePhoneActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectWorkoutActivity(com.talratix.guarda.workout.ui.WorkoutActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

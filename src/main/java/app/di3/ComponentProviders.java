@@ -99,6 +99,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
         map.put(app.session9.WorkoutPreviewViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
+        map.put(app.workout.preparation.WorkoutPreparationViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
         return map;
     }
 
@@ -298,6 +299,12 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The rotate-phone screen before a workout: it fetches the workout's media while it shows.
                     return (T) new workout.rotatephone.ui.WorkoutRotatePhoneViewModel(c.createGetWorkoutAndSessionResultByIdUseCase(),
                             new download.DownloadController(c.context()), c.applicationScope.get(), owner.savedStateHandle);
+                case 62:
+                    // The workout's preparation (WorkoutActivity's first step): the session's workout and its first media.
+                    return (T) new app.workout.preparation.WorkoutPreparationViewModel(c.appSharedPreferences.get(),
+                            c.createGetWorkoutAndSessionResultByIdUseCase(), new download.DownloadController(c.context()),
+                            new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), c.appSharedPreferences.get()),
+                            owner.savedStateHandle);
                 case 50: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.chat.ChatViewModel(preferences, c.sendbirdManager.get(),

@@ -20,19 +20,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
-import app.camera.bridge.AsyncImageWithPlaceholder
+import app.ui.image.AsyncImageWithPlaceholder
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
-import app.ui.image.PlaceholderSize
-import app.ui.resources.ScreenHelper
+import app.ui.resources.keyedStringResource
 import app.ui.screens.ToolbarIconButton
-import app.workout3.PlaybackControls
 import app.workout.controls.ReadyButton
 import app.workout3.WorkoutText
 import app.workout.preparation.WorkoutPreparationUiState
 import app.workout.preparation.WorkoutPreparationViewModel
-import app.workout.theme.toggleBackgroundColor
-import modal.showConfirmModal
 
 val ContentPadding: Dp = 48.dp
 
@@ -42,11 +38,6 @@ fun SetupScreen(
 ) {
     val state = viewModel.state.value
     val context = LocalContext.current
-
-    // The music toggle callback is null when state.isToShowMusic is false, so PlaybackControls
-    // receives no handler for music in that case.
-    val onToggleMusic: (() -> Unit)? =
-        if (state.isToShowMusic) viewModel::onToggleMusicClick else null
 
     Box(
         modifier = Modifier
@@ -75,18 +66,7 @@ fun SetupScreen(
             )
         }
 
-        PlaybackControls(
-            modifier = Modifier
-                .align(Alignment.TopEnd)
-                .padding(top = Dimens.sizeThirtyTwo, end = Dimens.sizeSixteen),
-            isMusicOn = state.isMusicOn,
-            isVoiceOn = state.isVoiceOn,
-            backgroundColor = ThemeLocals.LocalColors.current.toggleBackgroundColor,
-            iconColor = ThemeLocals.LocalColors.current.contentColor,
-            onToggleMusic = onToggleMusic,
-            onToggleVoice = viewModel::onToggleVoiceClick,
-            onSettingsClick = { viewModel.onSettingsClick(context) }
-        )
+        // The music and voice toggles (PlaybackControls of the setup) are not built yet.
 
         ReadyButton(
             modifier = Modifier
@@ -102,12 +82,7 @@ fun SetupScreen(
         )
     }
 
-    // Called outside the Box on every composition, with the modal's visibility held by
-    // viewModel.modalState.
-    showConfirmModal(
-        component = viewModel.modalState,
-        onConfirmButtonClick = viewModel::onConfirmGoBack
-    )
+    // The leave-the-workout confirmation (showConfirmModal) is not built yet: back leaves at once.
 }
 
 @Composable
@@ -117,7 +92,6 @@ fun BoxScope.Header(state: WorkoutPreparationUiState) {
     ) {
         AsyncImageWithPlaceholder(
             model = state.trainerImageUri,
-            placeholderSize = PlaceholderSize.Small,
             modifier = Modifier
                 .size(ContentPadding)
                 .align(Alignment.CenterHorizontally)
@@ -142,13 +116,13 @@ fun BoxScope.Description(state: WorkoutPreparationUiState) {
     // Splitting needs the exact ", " separator; for example "a, b" gives ["a", "b"]. Blank
     // resolved names are dropped so they are neither shown nor highlighted.
     val equipment = state.equipmentString.split(", ")
-        .map { ScreenHelper.getStringResource(it) }
+        .map { keyedStringResource(it) }
         .filter { it.isNotBlank() }
-    val place = ScreenHelper.getStringResource(state.placeKey)
+    val place = keyedStringResource(state.equipmentStringLastArg)
     var text = equipment.joinToString(", ")
     // When descriptionRes is set, the joined equipment fills the first format argument and the
     // place the second; otherwise only the equipment list is shown.
-    val formatted = state.descriptionRes?.let { stringResource(it, text, place) }
+    val formatted = state.equipmentPrefix?.let { stringResource(it, text, place) }
     if (formatted != null) {
         text = formatted
     }

@@ -30,4 +30,7 @@ data class WorkoutPreparationUiState(
      * body properties, both values are recomputed for every copy and left out of equals.
      */
     val hasTrainerImageUri = workoutSession?.editReason?.let { !it.isBlank() } ?: false
+
+    /** Ready is offered once the workout has loaded and its first media are fetched. */
+    val isReadyEnabled = workout != null && !isLoading
 }

@@ -3,35 +3,27 @@ package app.workout.preparation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics5.ActivityAnalytics
-import app.kit.KitReturnTracker
-import app.loki.ui2.SessionUtils
 import app.media2.MediaUnit
 import app.model3.Activity2
 import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
-import app.repository.EnrollmentRepository
-import app.workout.mapper.WorkoutMapper
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
+import app.workout.mapper.WorkoutMapper.toLocalizedLabels
 import com.talratix.guarda.domain.member.MemberUnitType
-import com.talratix.guarda.wearable.common.ConnectionState
 import download.DownloadController
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import modal.ModalComponentState
-import trainer.WorkoutNameDao
-import wear.WearableConnection
 
 class WorkoutPreparationViewModel(
     private val appSharedPreferences: MemberPreferences,
-    internal val kitReturnTracker: KitReturnTracker,
-    private val exerciseRepository: EnrollmentRepository,
-    private val workoutRepository: WorkoutNameDao,
+    internal val exerciseRepository: EnrollmentRepository,
     private val downloadMedia: DownloadController,
     private val analytics: ActivityAnalytics,
-    private val wear: WearableConnection,
     savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<WorkoutPreparationUiState>() {
 
@@ -55,7 +47,7 @@ class WorkoutPreparationViewModel(
                             async {
                                 // Not awaited here, but as a child of the timeout scope it is
                                 // still waited for before the block returns.
-                                downloadMedia.awaitDownload(MediaUnit(mediaId = musicUri, uri = musicUri))
+                                downloadMedia.awaitDownload(MediaUnit(id = musicUri, uri = musicUri))
                             }
                         }
 
@@ -65,10 +57,10 @@ class WorkoutPreparationViewModel(
                         // Steps are handled one after another; the audio files within a step
                         // download in parallel.
                         for (step in requiredAudioSteps) {
-                            val audios = WorkoutMapper.toLocalizedLabels(step)
-                            val results = SessionUtils.awaitAllJobs(audios.map { audio ->
+                            val audios = step.toLocalizedLabels()
+                            val results = audios.map { audio ->
                                 async { downloadMedia.awaitDownload(audio) }
-                            })
+                            }.awaitAll()
                             // A failed download is reported, but the loop still goes on to the
                             // next step.
                             if (results.any { !it.success }) {
@@ -93,20 +85,20 @@ class WorkoutPreparationViewModel(
         val state = state.value
         if (analytics.isEnabled()) {
             analytics.trackSetup(
-                activityType = state.workoutSession?.activityType,
-                activityStatus = state.workoutSession?.sessionKind,
-                activityId = state.workoutTitle,
-                programId = state.workoutSession?.protocolItemId,
-                unplannedActivity = state.workoutSession?.isUnplanned == true,
-                displayActivity = state.hasTrainerImageUri,
-                testMode = state.workoutSession?.isDemo == true,
-                loadingError = "loading_error"
+                state.workoutSession?.activityType,
+                state.workoutSession?.sessionKind,
+                state.workoutTitle,
+                state.workoutSession?.protocolItemId,
+                state.workoutSession?.isUnplanned == true,
+                state.hasTrainerImageUri,
+                state.workoutSession?.isDemo == true,
+                "loading_error"
             )
         } else {
             // Only this path sends the error message text.
             analytics.sendPlayerEvent(
-                name = "MA_activities_setup_loading_error",
-                params = hashMapOf(
+                "MA_activities_setup_loading_error",
+                hashMapOf(
                     "activity_id" to state.workoutTitle,
                     "error_message" to message,
                 )
@@ -114,7 +106,7 @@ class WorkoutPreparationViewModel(
         }
 
         // Runs on both analytics paths, so every reported error makes the modal visible.
-        loadingTimer.updateVisibility(true)
+        loadingTimer.visible.value = true
     }
 
     fun onWorkoutSelected(workoutName: Int, eqName: Int, eqKey: Int) {
@@ -122,15 +114,14 @@ class WorkoutPreparationViewModel(
         when {
             // A single equipment item is picked automatically at index 0.
             currentState.equipment.isNotEmpty() && currentState.equipment.size == 1 ->
-                updateState(WorkoutUpdateAction(workoutName, 0, this))
+                updateState { WorkoutUpdateAction(workoutName, 0, this@WorkoutPreparationViewModel)(this) as WorkoutPreparationUiState }
             // With several items, the user chooses by name.
             currentState.equipment.isNotEmpty() ->
-                updateState(EquipmentUpdate(eqName, this))
+                updateState { EquipmentUpdate(eqName, this@WorkoutPreparationViewModel)(this) as WorkoutPreparationUiState }
             else -> {
-                // With no equipment, the session type is set and any equipment labels are cleared.
+                // With no equipment, the no-equipment description is set and any equipment labels are cleared.
                 state.value = state.value.copy(
-                    workoutSessionType = eqKey,
-                    equipmentPrefix = "",
+                    equipmentPrefix = eqKey,
                     equipmentString = ""
                 )
             }
@@ -143,59 +134,53 @@ class WorkoutPreparationViewModel(
             state.value.copy(workoutId = savedStateHandle.get<String>(KEY_WORKOUT_INFO_ID).orEmpty())
 
         val unitType = appSharedPreferences.clearCysaRex()
-        // DPT and DPT_GO units load through loadInfo; all other units use loadWorkout.
-        if (unitType == MemberUnitType.DPT.value ||
-            unitType == MemberUnitType.DPT_GO.value
+        // DPT and DPT_GO units load their Go session (loadInfo, not built yet); all other units use loadWorkout.
+        if (unitType != MemberUnitType.DPT.value &&
+            unitType != MemberUnitType.DPT_GO.value
         ) {
-            viewModelScope.launch { loadInfo(this@WorkoutPreparationViewModel) }
-        } else {
-            viewModelScope.launch { loadWorkout(this@WorkoutPreparationViewModel) }
+            viewModelScope.launch { loadWorkoutCoroutine() }
         }
 
         val currentState = state.value
 
         val workoutSession = currentState.workoutSession
-        // A null loadingError marks this as a setup event with no error.
+        // A null action marks this as a setup event with no error.
         if (analytics.isEnabled()) {
             analytics.trackSetup(
-                activityType = workoutSession?.activityType,
-                activityStatus = workoutSession?.sessionKind,
-                activityId = currentState.workoutTitle,
-                programId = workoutSession?.protocolItemId,
-                unplannedActivity = workoutSession?.isUnplanned == true,
-                displayActivity = currentState.hasTrainerImageUri,
-                testMode = workoutSession?.isDemo == true,
-                loadingError = null
+                workoutSession?.activityType,
+                workoutSession?.sessionKind,
+                currentState.workoutTitle,
+                workoutSession?.protocolItemId,
+                workoutSession?.isUnplanned == true,
+                currentState.hasTrainerImageUri,
+                workoutSession?.isDemo == true,
+                null
             )
         }
+    }
 
-        viewModelScope.launch {
-            // Emits only after all three flows have emitted. Only these three fields are copied
-            // over, so the rest of the state stays as it is.
-            combine(
-                appSharedPreferences.pushToken,
-                appSharedPreferences.testimonialConsentUrl,
-                wear.connectionState
-            ) { music, voice, connectionState ->
-                // the wearable only counts as connected when the extra check also passes
-                WorkoutPreparationUiState(
-                    isMusicMute = music,
-                    isVoiceMute = voice,
-                    isWearableConnected = connectionState == ConnectionState.CONNECTED && wear.unpair(),
-                )
-            }.collectLatest { newState ->
-                state.value = state.value.copy(
-                    isMusicMute = newState.isMusicMute,
-                    isVoiceMute = newState.isVoiceMute,
-                    isWearableConnected = newState.isWearableConnected,
-                )
-            }
+    /**
+     * Ready: the workout starts, the whiteboard's exercises or the class's video, on the draft session.
+     */
+    fun onReadyClick() {
+        val state = state.value
+        val route = when (state.workout) {
+            is Activity2.ClassSession -> "class_workout/${state.workoutId}"
+            else -> "whiteboard_workout/${state.workoutId}/${state.workoutGroup.ifEmpty { " " }}/${state.workoutSession?.sessionType ?: " "}"
         }
+        navigateTo(NavDirection.NavigateToRouteDirection(route, toCloseCurrentRoute = true))
+    }
+
+    /** Back leaves the workout before it starts. */
+    fun onBack() {
+        navigateTo(NavDirection.FinishActivity)
     }
 
     override val uiState get() = WorkoutPreparationUiState()
 
     companion object {
+        // The route argument that holds the draft session's id.
+        private const val KEY_WORKOUT_INFO_ID = "workout_info_id"
         // In milliseconds: 45 s.
         private const val ASSET_DOWNLOAD_TIMEOUT = 45_000L
     }

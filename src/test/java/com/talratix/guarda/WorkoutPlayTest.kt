@@ -2,6 +2,7 @@ package com.talratix.guarda
 
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
+import com.talratix.guarda.workout.ui.WorkoutActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
@@ -42,6 +43,8 @@ class WorkoutPlayTest {
             driver.tap("Start workout")
 
             assertTrue(driver.waitForText("Turn your phone sideways"))
+            assertTrue(driver.waitForText("Get your chair ready", 20_000))
+            assertTrue(driver.activity is WorkoutActivity)
         }
     }
 }

@@ -5,15 +5,17 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import effects.BindViewEffect
-import memberunits.toMemberUnitType
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
-import unithost.MemberUnitHost
-import workoutbase.ActivationJourneyViewModel
+import app.ui.member.MemberTheme
+import app.workout.hilt.InjectedWorkoutActivityBase as ActivationJourneyViewModel
 import workoutbase.WorkoutUiState
-import app.dispatch.ComposeContentLambda
+import app.mband.sdk.WorkoutPreparationRoute
+import app.navigation18.toActivityObserver as workoutNavigation
 
 class WorkoutActivity : ActivationJourneyViewModel() {
 
@@ -21,7 +23,11 @@ class WorkoutActivity : ActivationJourneyViewModel() {
     override fun Content() {
         BindViewEffect()
 
-        MemberUnitHost.Host(activityLauncherState.memberUnitType.toMemberUnitType()) { ComposeContentLambda(this) }
+        // The workout's graph starts at the preparation; its directions go to the activity's observer.
+        MemberTheme(unitProvider.inner.toMemberUnitType()) {
+            val navController = rememberNavController()
+            WorkoutPreparationRoute(navController, workoutNavigation(this, navController))
+        }
     }
 
     /**
@@ -36,11 +42,11 @@ class WorkoutActivity : ActivationJourneyViewModel() {
         }
     }
 
-    override fun modeForLayout(): Int {
+    override fun getEnterAnimation(): Int {
         return PageTransition.SlideInFromRightFadedTransition.popEnterRes
     }
 
-    override fun modeForNavigation(): Int {
+    override fun getExitAnimation(): Int {
         return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 

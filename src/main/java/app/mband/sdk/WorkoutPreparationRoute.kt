@@ -1,0 +1,46 @@
+package app.mband.sdk
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import app.common.buildRouteTemplate
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.navigation18.ActivityNavigationObserver
+import app.ui.lambdas.SetupScreen
+import app.workout.preparation.WorkoutPreparationViewModel
+import navigation.AnimatedNavHostDefaults
+
+/**
+ * WorkoutActivity's graph, as the session dispatcher registers it (DispatchFunction's workout kind): the
+ * preparation, opened by the activity's link (scheme://workout/{workout_info_id}, the draft session's id),
+ * then the whiteboard workout; each screen's directions go to [navigationObserver].
+ */
+@Composable
+fun WorkoutPreparationRoute(navController: NavHostController, navigationObserver: ActivityNavigationObserver) {
+    val context = LocalContext.current
+    AnimatedNavHostDefaults(navController = navController, startDestination = "workout_preparation/{workout_info_id}") {
+        composable(
+            route = "workout_preparation/{workout_info_id}",
+            arguments = listOf(navArgument("workout_info_id") { type = NavType.StringType; nullable = true }),
+            deepLinks = listOf(navDeepLink { uriPattern = context.buildRouteTemplate(2131960281, listOf("workout_info_id")) }),
+        ) {
+            Box(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+                val viewModel: WorkoutPreparationViewModel = hiltViewModel()
+                val lifecycleOwner = LocalLifecycleOwner.current
+                LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
+                SetupScreen(viewModel)
+            }
+        }
+    }
+}
