@@ -137,6 +137,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.session9.WorkoutPreviewViewModel.class, Boolean.TRUE);
         keys.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, Boolean.TRUE);
         keys.put(app.workout.preparation.WorkoutPreparationViewModel.class, Boolean.TRUE);
+        keys.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -100,6 +100,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.session9.WorkoutPreviewViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         map.put(app.workout.preparation.WorkoutPreparationViewModel.class, new SwitchingProvider<ViewModel>(this, 62));
+        map.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, new SwitchingProvider<ViewModel>(this, 63));
         return map;
     }
 
@@ -305,6 +306,24 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.createGetWorkoutAndSessionResultByIdUseCase(), new download.DownloadController(c.context()),
                             new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), c.appSharedPreferences.get()),
                             owner.savedStateHandle);
+                case 63: {
+                    // The whiteboard workout: the session's exercises played one after the other.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao sessionDao =
+                            c.database.get().workoutSessionDao();
+                    return (T) new app.workout.whiteboard.WhiteboardWorkoutViewModel(app.workout.whiteboard.WorkoutTimerHolder.INSTANCE,
+                            preferences, new app.workout5.ClearLocalWorkoutSessionUseCase(sessionDao),
+                            new app.workout5.UpdateWorkoutSessionDurationUseCase(sessionDao),
+                            c.createGetWorkoutAndSessionResultByIdUseCase(),
+                            new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), preferences),
+                            new app.workout.whiteboard.WorkoutDependencies(new download.MediaDurationReader(), c.applicationScope.get(),
+                                    new wear.NoOpWearableConnection(), preferences,
+                                    new app.whiteboard.StarSystemController(new app.audio2.PlaybackViewModel(c.context()), preferences,
+                                            new app.workout.star.UpdateWorkoutSessionStarUseCase(c.database.get().workoutSessionStarDao()),
+                                            new app.workout.star.UpdateWorkoutSessionExerciseStarUseCase(c.database.get().exerciseStarDao()),
+                                            Dispatchers.getDefault())),
+                            owner.savedStateHandle);
+                }
                 case 50: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.chat.ChatViewModel(preferences, c.sendbirdManager.get(),

@@ -22,9 +22,8 @@ import androidx.compose.ui.res.stringResource
 import app.booking.slot.DateUtils2
 import app.compose.screen.ThemeLocals
 import app.model3.Equipment
-import app.ui.colors.cardBackgroundColor
 import app.ui.dimens11.Dimens
-import app.ui.resources.ScreenHelper.getStringResource
+import app.ui.resources.keyedStringResource as getStringResource
 
 /**
  * Lays out one card in four corners: title top left, stats and name bottom left, equipment top
@@ -45,7 +44,7 @@ fun StatsCard(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(cardBackgroundColor(ThemeLocals.LocalAppColors.current), RectangleShape)
+            .background(ThemeLocals.LocalAppColors.current.cardBackground, RectangleShape)
             .padding(Dimens.cardPadding)
     ) {
         Box(modifier = Modifier.align(Alignment.TopStart)) {
@@ -60,7 +59,7 @@ fun StatsCard(
             // Played ticks when given, otherwise the formatted target play time
             val time = onProvideTicks?.invoke()
                 ?.let { stringResource(R.string.time_played, it.toString()) }
-                ?: DateUtils2.formatHoursMinutes(onProvideTargetTicksPlay())
+                ?: with(DateUtils2) { onProvideTargetTicksPlay().formatDuration().orEmpty() }
 
             // The stars line shows only for a nonzero count, but the spacer below is added
             // whenever a pair is given, so a zero count still leaves a gap above the time.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.toArgb
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.player2.VideoPlayer
 import app.player4.VideoPlayerState
-import videostate.rememberVideoPlayerState
+import app.player4.rememberVideoPlayerState
 
 @Composable
 fun WorkoutPlayer(

@@ -18,7 +18,9 @@ import app.common.buildRouteTemplate
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.ActivityNavigationObserver
 import app.ui.lambdas.SetupScreen
+import app.ui.lambdas.WorkoutScreen
 import app.workout.preparation.WorkoutPreparationViewModel
+import app.workout.whiteboard.WhiteboardWorkoutViewModel
 import navigation.AnimatedNavHostDefaults
 
 /**
@@ -40,6 +42,17 @@ fun WorkoutPreparationRoute(navController: NavHostController, navigationObserver
                 val lifecycleOwner = LocalLifecycleOwner.current
                 LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
                 SetupScreen(viewModel)
+            }
+        }
+        composable(
+            route = "whiteboard_workout/{whiteboard_info_id}/{whiteboard_info_group}/{whiteboard_info_session_type}",
+            arguments = listOf(navArgument("whiteboard_info_id") { type = NavType.StringType }),
+        ) {
+            Box(Modifier.fillMaxSize().background(LocalAppColors.current.whiteboardBackground)) {
+                val viewModel: WhiteboardWorkoutViewModel = hiltViewModel()
+                val lifecycleOwner = LocalLifecycleOwner.current
+                LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
+                WorkoutScreen(viewModel)
             }
         }
     }

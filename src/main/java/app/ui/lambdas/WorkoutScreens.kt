@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.content.LoadingScreen
-import app.state.observeState
 import app.ui.components4.AnimatedSlot
 import app.ui.dialog.ConfirmationDialog
 import app.workout.screen.WorkoutSessionScreen
@@ -27,16 +26,14 @@ fun WorkoutScreen(
     if (ui.isLoadingWorkout) {
         LoadingScreen()
     } else {
-        // Handed down through the castStatus lambda, so its value is read inside the session
-        // screen rather than by this function.
-        val castState = observeState(viewModel.castConnection.states())
+        // Casting the workout to a screen (the cast connection's state) is not built yet.
 
         // Rest is only reported while skipping the rest break is enabled.
         val isRest = ui.currentState == ExerciseState.REST && ui.isSkipRestBreakEnabled
 
         // The music mute action is only offered when music is available.
         val muteMusicContent: (() -> Unit)? =
-            if (ui.isMusicAvailable) viewModel::onMuteMusicClick else null
+            if (ui.isMusicEnabled) viewModel::onMuteMusicClick else null
 
         // Intercepts the system back press while the workout is shown.
         BackHandler {}
@@ -44,16 +41,16 @@ fun WorkoutScreen(
         // The exercise index is zero-based but passed one-based: index 0 of 5 exercises goes in as
         // 1.
         WorkoutSessionScreen(
-            ui.isPaused,
-            ui.isVoiceMuted,
-            ui.isMusicMuted,
-            ui.isTutorialVisible,
-            ui.isOverlayVisible,
+            !ui.isWorkoutRunning,
+            ui.isVoiceMute,
+            ui.isMusicMute,
+            false,
+            ui.showOverlay,
             isRest,
             ui.isLastExercise,
-            ui.repetitionCount,
-            ui.currentExerciseIndex + 1,
-            ui.totalExercises,
+            ui.countdownValue,
+            ui.current + 1,
+            ui.total,
             ui.remainingSeconds,
             onOverlayVisibilityChange = viewModel::updateOverlayVisibility,
             onPauseClick = viewModel::onPauseClick,
@@ -63,10 +60,7 @@ fun WorkoutScreen(
             onNextExerciseClick = viewModel::nextExercise,
             onSkipRestClick = viewModel::skipRestBreak,
             onFinishClick = viewModel::onFinishClick,
-            onCastScreenClick = viewModel::castScreen,
-            tutorialDialogState = viewModel.tutorialDialogState,
-            onDismissTutorial = viewModel::dismissTutorial,
-            castStatus = { castState.value },
+            showCountdown = ui.showCountdown,
         ) {
             WorkoutSessionContent(ui, viewModel)
         }

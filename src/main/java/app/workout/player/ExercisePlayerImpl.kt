@@ -93,11 +93,11 @@ class ExercisePlayerImpl : ExercisePlayer {
 
     fun getPlayDurationMillis(): Long {
         // Durations are stored in seconds, e.g. 45 becomes 45000 ms.
-        return currentExercise.value.duration * 1000L
+        return currentExercise.value.durationInSec * 1000L
     }
 
     fun getRestDurationMillis(): Long {
-        return currentExercise.value.restDuration * 1000L
+        return currentExercise.value.preparationTimeInSec * 1000L
     }
 
     override fun pause() {
@@ -164,11 +164,7 @@ class ExercisePlayerImpl : ExercisePlayer {
         newTimer.onFinish = { onTimerFinished(true) }
 
         if (this.isRunning.value) {
-            val wait = this.timer
-            if (wait != null) {
-                wait.countDownTimer.start()
-                wait.isRunning = true
-            }
+            this.timer?.start()
         }
     }
 
@@ -196,10 +192,10 @@ class ExercisePlayerImpl : ExercisePlayer {
             val instance2 = Calendar.getInstance()
             instance.setTimeZone(instance2.getTimeZone())
             lastStartTime = instance.getTime()
-            playDurationMillis.value = newExercise.duration * 1000L
+            playDurationMillis.value = newExercise.durationInSec * 1000L
             currentIndex.value = index
-            this.restDurationMillis.value = newExercise.restDuration * 1000L
-            playDurationMillis.value = newExercise.duration * 1000L
+            this.restDurationMillis.value = newExercise.preparationTimeInSec * 1000L
+            playDurationMillis.value = newExercise.durationInSec * 1000L
             // Every exercise starts in REST with its rest duration.
             exerciseState.value = ExerciseState.REST
             this.startTimer(this.getRestDurationMillis())

@@ -3,6 +3,7 @@ package app.workout.whiteboard
 import app.workout4.WorkoutSession
 import com.talratix.guarda.domain.Focus
 import com.talratix.guarda.workout.logic.ExerciseState
+import uistate.UiState
 
 /**
  * Immutable snapshot of the screen; change it only through copy. Defaults describe the state
@@ -36,8 +37,16 @@ data class WhiteboardWorkoutUiState(
     val patientId: Int = 0,
     val activityDurationInSeconds: Int = 0,
     val workoutSession: WorkoutSession? = null,
-    val isUnplanned: Boolean = false
-) {
+    val isUnplanned: Boolean = false,
+    val remainingSeconds: Int = 0,
+    val isResuming: Boolean = false,
+    val isWorkoutStarted: Boolean = false,
+    val isExitDialogVisible: Boolean = false,
+) : UiState() {
+    /** The last exercise plays (its index, zero-based, is the last of total). */
+    val isLastExercise: Boolean
+        get() = total > 0 && current == total - 1
+
     /**
      * True only when a session exists and its edit reason has non-blank text. A null session or
      * reason gives false.

@@ -3,83 +3,40 @@ package app.workout.whiteboard
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics5.ActivityAnalytics
-import app.audio2.ExoPlayerController
-import app.audio2.PlaybackViewModel
-import app.dialog.DialogState
-import app.dpt.DptWorkoutSessionHandler
-import app.exercise.DptExerciseResultUseCase
-import app.extensions.onTrue
-import app.flags.FeatureToggles
-import app.handlers.MoveWorkoutSessionHandler
-import app.handlers.WorkoutSessionHandler
+import app.model3.Exercise2
+import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.qa.storage.QaPreferences
-import app.repository.EnrollmentRepository
-import app.storage.StepRepository
-import app.navigation12.BaseStateViewModel
-import app.whiteboard.StarSystemController
-import app.workout5.AddWorkoutSessionHealthDataUseCase
+import app.workout.player.ExercisePlayerImpl
 import app.workout5.ClearLocalWorkoutSessionUseCase
-import app.workout5.SyncWorkoutSessionUseCase
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
 import app.workout5.UpdateWorkoutSessionDurationUseCase
-import app.workout5.UpdateWorkoutSessionStatsManualFinishUseCase
-import app.workout5.UpdateWorkoutSessionStatsPauseCounterUseCase
-import com.talratix.guarda.domain.member.MemberUnitType
-import com.talratix.guarda.locale.AppLocaleResolver
-import com.talratix.guarda.storage.database.tables.gosession.GoSessionExerciseEntity
 import com.talratix.guarda.workout.logic.ExerciseState
-import com.talratix.guarda.workout.logic.WorkoutController
-import com.talratix.guarda.workout.logic.WorkoutControllerMove
-import com.talratix.guarda.workout.logic.WorkoutControllerSword
+import dialog.DialogState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
-import wearable.connection.WearableConnectionManager
-import wearable.usecases.ConnectWearableUseCase
-import wearable.workout.WorkoutNotifier
-import workout.usecase.UpdatePerformedExercisesUseCase
 
 /**
  * ViewModel for the Whiteboard Workout screen
  * Manages workout state, timer, and workout controller
  */
-class WhiteboardWorkoutViewModel(
+class WhiteboardWorkoutViewModel internal constructor(
     val workoutTimerHolder: WorkoutTimerHolder,
     val appSharedPreferences: AppSharedPreferences,
-    qaLocalStorage: QaPreferences,
-    val wearWorkoutNotifier: WorkoutNotifier,
-    val stepRepository: StepRepository,
-    val dptExerciseResultUseCase: DptExerciseResultUseCase,
-    val clearLocalWorkoutSessionUseCase: ClearLocalWorkoutSessionUseCase,
-    val updateWorkoutSessionDurationUseCase: UpdateWorkoutSessionDurationUseCase,
+    internal val clearLocalWorkoutSessionUseCase: ClearLocalWorkoutSessionUseCase,
+    internal val updateWorkoutSessionDurationUseCase: UpdateWorkoutSessionDurationUseCase,
     val enrollmentRepository: EnrollmentRepository,
-    val addWorkoutSessionHealthDataUseCase: AddWorkoutSessionHealthDataUseCase,
-    val syncWorkoutSessionUseCase: SyncWorkoutSessionUseCase,
-    val updateWorkoutSessionStatsPauseCounterUseCase: UpdateWorkoutSessionStatsPauseCounterUseCase,
-    val updateWorkoutSessionStatsManualFinishUseCase: UpdateWorkoutSessionStatsManualFinishUseCase,
     val analyticsTracker: ActivityAnalytics,
-    val connectWearableUseCase: ConnectWearableUseCase,
-    val localeManager: AppLocaleResolver,
-    val starSystemController: StarSystemController,
-    val updatePerformedExercisesUseCase: UpdatePerformedExercisesUseCase,
-    val wearableConnectionManager: WearableConnectionManager,
     workoutDependencies: WorkoutDependencies,
     savedStateHandle: SavedStateHandle,
-    val exoPlayerController: ExoPlayerController,
-    playbackViewModel: PlaybackViewModel,
-    val lokiConfigs: FeatureToggles,
 ) : BaseStateViewModel<WhiteboardWorkoutUiState>() {
 
     var workoutStarted: Boolean = false
     var syncJob: Job? = null
 
-    val exercises = mutableListOf<GoSessionExerciseEntity>()
+    val exercises = mutableListOf<Exercise2>()
 
     override val uiState: WhiteboardWorkoutUiState get() = WhiteboardWorkoutUiState()
 
@@ -88,85 +45,57 @@ class WhiteboardWorkoutViewModel(
      */
     val whiteboardInfoId: String = savedStateHandle.get<String>("whiteboard_info_id") ?: ""
 
-    val workoutController: WorkoutController = workoutDependencies.controller
-
-    val workoutSessionHandler: WorkoutSessionHandler =
-        when (workoutDependencies.memberPreferences.memberUnitType) {
-            MemberUnitType.DPT.value,
-            MemberUnitType.DPT_GO.value -> {
-                // The cast throws during construction if the controller type does not match the
-                // member unit type.
-                DptWorkoutSessionHandler(workoutDependencies.controller as WorkoutControllerSword)
-            }
-            else -> {
-                MoveWorkoutSessionHandler(
-                    workoutDependencies.controller as WorkoutControllerMove,
-                    workoutDependencies.sessionStorage,
-                    workoutDependencies.starSystemController,
-                    whiteboardInfoId,
-                    workoutDependencies.resultsUploader,
-                )
-            }
-        }
+    val workoutController: ExercisePlayerImpl = workoutDependencies.lazyInitializer
 
     val exitDialogState = DialogState()
     val resumeDialogState = DialogState()
 
-    init {
-        // Saved state is applied first, before the flows below begin copying their fields over it.
-        updateState { withSavedState(savedStateHandle) }
+    /** The finish confirmation that the finish button opens. */
+    val finishDialogState = DialogState()
 
-        // Starts syncing the session once the workout passes 30 seconds, then stops observing
-        workoutController.elapsedTime
-            .map { it >= 30_000L && !state.value.isSessionSynced }
-            .distinctUntilChanged()
-            .onTrue {
-                // At most one sync runs at a time. The first true value triggers it, and takeWhile
-                // then ends the observation, so this fires at most once per ViewModel.
-                syncJob?.cancel()
-                syncJob = viewModelScope.launch {
-                    syncWorkoutSessionUseCase(whiteboardInfoId, workoutController.elapsedTime.value)
-                }
-            }
-            .takeWhile(Boolean::not)
-            .launchIn(viewModelScope)
+    init {
+        // The route's session id, group and type, before the flows below copy their fields over it.
+        updateState {
+            copy(
+                sessionId = whiteboardInfoId,
+                sessionGroup = savedStateHandle.get<String>("whiteboard_info_group").orEmpty().trim(),
+                sessionType = savedStateHandle.get<String>("whiteboard_info_session_type").orEmpty().trim(),
+                isLoadingWorkout = true,
+            )
+        }
 
         viewModelScope.launch {
             // The lambda reads values by position, so the indices must match the order of the
-            // flows listed here: 0 exercise state, 1 paused, 2 current rep, 3 total reps, 4
-            // finished, 5 sound, 6 voice. Reordering the flows without updating the indices makes
-            // the casts throw.
-            combine<Any, WhiteboardWorkoutUiState>(
+            // flows listed here: 0 exercise state, 1 running, 2 current index, 3 remaining rest, 4
+            // remaining play, 5 finished.
+            combine<Any?, WhiteboardWorkoutUiState>(
                 workoutController.exerciseState,
-                workoutController.isPaused,
-                workoutController.currentRepetition,
-                workoutController.totalRepetitions,
+                workoutController.isRunning,
+                workoutController.currentIndex,
+                workoutController.restDurationMillis,
+                workoutController.playDurationMillis,
                 workoutController.isFinished,
-                appSharedPreferences.isSoundEnabled,
-                appSharedPreferences.isVoiceEnabled,
             ) { values ->
+                val exerciseState = values[0] as ExerciseState?
+                val remaining = if (exerciseState == ExerciseState.REST) values[3] as Long else values[4] as Long
                 WhiteboardWorkoutUiState(
-                    exerciseState = values[0] as ExerciseState,
-                    isPaused = values[1] as Boolean,
-                    isSoundEnabled = values[5] as Boolean,
-                    isVoiceEnabled = values[6] as Boolean,
-                    isFinished = values[4] as Boolean,
-                    currentRepetition = values[2] as Int,
-                    totalRepetitions = values[3] as Int,
+                    currentState = exerciseState,
+                    isWorkoutRunning = values[1] as Boolean,
+                    current = values[2] as Int,
+                    remainingSeconds = ((remaining + 999) / 1000).toInt(),
+                    ended = values[5] as Boolean,
                 )
             }.collectLatest { newState ->
                 updateState {
                     // Copies onto the current state rather than replacing it with newState, whose
                     // other fields are defaults; replacing it would wipe the session ids, dialog
                     // and countdown flags.
-                    it.copy(
-                        exerciseState = newState.exerciseState,
-                        isPaused = newState.isPaused,
-                        isSoundEnabled = newState.isSoundEnabled,
-                        isVoiceEnabled = newState.isVoiceEnabled,
-                        isFinished = newState.isFinished,
-                        currentRepetition = newState.currentRepetition,
-                        totalRepetitions = newState.totalRepetitions,
+                    copy(
+                        currentState = newState.currentState,
+                        isWorkoutRunning = newState.isWorkoutRunning,
+                        current = newState.current,
+                        remainingSeconds = newState.remainingSeconds,
+                        ended = newState.ended,
                     )
                 }
             }
@@ -174,26 +103,14 @@ class WhiteboardWorkoutViewModel(
         viewModelScope.launch {
             // Every true emission calls checkMinimumDuration.
             workoutController.isFinished.collect { isFinished ->
-                if (isFinished) {
+                if (isFinished && workoutStarted) {
                     checkMinimumDuration()
                 }
             }
         }
 
-        if (workoutController is WorkoutControllerMove) {
-            viewModelScope.launch {
-                runMoveWorkout(workoutController, exoPlayerController, playbackViewModel)
-            }
-        } else if (workoutController is WorkoutControllerSword) {
-            // Set before launching, so the DPT flag is in state before that workout runs. A
-            // controller of neither type starts no workout.
-            updateState { copy(isDptWorkout = true) }
-            viewModelScope.launch {
-                runDptWorkout(workoutController, exoPlayerController)
-            }
-        }
         viewModelScope.launch {
-            observeWorkoutEvents()
+            loadWorkoutDetails(workoutController)
         }
     }
 
@@ -203,8 +120,8 @@ class WhiteboardWorkoutViewModel(
     suspend fun saveWorkoutCompletion() {
         val currentState = state.value
         // Stores the elapsed time in milliseconds before navigating away.
-        updateWorkoutSessionDurationUseCase(currentState.sessionId, workoutController.elapsedTime.value)
-        trackWorkoutComplete(currentState.sessionId, currentState.workoutId)
+        updateWorkoutSessionDurationUseCase.updateDuration(currentState.sessionId, workoutController.elapsedMillis.value)
+        trackWorkoutComplete(currentState.sessionId, currentState.activityId)
     }
 
     /**
@@ -212,7 +129,7 @@ class WhiteboardWorkoutViewModel(
      */
     fun trackWorkoutComplete(
         id: String? = state.value.sessionId,
-        entityId: String? = state.value.workoutId,
+        entityId: String? = state.value.activityId,
     ) {
         val sessionType = state.value.sessionType
         // A null segment is left out, which shifts later segments forward. An empty one becomes "/
@@ -249,7 +166,7 @@ class WhiteboardWorkoutViewModel(
     fun startCountdown(resume: Boolean = false) {
         var countdown = 3
         updateState { copy(isResuming = resume) }
-        updateState { copy(isCountdownVisible = true) }
+        updateState { copy(showCountdown = true) }
         // This is a no-op while either dialog state is visible.
         showConfirmation(false)
         val countDownTimer = WorkoutCountDownTimer(
@@ -261,11 +178,24 @@ class WhiteboardWorkoutViewModel(
         countDownTimer.start()
     }
 
+    /** Each second of the countdown shows its number. */
+    fun onCountdownTick(value: Int) {
+        updateState { copy(countdownValue = value) }
+    }
+
+    /** The countdown is over: the workout starts, or goes on after a pause. */
+    fun onCountdownFinished() {
+        updateState { copy(showCountdown = false, countdownValue = 3) }
+        workoutStarted = true
+        updateState { copy(isWorkoutStarted = true) }
+        workoutController.resume()
+    }
+
     /**
      * Get current workout duration in seconds
      */
     fun getElapsedSeconds(): Int {
-        val milliseconds = workoutController.elapsedTime.value
+        val milliseconds = workoutController.elapsedMillis.value
         // Integer division truncates, so 29_999 ms gives 29.
         val seconds = (milliseconds / 1000L).toInt()
         return seconds
@@ -275,81 +205,11 @@ class WhiteboardWorkoutViewModel(
      * Finishes the workout, telling whether it reached the minimum duration (30 seconds)
      */
     fun checkMinimumDuration() {
-        val timeInMilliseconds = workoutController.elapsedTime.value
-        // Uses the same 30 second threshold as the session sync. The two launches below run
-        // independently, with no ordering between them.
+        val timeInMilliseconds = workoutController.elapsedMillis.value
+        // Uses the same 30 second threshold as the session sync.
         val hasMinimumDuration = timeInMilliseconds >= 30_000
         viewModelScope.launch {
-            finishWorkout(hasMinimumDuration)
-        }
-        viewModelScope.launch {
-            stopWearableWorkout(hasMinimumDuration)
-        }
-    }
-
-    /**
-     * Syncs the result data of the current exercise
-     */
-    fun syncDptCurrentExerciseResultData() {
-        // The index is read before launching, so a later index change does not alter which
-        // exercise is synced. An index outside exercises throws inside the coroutine.
-        val currentExerciseIndex = workoutController.exerciseIndex.value
-
-        viewModelScope.launch {
-            val currentExercise = exercises[currentExerciseIndex]
-            syncDptExerciseData(
-                sets = currentExercise.sets,
-                reps = currentExercise.reps,
-                phase = currentExercise.phase,
-                score = currentExercise.score,
-                reason = currentExercise.reason,
-                run = currentExercise.run,
-                skipPauseIn = false
-            )
-        }
-    }
-
-    /**
-     * Sync DPT exercise data
-     */
-    fun syncDptExerciseData(
-        sets: Int,
-        reps: Int,
-        phase: Int,
-        score: Int,
-        reason: Int,
-        run: Int,
-        skipPauseIn: Boolean
-    ) {
-        // Start and pause times are subtracted from epoch seconds, so they are treated as seconds.
-        // For example, now 1000, start 400 and pause 900 give a duration of 600 and a pause value
-        // of 100.
-        val currentTimeSecs = System.currentTimeMillis() / 1000
-        val pauseTime = workoutController.pauseTime.value
-        val startTime = workoutController.startTime.value
-        val workoutDurationSecs = currentTimeSecs - startTime
-        // A pause time of 0 means no pause and yields 0.
-        val pauseTimestamp = if (!skipPauseIn && pauseTime != 0L) {
-            currentTimeSecs - pauseTime
-        } else {
-            0L
-        }
-
-        viewModelScope.launch {
-            dptExerciseResultUseCase(
-                sets,
-                reps,
-                startTime,
-                state.value.workoutId,
-                phase,
-                exercises.size,
-                score,
-                reason,
-                run,
-                pauseTimestamp.toInt(),
-                workoutDurationSecs.toInt(),
-                state.value.sessionType == "default_session"
-            )
+            FinishWorkoutCoroutine(this@WhiteboardWorkoutViewModel, hasMinimumDuration).invoke()
         }
     }
 
@@ -364,6 +224,64 @@ class WhiteboardWorkoutViewModel(
             return
         }
         updateState { copy(isExitDialogVisible = visible) }
+    }
+
+    /** Shows or hides the controls over the exercise. */
+    fun updateOverlayVisibility(visible: Boolean) {
+        updateState { copy(showOverlay = visible, interactionCount = interactionCount + 1) }
+    }
+
+    fun onPauseClick() {
+        workoutController.pause()
+    }
+
+    /** After a pause the workout goes on after the 3 second countdown. */
+    fun onResumeClick() {
+        startCountdown(resume = true)
+    }
+
+    fun onMuteVoiceClick() {
+        updateState { copy(isVoiceMute = !isVoiceMute) }
+    }
+
+    fun onMuteMusicClick() {
+        updateState { copy(isMusicMute = !isMusicMute) }
+    }
+
+    /** Skips the rest of the current exercise (or its rest) and goes on with the next one. */
+    fun nextExercise() {
+        workoutController.moveToNext()
+    }
+
+    /** Ends the rest before an exercise early. */
+    fun skipRestBreak() {
+        updateState { copy(skippedRestBreak = true) }
+        workoutController.reset()
+    }
+
+    /** The finish button pauses the workout and asks whether to finish it. */
+    fun onFinishClick() {
+        workoutController.pause()
+        finishDialogState.setVisible(true)
+    }
+
+    /** Finishing from the dialog ends the workout as its last exercise would. */
+    fun onFinishWorkoutFromDialog() {
+        finishDialogState.setVisible(false)
+        checkMinimumDuration()
+    }
+
+    fun onCancelDialog() {
+        finishDialogState.setVisible(false)
+        startCountdown(resume = true)
+    }
+
+    /** The screen comes back: a workout paused by leaving it waits for resume. */
+    fun onStart() {}
+
+    /** The screen leaves (the app goes to the background): the workout pauses. */
+    fun onStop() {
+        workoutController.pause()
     }
 
     override fun onCleared() {

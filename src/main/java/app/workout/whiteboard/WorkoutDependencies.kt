@@ -1,28 +1,27 @@
 package app.workout.whiteboard
 
 import app.preferences2.MemberPreferences
-import app.ui.practice.DispatchAction
+import app.workout.player.ExercisePlayerImpl
 import app.whiteboard.StarSystemController
 import download.MediaDurationReader
-import miritec.LocalMiriTecInfoUseCase
-import rL.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import wear.WearableConnection
 
 /**
- * Holds what a workout screen needs; the coroutine scope and session repository may be null.
+ * Holds what a workout screen needs; the coroutine scope may be null.
  */
 class WorkoutDependencies(
     val mediaHelper: MediaDurationReader,
     val coroutineScope: z_2?,
     val wear: WearableConnection,
-    val sessionRepository: LocalMiriTecInfoUseCase?,
     val appSharedPreferences: MemberPreferences,
     val starSystemController: StarSystemController
 ) {
     /**
-     * Built on first access and then reused, and it receives this whole bundle.
+     * Built on first access and then reused: the workout's exercise player (DispatchAction's player kind): a Move member's ExercisePlayerImpl. The
+     * DPT units' player (DptExercisePlayer, with the media helper and scope) is not built yet.
      */
     val lazyInitializer by lazy {
-        DispatchAction(this)
+        ExercisePlayerImpl()
     }
 }

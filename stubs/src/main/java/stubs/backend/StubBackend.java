@@ -125,6 +125,48 @@ public final class StubBackend implements AutoCloseable {
     private StubBackend(HttpServer server) {
         this.server = server;
         server.createContext("/", this::handle);
+        server.createContext("/stub/clips/", this::clip);
+    }
+
+    /**
+     * GET /stub/clips/{name}: the placeholder clip that stands for every exercise video (tests name it as a
+     * workout exercise's video_url): an MP4 of one second with no picture or sound, only its file type and
+     * movie header, so a player loads it and shows its background.
+     */
+    private void clip(HttpExchange exchange) throws IOException {
+        java.io.ByteArrayOutputStream mvhd = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream header = new java.io.DataOutputStream(mvhd);
+        header.writeInt(0);                      // version 0, no flags
+        header.writeInt(0);                      // created
+        header.writeInt(0);                      // modified
+        header.writeInt(1000);                   // timescale: milliseconds
+        header.writeInt(1000);                   // duration: one second
+        header.writeInt(0x00010000);             // rate 1.0
+        header.writeShort(0x0100);               // volume 1.0
+        header.write(new byte[10]);              // reserved
+        for (int value : new int[] {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) {
+            header.writeInt(value);              // unity matrix
+        }
+        header.write(new byte[24]);              // pre-defined
+        header.writeInt(1);                      // next track id
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(file);
+        out.writeInt(24);
+        out.writeBytes("ftypisom");
+        out.writeInt(0x200);
+        out.writeBytes("isommp41");
+        out.writeInt(8 + 8 + mvhd.size());
+        out.writeBytes("moov");
+        out.writeInt(8 + mvhd.size());
+        out.writeBytes("mvhd");
+        out.write(mvhd.toByteArray());
+        byte[] bytes = file.toByteArray();
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(bytes);
+        }
+        exchange.close();
     }
 
     /**
