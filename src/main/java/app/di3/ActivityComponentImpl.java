@@ -37,7 +37,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
-        app.enrollment5.EnrollmentActivityInjector, app.signup2.SignupInjector, app.flow.actions.RouterActivityInjector {
+        app.enrollment5.EnrollmentActivityInjector, app.signup2.SignupInjector, app.flow.actions.RouterActivityInjector,
+        app.route.defaults.PreviewActivityInjector, app.route.defaults.RotatePhoneActivityInjector, app.workout.hilt.WorkoutActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -153,6 +154,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.compose.screens2.GuardianViewModel.class, Boolean.TRUE);
         keys.put(signup.compose.HealthInsuranceViewModel.class, Boolean.TRUE);
         keys.put(app.signup.healthcoverage.HealthCoverageViewModel.class, Boolean.TRUE);
+        keys.put(app.session9.WorkoutPreviewViewModel.class, Boolean.TRUE);
+        keys.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, Boolean.TRUE);
+        keys.put(app.workout.preparation.WorkoutPreparationViewModel.class, Boolean.TRUE);
+        keys.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -208,6 +213,24 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectNoInternetActivity(com.talratix.guarda.common.ui.nointernet.NoInternetConnectionActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.move.workout.preview.ui.WorkoutRotatePhoneActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectWorkoutActivity(com.talratix.guarda.workout.ui.WorkoutActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 }

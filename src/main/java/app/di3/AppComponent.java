@@ -321,6 +321,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     /** The workout fetch-and-store the preview reads (one database, one Retrofit). */
     public final Provider<app.workout5.WorkoutRepository> workoutRepository;
     public final Provider<app.cv.session2.CvSessionHolder> cvSessionHolder;
+    public final Provider<app.preferences2.MovePreferences> movePreferences;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -399,6 +400,37 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         sessionEventsManager = singleton(51);
         workoutRepository = singleton(52);
         cvSessionHolder = singleton(70);
+        movePreferences = singleton(53);
+    }
+
+    /**
+     * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
+     * wearable connection (NoOpWearableConnection, the only one built yet: no wearable connects).
+     */
+    public wearable.connection.WearableConnectionManager createWearableConnectionManager() {
+        Context context = context();
+        BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BleScanner scanner = new BleScanner(bluetooth.getAdapter(),
+                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
+                LocationServices.getSettingsClient(context),
+                new LocationSettingsRequest.Builder()
+                        .addLocationRequest(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build())
+                        .build(),
+                new ScanSettings.Builder().build());
+        wear.NoOpWearableConnection connection = new wear.NoOpWearableConnection();
+        return new wearable.connection.WearableConnectionManager(scanner,
+                new wearable.usecases.ConnectWearableUseCase(wearablePreferences.get(), new app.wear.config.EmptyWearConfig(),
+                        connection), connection);
+    }
+
+    /**
+     * A workout session with its workout, by the session's id: the stored session (a finished one refreshed
+     * from GET move/v2/session-results/{id}), then its workout from the workout repository.
+     */
+    public app.workout5.GetWorkoutAndSessionResultByIdUseCase createGetWorkoutAndSessionResultByIdUseCase() {
+        return new app.workout5.GetWorkoutAndSessionResultByIdUseCase(new app.workout5.GetWorkoutSessionResultByIdUseCase(
+                request(new app.training.model.SessionServiceCodeSource(service(workout.session.SessionResultsService.class))),
+                database.get().workoutSessionDao(), appSharedPreferences.get()), workoutRepository.get());
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -912,6 +944,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 case 70:
                     // The camera session's data (the session, its exercises, the camera view), shared by its screens.
                     return (T) new app.cv.session2.CvSessionHolder();
+                case 53:
+                    return (T) new app.preferences2.MovePreferences(c.appSharedPreferences.get(), c.context());
                 default:
                     throw new AssertionError(id);
             }

@@ -117,6 +117,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.compose.screens2.GuardianViewModel.class, new SwitchingProvider<ViewModel>(this, 74));
         map.put(signup.compose.HealthInsuranceViewModel.class, new SwitchingProvider<ViewModel>(this, 75));
         map.put(app.signup.healthcoverage.HealthCoverageViewModel.class, new SwitchingProvider<ViewModel>(this, 76));
+        map.put(app.session9.WorkoutPreviewViewModel.class, new SwitchingProvider<ViewModel>(this, 90));
+        map.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, new SwitchingProvider<ViewModel>(this, 91));
+        map.put(app.workout.preparation.WorkoutPreparationViewModel.class, new SwitchingProvider<ViewModel>(this, 92));
+        map.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, new SwitchingProvider<ViewModel>(this, 93));
         return map;
     }
 
@@ -333,7 +337,49 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.preferences2.StreakPreferences(preferences, c.context()), c.networkEvents.get()),
                             new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()),
                             c.analyticsEvents.get(),
-                            c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))));
+                            c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))),
+                            new move.home.ActivityNavigation(c.precisionOfCarePreferences.get()));
+                }
+                case 90: {
+                    // The workout preview (WorkoutPreviewActivity): the workout from GET move/v2.1/sessions/{id}, a
+                    // draft session in the database when it starts.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.featureflags.MoveFeatureFlags moveFlags = new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(),
+                            c.qaLocalStorage.get());
+                    return (T) new app.session9.WorkoutPreviewViewModel(c.workoutRepository.get(), c.createWearableConnectionManager(),
+                            new app.workout5.CreateDraftWorkoutSessionUseCase(new utils.UuidGenerator(), c.database.get().workoutSessionDao(),
+                                    preferences),
+                            new wearable.usecases.DemoSessionTracker(c.analyticsEvents.get(), moveFlags, c.movePreferences.get()),
+                            c.localizedStrings.get(), c.movePreferences.get(), moveFlags, new pending.actions.PendingActionList(),
+                            c.context(), owner.savedStateHandle);
+                }
+                case 91:
+                    // The rotate-phone screen before a workout: it fetches the workout's media while it shows.
+                    return (T) new workout.rotatephone.ui.WorkoutRotatePhoneViewModel(c.createGetWorkoutAndSessionResultByIdUseCase(),
+                            new download.DownloadController(c.context()), c.applicationScope.get(), owner.savedStateHandle);
+                case 92:
+                    // The workout's preparation (WorkoutActivity's first step): the session's workout and its first media.
+                    return (T) new app.workout.preparation.WorkoutPreparationViewModel(c.appSharedPreferences.get(),
+                            c.createGetWorkoutAndSessionResultByIdUseCase(), new download.DownloadController(c.context()),
+                            new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), c.appSharedPreferences.get()),
+                            owner.savedStateHandle);
+                case 93: {
+                    // The whiteboard workout: the session's exercises played one after the other.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao sessionDao =
+                            c.database.get().workoutSessionDao();
+                    return (T) new app.workout.whiteboard.WhiteboardWorkoutViewModel(app.workout.whiteboard.WorkoutTimerHolder.INSTANCE,
+                            preferences, new app.workout5.ClearLocalWorkoutSessionUseCase(sessionDao),
+                            new app.workout5.UpdateWorkoutSessionDurationUseCase(sessionDao),
+                            c.createGetWorkoutAndSessionResultByIdUseCase(),
+                            new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), preferences),
+                            new app.workout.whiteboard.WorkoutDependencies(new download.MediaDurationReader(), c.applicationScope.get(),
+                                    new wear.NoOpWearableConnection(), preferences,
+                                    new app.whiteboard.StarSystemController(new app.audio2.PlaybackViewModel(c.context()), preferences,
+                                            new app.workout.star.UpdateWorkoutSessionStarUseCase(c.database.get().workoutSessionStarDao()),
+                                            new app.workout.star.UpdateWorkoutSessionExerciseStarUseCase(c.database.get().exerciseStarDao()),
+                                            Dispatchers.getDefault())),
+                            owner.savedStateHandle);
                 }
                 case 50: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
