@@ -5,7 +5,8 @@ import app.share.FlavorInfo
 import app.preferences2.MemberPreferences
 import app.rating.AppRateAccessCounter
 import cipher.util.ToggleStateHolder
-import com.talratix.guarda.update.worker.UpdateWorker
+import app.work.update.ConstraintsFactory
+import app.work.update.UpdateWorkRequestFactory
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -28,7 +29,8 @@ class CoreModule {
      * The update check that AppLifecycleObserver enqueues as unique work on every foreground.
      */
     @Provides
-    fun provideUpdateWorkerRequest(): OneTimeWorkRequest = OneTimeWorkRequest.from(UpdateWorker::class.java)
+    fun provideUpdateWorkerRequest(): OneTimeWorkRequest =
+        UpdateWorkRequestFactory.createWorkRequest(ConstraintsFactory.createConstraints())
 
     @Provides
     fun provideAppRateAccessCounter(memberPreferences: MemberPreferences): AppRateAccessCounter =

@@ -37,7 +37,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
-        app.enrollment5.EnrollmentActivityInjector {
+        app.enrollment5.EnrollmentActivityInjector, app.update4.UpdateActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -139,6 +139,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
         keys.put(resetpassword.ResetPasswordViewModel.class, Boolean.TRUE);
         keys.put(mfa.change.ui.ChangeMfaMethodViewModel.class, Boolean.TRUE);
+        keys.put(app.update4.UpdateViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -179,6 +180,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectChangeMfaMethod(com.talratix.guarda.login.ui.authentication.mfasetup.change.ChangeMFAMethodActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.update.ui.UpdateActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -103,6 +103,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
         map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(mfa.change.ui.ChangeMfaMethodViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
+        map.put(app.update4.UpdateViewModel.class, new SwitchingProvider<ViewModel>(this, 1201));
         return map;
     }
 
@@ -477,6 +478,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new mfa.change.ui.ChangeMfaMethodViewModel(new LoginErrorReporter(c.analyticsEvents.get()),
                             new OTPLoginUseCase(c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0))),
                             owner.savedStateHandle);
+                case 1201:
+                    return (T) new app.update4.UpdateViewModel(c.appSharedPreferences.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -39,6 +39,8 @@ class MemberPreferences(val context: Context) {
 
     var accountId: String by StringPreference(dataStore, "account_id")
     var appUpdate: String by StringPreference(dataStore, "appUpdate")
+    /** The version of the optional update the member skipped (the update screen's "skip"). */
+    var skipUpdate: String by StringPreference(dataStore, "skip_update")
     var activationExperience: String by StringPreference(dataStore, "activation_experience")
     var analytics: String by StringPreference(dataStore, "analytics")
     var activePrograms: String by StringPreference(dataStore, "active_programs")
@@ -462,6 +464,15 @@ class MemberPreferences(val context: Context) {
     /** The sign-up's eligibility error sheet info, parsed from signupEligibilityErrorInfo on every change. */
     val signupEligibilityErrorInfoFlow: Flow<app.eligibility.EligibilityErrorInfo>
         get() = SignupEligibilityErrorFlow(dataStore.data)
+
+    /** The stored answer of the last update check, on every change (null when none). */
+    val appUpdateFlow: Flow<appupdate.AppUpdate?>
+        get() = kotlinx.coroutines.flow.flow { dataStore.data.collect(AppUpdateMapper(this)) }
+
+    /** Stores [update] as the answer of the update check; null forgets it. */
+    fun persist(update: appupdate.AppUpdate?) {
+        if (update == null) remove("appUpdate") else appUpdate = com.google.gson.Gson().toJson(update)
+    }
 
     private fun getString(key: String): String =
         runBlocking { dataStore.data.first()[stringPreferencesKey(key)] }.orEmpty()

@@ -9,6 +9,6 @@ fun UpdateViewModel.onTextButtonPressed(version: String) {
         appSharedPreferences.persist(null)
         // Records this version as skipped before closing the activity with a result.
         appSharedPreferences.skipUpdate = version
-        navigateTo(NavDirection.FinishActivityWithResultDirection(0, 3))
+        navigateTo(NavDirection.FinishActivityWithResultDirection())
     }
 }

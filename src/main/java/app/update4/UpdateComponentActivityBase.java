@@ -4,39 +4,45 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
-import ui.compose.InjectionListener;
+import com.talratix.guarda.update.ui.UpdateActivity;
 
-import oI.a_2;
-import oI.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Lazily creates its component manager; the saved-state holder is set only when the application is
- * a ValueProvider.
+ * a GeneratedComponentManager.
  */
 public abstract class UpdateComponentActivityBase extends BaseComposeActivity
-        implements ValueProvider {
-    public volatile a_2 componentManager;
+        implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     public UpdateComponentActivityBase() {
-        addOnContextAvailableListener(
-                new InjectionListener(this, 2));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((UpdateActivityInjector) generatedComponent()).inject((UpdateActivity) this);
+            }
+        });
     }
 
     /**
      * Double-checked locking: reads of the volatile field skip the lock once set, and the inner
      * check keeps concurrent callers from making two managers.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -44,25 +50,25 @@ public abstract class UpdateComponentActivityBase extends BaseComposeActivity
     }
 
     @Override
-    public final Object get() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public f_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof ValueProvider) {
-            savedStateHolder = componentManager().c();
-            f_2 holder = savedStateHolder;
-            if (holder.a()) {
-                holder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = savedStateHolder;
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,10 +76,10 @@ public abstract class UpdateComponentActivityBase extends BaseComposeActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        f_2 holder = savedStateHolder;
-        // Null when onCreate found no ValueProvider application, so the check is required.
+        SavedStateHandleHolder holder = savedStateHolder;
+        // Null when onCreate found no component-providing application, so the check is required.
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

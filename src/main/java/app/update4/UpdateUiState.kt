@@ -1,6 +1,6 @@
 package app.update4
 
-import state.BaseCompose
+import uistate.UiState
 
 /**
  * Defaults describe an optional update with no version known yet.
@@ -8,4 +8,4 @@ import state.BaseCompose
 data class UpdateUiState(
     val isForceUpdate: Boolean = false,
     val version: String? = null
-) : BaseCompose(5)
+) : UiState()

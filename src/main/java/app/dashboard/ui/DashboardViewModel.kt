@@ -151,6 +151,22 @@ class DashboardViewModel(
             }
 
             launch {
+                // The update screen opens over the dashboard when the last update check found an
+                // update that is forced or of a version the member has not skipped.
+                appSharedPreferences.appUpdateFlow.collect { update ->
+                    if (update != null && update.isToDisplayAppUpdateScreen &&
+                        (update.isForceUpdate || update.version != appSharedPreferences.skipUpdate)
+                    ) {
+                        navigateTo(NavDirection.NavigateToActivityDirection(
+                            schemeResource = R.string.deeplink_scheme,
+                            hostResource = R.string.deeplink_host_update,
+                            arguments = listOf("isForceUpdate" to update.isForceUpdate, "version" to update.version),
+                        ))
+                    }
+                }
+            }
+
+            launch {
                 // combine emits only after both flows have emitted at least once, so neither badge
                 // updates until an on-call count and a chat count have both arrived.
                 combine(unreadOnCallFlow, unreadCountFlow) { onCallCount, chatCount ->

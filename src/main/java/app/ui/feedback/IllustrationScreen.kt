@@ -149,6 +149,35 @@ fun TextField(
     )
 }
 
+/**
+ * The update screen: an illustration, a title and a text, primaryAction's button and, when
+ * secondaryAction is given, a second one.
+ */
+@Composable
+fun TextField(
+    modifier: Modifier,
+    imageRes: Int,
+    title: String,
+    description: String,
+    primaryAction: String,
+    secondaryAction: String?,
+    onPrimaryAction: () -> Unit,
+    onSecondaryAction: () -> Unit,
+) {
+    FeedbackCard(
+        modifier = modifier,
+        title = title,
+        iconResId = imageRes,
+        subtitle = null,
+        message = description,
+        messageStyle = LocalBodyTypography.current.bodyLargeEstimationRegular,
+        primaryButtonText = primaryAction,
+        primaryButtonOnClick = onPrimaryAction,
+        secondaryButtonText = secondaryAction,
+        secondaryButtonOnClick = onSecondaryAction.takeIf { secondaryAction != null },
+    )
+}
+
 /** The styled parts of text (the placeholders buildFormattedText styled) also take color. */
 private fun highlight(text: AnnotatedString, color: Color): AnnotatedString = buildAnnotatedString {
     append(text)

@@ -37,6 +37,8 @@ public final class StubBackend implements AutoCloseable {
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
     /** Release notes by unit, then by language (POST /stub/release-notes). */
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
+    /** The latest Android release (version, force_update), as kept by POST /stub/app-update; null until then. */
+    private JsonObject latestRelease;
     private int lastUserId;
 
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
@@ -185,6 +187,10 @@ public final class StubBackend implements AutoCloseable {
                 return addHome(body);
             case "POST /stub/release-notes":
                 return addReleaseNotes(body);
+            case "POST /stub/app-update":
+                return setLatestRelease(body);
+            case "GET /v1/member-app/updates":
+                return appUpdate(query(exchange, "version"));
             case "POST /stub/enrollment":
                 return addEnrollment(body);
             case "POST /stub/workouts":
@@ -571,6 +577,38 @@ public final class StubBackend implements AutoCloseable {
     /**
      * Release notes by unit, then language: all kept units when all-units is true, else the member's own.
      */
+    /** Keeps the latest Android release: version (dotted numbers) and force_update (whether older ones must update). */
+    private Response setLatestRelease(JsonObject body) {
+        if (string(body, "version") == null) {
+            return error(400, "version is required");
+        }
+        latestRelease = body;
+        return new Response(201, null);
+    }
+
+    /**
+     * Whether the installed version (the version query) has an update: has_update when the latest release kept is
+     * newer, with that release's version and force_update.
+     */
+    private Response appUpdate(String installed) {
+        JsonObject out = new JsonObject();
+        boolean newer = latestRelease != null && installed != null
+                && compareVersions(string(latestRelease, "version"), installed) > 0;
+        out.addProperty("has_update", newer);
+        out.addProperty("force_update", newer && latestRelease.has("force_update") && latestRelease.get("force_update").getAsBoolean());
+        out.addProperty("version", newer ? string(latestRelease, "version") : installed);
+        return new Response(200, out);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
     private Response releaseNotes(Member member, String allUnits) {
         JsonObject content = new JsonObject();
         for (Map.Entry<String, JsonObject> unit : releaseNotesByUnit.entrySet()) {

@@ -1,7 +1,6 @@
 package com.talratix.guarda.update.ui
 
 import com.talratix.guarda.R
-import app.jalnovan.ui.DeferredAction
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,14 +11,15 @@ import app.ui.feedback.TextField
 import app.update4.UpdateComponentActivityBase
 import app.update4.UpdateUiState
 import app.update4.UpdateViewModel
+import app.update4.onPrimaryButtonPressed
+import app.update4.onTextButtonPressed
 
 class UpdateActivity : UpdateComponentActivityBase() {
     companion object {
         const val DEFAULT_FLAGS = 0
     }
 
-    override val isNoInternet: Boolean
-        get() = true
+    override fun isNoInternet() = true
     /**
      * Scoped to this activity, so the same instance survives configuration changes.
      */
@@ -27,17 +27,17 @@ class UpdateActivity : UpdateComponentActivityBase() {
 
     @Composable
     override fun Content() {
-        RenderUpdateScreen(viewModel = viewModel)
+        RenderScreen(viewModel = viewModel)
         val state = viewModel.state.value
         TextField(
             modifier = Modifier.fillMaxSize(),
-            imageRes = obvera.R.drawable.ic_warning_filled,
-            title = stringResource(obvera.R.string.update_title),
-            description = stringResource(obvera.R.string.update_description),
-            primaryAction = stringResource(obvera.R.string.common_update_app),
-            secondaryAction = if (!state.isForceUpdate) stringResource(obvera.R.string.update_skip_for_now) else null,
+            imageRes = R.drawable.ic_warning_filled,
+            title = stringResource(R.string.update_title),
+            description = stringResource(R.string.update_description),
+            primaryAction = stringResource(R.string.common_update_app),
+            secondaryAction = if (!state.isForceUpdate) stringResource(R.string.update_skip_for_now) else null,
             onPrimaryAction = viewModel::onPrimaryButtonPressed,
-            onSecondaryAction = DeferredAction(5, this, state)
+            onSecondaryAction = { viewModel.onTextButtonPressed(state.version.orEmpty()) }
         )
     }
 
