@@ -43,13 +43,13 @@ class BadgeClickHandler(val badgesEvents: GamificationAnalytics) {
                 val storeUrl = badge?.incentive?.voucher?.storeUrl
                 // Navigation happens only when isValidUrl accepts the store URL; otherwise the
                 // modal simply closes.
-                if (isValidUrl(storeUrl)) {
+                if (storeUrl.isValidUrl()) {
                     onNavigate(NavDirection.NavigateToUrl(Uri.parse(storeUrl.orEmpty())))
                 }
             }
             BadgeChecks.isRenravo(badge) -> {
                 // A missing deep link becomes an empty string rather than skipping the dialog.
-                val deepLink = badge?.cta?.data?.deepLink.orEmpty()
+                val deepLink = badge?.cta?.data?.token.orEmpty()
                 modalComponentState.updateVisibility(false)
                 badgesEvents.trackRenravoOpen(renravoId)
                 

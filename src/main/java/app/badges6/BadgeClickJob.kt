@@ -5,8 +5,8 @@ import app.badges3.Badge
 import app.result.Result2
 import kotlinx.coroutines.launch
 
-class BadgeClickJob(
-    private val viewModel: BadgeItemViewModel,
+internal class BadgeClickJob(
+    private val viewModel: BadgesViewModel,
     private val badgeId: String,
 ) {
     /**
@@ -16,18 +16,19 @@ class BadgeClickJob(
     suspend operator fun invoke() {
         viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         val result = viewModel.tracker.fetchSession(badgeId)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
         if (result is Result2.Success) {
             // The click is tracked only after a successful fetch, and only when the view model's
             // badgeId is non-null; that value, not the constructor's, is reported.
             viewModel.badgeId?.let { badgeId ->
-                viewModel.events.trackBadgeClicked(
-                    key = viewModel.badge.key,
-                    hasOwnStore = viewModel.badge.incentive != null,
-                    achieved = viewModel.badge.achieved,
-                    badgeId = badgeId,
+                viewModel.events.trackBadgeDetail(
+                    badgeKey = viewModel.badge?.key.orEmpty(),
+                    hasVoucher = viewModel.badge?.incentive != null,
+                    achieved = viewModel.badge?.achieved == true,
+                    origin = badgeId,
                 )
             }
-            val badge = result.data
+            val badge = result.data as Badge
             // The fetched badge keeps the incentive of the badge already shown
             val badgeWithIncentive = Badge(
                 uuid = badge.uuid,
@@ -43,8 +44,8 @@ class BadgeClickJob(
                 achieved = badge.achieved,
                 rank = badge.rank,
                 decoration = badge.decoration,
-                incentive = viewModel.badge.incentive,
-                draraRoBadge = badge.draraRoBadge,
+                incentive = viewModel.badge?.incentive,
+                isDraraRoBadge = badge.isDraraRoBadge,
                 descriptionHighlights = badge.descriptionHighlights,
                 storeUrl = badge.storeUrl,
                 title = badge.title,

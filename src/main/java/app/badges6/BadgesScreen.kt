@@ -23,8 +23,7 @@ import app.compose.screen.ThemeLocals
 import app.dimens.BadgeDimens
 import app.events.ObserveAsEvents
 import app.icons.BadgeIcon
-import app.localization.localizedString
-import app.util.orFalse
+import extensions.orFalse
 
 @Composable
 internal fun BadgesScreen(
@@ -42,7 +41,7 @@ internal fun BadgesScreen(
     iconSize: Dp,
     titleStyle: TextStyle = ThemeLocals.LocalTypography.current.caption,
     bodyStyle: TextStyle = ThemeLocals.LocalTypography.current.caption,
-    onShowBottomSheet: (String) -> Unit,
+    onShowBottomSheet: (Badge) -> Unit,
     onShowErrorToast: () -> Unit,
 ) {
     // Each emitted badge id opens the bottom sheet; eventFlow values are Unit and only trigger the
@@ -116,7 +115,7 @@ private fun BadgeContent(
         // Width comes from bottomPadding (BadgeDimens.TextWidth by default); longer titles wrap to
         // two lines and then ellipsize.
         Text(
-            text = localizedString(title),
+            text = title,
             modifier = Modifier.width(bottomPadding),
             color = textColor,
             textAlign = TextAlign.Center,

@@ -15,21 +15,21 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel(assistedFactory = BadgesViewModel.Factory::class)
 internal class BadgesViewModel @AssistedInject constructor(
-    @Assisted private val badge: Badge?,
-    @Assisted private val badgeId: String,
-    private val badgesEvents: GamificationAnalytics,
-    private val tracker: MotivationRepository,
+    @Assisted val badge: Badge?,
+    @Assisted val badgeId: String,
+    val events: GamificationAnalytics,
+    val tracker: MotivationRepository,
 ) : BaseStateViewModel<BadgesItemUiState>() {
 
     /**
      * Rendezvous channels: send suspends until a collector receives, and each value reaches only
      * one collector.
      */
-    private val eventChannel = Channel<Unit>()
+    internal val eventChannel = Channel<Unit>()
 
     val eventFlow = eventChannel.receiveAsFlow()
 
-    private val actionChannel = Channel<String>()
+    internal val actionChannel = Channel<Badge>()
 
     val actionFlow = actionChannel.receiveAsFlow()
 
@@ -44,8 +44,11 @@ internal class BadgesViewModel @AssistedInject constructor(
     }
 
     fun onBadgeClick() {
-        // Launched because send suspends; a send still waiting is cancelled with viewModelScope.
-        viewModelScope.launch { actionChannel.send(badgeId) }
+        // One badge's details load at a time: a tap cancels the load another tap started.
+        synchronized(BadgeJobHolder.lock) {
+            BadgeJobHolder.job?.cancel()
+            BadgeJobHolder.job = viewModelScope.launch { BadgeClickJob(this@BadgesViewModel, badge?.uuid.orEmpty())() }
+        }
     }
 
     override fun onCleared() {

@@ -25,16 +25,18 @@ import androidx.compose.ui.text.style.TextAlign
 import app.badges.dimens.BadgeDimens
 import app.badges3.Badge
 import app.badges3.BadgeCategory
-import app.badges7.BadgesListUiState
+import app.badges7.BadgesListUIState as BadgesListUiState
+import app.badges.mapping.toIconRes
+import app.badges.mapping.toTitle
+import app.badges6.BadgesScreen
+import app.badges6.provideBadgesViewModel
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.badges7.BadgesListViewModel
-import app.badgetoast.badgeIconRes
-import app.badgetoast.badgeToastMessage
 import app.content.LoadingScreen
-import app.extensions.orZero
+import extensions.orZero
 import app.system.events.SystemEventEffect
 import app.ui.badge2.BadgeComposables
 import app.ui.dimens11.Dimens
-import app.ui.modifiers.applyScreenStyle
 import app.ui.resources.getStringResource
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
@@ -112,8 +114,8 @@ fun BadgeScreen(
     BadgeComposables.ConfirmationMessage(
         null,
         viewModel.badgeToastState,
-        badgeIconRes(uiState.lastClickedBadge),
-        badgeToastMessage(uiState.lastClickedBadge),
+        uiState.lastClickedBadge.toIconRes(),
+        uiState.lastClickedBadge.toTitle(),
         uiState.lastClickedBadge,
         { viewModel.onToastClick(uiState) },
         { viewModel.onCloseClick() }
@@ -130,7 +132,7 @@ fun BadgeList(
 
     LazyColumn(
         modifier = Modifier
-            .applyScreenStyle()
+            .statusBarsPadding()
             .navigationBarsPadding()
             .padding(horizontal = BadgeDimens.screenPadding)
             .fillMaxSize(),
@@ -176,4 +178,26 @@ fun BadgeGroups(uiState: BadgesListUiState, onShowBottomSheet: (Badge) -> Unit, 
             Spacer(modifier = Modifier.height(Dimens.spacingTinyAlias))
         }
     }
+}
+
+/**
+ * One badge of a category: its picture and name (each with its own view model); a tap loads its details, which
+ * [onShowBottomSheet] shows, or [onShowErrorToast] when they can't be had. [index] is its category's position.
+ */
+@Composable
+fun BadgeIcon(
+    badge: Badge,
+    index: Int,
+    onShowBottomSheet: (Badge) -> Unit,
+    onShowErrorToast: () -> Unit,
+) {
+    BadgesScreen(
+        viewModel = provideBadgesViewModel(badge = badge, badgeId = "badges_collection"),
+        topPadding = app.dimens.BadgeDimens.IconSize,
+        startPadding = app.dimens.BadgeDimens.Spacing,
+        endPadding = app.dimens.BadgeDimens.Spacing,
+        iconSize = app.dimens.BadgeDimens.Spacing,
+        onShowBottomSheet = onShowBottomSheet,
+        onShowErrorToast = onShowErrorToast,
+    )
 }

@@ -37,7 +37,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
-        app.enrollment5.EnrollmentActivityInjector, app.update4.UpdateActivityInjector {
+        app.enrollment5.EnrollmentActivityInjector, app.update4.UpdateActivityInjector, app.badges5.BadgesListInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -140,6 +140,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(resetpassword.ResetPasswordViewModel.class, Boolean.TRUE);
         keys.put(mfa.change.ui.ChangeMfaMethodViewModel.class, Boolean.TRUE);
         keys.put(app.update4.UpdateViewModel.class, Boolean.TRUE);
+        keys.put(app.badges7.BadgesListViewModel.class, Boolean.TRUE);
+        keys.put(app.badges6.BadgesViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -185,6 +187,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.update.ui.UpdateActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectBadgesList(com.talratix.guarda.badges.ui.BadgesListActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

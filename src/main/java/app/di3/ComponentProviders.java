@@ -104,12 +104,18 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(mfa.change.ui.ChangeMfaMethodViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         map.put(app.update4.UpdateViewModel.class, new SwitchingProvider<ViewModel>(this, 1201));
+        map.put(app.badges7.BadgesListViewModel.class, new SwitchingProvider<ViewModel>(this, 1202));
         return map;
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        return Collections.emptyMap();
+        Map<Class<?>, Object> map = new HashMap<>();
+        // One badge of the badges list, with its own details load (GET v2/badges/{uuid}).
+        map.put(app.badges6.BadgesViewModel.class, (app.badges6.BadgesViewModel.Factory) (badge, badgeId) ->
+                new app.badges6.BadgesViewModel(badge, badgeId, new app.gamification.analytics.GamificationAnalytics(component.analyticsEvents.get()),
+                        new app.motivation.MotivationRepository(component.request(new app.theme.ServiceCodeSource(component.service(app.badges.BadgesApi.class), 1)), 0)));
+        return map;
     }
 
     /**
@@ -478,6 +484,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new mfa.change.ui.ChangeMfaMethodViewModel(new LoginErrorReporter(c.analyticsEvents.get()),
                             new OTPLoginUseCase(c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0))),
                             owner.savedStateHandle);
+                case 1202:
+                    // The badges list (GET v2/badges) and what its details' button opens.
+                    return (T) new app.badges7.BadgesListViewModel(
+                            new profile.usecases.MappedApiCall((Object) c.request(new app.theme.ServiceCodeSource(c.service(app.badges.BadgesApi.class), 1))),
+                            new app.badges5.BadgeClickHandler(new app.gamification.analytics.GamificationAnalytics(c.analyticsEvents.get())));
                 case 1201:
                     return (T) new app.update4.UpdateViewModel(c.appSharedPreferences.get());
                 default:

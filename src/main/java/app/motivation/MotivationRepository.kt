@@ -1,124 +1,37 @@
 package app.motivation
 
 import api.ApiResult
-import badges.toBadgeModel
-import ext.getLogger
-import ext.toResult
-import app.ui.helpers.ErrorMapper
-import journey.toPhaseItem
-import logging.logError
-import mappers.toSessionResults
+import app.badges.BadgesApi
+import app.badges.toBadgeModel
+import app.badges2.BadgeInfoResponse
+import app.ext.logger
 import app.network.request.BaseRequest
-import motivation2.SubmitReasonServiceCall
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
-import session.ServiceCodeResolver
-import sessionhistory.SessionHistoryDao
-import sessions.SessionServiceRequest
-import app.academy.watchedtime.ServiceEndpoints
+import app.theme.ServiceCodeSource
+import app.ui.helpers.ErrorMapper
 
-// Several use cases share this class; mode picks which request fetch() runs.
-class MotivationRepository {
-
-    private val mode: Int
-    private val source: Any
-
-    constructor(
-        source: BaseRequest,
-        mode: Int
-    ) {
-        this.mode = mode
-        this.source = source
-    }
+// Several use cases share this class; mode picks which request fetch() runs (MotivationRepositoryOtherJobs
+// holds the other jobs R8 merged into it).
+class MotivationRepository(
+    private val source: BaseRequest<*>,
+    private val mode: Int,
+) {
 
     /**
-     * Fixes mode at 1, which routes fetch() to the sessions branch, so the source is then cast to
-     * SessionServiceRequest.
-     */
-    constructor(
-        sessionHistoryDao: SessionHistoryDao
-    ) {
-        mode = 1
-        source = sessionHistoryDao
-    }
-
-    /**
-     * Only mode 2 fetches phases; any other mode fetches sessions. A source that does not match
-     * the chosen branch throws ClassCastException.
-     */
-    suspend fun fetch(): Result2<*> {
-        return when (mode) {
-            2 -> {
-                val service = source as ServiceCodeResolver
-
-                when (val result = service.apiCall { service.getPhases() }) {
-                    is ApiResult.Success -> {
-                        val value = result.value
-
-                        // A null success body gives ApiResultFallback. An Exception from the
-                        // mapper is logged and becomes MappingFailure, the same handling as
-                        // UseCaseRunner.
-                        if (value == null) {
-                            ApiResultFallback
-                        } else {
-                            try {
-                                Result2.Success(value.toPhaseItem())
-                            } catch (ex: Exception) {
-                                getLogger().logError(
-                                    "failed to map result: $ex",
-                                    ex,
-                                    null,
-                                    10
-                                )
-                                MappingFailure
-                            }
-                        }
-                    }
-
-                    is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
-                }
-            }
-            else -> {
-                val service = source as SessionServiceRequest
-
-                when (val result = service.apiCall { service.getSessions() }) {
-                    is ApiResult.Success -> {
-                        val value = result.value
-
-                        if (value == null) {
-                            ApiResultFallback
-                        } else {
-                            try {
-                                Result2.Success(value.toSessionResults())
-                            } catch (ex: Exception) {
-                                getLogger().logError(
-                                    "failed to map result: $ex",
-                                    ex,
-                                    null,
-                                    10
-                                )
-                                MappingFailure
-                            }
-                        }
-                    }
-
-                    is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
-                }
-            }
-        }
-    }
-
-    /**
-     * Ignores mode: the source is cast to ServiceEndpoints whichever constructor built this
-     * instance. The id goes to the service unchecked, so an empty id is sent as is.
+     * The badge of the given uuid (GET v2/badges/{uuid}). Ignores mode: the source is cast to the
+     * badges request whichever constructor built this instance. The id goes to the service
+     * unchecked, so an empty id is sent as is.
      */
     suspend fun fetchSession(
         id: String
     ): Result2<*> {
-        val service = source as ServiceEndpoints
+        val service = source as ServiceCodeSource
 
-        return when (val result = service.apiCall { service.getSession(id) }) {
+        @Suppress("UNCHECKED_CAST")
+        return when (val result = service.apiCall { (service.arg as BadgesApi).getBadge(id) as retrofit2.Response<Any> }
+            as ApiResult<BadgeInfoResponse>) {
             is ApiResult.Success -> {
                 val value = result.value
 
@@ -128,12 +41,7 @@ class MotivationRepository {
                     try {
                         Result2.Success(value.toBadgeModel())
                     } catch (ex: Exception) {
-                        getLogger().logError(
-                            "failed to map result: $ex",
-                            ex,
-                            null,
-                            10
-                        )
+                        logger.error("failed to map result: $ex", throwable = ex)
                         MappingFailure
                     }
                 }
@@ -141,18 +49,5 @@ class MotivationRepository {
 
             is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
-    }
-
-    /**
-     * Also ignores mode and casts the source to SubmitReasonServiceCall. Unlike the fetch methods,
-     * there is no null check or mapping step; the ApiResult is converted directly by toResult().
-     */
-    suspend fun submitReason(
-        pairId: String,
-        reason: String
-    ): Result2<*> {
-        val service = source as SubmitReasonServiceCall
-        val result = service.apiCall { service.submitReason(pairId, reason) }
-        return result.toResult()
     }
 }

@@ -16,3 +16,12 @@ fun getStringResource(composer: Composer, id: Int): String = ScreenHelper.getStr
 @Composable
 @JvmName("stringResourceOf")
 fun Int.getStringResource(): String = ScreenHelper.getStringResource(this)
+
+/** The string resource of this name, or the name itself when no string has it. */
+@Composable
+@JvmName("stringResourceNamed")
+fun String.getStringResource(): String {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val id = context.resources.getIdentifier(this, "string", context.packageName)
+    return if (id != 0) context.getString(id) else this
+}

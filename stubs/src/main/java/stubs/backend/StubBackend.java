@@ -101,6 +101,8 @@ public final class StubBackend implements AutoCloseable {
         long otpExpiresAt;
         /** True until the first access token is issued (account_state token_expired): that token is taken as expired. */
         boolean expireNextAccessToken;
+        /** The member's badges by category (id, rank, name, badges), as kept by POST /stub/badges. */
+        JsonArray badgeCategories = new JsonArray();
 
         Member(int userId, String email, String password, JsonObject body) {
             this.userId = userId;
@@ -191,6 +193,10 @@ public final class StubBackend implements AutoCloseable {
                 return setLatestRelease(body);
             case "GET /v1/member-app/updates":
                 return appUpdate(query(exchange, "version"));
+            case "POST /stub/badges":
+                return addBadges(body);
+            case "GET /v2/badges":
+                return signedIn(exchange, this::badges);
             case "POST /stub/enrollment":
                 return addEnrollment(body);
             case "POST /stub/workouts":
@@ -261,6 +267,9 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("GET") && path.startsWith("/v2/enrollment/") && path.endsWith("/trainer_selection/trainer_selection")) {
                     return signedIn(exchange, member -> trainerSelection(member, path.substring("/v2/enrollment/".length(),
                             path.length() - "/trainer_selection/trainer_selection".length())));
+                }
+                if (method.equals("GET") && path.startsWith("/v2/badges/")) {
+                    return signedIn(exchange, member -> badge(member, path.substring("/v2/badges/".length())));
                 }
                 if (method.equals("GET") && path.startsWith("/move/v2.1/sessions/")) {
                     String id = path.substring("/move/v2.1/sessions/".length());
@@ -577,6 +586,42 @@ public final class StubBackend implements AutoCloseable {
     /**
      * Release notes by unit, then language: all kept units when all-units is true, else the member's own.
      */
+    /** Keeps a member's badges: email and categories (id, rank, name, badges as v2/badges answers them). */
+    private Response addBadges(JsonObject body) {
+        Member member = memberByEmail(string(body, "email"));
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        if (!body.has("categories") || !body.get("categories").isJsonArray()) {
+            return error(400, "categories is required");
+        }
+        member.badgeCategories = body.getAsJsonArray("categories");
+        return new Response(201, null);
+    }
+
+    /** The member's badges by category. */
+    private Response badges(Member member) {
+        JsonObject out = new JsonObject();
+        out.add("data", member.badgeCategories.deepCopy());
+        return new Response(200, out);
+    }
+
+    /** One of the member's badges, by its uuid. */
+    private Response badge(Member member, String uuid) {
+        for (com.google.gson.JsonElement category : member.badgeCategories) {
+            JsonObject kept = category.getAsJsonObject();
+            if (!kept.has("badges")) continue;
+            for (com.google.gson.JsonElement badge : kept.getAsJsonArray("badges")) {
+                if (uuid.equals(string(badge.getAsJsonObject(), "uuid"))) {
+                    JsonObject out = new JsonObject();
+                    out.add("data", badge.deepCopy());
+                    return new Response(200, out);
+                }
+            }
+        }
+        return error(404, "no badge " + uuid);
+    }
+
     /** Keeps the latest Android release: version (dotted numbers) and force_update (whether older ones must update). */
     private Response setLatestRelease(JsonObject body) {
         if (string(body, "version") == null) {
