@@ -236,7 +236,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AppComponent implements GeneratedComponent, ApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.update.receiver.AppUpdateReceiverInjector {
     public final NetworkingModule networkingModule;
     public final DatabaseModule databaseModule;
     public final ApplicationContextModule contextHolder;
@@ -678,6 +678,11 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 new FeatureFlags(remoteConfigWrapper.get())));
         interceptors.add(GzipDecompressionInterceptor.INSTANCE);
         return interceptors;
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.update.ui.broadcast.AppUpdateReceiver receiver) {
+        receiver.appSharedPreferences = appSharedPreferences.get();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.update.receiver;
 import com.talratix.guarda.update.ui.broadcast.AppUpdateReceiver;
 
 /**
- * Whatever t_2.e returns for a receiver's context must implement this, or injection throws.
+ * The application's component, which a receiver's context leads to, implements this.
  */
 public interface AppUpdateReceiverInjector {
   void inject(AppUpdateReceiver receiver);

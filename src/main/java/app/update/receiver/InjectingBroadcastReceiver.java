@@ -1,12 +1,12 @@
 package app.update.receiver;
 
-import E.t_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import com.talratix.guarda.update.ui.broadcast.AppUpdateReceiver;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * Subclasses must be AppUpdateReceiver instances, or the cast in onReceive throws
@@ -25,7 +25,7 @@ public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          ((AppUpdateReceiverInjector) t_2.e(context)).inject((AppUpdateReceiver) this);
+          ((AppUpdateReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((AppUpdateReceiver) this);
           injected = true;
         }
       }

@@ -2,7 +2,7 @@ package com.talratix.guarda.update.ui.broadcast
 
 import android.content.Context
 import android.content.Intent
-import dates.DateUtils
+import app.booking.slot.DateUtils2
 import javax.inject.Inject
 import app.preferences2.MemberPreferences
 import app.update.receiver.InjectingBroadcastReceiver
@@ -31,7 +31,7 @@ class AppUpdateReceiver : InjectingBroadcastReceiver() {
             // Save app update date
             if (appSharedPreferences.preferenceByKey.isNotEmpty()) {
                 // Skipped while preferenceByKey is empty.
-                appSharedPreferences.lastUsageSyncDate = DateUtils.formatNowUtc("yyyy-MM-dd HH:mm:ss:SSS ZZZZ")
+                appSharedPreferences.lastUsageSyncDate = DateUtils2.formatNowUtc("yyyy-MM-dd HH:mm:ss:SSS ZZZZ")
             }
         }
     }
