@@ -3,6 +3,6 @@ package app.update3
 /**
  * Exposes the injected update manager as a public property.
  */
-class AppUpdateCoordinator(val appUpdateManager: G8.b_2) {
+class AppUpdateCoordinator(val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager) {
 
 }

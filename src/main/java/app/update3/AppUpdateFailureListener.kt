@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class AppUpdateFailureListener(
-    val continuation: Continuation<ApiResult>
+    val continuation: Continuation<ApiResult<*>>
 ) : OnFailureListener {
 
     /**
