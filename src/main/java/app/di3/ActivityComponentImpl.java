@@ -38,7 +38,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
         app.enrollment5.EnrollmentActivityInjector, app.signup2.SignupInjector, app.flow.actions.RouterActivityInjector,
-        app.route.defaults.PreviewActivityInjector, app.route.defaults.RotatePhoneActivityInjector, app.workout.hilt.WorkoutActivityInjector {
+        app.route.defaults.PreviewActivityInjector, app.route.defaults.RotatePhoneActivityInjector, app.workout.hilt.WorkoutActivityInjector,
+        app.update4.UpdateActivityInjector, app.badges5.BadgesListInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -158,6 +159,9 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, Boolean.TRUE);
         keys.put(app.workout.preparation.WorkoutPreparationViewModel.class, Boolean.TRUE);
         keys.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, Boolean.TRUE);
+        keys.put(app.update4.UpdateViewModel.class, Boolean.TRUE);
+        keys.put(app.badges7.BadgesListViewModel.class, Boolean.TRUE);
+        keys.put(app.badges6.BadgesViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -208,6 +212,16 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectChangeMfaMethod(com.talratix.guarda.login.ui.authentication.mfasetup.change.ChangeMFAMethodActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.update.ui.UpdateActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectBadgesList(com.talratix.guarda.badges.ui.BadgesListActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -121,12 +121,19 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, new SwitchingProvider<ViewModel>(this, 91));
         map.put(app.workout.preparation.WorkoutPreparationViewModel.class, new SwitchingProvider<ViewModel>(this, 92));
         map.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, new SwitchingProvider<ViewModel>(this, 93));
+        map.put(app.update4.UpdateViewModel.class, new SwitchingProvider<ViewModel>(this, 1201));
+        map.put(app.badges7.BadgesListViewModel.class, new SwitchingProvider<ViewModel>(this, 1202));
         return map;
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        return Collections.emptyMap();
+        Map<Class<?>, Object> map = new HashMap<>();
+        // One badge of the badges list, with its own details load (GET v2/badges/{uuid}).
+        map.put(app.badges6.BadgesViewModel.class, (app.badges6.BadgesViewModel.Factory) (badge, badgeId) ->
+                new app.badges6.BadgesViewModel(badge, badgeId, new app.gamification.analytics.GamificationAnalytics(component.analyticsEvents.get()),
+                        new app.motivation.MotivationRepository(component.request(new app.theme.ServiceCodeSource(component.service(app.badges.BadgesApi.class), 1)), 0)));
+        return map;
     }
 
     /**
@@ -700,6 +707,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new app.signup.healthcoverage.HealthCoverageViewModel(welveVia, db.signupDao(),
                             new app.signup.ui.SignupNavigationHandler(welveVia, db.signupDao()), owner.savedStateHandle);
                 }
+                case 1202:
+                    // The badges list (GET v2/badges) and what its details' button opens.
+                    return (T) new app.badges7.BadgesListViewModel(
+                            new profile.usecases.MappedApiCall((Object) c.request(new app.theme.ServiceCodeSource(c.service(app.badges.BadgesApi.class), 1))),
+                            new app.badges5.BadgeClickHandler(new app.gamification.analytics.GamificationAnalytics(c.analyticsEvents.get())));
+                case 1201:
+                    return (T) new app.update4.UpdateViewModel(c.appSharedPreferences.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -37,6 +37,8 @@ public final class StubBackend implements AutoCloseable {
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
     /** Release notes by unit, then by language (POST /stub/release-notes). */
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
+    /** The latest Android release (version, force_update), as kept by POST /stub/app-update; null until then. */
+    private JsonObject latestRelease;
     private int lastUserId;
     /** The sign-up's clients by id, as kept by POST /stub/clients (their eligibility form's data). */
     private final Map<String, JsonObject> clientsById = new LinkedHashMap<>();
@@ -103,6 +105,8 @@ public final class StubBackend implements AutoCloseable {
         long otpExpiresAt;
         /** True until the first access token is issued (account_state token_expired): that token is taken as expired. */
         boolean expireNextAccessToken;
+        /** The member's badges by category (id, rank, name, badges), as kept by POST /stub/badges. */
+        JsonArray badgeCategories = new JsonArray();
 
         Member(int userId, String email, String password, JsonObject body) {
             this.userId = userId;
@@ -231,6 +235,14 @@ public final class StubBackend implements AutoCloseable {
                 return addHome(body);
             case "POST /stub/release-notes":
                 return addReleaseNotes(body);
+            case "POST /stub/app-update":
+                return setLatestRelease(body);
+            case "GET /v1/member-app/updates":
+                return appUpdate(query(exchange, "version"));
+            case "POST /stub/badges":
+                return addBadges(body);
+            case "GET /v2/badges":
+                return signedIn(exchange, this::badges);
             case "POST /stub/enrollment":
                 return addEnrollment(body);
             case "POST /stub/clients":
@@ -308,6 +320,9 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("GET") && path.startsWith("/v2/enrollment/") && path.endsWith("/trainer_selection/trainer_selection")) {
                     return signedIn(exchange, member -> trainerSelection(member, path.substring("/v2/enrollment/".length(),
                             path.length() - "/trainer_selection/trainer_selection".length())));
+                }
+                if (method.equals("GET") && path.startsWith("/v2/badges/")) {
+                    return signedIn(exchange, member -> badge(member, path.substring("/v2/badges/".length())));
                 }
                 if (method.equals("GET") && path.startsWith("/move/v2.1/sessions/")) {
                     String id = path.substring("/move/v2.1/sessions/".length());
@@ -850,6 +865,74 @@ public final class StubBackend implements AutoCloseable {
     /**
      * Release notes by unit, then language: all kept units when all-units is true, else the member's own.
      */
+    /** Keeps a member's badges: email and categories (id, rank, name, badges as v2/badges answers them). */
+    private Response addBadges(JsonObject body) {
+        Member member = memberByEmail(string(body, "email"));
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        if (!body.has("categories") || !body.get("categories").isJsonArray()) {
+            return error(400, "categories is required");
+        }
+        member.badgeCategories = body.getAsJsonArray("categories");
+        return new Response(201, null);
+    }
+
+    /** The member's badges by category. */
+    private Response badges(Member member) {
+        JsonObject out = new JsonObject();
+        out.add("data", member.badgeCategories.deepCopy());
+        return new Response(200, out);
+    }
+
+    /** One of the member's badges, by its uuid. */
+    private Response badge(Member member, String uuid) {
+        for (com.google.gson.JsonElement category : member.badgeCategories) {
+            JsonObject kept = category.getAsJsonObject();
+            if (!kept.has("badges")) continue;
+            for (com.google.gson.JsonElement badge : kept.getAsJsonArray("badges")) {
+                if (uuid.equals(string(badge.getAsJsonObject(), "uuid"))) {
+                    JsonObject out = new JsonObject();
+                    out.add("data", badge.deepCopy());
+                    return new Response(200, out);
+                }
+            }
+        }
+        return error(404, "no badge " + uuid);
+    }
+
+    /** Keeps the latest Android release: version (dotted numbers) and force_update (whether older ones must update). */
+    private Response setLatestRelease(JsonObject body) {
+        if (string(body, "version") == null) {
+            return error(400, "version is required");
+        }
+        latestRelease = body;
+        return new Response(201, null);
+    }
+
+    /**
+     * Whether the installed version (the version query) has an update: has_update when the latest release kept is
+     * newer, with that release's version and force_update.
+     */
+    private Response appUpdate(String installed) {
+        JsonObject out = new JsonObject();
+        boolean newer = latestRelease != null && installed != null
+                && compareVersions(string(latestRelease, "version"), installed) > 0;
+        out.addProperty("has_update", newer);
+        out.addProperty("force_update", newer && latestRelease.has("force_update") && latestRelease.get("force_update").getAsBoolean());
+        out.addProperty("version", newer ? string(latestRelease, "version") : installed);
+        return new Response(200, out);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
     private Response releaseNotes(Member member, String allUnits) {
         JsonObject content = new JsonObject();
         for (Map.Entry<String, JsonObject> unit : releaseNotesByUnit.entrySet()) {
