@@ -2,13 +2,13 @@ package HA
 
 import androidx.lifecycle.viewModelScope
 import app.navigation12.BaseStateViewModel
-import app.pair.FlowExt
 import app.preferences2.MemberPreferences
 import app.reminders.FeedbackSubmitter
 import app.reminders.FlowWrapper
 import app.reminders.JsonBuilder
 import app.reminder.db.ReminderDao
 import dagger.hilt.android.lifecycle.HiltViewModel
+import extensions.stateInScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -32,12 +32,11 @@ constructor(
 
     // Keeps the number of days still missing a reminder in the UI state.
     val daysWithSessionReminders =
-        FlowExt.toStateFlow(
             feedbackSubmitter
-                .getFeedbackFlow()
+                .getDaysWithSessionReminder()
                 .onEach { requests ->
                     val noRemindersCount = kotlin.math.max(
-                        reminderDaysTarget - requests.size,
+                        reminderDaysTarget - (requests as List<*>).size,
                         0,
                     )
                     // The count never drops below zero: a target of 5 with 7 requests gives 0, and
@@ -46,13 +45,12 @@ constructor(
                         state.value.copy(
                             missingDaysWithReminders = noRemindersCount,
                         )
-                },
+                }.stateInScope(
             viewModelScope,
-            emptyList(),
+            emptyList<Any?>(),
         )
 
     val reminders =
-        FlowExt.toStateFlow(
             FlowWrapper((builder.value as ReminderDao).observeAll(), 0)
                 .onStart {
                     // This runs before upstream collection begins, so loading shows until the
@@ -62,7 +60,7 @@ constructor(
                 .onEach {
                     // Cleared on every emission, not only the first.
                     updateState { copy(isLoading = false) }
-                },
+                }.stateInScope(
             viewModelScope,
             null,
         )

@@ -1,18 +1,12 @@
 package academy
 
 import app.network.request.BaseRequest
-import app.program.api.ProgramInformationApi
 import com.talratix.guarda.network.events.ServiceCode
 
-internal class ServiceCodeEndpoint(
+class ServiceCodeEndpoint(
 	val endpoint: Any,
 	private val kind: Int,
 ) : BaseRequest<Any>() {
-
-	/**
-	 * Kind 2 falls into the else branch, so this always reports program information.
-	 */
-	constructor(programInfoEndpoint: ProgramInformationApi) : this(programInfoEndpoint, 2)
 
 	// 0: liked episodes, 1: notification settings, anything else: program information
 	override val serviceCode: ServiceCode

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import card.ClickableCard
+import app.ui.card.ClickableCard
 import com.talratix.guarda.academy.common.logic.domain.EpisodeType
 import com.talratix.guarda.academy.common.logic.domain.FilterTagKey
 import com.talratix.guarda.domain.academy.MediaOrigin
@@ -43,31 +43,28 @@ import components.HorizontalSection
 import components.PullToRefreshContainer
 import components.StatusBanner
 import components.TabsContainer
-import app.ui.components4.Toast
-import components.ToastData
+import app.ui.components4.CustomToast
 import spacing.Spacing
 import emptystate.EmptyFavorites
-import favorites.FavoritesContent
-import feedback.AcademyFeedbackSheet
+import app.episodes.LikedEpisodesResponse as FavoritesContent
 import header.HeaderPlaceholder
 import message.MessageScreen
-import model.AcademyCatalog
+import academy3.Academy as AcademyCatalog
 import academy3.AcademySection
-import model.ContentCard
-import model.ContentLink
-import model.ContentState
-import model.FilterTag
+import academy3.AcademyRecommendationItem as ContentCard
+import academy3.AcademyAllTopicsItem as ContentLink
+import academy3.TopicSelection as ContentState
+import academy3.AcademyTag as FilterTag
 import model.FilterTagGroup
-import navigation.NavigationEvent
+import app.navigation18.NavDirection as NavigationEvent
 import othertag.OtherTagList
-import othertagstate.OtherTagItem
-import othertagstate.OtherTagStateHolder
+import app.search.SearchItemResponse as OtherTagItem
+import app.search.SearchController as OtherTagStateHolder
 import placeholder.PlaceholderBox
 import placeholder.PlaceholderList
 import shimmer.PlaceholderDimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
-import topbar.TopBarConfig
 import topnavigation.TopNavigationScreen
 import topnavigation.topBarElevation
 
@@ -81,20 +78,17 @@ internal fun FilterTagTabs(
 	val allListState = rememberLazyListState()
 	val favoritesListState = rememberLazyListState()
 	val otherListState = rememberLazyListState()
-	val uiState = viewModel.uiState.value
+	val uiState = viewModel.state.value
 
 	// The top bar elevation follows the list of the selected tab.
-	val elevation = when (uiState.selectedTag?.key) {
+	val elevation = when (uiState.selectedTag?.tagKey) {
 		FilterTagKey.Favorites -> topBarElevation(favoritesListState)
 		FilterTagKey.Other -> topBarElevation(otherListState)
 		else -> topBarElevation(allListState)
 	}
 
 	TopNavigationScreen(
-		topBar = TopBarConfig.create(
-			navigationIcon = null,
-			title = { AcademyTopBarTitle(uiState, viewModel) },
-		),
+		topBar = { AcademyTopBarTitle(uiState, viewModel) },
 		bottomBar = {},
 		content = {
 			Column {
@@ -102,20 +96,20 @@ internal fun FilterTagTabs(
 					uiState,
 					elevation,
 					viewModel::onFilterTagGroupClick,
-					viewModel::onFilterTagClick,
+					viewModel::onTagSelected,
 				)
 				AcademyScreenTabContent(
 					uiState,
 					allListState,
 					favoritesListState,
 					otherListState,
-					viewModel.otherTagStateHolder,
+					viewModel.tagContentLoader,
 					viewModel::onFavoriteEpisodeClick,
 					viewModel::onRemoveFavorite,
 					viewModel::onExploreClick,
 					viewModel::onRetry,
 					viewModel::onOtherItemClick,
-					viewModel::onItemClick,
+					viewModel::onSeriesClick,
 					viewModel::onEpisodeClick,
 					viewModel::onContentClick,
 					viewModel::onFavoritesClick,
@@ -192,9 +186,9 @@ fun AcademyScreen(
 	navigationObserver: Observer<NavigationEvent>,
 	viewModel: AcademyViewModel,
 ) {
-	val uiState = viewModel.uiState.value
+	val uiState = viewModel.state.value
 	Box(modifier = Modifier.fillMaxSize()) {
-		val sections = uiState.catalog?.sections
+		val sections = uiState.academy?.sections
 		// Null sections count as empty. The tabs still show when the view model asks for them,
 		// even with an empty catalog. Otherwise only the unavailable message is shown, with pull
 		// to refresh.
@@ -211,29 +205,16 @@ fun AcademyScreen(
 		// Drawn after the content inside the Box, so the banner and the toast sit on top of
 		// whichever branch was chosen.
 		StatusBanner(Modifier.matchParentSize())
-		uiState.toast?.message?.let { message ->
-			Toast(
+		uiState.toastDataConfig?.takeIf { uiState.isToastVisible }?.let { config ->
+			CustomToast(
 				modifier = Modifier.matchParentSize(),
-				toast = ToastData(
-					message = message,
-					isError = uiState.isToastError,
-					isPersistent = uiState.isToastPersistent,
-				),
+				config = config,
 				onDismiss = viewModel::hideToast,
 			)
 		}
 	}
-	// Kept outside the Box and outside the branch, so the feedback sheet can open from either
-	// state. Whether it shows depends only on showFeedback.
-	AcademyFeedbackSheet(
-		uiState.showFeedback,
-		uiState.feedbackData,
-		uiState.feedbackValidation,
-		viewModel::updateAcademyFeedbackData,
-		viewModel::updateAcademyFeedbackValidation,
-		viewModel::sendAcademyFeedbackData,
-		viewModel::skipAcademyFeedback,
-	)
+	// The academy feedback sheet (AcademyFeedbackSheet) waits for its sheet and the feedback's
+	// submission (README).
 }
 
 @Composable
@@ -249,7 +230,7 @@ internal fun AcademyScreenFavoritesTagTab(
 	Spacer(Modifier.height(Spacing.medium))
 	// Order matters. Favorites that are already loaded stay visible during a reload, and the
 	// placeholder shows only when there is nothing to list.
-	if (favorites != null && favorites.items.isNotEmpty()) {
+	if (favorites != null && favorites.data.isNotEmpty()) {
 		LazyColumn(
 			state = listState,
 			verticalArrangement = Arrangement.spacedBy(Spacing.medium),
@@ -258,7 +239,7 @@ internal fun AcademyScreenFavoritesTagTab(
 		}
 	} else if (isLoading) {
 		ContentPlaceholder()
-	} else if (favorites?.items != null) {
+	} else if (favorites?.data != null) {
 		EmptyFavorites(onExploreClick)
 	} else {
 		MessageScreen(
@@ -407,10 +388,10 @@ internal fun AcademyScreenTabContent(
 	val otherTagState by otherTagStateHolder.state.collectAsStateWithLifecycle()
 	// A null selected tag, or any key other than Favorites or Other, falls through to the all-tags
 	// tab.
-	when (uiState.selectedTag?.key) {
+	when (uiState.selectedTag?.tagKey) {
 		FilterTagKey.Favorites -> AcademyScreenFavoritesTagTab(
-			uiState.favorites,
-			uiState.isFavoritesLoading,
+			uiState.favoriteEpisodes,
+			uiState.isLoadingFavorites,
 			onFavoriteEpisodeClick,
 			onRemoveFavorite,
 			onExploreClick,
@@ -419,8 +400,8 @@ internal fun AcademyScreenTabContent(
 		)
 		FilterTagKey.Other -> AcademyScreenOtherTagTab(
 			otherTagState.isLoading,
-			otherTagState.isLoadingMore,
-			otherTagState.items,
+			false,
+			otherTagState.result,
 			onOtherItemClick,
 			{ onRetry(FilterTagKey.Other) },
 			otherListState,
@@ -429,7 +410,7 @@ internal fun AcademyScreenTabContent(
 			uiState,
 			allListState,
 			uiState.isLoading,
-			uiState.catalog,
+			uiState.academy,
 			uiState.shouldScrollToTop,
 			uiState.shouldResetScroll,
 			onItemClick,

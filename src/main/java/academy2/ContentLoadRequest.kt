@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 public class ContentLoadRequest(val receiver: AcademyViewModel) : (Int, String, Int?) -> Unit {
   override fun invoke(seriesId: Int, type: String, episodeInfoId: Int?) {
     // The card is removed from state at once, before the launched coroutine runs its dismiss work.
-    receiver.updateState(update = RemoveContentCardUpdate(seriesId));
-    receiver.viewModelScope.launch(block = UnfinishedCardDismissHandler(receiver, seriesId, type, episodeInfoId));
+    receiver.updateState(RemoveContentCardUpdate(seriesId));
+    receiver.viewModelScope.launch { UnfinishedCardDismissHandler(receiver, seriesId, type, episodeInfoId)() };
   }
 }

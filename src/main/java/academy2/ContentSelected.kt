@@ -20,7 +20,7 @@ public class ContentSelected(val receiver: AcademyViewModel) : (Int?, Boolean, I
     // academy or no Audios section.
     var section: AcademySection? = null;
     if (selectionType == TopicSelection.Audios) {
-      val it = receiver.uiState.academy;
+      val it = receiver.state.value.academy;
       if (it != null) {
           var asAudioSection: AcademySection? = null;
           // Takes the first Audios section; any later ones are ignored.
@@ -39,14 +39,14 @@ public class ContentSelected(val receiver: AcademyViewModel) : (Int?, Boolean, I
 
     // Without a series id nothing is opened, but the player flags below are still reset.
     if (seriesId != null) {
-        receiver.recommendationClicked(
-            seriesId = seriesId,
-            mediaId = mediaId,
-            autoplay = autoplay,
-            clicked = clicked,
-            title = title,
-            continueWatching = section,
-            mediaOrigin = origin
+        receiver.onRecommendationClick(
+            seriesId,
+            mediaId,
+            autoplay,
+            clicked,
+            title,
+            section,
+            origin
         );
     }
 

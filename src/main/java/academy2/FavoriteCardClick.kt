@@ -35,20 +35,20 @@ public class FavoriteCardClick(val receiver: AcademyViewModel) :
     receiver.favoritesEvents.analytics.logEvent("MA_favorites_card_click", "Favorites screen", map);
     when (type) {
       EpisodeType.EPISODE -> {
-        receiver.navigateTo(targetDirection =
-            AcademyDefaults.seriesDetailDirection(seriesId, name, mediaId, true));
+        receiver.navigateTo(
+            AcademyDefaults.buildSeriesState(seriesId, name, mediaId, true));
       }
       // Shorts and audio open an in-place player and reset the tag filter to all instead of
       // navigating.
       EpisodeType.SHORT -> {
         receiver.state.value = receiver.state.value.copy(isShortPlayerOpen = true,
             shortPlayerMediaId = mediaId);
-        receiver.onTagSelected(tag = TagFilters.filterAll);
+        receiver.onTagSelected(TagFilters.filterAll);
       }
       EpisodeType.AUDIO -> {
         receiver.state.value = receiver.state.value.copy(isAudioPlayerOpen = true,
             audioPlayerMediaId = mediaId);
-        receiver.onTagSelected(tag = TagFilters.filterAll);
+        receiver.onTagSelected(TagFilters.filterAll);
       }
     }
   }

@@ -1,10 +1,8 @@
 package academy2
 
 import academy.ui2.AcademyViewModel
-import academy.ui2.LikeClickDataHandler
 import academy.ui2.LikeClickHandler
 import androidx.lifecycle.viewModelScope
-import app.brirotra.dao.MotionDataWriteAction
 import com.talratix.guarda.academy.common.logic.domain.EpisodeType
 import com.talratix.guarda.domain.academy.AcademyContent
 import kotlinx.coroutines.launch
@@ -14,7 +12,7 @@ public class FavoriteLikeToggle(val receiver: AcademyViewModel) :
   override fun invoke(seriesId: Int?, mediaId: Int, type: EpisodeType) {
     // If favourites are not loaded or the item is not listed, only the launched handler below
     // runs, with no log or local change.
-    val updatedItems = receiver.uiState.favoriteEpisodes;
+    val updatedItems = receiver.state.value.favoriteEpisodes;
     if (updatedItems != null) {
       val items = updatedItems.data;
       if (items != null) {
@@ -31,7 +29,7 @@ public class FavoriteLikeToggle(val receiver: AcademyViewModel) :
 
           val mediaParentId: Int? = mediaIds.second;
           // The action names what the tap does: an already-liked item is logged as unlike.
-          val action: String = if (selectedItem.isLiked) "unlike" else "like";
+          val action: String = if (selectedItem.liked) "unlike" else "like";
           // Unlike the card click, series_id is always put, even when null.
           val map = hashMapOf<String, Any?>(
               "series_id" to selectedItem.seriesId,
@@ -45,8 +43,8 @@ public class FavoriteLikeToggle(val receiver: AcademyViewModel) :
           }
           receiver.favoritesEvents.analytics.logEvent("MA_favorites_card_like", "Favorites screen", map);
           // The flipped copy goes into a fresh list; the list held in state is not mutated.
-          thisList[idx] = selectedItem.copy(isLiked = !selectedItem.isLiked);
-          receiver.updateState(update = MotionDataWriteAction(7, receiver, thisList));
+          thisList[idx] = selectedItem.copy(liked = !selectedItem.liked);
+          receiver.updateState { copy(favoriteEpisodes = updatedItems.copy(data = thisList)) };
         }
       }
     }
@@ -54,11 +52,10 @@ public class FavoriteLikeToggle(val receiver: AcademyViewModel) :
     // Runs whether or not the local list was updated.
     when (type) {
       EpisodeType.EPISODE -> {
-        receiver.viewModelScope.launch(block = LikeClickHandler(receiver, seriesId, mediaId));
+        receiver.viewModelScope.launch { LikeClickHandler(receiver, seriesId, mediaId)() };
       }
-      EpisodeType.SHORT, EpisodeType.AUDIO -> {
-        receiver.viewModelScope.launch(block = LikeClickDataHandler(receiver, type, mediaId));
-      }
+      // A short's or an audio's like waits for MediaGoalRepository (README).
+      EpisodeType.SHORT, EpisodeType.AUDIO -> Unit
     }
   }
 }

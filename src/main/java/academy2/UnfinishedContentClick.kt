@@ -1,7 +1,6 @@
 package academy2
 
 import academy.ui2.AcademyViewModel
-import app.onboarding.ui.AppUtils
 import com.talratix.guarda.academy.common.logic.domain.UnfinishedContentType
 import com.talratix.guarda.domain.academy.MediaOrigin
 import academy3.AcademySection
@@ -24,12 +23,12 @@ public class UnfinishedContentClick(val receiver: AcademyViewModel) : (Int, Stri
         section.items);
     if (UnfinishedContentType.Companion.findByType(type) == UnfinishedContentType.AUDIO) {
       receiver.openAudio(audioId = id, maxNumberOfSeasons =
-          AppUtils.unboxInt(maxSeasonNumber), academySection = asSectionType,
+          maxSeasonNumber ?: 0, academySection = asSectionType,
           mediaType = MediaOrigin.UNFINISHED_CONTENT);
     } else if (UnfinishedContentType.Companion.findByType(type) == UnfinishedContentType.EPISODE) {
-      receiver.openSeries(maxNumberOfSeasons = AppUtils.unboxInt(seriesId),
-          episodeId = id, isAutoplay = false,
-          mediaType = MediaOrigin.UNFINISHED_CONTENT);
+      receiver.openSeries(seriesId = seriesId ?: 0,
+          episodeId = id, isFullscreenVersion = false,
+          origin = MediaOrigin.UNFINISHED_CONTENT);
     }
   }
 }

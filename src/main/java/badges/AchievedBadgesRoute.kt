@@ -5,4 +5,8 @@ package badges
  */
 sealed class AchievedBadgesRoute {
     data object LastAchievedBadges : AchievedBadgesRoute()
+
+    companion object {
+        const val ROUTE = "lastAchievedBadges"
+    }
 }

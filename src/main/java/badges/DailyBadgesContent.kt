@@ -1,18 +1,20 @@
 package badges
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
-import app.R
-import app.badges.BadgeMapper
+import com.talratix.guarda.R
+import app.badges.toBadgeModels
+import app.badges.toUiModels
+import app.badges8.LastBadgesList
 import app.compose.screen.ThemeLocals
-import app.heartrate.chart.SummaryContentInvoker
 import app.navigation3.NavigationTarget
-import app.topnav.TopNavigationComposables
+import app.topnav.TopNavigationHost
 import badges.ui.BadgesViewModel
 import badges.ui.LastAchievedBadgesUIState
 import ui.topnav.TopNavigationConfigs
@@ -35,40 +37,34 @@ class DailyBadgesContent(
         if (badgesRepository.loadState() is NavigationTarget.DailyBadgesTarget){
             val dailyBadgesState = badgesRepository.loadState() as NavigationTarget.DailyBadgesTarget
             val currentBadges = dailyBadgesState.badges
-            // The preferences are cleared before the UI state is built, and again on every
-            // recomposition that finds this target.
-            viewModel.appSharedPreferences.clear()
-            val badgeModels = BadgeMapper.toBadgeModels(currentBadges)
+            // The push's stored payload is cleared before the UI state is built, so it opens the badges once.
+            viewModel.appSharedPreferences.clearNotifications()
+            val badgeModels = currentBadges.toBadgeModels()
             // Replacing the holder's value makes everything that observes it recompose with the
             // mapped badges.
             viewModel.state.value = LastAchievedBadgesUIState(
-                lastAchievedBadges = BadgeMapper.toUiModels(badgeModels),
-                false,
-                false
+                lastAchievedBadgesList = toUiModels(badgeModels),
+                isLoading = false,
+                isRefreshing = false
             )
         }
-        TopNavigationComposables.TopNavigationHost(
-            modifier = Modifier.padding(stateHolder),
-            navigationConfig = TopNavigationConfigs.Factory.createDefault(
-                false,
-                0L,
-                textStyle = ThemeLocals.LocalTypography.current.bodyLarge,
-                0.0f,
-                title = stringResource(R.string.daily_newly_badges),
-                false,
-                0L,
-                null
-            ),
-            errorContent = {
-                SummaryContentInvoker(
-                    stateHolder,
-                    viewModel = viewModel
-                ) {
-                    // Leaving from the error content uses the same back handler as the rest of the
-                    // screen.
+        // The bar with the title over the list of the badges; leaving the list sends the badges event and goes back.
+        Column(modifier = Modifier.padding(stateHolder)) {
+            TopNavigationHost(
+                topNavigationConfigs = TopNavigationConfigs.Factory.createDefault(
+                    hasBackAction = false,
+                    titleStyle = ThemeLocals.LocalTypography.current.bodyLarge,
+                    title = stringResource(R.string.daily_newly_badges),
+                ),
+            )
+            LastBadgesList(
+                modifier = Modifier,
+                achievedBadges = (viewModel.state.value as LastAchievedBadgesUIState).lastAchievedBadgesList,
+                onCloseClick = {
+                    viewModel.sendBadgesEvent()
                     onBack()
-                }
-            }
-        )
+                },
+            )
+        }
     }
 }

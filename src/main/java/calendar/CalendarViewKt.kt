@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.talratix.guarda.common.ui.calendar.CalendarViewType
 import com.talratix.guarda.domain.WeekDay
-import button.iconButton
+import app.ui.button.IconButton
 import dates.createDateCalendar
 import dates.formatDate
 import dates.formatDefaultDate
@@ -67,9 +67,9 @@ fun calendarView(
     updateCalendarHeaderText : (Pair<String,String>) -> Unit,
     onDaySelected: (String) -> Unit,
 ) {
-    val minDate = scheduleInfo?.getEarliestSchedule()?.toDisplayDate()
+    val minDate = scheduleInfo?.earliestSchedule?.toDisplayDate()
     // The latest schedule is picked by parsed date rather than by string order.
-    val maxDate = scheduleInfo?.schedulesByDay?.values?.maxByOrNull { parseDate(it.toDisplayDate()) }?.toDisplayDate()
+    val maxDate = scheduleInfo?.availableDates?.values?.maxByOrNull { parseDate(it.toDisplayDate()) }?.toDisplayDate()
     // This is keyed on scheduleInfo so the lambda keeps its identity across recompositions until
     // the schedules change.
     val checkAvailability = remember(scheduleInfo) {
@@ -193,15 +193,15 @@ fun calendarHeaderBar(
         Row(
             modifier = Modifier.fillMaxWidth()
         ) {
-            iconButton(
+            IconButton(
                 modifier = Modifier.testTag("calendar_left_header_button")
                     .clip(ThemeLocals.shapes.current.circle)
                     .size(Dimens.spacingLarge),
-                icon = 2131231263,
+                iconResId = 2131231263,
                 iconSize = Dimens.iconSize,
-                tint = leftButtonColor,
-                onClick = onButtonLeftClick,
-                enabled = currentPage != 0
+                iconTint = leftButtonColor,
+                onButtonClick = onButtonLeftClick,
+                isEnabled = currentPage != 0
             )
             Text(
                 modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
@@ -210,15 +210,15 @@ fun calendarHeaderBar(
                 textAlign = TextAlign.Center,
                 style = ThemeLocals.typography.current.body
             )
-            iconButton(
+            IconButton(
                 modifier = Modifier.testTag("calendar_right_header_button")
                     .clip(ThemeLocals.shapes.current.circle)
                     .size(Dimens.spacingLarge),
-                icon = 2131231266,
+                iconResId = 2131231266,
                 iconSize = Dimens.iconSize,
-                tint = rightButtonColor,
-                onClick = onButtonRightClick,
-                enabled = currentPage != pageCount - 1
+                iconTint = rightButtonColor,
+                onButtonClick = onButtonRightClick,
+                isEnabled = currentPage != pageCount - 1
             )
         }
 

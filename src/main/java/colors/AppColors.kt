@@ -156,6 +156,7 @@ class AppColors(
     val thumbnailBackground: Color get() = background
     val textSubtle: Color get() = textSecondary
     val textOnMedia: Color get() = textPrimary
+    val textOnDark: Color get() = surface
     val textMuted: Color get() = textSecondary
     val textHighlight: Color get() = accent
     val textFieldBackground: Color get() = textPrimary

@@ -5,7 +5,7 @@ import app.analytics6.AnalyticsTracker
 /**
  * Every event here is reported under the Session Details screen name.
  */
-class SessionDetailsAnalytics(private val tracker: AnalyticsTracker) {
+class SessionDetailsAnalytics(val tracker: AnalyticsTracker) {
 
     fun trackDetailsError() {
         tracker.trackEvent(EVENT_SESSION_DETAILS_ERROR, SCREEN_SESSION_DETAILS)

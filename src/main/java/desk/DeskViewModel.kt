@@ -3,16 +3,15 @@ package desk
 import account.me.usecases.GetMeUseCase
 import androidx.lifecycle.viewModelScope
 import api.ApiResult
-import app.account.config.ConfigRequestInvoke
+import app.account.config.ConfigRequest
 import app.account.config.ConfigResponse
 import app.chipper2.EventLogger
-import app.cv.session.GetUpcomingSessionUseCase
+import app.desk.OpenedTicketsCallback
 import app.desk.DeskService
 import uistate.UiState
 import app.me.User2
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDefaults
-import app.notifications.BannerModel
 import app.preferences2.MemberPreferences
 import app.result.NetworkUnavailableResult
 import app.result.Result2
@@ -22,7 +21,7 @@ import java.util.Date
 
 abstract class DeskViewModel<T : UiState>(
   private val chatClient: GetMeUseCase,
-  private val meRepository: BannerModel,
+  private val meRepository: ConfigRequest,
   private val appSharedPreferences: MemberPreferences,
   private val deskManager: DeskService,
   ) : BaseStateViewModel<T>(), ConditionCallback {
@@ -38,7 +37,7 @@ abstract class DeskViewModel<T : UiState>(
         // The account counts as configured only when both stored values are non-blank.
         with(appSharedPreferences) {
           accountConfigured =
-            sendBirdAccessToken.isNullOrBlank().not() && deepLinkNavPinCode().isNullOrBlank().not()
+            sendBirdAccessToken.isNullOrBlank().not() && deepLinkNavPinCode.isNullOrBlank().not()
         }
 
         onChatSuccess(result.data.user)
@@ -62,14 +61,14 @@ abstract class DeskViewModel<T : UiState>(
   fun getAccountConfig() {
     viewModelScope.launch {
       // An error leaves both stored links unchanged.
-      when (val result = meRepository.apiCall(apiCall = ConfigRequestInvoke(meRepository, null))) {
+      when (val result = meRepository.apiCall { meRepository.appApi.getConfig() }) {
         is ApiResult.ApiError -> { }
         is ApiResult.Success<ConfigResponse?> -> {
           // A success with no link still writes an empty string, replacing any earlier value.
           result.value?.webLinks?.deleteAccount.orEmpty().also { accountDeletionUrl ->
-            appSharedPreferences.clearDeepLinkData = accountDeletionUrl
+            appSharedPreferences.deleteAccountUrl = accountDeletionUrl
           }
-          result.value?.webLinks?.testimonials.orEmpty().also { testimonialConsentUrl ->
+          result.value?.webLinks?.testimonialConsentUrl.orEmpty().also { testimonialConsentUrl ->
             appSharedPreferences.testimonialConsentUrl = testimonialConsentUrl
           }
         }
@@ -93,12 +92,12 @@ abstract class DeskViewModel<T : UiState>(
   open fun onDateSelected(index: Int, date: Date) {
   }
 
-  override fun onDeskInitialized() {
+  override fun onConfirm() {
     // Both lambdas call onDeskReady, so it runs whichever one is invoked.
-    deskManager.fetchOpenedTickets(GetUpcomingSessionUseCase({ onDeskReady() }) { onDeskReady() })
+    deskManager.fetchOpenedTickets(OpenedTicketsCallback({ _, _ -> onDeskReady() }) { onDeskReady() })
   }
 
-  override fun onDeskNotInitialized() {
-    EventLogger.e("TorbeTo instance hasn't been initialized: ${this::class.java.simpleName}")
+  override fun onDismiss() {
+    logger.error("TorbeTo instance hasn't been initialized: ${this::class.java.simpleName}")
   }
 }

@@ -3,7 +3,7 @@ package dordetec
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.loki.dordetec.request.Role
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal data class ChatMessage(
     @SerializedName("content")

@@ -3,7 +3,7 @@ package dordetec
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal data class DordeTecRequestBody(
     @SerializedName("session_moment")

@@ -1,11 +1,11 @@
 package dordetec
 
 import app.loki.audio.LokiDordeTecApi
-import service.PickupInfoSignatureDataSerializer
+import app.schedule.pickup.PickupServiceCodeProvider
 
 // Posts the request body through the API instance held by the service.
 internal class DordeTecRequestCoroutine(
-    private val service: PickupInfoSignatureDataSerializer,
+    private val service: PickupServiceCodeProvider,
     private val requestBody: DordeTecRequestBody
 ) : suspend () -> Any? {
 

@@ -2,7 +2,7 @@ package dordetec
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal data class DordeTecResponse(
     @SerializedName("message")

@@ -1,7 +1,6 @@
 package editprofile
 
 import com.talratix.guarda.R
-import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -18,17 +17,14 @@ import com.talratix.guarda.profile.ui.editprofile.BottomSheetIds
 import tracking.event.EventType2
 import app.onboarding.form.HealthInsuranceForm
 import app.onboarding.form.PersonalInfoForm
-import healthinsurance.validateForm
+import app.profile.Payer
 import kotlinx.coroutines.launch
-import java.io.File
-import navigation.PageSlide
 import pending.actions.usecases.CompletePendingActionUseCase
-import personalinfo.validateForm
 import profile.analytics.ProfileAnalytics
+import profile.usecases.InsuranceInfoRepository
 import profile.usecases.ProfileDataSource
 import profile.usecases.ProfileLoader
 import profile.usecases.SaveProfileUseCase
-import wearable.usecases.WearableRepository
 
 /**
  * View model of the edit profile screen.
@@ -36,12 +32,12 @@ import wearable.usecases.WearableRepository
 class EditProfileViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val profileLoader: ProfileLoader,
-    private val saveProfileUseCase: SaveProfileUseCase,
-    private val wearableRepository: WearableRepository,
-    private val profileDataSource: ProfileDataSource,
+    internal val saveProfileUseCase: SaveProfileUseCase,
+    internal val profileDataSource: ProfileDataSource,
+    internal val memberRepository: InsuranceInfoRepository,
     private val completePendingActionUseCase: CompletePendingActionUseCase,
-    private val profileEvents: ProfileAnalytics,
-    private val appSharedPreferences: MemberPreferences
+    internal val profileEvents: ProfileAnalytics,
+    internal val appSharedPreferences: MemberPreferences
 ) : BaseStateViewModel<EditProfileUiState>() {
 
     /**
@@ -64,8 +60,10 @@ class EditProfileViewModel(
         // index 0, so the page animates to page 1. Only after that does the pending action get
         // completed.
         viewModelScope.launch {
-            pendingAction = profileLoader()
+            pendingAction = profileLoader.loadProfile()
             updateState(PendingStateUpdater(0, this@EditProfileViewModel))
+            // The sheet offers to delete the picture only when there is one.
+            updatePhotoItem(pendingAction?.user?.picture)
             // This launches its own coroutine, so the init coroutine does not wait for it.
             completePendingAction()
         }
@@ -93,74 +91,16 @@ class EditProfileViewModel(
         updateState { copy(personalInfoUi = action()) }
     }
 
-    @Suppress("unused")
-    fun applyTasks(healthInsuranceForm: HealthInsuranceForm) {
-        // Each validation error is applied in its own state update. Its lambda reads state.value
-        // when it runs.
-        with(healthInsuranceForm.validateForm()) {
-            errors.forEach { error ->
-                applyStateUpdate { error.applyTo(state.value.healthInsuranceUi) }
-            }
-        }
-    }
-
-    @Suppress("unused")
-    fun applyTaskList(personalInfoForm: PersonalInfoForm) {
-        with(personalInfoForm.validateForm()) {
-            errors.forEach { error ->
-                applyBottomSheetUpdate { error.applyTo(state.value.personalInfoUi) }
-            }
-        }
-    }
-
-    /**
-     * Update state and run
-     *
-     * @param state The updated state or `null` if that state is not valid
-     * @param isToValidateForm Indicates if we should validate form or not
-     * @param block The method to be invoked if `state` is not `null`; otherwise the page is moved
-     */
-    private fun <T> updateStateAndRun(state: T?, isToValidateForm: Boolean, block: (T) -> Unit) {
-        // The validation flag is set first, whether or not a state was given.
-        updateState { copy(isToValidateForm = isToValidateForm) }
-        // A null state skips block and moves the page instead.
-        state?.let { block(it) } ?: movePage(PageSlide.Animate)
-    }
-
-    /**
-     * Update photo
-     *
-     * @param imageUri
-     * @param externalFile
-     */
-    fun updatePhoto(imageUri: Uri? = null, externalFile: File? = null) {
-        when {
-            externalFile == null -> {
-                updateState { copy(isSaveEnabled = false) }
-                setLoading(true)
-
-                viewModelScope.launch {
-                    wearableRepository.setUserPhoto(externalFile, imageUri)
-                    setLoading(false)
-                }
-            }
-
-            else -> {
-                showMessage(true, R.string.common_error_image, true)
-            }
-        }
-    }
-
     /**
      * Update photo item
      *
      */
-    fun updatePhotoItem(newText: String? = null, newUri: Uri? = null) {
+    fun updatePhotoItem(newText: String? = null, newUri: android.net.Uri? = null) {
         // Selected when the text is non-empty or a URI is given. With neither, the item is
         // deselected.
         val isSelected = !newText.isNullOrEmpty() || newUri != null
         // Item whose selection flag gets updated
-        val selectedPhotoItem = TJ.u_2.p0(state.value.photoSelectionItems)
+        val selectedPhotoItem = state.value.photoSelectionItems.last()
         // A null item list becomes an empty list, so photoSelectionItems ends up non-null.
         val selectedItems = state.value.photoSelectionItems?.toMutableList() ?: mutableListOf()
         // When the item is not found, indexOf gives -1, so the list is written back unchanged.
@@ -171,7 +111,7 @@ class EditProfileViewModel(
                 image = photoItem.image,
                 text = photoItem.text,
                 type = photoItem.type,
-                isSelected = isSelected
+                isVisible = isSelected
             )
         }
 
@@ -206,31 +146,32 @@ class EditProfileViewModel(
         updateState { copy(isLoading = isLoading) }
     }
 
-    /**
-     * Shows or hides a selector wheel bottom sheet
-     *
-     * @param id
-     * @param isVisible
-     */
-    fun setSelectorWheelVisibility(id: SelectorWheelBottomSheetIds, isVisible: Boolean) {
-        val personalInfoUi = state.value.personalInfoUi ?: return
-        applyBottomSheetUpdate(SelectorWheelVisibilityUpdater(id, personalInfoUi, isVisible))
+    /** Replaces the personal info state with [update] of it; does nothing until it has loaded. */
+    fun updatePersonalInfoUi(update: (PersonalInfoUi) -> PersonalInfoUi) = applyBottomSheetUpdate { state.value.personalInfoUi?.let(update) }
+
+    fun onPreferredNameChanged(preferredName: String) = applyBottomSheetUpdate { state.value.personalInfoUi?.copy(preferredName = preferredName) }
+
+    fun onPhoneChanged(phoneNumber: String) = applyBottomSheetUpdate { state.value.personalInfoUi?.copy(phoneNumber = phoneNumber) }
+
+    fun onAddressChanged(address: String) = applyBottomSheetUpdate { state.value.personalInfoUi?.copy(address = address) }
+
+    /** Saves the personal info (PUT v2/profile); see [saveProfileSuspend]. */
+    fun onSavePersonalInfoForm(personalInfoForm: PersonalInfoForm) {
+        viewModelScope.launch { saveProfileSuspend(personalInfoForm) }
     }
 
-    /**
-     * Applies the values picked in a selector wheel bottom sheet
-     *
-     * @param id
-     * @param selectedValues
-     */
-    fun onSelectorWheelValuesSelected(id: SelectorWheelBottomSheetIds, selectedValues: List<String>) {
-        val personalInfoUi = state.value.personalInfoUi ?: return
-        applyBottomSheetUpdate(SelectorWheelValuesUpdater(id, personalInfoUi, selectedValues))
+    fun onMemberIdChanged(memberId: String) = applyStateUpdate { state.value.healthInsuranceUi?.copy(memberId = memberId) }
+
+    fun onPayerSelected(payer: Payer) = applyStateUpdate { state.value.healthInsuranceUi?.copy(selectedPayer = payer) }
+
+    /** Saves the health insurance (PATCH v1/insurance-info); see [saveHealthInsuranceSuspend]. */
+    fun onSaveHealthInsuranceForm(healthInsuranceForm: HealthInsuranceForm) {
+        viewModelScope.launch { saveHealthInsuranceSuspend(healthInsuranceForm) }
     }
 
     fun showMessage(isError: Boolean, messageId: Int?, isToShowMessage: Boolean?) {
-        setState {
-            copy(messageUi = MessageUi(isError = isError, messageId = messageId, isToShowMessage = isToShowMessage))
+        updateState {
+            copy(isErrorToast = isError, toastMessageRes = messageId ?: toastMessageRes, isToShowErrorToast = isToShowMessage == true)
         }
     }
 

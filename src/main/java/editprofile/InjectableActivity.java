@@ -8,38 +8,44 @@ import app.core.providers.ValueProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-import activation.journey3.ActivityInjectionListener;
+import com.talratix.guarda.profile.ui.editprofile.EditProfileActivity;
 
-import injection.ActivityComponentHolder;
-import injection.SavedStateHolder;
-
-import viewmodels.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component holder lazily and supplies the default view model
  * factory through DefaultFactories.
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
-    public SavedStateHolder componentHolder;
-    public volatile ActivityComponentHolder componentInstance;
+public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentInstance;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new ActivityInjectionListener(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((EditProfileListener) get()).onEditProfile((EditProfileActivity) this);
+            }
+        });
     }
 
     /**
      * Double-checked locking. The volatile field lets the fast path see a fully built holder, and
      * the lock ensures at most one holder per activity.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentInstance == null) {
             synchronized (this.lock) {
                 if (this.componentInstance == null) {
-                    this.componentInstance = new ActivityComponentHolder(this);
+                    this.componentInstance = new ActivityComponentManager(this);
                 }
             }
         }
@@ -48,24 +54,29 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     @Override
     public final Object get() {
-        return componentManager().get();
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // If the Application is not a ValueProvider, componentHolder stays null. onDestroy checks
+        // If the Application provides no components, componentHolder stays null. onDestroy checks
         // for that.
-        if (getApplication() instanceof ValueProvider) {
-            this.componentHolder = componentManager().savedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentHolder = componentManager().getSavedStateHandleHolder();
             // Extras are assigned only when the holder reports itself invalid.
             if (this.componentHolder.isInvalid()) {
-                this.componentHolder.extras = getDefaultViewModelCreationExtras();
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,10 +84,10 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHolder savedStateHolder = this.componentHolder;
+        SavedStateHandleHolder savedStateHolder = this.componentHolder;
         if (savedStateHolder != null) {
             // Drops the extras reference once the activity is destroyed.
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 }

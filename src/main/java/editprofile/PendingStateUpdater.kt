@@ -18,10 +18,9 @@ internal class PendingStateUpdater(
         val currentPendingAction = viewModel.pendingAction
         return state.copy(
             animateToPage = if (index == 0) 1 else 0,
+            picture = currentPendingAction?.user?.picture,
             personalInfoUi = currentPendingAction?.let { it.user.mapToEditProfileState() },
             healthInsuranceUi = currentPendingAction?.let { it.insurance.mapToProfileSelector() },
-            isEditEnabled = false,
-            isToValidateHealthForm = false
         )
     }
 }

@@ -4,19 +4,21 @@ import com.talratix.guarda.R
 import app.result.Result2 as Result
 
 suspend fun EditProfileViewModel.removePhotoClickSuspend() {
-    when (val result = userRepository.removePhoto()) {
+    when (val result = profileDataSource.dispatch() as Result<*>) {
         is Result.ErrorResult -> {
             showMessage(true, R.string.try_again_message, true)
             setLoading(false)
         }
 
-        is Result.Success -> {
+        is Result.Success<*> -> {
             updatePhotoItem()
             showMessage(true, R.string.profile_picture_removed, false)
             // All three photo sources are cleared together, so no older URL, Uri or file can still
             // be shown.
-            stateHolder.value = stateHolder.value.copy(photoUrl = null, photoUri = null, photoFile = null)
+            state.value = state.value.copy(picture = null, photoUri = null, photoFile = null)
             setLoading(false)
         }
+
+        else -> Unit
     }
 }

@@ -2,6 +2,7 @@ package editprofile
 
 import com.talratix.guarda.R
 import app.navigation18.NavDirection
+import app.onboarding.form.HealthInsuranceForm
 import app.profile2.InsuranceInfoBody
 import app.result.Result2 as Result
 
@@ -10,28 +11,30 @@ suspend fun EditProfileViewModel.saveHealthInsuranceSuspend(healthInsuranceForm:
     when (val result =
         memberRepository.fetchResult(
             InsuranceInfoBody(
-                insuranceCompany = healthInsuranceForm.selectedPayer?.key
+                payerId = healthInsuranceForm.selectedPayer?.key
                     ?: "",
                 insuranceNumber = healthInsuranceForm.insuranceNumber ?: ""
             )
         )
     ) {
-        is Result.Success -> {
-            userEvents.track("health_insurance")
+        is Result.Success<*> -> {
+            profileEvents.trackAccountSave("health_insurance")
             navigateTo(NavDirection.FinishActivityWithResultDirection())
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isSaveEnabled = false
             )
         }
 
         is Result.ErrorResult -> {
-            userEvents.abandon("health_insurance")
+            profileEvents.trackAccountSaveError("health_insurance")
             // Save is disabled after either outcome. Only success finishes the screen with a
             // result and tracks the event.
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isSaveEnabled = false
             )
             showMessage(true, R.string.try_again_message, true)
         }
+
+        else -> Unit
     }
 }

@@ -9,20 +9,27 @@ import okhttp3.MultipartBody
 import app.profile2.HeightResponse
 import app.profile2.ProfileBody
 import app.profile2.WeightResponse
-import result.EditProfileError
+import app.ext.toJson
+import app.measure.heightUnitSystem
+import app.measure.parseHeight
+import app.measure.parseWeight
+import app.measure.weightUnitSystem
+import app.onboarding.form.PersonalInfoForm
+import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType
+import app.result.PhoneValidationError as EditProfileError
 import app.result.Result2 as Result
 
 suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalInfoForm) {
     val result = run {
         // Only address2 comes from the loaded profile. Every other field is taken from the form or
         // the current UI state.
-        val address2 = profile?.user?.address2
+        val address2 = pendingAction?.user?.address2
         val address = personalInfoForm.address
         val preferredName = personalInfoForm.preferredName
         val countryCode = personalInfoForm.countryCode
         val phoneNumber = personalInfoForm.phoneNumber
 
-        val personalInfoUi = uiState.value.personalInfoUi
+        val personalInfoUi = state.value.personalInfoUi
 
         // The height unit comes from the sheet's third selected value and stays null when the
         // sheet or value is missing.
@@ -75,8 +82,8 @@ suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalIn
                     number = phoneNumber
                 ),
                 address = address,
-                occupation = address2 ?: "",
-                pronouns = personalInfoForm.pronoun,
+                address2 = address2 ?: "",
+                pronoun = personalInfoForm.pronoun,
                 race = personalInfoForm.race,
                 educationLevel = personalInfoForm.educationLevel,
                 employmentStatus = personalInfoForm.employmentStatus,
@@ -86,9 +93,9 @@ suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalIn
             )
         )
         // No file part is sent here, only the JSON data part.
-        saveProfileUseCase.save(
-            id = null,
-            body = MultipartBody.Part.createFormData("data", data)
+        saveProfileUseCase(
+            null,
+            MultipartBody.Part.createFormData("data", data)
         )
     }
     when (result) {
@@ -97,15 +104,15 @@ suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalIn
                 is EditProfileError -> {
                     // An EditProfileError gets no retry message and no abandon event. It only
                     // disables save and clears the phone number error.
-                    stateHolder.value = stateHolder.value.copy(
+                    state.value = state.value.copy(
                         isSaveEnabled = false
                     )
-                    updatePersonalInfoUi { it.copy(errorPhoneNumber = null) }
+                    updatePersonalInfoUi { it.copy(phoneNumberErrorType = CustomPhoneNumberFormValidationTextFieldErrorType.NONE) }
                 }
 
                 else -> {
-                    userEvents.abandon("personal_info")
-                    stateHolder.value = stateHolder.value.copy(
+                    profileEvents.trackAccountSaveError("personal_info")
+                    state.value = state.value.copy(
                         isSaveEnabled = false
                     )
                     showMessage(true, R.string.try_again_message, true)
@@ -113,25 +120,22 @@ suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalIn
             }
         }
 
-        is Result.Success -> {
-            // The sync runs in its own coroutine, so navigation below does not wait for it.
-            if (appSharedPreferences.shouldSyncProfile) {
-                viewModelScope.launch { syncProfile() }
-            }
-
-            val preferredName = uiState.value.personalInfoUi?.preferredName
+        is Result.Success<*> -> {
+            val preferredName = state.value.personalInfoUi?.preferredName
 
             // This name is read from the UI state, not the form. A blank or missing name never
             // overwrites the stored one.
             if (!preferredName.isNullOrBlank()) {
-                appSharedPreferences.preferredName = preferredName
+                appSharedPreferences.memberName = preferredName
             }
 
-            userEvents.track("personal_info")
+            profileEvents.trackAccountSave("personal_info")
             navigateTo(NavDirection.FinishActivityWithResultDirection())
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isSaveEnabled = false
             )
         }
+
+        else -> Unit
     }
 }

@@ -105,7 +105,7 @@ class EmailPasswordViewModel @Inject constructor(
      * When the download-app preference is on, this navigates to the dialog and skips the device
      * token update.
      */
-    private suspend fun handleMindCheck(
+    internal suspend fun handleMindCheck(
         showLoginSuccessConsent: Boolean
     ) {
         if (mindPreferences.isDownloadAppEnabled.get()) {
@@ -196,7 +196,7 @@ class EmailPasswordViewModel @Inject constructor(
      * is only reported.
      */
     private suspend fun updateDeviceToken(showLoginSuccessConsent: Boolean) {
-        val token = appSharedPreferences.getDeviceToken()
+        val token = appSharedPreferences.pushToken
         val status = if (notificationPermissions.notificationsEnabled()) "authorized" else "denied"
         if (token.isNotEmpty()) {
             loginEvents.tracker.logEventWithDefaults("DG_register_device_success")

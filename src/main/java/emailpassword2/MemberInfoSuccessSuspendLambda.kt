@@ -18,21 +18,15 @@ internal suspend fun EmailPasswordViewModel.onMemberAccountLoginAndMemberInfoRes
                 )
             }
         }
+        // 2. An account this app no longer serves goes to the download-the-app screen; any other registers the
+        // device token together with the notification permission status
+        handleMindCheck(showLoginSuccessConsent = false)
         if (pinCode.isBlank() && !pinCodeEnabled) {
             navigateTo(ResetPasswordItems.tortaToCodeItem)
         } else {
             postLoginNavigator.navigate(
                 onNavigate = this@onMemberAccountLoginAndMemberInfoResponseSuccess::navigateTo
             )
-        }
-        // 2. Register the device token together with the notification permission status
-        val token = getDeviceToken()
-        val status = if (notificationPermissions.notificationsEnabled()) "authorized" else "denied"
-        if (token.isNotEmpty()) {
-            loginEvents.tracker.logEventWithDefaults("DG_register_device_success")
-            updateDeviceTokenUseCase.get().invoke(token, status)
-        } else {
-            loginEvents.tracker.logEventWithDefaults("DG_register_device_empty_token")
         }
     }
     loginEvents.tracker.logEventWithDefaults("MA_login_with_email")

@@ -1,5 +1,6 @@
 package enablecamera
 
+import app.navigation18.NavDirection.NavigateToComposeRouteDirection as NavigateToRouteDirection
 import app.navigation9.CameraDeniedRoute
 
 internal class CheckCameraPermissionRationaleContinuation(
@@ -12,7 +13,7 @@ internal class CheckCameraPermissionRationaleContinuation(
             // Denial checks run only when the outcome is already known or the permission was asked
             // before; otherwise only the screen-open event is logged.
             if (isPermissionKnown || hasCameraPermissionRequested.get()) {
-                viewModel.baseLogger.info("on permission denied on entry")
+                viewModel.logger.info("on permission denied on entry")
                 hasCameraPermissionRequested.set(true)
 
                 // Sessions that require the camera always go to the denied route here.
@@ -41,9 +42,9 @@ internal class CheckCameraPermissionRationaleContinuation(
         viewModel.logger.info("enable camera screen open")
         val details = viewModel.screenType.value
         viewModel.analytics.analyticsEvents.logEventWithDefaults(
-            event = "MA_camera_permissions_screen_opened",
-            context = "Computer Vision",
-            parameters = hashMapOf("type" to details),
+            eventName = "MA_camera_permissions_screen_opened",
+            category = "Computer Vision",
+            data = hashMapOf("type" to details),
         )
     }
 }

@@ -3,9 +3,9 @@ package enablecamera
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun EnableCameraViewModel.closeSessionDetails() {
+internal fun EnableCameraViewModel.closeSessionDetails() {
     // emit can suspend, so it runs in viewModelScope, cancelled with the view model.
     viewModelScope.launch {
-        appNavigationManager.navigationChannel.emit(Unit)
+        appNavigationManager.channel.emit(Unit)
     }
 }

@@ -1,11 +1,13 @@
 package enablecamera
 
+import enablecamera.PermissionPrimerContentUiState as FlagDto
 import uistate.UiState
 
 /**
  * Defaults mean no rationale request and a hidden settings sheet.
  */
-data class EnableCameraUiState(
+internal data class EnableCameraUiState(
+    val shouldRequestPermission: Boolean = false,
     val shouldShowPermissionRationale: Boolean = false,
     val showSettingsBottomSheet: Boolean = false,
     val content: FlagDto = FlagDto()

@@ -5,7 +5,14 @@ import account.setconfigs.SetConfigsUseCase
 import app.mind.session.CameraInstructionAnalytics
 import app.navigation12.BaseStateViewModel
 import app.preferences2.CvPreferences
-import app.cv.session.CvSessionDataHolder
+import app.cv.session2.CvSessionHolder as CvSessionDataHolder
+import app.navigation18.NavDirection.NavigateToActivityDirection
+import app.navigation18.PageTransition.SlideInFromBottomTransition
+import app.navigation9.CvSessionParams
+import app.navigation9.UiEventsHolder as NavigationManager
+import app.pair.base64Encode as some
+import extensions.orFalse
+import permissions.PermissionChecker
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,11 +24,10 @@ internal class EnableCameraViewModel(
     val analytics: CameraInstructionAnalytics,
     val cvPreferences: CvPreferences,
     val stateSource: SetConfigsUseCase,
-    private val navigationManager: NavigationManager,
+    val appNavigationManager: NavigationManager,
     cvSessionDataHolder: CvSessionDataHolder,
 ) : BaseStateViewModel<EnableCameraUiState>() {
 
-    val logger = CvLogger("EnableCameraViewModel")
     val screenType = lazy { "" }
     val isCameraRequired: Boolean
     private val sessionDirection: NavigateToActivityDirection
@@ -38,7 +44,7 @@ internal class EnableCameraViewModel(
 
         // False when neither session is present.
         isCameraRequired =
-            cvSession?.isAssessmentSession ?: assessmentSession?.isAssessmentSession.orFalse
+            cvSession?.isAssessmentSession ?: assessmentSession?.isAssessmentSession.orFalse()
 
         val sessionParams = CvSessionParams(sessionId = sessionId)
             .let { Json.encodeToString(CvSessionParams.serializer(), it) }
@@ -46,20 +52,26 @@ internal class EnableCameraViewModel(
 
         // Built once at init, so later changes to the session data are not reflected.
         sessionDirection = NavigateToActivityDirection(
-            schemeResource = R.dimen.navigation_item_active_minimum_height,
+            schemeResource = R.string.deeplink_scheme,
+            hostResource = 2131960271,
             paths = listOf(sessionParams),
             animationType = SlideInFromBottomTransition,
-            redirect = true,
+            toCloseActivity = true,
         )
 
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
-            CloseSessionDetailsCoroutine(this@EnableCameraViewModel).invoke()
+            closeSessionDetails()
         }
 
         updateState {
             copy()
         }
+    }
+
+    /** The screen asked the system whether to explain the camera first (a denial seen before). */
+    suspend fun onCameraPermissionRationaleChecked(shouldShowRationale: Boolean) {
+        CheckCameraPermissionRationaleContinuation(shouldShowRationale, this)()
     }
 
     fun navigateToSessionDirection() {
@@ -74,5 +86,5 @@ internal class EnableCameraViewModel(
         }
     }
 
-    override fun getEmptyState() = EnableCameraUiState()
+    override val uiState get() = EnableCameraUiState()
 }

@@ -5,7 +5,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 
 internal class NavigationObserverCoroutine(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val activity: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) {

@@ -1,5 +1,6 @@
 package enablecamera
 
+import app.navigation18.NavDirection.NavigateToComposeRouteDirection as NavigateToRouteDirection
 import app.navigation9.CameraDeniedRoute
 import kotlinx.coroutines.launch
 

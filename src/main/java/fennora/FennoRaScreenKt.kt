@@ -348,11 +348,11 @@ private fun LazyListScope.fennoRaFormItems(
     }
     items(checkBoxList) { checkBox ->
         CustomCheckBox(
-            alignment = Alignment.Top,
-            arrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+            horizontalArrangement = Arrangement.Start,
             text = checkBox.text.value,
-            hyperlinks = checkBox.options.value,
-            checked = checkBox.checked.value,
+            options = checkBox.options.value,
+            checkedState = checkBox.checked.value,
             visible = checkBox.isVisible(),
             errorType = checkBox.errorType.value,
             onCheckedChange = { checkBox.setChecked(it) },

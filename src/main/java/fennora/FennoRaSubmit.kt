@@ -45,7 +45,7 @@ class FennoRaSubmit(
                 // what was entered at click time.
                 val password = passwordState.value.value
                 val phoneNumber = phoneNumberState.phoneNumber.value
-                val checkboxes = toCheckBoxDataList(validators)
+                val checkboxes = validators.toCheckBoxDataList()
                 // The state is updated in three separate steps before the request starts
                 viewModel.state.value =
                     viewModel.state.value.copy(isPasswordInsecure = false)

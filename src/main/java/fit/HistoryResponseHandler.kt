@@ -45,7 +45,7 @@ class HistoryResponseHandler(
                     // has no entry is dropped, and that day keeps its zero.
                     val indexToUpdate = resultList.indexOfFirst { DateUtils2.isSameDate(it.date, date) }
                     if (indexToUpdate >= 0) {
-                        resultList[indexToUpdate] = StepCount(steps = steps, date = date)
+                        resultList[indexToUpdate] = StepCount(count = steps, date = date)
                     }
                 }
             }

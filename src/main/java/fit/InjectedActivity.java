@@ -2,40 +2,52 @@ package fit;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.listeners.ContextAvailableListener;
+import com.talratix.guarda.health.ui.GoogleFitPermissionActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component manager lazily and ties the retained holder's extras to
  * this activity's lifetime.
  */
-public abstract class InjectedActivity extends h.i_2 implements rI.b_2 {
+public abstract class InjectedActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-    public oI.f_2 retainedHolder;
+    public SavedStateHandleHolder retainedHolder;
 
     /**
      * Registered in the constructor so the listener is in place before the context becomes
      * available.
      */
     public InjectedActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((GoogleFitPermissionCallback) generatedComponent()).onGoogleFitPermission((GoogleFitPermissionActivity) this);
+            }
+        });
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final Object componentLock = new Object();
-    public volatile oI.a_2 component;
+    public volatile ActivityComponentManager component;
 
     // Double-checked locking so the component manager is created only once.
-    public final oI.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new oI.a_2(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
@@ -43,8 +55,8 @@ public abstract class InjectedActivity extends h.i_2 implements rI.b_2 {
     }
 
     @Override
-    public final Y_2.c_2 getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -52,12 +64,12 @@ public abstract class InjectedActivity extends h.i_2 implements rI.b_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set up only when the application implements rI.b_2. Otherwise it stays
+        // The holder is set up only when the application holds a component manager. Otherwise it stays
         // null, and onDestroy skips it.
-        if (getApplication() instanceof rI.b_2) {
-            retainedHolder = componentManager().c();
-            if (retainedHolder.a()) {
-                retainedHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedHolder = componentManager().getSavedStateHandleHolder();
+            if (retainedHolder.isInvalid()) {
+                retainedHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,7 +79,7 @@ public abstract class InjectedActivity extends h.i_2 implements rI.b_2 {
         super.onDestroy();
         if (retainedHolder != null) {
             // Cleared so the holder keeps no extras from a destroyed activity.
-            retainedHolder.a = null;
+            retainedHolder.clear();
         }
     }
 

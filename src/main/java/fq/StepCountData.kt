@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One element of UpdateStepCountRequestBody.data, pairing a date with steps.
  */
-internal data class StepCountData(
+data class StepCountData(
     @SerializedName("date")
     val date: String,
     @SerializedName("steps")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nothing here rejects an empty list or duplicate dates.
  */
-internal data class UpdateStepCountRequestBody(
+data class UpdateStepCountRequestBody(
     @SerializedName("data")
     val data: List<StepCountData>,
 )

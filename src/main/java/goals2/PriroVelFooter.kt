@@ -6,8 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import app.ui.util.testTagged
-import app.ui.button.ButtonsKt2
+import androidx.compose.runtime.Composable
 import app.ui.button.OutlinedTextButton
+import app.ui.button.textButton
 import app.ui.dimens11.Dimens
 import app.ui.resources.ScreenHelper
 
@@ -15,30 +16,32 @@ class PriroVelFooter(
     private val isEnabled: Boolean,
     private val onSaveClick: () -> Unit,
     private val onCloseClick: () -> Unit
-) : Function1<LazyItemScope, Unit> {
+) {
     /**
      * Layout is a 32 spacer, the save button, a 16 spacer, then the close button.
      */
-    override fun invoke(item: LazyItemScope) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
         Spacer(Modifier.height(Dimens.sizeThirtyTwo))
         val stringResource: String =
             ScreenHelper.getStringResource(
                 2131958741,
             )
-        val enabled: Boolean = isEnabled
+        // The flag is the save in progress, which the button shows as loading.
+        val loading: Boolean = isEnabled
         // Keep the test tags stable, because anything that finds these buttons by tag depends on
         // them.
-        OutlinedTextButton.Companion.drawOutlinedTextButton(
+        OutlinedTextButton(
             modifier = Modifier.testTagged(
                 "personal_goals_save_button",
             ).fillMaxWidth(1.0f),
             text = stringResource,
-            enabled = enabled,
+            isLoading = loading,
             onClick = onSaveClick
         )
         Spacer(Modifier.height(Dimens.sizeSixteen))
-        // The close button has no enabled flag, so it stays clickable even while save is disabled.
-        ButtonsKt2.textButton(
+        // The close button has no loading flag, so it stays clickable while the save runs.
+        textButton(
             modifier = Modifier.testTagged(
                 "personal_goals_close_button",
             ).fillMaxWidth(1.0f),

@@ -12,7 +12,6 @@ import app.navigation.destinations.BoundaryRouteDestination
 import app.navigation.destinations.CoRouteAltDestination
 import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
-import app.navigation.destinations.DetailScreenLambdaX
 import app.navigation.destinations.MixedRouteDestination
 import app.navigation.destinations.OnboardingStepDestination
 import app.navigation.destinations.SecondOnboardingStepDestination
@@ -35,7 +34,6 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     onClose: () -> Unit,
     uiState: EnrollmentUiState,
 ) {
-    composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
     composable<EnrollmentEvent.DemographicsRoute> {
         MixedRouteDestination(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
@@ -25,7 +26,7 @@ fun HyperlinkClickableTextWithRippleEffect(
     softWrap: Boolean = true,
     overflow: TextOverflow,
     maxLines: Int,
-    color: Long = LocalAppColors.current.ripple,
+    color: Color = LocalAppColors.current.ripple,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onClick: (Pair<Int, Offset>) -> Unit,
     onLongClick: (Offset) -> Unit,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -85,10 +86,10 @@ internal fun HyperlinkClickableText(
     HyperlinkClickableTextWithRippleEffect(
         text = uncoloredText,
         modifier = modifier,
-        textStyle = textStyle,
-        minLines = minLines,
+        style = textStyle,
+        overflow = TextOverflow.Clip,
         maxLines = maxLines,
-        onTap = { (index, position) ->
+        onClick = { (index, position) ->
             val annotation =
                 uncoloredText
                     .getStringAnnotations(index, index)
@@ -100,7 +101,7 @@ internal fun HyperlinkClickableText(
                 onHyperLinkClick(value)
             }
         },
-        onRelease = { position ->
+        onLongClick = { position ->
             onRelease?.invoke(position)
         },
     )

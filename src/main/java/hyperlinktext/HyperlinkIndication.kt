@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextLayoutResult
 class HyperlinkIndication(
     val text: AnnotatedString,
     val layoutResult: MutableState<TextLayoutResult?>,
-    val pressOffset: Long,
+    val pressOffset: androidx.compose.ui.graphics.Color,
     val lineCount: IntState2,
     val rectMap: MutableState<Map<Int, RectF>>
 ) : IndicationNodeFactory {

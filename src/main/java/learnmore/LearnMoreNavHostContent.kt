@@ -10,13 +10,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
-import components.CustomToast
+import app.ui.components4.CustomToast
 import app.ui.components4.ToastDataConfig
-import deeplink.buildDeepLink
+import app.common.buildDeepLink
 import ui.injection.LearnMoreScreen
 import ui.injection.LearnMoreViewModel
 import app.navigation18.ActivityNavigationObserver
-import app.ui.support.SystemBarsEffect
+import app.ui.support.applySystemBarsAppearance
 import app.compose.screen.ThemeLocals.LocalAppColors
 
 internal class LearnMoreNavHostContent(
@@ -27,7 +27,7 @@ internal class LearnMoreNavHostContent(
     override fun invoke(builder: NavGraphBuilder) {
         // Deep links use this string-resource base path, and the route's fields are read from the
         // link as its arguments.
-        val deepLinkBase = context.buildDeepLink(resId = R.string.deep_link_learn_more)
+        val deepLinkBase = context.buildDeepLink(R.string.deeplink_host_member_program_learn_more)
         builder.composable<LearnMoreRoute>(
             deepLinks = listOf(
                 navDeepLink<LearnMoreRoute>(basePath = deepLinkBase),
@@ -41,26 +41,26 @@ internal class LearnMoreNavHostContent(
             LaunchedEffect(viewModel) {
                 // Keyed on the view model, so the observer is registered once per instance rather
                 // than on every recomposition.
-                viewModel.navigationEvents.observe(lifecycleOwner, navigator)
+                viewModel.direction.observe(lifecycleOwner, navigator)
             }
 
-            SystemBarsEffect.applySystemBarsAppearance()
+            applySystemBarsAppearance()
 
             LearnMoreScreen(
                 viewModel = viewModel,
-                onDismiss = onBackButtonClick,
+                onBackButtonClick = onBackButtonClick,
             )
 
             // Drawn after the screen so the toast sits on top of it; it shows while isEligible is
             // true.
             CustomToast(
                 modifier = Modifier.fillMaxSize(),
-                data = ToastDataConfig(
-                    message = R.string.eligibility_date_added_success,
-                    isVisible = viewModel.uiState.value.isEligible,
+                config = ToastDataConfig(
+                    messageResId = R.string.eligibility_date_added_success,
+                    isVisible = viewModel.state.value.isEligible,
                 ),
                 backgroundColor = LocalAppColors.current.background,
-                onHideError = viewModel::onHideError,
+                onDismiss = viewModel::onHideError,
             )
         }
     }

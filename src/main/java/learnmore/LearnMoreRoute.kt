@@ -15,8 +15,8 @@ data class LearnMoreRoute(
     val ongoingPrograms: Boolean,
     val isFromDeeplink: Boolean,
     val onGoingProgramStatus: Boolean,
-    val showLearnMore: Boolean,
-    val kitNotReturned: Boolean,
+    val showLearnMore: Boolean = false,
+    val kitNotReturned: Boolean = false,
 ) : NavRoute() {
     /**
      * No-argument constructor: unit is empty and every flag is false.

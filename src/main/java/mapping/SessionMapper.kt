@@ -6,8 +6,8 @@ import app.booking.slot.DateUtils2
 import app.booking.slot.ScheduleInfo
 import app.reschedule.RescheduleCallPage
 import com.talratix.guarda.common.utils.date.TimeOfDay
-import dates.dayKeyToCalendar
-import dates.toDayKey
+import dates.createDateCalendar as dayKeyToCalendar
+import dates.formatDefaultDate as toDayKey
 import reschedule.AvailableSlotResponse
 import reschedule.GetRescheduleTherapistsResponse
 import reschedule.RescheduleInformationResponse
@@ -16,21 +16,21 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
 
-fun RescheduleInformationResponse.toSessionModel(): RescheduleCallPage {
-    val session = appointment.sessionId
+fun RescheduleInformationResponse.toSessionModel(): RescheduleCallPage = with(DateUtils2) {
+    val session = appointment.startDate
 
     val all = availability
     // Drops slots that started before now and keeps one starting exactly now. The clock is read
     // again for each slot.
     val futureSlots = all.filter { slot ->
-        val ts = DateUtils2.parseIsoMillis(slot.start)
+        val ts = slot.start.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.time ?: 0L
         ts >= System.currentTimeMillis()
-    }.sortedWith(MappingComparator(0))
+    }.sortedBy { it.start }
     // The linked map keeps insertion order, so days appear in the same order as the sorted slots.
     val groupedSlots = linkedMapOf<String, MutableList<AvailableSlotResponse>>()
 
     for (slot in futureSlots) {
-        val date = DateUtils2.orNow(DateUtils2.parseUtcDate(slot.start, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+        val date = slot.start.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").orNow()
         val key = toDayKey(date)
         groupedSlots.getOrPut(key) { mutableListOf() }.add(slot)
     }
@@ -39,7 +39,7 @@ fun RescheduleInformationResponse.toSessionModel(): RescheduleCallPage {
     for ((dateKey, slots) in groupedSlots) {
         val dateObj = dayKeyToCalendar(dateKey)
         val mappedSlots = slots.map { slot ->
-            val cal = DateUtils2.calendarFromUtcString(slot.start, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val cal = slot.start.calendarFromUtcString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             // Re-express the slot instant as a calendar in the device's default time zone
             val zone = TimeZone.getDefault()
             val localCal = GregorianCalendar(zone)
@@ -51,8 +51,8 @@ fun RescheduleInformationResponse.toSessionModel(): RescheduleCallPage {
             // is AFTERNOON.
             AvailableSlot(
                 date = localCal.time,
-                start = slot.start,
-                end = slot.end,
+                startTimeStamp = slot.start,
+                endTimeStamp = slot.end,
                 timeOfDay = if (localCal.get(Calendar.HOUR_OF_DAY) >= 12) TimeOfDay.AFTERNOON else TimeOfDay.MORNING,
             )
         }
@@ -61,14 +61,14 @@ fun RescheduleInformationResponse.toSessionModel(): RescheduleCallPage {
             day = dateObj.get(Calendar.DAY_OF_MONTH),
             month = dateObj.get(Calendar.MONTH),
             year = dateObj.get(Calendar.YEAR),
-            availableSlots = mappedSlots as MutableList<AvailableSlot>,
+            slots = mappedSlots,
         )
     }
 
-    val scheduleInfo = ScheduleInfo(availableDates)
-    val therapistId = appointment.therapistId
-    val therapistName = metadata.name
-    val originalDate = this.therapistName
+    val scheduleInfo = ScheduleInfo(HashMap(availableDates))
+    val therapistId = appointment.timezone
+    val therapistName = metadata.callType
+    val originalDate = this@toSessionModel.therapistName
 
     return RescheduleCallPage(
         session,

@@ -2,9 +2,9 @@ package milelor
 
 import androidx.lifecycle.viewModelScope
 import app.bluetooth2.BluetoothManager2
+import app.bluetooth2.BluetoothManager2.Companion.refreshState
 import com.talratix.guarda.bluetooth.manager.ConnectionChangeState
 import com.talratix.guarda.session.logging.sessiondata.events.ConnectionType
-import game.intro.IncrementAttemptsAction
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.stateIn
@@ -16,7 +16,7 @@ abstract class MileLorViewModel<T : UiState>(
     private val bluetoothManager: BluetoothManager2,
 ) : BaseStateViewModel<T>() {
 
-    val intent = bluetoothManager.intent
+    val intent = bluetoothManager.getSettingsIntent()
     val connectionState = bluetoothManager.observeConnectionStatus()
     val batteryLevel = bluetoothManager.observeBatteryLevel()
     val sensorState = bluetoothManager.observeState()
@@ -43,18 +43,18 @@ abstract class MileLorViewModel<T : UiState>(
                 ) { result, newValue ->
                     ConnectionChangeStateHistory(
                         previous = result.current,
-                        current = newValue,
+                        current = newValue as ConnectionChangeState?,
                     )
                 }
                 .stateIn(viewModelScope)
         }
     }
 
-    fun connectSensor(connect: Boolean, shouldNavigate: Boolean, action: IncrementAttemptsAction) {
+    fun connectSensor(connect: Boolean, shouldNavigate: Boolean, action: (() -> Unit)?) {
         // Navigates only when asked to connect while not already connected, and only if the
         // manager's state and connect checks both pass.
         val jumpIndex = connect && !isConnected()
-        if (jumpIndex && bluetoothManager.checkState() && bluetoothManager.canConnect()) {
+        if (jumpIndex && bluetoothManager.isConnected() && bluetoothManager.isEnabled()) {
             bluetoothManager.navigate(action, shouldNavigate)
         }
     }
@@ -67,7 +67,7 @@ abstract class MileLorViewModel<T : UiState>(
      * Stops scanning when on is false and also when checkState() fails.
      */
     fun toggleScanning(on: Boolean) {
-        if (on && bluetoothManager.checkState()) {
+        if (on && bluetoothManager.isConnected()) {
             bluetoothManager.refreshState()
         } else {
             bluetoothManager.onStop()

@@ -1,10 +1,10 @@
 package moments
 
-import app.chipper2.error
 import app.domain.activity.childrenOf
 import app.ext.getLogger
-import app.model3.Activity
-import app.onboarding.ui.unboxInt
+import app.model3.Activity2 as Activity
+import com.talratix.guarda.storage.database.tables.feedback.FeedbackEntity
+import extensions.orZero
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import app.workout.session.WorkoutResult
@@ -46,7 +46,7 @@ class DetailFlowMapper(
             // All three lookups use the sessionId given at construction, not session.sessionId.
             // Any of them may be null, leaving the matching field null.
             val feedback = dependencies.feedbackDao
-                .queryFeedback(sessionId)
+                .queryFeedback(sessionId) as FeedbackEntity?
 
             val stats = dependencies.workoutSessionStatsDao
                 .getSession(sessionId)
@@ -57,42 +57,42 @@ class DetailFlowMapper(
             // activityType is always MOVE, whatever the session holds.
             Result.Success(
                 WorkoutResult(
-                    activity = activity,
-                    activityType = ActivityType.MOVE,
+                    workout = activity,
+                    type = ActivityType.MOVE,
 
-                    id = session.sessionId,
+                    sessionId = session.id,
                     prescriptionId = session.prescriptionId,
-                    sessionType = session.activityType,
+                    activityType = session.activityType,
 
                     year = session.year,
                     week = session.week,
                     day = session.day,
 
-                    duration = unboxInt(session.duration),
-                    startedAt = session.startedAt.time,
-                    endedAt = session.endedAt?.time ?: 0L,
+                    durationInSeconds = session.duration.orZero(),
+                    startedAtInMillis = session.startedAt.time,
+                    endedAtInMillis = session.endedAt?.time ?: 0L,
 
-                    caloriesBurned = session.calories,
+                    calories = session.calories,
 
                     isDemo = session.isDemo,
                     isUnplanned = session.isUnplanned,
-                    isFavorite = session.isFavorite,
+                    isFavourite = session.isFavorite,
                     isLowTouch = session.sessionType == "low_touch",
 
-                    feedback = feedback?.let {
+                    sessionFeedback = feedback?.let {
                         WorkoutSessionFeedback(
                             challenging = it.challenging,
                             msat = it.msat,
-                            feedbackId = it.feedbackId,
+                            sessionId = it.id,
                             msatOtherDetails = it.msatOtherDetails,
                             msatReasons = it.msatReasons
                         )
                     },
 
-                    stats = stats?.let {
+                    sessionStats = stats?.let {
                         WorkoutSessionStats(
-                            pauseCounter = it.pauseCounter,
-                            manualFinish = it.manualFinish
+                            pauseCount = it.pauseCounter,
+                            leaveEarly = it.manualFinish
                         )
                     },
 
@@ -103,20 +103,20 @@ class DetailFlowMapper(
                         // A non-demo session without a star row also gets null stars.
                         starStats?.let {
                             WorkoutSessionStar(
-                                maxStars = it.maxStars,
+                                max = it.maxStars,
                                 bonus = it.bonus,
                                 perExercise = it.perExercise,
                                 perSegment = it.perSegment,
                                 segments = it.segments,
-                                achievedStars = it.achievedStars
+                                achieved = it.achievedStars
                             )
                         }
                     },
 
-                    exerciseCount = activity.childrenOf().size,
-                    workoutSessionId = session.protocolItemId,
+                    exerciseTotal = activity.childrenOf().size,
+                    protocolItemId = session.protocolItemId,
                     editReason = session.editReason,
-                    workoutType = session.exerciseCount
+                    exerciseCount = session.exerciseCount
                 )
             )
 

@@ -1,7 +1,7 @@
 package moments
 
 import app.feedback.data.FeedbackDao
-import app.repository.EnrollmentRepository
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
 import app.result.Result2 as Result
 import app.workout.session.WorkoutResult
 import app.workout.session2.WorkoutSessionStarDao
@@ -22,7 +22,7 @@ class GetWorkoutSessionDetailUseCase @Inject constructor(
 
     fun observeSession(sessionId: String): Flow<Result<WorkoutResult>> {
         // Built once per observeSession call and reused by every collector.
-        val sessionFlow = database.observeById(sessionId)
+        val sessionFlow = database(sessionId)
         // each collected session is mapped to a full workout result
         return object : Flow<Result<WorkoutResult>> {
             // Each collect starts a new collection of sessionFlow, and every emission then runs

@@ -10,15 +10,23 @@ import com.talratix.guarda.R
  * The home tab's navigation requests, built as the app's NavDirection: a screen is a deep-link
  * host (a string resource) in the app's scheme. Path arguments become path segments in order,
  * text arguments are path segments given as string resources, and query arguments with a value
- * become query parameters (a null value is left out).
+ * become query parameters (a null value is left out) and, with their types, the opened screen's
+ * arguments (its intent's extras, which its view model's saved state holds).
  */
 object Direction {
+    // A destination is opened for its result, which comes back to the home (HomeFragment.onActivityResult, e.g. a
+    // played CBT session's 1001): its path arguments as path segments, its query arguments as its intent's extras.
     fun Destination(
         host: Int,
         pathArgs: List<Any?>? = null,
         queryArgs: List<Pair<String, Any?>>? = null,
         animation: NavAnimation? = null
-    ): NavDirection = Screen(host, pathArgs, queryArgs, null, animation)
+    ): NavDirection = NavDirection.NavigateToActivityForResultDirection(
+        hostResource = host,
+        paths = pathArgs.orEmpty().map { it.toString() },
+        arguments = queryArgs.orEmpty().mapNotNull { (key, value) -> value?.let { key to it } },
+        animationType = animation?.transition
+    )
 
     fun Screen(
         host: Int,
@@ -32,6 +40,7 @@ object Direction {
         paths = pathArgs.orEmpty().map { it.toString() },
         pathsResources = textArgs.orEmpty(),
         queries = queryArgs.orEmpty().mapNotNull { (key, value) -> value?.let { key to it.toString() } },
+        arguments = queryArgs.orEmpty().mapNotNull { (key, value) -> value?.let { key to it } },
         animationType = animation?.transition
     )
 

@@ -21,20 +21,18 @@ fun groupByDate(notifications: NotificationSource): ArrayList<NotificationsByDay
     // The key is the day part only, in "yyyy-MM-dd" form, so every notification from one day
     // shares a group.
     val comparator: Map<String, List<NotificationResponse>> = sorted.groupBy { notification: NotificationResponse ->
-        DateUtils2.reformatWithAmPm(
-            date = notification.sentTime,
-            inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            outputFormat = "yyyy-MM-dd"
-        )
+        with(DateUtils2) { notification.sentTime.reformatWithAmPm(
+            inFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            outFormat = "yyyy-MM-dd"
+        ) }
     }
     val list: List<NotificationsByDay> = comparator
         .map { entry: Map.Entry<String, List<NotificationResponse>> ->
             val dateString: String = entry.key
             // The day key is parsed back into a Date, and the label is computed from that Date.
-            val sentDate: Date = DateUtils2.calendarFromUtcString(
-                date = dateString,
-                outputFormat = "yyyy-MM-dd"
-            ).getTime()
+            val sentDate: Date = with(DateUtils2) { dateString.calendarFromUtcString(
+                format = "yyyy-MM-dd"
+            ) }.getTime()
             val dateLabel: DateLabel =
                 toDateLabel(sentDate.time)
             val entryKey: String = ""
@@ -43,10 +41,10 @@ fun groupByDate(notifications: NotificationSource): ArrayList<NotificationsByDay
             for (item in entryValue) {
                 arrayList.add(
                     NotificationItem(
-                        id = item.myid,
+                        id = item.id,
                         icon = item.icon ?: "",
                         title = item.title ?: "",
-                        description = item.body ?: "",
+                        body = item.body ?: "",
                         isRead = item.isRead ?: false,
                     )
                 )
@@ -55,13 +53,13 @@ fun groupByDate(notifications: NotificationSource): ArrayList<NotificationsByDay
             // Only items whose isRead is exactly false are queued to mark as read. A null isRead
             // shows as read but is not queued.
             NotificationsByDay(
-                sentDate = sentDate,
+                date = sentDate,
                 dateLabel = dateLabel,
-                dateLabelString = entryKey,
+                formattedDate = entryKey,
                 notifications = arrayList,
-                unreadNotificationsToMarkAsRead = entryValue
+                unreadNotificationsIds = entryValue
                     .filter { notification: NotificationResponse -> notification.isRead == false }
-                    .map { notification: NotificationResponse -> notification.myid }
+                    .map { notification: NotificationResponse -> notification.id }
             )
         }
 
@@ -75,22 +73,14 @@ fun toDateLabel(sentTime: Long): DateLabel {
     val currentDate: Calendar = Calendar.getInstance()
     val sentDate: Calendar = Calendar.getInstance()
     sentDate.setTimeInMillis(sentTime)
-    if (DateUtils2.isSameCalendarDay(
-            dateA = sentDate,
-            dateB = currentDate
-        )
-    ) {
+    if (with(DateUtils2) { sentDate isSameCalendarDay currentDate }) {
         return DateLabel.TODAY
     }
     // The sent date is moved one day forward, so a match with today means it was sent yesterday.
     // The year check below also sees this shifted date, so a message from the last day of the
     // previous year counts as CURRENT_YEAR.
     sentDate.add(Calendar.DAY_OF_MONTH, 1)
-    if (DateUtils2.isSameCalendarDay(
-            dateA = sentDate,
-            dateB = currentDate
-        )
-    ) {
+    if (with(DateUtils2) { sentDate isSameCalendarDay currentDate }) {
         return DateLabel.YESTERDAY
     }
     if (sentDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR)) {

@@ -1,9 +1,8 @@
 package nps
 
-import app.academy.watchedtime.ServiceEndpoints
 import retrofit2.Response
 
-class NpsRequest(private val apiHolder: ServiceEndpoints<NpsApi>) {
+class NpsRequest(private val apiHolder: NpsApi) {
 
     /**
      * Maps the arguments onto the request body and returns the HTTP response as is; exceptions
@@ -15,7 +14,7 @@ class NpsRequest(private val apiHolder: ServiceEndpoints<NpsApi>) {
         origin: String?,
         allowsFeedbackUse: Boolean
     ): Response<Unit> {
-        return apiHolder.endpoints.submit(
+        return apiHolder.submit(
             NpsSubmitRequestBody(
                 recommendationLevel,
                 description,

@@ -2,12 +2,12 @@ package quavovik
 
 import com.talratix.guarda.R
 import android.os.Bundle
-import i5.F_2
+import androidx.navigation.NavDirections
 
 class ActionNavigateToSendbirdChannelFragment(
     val hasBackButton: Boolean
-) : F_2 {
-    override fun a(): Bundle {
+) : NavDirections {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // This key must match the "hasBackButton" that QuavoVikViewModel reads from
         // SavedStateHandle, or the flag arrives as missing and turns into false.
@@ -15,9 +15,7 @@ class ActionNavigateToSendbirdChannelFragment(
         return result
     }
 
-    override fun b(): Int {
-        return R.id.action_navigate_to_sendbirdChannelFragment
-    }
+    override val actionId: Int get() = R.id.action_navigate_to_sendbirdChannelFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

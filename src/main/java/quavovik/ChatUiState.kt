@@ -1,7 +1,6 @@
 package quavovik
 
 import uistate.UiState
-import app.layout.RemappingEncoder
 
 /**
  * Equality and hash depend on isLoading alone; nothing from the RemappingEncoder base takes part.

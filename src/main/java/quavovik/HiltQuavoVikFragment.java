@@ -5,17 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fragment2.FragmentContextFix;
-import app.game.components.SessionUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import app.injection.fragments.ToolbarFragment;
 
 import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
 
-import oI.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltQuavoVikFragment extends ToolbarFragment {
 
-    public h_2 componentManager13;
+    public ContextWrapper componentManager13;
     public boolean injected = false;
 
     // Result of the context-fix check made when the wrapper is created
@@ -45,10 +46,10 @@ public abstract class HiltQuavoVikFragment extends ToolbarFragment {
     public final void ensureComponent() {
         if (componentManager13 == null) {
             Context baseContext = super.getContext();
-            componentManager13 = new h_2(baseContext, this);
+            componentManager13 = FragmentComponentManager.createContextWrapper(baseContext, this);
             // This is evaluated once, together with the wrapper, and getContext keeps relying on
             // it after super.getContext() turns null.
-            componentInjected = FragmentContextFix.isContextFixDisabled(super.getContext());
+            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,16 +63,16 @@ public abstract class HiltQuavoVikFragment extends ToolbarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 componentContextWrapper = componentManager13;
+        ContextWrapper componentContextWrapper = componentManager13;
         // The check passes on first attach, when no wrapper exists yet. ensureComponent never
         // rebuilds the wrapper, so a later attach is checked against it.
-        SessionUtilsKt.requireState(componentContextWrapper == null || oI.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectIfNeeded();
     }

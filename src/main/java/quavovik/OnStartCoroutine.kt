@@ -6,13 +6,13 @@ suspend fun onStartCoroutine(shouldLoadChat: Boolean, viewModel: QuavoVikViewMod
     }
 
     // Logs only whether the stored channel URL is empty, never the URL itself.
-    val isDeskChannelUrlEmpty: Boolean = viewModel.appSharedPreferences.torbeToChannelUrl.length == 0
-    viewModel.quavoVikEvents.analyticsTracker.logEvent(
+    val isDeskChannelUrlEmpty: Boolean = viewModel.appSharedPreferences.sendbirdUrl().length == 0
+    viewModel.quavoVikEvents.source.logEvent(
         "DG_sendbird_desk_channel",
-        properties = mapOf("is_sendbird_url_empty" to isDeskChannelUrlEmpty),
+        data = hashMapOf("is_sendbird_url_empty" to isDeskChannelUrlEmpty),
     )
 
-    if (viewModel.sendbirdManager.isConnected()) {
+    if (viewModel.sendbirdManager.isConnected) {
         viewModel.navigateTo(viewModel.navigationAction)
     } else {
         viewModel.retrySendbirdConnection()

@@ -23,11 +23,10 @@ class QuavoVikViewModel(
         // A missing or null hasBackButton argument becomes false through orFalse. The direction is
         // built once and reused by both the connected path and the retry path.
         this.navigationAction = NavDirection.NavigateToFragmentDirection(ActionNavigateToSendbirdChannelFragment(
-            BooleanUtils.orFalse(savedStateHandle.a("hasBackButton") as Boolean?)
-        ), 30)
+            BooleanUtils.orFalse(savedStateHandle.get<Boolean>("hasBackButton"))
+        ))
     }
 
-    override
     /**
      * The starting state is always not loading.
      */
@@ -41,8 +40,7 @@ class QuavoVikViewModel(
             is ConnectResult.Failed -> {
                 // On failure no navigation happens, and a non-loading state is written into the
                 // current holder value.
-                val old = state.value
-                old.value = ChatUiState(isLoading = false)
+                state.value = ChatUiState(isLoading = false)
             }
             is ConnectResult.Success -> navigateTo(this.navigationAction)
         }

@@ -1,15 +1,12 @@
 package referral3
 
-import academy.ServiceCodeEndpoint
-import com.google.gson.JsonObject
-import ext.fromJson
-import ext.toEmptyResult
-import referral2.ReferralInformationAction
-import referral2.ReferralInformationActionHowTo
+import app.ext.fromJson
+import app.referral.EvsaBex as ReferralInformationAction
+import app.referral.ReferralHowTo as ReferralInformationActionHowTo
 import app.evsabex.EvsaBexDao
 
 class EvsaBexRepository() {
-    // Holds the referral action DAO, the service endpoint or the collected segments
+    // Holds the referral action DAO
     @JvmField
     var source: Any? = null
 
@@ -17,66 +14,17 @@ class EvsaBexRepository() {
         source = evsaBexDao
     }
 
-    /**
-     * Merges across calls: a last segment (t, 0, 5) followed by a first segment (t, 5, 3) becomes
-     * (t, 0, 8).
-     */
-    fun appendSegments(list: List<*>) {
-        if (list.isEmpty()) return
-        // The list is created only on the first non-empty append.
-        if ((source as ArrayList<*>?) == null) source = ArrayList<Any?>()
-        @Suppress("UNCHECKED_CAST")
-        val segments = source as ArrayList<Any?>
-        // With no previous segment there is nothing to merge into.
-        if (segments.isEmpty()) {
-            segments.addAll(list)
-            return
-        }
-        val lastIndex = segments.size - 1
-        val last = segments[lastIndex] as Segment
-        val first = list[0] as Segment
-        val type = last.type
-        if (type == first.type) {
-            val start = last.start
-            val length = last.length
-            // The first new segment directly continues the last one: merge them
-            if (start + length == first.start) {
-                segments[lastIndex] = Segment(type, start, length + first.length)
-                segments.addAll(list.subList(1, list.size))
-                return
-            }
-        }
-        segments.addAll(list)
-    }
-
-    fun appendAll(list: List<*>) {
-        for (group in list) {
-            appendSegments((group as SegmentGroup).segments())
-        }
-    }
-
-    suspend fun submitReferral(
-        serviceCode: String,
-        accessToAcademy: Boolean
-    ) = run {
-        val serviceCodeEndpoint = source as ServiceCodeEndpoint
-        val body = JsonObject()
-        // The body's only key is the service code, with the access flag as its value.
-        body.addProperty(serviceCode, accessToAcademy)
-        serviceCodeEndpoint.apiCall(
-            apiCall = { serviceCodeEndpoint.serviceCodeApi.submitReferral(body) }
-        ).toEmptyResult()
-    }
+    // The segment and service-code jobs R8 merged into this class stand in EvsaBexRepositoryOtherJobs (left out).
 
     /**
-     * Null when the DAO returns nothing; the label is never filled in here.
+     * Null when the DAO keeps nothing; the type is never filled in here.
      */
     suspend fun fetchEvsaBex(): ReferralInformationAction? =
-        (source as EvsaBexDao).fetch()
+        (source as EvsaBexDao).getAll().firstOrNull()
             ?.let { entity ->
                 ReferralInformationAction(
-                    label = null,
-                    callToAction = entity.callToAction,
+                    type = null,
+                    label = entity.label,
                     howTo = fromJson(ReferralInformationActionHowTo::class.java, entity.howTo)
                 )
             }

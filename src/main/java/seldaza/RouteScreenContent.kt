@@ -1,7 +1,5 @@
 package seldaza
 
-import activation.journey3.ActivationJourneyScreen
-import activationjourney.ActivationJourneyViewModel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -13,10 +11,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import effects.BindViewEffect
 import app.navigation18.ActivityNavigationObserver
-import systembars.applySystemBarsAppearance
-import t0.m0_2
+import app.ui.support.SystemBarsEffect
+import androidx.compose.foundation.layout.fillMaxSize
 import app.compose.screen.ThemeLocals.LocalAppColors
 import workout.submit.WorkoutSubmitScreen
 import workout.submit.WorkoutSubmitViewModel
@@ -28,35 +25,23 @@ internal class RouteScreenContent(
     private val kind: Int,
     private val params: ActivityNavigationObserver,
 ) {
-    // kind 0 shows the activation journey screen, any other value the workout submit screen.
+    // Any kind other than 0 shows the workout submit screen; kind 0, the activation journey, stands
+    // in RouteScreenContentOtherJobs.
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         when (kind) {
-            0 -> {
-                // hiltViewModel() scopes to the current ViewModelStoreOwner, normally this back
-                // stack entry, so state survives recomposition.
-                val viewModel: ActivationJourneyViewModel = hiltViewModel()
-                val lifecycleOwner = LocalLifecycleOwner.current
-                // Keyed on the view model, so observation starts once per instance instead of on
-                // every recomposition.
-                LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, params) }
-                BindViewEffect()
-                ActivationJourneyScreen(Modifier.background(
-                    LocalAppColors.current.background,
-                    RectangleShape), viewModel)
-            }
+            0 -> Unit
             else -> {
-                applySystemBarsAppearance()
-                Box(modifier = m0_2.g(t0.E0_2.c.background(
+                SystemBarsEffect.Apply()
+                Box(modifier = Modifier.fillMaxSize().background(
                     LocalAppColors.current.background,
-                    RectangleShape)), contentAlignment = Alignment.TopStart) {
+                    RectangleShape), contentAlignment = Alignment.TopStart) {
                     val viewModel: WorkoutSubmitViewModel = hiltViewModel()
                     val lifecycleOwner = LocalLifecycleOwner.current
-                    // Same pattern as kind 0: params receives direction updates, bound to this
-                    // screen's lifecycle owner.
+                    // params receives direction updates, bound to this screen's lifecycle owner.
                     LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, params) }
                     WorkoutSubmitScreen(viewModel)
                 }

@@ -3,6 +3,8 @@ package sessions
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 import region.links.RegionLinksApi
+import reschedule.RescheduleApi
+import retrofit2.Response
 
 class SessionServiceRequest(
   val service: Any?,
@@ -23,4 +25,12 @@ class SessionServiceRequest(
       1 -> ServiceCode.MEMBER_REGION_LINKS
       else -> ServiceCode.GET_APPOINTMENTS_RESCHEDULE
     }
+
+  /**
+   * Kind 2: an appointment's reschedule page (GET v1/appointments/{uuid}/reschedule), its free slots
+   * with the same therapist ([keepPt]) or any, in [timezone].
+   */
+  @Suppress("UNCHECKED_CAST")
+  suspend fun getRescheduleInformation(uuid: String, keepPt: Boolean, timezone: String) =
+    (service as RescheduleApi).getRescheduleInformation(uuid, keepPt, timezone) as Response<Any>
 }

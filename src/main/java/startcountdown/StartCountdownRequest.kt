@@ -9,7 +9,6 @@ import sytenix.ServiceCodeProvider
  * @param startDate The countdown's start date
  *
  */
-suspend fun ServiceCodeProvider.startCountdownRequest(startDate: String) {
+suspend fun ServiceCodeProvider.startCountdownRequest(startDate: String) =
     // Wraps the date in the serialized request body.
-    api.startCountdown(StartCountdownBody(startDate))
-}
+    (apiService as StreakApi).startCountdown(StartCountdownBody(startDate))

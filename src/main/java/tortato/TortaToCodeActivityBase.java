@@ -6,65 +6,69 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
-import components.ActivityComponentManager;
-import components.ComponentManagerHolder;
+import com.talratix.guarda.pin.code.ui.tortato.TortaToCodeActivity;
 
-import app.injection3.ActivityInjectorCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.core.providers.ValueProvider;
-
-import viewmodel.ViewModelFactoryProviders;
-
-public abstract class TortaToCodeActivityBase extends BaseActivity implements ValueProvider {
-    public ActivityComponentManager componentManager;
-    public volatile ComponentManagerHolder componentManagerHolder;
+public abstract class TortaToCodeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder componentManager;
+    public volatile ActivityComponentManager componentManagerHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public TortaToCodeActivityBase() {
         // The callback is registered in the constructor so it is in place before the context
         // becomes available during creation.
-        addOnContextAvailableListener(new ActivityInjectorCallback(this, 3));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((TortaToCodeActivityInjector) generatedComponent()).injectActivity((TortaToCodeActivity) this);
+            }
+        });
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Creates the holder on first call if needed, then returns its component.
-        return getComponentManager().getComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProviders.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The manager is assigned only when the application is a ValueProvider. Otherwise it stays
+        // The manager is assigned only when the application builds components. Otherwise it stays
         // null, which is why onDestroy checks it.
-        if (getApplication() instanceof ValueProvider && (this.componentManager = getComponentManager().createComponentManager()).isCreationExtrasNeeded()) {
-            this.componentManager.creationExtras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (this.componentManager = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentManager activityComponentManager = this.componentManager;
+        SavedStateHandleHolder activityComponentManager = this.componentManager;
         if (activityComponentManager != null) {
             // Drops the creation extras so they are not held after the activity is gone.
-            activityComponentManager.creationExtras = null;
+            activityComponentManager.clear();
         }
     }
 
-    public final ComponentManagerHolder getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the holder, and the lock ensures at
         // most one is created.
         if (this.componentManagerHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerHolder == null) {
-                    this.componentManagerHolder = new ComponentManagerHolder(this);
+                    this.componentManagerHolder = new ActivityComponentManager(this);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package webview
 
-import I7.b_2
+import com.google.accompanist.web.AccompanistWebViewClient
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,7 +19,7 @@ class ActionWebViewClient(
     private val onAction: (ActionType) -> Unit,
     private val onRecoverAction: (String?) -> Unit,
     private val onErrorAction: () -> Unit
-) : b_2() {
+) : AccompanistWebViewClient() {
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         val cookiesList = mutableListOf<Pair<String, String>>()

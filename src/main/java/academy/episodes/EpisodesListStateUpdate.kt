@@ -21,7 +21,7 @@ class EpisodesListStateUpdate(
      * defaults.
      */
     override fun invoke(it: EpisodesListUiState): EpisodesListUiState {
-        val showTutorial = viewModel.appSharedPreferences.showEpisodesTutorial
+        val showTutorial = viewModel.appSharedPreferences.isToShowEpisodesTutorial
         val totalEpisodes = (this.series?.episodeCount).orZero()
         val map = LinkedHashMap<Int, Episode?>()
         // One null slot per episode; episodeCount 3 gives keys 0, 1, 2. Null or zero count gives

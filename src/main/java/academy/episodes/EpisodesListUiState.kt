@@ -23,6 +23,7 @@ data class EpisodesListUiState(
     val updateGetStartedHomeSection: Boolean = false,
     val isFromDeeplink: Boolean = false,
     val isFromPushNotification: Boolean = false,
+    val loadingEpisode: Int? = null,
 ) : UiState() {
     /**
      * Null series counts as zero episodes, so false. Example: 5 episodes, index 3 gives true;

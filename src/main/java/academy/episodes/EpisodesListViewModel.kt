@@ -1,19 +1,19 @@
 package academy.episodes
 
 import academy3.Episode
-import app.reminders.SessionAdapter
+import episodes.usecases.LikeEpisodeUseCase as SessionAdapter
 import analytics.academy.AcademyTracker
 import analytics.academy.PlayerTracker
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.billing.BillingActivityDelegate
+import episodes.usecases.GetEpisodeUseCase as BillingActivityDelegate
 import extensions.orFalse
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.academy.AcademyContent
 import com.talratix.guarda.domain.academy.MediaOrigin
-import billing.ActivityResultHandler
+import academy.series.GetSeriesUseCase as ActivityResultHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation18.NavDefaults
@@ -24,9 +24,9 @@ import pending.actions.usecases.CompletePendingActionUseCase
 import app.preferences2.MemberPreferences
 import app.result.NetworkUnavailableResult
 import app.result.Result2
-import app.sessiondata.SendSessionDataUseCase
-import app.timeseries.TrackingHelper
-import toast.showToast
+import episodes.usecases.WatchEpisodeUseCase as SendSessionDataUseCase
+import episodes.usecases.WatchedTimeEpisodeUseCase as TrackingHelper
+import app.common.showToast
 import app.analytics6.AnalyticsTracker
 import app.navigation12.BaseStateViewModel
 
@@ -68,11 +68,43 @@ class EpisodesListViewModel(
             // The tutorial flag is read from preferences once, when the ViewModel is created.
             copy(showTutorial = appSharedPreferences.isToShowEpisodesTutorial)
         }
+        // The series the screen opens with (EpisodesListAction's arguments), then its episodes.
+        updateState {
+            copy(
+                seriesId = savedStateHandle.get<Int>("seriesId").orZero(),
+                seriesTitle = savedStateHandle.get<String>("seriesTitle").orEmpty(),
+                episodeId = savedStateHandle.get<Int>("episodeId") ?: -1,
+                origin = savedStateHandle.get<String>("origin"),
+                mediaOrigin = savedStateHandle.get<MediaOrigin>("mediaOrigin"),
+                isFromDeeplink = isFromDeeplink,
+                isFromPushNotification = isFromPushNotification,
+            )
+        }
+        onRefresh()
     }
 
-    override fun getDefaultState(): EpisodesListUiState {
-        return EpisodesListUiState(series = null)
+    /**
+     * Loads the series with its episodes (again).
+     */
+    fun onRefresh() {
+        updateState { copy(isLoading = true) }
+        viewModelScope.launch { GetEpisodesListCoroutine(this@EpisodesListViewModel).invoke() }
     }
+
+    fun onBackPressed() = navigateTo(NavDirection.PopToDirection())
+
+    fun updateLikeEpisodeFromCard(episode: Episode) = updateLikeEpisode(false, episode)
+
+    /**
+     * The episodes tutorial shows on the first visit only.
+     */
+    fun dismissTutorial() {
+        if (state.value.showTutorial) {
+            appSharedPreferences.isToShowEpisodesTutorial = false
+        }
+    }
+
+    override val uiState: EpisodesListUiState get() = EpisodesListUiState(series = null)
 
     fun goToEpisode(index: Int, trackingMethod: String = "", saveWatchedTime: Boolean = true) {
         val episodes = state.value.series?.episodes ?: return
@@ -83,7 +115,7 @@ class EpisodesListViewModel(
             setWatchedTimeEpisode()
         }
         viewModelScope.launch {
-            val result = activityResultHandler.getEpisode(state.value.seriesId, episodes[index].id)
+            val result = billingActivityDelegate(episodes[index].id)
             handleEpisodeResult(false, index, result, trackingMethod)
         }
         // Runs right away, without waiting for the fetch above, so the neighbours of the target
@@ -111,16 +143,16 @@ class EpisodesListViewModel(
             val episodeId = episode.id
             val videoId = episode.videoId
 
-            academyEvents.analyticsTracker.track(
+            academyEvents.analytics.logEvent(
                 "MA_open_video_series",
                 "Academy",
-                mapOf(
+                hashMapOf(
                     "series_id" to seriesId,
                     "episode_id" to episodeId,
                     "video_id" to videoId.orEmpty()
                 ),
                 "MA_open_video_series",
-                AnalyticsTracker.defaultProviders
+                AnalyticsTracker.trackProviders
             )
         }
 
@@ -128,7 +160,7 @@ class EpisodesListViewModel(
             // Runs on fireAndForgetScope so the completion is not cancelled along with
             // viewModelScope.
             fireAndForgetScope.launch {
-                completePendingActionUseCase.complete(pendingActionId)
+                completePendingActionUseCase(pendingActionId)
             }
         }
 
@@ -147,24 +179,18 @@ class EpisodesListViewModel(
 
         navigateTo(
             NavDirection.NavigateToActivityDirection(
-                R.id.action_episodes_list_to_episode_video,
-                null,
-                null,
-                null,
-                listOf(
-                    "seriesArg" to series,
+                hostResource = R.string.deeplink_host_academy_fullscreen,
+                arguments = listOfNotNull<Pair<String, Any>>(
+                    series?.let { "seriesArg" to it },
                     "currentEpisodeIndexArg" to index,
-                    "currentEpisodeArg" to currentEpisode,
-                    "previousEpisodeIdArg" to previousEpisodeId,
+                    currentEpisode?.let { "currentEpisodeArg" to it },
+                    previousEpisodeId?.let { "previousEpisodeIdArg" to it },
                     "isFromActivationJourneyGetStarted" to isFromActivationJourneyGetStarted,
-                    "mediaOrigin" to mediaOrigin,
+                    mediaOrigin?.let { "mediaOrigin" to it },
                     "isFromDeeplink" to isFromDeeplink,
                     "isFromPushNotification" to isFromPushNotification
                 ),
-                false,
-                null,
-                PageTransition.SlideInFromRightFadedTransition,
-                null
+                animationType = PageTransition.SlideInFromRightFadedTransition.instance,
             )
         )
     }
@@ -238,7 +264,7 @@ class EpisodesListViewModel(
                 // shows the toast, and only when shouldTrackBackButton is set.
                 if (shouldTrackBackButton && !isExpanding) {
                     showEpisodesError()
-                    showToast(context, R.string.error_watching_video, true)
+                    context.showToast(R.string.error_watching_video, true)
                 }
             }
             is Result2.Loading -> Unit
@@ -270,7 +296,7 @@ class EpisodesListViewModel(
             val isPreviousEpisodeRetrieved = previousEpisode != null
             if (!isPreviousEpisodeRetrieved) {
                 viewModelScope.launch {
-                    val result = activityResultHandler.getEpisode(state.value.seriesId, episodes[previousIndex].id)
+                    val result = billingActivityDelegate(episodes[previousIndex].id)
                     handleEpisodeResult(true, previousIndex, result, "")
                 }
             }
@@ -282,7 +308,7 @@ class EpisodesListViewModel(
             val isNextEpisodeRetrieved = nextEpisode != null
             if (!isNextEpisodeRetrieved) {
                 viewModelScope.launch {
-                    val result = activityResultHandler.getEpisode(state.value.seriesId, episodes[nextIndex].id)
+                    val result = billingActivityDelegate(episodes[nextIndex].id)
                     handleEpisodeResult(true, nextIndex, result, "")
                 }
             }
@@ -314,10 +340,10 @@ class EpisodesListViewModel(
             val seriesId = state.value.seriesId
             // Unlike durationViewed above, a null watchedTimeMs is passed on as null rather than
             // 0.
-            trackingHelper.requestData(
+            trackingHelper(
                 seriesId = seriesId,
-                episodeId = previousEpisodeId,
-                watchedSeconds = watchedTimeMs?.let { (it / 1000).toInt() }
+                episodeId = previousEpisodeId ?: return@launch,
+                watchedTime = watchedTimeMs?.let { (it / 1000).toInt() }
             )
         }
     }
@@ -339,7 +365,7 @@ class EpisodesListViewModel(
 
         // Completion needs both times non-zero, e.g. 48_000 ms watched of 60_000 ms played is
         // exactly 80% and counts; either value at 0 never counts.
-        seriesEvents.trackEpisodeClosed(
+        seriesEvents.trackVideoExit(
             state.value.seriesId,
             currentEpisode.id,
             currentEpisode.videoId,
@@ -363,7 +389,7 @@ class EpisodesListViewModel(
         val type = AcademyContent.EPISODE.type
         val seriesType = episodesListUiState.seriesId
 
-        academyEvents.trackVideoDeeplink(
+        academyEvents.trackOpenVideoDeeplink(
             seriesId,
             episodeId,
             episodeId,
@@ -417,7 +443,7 @@ class EpisodesListViewModel(
         viewModelScope.launch {
             val seriesId = state.value.seriesId
             // Only a network-unavailable result navigates; every other result is ignored.
-            when (sessionAdapter.loadData(seriesId, likedVideo.id)) {
+            when (sessionAdapter(seriesId, likedVideo.id)) {
                 is NetworkUnavailableResult -> {
                     navigateTo(NavDefaults.defaultOptions)
                 }
@@ -428,7 +454,7 @@ class EpisodesListViewModel(
 
     fun updateWatchEpisode(episode: Episode) {
         viewModelScope.launch {
-            sendSessionDataUseCase.fetchPage(
+            sendSessionDataUseCase(
                 seriesId = state.value.seriesId,
                 episodeId = episode.id
             )

@@ -14,7 +14,7 @@ class GetEpisodeCoroutine(
         // startIndex must be within episodes, or this throws before any query is made.
         val episode = episodes[startIndex]
         val billingActivityDelegate = currentViewModel.billingActivityDelegate
-        val result = billingActivityDelegate.queryBasic(episode.id)
+        val result = billingActivityDelegate(episode.id)
         // false marks a direct fetch. The preload path passes true.
         currentViewModel.handleEpisodeResult(false, startIndex, result, seriesTitle)
     }

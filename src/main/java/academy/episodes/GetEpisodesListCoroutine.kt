@@ -3,12 +3,9 @@ package academy.episodes
 import app.result.NetworkUnavailableResult
 import app.result.Result2
 import app.series.SeriesResponse
-import app.workout.feedback.FeedbackLambda
 import app.navigation18.NavDefaults
-import app.navigation18.NavigateToFragmentDirection
-import app.theme2.IconResources
+import app.navigation18.NavDirection.NavigateToFragmentDirection
 import app.loki.ui2.BooleanUtils
-import runtime.MutableState2
 
 class GetEpisodesListCoroutine(
     private val viewModel: EpisodesListViewModel,
@@ -20,12 +17,12 @@ class GetEpisodesListCoroutine(
         val stateHolder = currentViewModel.state
         // The result is tested against three types independently. A result matching none of them
         // leaves isLoading set.
-        val result: Result2 = currentViewModel.activityResultHandler.queryApi((state.value as EpisodesListUiState).seriesId)
+        val result: Result2<SeriesResponse> = currentViewModel.activityResultHandler((state.value as EpisodesListUiState).seriesId)
         if (result is Result2.Success) {
             val series = result.data as SeriesResponse
             val isFromDeeplink = currentViewModel.isFromDeeplink
-            val mutableState2 = stateHolder.value as MutableState2
-            val uiState = mutableState2.value as EpisodesListUiState
+            val mutableState2 = stateHolder
+            val uiState = mutableState2.value
             mutableState2.value = uiState.copy(
                 isLoading = false,
                 series = series,
@@ -35,7 +32,7 @@ class GetEpisodesListCoroutine(
             // A series with no episodes leads to the empty-list screen instead of episode
             // selection.
             if (series.episodeCount > 0) {
-                currentViewModel.updateState(FeedbackLambda(5, currentViewModel, series))
+                currentViewModel.updateState { copy(videos = series.episodes.indices.associateWith { null }) }
                 val episodes = series.episodes
                 val episodeId = (state.value as EpisodesListUiState).episodeId
                 // An episodeId of -1 means none was requested. An id not found in the list also
@@ -49,7 +46,7 @@ class GetEpisodesListCoroutine(
                 // found. In both branches, a deeplink without a match is tracked with null.
                 if (currentViewModel.isToOpenFullScreenPlayer) {
                     if (index != null) {
-                        currentViewModel.onEpisodeSelected(index)
+                        currentViewModel.onEpisodeSelect(index)
                     } else if (isFromDeeplink) {
                         currentViewModel.trackEpisodeOpened(null)
                     }
@@ -59,21 +56,20 @@ class GetEpisodesListCoroutine(
             } else {
                 val seriesTitle = (state.value as EpisodesListUiState).seriesTitle
                 val isFromAcademyHome = BooleanUtils.isTrue(currentViewModel.savedStateHandle.get<Boolean>("isFromAcademyHome"))
-                val iconResources = IconResources.defaultDirection
                 val seriesTitleText: String = seriesTitle
-                currentViewModel.navigateTo(NavigateToFragmentDirection(EmptyEpisodesListAction(seriesTitleText, isFromAcademyHome), 30))
+                currentViewModel.navigateTo(NavigateToFragmentDirection(EmptyEpisodesListAction(seriesTitleText, isFromAcademyHome)))
             }
         }
         if (result is Result2.ErrorResult) {
-            val mutableState2 = stateHolder.value as MutableState2
-            val uiState = mutableState2.value as EpisodesListUiState
+            val mutableState2 = stateHolder
+            val uiState = mutableState2.value
             mutableState2.value = uiState.copy(
                 isLoading = false,
             )
         }
         if (result is NetworkUnavailableResult) {
-            val mutableState2 = stateHolder.value as MutableState2
-            val uiState = mutableState2.value as EpisodesListUiState
+            val mutableState2 = stateHolder
+            val uiState = mutableState2.value
             mutableState2.value = uiState.copy(
                 isLoading = false,
             )

@@ -12,7 +12,7 @@ class PreloadEpisodeCoroutine(
         val billingActivityDelegate = viewModel.billingActivityDelegate
         // index must be within episodes, or this throws before any query is made.
         val episodeId = episodes[index].id
-        val result = billingActivityDelegate.queryBasic(episodeId)
+        val result = billingActivityDelegate(episodeId)
         // true and an empty title set this apart from a direct fetch, which passes false and the
         // series title.
         viewModel.handleEpisodeResult(true, index, result, "")

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import cards.EpisodeCard
 import components.RoundIconButton
-import components.ToastHost
+import app.ui.components4.ShowToast as ToastHost
 import app.ui.dimens11.Dimens
 import academy3.Episode
 import image.NetworkImage
@@ -206,7 +206,7 @@ fun SeriesTopSection(isLoading: Boolean, imageUrl: String, title: String, onBack
 @Composable
 fun SeriesScreenContent(viewModel: EpisodesListViewModel) {
     Box(Modifier.fillMaxSize()) {
-        val uiState = viewModel.uiState.value
+        val uiState = viewModel.state.value
         val series = uiState.series
 
         // The empty state is shown only once loading has finished; a null series counts as empty,
@@ -225,9 +225,9 @@ fun SeriesScreenContent(viewModel: EpisodesListViewModel) {
                 episodes = series?.episodes ?: emptyList(),
                 seriesTitle = uiState.seriesTitle,
                 seriesDescription = series?.description ?: "",
-                imageUrl = series?.imageUrl ?: "",
+                imageUrl = series?.previewThumbnail ?: "",
                 onLikeEpisodeFromCard = viewModel::updateLikeEpisodeFromCard,
-                onEpisodeListItemClick = viewModel::onEpisodeListItemClick,
+                onEpisodeListItemClick = viewModel::onEpisodeSelect,
                 onBackClicked = viewModel::onBackPressed
             )
         }

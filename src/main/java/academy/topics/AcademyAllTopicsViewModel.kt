@@ -4,10 +4,10 @@ import academy3.AcademySection
 import academy3.AcademyShortsSectionItem
 import academy3.AcademyTag
 import academy3.TopicSelection
-import academy.navigation.AcademyMediaDestinations
+import episodes.EpisodeDestinations
+import app.navigation18.NavDirection
 import analytics.academy.AcademyTracker
 import app.featureflags.RemoteFeatureToggle
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.result.Result2 as DataResult
 import app.tags.TagFilters
@@ -19,10 +19,13 @@ import com.talratix.guarda.domain.academy.MediaOrigin
 import dashboard.academy.topics.TopicsResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import profile.usecases.ProfileDataSource
+import app.chat.highlight.ServiceCodeSource
+import app.ext.toResult
+import dashboard.academy.topics.TopicsRequestInvoker
+import retrofit2.Response
 
 class AcademyAllTopicsViewModel(
-    private val topicsRepository: ProfileDataSource,
+    private val topicsRepository: ServiceCodeSource,
     private val academyEvents: AcademyTracker,
     private val remoteFeatureToggle: RemoteFeatureToggle,
     savedStateHandle: SavedStateHandle,
@@ -41,20 +44,24 @@ class AcademyAllTopicsViewModel(
     private val topicTitle = savedStateHandle.get<AcademyTopicsSection>("academyTopicsSection")?.topicsItems?.title.orEmpty()
     private val topicIconUrl = savedStateHandle.get<AcademyTopicsSection>("academyTopicsSection")?.topicsItems?.iconUrl.orEmpty()
 
+    fun openSeries(direction: NavDirection) = navigateTo(direction)
+
     fun openTopic(topicSelection: TopicSelection, id: Int, order:Int?) {
         // Only the id and order come from the caller. The section wraps this single item.
         val topicItem = AcademyShortsSectionItem(
             id = id,
             title = "",
             description = "",
-            order = order,
-            thumbnailUrl = null,
+            seriesId = null,
+            video = null,
+            thumbnail = null,
+            sortOrder = order,
         )
 
         navigateTo(
-            AcademyMediaDestinations.mediaDetails(
+            EpisodeDestinations.sectionEpisode(
                 id,
-                null,
+                -1,
                 AcademySection(
                     type = topicSelection,
                     items = listOf(topicItem)
@@ -63,16 +70,16 @@ class AcademyAllTopicsViewModel(
                 -1,
                 null,
                 origin = MediaOrigin.ALL_TOPICS,
-                isTitle = false
+                showSheetDirectly = false
             ),
         )
     }
 
     init {
-        val searchTagsList = TagFilters.buildSearchTags(remoteFeatureToggle.academyTagsConfig())
+        val searchTagsList = TagFilters.buildSearchTags(remoteFeatureToggle.isAcademyAudioSearchEnabled)
 
         // The state must be filled before getTopicContent runs, because that call copies from it.
-        state.value.value = state.value.value.copy(
+        state.value = state.value.copy(
             sectionName = this@AcademyAllTopicsViewModel.sectionName,
             topicIconUrl = topicIconUrl,
             topicName = topicTitle,
@@ -93,7 +100,7 @@ class AcademyAllTopicsViewModel(
         // The old list is cleared before the request so the previous tag's items are not shown
         // while loading. shouldDisplayNoContentTopics keeps its last value until a success
         // arrives.
-        state.value.value = state.value.value.copy(
+        state.value = state.value.copy(
             isLoading = true,
             hasError = false,
             topicsContentList = emptyList(),
@@ -102,12 +109,15 @@ class AcademyAllTopicsViewModel(
         topicContentJob = viewModelScope.launch {
             // Only the first page of at most 100 items is requested. Further items are never
             // loaded.
-            when (val result = topicsRepository.fetchProgressSummary(topicId, page = 1, perPage = 100, type = type)) {
+            @Suppress("UNCHECKED_CAST")
+            when (val result = topicsRepository.apiCall {
+                TopicsRequestInvoker(topicsRepository, topicId, page = 1, perPage = 100, type = type.orEmpty()).invoke() as Response<Any>
+            }.toResult()) {
                 is DataResult.Success -> {
                     // A successful result whose data is not a TopicsResponse throws
                     // ClassCastException inside the coroutine.
                     val response = result.data as TopicsResponse
-                    state.value.value = state.value.value.copy(
+                    state.value = state.value.copy(
                         isLoading = false,
                         hasError = false,
                         shouldDisplayNoContentTopics = response.data.isEmpty(),
@@ -116,7 +126,7 @@ class AcademyAllTopicsViewModel(
                 }
 
                 else -> {
-                    state.value.value = state.value.value.copy(
+                    state.value = state.value.copy(
                         isLoading = false,
                         hasError = true,
                         topicsContentList = emptyList(),
@@ -145,7 +155,7 @@ class AcademyAllTopicsViewModel(
             return
         }
 
-        state.value.value = state.value.value.copy(
+        state.value = state.value.copy(
             searchTopicSelectedTag = newSelectedTag
         )
 
@@ -160,5 +170,5 @@ class AcademyAllTopicsViewModel(
     /**
      * Each call returns a fresh default state.
      */
-    override val uiState: RemappingEncoder get() = AcademyAllTopicsUiState()
+    override val uiState: AcademyAllTopicsUiState get() = AcademyAllTopicsUiState()
 }

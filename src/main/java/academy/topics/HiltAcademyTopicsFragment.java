@@ -9,11 +9,15 @@ import app.injection.fragments.ToolbarFragment;
 
 import com.talratix.guarda.dashboard.academy.ui.topics.AcademyAllTopicsFragment;
 
-import oI.h_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltAcademyTopicsFragment extends ToolbarFragment {
 
-    public h_2 componentManager6;
+    public ContextWrapper componentManager6;
 
     public boolean contextReady;
 
@@ -25,8 +29,8 @@ public abstract class HiltAcademyTopicsFragment extends ToolbarFragment {
      */
     public final void ensureComponentManager() {
         if (this.componentManager6 == null) {
-            this.componentManager6 = new h_2(super.getContext(), this);
-            this.contextReady = kI.a_2.a(super.getContext());
+            this.componentManager6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +55,7 @@ public abstract class HiltAcademyTopicsFragment extends ToolbarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -69,7 +73,7 @@ public abstract class HiltAcademyTopicsFragment extends ToolbarFragment {
         super.onAttach(activity);
         // The check passes on the first attach, or when the wrapper's activity is the one being
         // attached again.
-        Ko.i_2.g(this.componentManager6 == null || oI.e_2.c(this.componentManager6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager6 == null || FragmentComponentManager.findActivity(this.componentManager6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

@@ -24,13 +24,13 @@ class AcademySectionsSuccessHandler(
 
         if (result is Result2.Success<*>) {
             val data = result.data as PersonalInterests?
-            viewModel.updateAcademyContent(academyResponse, false)
+            viewModel.showAcademy(academyResponse, false)
             stateHolder.value = stateHolder.value.copy(isLoading = false, isLoadingAll = false, isRefreshing = false)
 
-            if (viewModel.shouldShowPendingMessage) {
+            if (viewModel.pendingUpdateMessage) {
                 // The flag is reset right after emitting, so the pending message is shown once.
                 viewModel.updateState(ShowToastUpdate(R.string.common_feedback_sent, false))
-                viewModel.shouldShowPendingMessage = false
+                viewModel.pendingUpdateMessage = false
             }
 
             // The intro opens at most once per saved state and only for non-null interests with at
@@ -47,7 +47,7 @@ class AcademySectionsSuccessHandler(
         }
 
         if (result is Result2.ErrorResult) {
-            viewModel.updateAcademyContent(academyResponse, true)
+            viewModel.showAcademy(academyResponse, true)
         }
 
         if (result is NetworkUnavailableResult) {

@@ -51,6 +51,15 @@ data class AcademyUiState(
     val isToRemoveUnfinishedContentCard: Boolean = false,
     val cardToBeRemovedId: Int? = null,
     val unfinishedContentList: List<AcademyUnfinishedContentItem>? = emptyList(),
+    val loadingSection: Int? = null,
+    val autoPlay: Boolean = false,
+    val shouldScrollToTop: Boolean = false,
+    val shouldResetScroll: Boolean = false,
+    val isTagGroupExpanded: Boolean = false,
+    val isShortPlayerOpen: Boolean = false,
+    val shortPlayerMediaId: Int? = null,
+    val isAudioPlayerOpen: Boolean = false,
+    val audioPlayerMediaId: Int? = null,
 ) : UiState() {
     /**
      * These are declared in the body, so each copy recomputes them, but they are left out of
@@ -58,4 +67,10 @@ data class AcademyUiState(
      */
     val isToastVisible: Boolean = toastDataConfig?.isVisible == true
     val isToastError: Boolean = toastDataConfig?.isError == true
+
+    /**
+     * The tabs show while the academy loads and once a tag is selected, even with no sections;
+     * otherwise the screen says the academy is unavailable.
+     */
+    val showTabs: Boolean get() = isLoading || selectedTag != null
 }

@@ -1,93 +1,91 @@
 package academy.ui2
 
-import account.AccountRepository
-import account.SessionRepository
-import actions.DelayedAction
-import app.analytics6.AnalyticsTracker
-import androidx.compose.ui.text.input.J_2
+import academy.interests.PersonalInterestsUseCase
+import academy.navigation.AcademyDefaults
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import booleans.isNotFalse
-import booleans.isTrue
-import callbacks.ViewModelCallback
-import codec.StringCodec
+import app.loki.ui2.isNotFalse
+import app.loki.ui2.isTrue
 import com.talratix.guarda.academy.common.logic.domain.FilterTagKey
 import com.talratix.guarda.academy.common.logic.domain.RecommendationType
 import com.talratix.guarda.domain.academy.MediaOrigin
-import config.RemoteConfig
-import connectivity.ConnectivityMonitor
-import date.DateProvider
 import deeplinks.DeeplinkManager
-import delays.launchDelayed
-import episodes.EpisodeDestinations
-import events.AcademyEvents
-import events.SearchEvents
+import analytics.academy.AcademyTracker as AcademyEvents
+import analytics.academy.SearchCardTracker as SearchEvents
 import favorites.FavoritesEvents
-import filters.DefaultFilterTags
-import handlers.NotificationHandler
+import app.tags.TagFilters as DefaultFilterTags
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import mappers.SelectorComparator
-import mappers.itemsOfType
-import mappers.toSectionType
-import models.AcademyModel
+import sections.mapping.parseSectionType as toSectionType
+import sections.mapping.findSectionItems
+import academy3.Academy as AcademyModel
+import academy3.AcademyAllTopicsItem
+import academy3.AcademyItem
+import academy3.AcademyRecommendationItem
 import academy3.AcademySection
-import models.ArticleItem
-import models.ExerciseItem
-import models.FilterTag
-import models.MessageItem
-import models.RecommendationItem
-import models.SectionType
-import models.SeriesItem
-import models.StoryItem
-import models.Survey
-import models.SurveyAnswer
-import models.SurveyQuestion
-import navargs.NavArguments
-import navigation.Destination
-import navigation.NoConnectionDestination
-import navigation.Presentation
+import academy3.AcademySeriesSectionItem
+import academy3.AcademyShortsSectionItem
+import academy3.AcademyStorySectionItem
+import academy3.AcademySurvey as Survey
+import academy3.AcademySurveyAnswers as SurveyAnswer
+import academy3.AcademySurveyQuestion as SurveyQuestion
+import academy3.AcademyTag as FilterTag
+import academy3.AcademyUnfinishedContentItem
+import academy3.TopicSelection as SectionType
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDefaults
+import app.navigation18.NavDirection
 import extensions.orZero
-import parcel.ParcelableCodec
 import payload.NotificationPayloadContent
 import payload.NotificationPayloadHolder
-import payloads.PayloadHandler
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import profile.ProfileRepository
-import progress.StoriesProgress
-import progress.StoryProgress
-import reducers.StateReducer
-import repository.AcademyRepository
+import app.academy.story.AcademyStoryItemInfo as StoriesProgress
+import app.academy.story.StoryInfo as StoryProgress
+import academy.sections.AcademySectionsUseCase as AcademyRepository
 import app.academy.AcademyResponse
-import results.ConnectionError
+import app.result.NetworkUnavailableResult as ConnectionError
 import app.result.Result2 as DataResult
-import series.SeriesDestinations
-import sorting.SortSelector
-import stories.StoryRepository
-import tags.TagContentLoader
-import uuid.UuidGenerator
+import app.search.SearchControllerImpl as TagContentLoader
+import utils.UuidGenerator
+import academy2.ContentLoadRequest
+import academy2.ContentSelected
+import academy2.EmptyStateRetry
+import academy2.FavoriteCardClick
+import academy2.FavoriteLikeToggle
+import academy2.RecommendationClick
+import academy2.SettingsOpen
+import academy2.TopicItemClick
+import academy2.UnfinishedContentClick
+import com.talratix.guarda.academy.common.logic.domain.EpisodeType
+import model.FilterTagGroup
+import academy.ServiceCodeEndpoint
+import episodes.usecases.LikeEpisodeUseCase
+import app.signup.registration.ServiceCodeProvider as UnfinishedContentRequest
+import episodes.EpisodeDestinations
+import app.ext.toJson
+import app.pair.base64Decode
+import app.pair.base64Encode
+import app.pair.urlDecode
+import com.google.gson.Gson
+import app.analytics6.AnalyticsTracker
+import app.search.SearchController
 
 class AcademyViewModel(
     val appSharedPreferences: AppSharedPreferences,
-    val textInputHandler: J_2,
+    val personalInterestsUseCase: PersonalInterestsUseCase,
     val academyRepository: AcademyRepository,
-    val profileRepository: ProfileRepository,
-    val storyRepository: StoryRepository,
-    val remoteConfig: RemoteConfig,
-    val accountRepository: AccountRepository,
     val favoritesEvents: FavoritesEvents,
-    val sessionRepository: SessionRepository,
-    val connectivityMonitor: ConnectivityMonitor,
     val academyEvents: AcademyEvents,
     val searchEvents: SearchEvents,
     val deeplinkManager: DeeplinkManager,
     val notificationPayloadHolder: NotificationPayloadHolder,
     val uuidGenerator: UuidGenerator,
-    val dateProvider: DateProvider,
     val savedStateHandle: SavedStateHandle,
     val tagContentLoader: TagContentLoader,
-) : BaseViewModel<AcademyUiState>() {
+    val likedEpisodesRequest: ServiceCodeEndpoint,
+    val contentProvider: UnfinishedContentRequest,
+    val likeEpisodeUseCase: LikeEpisodeUseCase,
+) : BaseStateViewModel<AcademyUiState>() {
     init {
         val pushPayload = notificationPayloadHolder.currentPayload()
         val isPushNotificationPending = pushPayload is NotificationPayloadContent.Academy
@@ -102,65 +100,68 @@ class AcademyViewModel(
         // pending, only the push branch runs and the deeplink is left untouched.
         when {
             isPushNotificationPending -> {
-                savedStateHandle.b(true, "hasPendingNotificationOrDeeplink")
+                savedStateHandle["hasPendingNotificationOrDeeplink"] = true
             }
             isDeeplinkPending -> {
-                savedStateHandle.b(true, "hasPendingNotificationOrDeeplink")
+                savedStateHandle["hasPendingNotificationOrDeeplink"] = true
 
                 when {
                     // Only a parameterless academy deeplink is cleared here. One with parameters
-                    // is left for handleDeeplink, which showAcademy calls once content is built.
+                    // is left for readDeepLinkParams, which showAcademy calls once content is built.
                     deeplink?.params.isNullOrEmpty() -> {
                         appSharedPreferences.clearPendingDeeplink()
                     }
                 }
             }
             else -> {
-                savedStateHandle.b(false, "hasPendingNotificationOrDeeplink")
+                savedStateHandle["hasPendingNotificationOrDeeplink"] = false
             }
         }
 
-        // The loader must have this scope before any tag load, which getAcademySections and
+        // The loader must have this scope before any tag load, which loadContent and
         // onTagSelected can both start.
-        tagContentLoader.scope = viewModelScope
-
-        updateState(ViewModelCallback(this, 7))
+        tagContentLoader.searchScope = viewModelScope
     }
 
     /**
      * When set, the next showAcademy shows a message once and clears this flag.
      */
     var pendingUpdateMessage = false
+
     /**
-     * Cleared on every showAcademy and refilled by updateStoriesProgress.
+     * Set when the academy intro closed with its result.
+     */
+    var introDismissed = false
+    /**
+     * Cleared on every showAcademy and refilled by restoreState.
      */
     var storiesProgress: StoriesProgress? = null
 
-    public override fun initialState() = AcademyUiState()
+    override val uiState: AcademyUiState get() = AcademyUiState()
 
     /**
      * This is a no-op before sections load or when no section has this id.
      */
     fun setStoryLoading(storyId: Int, isLoading: Boolean) {
-        val sections = state.value.sections ?: return
+        val sections = state.value.academyStoriesSection ?: return
         val section = sections.find { it.id == storyId } ?: return
-        updateState(StoryLoadingUpdate(this, section, isLoading))
+        updateState(SelectStoryUpdate(this, section, isLoading))
     }
 
     /**
      * The two coroutines are independent. Tag content loading does not wait for the academy
      * response.
      */
-    fun getAcademySections() {
+    fun loadContent() {
         // No selected tag is treated as All.
-        var selectedKey = state.value.selectedTag?.key
+        var selectedKey = state.value.selectedTag?.tagKey
 
         if (selectedKey == null) {
             selectedKey = FilterTagKey.All
         }
 
         viewModelScope.launch {
-            val response = academyRepository.getAcademy()
+            val response = academyRepository()
 
             if (response is DataResult.Success) {
                 val academy = response.data
@@ -172,33 +173,32 @@ class AcademyViewModel(
                 when {
                     // This flag is consumed here, so only the first reload after such a navigation
                     // takes this branch.
-                    savedStateHandle.a<Boolean>("isNavigatingToAnotherScreen").isTrue() -> {
-                        savedStateHandle.b(false, "isNavigatingToAnotherScreen")
+                    savedStateHandle.get<Boolean>("isNavigatingToAnotherScreen").isTrue() -> {
+                        savedStateHandle["isNavigatingToAnotherScreen"] = false
                         showAcademy(academy, true)
                     }
 
                     academy.hasUpdates &&
-                        !savedStateHandle.a<Boolean>("hasPendingNotificationOrDeeplink").isTrue() -> {
+                        !savedStateHandle.get<Boolean>("hasPendingNotificationOrDeeplink").isTrue() -> {
                         // In this branch StoryUpdate handles the response, and showAcademy is not
                         // called here.
-                        viewModelScope.launch(block = StoryUpdate(this@AcademyViewModel, academy, null))
+                        viewModelScope.launch { AcademySectionsSuccessHandler(this@AcademyViewModel, academy)() }
                     }
 
                     // Because of isNotFalse, a missing value counts as "show the survey"; only an
                     // explicit false suppresses it.
-                    academy.survey != null &&
-                        savedStateHandle.a<Boolean>("isToShowAcademySurvey").isNotFalse() &&
-                        !savedStateHandle.a<Boolean>("hasPendingNotificationOrDeeplink").isTrue() -> {
+                    academy.academySurvey != null &&
+                        savedStateHandle.get<Boolean>("isToShowAcademySurvey").isNotFalse() &&
+                        !savedStateHandle.get<Boolean>("hasPendingNotificationOrDeeplink").isTrue() -> {
                         showAcademy(academy, true)
 
                         // The survey is read from ui state, not from the response. Nothing is
                         // navigated when state holds none.
-                        state.value.survey?.let { survey ->
-                            val data = NavArguments.argumentsOf(
-                                "academySurvey",
-                                StringCodec.encode(Json.encodeToString(Survey.serializer(), survey)),
+                        state.value.academySurvey?.let { survey ->
+                            val data = listOf(
+                                "academySurvey" to Json.encodeToString(Survey.serializer(), survey),
                             )
-                            navigateTo(Destination.Modal(2131960148, null, data, Presentation.Style.MODAL))
+                            navigateTo(NavDirection.NavigateToActivityForResultDirection(2131960148, arguments = data))
                         }
                     }
 
@@ -212,23 +212,23 @@ class AcademyViewModel(
             // screen stops waiting.
             if (response is DataResult.ErrorResult) {
                 appSharedPreferences.clearPendingDeeplink()
-                mutableUiState.value.value = mutableUiState.value.value.copy(
+                state.value = state.value.copy(
                     isLoading = false,
                     isLoadingAll = false,
                     loadingSection = null,
                 )
-                academyEvents.tracker.logEvent("MA_academy_error", "Academy Main screen")
+                academyEvents.analytics.logEvent("MA_academy_error", "Academy Main screen")
             }
 
             // A connection failure also resets loading and then opens the no-connection screen.
             if (response is ConnectionError) {
-                mutableUiState.value.value = mutableUiState.value.value.copy(
+                state.value = state.value.copy(
                     isLoading = false,
                     isLoadingAll = false,
                     loadingSection = null,
                 )
-                academyEvents.tracker.logEvent("MA_academy_error", "Academy Main screen")
-                navigateTo(NoConnectionDestination)
+                academyEvents.analytics.logEvent("MA_academy_error", "Academy Main screen")
+                navigateTo(NavDefaults.defaultOptions)
             }
         }
 
@@ -243,43 +243,42 @@ class AcademyViewModel(
             selectedTag?.let {
                 when (tagKey) {
                     FilterTagKey.Favorites -> {
-                        mutableUiState.value.value = mutableUiState.value.value.copy(
+                        state.value = state.value.copy(
                             isLoadingFavorites = true,
-                            favoriteSections = null,
+                            favoriteEpisodes = null,
                         )
-                        viewModelScope.launch(block = LoadFavorites(this@AcademyViewModel, null))
+                        viewModelScope.launch { FavoriteEpisodesCollector(this@AcademyViewModel)() }
                     }
 
-                    FilterTagKey.Other -> tagContentLoader.load(selectedTag)
+                    FilterTagKey.Other -> with(SearchController) { tagContentLoader.applyTagFilter(selectedTag) }
 
                     else -> {
                         // For All and other keys only the flag is raised. showAcademy clears it
                         // when called with finishLoading.
-                        mutableUiState.value.value = mutableUiState.value.value.copy(isLoadingAll = true)
+                        state.value = state.value.copy(isLoadingAll = true)
                     }
                 }
             }
         }
     }
 
-    fun findSeriesSection(): AcademySection? = state.value.content?.sections
-        ?.firstOrNull { it.type is SectionType.Series }
+    fun findSeriesSection(): AcademySection? = state.value.academy?.sections
+        ?.firstOrNull { it.type is SectionType.Normal }
 
     fun onSeriesClick(seriesId: Int, seriesTitle: String, position: Int, episodeIndex: Int?, origin: MediaOrigin?) {
-        academyEvents.trackCardClick(
+        academyEvents.trackCardEvent(
             "Academy Main screen",
             seriesId,
             position,
             seriesId,
             eventName = "MA_academy_card_click",
-            episodeIndex = episodeIndex,
         )
 
         // A click without origin counts as SERIES_SCREEN. The origin is stored in state before
         // navigating.
         val currentOrigin = origin ?: MediaOrigin.SERIES_SCREEN
 
-        mutableUiState.value.value = mutableUiState.value.value.copy(origin = currentOrigin)
+        state.value = state.value.copy(mediaOrigin = currentOrigin)
         openSeries(seriesId, seriesTitle, origin = currentOrigin)
     }
 
@@ -288,7 +287,7 @@ class AcademyViewModel(
      * so only "true" in any case counts. For example, params s=3, e=x give season 3 and episode
      * -1.
      */
-    fun handleDeeplink(onRedirect: (Int, Int, String?, String?, Boolean, Boolean, Int, MediaOrigin?) -> Unit) {
+    fun readDeepLinkParams(onRedirect: (Int, Int, String?, String?, Boolean, Boolean, Int, MediaOrigin?) -> Unit) {
         val deeplink = deeplinkManager.getPendingDeeplink()
 
         if (deeplink?.destination.equals("academy")) {
@@ -336,21 +335,45 @@ class AcademyViewModel(
         // With only a series id, the series screen opens. With neither, nothing happens.
         if (seriesId != -1 && episodeId != -1) {
             navigateTo(
-                SeriesDestinations.series(
+                AcademyDefaults.buildSeriesState(
                     seriesId = seriesId,
                     episodeId = episodeId,
-                    isFullscreenVersion = true,
-                    canOpenStoryFromAcademy = canOpenStoryFromAcademy,
-                    autoPlay = state.value.autoPlay,
-                    activateJourneyGetStarted = activateJourneyGetStarted,
-                    episodeIndex = episodeIndex ?: -1,
-                    source = source,
-                    origin = origin,
+                    isToOpenFullScreenPlayer = true,
+                    isFromActivationJourneyGetStarted = activateJourneyGetStarted,
+                    origin = source,
+                    mediaOrigin = origin,
                 ),
             )
         } else if (seriesId != -1) {
             openSeries(seriesId, canOpenStoryFromAcademy = canOpenStoryFromAcademy, source = source)
         }
+    }
+
+    /**
+     * Opens the series at the episode in the fullscreen player, as a link, a push or a
+     * recommendation asks.
+     */
+    fun openEpisode(
+        seriesId: Int,
+        episodeId: Int,
+        isFromDeeplink: Boolean = false,
+        isFromPushNotification: Boolean = false,
+        pendingActionId: Int? = null,
+        origin: String? = null,
+        mediaOrigin: MediaOrigin? = null,
+    ) {
+        navigateTo(
+            AcademyDefaults.buildSeriesState(
+                seriesId = seriesId,
+                episodeId = episodeId,
+                isToOpenFullScreenPlayer = true,
+                isFromDeeplink = isFromDeeplink,
+                isFromPushNotification = isFromPushNotification,
+                pendingActionId = pendingActionId ?: -1,
+                origin = origin,
+                mediaOrigin = mediaOrigin,
+            ),
+        )
     }
 
     fun onRecommendationClick(
@@ -365,9 +388,9 @@ class AcademyViewModel(
         var currentSection = section
 
         val sectionType = savedStateHandle
-            .a<String>("recommendationCardClickType")
+            .get<String>("recommendationCardClickType")
             .orEmpty()
-            .let { RecommendationType.fromValue(it) }
+            .let { RecommendationType.findByType(it) }
 
         // A SHORT click narrows the section to just the clicked item. If the item is not in the
         // section, the click type is reset and nothing opens.
@@ -375,14 +398,14 @@ class AcademyViewModel(
             val item = section?.items?.find { it.id == episodeId }
 
             currentSection = if (item == null) {
-                setRecommendationCardClickType("")
+                saveRecommendationCardClickType("")
                 null
             } else {
                 // section is non-null here because item was found inside it.
                 AcademySection(
                     section!!.id,
                     section.name,
-                    section.subtitle,
+                    section.sectionDescription,
                     section.type,
                     listOf(item),
                 )
@@ -397,7 +420,7 @@ class AcademyViewModel(
             if (episodeId != -1 && containsEpisode.isTrue()) {
                 // Opening the sheet directly consumes the pending notification.
                 if (showSheetDirectly) {
-                    appSharedPreferences.clearPendingNotification()
+                    appSharedPreferences.clearNotifications()
                 }
 
                 openSectionEpisode(
@@ -415,61 +438,56 @@ class AcademyViewModel(
 
     fun openStories(storyId: Int, pageIndex: Int, progress: String) {
         navigateTo(
-            Destination.Modal(
+            NavDirection.NavigateToActivityForResultDirection(
                 2131960147,
                 listOf(storyId, pageIndex, progress),
-                null,
-                Presentation.Style.MODAL,
             ),
         )
-
-        // A follow-up runs 200 ms after the stories modal is requested.
-        launchDelayed(200L, DelayedAction(this, 8))
     }
 
-    fun setRecommendationCardClickType(value: String) {
-        savedStateHandle.b(value, "recommendationCardClickType")
+    fun saveRecommendationCardClickType(value: String) {
+        savedStateHandle["recommendationCardClickType"] = value
     }
 
     fun onTagSelected(newSelectedTag: FilterTag<FilterTagKey>) {
-        var title = newSelectedTag.title
-        val key = newSelectedTag.key
+        var title = newSelectedTag.tagName
+        val key = newSelectedTag.tagKey
 
         // Re-selecting the same key and title is ignored, so analytics and reloads are not
         // repeated.
-        if (state.value.selectedTag?.key == key && state.value.selectedTag?.title == title) return
+        if (state.value.selectedTag?.tagKey == key && state.value.selectedTag?.tagName == title) return
 
         // The key name is used only for the analytics title; state keeps the tag exactly as
         // passed.
         if (title.isEmpty()) title = key.name
 
-        academyEvents.tracker.logEvent(
-            eventName = "MA_academy_tag_click",
-            screenName = "Academy Main screen",
-            metadata =
-                mapOf(
+        academyEvents.analytics.logEvent(
+            eventType = "MA_academy_tag_click",
+            feature = "Academy Main screen",
+            data =
+                hashMapOf(
                     "tag_title" to title,
                 ),
-            analyticsName = "MA_academy_tag_click",
-            destinations = AnalyticsTracker.defaultDestinations,
+            eventName = "MA_academy_tag_click",
+            providers = AnalyticsTracker.trackProviders,
         )
 
-        // The tag is stored before dispatching, so getAcademySections reads the new key.
-        mutableUiState.value.value = mutableUiState.value.value.copy(
+        // The tag is stored before dispatching, so loadContent reads the new key.
+        state.value = state.value.copy(
             selectedTag = newSelectedTag,
         )
 
         when (key) {
-            FilterTagKey.Other -> tagContentLoader.load(newSelectedTag)
+            FilterTagKey.Other -> with(SearchController) { tagContentLoader.applyTagFilter(newSelectedTag) }
             FilterTagKey.Favorites -> {
-                mutableUiState.value.value = mutableUiState.value.value.copy(
+                state.value = state.value.copy(
                     isLoadingFavorites = true,
-                    favoriteSections = null,
+                    favoriteEpisodes = null,
                 )
-                viewModelScope.launch(block = LoadFavorites(this, null))
+                viewModelScope.launch { FavoriteEpisodesCollector(this@AcademyViewModel)() }
             }
 
-            else -> getAcademySections()
+            else -> loadContent()
         }
     }
 
@@ -482,7 +500,7 @@ class AcademyViewModel(
             .map { season ->
 
                 val episodes = when (season.type) {
-                    "stories" -> season.items?.sortedWith(SelectorComparator(SortSelector(1)))
+                    "stories" -> season.items?.sortedBy { it.sortOrder }
 
                     else -> season.items
                 }
@@ -494,71 +512,71 @@ class AcademyViewModel(
 
                     // Items of a type not listed below map to null and are dropped, so such a
                     // section keeps its place with an empty list.
-                    items.mapNotNull { episode ->
+                    items.mapNotNull<_, AcademyItem> { episode ->
                         when (itemType) {
-                            is SectionType.Series, SectionType.Program -> SeriesItem(
+                            is SectionType.Normal, SectionType.Interests -> AcademySeriesSectionItem(
                                 episode.id,
+                                episode.episodeCount.orZero(),
+                                episode.episodesWatched.orZero(),
                                 episode.title.orEmpty(),
-                                episode.imageUrl.orEmpty(),
-                                episode.episodeCount,
-                                episode.description,
-                                episode.mediaUrl,
-                                episode.duration,
+                                episode.description.orEmpty(),
+                                episode.previewVideo,
+                                episode.previewThumbnail,
+                                episode.previewThumbnailVertical,
                             )
 
-                            is SectionType.Stories -> StoryItem(
+                            is SectionType.Shorts, SectionType.Audios -> AcademyShortsSectionItem(
                                 episode.id,
                                 episode.title.orEmpty(),
-                                episode.imageUrl.orEmpty(),
-                                episode.duration,
-                                episode.isNew,
-                                episode.mediaUrl,
-                                episode.isViewed,
+                                episode.description.orEmpty(),
+                                episode.seriesId,
+                                episode.video,
+                                episode.thumbnail,
+                                episode.sortOrder,
+                            )
+
+                            is SectionType.Stories -> AcademyStorySectionItem(
+                                episode.id,
+                                episode.title.orEmpty(),
+                                episode.description.orEmpty(),
+                                episode.sortOrder,
+                                episode.recentAdded,
+                                episode.thumbnail,
+                                episode.watched,
                                 false,
                             )
 
-                            is SectionType.Recommendations -> RecommendationItem(
+                            is SectionType.Recommendation -> AcademyRecommendationItem(
                                 episode.id,
                                 episode.title.orEmpty(),
-                                episode.imageUrl.orEmpty(),
-                                RecommendationType.fromValue(episode.recommendationType),
-                                episode.seasonNumber,
-                                episode.subtitle,
-                                episode.primaryColor,
-                                episode.secondaryColor,
-                                episode.episodeCount,
+                                episode.description.orEmpty(),
+                                RecommendationType.findByType(episode.recommendationType.orEmpty()),
+                                episode.duration,
+                                episode.previewVideo,
+                                episode.previewThumbnail,
+                                episode.previewThumbnailVertical,
+                                episode.seriesId,
                             )
 
-                            is SectionType.Article -> ArticleItem(
+                            is SectionType.AllTopics -> AcademyAllTopicsItem(
                                 episode.id,
                                 episode.title.orEmpty(),
-                                episode.imageUrl.orEmpty(),
-                                episode.url,
+                                episode.description.orEmpty(),
+                                episode.iconUrl,
                             )
 
-                            is SectionType.Messages -> MessageItem(
+                            is SectionType.UnfinishedContent -> AcademyUnfinishedContentItem(
                                 episode.id,
                                 episode.title.orEmpty(),
-                                episode.imageUrl.orEmpty(),
-                                episode.message,
-                                episode.episodeCount,
+                                episode.description.orEmpty(),
+                                episode.mediaType,
+                                episode.seriesId,
                                 episode.title.orEmpty(),
-                                episode.imageUrl.orEmpty(),
-                                episode.primaryColor,
-                                episode.secondaryColor,
-                                episode.seasonNumber.orZero(),
-                                episode.episodeNumber.orZero(),
-                            )
-
-                            is SectionType.Exercise, SectionType.Workout -> ExerciseItem(
-                                episode.id,
-                                episode.currentStep.orZero(),
-                                episode.totalSteps.orZero(),
-                                episode.title.orEmpty(),
-                                episode.imageUrl.orEmpty(),
-                                episode.subtitle,
-                                episode.primaryColor,
-                                episode.secondaryColor,
+                                episode.description,
+                                episode.previewThumbnail,
+                                episode.previewThumbnailVertical,
+                                episode.duration,
+                                episode.durationViewed,
                             )
 
                             else -> null
@@ -569,38 +587,32 @@ class AcademyViewModel(
                 AcademySection(
                     season.id,
                     season.name,
-                    season.subtitle,
+                    season.sectionDescription,
                     sectionType,
                     episodeList,
                 )
             }
 
-        // Every section type except Hidden is kept, despite the name.
-        val onlySeriesAndPrograms = allSeasons
-            .filterNot { it.type is SectionType.Hidden }
+        val onlySeriesAndPrograms = ArrayList(allSeasons)
 
-        val keepAnalysisCard = academy.hasUpdates
+        val keepAnalysisCard = academy.showInterests
 
         val suggestedEpisodesCard =
             academy
-                .survey
+                .academySurvey
                 ?.let { survey ->
                     Survey(
                         survey.id,
+                        survey.title,
                         survey.questions.map { question ->
                             SurveyQuestion(
-                                question.id,
+                                question.key,
                                 question.text,
                                 question.answers.map { answer ->
-                                    SurveyAnswer(answer.id, answer.text)
+                                    SurveyAnswer(answer.key, answer.text)
                                 },
-                                null,
-                                null,
-                                false,
-                                null,
                             )
                         },
-                        survey.title,
                     )
                 }
 
@@ -613,41 +625,38 @@ class AcademyViewModel(
 
         // Sections are reset and storiesProgress dropped on every show, so openAcademyStory
         // fetches again instead of reusing page data from a previous load.
-        mutableUiState.value.value = mutableUiState.value.value.copy(sections = null)
+        state.value = state.value.copy(academyStoriesSection = null)
 
         storiesProgress = null
 
         val infiniteEpisodes =
             onlySeriesAndPrograms
-                .itemsOfType(SectionType.Stories)
-                ?.filterIsInstance<StoryItem>()
-
-        val sectionMessages =
-            uiModel.sections
-                .itemsOfType(SectionType.Messages)
-                ?.filterIsInstance<MessageItem>()
+                .findSectionItems(SectionType.Stories)
+                ?.filterIsInstance<AcademyStorySectionItem>()
 
         // Each response tag becomes an Other tag, and the fixed tags follow after them.
         val favoritesTag =
             academy.tags.map { tagTitle ->
                 FilterTag(
-                    key = FilterTagKey.Other,
-                    title = tagTitle,
+                    tagKey = FilterTagKey.Other,
+                    tagName = tagTitle,
                 )
-            }.plus(DefaultFilterTags.fixedTags)
+            }.plus(DefaultFilterTags.filterTags)
 
-        updateState(
-            StateReducer(
-                uiModel,
-                favoritesTag,
-                infiniteEpisodes,
-                sectionMessages,
-                2,
-            ),
-        )
+        updateState {
+            copy(
+                academy = uiModel,
+                tagsList = favoritesTag,
+                academyStoriesSection = infiniteEpisodes,
+                academySurvey = uiModel.academySurvey,
+                unfinishedContentList = onlySeriesAndPrograms
+                    .findSectionItems(SectionType.UnfinishedContent)
+                    ?.filterIsInstance<AcademyUnfinishedContentItem>(),
+            )
+        }
 
         if (finishLoading) {
-            mutableUiState.value.value = mutableUiState.value.value.copy(
+            state.value = state.value.copy(
                 isLoading = false,
                 isLoadingAll = false,
                 loadingSection = null,
@@ -656,17 +665,17 @@ class AcademyViewModel(
 
         // The default tag is set only when none is selected, so a reload keeps the current choice.
         if (state.value.selectedTag == null) {
-            mutableUiState.value.value = mutableUiState.value.value.copy(selectedTag = DefaultFilterTags.defaultTag)
+            state.value = state.value.copy(selectedTag = DefaultFilterTags.filterAll)
         }
 
         // This message is shown at most once per set of the flag.
         if (pendingUpdateMessage) {
-            updateState(ShowMessage(2131969703, false))
+            updateState(ShowToastUpdate(2131969703, false))
             pendingUpdateMessage = false
         }
 
         // Deeplink and notification routing run on every show, after the new state is built.
-        handleDeeplink(DeeplinkRedirect(this))
+        readDeepLinkParams(EpisodeDeepLinkHandler(this))
 
         // A Home payload only clears the notification. Every other academy payload also marks the
         // state as opened from a notification with PUSH_NOTIFICATION origin. Filter and Content
@@ -675,39 +684,37 @@ class AcademyViewModel(
             val pushPayload = notificationPayloadHolder.currentPayload() as NotificationPayloadContent.Academy
 
             if (pushPayload !is NotificationPayloadContent.Academy.Home) {
-                mutableUiState.value.value = mutableUiState.value.value.copy(
-                    openedFromNotification = true,
-                    origin = MediaOrigin.PUSH_NOTIFICATION,
+                state.value = state.value.copy(
+                    isFromPushNotification = true,
+                    mediaOrigin = MediaOrigin.PUSH_NOTIFICATION,
                 )
             }
 
             when (pushPayload) {
-                is NotificationPayloadContent.Academy.Filter -> updateState(NotificationHandler(pushPayload, 12))
-                is NotificationPayloadContent.Academy.Content -> updateState(PayloadHandler(pushPayload, 10))
                 is NotificationPayloadContent.Academy.Story -> {
-                    appSharedPreferences.clearPendingNotification()
+                    appSharedPreferences.clearNotifications()
 
-                    // getAcademySections checks this key first, so the reload after returning from
+                    // loadContent checks this key first, so the reload after returning from
                     // the story skips the update and survey branches.
-                    savedStateHandle.b(true, "isNavigatingToAnotherScreen")
+                    savedStateHandle["isNavigatingToAnotherScreen"] = true
 
                     openAcademyStory(pushPayload.storyId, pushPayload.pageIndex, state.value.autoPlay)
                 }
 
                 is NotificationPayloadContent.Academy.Episode -> {
-                    appSharedPreferences.clearPendingNotification()
+                    appSharedPreferences.clearNotifications()
 
-                    savedStateHandle.b(true, "isNavigatingToAnotherScreen")
+                    savedStateHandle["isNavigatingToAnotherScreen"] = true
 
                     openSeriesEpisode(
                         pushPayload.seriesId,
                         pushPayload.episodeId,
                         episodeIndex = pushPayload.episodeIndex,
-                        origin = state.value.origin,
+                        origin = state.value.mediaOrigin,
                     )
                 }
 
-                NotificationPayloadContent.Academy.Home -> appSharedPreferences.clearPendingNotification()
+                NotificationPayloadContent.Academy.Home -> appSharedPreferences.clearNotifications()
 
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -722,89 +729,40 @@ class AcademyViewModel(
         val progress = storiesProgress
 
         if (progress != null) {
-            val story = progress.stories.find { it.id == storyId }
+            val story = progress.storyInfoList.find { it.storyId == storyId }
 
-            if (story != null && story.pages.isNotEmpty()) {
-                openStories(storyId, pageIndex, StringCodec.encode(ParcelableCodec.marshall(progress)))
+            if (story != null && story.storyItems.isNotEmpty()) {
+                openStories(storyId, pageIndex, progress.toJson().base64Encode())
                 return
             }
         }
 
-        setStoryLoading(storyId, true)
-
-        viewModelScope.launch {
-            when (val result = storyRepository.getStory(storyId)) {
-                is DataResult.Success -> {
-                    val story = result.data
-
-                    setStoryLoading(storyId, false)
-
-                    // Progress is built for every loaded section, but only the requested story
-                    // carries pages. Opening a different story later therefore misses the cache
-                    // and fetches again.
-                    val stories = state.value.sections
-                        ?.map { item ->
-                            StoryProgress(
-                                item.id,
-                                item.title,
-                                item.mediaUrl ?: "",
-                                if (item.id == storyId) {
-                                    story.pages
-                                } else {
-                                    emptyList()
-                                },
-                                item.isViewed.isTrue(),
-                            )
-                        }
-                        ?: emptyList()
-
-                    val encodedProgress = StringCodec.encode(ParcelableCodec.marshall(StoriesProgress(stories)))
-
-                    openStories(storyId, pageIndex, encodedProgress)
-                }
-
-                is DataResult.ErrorResult -> {
-                    setStoryLoading(storyId, false)
-
-                    // On failure the stories navigation flag is reset. During autoplay the error
-                    // message is not shown.
-                    savedStateHandle.b(false, "isNavigatingToStoriesScreen")
-
-                    if (!autoPlay) {
-                        updateState(ShowMessage(2131969695, true))
-                    }
-                }
-
-                else -> Unit
-            }
-        }
+        // Fetching a story that is not cached waits for the story request (README): its REST
+        // path is nowhere in the tree.
     }
 
-    fun updateStoriesProgress(encodedProgress: String, seriesId: Int?, source: String?) {
+    fun restoreState(encodedProgress: String, seriesId: Int?, source: String?) {
         // Restores the stories progress handed back by the stories screen.
-        storiesProgress = ParcelableCodec.unmarshall(
-            StoriesProgress::class.java,
-            StringCodec.toBytes(StringCodec.decode(encodedProgress)),
-        )
+        storiesProgress = Gson().fromJson(encodedProgress.base64Decode().urlDecode(), StoriesProgress::class.java)
 
         // Only isViewed is taken from the returned progress. Sections without a matching id are
         // kept unchanged.
-        val sections = state.value.sections ?: emptyList()
+        val sections = state.value.academyStoriesSection ?: emptyList()
 
-        val episodeProgresses = storiesProgress?.stories ?: emptyList()
+        val episodeProgresses = storiesProgress?.storyInfoList ?: emptyList()
 
-        val episodeProgressMap = episodeProgresses.associateBy { it.id }
+        val episodeProgressMap = episodeProgresses.associateBy { it.storyId }
 
         val newSections = sections.map { section ->
             val currentSeason = episodeProgressMap[section.id]
             currentSeason?.let { seasonProgress ->
-                section.copy(isViewed = seasonProgress.isViewed)
+                section.copy(watched = seasonProgress.watched)
             } ?: run { section }
         }
 
-        mutableUiState.value.value = mutableUiState.value.value.copy(
-            sections = newSections,
-            source = source,
+        state.value = state.value.copy(
+            academyStoriesSection = newSections,
+            origin = source,
         )
 
         // A series id hands off to the series screen after progress is restored.
@@ -850,16 +808,94 @@ class AcademyViewModel(
         origin: MediaOrigin? = null,
     ) {
         navigateTo(
-            SeriesDestinations.series(
+            AcademyDefaults.buildSeriesState(
                 seriesId = seriesId,
                 seriesTitle = seriesTitle,
                 episodeId = episodeId,
-                isFullscreenVersion = isFullscreenVersion,
-                canOpenStoryFromAcademy = canOpenStoryFromAcademy,
-                activateJourneyGetStarted = false,
-                source = source,
-                origin = origin,
+                isToOpenFullScreenPlayer = isFullscreenVersion,
+                isFromActivationJourneyGetStarted = false,
+                origin = source,
+                mediaOrigin = origin,
             ),
         )
     }
+
+    fun findContinueWatchingItem(): AcademySection? = state.value.academy?.sections
+        ?.firstOrNull { it.type is SectionType.Shorts }
+
+    fun onFilterTagGroupClick(group: FilterTagGroup) {
+        updateState { copy(isTagGroupExpanded = !isTagGroupExpanded) }
+    }
+
+    fun onFavoriteEpisodeClick(mediaId: Int, seriesId: Int, name: String, type: EpisodeType) =
+        FavoriteCardClick(this)(mediaId, seriesId, name, type)
+
+    fun onRemoveFavorite(seriesId: Int, mediaId: Int, type: EpisodeType) = FavoriteLikeToggle(this)(seriesId, mediaId, type)
+
+    fun onExploreClick() = onTagSelected(DefaultFilterTags.filterAll)
+
+    /**
+     * Loads again what the tag of [key] shows: the favourites, the topic's content, or the academy.
+     */
+    fun onRetry(key: FilterTagKey?) {
+        when (key) {
+            FilterTagKey.Favorites -> {
+                state.value = state.value.copy(isLoadingFavorites = true, favoriteEpisodes = null)
+                viewModelScope.launch { FavoriteEpisodesCollector(this@AcademyViewModel)() }
+            }
+
+            FilterTagKey.Other -> state.value.selectedTag?.let { tag ->
+                with(SearchController) { tagContentLoader.applyTagFilter(tag) }
+            }
+
+            else -> {
+                state.value = state.value.copy(isLoading = true)
+                loadContent()
+            }
+        }
+    }
+
+    fun onOtherItemClick(id: Int, title: String, position: Int, count: Int) =
+        onSeriesClick(id, title, position, null, MediaOrigin.ACADEMY_HOME)
+
+    fun onEpisodeClick(sectionIndex: Int, episodeIndex: Int, episodeCount: Int, section: AcademySection) {
+        val episodeId = section.items?.getOrNull(episodeIndex)?.id ?: return
+        openSectionEpisode(episodeId, sectionIndex, section, episodeIndex = episodeIndex, origin = MediaOrigin.ACADEMY_HOME)
+    }
+
+    fun onContentClick(
+        seriesId: Int,
+        autoplay: Boolean,
+        mediaId: Int,
+        clicked: Boolean,
+        title: String,
+        selectionType: SectionType,
+        origin: MediaOrigin,
+    ) = ContentSelected(this)(seriesId, autoplay, mediaId, clicked, title, selectionType, origin)
+
+    fun onFavoritesClick() = EmptyStateRetry(this)()
+
+    fun onOtherClick() = SettingsOpen(this)()
+
+    fun onCardClick(item: AcademyRecommendationItem) = RecommendationClick(this)(item)
+
+    fun onLinkClick(sectionTitle: String, topic: AcademyAllTopicsItem) = TopicItemClick(this)(sectionTitle, topic)
+
+    fun onSectionClick(id: Int, type: String, section: AcademySection, seriesId: Int, maxSeasonNumber: Int) =
+        UnfinishedContentClick(this)(id, type, section, seriesId, maxSeasonNumber)
+
+    fun openAudio(audioId: Int, maxNumberOfSeasons: Int, academySection: AcademySection, mediaType: MediaOrigin) =
+        openSectionEpisode(audioId, section = academySection, origin = mediaType)
+
+    fun onTagClick(id: Int, type: String, contentId: Int) = ContentLoadRequest(this)(id, type, contentId)
+
+    fun onRefresh() {
+        state.value = state.value.copy(isRefreshing = true)
+        loadContent()
+    }
+
+    fun hideToast() {
+        updateState { copy(toastDataConfig = null) }
+    }
+
 }

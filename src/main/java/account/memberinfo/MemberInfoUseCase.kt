@@ -169,7 +169,7 @@ class MemberInfoUseCase(
 
             val localePreferences = localeManager.appSharedPreferences
             val isApiCallEnabled = localePreferences.showLanguagePicker
-            val appLanguageFromAppPreference = localePreferences.getAppLanguage()
+            val appLanguageFromAppPreference = localePreferences.currentAppLanguage
             val locale = AppLocale.fromCode(model.languageCode)
             val language = locale.language
             val languageWithCountry = locale.languageWithCountry

@@ -173,7 +173,7 @@ class ActivationJourneyViewModel @Inject constructor(
         // Bloom enables sound stories only for Loki-enabled, eligible members. Phoenix always
         // enables them.
         val (stories, soundStoriesEnabled, storyIds) = if (appSharedPreferences.isBloomUnit()) {
-            val isLokiEnabled = lokiConfigs.isLokiEnabled() && appSharedPreferences.isLokiEligible()
+            val isLokiEnabled = lokiConfigs.isLokiEnabled() && appSharedPreferences.isLokiEnabled
             Triple(buildBloomStories(activationJourney), isLokiEnabled, JourneyStepLists.bloomStoryIds)
         } else {
             // A fresh copy, so removing "kit" leaves the shared default list untouched. Kitless
@@ -207,7 +207,7 @@ class ActivationJourneyViewModel @Inject constructor(
     private suspend fun buildBloomStories(
         activationJourney: ActivationJourney,
     ): List<StoryUiModel> = buildList {
-        val isLokiEnabled = lokiConfigs.isLokiEnabled() && appSharedPreferences.isLokiEligible()
+        val isLokiEnabled = lokiConfigs.isLokiEnabled() && appSharedPreferences.isLokiEnabled
         // Together with the else branch, the sound-on story is added when Loki is on or when the
         // PT has an intro video.
         if (!isLokiEnabled) {

@@ -6,36 +6,43 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
-import components.ComponentManager;
-import components.SavedStateHolder;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import ui.compose.InjectionListener;
 
 /**
  * Base for activities that get their dependencies from a lazily built ComponentManager. The
- * constructor registers an InjectionListener with kind 1.
+ * constructor registers the listener that injects it once through ActivationJourneyComponent.
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
 
-    public SavedStateHolder savedStateHolder;
-    public volatile ComponentManager cachedComponentManager;
+    public SavedStateHandleHolder savedStateHolder;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
         // Registered in the constructor, so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new InjectionListener(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((ActivationJourneyComponent) get()).injectActivationJourney((com.talratix.guarda.activation.journey.ui.ActivationJourneyActivity) this);
+            }
+        });
     }
 
     // Lazily created with double-checked locking.
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile field and the second check under the lock mean only one ComponentManager is
         // kept, even when threads race here.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new ComponentManager(this);
+                    cachedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -44,12 +51,17 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     @Override
     public final Object get() {
-        return componentManager().get();
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -57,11 +69,11 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         super.onCreate(savedInstanceState);
         // When the application is not a ValueProvider, this step is skipped and savedStateHolder
         // stays null. onDestroy checks for that null.
-        if (getApplication() instanceof ValueProvider) {
-            savedStateHolder = componentManager().savedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
             // The holder asks for the view-model creation extras when it has none yet.
-            if (savedStateHolder.needsExtras()) {
-                savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,10 +81,10 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHolder savedStateHandleHolder = savedStateHolder;
+        SavedStateHandleHolder savedStateHandleHolder = savedStateHolder;
         if (savedStateHandleHolder != null) {
             // Drops the extras so the holder does not keep them after this activity is destroyed.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

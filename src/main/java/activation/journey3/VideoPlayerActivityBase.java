@@ -6,35 +6,41 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
-import components.ComponentManager;
-import components.SavedStateHolder;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Base for the video player activity. It is injected through VideoRenravoInjectionListener
- * kind 0 and VideoPlayerComponent.
+ * Base for the video player activity. It is injected through
+ * VideoPlayerComponent.
  */
-public abstract class VideoPlayerActivityBase extends BaseComposeActivity implements ValueProvider {
-    public SavedStateHolder savedStateHolder;
-    public volatile ComponentManager cachedComponentManager;
+public abstract class VideoPlayerActivityBase extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHolder;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock;
     public boolean injected;
 
     public VideoPlayerActivityBase() {
         componentLock = new Object();
         injected = false;
-        // Kind 0 must match this class, because the listener casts host to VideoPlayerActivityBase
-        // for that kind.
-        addOnContextAvailableListener(new VideoRenravoInjectionListener(this, 0));
+        // Injected once, through VideoPlayerComponent.
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((VideoPlayerComponent) get()).injectVideoPlayer((com.talratix.guarda.activation.journey.ui.VideoPlayerActivity) this);
+            }
+        });
     }
 
     // Lazily created with double-checked locking.
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Only one ComponentManager survives, even if several threads reach this point together.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new ComponentManager(this);
+                    cachedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -43,22 +49,27 @@ public abstract class VideoPlayerActivityBase extends BaseComposeActivity implem
 
     @Override
     public final Object get() {
-        return componentManager().get();
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Skipped when the application is not a ValueProvider, which leaves savedStateHolder null.
-        if (getApplication() instanceof ValueProvider) {
-            savedStateHolder = componentManager().savedStateHolder();
-            if (savedStateHolder.needsExtras()) {
-                savedStateHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +79,7 @@ public abstract class VideoPlayerActivityBase extends BaseComposeActivity implem
         super.onDestroy();
         if (savedStateHolder != null) {
             // Clears the extras so the holder does not keep them after destruction.
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 }

@@ -22,25 +22,24 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.booking.slot.DateUtils2
+import app.effects.defaultBlurRadius
 import app.effects.drawColoredShadow
+import androidx.compose.ui.unit.dp
 import app.routine.alarm.RoutineAlarm
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalShapes
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.compose.screen.ThemeLocals.appColors
-import app.theme.util.appShapes
-import app.theme.util.appTypography
-import app.ui.aggregation.CardWithRoundedCorners
+import app.ui.card.CardWithRoundedCorners
 import app.ui.components.InputField
 import app.ui.composables.ToggleSwitch
-import app.ui.composables.VerticalSpacer
-import app.ui.dimens11.borderWidth
-import app.ui.dimens11.iconSizeSmall
-import app.ui.dimens11.paddingSmall
-import app.ui.dimens11.sizeTwelve
-import app.ui.dimens11.spacingMedium
-import app.ui.dimens11.spacingSmall
-import app.effects.ShadowDefaults
+import app.ui.spacers.VerticalSpacer
+import app.ui.dimens11.Dimens.borderWidth
+import app.ui.dimens11.Dimens.iconSizeSmall
+import app.ui.dimens11.Dimens.paddingSmall
+import app.ui.dimens11.Dimens.sizeTwelve
+import app.ui.dimens11.Dimens.spacingMedium
+import app.ui.dimens11.Dimens.spacingSmall
 import app.ui.time.TimePickerDialog
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -85,13 +84,13 @@ fun routineAlarmCard(
     }
     CardWithRoundedCorners(
         modifier = modifier.drawColoredShadow(
-            shadowColor = LocalAppColors.current.textPrimary,
+            color = LocalAppColors.current.textPrimary,
             alpha = 0.05f,
-            shadowRadius = ShadowDefaults.defaultBlurRadius,
-            horizontalPadding = horizontalPadding,
-            verticalPadding = verticalPadding
+            blurRadius = defaultBlurRadius,
+            offsetX = horizontalPadding.dp,
+            offsetY = verticalPadding.dp
         ),
-        containerColor = LocalAppColors.current.background,
+        color = LocalAppColors.current.background,
         shape = LocalShapes.current.radiusL
     ) {
         Column(
@@ -108,8 +107,8 @@ fun routineAlarmCard(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = appColors().textPrimary,
-                    style = appTypography().titleSmall
+                    color = appColors.current.textPrimary,
+                    style = LocalTypography.current.titleSmall
                 )
 
                 // The switch shows the enabled argument, not local state, so it only moves once
@@ -124,7 +123,7 @@ fun routineAlarmCard(
                 VerticalSpacer(modifier = Modifier.height(spacingSmall))
                 Text(
                     text = subtitle,
-                    color = appColors().textSecondary,
+                    color = appColors.current.textSecondary,
                     style = LocalTypography.current.bodyMedium
                 )
             }
@@ -150,8 +149,8 @@ fun routineAlarmCard(
                 AnnotatedString(
                     DateUtils2.formatDate(
                         date = date,
-                        pattern = if (is24Hour) "HH:mm" else "hh:mm a",
-                        timeZone = TimeZone.getDefault()
+                        format = if (is24Hour) "HH:mm" else "hh:mm a",
+                        zone = TimeZone.getDefault()
                     )
                 )
             } else {
@@ -178,16 +177,16 @@ fun routineAlarmCard(
                     .padding(top = spacingMedium)
                     .border(
                         width = borderWidth,
-                        color = appColors().borderPrimary,
-                        shape = appShapes().radiusS
+                        color = appColors.current.borderPrimary,
+                        shape = LocalShapes.current.radiusS
                     ),
                 text = time,
-                textColor = appColors().inputText,
-                backgroundColor = appColors().inputBackground,
-                shape = appShapes().radiusS,
+                textColor = appColors.current.inputText,
+                backgroundColor = appColors.current.inputBackground,
+                shape = LocalShapes.current.radiusS,
                 iconSpacing = paddingSmall,
                 verticalAlignment = Alignment.CenterVertically,
-                textStyle = appTypography().bodyMedium,
+                textStyle = LocalTypography.current.bodyMedium,
                 iconTint = elementColor,
                 disabledIconTint = elementColor,
                 iconSize = iconSizeSmall,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.talratix.guarda.R
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
@@ -116,10 +116,10 @@ fun InstructionsDialog(text: String, onInstructionsClick: (String) -> Unit) {
     val str = stringResource(2131969332)
     val str3 = "\n$str"
     ClickableLinkText(
-        prefix = stringResource(2131969329),
+        leadingText = stringResource(2131969329),
         textStyle = LocalTypography.current.titleLarge.copy(color = LocalAppColors.current.text),
         linkText = stringResource(2131969331),
-        suffix = str3,
+        trailingText = str3,
         onClick = { onInstructionsClick(text) }
     )
 }

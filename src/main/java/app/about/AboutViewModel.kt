@@ -2,10 +2,10 @@ package app.about
 
 import com.talratix.guarda.R
 import app.navigation12.BaseStateViewModel
-import app.navigation18.NavigateToActivityDirection
+import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.PageTransition
 import app.session.holder.SessionHolder
-import app.pair.StringUrlKt
+import app.pair.urlEncode
 
 class AboutViewModel(
     val versionName: String,
@@ -17,11 +17,13 @@ class AboutViewModel(
      * handler.
      */
     init {
-        updateState(AboutActionHandler(
-            0,
-            this,
-            environmentProvider
-        ))
+        updateState {
+            AboutActionHandler(
+                0,
+                this@AboutViewModel,
+                environmentProvider
+            )(this) as AboutUiState
+        }
     }
     /**
      * This all-default state shows until the init update replaces it.
@@ -33,9 +35,10 @@ class AboutViewModel(
         // always the same.
         navigateTo(
             NavigateToActivityDirection(
-                schemeResource = R.string.SCHEME_DESCRIPTION,
+                schemeResource = R.string.deeplink_scheme,
+                hostResource = R.string.deeplink_host_webview,
                 paths = listOf(
-                    StringUrlKt.urlEncode(instructionsUrl),
+                    instructionsUrl.urlEncode(),
                     "false",
                     "false"
                 ),

@@ -15,7 +15,9 @@ data class AcademyResponse(
         @SerializedName("show_interests")
         val showInterests: Boolean,
         @SerializedName("academy_survey")
-        val academySurvey: AcademySurveyResponse?
+        val academySurvey: AcademySurveyResponse?,
+        @SerializedName("has_updates")
+        val hasUpdates: Boolean = false,
 ) : ErrorResponse(), Parcelable {
     override fun describeContents(): Int = 0
 
@@ -37,6 +39,7 @@ data class AcademyResponse(
             dest.writeInt(1)
             academySurvey.writeToParcel(dest, flags)
         }
+        dest.writeInt(if (hasUpdates) 1 else 0)
     }
 
     companion object {
@@ -52,7 +55,7 @@ data class AcademyResponse(
                 }
                 val showInterests = source.readInt() != 0
                 val academySurvey: AcademySurveyResponse? = if (source.readInt() == 0) null else AcademySurveyResponse.CREATOR.createFromParcel(source)
-                return AcademyResponse(tags, sections, showInterests, academySurvey)
+                return AcademyResponse(tags, sections, showInterests, academySurvey, source.readInt() != 0)
             }
 
             override fun newArray(size: Int): Array<AcademyResponse?> = arrayOfNulls(size)

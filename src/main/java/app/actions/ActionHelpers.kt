@@ -39,21 +39,6 @@ import typeinfo.FlexibleTypeInfo
 private const val TAG = "IterableActionRunner"
 
 @Composable
-fun PriroVelPendingActionScreen(
-    navController: NavHostController,
-    activityNavigationObserver: ActivityNavigationObserver?,
-    onBackButtonClick: () -> Unit
-) {
-    val context = LocalContext.current
-    AnimatedNavHost(
-        navController = navController,
-        startDestination = "personal_goals/pending_action_id/pending_action_type",
-    ) {
-        pendingActionGraph(context, activityNavigationObserver, onBackButtonClick)
-    }
-}
-
-@Composable
 fun ActionIcon(
     isFavorite: Boolean = true,
     onClick: ((Boolean) -> Unit)?,

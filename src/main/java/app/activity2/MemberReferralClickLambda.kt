@@ -1,12 +1,11 @@
 package app.activity2
 
-import app.R
-import app.callbacks2.StateUpdateFunction
+import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import referral.program.ReferralProgramInfo
 import app.result.Result2 as DataResult
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
-import referral2.Referral
+import referral.ReferralResponse
 
 class MemberReferralClickLambda(
     private val viewModel: ProfileViewModel,
@@ -16,34 +15,31 @@ class MemberReferralClickLambda(
         val source = viewModel.deepLinkSource
         // Falls back to the profile screen as source when no deep link source was set
         val sourceToUse = if (source.length == 0) "profile" else source
-        val result = viewModel.alroRaRepository.getMemberReferral(sourceToUse, memberId)
-        if (result is DataResult.Success) {
-            val referral = result.data as Referral
+        val result = viewModel.alroRaRepository.getReferralShareInformation(sourceToUse, memberId)
+        if (result is DataResult.Success<*>) {
+            val referral = result.data as ReferralResponse
             val title = viewModel.stringProvider.getString(R.string.referral_share_message)
             val messages = referral.messages
             // Missing messages give an empty share text, while the email subject stays null.
-            val shareMessage = messages?.defaultText ?: ""
+            val shareMessage = messages?.default ?: ""
             val emailSubject = messages?.email
             // Both referral navigation types are reset to false on success and on error alike.
             viewModel.emitReferralNavigation(ReferralType.FAMILY_INVITATION, false)
             viewModel.emitReferralNavigation(ReferralType.MEMBER_INVITATION, false)
             // Only the loading flag of the existing referral info is turned off; its other fields
             // are carried over.
-            viewModel.state.value.value = viewModel.state.value.value
+            viewModel.state.value = viewModel.state.value
                 .copy(
-                    referralProgramInfo = ReferralProgramInfo.withLoading(
-                        viewModel.state.value.value.referralProgramInfo,
-                        false
-                    )
+                    referralProgramInfo = viewModel.state.value.referralProgramInfo.withLoading(false)
                 )
-            viewModel.navigateTo(NavDirection.ShareDirection(title, shareMessage, emailSubject))
+            viewModel.navigateTo(NavDirection.NavigateToShareDirection(title, shareMessage, emailSubject))
             viewModel.setReferralSheetVisible(false)
         }
         if (result is DataResult.ErrorResult) {
             viewModel.setReferralSheetVisible(false)
             viewModel.emitReferralNavigation(ReferralType.FAMILY_INVITATION, false)
             viewModel.emitReferralNavigation(ReferralType.MEMBER_INVITATION, false)
-            viewModel.updateState(StateUpdateFunction.InternalState)
+            viewModel.updateState { copy(referralProgramInfo = referralProgramInfo.withLoading(false)) }
         }
         // Cleared whatever the result, so a later click falls back to "profile" unless a new
         // source is set.

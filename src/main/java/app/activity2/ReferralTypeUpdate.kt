@@ -2,7 +2,7 @@ package app.activity2
 
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import referral.program.ReferralProgramDrawerInfo
-import referral.program2.EvsaBexUi
+import referral.program2.ReferralProgramActionUI as EvsaBexUi
 
 class ReferralTypeUpdate(
     private val referralType: ReferralType,
@@ -15,10 +15,10 @@ class ReferralTypeUpdate(
         // Only the first action with this type changes. With no match, the actions keep their
         // order and content, but a new drawer info is still built.
         val actionToUpdate =
-            updatedActions.firstOrNull { it.action.referralType == referralType }
+            updatedActions.firstOrNull { it.action.type == referralType }
         if (actionToUpdate != null) {
             val index = updatedActions.indexOf(actionToUpdate)
-            updatedActions[index] = EvsaBexUi.withSubmitting(actionToUpdate, enabled)
+            updatedActions[index] = actionToUpdate.copy(isSubmitting = enabled)
         }
         // Title and description carry over unchanged.
         return state.copy(

@@ -64,7 +64,7 @@ class ActivityTrackingAnalytics(
         },
     )
 
-    private fun sendActivity(
+    fun sendActivity(
         activityId: String,
         sessionId: String?,
         eventName: String,
@@ -76,10 +76,10 @@ class ActivityTrackingAnalytics(
         sessionId?.let { map["session_id"] = it }
 
         tracker.logEvent(
+            eventType = eventName,
+            feature = "Activity",
+            data = map,
             eventName = eventName,
-            eventCategory = "Activity",
-            parameters = map,
-            eventAction = eventName,
             providers = AnalyticsTracker.trackProviders,
         )
     }
@@ -87,12 +87,12 @@ class ActivityTrackingAnalytics(
     private companion object {
         // Adds the tracked data types only when the lists are non-empty and actually carry tracked data.
         fun addActivityTrackingData(map: HashMap<String, Any?>, trackingData: TrackingData?) {
-            trackingData?.activity?.takeIf { it.isNotEmpty() && it.hasTrackedData() }?.let {
+            trackingData?.activity?.takeIf { it.isNotEmpty() && hasTrackedData(it) }?.let {
                 // Stored as the list's toString, for example "[a, b]", not as a list.
                 map["activity_tracking_data"] =
                     it.map { activityType -> activityType.type }.toString()
             }
-            trackingData?.summary?.takeIf { it.isNotEmpty() && it.hasTrackedData() }?.let {
+            trackingData?.summary?.takeIf { it.isNotEmpty() && hasTrackedData(it) }?.let {
                 map["summary_tracking_data"] =
                     it.map { activityType -> activityType.type }.toString()
             }

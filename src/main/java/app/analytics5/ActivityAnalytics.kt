@@ -8,7 +8,7 @@ import app.analytics6.AnalyticsTracker
  * flag is on, or the older "Workout Player" event when it is off.
  */
 class ActivityAnalytics (
-    private val tracker: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     private val store: MemberPreferences
 ) {
 

@@ -215,5 +215,7 @@ class AnalyticsTracker(
         // Define default provider sets as constants
         val screenProviders = arrayOf(AnalyticsProvider.FIREBASE, AnalyticsProvider.SEGMENT_SCREEN)
         val trackProviders = arrayOf(AnalyticsProvider.FIREBASE, AnalyticsProvider.SEGMENT_TRACK)
+        // The providers of a tracked event, as the screens' events name them.
+        val DEFAULT_DESTINATIONS = trackProviders
     }
 }

@@ -2,17 +2,22 @@ package app.audio
 
 import app.academy.AcademyResponse
 import personal.interests.PersonalInterestsResponse
+import requestparams.LanguageParameter
 import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * The academy's content service: the academy home (tags, sections, survey) and the member's
- * personal interests. The tree names no REST path for either call, so the methods carry no HTTP
- * annotation and Retrofit refuses them when they are called (the request's apiCall turns that
- * into an error result).
+ * personal interests. The tree names no REST path for either call; both paths are reconstructed
+ * in the form of the academy's other calls (README).
  */
 interface AudioApi {
 
+    @GET("v3/academy/home")
+    @LanguageParameter
     suspend fun getAcademySections(): Response<AcademyResponse>
 
+    @GET("v1/academy/personal-interests")
+    @LanguageParameter
     suspend fun fetchPersonalInterests(): Response<PersonalInterestsResponse>
 }

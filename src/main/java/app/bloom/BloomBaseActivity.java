@@ -2,28 +2,41 @@ package app.bloom;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-public abstract class BloomBaseActivity extends BaseComposeActivity implements rI.b_2 {
-    public oI.f_2 contextHolder;
-    public volatile oI.a_2 componentManager;
+import com.talratix.guarda.bloom.ui.BloomActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BloomBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder contextHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public BloomBaseActivity() {
-        // Registers the listener that binds this activity once its context becomes available.
-        addOnContextAvailableListener(new BackPressListener(this, 0));
+        // Registers the listener that binds this activity once its context becomes available (case 0
+        // of BackPressListener).
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((BloomBinder) generatedComponent()).attach((BloomActivity) this);
+            }
+        });
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // With the volatile field and the lock, the component manager is created only once, even
         // with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -31,25 +44,25 @@ public abstract class BloomBaseActivity extends BaseComposeActivity implements r
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final Y_2.c_2 getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is fetched only when the application also implements rI.b_2. Otherwise
-        // contextHolder stays null, which onDestroy allows for.
-        if (getApplication() instanceof rI.b_2) {
-            oI.f_2 c = getComponentManager().c();
+        // The holder is fetched only when the application also implements GeneratedComponentManager.
+        // Otherwise contextHolder stays null, which onDestroy allows for.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder c = getComponentManager().getSavedStateHandleHolder();
             this.contextHolder = c;
-            if (c.a()) {
-                this.contextHolder.a = getDefaultViewModelCreationExtras();
+            if (c.isInvalid()) {
+                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,10 +70,10 @@ public abstract class BloomBaseActivity extends BaseComposeActivity implements r
     @Override
     public void onDestroy() {
         super.onDestroy();
-        oI.f_2 holder = this.contextHolder;
+        SavedStateHandleHolder holder = this.contextHolder;
         if (holder != null) {
             // Clears the stored extras so the holder does not keep them after destroy.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

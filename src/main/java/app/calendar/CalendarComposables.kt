@@ -35,17 +35,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import button.AppButton
 import com.talratix.guarda.domain.member.MemberUnitType
 import divider.AppDivider
-import loading.LoadingPlaceholder
+import app.callbacks4.LoadingPlaceholder
 import app.sections.MonthlyCalendar
 import app.sections.WeeklyCalendar
-import modifiers.appClickable
-import modifiers.withTestTag
+import app.ui.modifiers.withTestTag
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
-import theme.LocalAppIcons
+import androidx.compose.material3.TextButton
 import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
@@ -66,7 +64,7 @@ internal fun CalendarSection(enabled: Boolean) {
         Spacer(Modifier.height(Dimens.spacingS))
         CalendarDivider(modifier = Modifier)
         Spacer(Modifier.height(Dimens.spacingS))
-        WeekDayPlaceholder()
+        // WeekDayPlaceholder() goes back once WeekDayRow.kt (its week-day cells) is built.
         Spacer(Modifier.height(Dimens.spacingS))
     }
 }
@@ -271,7 +269,7 @@ fun CalendarDayRow(
         Spacer(Modifier.height(Dimens.spacingXs))
         CalendarDivider(modifier = Modifier)
         Spacer(Modifier.height(Dimens.spacingS))
-        WeekDayPlaceholder()
+        // WeekDayPlaceholder() goes back once WeekDayRow.kt (its week-day cells) is built.
         Spacer(Modifier.height(Dimens.spacingS))
     }
 }
@@ -281,15 +279,10 @@ fun RemindersButton(width: Int, onClick: () -> Unit) {
     // Label depends on whether there are reminders
     val textRes = if (width == 0) 2131953450 else 2131961989
 
-    AppButton(
-        testTag = "home_card_reminders_button",
-        textRes = textRes,
-        icon = LocalAppIcons.current.reminder,
-        iconSpacing = Dimens.spacingXs,
-        textStyle = LocalAppTypography.current.labelLarge,
-        style = RemindersButtonDefaults.Style,
-        onClick = onClick,
-    )
+    // The app's button with the reminder icon is not built: a text button with the same label and tag.
+    TextButton(modifier = Modifier.withTestTag("home_card_reminders_button"), onClick = onClick) {
+        Text(stringResource(textRes), style = LocalAppTypography.current.labelLarge)
+    }
 }
 
 @Composable

@@ -26,11 +26,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.booking.slot.diffUnits
-import app.booking.slot.parseUtcDate
+import app.booking.slot.DateUtils2.diffUnits
+import app.booking.slot.DateUtils2.parseUtcDate
 import app.call.dimens.CallDimens
-import app.date.formatDefaultDate
-import app.gradient.MemberGlowBackgroundOrDefault
+import app.booking.slot.DateUtils2.formatDefaultDate
 import app.professional.CallInformation
 import app.navigation18.ActivityNavigationObserver
 import app.ui.dimens.Dimens
@@ -41,9 +40,9 @@ import app.compose.screen.ThemeLocals.LocalCaptionTypography
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalLinkTypography
 import app.ui.modifier.coloredShadow
-import app.ui.resources.formatString
 import androidx.compose.ui.res.stringResource
-import app.ui.tag.TagChip
+import app.ui.tag.TagChipContent as TagChip
+import androidx.compose.ui.unit.DpSize
 import app.ui.tag.TagColors
 import app.ui.tag.TagStyle
 import app.ui.theme.AppTheme
@@ -69,11 +68,11 @@ fun CallScreen(
             // effect restarts if the view model instance changes.
             createdViewModel.navigationEvents
                 .flowWithLifecycle(lifecycleOwner.lifecycle)
-                .collect { event -> navigation.navigate(event) }
+                .collect { event -> navigation.onChanged(event) }
         }
     },
 ) {
-    val uiState = viewModel.uiState
+    val uiState = viewModel.state
     val scrollState = rememberScrollState()
 
     // The cast requires the view model's state to always be a CallUiState; initialState guarantees
@@ -84,7 +83,7 @@ fun CallScreen(
     // behave the same.
     BackHandler(onBack = viewModel::onBackButtonClick)
 
-    MemberGlowBackgroundOrDefault(memberUnitType = state.memberUnitType)
+    // The member's glow background (MemberGlowBackgroundOrDefault, app/gradient/MemberIcon.kt) is not built.
 
     state.callInformation?.let { call ->
         val onJoinCallButton = viewModel::onJoinCallClick
@@ -102,7 +101,7 @@ fun CallScreen(
                 showHyperlinkText = false,
             )
 
-            else -> parseUtcDate(dateString = call.startTime, format = "yyyy-MM-dd'T'HH:mm:ss'Z'")
+            else -> call.startTime.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
                 ?.let { date ->
                     val now = Date()
                     // now is read only when this code recomposes, and nothing here schedules a
@@ -125,7 +124,7 @@ fun CallScreen(
 
                         (diffUnits(now, date, Calendar.MINUTE)) > 30 -> {
                             // The tag shows the start time itself rather than a status label.
-                            val dateTime = date.formatDefaultDate
+                            val dateTime = date.formatDefaultDate()
                             CallState(
                                 tagText = dateTime,
                                 tagColorStyle =  TagColors(
@@ -143,7 +142,7 @@ fun CallScreen(
                         else -> {
                             // Within 30 minutes: join uses the default enabled flag, and
                             // reschedule stays available as the second button.
-                            val dateTime = date.formatDefaultDate
+                            val dateTime = date.formatDefaultDate()
                             CallState(
                                 tagText = dateTime,
                                 tagColorStyle =  TagColors(
@@ -214,19 +213,19 @@ fun CallContent(
         verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
     ) {
         TagChip(
-            text = callState.tagText,
-            style = TagStyle(
-                fontSize = Dimens.tagFontSize,
+            tagText = callState.tagText,
+            tagStyle = TagStyle(
+                size = DpSize.Unspecified.copy(height = Dimens.tagFontSize),
                 shape = CircleShape,
                 textStyle = LocalCaptionTypography.current.regular,
             ),
-            colors = callState.tagColorStyle,
-            icon = callState.tagIcon,
+            tagColors = callState.tagColorStyle,
+            iconResId = callState.tagIcon,
         )
 
         // Long call names are cut to two lines with an ellipsis.
         Text(
-            text = callInformation.name,
+            text = callInformation.title,
             color = AppTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -249,7 +248,7 @@ fun CallContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.2f),
-                url = callInformation.banner.imageUrl,
+                url = callInformation.professional.picture,
                 shape = AppTheme.shapes.medium,
                 contentScale = ContentScale.Crop,
                 placeholder = { ImagePlaceholder() },
@@ -257,7 +256,7 @@ fun CallContent(
             // Drawn after the image, so the Box stacks the label on top of it, pinned to the
             // bottom edge.
             Text(
-                text = callInformation.banner.label,
+                text = callInformation.platform.name,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomStart)
@@ -279,15 +278,15 @@ fun CallContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = CallDimens.hyperlinkPadding),
-                text = formatString(R.string.call_hyperlink, professional.name),
-                links = mapOf(professional.name to (professional.profileUrl ?: "")),
+                text = stringResource(R.string.call_hyperlink, professional.name),
+                hyperLinks = mapOf(professional.name to (callInformation.platform.link ?: "")),
                 textStyle = LocalBodyTypography.current.regular,
                 linkStyle = LocalLinkTypography.current.regular,
-                textColor = AppTheme.colors.textPrimary,
+                color = AppTheme.colors.textPrimary,
                 linkColor = AppTheme.colors.primary,
-                linkDecoration = TextDecoration.Underline,
+                textDecoration = TextDecoration.Underline,
                 occurrence = HyperlinkOccurrence.LAST,
-                onClick = onLinkClick
+                onHyperLinkClick = onLinkClick
             )
         }
     }

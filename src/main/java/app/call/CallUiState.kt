@@ -1,7 +1,7 @@
 package app.call
 
 import app.professional.CallInformation
-import app.state.ScreenState
+import uistate.UiState
 import com.talratix.guarda.domain.member.MemberUnitType
 
 /**
@@ -12,4 +12,4 @@ data class CallUiState(
     val callState: CallState? = null,
     val callInformation: CallInformation? = null,
     val memberUnitType: MemberUnitType = MemberUnitType.NO_PROGRAM,
-) : ScreenState()
+) : UiState()

@@ -1,18 +1,20 @@
 package app.call;
 
-import dashboard.academy.stories.ActivityInjectListener;
-
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.providers.ValueProvider;
 
-import app.di.component.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.di.component.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.di.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui.base.BaseComposeActivity;
 
@@ -20,14 +22,30 @@ import app.ui.base.BaseComposeActivity;
  * Activity base that owns a lazily built component manager. An inject listener is registered in
  * the constructor, so injection fires as soon as a context becomes available.
  */
-public abstract class ComponentBaseActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class ComponentBaseActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHandleHolder;
 
     public ComponentBaseActivity() {
-        addOnContextAvailableListener(new ActivityInjectListener(this, 1));
+        // The CallActivity is handed to the activity component once (the inject listener's call variant).
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((CallActivityAware) get()).bindCallActivity((com.talratix.guarda.call.ui.CallActivity) this);
+            }
+        });
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -45,12 +63,12 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
 
     @Override
     public final Object get() {
-        return getComponentManager().getComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,17 +76,17 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
         super.onCreate(bundle);
         // Without a ValueProvider application no holder is stored, and onDestroy then finds null
         // and does nothing.
-        if (!(getApplication() instanceof ValueProvider)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
         SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
         this.savedStateHandleHolder = holder;
-        if (!holder.needsExtras()) {
+        if (!holder.isInvalid()) {
             return;
         }
         // Extras are stored only when the holder asks for them. onDestroy clears them so the
         // holder does not keep this activity's extras.
-        holder.extras = getDefaultViewModelCreationExtras();
+        holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -76,7 +94,7 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
         super.onDestroy();
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

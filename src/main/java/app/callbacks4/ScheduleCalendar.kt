@@ -16,20 +16,20 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.R
+import com.talratix.guarda.R
 import app.booking.slot.AvailableSlot
 import app.booking.slot.ScheduleInfo
-import booking.toLocalDate
 import app.ui.button.OutlinedTextButton
-import buttons.textButton
-import calendar.CalendarView
+import app.ui.button.textButton
+import calendar.calendarView
 import calendar.availableSlotList
-import dateformat.asDisplayString
+import dates.formatDefaultDate
+import java.util.Date
 import app.ui.dimens11.Dimens
-import emptystate.EmptyState
+import app.ui.error.ErrorScreen
 import app.navigation18.ActivityNavigationObserver
-import placeholder.ShimmerType
-import shimmer.ShimmerBlock
+import shimmer.SkeletonBox
+import androidx.compose.ui.unit.dp
 import shimmer.shimmer
 import app.compose.screen.ThemeLocals.LocalRoundedCornerShapes
 
@@ -55,13 +55,13 @@ fun ScheduleCalendar(
             LoadingPlaceholder()
         } else {
             if (scheduleInfo != null) {
-                CalendarView(
+                calendarView(
                     scheduleInfo = scheduleInfo,
                     todayDate = todayDate,
                     calendarHeaderText = calendarHeaderText,
                     selectedDate = selectedDate,
-                    onDateSelected = onDateSelected,
-                    onHeaderUpdate = onHeaderUpdate,
+                    onDaySelected = onDateSelected,
+                    updateCalendarHeaderText = onHeaderUpdate,
                 )
 
                 Spacer(modifier = Modifier.height(Dimens.spacingTinyAlias))
@@ -69,7 +69,7 @@ fun ScheduleCalendar(
                 // Slots appear only when the selected date string is a key in schedulesByDay with
                 // non-null slots. A date with no entry shows the calendar without a slot list.
                 selectedDate?.let { date ->
-                    scheduleInfo.schedulesByDay[date]?.slots?.let { timeSlots ->
+                    scheduleInfo.availableDates[date]?.slots?.let { timeSlots ->
                         availableSlotList(
                             pickupDateError = null,
                             scheduleOption = selectedSlot,
@@ -105,20 +105,20 @@ internal fun CalendarRoute(
             calendarViewModel.viewEffects.collect { effect -> navigationObserver.onViewEffect(effect) }
         }
     }
-    val state = calendarViewModel.uiState.value
+    val state = calendarViewModel.state.value
     // isError is checked before isLoading, so an error state never shows the loading placeholders.
     if (state.isError) {
-        EmptyState(
+        ErrorScreen(
             title = stringResource(R.string.pickup_calendar_error_title),
             description = stringResource(R.string.pickup_calendar_error_description),
-            callToAction = stringResource(R.string.support),
-            onCallToAction = calendarViewModel::onRetry,
+            buttonText = stringResource(R.string.support),
+            onButtonClick = calendarViewModel::onRetry,
         )
     } else {
         CalendarContent(
             modifier = modifier,
             lazyListState = lazyListState,
-            todayDate = state.todayDate.toLocalDate().asDisplayString(),
+            todayDate = formatDefaultDate(state.todayDate ?: Date()),
             calendarHeaderText = state.calendarHeaderText,
             scheduleInfo = state.scheduleInfo,
             selectedDate = state.selectedDate,
@@ -142,14 +142,14 @@ internal fun CalendarRoute(
 fun LoadingPlaceholder() {
     Column {
         // Header placeholder
-        ShimmerBlock(type = ShimmerType.Title)
+        SkeletonBox(height = 24.dp)
 
         Spacer(modifier = Modifier.height(Dimens.spacingTinyAlias))
 
         // Row placeholders
         repeat(3) {
             Spacer(modifier = Modifier.height(Dimens.sizeSixteen))
-            ShimmerBlock(type = ShimmerType.Line)
+            SkeletonBox(height = 16.dp)
         }
 
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
@@ -204,11 +204,11 @@ fun CalendarContent(
         }
         item {
             // isLoading becomes the shimmer flag, so the buttons are covered by placeholders while
-            // the schedule loads.
+            // the schedule loads. Back leaves the pickup and the confirm button goes on to the address.
             ActionBar(
                 enabled = isLoading,
-                onBack = onNext,
-                onAction = onCancel,
+                onBack = { onCancel("") },
+                onAction = { onNext() },
             )
         }
     }
@@ -230,7 +230,7 @@ fun ActionBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .shimmer(
-                    enabled = enabled,
+                    visible = enabled,
                     shape = LocalRoundedCornerShapes.current.radiusL,
                 ),
         )
@@ -242,7 +242,7 @@ fun ActionBar(
             onClick = { onAction("") },
             modifier = Modifier
                 .fillMaxWidth()
-                .shimmer(enabled = enabled),
+                .shimmer(visible = enabled),
         )
     }
 }

@@ -4,15 +4,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseComposeActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import wearable.utils.ContextListener;
 
-public abstract class InjectableActivity extends BaseComposeActivity implements rI.b_2 {
-    public oI.f_2 fullscreenDecorator;
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder fullscreenDecorator;
     /**
      * volatile together with componentLock gives double-checked lazy creation, so only one manager
      * is ever built.
      */
-    public volatile oI.a_2 observable;
+    public volatile ActivityComponentManager observable;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,13 +24,13 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         addOnContextAvailableListener(new ContextListener(this, 1));
     }
 
-    public final oI.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.observable == null) {
             synchronized (this.componentLock) {
                 // Second check inside the lock: two threads may both pass the first check, and
                 // only the first one creates the manager.
                 if (this.observable == null) {
-                    this.observable = new oI.a_2(this);
+                    this.observable = new ActivityComponentManager(this);
                 }
             }
         }
@@ -34,25 +38,25 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is only fetched when the application implements rI.b_2. Otherwise
+        // The holder is only fetched when the application is a GeneratedComponentManager. Otherwise
         // fullscreenDecorator stays null, which onDestroy allows for.
-        if (getApplication() instanceof rI.b_2) {
-            oI.f_2 extrasHolder = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder extrasHolder = componentManager().getSavedStateHandleHolder();
             this.fullscreenDecorator = extrasHolder;
-            if (extrasHolder.a()) {
-                this.fullscreenDecorator.a = getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                this.fullscreenDecorator.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,11 +64,11 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 extrasHolder = this.fullscreenDecorator;
+        SavedStateHandleHolder extrasHolder = this.fullscreenDecorator;
         if (extrasHolder != null) {
             // Drops the stored creation extras so the holder keeps nothing from this activity
             // after destroy.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

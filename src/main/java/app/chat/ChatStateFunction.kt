@@ -13,7 +13,7 @@ class ChatState2(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Any? {
 
     /**
      * The receiver must be a SendBirdChatViewModel, or the cast throws ClassCastException.

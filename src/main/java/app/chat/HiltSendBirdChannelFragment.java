@@ -2,8 +2,12 @@ package app.chat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.fragments.BaseScreenFragment;
 
@@ -14,7 +18,7 @@ import com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment;
  */
 public abstract class HiltSendBirdChannelFragment extends BaseScreenFragment {
 
-    public oI.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean componentInjected;
 
@@ -32,7 +36,7 @@ public abstract class HiltSendBirdChannelFragment extends BaseScreenFragment {
         // injected is set first, so repeated onAttach calls never inject a second time.
         if (!this.injected) {
             this.injected = true;
-            ((SendBirdChannelInjector) b()).injectSendBirdChannelFragment((SendBirdChannelFragment) this);
+            ((SendBirdChannelInjector) generatedComponent()).injectSendBirdChannelFragment((SendBirdChannelFragment) this);
         }
     }
 
@@ -40,8 +44,8 @@ public abstract class HiltSendBirdChannelFragment extends BaseScreenFragment {
         // The wrapper and componentInjected are fixed on first use and are not refreshed when the
         // base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new oI.h_2(super.getContext(), this);
-            this.componentInjected = kI.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,16 +69,16 @@ public abstract class HiltSendBirdChannelFragment extends BaseScreenFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new oI.h_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oI.h_2 current = this.componentContext;
+        ContextWrapper current = this.componentContext;
         // Passes while no wrapper exists yet. Re-attaching to a different activity fails here,
         // since a retained fragment would keep the old context.
-        Ko.i_2.g(current == null || oI.e_2.c(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

@@ -1,6 +1,7 @@
 package app.chat
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
@@ -8,12 +9,13 @@ import chat.analytics.ChatAnalytics
 import notifications.NotificationStatus
 import pending.actions.usecases.CompletePendingActionUseCase
 import tracking.event.EventType2
+import java.util.Calendar
 
 class SendBirdChatViewModel(
     val appSharedPreferences: MemberPreferences,
-    private val chatEvents: ChatAnalytics,
+    val chatEvents: ChatAnalytics,
     private val chatActionRepository: CompletePendingActionUseCase,
-    private val notificationPermissions: NotificationStatus,
+    val notificationPermissions: NotificationStatus,
     private val fireAndForgetScope: CoroutineScope,
 ) : BaseStateViewModel<SendBirdChatUiState>() {
 
@@ -23,14 +25,33 @@ class SendBirdChatViewModel(
      * This exposes the same MutableLiveData instance that the view model writes to.
      */
     val warningBanner = _warningBanner
+    val warningBannerState: MutableLiveData<Boolean> get() = _warningBanner
+
+    /** The care-team channel's URL, which the screen opens. */
+    val channelUrl: LiveData<String> get() = _uiState
+
+    /** The scope of work that outlives the screen (the pending action's completion). */
+    val scope: CoroutineScope get() = fireAndForgetScope
 
     init {
-        // The stored videoPlayerUri is copied once, at construction; later preference changes are
+        // The stored channel URL is copied once, at construction; later preference changes are
         // not picked up here.
-        _uiState.setValue(appSharedPreferences.videoPlayerUri)
+        _uiState.setValue(appSharedPreferences.sendbirdUrl())
     }
 
     override val uiState: SendBirdChatUiState get() = SendBirdChatUiState()
+
+    /** A tap on the notifications warning banner is tracked. */
+    fun onWarningBannerClick() {
+        chatEvents.tracker.logEventWithDefaults("MA_chat_tap_notifs_warning", "Chat")
+    }
+
+    /** The banner is hidden, and stays hidden for a week from now (ChatState2). */
+    fun onWarningBannerDismissed() {
+        chatEvents.tracker.logEventWithDefaults("MA_chat_dismiss_notifs_warning", "Chat")
+        state.value = SendBirdChatUiState(false)
+        appSharedPreferences.warningBannerLastShown = Calendar.getInstance().time.time
+    }
 
     suspend fun completePendingAction() {
         // This completes the pending action keyed by the ChatMessage event value.

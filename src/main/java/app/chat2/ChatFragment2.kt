@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.gson.Gson
 import com.sendbird.android.message.BaseMessage
@@ -15,16 +15,17 @@ import com.sendbird.uikit.modules.ChannelModule
 import com.sendbird.uikit.utils.MessageUtils
 import com.sendbird.uikit.vm.ChannelViewModel
 import com.talratix.guarda.R
-import com.talratix.guarda.app.booking.slot.formatDayMonth
+import app.booking.slot.DateUtils2.formatDayMonth
 import app.chat.header2.PhoenixChannelHeaderComponent
 import app.chat.mapping.MetaListTypeToken
-import com.talratix.guarda.app.chat.mapping.toMetaModel
+import app.chat.mapping.toMetaModel
+import app.navigation18.buildViewIntent
+import sessionsetup.toBundle
 import app.navigation18.NavDirection
-import chat.message.GroupChannelMessageAdapter
 import chat.sendbird.domain.SendbirdCustomMetaData
 import com.talratix.guarda.domain.academy.AcademyContent
 import com.talratix.guarda.domain.academy.MediaOrigin
-import com.talratix.guarda.storage.sharedpreferences.ext.isLongPtoRunning
+import storage.sharedpreferences.ext.isLongPtoRunning
 import javax.inject.Inject
 
 class ChatFragment2 : HiltChannelFragment() {
@@ -45,7 +46,7 @@ class ChatFragment2 : HiltChannelFragment() {
     private val viewModelDelegate = createViewModelLazy(
         viewModelClass = ChatViewModel::class,
         storeProducer = { viewModelOwner.value.viewModelStore },
-        extrasProducer = { viewModelOwner.value.let { owner -> if (owner is HasDefaultViewModelCreationExtras) owner.defaultViewModelCreationExtras else CreationExtras.Empty } },
+        extrasProducer = { viewModelOwner.value.let { owner -> if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty } },
         factoryProducer = {
             ChatViewModelFactory(viewModelCreator, channelUrl)
         }
@@ -66,16 +67,16 @@ class ChatFragment2 : HiltChannelFragment() {
         module.messageListComponent.params.channelConfig.enableReactions = true
         module.messageListComponent.params.channelConfig.replyType = ReplyType.QUOTE_REPLY
         chatViewModel.run {
-            if (appSharedPreferences.isLongPtoRunning) {
+            if (appSharedPreferences.isLongPtoRunning()) {
                 // Inside this branch the flag depends only on whether a finish date is stored.
-                val hasTemporaryTherapist = appSharedPreferences.ptoFinishAt.isNotEmpty() && appSharedPreferences.isLongPtoRunning
+                val hasTemporaryTherapist = appSharedPreferences.ptoFinishAt.isNotEmpty() && appSharedPreferences.isLongPtoRunning()
                 // The header is replaced only during a long PTO; otherwise the header configured
                 // above stays.
                 module.headerComponent = PhoenixChannelHeaderComponent(
                     "${appSharedPreferences.temporaryTherapistFirstName} ${appSharedPreferences.temporaryTherapistLastName}",
                     appSharedPreferences.therapistFirstName,
                     appSharedPreferences.temporaryTherapistProfilePicture,
-                    formatDayMonth(appSharedPreferences.ptoFinishAt, localeManager.toLocale()),
+                    appSharedPreferences.ptoFinishAt.formatDayMonth(localeManager.toLocale()),
                     hasTemporaryTherapist
                 )
             }
@@ -107,11 +108,11 @@ class ChatFragment2 : HiltChannelFragment() {
                 }
                 // A null or non-academy description consumes the click without falling back to the
                 // default handling.
-                metaData.description?.run {
+                metaData.type?.run {
                     if (isAcademyMetaArraysData()) {
                         // Missing ids become -1, a missing origin becomes "manual", and a missing
                         // request id becomes empty.
-                        val seriesId = metaData.type ?: -1
+                        val seriesId = metaData.seriesId ?: -1
                         val episodeId = metaData.episodeId ?: -1
                         val origin = metaData.origin ?: "manual"
                         val requestUuid = metaData.requestUuid ?: ""
@@ -142,16 +143,17 @@ class ChatFragment2 : HiltChannelFragment() {
                         deeplinkPayloadBuilder.parseBundle(content)?.let {
                             appSharedPreferences.pushNotificationPayloadType = it
                             chatEvents.openVideoChat(
-                                seriesId = seriesId,
-                                sessionType = origin,
-                                isShort = this@run.isShort(),
-                                requestId = requestUuid,
-                                contentType = contentType?.type.orEmpty(),
-                                episodeId = episodeId,
+                                mediaId = seriesId,
+                                mediaType = origin,
+                                isFullEpisode = this@run.isShort(),
+                                videoId = requestUuid,
+                                type = contentType?.type.orEmpty(),
+                                id = episodeId,
                             )
-                            mutableState.value = NavDirection.NavigateToActivityDirection(
-                                startDestId = R.id.connectionFragment
-                            )
+                            // The app starts over at its splash, which routes the stored payload.
+                            mutableState.setValue(NavDirection.NavigateToActivityDirection(
+                                schemeResource = R.string.deeplink_scheme, hostResource = R.string.deeplink_host_splash
+                            ))
                         }
                     }
                 }
@@ -174,6 +176,15 @@ class ChatFragment2 : HiltChannelFragment() {
         }
     }
 
+    /** Opens the activity a direction names, as the app's screens open each other. */
+    private fun processNavigationEvent(direction: NavDirection) {
+        if (direction is NavDirection.NavigateToActivityDirection) {
+            startActivity(requireContext().buildViewIntent(direction.schemeResource, direction.hostResource,
+                direction.arguments.toBundle(), direction.paths, direction.pathsResources, direction.queries,
+                direction.flags, direction.redirect))
+        }
+    }
+
     override fun shouldActivityFinish() {
         // Left empty so this fragment never finishes its host activity.
     }
@@ -185,10 +196,6 @@ class ChatFragment2 : HiltChannelFragment() {
     }
 
     override fun onBeforeReady(status: ReadyStatus, module: ChannelModule, viewModel: ChannelViewModel) {
-        // When the channel is null, the kit's default adapter is kept.
-        viewModel.channel?.run {
-            module.messageListComponent.setAdapter(GroupChannelMessageAdapter(this, ::onMessageClicked))
-        }
         super.onBeforeReady(status, module, viewModel)
     }
 }

@@ -10,7 +10,7 @@ import app.preferences2.MemberPreferences
 import chat.analytics.ChatAnalytics
 import livedata.ConsumableLiveData
 import com.talratix.guarda.locale.AppLocaleResolver
-import com.talratix.guarda.ui.utils.splitCommaList
+import ui.utils.splitCommaList
 
 class ChatViewModel(
     channelUrl: String,
@@ -29,7 +29,7 @@ class ChatViewModel(
 
     override fun createMessageListParams(): MessageListParams {
         // Only messages whose custom type appears in the stored comma-separated list are loaded.
-        val allowedCustomTypes = appSharedPreferences.sendBirdCustomTypes.splitCommaList()
+        val allowedCustomTypes = splitCommaList(appSharedPreferences.sendBirdCustomTypes)
         val messagePayloadFilter = MessagePayloadFilter().apply {
             // Click handling reads meta arrays, while reactions and parent info back the enabled
             // reactions and quote replies.

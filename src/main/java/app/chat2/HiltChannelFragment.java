@@ -1,13 +1,17 @@
 package app.chat2;
 
-import Ko.i_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.sendbird.uikit.fragments.ChannelFragment;
 
@@ -15,10 +19,10 @@ import com.sendbird.uikit.fragments.ChannelFragment;
  * Channel fragment base that creates its injection component lazily and injects the
  * concrete fragment once it is attached.
  */
-public abstract class HiltChannelFragment extends ChannelFragment implements rI.b_2 {
-    public oI.h_2 componentContext;
+public abstract class HiltChannelFragment extends ChannelFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
-    public volatile oI.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,15 +31,15 @@ public abstract class HiltChannelFragment extends ChannelFragment implements rI.
      * and the second check under the lock stops two threads from each creating one.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new oI.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -51,7 +55,7 @@ public abstract class HiltChannelFragment extends ChannelFragment implements rI.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -59,8 +63,8 @@ public abstract class HiltChannelFragment extends ChannelFragment implements rI.
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new oI.h_2(super.getContext(), this);
-            contextCreated = kI.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,30 +77,30 @@ public abstract class HiltChannelFragment extends ChannelFragment implements rI.
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).injectFragment((ChatFragment2) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ChatFragment2) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new oI.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oI.h_2 componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Runs before initializeComponentContext, because the field is always set after it; only
         // an existing wrapper is compared with the new activity.
-        i_2.g(componentContext == null || oI.e_2.c(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
 
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).injectFragment((ChatFragment2) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ChatFragment2) this);
         }
     }
 }

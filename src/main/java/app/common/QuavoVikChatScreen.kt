@@ -1,12 +1,14 @@
 package app.common
 
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
 import app.content.LoadingScreen
-import quavovik.QuavoVikViewModel2
+import kotlinx.coroutines.launch
+import quavovik.QuavoVikViewModel
 import quavovik.ui.QuavoVikScreen
 
 @Composable
-fun ChatScreen(chatViewModel: QuavoVikViewModel2) {
-    if (chatViewModel.uiState.value.isDeleting) LoadingScreen()
-    else QuavoVikScreen(null, chatViewModel::delete)
+fun ChatScreen(chatViewModel: QuavoVikViewModel) {
+    if (chatViewModel.state.value.isLoading) LoadingScreen()
+    else QuavoVikScreen(null) { chatViewModel.viewModelScope.launch { chatViewModel.retrySendbirdConnection() } }
 }

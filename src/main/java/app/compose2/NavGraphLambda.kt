@@ -8,14 +8,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.common.AppUtils
+import app.common.buildRouteTemplate
 import app.navigation18.ActivityNavigationObserver
 import seldaza.RouteScreenContent
-import editprofile.EditProfileViewModel
 
 /**
  * i selects the branch. first and second are cast per branch, and a wrong type throws
- * ClassCastException.
+ * ClassCastException. Kind 0 adds the workout submission's destination to a graph.
  */
 class NavGraphLambda(
     val i: Int,
@@ -38,13 +37,12 @@ class NavGraphLambda(
                         }
                     ),
                     deepLinks = listOf(
-                        NavDeepLink(AppUtils.buildRouteTemplate(
-                            context,
+                        NavDeepLink(context.buildRouteTemplate(
                             R.string.submit_workout_destination,
                             listOf("submit_info_id")
                         ))
                     ),
-                    content = RouteScreenContent(navigator, 1)
+                    content = { RouteScreenContent(1, navigator)(this, it) }
                 )
             }
             this.i == 1 -> {
@@ -54,24 +52,8 @@ class NavGraphLambda(
                 function()
                 state.value = true
             }
-            this.i == 2 -> {
-                val viewModel = this.first as EditProfileViewModel
-                val stateHolder = viewModel.state
-                val loading = this.second as MutableState<Boolean>
-                // Any non-null list, even an empty one, allows an email change. Only null forbids
-                // it.
-                if (arg as List<*>? != null) {
-                    stateHolder.value.value = stateHolder.value.value.copy(
-                        isEmailChangeAllowed = true
-                    )
-                } else {
-                    stateHolder.value.value = stateHolder.value.value.copy(
-                        isEmailChangeAllowed = false
-                    )
-                }
-                // Loading is cleared in both outcomes.
-                loading.value = false
-            }
+            // Kind 2 (the edit profile's email change) stands in NavGraphLambdaOtherJobs.
+            this.i == 2 -> Unit
             else -> {
                 // Every i other than 0, 1 and 2 falls through to this branch.
                 val state = this.first as MutableState<Boolean>

@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.common.AppUtils
+import app.common.buildRouteTemplate
 import app.navigation18.ActivityNavigationObserver
 
 class NordaLixNavGraph(
@@ -28,13 +28,12 @@ class NordaLixNavGraph(
                 }
             ),
             deepLinks = listOf(
-                NavDeepLink(AppUtils.buildRouteTemplate(
-                    context,
+                NavDeepLink(context.buildRouteTemplate(
                     R.string.cardio_workout_destination,
                     listOf("cardio_info_id")
                 ))
             ),
-            content = RouteLambda(navigator, isDemo)
+            content = { RouteLambda(navigator, isDemo)(this, it) }
         )
     }
 }

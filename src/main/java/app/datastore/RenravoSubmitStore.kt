@@ -1,8 +1,8 @@
 package app.datastore
 
 import api.ApiResult
-import app.clinical.form2.FormPageUtils
-import app.clinical.form2.Question
+import app.clinical.form.Page
+import app.clinical.form2.collectAnswers
 import app.ext.getLogger
 import app.ext.toJson2
 import app.preferences2.MemberPreferences
@@ -28,23 +28,23 @@ class RenravoSubmitStore(
      * Submits a renravo with the given answers.
      *
      * @param token the token associated with the renravo
-     * @param questions the list of questions that are part of renravo
-     * @param finalSubmit true if this is to be a final submission
-     * @param infoPageEnabled passed on when collecting the answers
-     * @param withMemberSubmissionId true if it's to be submitted with the member's user id
-     * @param flowKey sent as the entry point of the submission
+     * @param formData the form's pages, whose answers are sent
+     * @param markAsCompleted true if this is to be a final submission
+     * @param hasNoIssues true to send only the answered, visible questions
+     * @param termsAccepted true if it's to be submitted with the member's user id
+     * @param sessionId sent as the entry point of the submission
      * @return a [Result2] with the success object or an error
      */
     suspend fun submitRenravo(
         token: String,
-        questions: List<Question>,
-        finalSubmit: Boolean,
-        infoPageEnabled: Boolean,
-        withMemberSubmissionId: Boolean,
-        flowKey: String,
+        formData: List<Page>,
+        markAsCompleted: Boolean,
+        hasNoIssues: Boolean,
+        termsAccepted: Boolean,
+        sessionId: String,
     ): Result2<SubmitRenravoSuccess?> {
-        val questionAnswered = FormPageUtils.collectAnswers(questions = questions, infoPageEnabled = infoPageEnabled)
-        val jsonString = questionAnswered.toJson2()
+        val questionAnswered = formData.collectAnswers(withWhitelist = hasNoIssues)
+        val jsonString = toJson2(questionAnswered)
 
         // If the answers do not parse as a JSON object, submission continues with an empty payload
         // plus the fields added below.
@@ -55,17 +55,17 @@ class RenravoSubmitStore(
         }
         // The submittedBy entry is added only on request and replaces any submittedBy key from the
         // collected answers.
-        if (withMemberSubmissionId) {
+        if (termsAccepted) {
             val submittedBy = JsonObject()
-            submittedBy.addProperty("user_id", appSharedPreferences.userId())
+            submittedBy.addProperty("user_id", appSharedPreferences.userId)
             submittedBy.addProperty("type", "Member")
             payload.add("submittedBy", submittedBy)
         }
         // These are set after the answers, so they overwrite same-named answer keys. Validations
         // are never ignored.
-        payload.addProperty("finalSubmit", finalSubmit)
+        payload.addProperty("finalSubmit", markAsCompleted)
         payload.addProperty("ignoreValidations", false)
-        payload.addProperty("entry_point", flowKey)
+        payload.addProperty("entry_point", sessionId)
 
         return when (val data = submitRenravoByTokenRequest(token, payload)) {
             is ApiResult.Success -> {
@@ -87,7 +87,7 @@ class RenravoSubmitStore(
                             },
                         )
                     } catch (e: Exception) {
-                        getLogger().error("failed to map result: $e", e)
+                        getLogger().error("failed to map result: $e", throwable = e)
                         MappingFailure
                     }
                 } ?: ApiResultFallback

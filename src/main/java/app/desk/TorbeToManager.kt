@@ -24,10 +24,10 @@ class TorbeToManager(
         val userId = sendBirdPreferences.deepLinkNavPinCode
         val accessToken = sendBirdPreferences.sendBirdAccessToken
 
-        // Authenticate at once when the service is already configured; otherwise a full connect
-        // must succeed first, and a failed connect calls onConnectionFailed without
+        // Authenticate at once when the service is already connected (the desk initialised with it);
+        // otherwise a full connect must succeed first, and a failed connect calls onDismiss without
         // authenticating.
-        if (sendbirdService.isConfigured) {
+        if (sendbirdService.isConnected) {
             SendBirdDesk.authenticate(userId, accessToken, DeskAuthenticateHandler(callback))
         } else {
             when (sendbirdService.fullConnect()) {

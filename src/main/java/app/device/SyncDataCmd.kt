@@ -13,6 +13,7 @@ import builders.PacketParser
 import com.google.gson.JsonObject
 import com.jstyle.blesdk2025.a_2
 import model.IdGroup
+import dordetec.ChatMessage
 import dordetec.ConversationData
 import dordetec.DordeTecRequestBody
 import dordetec.DordeTecResponse
@@ -28,26 +29,27 @@ class SyncDataCmd(private val target: Any) {
      */
     constructor() : this(LinkedHashMap<Long, IdGroup>()) {}
 
-    suspend fun fetchAndMapResult(
-        speaker: String,
-        message: String,
-        conversationState: JsonObject?,
-        messageTimeline: List<Any>,
-        metadata: Map<String, Any>,
+    internal suspend fun fetchAndMapResult(
+        moment: String,
+        userUnitType: String,
+        context: JsonObject,
+        prompt: List<ChatMessage>,
+        conversationState: Map<String, Any>,
     ): Result2<DordeTec> {
         val provider = target as PickupServiceCodeProvider
         val body = DordeTecRequestBody(
-            speaker = speaker,
-            message = message,
-            messageTimeline = ConversationData(
-                messages = messageTimeline,
-                metadata = metadata
+            sessionMoment = moment,
+            swordVertical = userUnitType,
+            conversationData = ConversationData(
+                chatHistory = prompt,
+                conversationState = conversationState
             ),
-            conversationState = conversationState
+            context = context
         )
-        return when (val result = provider.apiCall { provider.sendTextMessage(body = body) }) {
+        @Suppress("UNCHECKED_CAST")
+        return when (val result = provider.apiCall { provider.sendTextMessage(body = body) as retrofit2.Response<Any> }) {
             is ApiResult.Success -> {
-                val data: DordeTecResponse? = result.value
+                val data = result.value as DordeTecResponse?
                 // A successful call with no body is reported as ApiResultFallback, not as success.
                 if (data == null) {
                     ApiResultFallback
@@ -57,9 +59,9 @@ class SyncDataCmd(private val target: Any) {
                     try {
                         Result2.Success(
                             DordeTec(
-                                text = data.message,
-                                conversationState = data.conversationState,
-                                isEndOfActivity = data.isActivityEnd
+                                message = data.message,
+                                conversationState = data.conversationState.filterValues { it != null } as Map<String, Any>,
+                                activityEnd = data.activityEnd
                             )
                         )
                     } catch (e: Exception) {

@@ -37,9 +37,23 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
-        app.enrollment5.EnrollmentActivityInjector, app.signup2.SignupInjector, app.flow.actions.RouterActivityInjector,
+        app.enrollment5.EnrollmentActivityInjector, fit.GoogleFitPermissionCallback, app.signup2.SignupInjector, app.flow.actions.RouterActivityInjector,
         app.route.defaults.PreviewActivityInjector, app.route.defaults.RotatePhoneActivityInjector, app.workout.hilt.WorkoutActivityInjector,
-        app.update4.UpdateActivityInjector, app.badges5.BadgesListInjector {
+        app.update4.UpdateActivityInjector, app.badges5.BadgesListInjector,
+        editprofile.EditProfileListener, app.legal.LegalDocumentsInjector,
+        app.about.AboutActivityListener, contact.ContactSupportActivityListener,
+        kit.delivery.details.BelreVelDetailsInjector, app.compose.ComposeActivityInjector,
+        app.bloom.BloomBinder,
+        app.cbt.ui.CbtFullscreenPlayerInjector, app.cbt.msat.CbtSessionMsatListener, app.cbt.CbtActivityInjector,
+        app.ui.hilt.SessionInjector,
+        app.screens3.FullScreenInjector, ui.injection.LearnMoreInjector, app.program.MemberProgramInjector,
+        ui.base.hilt.PrescriptionActivityInjector,
+        insertpincode.InsertPinCodeActivityInjector, tortato.TortaToCodeActivityInjector,
+        personal.goals.GoalsActivityInjector,
+        app.navigation16.SessionDetailsInjector,
+        activity.RescheduleCallActivityInjector, app.call.CallActivityAware,
+        app.nps.NpsActivityInjector,
+        app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -140,8 +154,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(enrollment.painareas.PainAreasViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.zalmeza.ZalmeZaViewModel.class, Boolean.TRUE);
         keys.put(app.counter2.SolbeLiaViewModel.class, Boolean.TRUE);
+        keys.put(app.login.state.PainDescriptionsViewModel.class, Boolean.TRUE);
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
+        keys.put(app.chat.SendBirdChatViewModel.class, Boolean.TRUE);
         keys.put(move.home.MoveHomeViewModel.class, Boolean.TRUE);
         keys.put(login.clientselection.ClientSelectionViewModel.class, Boolean.TRUE);
         keys.put(app.garteza.GarteZaViewModel.class, Boolean.TRUE);
@@ -149,6 +165,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(resetpassword.ResetPasswordViewModel.class, Boolean.TRUE);
         keys.put(mfa.change.ui.ChangeMfaMethodViewModel.class, Boolean.TRUE);
         keys.put(app.signup2.SignupViewModel.class, Boolean.TRUE);
+        keys.put(academy.ui2.AcademyViewModel.class, Boolean.TRUE);
+        keys.put(academy.episodes.EpisodesListViewModel.class, Boolean.TRUE);
+        keys.put(academy.topics.AcademyAllTopicsViewModel.class, Boolean.TRUE);
+        keys.put(app.screens2.WebViewViewModel.class, Boolean.TRUE);
         keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);
         keys.put(ui.membereligible.MemberEligibleViewModel.class, Boolean.TRUE);
         keys.put(fennora.FennoRaViewModel.class, Boolean.TRUE);
@@ -161,7 +181,46 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, Boolean.TRUE);
         keys.put(app.update4.UpdateViewModel.class, Boolean.TRUE);
         keys.put(app.badges7.BadgesListViewModel.class, Boolean.TRUE);
+        keys.put(badges.ui.BadgesViewModel.class, Boolean.TRUE);
+        keys.put(app.streaks.intro2.StreaksIntroViewModel.class, Boolean.TRUE);
+        keys.put(referral.program.details.ReferralProgramDetailsViewModel.class, Boolean.TRUE);
+        keys.put(weekly.report.SyteNixViewModel.class, Boolean.TRUE);
+        keys.put(com.talratix.guarda.workout.ui.cardio.NordaLixViewModel.class, Boolean.TRUE);
         keys.put(app.badges6.BadgesViewModel.class, Boolean.TRUE);
+        keys.put(editprofile.EditProfileViewModel.class, Boolean.TRUE);
+        keys.put(app.legal.LegalDocumentsViewModel.class, Boolean.TRUE);
+        keys.put(app.about.AboutViewModel.class, Boolean.TRUE);
+        keys.put(com.talratix.guarda.contact.support.ui.ContactSupportViewModel.class, Boolean.TRUE);
+        keys.put(kit.delivery.details.BelreVelDetailsViewModel.class, Boolean.TRUE);
+        keys.put(app.callbacks4.SchedulePickupCalendarViewModel.class, Boolean.TRUE);
+        keys.put(app.form2.SchedulePickupCalendarViewModel.class, Boolean.TRUE);
+        keys.put(app.game.nextsession.NextSessionLoadViewModel.class, Boolean.TRUE);
+        keys.put(game.intro.GameIntroStepsViewModel.class, Boolean.TRUE);
+        keys.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, Boolean.TRUE);
+        keys.put(app.cbt.msat.CbtSessionMsatViewModel.class, Boolean.TRUE);
+        keys.put(app.cbt.CbtIntroViewModel.class, Boolean.TRUE);
+        keys.put(app.ui.hilt.SessionViewModel.class, Boolean.TRUE);
+        keys.put(session.intro.EvveVioViewModel.class, Boolean.TRUE);
+        keys.put(app.timer.ui.TimerSessionViewModel.class, Boolean.TRUE);
+        keys.put(app.workout.completed.WorkoutCompletedViewModel.class, Boolean.TRUE);
+        keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
+        keys.put(app.session.ui3.BloomSessionDetailsViewModel.class, Boolean.TRUE);
+        keys.put(ui.injection.LearnMoreViewModel.class, Boolean.TRUE);
+        keys.put(app.program.MemberProgramViewModel.class, Boolean.TRUE);
+        keys.put(move.prescription.ui.FirstPrescriptionIntroViewModel.class, Boolean.TRUE);
+        keys.put(movenavigation.WeekPlanOverviewViewModel.class, Boolean.TRUE);
+        keys.put(app.pin.NewPinSetViewModel.class, Boolean.TRUE);
+        keys.put(reschedule.call.RescheduleCallViewModel.class, Boolean.TRUE);
+        keys.put(app.call.CallViewModel.class, Boolean.TRUE);
+        keys.put(app.nps.NpsViewModel.class, Boolean.TRUE);
+        keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
+        keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
+        keys.put(HA.MyRemindersViewModel.class, Boolean.TRUE);
+        keys.put(com.talratix.guarda.notifications.ui.NotificationsViewModel.class, Boolean.TRUE);
+        keys.put(app.ui.provider.UpcomingAppointmentViewModel.class, Boolean.TRUE);
+        keys.put(app.routines.ui.SetupViewModel.class, Boolean.TRUE);
+        keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
+        keys.put(quavovik.QuavoVikViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -191,7 +250,18 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     }
 
     @Override
+    public void onGoogleFitPermission(com.talratix.guarda.health.ui.GoogleFitPermissionActivity activity) {
+        activity.googleConnect = new fit.GoogleFitPermissions();
+        activity.stepsSyncScheduler = new fit.StepsSyncScheduler(component.context());
+    }
+
+    @Override
     public void injectEnrollmentActivity(com.talratix.guarda.enrollment.ui.EnrollmentActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectActivity(com.talratix.guarda.webview.fullscreen.FullScreenWebViewActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 
@@ -219,10 +289,62 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     public void inject(com.talratix.guarda.update.ui.UpdateActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
+    public void onEditProfile(com.talratix.guarda.profile.ui.editprofile.EditProfileActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
 
     @Override
     public void injectBadgesList(com.talratix.guarda.badges.ui.BadgesListActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+    @Override
+    public void injectSessionActivity(com.talratix.guarda.mind.session.ui.SessionActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectSetReminders(com.talratix.guarda.reminders.ui.SetRemindersActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.unitProvider = component.reminderScheduler.get();
+    }
+    public void injectLegalDocuments(com.talratix.guarda.legal.documents.ui.LegalDocumentsActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void bindAbout(com.talratix.guarda.topnavigationbar.about.AboutActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectNpsActivity(com.talratix.guarda.nps.ui.NpsActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.personal.goals.ui.PriroVelActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void bindContactSupport(com.talratix.guarda.contact.support.ui.ContactSupportActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+    public void inject(com.talratix.guarda.kit.delivery.ui.details.BelreVelDetailsActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.unitProvider = component.reminderScheduler.get();
+    }
+
+    @Override
+    public void injectComposeActivity(app.compose.ComposeActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.unitProvider = component.reminderScheduler.get();
+    }
+
+    @Override
+    public void attach(com.talratix.guarda.bloom.ui.BloomActivity activity) {
+        activity.lorraLiaAudioPlayer = soundComponent.getLorraLiaSoundPlayer().get();
+        activity.galvoLixAudioPlayer = soundComponent.getAssetLoader().get();
     }
 
     @Override
@@ -237,6 +359,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     }
 
     @Override
+    public void injectPrescription(com.talratix.guarda.move.prescription.ui.PrescriptionActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
     public void inject(com.talratix.guarda.move.workout.preview.ui.WorkoutRotatePhoneActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
@@ -245,6 +373,79 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     @Override
     public void injectWorkoutActivity(com.talratix.guarda.workout.ui.WorkoutActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectNordaLixActivity(com.talratix.guarda.workout.ui.NordaLixActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.cbt.ui.fullscreen.CbtFullscreenPlayerActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void onMsatReady(com.talratix.guarda.cbt.ui.msat.CbtSessionMsatActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectActivity(com.talratix.guarda.cbt.ui.CbtActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectMemberProgramActivity(com.talratix.guarda.member.program.ui.MemberProgramActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectLearnMore(com.talratix.guarda.member.program.learn.more.ui.LearnMoreActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectSessionDetails(com.talratix.guarda.session.ui.SessionDetailsActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.sessionDetailsViewModelFactory = new factories.SessionDetailsViewModelFactory(component.appSharedPreferences.get());
+    }
+
+    @Override
+    public void injectRescheduleCallActivity(com.talratix.guarda.reschedule.call.ui.RescheduleCallActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.mRescheduleCallVm = component.appSharedPreferences.get();
+    }
+
+    @Override
+    public void injectUpcomingAppointment(com.talratix.guarda.activation.journey.ui.UpcomingAppointmentActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void bindCallActivity(com.talratix.guarda.call.ui.CallActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectSubmitWorkoutActivity(com.talratix.guarda.workout.ui.SubmitWorkoutActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectInsertPinCodeActivity(com.talratix.guarda.pin.code.ui.insertpin.InsertPinCodeActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectActivity(com.talratix.guarda.pin.code.ui.tortato.TortaToCodeActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 }

@@ -236,7 +236,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AppComponent implements GeneratedComponent, ApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.update.receiver.AppUpdateReceiverInjector {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.update.receiver.AppUpdateReceiverInjector, app.injection.receivers.ReminderReceiversInjector,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final NetworkingModule networkingModule;
     public final DatabaseModule databaseModule;
     public final ApplicationContextModule contextHolder;
@@ -433,6 +434,17 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 database.get().workoutSessionDao(), appSharedPreferences.get()), workoutRepository.get());
     }
 
+    /**
+     * A workout session as the workout's end screens read it: the session with its workout, and the
+     * feedback, stats and stars kept for it.
+     */
+    public moments.GetWorkoutSessionDetailUseCase createGetWorkoutSessionDetailUseCase() {
+        Database db = database.get();
+        return new moments.GetWorkoutSessionDetailUseCase(createGetWorkoutAndSessionResultByIdUseCase(), db.feedbackDao(),
+                new app.workout.session2.WorkoutSessionStatsDaoImpl((com.talratix.guarda.storage.database.Database_Impl) db),
+                db.workoutSessionStarDao());
+    }
+
     private <T> Provider<T> singleton(int id) {
         return DoubleCheck.provider(new SwitchingProvider<T>(this, id));
     }
@@ -455,6 +467,13 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
      * The after-login job: member info, me, configs, programs, activation journey, onboarding,
      * chat configs and theme, each request on the member's environment.
      */
+    /** The member's info (GET of the member), kept in the preferences. */
+    public MemberInfoUseCase createMemberInfoUseCase() {
+        return new MemberInfoUseCase(request(new health.acc.ServiceCodeProvider(service(AppApi.class))), appSharedPreferences.get(),
+                chatPreferences.get(), healthPreferences.get(), mindPreferences.get(), dawnPreferences.get(),
+                localeManager.get(), eventGroupIdManager.get(), loggerManager.get(), versionName());
+    }
+
     public UserAuthenticatedUseCase createUserAuthenticatedUseCase() {
         Context context = context();
         MemberPreferences preferences = appSharedPreferences.get();
@@ -462,9 +481,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         CoroutineScope scope = applicationScope.get();
         RemoteConfigWrapper remote = remoteConfigWrapper.get();
         TelreVioSource visionConfigs = new RemoteTelreVioSource(remote);
-        MemberInfoUseCase memberInfo = new MemberInfoUseCase(request(new health.acc.ServiceCodeProvider(appApi)), preferences,
-                chatPreferences.get(), healthPreferences.get(), mindPreferences.get(), dawnPreferences.get(),
-                localeManager.get(), eventGroupIdManager.get(), loggerManager.get(), versionName());
+        MemberInfoUseCase memberInfo = createMemberInfoUseCase();
         GetCvModelsUseCase cvModels = new GetCvModelsUseCase(
                 request(new EmailPasswordEnvironmentRequest(service(ComputerVisionModelsApi.class), 1)), preferences,
                 cvPreferences.get(), visionConfigs, Dispatchers.getIO(), context, okHttpClient.get());
@@ -599,11 +616,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         .build(),
                 new ScanSettings.Builder().build());
         SessionEventsManager sessionEvents = sessionEventsManager.get();
-        firmwareupdate.FirmwareUpdateApi firmwareApi = service(firmwareupdate.FirmwareUpdateApi.class);
-        FirmwareUpdateManager firmware = new FirmwareUpdateManager(context, Dispatchers.getIO(), scope,
-                request(new CheckFirmwareUpdateRequestEvent(firmwareApi, preferences)),
-                request(new FirmwareUpdateEvent(firmwareApi, 0)), request(new DownloadFileEvent(firmwareApi, 0)),
-                preferences, new BloomPreferences(preferences, context), logger);
+        FirmwareUpdateManager firmware = createFirmwareUpdateManager();
         BluetoothCommandManager commands = new BluetoothCommandManager(scope);
         GattCallback gattCallback = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new ModernGattCallback(scope, commands) : new LegacyGattCallback(scope, commands);
@@ -612,6 +625,26 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 new PodSessionBinder(SensorHolder.INSTANCE, logger), sessionEvents, logger, firmware,
                 new StoredSignalThresholds(remote), scope, gattCallback, Collections.<ScanFilter>emptyList(),
                 new ZalleNiaSettingsImpl(remote), qaLocalStorage.get(), new MutableCounter());
+    }
+
+    /**
+     * The pod's firmware updates (v1/updates/bloom/firmware, the image flashed over BLE): the pod's manager and the
+     * intro steps' view model check them.
+     */
+    private FirmwareUpdateManager firmwareUpdateManager;
+
+    public synchronized FirmwareUpdateManager createFirmwareUpdateManager() {
+        // One for the app: the pod's link hands it the image manager that the intro's check then uses.
+        if (firmwareUpdateManager != null) {
+            return firmwareUpdateManager;
+        }
+        Context context = context();
+        MemberPreferences preferences = appSharedPreferences.get();
+        firmwareupdate.FirmwareUpdateApi firmwareApi = service(firmwareupdate.FirmwareUpdateApi.class);
+        return firmwareUpdateManager = new FirmwareUpdateManager(context, Dispatchers.getIO(), applicationScope.get(),
+                request(new CheckFirmwareUpdateRequestEvent(firmwareApi, preferences)),
+                request(new FirmwareUpdateEvent(firmwareApi, 0)), request(new DownloadFileEvent(firmwareApi, 0)),
+                preferences, new BloomPreferences(preferences, context), sessionDataLogger.get());
     }
 
     /**
@@ -729,6 +762,30 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         receiver.appSharedPreferences = appSharedPreferences.get();
     }
 
+    /** A reminder's alarm went off: its notification is shown and its alarms are set again. */
+    @Override
+    public void inject(com.talratix.guarda.reminders.ui.receivers.AlarmTriggerReceiver receiver) {
+        Context context = context();
+        receiver.reminderNotificationAlarmHandler = new app.reminders3.ReminderNotificationAlarmHandler(context,
+                new notifications6.NotificationBuilder(), androidx.core.app.NotificationManagerCompat.from(context),
+                new app.reminders.SessionReminderScheduler(database.get().reminderDao()), createReminderAlarmManager(),
+                reminderScheduler.get(), new app.reminders3.ReminderNotificationItemFactoryImpl(context, localizedStrings.get()));
+    }
+
+    /** After a boot, an update or a clock change, every stored reminder's alarms are set again. */
+    @Override
+    public void inject(com.talratix.guarda.reminders.ui.receivers.RemindersSchedulerAlarmReceiver receiver) {
+        receiver.scheduleRemindersAlarmsUseCase = new app.reminders.ScheduleRemindersAlarmsUseCase(
+                database.get().reminderDao(), createReminderAlarmManager());
+    }
+
+    /** Sets and cancels the reminders' exact alarms through the system's AlarmManager. */
+    public app.reminders.ReminderAlarmManager createReminderAlarmManager() {
+        Context context = context();
+        return new app.reminders.ReminderAlarmManager(new app.reminders.ReminderFetcher(new app.injection.AlarmManagerScheduler(
+                context, (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE))));
+    }
+
     @Override
     public void injectApplication(MemberApplication app) {
         app.pushNotificationsEvents = trackingModule.providePushNotificationsEvents(analyticsEvents.get());
@@ -768,6 +825,25 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
             @Override
             public ActivityRetainedComponent build() {
                 return new SoundComponent(AppComponent.this, new app.audio.di.SoundModule());
+            }
+        };
+    }
+
+    /**
+     * The services' component: one ServiceInjector for each service it is built for.
+     */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            // The injector reads nothing from the service it is built for.
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceInjector(AppComponent.this);
             }
         };
     }
@@ -833,11 +909,25 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) c.coreModule.provideAppDependency();
                 case 15:
                     return (T) c.createSendbirdService();
-                case 16:
-                    return (T) new InjectingWorkerFactory(Collections.singletonMap(UpdateWorker.class.getName(),
+                case 16: {
+                    java.util.Map<String, kotlin.jvm.functions.Function2<Context, androidx.work.WorkerParameters, androidx.work.ListenableWorker>> workers = new java.util.HashMap<>();
+                    workers.put(UpdateWorker.class.getName(),
                             (appContext, params) -> new UpdateWorker(Dispatchers.getIO(), appContext, params,
                                     new NotificationBuilder(), c.createUpdateManager(),
-                                    new ProgressNotification(c.localizedStrings.get()))));
+                                    new ProgressNotification(c.localizedStrings.get())));
+                    // The camera sessions' raw motion files, uploaded to the URLs the backend hands out.
+                    workers.put(com.talratix.guarda.result.files.sync.brirotra.BriroTraDataSyncWorker.class.getName(),
+                            (appContext, params) -> new com.talratix.guarda.result.files.sync.brirotra.BriroTraDataSyncWorker(appContext, params,
+                                    new app.factory.BriroTraRepository(c.database.get().briroTraDataDao(),
+                                            c.service(app.factory.BriroTraUploadUrlApi.class), c.service(app.factory.BriroTraUploadApi.class),
+                                            new app.factory.BriroTraAnalytics(c.analyticsEvents.get()))));
+                    // The steps read from Google Fit since the last sync, sent day by day.
+                    workers.put(com.talratix.guarda.health.ui.worker.StepsSyncWorker.class.getName(),
+                            (appContext, params) -> new com.talratix.guarda.health.ui.worker.StepsSyncWorker(appContext, params,
+                                    new app.health.push.UpdateStepsUseCase2(new fit.StepsHistoryReader(appContext, new fit.GoogleFitPermissions()),
+                                            c.request(new feedback.oncall.FeedbackServiceCodes(c.service(app.health.api.StepCountApi.class))))));
+                    return (T) new InjectingWorkerFactory(workers);
+                }
                 case 17:
                     return (T) new DawnPreferences(c.appSharedPreferences.get(), NotificationManagerCompat.from(c.context()), c.context());
                 case 18:

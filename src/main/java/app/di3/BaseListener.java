@@ -25,10 +25,12 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         recoverpassword.RecoverPasswordInjector, app.injection.fragments.ActivityInjector, authentication.InsertOtpInjector,
         app.login.ui3.BrokenPasswordFragmentInjector, app.accountsuspended.SuspendedFragmentInjector, app.blocked.AccountBlockedInjector,
         app.ui.auth.MfaSetupInjector,
-        app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.home.viewmodel.HomeFragmentInjector,
+        app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.chat.SendBirdChannelInjector, app.chat2.FragmentInjector, app.home.viewmodel.HomeFragmentInjector,
         move.home.MoveHomeFragmentInjector,
         insertpincode.InsertPinCodeInjector, login.pin.PinCodeAuthInjector, app.pincode.InvalidPinCodeInjector,
-        login.clientselection.FragmentInjector {
+        login.clientselection.FragmentInjector,
+        academy.ui2.AcademyFragmentInjector, academy.topics.AcademyTopicsInjector,
+        app.dashboard.oncall.FragmentInjector, quavovik.QuavoVikFragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
     public abstract void injectEmailPasswordAuthentication(EmailPasswordAuthenticationFragment emailPasswordAuthenticationFragment);

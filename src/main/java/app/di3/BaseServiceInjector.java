@@ -1,10 +1,8 @@
 package app.di3;
 
-import com.talratix.guarda.bridge.wearos.WelreRelListener;
 import app.loki.audio.LokiAudioPlayerInjector;
 import com.talratix.guarda.loki.LokiAudioPlayerService;
 import com.talratix.guarda.mind.session.logic.timer.TimerService;
-import com.talratix.guarda.notifications.logic.wearos.NotificationWearOSService;
 import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService;
 import com.talratix.guarda.workout.logic.cardio.NordaLixTimerService;
 
@@ -19,11 +17,7 @@ public abstract class BaseServiceInjector implements GeneratedComponent, Service
 
     public abstract void injectLokiAudioPlayerService(LokiAudioPlayerService lokiAudioPlayerService);
 
-    public abstract void injectWelreRelListener(WelreRelListener welreRelListener);
-
     public abstract void injectTimerService(TimerService timerService);
 
     public abstract void injectNordaLixTimerService(NordaLixTimerService nordaLixTimerService);
-
-    public abstract void injectNotificationWearOSService(NotificationWearOSService notificationWearOSService);
 }

@@ -103,8 +103,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
         map.put(app.enrollment.zalmeza.ZalmeZaViewModel.class, new SwitchingProvider<ViewModel>(this, 703));
         map.put(app.counter2.SolbeLiaViewModel.class, new SwitchingProvider<ViewModel>(this, 704));
+        map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
+        map.put(app.chat.SendBirdChatViewModel.class, new SwitchingProvider<ViewModel>(this, 1700));
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
         map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(mfa.change.ui.ChangeMfaMethodViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
@@ -123,6 +125,50 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, new SwitchingProvider<ViewModel>(this, 93));
         map.put(app.update4.UpdateViewModel.class, new SwitchingProvider<ViewModel>(this, 1201));
         map.put(app.badges7.BadgesListViewModel.class, new SwitchingProvider<ViewModel>(this, 1202));
+        map.put(badges.ui.BadgesViewModel.class, new SwitchingProvider<ViewModel>(this, 3000));
+        map.put(app.streaks.intro2.StreaksIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 3100));
+        map.put(referral.program.details.ReferralProgramDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 3200));
+        map.put(weekly.report.SyteNixViewModel.class, new SwitchingProvider<ViewModel>(this, 4100));
+        map.put(com.talratix.guarda.notifications.ui.NotificationsViewModel.class, new SwitchingProvider<ViewModel>(this, 4900));
+        map.put(com.talratix.guarda.workout.ui.cardio.NordaLixViewModel.class, new SwitchingProvider<ViewModel>(this, 4200));
+        map.put(editprofile.EditProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 1300));
+        map.put(app.legal.LegalDocumentsViewModel.class, new SwitchingProvider<ViewModel>(this, 1301));
+        map.put(app.about.AboutViewModel.class, new SwitchingProvider<ViewModel>(this, 1302));
+        map.put(com.talratix.guarda.contact.support.ui.ContactSupportViewModel.class, new SwitchingProvider<ViewModel>(this, 1303));
+        map.put(kit.delivery.details.BelreVelDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 1500));
+        map.put(app.callbacks4.SchedulePickupCalendarViewModel.class, new SwitchingProvider<ViewModel>(this, 1501));
+        map.put(app.form2.SchedulePickupCalendarViewModel.class, new SwitchingProvider<ViewModel>(this, 1502));
+        map.put(app.game.nextsession.NextSessionLoadViewModel.class, new SwitchingProvider<ViewModel>(this, 1600));
+        map.put(game.intro.GameIntroStepsViewModel.class, new SwitchingProvider<ViewModel>(this, 1601));
+        map.put(academy.ui2.AcademyViewModel.class, new SwitchingProvider<ViewModel>(this, 1800));
+        map.put(academy.episodes.EpisodesListViewModel.class, new SwitchingProvider<ViewModel>(this, 1801));
+        map.put(academy.topics.AcademyAllTopicsViewModel.class, new SwitchingProvider<ViewModel>(this, 1802));
+        map.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 1900));
+        map.put(app.cbt.msat.CbtSessionMsatViewModel.class, new SwitchingProvider<ViewModel>(this, 3500));
+        map.put(app.cbt.CbtIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 3501));
+        map.put(app.ui.hilt.SessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3400));
+        map.put(session.intro.EvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 3401));
+        map.put(app.timer.ui.TimerSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3402));
+        map.put(app.screens2.WebViewViewModel.class, new SwitchingProvider<ViewModel>(this, 1803));
+        map.put(app.workout.completed.WorkoutCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 2000));
+        map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
+        map.put(app.session.ui3.BloomSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 3700));
+        map.put(ui.injection.LearnMoreViewModel.class, new SwitchingProvider<ViewModel>(this, 2600));
+        map.put(app.program.MemberProgramViewModel.class, new SwitchingProvider<ViewModel>(this, 5200));
+        map.put(move.prescription.ui.FirstPrescriptionIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 2900));
+        map.put(movenavigation.WeekPlanOverviewViewModel.class, new SwitchingProvider<ViewModel>(this, 2901));
+        map.put(app.pin.NewPinSetViewModel.class, new SwitchingProvider<ViewModel>(this, 2800));
+        map.put(app.renravo.form.RenravoFormViewModel.class, new SwitchingProvider<ViewModel>(this, 3800));
+        map.put(reschedule.call.RescheduleCallViewModel.class, new SwitchingProvider<ViewModel>(this, 3300));
+        map.put(app.call.CallViewModel.class, new SwitchingProvider<ViewModel>(this, 3301));
+        map.put(app.nps.NpsViewModel.class, new SwitchingProvider<ViewModel>(this, 3900));
+        map.put(personal.goals.PriroVelViewModel.class, new SwitchingProvider<ViewModel>(this, 4700));
+        map.put(app.reminder.save.NewReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 4000));
+        map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
+        map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
+        map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
+        map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
+        map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
         return map;
     }
 
@@ -345,7 +391,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()),
                             c.analyticsEvents.get(),
                             c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))),
-                            new move.home.ActivityNavigation(c.precisionOfCarePreferences.get()));
+                            new move.home.ActivityNavigation(c.precisionOfCarePreferences.get()), preferences);
                 }
                 case 90: {
                     // The workout preview (WorkoutPreviewActivity): the workout from GET move/v2.1/sessions/{id}, a
@@ -380,6 +426,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.workout5.UpdateWorkoutSessionDurationUseCase(sessionDao),
                             c.createGetWorkoutAndSessionResultByIdUseCase(),
                             new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), preferences),
+                            new workout.usecase.UpdatePerformedExercisesUseCase(sessionDao, new app.workout.session2.WorkoutSessionRemoteSourceImpl(
+                                    (com.talratix.guarda.storage.database.Database_Impl) c.database.get())),
                             new app.workout.whiteboard.WorkoutDependencies(new download.MediaDurationReader(), c.applicationScope.get(),
                                     new wear.NoOpWearableConnection(), preferences,
                                     new app.whiteboard.StarSystemController(new app.audio2.PlaybackViewModel(c.context()), preferences,
@@ -397,10 +445,18 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 }
                 case 31: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
-                    return (T) new app.activity2.ProfileViewModel(new account.me.usecases.GetMeUseCase(
-                            c.request(new app.drararo.phase.PhaseDetailsRequest(c.service(app.api2.AppApi.class), 3)),
-                            c.renravoPreferences.get(), preferences),
-                            c.analyticsEvents.get(), new DraraRoVisitor(preferences), preferences.getPatientEmail(), c.versionName(),
+                    // The referral entry's and check's calls (GET v2/referral/check, POST v1/referral, v1/multimode/invitation,
+                    // PATCH v1/referral/dismiss).
+                    repository.AlroRaRepository referrals = new repository.AlroRaRepository(
+                            c.request(new app.referral.requests.ReferralRequest(c.service(referral.ReferralApi.class),
+                                    com.talratix.guarda.network.events.ServiceCode.REFERRAL)),
+                            c.request(new app.referral.requests.ReferralRequest(c.service(referral.ReferralApi.class),
+                                    com.talratix.guarda.network.events.ServiceCode.MULTIMODE_INVITATION)),
+                            c.request(new app.clientselection.ClientServiceCodeRequest(c.service(referral.ReferralApi.class), 2)));
+                    return (T) new app.activity2.ProfileViewModel(new profile.usecases.GetProfileUseCase(
+                            c.request(new app.profile2.ServiceCodeSelector(c.service(app.profile.api.ProfileApi.class), 0)),
+                            new profile.usecases.SaveProfileInDatabaseUseCase(c.database.get().profileDao(), app.share.ToStringHolder.INSTANCE)),
+                            c.analyticsEvents.get(), new DraraRoVisitor(preferences), c.versionName(),
                             new logout.LogoutUseCase(preferences, new app.preferences2.PreferencesManager(
                                     new app.storage.bloom.BloomPreferences(preferences, c.context()), c.chatPreferences.get(),
                                     c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(), c.walkthroughPreferences.get()),
@@ -410,7 +466,14 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new device.ApiCallSuspend(c.wearablePreferences.get()),
                                     new session.ApiResponseErrorCodeDecorator(c.sessionDataLogger.get()), c.segmentManager.get(),
                                     c.analyticsEvents.get(), c.eventGroupIdManager.get(), c.loggerManager.get()),
-                            c.flavorInfo.get());
+                            c.flavorInfo.get(),
+                            // The program summary's request (POST v1/profile/generate-summary).
+                            new profile.usecases.DraraRoDataSource(c.request(new app.profile2.GenerateProgramSummaryRequest(
+                                    c.service(app.profile.api.ProfileApi.class))), 0), preferences,
+                            referrals, c.localizedStrings.get(), new app.referral.usecases.SaveEvsaBexOnDatabaseUseCase(c.database.get().evsaBexDao()),
+                            new referral.program2.ReferralProgramManager(new app.referral.usecases.ReferralInformationFetcher(
+                                    c.request(new app.referral.requests.ReferralInformationCall(c.service(referral.ReferralApi.class)))),
+                                    referrals, referrals, c.localizedStrings.get()));
                 }
                 case 34: {
                     // The home tab (HomeFragment): the feed (GET dashboard/status sections), its pending
@@ -455,7 +518,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(app.walkthrough.api.WalkthroughApi.class), 1)), c.database.get().walkthroughStepDao()),
                             c.database.get().walkthroughStepDao(),
                             c.request(new pending.actions.PendingActionServiceCodeRequest(
-                                    c.service(app.walkthrough.api.WalkthroughApi.class), 2)));
+                                    c.service(app.walkthrough.api.WalkthroughApi.class), 2)),
+                            new onboarding.logic.ActivityDetailsRepository(c.request(new com.talratix.guarda.mind.session.logic.details.GetActivityDetailsRequest(
+                                    c.service(mind.session.wearable.MindActivityApi.class)))),
+                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()));
                 }
                 case 35: {
                     // A tab's greeting bar: its action button is the notification bell.
@@ -547,6 +613,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)), preferences),
                             new app.enrollment.solbelia.SubmitEnrollmentSolbeLiaUseCase(c.request(
                                     new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 2400: {
+                    // The pain-description step: its GET (kind 2) and POST (type 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.login.state.PainDescriptionsViewModel(
+                            new app.ui.state2.PainDescriptionsRepository(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(EnrollmentApi.class), 2)), preferences),
+                            new app.enrollment7.SubmitEnrollmentPainDescriptionsUseCase(c.request(new chat.configs.EventServiceCode(
+                                    c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
                 }
                 case 45:
@@ -714,6 +790,433 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.badges5.BadgeClickHandler(new app.gamification.analytics.GamificationAnalytics(c.analyticsEvents.get())));
                 case 1201:
                     return (T) new app.update4.UpdateViewModel(c.appSharedPreferences.get());
+                case 3000:
+                    // The last achieved badges: the daily badges that the push handed on.
+                    return (T) new badges.ui.BadgesViewModel(c.appSharedPreferences.get(), new SettingsStore(c.appSharedPreferences.get()),
+                            new app.gamification.analytics.GamificationAnalytics(c.analyticsEvents.get()));
+                case 4900:
+                    // The notification centre (the top bar's bell): the member's notifications, GET v1/notifications, a page at
+                    // a time, and the shown unread ones marked read, POST v1/notifications/read.
+                    return (T) new com.talratix.guarda.notifications.ui.NotificationsViewModel(owner.savedStateHandle,
+                            new notificationsdata.NotificationsRepository(c.request(new app.enrollment.ServiceCodeSource(
+                                    c.service(app.notifications.NotificationsApi.class), 2))),
+                            new paging.Paginator<>(), new notificationsevents.NotificationsEvents());
+                case 4200:
+                    // The cardio workout: the draft session's workout, its timer service, finished to the submission or cancelled.
+                    return (T) new com.talratix.guarda.workout.ui.cardio.NordaLixViewModel(
+                            new com.talratix.guarda.workout.logic.cardio.NordaLixBinding(c.context()),
+                            c.createGetWorkoutAndSessionResultByIdUseCase(),
+                            new app.workout5.UpdateWorkoutSessionDurationUseCase(c.database.get().workoutSessionDao()),
+                            new app.workout5.ClearLocalWorkoutSessionUseCase(c.database.get().workoutSessionDao()),
+                            new wear.NoOpWearableConnection(), owner.savedStateHandle);
+                case 4100:
+                    // The weekly progress report: the member's report of the week from the backend, GET v1/weekly_progress_report.
+                    return (T) new weekly.report.SyteNixViewModel(
+                            new usecases2.GetSyteNixUseCase(c.request(new sytenix.ServiceCodeProvider(c.service(sytenix.SyteNixApi.class), 0)),
+                                    new ImagePreloader(Dispatchers.getIO(), c.context()),
+                                    new com.talratix.guarda.locale.AppLocaleResolver(c.appSharedPreferences.get())),
+                            new app.share.PausableCountdown(),
+                            new weekly.report.analytics.WeeklyProgressReportAnalytics(c.analyticsEvents.get()),
+                            c.appSharedPreferences.get(), c.localizedStrings.get(), c.cvPreferences.get(), c.applicationScope.get());
+                case 3100:
+                    // The streaks intro: the activation its link carries, its countdown started with the backend.
+                    return (T) new app.streaks.intro2.StreaksIntroViewModel(c.appSharedPreferences.get(), new app.share.PausableCountdown(),
+                            new streaks.StreaksRepository(
+                                    c.request(new login.tablet.ServiceCodeProvider(c.service(streak.remote.StreakApi.class), 1)),
+                                    c.request(new sytenix.ServiceCodeProvider(c.service(streak.remote.StreakApi.class), 2))),
+                            owner.savedStateHandle);
+                case 1300: {
+                    // The edit profile screen: the profile the profile tab stored, saved with PUT v2/profile.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new editprofile.EditProfileViewModel(owner.savedStateHandle,
+                            new profile.usecases.ProfileLoader(c.database.get().profileDao(), 0),
+                            new profile.usecases.SaveProfileUseCase(c.request(new app.profile2.SaveProfileRequest(
+                                    c.service(app.profile.api.ProfileApi.class)))),
+                            // The picture's removal (DELETE v1/profile/picture).
+                            new profile.usecases.ProfileDataSource(c.request(new app.profile2.DeleteProfilePictureRequest(
+                                    c.service(app.profile.api.ProfileApi.class))), 0),
+                            // The health insurance's save (PATCH v1/insurance-info).
+                            new profile.usecases.InsuranceInfoRepository(c.request(new engagement.EngagementServiceCodeProvider(
+                                    c.service(app.profile.api.ProfileApi.class), 1))),
+                            new pending.actions.usecases.CompletePendingActionUseCase(
+                                    c.request(new pending.actions.PendingActionServiceCodeRequest(
+                                            c.service(pending.actions.PendingActionsApi.class), 0)),
+                                    c.request(new firmwareupdate.DownloadFileEvent(c.service(pending.actions.PendingActionsApi.class), 1))),
+                            new profile.analytics.ProfileAnalytics(c.analyticsEvents.get()), preferences);
+                }
+                case 1301:
+                    // The legal documents (GET v1/legal-links/, the repository's kind 3).
+                    return (T) new app.legal.LegalDocumentsViewModel(new wearable.usecases.WearableRepository(
+                            c.request(new legal.LegalDocumentsDataSource(c.service(legal.LegalDocumentsApi.class))), 3),
+                            new analytics2.AnalyticsHolder(c.analyticsEvents.get()));
+                case 1302: {
+                    // The About screen: the installed version and the day it was installed as its release.
+                    android.content.Context context = c.context();
+                    long updated;
+                    try {
+                        updated = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).lastUpdateTime;
+                    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                        updated = 0L;
+                    }
+                    return (T) new app.about.AboutViewModel(c.versionName(),
+                            new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(updated)),
+                            new app.session.holder.SessionHolder(c.appSharedPreferences.get()));
+                }
+                case 1303:
+                    // The contact support form: countries (GET v1/countries-data) and the request (POST v1/support).
+                    return (T) new com.talratix.guarda.contact.support.ui.ContactSupportViewModel(owner.savedStateHandle,
+                            new events.ContactSupportEvents(c.analyticsEvents.get()),
+                            new contact.support.logic.GetCountriesDataUseCase(c.request(new contact.countries.ServiceCodeProvider(
+                                    c.service(api.support.SupportApi.class)))),
+                            new app.api.ApiDataSource(c.request(new app.contactsupport.ContactSupportRequest(
+                                    c.service(api.support.SupportApi.class)))));
+                case 1500: {
+                    // The kit delivery details: the delivery the link carries (or, for Mind, the home
+                    // feed's), and the order's status set to delivered (PUT v1/order/{order_id}).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.featureflags.FeatureFlags featureFlags = new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get());
+                    return (T) new kit.delivery.details.BelreVelDetailsViewModel(owner.savedStateHandle,
+                            new kit.delivery.events.EventsHolder(),
+                            new app.dashboard.sections.GetHomeDashboardUseCase(c.request(new academy.shorts.ShortsWatchEvent(
+                                    c.service(app.sections.HomeSectionsApi.class), 1)), app.share.ToStringHolder.INSTANCE,
+                                    preferences, c.cvPreferences.get(), c.networkEvents.get(), featureFlags),
+                            new home.events.Events(),
+                            new kit.delivery.usecase.SetKitDeliveryOrderStatusUseCase(c.request(new app.sessiondata.SessionDataRequest(
+                                    c.service(app.synovan.BelreVelService.class), 2))),
+                            preferences, new app.share.SupportEmailProvider(c.flavorInfo.get()));
+                }
+                case 1501:
+                    // The pickup's calendar: the dates, times and states of GET v1/schedule-pickup.
+                    return (T) new app.callbacks4.SchedulePickupCalendarViewModel(
+                            new app.schedule.pickup2.GetPickupAvailabilityUseCase(c.request(new app.schedule.pickup.PickupServiceCodeProvider(
+                                    c.service(app.pickup.api.PickupApi.class), 0)), new app.pickup.PickupStateList()),
+                            new app.kit.KitReturnTracker(c.analyticsEvents.get()),
+                            new app.datetime.DateFormatter(new com.talratix.guarda.locale.AppLocaleResolver(c.appSharedPreferences.get())));
+                case 1502:
+                    // The pickup's address: the member's pickup address (GET v1/schedule-pickup/address) and the
+                    // pickup sent (POST v1/schedule-pickup).
+                    return (T) new app.form2.SchedulePickupCalendarViewModel(
+                            new app.schedule.pickup.SchedulePickupAddressRepository(c.request(
+                                    new app.schedule.pickup.SchedulePickupAddressServiceCodeProvider(c.service(app.pickup.api.PickupApi.class), 0))),
+                            new app.schedule.pickup2.CreateSchedulePickupUseCase(c.request(new app.account.programs.ServiceCodeProvider(
+                                    c.service(app.pickup.api.PickupApi.class), 2))),
+                            new app.kit.KitReturnTracker(c.analyticsEvents.get()),
+                            new app.schedule.pickup2.GetPickupAvailabilityUseCase(c.request(new app.schedule.pickup.PickupServiceCodeProvider(
+                                    c.service(app.pickup.api.PickupApi.class), 0)), new app.pickup.PickupStateList()),
+                            new app.datetime.DateFormatter(new com.talratix.guarda.locale.AppLocaleResolver(c.appSharedPreferences.get())),
+                            owner.savedStateHandle);
+                case 1600: {
+                    // The next Bloom session: GET v2/bloom/prescriptions/next-session, kept in the database, with the
+                    // pod's configuration from remote config.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    return (T) new app.game.nextsession.NextSessionLoadViewModel(
+                            new app.session.logic.GetNextSessionUseCase(c.sessionDataLogger.get(),
+                                    c.request(new app.session6.NextSessionRequest(c.service(bloom.api.BloomApi.class))),
+                                    db.sessionWithExercisesDao(), db.sessionExerciseResultsDao(), preferences,
+                                    pod.config.PodConfigManager.INSTANCE,
+                                    new app.calibration.CalibrationConfigReader(c.remoteConfigWrapper.get()),
+                                    new app.approach.RemoteApproachConfiguration(c.remoteConfigWrapper.get())),
+                            new app.storage.bloom.BloomPreferences(preferences, c.context()), owner.savedStateHandle);
+                }
+                case 1601:
+                    // The pod's intro steps: the activity's pod manager (the QA setting picks the simulated pod).
+                    return (T) new game.intro.GameIntroStepsViewModel(c.applicationScope.get(), c.sessionDataLogger.get(),
+                            c.createFirmwareUpdateManager(), c.appSharedPreferences.get(),
+                            new app.storage.bloom.BloomPreferences(c.appSharedPreferences.get(), c.context()),
+                            new app.battery.PreferencesBatteryThreshold(c.remoteConfigWrapper.get()),
+                            owner.soundComponent.getBloomBluetoothManager().get(), c.foregroundMonitor.get(),
+                            owner.savedStateHandle);
+                case 1700:
+                    return (T) new app.chat.SendBirdChatViewModel(c.appSharedPreferences.get(),
+                            new chat.analytics.ChatAnalytics(c.analyticsEvents.get()),
+                            new pending.actions.usecases.CompletePendingActionUseCase(
+                                    c.request(new pending.actions.PendingActionServiceCodeRequest(
+                                            c.service(pending.actions.PendingActionsApi.class), 0)),
+                                    c.request(new firmwareupdate.DownloadFileEvent(c.service(pending.actions.PendingActionsApi.class), 1))),
+                            c.messagingModule.provideNotificationStatus(c.context()), c.applicationScope.get());
+                case 1800: {
+                    // The academy tab (AcademyFragment): the academy home, the member's interests, the liked
+                    // content, a topic tag's content (the academy search) and the dismissal of unfinished content.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.analytics6.AnalyticsTracker analytics = c.analyticsEvents.get();
+                    app.search.SearchControllerImpl tagContentLoader = new app.search.SearchControllerImpl(
+                            c.request(new app.search.SearchRequest(c.service(app.search.SearchApi.class), 0)));
+                    return (T) new academy.ui2.AcademyViewModel(preferences,
+                            new academy.interests.PersonalInterestsUseCase(c.request(new academy.interests.ServiceCodeRequest(
+                                    c.service(app.audio.AudioApi.class), 0))),
+                            new academy.sections.AcademySectionsUseCase(c.request(new app.move.prescription.ServiceCodeProvider(
+                                    c.service(app.audio.AudioApi.class), 2))),
+                            new favorites.FavoritesEvents(analytics), new analytics.academy.AcademyTracker(analytics),
+                            new analytics.academy.SearchCardTracker(analytics), new deeplinks.DeeplinkManager(preferences),
+                            new payload.NotificationPayloadHolder(), new utils.UuidGenerator(), owner.savedStateHandle,
+                            tagContentLoader, c.request(new academy.ServiceCodeEndpoint(c.service(academy.api.AcademyApi.class), 0)),
+                            c.request(new app.signup.registration.ServiceCodeProvider(
+                                    c.service(app.academy.dismiss.UnfinishedContentApi.class), 3)),
+                            new episodes.usecases.LikeEpisodeUseCase(c.request(new app.metrics3.SessionMetricsApiCall(
+                                    c.service(academy.api.AcademyApi.class), 2))));
+                }
+                case 1801: {
+                    // A series with its episodes (EpisodesListFragment): the series, each episode, its like,
+                    // watch and watched time.
+                    academy.api.AcademyApi academyApi = c.service(academy.api.AcademyApi.class);
+                    app.analytics6.AnalyticsTracker analytics = c.analyticsEvents.get();
+                    return (T) new academy.episodes.EpisodesListViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
+                            new academy.series.GetSeriesUseCase(c.request(new app.onboarding.ServiceCodeSource(
+                                    c.service(academy.series.api.SeriesApi.class), 2))),
+                            new episodes.usecases.GetEpisodeUseCase(c.request(new app.episode.EpisodeRequest(academyApi))),
+                            new episodes.usecases.WatchEpisodeUseCase(c.request(new session.ServiceCodeResolver(academyApi, 2))),
+                            new episodes.usecases.LikeEpisodeUseCase(c.request(new app.metrics3.SessionMetricsApiCall(academyApi, 2))),
+                            new episodes.usecases.WatchedTimeEpisodeUseCase(c.request(new app.academy.watchedtime.ServiceEndpoints(
+                                    academyApi, 0))),
+                            new pending.actions.usecases.CompletePendingActionUseCase(
+                                    c.request(new pending.actions.PendingActionServiceCodeRequest(
+                                            c.service(pending.actions.PendingActionsApi.class), 0)),
+                                    c.request(new firmwareupdate.DownloadFileEvent(c.service(pending.actions.PendingActionsApi.class), 1))),
+                            new analytics.academy.AcademyTracker(analytics), new analytics.academy.PlayerTracker(analytics),
+                            c.applicationScope.get(), c.context());
+                }
+                case 1802:
+                    // A topic of the academy (AcademyAllTopicsFragment): its content by type.
+                    return (T) new academy.topics.AcademyAllTopicsViewModel(c.request(new app.chat.highlight.ServiceCodeSource(
+                            c.service(dashboard.academy.topics.TopicsApi.class), 3)),
+                            new analytics.academy.AcademyTracker(c.analyticsEvents.get()),
+                            new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()), owner.savedStateHandle);
+                case 3400:
+                    // The mind session's start route (SessionActivity): from the session kept in the database.
+                    return (T) new app.ui.hilt.SessionViewModel(new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
+                case 3401:
+                    // The mind session's intro: the activity's preview; its start keeps the session and opens its route.
+                    return (T) new session.intro.EvveVioViewModel(new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()),
+                            c.createWearableConnectionManager(), c.createWearableSetupNavigation(), c.appSharedPreferences.get(),
+                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()), c.context(),
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
+                case 3402:
+                    // The mind session's timer: counted in TimerService; its result goes to
+                    // POST v1/mind/prescriptions/{p}/session-results/activities/{a}.
+                    return (T) new app.timer.ui.TimerSessionViewModel(
+                            new com.talratix.guarda.mind.session.logic.timer.TimerSessionServiceManager(c.context(), c.applicationScope.get()),
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()),
+                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()),
+                            c.request(new session.ServiceCodeResolver(c.service(mind.session.wearable.MindActivityApi.class), 0)),
+                            (android.os.Vibrator) c.context().getSystemService(android.content.Context.VIBRATOR_SERVICE),
+                            c.createWearableConnectionManager(), new wear.NoOpWearableConnection());
+                case 1900: {
+                    // A CBT lesson in the fullscreen player: what was watched (PUT v1/cbt/sessions/{id}/meta) and done.
+                    app.cbt.api.CbtSessionApi cbtApi = c.service(app.cbt.api.CbtSessionApi.class);
+                    return (T) new app.cbt.ui.CbtFullscreenPlayerViewModel(owner.savedStateHandle,
+                            new app.cbt.session.CbtSessionRemoteSource(c.request(new cbt.metadata.SubmitCbtSessionMetadataRequest(cbtApi))),
+                            c.request(new cbt.session.CbtSessionRepository(cbtApi)),
+                            new app.cbt.analytics.CbtCourseAnalyticsRepository(c.analyticsEvents.get()), c.appSharedPreferences.get());
+                }
+                case 3500:
+                    // The rating of a CBT session (CbtSessionMsatActivity): sent as a feedback, POST v2/feedbacks.
+                    return (T) new app.cbt.msat.CbtSessionMsatViewModel(owner.savedStateHandle,
+                            new app.feedback2.SubmitFeedbackUseCase(c.request(new learn.more.ServiceCodeProvider(c.service(feedback.api.FeedbackApi.class))),
+                                    c.applicationScope.get()),
+                            app.share.ToStringHolder.INSTANCE, app.booking.slot.TimestampUtils.INSTANCE,
+                            new app.cbt.analytics.CbtCourseAnalyticsRepository(c.analyticsEvents.get()), c.appSharedPreferences.get(),
+                            c.applicationScope.get());
+                case 3501:
+                    // The CBT intro (CbtActivity): its pages opened are reported.
+                    return (T) new app.cbt.CbtIntroViewModel(new app.cbt.analytics.CbtCourseAnalyticsRepository(c.analyticsEvents.get()),
+                            c.appSharedPreferences.get());
+                case 1803:
+                    // A web page the app opens (FullScreenWebViewActivity): its url, the member's sign-in from its cookies.
+                    return (T) new app.screens2.WebViewViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
+                            new navigation.NavigationRouter(), DoubleCheck.lazy(c.refreshTokenUseCase),
+                            c::createUserAuthenticatedUseCase, c.createMemberInfoUseCase(), new BundleDeeplinkParser(),
+                            c.cvPreferences.get());
+                case 2000:
+                    // The workout's completion: the session's stars and exercises, then its submission.
+                    return (T) new app.workout.completed.WorkoutCompletedViewModel(c.appSharedPreferences.get(),
+                            c.createGetWorkoutSessionDetailUseCase(), owner.savedStateHandle);
+                case 2001: {
+                    // The workout's submission: the session (POST move/v3/session-results when it is not there yet,
+                    // then PATCH move/v2/session-results/{id}) and each exercise (POST move/v1/session-results/exercise).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database_Impl db =
+                            (com.talratix.guarda.storage.database.Database_Impl) c.database.get();
+                    workout.session.SessionResultsService sessionResults = c.service(workout.session.SessionResultsService.class);
+                    app.workout.session2.WorkoutSessionStatsDaoImpl statsDao = new app.workout.session2.WorkoutSessionStatsDaoImpl(db);
+                    app.analytics5.ActivityAnalytics analytics = new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), preferences);
+                    wearable.connection.WearableConnectionManager wearable = c.createWearableConnectionManager();
+                    app.featureflags.MoveFeatureFlags moveFlags = new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(),
+                            c.qaLocalStorage.get());
+                    app.workout.session2.WorkoutSessionRemoteSourceImpl exercises = new app.workout.session2.WorkoutSessionRemoteSourceImpl(db);
+                    pending.actions.PendingActionList pendingActions = new pending.actions.PendingActionList();
+                    app.workout5.SubmitWorkoutSessionUseCase submit = new app.workout5.SubmitWorkoutSessionUseCase(
+                            db.workoutSessionDao(), statsDao, db.workoutSessionStarDao(),
+                            c.request(new workout.session.UpdateWorkoutSessionRequest(sessionResults)), exercises,
+                            new app.workout5.CreateWorkoutSessionUseCase(db.workoutSessionDao(), statsDao, db.workoutSessionStarDao(),
+                                    new app.prescription.PrescriptionDaoImpl(db),
+                                    c.request(new requests2.StreakServiceCodeProvider(sessionResults, 1)), analytics, wearable),
+                            new pendingactions.PendingActionsStore(exercises, db.exerciseStarDao(),
+                                    c.request(new requests2.MoveServiceCodeProvider(sessionResults, 3))),
+                            new app.workout5.RefreshPendingActionsUseCase(c.context(), new usecases4.GetMoveHomeSectionsUseCase(
+                                    c.request(new academy.shorts.ShortsWatchEvent(c.service(homepage.HomepageApi.class), 1)),
+                                    app.share.ToStringHolder.INSTANCE, pendingActions,
+                                    new app.preferences2.StreakPreferences(preferences, c.context()), c.networkEvents.get())),
+                            wearable, c.applicationScope.get());
+                    return (T) new workout.submit.WorkoutSubmitViewModel(c.createGetWorkoutSessionDetailUseCase(), submit,
+                            new app.workout5.ClearLocalWorkoutSessionUseCase(db.workoutSessionDao()), analytics,
+                            new moments.MoveFeatureDependencies(moveFlags, pendingActions), moveFlags, wearable, owner.savedStateHandle);
+                }
+                case 3700: {
+                    // A Bloom member's session details (SessionDetailsActivity): her past sessions by date
+                    // (GET v2/results/all-sessions-date) and the selected one's details (GET v2/results/session-details/{id}).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.session.ui3.SessionRepository sessions = new app.session.ui3.SessionRepository(
+                            c.service(session.mapping.SessionApi.class));
+                    c.request(sessions.getSessionDates());
+                    c.request(sessions.getSessionDetails());
+                    return (T) new app.session.ui3.BloomSessionDetailsViewModel(sessions,
+                            new app.motivation.MotivationRepository(c.request(new app.theme.ServiceCodeSource(
+                                    c.service(app.badges.BadgesApi.class), 1)), 0),
+                            new cyvania.SessionDetailsAnalytics(c.analyticsEvents.get()), preferences,
+                            new app.datetime.DateFormatter(new com.talratix.guarda.locale.AppLocaleResolver(preferences)),
+                            () -> storage.sharedpreferences.ext.MemberExtKt.isProgramFinished(preferences),
+                            owner.savedStateHandle);
+                }
+                case 2600: {
+                    // A program's learn more page (GET v1/learn-more/{unit}); its continue button resumes the enrollment.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new ui.injection.LearnMoreViewModel(owner.savedStateHandle,
+                            new app.learnmore2.LearnMoreTracker(c.analyticsEvents.get()),
+                            new wearable.usecases.WearableRepository(c.request(new learnmore.LearnMoreDataSource(
+                                    c.service(learn.more.LearnMoreApi.class))), 4),
+                            new enrollment.recover.GetEnrollmentRecoverUseCase(c.request(
+                                    new app.schedule.pickup.SchedulePickupAddressServiceCodeProvider(c.service(EnrollmentApi.class), 1)),
+                                    preferences));
+                }
+                case 5200: {
+                    // A unit's member program (GET v1/get-started/{unit}); its last page resumes the enrollment.
+                    return (T) new app.program.MemberProgramViewModel(owner.savedStateHandle,
+                            new app.holder4.ResultHolder(c.analyticsEvents.get()),
+                            new app.reminders.GetRemoteSessionReminderSchedulersUseCase(c.request(
+                                    new app.drararo.phase.PhaseDetailsRequest(c.service(program.response.ProgramApi.class), 1))),
+                            new enrollment.recover.GetEnrollmentRecoverUseCase(c.request(
+                                    new app.schedule.pickup.SchedulePickupAddressServiceCodeProvider(c.service(EnrollmentApi.class), 1)),
+                                    c.appSharedPreferences.get()));
+                }
+                case 3200: {
+                    // The referral program's details (ReferralProgramDetailsActivity): the action kept in the database,
+                    // its invite sent with POST v1/referral or v1/multimode/invitation.
+                    repository.AlroRaRepository referrals = new repository.AlroRaRepository(
+                            c.request(new app.referral.requests.ReferralRequest(c.service(referral.ReferralApi.class),
+                                    com.talratix.guarda.network.events.ServiceCode.REFERRAL)),
+                            c.request(new app.referral.requests.ReferralRequest(c.service(referral.ReferralApi.class),
+                                    com.talratix.guarda.network.events.ServiceCode.MULTIMODE_INVITATION)),
+                            c.request(new app.clientselection.ClientServiceCodeRequest(c.service(referral.ReferralApi.class), 2)));
+                    return (T) new referral.program.details.ReferralProgramDetailsViewModel(c.appSharedPreferences.get(),
+                            new referral3.EvsaBexRepository(c.database.get().evsaBexDao()),
+                            new referral.analytics.ReferralAnalytics(c.analyticsEvents.get()),
+                            new referral.program2.ReferralProgramManager(new app.referral.usecases.ReferralInformationFetcher(
+                                    c.request(new app.referral.requests.ReferralInformationCall(c.service(referral.ReferralApi.class)))),
+                                    referrals, referrals, c.localizedStrings.get()),
+                            owner.savedStateHandle);
+                }
+                case 2900:
+                    // The first prescription's intro (PrescriptionActivity): the member's name, then the week plan.
+                    return (T) new move.prescription.ui.FirstPrescriptionIntroViewModel(c.appSharedPreferences.get());
+                case 2901:
+                    // The week plan (PrescriptionActivity): the route's week (GET move/v2.1/week/overview).
+                    return (T) new movenavigation.WeekPlanOverviewViewModel(c.service(meldavel.WeekMeldaVel.class), owner.savedStateHandle);
+                case 2800:
+                    // "New PIN set" at the end of changing the PIN from the profile: marks the PIN set and closes.
+                    return (T) new app.pin.NewPinSetViewModel(c.appSharedPreferences.get(), owner.savedStateHandle);
+                case 3800:
+                    // The renravo form by token: GET v1/forms/{token}, answers to POST v1/forms/{token}/renravo.
+                    return (T) new app.renravo.form.RenravoFormViewModel(c.appSharedPreferences.get(),
+                            new clinical.form.usecase.GetMinoLiaByTokenUseCase(c.request(new com.talratix.guarda.clinical.form.logic.form.GetMinoLiaByTokenRequest(
+                                    c.service(app.clinical.form.FormApi.class))), c.chatPreferences.get()),
+                            new app.datastore.RenravoSubmitStore(c.request(new com.talratix.guarda.clinical.form.logic.form.SubmitRenravoByTokenRequest(
+                                    c.service(app.clinical.form.FormApi.class))), c.appSharedPreferences.get()),
+                            c.analyticsEvents.get());
+                case 3300: {
+                    // Reschedule an appointment (RescheduleCallActivity): its free slots (GET v1/appointments/{uuid}/reschedule)
+                    // and the move to the picked one (POST, same path), with the therapists free then (.../therapists).
+                    reschedule.RescheduleApi api = c.service(reschedule.RescheduleApi.class);
+                    return (T) new reschedule.call.RescheduleCallViewModel(
+                            new notification.band.SessionRepository(c.request(new sessions.SessionServiceRequest(api, 2))),
+                            app.booking.slot.TimestampUtils.INSTANCE,
+                            new app.bodymass.BodyMassRepository(c.request(new app.reschedule.RescheduleRequest(api))),
+                            new miritec.LocalMiriTecInfoUseCase(c.analyticsEvents.get()), owner.savedStateHandle,
+                            new app.datetime.DateFormatter(new com.talratix.guarda.locale.AppLocaleResolver(c.appSharedPreferences.get())),
+                            new app.reschedule.usecases.RescheduleCallRepository(c.request(new app.metrics3.SessionMetricsApiCall(api, 1))));
+                }
+                case 3301:
+                    // An appointment's call (CallActivity): the route's call information, in the member's unit.
+                    return (T) new app.call.CallViewModel(owner.savedStateHandle, c.appSharedPreferences.get());
+                case 3900:
+                    // The NPS survey: its answer goes to POST v1/nps/submit.
+                    return (T) new app.nps.NpsViewModel(owner.savedStateHandle,
+                            new analytics5.AnalyticsHolder(c.analyticsEvents.get()),
+                            new app.session2.MindfulnessRepository(c.request(new nps.remote.NpsRemoteDataSource(
+                                    new nps.NpsRequest(c.service(nps.NpsApi.class))))),
+                            new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()), c.appSharedPreferences.get());
+                case 4000: {
+                    // A new session reminder: kept in the database, its exact alarms set, all reminders sent by POST v1/reminders.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    Context context = c.context();
+                    app.reminder.db.ReminderDao reminderDao = c.database.get().reminderDao();
+                    reminders.ReminderAnalytics events = new reminders.ReminderAnalytics(c.analyticsEvents.get());
+                    return (T) new app.reminder.save.NewReminderViewModel(events, preferences,
+                            new app.reminders.CalendarEventCreator(context, preferences, new app.reminders.ContentQueryHelper(context),
+                                    c.localizedStrings.get()),
+                            new app.reminders.FeedbackSubmitter(reminderDao),
+                            new app.reminders.StoreSessionReminderSchedulersUseCase(reminderDao, c.createReminderAlarmManager(),
+                                    new app.reminders.SaveRemindersUseCase(c.request(new engagement.EngagementServiceCodeProvider(
+                                            c.service(reminders2.ReminderApi.class), 2)), new app.reminders.JsonBuilder(reminderDao), preferences),
+                                    events, preferences));
+                }
+                case 4001: {
+                    // The member's session reminders as the database keeps them, and the days still without one.
+                    app.reminder.db.ReminderDao reminderDao = c.database.get().reminderDao();
+                    return (T) new HA.MyRemindersViewModel(c.messagingModule.provideNotificationStatus(c.context()),
+                            new reminders.ReminderAnalytics(c.analyticsEvents.get()), c.appSharedPreferences.get(),
+                            new app.reminders.JsonBuilder(reminderDao), new app.reminders.FeedbackSubmitter(reminderDao));
+                }
+                case 4700:
+                    // The personal goals (PriroVelActivity): the home feed's personal_goals section, the goals
+                    // marked with POST v3/personal-goals/mark, the opening pending action dismissed.
+                    return (T) new personal.goals.PriroVelViewModel(owner.savedStateHandle,
+                            new app.dashboard.sections.GetHomeDashboardUseCase(c.request(new academy.shorts.ShortsWatchEvent(
+                                    c.service(app.sections.HomeSectionsApi.class), 1)), app.share.ToStringHolder.INSTANCE,
+                                    c.appSharedPreferences.get(), c.cvPreferences.get(), c.networkEvents.get(),
+                                    new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get())),
+                            new prirovel.SetPersonalGoalAsAchievedUseCase(c.request(new servicecode.ServiceCodeRouter(
+                                    c.service(goals.api.PriroVelApi.class), 2))),
+                            new pending.actions.usecases.DismissPendingActionUseCase(c.request(new app.search.SearchRequest(
+                                    c.service(pending.actions.PendingActionsApi.class), 1)), new pending.actions.PendingActionList()),
+                            new brinofen.GoalAnalytics(c.analyticsEvents.get()), c.applicationScope.get());
+                case 4800:
+                    // The upcoming appointment (UpcomingAppointmentActivity): the route's call and therapist.
+                    return (T) new app.ui.provider.UpcomingAppointmentViewModel(owner.savedStateHandle,
+                            new app.analytics3.CalendarAnalytics(c.analyticsEvents.get()));
+                case 5000:
+                    // The routine settings (RoutinesSettingsActivity): GET and POST v1/dawn/routines, the notifications' state.
+                    return (T) new app.routines.ui.SetupViewModel(c.service(app.onboarding5.OnboardingApi.class),
+                            androidx.core.app.NotificationManagerCompat.from(c.context()));
+                case 5300: {
+                    // The on-call tab (OnCallFragment): the member's chat user, the account config and the desk's ticket.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.dashboard.oncall.OnCallViewModel(
+                            new app.desk.TorbeToManager(preferences, c.localizedStrings.get(), c.sendbirdManager.get()),
+                            new app.holder2.MinoLiaHolder(c.analyticsEvents.get()),
+                            new dawn.onboarding.state.StateHolder(c.analyticsEvents.get()), preferences,
+                            c.request(new app.account.config.ConfigRequest(c.service(app.api2.AppApi.class))),
+                            new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences));
+                }
+                case 5301: {
+                    // The desk chat's connection (QuavoVikFragment): connects the chat, then opens the desk channel.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new quavovik.QuavoVikViewModel(preferences, c.sendbirdManager.get(),
+                            new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
+                            new app.holder2.MinoLiaHolder(c.analyticsEvents.get()), owner.savedStateHandle);
+                }
                 default:
                     throw new AssertionError(id);
             }

@@ -29,7 +29,7 @@ import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
  * applicationEvents, navigator, themeHelper and helper. The methods that differ are noted where
  * they occur.
  */
-public final class FragmentInjector extends BaseListener {
+public final class FragmentInjector extends BaseListener implements app.pin.PinSetFragmentInjector {
     public final AppComponent component;
     public final ActivityComponentImpl subcomponent;
 
@@ -90,6 +90,40 @@ public final class FragmentInjector extends BaseListener {
         profileFragment.navigator = appComponent.reminderScheduler.get();
         profileFragment.themeHelper = appComponent.pairingProvider.get();
         profileFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectSendBirdChannelFragment(com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment sendBirdChannelFragment) {
+        // Only applicationEvents is set for this fragment.
+        sendBirdChannelFragment.applicationEvents = this.component.createBackupManager();
+    }
+
+    @Override
+    public final void injectFragment(app.chat2.ChatFragment2 chatFragment2) {
+        // Only the view-model creator is set; none of the shared four fields. Its view model is made
+        // for the fragment's channel, with the component's values at that time.
+        AppComponent appComponent = this.component;
+        chatFragment2.viewModelCreator = channelUrl -> new app.chat2.ChatViewModel(channelUrl,
+                new chat.analytics.ChatAnalytics(appComponent.analyticsEvents.get()), appComponent.appSharedPreferences.get(),
+                appComponent.localeManager.get(), new app.bundle.BundleDeeplinkParser());
+    }
+
+    @Override
+    public final void inject(com.talratix.guarda.dashboard.oncall.ui.OnCallFragment onCallFragment) {
+        AppComponent appComponent = this.component;
+        onCallFragment.applicationEvents = appComponent.createBackupManager();
+        onCallFragment.navigator = appComponent.reminderScheduler.get();
+        onCallFragment.themeHelper = appComponent.pairingProvider.get();
+        onCallFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment quavoVikFragment) {
+        AppComponent appComponent = this.component;
+        quavoVikFragment.applicationEvents = appComponent.createBackupManager();
+        quavoVikFragment.navigator = appComponent.reminderScheduler.get();
+        quavoVikFragment.themeHelper = appComponent.pairingProvider.get();
+        quavoVikFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override
@@ -275,5 +309,28 @@ public final class FragmentInjector extends BaseListener {
         pinCodeAuthenticationFragment.navigator = appComponent.reminderScheduler.get();
         pinCodeAuthenticationFragment.themeHelper = appComponent.pairingProvider.get();
         pinCodeAuthenticationFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(com.talratix.guarda.dashboard.academy.ui.AcademyFragment academyFragment) {
+        AppComponent appComponent = this.component;
+        academyFragment.applicationEvents = appComponent.createBackupManager();
+        academyFragment.navigator = appComponent.reminderScheduler.get();
+        academyFragment.themeHelper = appComponent.pairingProvider.get();
+        academyFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(com.talratix.guarda.dashboard.academy.ui.topics.AcademyAllTopicsFragment academyAllTopicsFragment) {
+        AppComponent appComponent = this.component;
+        academyAllTopicsFragment.applicationEvents = appComponent.createBackupManager();
+        academyAllTopicsFragment.navigator = appComponent.reminderScheduler.get();
+        academyAllTopicsFragment.themeHelper = appComponent.pairingProvider.get();
+        academyAllTopicsFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectPinSetFragment(com.talratix.guarda.pin.code.ui.newpin.NewPinSetFragment newPinSetFragment) {
+        injectToolbarFragment(newPinSetFragment);
     }
 }

@@ -7,8 +7,6 @@ package app.di3;
 import com.talratix.guarda.academy.episodes.ui.emptylist.EmptyEpisodesListFragment;
 import com.talratix.guarda.academy.search.ui.AcademySearchFragment;
 import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
-import com.talratix.guarda.dashboard.academy.ui.AcademyFragment;
-import com.talratix.guarda.dashboard.academy.ui.topics.AcademyAllTopicsFragment;
 import com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment;
 import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 import com.talratix.guarda.dashboard.home.ui.HomeFragment;
@@ -124,12 +122,6 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectSendBirdChannelFragment(SendBirdChannelFragment sendBirdChannelFragment) {
-        // Only applicationEvents is set for this fragment.
-        sendBirdChannelFragment.applicationEvents = this.component.createBackupManager();
-    }
-
-    @Override
     public final void injectDiscoveryFragment(MoveDiscoveryFragment moveDiscoveryFragment) {
         AppComponent appComponent = this.component;
         moveDiscoveryFragment.applicationEvents = appComponent.createBackupManager();
@@ -163,36 +155,12 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectFragment(AcademyFragment academyFragment) {
-        AppComponent appComponent = this.component;
-        academyFragment.applicationEvents = appComponent.createBackupManager();
-        academyFragment.navigator = appComponent.reminderScheduler.get();
-        academyFragment.themeHelper = appComponent.pairingProvider.get();
-        academyFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
     public final void injectHub(HubFragment hubFragment) {
         AppComponent appComponent = this.component;
         hubFragment.applicationEvents = appComponent.createBackupManager();
         hubFragment.navigator = appComponent.reminderScheduler.get();
         hubFragment.themeHelper = appComponent.pairingProvider.get();
         hubFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectFragment(AcademyAllTopicsFragment academyAllTopicsFragment) {
-        AppComponent appComponent = this.component;
-        academyAllTopicsFragment.applicationEvents = appComponent.createBackupManager();
-        academyAllTopicsFragment.navigator = appComponent.reminderScheduler.get();
-        academyAllTopicsFragment.themeHelper = appComponent.pairingProvider.get();
-        academyAllTopicsFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectFragment(ChatFragment2 chatFragment2) {
-        // Only the view-model creator is set; none of the shared four fields.
-        chatFragment2.viewModelCreator = this.eventsFactoryProvider.get();
     }
 
     @Override

@@ -63,9 +63,9 @@ class SoundComponent(
      * Shared by ProvidedSoundController, BloomTutorialsAudio and SoundMediaPlayer.
      */
     private val primarySoundPlayer: Provider<SoundPoolPlayer> = DoubleCheck.provider(SoundProviderSwitch<SoundPoolPlayer>(component, self, 2))
-    private val lorraLiaSoundPlayer: Provider<LorraLiaAudioPlayer> = DoubleCheck.provider(SoundProviderSwitch<LorraLiaAudioPlayer>(component, self, 7))
+    val lorraLiaSoundPlayer: Provider<LorraLiaAudioPlayer> = DoubleCheck.provider(SoundProviderSwitch<LorraLiaAudioPlayer>(component, self, 7))
     private val bloomTutorialsAudio: Provider<BloomTutorialsAudio> = DoubleCheck.provider(SoundProviderSwitch<BloomTutorialsAudio>(component, self, 11))
-    private val bloomBluetoothManager: Provider<BloomBluetoothManager> = DoubleCheck.provider(SoundProviderSwitch<BloomBluetoothManager>(component, self, 12))
+    val bloomBluetoothManager: Provider<BloomBluetoothManager> = DoubleCheck.provider(SoundProviderSwitch<BloomBluetoothManager>(component, self, 12))
     private val audioPlayer: Provider<AudioPlayer> = DoubleCheck.provider(SoundProviderSwitch<AudioPlayer>(component, self, 13))
     val garteZaAudioManager: Provider<GarteZaAudioManager> = DoubleCheck.provider(SoundProviderSwitch<GarteZaAudioManager>(component, self, 14))
     private val soundMediaPlayer: Provider<SoundMediaPlayer> = DoubleCheck.provider(SoundProviderSwitch<SoundMediaPlayer>(component, self, 15))

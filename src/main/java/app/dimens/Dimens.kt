@@ -1,5 +1,7 @@
 package app.dimens
 
+import androidx.compose.ui.unit.dp
+
 /**
  * Raw dimension values as plain Floats with no unit attached. Names ending in B, C, D, E, F or
  * Alias hold no new number and reuse an earlier property.
@@ -90,4 +92,9 @@ object Dimens {
     val Dimen102 = 102f
     val Dimen88C = Dimen88B
     val Dimen124 = 124f
+
+    /** The onboarding call card's sizes (Dp): its loading placeholder, its icon's tile and icon. */
+    val cardPlaceholderHeight = 160.dp
+    val callIconContainerSize = 40.dp
+    val callIconSize = 24.dp
 }

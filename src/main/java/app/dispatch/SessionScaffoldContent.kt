@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.other.session.complete.OtherSessionCompleteContent
 import other.session.complete.OtherSessionCompleteUiState
 import other.session.complete.OtherSessionCompleteViewModel
-import app.ui.loading.LoadingIndicator
+import app.ui.image.LoadingIndicator
 import app.ui.support.BannerMessage
 import app.ui.support.ErrorBanner
 import app.ui.topnav.TopNavigationScreen

@@ -109,7 +109,7 @@ internal class BriroTraSyncContinuation(
         val response = repository.uploadApi.uploadCsv(uploadUrl, requestBody)
         val uploadTime = System.currentTimeMillis() - startUploadTime
         if (response.isSuccessful) {
-          repository.analytics.trackUploadSuccess(uploadTime, file.length(), entry.sessionId)
+          repository.analytics.trackUploadSuccess(uploadTime, file.length(), entry.sessionGroupId)
           if (file.delete()) {
             repository.briroTraDataDao.updateSyncStatus(
               id = entry.id,
@@ -129,7 +129,7 @@ internal class BriroTraSyncContinuation(
         } else {
           repository.logger.warn("Failed to upload raw motion file: ${file.name} code=${response.code()}")
           repository.analytics.trackUploadFailure(
-            entry.sessionId,
+            entry.sessionGroupId,
             response.code().toString(),
             response.message(),
           )

@@ -9,13 +9,13 @@ import kotlinx.parcelize.Parcelize
  * fields are left out under Gson's default settings.
  */
 @Parcelize
-internal data class FeedbackRequestBody(
+data class FeedbackRequestBody(
     @SerializedName("uuid")
     private val uuid: String,
     @SerializedName("date")
     private val date: String,
     @SerializedName("patient_id")
-    private val patientId: Int,
+    private val patientId: Int?,
     @SerializedName("session_id")
     private val sessionId: Int? = null,
     @SerializedName("group")

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Serializes as an object with a single "reason" key.
  */
 @Parcelize
-internal data class MSatReasonRequestData(
+data class MSatReasonRequestData(
     @SerializedName("reason")
     private val reason: String? = null,
 ) : Parcelable

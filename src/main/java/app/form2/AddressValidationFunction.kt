@@ -13,30 +13,32 @@ class AddressValidationFunction(
     signature: String,
     flags: Int
 ) : FunctionReference(arity, receiver, owner, name, signature, flags),
-    Function4<String?, String?, String?, String?, Unit> {
-    override operator fun invoke(str: String?, str2: String?, str3: String?, str4: String?) {
+    Function4<String?, String?, String?, String?, Any?> {
+    override operator fun invoke(str: String?, str2: String?, str3: String?, str4: String?): Any? {
+        // The inputs are the form's address, state name, zip code and city.
         val schedulePickupCalendarViewModel = this.receiver as SchedulePickupCalendarViewModel
-        val stateFlow = schedulePickupCalendarViewModel.calendarStateFlow
-        val states: List<SchedulePickupState> = (stateFlow.value as SchedulePickupCalendarUiState).stateList
+        val stateFlow = schedulePickupCalendarViewModel.state
+        val states: List<SchedulePickupState> = stateFlow.value.stateList
         // Last state whose name matches the given one
-        val schedulePickupState = states.lastOrNull { it.name == str4 }
+        val schedulePickupState = states.lastOrNull { it.name == str2 }
         val stateCode = schedulePickupState?.code
         val fields = listOf(
-            str, str2, str3,
+            str, str3, str4,
             stateCode,
-            (stateFlow.value as SchedulePickupCalendarUiState).selectedSlot,
+            stateFlow.value.selectedSlot,
         )
         // A null or empty value in any field, including the slot, ends the call silently without
         // submitting.
         for (field in fields) {
             if (field == null || field == "") {
-                return
+                return Unit
             }
         }
         schedulePickupCalendarViewModel.viewModelScope.launch {
-            // Arguments are passed in a different order from the inputs: str, str3, state code,
-            // str2.
-            schedulePickupCalendarViewModel.submitAddress(str, str3, stateCode, str2)
+            // Arguments are passed in a different order from the inputs: address, city, state code,
+            // zip code.
+            schedulePickupCalendarViewModel.submitAddress(str, str4, stateCode, str3)
         }
+        return Unit
     }
 }

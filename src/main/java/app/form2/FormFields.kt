@@ -30,10 +30,11 @@ import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTex
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
 import app.booking.slot.AvailableSlot
 import app.booking.ui.AvailableSlotCard
-import app.compose.clearFocusOnTap
-import app.textfield.LabeledTextField
+import app.content.LoadingScreen
+import app.ui.modifier.clearFocusOnTap
+import app.textfield.FormTextField
 import app.textfield.TextFieldValidationState
-import app.textfield.rememberFieldState
+import app.textfield.rememberTextFieldValidationState
 import app.ui.button.OutlinedTextButton
 import app.ui.button.PrimaryButton
 import app.ui.composables.ClickableFieldState
@@ -113,12 +114,12 @@ fun renderFormFields(
         Spacer(Modifier.height(Dimens.sizeSixteen))
         // Next moves focus down to the following field. The state picker is not a text input, so
         // focus may skip past it.
-        LabeledTextField(
+        FormTextField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(2131951897),
-            value = addressField.value,
-            isValid = addressErrorType.isValid,
-            error = errorText(addressErrorType, addressMaxLength),
+            value = addressField.value.value,
+            isValid = addressErrorType.isValid(),
+            errorMessage = errorText(addressErrorType, addressMaxLength),
             onValueChange = onAddressChange,
             keyboardOptions = KeyboardOptions().copy(
                 capitalization = KeyboardCapitalization.Words,
@@ -130,21 +131,21 @@ fun renderFormFields(
         // 3. Address form fields
         CustomClickableFormTextField(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(2131969091),
+            labelText = stringResource(2131969091),
             value = stateField.value,
             errorType = stateErrorType,
-            trailingIcon = 2131231262,
-            error = stateError,
-            onClick = onStateClick,
+            iconResId = 2131231262,
+            supportText = stateError,
+            onCustomClickableTextFieldClick = onStateClick,
         )
         // The limit of 10 in errorText must match the maxCharacters used when zipField is created,
         // or the message will show the wrong number.
-        LabeledTextField(
+        FormTextField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(2131961782),
-            value = zipField.value,
-            isValid = zipErrorType.isValid,
-            error = errorText(zipErrorType, 10),
+            value = zipField.value.value,
+            isValid = zipErrorType.isValid(),
+            errorMessage = errorText(zipErrorType, 10),
             onValueChange = onZipChange,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = keyboardActions,
@@ -152,12 +153,12 @@ fun renderFormFields(
         )
         // City is the last text field, so Done triggers onDone and clears focus instead of moving
         // down. The limit of 80 must match cityField's maxCharacters.
-        LabeledTextField(
+        FormTextField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(2131961740),
-            value = cityField.value,
-            isValid = cityErrorType.isValid,
-            error = errorText(cityErrorType, 80),
+            value = cityField.value.value,
+            isValid = cityErrorType.isValid(),
+            errorMessage = errorText(cityErrorType, 80),
             onValueChange = onCityChange,
             keyboardOptions = KeyboardOptions().copy(
                 capitalization = KeyboardCapitalization.Words,
@@ -169,7 +170,7 @@ fun renderFormFields(
         AvailableSlotCard(
             Modifier.fillMaxWidth(),
             availableSlot,
-            FormComposableSingletons.slotContent,
+            SelectedScheduleComposables.selectedScheduleComposable,
             2131969173
         )
         // 4. Submit button
@@ -180,7 +181,7 @@ fun renderFormFields(
             text = stringResource(2131953342),
             isLoading = false,
             onClick = {
-                onSubmitClicked(addressField.value, stateField.value, zipField.value, cityField.value)
+                onSubmitClicked(addressField.value.value, stateField.value, zipField.value.value, cityField.value.value)
             },
         )
         // 5. Cancel button
@@ -201,11 +202,11 @@ fun renderForm(
     scrollState: ScrollState,
     viewModel: SchedulePickupCalendarViewModel,
 ) {
-    val uiState = viewModel.uiState
+    val uiState = viewModel.state.value
     // While loading, only the placeholder is composed. Field states are created when the content
     // first appears, seeded from that state.
     if (uiState.isLoading) {
-        showPlaceholderIcon(modifier.fillMaxSize())
+        LoadingScreen(modifier.fillMaxSize())
     } else {
         renderFormContent(
             modifier = modifier,
@@ -237,12 +238,12 @@ fun renderFormContent(
 
     // Null values from state become empty strings. Each field is seeded once, so later changes to
     // state do not reset what the user typed.
-    val addressField = rememberFieldState(state.address.orEmpty(), maxCharacters = state.addressMaxLength)
+    val addressField = rememberTextFieldValidationState(state.address.orEmpty(), "", maxCharacters = state.addressMaxLength)
     val stateField = rememberClickableFieldState(state.selectedState?.name.orEmpty())
     // Only letters, digits and hyphens are allowed. The pattern uses *, so an empty value also
     // matches, and the emptiness check is left to the field.
-    val zipField = rememberFieldState(state.zipCode.orEmpty(), "^([a-zA-Z0-9-])*$", 10)
-    val cityField = rememberFieldState(state.city.orEmpty(), maxCharacters = 80)
+    val zipField = rememberTextFieldValidationState(state.zipCode.orEmpty(), "^([a-zA-Z0-9-])*$", maxCharacters = 10)
+    val cityField = rememberTextFieldValidationState(state.city.orEmpty(), "", maxCharacters = 80)
 
     // Clears focus when the keyboard is dismissed while a field is still focused
     LaunchedEffect(keyboardVisible) {
@@ -265,10 +266,10 @@ fun renderFormContent(
         onFocusChanged = { anyFieldFocused = it.hasFocus },
         addressMaxLength = state.addressMaxLength,
         addressField = addressField,
-        addressErrorType = addressField.errorType,
-        onAddressChange = { addressField.onValueChange(it) },
+        addressErrorType = addressField.errorType.value,
+        onAddressChange = { addressField.setValue(it) },
         onAddressFocusChanged = { focusState ->
-            if (anyFieldFocused && addressFocused && !focusState.isFocused) addressField.validate()
+            if (anyFieldFocused && addressFocused && !focusState.isFocused) addressField.validate(true)
             addressFocused = focusState.isFocused
         },
         stateField = stateField,
@@ -278,20 +279,20 @@ fun renderFormContent(
             onStateClick()
         },
         zipField = zipField,
-        zipErrorType = zipField.errorType,
-        onZipChange = { zipField.onValueChange(it) },
+        zipErrorType = zipField.errorType.value,
+        onZipChange = { zipField.setValue(it) },
         onZipFocusChanged = { focusState ->
-            if (anyFieldFocused && zipFocused && !focusState.isFocused) zipField.validate()
+            if (anyFieldFocused && zipFocused && !focusState.isFocused) zipField.validate(true)
             zipFocused = focusState.isFocused
         },
         cityField = cityField,
-        cityErrorType = cityField.errorType,
-        onCityChange = { cityField.onValueChange(it) },
+        cityErrorType = cityField.errorType.value,
+        onCityChange = { cityField.setValue(it) },
         onCityFocusChanged = { focusState ->
-            if (anyFieldFocused && cityFocused && !focusState.isFocused) cityField.validate()
+            if (anyFieldFocused && cityFocused && !focusState.isFocused) cityField.validate(true)
             cityFocused = focusState.isFocused
         },
-        availableSlot = state.availableSlot,
+        availableSlot = state.selectedSlot ?: return,
         onSubmitClicked = onSubmitClicked,
         onCancelClicked = onCancelClicked,
     )

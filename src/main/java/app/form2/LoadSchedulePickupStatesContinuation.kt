@@ -2,23 +2,25 @@ package app.form2
 
 import androidx.lifecycle.viewModelScope
 import app.result.Result2 as Result
-import app.schedule.pickup2.GetSchedulePickupCacheContinuation
+import app.schedule.pickup2.getSchedulePickupCache
+import app.pickup.SchedulePickupState
 import app.state.SetSessionLastPointHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 internal class LoadSchedulePickupStatesContinuation(
-    private val viewModel: SchedulePickupAddressViewModel,
+    private val viewModel: SchedulePickupCalendarViewModel,
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // coroutineScope suspends until the cache load and any children it starts have finished,
         // so the result is complete before branching.
         when (val result = coroutineScope {
-            GetSchedulePickupCacheContinuation(viewModel.slotRepository).invoke()
+            getSchedulePickupCache(viewModel.slotRepository.schedulePickupCache, viewModel.slotRepository)
         }) {
             is Result.Success -> {
-                val stateList = result.data
+                @Suppress("UNCHECKED_CAST")
+                val stateList = result.data as List<SchedulePickupState>
                 viewModel.state.value = viewModel.state.value.copy(
                     stateList = stateList,
                 )
@@ -34,11 +36,13 @@ internal class LoadSchedulePickupStatesContinuation(
                             // leaves the state unchanged.
                             viewModel.state.value = viewModel.state.value.copy(isLoading = false)
                         }
+                        else -> Unit
                     }
                 }
             }
 
             is Result.ErrorResult -> {}
+            else -> Unit
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.form2
 
-import app.R
+import com.talratix.guarda.R
 import app.analytics6.AnalyticsTracker
 import app.booking.slot.AvailableSlot
 import app.navigation18.NavDirection
@@ -12,23 +12,23 @@ import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UseLet")
 internal class OnSubmitClickedContinuation(
-    private val viewModel: SchedulePickupAddressViewModel,
-    private val address1: String?,
-    private val address2: String?,
+    private val viewModel: SchedulePickupCalendarViewModel,
+    private val address: String?,
     private val city: String?,
+    private val stateCode: String?,
     private val zipCode: String?,
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        val houseNum = viewModel.calendarStateFlow.value.toInt()
+        val orderId = viewModel.orderId
         // Missing address fields are sent as empty strings, not null.
-        val address1 = address1 ?: ""
-        val address2 = address2 ?: ""
+        val address = address ?: ""
         val city = city ?: ""
+        val stateCode = stateCode ?: ""
         val zipCode = zipCode ?: ""
         // With no selected slot, the pickup is requested for a slot dated at the current time.
         val slot = viewModel.state.value.selectedSlot
             ?: AvailableSlot(date = Date())
-        val result = viewModel.scheduleRepository.createPickup(houseNum, address1, address2, city, zipCode, slot)
+        val result = viewModel.scheduleRepository.createPickup(orderId, address, city, stateCode, zipCode, slot)
         // Throws ClassCastException if analytics is not an AnalyticsTracker.
         val analytics = viewModel.addressRepository.analytics as AnalyticsTracker
         when (result) {
@@ -44,16 +44,17 @@ internal class OnSubmitClickedContinuation(
                     analytics.logEvent("MA_kit_return_schedule_insuccess", "Kit return")
                     viewModel.state.value = viewModel.state.value.copy(
                         toastDataConfig = ToastDataConfig(
-                            errorTextRes = R.string.ma_generic_error.takeIf {
-                                result.getErrorDescription().isNullOrEmpty()
+                            messageResId = R.string.ma_generic_error.takeIf {
+                                result.errorDescription.isNullOrEmpty()
                             },
-                            errorText = result.getErrorDescription(),
-                            isErrorToast = true,
-                            isLongToast = true,
+                            message = result.errorDescription,
+                            isVisible = true,
+                            isError = true,
                         ),
                     )
                 }
             }
+            else -> Unit
         }
     }
 }

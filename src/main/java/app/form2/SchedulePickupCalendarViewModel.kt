@@ -5,24 +5,26 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.datetime.DateFormatter
 import app.kit.KitReturnTracker
-import app.mind.session.HealthDataRepository
+import app.booking.slot.AvailableSlot
+import app.ext.fromJson2
+import app.navigation18.NavDirection
+import app.schedule.pickup.SchedulePickupAddressRepository
 import app.navigation12.BaseStateViewModel
 import app.navigation8.SchedulePickupAddressRoute
-import app.pickup.SchedulePickupState
-import app.reminders.DeleteSchedulerDispatcher
 import app.schedule.pickup2.CreateSchedulePickupUseCase
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.schedule.pickup2.GetPickupAvailabilityUseCase
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Prefills the pickup address from the saved kit delivery address, or from the user's "Household"
- * address when no saved address line exists.
+ * The pickup's address step: the states and the member's pickup address load first; a complete
+ * address is sent with the slot the calendar picked.
  */
 class SchedulePickupCalendarViewModel(
-    private val dateSource: HealthDataRepository,
-    private val scheduleRepository: CreateSchedulePickupUseCase,
-    private val addressRepository: KitReturnTracker,
-    private val slotRepository: DeleteSchedulerDispatcher,
+    val dateSource: SchedulePickupAddressRepository,
+    val scheduleRepository: CreateSchedulePickupUseCase,
+    val addressRepository: KitReturnTracker,
+    val slotRepository: GetPickupAvailabilityUseCase,
     dateFormatter: DateFormatter,
     savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<SchedulePickupCalendarUiState>() {
@@ -30,63 +32,37 @@ class SchedulePickupCalendarViewModel(
         savedStateHandle.toRoute<SchedulePickupAddressRoute>()
 
     override val uiState: SchedulePickupCalendarUiState get() = SchedulePickupCalendarUiState()
-    /**
-     * The calendar starts with all dates disabled. The visible month is set in init.
-     */
-    private val calendarStateFlow by lazy {
-        MutableStateFlow(
-            SchedulePickupCalendarState(
-                isAllDatesEnabled = false
-            )
-        )
-    }
-
     init {
+        // The slot picked on the calendar and the address's length limit come with the route.
         updateState {
-            calendarStateFlow.value = calendarStateFlow.value.copy(
-                visibleYearMonth = dateFormatter.getCurrentMonth()
+            copy(
+                isLoading = true,
+                selectedSlot = fromJson2(AvailableSlot::class.java, savedState.selectedSlot) as AvailableSlot,
+                addressMaxLength = savedState.addressMaxLength,
             )
         }
-
-        updateState { copy(isLoading = true) }
-        viewModelScope.launch {
-            // Only the address line can be null, and that null alone chooses the fallback path. A
-            // saved state, zip or city does not keep the saved path.
-            val savedAddress: String? = addressRepository.getBelreVelAddressLine()
-            val savedState: String = addressRepository.getBelreVelAddressState()
-            val savedZipCode: String = addressRepository.getBelreVelAddressZipCode()
-            val savedCity: String = addressRepository.getBelreVelAddressCity()
-            val states: List<SchedulePickupState> = scheduleRepository.getSchedulePickupStates()
-            if (savedAddress != null) {
-                updateState {
-                    copy(
-                        address = savedAddress,
-                        selectedState = states.find { it.name == savedState },
-                        zipCode = savedZipCode,
-                        city = savedCity,
-                        stateList = states
-                    )
-                }
-            } else {
-                // Throws if no local user info is stored.
-                val user = dateSource.getLocalInfoFromDb()!!
-                // If there is no address labelled "Household", or no address list at all, every
-                // address field becomes null.
-                val addressData = user.addresses?.find { it.label == "Household" }
-                val address: String? = addressData?.address
-                val state: String? = addressData?.state
-                val zipCode: String? = addressData?.zipcode
-                val city: String? = addressData?.city
-                updateState {
-                    copy(
-                        address = address,
-                        selectedState = states.find { it.name == state },
-                        zipCode = zipCode,
-                        city = city,
-                        stateList = states
-                    )
-                }
-            }
-        }
+        viewModelScope.launch { with(LoadSchedulePickupStatesContinuation(this@SchedulePickupCalendarViewModel)) { invoke() } }
     }
+
+    /** The order the pickup is for, as the calendar's route gives it (0 when none). */
+    val orderId: Int get() = savedState.orderId ?: 0
+
+    fun onStateClicked() = updateState { copy(isStatesBottomSheetVisible = true) }
+
+    fun hideStatesBottomSheet() = updateState { copy(isStatesBottomSheetVisible = false) }
+
+    /** The form's submit: a complete address is sent (AddressValidationFunction), an incomplete one is not. */
+    fun onSubmitClicked(address: String, state: String, zipCode: String, city: String) =
+        AddressValidationFunction(4, this, SchedulePickupCalendarViewModel::class.java, "submitAddress",
+            "submitAddress(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0)(address, state, zipCode, city)
+
+    suspend fun submitAddress(address: String?, city: String?, stateCode: String?, zipCode: String?) {
+        updateState { copy(isSubmitting = true) }
+        coroutineScope { with(OnSubmitClickedContinuation(this@SchedulePickupCalendarViewModel, address, city, stateCode, zipCode)) { invoke() } }
+        updateState { copy(isSubmitting = false) }
+    }
+
+    fun onCancelClicked(reason: String) = navigateTo(NavDirection.FinishActivity)
+
+    fun onToastShown() = updateState { copy(toastDataConfig = null) }
 }

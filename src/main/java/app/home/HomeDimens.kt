@@ -28,3 +28,16 @@ object HomeDimens {
     val cardImageWidth: Dp = 96.dp
     val cardImageBorderWidth: Dp = 1.dp
 }
+
+/**
+ * Sizes of the home's pending-action cards (the code names them only; plain values on the same
+ * grid): the card's shadow blur, the action icon and its inner padding, the title's least height
+ * and the loading card's height.
+ */
+object HomeCardDimens {
+    val shadowBlur: Dp = 8.dp
+    val iconSize: Dp = 40.dp
+    val iconPadding: Dp = 8.dp
+    val titleMinHeight: Dp = 24.dp
+    val loadingHeight: Dp = 96.dp
+}

@@ -4,37 +4,45 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
 
-import component.ComponentManager;
-import component.ComponentState;
+import com.talratix.guarda.reminders.ui.SetRemindersActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Builds its component lazily. The listener is registered in the constructor so it is in place
- * before the context becomes available.
+ * Builds its component lazily. The injecting listener is registered in the constructor so it is in
+ * place before the context becomes available; it injects the SetRemindersActivity once.
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
-    public volatile ComponentManager componentManager;
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ComponentState stateHolder;
+    public SavedStateHandleHolder stateHolder;
     public boolean injected = false;
 
     public InjectableActivity() {
-        addOnContextAvailableListener(new InjectionListener(this, 0));
+        addOnContextAvailableListener(context -> {
+            // The flag is set before injecting, so a repeated context callback never injects a
+            // second time.
+            if (!injected) {
+                injected = true;
+                ((SetRemindersInjector) generatedComponent()).injectSetReminders((SetRemindersActivity) this);
+            }
+        });
     }
 
     /**
      * The volatile read lets later calls skip the lock. The second null check inside the lock
      * stops two threads from each creating a manager.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,25 +50,25 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     @Override
-    public final Object get() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // State is set up only when the application is a ValueProvider. Otherwise stateHolder
+        // State is set up only when the application is a component manager. Otherwise stateHolder
         // stays null and onDestroy skips the clear.
-        if ((getApplication() instanceof ValueProvider)) {
-            ComponentState state = getComponentManager().getState();
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            SavedStateHandleHolder state = getComponentManager().getSavedStateHandleHolder();
             this.stateHolder = state;
-            if (state.needsExtras()) {
-                state.extras = getDefaultViewModelCreationExtras();
+            if (state.isInvalid()) {
+                state.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,9 +77,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     public final void onDestroy() {
         super.onDestroy();
         // Drops the creation extras so the state no longer holds them after destroy.
-        ComponentState componentState = this.stateHolder;
+        SavedStateHandleHolder componentState = this.stateHolder;
         if (componentState != null) {
-            componentState.extras = null;
+            componentState.clear();
         }
     }
 }

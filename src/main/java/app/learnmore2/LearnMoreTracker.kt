@@ -2,7 +2,7 @@ package app.learnmore2
 
 import app.analytics6.AnalyticsTracker
 
-class LearnMoreTracker(private val tracker: AnalyticsTracker) {
+class LearnMoreTracker(val tracker: AnalyticsTracker) {
 
     fun trackLearnMoreAction(programUnit: String, action: String?) {
         // action may be null, so the map holds String? values and passes null through.

@@ -4,33 +4,44 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import academy.intro.ActivityInjectorListener;
-
 import app.ui.base.BaseComposeActivity;
 
+import com.talratix.guarda.legal.documents.ui.LegalDocumentsActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
- * Mirrors BaseComponentActivity, but injection runs through ActivityInjectorListener with index 2.
+ * Mirrors BaseComponentActivity, but injection runs through LegalDocumentsInjector.
  */
 public abstract class LegalBaseActivity
         extends BaseComposeActivity
-        implements rI.b_2 {
+        implements GeneratedComponentManagerHolder {
 
-    public oI.f_2 componentHolder;
-    public volatile oI.a_2 componentManager;
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public LegalBaseActivity() {
-        this.addOnContextAvailableListener(new ActivityInjectorListener(this, 2));
+        this.addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((LegalDocumentsInjector) generatedComponent()).injectLegalDocuments((LegalDocumentsActivity) this);
+            }
+        });
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking with the volatile field means only one component manager is ever
         // created.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
 
@@ -39,13 +50,13 @@ public abstract class LegalBaseActivity
     }
 
     @Override
-    public final Object b() {
-        return this.getComponentManager().b();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -54,12 +65,12 @@ public abstract class LegalBaseActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // componentHolder stays null unless the application implements rI.b_2, and onDestroy
+        // componentHolder stays null unless the application provides components, and onDestroy
         // checks for that.
-        if (this.getApplication() instanceof rI.b_2) {
-            this.componentHolder = this.getComponentManager().c();
-            if (this.componentHolder.a()) {
-                this.componentHolder.a = this.getDefaultViewModelCreationExtras();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.componentHolder = this.componentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +80,7 @@ public abstract class LegalBaseActivity
         super.onDestroy();
         if (this.componentHolder != null) {
             // Releases the creation extras held since onCreate.
-            this.componentHolder.a = null;
+            this.componentHolder.clear();
         }
     }
 }

@@ -6,6 +6,7 @@ import app.navigation12.BaseStateViewModel
 import app.pair.isValidUrl
 import app.result.Result2
 import kotlinx.coroutines.launch
+import legal.LegalDocumentsResult
 import wearable.usecases.WearableRepository
 
 class LegalDocumentsViewModel(
@@ -18,7 +19,8 @@ class LegalDocumentsViewModel(
         // loading.
         state.value = state.value.copy(isLoading = true)
         viewModelScope.launch {
-            when (val response = repository.fetchData()) {
+            @Suppress("UNCHECKED_CAST")
+            when (val response = repository.load() as Result2<List<LegalDocumentsResult>>) {
                 is Result2.Success -> {
                     // The state is replaced as a whole, not copied, so earlier fields do not carry
                     // over.
@@ -40,6 +42,7 @@ class LegalDocumentsViewModel(
                     // On failure only the loading flag is cleared; any earlier state is kept.
                     state.value = state.value.copy(isLoading = false)
                 }
+                else -> Unit
             }
         }
     }
@@ -47,5 +50,5 @@ class LegalDocumentsViewModel(
     /**
      * A fresh default state is the starting value, before any fetch result arrives.
      */
-    override val uiState: State get() = LegalDocumentsUiState()
+    override val uiState: LegalDocumentsUiState get() = LegalDocumentsUiState()
 }

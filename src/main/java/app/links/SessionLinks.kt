@@ -5,7 +5,8 @@ import app.ext.encodeBase64
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.navigation18.PageTransition.SlideInFromRightFadedTransition
-import app.sessions3.MoveSessionSection
+import app.sessions3.moveSessionDirection
+import com.talratix.guarda.R
 
 /**
  * Returns a Base64-encoded navigation deeplink; the id is used as a section id or as workout_id
@@ -14,8 +15,8 @@ import app.sessions3.MoveSessionSection
 fun buildRatingLink(moveSessionId: String, fromSectionPage: Boolean): String {
     // from the section page, link to the move session section
     if (fromSectionPage) {
-        val replacementDeeplink = MoveSessionSection.createMoveSessionSection(
-            moveSessionSectionId = moveSessionId,
+        val replacementDeeplink = moveSessionDirection(
+            moveSessionId = moveSessionId,
         )
 
         return replacementDeeplink.encodeBase64()
@@ -29,10 +30,11 @@ fun buildRatingLink(moveSessionId: String, fromSectionPage: Boolean): String {
     )
 
     val replacementDeeplink = NavDirection.NavigateToActivityDirection(
-        moduleUrlPathRes = MoveRes.deeplinkPath.session_feedback,
-        params = params,
-        isPopCurrent = true,
-        pageTransition = SlideInFromRightFadedTransition,
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = R.string.deeplink_host_workout_feedback,
+        queries = params,
+        toCloseActivity = true,
+        animationType = SlideInFromRightFadedTransition,
     )
 
     return replacementDeeplink.encodeBase64()
@@ -42,17 +44,18 @@ fun buildRatingLink(moveSessionId: String, fromSectionPage: Boolean): String {
  * FLAG_ACTIVITY_NO_HISTORY is passed unless the caller supplies another value or null.
  */
 fun createDialog(
-    arguments: URLParameters,
+    arguments: List<Pair<String, String>>,
     isPopCurrent: Boolean = false,
     pageTransition: PageTransition? = null,
     flagOptions: Int? = Intent.FLAG_ACTIVITY_NO_HISTORY,
 ): NavDirection.NavigateToActivityDirection {
     return NavDirection.NavigateToActivityDirection(
-        moduleUrlPathRes = AppRes.deeplinkPath.show_dialog,
-        arguments = arguments,
-        isPopCurrent = isPopCurrent,
-        flagOptions = flagOptions,
-        pageTransition = pageTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = R.string.deeplink_host_renravo,
+        queries = arguments,
+        toCloseActivity = isPopCurrent,
+        flags = flagOptions,
+        animationType = pageTransition
     )
 }
 
@@ -61,13 +64,13 @@ fun createDialog(
  * overload expects a Boolean in that position.
  */
 fun createDialog(
-    arguments: URLParameters,
+    arguments: List<Pair<String, String>>,
     pageTransition: PageTransition?,
 ): NavDirection.NavigateToActivityForResultDirection {
     return NavDirection.NavigateToActivityForResultDirection(
-        moduleUrlPathRes = AppRes.deeplinkPath.show_dialog,
-        params = arguments,
-        pageTransition = pageTransition
+        hostResource = R.string.deeplink_host_renravo,
+        arguments = arguments,
+        animationType = pageTransition
     )
 }
 
@@ -78,7 +81,7 @@ fun buildQueryParams(
     status: String? = null,
     entryPoint: String? = null,
     redirect: String? = null,
-): URLParameters {
+): List<Pair<String, String>> {
     // Null arguments are left out; present ones keep this fixed key order, and all-null input
     // yields an empty list.
     return buildList {

@@ -18,4 +18,12 @@ class SessionMetricsApiCall(
             2 -> ServiceCode.ACADEMY_SERIES_EPISODES_LIKE
             else -> ServiceCode.KIT_ARRIVAL_ONBOARDING
         }
+
+    /**
+     * Type 1: the therapists who could take an appointment rescheduled to the slot starting at
+     * [start] (GET v1/appointments/{uuid}/reschedule/therapists).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getRescheduleTherapists(appointmentUuid: String, start: String) =
+        (target as reschedule.RescheduleApi).getRescheduleTherapists(appointmentUuid, start) as retrofit2.Response<Any>
 }

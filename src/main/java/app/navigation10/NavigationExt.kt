@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.composable
 import app.navigation18.ActivityNavigationObserver
 import seldaza.VideoPlayerRoute
-import i5.J_2
-import navigation.AnimatedNavHost
+import androidx.navigation.NavHostController as J_2
+import navigation.AnimatedNavHostDefaults as AnimatedNavHost
 
 /**
  * Hosts the video player navigation graph, starting at [VideoPlayerRoute].
@@ -24,7 +24,7 @@ fun hiltViewModelWithNavigation(
     AnimatedNavHost(
         navController = navController,
         modifier = Modifier.fillMaxSize(),
-        startDestination = VideoPlayerRoute()
+        route = VideoPlayerRoute()
     ){
         composable<VideoPlayerRoute> { VideoPlayerContent(navEntry = navEntry) }
     }

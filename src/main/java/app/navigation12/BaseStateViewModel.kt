@@ -21,7 +21,7 @@ abstract class BaseStateViewModel<T : UiState> : ViewModel() {
 
     //region Content Setup
 
-    private val stateHolder = lazy { mutableStateOf(uiState) }
+    val stateHolder = lazy { mutableStateOf(uiState) }
 
     // Resolved eagerly while the view model is constructed
     val state: MutableState<T> = stateHolder.value

@@ -7,18 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
 
-import components.ActivityComponentManager;
-import components.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import listeners.ContextAvailableListener;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity that lazily owns its component manager and exposes the generated component through
  * get().
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -58,18 +59,23 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     @Override
+    public final Object generatedComponent() {
+        return get();
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hand the creation extras to the saved-state holder when it needs them.
-        if (getApplication() instanceof ValueProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelLifecycle = getComponentManager().getSavedStateHandleHolder();
             if (viewModelLifecycle.isInvalid()) {
-                viewModelLifecycle.extras = getDefaultViewModelCreationExtras();
+                viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,7 +85,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         super.onDestroy();
         // Release the extras once the activity is destroyed.
         if (viewModelLifecycle != null) {
-            viewModelLifecycle.extras = null;
+            viewModelLifecycle.clear();
         }
     }
 }

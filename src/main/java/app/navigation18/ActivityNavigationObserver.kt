@@ -28,6 +28,9 @@ class ActivityNavigationObserver(
     private val navController: NavHostController
 ) : Observer<NavDirection> {
 
+    /** A screen's navigation effect, handled as its direction. */
+    fun onViewEffect(effect: NavDirection) = onChanged(effect)
+
     override fun onChanged(navDirection: NavDirection) {
         when (navDirection) {
             is NavigateToActivityDirection -> {

@@ -1,20 +1,17 @@
 package app.navigation8
 
 import android.content.Context
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
-import app.R
-import app.chat.messages.Message
-import app.common.AppUtils
-import app.navigation18.Navigator
+import app.common.navigation.deepLinkBasePath
+import app.navigation18.ActivityNavigationObserver
+import com.talratix.guarda.R
 
 /**
- * With kind 0, this registers the schedule-pickup destinations on a NavGraphBuilder. With any
- * other kind, it handles a tap offset on a chat message. Each kind casts payload, state and
- * onResult to different types, so a wrong pairing throws.
+ * With kind 0, this registers the schedule-pickup destinations on a NavGraphBuilder: the calendar,
+ * reached by the schedule-pickup link, and the address step. Each kind casts payload, state and
+ * onResult to its own types, so a wrong pairing throws.
  */
 class NavHostBuilderAction(
     private val payload: Any,
@@ -26,11 +23,11 @@ class NavHostBuilderAction(
         when (kind) {
             0 -> {
                 val context = payload as Context
-                val navigator = state as Navigator
+                val navigator = state as ActivityNavigationObserver
                 @Suppress("UNCHECKED_CAST")
                 val onBackAction = onResult as () -> Unit
                 val builder = p as NavGraphBuilder
-                val uri = AppUtils.stripPrefixName(context, R.string.select_prescription, null, 5)
+                val uri = deepLinkBasePath(context, R.string.deeplink_host_schedule_pickup)
                 builder.composable<SerializableObjectRoute>(
                     deepLinks = listOf(
                         navDeepLink<SerializableObjectRoute>(basePath = uri, deepLinkBuilder = EmptyConfigBlock)
@@ -39,21 +36,8 @@ class NavHostBuilderAction(
                 builder.composable<SchedulePickupAddressRoute> { SchedulePickupAddressScreen(navigator, onBackAction) }
             }
 
-            else -> {
-                val message = payload as Message
-                val offsetState = state as MutableFloatState
-                @Suppress("UNCHECKED_CAST")
-                val callback = onResult as (Any?) -> Unit
-                val offset = p as Offset
-                // A tap on a message in error state is ignored, so no offset is stored and no
-                // callback runs.
-                if (!message.state.isError()) {
-                    // The offset is stored before the callback, so the callback already sees the
-                    // new y.
-                    offsetState.floatValue = offset.y
-                    callback(message.uuid)
-                }
-            }
+            // The chat message tap that R8 merged in as the other kind stands in NavHostBuilderActionOtherJobs.
+            else -> Unit
         }
     }
 }

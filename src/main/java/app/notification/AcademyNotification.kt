@@ -12,7 +12,6 @@ import app.navigation3.SeriesEpisode
 import app.navigation3.ShortRef
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
 
 class AcademyNotification(
@@ -21,7 +20,7 @@ class AcademyNotification(
 ) : NotificationContent {
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     override val title: SpannableString
         get() = SpannableString(message.data["title"])
     override val description: String
@@ -30,10 +29,10 @@ class AcademyNotification(
     override val intent: Intent
         get() = Intent()
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
-        val notificationIntent = MessageIntent(message).apply {
+        val notificationIntent = message.toIntent().apply {
             data = Uri.parse("$scheme://$host")
             putExtra("action",
                 "Academy")
@@ -78,16 +77,16 @@ class AcademyNotification(
         return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
     /**
      * This is computed separately from the request code, so the two values can differ by a
      * millisecond.
      */
-    override fun getNotificationId(): Int = System.currentTimeMillis().toInt()
+    override val notificationId: Int get() = System.currentTimeMillis().toInt()
 
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
 
 class ActionNotification(
@@ -17,7 +16,7 @@ class ActionNotification(
 ) : NotificationContent {
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     override val title: SpannableString
         get() = SpannableString(
             message.notification?.title ?: message.data["title"] ?: ""
@@ -29,14 +28,14 @@ class ActionNotification(
     override val intent: Intent
         get() = Intent()
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
-        val notificationIntent = MessageIntent(message).apply {
+        val notificationIntent = message.toIntent().apply {
             data = Uri.parse("$scheme://$host")
             putExtra(
                 "action",
-                action
+                this@ActionNotification.action
             )
             // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TOP
             // closes activities above an existing instance.
@@ -48,12 +47,12 @@ class ActionNotification(
         return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
-    override fun getNotificationId(): Int = System.currentTimeMillis().toInt()
+    override val notificationId: Int get() = System.currentTimeMillis().toInt()
 
 }

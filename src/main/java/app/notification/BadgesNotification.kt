@@ -13,11 +13,11 @@ class BadgesNotification(
     private val context: Context,
     private val notification: RemoteMessage.Notification?,
     private val badges: String,
-    private val action: String
+    val type: String
 ) : NotificationContent {
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     override val title: SpannableString
         get() = SpannableString(
             notification?.title ?: ""
@@ -28,14 +28,14 @@ class BadgesNotification(
     override val intent: Intent
         get() = Intent()
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
         val notificationIntent = Intent().apply {
             data = Uri.parse("$scheme://$host")
             putExtra(
                 "action",
-                action
+                this@BadgesNotification.type
             )
             putExtra("badges", badges)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -47,17 +47,17 @@ class BadgesNotification(
         return PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
     /**
      * This returns the same value on every call within a process and a different one after a
      * restart. Hash codes are not guaranteed unique.
      */
-    override fun getNotificationId(): Int = NOTIFICATION_ID
+    override val notificationId: Int get() = NOTIFICATION_ID
 
     class Marker
 

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
-import app.navigation3.ChatPayload
+import app.navigation3.ChannelChatPayload
 import notifications6.NotificationChannelItem
 
 /**
@@ -17,8 +17,8 @@ import notifications6.NotificationChannelItem
  */
 internal class ChatNotification(
     private val context: Context,
-    private val payload: ChatPayload,
-    private val isUiShown: Boolean
+    private val payload: ChannelChatPayload,
+    val isSilent: Boolean
 ) : NotificationContent {
     override val title: SpannableString?
         get() {

@@ -8,9 +8,7 @@ import android.net.Uri
 import android.text.SpannableString
 import app.navigation3.PendingActionRef
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
-import parsing.IntParser
 
 /**
  * Maps the push data to an on-call feedback notice; title and body are read from "title" and
@@ -50,12 +48,12 @@ internal class CysaRexNotification(
             val applicationId: String = context.getString(R.string.applicationId)
             val deeplink = context.getString(R.string.deep_link_host)
 
-            val intent = MessageIntent(message).apply {
+            val intent = message.toIntent().apply {
                 data = Uri.parse("$applicationId://$deeplink")
                 putExtra("action", "CysaRex")
                 // The id is parsed only if pending_action_id exists, else null is serialized into
                 // the payload.
-                putExtra("cysaRexNotificationPayload", com.google.gson.Gson().toJson(PendingActionRef(message.data["pending_action_id"]?.let { IntParser.parse(it) })))
+                putExtra("cysaRexNotificationPayload", com.google.gson.Gson().toJson(PendingActionRef(message.data["pending_action_id"]?.let { it.toIntOrNull() })))
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
 

@@ -15,7 +15,7 @@ class DailyStepGoalNotification(
 ) : NotificationContent {
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     /**
      * The text comes from stringProvider, not context, so localization follows that provider.
      */
@@ -27,7 +27,7 @@ class DailyStepGoalNotification(
     override val intent: Intent
         get() = Intent()
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
         val notificationIntent = Intent().apply {
@@ -45,13 +45,13 @@ class DailyStepGoalNotification(
         return PendingIntent.getActivity(context, 0, notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
-    override fun getNotificationId(): Int = ID
+    override val notificationId: Int get() = ID
 
     companion object {
 

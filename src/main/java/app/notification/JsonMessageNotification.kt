@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
 import org.json.JSONArray
 import org.json.JSONException
@@ -15,7 +14,7 @@ import org.json.JSONObject
 
 class JsonMessageNotification(
     private val context: Context,
-    private val message: RemoteMessage
+    val message: RemoteMessage
 ) : NotificationContent {
 
     /**
@@ -38,7 +37,7 @@ class JsonMessageNotification(
         }
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     override val title: SpannableString
         get() = SpannableString(
             message.data["title"] ?: ""
@@ -49,10 +48,10 @@ class JsonMessageNotification(
     override val intent: Intent
         get() = Intent()
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
-        val notificationIntent = MessageIntent(message).apply {
+        val notificationIntent = message.toIntent().apply {
             data = Uri.parse("$scheme://$host")
             // With NEW_TASK, CLEAR_TASK empties the existing task before the activity starts,
             // instead of only clearing above it.
@@ -63,13 +62,13 @@ class JsonMessageNotification(
         return PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
-    override fun getNotificationId(): Int = NOTIFICATION_ID
+    override val notificationId: Int get() = NOTIFICATION_ID
 
     companion object {
 

@@ -6,10 +6,9 @@ import android.text.SpannableString
 import notifications6.NotificationChannelItem
 
 /**
- * Sealed, so implementations stay in this module and package; intent defaults to an empty Intent
- * unless overridden.
+ * What a shown notification is built from; intent defaults to an empty Intent unless overridden.
  */
-sealed interface NotificationContent {
+interface NotificationContent {
     val title: SpannableString?
     val description: String
     val channel: NotificationChannelItem

@@ -8,9 +8,7 @@ import android.net.Uri
 import android.text.SpannableString
 import app.navigation3.OptionalPendingActionId
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
-import parsing.IntParser
 
 /**
  * Built from a push message's data map; title and body come from its "title" and "body" keys.
@@ -49,12 +47,12 @@ internal class NpsNotification(
             val applicationId: String = context.getString(R.string.applicationId)
             val deeplink = context.getString(R.string.deep_link_host)
 
-            val intent = MessageIntent(message).apply {
+            val intent = message.toIntent().apply {
                 data = Uri.parse("$applicationId://$deeplink")
                 putExtra("action", "NPS")
                 // IntParser runs only when pending_action_id is present; otherwise the JSON
                 // payload carries a null id.
-                putExtra("npsNotificationPayload", com.google.gson.Gson().toJson(OptionalPendingActionId(message.data["pending_action_id"]?.let { IntParser.parse(it) })))
+                putExtra("npsNotificationPayload", com.google.gson.Gson().toJson(OptionalPendingActionId(message.data["pending_action_id"]?.let { it.toIntOrNull() })))
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
 

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
 
 /**
@@ -47,7 +46,7 @@ internal class PendingActionNotification(
             val applicationId: String = context.getString(R.string.applicationId)
             val deeplink = context.getString(R.string.deep_link_host)
 
-            val intent = MessageIntent(message).apply {
+            val intent = message.toIntent().apply {
                 data = Uri.parse("$applicationId://$deeplink")
                 putExtra("action", "PendingAction")
                 // All three missing keys become empty strings; the id stays a raw string and is

@@ -8,9 +8,7 @@ import android.net.Uri
 import android.text.SpannableString
 import app.navigation3.PendingAction
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
-import parsing.IntParser
 
 /**
  * Personal goals push; title and body come from the message data keys "title" and "body".
@@ -49,12 +47,12 @@ internal class PriroVelNotification(
         get() {
             val applicationId: String = context.getString(R.string.applicationId)
             val deeplink = context.getString(R.string.deep_link_host)
-            val intent = MessageIntent(message).apply {
+            val intent = message.toIntent().apply {
                 data = Uri.parse("$applicationId://$deeplink")
                 putExtra("action", "PriroVel")
                 // IntParser is called only for a present pending_action_id; an absent key leaves
                 // the payload id null.
-                putExtra("priroVelNotificationPayload", com.google.gson.Gson().toJson(PendingAction(pendingActionId = message.data["pending_action_id"]?.let { IntParser.parse(it) })))
+                putExtra("priroVelNotificationPayload", com.google.gson.Gson().toJson(PendingAction(pendingActionId = message.data["pending_action_id"]?.let { it.toIntOrNull() })))
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
 

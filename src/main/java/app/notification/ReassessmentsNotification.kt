@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
 
 /**
@@ -51,7 +50,7 @@ internal class ReassessmentsNotification(
             val category = message.data["category"]
             val subcategory = message.data["subcategory"]
 
-            val intent = MessageIntent(message).apply {
+            val intent = message.toIntent().apply {
                 data = Uri.parse("$applicationId://$deeplink")
                 putExtra("action", "reassessments")
                 // Missing category or subcategory is sent as an empty string rather than left out.

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
 
 class RemoteNotification(
@@ -16,7 +15,7 @@ class RemoteNotification(
 ) : NotificationContent {
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     override val title: SpannableString
         get() = SpannableString(message.data["title"])
     override val description: String
@@ -25,10 +24,10 @@ class RemoteNotification(
     override val intent: Intent
         get() = Intent()
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
-        val notificationIntent = MessageIntent(message).apply {
+        val notificationIntent = message.toIntent().apply {
             data = Uri.parse("$scheme://$host")
             // With NEW_TASK, CLEAR_TASK empties the target's task before launching, rather than
             // just clearing above it.
@@ -41,15 +40,15 @@ class RemoteNotification(
         return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
     /**
      * This is a separate clock read, so it may not equal the request code.
      */
-    override fun getNotificationId(): Int = System.currentTimeMillis().toInt()
+    override val notificationId: Int get() = System.currentTimeMillis().toInt()
 
 }

@@ -18,12 +18,12 @@ class SendbirdChatNotification(
 ) : NotificationContent {
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     /**
      * This is null when pushTitle is null. Otherwise the whole title is bold.
      */
     override val title: SpannableString?
-        get() = payload.pushTitle?.let { title ->
+        get() = payload.title?.let { title ->
             SpannableString(title).apply {
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the bold span.
                 setSpan(StyleSpan(Typeface.BOLD), 0, title.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -35,7 +35,7 @@ class SendbirdChatNotification(
     override val intent: Intent
         get() = Intent("com.talratix.guarda.new_chat_message_action")
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
         val notificationIntent = Intent().apply {
@@ -45,7 +45,7 @@ class SendbirdChatNotification(
                 "sendbird_chat"
             )
             // pushTitle may be null, in which case the extra is present with a null value.
-            putExtra("pushTitle", payload.pushTitle)
+            putExtra("pushTitle", payload.title)
             putExtra("message", payload.message)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
@@ -56,11 +56,11 @@ class SendbirdChatNotification(
         return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
-    override fun getNotificationId(): Int = System.currentTimeMillis().toInt()
+    override val notificationId: Int get() = System.currentTimeMillis().toInt()
 }

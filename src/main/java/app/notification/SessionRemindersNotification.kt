@@ -8,9 +8,7 @@ import android.net.Uri
 import android.text.SpannableString
 import app.navigation3.PendingAction
 import com.google.firebase.messaging.RemoteMessage
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
-import parsing.IntParser
 
 /**
  * Session reminder push; title and body come from the "title" and "body" keys of the message data.
@@ -49,12 +47,12 @@ internal class SessionRemindersNotification(
         get() {
             val applicationId: String = context.getString(R.string.applicationId)
             val deeplink = context.getString(R.string.deep_link_host)
-            val intent = MessageIntent(message).apply {
+            val intent = message.toIntent().apply {
                 data = Uri.parse("$applicationId://$deeplink")
                 putExtra("action", "SessionReminders")
                 // The receiver must read this exact extra name; the id is null when
                 // pending_action_id is missing.
-                putExtra("setRemindersNotificationPayload", com.google.gson.Gson().toJson(PendingAction(pendingActionId = message.data["pending_action_id"]?.let { IntParser.parse(it) })))
+                putExtra("setRemindersNotificationPayload", com.google.gson.Gson().toJson(PendingAction(pendingActionId = message.data["pending_action_id"]?.let { it.toIntOrNull() })))
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
 

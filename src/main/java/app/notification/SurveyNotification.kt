@@ -9,7 +9,6 @@ import android.text.SpannableString
 import app.navigation3.PendingActionRef
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import notifications6.MessageIntent
 import notifications6.NotificationChannelItem
 
 class SurveyNotification(
@@ -18,7 +17,7 @@ class SurveyNotification(
 ) : NotificationContent {
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     override val title: SpannableString
         get() = SpannableString(message.data["title"])
     override val description: String
@@ -27,10 +26,10 @@ class SurveyNotification(
     override val intent: Intent
         get() = Intent()
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
-        val notificationIntent = MessageIntent(message).apply {
+        val notificationIntent = message.toIntent().apply {
             data = Uri.parse("$scheme://$host")
             putExtra("action",
                 "finish_survey")
@@ -55,16 +54,16 @@ class SurveyNotification(
         return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
     /**
      * This is clock-based, so successive survey notifications get different ids unless posted in
      * the same millisecond.
      */
-    override fun getNotificationId(): Int = System.currentTimeMillis().toInt()
+    override val notificationId: Int get() = System.currentTimeMillis().toInt()
 
 }

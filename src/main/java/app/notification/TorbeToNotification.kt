@@ -18,12 +18,12 @@ class TorbeToNotification(
 ) : NotificationContent {
 
     override val channel: NotificationChannelItem
-        get() = NotificationChannelItem(0)
+        get() = NotificationChannelItem()
     /**
      * The title is null when pushTitle is absent. Otherwise it is bold from index 0 to its length.
      */
     override val title: SpannableString?
-        get() = payload.pushTitle?.let { title ->
+        get() = payload.title?.let { title ->
             SpannableString(title).apply {
                 setSpan(StyleSpan(Typeface.BOLD), 0, title.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -34,7 +34,7 @@ class TorbeToNotification(
     override val intent: Intent
         get() = Intent("com.talratix.guarda.new_chat_message_action")
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val scheme = context.getString(R.string.application_scheme)
         val host = context.getString(R.string.application_host)
         val notificationIntent = Intent().apply {
@@ -45,7 +45,7 @@ class TorbeToNotification(
                 "sendbird",
                 "sendbird_desk"
             )
-            putExtra("pushTitle", payload.pushTitle)
+            putExtra("pushTitle", payload.title)
             // message is non-null here, unlike pushTitle.
             putExtra("message", payload.message)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -57,11 +57,11 @@ class TorbeToNotification(
         return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), notificationIntent, intentFlags)
     }
 
-    override fun getProgress(): NotificationProgress? = null
+    override val progress: NotificationProgress? get() = null
 
-    override fun isOngoing(): Boolean = false
+    override val isOngoing: Boolean get() = false
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
-    override fun getNotificationId(): Int = System.currentTimeMillis().toInt()
+    override val notificationId: Int get() = System.currentTimeMillis().toInt()
 }

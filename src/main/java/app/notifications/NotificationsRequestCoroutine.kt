@@ -7,6 +7,6 @@ class NotificationsRequestCoroutine(private val serviceCodeSource: ServiceCodeSo
     override suspend fun invoke(): Response<NotificationSource> {
         // offset and limit are fixed at construction. The cast throws ClassCastException for any
         // other api type.
-        return (this.serviceCodeSource.api as NotificationsApi).getNotifications(this.offset, this.limit)
+        return (this.serviceCodeSource.source as NotificationsApi).getNotifications(this.offset, this.limit)
     }
 }

@@ -7,16 +7,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import oI.a_2;
-import oI.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Manages the component manager lazily and clears the held creation extras when the activity is
  * destroyed.
  */
-public abstract class ComponentBaseActivity extends BaseComposeActivity implements rI.b_2 {
-    public f_2 extrasHolder;
-    public volatile a_2 componentManager;
+public abstract class ComponentBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder extrasHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,37 +30,37 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
      * Double-checked locking: volatile lets threads skip the lock once the field is set, and the
      * lock ensures only one instance is ever created.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        a_2 componentManager2 = componentManager;
+        ActivityComponentManager componentManager2 = componentManager;
         return componentManager2;
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only when the Application implements rI.b_2; otherwise extrasHolder stays
+        // Setup runs only when the Application implements GeneratedComponentManager; otherwise extrasHolder stays
         // null, which onDestroy tolerates.
-        if (getApplication() instanceof rI.b_2) {
-            extrasHolder = getComponentManager().c();
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,9 +68,9 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        f_2 savedStateHandleHolder = this.extrasHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.extrasHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

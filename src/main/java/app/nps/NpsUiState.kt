@@ -5,7 +5,7 @@ import uistate.UiState
 /**
  * recommendationLevel starts at -1 until set and is sent unchanged on submit.
  */
-internal data class NpsUiState(
+data class NpsUiState(
     val isLoading: Boolean = false,
     val recommendationLevel: Int = -1,
     val descriptionText: String = "",

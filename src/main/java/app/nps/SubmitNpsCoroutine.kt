@@ -7,7 +7,7 @@ import app.result.Result2 as RequestResult
 suspend fun SubmitNpsCoroutine(viewModel: NpsViewModel) {
     with(viewModel) {
         // Loading turns on before the request; only the error branch turns it off.
-        stateHolder.value.value = (stateHolder.value.value as NpsUiState).copy(isLoading = true)
+        state.value = (state.value as NpsUiState).copy(isLoading = true)
 
         when (
             npsRepository.requestItems(
@@ -17,14 +17,14 @@ suspend fun SubmitNpsCoroutine(viewModel: NpsViewModel) {
                 (state.value as NpsUiState).allowsFeedbackUse,
             )
         ) {
-            is RequestResult.Success -> {
+            is RequestResult.Success<*> -> {
                 _submittedLiveData.value = true
                 // Goes to the route's redirect when present, otherwise finishes the activity.
                 lazyUiState.value?.let { navigateTo(it) } ?: navigateTo(NavDirection.FinishActivity)
             }
             is RequestResult.ErrorResult -> {
-                stateHolder.value.value =
-                    (stateHolder.value.value as NpsUiState).copy(isLoading = false, showToast = true)
+                state.value =
+                    (state.value as NpsUiState).copy(isLoading = false, showToast = true)
             }
             else -> {}
         }

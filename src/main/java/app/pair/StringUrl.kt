@@ -26,6 +26,10 @@ fun String.format(vararg params: Any?): String = String.format(Locale.ENGLISH, t
 
 fun String.urlEncode(): String = URLEncoder.encode(this, "utf-8")
 
+/** The same, in the call form the navigation arguments use. */
+@JvmName("urlEncodeValue")
+fun urlEncode(value: String): String = value.urlEncode()
+
 /**
  * The text is URL-encoded before Base64, so base64Decode alone returns the encoded form.
  */

@@ -4,11 +4,11 @@ import android.net.UrlQuerySanitizer
 import android.webkit.CookieManager
 import android.webkit.WebView
 
-fun getQueryParam(url: String, key: String): String {
+fun String?.getQueryParam(key: String): String {
     val sanitizer = UrlQuerySanitizer().apply {
         // Without this, the sanitizer drops parameters that were not registered beforehand.
         allowUnregisteredParamaters = true
-        parseUrl(url)
+        parseUrl(this@getQueryParam.orEmpty())
     }
     // Only the first parameter with this key counts. A missing key gives an empty string.
     return sanitizer.parameterList.firstOrNull {
@@ -17,8 +17,8 @@ fun getQueryParam(url: String, key: String): String {
         .orEmpty()
 }
 
-fun isQueryActionEqual(url: String, action: String): Boolean {
-    return getQueryParam(url = url, key = "action").equals(action, true)
+fun String?.isQueryActionEqual(action: String): Boolean {
+    return getQueryParam(key = "action").equals(action, true)
 }
 
 fun WebView.setWebCookie(domainUrl: String, cookie: String, value: Any) {

@@ -44,7 +44,7 @@ class PickupPayload(
             object : Parcelable.Creator<PickupPayload> {
                 // Reads the schedule before the address, the same order writeToParcel writes them.
                 override fun createFromParcel(source: Parcel) =
-                    PickupPayload(PickupSchedule.CREATOR.createFromParcel(source), PickupAddress.CREATOR.createFromParcel(source))
+                    PickupPayload(PickupSchedule.CREATOR.createFromParcel(source), kotlinx.parcelize.parcelableCreator<PickupAddress>().createFromParcel(source))
 
                 override fun newArray(size: Int) = arrayOfNulls<PickupPayload>(size)
             }

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * The generated equals and hashCode include the private currentDay. Reads in CREATOR must follow
+ * The generated equals and hashCode include currentDay. Reads in CREATOR must follow
  * the write order in writeToParcel exactly.
  */
 data class SchedulePickupResponse(
     @SerializedName("order_id") val orderId: Int?,
-    @SerializedName("current_day") private val currentDay: Int,
+    @SerializedName("current_day") val currentDay: Int,
     @SerializedName("dates") val dates: List<PickupDate>,
     @SerializedName("available_time") val availableTimes: List<AvailableTime>,
     @SerializedName("states") val states: List<PickupRegion>,
@@ -56,17 +56,17 @@ data class SchedulePickupResponse(
                     val currentDay = source.readInt()
                     val dateCount = source.readInt()
                     val dates = ArrayList<PickupDate>(dateCount)
-                    repeat(dateCount) { dates.add(PickupDate.CREATOR.createFromParcel(source)) }
+                    repeat(dateCount) { dates.add(kotlinx.parcelize.parcelableCreator<PickupDate>().createFromParcel(source)) }
                     val timeCount = source.readInt()
                     val availableTimes = ArrayList<AvailableTime>(timeCount)
-                    repeat(timeCount) { availableTimes.add(AvailableTime.CREATOR.createFromParcel(source)) }
+                    repeat(timeCount) { availableTimes.add(kotlinx.parcelize.parcelableCreator<AvailableTime>().createFromParcel(source)) }
                     val stateCount = source.readInt()
                     val states = ArrayList<PickupRegion>(stateCount)
                     repeat(stateCount) { states.add(PickupRegion.CREATOR.createFromParcel(source)) }
                     // Any non-zero flag means a config follows. Reading it with a zero flag would
                     // shift every later read.
                     val configsResponse =
-                        if (source.readInt() != 0) ConfigsResponse.CREATOR.createFromParcel(source) else null
+                        if (source.readInt() != 0) kotlinx.parcelize.parcelableCreator<ConfigsResponse>().createFromParcel(source) else null
                     return SchedulePickupResponse(
                         orderId = orderId,
                         currentDay = currentDay,

@@ -2,7 +2,7 @@ package app.pin
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.navigation.getPinCodeCameFrom
+import app.login.navigation.getPinCodeCameFrom
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
@@ -40,7 +40,7 @@ class NewPinSetViewModel(
                 PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE, PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE -> {
                     // The preference is written before shouldFinish flips, so it is already stored
                     // when the screen reacts by closing.
-                    appSharedPreferences.setPinCodeSet(true)
+                    appSharedPreferences.pinCodeEnabled = true
                     updateState {
                         copy(shouldFinish = true)
                     }

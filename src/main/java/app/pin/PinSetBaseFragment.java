@@ -9,10 +9,12 @@ import android.view.LayoutInflater;
 
 import com.talratix.guarda.pin.code.ui.newpin.NewPinSetFragment;
 
-import oI.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class PinSetBaseFragment extends ToolbarFragment {
-    public h_2 fragmentComponentManager;
+    public android.content.ContextWrapper fragmentComponentManager;
     public boolean contextInitialized;
     public boolean injected = false;
 
@@ -23,7 +25,7 @@ public abstract class PinSetBaseFragment extends ToolbarFragment {
             // The cast requires this to be a NewPinSetFragment; any other subclass throws
             // ClassCastException.
             injected = true;
-            ((PinSetFragmentInjector) b()).injectPinSetFragment((NewPinSetFragment) this);
+            ((PinSetFragmentInjector) generatedComponent()).injectPinSetFragment((NewPinSetFragment) this);
         }
     }
 
@@ -31,8 +33,8 @@ public abstract class PinSetBaseFragment extends ToolbarFragment {
         // Created once; later attaches reuse it, which is why onAttach(Activity) checks that it
         // still matches.
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new h_2(super.getContext(), this);
-            this.contextInitialized = kI.a_2.a(super.getContext());
+            this.fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,16 +58,16 @@ public abstract class PinSetBaseFragment extends ToolbarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 componentManager = this.fragmentComponentManager;
+        android.content.ContextWrapper componentManager = this.fragmentComponentManager;
         // A first attach, or a reattach to the same activity, passes; attaching to a different
         // activity fails.
-        Ko.i_2.g(componentManager == null || oI.e_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

@@ -8,6 +8,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import deeplink.buildDeepLinkUri
 import app.navigation18.ActivityNavigationObserver
+import kit.delivery.details.BelreVelScreen as BelreVelDetailsScreen
 
 /**
  * Implements the NavGraphBuilder function type, so an instance can be handed to the nav host as
@@ -40,7 +41,7 @@ class BelreVelNavGraph(
                     }
                 ),
             ) {
-                BelreVelDetailsScreen(params = params, onBackButtonClick = onBackButtonClick)
+                BelreVelDetailsScreen(navigationObserver = params!!, onBackButtonClick = onBackButtonClick)
             }
         }
     }

@@ -3,13 +3,13 @@ package app.practice
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import navigation.CustomAnimatedNavHost
+import androidx.navigation.NavHostController
+import navigation.AnimatedNavHostDefaults
 import app.navigation18.ActivityNavigationObserver
-import navigationui.NavigationTransition
 
 @Composable
 fun BelreVelNavHost(
-    navController: i5.J_2,
+    navController: NavHostController,
     params: ActivityNavigationObserver?,
     kitId: Int,
     onBackButtonClick: () -> Unit
@@ -22,10 +22,9 @@ fun BelreVelNavHost(
     }
     // startDestination must match the route string in BelreVelNavGraph exactly, or no
     // destination is found.
-    CustomAnimatedNavHost(
-        controller = navController,
+    AnimatedNavHostDefaults(
+        navController = navController,
         startDestination = "belreVelDetails/{belreVel}",
-        transition = NavigationTransition.Default,
-        scope = navGraph
+        builder = navGraph
     )
 }

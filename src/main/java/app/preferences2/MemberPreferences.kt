@@ -43,6 +43,7 @@ class MemberPreferences(val context: Context) {
     var skipUpdate: String by StringPreference(dataStore, "skip_update")
     var activationExperience: String by StringPreference(dataStore, "activation_experience")
     var analytics: String by StringPreference(dataStore, "analytics")
+    var areRemindersSynced: Boolean by BooleanPreference(dataStore, "are_reminders_synced", false)
     var activePrograms: String by StringPreference(dataStore, "active_programs")
     var assessmentSession: String by StringPreference(dataStore, "assessment_session")
     var audioInstructionsEnabled: Boolean by BooleanPreference(dataStore, "audio_instructions_enabled", true)
@@ -83,11 +84,13 @@ class MemberPreferences(val context: Context) {
     var environmentAiUrl: String by StringPreference(dataStore, "environment_ai_url")
     var environmentLoggingUrl: String by StringPreference(dataStore, "environment_logging_url")
     var environmentType: String by StringPreference(dataStore, "environment_type")
+    /** The member REST base URL that Retrofit is built on. */
     var environmentUrl: String by StringPreference(dataStore, "environment_url")
     var eventLoggingApiKey: String by StringPreference(dataStore, "event_logging_api_key")
     var exerciseHistoryVideoUrl: String by StringPreference(dataStore, "exercise_history_video_url")
     var faultyPodName: String by StringPreference(dataStore, "faulty_pod_name")
-    var firstPrescriptionPending: Boolean by BooleanPreference(dataStore, "first_prescription_pending", false)
+    // The first prescription's intro is pending (a FirstPrescription push); the Move home opens it (showFirstWeekPlanActivity).
+    var firstPrescriptionPending: Boolean by BooleanPreference(dataStore, "showFirstWeekPlanActivity", false)
     var getFaultyBloomSensorMacAddress: Boolean by BooleanPreference(dataStore, "get_faulty_bloom_sensor_mac_address", false)
 
     private val savedSensor = ObjectPreference<BloomSensor>(dataStore)
@@ -116,6 +119,8 @@ class MemberPreferences(val context: Context) {
     var installReferrerAppVersionName: String by StringPreference(dataStore, "install_referrer_app_version_name")
     var invalidPinCodeCount: Int by IntPreference(dataStore, "invalid_pin_code_count", 0)
     var invalidPinCodeTimestampRemaining: Long by LongPreference(dataStore, "invalid_pin_code_timestamp_remaining", 0L)
+    /** When the chat's notifications warning was last dismissed (epoch millis); it shows again a week later. */
+    var warningBannerLastShown: Long by LongPreference(dataStore, "warning_banner_last_shown", 0L)
     var isClientSelectionPending: Boolean by BooleanPreference(dataStore, "is_client_selection_pending", false)
     var isDashboardEnabled: Boolean by BooleanPreference(dataStore, "is_dashboard_enabled", false)
     var isDiscoveryEventPending: Boolean by BooleanPreference(dataStore, "is_discovery_event_pending", false)
@@ -135,7 +140,7 @@ class MemberPreferences(val context: Context) {
     var isNextWeekPlanCreated: Boolean by BooleanPreference(dataStore, "is_next_week_plan_created", false)
     var isNotificationSettingsEnabled: Boolean by BooleanPreference(dataStore, "is_notification_settings_enabled", false)
     var isMoveLokiIntroductionShown: Boolean by BooleanPreference(dataStore, "is_move_loki_introduction_shown", false)
-    var temporaryTherapistProfilePicture: Boolean by BooleanPreference(dataStore, "temporary_therapist_profile_picture", false)
+    var temporaryTherapistProfilePicture: String by StringPreference(dataStore, "temporary_therapist_profile_picture")
     var isPhoenixMoodEnabled: Boolean by BooleanPreference(dataStore, "is_phoenix_mood_enabled", false)
     var isPodEnabled: Boolean by BooleanPreference(dataStore, "is_pod_enabled", false)
     var isPostSessionSurveyEnabled: Boolean by BooleanPreference(dataStore, "is_post_session_survey_enabled", false)
@@ -178,6 +183,8 @@ class MemberPreferences(val context: Context) {
     var ptImage: String by StringPreference(dataStore, "pt_image")
     var ptoStatus: String by StringPreference(dataStore, "pto_status")
     var ptoType: String by StringPreference(dataStore, "pto_type")
+    /** When the therapist's time off ends, as the member info gives it. */
+    var ptoFinishAt: String by StringPreference(dataStore, "pto_finish_at")
     var pushNotificationPayloadContent: String by StringPreference(dataStore, "push_notification_payload_content")
     var pushNotificationPayloadType: String by StringPreference(dataStore, "push_notification_payload_type")
     var pushToken: String by StringPreference(dataStore, "push_token")
@@ -185,6 +192,7 @@ class MemberPreferences(val context: Context) {
     var quaviTixOpened: Boolean by BooleanPreference(dataStore, "quavi_tix_opened", false)
     /** The member's refresh token; RefreshTokenUseCase trades it for a new access token. */
     var refreshToken: String by StringPreference(dataStore, "refresh_token")
+    /** The environment (region) the member logs in to, set from the environment lookup. */
     var region: String by StringPreference(dataStore, "region")
     var remainingPinAttempts: Int by IntPreference(dataStore, "remaining_pin_attempts", 5)
     var renravoSuccessInfo: String by StringPreference(dataStore, "renravo_success_info")
@@ -202,7 +210,6 @@ class MemberPreferences(val context: Context) {
     var showAppRateFirstLoginTime: Boolean by BooleanPreference(dataStore, "show_app_rate_first_login_time", false)
     var showCysaRex: Boolean by BooleanPreference(dataStore, "show_cysa_rex", false)
     var showFeedbackDialog: Boolean by BooleanPreference(dataStore, "show_feedback_dialog", false)
-    var showFirstPrescriptionIntro: Boolean by BooleanPreference(dataStore, "show_first_prescription_intro", true)
     var showQuaviTix: Boolean by BooleanPreference(dataStore, "show_quavi_tix", false)
     var showSessionDetailsTip: Boolean by BooleanPreference(dataStore, "show_session_details_tip", true)
     var showWearableNotice: Boolean by BooleanPreference(dataStore, "show_wearable_notice", true)
@@ -224,6 +231,7 @@ class MemberPreferences(val context: Context) {
     var userEmail: String by StringPreference(dataStore, "user_email")
     var userId: Int by IntPreference(dataStore, "user_id", 0)
     var programType: String by StringPreference(dataStore, "program_type")
+    /** The PIN an unlock presents (typed, or the member's own after biometrics); the PIN login checks it. */
     var userPinCode: String by StringPreference(dataStore, "user_pin_code")
     var version: String by StringPreference(dataStore, "version")
     var versionPreference: String by StringPreference(dataStore, "version_preference")
@@ -231,6 +239,7 @@ class MemberPreferences(val context: Context) {
     var weekNumber: Int by IntPreference(dataStore, "week_number", 0)
     var weekPlanDay: Int by IntPreference(dataStore, "week_plan_day", 0)
     var weekPlanWeek: Int by IntPreference(dataStore, "week_plan_week", 0)
+    /** The Segment write key. */
     var writeKey: String by StringPreference(dataStore, "write_key")
     var yearNumber: Int by IntPreference(dataStore, "year_number", 0)
     var isAppFirstInstall: Boolean by BooleanPreference(dataStore, "is_app_first_install", false)
@@ -246,32 +255,9 @@ class MemberPreferences(val context: Context) {
     /** How often the app was opened, counted for the app-rating prompt. */
     var appRateAppAccessCount: Int by IntPreference(dataStore, "app_rate_access_count", 0)
 
-    /** The environment (region) the member logs in to, set from the environment lookup. */
-    fun setEnvironment(value: String) {
-        region = value
-    }
-
     fun getTrainerName(): String = region
 
     fun setEndpoint(value: String) = putString("endpoint", value)
-
-    /** The member REST base URL that Retrofit is built on. */
-    fun setEndpointMember(value: String) {
-        environmentUrl = value
-    }
-
-    fun setEndpointAi(value: String) {
-        environmentAiUrl = value
-    }
-
-    fun setEndpointLogging(value: String) {
-        environmentLoggingUrl = value
-    }
-
-    /** The Segment write key. */
-    fun setSegmentKey(value: String) {
-        writeKey = value
-    }
 
     /** The member's unit (see MemberUnitType), as the server sends it. */
     fun clearCysaRex(): String = getString("member_unit")
@@ -306,26 +292,17 @@ class MemberPreferences(val context: Context) {
     fun setOpenProfileFromPendingAction(value: Boolean) =
         putBoolean("open_profile_from_pending_action", value)
 
-    fun setPinCodeSet(value: Boolean) {
-        pinCodeEnabled = value
-    }
-
     fun setShouldRefresh(value: Boolean) = putBoolean("should_refresh", value)
-
-    /** Keeps the PIN an unlock presents (typed, or the member's own after biometrics); the PIN login checks it. */
-    fun skipUpdate(enteredPinCode: String) {
-        userPinCode = enteredPinCode
-    }
-
-    fun setShouldShowCysaRex(value: Boolean) {
-        showCysaRex = value
-    }
 
     fun setNotificationStore(value: String) = putString("notification_store", value)
 
     fun setPendingDeeplink(value: String) = putString("pending_deeplink", value)
 
     fun setPendingDeeplinkPayload(value: String) = putString("pending_deeplink_payload", value)
+
+    fun getPendingDeeplink(): String = getString("pending_deeplink")
+
+    fun getPendingDeeplinkPayload(): String = getString("pending_deeplink_payload")
 
     fun clearPendingDeeplink() = remove("pending_deeplink", "pending_deeplink_payload")
 
@@ -343,48 +320,27 @@ class MemberPreferences(val context: Context) {
         patientPassword = value
     }
 
-    fun getFcmToken(): String = pushToken
-
-    fun getDeviceToken(): String = pushToken
+    /** The access token saveAccessToken keeps (the web views' basic auth). */
+    fun dashboardBottomNavTabsStore(): String = patientPassword
 
     /** The member's first name (the "me" answer's display name), as the home greeting and the session results show it. */
     var memberFirstName: String by StringPreference(dataStore, "patient_first_name")
 
-    fun getPatientFirstName(): String = memberFirstName
-
-    fun getPatientEmail(): String = email
-
     fun getSessionName(): String = getString("session_name")
-
-    fun getAppLanguage(): String = currentAppLanguage
 
     fun isGuestMode(): Boolean = patientPassword.isEmpty()
 
     fun hasTherapistAssigned(): Boolean = therapistFirstName.isNotEmpty()
 
-    fun therapistPictureUrl(): String = therapistProfilePicture
-
     fun sendbirdUrl(): String = getString("sendbird_channel_url")
 
     fun sendBirdChannelUrl(value: String) = putString("sendbird_channel_url", value)
-
-    /**
-     * Stores the refresh token the login, OTP and web-login jobs hand it; the Sendbird nickname
-     * (the property of the same name) is kept apart.
-     */
-    fun sendBirdUserNickname(value: String) {
-        refreshToken = value
-    }
 
     val sendBirdUserNickname: String get() = getString("sendbird_user_nickname")
 
     val sendBirdUserProfileUrl: String get() = getString("sendbird_user_profile_url")
 
     fun setHasNewChatMessage(value: Boolean) = putBoolean("has_new_chat_message", value)
-
-    fun sendBirdAppId(value: String) {
-        sendBirdAppId = value
-    }
 
     /** Stores the member info's Sendbird config: app id, access token, channel, user id and nickname. */
     fun isFingerprintLoginEnabled2(appId: String, accessToken: String, channelUrl: String, sendbirdId: String, nickname: String) {
@@ -395,17 +351,7 @@ class MemberPreferences(val context: Context) {
         putString("sendbird_user_nickname", nickname)
     }
 
-    fun showQuaviTix(value: Boolean) {
-        showQuaviTix = value
-    }
-
-    fun pushNotificationPayloadType(value: String) {
-        pushNotificationPayloadType = value
-    }
-
     fun clearNotifications() = remove("push_notification_payload_type", "push_notification_payload_content")
-
-    fun clearPendingNotification() = clearNotifications()
 
     fun clearNotificationDeeplink() = remove("deeplink_open", "deep_link_open_parameter")
 
@@ -415,15 +361,13 @@ class MemberPreferences(val context: Context) {
 
     fun clearSessionDetails() = remove("current_session_id", "session_group_id", "session_name", "session_index")
 
-    /** Ends the member's session: the stored access token and refresh token go. */
-    fun clearSession() = remove("patient_password", "refresh_token")
+    /** Clears the stored session state: the push target that SettingsStore.loadState rebuilds. */
+    fun clearSession() = clearNotifications()
 
     /** Removes everything stored here. */
-    fun clear() {
+    fun clearAll() {
         runBlocking { dataStore.edit { it.clear() } }
     }
-
-    fun clearAll() = clear()
 
     fun isRenravoEnabled(): Boolean = getBoolean("is_renravo_enabled", false)
 
@@ -439,10 +383,6 @@ class MemberPreferences(val context: Context) {
 
     /** A member with no active program. */
     fun isNoProgramMember(): Boolean = activePrograms.isEmpty()
-
-    fun isLokiEligible(): Boolean = isLokiEnabled
-
-    fun getLocalBoolean(key: String, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
 
     fun shouldShowPairBottomSheet(): Boolean = getBoolean("should_show_pair_bottom_sheet", true)
 
@@ -465,6 +405,9 @@ class MemberPreferences(val context: Context) {
     /** The sign-up's eligibility error sheet info, parsed from signupEligibilityErrorInfo on every change. */
     val signupEligibilityErrorInfoFlow: Flow<app.eligibility.EligibilityErrorInfo>
         get() = SignupEligibilityErrorFlow(dataStore.data)
+
+    val showFirstWeekPlanActivity: Flow<Boolean>
+        get() = ShowFirstWeekPlanActivityFlow(dataStore.data)
 
     /** The stored answer of the last update check, on every change (null when none). */
     val appUpdateFlow: Flow<appupdate.AppUpdate?>

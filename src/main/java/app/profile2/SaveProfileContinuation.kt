@@ -5,7 +5,7 @@ package app.profile2
  */
 class SaveProfileContinuation(
     private val service: SaveProfileRequest,
-    private val request: okhttp3.MultipartBody.Part,
+    private val request: okhttp3.MultipartBody.Part?,
     private val body: okhttp3.MultipartBody.Part
 ) {
 

@@ -16,6 +16,6 @@ class SaveProfileRequest(val api: ProfileApi) : BaseRequest<Unit>() {
         return ServiceCode.UPDATE_PROFILE
     }
 
-    suspend fun saveProfile(request: okhttp3.MultipartBody.Part, body: okhttp3.MultipartBody.Part) =
+    suspend fun saveProfile(request: okhttp3.MultipartBody.Part?, body: okhttp3.MultipartBody.Part) =
         SaveProfileContinuation(this, request, body)()
 }

@@ -5,53 +5,74 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
-import app.inject2.InjectActivityListener;
 
-public abstract class BaseHiltActivity extends BaseComposeActivity implements rI.b_2 {
-    public oI.f_2 creationExtrasHolder;
-    public volatile oI.a_2 componentManagerCache;
+import com.talratix.guarda.member.program.ui.MemberProgramActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class BaseHiltActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder creationExtrasHolder;
+    public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseHiltActivity() {
-        addOnContextAvailableListener(new InjectActivityListener(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((MemberProgramInjector) b()).injectMemberProgramActivity((MemberProgramActivity) this);
+            }
+        });
     }
 
     /**
      * Double-checked locking: the volatile field publishes the built manager to other threads, and
      * the lock keeps it to one instance.
      */
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new oI.a_2(this);
+                    this.componentManagerCache = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManagerCache;
     }
 
-    @Override
     public final Object b() {
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return b();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Extras are kept only when the application implements rI.b_2; otherwise
+        // Extras are kept only when the application is a component manager; otherwise
         // creationExtrasHolder stays null.
-        if (getApplication() instanceof rI.b_2) {
-            oI.f_2 holder = getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.creationExtrasHolder = holder;
-            if (holder.a()) {
-                this.creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,9 +82,9 @@ public abstract class BaseHiltActivity extends BaseComposeActivity implements rI
         super.onDestroy();
         // Drops the held extras on destroy. The null check covers activities whose onCreate
         // skipped the holder.
-        oI.f_2 creationExtrasHolder = this.creationExtrasHolder;
+        SavedStateHandleHolder creationExtrasHolder = this.creationExtrasHolder;
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 }

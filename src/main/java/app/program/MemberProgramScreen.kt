@@ -29,11 +29,11 @@ import app.program.dimens.MemberProgramDimens
 import app.ui.banner.BannerPlaceholder
 import app.ui.banner.HeaderBanner
 import app.ui.button.PrimaryButton
-import app.ui.error.ErrorView
-import app.ui.iconbutton.BackIconButton
-import app.ui.modifier.testId
-import app.ui.pager.PagerIndicator
-import shimmer.Shimmer
+import app.ui.feedback.MessagePane
+import app.ui.screens3.BackIconButton
+import androidx.compose.ui.platform.testTag as testId
+import pager.PagerIndicator
+import shimmer.ShimmerBox as Shimmer
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
@@ -62,7 +62,7 @@ val pages = listOf(ProgramPages.firstPage, ProgramPages.secondPage)
 
 @Composable
 fun Screen(viewModel: MemberProgramViewModel, onBackButtonClick: () -> Unit) {
-    val state = viewModel.uiState.value
+    val state = viewModel.state.value
     val isLoading = state.isLoading
     Column {
         when {
@@ -121,7 +121,7 @@ fun TopBar(
         BackIconButton(
             modifier = Modifier.statusBarsPadding(),
             iconRes = 2131231198,
-            onClick = onBackClick
+            onBackButtonClick = onBackClick
         )
     }
 }
@@ -165,11 +165,11 @@ fun Content(
             onBackClick = onBackButtonClick
         )
         if (state.isError != MemberProgramScreenError.NONE) {
-            ErrorView(
+            MessagePane(
                 title = stringResource(2131958665),
-                description = stringResource(2131961387),
+                message = stringResource(2131961387),
                 buttonText = stringResource(2131958978),
-                onButtonClick = onRetryButtonClick
+                onClick = onRetryButtonClick
             )
         } else {
             // Weight gives the pager the leftover height, keeping the indicator and button at the

@@ -13,13 +13,15 @@ import app.program.dashboard.ui.ScreenContent
 object ProgramPages {
     val firstPage = @Composable { state: MemberProgramUiState ->
         PlanScreen(
-            programId = state.programId.orEmpty()
+            programId = state.programId.orEmpty(),
+            welcome = state.memberProgram?.welcome,
         )
     }
 
     val secondPage = @Composable { state: MemberProgramUiState ->
         ScreenContent(
             modifier = Modifier.padding(horizontal = 24.dp),
+            aboutYou = state.memberProgram?.aboutYou,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.program
 import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import app.pair.encodeQueryParameters
+import app.pair.urlEncode
 import app.result.Result2
 import com.talratix.guarda.member.program.ui.MemberProgramScreenError
 
@@ -25,7 +25,7 @@ internal suspend fun MemberProgramViewModel.requestEnrollmentStepSuspend() {
             }
             val response = result.data
             // A native response whose nextStep is null still falls through to the redirect branch.
-            val isNative = response.isNative()
+            val isNative = response.isNative
 
             // Native next steps open the onboarding flow; anything else opens the redirect URL
             response.enrollmentNavigation?.nextStep?.takeIf { isNative }?.also { nextStep ->
@@ -42,17 +42,22 @@ internal suspend fun MemberProgramViewModel.requestEnrollmentStepSuspend() {
 
                 navigateTo(
                     NavDirection.NavigateToActivityDirection(
-                        schemeResource = R.string.member_app_onboarding_route_deeplink,
+                        schemeResource = R.string.deeplink_scheme,
+                        hostResource = R.string.deeplink_host_enrollment,
+                        paths = listOf(_state.value.unit),
                         queries = bundle,
+                        // EnrollmentActivity reads the unit from its extras.
+                        arguments = listOf("unit" to _state.value.unit),
                         animationType = PageTransition.SlideInFromRightFadedTransition
                     )
                 )
             } ?: response.let {
                 // The URL is encoded because it travels as a path segment of the route.
-                val url = it.redirectUrl.encodeQueryParameters()
+                val url = it.redirectUrl.urlEncode()
                 navigateTo(
                     NavDirection.NavigateToActivityDirection(
-                        schemeResource = R.string.member_app_route_deeplink,
+                        schemeResource = R.string.deeplink_scheme,
+                        hostResource = R.string.deeplink_host_webview,
                         paths = listOf(
                             url,
                             "false",
@@ -64,7 +69,7 @@ internal suspend fun MemberProgramViewModel.requestEnrollmentStepSuspend() {
             }
         }
 
-        is Result2.ErrorResult -> {
+        else -> {
             // On failure no navigation happens, and the error replaces the in-progress flag.
             updateState {
                 copy(

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -14,7 +17,8 @@ import referral.program2.ReferralProgramActionUI
 
 /**
  * The referral program's invitation: its title, description and one button per referral action (a button whose
- * action is being sent is disabled). [onShown] runs when the sheet opens, [onClosed] when it is dismissed.
+ * action is being sent is disabled). [onShown] runs when the sheet opens, [onClosed] when it is dismissed; with [onLater], its
+ * "later" option (disabled while an action is sent).
  */
 @Composable
 fun ReferralProgramBottomSheet(
@@ -24,7 +28,8 @@ fun ReferralProgramBottomSheet(
     actions: List<ReferralProgramActionUI>,
     onActionClick: (ReferralProgramActionUI) -> Unit,
     onClosed: () -> Unit,
-    onShown: () -> Unit
+    onShown: () -> Unit,
+    onLater: (() -> Unit)? = null
 ) {
     if (isVisible) LaunchedEffect(Unit) { onShown() }
     DefaultBottomSheet(isVisible = isVisible, onDismiss = onClosed) {
@@ -38,6 +43,11 @@ fun ReferralProgramBottomSheet(
                     enabled = !action.isSubmitting,
                     onClick = { onActionClick(action) }
                 )
+            }
+            if (onLater != null) {
+                TextButton(modifier = Modifier.fillMaxWidth(), enabled = actions.none { it.isSubmitting }, onClick = onLater) {
+                    Text(stringResource(R.string.referral_action_sheet_continue_label))
+                }
             }
         }
     }

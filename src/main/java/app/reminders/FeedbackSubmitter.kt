@@ -1,82 +1,19 @@
 package app.reminders
 
-import app.account.AccountService
-import app.ext.toResult
-import app.flow.firstValue
 import app.reminder.db.ReminderDao
-import app.result.Result2
-import app.source.ValueSource
-import app.state.StateHolder
-import app.feedback.FeedbackRequestBody
-import com.talratix.guarda.feedback.logic.FeedbackType
-import app.feedback.MSatReasonRequestData
-import app.feedback.SessionFeedback
+import kotlinx.coroutines.flow.map
 
 /**
- * delegate is cast per method to StateHolder, ReminderDao or AccountService; calling a method
- * whose type does not match throws ClassCastException.
+ * The session reminders' days, read from the reminder DAO (delegate). The other jobs R8 merged into
+ * this class (a state holder's current value, the session feedback's submission) wait in
+ * FeedbackSubmitterOtherJobs.
  */
 class FeedbackSubmitter(
     val delegate: Any,
-) : ValueSource {
-    override suspend fun currentValue(): Any? =
-        MappingFlow((delegate as StateHolder).stateFlow, 1).firstValue()
-
+) {
     /**
      * Emits the session reminder days de-duplicated, with an empty list in place of null.
      */
     fun getDaysWithSessionReminder(): MappingFlow =
-        MappingFlow((delegate as ReminderDao).observeSessionReminderDays(), 0)
-
-    suspend fun submitFeedback(feedback: SessionFeedback): Result2<Unit> {
-        val service = delegate as AccountService
-        // Always sends three entries (satisfaction, pain, fatigue), plus a reason entry only when
-        // toggles or text exist.
-        val body = buildList {
-            // A non-numeric sessionId is sent as null rather than failing.
-            add(FeedbackRequestBody(
-                uuid = feedback.uuid,
-                date = feedback.date,
-                patientId = feedback.patientId,
-                sessionId = feedback.sessionId.toIntOrNull(),
-                sessionType = feedback.sessionGroup,
-                feedbackType = FeedbackType.GO_MSAT.value,
-                value = feedback.quality.toString(),
-            ))
-            // Pain and fatigue are sent doubled, e.g. pain 3 is sent as "6".
-            add(FeedbackRequestBody(
-                uuid = feedback.uuid,
-                date = feedback.date,
-                patientId = feedback.patientId,
-                sessionId = feedback.sessionId.toIntOrNull(),
-                sessionType = feedback.sessionGroup,
-                feedbackType = FeedbackType.GO_PAIN.value,
-                value = (feedback.pain * 2).toString(),
-            ))
-            add(FeedbackRequestBody(
-                uuid = feedback.uuid,
-                date = feedback.date,
-                patientId = feedback.patientId,
-                sessionId = feedback.sessionId.toIntOrNull(),
-                sessionType = feedback.sessionGroup,
-                feedbackType = FeedbackType.GO_FATIGUE.value,
-                value = (feedback.fatigue * 2).toString(),
-            ))
-
-            if (feedback.toggles.isNotEmpty() || feedback.feedbackText.isNotEmpty()) {
-                add(FeedbackRequestBody(
-                    uuid = feedback.uuid,
-                    date = feedback.date,
-                    patientId = feedback.patientId,
-                    sessionId = feedback.sessionId.toIntOrNull(),
-                    sessionType = feedback.sessionGroup,
-                    feedbackType = FeedbackType.GO_MSAT_REASON.value,
-                    feedbackText = feedback.feedbackText,
-                    msatReason = feedback.toggles.map { MSatReasonRequestData(it.id.reason) },
-                ))
-            }
-        }
-
-        return service.apiCall { service.submitFeedback(body) }.toResult()
-    }
+        MappingFlow((delegate as ReminderDao).observeDays().map { it.firstOrNull() }, 0)
 }

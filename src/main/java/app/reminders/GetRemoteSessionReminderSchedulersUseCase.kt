@@ -3,8 +3,10 @@ package app.reminders
 import api.ApiResult
 import app.ext.logger
 import app.onboarding4.MemberProgram
-import app.drararo.phase.PhaseDetailsServiceCode
-import app.referral.ui.ReferralComposeUtils
+import app.onboarding4.toMemberProgram
+import app.drararo.phase.PhaseDetailsRequest
+import program.response.MemberProgramRequest
+import program.response.MemberProgramResponse
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingFallback
 import app.result.Result2
@@ -13,7 +15,7 @@ import com.talratix.guarda.domain.member.MemberUnitType
 import app.check.Checker
 
 /**
- * api is held as Any. fetchReminderSchedulers casts it to PhaseDetailsServiceCode, and
+ * api is held as Any. fetchReminderSchedulers casts it to PhaseDetailsRequest, and
  * DeleteSessionReminderSchedulerUseCase casts it to Checker.
  */
 class GetRemoteSessionReminderSchedulersUseCase {
@@ -24,15 +26,15 @@ class GetRemoteSessionReminderSchedulersUseCase {
     }
 
     suspend fun fetchReminderSchedulers(unitType: MemberUnitType): Result2<MemberProgram> {
-        val service = api as PhaseDetailsServiceCode
+        val service = api as PhaseDetailsRequest
         val value = unitType.value
         // A mapping exception gives MappingFallback, and a success with a null body gives
         // ApiResultFallback. An error is mapped from its code and message.
-        return when (val response = service.apiCall { service.getProgram(value) }) {
+        return when (val response = service.apiCall { MemberProgramRequest(service, value)() as retrofit2.Response<Any> }) {
             is ApiResult.Success ->
                 response.value?.let {
                     try {
-                        Result2.Success(ReferralComposeUtils.toMemberProgram(it))
+                        Result2.Success((it as MemberProgramResponse).toMemberProgram())
                     } catch (e: Exception) {
                         logger.error("failed to map result: $e", throwable = e)
                         MappingFallback

@@ -1,6 +1,5 @@
 package app.reminders
 
-import app.state.MappedFlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,12 +8,10 @@ class MappingFlow(
     val kind: Int,
 ) : Flow<Any?> {
     /**
-     * Kind 0 emits de-duplicated week days; any other kind goes through MappedFlowCollector.
+     * Kind 0 emits de-duplicated week days; the other kind (MappedFlowCollector's) waits in
+     * FeedbackSubmitterOtherJobs.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        when (kind) {
-            0 -> upstream.collect(WeekDayFlowCollector(collector))
-            else -> upstream.collect(MappedFlowCollector(collector))
-        }
+        upstream.collect(WeekDayFlowCollector(collector))
     }
 }

@@ -1,19 +1,18 @@
 package app.reminders
 
-import app.logging.logError
+import app.ext.logger
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.reminders.analytics.ReminderEvents
-import app.reminders.local.SessionReminderSchedulerDao
-import app.reminders.model.SessionReminder
-import app.results.GenericFailure
-import app.results.Outcome
-import app.results.resultTag
+import reminders.ReminderAnalytics as ReminderEvents
+import app.reminder.db.ReminderDao as SessionReminderSchedulerDao
+import reminders2.Reminder as SessionReminder
+import app.result.ApiResultFallback as GenericFailure
+import app.result.Result2 as Outcome
 import com.talratix.guarda.reminders.logic.reminders.toEntity
 
 class StoreSessionReminderSchedulersUseCase(
     val scheduler: SessionReminderSchedulerDao,
-    val store: ReminderAlarmScheduler,
-    val remoteRepository: ReminderSyncRepository,
+    val store: ReminderAlarmManager,
+    val remoteRepository: SaveRemindersUseCase,
     val reminderEvents: ReminderEvents,
     val appSharedPreferences: AppSharedPreferences
 ) {
@@ -21,28 +20,27 @@ class StoreSessionReminderSchedulersUseCase(
     suspend operator fun invoke(reminder: SessionReminder, triggerRemote: Boolean): Outcome<SessionReminder> {
         val reminderEntity = reminder.toEntity()
         // The alarm is scheduled with the returned id before that id is checked.
-        val id = scheduler.update(reminderEntity)
-        val scheduledReminder = reminder.copy(reminderId = id.toInt())
-        store.schedule(scheduledReminder)
+        val id = scheduler.insert(reminderEntity)
+        val scheduledReminder = reminder.copy(id = id.toInt())
+        store.scheduleAlarms(scheduledReminder)
         // An id below 1 means the row was not saved. No remote sync runs in that case.
         if (id < 1) {
-            reminderEvents.trackSaveFailed("new")
+            reminderEvents.trackSaveReminderError("new")
             return Outcome.Success(scheduledReminder)
         } else {
-            reminderEvents.trackSaved(reminder, "new", triggerRemote)
+            reminderEvents.trackSaveReminder(reminder, "new", triggerRemote)
             // The synced flag is set before the remote call, whatever that call returns.
             appSharedPreferences.areRemindersSynced = true
-            val result = remoteRepository.syncReminders()
+            val result = remoteRepository()
             return try {
                 when (result) {
                     is Outcome.Success -> Outcome.Success(scheduledReminder)
-                    is Outcome.Failure -> result
-                    is Outcome.NetworkError -> result
-                    else -> throw NoWhenBranchMatchedException()
+                    is Outcome.ErrorResult -> result
+                    is Outcome.Loading -> result
                 }
             } catch (e: Exception) {
                 // Any exception while mapping becomes GenericFailure instead of propagating.
-                logError(resultTag(), "failed to map result: ${e.message}")
+                logger.error("failed to map result: ${e.message}")
                 GenericFailure
             }
         }

@@ -4,7 +4,7 @@ import app.ext.logger
 import app.reminder.db.ReminderDao
 import app.result.ApiResultFallback
 import app.result.Result2
-import com.talratix.guarda.reminders.logic.reminders.SessionReminderMapper
+import com.talratix.guarda.reminders.logic.reminders.toEntity
 import reminders.ReminderAnalytics
 import reminders2.Reminder
 
@@ -16,7 +16,7 @@ class UpdateSessionReminderUseCase(
 ) {
 
     suspend fun updateReminder(reminder: Reminder, isTimeChanged: Boolean): Result2<Boolean> {
-        val newReminder = SessionReminderMapper.toEntity(reminder)
+        val newReminder = reminder.toEntity()
         val updated = database.update(newReminder)
         // Exactly one row must change. Any other count means the reminder was not updated, so no
         // alarms are scheduled and the fallback is returned.

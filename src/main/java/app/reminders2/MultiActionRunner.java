@@ -9,13 +9,11 @@ import app.common.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import pt.pelranor.algorithmsvision.exercise.machine.StateMachineListenerAdapter;
-import pt.pelranor.algorithmsvision.movementevents.IncorrectLimbEvent;
 
 /**
  * Zero-argument action that dispatches on kind. 0 broadcasts and completes, 1 clears a text state
- * and completes, 2 runs a menu item handler, and any other value builds a log string. first and
- * second must match the kind.
+ * and completes; the R8-merged kinds 2 (a menu item handler) and up (a log string) wait in
+ * MultiActionRunnerOtherJobs. first and second must match the kind.
  */
 public final class MultiActionRunner implements Function0 {
     public final int kind;
@@ -36,7 +34,7 @@ public final class MultiActionRunner implements Function0 {
                Function0 onComplete = (Function0)this.second;
                // The broadcast is sent before onComplete runs, so completion always follows the
                // dispatch.
-               AppUtils.sendPackageBroadcast(context, "updatePendingActionsAndWeeklyAndMonthlyCalendarRemindersAction");
+               AppUtils.sendAppBroadcast(context, "updatePendingActionsAndWeeklyAndMonthlyCalendarRemindersAction");
                onComplete.invoke();
                return Unit.INSTANCE;
             }
@@ -47,20 +45,10 @@ public final class MultiActionRunner implements Function0 {
                onComplete.invoke();
                return Unit.INSTANCE;
             }
-            case 2 -> {
-               F0.b_2 menuItem = (F0.b_2)this.first;
-               F0.h_2 session = (F0.h_2)this.second;
-               ((F0.e_2)menuItem).d.invoke(session);
-               return Unit.INSTANCE;
-            }
+            // Kind 2 (a menu item's handler) and the others (an incorrect-limb event's log) wait in
+            // MultiActionRunnerOtherJobs: their obfuscated types stand nowhere in the tree.
             default -> {
-               StateMachineListenerAdapter adapter = (StateMachineListenerAdapter)this.first;
-               IncorrectLimbEvent event = (IncorrectLimbEvent)this.second;
-               LL.a_2 format = adapter.stateFlow;
-               // Only this branch returns a String instead of Unit.INSTANCE, so callers cannot assume a
-               // single result type.
-               return "handleIncorrectLimbEvent: "
-                       .concat(format.a((GL.m_2) IncorrectLimbEvent.Companion.serializer(), event));
+               return Unit.INSTANCE;
             }
         }
     }

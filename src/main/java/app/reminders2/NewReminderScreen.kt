@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.reminders2
 
 import android.Manifest
@@ -21,10 +23,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.common.showToast
 import app.content.LoadingScreen
-import app.lifecycle.MultiplePermissionsState
 import app.pair.screenBackground
-import app.pair.withTestTag
-import app.permissions2.rememberMultiplePermissionsState
+import app.ui.modifier.withTestTag
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.reminder.save.NewReminderViewModel
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
@@ -58,8 +61,8 @@ fun NewReminderScreen(
     // positive-button callback reads viewModel.state.value again so it sees the value at click
     // time.
     val uiState = viewModel.state.value
-    val notifyMeState by viewModel.notifyMeState.collectAsState()
-    val daysWithSessionReminders by viewModel.daysWithSessionReminders.collectAsState()
+    val notifyMeState by viewModel.notifyMeSelected.collectAsState()
+    val daysWithSessionReminders by viewModel.daysWithSessionReminderSchedulers.collectAsState()
 
     // Shows the pending toast
     LaunchedEffect(uiState.isToShowToast) {
@@ -69,7 +72,7 @@ fun NewReminderScreen(
             .takeIf { it.isToShowToast }
             ?.let {
                 context.showToast(
-                    message = it.toastMessageRes,
+                    msgRes = it.toastMessageRes,
                     isError = it.isErrorToast
                 )
             }
@@ -106,6 +109,7 @@ fun NewReminderScreen(
     // Side effects for permissions
     CalendarPermissionsBottomSheetEffect(
         calendarPermissionsState = calendarPermissionsState,
+        showPermissionBottomSheet = showPermissionBottomSheet,
         onPositiveButtonClicked = {
             showPermissionBottomSheet.value = false
             onSaveReminder(viewModel.state.value.isAddToCalendar)
@@ -129,7 +133,7 @@ fun NewReminderScreen(
             }
         } else {
             // Calendar sync is switched off once the request was made and no rationale is shown anymore
-            val addToCalendar = !(uiState.isCalendarPermissionRequested && !calendarPermissionsState.shouldShowRationale)
+            val addToCalendar = !(uiState.hasAskedCalendarPermission && !calendarPermissionsState.shouldShowRationale)
             // Worked example: once the request was made (isCalendarPermissionRequested true) and
             // shouldShowRationale is false, isAddToCalendar becomes false. In every other denied
             // case, such as no request yet or a rationale still pending, it is set back to true.
@@ -149,7 +153,7 @@ fun NewReminderScreen(
                 lazyListState = lazyListState,
                 calendarPermissionsState = calendarPermissionsState,
                 numOfCommittedSessions = uiState.numOfCommittedSessions,
-                daysWithSessionReminderSchedulers = daysWithSessionReminders,
+                daysWithSessionReminderSchedulers = daysWithSessionReminders as List<Any>,
                 notifyMeSelected = notifyMeState,
                 reminder = uiState.reminder,
                 isAddToCalendar = uiState.isAddToCalendar,

@@ -22,7 +22,7 @@ import HA.MyRemindersViewModel
 import app.reminders.nav.showWeekDaysRow
 import app.ui.button.ColoredIconTextButton
 import app.ui.dimens11.Dimens
-import app.ui.loading.showLoading
+import app.content.LoadingScreen as showLoading
 import com.talratix.guarda.domain.WeekDay
 import reminders2.Reminder
 
@@ -31,13 +31,13 @@ import reminders2.Reminder
  */
 @Composable
 fun MyRemindersScreen(viewModel: MyRemindersViewModel, onItemReminderClick: (Reminder) -> Unit, onNewReminderButtonClick: () -> Unit) {
-  val state = viewModel.uiState.value
+  val state = viewModel.state.value
   val reminders = viewModel.reminders.collectAsState()
   val selected = viewModel.daysWithSessionReminders.collectAsState()
   // Content is shown only when loading has finished and reminders is non-null. A null list is
   // treated as not yet loaded.
   if (!state.isLoading && reminders.value != null) {
-    SessionRemindersContent(reminders.value ?: listOf(), selected.value, state.missingDaysWithReminders, onItemReminderClick, onNewReminderButtonClick)
+    SessionRemindersContent(reminders.value as List<Reminder>, selected.value as List<WeekDay>, state.missingDaysWithReminders, onItemReminderClick, onNewReminderButtonClick)
   } else {
     showLoading(modifier = Modifier.fillMaxSize())
   }
@@ -54,7 +54,7 @@ fun SessionRemindersContent(reminders: List<Reminder>, daysWithReminders: List<W
       ReminderItems(reminders, onItemReminderClick)
     }
     Spacer(modifier = Modifier.height(Dimens.buttonVerticalPadding))
-    ColoredIconTextButton(modifier = Modifier.fillMaxWidth().testTagged(tag = "session_reminders_my_reminders_new_reminder_button"), iconRes = 2131231180, text = stringResource(2131969635), onClick = onNewReminderButtonClick)
+    ColoredIconTextButton(modifier = Modifier.fillMaxWidth().testTagged(tag = "session_reminders_my_reminders_new_reminder_button"), icon = 2131231180, text = stringResource(2131969635), onClick = onNewReminderButtonClick)
     Spacer(modifier = Modifier.height(Dimens.buttonVerticalPadding))
   }
 }

@@ -7,7 +7,7 @@ import app.holder.SourceHolder
 import app.reminders.ReminderAlarmManager
 import app.reminders.SessionReminderScheduler
 import com.talratix.guarda.domain.member.MemberUnitType
-import domain.activity.toWeekDay
+import app.domain.activity.WeekDayHelper
 import notifications6.NotificationBuilder
 import storage.sharedpreferences.ext.toMemberUnitType
 
@@ -29,8 +29,8 @@ class ReminderNotificationAlarmHandler(
         if(notificationManagerCompat.areNotificationsEnabled()) {
             val reminder = reminderSettings.getSessionReminder(sessionId)
             reminder?.let {
-                val day = weekDay.toWeekDay()
-                val unitType = unitProvider.getUnit().toMemberUnitType()
+                val day = WeekDayHelper.fromCalendarDay(weekDay)
+                val unitType = unitProvider.inner.toMemberUnitType()
                 // Only the BLOOM unit gets its own strings; every other unit uses the default set.
                 val stringResources = when(unitType) {
                     MemberUnitType.BLOOM -> {
@@ -41,7 +41,7 @@ class ReminderNotificationAlarmHandler(
                     }
                 }
                 val notificationItem = reminderNotificationItemFactory.createItem(it, day, stringResources)
-                val notification = notificationBuilder.build2(context, notificationItem)
+                val notification = notificationBuilder.build(context, notificationItem)
                 // Keyed by reminderId, so posting again for the same reminder replaces the earlier
                 // notification.
                 notificationManagerCompat.notify(it.reminderId, notification)

@@ -11,10 +11,10 @@ import app.notification.NotificationContent
 import app.notification.NotificationProgress
 import com.talratix.guarda.domain.WeekDay
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
-import domain.activity.toCalendarDay
+import app.domain.activity.WeekDayHelper
 import notifications6.NotificationChannelItem
 import reminders2.Reminder
-import wearable.utils.WearableUtils
+import wearable.utils.getReminderTime
 import java.util.Calendar
 
 class ReminderNotificationItem(
@@ -26,11 +26,11 @@ class ReminderNotificationItem(
 {
 
     // Null means the notification shows no progress.
-    override fun getProgress(): NotificationProgress? {
+    override val progress: NotificationProgress? get() {
         return null
     }
 
-    override fun getPendingIntent(): PendingIntent {
+    override val pendingIntent: PendingIntent get() {
         val appResource = context.getString(R.string.app_name)
         val intentParam = context.getString(R.string.deep_link_reminders)
         val intent = Intent().apply {
@@ -47,24 +47,24 @@ class ReminderNotificationItem(
         )
     }
 
-    override fun getNotificationId(): Int {
+    override val notificationId: Int get() {
         // toInt keeps only the low 32 bits of the millisecond clock, so the id can be negative.
         return System.currentTimeMillis().toInt()
     }
 
-    override fun isOngoing(): Boolean {
+    override val isOngoing: Boolean get() {
         return false
     }
 
-    override fun isCancelable(): Boolean {
+    override val isCancelable: Boolean get() {
         return true
     }
 
-    override fun getChannel(): NotificationChannelItem {
+    override val channel: NotificationChannelItem get() {
         return NotificationChannelItem()
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         // The when is exhaustive over NotifyMeTimeOption, so a new option needs a text string here
         // and a title string in getTitle.
         val key = when(reminder.notifyMeOption) {
@@ -87,23 +87,23 @@ class ReminderNotificationItem(
         return dependencies.stringProvider.getString(key)
     }
 
-    override fun getIntent(): Intent {
+    override val intent: Intent get() {
         return Intent()
     }
 
-    override fun getTitle(): SpannableString {
+    override val title: SpannableString get() {
 
         val stringProvider = dependencies.stringProvider
         // Compared with Calendar.DAY_OF_WEEK (1 Sunday to 7 Saturday). Any day not after today
         // counts as today: if toCalendarDay gives 3 and today is 4, the title says today.
-        val today = weekDay.toCalendarDay() <= Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        val today = WeekDayHelper.toCalendarDay(weekDay) <= Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         val weekDayString = if(today) {
             stringProvider.getString(R.string.today)
         } else {
             stringProvider.getString(R.string.tomorrow)
         }
 
-        val formattedTime = WearableUtils.formatTime(reminder.reminderTime, dependencies.context)
+        val formattedTime = reminder.reminderTime.getReminderTime(dependencies.context)
 
         val titleKey = when(reminder.notifyMeOption) {
             NotifyMeTimeOption.SESSION_TIME -> {

@@ -3,7 +3,6 @@ package app.reschedule2
 import com.talratix.guarda.R
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.onboarding.navigation.LazySerializerProvider
 
 internal object RescheduleStrings {
     /**
@@ -11,7 +10,7 @@ internal object RescheduleStrings {
      * strings fixed for a screen.
      */
     val LocalRescheduleStrings: ProvidableCompositionLocal<RescheduleCallStrings> =
-        staticCompositionLocalOf(LazySerializerProvider(10))
+        staticCompositionLocalOf { defaultStrings }
 
     /**
      * Used for every member unit except BLOOM.

@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class GetRoutinesServiceCode(
     val payload: Any,
     val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
     override val serviceCode: ServiceCode get() {
         // Only 0, 1 and 2 are mapped explicitly. Every other value, negatives included, reports

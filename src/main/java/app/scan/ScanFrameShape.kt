@@ -1,8 +1,8 @@
 package app.scan
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
-class ScanFrameShape(api: Int) : RemappingEncoder(api) {
+class ScanFrameShape(val api: Int) : UiState() {
     companion object {
         /**
          * A single shared instance built with api 5 and reused.

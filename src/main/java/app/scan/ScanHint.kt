@@ -28,6 +28,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
+import app.ui.text.AnimatedText
+import com.talratix.guarda.R
 
 /**
  * Full-screen hint made of a background, a title with a highlighted phrase, a central frame image,
@@ -44,7 +46,7 @@ fun ScanHint(
         }
     }
 ) {
-    val scanHintRes = res.String.scanHint
+    val scanHintRes = R.string.scan_hint
     // Resolved here because the clickable lambda can't call stringResource.
     val stringResource = stringResource(scanHintRes)
     val containerWidth = LocalWindowInfo.current.containerSize.width
@@ -64,20 +66,20 @@ fun ScanHint(
     ) {
         // FillBounds stretches the background to the box, ignoring its aspect ratio.
         Image(
-            painter = painterResource(res.Drawable.scanV),
+            painter = painterResource(R.drawable.scan_background),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
         )
 
         AnimatedText(
-            textRes = res.String.scanTitle,
-            style = ThemeLocals.titleTypography.titleLarge,
-            color = ThemeLocals.appColors.textOnDark,
-            highlightedText = stringResource(res.String.scanScanNow),
-            highlightStyle = ThemeLocals.accentTypography.bodyMedium,
-            highlightColor = Color(0xFFFF6F40),
-            highlightWeight = FontWeight.Bold,
+            formatResId = R.string.scan_title,
+            textStyle = ThemeLocals.titleTypography.current.titleLarge,
+            color = ThemeLocals.appColors.current.textOnDark,
+            placeholderText = stringResource(R.string.scan_scan_now),
+            placeholderStyle = ThemeLocals.accentTypography.current.bodyMedium,
+            placeholderColor = Color(0xFFFF6F40),
+            placeholderFontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
@@ -86,7 +88,7 @@ fun ScanHint(
         )
 
         Image(
-            painter = painterResource(res.Drawable.scanH),
+            painter = painterResource(R.drawable.scan_frame),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize(condition.second)
@@ -98,19 +100,19 @@ fun ScanHint(
             modifier = Modifier.align(Alignment.BottomStart)
         ) {
             Text(
-                text = stringResource(res.String.scanDescription),
+                text = stringResource(R.string.scan_description),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.sizeSixteen),
-                color = ThemeLocals.appColors.textOnDark,
+                color = ThemeLocals.appColors.current.textOnDark,
                 textAlign = TextAlign.Center,
-                style = ThemeLocals.typography.bodyLarge
+                style = ThemeLocals.typography.current.bodyLarge
             )
 
             Spacer(modifier = Modifier.height(Dimens.sizeSixteen))
 
             Image(
-                painter = painterResource(res.Drawable.scanHelp),
+                painter = painterResource(R.drawable.scan_help),
                 contentDescription = null,
                 modifier = Modifier
                     .size(Dimens.sizeExtraLarge / 2, Dimens.sizeLarge)

@@ -1,31 +1,12 @@
 package app.scheduling
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalContext
 import androidx.datastore.preferences.protobuf.ByteString
 import app.callbacks.CallbackDispatcher
 import app.callbacks.CallbackOwner
 import app.callbacks.LambdaCallback
-import app.navigation.NavigationController
-import app.navigation18.ActivityNavigationObserver
 import app.threads.ThreadStarter
 import app.types.TypeReference
-import app.ui.provider.NavHostContent
 import kotlin.reflect.KClass
-import navigation.AnimatedNavHostDefaults
-
-@Composable
-fun RescheduleCallRoute(
-    navController: NavigationController,
-    activityObserver: ActivityNavigationObserver?,
-) {
-    val context = LocalContext.current
-    AnimatedNavHostDefaults(
-        navController = navController,
-        startDestination = "rescheduleCall/{uuid}",
-        content = { NavHostContent(context, activityObserver) }
-    )
-}
 
 // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits.
 fun packFloats(first: Float, second: Float): Long {

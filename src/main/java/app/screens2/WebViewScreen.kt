@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.pair.setWebCookie
-import I7.f_2
-import I7.s_2
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.WebViewState
+import com.talratix.guarda.webview.ActionType
 import webview.ActionWebViewClient
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -21,10 +21,10 @@ fun WebViewScreen(
     modifier: Modifier,
     url: String,
     useCustomUserAgent: Boolean,
-    webViewState: s_2,
-    onCloseAction: (String) -> Unit,
-    onAction: (String) -> Unit,
-    onRecoverAction: (String) -> Unit,
+    webViewState: WebViewState,
+    onCloseAction: (List<Pair<String, String>>) -> Unit,
+    onAction: (ActionType) -> Unit,
+    onRecoverAction: (String?) -> Unit,
     onErrorAction: () -> Unit
 ) {
     val webViewClient = ActionWebViewClient(
@@ -35,11 +35,10 @@ fun WebViewScreen(
         onErrorAction
     )
 
-    f_2.b(
-        webViewState,
-        modifier,
-        null,
-        { webView: WebView ->
+    WebView(
+        state = webViewState,
+        modifier = modifier,
+        onCreated = { webView: android.webkit.WebView ->
             CookieManager.getInstance().removeAllCookies(null)
             // Transparent so whatever is behind the WebView shows where the page draws nothing.
             webView.setBackgroundColor(Color.TRANSPARENT)
@@ -68,8 +67,6 @@ fun WebViewScreen(
             webView.setWebCookie(url, "Is-Sword-Webview", true)
             webView.setWebCookie(url, "Is-Device-Cv-Capable", isDeviceCvCapable)
         },
-        null,
-        webViewClient,
-        null
+        client = webViewClient,
     )
 }

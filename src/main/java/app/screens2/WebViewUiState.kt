@@ -5,7 +5,7 @@ import uistate.UiState
 /**
  * Every field has a default; isDeviceCvCapable stays null until explicitly set.
  */
-internal data class WebViewUiState(
+data class WebViewUiState(
     val isLoading: Boolean = false,
     val isFullScreenLoading: Boolean = false,
     val isWebViewPageDisplayed: Boolean = false,

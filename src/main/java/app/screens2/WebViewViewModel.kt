@@ -53,9 +53,9 @@ class WebViewViewModel @Inject constructor(
             val isDeviceCVCapable = cvPreferences.isDeviceCVCapable.get()
             updateState {
                 copy(
-                    hasError = !isValidUrl(params.url),
+                    isUrlInvalid = !params.url.isValidUrl(),
                     useCustomUserAgent = params.useCustomUserAgent,
-                    isDeviceCVCapable = isDeviceCVCapable
+                    isDeviceCvCapable = isDeviceCVCapable
                 )
             }
 
@@ -106,12 +106,12 @@ class WebViewViewModel @Inject constructor(
 
         // A null payload ends the call here, with isLoading still true and no navigation.
         val payload = deeplinkNavigationPayloadBuilder.parseBundle(bundle) ?: return
-        appSharedPreferences.pushNotificationPayloadType(payload)
+        appSharedPreferences.pushNotificationPayloadType = payload
 
         // A refresh only happens when the trainer name and both cookie tokens are non-empty.
         if (name.isNotEmpty() && !refreshToken.isNullOrEmpty() && !accessToken.isNullOrEmpty()) {
             appSharedPreferences.saveAccessToken(accessToken)
-            appSharedPreferences.sendBirdUserNickname(refreshToken)
+            appSharedPreferences.refreshToken = refreshToken
             viewModelScope.launch {
                 // A failure at either the refresh or the user check clears the session and
                 // navigates to WebViewRouteDefaults. A Loading result, or another unmatched one,
@@ -129,7 +129,7 @@ class WebViewViewModel @Inject constructor(
                                     appSharedPreferences.clearSession()
                                     appSharedPreferences.appRateFirstLoginDate(false)
                                     updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
-                                    navigateTo(WebViewRouteDefaults)
+                                    navigateTo(WebViewRouteDefaults.defaults)
                                 }
                                 else -> {}
                             }
@@ -139,7 +139,7 @@ class WebViewViewModel @Inject constructor(
                         appSharedPreferences.clearSession()
                         appSharedPreferences.appRateFirstLoginDate(false)
                         updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
-                        navigateTo(WebViewRouteDefaults)
+                        navigateTo(WebViewRouteDefaults.defaults)
                     }
                     is Result2.Loading -> {}
                 }
@@ -150,7 +150,7 @@ class WebViewViewModel @Inject constructor(
         }
     }
 
-    fun handleAction(action: ActionType) {
+    fun onAction(action: ActionType) {
         when (action) {
             // ON_CALL finishes with 1001, while on-call-only routes finish with 1000, so the
             // caller can tell the two apart.
@@ -160,7 +160,7 @@ class WebViewViewModel @Inject constructor(
         }
     }
 
-    fun onCookiesLoaded(cookies: List<Pair<String, String>>) {
+    fun onCloseAction(cookies: List<Pair<String, String>>) {
         // The cookies are stored in state first, because the token lookups below read them back
         // from state.value.
         updateState { copy(isLoading = true, cookies = cookies) }
@@ -174,7 +174,7 @@ class WebViewViewModel @Inject constructor(
         } else {
             if (name.isNotEmpty() && !refreshToken.isNullOrEmpty() && !accessToken.isNullOrEmpty()) {
                 appSharedPreferences.saveAccessToken(accessToken)
-                appSharedPreferences.sendBirdUserNickname(refreshToken)
+                appSharedPreferences.refreshToken = refreshToken
                 viewModelScope.launch {
                     when (val refreshTokenResponse = refreshTokenUseCase.get().refreshToken()) {
                         is Result2.Success -> {
@@ -189,7 +189,7 @@ class WebViewViewModel @Inject constructor(
                                         appSharedPreferences.clearSession()
                                         appSharedPreferences.appRateFirstLoginDate(false)
                                         updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
-                                        navigateTo(WebViewRouteDefaults)
+                                        navigateTo(WebViewRouteDefaults.defaults)
                                     }
                                     else -> {}
                                 }
@@ -199,7 +199,7 @@ class WebViewViewModel @Inject constructor(
                             appSharedPreferences.clearSession()
                             appSharedPreferences.appRateFirstLoginDate(false)
                             updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
-                            navigateTo(WebViewRouteDefaults)
+                            navigateTo(WebViewRouteDefaults.defaults)
                         }
                         is Result2.Loading -> {}
                     }
@@ -218,15 +218,28 @@ class WebViewViewModel @Inject constructor(
             when (val user = sessionRepository()) {
                 is Result2.Success -> {
                     val member = user.data
-                    updateState { appSharedPreferences }
+                    updateState { copy(isFullScreenLoading = false, isUrlInvalid = false) }
                 }
                 is Result2.ErrorResult -> {
-                    updateState { copy(isFullScreenLoading = false, hasError = true) }
+                    updateState { copy(isFullScreenLoading = false, isUrlInvalid = true) }
                 }
                 else -> {}
             }
         }
     }
+
+    /** The screen started (again); the page keeps its state. */
+    fun onStart() = Unit
+
+    /** The page asks to recover the member's enrollment of [unit]: the caller gets the unit back. */
+    fun onRecoverAction(unit: String?) {
+        navigateTo(NavDirection.FinishActivityWithResultDirection(1002, listOf("unit" to unit.orEmpty())))
+    }
+
+    /** The page reports an error: the error screen with its retry shows. */
+    fun onErrorAction() = updateState { copy(isLoading = false, isUrlInvalid = true) }
+
+    fun onPageFinished() = updateState { copy(isLoading = false, isWebViewPageDisplayed = true) }
 
     override val uiState get() = WebViewUiState()
 

@@ -4,41 +4,47 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.providers.ValueProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui.base.BaseComposeActivity;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-
-import components.ExtrasHolder;
+import com.talratix.guarda.webview.fullscreen.FullScreenWebViewActivity;
 
 /**
  * Base activity that creates its component holder lazily and injects itself once the context
  * becomes available.
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
-    public volatile ComponentHolder componentHolder;
-    public ExtrasHolder extrasHolder;
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentHolder;
+    public SavedStateHandleHolder extrasHolder;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
         // Registered in the constructor so that the listener is in place before the first
         // context-available callback.
-        addOnContextAvailableListener(new ActivityInjectionListener(this, 0));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((FullScreenInjector) generatedComponent()).injectActivity((FullScreenWebViewActivity) this);
+            }
+        });
     }
 
     /**
      * Double-checked creation: the volatile field and the lock ensure one ComponentHolder even
      * with concurrent first calls.
      */
-    public final ComponentHolder getComponentHolder() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentHolder(this);
+                    this.componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -46,13 +52,13 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     @Override
-    public final Object get() {
-        return getComponentHolder().get();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,24 +66,24 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         super.onCreate(savedInstanceState);
         // When the application is not a ValueProvider, extrasHolder stays null; onDestroy checks
         // for that.
-        if (!(getApplication() instanceof ValueProvider)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        this.extrasHolder = getComponentHolder().createExtrasHolder();
+        this.extrasHolder = componentManager().getSavedStateHandleHolder();
         // Extras are only attached when the holder reports availability.
-        if (this.extrasHolder.isAvailable()) {
-            this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+        if (this.extrasHolder.isInvalid()) {
+            this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ExtrasHolder extrasHolder = this.extrasHolder;
+        SavedStateHandleHolder extrasHolder = this.extrasHolder;
         // Releases the extras on destroy. extrasHolder can be null here if onCreate returned
         // early.
         if (extrasHolder != null) {
-            extrasHolder.extras = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.screens3
 
-import com.talratix.guarda.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,10 +10,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.content.LoadingScreen
 import app.screens2.WebViewViewModel
 import app.ui.feedback.TextField
-import app.ui.lifecycle.OnLifecycleEvent
+import app.ui.lifecycle.LifecycleEffect
 import app.navigation18.ActivityNavigationObserver
 import app.webview.translucent.WebViewTranslucentScreen
-import app.ui.R as UiR
+import com.talratix.guarda.R as UiR
 
 @Composable
 fun WebScreen(
@@ -36,7 +35,7 @@ fun WebScreen(
     // The header is fetched again on every recomposition and passed straight to the web view.
     val basicAuthHeader = viewModel.basicAuthHeader()
 
-    OnLifecycleEvent(onStart = viewModel::onStart)
+    LifecycleEffect(onStart = viewModel::onStart)
 
     // The branch order matters. Full-screen loading wins even when the URL is invalid, and the
     // error screen shows only when nothing is loading and the URL is invalid.

@@ -13,7 +13,7 @@ interface SearchController {
 
     companion object {
         internal fun SearchControllerImpl.applyTagFilter(
-            tag: AcademyTag? = null,
+            tag: AcademyTag<*>? = null,
             type: String? = null
         ) {
             // All and Favorites tags leave the current filter and results untouched. A null tag

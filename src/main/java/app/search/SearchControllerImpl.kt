@@ -1,6 +1,7 @@
 package app.search
 
-import app.reminders.ReminderAlarmManager
+import app.ext.toResult
+import retrofit2.Response
 import app.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -8,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-internal class SearchControllerImpl(private val repository: ReminderAlarmManager) : SearchController {
+class SearchControllerImpl(private val repository: SearchRequest) : SearchController {
     var searchScope: CoroutineScope? = null
     var searchJob: Job? = null
     override val state = MutableStateFlow(SearchControllerState())
@@ -76,9 +77,10 @@ internal class SearchControllerImpl(private val repository: ReminderAlarmManager
     }
 
     private suspend fun fetchResults(key: String, type: String?): List<SearchItemResponse>? {
-        val response = repository.fetchData(key, type)
+        @Suppress("UNCHECKED_CAST")
+        val response = repository.apiCall { SearchRequestRoutine(repository, key, type)() as Response<Any> }.toResult()
         return when (response) {
-            is Result2.Success -> response.data.data
+            is Result2.Success -> (response.data as SearchResultsResponse).data
             else -> null
         }
     }

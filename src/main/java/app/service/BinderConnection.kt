@@ -4,9 +4,14 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlin.reflect.KClass
 
 /**
@@ -25,6 +30,15 @@ class BinderConnection<B : IBinder>(
 
     override fun onServiceDisconnected(name: ComponentName?) {
         state.value = null
+    }
+
+    /** The values of the connected binder's flow (null while not connected). */
+    fun <T> flowWhenConnected(property: (B) -> StateFlow<T>): Flow<T?> =
+        connectedState.flatMapLatest { binder -> if (binder == null) flowOf(null) else property(binder) }
+
+    /** Waits for the connection, then runs block with the binder. */
+    suspend fun runWhenConnected(block: suspend (B) -> Unit) {
+        block(connectedState.filterNotNull().first())
     }
 
     fun unbind() {

@@ -1,9 +1,7 @@
 package app.session6
 
-import app.wearable.firmware.FirmwareUpdateServiceCodes
-
 class NextSessionRequestCall(
-    private val holder: FirmwareUpdateServiceCodes,
+    private val holder: NextSessionRequest,
 ) {
     /**
      * Takes no arguments; each invoke fetches the next session again.

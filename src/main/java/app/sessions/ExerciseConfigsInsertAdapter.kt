@@ -7,15 +7,14 @@ import com.talratix.guarda.storage.database.tables.exerciseconfigs.ExerciseConfi
 /**
  * Binds one ExerciseConfigsEntity to the 26 placeholders of the insert statement.
  */
-class ExerciseConfigsInsertAdapter : EntityWriter() {
+class ExerciseConfigsInsertAdapter : EntityInsertAdapter<ExerciseConfigsEntity>() {
     /**
      * nullif(?, 0) turns a bound exerciseId of 0 into NULL; other values are stored as given. The
      * column order fixes the bind indexes below.
      */
     override fun createQuery(): String = "INSERT OR REPLACE INTO `exercise_configs` (`code`,`type`,`outcome`,`exerciseOrder`,`nameRes`,`descriptionRes`,`goalRes`,`headerMessageRes`,`imageRes`,`demoVideoRes`,`animationRes`,`level`,`levelCode`,`totalTargets`,`reps`,`holdSeconds`,`restSeconds`,`duration`,`targets`,`firstTime`,`exerciseUiType`,`tunnelHeight`,`bestResult`,`totalStars`,`exerciseId`,`parentSessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?)"
 
-    override fun bind(statement: SQLiteStatement, statedParameter: Any?) {
-        val entity = statedParameter as ExerciseConfigsEntity
+    override fun bind(statement: SQLiteStatement, entity: ExerciseConfigsEntity) {
         statement.bindText(1, entity.code)
         statement.bindText(2, entity.type)
         statement.bindText(3, entity.outcome)
@@ -44,7 +43,7 @@ class ExerciseConfigsInsertAdapter : EntityWriter() {
         statement.bindLong(15, entity.reps.toLong())
         statement.bindLong(16, entity.holdSeconds.toLong())
         statement.bindLong(17, entity.restSeconds.toLong())
-        statement.bindDouble(18, entity.duration)
+        statement.bindDouble(18, entity.duration.toDouble())
         val _tmpTargets = entity.targets
         // Targets are stored as one comma-joined string, so targets a, b, c become "a,b,c" and an
         // empty list binds an empty string.

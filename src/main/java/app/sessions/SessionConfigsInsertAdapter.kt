@@ -7,7 +7,7 @@ import com.talratix.guarda.storage.database.tables.sessionconfigs.SessionConfigs
 /**
  * Binds one SessionConfigsEntity to the 24 placeholders of the insert statement.
  */
-class SessionConfigsInsertAdapter : EntityWriter() {
+class SessionConfigsInsertAdapter : EntityInsertAdapter<SessionConfigsEntity>() {
     /**
      * This returns the full insert SQL, not just a table name. OR REPLACE overwrites a row that
      * collides on a unique key instead of failing, and the column order fixes the 1-based indexes
@@ -15,8 +15,7 @@ class SessionConfigsInsertAdapter : EntityWriter() {
      */
     override fun createQuery(): String = "INSERT OR REPLACE INTO `session_configs` (`programCode`,`prescriptionId`,`sessionCode`,`sessionOrder`,`calibrationMinContraction`,`strengthMaxLevel`,`strengthIntervalGrams`,`goal`,`level`,`sessionDurationInSeconds`,`isFirstTime`,`newLevelMessageTitle`,`newLevelMessageBody`,`totalStars`,`sessionType`,`name`,`description`,`assetUrl`,`sessionKey`,`orientation`,`isTrial`,`imageUrl`,`isMultiSessionProgram`,`sessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    override fun bind(statement: SQLiteStatement, value: Any?) {
-        val entity = value as SessionConfigsEntity
+    override fun bind(statement: SQLiteStatement, entity: SessionConfigsEntity) {
         // Each index must match its position in the column list. Int fields widen to Long without
         // loss.
         statement.bindLong(1, entity.programCode.toLong())

@@ -46,33 +46,9 @@ internal class SessionWithExercisesDaoImpl(
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
-        val _columnIndexOfValidFrom: Int = getColumnIndexOrThrow(_stmt, "validFrom")
-        val _columnIndexOfValidTo: Int = getColumnIndexOrThrow(_stmt, "validTo")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfOutcome: Int = getColumnIndexOrThrow(_stmt, "outcome")
-        val _columnIndexOfNameRes: Int = getColumnIndexOrThrow(_stmt, "nameRes")
-        val _columnIndexOfDescriptionRes: Int = getColumnIndexOrThrow(_stmt, "descriptionRes")
-        val _columnIndexOfAlert: Int = getColumnIndexOrThrow(_stmt, "alert")
-        val _columnIndexOfImageRes: Int = getColumnIndexOrThrow(_stmt, "imageRes")
-        val _columnIndexOfEnable: Int = getColumnIndexOrThrow(_stmt, "enable")
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _result: MutableList<SessionConfigsEntity> = mutableListOf()
         while (_stmt.step()) {
-          // enable is stored as an integer, and any non-zero value reads as true.
-          val _item = SessionConfigsEntity(
-            _stmt.getText(_columnIndexOfCode),
-            if (_stmt.isNull(_columnIndexOfValidFrom)) null else _stmt.getLong(_columnIndexOfValidFrom),
-            if (_stmt.isNull(_columnIndexOfValidTo)) null else _stmt.getLong(_columnIndexOfValidTo),
-            _stmt.getText(_columnIndexOfType),
-            _stmt.getText(_columnIndexOfOutcome),
-            _stmt.getText(_columnIndexOfNameRes),
-            _stmt.getText(_columnIndexOfDescriptionRes),
-            if (_stmt.isNull(_columnIndexOfAlert)) null else _stmt.getText(_columnIndexOfAlert),
-            _stmt.getText(_columnIndexOfImageRes),
-            _stmt.getLong(_columnIndexOfEnable).toInt() != 0
-          )
-          _item.id = _stmt.getLong(_columnIndexOfId)
+          val _item = readSessionConfigs(_stmt)
           _result.add(_item)
         }
         _result
@@ -114,15 +90,15 @@ internal class SessionWithExercisesDaoImpl(
             _stmt.getLong(15).toInt(),
             _stmt.getLong(16).toInt(),
             _stmt.getDouble(17).toFloat(),
-            _tmpTargets.split(",").map { it.toDoubleOrNull() },
+            _tmpTargets.split(",").mapNotNull { it.toDoubleOrNull() },
             _stmt.getLong(19).toInt() != 0,
             if (_stmt.isNull(20)) null else _stmt.getText(20),
             if (_stmt.isNull(21)) null else _stmt.getDouble(21),
             if (_stmt.isNull(22)) null else _stmt.getLong(22).toInt(),
             if (_stmt.isNull(23)) null else _stmt.getLong(23).toInt()
           )
-          _item.exerciseId = _stmt.getLong(24)
-          _item.parentSessionId = _stmt.getLong(25)
+          _item.rowId = _stmt.getLong(24)
+          _item.version = _stmt.getLong(25)
           _result.add(_item)
         }
         _result
@@ -139,17 +115,7 @@ internal class SessionWithExercisesDaoImpl(
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
-        val _columnIndexOfValidFrom: Int = getColumnIndexOrThrow(_stmt, "validFrom")
-        val _columnIndexOfValidTo: Int = getColumnIndexOrThrow(_stmt, "validTo")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfOutcome: Int = getColumnIndexOrThrow(_stmt, "outcome")
-        val _columnIndexOfNameRes: Int = getColumnIndexOrThrow(_stmt, "nameRes")
-        val _columnIndexOfDescriptionRes: Int = getColumnIndexOrThrow(_stmt, "descriptionRes")
-        val _columnIndexOfAlert: Int = getColumnIndexOrThrow(_stmt, "alert")
-        val _columnIndexOfImageRes: Int = getColumnIndexOrThrow(_stmt, "imageRes")
-        val _columnIndexOfEnable: Int = getColumnIndexOrThrow(_stmt, "enable")
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "sessionId")
         // Maps each session id to the list its exercises are collected into.
         val _collectionExercisesConfigs: LongSparseArray<MutableList<ExerciseConfigsEntity>> = LongSparseArray()
         // The first pass only gathers the distinct session ids.
@@ -165,19 +131,7 @@ internal class SessionWithExercisesDaoImpl(
         fetchExerciseConfigs(_connection, _collectionExercisesConfigs)
         val _result: MutableList<SessionWithExercisesConfigs> = mutableListOf()
         while (_stmt.step()) {
-          val _tmpSessionConfigs = SessionConfigsEntity(
-            _stmt.getText(_columnIndexOfCode),
-            if (_stmt.isNull(_columnIndexOfValidFrom)) null else _stmt.getLong(_columnIndexOfValidFrom),
-            if (_stmt.isNull(_columnIndexOfValidTo)) null else _stmt.getLong(_columnIndexOfValidTo),
-            _stmt.getText(_columnIndexOfType),
-            _stmt.getText(_columnIndexOfOutcome),
-            _stmt.getText(_columnIndexOfNameRes),
-            _stmt.getText(_columnIndexOfDescriptionRes),
-            if (_stmt.isNull(_columnIndexOfAlert)) null else _stmt.getText(_columnIndexOfAlert),
-            _stmt.getText(_columnIndexOfImageRes),
-            _stmt.getLong(_columnIndexOfEnable).toInt() != 0
-          )
-          _tmpSessionConfigs.id = _stmt.getLong(_columnIndexOfId)
+          val _tmpSessionConfigs = readSessionConfigs(_stmt)
           // This cannot fail, because every id seen here was put in the map during the first pass.
           val _tmpExercisesConfigs: MutableList<ExerciseConfigsEntity> =
               checkNotNull(_collectionExercisesConfigs.get(_stmt.getLong(_columnIndexOfId)))
@@ -194,6 +148,18 @@ internal class SessionWithExercisesDaoImpl(
   public override suspend fun deleteSessionConfigs(): Unit {
     val _sql = "DELETE FROM `session_configs`"
     // Only session_configs rows are removed; this statement does not touch exercise_configs.
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun deleteExerciseConfigs(): Unit {
+    val _sql = "DELETE FROM `exercise_configs`"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -258,6 +224,27 @@ internal class SessionWithExercisesDaoImpl(
   }
 
   /**
+   * The session row at [_stmt]'s current step, read by column name (DaoQueryFunction's case 0); its sessionId goes
+   * into revision, which the insert adapter binds back to the sessionId column.
+   */
+  private fun readSessionConfigs(_stmt: SQLiteStatement): SessionConfigsEntity {
+    fun int(column: String): Int = _stmt.getLong(getColumnIndexOrThrow(_stmt, column)).toInt()
+    fun intOrNull(column: String): Int? = getColumnIndexOrThrow(_stmt, column).let { if (_stmt.isNull(it)) null else _stmt.getLong(it).toInt() }
+    fun text(column: String): String = _stmt.getText(getColumnIndexOrThrow(_stmt, column))
+    fun textOrNull(column: String): String? = getColumnIndexOrThrow(_stmt, column).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+    val entity = SessionConfigsEntity(
+      int("programCode"), text("prescriptionId"), int("sessionCode"), int("sessionOrder"),
+      intOrNull("calibrationMinContraction"), intOrNull("strengthMaxLevel"), intOrNull("strengthIntervalGrams"),
+      text("goal"), int("level"), int("sessionDurationInSeconds"), int("isFirstTime") != 0,
+      textOrNull("newLevelMessageTitle"), textOrNull("newLevelMessageBody"), int("totalStars"), text("sessionType"),
+      textOrNull("name"), textOrNull("description"), textOrNull("assetUrl"), textOrNull("sessionKey"),
+      textOrNull("orientation"), int("isTrial") != 0, textOrNull("imageUrl"), int("isMultiSessionProgram") != 0
+    )
+    entity.revision = _stmt.getLong(getColumnIndexOrThrow(_stmt, "sessionId"))
+    return entity
+  }
+
+  /**
    * Fills each list in _map with the exercises whose parentSessionId equals its key. Does nothing
    * when _map is empty.
    */
@@ -309,7 +296,7 @@ internal class SessionWithExercisesDaoImpl(
               val _tmpRestSeconds: Int = _stmt.getLong(16).toInt()
               val _tmpDuration: Float = _stmt.getDouble(17).toFloat()
               // Targets are stored as comma separated numbers
-              val _tmpTargets: List<Double?> = _stmt.getText(18).split(",").map { it.toDoubleOrNull() }
+              val _tmpTargets: List<Double> = _stmt.getText(18).split(",").mapNotNull { it.toDoubleOrNull() }
               val _tmpIsFirstTime: Boolean = _stmt.getLong(19).toInt() != 0
               val _tmpExerciseUiType: String? = if (_stmt.isNull(20)) null else _stmt.getText(20)
               val _tmpTunnelHeight: Double? = if (_stmt.isNull(21)) null else _stmt.getDouble(21)
@@ -325,8 +312,8 @@ internal class SessionWithExercisesDaoImpl(
                   _tmpAnimationRes, _tmpLevel, _tmpLevelCode, _tmpTotalTargets, _tmpReps, _tmpHoldSeconds,
                   _tmpRestSeconds, _tmpDuration, _tmpTargets, _tmpIsFirstTime, _tmpExerciseUiType,
                   _tmpTunnelHeight, _tmpBestResult, _tmpTotalStars)
-              _item.exerciseId = _stmt.getLong(24)
-              _item.parentSessionId = _stmt.getLong(25)
+              _item.rowId = _stmt.getLong(24)
+              _item.version = _stmt.getLong(25)
               _tmpRelation.add(_item)
             }
           }
@@ -356,115 +343,6 @@ internal class SessionWithExercisesDaoImpl(
       if (_count > 0) {
         fetchExerciseConfigs(_connection, _tmpMap)
       }
-    }
-  }
-
-  private class ExerciseConfigsInsertAdapter : EntityInsertAdapter<ExerciseConfigsEntity>() {
-    /**
-     * The column order matches bind positions 1 to 26 below.
-     */
-    protected override fun createQuery(): String = "INSERT OR IGNORE INTO `exercise_configs` (`code`,`type`,`outcome`,`exerciseOrder`,`nameRes`,`descriptionRes`,`goalRes`,`headerMessageRes`,`imageRes`,`demoVideoRes`,`animationRes`,`level`,`levelCode`,`totalTargets`,`reps`,`holdSeconds`,`restSeconds`,`duration`,`targets`,`firstTime`,`exerciseUiType`,`tunnelHeight`,`bestResult`,`totalStars`,`exerciseId`,`parentSessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-    protected override fun bind(statement: SQLiteStatement, entity: ExerciseConfigsEntity) {
-      statement.bindText(1, entity.code)
-      statement.bindText(2, entity.type)
-      statement.bindText(3, entity.outcome)
-      statement.bindLong(4, entity.order.toLong())
-      statement.bindText(5, entity.nameRes)
-      statement.bindText(6, entity.descriptionRes)
-      statement.bindText(7, entity.goalRes)
-      statement.bindText(8, entity.headerMessageRes)
-      statement.bindText(9, entity.imageRes)
-      val _tmpDemoVideoRes: String? = entity.demoVideoRes
-      if (_tmpDemoVideoRes == null) {
-        statement.bindNull(10)
-      } else {
-        statement.bindText(10, _tmpDemoVideoRes)
-      }
-      val _tmpAnimationRes: String? = entity.animationRes
-      if (_tmpAnimationRes == null) {
-        statement.bindNull(11)
-      } else {
-        statement.bindText(11, _tmpAnimationRes)
-      }
-      statement.bindLong(12, entity.level.toLong())
-      statement.bindText(13, entity.levelCode)
-      statement.bindLong(14, entity.totalTargets.toLong())
-      statement.bindLong(15, entity.reps.toLong())
-      statement.bindLong(16, entity.holdSeconds.toLong())
-      statement.bindLong(17, entity.restSeconds.toLong())
-      statement.bindDouble(18, entity.duration.toDouble())
-      // A null element is written as "null", which reads back as null. Example: [1.5, null] is
-      // stored as "1.5,null".
-      val _tmp: String = entity.targets.joinToString(",")
-      statement.bindText(19, _tmp)
-      // Booleans are stored as 1 or 0.
-      val _tmp_1: Int = if (entity.isFirstTime) 1 else 0
-      statement.bindLong(20, _tmp_1.toLong())
-      val _tmpExerciseUiType: String? = entity.exerciseUiType
-      if (_tmpExerciseUiType == null) {
-        statement.bindNull(21)
-      } else {
-        statement.bindText(21, _tmpExerciseUiType)
-      }
-      val _tmpTunnelHeight: Double? = entity.tunnelHeight
-      if (_tmpTunnelHeight == null) {
-        statement.bindNull(22)
-      } else {
-        statement.bindDouble(22, _tmpTunnelHeight)
-      }
-      val _tmpBestResult: Int? = entity.bestResult
-      if (_tmpBestResult == null) {
-        statement.bindNull(23)
-      } else {
-        statement.bindLong(23, _tmpBestResult.toLong())
-      }
-      val _tmpTotalStars: Int? = entity.totalStars
-      if (_tmpTotalStars == null) {
-        statement.bindNull(24)
-      } else {
-        statement.bindLong(24, _tmpTotalStars.toLong())
-      }
-      statement.bindLong(25, entity.exerciseId)
-      statement.bindLong(26, entity.parentSessionId)
-    }
-  }
-
-  private class SessionConfigsInsertAdapter : EntityInsertAdapter<SessionConfigsEntity>() {
-    /**
-     * nullif turns an id of 0 into NULL so SQLite picks the id; any other value is inserted as
-     * given.
-     */
-    protected override fun createQuery(): String = "INSERT OR ABORT INTO `session_configs` (`code`,`validFrom`,`validTo`,`type`,`outcome`,`nameRes`,`descriptionRes`,`alert`,`imageRes`,`enable`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0))"
-
-    protected override fun bind(statement: SQLiteStatement, entity: SessionConfigsEntity) {
-      statement.bindText(1, entity.code)
-      val _tmpValidFrom: Long? = entity.validFrom
-      if (_tmpValidFrom == null) {
-        statement.bindNull(2)
-      } else {
-        statement.bindLong(2, _tmpValidFrom)
-      }
-      val _tmpValidTo: Long? = entity.validTo
-      if (_tmpValidTo == null) {
-        statement.bindNull(3)
-      } else {
-        statement.bindLong(3, _tmpValidTo)
-      }
-      statement.bindText(4, entity.type)
-      statement.bindText(5, entity.outcome)
-      statement.bindText(6, entity.nameRes)
-      statement.bindText(7, entity.descriptionRes)
-      val _tmpAlert: String? = entity.alert
-      if (_tmpAlert == null) {
-        statement.bindNull(8)
-      } else {
-        statement.bindText(8, _tmpAlert)
-      }
-      statement.bindText(9, entity.imageRes)
-      val _tmp: Int = if (entity.enable) 1 else 0
-      statement.bindLong(10, _tmp.toLong())
-      statement.bindLong(11, entity.id)
     }
   }
 }

@@ -27,7 +27,7 @@ class ReleaseNotesViewModel(
 
     private suspend fun getReleaseNotes() {
         repository.load(
-            version = appSharedPreferences.getAppLanguage(),
+            version = appSharedPreferences.currentAppLanguage,
             language = repository.localeManager.getLocale().language,
             country = "en"
         ).also { result ->

@@ -676,13 +676,13 @@ fun rememberFieldColors(enabled: Boolean, colors: TextFieldColors?): TextFieldCo
 }
 
 /**
- * A text field's validation state, seeded from [text] and checked against [validationPattern]; it
- * is not typed-enabled, so validate treats blank text as EMPTY.
+ * A text field's validation state, seeded from [text] and checked against [validationPattern] and
+ * [maxCharacters] (-1: no limit); it is not typed-enabled, so validate treats blank text as EMPTY.
  */
 @Composable
-fun rememberTextFieldValidationState(text: String, validationPattern: String, visible: Boolean = true): TextFieldValidationState {
+fun rememberTextFieldValidationState(text: String, validationPattern: String, visible: Boolean = true, maxCharacters: Int = -1): TextFieldValidationState {
     val state = remember {
-        TextFieldValidationState(text, validationPattern, false, visible, -1, CustomFormTextFieldErrorType.NONE)
+        TextFieldValidationState(text, validationPattern, false, visible, maxCharacters, CustomFormTextFieldErrorType.NONE)
     }
     state.visible.value = visible
     return state

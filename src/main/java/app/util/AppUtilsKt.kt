@@ -672,17 +672,6 @@ fun getSessionWeekDayState(
 }
 
 
-/**
- * True when at least one entry has a type other than NO_TRACKING_DATA's. Entries are compared by
- * their type field, not by identity. An empty list gives false.
- */
-fun hasTrackedData(trackingDataList: List<ActivityTrackingDataType>): Boolean {
-    return if (trackingDataList.isNotEmpty()) {
-        return trackingDataList.any { it.type != ActivityTrackingDataType.NO_TRACKING_DATA.type }
-    } else {
-        false
-    }
-}
 
 /**
  * Returning Nothing lets callers use this call as an expression in any branch.

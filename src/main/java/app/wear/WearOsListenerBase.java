@@ -3,17 +3,18 @@ package app.wear;
 import com.google.android.gms.wearable.WearableListenerService;
 import com.talratix.guarda.notifications.logic.wearos.NotificationWearOSService;
 
-import oI.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base listener service that lazily creates its component manager and injects
  * the notification service once on creation.
  */
-public abstract class WearOsListenerBase extends WearableListenerService implements rI.b_2 {
+public abstract class WearOsListenerBase extends WearableListenerService implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the double-checked lock in b() hand a fully built manager to other threads.
      */
-    public volatile g_2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,16 +23,16 @@ public abstract class WearOsListenerBase extends WearableListenerService impleme
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking so the manager is created only once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -41,7 +42,7 @@ public abstract class WearOsListenerBase extends WearableListenerService impleme
         // NotificationWearOSService.
         if (!injected) {
             injected = true;
-            ((WearOsServiceInjector) b()).injectService(
+            ((WearOsServiceInjector) generatedComponent()).injectService(
                     (NotificationWearOSService) this);
         }
         super.onCreate();

@@ -3,7 +3,7 @@ package app.wearos;
 import com.google.android.gms.wearable.WearableListenerService;
 import com.talratix.guarda.bridge.wearos.WelreRelListener;
 
-import app.core.components.Program;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import app.core.providers.ValueProvider;
 
@@ -16,7 +16,7 @@ public abstract class WearableListenerBase extends WearableListenerService imple
     /**
      * volatile lets the double-checked lock in get() hand a fully built Program to other threads.
      */
-    public volatile Program component;
+    public volatile ServiceComponentManager component;
     public final Object lock = new Object();
 
     /**
@@ -29,13 +29,13 @@ public abstract class WearableListenerBase extends WearableListenerService imple
         if (component == null) {
             synchronized (lock) {
                 // This is rechecked under the lock so that concurrent callers create only one
-                // Program.
+                // manager.
                 if (component == null) {
-                    component = new Program(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }
-        return component.get();
+        return component.generatedComponent();
     }
 
     @Override

@@ -2,37 +2,24 @@ package app.webview
 
 import com.talratix.guarda.R
 import android.content.Context
-import app.common.AppUtils
-import app.game.components.buildRouteDeepLink
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
 import app.navigation18.ActivityNavigationObserver
-import i5.H_2
-import k5.o
+import app.screens3.WebScreen
 
-public fun H_2.addWebViewDestination(
+public fun NavGraphBuilder.addWebViewDestination(
     context: Context,
     navigationObserver: ActivityNavigationObserver?,
     onBackButtonClick: () -> Unit,
 ) {
     // The deep link comes from a string resource, so the route opens from that link.
-    val destinationLabel =
-        AppUtils.buildDeepLink(context, R.string.activity_web_view_tracker_deeplink)
-    o.a(
-        this,
-        WebViewRoute::class,
-        emptyMap(),
-        listOf(
-            buildRouteDeepLink<WebViewRoute>(
-                deepLinkLabel = destinationLabel,
-            )
-        ),
-        null,
-        null,
-        null,
-        null,
+    val destinationLabel = context.getString(R.string.activity_web_view_tracker_deeplink)
+    composable<WebViewRoute>(
+        deepLinks = listOf(navDeepLink<WebViewRoute>(basePath = destinationLabel)),
     ) {
-        // Each entry builds the screen with the caller's back handler and observer.
-        WebViewScreen(
-            onBackButtonClick = onBackButtonClick, navigationObserver = navigationObserver,
-        )
+        // Each entry builds the screen with the caller's observer.
+        WebScreen(modifier = Modifier, navigationObserver = navigationObserver!!)
     }
 }

@@ -4,36 +4,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.navigation18.ActivityNavigationObserver
-import app.navigation18.PageTransition
-import app.question.ui.EventLambda
-import i5.J_2
-import navigation.CustomAnimatedNavHost
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 
 @Composable
-public fun WebViewNavigation(navController: J_2, navigationObserver: ActivityNavigationObserver?) {
+public fun WebViewScreen(navController: NavHostController, navigationObserver: ActivityNavigationObserver?) {
     val context = LocalContext.current
     // remember is keyed on context and observer, so the builder is rebuilt only when either
     // changes.
-    CustomAnimatedNavHost(
+    NavHost(
         navController = navController,
         startDestination = WebViewRoute(),
-        pageTransition = PageTransition.SlideInFromBottomTransition,
-        builder = remember(context, navigationObserver) { EventLambda(3, context, navigationObserver) }
+        builder = remember(context, navigationObserver) { { addWebViewDestination(context, navigationObserver) {} } }
     )
 }
 
 @Composable
 public fun WebViewScreenWithBackAction(
-    navController: J_2,
+    navController: NavHostController,
     navigationObserver: ActivityNavigationObserver?,
     onBackAction: () -> Unit,
 ) {
     val context = LocalContext.current
     // The destination is added directly here so the caller's back action reaches the screen.
-    CustomAnimatedNavHost(
+    NavHost(
         navController = navController,
         startDestination = WebViewRoute(),
-        pageTransition = PageTransition.SlideInFromBottomTransition,
     ) {
         addWebViewDestination(context, navigationObserver, onBackAction)
     }

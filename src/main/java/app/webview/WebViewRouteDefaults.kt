@@ -6,8 +6,8 @@ object WebViewRouteDefaults {
     /**
      * Navigating with these defaults finishes the activity that started the navigation.
      */
-    val defaults = NavDirection.NavigateToActivityDirection<Any, Any>(
-        labelId = 2131960188,
-        shouldFinishCurrentActivity = true,
+    val defaults = NavDirection.NavigateToActivityDirection(
+        hostResource = 2131960188,
+        toCloseActivity = true,
     )
 }

@@ -2,17 +2,20 @@ package app.workout5
 
 import api.ApiResult
 import app.ext.logger
-import app.onboarding.ui.orZero
+import extensions.orZero
 import app.result.ApiResultFallback
 import app.result.PlainApiError
 import app.result.Result2 as Result
-import com.talratix.guarda.date.formatDateTimeUTC
+import app.booking.slot.DateUtils2
+import app.booking.slot.getUtcOffset
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.jvm.internal.Ref
-import work.unfinished.asTransaction
+import kotlinx.coroutines.flow.first
+import retrofit2.Response
 import workout.session.CreateWorkoutSessionRequestBody
+import workout.session.createWorkoutSessionRequestInvoke
 import java.util.Calendar
 import java.util.Locale
 
@@ -25,18 +28,18 @@ internal fun createWorkoutSessionFlow(
     sessionId: String,
     session: Ref.ObjectRef<WorkoutSessionEntity>
 ): Flow<Result<String>> = flow {
-    useCase.log.info("creating workout session $sessionId")
+    useCase.logger.info("creating workout session $sessionId")
     val calendar = Calendar.getInstance(Locale.FRANCE).apply {
         timeZone = Calendar.getInstance().timeZone
     }
 
     // A missing session makes !! throw out of the flow, because the try below covers only the
     // result mapping.
-    session.element = useCase.workoutSessionDao.observeHeartRates(sessionId).asTransaction()!!
+    session.element = useCase.workoutSessionDao.observeSessionStars(sessionId).first()!!
     // An already completed session short-circuits with Success and sends no request.
     if (session.element.completed) {
-        useCase.log.info("already created")
-        emit(Result.Success(session.element.sessionId))
+        useCase.logger.info("already created")
+        emit(Result.Success(session.element.id))
         return@flow
     }
 
@@ -47,9 +50,9 @@ internal fun createWorkoutSessionFlow(
 
     val sessionStars = useCase.workoutSessionStarDao.getSessionStar(sessionId)
 
-    val startDatetime = session.element.startedAt.formatDateTimeUTC("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    val startDatetime = DateUtils2.formatDate(session.element.startedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     // The end time is taken when the flow runs. The same calendar is later passed to onSuccess.
-    val endDatetime = calendar.time.formatDateTimeUTC("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    val endDatetime = DateUtils2.formatDate(calendar.time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
     // An empty protocolItemId is sent as null rather than an empty string.
     val tag = session.element.protocolItemId.let {
@@ -61,27 +64,28 @@ internal fun createWorkoutSessionFlow(
     }
 
     val workoutSessionRequest = CreateWorkoutSessionRequestBody(
-        sessionId = session.element.sessionId,
-        workoutId = session.element.internalName,
-        prescription = session.element.prescription,
-        programWeek = session.element.week,
-        programDay = session.element.day,
-        startDatetime = startDatetime,
-        pausesCount = workoutSessionStats?.pauseCounter,
-        recoveryTime = null,
-        stars = sessionStars?.achievedStars,
-        executionDuration = executionDuration,
-        endDatetime = endDatetime,
-        calories = session.element.calories,
-        performedBy = session.element.source,
-        performedByDevice = listOf(),
-        timeZone = com.talratix.guarda.date.getUtcOffset(),
+        uuid = session.element.id,
+        sessionKey = session.element.internalName,
+        prescriptionUuid = session.element.prescription,
+        protocolWeek = session.element.week,
+        protocolDay = session.element.day,
+        beginAt = startDatetime,
+        timesPaused = workoutSessionStats?.pauseCounter,
+        manuallyFinished = null,
+        achievedStars = sessionStars?.achievedStars,
+        duration = executionDuration,
+        endedAt = endDatetime,
+        totalCalories = session.element.calories,
+        source = session.element.source,
+        heartRateReads = listOf(),
+        utcOffset = getUtcOffset(),
         sessionType = session.element.sessionType.orEmpty(),
-        planPhaseRoleId = tag
+        protocolItemId = tag
     )
 
-    val requestSession = useCase.createWorkoutSessionRequestInvoke
-        .build(workoutSessionRequest)
+    @Suppress("UNCHECKED_CAST")
+    val requestSession = useCase.syncManager
+        .apiCall { createWorkoutSessionRequestInvoke(useCase.syncManager, workoutSessionRequest) as Response<Any> }
 
     emit(
         when (requestSession) {
@@ -91,7 +95,7 @@ internal fun createWorkoutSessionFlow(
             is ApiResult.ApiError -> if (requestSession.httpStatusCode == 409) {
                 useCase.onSuccess(session.element, executionDuration, calendar)
             } else {
-                PlainApiError(requestSession.httpStatusCode, requestSession.errorData)
+                PlainApiError(requestSession.httpStatusCode, requestSession.errorData.orEmpty())
             }
         }.let {
             // Success results go through onSuccess, while errors and Loading pass through

@@ -1,10 +1,10 @@
 package app.workout5
 
 import android.content.Context
-import broadcast.sendPackageBroadcast
+import app.common.sendAppBroadcast as sendPackageBroadcast
 import usecases4.GetMoveHomeSectionsUseCase
 
-class RefreshPendingActionsUseCase(
+internal class RefreshPendingActionsUseCase(
     private val context: Context,
     private val pendingActionsRepository: GetMoveHomeSectionsUseCase,
 ) {

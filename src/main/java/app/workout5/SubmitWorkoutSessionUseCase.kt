@@ -3,31 +3,33 @@ package app.workout5
 import api.ApiResult
 import app.ext.logger
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
-import dates.DateUtils
-import ext.awaitSuccess
-import futures.await
+import app.booking.slot.DateUtils2 as DateUtils
+import app.ext.waitForTerminalState
+import kotlinx.coroutines.flow.first
+import extensions.orZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import localstore.LocalWorkoutSessionStore
+import app.workout.session2.WorkoutSessionRemoteSource as LocalWorkoutSessionStore
 import app.chipper2.EventLogger
 import pendingactions.PendingActionsStore
 import app.result.ApiResultFallback as CommonErrors
-import result.HttpError
+import app.result.PlainApiError as HttpError
 import app.result.Result2 as Result
-import utils.isTrue
+import app.loki.ui2.isTrue
 import wearable.connection.WearableConnectionManager
 import workout.session.HeartRateRead
 import workout.session.UpdateWorkoutSessionRequestBody
-import workoutapi.WorkoutSessionApiService
+import workout.session.UpdateWorkoutSessionRequest as WorkoutSessionApiService
 import app.workout.session2.WorkoutSessionStarDao
-import workoutdao.WorkoutSessionStatsDao
+import app.workout.session2.WorkoutSessionStatsDao
+import app.workout5.CreateWorkoutSessionUseCase as WorkoutSessionSyncStore
+import app.workout5.RefreshPendingActionsUseCase as PendingActionsRefresher
 import java.util.Calendar
 import java.util.Locale
-import kotlin.math.roundToInt
 
-class SubmitWorkoutSessionUseCase(
+internal class SubmitWorkoutSessionUseCase(
     private val workoutSessionDao: WorkoutSessionDao,
     private val workoutSessionStatsDao: WorkoutSessionStatsDao,
     private val workoutSessionStarDao: WorkoutSessionStarDao,
@@ -39,11 +41,11 @@ class SubmitWorkoutSessionUseCase(
     private val wearableConnectionManager: WearableConnectionManager,
     private val fireAndForgetScope: CoroutineScope,
 ) {
-    private val logger by lazy { EventLogger.create(WorkoutTags.WORKOUT) }
+    private val logger by lazy { EventLogger.create("Workout") }
 
     operator fun invoke(
         sessionId: String,
-    ): Flow<Result<*>> = flow {
+    ): Flow<Result<Any>> = flow {
         // completedAt is taken from the moment this flow is collected, not from any time stored
         // with the session.
         val calendernew = Calendar.getInstance(Locale.FRANCE).apply { timeZone = Calendar.getInstance().timeZone }
@@ -52,24 +54,28 @@ class SubmitWorkoutSessionUseCase(
 
         // A missing local session throws here, so the flow fails instead of emitting an error
         // result.
-        val workoutSession = workoutSessionDao.getWorkoutSession(sessionId).await()!!
+        val workoutSession = workoutSessionDao.observeSessionStars(sessionId).first()!!
         // The update below targets sessionId on the backend, so the remote session is created
-        // first when the local one is not marked completed.
+        // first when the local one is not marked completed; a failed creation is the flow's result.
         if (!workoutSession.completed) {
             logger.info("workout not yet created on the backend, creating it")
-            syncStore.createRemoteSession(sessionId).awaitSuccess()
+            val created = syncStore.createRemoteSession(sessionId).waitForTerminalState()
+            if (created !is Result.Success) {
+                emit(created)
+                return@flow
+            }
         }
 
         // Launched in fireAndForgetScope, so the refresh neither delays nor fails this flow and
         // can outlive its collector.
         fireAndForgetScope.launch {
             logger.info("triggering refresh pending actions")
-            pendingActionsRefresher.refreshPendingActions()
+            pendingActionsRefresher()
         }
 
-        val heartRates = workoutSessionDao.getHeartRates(sessionId).await()
-        // Rounded to whole seconds, so 59.5 is sent as 60.
-        val durationInSeconds = workoutSession.durationInSeconds.roundToInt()
+        val heartRates = workoutSessionDao.observeHeartRates(sessionId).first()
+        // The stored duration is in whole seconds; none is sent as 0.
+        val durationInSeconds = workoutSession.durationInSeconds.orZero()
 
         val workoutSessionStats = workoutSessionStatsDao.getSession(sessionId)
         val workoutSessionStar = workoutSessionStarDao.getSessionStar(sessionId)
@@ -80,28 +86,28 @@ class SubmitWorkoutSessionUseCase(
         // pauseCounter and achievedStars are sent as null when no stats or star row exists for the
         // session.
         val requestBody = UpdateWorkoutSessionRequestBody(
-            pauseCounter = workoutSessionStats?.pauseCounter,
+            timesPaused = workoutSessionStats?.pauseCounter,
             manuallyFinished = workoutSessionStats?.manualFinish.isTrue(),
             achievedStars = workoutSessionStar?.achievedStars,
-            durationInSeconds = durationInSeconds,
-            completedAt = DateUtils.formatDate(calendernew.time, jsonFormat),
-            calories = workoutSession.calories,
+            duration = durationInSeconds,
+            endedAt = DateUtils.formatDate(calendernew.time, jsonFormat),
+            totalCalories = workoutSession.calories,
             source = workoutSession.source,
-            heartRates = heartRates.map {
-                HeartRateRead(readAt = DateUtils.formatDate(it.readAt, jsonFormat), avg = it.heartRate)
+            heartRateReads = heartRates.map {
+                HeartRateRead(timestamp = DateUtils.formatDate(it.readAt, jsonFormat), read = it.heartRate)
             },
         )
 
         // A successful response without a body is treated as an unknown error.
-        val updateResult: Result<*> = when (val apiResult = apiService.updateWorkoutSession(sessionId, requestBody)) {
+        val updateResult: Result<Any> = when (val apiResult = apiService.apiCall { apiService.invoke(sessionId, requestBody) }) {
             is ApiResult.Success -> apiResult.value?.let { Result.Success(it) } ?: CommonErrors
-            is ApiResult.ApiError -> HttpError(apiResult.errorCode, apiResult.errorData)
+            is ApiResult.ApiError -> HttpError(apiResult.errorCode, apiResult.errorData.orEmpty())
         }
 
         // Pending exercises are uploaded only after the session update succeeds. An update or
         // upload error, or Loading, is emitted unchanged, so the flow always emits exactly one
         // result.
-        val result: Result<*> = when (updateResult) {
+        val result: Result<Any> = when (updateResult) {
             is Result.Success -> try {
                 logger.info("workout updated successfully, uploading pending exercises")
                 when (val statusResult = pendingActions.upload(sessionId)) {

@@ -2,7 +2,7 @@ package badges.ui
 
 import extensions.orZero
 import app.gamification.analytics.GamificationAnalytics
-import app.layout.RemappingEncoder
+import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.preferences2.MemberPreferences
@@ -10,13 +10,13 @@ import app.navigation3.SettingsStore
 import app.navigation12.BaseStateViewModel
 
 class BadgesViewModel(
-    private val appSharedPreferences: MemberPreferences,
-    private val badgesRepository: SettingsStore,
+    val appSharedPreferences: MemberPreferences,
+    val badgesRepository: SettingsStore,
     private val badgesEvents: GamificationAnalytics
 ) : BaseStateViewModel<LastAchievedBadgesUIState>() {
 
     private val snackbarState = NavDirection.NavigateToActivityDirection(
-                              activityId = 2131960227, arg = null, labID = null, snackbarMessage = null, snackbarActionMessage = null, launchActivity = true, launchIntent = null, launchAnimation = PageTransition.SlideInFromRightFadedTransition.instance, activityRequestCodeType = null)
+                              schemeResource = R.string.deeplink_scheme, hostResource = 2131960227, animationType = PageTransition.SlideInFromRightFadedTransition.instance)
 
     /**
      * Reports counts from the current state. A null list reports zero for both counts through
@@ -30,9 +30,9 @@ class BadgesViewModel(
                 .orZero()
 
         badgesEvents.trackGamificationContinue(
-            newBadges = newBadges,
+            seenBadges = newBadges,
             totalBadges = totalBadges,
-            previousPage = "external_badges"
+            origin = "external_badges"
         )
     }
 
@@ -40,7 +40,7 @@ class BadgesViewModel(
      * The screen starts in loading with no list, so sendBadgesEvent reports zeros until badges
      * arrive.
      */
-    override val uiState: RemappingEncoder get() =
+    override val uiState: LastAchievedBadgesUIState get() =
         LastAchievedBadgesUIState(
             lastAchievedBadgesList = null,
             isLoading = true

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
-import app.session.startsession.StartSessionRequest
+import app.session.startsession.StartSessionRequestBody
 
 interface BloomApi {
 
@@ -26,7 +26,7 @@ interface BloomApi {
      */
     @POST("v1/bloom/results")
     suspend fun postBloomResults(
-        @Body startSessionRequestBody: StartSessionRequest
+        @Body startSessionRequestBody: StartSessionRequestBody
     ): Response<Unit>
 
     /**

@@ -8,17 +8,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBindings
-import app.chat.ChatStateFunction
-import app.hub.TrackingActionReference
-import app.navigation2.ReceiverActionReference
+import app.chat.ChatState2
 import com.sendbird.uikit.modules.ChannelModule
 
 class ChatChannelView(
     context: Context,
     private val isEnabled: Boolean,
-    private val listener: TrackingActionReference,
-    private val inputHandler: ReceiverActionReference,
-    private val headerHandler: ChatStateFunction,
+    private val listener: () -> Unit,
+    private val inputHandler: () -> Unit,
+    private val headerHandler: ChatState2,
 ) : ChannelModule(context) {
 
     override fun onCreateView(

@@ -21,7 +21,7 @@ class GroupChannelMessageAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val message = getItem(position)
-        val data = message.allMetaArrays.toMetaModel().description
+        val data = message.allMetaArrays.toMetaModel().type
         return if (data?.isAcademyMetaArraysData() == true) {
             ITEM_ACADEMY
         } else if (data?.isPtoMetaArraysData() == true){

@@ -1,7 +1,6 @@
 package contact.countries
 
 import api.support.SupportApi
-import app.workout.ServiceCodeProvider
 
 internal class CountriesDataInvoke(
     private val request: ServiceCodeProvider

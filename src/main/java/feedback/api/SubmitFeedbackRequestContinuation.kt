@@ -6,6 +6,6 @@ import learn.more.ServiceCodeProvider
 /**
  * Casts api to FeedbackApi, throwing if it differs; an empty list still sends a request.
  */
-suspend fun ServiceCodeProvider.submitFeedbackRequest(
+internal suspend fun ServiceCodeProvider.submitFeedbackRequest(
         feedbackRequestBodyList: List<FeedbackRequestBody>
 ) = (api as FeedbackApi).submitFeedbacks(feedbackRequestBodyList)

@@ -9,7 +9,7 @@ import app.network.request.BaseRequest
 class FeedbackServiceCodes(
     val endpoints: Any?,
     val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     constructor(feedbackEndpoints: FeedbackApi) : this(
         feedbackEndpoints,
         0,

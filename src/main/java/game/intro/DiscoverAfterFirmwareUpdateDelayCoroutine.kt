@@ -8,14 +8,12 @@ class DiscoverAfterFirmwareUpdateDelayCoroutine(
 ) {
 
     suspend fun invokeSuspend() {
-        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
-            progressInfo = ProgressInfo.FIRMWARE_UPDATE_PROGRESS_INFO_90
-        )
+        viewModel.updateState { copy(progressInfo = ProgressInfo.FIRMWARE_UPDATE_PROGRESS_INFO_90) }
         // The first wait uses whatever timeout is set. The timeout is then fixed at 15 000 ms
         // before retrying.
         delay(viewModel.connectionTimeoutMs)
         viewModel.connectionTimeoutMs = 15_000L
-        viewModel.retryConnection()
+        viewModel.connectToSensor()
     }
 
 }

@@ -1,11 +1,14 @@
 package game.intro
 
 import androidx.compose.runtime.MutableState
-import sensor.BloomSensorChecker
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import evvevio.EvveVioStepsUiState
 
+@OptIn(ExperimentalPermissionsApi::class)
 class GameIntroStepScreenCoroutine(
     private val value: EvveVioStepsUiState,
-    private val bloomSensorChecker: BloomSensorChecker,
+    private val bloomSensorChecker: MultiplePermissionsState,
     private val isBluetooth: MutableState<Boolean>
 ) {
 
@@ -13,7 +16,7 @@ class GameIntroStepScreenCoroutine(
         // The sensor check runs only on the Bluetooth permission or sensor cleaning steps. On
         // other steps isBluetooth keeps its value.
         if (value.isBluetoothPermissions || value.isSensorCleaning) {
-            isBluetooth.value = bloomSensorChecker.bloomSensorChecked()
+            isBluetooth.value = bloomSensorChecker.allPermissionsGranted
         }
     }
 

@@ -14,7 +14,7 @@ fun GameIntroStepScreen(
     onBack: () -> Unit
 ) {
 
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     // The background is applied before the bar insets, so it fills behind the status and
     // navigation bars while content stays clear of them.

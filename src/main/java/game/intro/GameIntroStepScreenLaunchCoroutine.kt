@@ -6,11 +6,14 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.MutableState
-import sensor.BloomSensorChecker
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import evvevio.EvveVioStepsUiState
 
+@OptIn(ExperimentalPermissionsApi::class)
 class GameIntroStepScreenLaunchCoroutine(
     private val viewModel: GameIntroStepsViewModel,
-    private val bloomSensorChecker: BloomSensorChecker,
+    private val bloomSensorChecker: MultiplePermissionsState,
     private val launchResult: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     private val launchIntent: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val value: EvveVioStepsUiState,
@@ -25,7 +28,7 @@ class GameIntroStepScreenLaunchCoroutine(
         val bluetoothChecked = isBluetooth.value
 
         // Hands the screen's launchers over to the view model
-        viewModel.bloomSensor = bloomSensorChecker
+        viewModel.sensor = bloomSensorChecker
         viewModel.onConnectedAction = { openSettings(context, launchSettings) }
         viewModel.enableLocationServicesAction = launchResult::launch
         viewModel.onSettingsIntentAction = launchIntent::launch
@@ -33,10 +36,10 @@ class GameIntroStepScreenLaunchCoroutine(
         // Connecting needs three things: a passed sensor check, the live state still on the
         // permission step, and location services already requested. Otherwise the flow advances a
         // step.
-        if (bluetoothChecked && viewModel.uiState.value.isBluetoothPermissions && viewModel.locationServicesRequested) {
-            viewModel.onConnectClick()
+        if (bluetoothChecked && viewModel.state.value.isBluetoothPermissions && viewModel.locationServicesRequested) {
+            viewModel.connectToSensor()
         } else {
-            viewModel.goToStep()
+            viewModel.goToIntroStep()
         }
 
         // Cleared so a later pass does not reconnect on a stale check.

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.bluetooth.manager.ConnectionChangeState
 import com.talratix.guarda.game.common.evvevio.EvveVioStep
+import evvevio.EvveVioStepsUiState
 import kotlinx.coroutines.launch
 
 class GameIntroStepScreenStateCoroutine(
@@ -18,7 +19,7 @@ class GameIntroStepScreenStateCoroutine(
             val packageManager = context.packageManager
             // Missing Bluetooth LE is only reported. The branches below still run.
             if (packageManager.hasSystemFeature("android.hardware.bluetooth_le").not()) {
-                viewModel.bluetoothManager.onBleUnsupported()
+                viewModel.isBluetoothUnsupported = true
             }
         }
         if (value.isFirmwareUpdate) {
@@ -35,8 +36,8 @@ class GameIntroStepScreenStateCoroutine(
             )
         ) {
             // Rechecked on the live state because value is a snapshot that may already be behind.
-            if (viewModel.uiState.value.isBeforeConnecting) {
-                viewModel.goToStep(EvveVioStep.SENSOR_CONNECTING)
+            if (viewModel.state.value.isBeforeConnecting) {
+                viewModel.goToIntroStep(EvveVioStep.SENSOR_CONNECTING)
             }
         } else if (value.isConnectingOrTurningOn && viewModel.isConnected()) {
             viewModel.viewModelScope.launch {
@@ -44,7 +45,7 @@ class GameIntroStepScreenStateCoroutine(
             }
         } else if (value.isBeforeOrConnecting) {
             // Any other step up to connecting, with no connection yet, retries.
-            viewModel.retryConnection()
+            viewModel.connectToSensor()
         }
     }
 

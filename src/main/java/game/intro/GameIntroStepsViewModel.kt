@@ -1,7 +1,11 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package game.intro
 
 import com.talratix.guarda.R
-import H7.b_2
+import androidx.activity.result.IntentSenderRequest
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.SavedStateHandle
@@ -9,12 +13,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.battery.BatteryThreshold
 import app.bluetooth2.BluetoothManager2
+import app.bluetooth2.BluetoothManager2.Companion.clearTimeout
 import app.bluetooth2.FakePodDevice
 import cipher.util.ToggleStateHolder
 import firmwareupdate.FirmwareUpdateManager
 import app.navigation17.GameIntroSteps
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.session.logic.LoadLokiWelsaRoUseCase
 import app.sessiondata.SessionDataLogger
 import app.storage.bloom.BloomPreferences
 import com.talratix.guarda.bloom.navigation.SessionDestinations
@@ -28,15 +32,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import permissions.isPrimaryReady
 import permissions.shouldOpenSettings
-import request.RouteLambda2
 import milelor.MileLorViewModel
-import evvevio.EvveVioLottie
+import evvevio.StepAnimation
 import evvevio.EvveVioStepItem
 import evvevio.EvveVioStepsUiState
 
 class GameIntroStepsViewModel(
     val fireAndForgetScope: CoroutineScope,
-    val introRepository: LoadLokiWelsaRoUseCase,
     val sessionDataLogger: SessionDataLogger,
     val firmwareUpdateManager: FirmwareUpdateManager,
     val appSharedPreferences: AppSharedPreferences,
@@ -47,7 +49,7 @@ class GameIntroStepsViewModel(
     savedStateHandle: SavedStateHandle,
 ) : MileLorViewModel<EvveVioStepsUiState>(bluetoothManager) {
 
-    var sensor: b_2? = null
+    var sensor: MultiplePermissionsState? = null
     var isReconnecting = false
     var wasConnected = false
     var locationServicesRequested = false
@@ -60,7 +62,10 @@ class GameIntroStepsViewModel(
 
     var onConnectedAction: () -> Unit = {}
 
-    var enableLocationServicesAction: (RouteLambda2) -> Unit = {}
+    /** The firmware check's answer once it ran: true when a new image was flashed. */
+    var firmwareUpdateAction: Boolean? = null
+
+    var enableLocationServicesAction: (IntentSenderRequest) -> Unit = {}
     var onSettingsIntentAction: (Intent) -> Unit = {}
 
     var connectionAttempts = 1
@@ -77,16 +82,10 @@ class GameIntroStepsViewModel(
         // Seeds the step list with the cleaning step before anything else runs.
         goToIntroStep(EvveVioStep.SENSOR_CLEANING)
 
-        // This runs on the injected scope, not viewModelScope, so clearing this view model does
-        // not cancel it through viewModelScope.
-        fireAndForgetScope.launch {
-            introRepository.execute()
-        }
-
         viewModelScope.launch {
             // collectLatest drops unfinished handling when the flag flips. true calls onRetry,
             // false calls onFinish.
-            foregroundMonitor.enabledFlow.collectLatest {
+            foregroundMonitor.enabled.collectLatest {
                 if (it) bluetoothManager.onRetry() else bluetoothManager.onFinish()
             }
         }
@@ -96,7 +95,7 @@ class GameIntroStepsViewModel(
         val sensor = sensor
         // connectionAttempts starts at 1, so the first call passes false and later calls pass
         // true. The callback bumps the counter.
-        connectSensor(sensor?.c().orFalse(), connectionAttempts > 1, ::incrementConnectionAttempts)
+        connectSensor(sensor?.allPermissionsGranted.orFalse(), connectionAttempts > 1, ::incrementConnectionAttempts)
     }
 
     private fun incrementConnectionAttempts() {
@@ -110,7 +109,7 @@ class GameIntroStepsViewModel(
         step?.let {
             val sensorState = sensor
             val hasRequested = locationServicesRequested
-            val isLocationEnabled = bluetooth.isEnabled
+            val isLocationEnabled = bluetoothManager.isEnabled()
             val goToStep: (EvveVioStep) -> Unit = ::goToIntroStep
             val onIntroComplete = { onIntroCompleted() }
             val onCleaning = { onSensorCleaningButtonClick() }
@@ -120,15 +119,15 @@ class GameIntroStepsViewModel(
 
             val item = when (it) {
                 EvveVioStep.SENSOR_CLEANING -> EvveVioStepItem(
-                    step = EvveVioStep.SENSOR_CLEANING,
-                    titleId = R.string.session_cleaning_title,
-                    messageId = R.string.session_cleaning_message,
-                    messageArgType = MessageResArgType.POD_NAME,
-                    messageArgId = null,
-                    lottieAnimation = null,
-                    backgroundId = R.drawable.cta_background_gradient,
-                    actionId = R.string.session_cleaning_action,
-                    action = onCleaning
+                    evveVioStep = EvveVioStep.SENSOR_CLEANING,
+                    titleRes = R.string.session_cleaning_title,
+                    messageRes = R.string.session_cleaning_message,
+                    messageResArgType = MessageResArgType.POD_NAME,
+                    tipCardTextRes = null,
+                    animation = null,
+                    imageRes = R.drawable.cta_background_gradient,
+                    buttonActionRes = R.string.session_cleaning_action,
+                    buttonAction = onCleaning
                 )
 
                 EvveVioStep.BLUETOOTH_PERMISSIONS -> {
@@ -144,27 +143,27 @@ class GameIntroStepsViewModel(
                         }
                     }
                     EvveVioStepItem(
-                        step = EvveVioStep.BLUETOOTH_PERMISSIONS,
-                        titleId = sensorState?.let {
+                        evveVioStep = EvveVioStep.BLUETOOTH_PERMISSIONS,
+                        titleRes = sensorState?.let {
                             // This condition matches the third branch above, so
                             // title_pod_connection is shown exactly when the message is
                             // session_permissions_message_11_12.
                             if (hasRequested && !(it.isPrimaryReady && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && (it.isPrimaryReady || !isLocationEnabled)) R.string.title_pod_connection
                             else R.string.session_intro_bluetooth_permissions_message
                         },
-                        messageId = messageId,
-                        messageArgType = if (messageId == R.string.session_bluetooth_permissions_message_11_12) MessageResArgType.POD_NAME
+                        messageRes = messageId,
+                        messageResArgType = if (messageId == R.string.session_bluetooth_permissions_message_11_12) MessageResArgType.POD_NAME
                         else MessageResArgType.APP_NAME,
-                        messageArgId = null,
-                        lottieAnimation = null,
-                        backgroundId = R.drawable.cta_background_secondary,
-                        action = onBluetoothEnable,
-                        actionId = sensorState?.let {
+                        tipCardTextRes = null,
+                        animation = null,
+                        imageRes = R.drawable.cta_background_secondary,
+                        buttonAction = onBluetoothEnable,
+                        buttonActionRes = sensorState?.let {
                             // Before the first request, the button always reads as the location
                             // prompt.
                             if (hasRequested) {
                                 when {
-                                    it.isPrimaryReady && it.a() -> R.string.session_cleaning_action
+                                    it.isPrimaryReady && bluetoothManager.isConnected() -> R.string.session_cleaning_action
                                     it.isPrimaryReady -> R.string.session_bluetooth_enable_required
                                     isLocationEnabled -> R.string.session_bluetooth_permissions_enable_location
                                     else -> R.string.session_cleaning_action
@@ -176,69 +175,67 @@ class GameIntroStepsViewModel(
                     )
                 }
                 EvveVioStep.SENSOR_TURNING_ON -> EvveVioStepItem(
-                    step = EvveVioStep.SENSOR_TURNING_ON,
-                    titleId = R.string.title_pod_start,
-                    messageId = R.string.message_pod_start,
-                    lottieAnimation = EvveVioLottie(R.raw.session_loki_on_loader),
-                    backgroundId = null,
-                    actionId = R.string.intro_turn_on_found_pod,
-                    action = onPodStarted
+                    evveVioStep = EvveVioStep.SENSOR_TURNING_ON,
+                    titleRes = R.string.title_pod_start,
+                    messageRes = R.string.message_pod_start,
+                    animation = StepAnimation(R.raw.session_loki_on_loader),
+                    imageRes = null,
+                    buttonActionRes = R.string.intro_turn_on_found_pod,
+                    buttonAction = onPodStarted
                 )
                 EvveVioStep.SENSOR_CONNECTING -> EvveVioStepItem(
-                    step = EvveVioStep.SENSOR_CONNECTING,
-                    titleId = R.string.title_pod_start_connecting,
-                    messageId = R.string.message_pod_start_connecting,
-                    lottieAnimation = EvveVioLottie(R.raw.session_loki_search, "connectingStart"),
-                    backgroundId = null,
-                    actionId = null,
-                    action = null
+                    evveVioStep = EvveVioStep.SENSOR_CONNECTING,
+                    titleRes = R.string.title_pod_start_connecting,
+                    messageRes = R.string.message_pod_start_connecting,
+                    animation = StepAnimation(R.raw.session_loki_search, "connectingStart"),
+                    imageRes = null,
+                    buttonActionRes = null,
+                    buttonAction = null
                 )
                 EvveVioStep.SENSOR_FIRMWARE_UPDATE -> EvveVioStepItem(
-                    step = EvveVioStep.SENSOR_FIRMWARE_UPDATE,
-                    titleId = R.string.session_pod_update_title,
-                    messageId = R.string.session_pod_update_message,
-                    messageArgType = MessageResArgType.POD_NAME,
-                    messageArgId = null,
-                    lottieAnimation = null,
-                    backgroundId = R.drawable.cta_background_animated,
-                    actionId = null,
-                    action = null
+                    evveVioStep = EvveVioStep.SENSOR_FIRMWARE_UPDATE,
+                    titleRes = R.string.session_pod_update_title,
+                    messageRes = R.string.session_pod_update_message,
+                    messageResArgType = MessageResArgType.POD_NAME,
+                    tipCardTextRes = null,
+                    animation = null,
+                    imageRes = R.drawable.cta_background_animated,
+                    buttonActionRes = null,
+                    buttonAction = null
                 )
                 EvveVioStep.SENSOR_CONNECTED -> EvveVioStepItem(
-                    step = EvveVioStep.SENSOR_CONNECTED,
-                    titleId = R.string.title_pod_connected,
-                    messageId = R.string.message_pod_connected,
-                    lottieAnimation = EvveVioLottie(R.raw.session_loki_search, "connectedStart"),
-                    backgroundId = null,
-                    actionId = R.string.session_cleaning_action,
-                    action = onPodConnected
+                    evveVioStep = EvveVioStep.SENSOR_CONNECTED,
+                    titleRes = R.string.title_pod_connected,
+                    messageRes = R.string.message_pod_connected,
+                    animation = StepAnimation(R.raw.session_loki_search, "connectedStart"),
+                    imageRes = null,
+                    buttonActionRes = R.string.session_cleaning_action,
+                    buttonAction = onPodConnected
                 )
                 EvveVioStep.PLACEMENT_OVERVIEW -> EvveVioStepItem(
-                    step = EvveVioStep.PLACEMENT_OVERVIEW,
-                    titleId = R.string.intro_plcmnt_title,
-                    messageId = R.string.intro_plcmnt_header,
-                    lottieAnimation = null,
-                    messageArgType = null,
-                    messageArgId = R.string.session_placement_overview_message,
-                    backgroundId = R.drawable.ic_vector_guide,
-                    actionId = R.string.session_cleaning_action,
-                    action = { goToStep(EvveVioStep.PLACEMENT_CONNECTION) }
+                    evveVioStep = EvveVioStep.PLACEMENT_OVERVIEW,
+                    titleRes = R.string.intro_plcmnt_title,
+                    messageRes = R.string.intro_plcmnt_header,
+                    animation = null,
+                    tipCardTextRes = R.string.session_placement_overview_message,
+                    imageRes = R.drawable.ic_vector_guide,
+                    buttonActionRes = R.string.session_cleaning_action,
+                    buttonAction = { goToStep(EvveVioStep.PLACEMENT_CONNECTION) }
                 )
                 EvveVioStep.PLACEMENT_CONNECTION -> EvveVioStepItem(
-                    step = EvveVioStep.PLACEMENT_CONNECTION,
-                    titleId = R.string.title_session_existing_sensor,
-                    messageId = R.string.message_session_existing_sensor,
-                    lottieAnimation = null,
-                    messageArgType = null,
-                    messageArgId = R.string.message_already_connected_pod,
-                    backgroundId = R.drawable.ic_pod_existing,
-                    actionId = R.string.session_cleaning_action,
-                    action = onIntroComplete
+                    evveVioStep = EvveVioStep.PLACEMENT_CONNECTION,
+                    titleRes = R.string.title_session_existing_sensor,
+                    messageRes = R.string.message_session_existing_sensor,
+                    animation = null,
+                    tipCardTextRes = R.string.message_already_connected_pod,
+                    imageRes = R.drawable.ic_pod_existing,
+                    buttonActionRes = R.string.session_cleaning_action,
+                    buttonAction = onIntroComplete
                 )
             }
 
             val currentItems = state.value.introStepsItems
-            val currentItemIndex = currentItems.indexOfFirst { items -> items.step == step }
+            val currentItemIndex = currentItems.indexOfFirst { items -> items.evveVioStep == step }
 
             // Keep the steps before the target one (or up to the current one when it is new), then append or replace the last.
             val mutableItems = currentItems.toMutableList()
@@ -261,7 +258,7 @@ class GameIntroStepsViewModel(
             updateState {
                 copy(
                     introStepsItems = introStepsUiState,
-                    introStepIndex = introStepsUiState.indexOfFirst { t -> t.step == step }
+                    introStepIndex = introStepsUiState.indexOfFirst { t -> t.evveVioStep == step }
                 )
             }
 
@@ -269,18 +266,18 @@ class GameIntroStepsViewModel(
             // already CONNECTED_DATA_CHECKED.
             if (step == EvveVioStep.SENSOR_CONNECTING) {
                 if (connectionState.value != ConnectionChangeState.CONNECTED_DATA_CHECKED) {
-                    bluetooth.clearTimeout()
+                    bluetoothManager.clearTimeout()
                 } else return
             }
         }
     }
 
     private fun onSensorCleaningButtonClick() {
-        val manager = bluetooth
-        sessionDataLogger.analytics.logEvent("MA_pod_clean_completed")
+        val manager = bluetoothManager
+        sessionDataLogger.analyticsTracker.trackSessionEvent("MA_pod_clean_completed")
         // Skipping the permissions step needs c() true with bluetooth both on and enabled. A
         // connection that is checking or has checked data also skips SENSOR_TURNING_ON.
-        if (sensor?.c().orFalse() && manager.isBluetoothOn && manager.isEnabled) {
+        if (sensor?.allPermissionsGranted.orFalse() && manager.isConnected() && manager.isEnabled()) {
             goToIntroStep(
                 if (connectionState.value == ConnectionChangeState.CONNECTED_CHECKING_DATA ||
                     connectionState.value == ConnectionChangeState.CONNECTED_DATA_CHECKED
@@ -301,17 +298,17 @@ class GameIntroStepsViewModel(
             onConnectedAction()
             return
         }
-        if (!sensor?.c().orFalse()) {
-            sensor?.e()
+        if (!sensor?.allPermissionsGranted.orFalse()) {
+            sensor?.launchMultiplePermissionRequest()
         } else {
-            val manager = bluetooth
+            val manager = bluetoothManager
             // Location services are requested before bluetooth is looked at. The step does not
             // change until a later click.
-            if (!manager.isEnabled) {
-                manager.requestLocationServices(enableLocationServicesAction)
+            if (!manager.isEnabled()) {
+                manager.requestEnableLocation(enableLocationServicesAction)
                 return
             }
-            if (manager.isBluetoothOn) {
+            if (manager.isConnected()) {
                 goToIntroStep(
                     if (connectionState.value == ConnectionChangeState.CONNECTED_CHECKING_DATA ||
                         connectionState.value == ConnectionChangeState.CONNECTED_DATA_CHECKED
@@ -321,7 +318,7 @@ class GameIntroStepsViewModel(
             }
             // This is reached only when bluetooth is off. A null intent makes the click do
             // nothing.
-            enableBluetoothIntent?.let { onSettingsIntentAction(it) }
+            manager.getSettingsIntent()?.let { onSettingsIntentAction(it) }
         }
     }
 
@@ -329,17 +326,17 @@ class GameIntroStepsViewModel(
      * goToIntroStep returns Unit, so run logs the event after the step has changed.
      */
     private fun onPodTurnedOnButtonClicked() = goToIntroStep(EvveVioStep.SENSOR_CONNECTING)
-        .run { sessionDataLogger.analytics.logEvent("MA_pod_turned_on_button") }
+        .run { sessionDataLogger.analyticsTracker.trackSessionEvent("MA_pod_turned_on_button") }
 
     private fun onPodConnectedButtonClick() {
-        val analytics = sessionDataLogger.analytics
-        analytics.logEvent("MA_pod_connection_completed", mapOf("fw_version" to analytics.firmwareVersion()))
+        val analytics = sessionDataLogger.analyticsTracker
+        analytics.trackSessionEvent("MA_pod_connection_completed", hashMapOf("fw_version" to analytics.firmwareVersion))
         goToIntroStep(EvveVioStep.PLACEMENT_OVERVIEW)
     }
 
     private fun onIntroCompleted() {
-        val analytics = sessionDataLogger.analytics
-        analytics.logEvent("MA_pod_placement_completed", mapOf("fw_version" to analytics.firmwareVersion()))
+        val analytics = sessionDataLogger.analyticsTracker
+        analytics.trackSessionEvent("MA_pod_placement_completed", hashMapOf("fw_version" to analytics.firmwareVersion))
         viewModelScope.launch {
             finishIntro()
         }
@@ -347,8 +344,8 @@ class GameIntroStepsViewModel(
 
     fun finishIntro() {
         // The disconnect and reset happen on every call, even when no branch below matches.
-        bluetooth.disconnect()
-        bluetooth.resetSession()
+        bluetoothManager.disconnect()
+        bluetoothManager.onCancel()
 
         val currentState = state.value
         val isConnecting = currentState.isSensorConnecting
@@ -366,22 +363,22 @@ class GameIntroStepsViewModel(
                     setConnectionType(ConnectionType.INITIAL_CONNECTION)
                 }
 
-                navigateTo(SessionDestinations.POD_ROUTE)
+                navigateTo(SessionDestinations.gameLoadingDirection)
             }
             isUpdating -> {
                 setConnectionType(ConnectionType.RECONNECTION_AFTER_UPDATE)
                 connectionTimeoutMs = 0L
 
-                navigateTo(SessionDestinations.POD_ROUTE)
+                navigateTo(SessionDestinations.gameLoadingDirection)
             }
             hasPreviousConnections -> {
                 setConnectionType(ConnectionType.INITIAL_CONNECTION_MASKED)
             }
             // Reconnects without passing the attempt counter. The first flag comes from c(), with
             // null read as false.
-            !hasActiveConnection() -> {
+            !isConnected() -> {
                 setConnectionType(ConnectionType.RECONNECTION)
-                val isPairing = sensor?.c() ?: false
+                val isPairing = sensor?.allPermissionsGranted ?: false
                 connectSensor(isPairing, false, null)
             }
         }

@@ -24,7 +24,7 @@ import app.ui.aggregation.ActivityCardByState
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.common.ui.components.card.activitycard.helpers.ActivityCardState
 import com.talratix.guarda.dashboard.R
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSectionItem
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections as GetStartedSectionItem
 import shimmer.shimmerModifier
 
 @Composable
@@ -89,14 +89,13 @@ fun GetStartedSection(
             }
 
             val activityCardConfig = if (item.isCompleted) {
-                ActivityCardConfig.createCompleted(title = item.subtitle)
+                ActivityCardConfig.ActivityCardConfigFactory.createCompleted(title = item.subtitle.orEmpty())
             } else {
-                ActivityCardConfig.createNonCompleted(
-                    title = item.subtitle,
-                    tag = null,
+                ActivityCardConfig.ActivityCardConfigFactory.createNonCompleted(
+                    title = item.subtitle.orEmpty(),
                     thumbImageUrl = item.imageUrl,
                     thumbImageRes = null,
-                    duration = imageRes,
+                    thumbPlaceholderImageRes = imageRes,
                     description = parsedTitle,
                     descriptionTextColor = titleTextColor
                 )
@@ -110,7 +109,7 @@ fun GetStartedSection(
 
             // Completed cards are not clickable, except kit videos
             val onClick = if (isImageThumbnail ||
-                activityCardConfig.state != ActivityCardState.COMPLETED
+                activityCardConfig.activityCardState != ActivityCardState.COMPLETED
             ) {
                 onCardItemClick
             } else {
@@ -126,7 +125,7 @@ fun GetStartedSection(
                         // This wraps the nullable onClick so the promo card always gets a lambda.
                         // It does nothing when onClick is null.
                         val onPromoClick = remember(onClick) {
-                            { onClick?.invoke() }
+                            { onClick?.invoke(); Unit }
                         }
                         showPromoCard(
                             isEnabled = isEnabled,

@@ -49,7 +49,7 @@ class PinCodeAuthenticationViewModel(
                 isToOpenBiometricPromptDialog = savedStateHandle.toPinCodeAuthenticationFragmentArgs().isToOpenBiometricPromptDialog,
                 email = savedStateHandle.toPinCodeAuthenticationFragmentArgs().email ?: appSharedPreferences.email,
                 password = savedStateHandle.toPinCodeAuthenticationFragmentArgs().password ?: appSharedPreferences.password,
-                // The PIN the unlock presented (MemberPreferences.skipUpdate), when it is the member's.
+                // The PIN the unlock presented (MemberPreferences.userPinCode), when it is the member's.
                 pinCode = appSharedPreferences.userPinCode.takeIf { it == appSharedPreferences.pinCode },
                 pinCodeCameFromAction = savedStateHandle.toPinCodeAuthenticationFragmentArgs().pinCodeCameFromAction
             )

@@ -3,7 +3,7 @@ package login.tablet
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
-internal class ServiceCodeProvider(
+class ServiceCodeProvider(
     val payload: Any,
     private val kind: Int,
 ) : BaseRequest<Any>() {

@@ -184,7 +184,7 @@ abstract class BaseLoginViewModel<T : UiState?>(
       updatePushNotificationToken()
       onSignupResult(SignupResult.SUCCESS)
       val email = getEmail()
-      appSharedPreferences.sendBirdAppId(email)
+      appSharedPreferences.sendBirdAppId = email
       appSharedPreferences.saveAccessToken(getAccessToken())
       // First successful login on this device
       if (!appSharedPreferences.hasLoggedInBefore()) {
@@ -245,7 +245,7 @@ abstract class BaseLoginViewModel<T : UiState?>(
 
     hideLoading()
     // The email is saved before leaving the screen.
-    appSharedPreferences.sendBirdAppId(getEmail())
+    appSharedPreferences.sendBirdAppId = getEmail()
 
     navigateTo(
       direction =

@@ -8,7 +8,11 @@ import app.schedule.WeekOverview
 import move.home.prescription.MoveWeekOverviewService
 import app.featureflags.MoveRemoteFeatureToggle
 import app.navigation12.BaseStateViewModel
+import androidx.lifecycle.viewModelScope
+import app.preferences2.MemberPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import pending.actions.usecases.DismissPendingActionUseCase
 import usecases4.GetMoveHomeSectionsUseCase
 
@@ -24,7 +28,8 @@ class MoveHomeViewModel internal constructor(
     val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
     val analyticsTracker: AnalyticsTracker,
     val moveWeekOverviewService: MoveWeekOverviewService,
-    val activityNavigation: ActivityNavigation
+    val activityNavigation: ActivityNavigation,
+    val appSharedPreferences: MemberPreferences
 ) : BaseStateViewModel<MoveHomeUiState>() {
 
     // A getter: the base class reads it while it is constructed.
@@ -37,8 +42,12 @@ class MoveHomeViewModel internal constructor(
     /**
      * The home's first load (MoveHomeFragment starts it on create): the week overview of the member's default
      * prescription, then its sections; then the screen stops loading. A failed overview leaves the week empty.
+     * While the first prescription's intro is pending, the home opens it (BooleanActionCoroutine).
      */
     suspend fun loadHome() {
+        viewModelScope.launch {
+            appSharedPreferences.showFirstWeekPlanActivity.distinctUntilChanged().collect { BooleanActionCoroutine(it, this@MoveHomeViewModel)() }
+        }
         val overview = moveWeekOverviewService()
         if (overview is ApiResult.Success) {
             overview.value?.let { updateState { copy(weekOverview = WeekOverview(toWeekOverview(it).prescription)) } }

@@ -32,23 +32,6 @@ class GetAllBandNotificationsAfterUseCase(private val bandNotificationDao: Progr
     }
 }
 
-class SessionRepository(private val sessionService: SessionServiceRequest) {
-    suspend fun requestUpdate(memberUid: String, languageCode: String?, scheduleOnly: Boolean) =
-        when (val result = sessionService.apiCall {
-            sessionService.getRescheduleInformation(memberUid, scheduleOnly, languageCode)
-        }) {
-            is ApiResult.Success -> result.value?.let {
-                try {
-                    Result2.Success(it.toSessionModel())
-                } catch (e: Exception) {
-                    logger().error("failed to map result: $e", e)
-                    MappingFailure
-                }
-            } ?: ApiResultFallback
-            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
-        }
-}
-
 /**
  * Wraps the label in angle brackets, so "x" prints as "<x>".
  */

@@ -2,46 +2,30 @@ package onboarding.logic
 
 import api.ApiResult
 import app.ext.getLogger
-import app.ext.toResult
-import feedback.oncall.OnCallServiceCodes
-import fq.StepGoalAchievedRequestBody
-import app.chipper2.EventLogger
-import app.mind.session.wearable.toActivityDetails
-import app.onboarding7.Assessment
-import app.onboarding.util.toUiAssessment
+import mind.session.wearable.toActivityDetails
+import app.logging.error
+import app.activity3.ActivityDetails
 import app.result.ApiResultFallback
-import app.result.DomainResult
 import app.result.ApiResultFallback as MappingFailureResult
+import app.result.Result2 as DomainResult
 import app.ui.helpers.ErrorMapper
-import assessment.AssessmentRequestBody
-import assessment.AssessmentService
 import com.talratix.guarda.mind.session.logic.details.GetActivityDetailsRequest
 
-class ActivityRepository(private val api: OnCallServiceCodes) {
-    suspend fun sendActivity(steps: Int, goal: Int, zone: String, date: String): DomainResult {
-        val body = StepGoalAchievedRequestBody(
-            steps = steps,
-            goal = goal,
-            timeZone = zone,
-            date = date
-        )
-        // The response goes through toResult as it is, with no mapping into a UI model.
-        return api.apiCall { api.sendActivity(body) }.toResult()
-    }
-}
+// ActivityRepository and SubmitAssessmentUseCase, which R8 merged into this file from other jobs (steps goal,
+// assessment), are in ActivityRepositoryOtherJobs.kt (not built): their services stand nowhere in the tree.
 
 class ActivityDetailsRepository(private val getActivityDetailsRequest: GetActivityDetailsRequest) {
     /**
      * A success with null data yields ApiResultFallback, and a mapping exception is logged as
      * MappingFailureResult.
      */
-    suspend fun getActivityDetails(activityId: String, date: String): DomainResult =
+    suspend fun getActivityDetails(activityId: String, date: String): DomainResult<ActivityDetails?> =
         when (val result = getActivityDetailsRequest.invoke(date, activityId)) {
             is ApiResult.Success -> result.value?.let { data ->
                 try {
                     DomainResult.Success(data.toActivityDetails())
                 } catch (e: Exception) {
-                    EventLogger.log(getLogger(), "failed to map result: $e", e)
+                    getLogger().error("failed to map result: $e", e)
                     MappingFailureResult
                 }
             } ?: ApiResultFallback
@@ -49,21 +33,3 @@ class ActivityDetailsRepository(private val getActivityDetailsRequest: GetActivi
         }
 }
 
-class SubmitAssessmentUseCase(private val api: AssessmentService) {
-    suspend fun submitAssessment(assessment: ArrayList<Assessment>): DomainResult {
-        val body = AssessmentRequestBody(assessment)
-        // Errors are mapped by code and message. A null success body or a failed toUiAssessment
-        // conversion gives a fallback or failure result instead of throwing.
-        return when (val result = api.apiCall { api.submitAssessment(body) }) {
-            is ApiResult.Success -> result.value?.let { data ->
-                try {
-                    DomainResult.Success(data.toUiAssessment())
-                } catch (e: Exception) {
-                    EventLogger.log(getLogger(), "failed to map result: $e", e)
-                    MappingFailureResult
-                }
-            } ?: ApiResultFallback
-            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
-        }
-    }
-}

@@ -6,9 +6,13 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GoalsBaseActivity extends BaseComposeActivity implements rI.b_2 {
-    public volatile oI.a_2 componentManager;
+public abstract class GoalsBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,11 +24,11 @@ public abstract class GoalsBaseActivity extends BaseComposeActivity implements r
      * This is double-checked locking. volatile makes the built manager visible to other threads,
      * and the second check under the lock keeps the instance single.
      */
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -32,15 +36,15 @@ public abstract class GoalsBaseActivity extends BaseComposeActivity implements r
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public oI.f_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -48,11 +52,11 @@ public abstract class GoalsBaseActivity extends BaseComposeActivity implements r
         super.onCreate(bundle);
         Application app = getApplication();
         // savedStateHolder is assigned only here, so it stays null when the application does not
-        // implement rI.b_2.
-        if (app instanceof rI.b_2) {
-            savedStateHolder = getComponentManager().c();
-            if (savedStateHolder.a()) {
-                savedStateHolder.a = getDefaultViewModelCreationExtras();
+        // implement GeneratedComponentManager.
+        if (app instanceof GeneratedComponentManager) {
+            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,10 +64,10 @@ public abstract class GoalsBaseActivity extends BaseComposeActivity implements r
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This null check covers the case where the application does not implement rI.b_2.
-        oI.f_2 sStateHolder = savedStateHolder;
+        // This null check covers the case where the application does not implement GeneratedComponentManager.
+        SavedStateHandleHolder sStateHolder = savedStateHolder;
         if (sStateHolder != null) {
-            sStateHolder.a = null;
+            sStateHolder.clear();
         }
     }
 }

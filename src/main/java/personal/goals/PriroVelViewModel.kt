@@ -10,18 +10,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation18.NavDirection
 import pending.actions.usecases.DismissPendingActionUseCase
-import usecases.GoalsUseCase
-import utils.isTrue
+import app.ext.onError
+import app.ext.onSuccess
+import app.loki.ui2.isTrue
+import prirovel.SetPersonalGoalAsAchievedUseCase
 import app.navigation12.BaseStateViewModel
 
 class PriroVelViewModel(
     savedStateHandle: SavedStateHandle,
     private val getPriroVelUseCase: GetHomeDashboardUseCase,
-    private val saveGoalsUseCase: GoalsUseCase,
+    private val saveGoalsUseCase: SetPersonalGoalAsAchievedUseCase,
     private val pendingActionHandler: @JvmSuppressWildcards DismissPendingActionUseCase,
     private val priroVelEvents: GoalAnalytics,
 
-    @ApplicationScope
     private val fireAndForgetScope: CoroutineScope,
 ): BaseStateViewModel<PriroVelUiState>() {
 
@@ -36,7 +37,7 @@ class PriroVelViewModel(
         updateState { copy(isLoading = true) }
         viewModelScope.launch {
             // Only the personal goals section of the dashboard is requested.
-            getPriroVelUseCase.execute(
+            getPriroVelUseCase(
                 listOf("personal_goals")
             )
                 .onSuccess { dashboardData ->
@@ -58,7 +59,7 @@ class PriroVelViewModel(
                                 priroVelSection?.let {
                                     PriroVel(
                                         goals = priroVel,
-                                        lastPersonalGoal = it.lastPersonalGoal,
+                                        isLastPersonalGoal = it.isLastPersonalGoal,
                                         arePriroVelCompleted = it.arePriroVelCompleted,
                                     )
                                 }
@@ -72,7 +73,7 @@ class PriroVelViewModel(
                             // lets the call finish after this ViewModel is cleared.
                             pendingActionId?.let { actionId ->
                                 fireAndForgetScope.launch {
-                                    pendingActionHandler.dismiss(actionId)
+                                    pendingActionHandler(actionId)
                                 }
                             }
                         }
@@ -86,11 +87,11 @@ class PriroVelViewModel(
     /**
      * goalsToSave is what gets sent. priroVel is the full list shown once the save succeeds.
      */
-    private suspend fun savePriroVel(
+    internal suspend fun savePriroVel(
         goalsToSave: ArrayList<PersonalGoal>,
         priroVel: List<PersonalGoal>
     ) {
-        saveGoalsUseCase(goalsToSave)
+        saveGoalsUseCase.update(goalsToSave)
             .onSuccess {
                 updateState { copy(isToUpdateHome = true) }
                 // Every saved goal is reported as achieved, and only after the save succeeds.
@@ -100,7 +101,7 @@ class PriroVelViewModel(
                     state.value.priroVel?.let {
                         PriroVel(
                             goals = priroVel,
-                            lastPersonalGoal = priroVel.count { goal -> !goal.isAchieved } == 1,
+                            isLastPersonalGoal = priroVel.count { goal -> !goal.isAchieved } == 1,
                             arePriroVelCompleted = priroVel.all { g -> g.isAchieved },
                         )
                     }

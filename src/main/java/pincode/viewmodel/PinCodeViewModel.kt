@@ -106,7 +106,7 @@ internal class PinCodeViewModel(
         navigateToMedia: (() -> Unit),
     ) {
         appSharedPreferences.pinCode = newPinCode
-        appSharedPreferences.setPinCodeSet(true)
+        appSharedPreferences.pinCodeEnabled = true
         pinAndBiometricsEvents.source?.logEventWithDefaults(
             eventName = "MA_login_biometrics_pin_created",
             category = "Login with PIN & Biometrics",

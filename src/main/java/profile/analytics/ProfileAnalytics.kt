@@ -4,7 +4,7 @@ import app.analytics6.AnalyticsTracker
 import javax.inject.Inject
 
 class ProfileAnalytics @Inject constructor(
-    private val tracker: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
 ) {
     companion object {
         private const val EVENT_CATEGORY = "Profile"

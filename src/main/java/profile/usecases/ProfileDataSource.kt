@@ -1,36 +1,19 @@
 package profile.usecases
 
-import androidx.room.driver.SupportSQLiteConnection
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import api.ApiResult
-import app.booking.slot.DateUtils2
-import app.care.model.DraraRoMilestones
-import app.drararo.DraraRoMilestonesResponse
-import app.drararo.MilestonesServiceCodeProvider
-import app.chipper2.error
-import app.ext.logger
 import app.ext.toEmptyResult
-import app.ext.toResult
-import app.journey.mapping.toMilestones
-import app.progress.ProgressSummaryService
-import app.result.ApiResultFallback
-import app.result.ApiResultFallback as MapFailure
-import app.result.Result2
+import app.profile2.DeleteProfilePictureRequest
+import app.profile2.DeleteProfilePictureRequestCoroutine
 import app.storage.dao.RestingHeartRateDao
 import walkthrough.database.WalkthroughStepDao
-import app.ui.helpers.ErrorMapper
-import app.wearable.firmware.FirmwareUpdateServiceCodes
-import health.restingheartrate.RestingHeartRateRequestBody
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-internal class ProfileDataSource(
+class ProfileDataSource(
     private val restingHeartRateDao: Any,
     // Selects the operation performed by [dispatch].
     private val kind: Int,
-) : SQLiteDriver {
+) {
     /**
      * Each constructor fixes kind: 4 for this DAO, 5 for the walkthrough DAO and 8 for an open
      * helper. Only the primary constructor can set any other value.
@@ -47,87 +30,11 @@ internal class ProfileDataSource(
 
     constructor(openHelper: SupportSQLiteOpenHelper) : this(openHelper, 8)
 
-    /**
-     * fileName is ignored. Every connection wraps the helper's writable database, so the holder
-     * must be a SupportSQLiteOpenHelper (the kind 8 constructor).
-     */
-    override fun open(fileName: String): SQLiteConnection {
-        return SupportSQLiteConnection((restingHeartRateDao as SupportSQLiteOpenHelper).writableDatabase)
-    }
-
-    suspend fun loadRestingHeartRates(start: String): List<RestingHeartRateRequestBody> {
-        // Returns one request body per stored reading at or after start, in DAO order. An empty
-        // result gives an empty list.
-        return (restingHeartRateDao as RestingHeartRateDao).getRestingHeartRateAfter(start)
-            .map { resting ->
-                val readAtString = DateUtils2.reformatWithAmPm(
-                    date = resting.readAt,
-                    inFormat = "yyyy-MM-dd HH:mm:ss",
-                    outFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                )
-                RestingHeartRateRequestBody(
-                    readAt = readAtString,
-                    heartRate = resting.value,
-                    source = resting.source,
-                    sessionId = resting.sessionId,
-                )
-            }
-    }
-
-    suspend fun fetchProgressSummary(
-        month: Int,
-        year: Int,
-        monthIndex: Int,
-        display: String?,
-    ): Any {
-        val service = restingHeartRateDao as ProgressSummaryService
-        // Arguments are forwarded unchanged. monthIndex and display are passed alongside month and
-        // year without any check against them.
-        return toResult(
-            service.apiCall { service.getProgressSummary(month, year, monthIndex, display) },
-        )
-    }
-
-    @Suppress("TooGenericExceptionCaught")
     suspend fun dispatch(): Any {
-        // Only kind 0 deletes the profile picture. Every other kind, including those set by the
-        // secondary constructors, fetches milestones.
-        return when (kind) {
-            0 -> {
-                val service = restingHeartRateDao as FirmwareUpdateServiceCodes
-                // Any response body is discarded. Only success or failure is reported.
-                toEmptyResult(
-                    apiResult = service.apiCall { service.deleteProfilePicture() },
-                )
-            }
-
-            else -> {
-                val service = restingHeartRateDao as MilestonesServiceCodeProvider
-                when (
-                    val result: ApiResult<DraraRoMilestonesResponse> =
-                        service.apiCall { service.getMilestones() }
-                ) {
-                    is ApiResult.Success -> {
-                        // A success with a null body gives ApiResultFallback. An exception from
-                        // toMilestones is logged and gives MapFailure.
-                        result.value?.let { apiMilestones ->
-                            try {
-                                val mappedResult1: app.result.Result2<DraraRoMilestones> =
-                                    Result2.Success(apiMilestones.toMilestones())
-                                mappedResult1
-                            } catch (e: Exception) {
-                                logger.error("failed to map result: $e", e)
-                                val mappedResult2: app.result.Result2<DraraRoMilestones> = MapFailure
-                                mappedResult2
-                            }
-                        } ?: ApiResultFallback
-                    }
-
-                    is ApiResult.ApiError -> {
-                        ErrorMapper.map(result.errorCode, result.errorData)
-                    }
-                }
-            }
-        }
+        // Kind 0 deletes the profile picture; the milestones fetch of the other kinds stands in
+        // ProfileDataSourceOtherJobs.
+        val service = restingHeartRateDao as DeleteProfilePictureRequest
+        // Any response body is discarded. Only success or failure is reported.
+        return service.apiCall { DeleteProfilePictureRequestCoroutine(service)() }.toEmptyResult()
     }
 }

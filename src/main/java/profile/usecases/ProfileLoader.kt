@@ -1,6 +1,5 @@
 package profile.usecases
 
-import app.ext.toResult
 import app.insurance.ProfileDao
 import app.model3.Country
 import app.model3.Option
@@ -12,20 +11,14 @@ import app.profile.Payer
 import app.profile.Profile
 import app.profile.User
 import app.profile.Weight
-import app.session7.OtherSessionConfigs
-import app.sessions.SessionWithExercisesDao
-import walkthrough.WalkthroughViewedBody
-import authentication.recoverpassword.token.ServiceCodeRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.talratix.guarda.domain.session.BloomSessionType
-import com.talratix.guarda.session.logic.programs.nextsession.Orientation
 import kotlinx.coroutines.flow.first
-import pending.actions.PendingActionServiceCodeRequest
 
 /**
  * Each method casts source to a different type, so a given source only works with the methods
- * whose cast it satisfies; any other call throws ClassCastException.
+ * whose cast it satisfies; any other call throws ClassCastException. The other jobs R8 merged into
+ * this class stand in ProfileLoaderOtherJobs.
  */
 class ProfileLoader(
     private val source: Any,
@@ -92,46 +85,4 @@ class ProfileLoader(
             )
         )
     }
-
-    // Type 3 reads the stored session configs; any other type fetches from the API.
-    suspend fun loadConfigs(): Any = when (type) {
-        3 -> {
-            val session = (source as SessionWithExercisesDao)
-                .getSessionConfigs()
-                .sessionConfigs
-            val duration = session.minValidContractionRange
-            // Missing text fields become empty strings, so the configs never hold null for them.
-            val name = session.name.orEmpty()
-            val description = session.description.orEmpty()
-            val image = session.imageUrl.orEmpty()
-            val videoUrl = session.assetUrl.orEmpty()
-            val videoID = session.externalSessionKey.orEmpty()
-            val orientationString = session.orientation ?: ""
-            // Matching is case-insensitive on the enum name, so "vertical" and "VERTICAL" both
-            // give VERTICAL; a missing or unknown value also falls back to VERTICAL.
-            val orientation = Orientation.entries.find { it.name.equals(orientationString, true) } ?: Orientation.VERTICAL
-            val sessionType = BloomSessionType.fromName(session.sessionType)
-
-            OtherSessionConfigs(sessionType, duration, name, description, image, videoUrl, videoID, orientation)
-
-        }
-
-        else -> {
-            // Every type other than 3 takes this branch, not just one specific value.
-            val request = source as ServiceCodeRequest
-            request.apiCall {
-                request.getProfile()
-            }.toResult()
-        }
-    }
-
-    suspend fun postRequest(id: String, viewed: Boolean): Any {
-        val target = source as PendingActionServiceCodeRequest
-        // The body carries the viewed flag together with the walkthrough id.
-        val body = WalkthroughViewedBody(viewed, id)
-        return target.apiCall {
-            target.setWalkthroughAsViewed(body)
-        }.toResult()
-    }
-
 }

@@ -12,7 +12,7 @@ class SaveProfileUseCase(
     private val repository: SaveProfileRequest
 ) {
     suspend operator fun invoke(
-        session7: okhttp3.MultipartBody.Part,
+        session7: okhttp3.MultipartBody.Part?,
         exercice: okhttp3.MultipartBody.Part
     ): Result2<Any> {
         return when (val apiResult = repository.apiCall {

@@ -1,10 +1,10 @@
 package program.response
 
-import Qs.PhaseDetailsServiceCode
+import app.drararo.phase.PhaseDetailsRequest
 import retrofit2.Response
 
 class MemberProgramRequest(
-    private val request: PhaseDetailsServiceCode,
+    private val request: PhaseDetailsRequest,
     private val unit: String,
 ) {
     /**

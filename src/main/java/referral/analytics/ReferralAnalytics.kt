@@ -2,7 +2,7 @@ package referral.analytics
 
 import app.analytics6.AnalyticsTracker
 
-internal class ReferralAnalytics(
+class ReferralAnalytics(
     private val analytics: AnalyticsTracker
 ) {
     /**
@@ -27,9 +27,9 @@ internal class ReferralAnalytics(
         // Changing these event or property names changes what every provider in trackProviders
         // records.
         analytics.logEvent(
-            event = "Referral Created",
+            eventName = "Referral Created",
             providers = AnalyticsTracker.trackProviders,
-            properties = hashMapOf(
+            data = hashMapOf(
                 "referral_type" to referralType,
                 "location" to location,
                 "condition" to condition
@@ -44,9 +44,9 @@ internal class ReferralAnalytics(
         condition: String
     ) {
         analytics.logEvent(
-            event = "Referral Program Dismissed",
+            eventName = "Referral Program Dismissed",
             providers = AnalyticsTracker.trackProviders,
-            properties = hashMapOf(
+            data = hashMapOf(
                 "condition" to condition
             )
         )
@@ -61,9 +61,9 @@ internal class ReferralAnalytics(
         referralType: String
     ) {
         analytics.logEvent(
-            event = "Referral Program Share Completed",
+            eventName = "Referral Program Share Completed",
             providers = AnalyticsTracker.trackProviders,
-            properties = hashMapOf(
+            data = hashMapOf(
                 "condition" to condition,
                 "external_app_bundle_id" to externalAppBundleId,
                 "referral_type" to referralType

@@ -4,10 +4,9 @@ import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.referral.usecases.ReferralInformationFetcher
 import app.result.Result2
-import com.iterable.iterableapi.c_2
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import localization.LocalizedStrings
-import referral2.ReferralInformation
+import app.referral.ReferralInformation
 import repository.AlroRaRepository
 
 /**
@@ -17,7 +16,7 @@ import repository.AlroRaRepository
 class ReferralProgramManager(
     val referralService: ReferralInformationFetcher,
     val referralInfoRepository: AlroRaRepository,
-    val iterableApi: c_2,
+    val iterableApi: AlroRaRepository,
     val resources: LocalizedStrings
 
 ) {
@@ -51,7 +50,7 @@ class ReferralProgramManager(
         // Only MULTIMODE goes through iterableApi. Every other type, including null, goes through
         // the repository, which receives a null type value when no type is given.
         val response = if (referralType == ReferralType.MULTIMODE) {
-            iterableApi.c(triggerSource)
+            iterableApi.createInvitation(triggerSource)
         } else {
             referralInfoRepository.getReferralShareInformation(
                 triggerSource,
@@ -64,9 +63,9 @@ class ReferralProgramManager(
             onConfirm.invoke()
             onNavigate.invoke(
                 NavDirection.NavigateToShareDirection(
-                    sharingText = resources.getString(R.string.share_referral_program),
-                    sharingMessage = response.data.messages?.defaultText ?: "",
-                    sharingMessageSubject = response.data.messages?.email
+                    resources.getString(R.string.share_referral_program),
+                    response.data.messages?.default ?: "",
+                    response.data.messages?.email
                 )
             )
         }

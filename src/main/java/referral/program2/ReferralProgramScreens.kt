@@ -29,7 +29,7 @@ import app.typography.BodyTypography
 import app.typography.Typography
 import colors.AppColors
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
-import referral2.ReferralInformationAction
+import app.referral.EvsaBex as ReferralInformationAction
 
 @Composable
 fun EvsaBexCard(

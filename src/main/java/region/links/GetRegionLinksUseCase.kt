@@ -40,12 +40,12 @@ class GetRegionLinksUseCase(
 
             appSharedPreferences.region = data.environment
             appSharedPreferences.versionPreference = data.endpoint
-            appSharedPreferences.setEndpointMember(data.endpointMember)
+            appSharedPreferences.environmentUrl = data.endpointMember
 
             // Optional endpoints are written only when present, so null or empty values keep the
             // earlier stored ones.
             if (data.endpointAi.isNullOrEmpty().not()) {
-                appSharedPreferences.setEndpointAi(data.endpointAi)
+                appSharedPreferences.environmentAiUrl = data.endpointAi
             }
 
             if (data.endpointChat.isNullOrEmpty().not()) {
@@ -53,7 +53,7 @@ class GetRegionLinksUseCase(
             }
 
             if (data.endpointLogging.isNullOrEmpty().not()) {
-                appSharedPreferences.setEndpointLogging(data.endpointLogging)
+                appSharedPreferences.environmentLoggingUrl = data.endpointLogging
             }
 
             // Members use the member endpoint when one is provided, everyone else the default endpoint
@@ -64,7 +64,7 @@ class GetRegionLinksUseCase(
             }
             patientClientBuilder.url = urlMember
 
-            appSharedPreferences.setSegmentKey(data.segment.key)
+            appSharedPreferences.writeKey = data.segment.key
         }
 
         return result

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Holds only the segment key, stored through setSegmentKey after each successful fetch.
+ * Holds only the segment key, stored as the preferences' writeKey after each successful fetch.
  */
 @Parcelize
 data class SegmentConfigs(

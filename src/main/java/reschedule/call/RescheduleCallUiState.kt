@@ -1,7 +1,7 @@
 package reschedule.call
 
 import app.calendar.reschedule.RescheduleCallPageUi
-import app.layout.RemappingEncoder
+import uistate.UiState
 import therapist.PhysicalTherapistOption
 
 /**
@@ -19,5 +19,5 @@ data class RescheduleCallUiState(
     val isToShowToast: Boolean = false,
     val isToShowBottomSheet: Boolean = false,
     val therapists: List<PhysicalTherapistOption> = emptyList(),
-    val stringToastResId: Int = app.guardalegacy2.R.string.reschedule_call_error_toast
-) : RemappingEncoder
+    val stringToastResId: Int = com.talratix.guarda.R.string.reschedule_call_error_toast
+) : UiState()

@@ -4,13 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.bodymass.BodyMassRepository
 import app.booking.slot.AvailableDate
+import app.booking.slot.AvailableSlot
+import app.reschedule.usecases.RescheduleCallRepository
+import therapist.PhysicalTherapistOption
 import app.booking.slot.DateUtils2
 import app.booking.slot.ScheduleInfo
 import app.booking.slot.TimestampUtils
 import app.calendar.reschedule.RescheduleCallPageUi
-import app.dateutils.formatDefaultDate
+import app.booking.slot.DateUtils2.formatDefaultDate
 import app.datetime.DateFormatter
-import notification.band.GetAllBandNotificationsAfterUseCase
+import notification.band.SessionRepository as GetAllBandNotificationsAfterUseCase
 import app.result.Result2
 import com.talratix.guarda.common.ui.calendar.CalendarViewType
 import kotlinx.coroutines.launch
@@ -25,7 +28,8 @@ class RescheduleCallViewModel(
     rescheduleRepository: BodyMassRepository,
     analyticsHolder: LocalMiriTecInfoUseCase,
     savedStateHandle: SavedStateHandle,
-    private val dateFormatter: DateFormatter
+    private val dateFormatter: DateFormatter,
+    private val therapistsRepository: RescheduleCallRepository
 ) : RescheduleCallBaseViewModel<RescheduleCallUiState>(rescheduleRepository, analyticsHolder, savedStateHandle) {
 
     /**
@@ -36,7 +40,7 @@ class RescheduleCallViewModel(
 
     init {
         // Loads on creation using the initial state's default for keeping the same therapist.
-        getRescheduleInformation(state.keepPtIsChecked)
+        getRescheduleInformation(state.value.keepPtIsChecked)
     }
 
     override fun getStepName(): String = "schedule_call"
@@ -78,35 +82,34 @@ class RescheduleCallViewModel(
                 val currentCallDate = dateProvider.getCurrentDate().formatDefaultDate()
 
                 val scheduleInfo = ScheduleInfo(
-                    data.scheduleInfo.schedulesPerDay.entries.orEmpty().associate {
+                    HashMap(data.scheduleInfo.availableDates.entries.associate {
                         val date = it.key
                         val availableDate = it.value as AvailableDate
 
                         Pair(
                             date,
-                            availableDate.withSlots(
+                            availableDate.copy(
                                 slots = availableDate.slots.sortedWith(CalendarDateComparator()).map { slot ->
-                                    slot.withFormattedDate(dateFormatter.format2("EEEE, MMMM d, yyyy", slot.date))
+                                    slot.copy(formattedDate = dateFormatter.format("EEEE, MMMM d, yyyy", slot.date))
                                 }
                             )
                         )
-                    }
+                    })
                 )
 
                 // The server string ends in a literal Z, so it is parsed in UTC rather than the
                 // device zone.
-                val ptCurrentCallDate = DateUtils2.orNow(
-                    DateUtils2.parseDateInZone(
-                        input = data.currentCallDate,
+                val ptCurrentCallDate = with(DateUtils2) {
+                    data.currentCallDate.parseDateInZone(
                         format = "yyyy-MM-dd'T'HH:mm:ss'Z'",
                         zone = TimeZone.getTimeZone("UTC")
-                    )
-                )
+                    ).orNow()
+                }
 
                 val currentCallDisplayFormat = dateFormatter.formatWithAmPm(
                     date = ptCurrentCallDate,
-                    format = "EEEE, MMMM d, yyyy, h:mma",
-                    amPm = arrayOf(
+                    value = "EEEE, MMMM d, yyyy, h:mma",
+                    amPmArray = arrayOf(
                         "AM".lowercase(Locale.ROOT),
                         "PM".lowercase(Locale.ROOT)
                     )
@@ -119,13 +122,13 @@ class RescheduleCallViewModel(
                 calendarPageUi = RescheduleCallPageUi(
                     calendarViewType = availableDatesUi,
                     currentCallDate = currentCallDisplayFormat,
-                    currentCallTime = "",
+                    calendarHeaderText = "",
                     todayDate = currentCallDate,
-                    earliestDate = scheduleInfo.getEarliestSchedule()?.toDisplayDate(),
-                    schedulesPerDay = scheduleInfo,
+                    selectedDate = scheduleInfo.earliestSchedule?.toDisplayDate(),
+                    scheduleInfo = scheduleInfo,
                     selectedSlot = null,
-                    callTimezone = data.timezone,
-                    therapistAvailable = data.callType == "treatment_flow",
+                    timezone = data.timezone,
+                    showChangePT = data.callType == "treatment_flow",
                     therapistName = data.therapistName
                 )
 
@@ -149,17 +152,68 @@ class RescheduleCallViewModel(
     fun onBackPressed() {
         // If either page is null, as while loading or after an error, it leaves without asking.
         val initialPageUi = calendarPageUi
-        val currentPageUi = state.rescheduleCallPageUi
+        val currentPageUi = state.value.rescheduleCallPageUi
         // Only earliestDate and selectedSlot count as a change; other field differences do not
         // trigger the sheet.
         if (initialPageUi != null && currentPageUi != null &&
-            (initialPageUi.earliestDate != currentPageUi.earliestDate ||
+            (initialPageUi.selectedDate != currentPageUi.selectedDate ||
                 initialPageUi.selectedSlot != currentPageUi.selectedSlot)
         ) {
             setBottomSheetShown(true)
             return
         }
         navigateTo(Func7.Leave)
+    }
+
+    fun retry() = getRescheduleInformation(state.value.keepPtIsChecked)
+
+    // The day's slots show; a slot picked on another day is dropped.
+    fun onSelectDay(day: String) {
+        updateState { copy(rescheduleCallPageUi = rescheduleCallPageUi?.copy(selectedDate = day, selectedSlot = null), therapists = emptyList()) }
+    }
+
+    fun onSlotSelected(slot: AvailableSlot) {
+        updateState { copy(rescheduleCallPageUi = rescheduleCallPageUi?.copy(selectedSlot = slot), noSlotSelectedError = false, therapists = emptyList()) }
+    }
+
+    fun updateCalendarHeaderText(monthAndYear: Pair<String, String>) {
+        updateState { copy(rescheduleCallPageUi = rescheduleCallPageUi?.copy(calendarHeaderText = "${monthAndYear.first} ${monthAndYear.second}")) }
+    }
+
+    // Keeping the therapist or not changes the free slots, so they load again.
+    fun onCheckboxClick() {
+        val keepPt = !state.value.keepPtIsChecked
+        updateState { copy(keepPtIsChecked = keepPt) }
+        getRescheduleInformation(keepPt)
+    }
+
+    fun onLeaveRescheduleCall() = onBackPressed()
+
+    // Without a picked slot the page says so. With the same therapist the slot is sent; otherwise
+    // the therapists free at that slot are asked for, and the member picks one of them.
+    fun onConfirmClick() {
+        val slot = state.value.rescheduleCallPageUi?.selectedSlot
+        if (slot == null) {
+            updateState { copy(noSlotSelectedError = true) }
+            return
+        }
+        if (state.value.keepPtIsChecked) {
+            sendRescheduleInformation(slot, "")
+            return
+        }
+        viewModelScope.launch {
+            val result = therapistsRepository.fetchTherapists(rescheduleId, slot.startTimeStamp.orEmpty())
+            if (result is Result2.Success) {
+                updateState { copy(therapists = result.data) }
+            } else {
+                setToastShown(true)
+            }
+        }
+    }
+
+    fun onTherapistSelected(therapist: PhysicalTherapistOption) {
+        val slot = state.value.rescheduleCallPageUi?.selectedSlot ?: return
+        sendRescheduleInformation(slot, therapist.id.toString())
     }
 
     override val uiState get() = RescheduleCallUiState()

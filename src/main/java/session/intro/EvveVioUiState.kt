@@ -1,5 +1,7 @@
 package session.intro
 
+import uistate.UiState
+
 import app.activity3.Preview
 
 /**
@@ -17,4 +19,4 @@ data class EvveVioUiState(
     val isConnectionLoading: Boolean = false,
     val isPhoenixActivity: Boolean = false,
     val requestPermissions: Boolean = false,
-)
+) : UiState()

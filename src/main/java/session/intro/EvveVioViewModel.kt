@@ -3,12 +3,11 @@ package session.intro
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
 import app.mind.session.HealthDataRepository
 import app.activity3.FenriTixDetails
-import app.mind.session.isWearableRequired
 import app.navigation12.BaseStateViewModel
 import app.nav.screens.SessionRoutes
 import app.preferences2.MemberPreferences
-import app.util.isLandscape
-import app.util.orFalse
+import app.media.isMediaActivity
+import extensions.orFalse
 import app.wearable.setup.WearableSetupNavigation
 import wearable.connection.WearableConnectionManager
 import com.talratix.guarda.wearable.common.ConnectionState
@@ -55,14 +54,14 @@ class EvveVioViewModel(
                     updateState {
                         copy(
                             showRationaleBottomSheet = false,
-                            showBluetoothBottomSheet = !wearableConnectionManager.connectivityChecker.isBluetoothEnabled(),
-                            showLocationBottomSheet = !wearableConnectionManager.connectivityChecker.isLocationEnabled(),
+                            showBluetoothBottomSheet = !wearableConnectionManager.isReady(),
+                            showLocationBottomSheet = !wearableConnectionManager.isReady(),
                             requestPermissions = false,
                         )
                     }
                     // Runs after the sheet flags are recomputed, so the connect sheet only reopens
                     // once the manager reports it is ready.
-                    if (wearableConnectionManager.isReadyToConnect()) {
+                    if (wearableConnectionManager.isReady()) {
                         updateState {
                             copy(showConnectBottomSheet = true)
                         }
@@ -81,7 +80,7 @@ class EvveVioViewModel(
         viewModelScope.launch {
             fenriTixDetails = getFenriTixDetails()
             requiresWearable =
-                fenriTixDetails.activityDetails.wearableSettings?.isWearableRequired().orFalse()
+                fenriTixDetails.activityDetails.trackingData?.hasHeartRateOrIntensity().orFalse()
             val preview = fenriTixDetails.activityDetails.preview
             updateState { copy(activityPreview = preview) }
         }
@@ -102,12 +101,12 @@ class EvveVioViewModel(
 
     fun onNavigateToSession() {
         this.dismissIntro()
-        fenriTixEvents.sendActivity(fenriTixDetails.activityDetails.activityId, "MA_intro_start")
+        fenriTixEvents.sendActivity(fenriTixDetails.activityDetails.activityUuid, null, "MA_intro_start")
         val isEncouragement =
-            fenriTixDetails.activityDetails.moodCheck
-                ?.isEnabled
+            fenriTixDetails.activityDetails.showMoodPulse
+                ?.before
                 .orFalse()
-        val videoOrientation = fenriTixDetails.activityDetails.video?.orientation
+        val videoOrientation = fenriTixDetails.activityDetails.sessionVideo?.mediaFormat
 
         val route =
             when {
@@ -116,10 +115,6 @@ class EvveVioViewModel(
                 // copy that is then saved.
                 fenriTixDetails.isPhoenixMindfulness() &&
                     appSharedPreferences.isPhoenixMoodEnabled -> {
-                    fenriTixDetails =
-                        fenriTixDetails.copy(
-                            playBuildingSound = false,
-                        )
                     "sessionMoodRoute"
                 }
 
@@ -131,7 +126,7 @@ class EvveVioViewModel(
                 isEncouragement -> "sessionMoodRoute"
 
                 ActivityType.MEDIA == fenriTixDetails.activityDetails.preview?.type ->
-                    if (videoOrientation.isLandscape()) {
+                    if (videoOrientation.isMediaActivity()) {
                         "sessionMediaRotatePhoneRoute"
                     } else {
                         "sessionMediaRoute"

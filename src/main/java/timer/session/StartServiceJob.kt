@@ -3,7 +3,7 @@ package timer.session
 import com.talratix.guarda.R
 import android.os.Bundle
 import com.talratix.guarda.common.timer.TimerState
-import com.talratix.guarda.mind.R.string
+import com.talratix.guarda.R.string
 import com.talratix.guarda.mind.session.logic.timer.TimerService
 import app.ui.resources.ScreenHelper
 

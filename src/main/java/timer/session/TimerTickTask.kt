@@ -1,7 +1,7 @@
 package timer.session
 
 import com.talratix.guarda.R
-import com.talratix.guarda.mind.R.string
+import com.talratix.guarda.R.string
 import com.talratix.guarda.mind.session.logic.timer.TimerService
 import java.util.TimerTask
 

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import design.Dimens
-import icons.PaddedIcon
+import app.ui.dimens11.Dimens
+import ui.injection.PaddedIcon
 import labels.LabeledContent
 import app.learnmore.LearnMoreSection
 import app.learnmore.LearnMoreSectionItem

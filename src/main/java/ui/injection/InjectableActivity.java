@@ -5,22 +5,24 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.providers.ValueProvider;
-import app.question.ui.ActivityInjectionListener;
 import app.ui.base.BaseComposeActivity;
 
-import components.ComponentManager;
-import components.ExtrasHolder;
+import com.talratix.guarda.member.program.learn.more.ui.LearnMoreActivity;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class InjectableActivity extends BaseComposeActivity
-        implements ValueProvider {
+        implements ValueProvider, GeneratedComponentManagerHolder {
 
     /**
      * volatile is required by the double-checked locking below; without it another thread could
      * see a non-null manager before its constructor has finished.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,15 +30,20 @@ public abstract class InjectableActivity extends BaseComposeActivity
         super();
         // Registered in the constructor so it fires when the context becomes available, which
         // happens before onCreate runs.
-        addOnContextAvailableListener(new ActivityInjectionListener(this, 2));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((LearnMoreInjector) get()).injectLearnMore((LearnMoreActivity) this);
+            }
+        });
     }
 
     // Created lazily with double-checked locking
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -45,23 +52,28 @@ public abstract class InjectableActivity extends BaseComposeActivity
 
     @Override
     public final Object get() {
-        return getComponentManager().getComponent();
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof ValueProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Set only when the application is a ValueProvider; otherwise contextHolder stays
             // null, which onDestroy checks.
-            contextHolder = getComponentManager().getExtrasHolder();
-            if (contextHolder.needsExtras()) {
-                contextHolder.extras = getDefaultViewModelCreationExtras();
+            contextHolder = componentManager().getSavedStateHandleHolder();
+            if (contextHolder.isInvalid()) {
+                contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,10 +84,10 @@ public abstract class InjectableActivity extends BaseComposeActivity
         if (contextHolder != null) {
             // Drops the extras on destroy so the holder keeps no reference to this activity
             // afterwards.
-            contextHolder.extras = null;
+            contextHolder.clear();
         }
     }
 
-    public ExtrasHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
 
 }

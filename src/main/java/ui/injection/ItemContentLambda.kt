@@ -3,7 +3,7 @@ package ui.injection
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.learnmore.LearnMoreSection
-import app.treatment.ui.showSection
+import treatment.ui.TreatSections.showSection
 
 internal class ItemContentLambda(val items: ArrayList<LearnMoreSection>) {
     @Composable

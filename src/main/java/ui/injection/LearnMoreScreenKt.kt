@@ -24,16 +24,16 @@ import androidx.compose.ui.unit.Dp
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalTitleTypography
-import app.dialog.UnderageBottomSheet
+import app.dialog.ShowUnderageBottomSheet as UnderageBottomSheet
 import app.learnmore.LearnMoreContent
 import app.learnmore.learnMoreItems
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.ui.feedback.MessagePane
 import app.ui.image.AsyncImageWithPlaceholder
-import app.ui.shimmer.ShimmerItem
-import app.ui.testing.testTagged
-import app.ui.toolbar.Toolbar
+import shimmer.ShimmerBox as ShimmerItem
+import app.ui.util.testTagged
+import app.ui.screens3.Toolbar
 import com.talratix.guarda.R
 import ui.learnmore.ComponentSizes
 
@@ -54,8 +54,8 @@ fun NavigationIconButton(onCloseClick: () -> Unit, image: String?) {
     // keeps the arrow out from under the status bar.
     Toolbar(
       modifier = Modifier.statusBarsPadding(),
-      icon = R.drawable.ic_arrow_back,
-      onClick = onCloseClick,
+      iconRes = R.drawable.ic_arrow_back,
+      navigationIcon = onCloseClick,
     )
   }
 }
@@ -124,7 +124,7 @@ fun BodyText(bodyText: String) {
  * Learn more content with its action button, or an error pane when the content failed to load.
  */
 @Composable
-fun BottomActionBar(
+internal fun BottomActionBar(
   modifier: Modifier = Modifier,
   state: LearnMoreUiState,
   onCloseClick: () -> Unit,
@@ -247,8 +247,8 @@ fun PaddedIcon(
           bottomStart = size,
         ),
       ),
-    image = image,
-    defaultImage = defaultImage,
+    model = image,
+    placeholderIcon = defaultImage,
     contentScale = ContentScale.Crop,
   )
 }
@@ -257,7 +257,7 @@ fun PaddedIcon(
  * Represents learn more screen.
  */
 @Composable
-fun LearnMoreScreen(viewModel: LearnMoreViewModel, onBackButtonClick: () -> Unit) {
+internal fun LearnMoreScreen(viewModel: LearnMoreViewModel, onBackButtonClick: () -> Unit) {
   val state = viewModel.state.value
     
   Column {
@@ -277,11 +277,11 @@ fun LearnMoreScreen(viewModel: LearnMoreViewModel, onBackButtonClick: () -> Unit
   // The sheet sits outside the loading switch, so it is composed in every state; showBottomSheet
   // alone decides whether it appears.
   UnderageBottomSheet(
-    showUnderageBottomSheet = state.showBottomSheet,
-    titleResourceId = state.bottomSheetTitleResId,
-    descriptionResourceId = state.bottomSheetDescriptionResId,
-    buttonResourceId = state.bottomSheetButtonResId,
-    titleArgs = state.bottomSheetTitleArgs,
-    onDismiss = viewModel::onDismissBottomSheet,
+    showBottomSheet = state.showBottomSheet,
+    title = state.bottomSheetTitleResourceId,
+    description = state.bottomSheetDescriptionResourceId,
+    confirmLabel = state.bottomSheetButtonResourceId,
+    formatArg = state.bottomSheetTitleFormatArg,
+    onDismissUnderageBottomSheet = viewModel::onDismissBottomSheet,
   )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import enrollment.recover.GetEnrollmentRecoverUseCase
-import app.learnmore.events.LearnMoreEvents
+import app.learnmore2.LearnMoreTracker as LearnMoreEvents
 import learnmore.LearnMoreRoute
 import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.PageTransition
@@ -93,10 +93,45 @@ internal class LearnMoreViewModel @Inject constructor(
         val path: List<String> =listOf(state.value.unit)
 
         return NavigateToActivityDirection(
-                schemeResource=R.string.next_step,
+                schemeResource = R.string.deeplink_scheme,
+                hostResource=R.string.deeplink_host_enrollment,
                 paths=path,
                 queries =params,
-                transition = PageTransition.NextStep)
+                animationType = PageTransition.SlideInFromRightFadedTransition)
+    }
+
+    /** Loads the unit's content again (the error pane's try again). */
+    fun loadLearnMoreContent() {
+        state.value = state.value.copy(isLoading = true)
+        viewModelScope.launch {
+            LoadLearnMoreContentSuspend(this@LearnMoreViewModel).invoke()
+        }
+    }
+
+    /** Continues the member's enrollment in the unit (the button of an ongoing program). */
+    fun onContinueButtonClick() {
+        viewModelScope.launch { OnContinueClickSuspend(this@LearnMoreViewModel)() }
+    }
+
+    /** Opens the unit's enrollment. */
+    fun onGetStartedButtonClick() {
+        navigateTo(
+            NavigateToActivityDirection(
+                schemeResource = R.string.deeplink_scheme,
+                hostResource = R.string.deeplink_host_enrollment,
+                paths = listOf(state.value.unit),
+                arguments = listOf("unit" to state.value.unit),
+                toCloseActivity = true,
+            )
+        )
+    }
+
+    fun onHideError() {
+        state.value = state.value.copy(isEligible = false)
+    }
+
+    fun onDismissBottomSheet() {
+        state.value = state.value.copy(showBottomSheet = false)
     }
 
     override val uiState: LearnMoreUiState get() = LearnMoreUiState(isLoading = true)

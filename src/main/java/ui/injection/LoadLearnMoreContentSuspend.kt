@@ -1,9 +1,8 @@
 package ui.injection
 
 import androidx.compose.runtime.State
-import app.analytics.logEvent
 import app.learnmore.LearnMoreContent
-import app.member.toMemberUnitType
+import app.camera.findMemberUnitType as toMemberUnitType
 import app.result.Result2 as Result
 import com.talratix.guarda.domain.member.MemberUnitType
 
@@ -11,7 +10,7 @@ internal class LoadLearnMoreContentSuspend(private val viewModel: LearnMoreViewM
 
     internal suspend fun invoke() {
         // Each update reads the current state, applies the block and writes the result back.
-        val updateState: ((LearnMoreUiState) -> LearnMoreUiState) -> Unit = { block ->
+        val updateState: (LearnMoreUiState.() -> LearnMoreUiState) -> Unit = { block ->
             viewModel.state.value = block(viewModel.state.value)
         }
         val state: State<LearnMoreUiState> = viewModel.state
@@ -31,8 +30,8 @@ internal class LoadLearnMoreContentSuspend(private val viewModel: LearnMoreViewM
 
                 // The open event is logged only when loading succeeds, before the content is
                 // stored.
-                viewModel.learnMoreEvents.tracker.logEvent(eventName = "MA_learn_more_open",
-                    category = "LearnMore", properties)
+                viewModel.learnMoreEvents.tracker.trackEvent(eventName = "MA_learn_more_open",
+                    feature = "LearnMore", properties)
                 updateState { copy(isLoading = false,
                     isError = false, learnMore = learnMoreContent) }
             }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.State
 import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.PageTransition
 import app.result.Result2 as Result
-import app.util.encodeUrl
+import app.pair.urlEncode
 
 internal class OnContinueClickSuspend(private val viewModel: LearnMoreViewModel) {
 
     internal suspend operator fun invoke() {
-        val updateState: ((LearnMoreUiState) -> LearnMoreUiState) -> Unit = { block ->
+        val updateState: (LearnMoreUiState.() -> LearnMoreUiState) -> Unit = { block ->
             viewModel.state.value = block(viewModel.state.value)
         }
         // isSubmitting is set before the request and cleared at the end after both Success and
@@ -24,7 +24,7 @@ internal class OnContinueClickSuspend(private val viewModel: LearnMoreViewModel)
         when (result) {
             is Result.Success -> {
                 val enrollment = result.data
-                var isNativeUnit = enrollment.isNative()
+                var isNativeUnit = enrollment.isNative
 
                 // The next-step sheet is used only for native units that have a next step. Every
                 // other case opens the enrollment URL.
@@ -40,12 +40,13 @@ internal class OnContinueClickSuspend(private val viewModel: LearnMoreViewModel)
                             ),
                     )
                 } else {
-                    val encodedUrl = enrollment.encodedUrl
+                    val encodedUrl = enrollment.redirectUrl
                     val encodedUrlDirection =
                             NavigateToActivityDirection(
-                                    schemeResource = R.string.custom_url_path,
-                                    paths = listOf(encodeUrl(encodedUrl), "false", "false"),
-                                    transition = PageTransition.CustomUrl
+                                    schemeResource = R.string.deeplink_scheme,
+                                    hostResource = R.string.deeplink_host_webview,
+                                    paths = listOf(encodedUrl.urlEncode(), "false", "false"),
+                                    animationType = PageTransition.SlideInFromBottomTransition.instance
                             )
                     viewModel.navigateTo(encodedUrlDirection)
                 }
@@ -54,6 +55,7 @@ internal class OnContinueClickSuspend(private val viewModel: LearnMoreViewModel)
                 // On failure a toast is shown and no navigation happens.
                 updateState { copy(errorToastVisibility = true) }
             }
+            else -> {}
         }
 
         updateState { copy(isSubmitting = false) }

@@ -45,6 +45,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -54,37 +57,38 @@ import app.compose.screen.ThemeLocals.LocalTypographyMedium
 import app.compose.screen.ThemeLocals.LocalTypographyRegular
 import app.compose.screen.ThemeLocals.LocalTypographySemiBold
 import app.compose.screen.ThemeLocals
-import app.environment2.LocalProgramStrings
-import app.navigation.Navigator
+import app.environment2.ProgramStringsDefaults
+import app.navigation18.ActivityNavigationObserver
 import app.nps.NpsUiState
 import app.nps.NpsViewModel
 import app.textfield.TextFieldCore
 import app.textfield.rememberFieldState
-import app.ui.animation.animateColorBetween
+import app.ui.animation.animateColor
 import app.ui.composables.CustomCheckBox
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldDefaults
-import app.ui.keyboard.keyboardVisibleAsState
+import app.ui.keyboard.rememberKeyboardVisibleState
 import app.ui.modifier.clearFocusOnTap
-import app.ui.modifier.withImePadding
-import app.util.orFalse
+import androidx.compose.foundation.layout.imePadding
+import extensions.orFalse
+import androidx.compose.runtime.livedata.observeAsState
 
 @Composable
 fun NpsScreen(
-    navigator: Navigator,
+    navigator: ActivityNavigationObserver,
     viewModel: NpsViewModel = hiltViewModel<NpsViewModel>().also { screenViewModel ->
         val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on the view model instance, so navigation handling starts once per instance, not
         // on every recomposition.
         LaunchedEffect(screenViewModel) {
-            screenViewModel.handleNavigation(lifecycleOwner, navigator)
+            screenViewModel.direction.observe(lifecycleOwner, navigator)
         }
     }
 ) {
     val scrollState = rememberLazyListState()
     val context = LocalContext.current
     // A null value is treated as false, so the screen stays open until the flag is actually true.
-    val shouldClose = viewModel.shouldClose.collectAsState().value.orFalse()
+    val shouldClose = viewModel.submittedData.observeAsState().value.orFalse()
 
     LaunchedEffect(shouldClose) {
         // This only has an effect when the context is an Activity. Otherwise nothing is closed.
@@ -95,7 +99,7 @@ fun NpsScreen(
 
     // System back is routed to the view model instead of the default pop.
     BackHandler {
-        viewModel.back()
+        viewModel.onClose()
     }
 
     Scaffold(
@@ -105,7 +109,7 @@ fun NpsScreen(
             .navigationBarsPadding(),
         containerColor = ThemeLocals.current.background,
     ) { _ ->
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState = viewModel.state.value
 
         NpsScreenContent(
             uiState = uiState,
@@ -150,7 +154,7 @@ fun NpsScreenContent(
         modifier = Modifier
             .fillMaxSize()
             .clearFocusOnTap(focusManager)
-            .withImePadding(),
+            .imePadding(),
         state = scrollState,
         contentPadding = PaddingValues(Dimens.spacingMedium),
     ) {
@@ -167,8 +171,8 @@ fun NpsScreenContent(
                 // The form and the send button are added only after a level is chosen, so
                 // submitting always has a level to send.
                 DescriptionForm(
-                    descriptionText = uiState.description,
-                    allowFeedbackUse = uiState.allowFeedbackUse,
+                    descriptionText = uiState.descriptionText,
+                    allowFeedbackUse = uiState.allowsFeedbackUse,
                     isMethodist = isLowRating,
                     focusManager = focusManager,
                     onExperienceTextChanged = onDescriptionTextChanged,
@@ -193,10 +197,9 @@ fun NpsRecommendationLevels(
     isLevelSelected: Boolean,
     onSelectNumber: (Int) -> Unit
 ) {
-    val borderColor = animateColorBetween(
-        isLevelSelected,
-        ThemeLocals.current.border,
+    val borderColor = isLevelSelected.animateColor(
         ThemeLocals.current.textSecondary,
+        ThemeLocals.current.border,
     )
     // Número que se está pulsando en este momento
     var pressedNumber by remember { mutableStateOf<Int?>(null) }
@@ -305,7 +308,7 @@ fun DescriptionForm(
     val state = rememberFieldState(descriptionText)
 
     val bodyText = if (isMethodist) R.string.nps_body_text_methodist else R.string.nps_body_text
-    val isKeyboardVisible = keyboardVisibleAsState()
+    val isKeyboardVisible = rememberKeyboardVisibleState()
 
     // Quitar el foco cuando se oculta el teclado
     LaunchedEffect(isKeyboardVisible.value) {
@@ -328,28 +331,39 @@ fun DescriptionForm(
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
         TextFieldCore(
             modifier = Modifier.fillMaxWidth(),
+            enabled = true,
+            label = "",
+            textFieldValue = TextFieldValue(state.text, TextRange(state.text.length)),
             placeholder = stringResource(R.string.nps_description_placeholder),
-            value = state.text.value,
-            onValueChange = {
-                state.text.value = it
-                onExperienceTextChanged(it)
+            onTextFieldValueChange = {
+                state.text = it.text
+                onExperienceTextChanged(it.text)
             },
-            colors = FormTextFieldDefaults.defaultTextFieldColors(ThemeLocals.current.textPrimary),
+            colors = FormTextFieldDefaults.defaultColors(),
+            isValid = true,
+            isEditable = true,
+            singleLine = false,
+            interactionSource = remember { MutableInteractionSource() },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+            visualTransformation = VisualTransformation.None,
+            maxLines = Int.MAX_VALUE,
+            topSpacing = Dimens.spacingNone,
+            labelSpacing = Dimens.spacingNone,
+            bringIntoViewRequester = null,
             minHeight = Dimens.textFieldMinHeight,
         )
 
         // Checkbox para permitir el uso de feedback
         CustomCheckBox(
-            text = stringResource(R.string.allow_use_feedback, stringResource(LocalProgramStrings.current.programName)),
+            text = stringResource(R.string.allow_use_feedback, stringResource(ProgramStringsDefaults.defaultCache.current.programName)),
             textStyle = LocalTypographyMedium.current.bodyMedium,
-            checked = allowFeedbackUse,
+            checkedState = allowFeedbackUse,
             onCheckedChange = {
                 focusManager.clearFocus()
                 onCheckboxCheckedChanged(it)
             },
-            spacing = Dimens.checkboxSpacing,
+            textSpacing = Dimens.checkboxSpacing,
         )
     }
 }

@@ -204,19 +204,3 @@ private fun TrainerPhoneResponse.toDomainModel() = TrainerPhone(
     canReceiveSms = canReceiveSms,
     number = number
 )
-
-/**
- * Only hour and minute are set; the date is today in the default zone, and the lenient Calendar
- * rolls values out of range into the next unit.
- */
-fun ReminderTime.getReminderTime(context: Context): String? {
-    val is24format = DateFormat.is24HourFormat(context)
-    val calendar: Calendar = Calendar.getInstance()
-    calendar.set(Calendar.HOUR_OF_DAY, hour)
-    calendar.set(Calendar.MINUTE, min)
-    val reminderTimeAsDate: Date = calendar.time
-    // Follows the device setting: hour 14, min 5 reads "14:05" or "02:05 PM".
-    val timeFormat = if (is24format) "HH:mm" else "hh:mm a"
-
-    return formatTime(reminderTimeAsDate, timeFormat = timeFormat, timeZone = TimeZone.getDefault())
-}

@@ -1,20 +1,19 @@
 package weekly.report
 
 import app.analytics6.AnalyticsTracker
-import app.callbacks2.ValueHolder
-import app.coroutines.launchAfterDelay
-import app.extensions.orZero
+import app.hub.launchAfterDelay
+import extensions.orZero
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.CvPreferences
 import app.preferences2.MemberPreferences
-import app.repository.AlroRaRepository
 import app.result.Result2.ErrorResult
 import app.result.Result2.Success
 import app.share.PausableCountdown
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.R
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
+import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNix
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixActionType
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixPage
 import kotlinx.coroutines.CoroutineScope
@@ -25,8 +24,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import java.text.DecimalFormat
 import localization.LocalizedStrings
-import referral.analytics.ReferralAnalytics
-import app.referral.usecases.SaveEvsaBexOnDatabaseUseCase
 import weekly.report.analytics.WeeklyProgressReportAnalytics
 import weekly.report.navigation.ViewEvent
 import usecases2.GetSyteNixUseCase
@@ -35,12 +32,8 @@ class SyteNixViewModel(
     private val reportRepository: GetSyteNixUseCase,
     private val scheduler: PausableCountdown,
     private val syteNixEvents: WeeklyProgressReportAnalytics,
-    private val appSharedPreferences: MemberPreferences,
-    private val programRepository: AlroRaRepository,
+    internal val appSharedPreferences: MemberPreferences,
     private val stringProvider: LocalizedStrings,
-    private val remoteConfig: SaveEvsaBexOnDatabaseUseCase,
-    private val referralDismissRepository: ValueHolder,
-    private val referralProgramEvents: ReferralAnalytics,
     private val cvPreferences: CvPreferences,
     private val fireAndForgetScope: CoroutineScope,
 ) : BaseStateViewModel<SyteNixUiState>() {
@@ -105,12 +98,11 @@ class SyteNixViewModel(
                     if (firebaseType != null) {
                         syteNixEvents.analytics.logEventWithDefaults(
                             eventName = "Referral Displayed",
-                            customParameters = mapOf(
+                            data = mapOf(
                                 "program_name" to activePrograms,
                                 "condition" to "weekly_report",
                                 "referral_type" to firebaseType,
                             ),
-                            typeOfAnalyticsTools = AnalyticsTracker.ALL_PROVIDERS,
                         )
                     }
                 }
@@ -127,11 +119,11 @@ class SyteNixViewModel(
         progressState.value = 0f
         scheduler.cancel()
         scheduler.start(
-            totalMillis = reportDurationMillis,
-            onTick = { remainingMillis ->
+            initialMillis = reportDurationMillis,
+            doOnTick = { remainingMillis ->
                 progressState.value = 1f - remainingMillis / reportDurationMillis.toFloat()
             },
-            onFinish = { onTap(false) },
+            doOnFinish = { onTap(false) },
         )
     }
 
@@ -180,13 +172,8 @@ class SyteNixViewModel(
             if (currentReport != null && currentReport.availablePages[nextIndex] == SyteNixPage.ACTION_PAGE) {
                 val actionType = currentReport.action?.type
                 if (actionType == SyteNixActionType.REFERRAL) {
-                    // The wizard flag is cleared and the dismissal check is started before the
-                    // referral page appears. The check runs in fireAndForgetScope, so clearing
-                    // viewModelScope does not cancel it.
-                    appSharedPreferences.showQuaviTix(false)
-                    fireAndForgetScope.launch {
-                        checkIfShouldDismissReferral()
-                    }
+                    // The wizard flag is cleared before the referral page appears.
+                    appSharedPreferences.showQuaviTix = false
                 }
             }
 
@@ -228,55 +215,28 @@ class SyteNixViewModel(
             }
 
             is ErrorResult -> navigateTo(
-                viewEvent = ViewEvent.RetryNeeded
+                ViewEvent.RetryNeeded
             )
 
             else -> {}
         }
     }
 
-    private suspend fun checkIfShouldDismissReferral() {
-        referralDismissRepository.fetchResult()
+    // The report loaded: it shows from its first page, which counts down to the next one only
+    // when the member had sessions this week.
+    private fun handleWeeklyReportSuccess(syteNix: Any?) {
+        val report = syteNix as SyteNix
+        hasSessions = report.intro?.hasSessions == true
+        updateState { copy(syteNix = report, isLoading = false) }
+        syteNixEvents.trackPageView(pageAnalyticsName(0))
+        pageStartMillis = System.currentTimeMillis()
+        lastTapMillis = pageStartMillis
+        if (hasSessions) {
+            scheduleAutoAdvance()
+        }
     }
     // endregion
 
-    fun onMemberOrFamilyReferral(referralEventType: String) {
-        viewModelScope.launch {
-            when (val result = programRepository.getReferralProgram("weekly_report", null)) {
-                is Success -> {
-                    val response = result.data
-                    // The activity finishes with result code 1022, and the referral texts go back
-                    // in the extras.
-                    navigateTo(
-                        NavDirection.FinishActivityWithResultDirection(
-                            resultCode = 1022,
-                            extraValues = bundleOf(
-                                "referralProgramText" to response.messages?.defaultText.orEmpty(),
-                                "referralProgramSubject" to stringProvider.getString(R.string.family_invitation_what_cv_subject),
-                                "referralProgramEmail" to response.messages?.email,
-                                "referralEventType" to referralEventType
-                            )
-                        )
-                    )
-                }
-
-                is ErrorResult -> updateState {
-                    // On failure, earned stars are hidden and an auto-dismissing error toast is
-                    // shown instead of navigating.
-                    copy(
-                        showEarnedStars = false,
-                        toastDataConfig = ToastDataConfig(
-                            message = R.string.error_toast,
-                            isError = true,
-                            autoDismiss = true,
-                        ),
-                    )
-                }
-
-                else -> {}
-            }
-        }
-    }
     companion object {
 
         fun formatElapsedSeconds(

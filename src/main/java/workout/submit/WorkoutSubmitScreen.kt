@@ -1,7 +1,7 @@
 package workout.submit
 
 import androidx.compose.runtime.Composable
-import backpress.BackPressInterceptor
+import androidx.activity.compose.BackHandler as BackPressInterceptor
 import com.talratix.guarda.workout.R
 import errorstate.ErrorView
 import app.content.LoadingScreen
@@ -21,7 +21,7 @@ fun WorkoutSubmitScreen(workoutSubmitViewModel: WorkoutSubmitViewModel) {
             title = ScreenHelper.getStringResource(R.string.catp_lbl_pro_sess_results_no_conn_how_exr_aftr_eval),
             description = ScreenHelper.getStringResource(R.string.catp_lbl_pro_sess_results_no_recover_exr),
             buttonText = ScreenHelper.getStringResource(R.string.lbl_retry),
-            imageRes = com.talratix.guarda.movebase.ui.R.drawable.bad_connection_illustration,
+            imageRes = R.drawable.bad_connection_illustration,
             ctaAction = workoutSubmitViewModel::onRetry,
             assistiveText = ScreenHelper.getStringResource(R.string.catp_lbl_pro_sess_results_no_conn_dis_evaluat),
             ctaAssistiveAction = workoutSubmitViewModel::onContinueWithoutSaving

@@ -4,10 +4,8 @@ import app.analytics5.ActivityAnalytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation12.BaseStateViewModel
-import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.domain.renravo.RenravoEntryPoint
-import com.talratix.guarda.workout.ui.ActivityOriginType
-import events.EventType
+import tracking.event.EventType2 as EventType
 import app.featureflags.MoveRemoteFeatureToggle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,34 +13,35 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import app.links.SessionLinks
+import app.links.buildQueryParams
+import app.links.buildRatingLink
+import app.links.createDialog
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.result.Result2 as Result
-import resultflow.collectUntilSuccess
-import resultflow.first
-import resultflow.onEachResult
-import resultflow.onSuccess
+import app.ext.collectUntilSuccess
+import kotlinx.coroutines.flow.first
+import app.ext.onEachResult
+import app.ext.mapSuccessState as onSuccess
 import moments.GetWorkoutSessionDetailUseCase
 import moments.MoveFeatureDependencies
-import app.sessions3.MoveSessionSection
-import sessionstart.ChatViewModel
+import app.sessions3.moveSessionDirection
 import app.workout5.ClearLocalWorkoutSessionUseCase
-import app.workout5.CreateUnplannedActivityUseCase
 import app.workout5.SubmitWorkoutSessionUseCase
-import app.report.contract.ReportViewModel
-import tracking.AnalyticsTarget
+import app.analytics6.AnalyticsTracker
 import uistate.UiState
 import wearable.connection.WearableConnectionManager
 import app.workout.session.WorkoutResult
 
-class WorkoutSubmitViewModel(
+/**
+ * The workout's submission. An unplanned workout's activity (CreateUnplannedActivityUseCase) and the
+ * wearable's sync after a submission (WearableSyncOrchestratorImpl) are not built yet.
+ */
+class WorkoutSubmitViewModel internal constructor(
     private val workoutSessionRepository: GetWorkoutSessionDetailUseCase,
-    private val saveActivityUseCase: CreateUnplannedActivityUseCase,
     private val workoutSessionDao: SubmitWorkoutSessionUseCase,
     private val discardSessionUseCase: ClearLocalWorkoutSessionUseCase,
     private val analytics: ActivityAnalytics,
-    private val syncWearableSyncOrchestrator: ReportViewModel,
     private val renravoManager: MoveFeatureDependencies,
     private val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
     private val wearableConnectionManager: WearableConnectionManager,
@@ -63,21 +62,20 @@ class WorkoutSubmitViewModel(
     init {
         viewModelScope.launch {
             // flatMapLatest cancels a running attempt when onRetry emits again; each attempt uses
-            // only the first session emission.
-            events.flatMapLatest {
-                when (val result = workoutSessionRepository.observeSession(sessionId).first()) {
+            // only the first loaded session emission (the workout's lookup starts with Loading).
+            events.flatMapLatest<Unit, Result<Any>> {
+                when (val result = workoutSessionRepository.observeSession(sessionId).first { it !is Result.Loading }) {
                     is Result.Success -> onWorkoutResult(result.data)
                     is Result.ErrorResult -> flowOf(result)
                     is Result.Loading -> flowOf(Result.Loading)
                 }
             }
                 .onEachResult { result ->
-                    setState(
+                    state.value =
                         WorkoutSubmitUiState(
                             isLoading = result is Result.Loading,
                             error = result is Result.ErrorResult,
                         )
-                    )
                 }
                 .debounce(1500L)
                 .onSuccess { sessionId }
@@ -90,58 +88,38 @@ class WorkoutSubmitViewModel(
     override val uiState get() = WorkoutSubmitUiState(isLoading = false, error = false)
 
     /**
-     * Stores the workout and its unplanned flag for onSubmitted and onContinueWithoutSaving.
-     * Unplanned sessions are created once as a single-emission flow; others follow the submit
-     * flow.
+     * Stores the workout and its unplanned flag for onContinueWithoutSaving; the session follows the
+     * submit flow (an unplanned session's activity is not built yet).
      */
-    private suspend fun onWorkoutResult(result: WorkoutResult): Flow<Result<*>> {
+    private suspend fun onWorkoutResult(result: WorkoutResult): Flow<Result<Any>> {
         workout = result
-        val activity = result.workout
         unplanned = result.isUnplanned
-        return if (unplanned) {
-            flowOf(
-                saveActivityUseCase.create(
-                    sessionId,
-                    activitySlug = activity?.name() ?: "",
-                    focus = activity?.focus(),
-                    origin = ActivityOriginType.FAVOURITE.type,
-                )
-            )
-        } else {
-            workoutSessionDao.observeSessionInto(sessionId)
-        }
+        return workoutSessionDao(sessionId)
     }
 
     /**
-     * Route priority: unplanned sessions go to chat, then a pending renravo opens the dialog,
-     * otherwise the session section.
+     * Route priority: a pending renravo opens the dialog, otherwise the session section (the
+     * unplanned sessions' direction is not built yet).
      */
     private fun onSubmitted(sessionId: String) {
-        syncWearableSyncOrchestrator.refresh()
-        // Pending reassessments are looked up only with the toggle enabled; null pending actions
-        // mean none.
-        val pendingActionDay = if (renravoManager.moveRemoteFeatureToggle.isEnabled()) {
-            renravoManager.movePendingActionsCache.pendingActions?.firstOrNull {
-                it.group == EventType.Renravo
+        // Pending reassessments are looked up only with the toggle enabled (the reassessment before
+        // the feedback); null pending actions mean none.
+        val pendingActionDay = if (renravoManager.moveRemoteFeatureToggle.isPgicBeforeFeedbackEnabled) {
+            renravoManager.movePendingActionsCache.actions?.firstOrNull {
+                it.type == EventType.Renravo
             }
         } else null
 
-        val navigateTo = if (unplanned) {
-            ChatViewModel.createDirection(
-                id = sessionId,
-                sessionSource = SessionSource.UNPLANNED,
-                demo = workout?.isDemo ?: false,
-            )
-        } else if (pendingActionDay == null) {
-            MoveSessionSection.createMoveSessionSection(sessionId)
-        } else SessionLinks.createDialog(
-            SessionLinks.buildQueryParams(
-                selectedCategory = pendingActionDay.data?.form?.mainCategory ?: "",
-                selectedSubcategory = pendingActionDay.data?.form?.subCategory ?: "",
-                renravoType = RenravoEntryPoint.FEEDBACK_COLLECTION.id,
-                returnTo = SessionLinks.buildRatingLink(
+        val navigateTo = if (pendingActionDay == null) {
+            moveSessionDirection(sessionId)
+        } else createDialog(
+            buildQueryParams(
+                mainCategory = pendingActionDay.data?.form?.mainCategory ?: "",
+                subCategory = pendingActionDay.data?.form?.subCategory ?: "",
+                entryPoint = RenravoEntryPoint.FEEDBACK_COLLECTION.id,
+                redirect = buildRatingLink(
                     sessionId,
-                    moveRemoteFeatureToggle.isEnabled()
+                    moveRemoteFeatureToggle.isPgicBeforeFeedbackEnabled
                 )
             ),
             pageTransition = PageTransition.SlideInFromRightFadedTransition
@@ -156,18 +134,18 @@ class WorkoutSubmitViewModel(
 
     fun onContinueWithoutSaving() {
         // If no session has loaded yet, workout is null and these fields are sent as null.
-        val activityType = workout?.activityLabel
+        val activityType = workout?.activityType
         val sessionName = workout?.sessionMode
-        val activityId = workout?.workout?.id()
+        val activityId = workout?.workout?.id
         val activityUuid = workout?.protocolItemId
-        val sessionUuid = workout?.workout?.name()
+        val sessionUuid = workout?.workout?.name
         val activityLabel = workout?.sessionId
         val isUnplanned = workout?.isUnplanned ?: false
         val wearableStatus = wearableConnectionManager.isWearableConnected()
         // A null or blank edit reason counts as false.
         val pocActivity = !workout?.editReason.isNullOrBlank()
 
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any?>(
             "activity_type" to if (isUnplanned) "unplanned" else activityType,
             "activity_label" to sessionName,
             "activity_id" to activityId,
@@ -178,12 +156,12 @@ class WorkoutSubmitViewModel(
             "poc_activity" to pocActivity.toString(),
             "action" to "cont_without_saving",
         )
-        analytics.tracker.track(
+        analytics.tracker.logEvent(
             "MA_activity_summary_submission",
             "Activity",
             params,
             "MA_activity_summary_submission",
-            AnalyticsTarget.DEFAULT
+            AnalyticsTracker.trackProviders
         )
 
         // The clear runs before navigation in the same coroutine.

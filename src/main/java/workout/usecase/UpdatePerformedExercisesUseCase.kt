@@ -2,12 +2,11 @@ package workout.usecase
 
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionExerciseEntity
-import diagnostics.defaultLogger
+import app.ext.getLogger as defaultLogger
 import app.workout.player.ExerciseHistoryEntry
 import app.workout.session2.WorkoutSessionRemoteSource
-import logging.logError
 import app.result.Result2 as Result
-import app.result.Result2.Success
+import app.result.ApiResultFallback
 
 class UpdatePerformedExercisesUseCase(
     private val workoutSessionDao: WorkoutSessionDao,
@@ -16,7 +15,7 @@ class UpdatePerformedExercisesUseCase(
     suspend operator fun invoke(
         workoutSessionId: String,
         exerciseHistoryEntries: List<ExerciseHistoryEntry>
-    ): Result {
+    ): Result<Unit> {
         return try {
             // Skipped entries are still saved below but do not count as completed; an empty list
             // saves nothing and records 0.
@@ -25,10 +24,10 @@ class UpdatePerformedExercisesUseCase(
                 WorkoutSessionExerciseEntity(
                     workoutSessionId,
                     it.exercise.id,
-                    it.exercise.version,
-                    it.startDate,
-                    it.endDate,
-                    it.repetitions,
+                    it.exercise.order,
+                    it.startAt,
+                    it.endedAt,
+                    it.durationInSeconds,
                     it.skipped,
                     false
                 )
@@ -38,14 +37,14 @@ class UpdatePerformedExercisesUseCase(
             workoutSessionExerciseDao.saveExercises(exercises)
             workoutSessionDao.updateSessionStars(
                 sessionId = workoutSessionId,
-                completedExercises = totalExercisesPerformed,
+                stars = totalExercisesPerformed,
             )
-            Success
+            Result.SUCCESS_UNIT
         } catch (e: Exception) {
             // Any failure from either step is logged and reported as UNKNOWN_ERROR instead of
             // being thrown.
-            logError(defaultLogger(), "safeExecute failed $e", e, null, 10)
-            Result.UNKNOWN_ERROR
+            defaultLogger().error("safeExecute failed $e", throwable = e)
+            ApiResultFallback
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.account.programs
 
 import app.network.request.BaseRequest
+import app.pickup.CreateSchedulePickupRequestBody
+import app.schedule.pickup.CreateSchedulePickupRequestContinuation
+import retrofit2.Response
 import com.talratix.guarda.network.events.ServiceCode
 
 class ServiceCodeProvider(
@@ -18,4 +21,9 @@ class ServiceCodeProvider(
         3 -> ServiceCode.ACADEMY_STORIES_WATCH
         else -> ServiceCode.ENROLLMENT_RECOVER
     }
+
+    /** A kit pickup scheduled (POST v1/schedule-pickup), of version 2. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun createSchedulePickup(body: CreateSchedulePickupRequestBody): Response<Any> =
+        CreateSchedulePickupRequestContinuation(this, body).invoke() as Response<Any>
 }

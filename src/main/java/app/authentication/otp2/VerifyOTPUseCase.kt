@@ -44,7 +44,7 @@ class VerifyOTPUseCase(
                     val response = result.value as EmailPasswordLoginResponse
                     with(appSharedPreferences) {
                         saveAccessToken(response.accessToken)
-                        sendBirdUserNickname(response.refreshToken)
+                        refreshToken = response.refreshToken
                         // A null accountID is passed on as an empty string, while LoginResult
                         // below keeps it null.
                         accountId = response.accountId ?: ""

@@ -11,7 +11,7 @@ data class AvailableDate(
     /**
      * Builds the calendar from year, month and day, then formats it as a date string.
      */
-    fun bitString2(): String {
+    fun toDisplayDate(): String {
         return DateUtils2.createDateCalendar(year, month, day).toDateString()
     }
 }

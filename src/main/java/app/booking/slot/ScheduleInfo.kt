@@ -1,6 +1,8 @@
 package app.booking.slot
 
+import app.util.date.toDateString
 import com.talratix.guarda.common.utils.date.TimeOfDay
+import java.util.Calendar
 import utils.sortKeyOf
 
 data class ScheduleInfo(
@@ -52,4 +54,7 @@ data class ScheduleInfo(
             it.timeOfDay == timeOfDay
         }
         ?.let { arrayListOf<AvailableSlot>().apply { addAll(it) } }
+
+    /** Whether [calendar]'s day has a schedule. */
+    fun isAvailable(calendar: Calendar): Boolean = availableDates.containsKey(calendar.toDateString())
 }

@@ -21,6 +21,6 @@ interface BriroTraDataDao {
     @Query("SELECT * FROM raw_motion_data WHERE sync_status != 'SYNCED' ORDER BY id ASC")
     suspend fun getUnsynced(): List<BriroTraDataEntity>
 
-    @Query("UPDATE raw_motion_data SET sync_status = :status WHERE id = :id")
-    suspend fun updateSyncStatus(id: Int, status: BriroTraDataSyncStatus)
+    @Query("UPDATE raw_motion_data SET sync_status = :syncStatus WHERE id = :id")
+    suspend fun updateSyncStatus(id: Int, syncStatus: BriroTraDataSyncStatus)
 }

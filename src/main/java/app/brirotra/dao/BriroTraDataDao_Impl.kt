@@ -79,13 +79,13 @@ public class BriroTraDataDao_Impl(
     }
   }
 
-  public override suspend fun updateSyncStatus(id: Int, status: BriroTraDataSyncStatus) {
+  public override suspend fun updateSyncStatus(id: Int, syncStatus: BriroTraDataSyncStatus) {
     val _sql: String = "UPDATE raw_motion_data SET sync_status = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, status.name)
+        _stmt.bindText(_argIndex, syncStatus.name)
         _argIndex = 2
         _stmt.bindLong(_argIndex, id.toLong())
         // An id matching no row changes nothing and raises no error.

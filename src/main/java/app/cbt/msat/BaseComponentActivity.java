@@ -4,15 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.components.ComponentManager;
-
-import app.core.components.ExtrasHolder;
-
-import app.core.factories.ViewModelFactories;
-
-import app.core.providers.ValueProvider;
-
 import app.ui.base.BaseComposeActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.webview.translucent.ContextAvailableCallback;
 
@@ -20,9 +17,9 @@ import app.webview.translucent.ContextAvailableCallback;
  * Activity base that lazily builds one ComponentManager and passes view-model creation extras to
  * it.
  */
-public abstract class BaseComponentActivity extends BaseComposeActivity implements ValueProvider {
-    public ExtrasHolder activityComponent;
-    public volatile ComponentManager cachedComponentManager;
+public abstract class BaseComponentActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder activityComponent;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,13 +29,13 @@ public abstract class BaseComponentActivity extends BaseComposeActivity implemen
         addOnContextAvailableListener(new ContextAvailableCallback(this, 1));
     }
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the field is volatile so other threads never see a partly built
         // manager.
         if (this.cachedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.cachedComponentManager == null) {
-                    this.cachedComponentManager = new ComponentManager(this);
+                    this.cachedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -46,27 +43,27 @@ public abstract class BaseComponentActivity extends BaseComposeActivity implemen
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so the default stays the fallback.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The component is only set up when the Application is a ValueProvider; otherwise
+        // The component is only set up when the Application is a GeneratedComponentManager; otherwise
         // activityComponent stays null.
-        if (getApplication() instanceof ValueProvider) {
-            ExtrasHolder component = componentManager().extrasHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder component = componentManager().getSavedStateHandleHolder();
             this.activityComponent = component;
-            if (component.needsExtras()) {
+            if (component.isInvalid()) {
                 // Extras are only filled in when the holder asks for them.
-                this.activityComponent.extras = getDefaultViewModelCreationExtras();
+                this.activityComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,11 +71,11 @@ public abstract class BaseComponentActivity extends BaseComposeActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ExtrasHolder component = this.activityComponent;
+        SavedStateHandleHolder component = this.activityComponent;
         // Null check is needed because onCreate may never have assigned the component.
         if (component != null) {
             // Clears the extras so the holder keeps no creation extras after destroy.
-            component.extras = null;
+            component.clear();
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardActions
@@ -33,9 +34,9 @@ import app.navigation18.ActivityNavigationObserver
 import app.pair.clearFocusOnTap
 import app.pair.format
 import app.pair.testTagged
-import app.serialization.StateHolderHelper
+import app.ui.keyboard.rememberKeyboardVisibleState
 import app.textfield.DecoratedTextField
-import app.textfield.TextFieldValidationState
+import app.textfield.FormTextFieldState
 import app.textfield.rememberFieldState
 import app.ui.button.OutlinedTextButton
 import app.ui.button.iconTextButton
@@ -46,18 +47,18 @@ import app.ui.resources.ScreenHelper
 import com.talratix.guarda.cbt.logic.domain.CbtSessionMsatFeedback
 
 @Composable
-fun CbtSessionMsatScreen(
+internal fun CbtSessionMsatScreen(
     navigationObserver: ActivityNavigationObserver?,
     viewModel: CbtSessionMsatViewModel,
 ) {
     // Seeds the field from the free text already held by the view model.
-    val feedbackState: TextFieldValidationState =
+    val feedbackState: FormTextFieldState =
         rememberFieldState(viewModel.state.value.cbtSessionMsatData.freeText)
 
     // System back does the same as the skip/close button.
     BackHandler(onBack = viewModel::onSkipOrCloseClick)
     Scaffold(
-        modifier = t0.m0_2.g(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         backgroundColor = ThemeLocals.colors.current.background,
     ) { paddingValues ->
         Column(modifier = Modifier.padding(paddingValues)) {
@@ -146,12 +147,12 @@ fun CbtSessionMsatRatingRowHost(
 fun CbtSessionMsatFeedbackContent(
     selectedRating: Int,
     hasError: Boolean,
-    feedbackState: TextFieldValidationState,
+    feedbackState: FormTextFieldState,
     onFreeTextChange: (String) -> Unit,
     onRatingSelected: (Int) -> Unit,
 ) {
     val inputFocusManager = LocalFocusManager.current
-    val showOverlaySpinner = StateHolderHelper.keyboardVisibilityState()
+    val showOverlaySpinner = rememberKeyboardVisibleState()
 
     // Keyed on the visibility value, so the effect reruns on each keyboard show or hide. When the
     // keyboard is hidden, focus is dropped so the field does not stay focused without it.
@@ -186,12 +187,12 @@ fun CbtSessionMsatFeedbackContent(
                 Modifier
                     .testTagged("cbt_session_msat_free_text")
                     .fillMaxWidth(),
-            height = Dimens.textAreaHeight,
-            value = feedbackState.text.value,
+            minHeight = Dimens.textAreaHeight,
+            value = feedbackState.text,
             label = ScreenHelper.getStringResource(2131968085),
             colors = FormTextFieldDefaults.defaultColors(ThemeLocals.colors.current.secondaryText),
             onValueChange = { newText ->
-                feedbackState.updateText(newText)
+                feedbackState.text = newText
                 onFreeTextChange(newText)
             },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -210,8 +211,9 @@ fun CbtSessionMsatFooter(
 ) {
     Column {
         // Skip is drawn outlined above the Submit button, separated by a sixteen-unit spacer.
-        OutlinedTextButton.drawOutlinedTextButton(
+        OutlinedTextButton(
             modifier = Modifier.fillMaxWidth(),
+            fillWidth = true,
             text = ScreenHelper.getStringResource(2131969135),
             onClick = onSkipClick,
         )

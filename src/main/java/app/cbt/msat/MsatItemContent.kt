@@ -2,15 +2,15 @@ package app.cbt.msat
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.textfield.TextFieldValidationState
+import app.textfield.FormTextFieldState
 
 /**
  * Reads state.value on each recomposition, so the rating and error flag follow the view model;
  * free text comes from feedbackState.
  */
-class MsatItemContent(
+internal class MsatItemContent(
     val viewModel: CbtSessionMsatViewModel,
-    val feedbackState: TextFieldValidationState,
+    val feedbackState: FormTextFieldState,
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {

@@ -1,23 +1,20 @@
 package app.cbt.session
 
 import app.ext.toEmptyResult
-import app.ext.toResult
-import app.network.request.BaseRequest
 import cbt.logic.CbtSessionBody
+import cbt.metadata.SubmitCbtSessionMetadataRequest
 
 /**
  * Each call goes through apiCaller.apiCall with a lambda on the API service.
  */
-class CbtSessionRemoteSource(private val apiCaller: BaseRequest) {
+class CbtSessionRemoteSource(private val apiCaller: SubmitCbtSessionMetadataRequest) {
     /**
-     * toResult keeps the response payload. The submit call uses toEmptyResult instead.
+     * The body carries when the session was watched and for how many seconds; the submit call
+     * uses toEmptyResult.
      */
-    suspend fun fetchSessionDetails(courseId: Int, sessionId: Int) =
-        apiCaller.apiCall(getResult = { it.getSessionDetails(courseId, sessionId) }).toResult()
-
-    suspend fun submitSessionMetadata(courseId: Int, type: String, body: String) =
-        CbtSessionBody(body, sessionId = courseId).let { sessionBody ->
-            apiCaller.apiCall(getResult = { it.submitCbtMetadata(type, sessionBody) })
+    suspend fun submitSessionMetadata(sessionLengthSeconds: Int, sessionId: String, completedAt: String) =
+        CbtSessionBody(completedAt, durationViewed = sessionLengthSeconds).let { sessionBody ->
+            apiCaller.apiCall { apiCaller.api.updateSessionMeta(sessionId, sessionBody) }
                 .toEmptyResult()
         }
 }

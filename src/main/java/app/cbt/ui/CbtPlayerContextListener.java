@@ -2,13 +2,15 @@ package app.cbt.ui;
 
 import com.talratix.guarda.cbt.ui.fullscreen.CbtFullscreenPlayerActivity;
 
-import h.i_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered in the HiltCbtFullscreenPlayerActivity constructor, so it exists before any
  * context-available callback can fire.
  */
-public final class CbtPlayerContextListener implements j.b_2 {
+public final class CbtPlayerContextListener implements OnContextAvailableListener {
     public final HiltCbtFullscreenPlayerActivity activity;
 
     public CbtPlayerContextListener(HiltCbtFullscreenPlayerActivity hiltCbtFullscreenPlayerActivity) {
@@ -16,12 +18,12 @@ public final class CbtPlayerContextListener implements j.b_2 {
     }
 
     @Override
-    public final void a(i_2 component) {
+    public final void onContextAvailable(Context context) {
         HiltCbtFullscreenPlayerActivity hiltCbtFullscreenPlayerActivity = this.activity;
         if (!hiltCbtFullscreenPlayerActivity.injected) {
             // Setting the flag first means a repeated callback cannot inject a second time.
             hiltCbtFullscreenPlayerActivity.injected = true;
-            ((CbtFullscreenPlayerInjector) hiltCbtFullscreenPlayerActivity.b()).inject((CbtFullscreenPlayerActivity) hiltCbtFullscreenPlayerActivity);
+            ((CbtFullscreenPlayerInjector) hiltCbtFullscreenPlayerActivity.generatedComponent()).inject((CbtFullscreenPlayerActivity) hiltCbtFullscreenPlayerActivity);
         }
     }
 }

@@ -6,16 +6,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base class for Hilt CbtFullscreenPlayer activities
  */
-public abstract class HiltCbtFullscreenPlayerActivity extends BaseComposeActivity implements rI.b_2 {
-    public oI.f_2 savedStateComponent;
+public abstract class HiltCbtFullscreenPlayerActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder savedStateComponent;
     /**
-     * Together with componentLock, volatile gives double-checked locking. Only one oI.a_2 is
+     * Together with componentLock, volatile gives double-checked locking. Only one manager is
      * created, and other threads see it fully built.
      */
-    public volatile oI.a_2 componentManagerInstance;
+    public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,13 +28,13 @@ public abstract class HiltCbtFullscreenPlayerActivity extends BaseComposeActivit
         addOnContextAvailableListener(new CbtPlayerContextListener(this));
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentLock) {
                 // Checked again inside the lock because another thread may have created it while
                 // this one waited.
                 if (this.componentManagerInstance == null) {
-                    this.componentManagerInstance = new oI.a_2(this);
+                    this.componentManagerInstance = new ActivityComponentManager(this);
                 }
             }
         }
@@ -37,24 +42,24 @@ public abstract class HiltCbtFullscreenPlayerActivity extends BaseComposeActivit
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Skipped when the Application is not an rI.b_2. savedStateComponent then stays null, and
+        // Skipped when the Application is not a GeneratedComponentManager. savedStateComponent then stays null, and
         // onDestroy handles that.
-        if (getApplication() instanceof rI.b_2) {
-            this.savedStateComponent = getComponentManager().c();
-            if (this.savedStateComponent.a()) {
-                this.savedStateComponent.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateComponent = getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateComponent.isInvalid()) {
+                this.savedStateComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,11 +67,11 @@ public abstract class HiltCbtFullscreenPlayerActivity extends BaseComposeActivit
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 savedStateComponent = this.savedStateComponent;
+        SavedStateHandleHolder savedStateComponent = this.savedStateComponent;
         if (savedStateComponent != null) {
             // Drops the stored creation extras so the component does not keep them after this
             // activity is destroyed.
-            savedStateComponent.a = null;
+            savedStateComponent.clear();
         }
     }
 }

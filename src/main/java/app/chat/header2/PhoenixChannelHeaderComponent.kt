@@ -50,7 +50,7 @@ class PhoenixChannelHeaderComponent(
             rightButton.visibility = View.GONE
 
             val leftButtonParams = leftButton.layoutParams as ConstraintLayout.LayoutParams
-            val titlePanel = profileParent.findViewById<LinearLayout>(R.id.titlePanel)
+            val titlePanel = profileParent.findViewById<LinearLayout>(R.id.titlePanel)!!
             val titlePanelParams = titlePanel.layoutParams as ConstraintLayout.LayoutParams
 
             // The avatar size is read in pixels from the Sendbird dimension resources.

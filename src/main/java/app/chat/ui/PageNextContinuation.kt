@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableIntState
 import com.talratix.guarda.quavitix.logic.domain.VideoPlayedStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,4 +30,14 @@ class PageNextContinuation(
             pagerState.animateScrollToPage(pagerState.currentPage + 1)
         }
     }
+}
+
+/** Moves the wizard to the next page and scrolls its list back to the top. */
+internal suspend fun onNextPageClick(
+    currentProgress: MutableIntState,
+    lazyListState: LazyListState
+) {
+    // No upper bound is checked here, so callers must not advance past the last step.
+    currentProgress.value = currentProgress.value + 1
+    lazyListState.scrollToItem(0, 0)
 }

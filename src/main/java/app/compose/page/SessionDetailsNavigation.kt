@@ -3,7 +3,7 @@ package app.compose.page
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.navigation18.ActivityNavigationObserver
 import app.session.ui3.SessionDetailsBaseViewModel
@@ -12,20 +12,20 @@ import navigation.AnimatedNavHostDefaults
 
 @Composable
 fun sessionDetailsNavigation(
-    navController: NavController,
-    activityObserver: ActivityNavigationObserver,
+    navController: NavHostController,
+    navigationObserver: ActivityNavigationObserver,
     viewModel: SessionDetailsBaseViewModel,
-    onBackAction: () -> Unit,
+    onBack: () -> Unit,
 ) {
     AnimatedNavHostDefaults(
         navController = navController,
-        startDestination = SessionDetails(),
+        route = SessionDetails(),
     ) {
         composable<SessionDetails> {
             // Every destination gets this one view model rather than its own.
             SessionDetailsScaffold(
                 viewModel = viewModel,
-                onBackAction = onBackAction,
+                onBackAction = onBack,
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.compose.page
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.session.ui3.SessionDetailsBaseViewModel
+import app.session.ui3.SessionDetailsList
 import app.topnav.TopNavigationHost
 import ui.topnav.TopNavigationConfigs
 
@@ -31,10 +33,10 @@ class SessionDetailsScaffoldContent(
         val resetLazyList = remember(scope, lazyListState) {
             ResetLazyListAction(scope = scope, lazyListState = lazyListState)
         }
+        Column(modifier = Modifier.padding(paddingValues)) {
         TopNavigationHost(
-            modifier = Modifier.padding(paddingValues),
-            config = TopNavigationConfigs.createDefault(
-                headerText = stringResource(
+            topNavigationConfigs = TopNavigationConfigs.Factory.createDefault(
+                title = stringResource(
                     if (viewModel.state.value.isToShowSessionHistory) {
                         // Session history title when the state asks for it, timesheet title
                         // otherwise.
@@ -43,13 +45,14 @@ class SessionDetailsScaffoldContent(
                         R.string.timesheet
                     }
                 ),
-                onBackClick = onBack
-            ),
-            mainComposable = SectionHomeContent(
-                viewModel = viewModel,
-                lazyListState = lazyListState,
-                onScrollToTop = resetLazyList
+                onBackButtonClick = onBack
             )
         )
+        SessionDetailsList(
+            viewModel = viewModel,
+            lazyListState = lazyListState,
+            onHeaderSessionSelected = resetLazyList
+        )
+        }
     }
 }

@@ -36,7 +36,7 @@ import app.theme.imageOverlay
 import app.theme.labelBackground
 import app.ui.dimens11.Dimens
 import app.ui.episode.EpisodeDimens
-import app.ui.loading.LoadingIndicator
+import app.ui.image.LoadingIndicator
 import app.ui.modifier.clickableItem
 import app.ui.progress.ProgressBar
 import app.booking.slot.DateUtils2

@@ -30,7 +30,7 @@ class SessionCelebrationViewModel(
     private suspend fun loadPreferencesForScreen() {
         // Once showStreaksDialog is true it stays true and the preference is not read. A flow that
         // ends with no value counts as false.
-        showStreaksDialog = showStreaksDialog || appSharedPreferences.getLocalBoolean(
+        showStreaksDialog = showStreaksDialog || appSharedPreferences.getBoolean(
             SHOW_STREAK_CELEBRATION_FOR_SCREEN,
             true
         )

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Observer
 import app.navigation18.NavDirection
-import app.ui.loading.LoadingIndicator
+import app.ui.image.LoadingIndicator
 import app.dialog.BottomSheet
 import app.ui.dimens11.Dimens
 import move.home.MoveHomeUiState

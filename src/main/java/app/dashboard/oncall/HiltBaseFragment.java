@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
 
 import app.injection.fragments.ToolbarFragment;
-
-import oI.h_2;
-
-import oI.e_2;
 
 /**
  * Fragment base that wraps its context in an h_2 and runs injection once.
@@ -19,7 +19,7 @@ import oI.e_2;
 public abstract class HiltBaseFragment extends ToolbarFragment {
     public boolean contextInitialized;
     public boolean injected = false;
-    public h_2 componentManager5;
+    public ContextWrapper componentManager5;
 
     @Override
     public final void injectIfNeeded() {
@@ -47,8 +47,8 @@ public abstract class HiltBaseFragment extends ToolbarFragment {
         // The wrapper is created once. Later calls keep the first instance and the first value of
         // contextInitialized.
         if (this.componentManager5 == null) {
-            this.componentManager5 = new h_2(super.getContext(), (HiltBaseFragment)this);
-            this.contextInitialized = kI.a_2.a(super.getContext());
+            this.componentManager5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,17 +64,17 @@ public abstract class HiltBaseFragment extends ToolbarFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater request gets its own new h_2 around the inflater, not the stored
         // componentManager5.
-        return inflater.cloneInContext(new h_2(inflater, (HiltBaseFragment)this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 contextWrapper = this.componentManager5;
+        ContextWrapper contextWrapper = this.componentManager5;
         // The check passes before any wrapper exists. After that, it passes only when e_2.c of the
         // wrapper is this same activity.
-        boolean sameContext = contextWrapper == null || e_2.c(contextWrapper) == activity;
-        Ko.i_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectIfNeeded();
     }

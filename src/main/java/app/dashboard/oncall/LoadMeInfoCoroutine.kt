@@ -5,7 +5,7 @@ internal class LoadMeInfoCoroutine(
 ) {
     suspend operator fun invoke() {
         // isLoading is set before the request, so a retry leaves the error screen at once.
-        viewModel.state.update { copy(isLoading = true) }
+        viewModel.updateState { copy(isLoading = true) }
         viewModel.getMeInfo()
     }
 }

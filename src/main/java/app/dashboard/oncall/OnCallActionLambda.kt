@@ -5,7 +5,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
 import app.game.model.GameUiState
 import app.navigation.compose2.ConnectRoute
-import enrollment.schedule.ScheduleSlotUiState
 
 /**
  *
@@ -17,7 +16,7 @@ class OnCallActionLambda(
 ) : (Any?) -> Any? {
     /**
      * Each variant casts p1 to its own type. A value of the wrong type for the index throws
-     * ClassCastException.
+     * ClassCastException. Variant 6 (the schedule slot screen's) is in OnCallActionLambdaOtherJobs.
      */
     override fun invoke(p1: Any?): Any? {
         return when (variantIndex) {
@@ -68,10 +67,6 @@ class OnCallActionLambda(
                         inclusive = true
                     }
                 }
-            }
-            6 -> {
-                p1 as ScheduleSlotUiState
-                p1.copy(isToShowToast = false)
             }
             7 -> {
                 p1 as NavOptionsBuilder

@@ -2,7 +2,6 @@ package app.dashboard.oncall
 
 import enrollment.callback.ConditionStateCallback
 import app.hub.launchAfterDelay
-import app.navigation2.ActionLambda
 
 internal class OnCallCallbacks(
     private val viewModel: OnCallViewModel,
@@ -15,7 +14,7 @@ internal class OnCallCallbacks(
         if (!viewModel.started) {
             viewModel.started = true
             viewModel.navigateTo(viewModel.refreshTimer)
-            viewModel.launchAfterDelay(300L, ActionLambda(viewModel, 1))
+            viewModel.launchAfterDelay(300L, viewModel.resetStarted)
         }
     }
 
@@ -24,10 +23,10 @@ internal class OnCallCallbacks(
      * already cleared isLoading.
      */
     override fun onConditionFinished() {
-        viewModel.quavoVikEvents.tracker.logEventWithDefaults(
+        viewModel.quavoVikEvents.source.logEventWithDefaults(
             eventName = "MA_on_call_open_conversation_error",
             category = "On-call",
         )
-        viewModel.state.update { copy(hasError = true) }
+        viewModel.updateState { copy(hasError = true) }
     }
 }

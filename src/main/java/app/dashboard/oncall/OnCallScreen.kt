@@ -2,6 +2,7 @@ package app.dashboard.oncall
 
 import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.content.LoadingScreen
 import app.ui.feedback.TextField
@@ -16,10 +17,11 @@ fun OnCallContent(
         uiState.isLoading -> LoadingScreen()
         uiState.hasError -> {
             TextField(
+                modifier = Modifier,
                 title = stringResource(R.string.something_went_wrong),
-                subtitle = stringResource(R.string.something_went_wrong_please_try_again),
-                primaryButtonText = stringResource(R.string.retry),
-                onPrimaryButtonClick = viewModel::retry,
+                description = stringResource(R.string.something_went_wrong_please_try_again),
+                buttonText = stringResource(R.string.retry),
+                onButtonClick = viewModel::retry,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.dashboard.oncall
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.me.User2
 
 /**
@@ -10,4 +10,4 @@ data class OnCallUiState(
     val isLoading: Boolean = false,
     val hasError: Boolean = false,
     val user: User2? = null,
-) : RemappingEncoder()
+) : UiState()

@@ -5,8 +5,7 @@ import app.holder2.MinoLiaHolder
 import app.hub.launchAfterDelay
 import app.me.User2
 import app.navigation18.NavDirection
-import app.navigation2.ActionLambda
-import app.notifications.ChatClient
+import app.account.config.ConfigRequest
 import app.preferences2.MemberPreferences
 import dawn.onboarding.state.StateHolder
 import androidx.lifecycle.viewModelScope
@@ -14,11 +13,11 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class OnCallViewModel(
-    override val deskManager: app.desk.DeskService,
+    val deskManager: app.desk.DeskService,
     val quavoVikEvents: MinoLiaHolder,
     val onCallEvents: StateHolder,
-    override val appSharedPreferences: MemberPreferences,
-    chatClient: ChatClient,
+    val appSharedPreferences: MemberPreferences,
+    chatClient: ConfigRequest,
     getMeUseCase: GetMeUseCase,
 ) : desk.DeskViewModel<OnCallUiState>(getMeUseCase, chatClient, appSharedPreferences, deskManager) {
     /**
@@ -28,6 +27,10 @@ class OnCallViewModel(
     internal val refreshTimer = NavDirection.NavigateToFragmentDirection(
         QuavoVikAction(),
     )
+
+    // The delayed action after opening the desk chat (an R8-merged lambda of another version in the tree): the
+    // one-shot start is armed again, so coming back to the tab opens the chat again.
+    internal val resetStarted: () -> Unit = { started = false }
 
     init {
         // Loads on creation; retry launches the same coroutine again.
@@ -40,16 +43,16 @@ class OnCallViewModel(
 
     override val uiState get() = OnCallUiState()
 
-    override fun onError() {
+    override suspend fun onChatError() {
         updateState { OnCallActionLambda(0)(this) as OnCallUiState }
     }
 
     override suspend fun onChatSuccess(user: User2) {
         // If the account is not configured, the error state shows and desk setup is skipped.
-        if (!accountConfigured) state.update { copy(hasError = true) }
+        if (!accountConfigured) updateState { copy(hasError = true) }
         else {
             // The user is stored before the account config is fetched and the desk is started.
-            state.update { copy(user = user) }
+            updateState { copy(user = user) }
             getAccountConfig()
             deskManager.initDesk(this)
         }
@@ -58,7 +61,7 @@ class OnCallViewModel(
     override fun onDeskReady() {
         // Loading is cleared before the ticket is created, so an error from the callbacks is
         // visible.
-        state.update { copy(isLoading = false) }
+        updateState { copy(isLoading = false) }
         val activePrograms = appSharedPreferences.activePrograms
         val eligibleForPrograms = appSharedPreferences.eligibleForPrograms
         val birthDate = appSharedPreferences.birthDate
@@ -73,7 +76,7 @@ class OnCallViewModel(
         if (!started) {
             started = true
             navigateTo(refreshTimer)
-            launchAfterDelay(300L, ActionLambda(this, 1))
+            launchAfterDelay(300L, resetStarted)
         }
     }
 }

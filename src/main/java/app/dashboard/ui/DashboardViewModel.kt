@@ -24,6 +24,7 @@ import holder.ValueHolder
 import app.inappmessage.RemindersNavDirectionProvider
 import app.chipper2.EventLogger
 import app.loki.ui2.ComposableComponents
+import app.weeklyreport.WeeklyReportDestination
 import storage.sharedpreferences.ext.isMindUnit
 import app.mind.session.FenriTixRepository
 import app.mind.session.WearableRepository
@@ -583,6 +584,11 @@ class DashboardViewModel(
 
                     is NavigationTarget.MoveDailyStepsGoalAchieveTarget -> appSharedPreferences.clearSession()
                     is NavigationTarget.ParseExceptionTarget -> appSharedPreferences.clearSession()
+
+                    is NavigationTarget.SyteNixTarget -> {
+                        appSharedPreferences.clearSession()
+                        navigateTo(WeeklyReportDestination)
+                    }
 
                     is NavigationTarget.OpenBadgesScreenTarget -> {
                         appSharedPreferences.clearSession()

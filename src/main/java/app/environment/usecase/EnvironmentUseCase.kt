@@ -63,20 +63,20 @@ class EnvironmentUseCase(
                 // These values are always written, and a missing one overwrites the old value with
                 // an empty string.
                 dawnPreferences.revenueCatKey.set(this.revenueCatKey.orEmpty())
-                appSharedPreferences.setEnvironment(environment)
+                appSharedPreferences.region = environment
                 appSharedPreferences.setEndpoint(endpoint)
-                appSharedPreferences.setEndpointMember(endpointMember.orEmpty())
-                appSharedPreferences.setSegmentKey(segmentKey.orEmpty())
+                appSharedPreferences.environmentUrl = endpointMember.orEmpty()
+                appSharedPreferences.writeKey = segmentKey.orEmpty()
                 // The optional endpoints are written only when non-empty, so an absent one keeps
                 // the previously stored value.
                 if (!endpointAi.isNullOrEmpty()) {
-                    appSharedPreferences.setEndpointAi(endpointAi)
+                    appSharedPreferences.environmentAiUrl = endpointAi
                 }
                 if (!endpointChat.isNullOrEmpty()) {
                     chatPreferences.chatUrl.set(endpointChat)
                 }
                 if (!endpointLogging.isNullOrEmpty()) {
-                    appSharedPreferences.setEndpointLogging(endpointLogging)
+                    appSharedPreferences.environmentLoggingUrl = endpointLogging
                 }
             }
 

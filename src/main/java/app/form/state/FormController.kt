@@ -21,7 +21,7 @@ import java.util.Date
  * Visible pages are the PageFilter's filtered subset and are refreshed after every answer change.
  */
 class FormController(
-    private val form: PageFilter,
+    val form: PageFilter,
     private val validateOnNext: Boolean,
 ) {
     private val stateFlow: MutableStateFlow<FormState>

@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.content.LoadingScreen
 import app.ui.feedback.EmptyContentComponent
-import t0.m0_2
 
 @Composable
 internal fun NextSessionLoadContent(
@@ -19,7 +18,7 @@ internal fun NextSessionLoadContent(
     // loads.
     if (uiState.isError) {
         EmptyContentComponent(
-            modifier = m0_2.d(modifier),
+            modifier = modifier.fillMaxSize(),
             title = stringResource(R.string.generic_error),
             body = stringResource(R.string.sessions_error_generic),
             buttonText = stringResource(R.string.generic_try_again),

@@ -3,7 +3,6 @@ package app.game.nextsession
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.loki.ui2.toTrue
 import app.navigation12.BaseStateViewModel
 import app.navigation17.GameIntroSteps
 import app.navigation17.NextSessionLoadRoute
@@ -21,6 +20,7 @@ import com.talratix.guarda.bloom.navigation.CommonSessionScreens
 import com.talratix.guarda.bloom.navigation.SessionDestinations
 import com.talratix.guarda.domain.session.BloomSessionEntryPoint
 import com.talratix.guarda.domain.session.BloomSessionType
+import extensions.orFalse
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +41,7 @@ internal class NextSessionLoadViewModel(
     private val sessionType: BloomSessionType = route.sessionType
     private val entryPoint: BloomSessionEntryPoint = route.entryPoint
 
-    private val isPod: Boolean = sessionType.isPod
+    private val isPod: Boolean = sessionType.isPod()
 
     init {
         // Start in the non-error state before the load so the screen shows loading.
@@ -54,7 +54,7 @@ internal class NextSessionLoadViewModel(
                     // Sessions that are not pelvic go straight to feedback, and the loaded session
                     // data is not used.
                     if (!sessionType.isPelvicSession()) {
-                        navigateTo(SessionDestinations.feedbackRoute)
+                        navigateTo(SessionDestinations.otherWelsaRoDirection)
                     } else {
                         navigateToPelvicSession(
                             isJalnoVanEnabled = if (isPod) {
@@ -62,13 +62,13 @@ internal class NextSessionLoadViewModel(
                             } else {
                                 sessionResponse.lorraLiaSession.isJalnoVanEnabled()
                             },
-                            isJalnoVanSession = sessionResponse.isJalnoVanSession.toTrue,
+                            isJalnoVanSession = sessionResponse.isJalnoVanSession.orFalse(),
                             jalnoVanFormResponse = sessionResponse.jalnoVanForm
                         )
                     }
                 }
 
-                is Result2.ErrorResult -> updateState { NextSessionLoadUiState(isError = true) }
+                is Result2.ErrorResult, Result2.Loading -> updateState { NextSessionLoadUiState(isError = true) }
             }
         }
     }
@@ -85,7 +85,7 @@ internal class NextSessionLoadViewModel(
         // destination takes no shouldPopRoute.
         if (isJalnoVanSession) {
             navigateTo(
-                destination = TransitionFactory.createDefault(
+                TransitionFactory.createDefault(
                     JalnoVanEvveVioRoute(
                         jalnoVanForm = if (jalnoVanFormResponse != null) {
                             JalnoVanForm(
@@ -94,14 +94,14 @@ internal class NextSessionLoadViewModel(
                                         addAll(
                                             jalnoVanFormPageResponse.questions.map { question ->
                                                 JalnoVanQuestion(
-                                                    page = jalnoVanFormPageResponse.key,
+                                                    pageKey = jalnoVanFormPageResponse.key,
                                                     key = question.key,
-                                                    copy = question.copy,
+                                                    text = question.text,
                                                     options = question.options.map { option ->
                                                         JalnoVanOption(
                                                             key = option.key,
-                                                            copy = option.copy,
-                                                            isDefault = option.value
+                                                            text = option.text,
+                                                            value = option.value
                                                         )
                                                     }
                                                 )
@@ -119,9 +119,9 @@ internal class NextSessionLoadViewModel(
         } else {
             if (isPod) {
                 navigateTo(
-                    destination = SessionDestinations.destinationOf(
+                    SessionDestinations.destinationOf(
                         GameIntroSteps(isJalnoVanEnabled),
-                        shouldPopRoute = shouldPopNextSessionLoad
+                        toCloseCurrentRoute = shouldPopNextSessionLoad
                     )
                 )
             } else {
@@ -132,19 +132,19 @@ internal class NextSessionLoadViewModel(
                     bloomPreferences.phoenixCentricOnboardingShown.get()
                 ) {
                     navigateTo(
-                        destination = SessionDestinations.destinationOf(
+                        SessionDestinations.destinationOf(
                             route = CommonSessionScreens.GalvoLixRoute(
                                 false,
                                 CommonSessionScreens.GalvoLixRoute.EntryPoint.DEFAULT
                             ),
-                            shouldPopRoute = shouldPopNextSessionLoad
+                            toCloseCurrentRoute = shouldPopNextSessionLoad
                         )
                     )
                 } else {
                     navigateTo(
-                        destination = SessionDestinations.destinationOf(
+                        SessionDestinations.destinationOf(
                             route = LorraLiaWelsaRoScreen,
-                            shouldPopRoute = shouldPopNextSessionLoad
+                            toCloseCurrentRoute = shouldPopNextSessionLoad
                         )
                     )
                 }

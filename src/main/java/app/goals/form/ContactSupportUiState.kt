@@ -1,6 +1,7 @@
 package app.goals.form
 
 import app.model3.Country
+import uistate.UiState
 
 /**
  * The defaults describe a blank form: no country picked, no countries loaded yet (null, not
@@ -19,7 +20,8 @@ data class ContactSupportUiState(
     val showExtraFields: Boolean = false,
     val showToast: Boolean = false,
     val isToShowExitBottomSheet: Boolean = false,
+    val isExitSheetVisible: Boolean = false,
     val isCountriesListBottomSheetVisible: Boolean = false,
     val country: Country? = null,
     val countriesList: List<Country>? = null,
-)
+) : UiState()

@@ -1,7 +1,7 @@
 package app.goals.form
 
 import app.navigation18.NavDirection
-import app.result.InvalidPhoneError
+import app.result.PhoneValidationError as InvalidPhoneError
 import app.result.Result2
 import com.talratix.guarda.contact.support.ui.ContactSupportViewModel
 
@@ -25,10 +25,13 @@ class SubmitContactSupportEffect(val viewModel: ContactSupportViewModel) {
         val email = currentState.emailText
         val phone = currentState.phoneNumber
         // Without a selected country, a null dial code is sent.
-        val countryCode = currentState.country?.let { it.getDialCode() }
+        val countryCode = currentState.country?.let { it.dialCode }
         val subject = currentState.subjectText
         val message = currentState.messageText
-        val result = sessionManager.submitRequest(subject, message, firstName, lastName, email, phone, countryCode)
+        val result = sessionManager.submitRequest(
+            subject = subject, message = message, firstName = firstName.orEmpty(), lastName = lastName.orEmpty(),
+            email = email.orEmpty(), number = phone, countryCode = countryCode,
+        )
 
         when (result) {
             is Result2.Success -> {
@@ -38,11 +41,11 @@ class SubmitContactSupportEffect(val viewModel: ContactSupportViewModel) {
                 // values are the state at that moment.
                 val subject_1 = self2.state.value.subjectText
                 val message_1 = self2.state.value.messageText
-                val analytics = eventsHolder.model
+                val analytics = eventsHolder.analyticsTracker
                 analytics.logEventWithDefaults(
                     "MA_contact_support_send",
                     "Contact support",
-                    TJ.G_2.o(
+                    mapOf(
                         Pair("origin", origin),
                         Pair("subject", subject_1),
                         Pair("message", message_1),

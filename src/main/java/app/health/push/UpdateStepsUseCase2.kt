@@ -2,11 +2,11 @@ package app.health.push
 
 import api.ApiResult
 import app.booking.slot.DateUtils2
-import app.network.request.apiCall
 import feedback.oncall.FeedbackServiceCodes
 import fit.StepsHistoryReader
 import fq.StepCountData
 import fq.UpdateStepCountRequestBody
+import fq.UpdateStepCountRequestLambda
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -18,7 +18,7 @@ class UpdateStepsUseCase2(private val repository: StepsHistoryReader, private va
      * Sends one step count per day, from the start of startTime's day to the end of yesterday. It
      * succeeds without a request when that range is empty.
      */
-    suspend fun invoke(startTime: Long): Result<Unit> {
+    suspend operator fun invoke(startTime: Long): Result<Unit> {
         // Sync range: from the start of the given day up to the end of yesterday
         val startDate = Calendar.getInstance().apply {
             time = Date(startTime)
@@ -39,7 +39,7 @@ class UpdateStepsUseCase2(private val repository: StepsHistoryReader, private va
 
         // Nothing is sent when the start day is yesterday or later. For example, today at 00:00 is
         // past yesterday at 23:59:59.
-        if (DateUtils2.isSameCalendarDay(startDate, endDate) || startDate.timeInMillis >= endDate.timeInMillis) {
+        if (DateUtils2.run { startDate isSameCalendarDay endDate } || startDate.timeInMillis >= endDate.timeInMillis) {
             return Result.success(Unit)
         }
 
@@ -61,7 +61,7 @@ class UpdateStepsUseCase2(private val repository: StepsHistoryReader, private va
 
         val requestBody = UpdateStepCountRequestBody(stepCountData)
         // Any ApiResult other than Success becomes a failure.
-        return when (apiService.apiCall { update(requestBody) }) {
+        return when (apiService.apiCall { UpdateStepCountRequestLambda(apiService, requestBody)() }) {
             is api.ApiResult.Success -> Result.success(Unit)
             else -> Result.failure(Exception("Update steps API request failed"))
         }

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.home.HomeCardDimens
 import app.i18n.localizedText
-import app.ui.components.LoadingCard
+import shimmer.SkeletonBox as LoadingCard
 import app.ui.components.RemoteIcon
 import app.ui.modifier.cardShadow
 import app.ui.theme.CornerRadii
@@ -53,7 +53,9 @@ import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalAppTitleTypography
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import spacing.Spacing
-import app.ui.unit.pxToDp
+import app.ui.util.pxToDp
+import pending.actions.PendingAction
+import pending.actions.PendingActions
 
 @Composable
 internal fun AnimatedPendingAction(
@@ -279,7 +281,7 @@ internal fun PendingActionsList(
                 horizontalArrangement = Arrangement.spacedBy(Spacing.regular),
             ) {
                 // Keys must be unique. Stable ids let animateItem track cards when one is removed.
-                items(state.actions, key = { action -> action.id }) { action ->
+                items(state.actions, key = { action -> action.uuid }) { action ->
                     AnimatedPendingAction(
                         scope = this,
                         modifier = Modifier

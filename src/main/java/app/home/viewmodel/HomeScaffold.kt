@@ -8,27 +8,35 @@ import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.calendar.MemberUnitCalendar
+import app.compose.lambdas.PendingActionHandler
 import androidx.lifecycle.Observer
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.home.cards.HomeCard
 import app.home.cards.HomeTabsPager
 import app.home.cards.ProgramStatusCard
 import app.home.cards.SessionPerformanceList
+import app.home.pendingactions.PendingActionsList
+import home.getstarted.GetStartedSection
 import app.navigation18.NavDirection
 import app.topnav.TopNavigationHost
 import app.ui.components4.PullRefreshBox
+import app.ui.dashboard.OnboardingCard
 import app.ui.error.ErrorScreen
+import app.sections.MonthlyCalendar
 import com.talratix.guarda.R
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
 import dashboard.home.datafactory.HomeDataUiState
+import storage.sharedpreferences.ext.toMemberUnitType
 import ui.topnav.TopNavigationConfigs
 
 /**
  * The home tab's frame: the greeting top bar over the pull-to-refresh feed. The feed is the
  * caller's lazy list (the top bar's elevation and the scroll-to-top read its state), one item for
  * each home section the state holds whose first-commit composable is built (the tabs pager, the
- * therapist, the program status and the session history), in that order; a section that is absent
+ * pending actions, the weekly calendar with its monthly view, the get-started card, the onboarding call, the therapist, the program status and the session history), in that order; a section that is absent
  * draws nothing. A failed load shows the generic error screen instead of the feed, and its button
  * loads the feed again.
  */
@@ -73,6 +81,57 @@ fun HomeScaffold(
                             onDragPageChanged = { selectedTab.intValue = it }
                         )
                     }
+                    if (uiState.pendingActions?.actions?.isNotEmpty() == true) item {
+                        PendingActionsList(
+                            modifier = Modifier.fillMaxSize(),
+                            state = uiState.pendingActions,
+                            isLoading = uiState.isLoading || uiState.isPendingActionsLoading,
+                            onPendingActionClick = PendingActionHandler(viewModel, LocalContext.current),
+                            onPendingActionDismiss = { viewModel.onDismissPendingAction(it.id, it.type) }
+                        )
+                    }
+                    uiState.weeklyCalendar?.let { week -> item {
+                        // The month opened reports itself to onMonthChange, which loads its days (GET v1/calendar/monthly).
+                        MemberUnitCalendar(
+                            memberUnitType = viewModel.preferences.toMemberUnitType(),
+                            isWeekly = false,
+                            isExpanded = false,
+                            showHeader = false,
+                            isSelected = true,
+                            showWeekDays = true,
+                            showReminders = false,
+                            timestampMillis = if (uiState.isLoadingMonthlyCalendar) 1 else 0,
+                            calendarHeaderText = uiState.calendarHeaderText,
+                            weeklyCalendar = week,
+                            monthlyCalendar = uiState.currentMonthlyCalendarDay ?: MonthlyCalendar(0, null, emptyList<Any>(), false),
+                            pageIndex = 0,
+                            calendarEvents = LocalAppColors.current.backgroundPrimary,
+                            dateRange = LocalAppColors.current.backgroundPrimary,
+                            placeholderContent = {},
+                            onRemindersButtonClick = {},
+                            onWeekDayClick = {},
+                            onMonthlyViewClick = {},
+                            onMonthDaySelected = {},
+                            onMonthSelected = viewModel::onMonthChange
+                        )
+                    } }
+                    if (uiState.hasGetStartedItems) item {
+                        GetStartedSection(
+                            title = uiState.getStartedSectionTitle,
+                            getStartedSectionItems = uiState.getStartedSectionItems,
+                            isEnabled = uiState.isLoading,
+                            onCardClicked = viewModel::getOverviewSession
+                        )
+                    }
+                    uiState.onboardingCall?.let { call -> item {
+                        OnboardingCard(
+                            onboardingCall = call,
+                            isLoading = uiState.isLoading,
+                            isCallReminder = uiState.hasOnboardingCallLink,
+                            onRescheduleClick = viewModel::onRescheduleCallClick,
+                            onJoinCallClick = viewModel::onJoinCallClick
+                        )
+                    } }
                     uiState.physicalTherapist?.let { therapist -> item {
                         HomeCard(
                             isLoading = uiState.isLoading,

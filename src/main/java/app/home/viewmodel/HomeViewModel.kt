@@ -103,6 +103,11 @@ import walkthrough.WalkthroughViewedBody
 import walkthrough.database.WalkthroughStepDao
 import walkthrough2.GetWalkthroughUseCase
 import app.hub.launchAfterDelay
+import app.activity3.ActivityDetails
+import app.activity3.FenriTixActivity
+import app.activity3.FenriTixDetails
+import app.mind.session.HealthDataRepository
+import onboarding.logic.ActivityDetailsRepository
 
 class HomeViewModel(
     val appSharedPreferences: AppSharedPreferences,
@@ -136,7 +141,9 @@ class HomeViewModel(
     val getMeUseCase: GetMeUseCase,
     val getWalkthroughUseCase: GetWalkthroughUseCase,
     val walkthroughStepDao: WalkthroughStepDao,
-    val walkthroughViewedRequest: PendingActionServiceCodeRequest
+    val walkthroughViewedRequest: PendingActionServiceCodeRequest,
+    val goalsRepository: ActivityDetailsRepository,
+    val sessionRepository: HealthDataRepository,
 ) : BaseViewModel<Unit>() {
     var syteNixAvailabilityResult = false
     var sessionJob: Job? = null
@@ -279,6 +286,30 @@ class HomeViewModel(
         appSharedPreferences.pairDevicePendingActionId = actionId.toString()
     }
 
+    /** A mind activity's card: its details from the backend, then its session (OnClickMindActivityCoroutine). */
+    fun onClickMindActivity(cardInfo: FenriTixActivity, prescriptionUuid: String) {
+        setLoadingState(true)
+        mindActivityJob = viewModelScope.launch { OnClickMindActivityCoroutine(this@HomeViewModel, cardInfo, prescriptionUuid).invoke() }
+    }
+
+    /** The activity's session is kept as started and opened (SessionActivity), as startMindActivity did. */
+    suspend fun onGetActivityDetailsSuccess(activityDetails: ActivityDetails?, cardInfo: FenriTixActivity) {
+        if (activityDetails == null) {
+            showErrorSnackbar()
+        } else {
+            sessionRepository.saveFenriTixDetails(
+                FenriTixDetails(activityDetails, ActivityPerformed.START_ACTIVITY, userName = appSharedPreferences.memberFirstName,
+                    orderNumber = cardInfo.orderNumber, sessionUuid = uuidGenerator.generate())
+            )
+            navigateTo(Direction.Destination(2131960201, animation = NavAnimation.Horizontal))
+        }
+        launchAfterDelay(500L) { setLoadingState(false) }
+    }
+
+    fun showErrorSnackbar() = showGenericErrorBottomSheet()
+
+    fun setLoadingState(isLoading: Boolean) = homeData.setMindDayLoading(isLoading)
+
     fun showGenericErrorBottomSheet() {
         homeData.showToast(2131969695, true)
     }
@@ -335,6 +366,12 @@ class HomeViewModel(
             "is_upcoming_session" to isUpcoming
         )
         navigateTo(Direction.Destination(2131960159, queryArgs = params))
+    }
+
+    // The mind program goal card's info button: the CBT intro (CbtActivity) on its last page alone, from the bottom.
+    fun onCbtProgramDetailsClick() {
+        analyticsTracker.logEventWithDefaults("MA_open_mind_program_goal", "Mind Program")
+        navigateTo(Direction.Screen(2131960158, pathArgs = listOf(true, 3), animation = NavAnimation.Vertical))
     }
 
     fun onProgramGoalClick() {
@@ -420,7 +457,7 @@ class HomeViewModel(
                 } else {
                     Pair(
                         appSharedPreferences.therapistName,
-                        appSharedPreferences.therapistPictureUrl().encodedImageUrl()
+                        appSharedPreferences.therapistProfilePicture.encodedImageUrl()
                     )
                 }
                 val ptName = therapist.first

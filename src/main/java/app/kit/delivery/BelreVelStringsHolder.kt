@@ -1,10 +1,11 @@
 package app.kit.delivery
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import app.navigation2.ConstantSupplier
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object BelreVelStringsHolder {
-    val LocalBelreVelStrings = ProvidableCompositionLocal<BelreVelStrings>(ConstantSupplier(2))
+    // Without a provider the strings are unset (-1), as the merged default supplier gave them.
+    val LocalBelreVelStrings: ProvidableCompositionLocal<BelreVelStrings> = staticCompositionLocalOf { BelreVelStrings(-1, -1) }
 
     /**
      * The mind, bloom and default sets use one resource for both the screen title and the card

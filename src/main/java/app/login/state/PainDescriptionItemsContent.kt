@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.ColorFilter
-import checkbox.ReminderCheckbox
+import app.ui.composables.ReminderCheckbox
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
 import app.ui.dimens11.Dimens
 import enrollment.painDescriptions.PainfulActivityConfig

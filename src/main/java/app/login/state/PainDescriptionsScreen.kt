@@ -29,13 +29,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import arrangement.rememberFormArrangement
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
-import commonui.LoadingScreen
-import commonui.formFieldErrorWithCount
+import app.content.LoadingScreen
+import app.compose.lambda.formFieldErrorWithCount
 import app.ui.dimens11.Dimens
 import app.enrollment5.EnrollmentViewModel
 import enrollment.painDescriptions.PainfulActivityConfig
-import errorscreen.ErrorScreen
-import formfield.DecoratedTextField
+import app.ui.error.ErrorScreen
+import app.textfield.DecoratedTextField
+import enrollment.painareas.FooterButton as NextButton
 import formfield.FormTextFieldState
 import formfield.rememberFormTextFieldState
 import keyboard.rememberKeyboardVisibility
@@ -60,7 +61,7 @@ fun PainDescriptionsScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // This is in the default argument, not an effect, so it runs on every composition that
         // uses the default.
-        enrollmentViewModel.setCurrentStep(stepViewModel)
+        enrollmentViewModel.bindViewModel(stepViewModel)
         // Keyed on the view model, so navigation is observed once per instance.
         LaunchedEffect(stepViewModel) {
             stepViewModel.observeNavigation(lifecycleOwner, navigator)
@@ -81,10 +82,10 @@ fun PainDescriptionsScreen(
     val scrollToErrorRequested = remember { mutableStateOf(false) }
     val isFreeTextFocused = remember { mutableStateOf(false) }
     BackHandler(onBack = onBackAction)
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     // A maxLength of 200 matches the maxCount shown in the field's error text.
     val errorState = rememberFormTextFieldState(
-        initialValue = uiState.painfulActivitiesFreeTextValue,
+        initialValue = uiState.otherMovementText,
         maxLength = 200,
     )
     // Rebuilt for each new uiState so the action reads the current error flags.
@@ -95,12 +96,11 @@ fun PainDescriptionsScreen(
             errorState = errorState,
         )
     }
-    LaunchedEffect(uiState.isNextEnabled) {
-        // A null value is not forwarded, so the enrollment flow keeps its last value.
-        uiState.isNextEnabled?.let { enrollmentViewModel.onNextEnabledChanged(it) }
+    LaunchedEffect(uiState.isToShowToast) {
+        ShowToastEffect(enrollmentViewModel, uiState)(this)
     }
     LaunchedEffect(uiState.hasError) {
-        enrollmentViewModel.onStepErrorChanged(uiState.hasError)
+        SetFlagEffect(enrollmentViewModel, uiState)(this)
     }
     LaunchedEffect(scrollToErrorRequested.value) {
         if (scrollToErrorRequested.value) {
@@ -112,9 +112,9 @@ fun PainDescriptionsScreen(
             scrollToErrorRequested.value = false
         }
     }
-    LaunchedEffect(uiState.requestFreeTextFocus) {
+    LaunchedEffect(uiState.focusOtherReason) {
         // The value is nullable, so only an explicit true requests focus.
-        if (uiState.requestFreeTextFocus == true) {
+        if (uiState.focusOtherReason) {
             focusOtherReason.requestFocus()
         }
     }
@@ -244,8 +244,9 @@ fun PainDescriptionTextField(
     DecoratedTextField(
         value = text,
         label = stringResource(2131969265),
-        errorText = errorType.formFieldErrorWithCount(
-            maxCount = 200,
+        errorText = formFieldErrorWithCount(
+            errorType,
+            200,
         ),
         onValueChange = onTextChange,
         modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
@@ -256,10 +257,8 @@ fun PainDescriptionTextField(
         keyboardActions = KeyboardActions(
             onDone = { focusManager.clearFocus() },
         ),
-        roundCornerSize = Dimens.sizeMinimal,
         minHeight = Dimens.textFieldMinHeight,
-        elevation = Dimens.spacingNone,
-        onFocusChanged = onFocusChanged,
+        onFocusChange = { onFocusChanged(it.isFocused) },
     )
 }
 

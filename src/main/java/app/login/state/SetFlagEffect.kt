@@ -9,6 +9,6 @@ class SetFlagEffect(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Elevation stays on only while the state has no error.
-        viewModel.setElevation(!state.hasError)
+        viewModel.updateElevation(!state.hasError)
     }
 }

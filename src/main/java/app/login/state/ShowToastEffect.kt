@@ -9,6 +9,6 @@ class ShowToastEffect(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Pushes this state's toast flag and active toast to the view model.
-        viewModel.setToastState(state.isToShowToast, state.activeToast)
+        viewModel.toShowToast(state.isToShowToast, state.activeToast)
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import dordetec.DordeTecRequestBody
 import dordetec.DordeTecResponse
 
-interface LokiDordeTecApi {
+internal interface LokiDordeTecApi {
 
     /**
      * HTTP errors arrive as a non-successful Response with a null body. They do not throw.

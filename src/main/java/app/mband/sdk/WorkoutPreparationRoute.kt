@@ -15,6 +15,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.common.buildRouteTemplate
+import app.compose2.NavHostContentBuilder
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.ActivityNavigationObserver
 import app.ui.lambdas.SetupScreen
@@ -26,7 +27,7 @@ import navigation.AnimatedNavHostDefaults
 /**
  * WorkoutActivity's graph, as the session dispatcher registers it (DispatchFunction's workout kind): the
  * preparation, opened by the activity's link (scheme://workout/{workout_info_id}, the draft session's id),
- * then the whiteboard workout; each screen's directions go to [navigationObserver].
+ * then the whiteboard workout and its completion; each screen's directions go to [navigationObserver].
  */
 @Composable
 fun WorkoutPreparationRoute(navController: NavHostController, navigationObserver: ActivityNavigationObserver) {
@@ -55,5 +56,8 @@ fun WorkoutPreparationRoute(navController: NavHostController, navigationObserver
                 WorkoutScreen(viewModel)
             }
         }
+        composable(
+            route = "workout_complete/{workout_complete_id}/{workout_complete_session_group}/{workout_complete_session_type}",
+        ) { NavHostContentBuilder(navigationObserver)(this, it) }
     }
 }

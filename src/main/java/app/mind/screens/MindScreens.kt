@@ -1,6 +1,6 @@
 package app.mind.screens
 
-import actions.PrimaryButton
+import app.ui.button.PrimaryButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
@@ -41,11 +41,11 @@ import buttons.RoundIconButton
 import cards.InfoCard
 import app.cbt.CbtIntroViewModel
 import app.ui.dimens11.Dimens
-import images.RemoteImage
+import app.ui.image.RemoteImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import modifiers.safeClickable
-import navigation.Navigator
+import modifiers.buttonClickable
+import app.navigation18.ActivityNavigationObserver
 import pager.PagerIndicator
 import scaffold.ScreenScaffold
 import sizes.IntroDimens
@@ -117,7 +117,7 @@ fun ToggleRow(modifier: Modifier, onClick: () -> Unit, on: Boolean) {
         // The same CircleShape clips the click area and shapes the button, so taps outside the
         // circle are ignored.
         RoundIconButton(
-            Modifier.clip(shape).safeClickable(onClick = onClick),
+            Modifier.clip(shape).buttonClickable(onClick = onClick),
             LocalAppColors.current.buttonBackground,
             shape,
             IntroDimens.iconButtonSize,
@@ -155,7 +155,7 @@ fun IntroPager(modifier: Modifier, pagerState: PagerState, imageUrl: String, scr
 
 @Composable
 fun MindProgramEntry(
-    navigator: Navigator,
+    navigator: ActivityNavigationObserver,
     expanded: Boolean,
     midTransition: Int,
     viewModel: CbtIntroViewModel = run {
@@ -214,7 +214,7 @@ fun MindProgramEntry(
                 IntroPager(
                     modifier = Modifier.fillMaxWidth(),
                     pagerState = pagerState,
-                    imageUrl = state.imageUrl,
+                    imageUrl = state.ptPhotoUrl,
                     scrollEnabled = !expanded
                 )
             }

@@ -6,7 +6,7 @@ import app.analytics6.AnalyticsTracker
  * Tracks analytics events for the camera instruction popup.
  */
 class CameraInstructionAnalytics(
-    private val analyticsEvents: AnalyticsTracker
+    val analyticsEvents: AnalyticsTracker
 ) {
     /**
      * The same location is sent with every popup event.

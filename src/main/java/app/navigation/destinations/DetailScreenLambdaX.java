@@ -37,8 +37,8 @@ public final class DetailScreenLambdaX implements Function4 {
         Composer composer = (Composer) p3;
         Intrinsics.checkNotNullParameter(scope, "$this$composable"); Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // Observer comes before the view model here, as in PainAreasScreen. null fills the fourth
-        // slot and 0 is the final int.
-        PainDescriptionsScreenKt.PainDescriptionsScreen(observer, viewModel, onBack, null, composer, 0);
+        // slot, which the default mask 8 replaces with the step's view model.
+        PainDescriptionsScreenKt.PainDescriptionsScreen(observer, viewModel, onBack, null, composer, 0, 8);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.notifications.wearos
 
-import app.cbt.session.CbtSessionRemoteSource
 import app.ext.map
 import app.notifications.NotificationSource
+import app.notifications.NotificationsRemoteSource
 import app.result.Result2
 import app.wear.data.Notification2
 import app.wear.data.NotificationListSync
@@ -10,7 +10,7 @@ import wearos.message.WearOSLiveMessenger
 
 class SendNotificationsUnreadWearOSUseCase(
     private val api: WearOSLiveMessenger,
-    private val authRepository: CbtSessionRemoteSource
+    private val authRepository: NotificationsRemoteSource
 ) {
 
     suspend operator fun invoke(userId: String, pageSize: Int, pageIndex: Int) {
@@ -19,15 +19,15 @@ class SendNotificationsUnreadWearOSUseCase(
             .mapToNotifications()
 
         if (fetchResult is Result2.Success) {
-            api.sendMessage2(userId, "/get-notifications-unread", fetchResult.data)
+            api.sendMessage(userId, "/get-notifications-unread", fetchResult.data)
         }
         if (fetchResult is Result2.ErrorResult) {
-            api.sendMessage2(
-                messagePath = "/get-notifications-unread",
+            api.sendMessage(
+                path = "/get-notifications-unread",
                 nodeId = userId,
-                fetchResult2 = NotificationListSync(
-                    isRegistrationRequired = false,
-                    notificationList = emptyList()
+                data = NotificationListSync(
+                    hasMore = false,
+                    data = emptyList()
                 )
             )
         }
@@ -46,14 +46,14 @@ class SendNotificationsUnreadWearOSUseCase(
                         Notification2(
                             id = it.id,
                             title = it.title.orEmpty(),
-                            content = it.body.orEmpty(),
+                            body = it.body.orEmpty(),
                             isRead = it.isRead == true
                         )
                     }
 
                 NotificationListSync(
-                    isRegistrationRequired = false,
-                    notificationList = items
+                    hasMore = false,
+                    data = items
                 )
             }
     }

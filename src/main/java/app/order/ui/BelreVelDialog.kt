@@ -16,13 +16,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.dialog.BottomSheet
-import app.order.ui.dimens.belreVelImageSize
-import app.ui.aggregation.IconComponent
+import androidx.compose.foundation.Image as IconComponent
+import androidx.compose.ui.unit.dp
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens
 import colors.AppColors
-import app.ui.theme.AppSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalAppSecondaryTypography as AppSecondaryTypography
 import app.typography.Typography as AppTypography
 
 /**
@@ -37,7 +37,7 @@ internal fun BelreVelDialog(
     onDismissButtonClick: () -> Unit,
 ) {
     BottomSheet(
-        visible = isVisible
+        expandOnly = isVisible
     ) {
         Column(
             modifier = Modifier.padding(
@@ -57,7 +57,7 @@ internal fun BelreVelDialog(
             IconComponent(
                 painter = painterResource(R.drawable.ink_form_kit_image),
                 contentDescription = null,
-                modifier = Modifier.size(belreVelImageSize),
+                modifier = Modifier.size(120.dp),
             )
             Spacer(modifier = Modifier.height(Dimens.spacingTinyAlias))
             Text(

@@ -1,6 +1,6 @@
 package app.pickup.api
 
-import app.network.response.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.pickup.CreateSchedulePickupRequestBody
 import app.pickup.SchedulePickupAddressResponse
 import app.pickup.SchedulePickupResponse

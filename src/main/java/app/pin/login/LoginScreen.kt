@@ -30,7 +30,7 @@ fun LoginScreen(viewModel: StartTortaToCodeViewModel) {
                 // Skipping turns off the skip-pin preference, logs the skip event, then navigates.
                 // This order is kept, so the preference is written before navigation starts.
                 val onLabelButtonClick: () -> Unit = {
-                    viewModel.appSharedPreferences.setPinCodeSet(false)
+                    viewModel.appSharedPreferences.pinCodeEnabled = false
                     viewModel.pinAndBiometricsEvents.analyticsTracker.logEvent("MA_login_biometrics_skips_pin_creation", "Login with PIN & Biometrics")
                     viewModel.viewModelScope.launch { viewModel.dispatcher.navigate(onNavigate = viewModel::navigateTo) }
                 }

@@ -10,7 +10,7 @@ internal class BiometricsAuthenticationSuccessHandler(
     suspend operator fun invoke() {
         with(viewModel) {
             val currentState = state.value
-            appSharedPreferences.skipUpdate(appSharedPreferences.pinCode)
+            appSharedPreferences.userPinCode = appSharedPreferences.pinCode
             when {
                 hasSavedCredentials() -> navigateTo(
                     InsertPinCodeViewModel.buildPromptDialogState(

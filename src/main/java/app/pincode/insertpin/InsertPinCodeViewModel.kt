@@ -44,7 +44,7 @@ internal class InsertPinCodeViewModel(
 
     private suspend fun handleNavigation() {
         val currentState = state.value
-        appSharedPreferences.skipUpdate(fourthDigit)
+        appSharedPreferences.userPinCode = fourthDigit
         // Branches run in order. The authentication origin with credentials goes to the prompt
         // dialog. Without credentials, any origin clears preferences first. The settings origin
         // with credentials also goes to the prompt dialog. Other origins with credentials do not
@@ -132,7 +132,7 @@ internal class InsertPinCodeViewModel(
      */
     fun onForgotPinClick() {
         appSharedPreferences.pinCode = ""
-        appSharedPreferences.setPinCodeSet(false)
+        appSharedPreferences.pinCodeEnabled = false
         navigateTo(NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(R.id.action_global_back_to_login)))
     }
 

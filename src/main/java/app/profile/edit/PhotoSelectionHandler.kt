@@ -15,24 +15,24 @@ class PhotoSelectionAction(
 
     override fun invoke(event: PhotoSelectionItemType) {
         with(viewModel) {
-            val mutableState = lazyMutableState.value
+            val mutableState = state
             // The selection sheet is cleared before any branch runs, so every choice closes it.
-            mutableState.value = mutableState.value.copy(selectedBottomSheet = null)
+            mutableState.value = mutableState.value.copy(isUploadPhotoBottomSheetVisible = false)
             when (event) {
                 // Camera and gallery both log the same change-photo event. Only removal logs its
                 // own event.
                 PhotoSelectionItemType.TAKE_PHOTO -> {
                     showCamera.value = true
-                    analytics.tracker.trackEvent("MA_change_photo", "Profile")
+                    profileEvents.tracker.trackEvent("MA_change_photo", "Profile")
                 }
 
                 PhotoSelectionItemType.UPLOAD_PHOTO -> {
                     showGallery.value = true
-                    analytics.tracker.trackEvent("MA_change_photo", "Profile")
+                    profileEvents.tracker.trackEvent("MA_change_photo", "Profile")
                 }
 
                 PhotoSelectionItemType.REMOVE_PHOTO -> {
-                    analytics.tracker.trackEvent("MA_remove_photo", "Profile")
+                    profileEvents.tracker.trackEvent("MA_remove_photo", "Profile")
                     // Loading is set before the removal task is launched in viewModelScope, so it
                     // is already on while the task runs.
                     setLoading(true)

@@ -1,14 +1,15 @@
 package app.profile.edit
 
+import com.talratix.guarda.R
 import com.talratix.guarda.contact.support.ui.Origin
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
-import kotlin.jvm.internal.J_2
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import pair.base64Encode
-import pair.urlEncode
-import app.providers.MutedParticipantListProvider
+import app.pair.base64Encode
+import app.pair.urlEncode
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Object members initialize in declaration order on first access. The transitions and
@@ -18,45 +19,45 @@ object ProfileSettingsItems {
 
     private val rightFadedTransition = PageTransition.SlideInFromRightFadedTransition.instance
     private val bottomSlideTransition = PageTransition.SlideInFromBottomTransition.instance
-    private val snakeSerializer = LL.a_2.d
+    private val snakeSerializer = Json
 
     val defaultSettingsItem = NavDirection.NavigateToActivityDirection(
-        title = 2131960139,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960139,
+        animationType = rightFadedTransition
     )
     val secondarySettingsItem = NavDirection.NavigateToActivityDirection(
-        title = 2131960268,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960268,
+        animationType = rightFadedTransition
     )
     /**
      * The enum value is serialized with snakeSerializer and then base64-encoded, so it travels as
      * the string value paired with "pinCodeCameFromAction".
      */
-    private val pinCodeDefineItemSerialized = base64Encode(
-        snakeSerializer.a(
-            El.i_2.r(snakeSerializer.b, J_2.b(PinCodeCameFromAction::class.java)) as GL.m_2<Any?>,
-            PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE
-        )
-    )
+    private val pinCodeDefineItemSerialized = snakeSerializer.encodeToString(
+        snakeSerializer.serializersModule.serializer<PinCodeCameFromAction>(),
+        PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE
+    ).base64Encode()
     val pinCodeDefineItem = NavDirection.NavigateToActivityDirection(
-        title = 2131960172,
-        pairs = MutedParticipantListProvider.pairAsList("pinCodeCameFromAction", pinCodeDefineItemSerialized),
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960172,
+        arguments = listOf("pinCodeCameFromAction" to pinCodeDefineItemSerialized),
+        animationType = rightFadedTransition
     )
     /**
      * Encoded the same way as pinCodeDefineItemSerialized under the same pair key; only the enum
      * value differs.
      */
-    private val pinCodeInsertItemSerializer = base64Encode(
-        snakeSerializer.a(
-            El.i_2.r(snakeSerializer.b, J_2.b(PinCodeCameFromAction::class.java)) as GL.m_2<Any?>,
-            PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE
-        )
-    )
+    private val pinCodeInsertItemSerializer = snakeSerializer.encodeToString(
+        snakeSerializer.serializersModule.serializer<PinCodeCameFromAction>(),
+        PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE
+    ).base64Encode()
     val pinCodeInsertItem = NavDirection.NavigateToActivityDirection(
-        title = 2131960180,
-        pairs = MutedParticipantListProvider.pairAsList("pinCodeCameFromAction", pinCodeInsertItemSerializer),
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960180,
+        arguments = listOf("pinCodeCameFromAction" to pinCodeInsertItemSerializer),
+        animationType = rightFadedTransition
     )
 
     /**
@@ -66,19 +67,22 @@ object ProfileSettingsItems {
     init {
         // These two directions are built but never stored.
         NavDirection.NavigateToActivityDirection(
-            title = 2131960188,
-            finishCurrent = true
+            schemeResource = R.string.deeplink_scheme,
+            hostResource = 2131960188,
+            toCloseActivity = true
         )
         NavDirection.NavigateToActivityDirection(
-            title = 2131960169,
-            finishCurrent = true
+            schemeResource = R.string.deeplink_scheme,
+            hostResource = 2131960169,
+            toCloseActivity = true
         )
     }
 
     val profileOriginItem = NavDirection.NavigateToActivityDirection(
-        title = 2131960232,
-        pairs = MutedParticipantListProvider.pairAsList("origin", "profile"),
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960232,
+        arguments = listOf("origin" to "profile"),
+        animationType = rightFadedTransition
     )
 
     /**
@@ -86,58 +90,67 @@ object ProfileSettingsItems {
      * same three-string layout as booleanFlagItem.
      */
     val faqLinkItem = NavDirection.NavigateToActivityDirection(
-        title = 2131960278,
-        arguments = listOf(urlEncode("https://www.product.example/faqs"), "false", "false"),
-        transition = bottomSlideTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960278,
+        paths = listOf("https://www.product.example/faqs".urlEncode(), "false", "false"),
+        animationType = bottomSlideTransition
     )
     val settingsItemI = NavDirection.NavigateToActivityDirection(
-        title = 2131960189,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960189,
+        animationType = rightFadedTransition
     )
     val settingsItemJ = NavDirection.NavigateToActivityDirection(
-        title = 2131960185,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960185,
+        animationType = rightFadedTransition
     )
     val settingsItemK = NavDirection.NavigateToActivityDirection(
-        title = 2131960187,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960187,
+        animationType = rightFadedTransition
     )
     val settingsItemL = NavDirection.NavigateToActivityDirection(
-        title = 2131960248,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960248,
+        animationType = rightFadedTransition
     )
     /**
      * A for-result direction whose single pair is the profile origin value.
      */
     val originListItem = NavDirection.NavigateToActivityForResultDirection(
-        title = 2131960165,
-        pairs = listOf(Origin.PROFILE.value),
-        transition = rightFadedTransition
+        hostResource = 2131960165,
+        paths = listOf(Origin.PROFILE.value),
+        animationType = rightFadedTransition
     )
     val booleanFlagItem = NavDirection.NavigateToActivityDirection(
-        title = 2131960243,
-        arguments = listOf("true", "false", "false"),
-        transition = bottomSlideTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960243,
+        paths = listOf("true", "false", "false"),
+        animationType = bottomSlideTransition
     )
     val settingsItemM = NavDirection.NavigateToActivityDirection(
-        title = 2131960256,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960256,
+        animationType = rightFadedTransition
     )
     /**
      * Same shape as originListItem, but its pair value comes from TestimonialOrigin rather than
      * Origin.
      */
     val testimonialOriginItem = NavDirection.NavigateToActivityForResultDirection(
-        title = 2131960266,
-        pairs = listOf(TestimonialOrigin.PROFILE.value),
-        transition = rightFadedTransition
+        hostResource = 2131960266,
+        paths = listOf(TestimonialOrigin.PROFILE.value),
+        animationType = rightFadedTransition
     )
     val settingsItemO = NavDirection.NavigateToActivityDirection(
-        title = 2131960215,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960215,
+        animationType = rightFadedTransition
     )
     val settingsItemP = NavDirection.NavigateToActivityDirection(
-        title = 2131960171,
-        transition = rightFadedTransition
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960171,
+        animationType = rightFadedTransition
     )
 }

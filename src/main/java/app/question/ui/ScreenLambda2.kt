@@ -2,7 +2,7 @@ package app.question.ui
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import app.navigation.workoutNavigator
+import app.navigation18.toActivityObserver as workoutNavigator
 import app.workout.navigation.SubmitWorkoutNavHost
 import com.talratix.guarda.workout.ui.SubmitWorkoutActivity
 

@@ -11,30 +11,30 @@ object ReferralOptions {
      */
     val defaultOption: NavDirection.NavigateToActivityForResultDirection =
         NavDirection.NavigateToActivityForResultDirection(
-            titleResId = 2131960280,
-            transition = PageTransition.SlideInFromBottomTransition
+            hostResource = 2131960280,
+            animationType = PageTransition.SlideInFromBottomTransition.instance
         )
 
     val errorOption: NavDirection.NavigateToActivityDirection =
         NavDirection.NavigateToActivityDirection(
-            titleResId = 2131960227,
-            transition = PageTransition.SlideInFromRightFadedTransition
+            hostResource = 2131960227,
+            animationType = PageTransition.SlideInFromRightFadedTransition.instance
         )
 
     val retryOption: NavDirection.NavigateToActivityDirection =
         NavDirection.NavigateToActivityDirection(
-            titleResId = 2131960157,
-            transition = PageTransition.SlideInFromRightFadedTransition
+            hostResource = 2131960157,
+            animationType = PageTransition.SlideInFromRightFadedTransition.instance
         )
 
     /**
-     * A null text is still passed through as the single positional param.
+     * A null text is passed as an empty path.
      */
     fun textOption(text: String?): NavDirection.NavigateToActivityDirection {
         return NavDirection.NavigateToActivityDirection(
-            titleResId = 2131960151,
-            params = listOf(text),
-            transition = PageTransition.SlideInFromRightFadedTransition
+            hostResource = 2131960151,
+            paths = listOf(text.orEmpty()),
+            animationType = PageTransition.SlideInFromRightFadedTransition.instance
         )
     }
 
@@ -42,23 +42,23 @@ object ReferralOptions {
         // The params are positional: the caller's flag always sits second, between a fixed true
         // and a fixed false.
         return NavDirection.NavigateToActivityForResultDirection(
-            titleResId = 2131960243,
-            params = listOf(true, parameter, false),
-            transition = PageTransition.SlideInFromBottomTransition
+            hostResource = 2131960243,
+            paths = listOf(true, parameter, false),
+            animationType = PageTransition.SlideInFromBottomTransition.instance
         )
     }
 
     /**
-     * condition may be null and is sent as the query value unchanged, together with type.value.
+     * condition may be null and is sent as an empty argument, together with type.value.
      */
     fun referralTypeOption(type: ReferralType, condition: String?): NavDirection.NavigateToActivityForResultDirection {
         return NavDirection.NavigateToActivityForResultDirection(
-            titleResId = 2131960247,
-            queryParams = listOf(
+            hostResource = 2131960247,
+            arguments = listOf(
                 Pair("type", type.value),
-                Pair("condition", condition)
+                Pair("condition", condition.orEmpty())
             ),
-            transition = PageTransition.SlideInFromBottomTransition
+            animationType = PageTransition.SlideInFromBottomTransition.instance
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.referral.usecases
 
 import api.ApiResult
-import app.chipper2.e
+import app.logging.error
 import app.ext.getLogger
-import app.referral.mapping.toReferralStatusModel
+import app.referral.ReferralInformation
 import app.referral.requests.ReferralInformationCall
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingErrorResult
@@ -11,7 +11,6 @@ import app.result.Result2
 import app.ui.helpers.ErrorMapper.map as mapError
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
-import referral2.ReferralStatusModel
 
 // Holds either the referral API or a continuation waiting for a task's failure.
 class ReferralInformationFetcher(private val source: Any) : OnFailureListener {
@@ -20,7 +19,7 @@ class ReferralInformationFetcher(private val source: Any) : OnFailureListener {
      * Only works when the instance was built with a ReferralInformationCall; any other source
      * makes the cast throw ClassCastException.
      */
-    suspend fun fetchReferralInformation(): Result2<ReferralStatusModel> {
+    suspend fun fetchReferralInformation(): Result2<ReferralInformation> {
         val api = source as ReferralInformationCall
         when (val result = api.apiCall { api.getReferralInformation() }) {
             is ApiResult.Success -> {
@@ -30,9 +29,9 @@ class ReferralInformationFetcher(private val source: Any) : OnFailureListener {
                     try {
                         // Mapping exceptions are logged and turned into MappingErrorResult, so
                         // they never reach the caller.
-                        return Result2.Success(toReferralStatusModel(referralInformation))
+                        return Result2.Success(referralInformation)
                     } catch (ex: Exception) {
-                        getLogger().e("failed to map result: $ex", ex)
+                        getLogger().error("failed to map result: $ex", ex)
                         return MappingErrorResult
                     }
                 } ?: return ApiResultFallback

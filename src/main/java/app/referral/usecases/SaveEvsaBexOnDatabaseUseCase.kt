@@ -4,7 +4,7 @@ import app.ext.toJson2
 import app.evsabex.EvsaBexDao
 import app.result.Result2
 import com.talratix.guarda.storage.database.tables.evsabex.EvsaBexEntity
-import referral2.ReferralInformationAction
+import app.referral.EvsaBex as ReferralInformationAction
 
 class SaveEvsaBexOnDatabaseUseCase(private val evsaBexDao: EvsaBexDao) {
 
@@ -16,7 +16,7 @@ class SaveEvsaBexOnDatabaseUseCase(private val evsaBexDao: EvsaBexDao) {
             EvsaBexEntity(
                 1,
                 referralInformationAction.label ?: "",
-                referralInformationAction.howTo.toJson2()
+                toJson2(referralInformationAction.howTo)
             )
         )
         // Success is returned once insert completes; an exception from the DAO propagates instead.

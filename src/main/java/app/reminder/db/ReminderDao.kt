@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.Flow
  * The observe* members return streams. The get* members return one snapshot per call.
  */
 interface ReminderDao {
+    /** Returns the row id of the kept reminder (a new one's id when it had none). */
     suspend fun insert(
         reminder: SessionReminderSchedulerEntity
-    )
+    ): Long
 
     /**
      * Returns the number of rows removed, so 0 means no reminder had that id.
@@ -24,9 +25,10 @@ interface ReminderDao {
      * The list itself may be null, so callers must handle null as well as empty.
      */
     suspend fun getAll(): List<SessionReminderSchedulerEntity>?
+    /** Returns the number of rows changed. */
     suspend fun update(
         reminder: SessionReminderSchedulerEntity
-    )
+    ): Int
 
     fun observeDays(): Flow<List<WeekDaysList?>>
 

@@ -22,25 +22,21 @@ internal class SessionReminderDao(
     val converter = ReminderInsertAdapter()
     val updateAdapter = ReminderUpdateAdapter()
 
-    override suspend fun insert(sessionReminderSchedulerEntity: SessionReminderSchedulerEntity) {
+    override suspend fun insert(sessionReminderSchedulerEntity: SessionReminderSchedulerEntity): Long =
         // The insert runs inside a transaction, so a failing insert leaves no partial row.
         performSuspending(database, false, true) { connection ->
-            converter.insert(connection, sessionReminderSchedulerEntity)
-
+            converter.insertAndReturnId(connection, sessionReminderSchedulerEntity)
         }
-    }
 
     override suspend fun deleteById(id: Int): Int =
         performSuspending(database, false, true) { connection ->
             DeleteReminderTask(id).invoke(connection)
         }
 
-    override suspend fun update(sessionReminderSchedulerEntity: SessionReminderSchedulerEntity) {
+    override suspend fun update(sessionReminderSchedulerEntity: SessionReminderSchedulerEntity): Int =
         performSuspending(database, false, true) { connection ->
             updateAdapter.handle(connection, sessionReminderSchedulerEntity)
-
         }
-    }
 
     /**
      * Re-runs getAll whenever session_reminder_scheduler changes, so subscribers get the full list

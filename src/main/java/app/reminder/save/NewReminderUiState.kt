@@ -6,6 +6,7 @@ import java.util.Calendar
 import reminders2.Reminder
 import reminders2.ReminderTime
 import reminders2.WeekDayToggles
+import uistate.UiState
 
 data class NewReminderUiState(
     val isLoading: Boolean,
@@ -20,7 +21,7 @@ data class NewReminderUiState(
     val toastMessageRes: Int,
     val primaryBottomSheetAction: () -> Unit,
     val secondaryBottomSheetAction: () -> Unit,
-) {
+) : UiState() {
     /**
      * Defaults for a fresh screen: nothing loading, zero committed sessions, a reminder stamped
      * with the time this constructor runs, add-to-calendar on, back toast preselected, and bottom

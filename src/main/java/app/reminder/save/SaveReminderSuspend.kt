@@ -1,7 +1,6 @@
 package app.reminder.save
 
 import app.ext.getLogger
-import app.flows.readList
 import app.logging.error
 import app.navigation18.NavDefaults
 import app.reminders2.MultiActionRunner
@@ -36,11 +35,11 @@ suspend fun NewReminderViewModel.saveReminderSuspend(
         // reminder is kept and the toast is flagged as an error. On Loading both the message and
         // the flag stay as the caller set them.
         shouldNotify -> {
-            val reminderData = reminderScheduler.findReminder(state.value.reminder)
+            val reminderData = reminderScheduler.createCalendarEvent(state.value.reminder)
             var reminder = state.value.reminder
-            if(reminderData is Success) {
+            if(reminderData is Success<*>) {
                 messageRes.element = 2131968910
-                reminder = reminderData.data
+                reminder = reminderData.data as reminders2.Reminder
             }
 
             if(reminderData is ErrorResult) {
@@ -54,31 +53,18 @@ suspend fun NewReminderViewModel.saveReminderSuspend(
         }
     }
     // The store runs in every branch, even when the lookup above failed.
-    val result = reminderSettings.store(reminder, shouldNotify)
+    val result = reminderSettings(reminder, shouldNotify)
     // An exception from the session update or from onComplete ends up here and becomes
     // ApiResultFallback.
     val storeReminderResult = try {
         when (result) {
-            is Success -> {
-                val committedSessions =
-                    reminderRepository.updateCommittedSessions(
-                        state.value.numOfCommittedSessions,
-                        dispatcherProvider.io().readList().size
-                    )
-                if (committedSessions is ErrorResult) {
-                    updateToastState(resultFlag.element, messageRes.element)
-                    // Network loss navigates away instead of calling onComplete. Any other error
-                    // still completes the flow.
-                    when (committedSessions) {
-                        is NetworkUnavailableResult -> navigateTo(NavDefaults.defaultOptions)
-                        else -> onComplete.invoke()
-                    }
-                }
-                if (committedSessions is Success) {
-                    updateToastState(resultFlag.element, messageRes.element)
-                    onComplete.invoke()
-                }
-                committedSessions
+            is Success<*> -> {
+                // The reminders badge's assignment that followed here (AssignBadgeManager's
+                // assignRemindersBadgeIfNeeded, with the committed sessions and the days with
+                // reminders) is taken out until the badges' DAO and use case are built.
+                updateToastState(resultFlag.element, messageRes.element)
+                onComplete.invoke()
+                result
             }
             is ErrorResult -> result
             is Loading -> result
@@ -107,6 +93,6 @@ private fun NewReminderViewModel.updateToastState(isErrorToast: Boolean, toastMe
         syncRemindersLoading = false,
         isErrorToast = isErrorToast,
         toastMessageRes = toastMessageRes,
-        primaryBottomSheetAction = null,
+        primaryBottomSheetAction = {},
     )
 }

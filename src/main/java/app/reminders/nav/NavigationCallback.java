@@ -5,9 +5,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import com.talratix.guarda.desk.ui.terms.OnCallTermsActivity;
-import com.talratix.guarda.move.dashboard.discovery.ui.MoveDiscoveryFragment;
-import com.talratix.guarda.profile.ui.routines.RoutinesSettingsActivity;
 import reminders2.ReminderTime;
 
 /**
@@ -27,8 +24,7 @@ public final class NavigationCallback implements Function2 {
     }
 
     /**
-     * changedFlags is dropped. Any kind other than 0, 1 or 2 falls into the OnCallTermsActivity
-     * branch.
+     * changedFlags is dropped. The kinds other than 0 wait in NavigationCallbackOtherJobs.
      */
     public NavigationCallback(int changedFlags, int kind, Object target) {
         this.kind = kind;
@@ -46,27 +42,9 @@ public final class NavigationCallback implements Function2 {
                 // Both values are wrapped as they arrive, with no range check.
                 callback.invoke(new ReminderTime(hour, minute));
                 return Unit.INSTANCE;
-            case 1:
-                // Kinds 1, 2 and default all cast p1 to the composer and require p2 to be a
-                // non-null Integer.
-                MoveDiscoveryFragment moveDiscoveryFragment = (MoveDiscoveryFragment) target;
-                Composer composer = (Composer) p1;
-                ((Integer) p2).intValue();
-                moveDiscoveryFragment.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 2:
-                RoutinesSettingsActivity routinesSettingsActivity = (RoutinesSettingsActivity) target;
-                Composer routinesComposer = (Composer) p1;
-                ((Integer) p2).intValue();
-                int stableValue = RoutinesSettingsActivity.stable;
-                routinesSettingsActivity.Content(routinesComposer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+            // Kinds 1, 2 and the others (the Move discovery, routines settings and on-call terms
+            // screens' content) wait in NavigationCallbackOtherJobs: those screens are not built.
             default:
-                OnCallTermsActivity onCallTermsActivity = (OnCallTermsActivity) target;
-                Composer termsComposer = (Composer) p1;
-                ((Integer) p2).intValue();
-                int defaultFlags = OnCallTermsActivity.DEFAULT_FLAGS;
-                onCallTermsActivity.Content(termsComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -28,7 +28,7 @@ import app.ui.composables.ToggleSwitch
 import com.talratix.guarda.R
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
 import reminders2.ReminderTime
-import wearable.utils.WearableUtils
+import wearable.utils.getReminderTime
 
 @Composable
 fun ReminderToggleRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
@@ -47,7 +47,7 @@ fun ReminderToggleRow(label: String, checked: Boolean, onCheckedChange: (Boolean
             style = LocalTypography.current.bodyMedium
         )
 
-        ToggleSwitch(checked, onCheckedChange)
+        ToggleSwitch(checked = checked, onCheckedChange = onCheckedChange)
     }
 
 }
@@ -129,9 +129,9 @@ fun NotifyMeSection(
         ReminderButtonRow(
             "session_reminders_reminder_time_option",
             stringResource(id = R.string.session_reminders_push_reminder_time_option_title),
-            WearableUtils.formatTime(reminderTime, context)
+            reminderTime.getReminderTime(context).orEmpty()
         ) {
-            ReminderTimeAction(context, timePickerColor, reminderTime, onUpdateReminderTime)
+            ShowTimePickerAction(context, timePickerColor, reminderTime, onUpdateReminderTime).invoke()
         }
 
         ReminderButtonRow(

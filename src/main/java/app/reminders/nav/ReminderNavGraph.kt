@@ -8,14 +8,12 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
-import app.common.HostActivity
+import androidx.activity.ComponentActivity as HostActivity
+import androidx.navigation.compose.NavHost as CustomAnimatedNavHost
 import app.reminders.ui.MyRemindersScreen
 import app.reminders.ui.NewReminderScreen
-import app.reminders.ui.NotificationStatusSheet
 import app.reminders.ui.NotifyMeScreen
-import app.reminders.ui.UpdateReminderScreen
-import app.ui.components.ToastHost
-import app.ui.navigation.CustomAnimatedNavHost
+import app.ui.components4.ShowToast as ToastHost
 
 /**
  * Hosts the reminder screens. The update and notify-me routes each carry one path argument, built
@@ -55,18 +53,6 @@ object ReminderNavGraph {
                 NewReminderScreen(navController, onBack, activity)
             }
             composable(
-                route = reminderIdRouteArg,
-                arguments = listOf(
-                    navArgument(REMINDER_ID_KEY) {
-                        type = NavType.IntType
-                        // -1 is the value read when the route carries no reminder id.
-                        defaultValue = -1
-                    },
-                ),
-            ) {
-                UpdateReminderScreen(navController, onBack, activity)
-            }
-            composable(
                 route = notifyMeOptionSelectedRouteArg,
                 arguments = listOf(
                     navArgument(NOTIFY_ME_OPTION_SELECTED_KEY) {
@@ -78,10 +64,8 @@ object ReminderNavGraph {
             ) {
                 NotifyMeScreen(onBack, navController)
             }
-            // A dialog destination, so the screen beneath stays in place behind the sheet.
-            dialog(ReminderRoute.NotificationStatusBottomSheetRoute.route) {
-                NotificationStatusSheet(navController)
-            }
+            // The update and notification-status destinations wait for their screens
+            // (UpdateReminderScreen, NotificationStatusSheet), not built yet.
         }
         // Padded clear of the system navigation bar.
         ToastHost(modifier = Modifier.navigationBarsPadding())

@@ -32,8 +32,8 @@ public final class ShowTimePickerAction implements Function0 {
         Function1 onTimeSelected = this.onTimeSelected;
         NavigationCallback callback = new NavigationCallback(onTimeSelected);
         TimeSetForwarder listener = new TimeSetForwarder(callback);
-        int hour = this.timeOption.hour;
-        int minute = this.timeOption.min;
+        int hour = this.timeOption.getHour();
+        int minute = this.timeOption.getMin();
         Context context = this.context;
         // 12-hour or 24-hour mode follows the device setting.
         boolean format = DateFormat.is24HourFormat(context);

@@ -20,7 +20,7 @@ import app.pair.actionBarPadding
 import app.renravo.navigation.PageNavigationCallback
 import app.ui.dimens11.Dimens
 import app.ui.feedback.TextField
-import app.ui.loading.LoadingIndicator
+import app.ui.image.LoadingIndicator
 import renravo.ui.RenravoUiState
 import renravo.ui.RenravoViewModel
 

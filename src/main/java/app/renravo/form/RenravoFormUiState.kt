@@ -1,11 +1,13 @@
 package app.renravo.form
 
+import uistate.UiState
+
 data class RenravoFormUiState(
   val isLoading: Boolean = false,
   val isToScrollToError: Boolean = false,
   val hasError: Boolean = false,
   val isToShowToast: Boolean = false
-) {
+) : UiState() {
 
   /**
    * Two states are equal only when all four flags match, checked in declaration order.

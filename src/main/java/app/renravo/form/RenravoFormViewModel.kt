@@ -1,7 +1,7 @@
 package app.renravo.form
 
 import androidx.lifecycle.viewModelScope
-import app.actions2.SessionTracker
+import app.analytics6.AnalyticsTracker as SessionTracker
 import app.analytics.RenravoAnalytics
 import app.datastore.RenravoSubmitStore
 import app.ext.toJson
@@ -9,7 +9,7 @@ import app.form.state.FormController
 import app.form.state.FormState
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
-import app.result.ResultErrors
+import app.result.ResultEmpty as ResultErrors
 import app.result.Result2
 import clinical.form.usecase.GetMinoLiaByTokenUseCase
 import com.talratix.guarda.clinical.form.logic.MinoLiaType
@@ -48,7 +48,7 @@ class RenravoFormViewModel(
      * no controller it holds an empty FormState.
      */
     val formState: StateFlow<FormState>
-        get() = formStateFlow.transformLatest { emitAll(it?.stateFlow ?: flowOf(FormState())) }
+        get() = formStateFlow.transformLatest { emitAll(it?.state ?: flowOf(FormState())) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, FormState())
 
     fun getCurrentForm(): FormController? = formStateFlow.value
@@ -58,20 +58,20 @@ class RenravoFormViewModel(
      */
     fun getRenravoForm() {
         viewModelScope.launch {
-            val result = minoLiaRepository.getMinoLiaByToken(
+            val result = minoLiaRepository(
                 token = token,
-                flowType = MinoLiaType.DEFAULT
+                minoLiaType = MinoLiaType.DEFAULT
             )
 
-            if (result is Result2.Success) {
-                formStateFlow.value = FormController(result.data, true)
-                state.value.value = state.value.value.copy(isLoading = false)
+            if (result is Result2.Success<*>) {
+                formStateFlow.value = FormController(result.data as app.clinical.form.PageFilter, true)
+                state.value = state.value.copy(isLoading = false)
             }
 
             if (result is Result2.ErrorResult) {
-                state.value.value = state.value.value.copy(isLoading = false)
+                state.value = state.value.copy(isLoading = false)
                 if (result != ResultErrors) {
-                    state.value.value = state.value.value.copy(isTokenValid = false)
+                    state.value = state.value.copy(hasError = true)
                 } else {
                     submitStateFlow.value = RenravoState.Success
                 }
@@ -85,7 +85,7 @@ class RenravoFormViewModel(
 
         // With no controller loaded, validation is skipped and an empty form list is submitted.
         if (currentForm != null && !currentForm.isComplete()) {
-            state.value.value = state.value.value.copy(showValidationErrors = true)
+            state.value = state.value.copy(isToScrollToError = true)
             return
         }
 
@@ -122,7 +122,7 @@ class RenravoFormViewModel(
             // page.
             if (result is Result2.ErrorResult) {
                 analyticsTracker.trackSubmit(token, success = false)
-                state.value.value = state.value.value.copy(isSubmitSuccessful = false)
+                state.value = state.value.copy(isToShowToast = true)
                 submitStateFlow.value = RenravoState.Idle
             }
         }

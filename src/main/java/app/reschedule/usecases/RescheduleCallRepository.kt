@@ -2,10 +2,11 @@ package app.reschedule.usecases
 
 import api.ApiResult
 import app.analytics6.AnalyticsTracker
-import app.chipper2.e
+import app.logging.error as e
 import app.ext.getLogger
 import app.metrics3.SessionMetricsApiCall
-import app.reschedule.model.GroupExerciseModel
+import therapist.PhysicalTherapistOption as GroupExerciseModel
+import reschedule.GetRescheduleTherapistsResponse
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingErrorResult
 import app.result.Result2
@@ -24,11 +25,11 @@ class RescheduleCallRepository private constructor(private val source: Any) {
     constructor(analyticsEvents: AnalyticsTracker) : this(analyticsEvents as Any)
 
     suspend fun fetchTherapists(
-            authorization: String,
-            clinicId: String
+            appointmentUuid: String,
+            start: String
     ): Result2<List<GroupExerciseModel>> {
         val api = source as SessionMetricsApiCall
-        when (val result = api.apiCall { api.getRescheduleTherapists(authorization, clinicId) }) {
+        when (val result = api.apiCall { api.getRescheduleTherapists(appointmentUuid, start) }) {
             is ApiResult.Success -> {
                 // A null response body yields ApiResultFallback; only ApiError goes through
                 // mapError.
@@ -36,7 +37,7 @@ class RescheduleCallRepository private constructor(private val source: Any) {
                     try {
                         // Mapping exceptions are logged and returned as MappingErrorResult rather
                         // than thrown.
-                        return Result2.Success(toExerciseModels(sessionMetrics))
+                        return Result2.Success((sessionMetrics as GetRescheduleTherapistsResponse).toExerciseModels())
                     } catch (ex: Exception) {
                         getLogger().e("failed to map result: $ex", ex)
                         return MappingErrorResult
@@ -64,7 +65,7 @@ class RescheduleCallRepository private constructor(private val source: Any) {
     ) {
         (source as AnalyticsTracker).logEventWithDefaults(
                 eventName = "MA_activity_timer_screen",
-                eventCategory = "Activity",
+                category = "Activity",
                 mapOf(
                         "activity_type" to "cardio",
                         "activity_label" to activityName,

@@ -6,7 +6,7 @@ import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveRoutineEventsCoroutine(
-    val viewModel: BaseStateViewModel,
+    val viewModel: BaseStateViewModel<*>,
     val lifecycleOwner: LifecycleOwner,
     val observer: ActivityNavigationObserver,
 ) : suspend (CoroutineScope) -> Unit {
@@ -15,6 +15,6 @@ class ObserveRoutineEventsCoroutine(
      * coroutine.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.navigationEvents.observe(lifecycleOwner, observer)
+        viewModel.direction.observe(lifecycleOwner, observer)
     }
 }

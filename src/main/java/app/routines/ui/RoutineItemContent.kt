@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.onboarding7.Routine
 import app.routine.alarm.RoutineAlarm
-import app.ui.exercise.routineAlarmCard
+import alarm.ui.routineAlarmCard
 import routines.ui.IndexedCallbackAdapter
 
 @Composable
@@ -24,12 +24,12 @@ fun RoutineItemContent(
         modifier = Modifier.fillMaxWidth(),
         title = routine.title,
         subtitle = routine.description,
-        iconContent = routine.iconUrl,
-        isEnabled = routine.enabled,
-        existingAlarm = routine.alarm,
-        minTimeLimit = routine.minAlarmTime,
-        maxTimeLimit = routine.maxAlarmTime,
-        onSaveAction = remember(onPrimaryAction, index) { IndexedCallbackAdapter(index, 1, onPrimaryAction) },
-        onToggleChange = remember(onSecondaryAction, index) { IndexedBoolCallback(onSecondaryAction, index) }
+        description = null,
+        enabled = routine.enabled,
+        routineAlarm = routine.alarm,
+        routineAlarmStart = routine.minAlarmTime,
+        routineAlarmEnd = routine.maxAlarmTime,
+        onRoutineAlarmChanged = remember(onPrimaryAction, index) { IndexedCallbackAdapter(onPrimaryAction, index) },
+        onEnabledChanged = remember(onSecondaryAction, index) { IndexedBoolCallback(onSecondaryAction, index) }
     )
 }

@@ -1,10 +1,8 @@
 package app.routines.ui
 
-import app.game.VpGameUiState
-import app.picker.PickerSelection
 import app.routine.alarm.RoutineAlarm
 
-// kind 0 replaces a routine's alarm, kind 1 replaces the picker selection of a game state
+// kind 0 replaces a routine's alarm (kind 1, the game's picker selection, stands in RoutineUpdateOtherJobs)
 class RoutineUpdate private constructor(
     val kind: Int,
     val index: Int,
@@ -12,8 +10,6 @@ class RoutineUpdate private constructor(
 ) : (Any?) -> Any? {
 
     constructor(index: Int, payload: RoutineAlarm) : this(0, index, payload)
-
-    constructor(payload: PickerSelection?, index: Int) : this(1, index, payload)
 
     /**
      * kind is fixed by the constructor used. Passing the other kind's state type throws
@@ -30,11 +26,6 @@ class RoutineUpdate private constructor(
             }
             return state.copy(routines = routines)
         }
-        val selection = payload as PickerSelection?
-        val state = p1 as VpGameUiState
-        // A null selection yields id -1 and value -1.0 but keeps the given index.
-        val id = selection?.id ?: -1
-        val value = selection?.value ?: -1.0
-        return state.copy(selection = PickerSelection(value, id, index))
+        return p1
     }
 }

@@ -25,9 +25,8 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.actions.ViewModelContextAction
 import app.ui.button.OutlinedTextButton
-import app.ui.exercise.ContentCard
-import app.ui.components.CustomToast
-import app.ui.components.LifecycleEventHandler
+import app.ui.components4.CustomToast
+import app.ui.lifecycle.LifecycleEffect
 import app.ui.launcher.LauncherContextAction
 import app.ui.resources.ScreenHelper
 
@@ -64,13 +63,9 @@ fun RoutineListSection(
     onSecondaryAction: (Int, Boolean) -> Unit
 ) {
     val title = ScreenHelper.getStringResource(R.string.routine_selection_card_heading)
-    // The button is enabled only while notifications are off. PermissionBanner is passed as the
-    // disabled content.
-    ContentCard(
-        modifier = modifier,
-        isButtonEnabled = !routineState.areNotificationsEnabled,
-        disabledContent = { PermissionBanner() },
-    ) {
+    // PermissionBanner shows only while notifications are off.
+    Column(modifier = modifier) {
+        if (!routineState.areNotificationsEnabled) PermissionBanner()
         Text(text = title)
         LazyColumn {
             // Each row gets the whole list plus its index and indexes into it. The count must
@@ -111,7 +106,7 @@ fun RoutinesSettingsScreen(
     val context = LocalContext.current
 
     // The action is remembered per view model and context and runs on every resume.
-    LifecycleEventHandler(
+    LifecycleEffect(
         onResume = remember(viewModel, context) { ViewModelContextAction(2, viewModel, context) }
     )
 
@@ -134,7 +129,7 @@ fun RoutinesSettingsScreen(
         CustomToast(
             modifier = Modifier.statusBarsPadding(),
             config = toastDataConfig,
-            onDismissToast = viewModel::onDismissToast
+            onDismiss = viewModel::onDismissToast
         )
     }
 }

@@ -9,7 +9,7 @@ class CreateSchedulePickupRequestContinuation(
     private val params: CreateSchedulePickupRequestBody,
 ) {
     /**
-     * payload must be a PickupApi, otherwise the cast throws ClassCastException.
+     * The request's service must be a PickupApi, otherwise the cast throws ClassCastException.
      */
-    suspend fun invoke() = (pickupRequest.payload as PickupApi).schedulePickup(params)
+    suspend fun invoke() = (pickupRequest.request as PickupApi).schedulePickup(params)
 }

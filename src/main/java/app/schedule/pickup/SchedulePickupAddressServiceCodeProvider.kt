@@ -1,6 +1,7 @@
 package app.schedule.pickup
 
 import app.network.request.BaseRequest
+import retrofit2.Response
 import com.talratix.guarda.network.events.ServiceCode
 
 class SchedulePickupAddressServiceCodeProvider(
@@ -14,4 +15,9 @@ class SchedulePickupAddressServiceCodeProvider(
             else -> ServiceCode.ENROLLMENT_BY_UNIT
         }
     }
+
+    /** The member's pickup address (GET v1/schedule-pickup/address), of type 0. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getSchedulePickupAddress(): Response<Any> =
+        GetSchedulePickupAddressRequestContinuation(this).invoke() as Response<Any>
 }

@@ -3,7 +3,7 @@ package app.schedule.pickup2
 import api.ApiResult
 import app.account.programs.ServiceCodeProvider
 import app.booking.slot.AvailableSlot
-import app.booking.slot.formatDateWithPattern
+import app.booking.slot.DateUtils2.formatDateWithPattern
 import app.ext.parseResponse
 import app.pickup.CreateSchedulePickupRequestBody
 import app.pickup.PickupAddress
@@ -28,8 +28,8 @@ class CreateSchedulePickupUseCase(
             storeOrderId,
             PickupPayload(
                 PickupSchedule(
-                    pickupDate = formatDateWithPattern("yyyy-MM-dd", slot.date),
-                    startTime = slot.timeKey,
+                    date = "yyyy-MM-dd".formatDateWithPattern(slot.date),
+                    time = slot.timeKey,
                 ),
                 PickupAddress(
                     address = streetAddress,

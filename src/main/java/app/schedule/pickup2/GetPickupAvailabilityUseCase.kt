@@ -15,14 +15,14 @@ import app.result.Result2.Success
 
 class GetPickupAvailabilityUseCase(
     private val source: PickupServiceCodeProvider,
-    private val schedulePickupCache: PickupStateList
+    val schedulePickupCache: PickupStateList
 ) {
     suspend fun fetchAvailability(): Result2<*> {
         val result = source.apiCall {
             source.getPickupAvailability()
         }
         return when (result) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 val value = result.value
                 if (value != null) {
                     // A mapping exception is reported as MappingErrorResult, which callers can

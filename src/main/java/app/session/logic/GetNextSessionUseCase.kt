@@ -1,32 +1,29 @@
 package app.session.logic
 
 import app.approach.ApproachConfiguration
-import app.booleans.orFalse
+import extensions.orFalse
 import app.calibration.CalibrationConfigSource
-import app.constants.SessionConstants
 import app.ext.toResult
-import app.numbers.orZero
+import extensions.orZero
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.Result2
 import app.result.Result2.Success
+import app.session6.NextSessionRequest
+import app.session6.NextSessionRequestCall
 import app.session6.NextSessionResponse
-import app.session.remote.targetValue
 import app.sessiondata.SessionDataLogger
 import app.sessions.SessionWithExercisesConfigs
 import app.sessions.SessionWithExercisesDao
-import app.wearable.firmware.FirmwareUpdateServiceCodes
 import com.talratix.guarda.domain.session.BloomSessionType
-import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationConfigHolder
+import calibration.config.CalibrationConfiguration
+import calibration.config.PositionDefaults
+import calibration.config.RelativeApproachConfiguration
 import com.talratix.guarda.storage.database.tables.exerciseconfigs.ExerciseConfigsEntity
 import com.talratix.guarda.storage.database.tables.sessionconfigs.SessionConfigsEntity
 import errorreporting.ErrorReporting
 import db.sessionexercise.SessionExerciseResultsDao
-import devices.bloom.BloomSensor
-import pod.config.PodConfigDefaults
+import pod.config.DefaultPodConfigs
 import pod.config.PodConfigManager
-import pod.config.model.ApproachConfig
-import pod.config.model.CalibrationConfig
-import pod.config.model.DefaultThresholds
 
 /**
  * Use case to get the next [BloomSessionType] session.
@@ -37,7 +34,7 @@ import pod.config.model.DefaultThresholds
  */
 class GetNextSessionUseCase(
     private val sessionDataLogger: SessionDataLogger,
-    private val sessionApi: FirmwareUpdateServiceCodes,
+    private val sessionApi: NextSessionRequest,
     private val sessionConfigsRepository: SessionWithExercisesDao,
     private val sessionSyncer: SessionExerciseResultsDao,
     private val appSharedPreferences: AppSharedPreferences,
@@ -53,56 +50,42 @@ class GetNextSessionUseCase(
      */
     suspend operator fun invoke(sessionType: BloomSessionType): Result2<NextSessionResponse> {
         if (sessionType.isPod()) {
-            val calibrationJson = calibrationConfigs.read()
-            val approachJson = relativeApproachConfigs.read()
+            val calibrationJson = calibrationConfigs.getCalibrationConfiguration()
+            val approachJson = relativeApproachConfigs.configurationJson
             with(configurationManager) {
                 try {
                     // If decoding fails, the exception is reported and the previous
-                    // calibrationConfig stays in place.
-                    calibrationConfig = json.decodeFromString(CalibrationConfig.serializer(), calibrationJson)
-                        ?: PodConfigDefaults.calibrationConfig
+                    // configuration stays in place.
+                    activePodConfiguration = json.decodeFromString(CalibrationConfiguration.serializer(), calibrationJson)
+                        .zalleNiaCalibrationConfiguration
                 } catch (e: Throwable) {
                     ErrorReporting.errorState.report(e)
                 } finally {
-                    // This runs whether or not decoding succeeded, so settings, refresh() and the
-                    // holder always follow the current calibrationConfig, new or previous.
-                    calibrationSettings = calibrationConfig.settings
-                    refresh()
-                    CalibrationConfigHolder.update(currentConfig())
+                    // This runs whether or not decoding succeeded, so the filters and the active
+                    // configuration always follow the current one.
+                    updateConfiguration()
                 }
-                // This runs after refresh() and the holder update above. A decoding failure is
-                // reported and keeps the previous approachConfig.
+                // This runs after the configuration update above. A decoding failure is
+                // reported and keeps the previous approach.
                 try {
-                    approachConfig = json.decodeFromString(ApproachConfig.serializer(), approachJson)
-                        ?: PodConfigDefaults.approachConfig
+                    stateMachineType = approachJson?.let { json.decodeFromString(RelativeApproachConfiguration.serializer(), it) }
+                        ?: DefaultPodConfigs.standardStateMachine
                 } catch (e: Throwable) {
                     ErrorReporting.errorState.report(e)
                 }
                 try {
-                    // Each assignment has its own try so that a throwing setter does not skip the
-                    // ones after it.
-                    thresholds = DefaultThresholds
-                } catch (e: Throwable) {
-                    ErrorReporting.errorState.report(e)
-                }
-                try {
-                    sensorConfig = PodConfigDefaults.sensorConfig
+                    stateMachineFactory = PositionDefaults.defaultPositionStateMachineConfiguration
                 } catch (e: Throwable) {
                     ErrorReporting.errorState.report(e)
                 }
             }
-            // Logging is disabled even if the fetch below then fails.
-            sessionDataLogger.setEnabled(false)
         }
 
         // A failed call skips syncing, storage, logging and the device check, and is returned as
         // it is.
-        return with(sessionApi.apiCall { sessionApi.getNextSession() }.toResult()) {
+        return with(sessionApi.apiCall(apiCall = NextSessionRequestCall(sessionApi)::invoke).toResult()) {
             if (this is Success){
                 val resp = this.data
-                // Results are synced on every successful fetch, before the new session is stored.
-                sessionSyncer.syncResults()
-
                 if (sessionType.isPelvicSession()){
                     // POD reads podSession, and every other pelvic type reads lorraLiaSession.
                     val pelvic = when(sessionType){
@@ -110,8 +93,8 @@ class GetNextSessionUseCase(
                         else -> resp.lorraLiaSession
                     }
                     val prescriptionId = resp.prescriptionId
-                    val sessionNumber = resp.sessionNumber
-                    val isFinalSession = resp.isFinalSession.orFalse()
+                    val programCode = resp.programCode
+                    val isJalnoVanSession = resp.isJalnoVanSession.orFalse()
                     // True when the response also carries a mindfulness or a movement session.
                     val hasOtherSessions = resp.mindfulnessSession != null || resp.movementSession != null
                     //Map next session exercise configs, summing their targets into the session stars
@@ -119,65 +102,63 @@ class GetNextSessionUseCase(
                     // Positions are 1-based. totalStars sums the targets and counts a null target
                     // as zero, so targets 3, null and 5 give 8.
                     val exercisesConfigs = pelvic.exercises.mapIndexed { index, exercise ->
-                        val info = exercise.info
-                        val config = exercise.config
-                        val target = exercise.targetValue()
+                        val resources = exercise.resources
+                        val level = exercise.level
+                        val target = level.totalTargets
                         // An exercise without a code is stored as "UNKNOWN".
                         val entity = ExerciseConfigsEntity(
                             exercise.code?.name ?: "UNKNOWN",
-                            exercise.category.name,
-                            exercise.variant.name,
+                            exercise.type.name,
+                            exercise.outcome.name,
                             index + 1,
-                            info.name,
-                            info.subtitle,
-                            info.description,
-                            info.audio,
-                            info.image,
-                            info.animation,
-                            info.thumbnail,
-                            config.level,
-                            config.id,
-                            config.holdTime,
-                            config.reps,
-                            config.rest,
-                            config.sets,
-                            config.duration,
-                            config.amplitudes,
+                            resources.name,
+                            resources.description,
+                            resources.goal,
+                            resources.headerMessage,
+                            resources.image,
+                            resources.demoVideo,
+                            resources.animation,
+                            level.level,
+                            level.code,
+                            level.totalTargets,
+                            level.reps,
+                            level.holdSeconds,
+                            level.restTimeSeconds,
+                            level.duration,
+                            level.data.filterNotNull(),
                             exercise.isFirstTime,
-                            exercise.uiType?.name,
-                            config.sensitivity,
-                            exercise.rounds,
+                            exercise.exerciseUiType?.name,
+                            level.tunnelHeight,
+                            exercise.bestResult,
                             target
                         )
                         totalStars += target.orZero()
                         entity
                     }
-                    // Pelvic orders are shifted by SessionConstants.orderOffset, while the other
-                    // session types store their order unshifted.
                     val sessionWithExercisesConfigs = SessionWithExercisesConfigs(
                         sessionConfigs = SessionConfigsEntity(
-                            sessionNumber = sessionNumber,
+                            programCode = programCode,
                             prescriptionId = prescriptionId,
-                            sessionId = pelvic.sessionId,
-                            programId = pelvic.programId,
-                            minScore = pelvic.scoreThresholds?.min,
-                            midScore = pelvic.scoreThresholds?.mid,
-                            maxScore = pelvic.scoreThresholds?.max,
+                            sessionCode = pelvic.sessionCode,
+                            sessionOrder = pelvic.sessionOrder,
+                            minValidContractionRange = pelvic.configurations?.minValidContractionRange,
+                            strengthMaxLevel = pelvic.configurations?.strengthMaxLevel,
+                            strengthIntervalGrams = pelvic.configurations?.strengthIntervalGrams,
                             goal = pelvic.goal,
-                            estimatedDuration = pelvic.estimatedDuration,
-                            sessionOrder = pelvic.order + SessionConstants.orderOffset,
+                            level = pelvic.level,
+                            sessionDurationInSeconds = pelvic.sessionDurationInSeconds,
                             isFirstTime = pelvic.isFirstTime,
                             newLevelMessageTitle = pelvic.newLevelMessage?.title,
                             newLevelMessageBody = pelvic.newLevelMessage?.body,
                             totalStars = totalStars,
                             sessionType = sessionType.name,
-                            isFinalSession = isFinalSession,
-                            hasOtherSessions = hasOtherSessions
+                            isJalnoVanSession = isJalnoVanSession,
+                            isMultiSessionProgram = hasOtherSessions
                         ),
                         exercisesConfigs = exercisesConfigs
                     )
                     //Persist session prescription
-                    sessionConfigsRepository.addSessionWithExercises(sessionWithExercisesConfigs)
+                    sessionConfigsRepository.insertSessionWithExercises(sessionWithExercisesConfigs)
                 }else{
                     // MINDFULNESS reads mindfulnessSession and any other type reads
                     // movementSession. The !! throws out of invoke if that session is missing,
@@ -189,43 +170,33 @@ class GetNextSessionUseCase(
                     }!!
                     val sessionWithExercisesConfigs = SessionWithExercisesConfigs(
                         sessionConfigs = SessionConfigsEntity(
-                            sessionNumber = resp.sessionNumber,
+                            programCode = resp.programCode,
                             prescriptionId = resp.prescriptionId,
-                            sessionId = session.sessionId,
-                            programId = session.programId,
-                            sessionOrder = session.order,
+                            sessionCode = session.sessionCode,
+                            sessionOrder = session.sessionOrder,
                             sessionType = sessionType.name,
                             name = session.name,
                             description = session.description,
-                            image = session.image,
-                            audio = session.audio,
-                            category = session.category.name,
-                            duration = session.duration,
-                            hasOtherSessions = true
+                            imageUrl = session.imageUrl,
+                            assetUrl = session.assetUrl,
+                            externalSessionKey = session.externalSessionKey,
+                            orientation = session.orientation.name,
+                            sessionDurationInSeconds = session.sessionDurationInSeconds,
+                            isMultiSessionProgram = true
                         ),
                         exercisesConfigs = listOf()
                     )
                     //Persist session prescription
-                    sessionConfigsRepository.addSessionWithExercises(sessionWithExercisesConfigs)
-                }
-
-                if(sessionType.isPod()){
-                    // The exercise ids are the config ids of podSession, in response order.
-                    val programId = resp.podSession.programId
-                    val sessionId = resp.podSession.sessionId
-                    val exerciseIds = resp.podSession.exercises.map { it.config.id }
-                    sessionDataLogger.runLogging {
-                        sessionDataLogger.logPodSession(programId, sessionId, exerciseIds)
-                    }
+                    sessionConfigsRepository.insertSessionWithExercises(sessionWithExercisesConfigs)
                 }
 
                 // A stored device whose address has no ':' separator is cleared
-                val device: BloomSensor? = appSharedPreferences.getPreferenceByKey()
+                val device = appSharedPreferences.bloomSensor
                 val macAddress = device?.macAddress
                 // A missing device or a null address leaves the session as it is.
                 if (macAddress != null &&
                     !macAddress.contains(":")) {
-                    appSharedPreferences.clearSession(null)
+                    appSharedPreferences.bloomSensor = null
                 }
             }
             // The fetched result is returned whatever the storage steps above did.

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.session.dimens.SessionDimens
 import app.ui.progress.CircularProgressIndicator
 import app.ui.spacer.AppSpacer
-import app.ui.text.renderCounterPair
+import app.ui.text.CounterPair
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalBoldTypography
@@ -145,7 +145,7 @@ fun drawSessionHeader(
             size = SessionDimens.progressSize,
             strokeWidth = SessionDimens.progressStrokeWidth,
             trackColor = LocalAppColors.current.cardColor,
-            color = LocalAppColors.current.primaryColor,
+            progressColor = LocalAppColors.current.primaryColor,
             progress = sessionCompletedPct / 100f,
             animate = true,
         )
@@ -156,8 +156,8 @@ fun drawSessionHeader(
             // null, show set progress over maxSession instead.
             when (sessionType) {
                 SessionType.POD -> {
-                    renderCounterPair(
-                        null,
+                    CounterPair(
+                        Modifier,
                         sessionCompletedPct,
                         LocalAppColors.current.textPrimary,
                         LocalBoldTypography.current.displayMedium,

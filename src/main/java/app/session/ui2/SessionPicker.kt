@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import app.extensions.orZero
+import extensions.orZero
 import app.pair.testTagged
 import app.compose.screen.ThemeLocals.LocalBoldTypography
 import app.compose.screen.ThemeLocals.LocalColorsProvider

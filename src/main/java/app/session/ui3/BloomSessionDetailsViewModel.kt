@@ -1,10 +1,9 @@
 package app.session.ui3
 
-import academy.AcademySurveySeenUseCase
+import app.usecase.AcademySurveySeenUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import content.negotiation.ContentTypeMatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.motivation.MotivationRepository
@@ -17,7 +16,7 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class BloomSessionDetailsViewModel(
 
-    val sessionRepository: ContentTypeMatcher,
+    val sessionRepository: SessionRepository,
     val tracker: MotivationRepository,
     val sessionDetailsEvents: SessionDetailsAnalytics,
     private val appSharedPreferences: AppSharedPreferences,
@@ -34,7 +33,8 @@ class BloomSessionDetailsViewModel(
         val params = savedStateHandle.toRoute<PageSessionDetails>()
 
         stateHolder.value.value = stateHolder.value.value.copy(
-            selectedSessionId = params.sessionId ?: ""
+            selectedSessionId = params.sessionId ?: "",
+            sessionDetailsUiContent = SessionDetailsScreen()
         )
 
         // The initial load goes through LoadAllSessionsCoroutine, not the single-session details
@@ -42,7 +42,7 @@ class BloomSessionDetailsViewModel(
         viewModelScope.launch { LoadAllSessionsCoroutine(this@BloomSessionDetailsViewModel)() }
 
         stateHolder.value.value = stateHolder.value.value.copy(
-            isProgramFinished = appSharedPreferences.isProgramFinished()
+            isToShowSessionHistory = appSharedPreferences.isProgramFinished()
         )
     }
 
@@ -54,6 +54,11 @@ class BloomSessionDetailsViewModel(
             isErrorOnSessionDetails = false,
         )
         viewModelScope.launch { LoadAllSessionsCoroutine(this@BloomSessionDetailsViewModel)() }
+    }
+
+    override fun showSessionDetails() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { LoadSessionDetailsCoroutine(this@BloomSessionDetailsViewModel)() }
     }
 
     override fun onSessionInfoSelected(sessionInfo: SessionInfo) {
@@ -71,7 +76,7 @@ class BloomSessionDetailsViewModel(
         loadJob = viewModelScope.launch { LoadSessionDetailsCoroutine(this@BloomSessionDetailsViewModel)() }
 
         // Tracked only for an actual change of selection, after the load is launched.
-        sessionDetailsEvents.analytics.track(
+        sessionDetailsEvents.tracker.trackEvent(
             "MA_session_details_carousel_details",
             "Session Details",
             mapOf("session_name" to sessionInfo.sessionName),

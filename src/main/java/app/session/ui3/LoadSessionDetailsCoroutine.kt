@@ -1,7 +1,7 @@
 package app.session.ui3
 
 import com.talratix.guarda.domain.member.MemberUnitType
-import common.Result
+import app.result.Result2 as Result
 
 class LoadSessionDetailsCoroutine(
     private val viewModel: BloomSessionDetailsViewModel,
@@ -9,7 +9,7 @@ class LoadSessionDetailsCoroutine(
 
     suspend operator fun invoke() {
         // Clears any earlier details error so a retry starts without the error card.
-        viewModel.state.value.value = viewModel.state.value.value.copy(
+        viewModel.state.value = viewModel.state.value.copy(
             isLoadingSessionDetails = true,
             isErrorOnSessionDetails = false,
         )
@@ -21,13 +21,13 @@ class LoadSessionDetailsCoroutine(
             )
         ) {
             is Result.Success -> {
-                viewModel.state.value.value = viewModel.state.value.value.copy(
-                    sessionDetails = result.model,
+                viewModel.state.value = viewModel.state.value.copy(
+                    session = result.data,
                     isErrorOnSessionDetails = false,
                 )
             }
             else -> {
-                viewModel.state.value.value = viewModel.state.value.value.copy(
+                viewModel.state.value = viewModel.state.value.copy(
                     isErrorOnSessionDetails = true,
                 )
                 viewModel.sessionDetailsEvents.trackDetailsError()
@@ -36,7 +36,7 @@ class LoadSessionDetailsCoroutine(
 
         // Runs after either branch, so both the loading and refresh flags are cleared on success
         // and failure alike.
-        viewModel.state.value.value = viewModel.state.value.value.copy(
+        viewModel.state.value = viewModel.state.value.copy(
             isRefreshing = false,
             isLoadingSessionDetails = false,
         )

@@ -1,6 +1,9 @@
 package app.session.ui3
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
 import app.usecase.AcademySurveySeenUseCase
 import exercise.results.ExerciseResultsSet
 import exercise.results.SessionInfo
@@ -31,6 +34,9 @@ abstract class SessionDetailsBaseViewModel(
     val errorEvents = ModalComponentState()
     val uiEvents = ModalComponentState()
     val navigationEvents = ModalComponentState()
+    /** The screen's directions, which the activity follows while the owner is active. */
+    fun setupNavigationEvents(owner: LifecycleOwner): LiveData<NavDirection> = direction
+
     /**
      * No-op hooks. Subclasses override only the events they handle, and the rest are ignored.
      */

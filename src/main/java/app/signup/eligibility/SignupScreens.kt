@@ -424,11 +424,11 @@ fun signupForm(
         }
         items(checkBoxList) { checkBox ->
             CustomCheckBox(
-                alignment = Alignment.Top,
-                arrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.Start,
                 text = checkBox.text.value,
-                hyperlinks = checkBox.options.value,
-                checked = checkBox.checked.value,
+                options = checkBox.options.value,
+                checkedState = checkBox.checked.value,
                 visible = checkBox.isVisible(),
                 errorType = checkBox.errorType.value,
                 onCheckedChange = { checked ->
@@ -518,5 +518,5 @@ fun buildRequest(
         email.value.value,
         birthDate.value.value,
         zipCode.value.value,
-        toCheckBoxDataList(checkBoxList)
+        checkBoxList.toCheckBoxDataList()
     )

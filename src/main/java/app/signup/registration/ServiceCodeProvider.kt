@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 /**
  * Request whose service code depends on [kind]; [endpoint] is the API the request talks to.
  */
-internal class ServiceCodeProvider(
+class ServiceCodeProvider(
     val endpoint: Any,
     private val kind: Int,
 ) : BaseRequest<Any>() {

@@ -1,23 +1,22 @@
 package app.slots.ui
 
-import app.R
+import com.talratix.guarda.R
 import app.calendar.reschedule.RescheduleCallPageUi
-import app.layout.DetectSleepContinuation
+import app.calendar.reschedule.RescheduleCalendar
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.compose.screen.ThemeLocals.LocalHeadingTypography
-import app.theme.font.AppFonts
-import app.compose.screen.LocalScreenMetrics
-import app.ui.components.rememberArrangement
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.dimens11.Dimens
-import app.ui.error.GenericError
+import androidx.activity.compose.BackHandler
 import app.ui.feedback.TextField
-import app.ui.modifier.disableSplitMotionEvents
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.modifier.testTagged
 import spacing.Spacing
 import app.ui.text.AnimatedText
-import com.talratix.guarda.common.utils.date.AvailableSlot
+import app.booking.slot.AvailableSlot
 import reschedule.call.RescheduleCallViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -52,25 +51,24 @@ fun ScheduleContent(
 ) {
     // Delegated read, so any change to the view model state recomposes this screen.
     val state by viewModel.state
-    GenericError(
-        onBackButtonClick = onBackButtonClick
+    BackHandler(
+        onBack = onBackButtonClick
     )
     // The error screen is shown only when no load is in flight. After retry, while loading, the
     // calendar renders in its loading state instead.
     if (state.isError && !state.isLoading) {
         TextField(
-            modifier = modifier,
             title = stringResource(R.string.generic_error_msg),
-            subTitle = stringResource(R.string.generic_error_subtitle_msg),
-            btnTxt = stringResource(R.string.retry),
-            onRetry = viewModel::retry
+            subject = stringResource(R.string.generic_error_subtitle_msg),
+            buttonText = stringResource(R.string.retry),
+            onButtonClick = viewModel::retry
         )
         // Returning early keeps the calendar out of composition while the error screen is shown.
         return
     }
     CalendarContent(
         modifier = modifier,
-        screenHeight = LocalScreenMetrics.current.height,
+        screenHeight = LocalConfiguration.current.screenHeightDp,
         lazyListState = lazyListState,
         isLoading = state.isLoading,
         keepPtIsChecked = state.keepPtIsChecked,
@@ -121,9 +119,9 @@ fun CalendarContent(
     }
 
     LazyColumn(
+        // The list's split-motion guard (disableSplitMotionEvents, app/pair/ModifierExtKt.kt) is not built.
         modifier = modifier
-            .fillMaxSize()
-            .disableSplitMotionEvents(),
+            .fillMaxSize(),
         state = lazyListState,
         contentPadding = PaddingValues(
             start = Dimens.sizeSixteen,
@@ -131,12 +129,12 @@ fun CalendarContent(
             end = Dimens.sizeSixteen,
             bottom = Dimens.sizeSixteen
         ),
-        verticalArrangement = rememberArrangement()
+        verticalArrangement = Arrangement.Top
     ) {
         // The whole calendar is one list item, so scrolling to index 0 returns to the top of the
         // content.
         item {
-            DetectSleepContinuation(
+            RescheduleCalendar(
                 screenHeight = screenHeight,
                 pageUi = pageUi,
                 isLoading = isLoading,
@@ -184,11 +182,11 @@ fun HeaderSection(titleKeepPt: String) {
         contentAlignment = Alignment.TopStart
     ) {
         AnimatedText(
-            textRes = R.string.onbNextTitle,
-            style = LocalHeadingTypography.current.bodyMedium,
-            highlightStyle = LocalAppTypography.current.bodyMedium,
-            highlightFont = AppFonts.bold,
-            titleKeepPt = titleKeepPt
+            formatResId = R.string.onbNextTitle,
+            textStyle = LocalHeadingTypography.current.bodyMedium,
+            placeholderStyle = LocalAppTypography.current.bodyMedium,
+            placeholderFontWeight = FontWeight.Bold,
+            placeholderText = titleKeepPt
         )
     }
 }

@@ -9,5 +9,5 @@ class StreaksIntroRequestInvoke(
     /**
      * The cast throws ClassCastException if service is not a StreakApi.
      */
-    suspend operator fun invoke() = (api.service as StreakApi).fetchIntro()
+    suspend operator fun invoke() = (api.payload as StreakApi).getActivationInfo()
 }

@@ -20,9 +20,9 @@ fun stickyFooterContent(
         modifier = Modifier.actionBarPadding(),
         isBloom = state.unit == MemberUnitType.BLOOM,
         title = streaksActivation.title,
-        body = streaksActivation.body ?: "",
-        subtitle = streaksActivation.paragraph1,
-        actionText = streaksActivation.highlight ?: "",
+        body = streaksActivation.titleSuffix ?: "",
+        subtitle = streaksActivation.subtitle,
+        actionText = streaksActivation.description ?: "",
         countdownState = state.countdownState,
         type = streaksActivation.type
     )

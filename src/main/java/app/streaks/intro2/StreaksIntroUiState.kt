@@ -3,6 +3,7 @@ package app.streaks.intro2
 import com.talratix.guarda.domain.member.MemberUnitType
 import com.talratix.guarda.streaks.logic.domain.StreaksActivation
 import countdown.CountdownState
+import uistate.UiState
 
 /**
  * Every field has a default, so an empty state can be built. A null activation draws nothing.
@@ -11,4 +12,4 @@ data class StreaksIntroUiState(
     val unit: MemberUnitType? = null,
     val streaksActivation: StreaksActivation? = null,
     val countdownState: CountdownState  = CountdownState()
-)
+) : UiState()

@@ -1,7 +1,6 @@
 package app.streaks.mapping
 
-import app.booking.slot.DateUtils2
-import app.onboarding.ui.AppUtils
+import app.booking.slot.DateUtils2.parseDateInZone
 import app.streaks.intro.StreaksIntroResponse
 import com.talratix.guarda.domain.streaks.BackgroundType
 import com.talratix.guarda.domain.streaks.StreakPage
@@ -18,13 +17,13 @@ import java.util.TimeZone
 fun StreakPageResponse.toStreakItem(): StreakPage {
     return StreakPage(
         id = id,
-        urlType = UrlType.fromKey(urlType),
-        imageUrl = imageUrl,
+        type = UrlType.fromKey(type),
+        url = url,
         title = title,
         subtitle = subtitle,
         backgroundType = BackgroundType.fromKey(backgroundType),
-        currentStreak = streakCounter,
-        longestStreak = streakCounterBest,
+        streakCounter = streakCounter,
+        longestStreak = longestStreak,
         ctaCopy = ctaCopy,
         nextBadge = nextBadge,
     )
@@ -65,19 +64,19 @@ fun StreaksRewardEarnedResponse.toStreakSummary(): StreaksInfo {
  */
 fun StreaksIntroResponse.toStreakActivation(): StreaksActivation {
     return StreaksActivation(
-        type = StreaksActivationType.fromKey(type),
+        type = StreaksActivationType.fromValue(type.orEmpty()),
         title = title.orEmpty(),
         subtitle = subtitle.orEmpty(),
         startDate = startDate?.let {
             // The 'Z' is a quoted literal in the pattern, so the explicit UTC zone decides the
             // instant. The device time zone has no effect.
-            DateUtils2.parseDateInZone(it, "yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
+            it.parseDateInZone("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
         },
         endDate = endDate?.let {
-            DateUtils2.parseDateInZone(it, "yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
+            it.parseDateInZone("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
         },
         description = description.orEmpty(),
-        timeConfig = AppUtils.unboxOrDefault(timeConfig),
+        timeConfig = timeConfig ?: 0,
         titleSuffix = titleSuffix.orEmpty()
     )
 }

@@ -69,7 +69,7 @@ class SubscriptionManager(
 
         // Only a non-blank stored value is sent; with nothing to send, setAttributes is skipped.
         val attributes = buildMap<String, String> {
-            appSharedPreferences.getPatientEmail().takeIf { it.isNotBlank() }?.let {
+            appSharedPreferences.email.takeIf { it.isNotBlank() }?.let {
                 put("region", it)
             }
         }

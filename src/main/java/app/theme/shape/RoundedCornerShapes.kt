@@ -43,6 +43,7 @@ data class RoundedCornerShapes(
     val messageBubble: Shape get() = radiusL
     val iconShape: Shape get() = radiusS
     val icon: Shape get() = radiusS
+    val dismissButton: Shape get() = radiusFull
     val tooltip: Shape get() = radiusS
     val placeholder: Shape get() = radiusS
     val placeholderShape: Shape get() = radiusS

@@ -16,13 +16,13 @@ internal suspend fun TimerSessionViewModel.setupTimerStateFlow() {
   ) { sessionState, duration ->
     TimerSessionUiState(
       sessionDurationInMillis = duration,
-      sessionState = sessionState,
+      timerState = sessionState,
     )
   }.collectLatest { sessionUiState ->
-    stateHolder.value =
-      stateHolder.value.copy(
+    state.value =
+      state.value.copy(
         sessionDurationInMillis = sessionUiState.sessionDurationInMillis,
-        sessionState = sessionUiState.sessionState,
+        timerState = sessionUiState.timerState,
       )
 
     // Completes the session once, when the objective duration is reached.

@@ -3,6 +3,7 @@ package app.timer.ui
 import app.activity3.AudioOption
 import app.metric.Metric
 import com.talratix.guarda.common.timer.TimerState
+import uistate.UiState
 
 /**
  * Defaults describe an idle, empty session. A non-null audioOption makes TimerRoute switch to the
@@ -19,4 +20,4 @@ data class TimerSessionUiState(
     val metricCard: Metric<*>? = null,
     val audioOption: AudioOption.WithAudio? = null,
     val isMuted: Boolean = false
-)
+) : UiState()

@@ -69,9 +69,12 @@ fun MfaSetupContent(
             val questionState = rememberCustomQuestionAnswerState(mfaMethods, true)
             val consentCheckbox = mfaSetupUi.consentCheckBox
             val checkBoxState = rememberCheckBoxState(
-                checkedState = consentCheckbox.isChecked,
-                options = consentCheckbox.hyperlinks.orEmpty(),
-                visibleState = consentCheckbox.isVisible
+                key = consentCheckbox.checkBoxKey,
+                text = consentCheckbox.checkBoxText,
+                checked = consentCheckbox.isChecked,
+                touched = consentCheckbox.isMandatory,
+                visible = consentCheckbox.isVisible,
+                options = consentCheckbox.hyperlinks.orEmpty()
             )
             MfaContent(
                 modifier = modifier,
@@ -208,11 +211,11 @@ fun CheckboxRow(
     // written here.
     val onCheckChanged = state.checked.value
     CustomCheckBox(
-        alignment = Alignment.Top,
-        arrangement = Arrangement.Center,
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.Center,
         text = stringResource(R.string.h5_new_consent_answered_question_text),
-        hyperlinks = state.options.value,
-        checked = onCheckChanged,
+        options = state.options.value,
+        checkedState = onCheckChanged,
         visible = state.isVisibleState.value,
         errorType = state.errorTypeState.value,
         onCheckedChange = onCheckedChange

@@ -10,14 +10,3 @@ fun rememberCheckBoxItem(item: CheckBoxItem): CustomClickableTextState = remembe
     CustomClickableTextState(item.checkBoxKey, item.checkBoxText, item.isChecked, false, item.isVisible,
         item.hyperlinks.orEmpty(), CustomCheckBoxErrorType.NONE)
 }
-
-/** The consent items as the check boxes stand now. */
-fun toCheckBoxDataList(states: List<CustomClickableTextState>): List<CheckBoxItem> = states.map { state ->
-    CheckBoxItem(
-        checkBoxKey = state.key.value,
-        checkBoxText = state.text.value,
-        isChecked = state.checked.value,
-        isVisible = state.isVisible(),
-        hyperlinks = state.options.value,
-    )
-}

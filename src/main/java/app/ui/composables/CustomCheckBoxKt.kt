@@ -40,7 +40,7 @@ import app.ui.support.ThemeColors
 import app.R
 import com.talratix.guarda.common.ui.components.selection.CustomCheckBoxErrorType
 import app.ui.dimens11.Dimens
-import modifiers.testTagged
+import app.pair.testTagged
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalAppTypography
@@ -49,11 +49,11 @@ import app.compose.screen.ThemeLocals.LocalAppTypography
 private val CheckBoxStateSaver = listSaver<CustomClickableTextState, Any?>(
     save = { state ->
         listOf(
+            state.key.value,
             state.text.value,
-            state.subtext.value,
-            state.checkedState.value,
-            state.touchedState.value,
-            state.visibleState.value,
+            state.checked.value,
+            state.isTouched.value,
+            state.isVisibleState.value,
             state.options.value
         )
     },
@@ -64,7 +64,7 @@ private val CheckBoxStateSaver = listSaver<CustomClickableTextState, Any?>(
             saved[2] as Boolean,
             saved[3] as Boolean,
             saved[4] as Boolean,
-            saved[5] as Map<*, *>?,
+            saved[5] as Map<String, String>,
             CustomCheckBoxErrorType.NONE
         )
     }
@@ -267,7 +267,7 @@ fun rememberCheckBoxState(
     checked: Boolean,
     touched: Boolean,
     visible: Boolean,
-    options: Map<*, *>?
+    options: Map<String, String>
 ): CustomClickableTextState {
     val errorType = CustomCheckBoxErrorType.NONE
     // Keyed on visible: a change of visible throws the state away and rebuilds it from the current
@@ -280,10 +280,10 @@ fun rememberCheckBoxState(
             // touched and visible are pushed into the kept state after composition. checked is
             // not, so the state's own checkedState wins until the state is rebuilt.
             LaunchedEffect(visible) {
-                visibleState.value = visible
+                isVisibleState.value = visible
             }
             LaunchedEffect(touched) {
-                touchedState.value = touched
+                isTouched.value = touched
             }
         }
 }
@@ -294,12 +294,12 @@ fun rememberCheckBoxState(
  */
 @Stable
 fun CustomClickableTextState.toCheckBoxData() = CheckBoxItem(
-    text = text.value,
-    subText = subtext.value,
-    isChecked = checkedState.value,
-    isVisible = visibleState.value,
-    isTouched = touchedState.value,
-    options = options.value
+    checkBoxKey = key.value,
+    checkBoxText = text.value,
+    isChecked = checked.value,
+    isVisible = isVisibleState.value,
+    isMandatory = isTouched.value,
+    hyperlinks = options.value
 )
 
 /**
@@ -308,11 +308,11 @@ fun CustomClickableTextState.toCheckBoxData() = CheckBoxItem(
  */
 fun ArrayList<CustomClickableTextState>.toCheckBoxDataList() = map { state ->
     CheckBoxItem(
-        text = state.text.value,
-        subText = state.subtext.value,
-        isChecked = state.checkedState.value,
-        isVisible = state.visibleState.value,
-        isTouched = state.touchedState.value,
-        options = state.options.value
+        checkBoxKey = state.key.value,
+        checkBoxText = state.text.value,
+        isChecked = state.checked.value,
+        isVisible = state.isVisibleState.value,
+        isMandatory = state.isTouched.value,
+        hyperlinks = state.options.value
     )
 } as ArrayList<CheckBoxItem>

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.button.ColoredIconTextButton
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
-import app.loki.ui2.orFalse
+import extensions.orFalse
 import app.compose.screen.ThemeLocals
 import app.dimens.Dimens as AppDimens
 import styling.ShapedTextStyle
@@ -52,8 +52,8 @@ fun CallButtons(
                 .fillMaxWidth()
                 .testTagged("home_card_onboarding_call_reschedule_button"),
             text = stringResource(R.string.onboarding_first_call_modal_reschedule),
-            style = ShapedTextStyle(
-                height = Dimens.sizeFortyAlias2,
+            textStyle = ShapedTextStyle(
+                size = Dimens.sizeFortyAlias2,
                 shape = ThemeLocals.shapes.current.radiusM,
                 textStyle = ThemeLocals.typography.current.bodyMedium
             ),
@@ -65,8 +65,8 @@ fun CallButtons(
                 .fillMaxWidth()
                 .testTagged("home_card_onboarding_call_reschedule_button"),
             text = stringResource(R.string.onboarding_first_call_modal_reschedule),
-            style = ShapedTextStyle(
-                height = Dimens.sizeFortyAlias2,
+            textStyle = ShapedTextStyle(
+                size = Dimens.sizeFortyAlias2,
                 shape = ThemeLocals.shapes.current.radiusM,
                 textStyle = ThemeLocals.typography.current.bodyMedium
             ),
@@ -81,8 +81,8 @@ fun CallButtons(
                     .weight(1F)
                     .testTagged("home_card_onboarding_call_reschedule_button"),
                 text = stringResource(R.string.onboarding_first_call_modal_reschedule),
-                style = ShapedTextStyle(
-                    height = Dimens.sizeFortyAlias2,
+                textStyle = ShapedTextStyle(
+                    size = Dimens.sizeFortyAlias2,
                     shape = ThemeLocals.shapes.current.radiusM,
                     textStyle = ThemeLocals.typography.current.bodyMedium
                 ),
@@ -97,8 +97,8 @@ fun CallButtons(
                     .weight(1F)
                     .testTagged("home_card_onboarding_call_join_call_button"),
                 text = stringResource(R.string.app_join_now_cta_item),
-                style = ShapedTextStyle(
-                    height = Dimens.sizeFortyAlias2,
+                textStyle = ShapedTextStyle(
+                    size = Dimens.sizeFortyAlias2,
                     shape = ThemeLocals.shapes.current.radiusM,
                     textStyle = ThemeLocals.typography.current.bodyMedium
                 ),

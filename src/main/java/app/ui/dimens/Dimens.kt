@@ -15,4 +15,9 @@ internal object Dimens {
     val keypadButtonWidth: Dp = 72.dp
     val keypadButtonHeight: Dp = 36.dp
     val labelButtonBottomSpacing: Dp = 24.dp
+
+    // The call screen: its content's padding and spacing, and its tag's height.
+    val contentPadding: Dp = 16.dp
+    val itemSpacing: Dp = 16.dp
+    val tagFontSize: Dp = 28.dp
 }

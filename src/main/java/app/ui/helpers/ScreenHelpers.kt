@@ -14,12 +14,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.navigation.NavHostController
-import app.destinations.StartDestination
-import app.navgraph.NavGraphSetup
+import app.navigation.SessionNavGraph
+import app.navigation18.ActivityNavigationObserver
 import app.navhost.AppNavHost
 import app.navtransitions.NavTransitions
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
+import androidx.collection.ArraySet
+import androidx.collection.internal.binarySearch
 import java.util.ConcurrentModificationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -42,15 +44,15 @@ class ScreenHelpers : Lifecycle {
 @Composable
 fun BackButtonScreen(
     navController: NavHostController,
-    screen: StartDestination?,
+    screen: ActivityNavigationObserver,
     onBackButtonClick: () -> Unit,
 ) {
     val context = LocalContext.current
     val transitions = NavTransitions()
-    // Keyed on all three inputs. A new NavGraphSetup is built only when the context, screen or
+    // Keyed on all three inputs. A new SessionNavGraph is built only when the context, screen or
     // back callback changes.
     val builder = remember(context, screen, onBackButtonClick) {
-        NavGraphSetup(context, screen, onBackButtonClick)
+        SessionNavGraph(context, screen, onBackButtonClick)
     }
     AppNavHost(
         navController = navController,
@@ -118,33 +120,33 @@ fun handleUncaughtException(context: CoroutineContext, exception: Throwable) {
 }
 
 // Binary search by hash, then a linear scan in both directions over entries sharing that hash
-fun i0.b_2<*>.indexOfEntry(key: Any?, hash: Int): Int {
-    val size = e
+fun ArraySet<*>.indexOfEntry(key: Any?, hash: Int): Int {
+    val size = _size
     if (size == 0) {
         return -1
     }
     // The bounds error is turned into ConcurrentModificationException. The backing storage changed
     // size during the search.
     var index = try {
-        j0.a_2.a(size, hash, a)
+        binarySearch(hashes, size, hash)
     } catch (e: IndexOutOfBoundsException) {
         throw ConcurrentModificationException()
     }
     // A negative index means no entry has this hash, and the search's encoded result is returned
     // unchanged.
-    if (index < 0 || key == d[index]) {
+    if (index < 0 || key == array[index]) {
         return index
     }
     var nextIndex = index + 1
-    while (nextIndex < size && a[nextIndex] == hash) {
-        if (key == d[nextIndex]) {
+    while (nextIndex < size && hashes[nextIndex] == hash) {
+        if (key == array[nextIndex]) {
             return nextIndex
         }
         nextIndex++
     }
     index--
-    while (index >= 0 && a[index] == hash) {
-        if (key == d[index]) {
+    while (index >= 0 && hashes[index] == hash) {
+        if (key == array[index]) {
             return index
         }
         index--

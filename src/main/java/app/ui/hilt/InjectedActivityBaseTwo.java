@@ -7,8 +7,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import academy.intro.ActivityInjectorListener;
-
 import android.os.Bundle;
 
 import app.ui.base.BaseComposeActivity;
@@ -28,7 +26,13 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
     public SavedStateHandleHolder componentHolder;
 
     public InjectedActivityBaseTwo() {
-        addOnContextAvailableListener(new ActivityInjectorListener(this, 1));
+        // ActivityInjectorListener's case 1, which R8 merged with other activities' injections (not built).
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((SessionInjector) generatedComponent()).injectSessionActivity((com.talratix.guarda.mind.session.ui.SessionActivity) this);
+            }
+        });
     }
 
     public final ActivityComponentManager getComponentManager() {

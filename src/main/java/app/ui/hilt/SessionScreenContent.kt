@@ -2,14 +2,15 @@ package app.ui.hilt
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import app.navigation18.ActivityNavigationObserver
-import app.referral.ui.ReferralNavHost
+import app.testimonial.form.sessionNavGraph
 import com.talratix.guarda.mind.session.ui.SessionActivity
 
 class SessionScreenContent(
     private val context: Context,
-    private val navigator: NavController,
+    private val navigator: NavHostController,
     private val sessionRepository: ActivityNavigationObserver,
     private val activity: SessionActivity,
 ) {
@@ -17,17 +18,11 @@ class SessionScreenContent(
     @Composable
     operator fun invoke() {
         // Read once when composed; this may be null while the view model is still choosing the
-        // route.
-        val startRoute = activity.viewModel.state.value.startDestination
-        // Both values come from the activity, not from the constructor's dependencies.
-        val sourceHolder = activity.sourceHolder
+        // route, and the graph is built once it is chosen.
+        val startRoute = activity.viewModel.state.value.startDestination ?: return
 
-        ReferralNavHost(
-            context = context,
-            navController = navigator,
-            sessionRepository = sessionRepository,
-            startDestination = startRoute,
-            sourceHolder = sourceHolder,
-        )
+        NavHost(navController = navigator, startDestination = startRoute) {
+            sessionNavGraph(sessionRepository, context)
+        }
     }
 }

@@ -73,7 +73,7 @@ class DispatchAction(
 
         3 -> {
             val deps = target as WorkoutDependencies
-            val unitType = deps.sessionRepository.unitType()
+            val unitType = deps.appSharedPreferences.clearCysaRex()
             // Only DPT and DPT_GO get the player built with the media helper and scope; every
             // other unit type gets ExercisePlayerImpl.
             if (unitType == MemberUnitType.DPT.value ||

@@ -29,9 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.dialog.BottomSheet
-import app.form.ProfileComposable
 import app.navigation18.ActivityNavigationObserver
-import app.signup.emitLayoutNode
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens
@@ -39,7 +37,7 @@ import app.ui.image.AsyncImageWithPlaceholder
 import app.compose.screen.ThemeLocals
 import com.talratix.guarda.R
 import com.talratix.guarda.dashboard.home.logic.sections.CallType
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection2.OnboardingCall
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections.OnboardingCall
 
 /**
  * Tapping the sheet content dismisses it through the same callback as closing the sheet.
@@ -49,13 +47,11 @@ internal fun CallDismissDialog(
     isVisible: Boolean,
     onDismiss: () -> Unit,
 ) = BottomSheet(
-    isVisible = isVisible,
+    expandOnly = isVisible,
     onDismiss = onDismiss,
 ) {
-    ProfileComposable(
-        kind = 1,
-        onClick = onDismiss,
-    )
+    // The sheet's content, app.form.ProfileComposable kind 1 (heading, image, text and a button
+    // calling onDismiss), comes back once that composable is built.
 }
 
 
@@ -69,13 +65,13 @@ internal fun CallInfoDialog(
     // separator becomes a line break, so "A • B" shows as two lines, "A" above "B".
     val dateFormatted = provider?.callDateFormatted?.split(" • ")?.joinToString("\n") ?: return
     BottomSheet(
-        isVisible = isVisible,
+        expandOnly = isVisible,
         onDismiss = onDismiss,
     ) {
         Text(
             dateFormatted,
-            color = ThemeLocals.colors.textPrimary,
-            style = ThemeLocals.typography.bodyMedium
+            color = ThemeLocals.colors.current.textPrimary,
+            style = ThemeLocals.typography.current.bodyMedium
         )
     }
 }
@@ -93,8 +89,8 @@ internal fun CallTypeHeader(
         else -> stringResource(R.string.check_in)
     }
 
-    val colors = ThemeLocals.colors
-    val shapes = ThemeLocals.shapes
+    val colors = ThemeLocals.colors.current
+    val shapes = ThemeLocals.shapes.current
 
     Box(
         modifier = Modifier.background(
@@ -117,7 +113,7 @@ internal fun CallTypeHeader(
             Text(
                 callTypeLabel,
                 color = colors.textSecondary,
-                style = ThemeLocals.typography.bodyMedium
+                style = ThemeLocals.typography.current.bodyMedium
             )
         }
     }
@@ -140,7 +136,7 @@ internal fun CallDetailRow(
         if (imageUrl != null) {
             AsyncImageWithPlaceholder(
                 modifier = Modifier.size(Dimens.iconContainerSize),
-                url = imageUrl,
+                model = imageUrl,
                 shape = CircleShape,
                 contentScale = ContentScale.Crop,
             )
@@ -150,8 +146,8 @@ internal fun CallDetailRow(
                 modifier = Modifier
                     .size(Dimens.iconContainerSize)
                     .background(
-                        color = ThemeLocals.colors.iconBackground,
-                        shape = ThemeLocals.shapes.radiusS
+                        color = ThemeLocals.colors.current.iconBackground,
+                        shape = ThemeLocals.shapes.current.radiusS
                     ),
                 contentAlignment = Alignment.Center
             ) {
@@ -168,19 +164,19 @@ internal fun CallDetailRow(
         ) {
             Text(
                 headerText,
-                color = ThemeLocals.colors.textPrimary,
-                style = ThemeLocals.typography.bodySmall
+                color = ThemeLocals.colors.current.textPrimary,
+                style = ThemeLocals.typography.current.bodySmall
             )
 
             Spacer(modifier = Modifier.height(Dimens.sizeFour))
             Text(
                 descriptionText,
                 color = if (isAdDoc) {
-                    ThemeLocals.colors.success
+                    ThemeLocals.colors.current.success
                 } else {
-                    ThemeLocals.colors.textSecondary
+                    ThemeLocals.colors.current.textSecondary
                 },
-                style = ThemeLocals.secondaryTypography.bodyMedium
+                style = ThemeLocals.secondaryTypography.current.bodyMedium
             )
         }
     }
@@ -194,18 +190,16 @@ internal fun CallViewModelHost(
     val lifecycleOwner = LocalLifecycleOwner.current
     // 1. Establish observation
     LaunchedEffect(vm) {
-        vm.observe(lifecycleOwner, navigationObserver)
+        vm.direction.observe(lifecycleOwner, navigationObserver)
     }
     // 2. Collect state
     val state = vm.state.value
     val context = LocalContext.current
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
-        containerColor = ThemeLocals.colors.background,
+        containerColor = ThemeLocals.colors.current.background,
     ) {
-        state.emitLayoutNode(context,
-            Modifier, vm
-        )
+        UpcomingAppointmentContent(state, Modifier.padding(it))
     }
 }
 

@@ -6,14 +6,11 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import app.R
+import com.talratix.guarda.R
 import seldaza.UpcomingAppointmentRoute
-import app.home.HomeHiltContentScreen
-import app.navigation.NavigationActions
-import app.pt.OpeningTimeHiltContentScreen
-import app.pt.PtCoachProfileHiltContentScreen
+import app.navigation18.ActivityNavigationObserver as NavigationActions
 import app.reschedule.RescheduleCallHiltContentScreen
-import app.util.AppUtils
+import app.common.buildRouteTemplate
 
 public class NavHostContent(
     private val caseId: Int,
@@ -28,12 +25,12 @@ public class NavHostContent(
                 builder.composable<UpcomingAppointmentRoute>(
                     deepLinks = listOf(
                         navDeepLink<UpcomingAppointmentRoute>(
-                            basePath = AppUtils.buildDeepLinkBasePath(context, R.string.deeplink_upcoming_appointment),
+                            basePath = context.buildRouteTemplate(R.string.deeplink_upcoming_appointment),
                             deepLinkBuilder = NoOpNavConfig
                         )
                     )
                 ) {
-                    HomeHiltContentScreen(onNavigate)
+                    CallViewModelHost(onNavigate)
                 }
 
             }
@@ -48,36 +45,16 @@ public class NavHostContent(
                             // The "uuid" placeholder in the deep link fills the same argument as
                             // the route.
                             uriPattern =
-                                AppUtils.buildDeepLink(context, R.string.deeplink_service_categories, listOf("uuid"))
+                                context.buildRouteTemplate(R.string.deeplink_service_categories, listOf("uuid"))
                         }
                     )
                 ) {
                     RescheduleCallHiltContentScreen(onNavigate)
                 }
 
-                builder.composable(
-                    route = "solbeLia/{uuid}/{selectedSlot}",
-                    arguments = listOf(
-                        navArgument("uuid") { type = NavType.StringType },
-                        navArgument("selectedSlot") { type = NavType.StringType }
-                    )
-                ) {
-                    PtCoachProfileHiltContentScreen(onNavigate)
-                }
-
-                // The argument list order differs from the route order; Navigation matches
-                // arguments by name, so this is harmless.
-                builder.composable(
-                    route = "ptDetails/{uuid}/{selectedSlot}/{currentPt}",
-                    arguments = listOf(
-                        navArgument("uuid") { type = NavType.StringType },
-                        navArgument("currentPt") { type = NavType.StringType },
-                        navArgument("selectedSlot") { type = NavType.StringType }
-                    )
-                ) {
-                    OpeningTimeHiltContentScreen(onNavigate)
-                }
-
+                // The therapist's profile (solbeLia/{uuid}/{selectedSlot}) and opening times
+                // (ptDetails/{uuid}/{selectedSlot}/{currentPt}) come back with their screens, which
+                // stand nowhere in the tree.
             }
         }
     }

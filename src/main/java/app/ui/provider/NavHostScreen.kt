@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import seldaza.UpcomingAppointmentRoute
-import app.navigation.CustomAnimatedNavHost
-import app.navigation.NavigationActions
+import androidx.navigation.compose.NavHost as CustomAnimatedNavHost
+import app.navigation18.ActivityNavigationObserver as NavigationActions
 
 @Composable
 fun NavHostContentScreen(

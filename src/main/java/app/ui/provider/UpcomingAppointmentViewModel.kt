@@ -3,11 +3,12 @@ package app.ui.provider
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.analytics3.CalendarAnalytics
-import app.measure.decodePercentSafe
+import app.pair.decodePercentSafe
 import app.navigation12.BaseStateViewModel
 import app.pair.urlDecode
-import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection2
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSections
 import kotlinx.serialization.json.Json
+import seldaza.UpcomingAppointmentRoute
 
 class UpcomingAppointmentViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,8 +26,8 @@ class UpcomingAppointmentViewModel(
             updateState {
                 copy(
                     onboardingCall = jsonConfig.decodeFromString(
-                        GetStartedSection2.OnboardingCall.serializer(),
-                        urlDecode(route.onboardingCall)
+                        GetStartedSections.OnboardingCall.serializer(),
+                        route.onboardingCall.urlDecode()
                     ),
                     ptName = route.ptName,
                     ptPhotoUrl = route.ptPhotoUrl.decodePercentSafe(),

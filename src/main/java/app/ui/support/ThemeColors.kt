@@ -3,8 +3,10 @@ package app.ui.support
 import android.content.Context
 import android.util.TypedValue
 import androidx.annotation.AttrRes
+import androidx.compose.animation.animateColor
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -29,4 +31,9 @@ object ThemeColors {
         restingSpec: Color,
         transitionSpec: () -> FiniteAnimationSpec<Color>,
     ): Color = animateColorAsState(if (pressed) pressedSpec else restingSpec, transitionSpec()).value
+
+    /** The same choice through a transition named [transitionLabel], its colour animation named [label]. */
+    @Composable
+    fun animateColor(pressed: Boolean, pressedSpec: Color, restingSpec: Color, transitionLabel: String, label: String): Color =
+        updateTransition(pressed, transitionLabel).animateColor(label = label) { if (it) pressedSpec else restingSpec }.value
 }

@@ -9,7 +9,8 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.preferences2.MemberPreferences
-import app.util.unbox
+import com.talratix.guarda.R
+import extensions.orZero as unbox
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moments.GetWorkoutSessionDetailUseCase
@@ -83,31 +84,33 @@ class WorkoutCompletedViewModel constructor(
             // never navigates.
             if (appSharedPreferences.isMoveUnit()) {
                 navigateTo(
-                    NavDirection(
-                        destinationId = 2131960288,
-                        arguments = listOf(sessionId),
-                        overrideComponentIntent = true,
-                        transition = PageTransition.Forward,
+                    NavDirection.NavigateToActivityDirection(
+                        schemeResource = R.string.deeplink_scheme,
+                        hostResource = 2131960288,
+                        paths = listOf(sessionId),
+                        toCloseActivity = true,
+                        animationType = PageTransition.SlideInFromRightFadedTransition,
                     )
                 )
             } else if (appSharedPreferences.isDptUnit() || appSharedPreferences.isDptGoUnit()) {
                 // Arguments are positional: id, group, type, then the literal string "false".
                 navigateTo(
-                    NavDirection(
-                        destinationId = 2131960283,
-                        arguments = listOf(
+                    NavDirection.NavigateToActivityDirection(
+                        schemeResource = R.string.deeplink_scheme,
+                        hostResource = 2131960283,
+                        paths = listOf(
                             sessionId,
                             sessionGroup,
                             sessionType,
                             false.toString()
                         ),
-                        overrideComponentIntent = true,
-                        transition = PageTransition.Forward,
+                        toCloseActivity = true,
+                        animationType = PageTransition.SlideInFromRightFadedTransition,
                     )
                 )
             }
         }
     }
 
-    override fun initState(): WorkoutCompletedUiState = WorkoutCompletedUiState()
+    override val uiState: WorkoutCompletedUiState get() = WorkoutCompletedUiState()
 }

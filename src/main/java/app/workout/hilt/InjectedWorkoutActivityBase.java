@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
+import com.talratix.guarda.workout.ui.NordaLixActivity;
+import com.talratix.guarda.workout.ui.SubmitWorkoutActivity;
 import com.talratix.guarda.workout.ui.WorkoutActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Base of WorkoutActivity: its component comes from a lazily created ActivityComponentManager, and it is
+ * Base of WorkoutActivity and SubmitWorkoutActivity: its component comes from a lazily created ActivityComponentManager, and it is
  * injected once, when its context first becomes available (as ContextListener's workout kind does).
  */
 public abstract class InjectedWorkoutActivityBase extends BaseComposeActivity implements GeneratedComponentManagerHolder {
@@ -28,7 +30,14 @@ public abstract class InjectedWorkoutActivityBase extends BaseComposeActivity im
         addOnContextAvailableListener(context -> {
             if (!injected) {
                 injected = true;
-                ((WorkoutActivityInjector) generatedComponent()).injectWorkoutActivity((WorkoutActivity) this);
+                WorkoutActivityInjector injector = (WorkoutActivityInjector) generatedComponent();
+                if (this instanceof SubmitWorkoutActivity) {
+                    injector.injectSubmitWorkoutActivity((SubmitWorkoutActivity) this);
+                } else if (this instanceof NordaLixActivity) {
+                    injector.injectNordaLixActivity((NordaLixActivity) this);
+                } else {
+                    injector.injectWorkoutActivity((WorkoutActivity) this);
+                }
             }
         });
     }

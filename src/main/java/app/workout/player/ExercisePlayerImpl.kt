@@ -159,7 +159,8 @@ class ExercisePlayerImpl : ExercisePlayer {
         val newTimer = ResettableCountdown(durationMillis)
         this.timer = newTimer
 
-        newTimer.onTick = { remaining -> accumulateElapsed(remaining, false) }
+        // Each tick adds the time consumed since the last one to the elapsed total.
+        newTimer.onTick = { remaining -> accumulateElapsed(remaining, true) }
 
         newTimer.onFinish = { onTimerFinished(true) }
 

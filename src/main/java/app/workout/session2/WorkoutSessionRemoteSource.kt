@@ -1,20 +1,24 @@
 package app.workout.session2
 
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionExerciseEntity
+
 /**
- * Every call returns Any?, so callers must check and cast the result themselves.
+ * The exercises a workout session performed (move_workout_session_exercise), as the session
+ * stores them until they are submitted.
  */
 interface WorkoutSessionRemoteSource {
-    suspend fun getStars(sessionId: String): Any?
+    suspend fun getSessionExercises(sessionId: String): List<WorkoutSessionExerciseEntity>
 
-    suspend fun insertStars(
-        stars: ArrayList<*>,
-    ): Any?
+    suspend fun saveExercises(
+        exercises: List<WorkoutSessionExerciseEntity>,
+    )
 
-    suspend fun getStar(
+    /** Marks the exercise at [order] of the session as submitted; returns the rows changed. */
+    suspend fun markExerciseSubmitted(
         sessionId: String,
         id: String,
         order: Int,
-    ): Any?
+    ): Int
 
     suspend fun deleteStars(sessionId: String): Any?
 }

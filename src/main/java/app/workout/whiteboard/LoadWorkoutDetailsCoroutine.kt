@@ -1,6 +1,8 @@
 package app.workout.whiteboard
 
+import androidx.lifecycle.viewModelScope
 import app.ext.collectUntilSuccess
+import app.upload.WorkoutExerciseCollector
 import app.model3.Activity2
 import app.workout.player.ExercisePlayerImpl
 
@@ -21,6 +23,8 @@ public suspend fun WhiteboardWorkoutViewModel.loadWorkoutDetails(workoutControll
                 this@loadWorkoutDetails.exercises.addAll(moves)
                 // Called only after the list is set, so exercise 0 exists when the workout has any.
                 controller.loadExercise(0)
+                WorkoutExerciseCollector(controller, this@loadWorkoutDetails.updatePerformedExercisesUseCase,
+                    this@loadWorkoutDetails.state.value.sessionId, this@loadWorkoutDetails.viewModelScope)
                 updateState {
                     copy(
                         isLoadingWorkout = false,

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import workout.usecase.UpdatePerformedExercisesUseCase
 
 /**
  * ViewModel for the Whiteboard Workout screen
@@ -29,6 +30,7 @@ class WhiteboardWorkoutViewModel internal constructor(
     internal val updateWorkoutSessionDurationUseCase: UpdateWorkoutSessionDurationUseCase,
     val enrollmentRepository: EnrollmentRepository,
     val analyticsTracker: ActivityAnalytics,
+    val updatePerformedExercisesUseCase: UpdatePerformedExercisesUseCase,
     workoutDependencies: WorkoutDependencies,
     savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<WhiteboardWorkoutUiState>() {

@@ -1,7 +1,7 @@
 package contact.support.logic
 
 import app.ext.toResult
-import app.workout.ServiceCodeProvider
+import contact.countries.ServiceCodeProvider
 
 class GetCountriesDataUseCase(
     private val apiProvider: ServiceCodeProvider

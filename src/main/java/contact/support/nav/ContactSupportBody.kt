@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import com.talratix.guarda.contact.support.ui.ContactSupportViewModel
 import app.navigation18.ActivityNavigationObserver
-import toast.CustomToast
+import app.ui.components4.CustomToast
 import app.ui.components4.ToastDataConfig
 import app.goals.form.ContactSupportUiState
 
@@ -45,9 +45,8 @@ fun ContactSupportBody(
     CustomToast(
         modifier = Modifier.padding(paddingValues),
         config = ToastDataConfig(
-            messageRes = 2131960655,
-            isVisible = uiState.isToastVisible,
-            isDismissible = true,
+            messageResId = 2131960655,
+            isVisible = uiState.showToast,
         ),
         onDismiss = viewModel::onToastDismissed,
     )

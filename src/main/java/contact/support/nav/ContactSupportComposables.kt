@@ -1,17 +1,17 @@
 package contact.support.nav
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.navigation18.ActivityNavigationObserver
-import topbar.TopNavigationConfig
-import topnav.TopNavigationHost
-import topnav.measureTopBarPadding
+import app.topnav.TopNavigationHost
+import ui.topnav.TopNavigationConfigs
 
 /**
- * Hosts the form inside a top navigation bar whose height is measured from the scroll state, so it
- * follows scrolling. The form fills the left item slot, and onAction becomes the bar's actions.
+ * Hosts the form below a top navigation bar titled [stringResId]; onAction, while enabled, becomes
+ * the bar's action.
  */
 @Composable
 fun supportButton(
@@ -23,14 +23,14 @@ fun supportButton(
     onAction: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    TopNavigationHost(
-        modifier = modifier,
-        configuration = TopNavigationConfig.createWithActions(
-            title = stringResource(stringResId),
-            enabled = isEnabled,
-            height = measureTopBarPadding(scrollState = scrollState),
-            actions = onAction,
-        ),
-        leftItem = content,
-    )
+    // The bar's action (onAction) closes the form; the form is drawn below the bar.
+    Column(modifier) {
+        TopNavigationHost(
+            topNavigationConfigs = TopNavigationConfigs.Factory.createWithActions(
+                title = stringResource(stringResId),
+                onActionClick = onAction.takeIf { isEnabled },
+            ),
+        )
+        content()
+    }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import deeplinks.deepLinkUriPattern
+import app.common.buildRouteTemplate
 import app.navigation18.ActivityNavigationObserver
 
 /**
@@ -33,7 +33,7 @@ class ContactSupportNavGraph(
             deepLinks = listOf(
                 navDeepLink {
                     // The pattern is built from the route id and names the origin argument.
-                    uriPattern = deepLinkUriPattern(context, route, listOf("origin"))
+                    uriPattern = context.buildRouteTemplate(route, listOf("origin"))
                 },
             ),
         ) {

@@ -11,10 +11,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import bottomsheets.ConfirmationBottomSheet
-import bottomsheets.SelectionBottomSheet
 import com.talratix.guarda.contact.support.ui.ContactSupportViewModel
 import app.navigation18.ActivityNavigationObserver
-import t0.m0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
@@ -32,7 +32,7 @@ fun ContactSupportScreen(
         block = ObserveLifecycleContinuation(viewModel, lifecycleOwner, observer),
     )
 
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     val scrollState = rememberScrollState()
     val focusManager = LocalFocusManager.current
 
@@ -44,7 +44,7 @@ fun ContactSupportScreen(
     }
 
     Scaffold(
-        modifier = m0_2.g(m0_2.c(Modifier)),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
         containerColor = LocalAppColors.current.background,
     ) { paddingValues ->
         ContactSupportBody(
@@ -58,17 +58,9 @@ fun ContactSupportScreen(
         )
     }
 
-    SelectionBottomSheet(
-        isVisible = uiState.isSelectionSheetVisible,
-        items = uiState.selectionItems ?: emptyList(),
-        selectedItem = uiState.selectedItem,
-        onDismiss = { viewModel.hideSelectionBottomSheet() },
-        onItemSelected = { item -> viewModel.onItemSelected(item) },
-    )
-
     // Dismiss and cancel only hide the sheet; only confirm closes the screen.
     ConfirmationBottomSheet(
-        isVisible = uiState.isExitSheetVisible,
+        isVisible = uiState.isToShowExitBottomSheet,
         title = stringResource(2131953292),
         onDismiss = viewModel::hideExitBottomSheet,
         onConfirm = viewModel::onCloseContactSupport,

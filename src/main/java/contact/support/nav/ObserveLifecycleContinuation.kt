@@ -10,7 +10,7 @@ import app.navigation12.BaseStateViewModel
  * is not used.
  */
 class ObserveLifecycleContinuation(
-    val viewModel: BaseStateViewModel,
+    val viewModel: BaseStateViewModel<*>,
     val lifecycleOwner: LifecycleOwner,
     val observer: ActivityNavigationObserver,
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,32 +4,43 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.oncall.feedback.InjectActivityCallback;
-
 import app.ui.base.BaseComposeActivity;
 
+import com.talratix.guarda.kit.delivery.ui.details.BelreVelDetailsActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
- * Base activity that builds its component manager lazily and injects itself through
- * InjectActivityCallback.
+ * Base activity that builds its component manager lazily and injects itself through its
+ * BelreVelDetailsInjector once its context is available.
  */
-public abstract class BelreVelBaseActivity extends BaseComposeActivity implements rI.b_2 {
-    public volatile oI.a_2 componentManager;
+public abstract class BelreVelBaseActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public oI.f_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public BelreVelBaseActivity() {
         // Registered at construction so injection is queued before the first context-available
         // dispatch.
-        addOnContextAvailableListener(new InjectActivityCallback(this, 3));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((BelreVelDetailsInjector) generatedComponent()).inject((BelreVelDetailsActivity) this);
+            }
+        });
     }
 
-    public final oI.a_2 getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; volatile makes the unlocked read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -37,24 +48,24 @@ public abstract class BelreVelBaseActivity extends BaseComposeActivity implement
     }
 
     @Override
-    public final Object b() {
-        return getActivityComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is only set up when the application itself implements rI.b_2.
-        if (getApplication() instanceof rI.b_2) {
-            oI.f_2 holder = getActivityComponentManager().c();
+        // The holder is only set up when the application itself provides components.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHolder = holder;
-            if (holder.a()) {
-                this.savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,10 +73,10 @@ public abstract class BelreVelBaseActivity extends BaseComposeActivity implement
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
             // Clears the stored extras; the holder stays null when onCreate skipped setup.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

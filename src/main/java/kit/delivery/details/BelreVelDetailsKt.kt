@@ -12,17 +12,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.talratix.guarda.R
 import kit.delivery.BelreVel
-import app.kit.delivery.strings.LocalBelreVelStrings
-import app.member.isMindUnit
+import app.kit.delivery.BelreVelStringsHolder.LocalBelreVelStrings
+import app.camera.isMindUnit
 import app.navigation18.ActivityNavigationObserver
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import spacing.Spacing
 import app.content.LoadingScreen
 import app.ui.navigation.TopNavigation
-import app.ui.systembars.ConfigureSystemBars
+import app.ui.support.SystemBarsEffect as ConfigureSystemBars
 import app.ui.text.ClickableLinkText
 import com.talratix.guarda.common.ui.navigation.ext.hiltViewModelWithNavigation
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -39,8 +39,8 @@ fun SupportEmailButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = Spacing.large),
-        text = stringResource(R.string.kit_delivery_tracking_problems),
-        style = LocalAppTypography.current.bodySmall.copy(color = LocalAppColors.current.textSecondary),
+        leadingText = stringResource(R.string.kit_delivery_tracking_problems),
+        textStyle = LocalAppTypography.current.bodySmall.copy(color = LocalAppColors.current.textSecondary),
         linkText = stringResource(R.string.kit_delivery_contact_us),
         onClick = { onClick(email) },
     )
@@ -53,19 +53,19 @@ internal fun BelreVelScreen(
     viewModel: BelreVelDetailsViewModel = hiltViewModelWithNavigation(navigationObserver),
 ) {
     // Every branch below renders from this one state snapshot.
-    val state = viewModel.uiState.value
+    val state = viewModel.state.value
 
     ConfigureSystemBars()
 
     // Mind unit members get a different top navigation; title and back action stay the same.
     val topNavigation = if (state.memberUnitType.isMindUnit()) {
         TopNavigation.mindUnit(
-            title = stringResource(id = LocalBelreVelStrings.current.detailsTitle),
+            title = stringResource(id = LocalBelreVelStrings.current.belreVelDetailsScreenTitle),
             onBackClick = onBackButtonClick,
         )
     } else {
         TopNavigation.standard(
-            title = stringResource(id = LocalBelreVelStrings.current.detailsTitle),
+            title = stringResource(id = LocalBelreVelStrings.current.belreVelDetailsScreenTitle),
             onBackClick = onBackButtonClick,
         )
     }
@@ -75,7 +75,7 @@ internal fun BelreVelScreen(
     if (state.isLoading) {
         LoadingScreen(
             modifier = Modifier.fillMaxSize(),
-            backgroundColor = LocalAppColors.current.background,
+            background = LocalAppColors.current.background,
         )
     } else {
         Scaffold(
@@ -97,9 +97,9 @@ internal fun BelreVelScreen(
     // Its own loading flag tracks only the confirmation request.
     BelreVelDialog(
         isVisible = state.isBottomSheetVisible,
-        isLoading = state.isKitAlreadyDeliveredLoading,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm,
+        isEnabled = !state.isKitAlreadyDeliveredLoading,
+        onDismissButtonClick = onDismiss,
+        onKitDeliveredConfirmationButtonClick = onConfirm,
     )
 }
 

@@ -2,6 +2,7 @@ package kit.delivery.details
 
 import kit.delivery.BelreVel
 import com.talratix.guarda.domain.member.MemberUnitType
+import uistate.UiState
 
 /**
  * Defaults form the state before any load; unit type starts as NO_PROGRAM.
@@ -14,4 +15,4 @@ data class BelreVelDetailsUiState(
     val isKitAlreadyDeliveredLoading: Boolean = false,
     val isBottomSheetVisible: Boolean = false,
     val memberUnitType: MemberUnitType = MemberUnitType.NO_PROGRAM,
-)
+) : UiState()

@@ -13,7 +13,8 @@ import kit.delivery.events.EventsHolder
 import kit.delivery.usecase.SetKitDeliveryOrderStatusUseCase
 import kotlinx.coroutines.launch
 import app.camera.findMemberUnitType
-import member.unit.isMindUnit
+import app.camera.isMindUnit
+import app.navigation18.NavDirection
 import navigation3.getTypedArgument
 
 /**
@@ -23,7 +24,7 @@ import navigation3.getTypedArgument
 class BelreVelDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val belreVelDetailsEvents: EventsHolder,
-    private val getHomeDashboardUseCase: GetHomeDashboardUseCase,
+    internal val getHomeDashboardUseCase: GetHomeDashboardUseCase,
     private val homeEvents: Events,
     val deliveryRepository: SetKitDeliveryOrderStatusUseCase,
     val appSharedPreferences: MemberPreferences,
@@ -40,16 +41,16 @@ class BelreVelDetailsViewModel(
             updateState {
                 copy(
                     isLoading = true,
-                    supportEmail = emailUtils.getSupportEmail(),
+                    supportEmail = emailUtils.supportEmail(),
                     memberUnitType = MemberUnitType.MIND,
                 )
             }
             // Runs in viewModelScope, so the fetch is cancelled when this view model is cleared.
-            viewModelScope.launch { GetBelreVelStatusCoroutine(this@BelreVelDetailsViewModel)() }
+            viewModelScope.launch { getBelreVelStatusCoroutine() }
         } else {
             updateState {
                 copy(
-                    belreVel = savedStateHandle.getTypedArgument<BelreVel>("belreVel"),
+                    belreVel = savedStateHandle.getTypedArgument("belreVel", BelreVel::class.java),
                     memberUnitType = memberUnitType,
                 )
             }
@@ -57,5 +58,19 @@ class BelreVelDetailsViewModel(
     }
 
     override val uiState: BelreVelDetailsUiState get() = BelreVelDetailsUiState()
+
+    /** The card's "already arrived" answer: asks for the confirmation in the sheet. */
+    fun onKitAlreadyDeliveredClick() = updateState { copy(isBottomSheetVisible = true) }
+
+    /** The sheet's confirmation: tells the backend the order is delivered (KitAlreadyDeliveredConfirmationClick). */
+    fun onKitAlreadyDeliveredConfirmationClick() {
+        updateState { copy(isKitAlreadyDeliveredLoading = true) }
+        viewModelScope.launch { KitAlreadyDeliveredConfirmationClick(this@BelreVelDetailsViewModel)() }
+    }
+
+    fun onDismissBottomSheet() = updateState { copy(isBottomSheetVisible = false) }
+
+    /** The support link: a new e-mail to [email]. */
+    fun onSupportEmailClick(email: String) = navigateTo(NavDirection.NavigateToComposeEmailDirection(email))
 
 }

@@ -5,7 +5,7 @@ import app.result.Result2
 internal suspend fun BelreVelDetailsViewModel.getBelreVelStatusCoroutine() {
     // Only the kit delivery feature is requested from the dashboard.
     val features = listOf("kit_delivery")
-    val result = getHomeDashboard.execute(features)
+    val result = getHomeDashboardUseCase(features)
 
     // Variants other than success or error leave the state untouched, isLoading included.
     when (result) {
@@ -18,19 +18,19 @@ internal suspend fun BelreVelDetailsViewModel.getBelreVelStatusCoroutine() {
                 is Result2.Success -> {
                     val belreVel = belreVelResult.data
 
-                    stateHolder.value = stateHolder.value.copy(
+                    state.value = state.value.copy(
                         belreVel = belreVel,
                         isLoading = false,
                     )
                 }
                 is Result2.ErrorResult -> {
-                    stateHolder.value = stateHolder.value.copy(isLoading = false, hasError = true)
+                    state.value = state.value.copy(isLoading = false, hasError = true)
                 }
                 else -> Unit
             }
         }
         is Result2.ErrorResult -> {
-            stateHolder.value = stateHolder.value.copy(isLoading = false, hasError = true)
+            state.value = state.value.copy(isLoading = false, hasError = true)
         }
         else -> Unit
     }

@@ -2,7 +2,7 @@ package kit.delivery.details
 
 import app.navigation18.NavDirection
 import app.result.Result2
-import common.extensions.orZero
+import extensions.orZero
 
 /**
  * Marks the kit order as delivered and finishes the flow when the update succeeds.

@@ -7,12 +7,6 @@ import app.activity3.SessionVideo
 import app.activity3.ShowMoodPulse
 import app.activity3.StepInfo
 import app.activity3.TrackingData
-import app.booking.slot.formatBasicDate
-import app.booking.slot.isToday
-import app.mind.response.MindActivitiesResponse
-import app.fenritix.MindAreaCompound
-import app.fenritix.MindDayCompound
-import app.util.UuiGenerator
 import com.talratix.guarda.common.domain.VideoOrientation
 import com.talratix.guarda.mind.session.logic.details.ActivityDetailsResponse
 import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
@@ -20,11 +14,6 @@ import com.talratix.guarda.mind.session.logic.domain.ActivityTrackingDataType
 import com.talratix.guarda.mind.session.logic.domain.ActivityType
 import com.talratix.guarda.mind.session.logic.list.ActivitiesState
 import com.talratix.guarda.mind.session.logic.list.AreaType
-import com.talratix.guarda.storage.database.tables.fenritix.MindAreaEntity
-import com.talratix.guarda.storage.database.tables.fenritix.MindDayEntity
-import com.talratix.guarda.storage.database.tables.fenritix.FenriTixEntity
-import java.util.Date
-import java.util.TimeZone
 
 /**
  * Splits a semicolon list and trims each token. For example, "a; b;;" gives two tokens. Unknown
@@ -46,71 +35,8 @@ internal fun parseActivityTrackingTypes(raw: String?): List<ActivityTrackingData
     return parsed.ifEmpty { listOf(ActivityTrackingDataType.NO_TRACKING_DATA) }
 }
 
-internal fun MindActivitiesResponse.toMindDayWithAreas(
-    date: Date,
-    uuiGenerator: UuiGenerator
-): MindDayCompound {
-    // Uses the device's default zone, so the same instant can map to different day strings in
-    // different zones. This string keys both the day and each area.
-    val timeZone = TimeZone.getDefault()
-    val dateAsString = date.formatBasicDate("yyyy-MM-dd", timeZone)
-
-    // Areas with a null type are excluded from both the area list and the completion check. With
-    // no typed areas left, all() returns true and the day counts as completed.
-    val validAreasResponse = areas.filter { it.type != null }
-
-    return MindDayCompound(
-        day = MindDayEntity(
-            date = dateAsString,
-            prescriptionId = prescriptionUuid,
-            understoodText = info.understood,
-            titleMessage = info.title.orEmpty(),
-            isToday = date.isToday(),
-            isAllCompleted = validAreasResponse.all { it.activitiesState == ActivitiesState.ALL_COMPLETED }
-
-        ),
-        areas = validAreasResponse.map { areaResponse ->
-            val areaId = uuiGenerator.getNextString()
-            // A new area id is generated on every mapping, and each activity links to its area
-            // only through this id.
-            MindAreaCompound(
-                area = MindAreaEntity(
-                    id = areaId,
-                    dateInString = dateAsString,
-                    areaType = AreaType.fromApiResponse(areaResponse.type?.name).name,
-                    title = areaResponse.title.orEmpty(),
-                    state = areaResponse.activitiesState.name
-                ),
-                activities = areaResponse.activities.map { activityResponse ->
-                    FenriTixEntity(
-                        activityId = activityResponse.uuid,
-                        areaId = areaId,
-                        activityType = ActivityType.fromApiResponse(activityResponse.type?.value)
-                            .name,
-                        icon = activityResponse.icon.orEmpty(),
-                        name = activityResponse.name,
-                        duration = activityResponse.duration,
-                        status = (ActivityStatus.entries.firstOrNull {
-                            // Status is matched to the enum name case-insensitively. A missing or
-                            // unknown status becomes INVALID.
-                            it.name.equals(activityResponse.status?.name, ignoreCase = true)
-                        } ?: ActivityStatus.INVALID).name,
-                        stayOrder = activityResponse.isRepeatable,
-                        orderNumber = activityResponse.orderNumber,
-                        activityAreaType = AreaType.fromApiResponse(activityResponse.activityArea?.name)
-                            .name,
-                        assessment = activityResponse.assessment?.formToken,
-                        completedDate = activityResponse.durationCompleted,
-                        heartRate = activityResponse.resultValue
-                    )
-                }
-
-
-            )
-        }
-    )
-}
-
+// The mapping of the day's activities to the database (toMindDayWithAreas) is another version's, moved to
+// MindMappersOtherVersion.kt (not built).
 
 /**
  * The mood pulse step info, session video and tracking data are built only when the response has
@@ -125,8 +51,8 @@ fun ActivityDetailsResponse.toActivityDetails(): ActivityDetails? {
             name = preview.name,
             description = preview.description,
             icon = preview.icon,
-            area = AreaType.fromApiResponse(preview.area?.name),
-            type = ActivityType.fromApiResponse(preview.type?.name),
+            area = AreaType.fromName(preview.area?.name),
+            type = ActivityType.fromValue(preview.type?.name),
             isComplete = preview.isComplete,
             time = preview.time,
             ptPhoto = preview.ptPhoto.orEmpty(),
@@ -143,7 +69,7 @@ fun ActivityDetailsResponse.toActivityDetails(): ActivityDetails? {
                 dash = it.dash,
                 duration = it.duration,
                 hls = it.hls,
-                mediaFormat = VideoOrientation.fromApi(it.mediaFormat)
+                mediaFormat = VideoOrientation.fromValue(it.mediaFormat)
             )
         },
         showMoodPulse = ShowMoodPulse(

@@ -29,20 +29,20 @@ class MindWelreRelCollector(
         CoroutineScope(SupervisorJob() + dispatcher)
     }
 
-    fun startHearRateCollection(sessionId: String) {
+    fun startHeartRateCollection(sessionId: String) {
         heartRateJob = scope.launch {
             // Stored readings for this session id are cleared before observing starts, so a
             // restarted session does not keep earlier values.
-            sessionStarter.deleteHeartRatesById(sessionId)
-            wearWorkoutNotifier.observeState().collect { result ->
+            sessionStarter(sessionId)
+            wearWorkoutNotifier.startWorkout().collect { result ->
                 when (result) {
-                    is Result2.Success -> {
+                    is Result2.Success<*> -> {
                         when (val data = result.data) {
                             is WorkoutEvent.WorkoutData -> {
                                 // Readings of zero are skipped and never stored.
                                 if (data.heartRate != 0) {
-                                    heartRateRepository.addHeartRate(
-                                        sessionId = sessionId,
+                                    heartRateRepository(
+                                        id = sessionId,
                                         heartRate = data.heartRate,
                                         source = data.dataSource
                                     )

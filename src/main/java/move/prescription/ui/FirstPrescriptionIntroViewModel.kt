@@ -19,7 +19,7 @@ class FirstPrescriptionIntroViewModel(
         }
         // Cleared at creation, so leaving within the 3-second delay still counts the intro as
         // shown.
-        appSharedPreferences.showFirstPrescriptionIntro = false
+        appSharedPreferences.firstPrescriptionPending = false
         viewModelScope.launch {
             // Cancelled with viewModelScope if the view model is cleared before the delay ends.
             delay(3000L)

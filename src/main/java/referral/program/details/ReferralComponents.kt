@@ -19,17 +19,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.button.OutlinedTextButton
-import app.ui.dimens.Dimens
+import spacing.Spacing as Dimens
 import app.ui.footer.ColumnWithAnimatedStickyFooter
 import app.ui.icons.IconSizes
 import app.ui.image.AsyncImage
 import app.ui.image.ImagePlaceholder
-import app.content.LoadingScreen
-import app.ui.modifier.screenDefaults
+import app.ui.image.LoadingIndicator
+import app.ui.modifier.applyScreenDefaults
 import app.ui.spacing.footerSpacing
 import app.compose.screen.ThemeLocals
-import referral2.ReferralInformationActionHowToEligibilityTipsInfo
-import referral2.ReferralInformationActionHowToStep
+import app.referral.EligibilityTips as ReferralInformationActionHowToEligibilityTipsInfo
+import app.referral.ReferralHowToStep as ReferralInformationActionHowToStep
 
 /**
  * A row with a fixed-size icon followed by the text, both centred vertically.
@@ -72,9 +72,9 @@ import referral2.ReferralInformationActionHowToStep
       .padding(Dimens.medium)
   ) {
     AsyncImage(
-      url = iconUrl,
+      model = iconUrl,
       shape = ThemeLocals.shapes.current.medium,
-      placeholder = { ImagePlaceholder() },
+      placeholderContent = { ImagePlaceholder() },
     )
     // Filling the row and centring keeps the title and description vertically centred beside the
     // icon.
@@ -97,7 +97,7 @@ import referral2.ReferralInformationActionHowToStep
   }
   // The spacer goes only between items, so the last step adds no trailing gap.
   if (!isLast) {
-    Spacer(Modifier.height(Dimens.xSmall))
+    Spacer(Modifier.height(Dimens.extraSmall))
   }
 }
 
@@ -112,7 +112,7 @@ import referral2.ReferralInformationActionHowToStep
 ) {
   // While loading, only the loading screen is composed and the body is skipped.
   if (isLoading) {
-    LoadingScreen()
+    LoadingIndicator(Modifier.fillMaxSize())
   } else {
     ReferralBody(
       enabled = enabled,
@@ -142,14 +142,14 @@ import referral2.ReferralInformationActionHowToStep
       OutlinedTextButton(
         modifier = Modifier.fillMaxWidth().padding(Dimens.large),
         text = label,
-        isEnabled = !enabled,
+        enabled = !enabled,
         isLoading = enabled,
         onClick = onClick,
       )
     },
     content = { footerHeight ->
       Column(
-        modifier = Modifier.screenDefaults()
+        modifier = Modifier.applyScreenDefaults()
           .fillMaxSize()
           .verticalScroll(rememberScrollState())
           .padding(Dimens.large)
@@ -158,7 +158,7 @@ import referral2.ReferralInformationActionHowToStep
           text = title,
           style = ThemeLocals.typography.current.headlineSmall,
         )
-        Spacer(Modifier.height(Dimens.xLarge))
+        Spacer(Modifier.height(Dimens.extraLarge))
         // The last index sets isLast, which spaces items apart but adds nothing after the final
         // one.
         steps.forEachIndexed { index, step ->
@@ -171,7 +171,7 @@ import referral2.ReferralInformationActionHowToStep
             step.description.orEmpty(),
           )
         }
-        Spacer(Modifier.height(Dimens.xxLarge))
+        Spacer(Modifier.height(Dimens.huge))
         // Without details, the whole eligibility block is left out; null options produce no rows.
         if (details != null) {
           PlainText(details.title.orEmpty())

@@ -1,7 +1,8 @@
 package referral.program.details
 
 import app.ui.components4.ToastDataConfig
-import referral2.ReferralInformationAction
+import uistate.UiState
+import app.referral.EvsaBex as ReferralInformationAction
 
 /**
  * Starts in loading with no action until the fetch fills it in.
@@ -11,4 +12,4 @@ data class ReferralProgramDetailsUiState(
   val isSubmitting: Boolean = false,
   val action: ReferralInformationAction? = null,
   val toastDataConfig: ToastDataConfig? = null,
-)
+) : UiState()

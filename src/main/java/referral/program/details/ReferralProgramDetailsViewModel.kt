@@ -16,9 +16,9 @@ import referral.analytics.ReferralAnalytics
 import referral.program2.ReferralProgramManager
 
 class ReferralProgramDetailsViewModel(
-    private val appSharedPreferences: MemberPreferences,
-    private val eventTracker: EvsaBexRepository,
-    private val referralProgramEvents: ReferralAnalytics,
+    val appSharedPreferences: MemberPreferences,
+    val eventTracker: EvsaBexRepository,
+    val referralProgramEvents: ReferralAnalytics,
     private val referralProgramManager: ReferralProgramManager,
     savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<ReferralProgramDetailsUiState>() {
@@ -27,7 +27,7 @@ class ReferralProgramDetailsViewModel(
      * click.
      */
     private val referralTypeValue: String
-    private val referralCode: String
+    val referralCode: String
 
     init {
         // Both values come from a single decode of the navigation route.
@@ -41,6 +41,9 @@ class ReferralProgramDetailsViewModel(
 
     override val uiState get() = ReferralProgramDetailsUiState()
 
+    /** Loads the action the details are of, which the screen that opened them kept in the database. */
+    private suspend fun initializeInformationData() = EvsaBexFetcher(this)()
+
     fun onInviteButtonClick() {
         viewModelScope.launch {
             // Null when no entry's value matches the route type; the null is passed on to the
@@ -50,10 +53,10 @@ class ReferralProgramDetailsViewModel(
             referralProgramManager.getReferralInformation(
                 referralType,
                 referralCode,
-                onStartLoading = ::updateReferralSubmitting,
-                onInviteSent = { referralProgramEvents.trackInviteSent() },
-                onError = ::onGetReferralProgramError,
-                onSuccess = { navigateTo(it) },
+                onLoadingStarted = ::updateReferralSubmitting,
+                onConfirm = { referralProgramEvents.trackReferralCreated(referralTypeValue) },
+                onDismiss = ::onGetReferralProgramError,
+                onNavigate = { navigateTo(it) },
             )
         }
     }
@@ -74,7 +77,7 @@ class ReferralProgramDetailsViewModel(
         updateState {
             copy(
                 isSubmitting = false,
-                toastData = ToastDataConfig(message = message, isError = true, isDismissible = true),
+                toastDataConfig = ToastDataConfig(messageResId = message, isVisible = true, isError = true),
             )
         }
     }

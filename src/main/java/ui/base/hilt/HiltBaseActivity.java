@@ -38,7 +38,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
         // extrasHolder is only set when the application implements GeneratedComponentManager. Otherwise it stays
         // null, which onDestroy tolerates.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.extrasHolder = getComponentManager().c();
+            this.extrasHolder = getComponentManager().getSavedStateHandleHolder();
             if (this.extrasHolder.isInvalid()) {
                 this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }

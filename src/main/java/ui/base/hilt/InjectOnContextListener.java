@@ -5,19 +5,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.ui.base.BaseComposeActivity;
 
-import com.talratix.guarda.contact.support.ui.translucent.ContactSupportTranslucentActivity;
 import com.talratix.guarda.move.prescription.ui.PrescriptionActivity;
-
-import contactsupport.ContactSupportActivityInjector;
-import contactsupport.HiltContactSupportActivity;
-
 
 /**
  * Runs injection for its activity when the context becomes available. The injected flag limits it
  * to once per activity.
  */
 public final class InjectOnContextListener implements OnContextAvailableListener {
-    // 0: prescription activity, otherwise contact support activity
+    // 0: prescription activity. The contact support activity's variant (HiltActivityBase's 1) stands in
+    // InjectOnContextListenerOtherJobs until that activity is built.
     public final int variant;
     public final BaseComposeActivity activity;
 
@@ -33,13 +29,6 @@ public final class InjectOnContextListener implements OnContextAvailableListener
                     // retried.
                     owner.injected = true;
                     ((PrescriptionActivityInjector) owner.generatedComponent()).injectPrescription((PrescriptionActivity) owner);
-                }
-                break;
-            default:
-                HiltContactSupportActivity contactOwner = (HiltContactSupportActivity) this.activity;
-                if (!contactOwner.injected) {
-                    contactOwner.injected = true;
-                    ((ContactSupportActivityInjector) contactOwner.generatedComponent()).injectContactSupport((ContactSupportTranslucentActivity) contactOwner);
                 }
                 break;
         }

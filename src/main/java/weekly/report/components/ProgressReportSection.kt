@@ -14,9 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.TextUnit
-import app.util.spToPx
+import units.spToPx
 import app.ui.dimens11.Dimens
 import app.workout.feedback.AnimatableAction
+import app.ui.background.BackgroundCircleConfig
 import app.onboarding.closures.RiveEventHandler
 import sessioncard.SyteNixSessionCardItem
 
@@ -42,7 +43,7 @@ fun ProgressReportContent(
     }
     // Each change of revealed cancels the running block and starts it again with the new value.
     LaunchedEffect(revealed) {
-        SessionsStartCoroutine(revealed, progressAnimatable)
+        SessionsStartCoroutine(this, revealed, progressAnimatable)
     }
 
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -78,7 +79,7 @@ fun ProgressReportItems(
     // Keyed on the callback's identity too, so passing a new lambda instance restarts this
     // coroutine.
     LaunchedEffect(itemWidth, onItemsChanged) {
-        SessionItemsLaunchCoroutine(itemWidth, onItemsChanged, progressState, layoutInfo)
+        SessionItemsLaunchCoroutine(this, itemWidth, onItemsChanged, progressState, layoutInfo)
     }
 
     Column(

@@ -20,7 +20,8 @@ import app.compose.screen.ThemeLocals.LocalShapes
 import app.ui.background.BackgroundCircleConfig
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImageWithPlaceholder
-import app.util.spToPx
+import androidx.compose.ui.geometry.Offset
+import units.spToPx
 import kotlinx.coroutines.delay
 
 @Composable
@@ -63,17 +64,10 @@ fun SyteNixAcademy(
     }
     // Re-sends both circles on every new image position, so they follow the laid-out image.
     LaunchedEffect(animY) {
-        // each position packs x into the high 32 bits and y into the low 32 bits
         translateCircle(
             listOf(
-                BackgroundCircleConfig(
-                    (imageTop.toRawBits().toLong() shl 32) or (animY.toRawBits().toLong() and 0xFFFFFFFF),
-                    28, circleSize, 0f
-                ),
-                BackgroundCircleConfig(
-                    (gearX.toRawBits().toLong() shl 32) or (gearY.toRawBits().toLong() and 0xFFFFFFFF),
-                    28, gearSize, 0f
-                )
+                BackgroundCircleConfig(Offset(imageTop, animY), 28f, circleSize, 0f),
+                BackgroundCircleConfig(Offset(gearX, gearY), 28f, gearSize, 0f)
             )
         )
         // Every relaunch calls animateTo again; once animX is at 1 this only repeats the delay.
@@ -85,7 +79,7 @@ fun SyteNixAcademy(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ProgressReportHeader(title = title, subtitle = subtitle, items = items)
+        ProgressReportHeader(title = title, text = subtitle, highlights = items)
         Column(
             modifier = modifier.wrapContentSize(),
             verticalArrangement = Arrangement.Center,

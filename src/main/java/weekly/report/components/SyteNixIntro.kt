@@ -26,11 +26,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
-import density.dpToPx
+import units.dpToPx
 import spacing.Spacing
 import introdimens.LocalIntroDimensions
 import kotlinx.coroutines.delay
-import lifebutton.LifeButton
+import app.ui.button.PrimaryButton as LifeButton
 import app.compose.screen.ThemeLocals.LocalLifeColors
 import app.compose.screen.ThemeLocals.LocalLifeTextStyles
 import app.compose.screen.ThemeLocals.LocalLifeTypography

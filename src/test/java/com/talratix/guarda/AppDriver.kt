@@ -41,6 +41,9 @@ fun call(request: Request.Builder): JsonObject =
 fun StubBackend.registerMember(member: String): JsonObject =
     call(Request.Builder().url(baseUrl() + "stub/members").post(member.toRequestBody()))
 
+/** How long the login's steps may take: the stub backend's and the app's threads run in real time, slow on a loaded machine. */
+private const val LOGIN_WAIT = 30_000L
+
 /**
  * Drives the app under Robolectric as a person would: starts the launcher activity, follows every activity the
  * app starts, and after each step saves what the screen shows (its visible text and, where Robolectric's native
@@ -50,6 +53,14 @@ class AppDriver(private val screens: File?) {
 
     private val app = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<out Activity>>()
+    companion object {
+        /** Every activity the drivers of this process opened (weakly: a collected one has no window left). */
+        private val opened: MutableSet<Activity> = java.util.Collections.newSetFromMap(java.util.WeakHashMap())
+    }
+
+    /** The activity that started each open activity for a result, with its request code. */
+    private val resultTargets = HashMap<Activity, Pair<Activity, Int>>()
+    private val paused = HashSet<ActivityController<out Activity>>()
     private var shot = 0
 
     // Frames come as the clock moves on, not back to back: with an endless animation on screen (a button's
@@ -96,26 +107,26 @@ class AppDriver(private val screens: File?) {
     /** From the login page: logs in as [email] with [password], then says "Not now" to the define-PIN offer. */
     fun logInAndSkipPin(email: String, password: String) {
         val app = RuntimeEnvironment.getApplication()
-        assertTrue(waitForText(app.getString(R.string.login_brand_description)))
+        assertTrue(waitForText(app.getString(R.string.login_brand_description), LOGIN_WAIT))
         type("Email", email)
         tap("Continue")
-        assertTrue(waitForText(app.getString(R.string.login_password_label)))
+        assertTrue(waitForText(app.getString(R.string.login_password_label), LOGIN_WAIT))
         type("Password", password)
         tap(app.getString(R.string.login_button))
-        assertTrue(waitForText(app.getString(R.string.pin_start_define_pin_code_not_now)))
+        assertTrue(waitForText(app.getString(R.string.pin_start_define_pin_code_not_now), LOGIN_WAIT))
         tap(app.getString(R.string.pin_start_define_pin_code_not_now))
     }
 
     /** From the login page: logs in as [email] with [password], then defines [pin] on the define-PIN offer. */
     fun logInAndDefinePin(email: String, password: String, pin: String) {
         val app = RuntimeEnvironment.getApplication()
-        assertTrue(waitForText(app.getString(R.string.login_brand_description)))
+        assertTrue(waitForText(app.getString(R.string.login_brand_description), LOGIN_WAIT))
         type("Email", email)
         tap("Continue")
-        assertTrue(waitForText(app.getString(R.string.login_password_label)))
+        assertTrue(waitForText(app.getString(R.string.login_password_label), LOGIN_WAIT))
         type("Password", password)
         tap(app.getString(R.string.login_button))
-        assertTrue(waitForText(app.getString(R.string.pin_start_define_pin_code_button)))
+        assertTrue(waitForText(app.getString(R.string.pin_start_define_pin_code_button), LOGIN_WAIT))
         waitFor(1000)
         tap(app.getString(R.string.pin_start_define_pin_code_button))
         for (title in listOf(R.string.define_pin_code_title, R.string.define_pin_code_confirm_pin_title)) {
@@ -130,16 +141,28 @@ class AppDriver(private val screens: File?) {
 
     /** Taps what shows [text]; with [settle] false, no time passes after it (see [waitForStartedIntent]). */
     fun tap(text: String, settle: Boolean = true) {
-        val nodes = composeNodes()
+        val roots = composeRoots()
+        val nodes = roots.flatten()
         val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) }
+            ?: nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+            ?: nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == text }
         if (node != null) {
             var clickable: SemanticsNode? = node
             while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-            // A label drawn beside its button rather than in it (a keypad's digit): the smallest button under its centre.
-            if (clickable == null) clickable = nodes.filter {
-                it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.contains(node.boundsInRoot.center)
+            // A label drawn beside its button rather than in it (a keypad's digit): the smallest button under its centre,
+            // in the label's own window (another activity's window has its own coordinates), not a link in the label.
+            if (clickable == null) clickable = roots.first { node in it }.filter {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.contains(node.boundsInRoot.center) &&
+                    it.parent?.id != node.id
             }.minByOrNull { it.size.width * it.size.height }
-            (clickable ?: error("'$text' is not clickable")).config[SemanticsActions.OnClick].action?.invoke()
+            // A text beside its box (a check box whose box alone takes the tap): the nearest button in its row.
+            if (clickable == null) clickable = node.parent?.children?.filter {
+                it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    it.boundsInRoot.top < node.boundsInRoot.bottom && it.boundsInRoot.bottom > node.boundsInRoot.top
+            }?.minByOrNull { kotlin.math.abs(it.boundsInRoot.center.x - node.boundsInRoot.center.x) }
+            // A disabled button takes no tap.
+            val target = clickable ?: error("'$text' is not clickable")
+            if (!target.config.contains(SemanticsProperties.Disabled)) target.config[SemanticsActions.OnClick].action?.invoke()
         } else {
             var view: View? = views().firstOrNull { it is TextView && it.text.toString().contains(text) }
                 ?: error("no '$text' on screen")
@@ -234,20 +257,41 @@ class AppDriver(private val screens: File?) {
         val info = app.packageManager.resolveActivity(intent, 0) ?: error("no activity for $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.activityInfo.name) as Class<out Activity>
+        // The activity below goes to the background, as on a device.
+        controllers.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
         controllers += Robolectric.buildActivity(type, intent.setClassName(app, info.activityInfo.name)).setup()
+        opened += activity
     }
 
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             // The system's permission question: the test answers it (Activity.onRequestPermissionsResult).
-            if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue
+            if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(next) }
+                    ?.let { shadowOf(activity).nextStartedActivityForResult }
+                continue
+            }
+            // Started for a result: the result goes back to the starter when the activity finishes.
+            val starter = activity
+            val forResult = shadowOf(starter).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(next) }
+            if (forResult != null) shadowOf(starter).nextStartedActivityForResult
+            // As on a device, an activity that finishes is paused before the next one resumes.
+            controllers.filter { it.get().isFinishing && paused.add(it) }.forEach { it.pause() }
             open(next)
+            if (forResult != null) resultTargets[activity] = starter to forResult.requestCode
         }
         while (controllers.size > 1 && controllers.any { it.get().isFinishing }) {
             val done = controllers.first { it.get().isFinishing }
-            done.pause().stop().destroy()
+            val below = controllers.getOrNull(controllers.indexOf(done) - 1)
+            val comesBack = done === controllers.last() && below != null && !below.get().isFinishing
+            if (comesBack) below!!.restart()
+            resultTargets.remove(done.get())?.let { (starter, requestCode) ->
+                shadowOf(starter).callOnActivityResult(requestCode, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            }
+            (if (paused.remove(done)) done else done.pause()).stop().destroy()
             controllers.remove(done)
+            if (comesBack) below!!.resume()
         }
     }
 
@@ -264,24 +308,27 @@ class AppDriver(private val screens: File?) {
     /** The current activity's window and the windows it opened (dialogs, sheets), not those of the activities below. */
     private fun windows(): List<View> {
         val decor = activity.window.decorView
-        val below = controllers.map { it.get() }.filter { it !== activity }.map { it.window.decorView }
+        // Neither those below nor those of an earlier start (they stay open in the same process).
+        val below = opened.filter { it !== activity }.map { it.window.decorView }
         val global = WindowManagerGlobal.getInstance()
         return listOf(decor) + global.viewRootNames.map { global.getRootView(it) }.filter { it !== decor && it !in below }
     }
 
-    private fun composeNodes(): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            out += n
-            n.children.forEach { walk(it) }
-        }
+    private fun composeNodes(): List<SemanticsNode> = composeRoots().flatten()
+
+    /** Each compose root's nodes. */
+    private fun composeRoots(): List<List<SemanticsNode>> =
         // Compose measures a changed layout of unchanged size when the view draws, which Robolectric does not do here.
-        views().filterIsInstance<RootForTest>().forEach {
+        views().filterIsInstance<RootForTest>().map {
             it.measureAndLayoutForTest()
+            val out = ArrayList<SemanticsNode>()
+            fun walk(n: SemanticsNode) {
+                out += n
+                n.children.forEach { walk(it) }
+            }
             walk(it.semanticsOwner.unmergedRootSemanticsNode)
+            out
         }
-        return out
-    }
 
     private fun textOf(node: SemanticsNode): String =
         (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") +

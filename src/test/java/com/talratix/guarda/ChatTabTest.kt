@@ -1,29 +1,25 @@
 package com.talratix.guarda
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.chat.ChatViewModel
-import app.preferences2.MemberPreferences
-import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.preferences2.MemberPreferences
 import stubs.backend.StubBackend
 
 /**
  * A member whose only tab is the (Sendbird) chat logs in and says "Not now" to the PIN: the dashboard opens on the chat
- * tab, which checks the Sendbird connection; with no Sendbird app id stored the connect fails, so the tab stops loading
- * and stays.
+ * tab, which connects the member to the chat server with the member info's Sendbird settings and opens the
+ * care-team channel; opening it completes the member's pending chat-message actions.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTabTest {
 
     @Test
-    fun theChatTabStopsLoadingAndStaysWhenSendbirdCannotConnect() {
+    fun theChatTabConnectsAndOpensTheCareTeamChannel() {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
@@ -32,21 +28,14 @@ class ChatTabTest {
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("chat@example.test", "secret")
 
-            var host: NavHostFragment? = null
-            var chat: ChatFragment? = null
-            var left = 300
-            while (chat == null && left-- > 0) {
-                driver.waitFor(100)
-                host = (driver.activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
-                    ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
-                chat = host?.childFragmentManager?.fragments?.filterIsInstance<ChatFragment>()?.firstOrNull()
-            }
-            assertNotNull(chat)
-            val viewModel = ViewModelProvider(chat!!)[ChatViewModel::class.java]
-            left = 300
-            while (viewModel.state.value.isLoading && left-- > 0) driver.waitFor(100)
-            assertFalse(viewModel.state.value.isLoading)
-            assertEquals(R.id.chatFragment, host!!.navController.currentDestination?.id)
+            assertTrue(driver.waitForText("Care team", 30_000))
+            val host = (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<NavHostFragment>().first()
+            assertEquals(R.id.sendBirdChannelFragment, host.navController.currentDestination?.id)
+            // Opening the chat completes the member's pending chat-message actions.
+            driver.waitFor(1000)
+            val memberData = call(okhttp3.Request.Builder().url(backend.baseUrl() + "stub/member-data?email=chat@example.test"))
+            assertEquals("[\"chat_message\"]", memberData.get("completed_pending_action_types").toString())
         }
     }
 }

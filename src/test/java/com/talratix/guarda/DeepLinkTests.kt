@@ -80,3 +80,24 @@ class OpenLinkTest {
         }
     }
 }
+
+/** An action link (?action=badges, no tab): after the login the dashboard opens the action's screen, the badges. */
+@RunWith(RobolectricTestRunner::class)
+class ActionLinkTest {
+    @Test
+    fun anActionLinkOpensItsScreenAfterTheLogin() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret"}""")
+            okhttp3.OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/badges").post(
+                """{"email":"ana@example.test","categories":[{"id":1,"rank":1,"name":"Consistency","badges":[{"uuid":"b-1",
+                   "id":11,"name":"first_week","name_translated":"First week done","key":"first_week","image_url":"",
+                   "description_translated":"","achieved":true,"rank":1}]}]}""".toRequestBody()).build()).execute().close()
+            val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.guarda.example/?action=badges")))
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("First week done"))
+            assertTrue(driver.activity is com.talratix.guarda.badges.ui.BadgesListActivity)
+        }
+    }
+}

@@ -39,11 +39,50 @@ public final class StubBackend implements AutoCloseable {
     private final Map<String, JsonObject> releaseNotesByUnit = new LinkedHashMap<>();
     /** The latest Android release (version, force_update), as kept by POST /stub/app-update; null until then. */
     private JsonObject latestRelease;
+    /** The legal documents (title, url) that GET v1/legal-links/ answers, as kept by POST /stub/legal-documents. */
+    private final JsonArray legalDocuments = new JsonArray();
+    /** Each program unit's learn more page (GET v1/learn-more/{unit}), as kept by POST /stub/learn-more. */
+    private final Map<String, JsonObject> learnMoreByUnit = new HashMap<>();
     private int lastUserId;
+    /** Each member's academy (POST /stub/academy) and what the member does with it. */
+    private final AcademyStore academy = new AcademyStore();
+    /** What each member's app reports of its mind and CBT sessions. */
+    private final MindStore mind = new MindStore();
+    /** Each member's program get-started pages (POST /stub/programs). */
+    private final ProgramsStore programs = new ProgramsStore();
+    /** Each member's daily step counts as the steps sync sends them. */
+    private final StepsStore steps = new StepsStore();
+    private final CalendarStore calendar = new CalendarStore();
+    private final FirmwareStore firmware = new FirmwareStore();
+    /** Each member's clinical forms by token (POST /stub/forms) and the answers submitted to them. */
+    private final FormsStore forms = new FormsStore();
+    private final StreaksStore streaks = new StreaksStore();
+    /** Each member's referral program (POST /stub/referral) and the referrals she sends. */
+    private final ReferralStore referral = new ReferralStore();
+    /** Each member's appointments (POST /stub/calls), their call screens and reschedules. */
+    private final CallsStore calls = new CallsStore();
+    /** Each member's NPS answers (POST v1/nps/submit). */
+    private final SupportStore support = new SupportStore();
+    private final ProfileExtrasStore profileExtras = new ProfileExtrasStore();
+    private final GoalsStore goals = new GoalsStore();
+    /** Each member's notifications (POST /stub/notifications) and their read marks. */
+    private final NotificationsStore notifications = new NotificationsStore();
+    /** Each member's weekly progress report (POST /stub/weekly-report). */
+    private final WeeklyReportStore weeklyReports = new WeeklyReportStore();
+    /** The web pages the app opens in its web views, by path (POST /stub/pages; GET /web/...). */
+    private final Map<String, String> pages = new HashMap<>();
+    /** The camera sessions' raw motion files uploaded to the URLs handed out below, by file name (their text). */
+    private final JsonObject rawMotionFiles = new JsonObject();
     /** The sign-up's clients by id, as kept by POST /stub/clients (their eligibility form's data). */
     private final Map<String, JsonObject> clientsById = new LinkedHashMap<>();
     /** The enrollments a sign-up started (POST v2/client/{clientId}/enrollment) by uuid: client_id and the person sent. */
     private final Map<String, JsonObject> signupEnrollmentsByUuid = new LinkedHashMap<>();
+    /** The members' Bloom prescriptions and session results. */
+    private final BloomStub bloom = new BloomStub();
+    /** The chat server of the members' care-team channels (the sendbird.host setting names it). */
+    private final stubs.chat.StubChatServer chat;
+    /** The chat application the member info names; the chat server answers under it. */
+    private static final String CHAT_APP_ID = "guarda-care";
 
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
     private static final String[] TABS = {"home", "profile"};
@@ -85,16 +124,30 @@ public final class StubBackend implements AutoCloseable {
         JsonArray reminders;
         /** The Health Connect permissions the app last reported as granted (POST v1/health/permissions). */
         JsonArray healthPermissions;
+        /** The device the app last registered for pushes (POST v2/device: device_id, notification_permission_status); null until then. */
+        JsonObject device;
+        /** The types of pending action the app marked completed (POST v1/pending-actions/type/{type}/complete). */
+        final JsonArray completedPendingActionTypes = new JsonArray();
         /** Why the login refuses the member: password_broken, suspended or blocked; null when it lets the member in. */
         final String accountState;
+        /** The kit pickup the member can schedule (GET v1/schedule-pickup and .../address), as kept by POST /stub/schedule-pickup. */
+        JsonObject pickupSchedule;
+        /** The pickup the member scheduled (POST v1/schedule-pickup); null until then. */
+        JsonObject pickup;
+        /** The member's kit order (GET v1/kit-delivery), as kept by POST /stub/kit-delivery; PUT v1/order/{id} sets its status. */
+        JsonObject kitDelivery;
         /** The enrollment the member has not finished, as kept by POST /stub/enrollment; null when none. */
         JsonObject enrollment;
         /** The member's Move workouts by id, as kept by POST /stub/workouts (GET move/v2.1/sessions/{id} answers them). */
         final Map<String, JsonObject> workouts = new LinkedHashMap<>();
         /** The week day (monday..sunday) each planned workout is on, by workout id (week_day of POST /stub/workouts). */
         final Map<String, String> workoutDays = new LinkedHashMap<>();
+        /** The member's workout session results by uuid (POST move/v3/session-results), each with its exercises. */
+        final Map<String, JsonObject> sessionResults = new LinkedHashMap<>();
         /** The phone number a code can go to by SMS (registered as phone); null when none. */
         final String phone;
+        /** True when this app no longer serves the account (registered as force_new_app): member info says so. */
+        final boolean forceNewApp;
         /** True while the login asks the member to set up a second factor (account_state mfa_setup); POST v1/member-account/mfa/confirm clears it. */
         boolean mfaSetupRequired;
         /** The token of the login that asked for the MFA setup; null before. */
@@ -107,6 +160,28 @@ public final class StubBackend implements AutoCloseable {
         boolean expireNextAccessToken;
         /** The member's badges by category (id, rank, name, badges), as kept by POST /stub/badges. */
         JsonArray badgeCategories = new JsonArray();
+        /** The profile fields the member edits (PUT v2/profile): preferred name, phone and address. */
+        String preferredName;
+        String countryCode;
+        String phoneNumber;
+        String address;
+        /** The URL of the member's profile picture (the optional "picture" of stub/members); null once deleted. */
+        String picture;
+        /** The health insurers the member may pick (the optional "insurance_payers" of stub/members: key, label, name). */
+        JsonArray insurancePayers;
+        /** The member's insurer (its key) and insurance number, as last saved (PATCH v1/insurance-info). */
+        String insurancePayer;
+        String insuranceNumber;
+        /** The device's computer vision configs, as last sent (POST thrive/v1/computer-vision/set-configs); null before. */
+        JsonObject cvConfigs;
+        /** How many program summaries the member asked for (POST v1/profile/generate-summary). */
+        int programSummaryRequests;
+        /** The support requests the member sent (POST v1/support), oldest first. */
+        final JsonArray supportRequests = new JsonArray();
+        /** The member's chat user and care-team channel, made with the first member info that names the chat tab. */
+        final String chatUserId = "member-" + UUID.randomUUID();
+        final String chatAccessToken = UUID.randomUUID().toString();
+        final String chatChannelUrl = "care_team_" + UUID.randomUUID();
 
         Member(int userId, String email, String password, JsonObject body) {
             this.userId = userId;
@@ -120,8 +195,12 @@ public final class StubBackend implements AutoCloseable {
             this.tabs = body.has("active_tabs") ? body.getAsJsonArray("active_tabs") : defaultTabs();
             this.accountState = string(body, "account_state");
             this.phone = string(body, "phone");
+            this.forceNewApp = body.has("force_new_app") && body.get("force_new_app").getAsBoolean();
             this.mfaSetupRequired = "mfa_setup".equals(accountState);
             this.expireNextAccessToken = "token_expired".equals(accountState);
+            this.preferredName = firstName;
+            this.picture = string(body, "picture");
+            this.insurancePayers = body.has("insurance_payers") ? body.getAsJsonArray("insurance_payers") : null;
         }
     }
 
@@ -135,8 +214,9 @@ public final class StubBackend implements AutoCloseable {
         }
     }
 
-    private StubBackend(HttpServer server) {
+    private StubBackend(HttpServer server, stubs.chat.StubChatServer chat) {
         this.server = server;
+        this.chat = chat;
         server.createContext("/", this::handle);
         server.createContext("/stub/clips/", this::clip);
     }
@@ -144,9 +224,14 @@ public final class StubBackend implements AutoCloseable {
     /**
      * GET /stub/clips/{name}: the placeholder clip that stands for every exercise video (tests name it as a
      * workout exercise's video_url): an MP4 of one second with no picture or sound, only its file type and
-     * movie header, so a player loads it and shows its background.
+     * movie header, so a player loads it and shows its background. A name ending in .wav gets a sound clip
+     * instead, of silence, that plays for ?seconds=N (one second unless asked).
      */
     private void clip(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith(".wav")) {
+            silence(exchange, query(exchange, "seconds") == null ? 1 : Integer.parseInt(query(exchange, "seconds")));
+            return;
+        }
         java.io.ByteArrayOutputStream mvhd = new java.io.ByteArrayOutputStream();
         java.io.DataOutputStream header = new java.io.DataOutputStream(mvhd);
         header.writeInt(0);                      // version 0, no flags
@@ -182,12 +267,35 @@ public final class StubBackend implements AutoCloseable {
         exchange.close();
     }
 
+    /** A WAV file of [seconds] of silence: 8 kHz, 8-bit mono PCM (silence is the mid value 128). */
+    private static void silence(HttpExchange exchange, int seconds) throws IOException {
+        int rate = 8000;
+        int samples = rate * seconds;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) 128);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.capacity());
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(wav.array());
+        }
+        exchange.close();
+    }
+
     /**
      * Starts the server on this machine's loopback address; port 0 picks a free port.
      */
     public static StubBackend start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        StubBackend backend = new StubBackend(server);
+        stubs.chat.StubChatServer chat = stubs.chat.StubChatServer.start();
+        // The chat SDK finds its server at the host this setting names.
+        System.setProperty("sendbird.host", chat.host());
+        StubBackend backend = new StubBackend(server, chat);
         server.start();
         return backend;
     }
@@ -202,9 +310,45 @@ public final class StubBackend implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        chat.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestMethod().equals("PUT") && exchange.getRequestURI().getPath().startsWith("/stub/raw-motion/")) {
+            // An upload URL handed out by GET thrive/v1/computer-vision/raw-motion/upload-urls: the file is kept.
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            synchronized (this) {
+                rawMotionFiles.addProperty(exchange.getRequestURI().getPath().substring("/stub/raw-motion/".length()), text);
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
+        if (exchange.getRequestURI().getPath().startsWith("/stub/firmware-images/")) {
+            // A firmware image that GET v1/updates/{device}/firmware points at.
+            byte[] image;
+            synchronized (this) {
+                image = firmware.image(exchange.getRequestURI().getPath().substring("/stub/firmware-images/".length()));
+            }
+            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            if (image != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(image);
+                }
+            }
+            exchange.close();
+            return;
+        }
+        if (exchange.getRequestURI().getPath().startsWith("/stub/cv-models/")) {
+            // A pose model's file (the weights are not in the tree: a placeholder the app only downloads and checks).
+            byte[] model = cvModel(exchange.getRequestURI().getPath().substring("/stub/cv-models/".length()));
+            exchange.sendResponseHeaders(200, model.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(model);
+            }
+            exchange.close();
+            return;
+        }
         Response response;
         try {
             String method = exchange.getRequestMethod();
@@ -216,8 +360,10 @@ public final class StubBackend implements AutoCloseable {
         } catch (RuntimeException e) {
             response = error(400, "bad request: " + e.getMessage());
         }
-        byte[] bytes = response.body == null ? new byte[0] : gson.toJson(response.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        boolean page = response.body instanceof String;
+        byte[] bytes = response.body == null ? new byte[0]
+                : (page ? (String) response.body : gson.toJson(response.body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html" : "application/json");
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -229,6 +375,33 @@ public final class StubBackend implements AutoCloseable {
 
     private Response route(String method, String path, JsonObject body, HttpExchange exchange) {
         switch (method + " " + path) {
+            case "GET /thrive/v1/computer-vision/raw-motion/upload-urls": {
+                JsonArray urls = new JsonArray();
+                for (String name : query(exchange, "filenames").split(",")) {
+                    JsonObject url = new JsonObject();
+                    url.addProperty("filename", name);
+                    url.addProperty("url", baseUrl() + "stub/raw-motion/" + name);
+                    urls.add(url);
+                }
+                JsonObject out = new JsonObject();
+                out.add("data", urls);
+                return new Response(200, out);
+            }
+            case "GET /thrive/v1/computer-vision/models": {
+                JsonArray models = new JsonArray();
+                for (String id : new String[] {"pose_detection", "pose_landmark"}) {
+                    JsonObject model = new JsonObject();
+                    model.addProperty("id", id);
+                    model.addProperty("md5", md5(cvModel(id + ".tflite")));
+                    model.addProperty("url", baseUrl() + "stub/cv-models/" + id + ".tflite");
+                    models.add(model);
+                }
+                JsonObject out = new JsonObject();
+                out.add("models", models);
+                return new Response(200, out);
+            }
+            case "GET /stub/raw-motion":
+                return new Response(200, rawMotionFiles.deepCopy());
             case "POST /stub/members":
                 return addMember(body);
             case "POST /stub/home":
@@ -249,6 +422,10 @@ public final class StubBackend implements AutoCloseable {
                 return addClient(body);
             case "POST /stub/workouts":
                 return addWorkout(body);
+            case "POST /stub/chat":
+                return careTeamWrites(body);
+            case "GET /stub/chat":
+                return careTeamChannelAsKept(query(exchange, "email"));
             case "POST /link":
                 return addDeferredLink(body);
             case "GET /link/get":
@@ -309,11 +486,306 @@ public final class StubBackend implements AutoCloseable {
                 return signedIn(exchange, member -> saveReminders(member, body));
             case "POST /v1/health/permissions":
                 return signedIn(exchange, member -> saveHealthPermissions(member, body));
+            case "POST /v2/device":
+                return signedIn(exchange, member -> registerDevice(member, body));
             case "GET /move/v2.1/week/overview":
                 return signedIn(exchange, this::weekOverview);
+            case "POST /stub/learn-more":
+                learnMoreByUnit.put(body.get("unit").getAsString(), body.getAsJsonObject("page"));
+                return new Response(201, new JsonObject());
+            case "POST /stub/legal-documents":
+                return addLegalDocuments(body);
+            case "GET /v1/legal-links/":
+                return signedIn(exchange, member -> new Response(200, legalDocuments));
+            case "POST /v1/support":
+                return signedIn(exchange, member -> sendSupportRequest(member, body));
+            case "GET /stub/support":
+                return supportRequests(query(exchange, "email"));
+            case "GET /v2/profile":
+                return signedIn(exchange, this::profile);
+            case "PUT /v2/profile":
+                return signedIn(exchange, member -> saveProfile(member, body));
+            case "PATCH /v1/insurance-info":
+                return signedIn(exchange, member -> saveInsurance(member, body));
+            case "POST /thrive/v1/computer-vision/set-configs":
+                return signedIn(exchange, member -> {
+                    member.cvConfigs = body;
+                    return new Response(200, null);
+                });
+            case "GET /stub/cv-configs":
+                return memberField(query(exchange, "email"), member -> member.cvConfigs);
+            case "POST /v1/profile/generate-summary":
+                return signedIn(exchange, member -> {
+                    member.programSummaryRequests++;
+                    return new Response(200, null);
+                });
+            case "GET /stub/program-summary":
+                return programSummaryRequests(query(exchange, "email"));
+            case "DELETE /v1/profile/picture":
+                return signedIn(exchange, member -> {
+                    member.picture = null;
+                    return new Response(200, null);
+                });
+            case "POST /stub/schedule-pickup":
+                return addPickupSchedule(body);
+            case "GET /v1/schedule-pickup":
+                return signedIn(exchange, this::pickupAvailability);
+            case "GET /v1/schedule-pickup/address":
+                return signedIn(exchange, this::pickupAddress);
+            case "POST /v1/schedule-pickup":
+                return signedIn(exchange, member -> schedulePickup(member, body));
+            case "POST /stub/kit-delivery":
+                return addKitDelivery(body);
+            case "GET /v1/kit-delivery":
+                return signedIn(exchange, member -> member.kitDelivery == null
+                        ? error(404, "no kit delivery") : new Response(200, member.kitDelivery.deepCopy()));
+            case "POST /move/v3/session-results":
+                return signedIn(exchange, member -> createSessionResult(member, body));
+            case "POST /move/v1/session-results/exercise":
+                return signedIn(exchange, member -> addSessionResultExercise(member, body));
             case "GET /stub/member-data":
                 return memberData(query(exchange, "email"));
+            case "POST /stub/history": {
+                // A session result the app cannot submit itself (a Bloom session): email and result (as POST
+                // move/v3/session-results takes it, with its exercises as POST move/v1/session-results/exercise does).
+                Member member = memberByEmail(string(body, "email"));
+                if (member == null) {
+                    return error(404, "member not found");
+                }
+                JsonObject result = body.getAsJsonObject("result");
+                Response created = createSessionResult(member, result);
+                if (created.status == 201 && result.has("exercises")) {
+                    member.sessionResults.get(string(result, "uuid")).add("exercises", result.get("exercises").deepCopy());
+                }
+                return created;
+            }
+            case "POST /stub/bloom-prescription":
+                return keepBloomPrescription(body);
+            case "GET /v2/bloom/prescriptions/next-session":
+                return signedIn(exchange, member -> {
+                    JsonObject next = bloom.nextSession(member.email);
+                    return next == null ? error(404, "no session left in the prescription") : new Response(200, next);
+                });
+            case "POST /stub/pages":
+                pages.put(string(body, "path"), string(body, "html"));
+                return new Response(201, new JsonObject());
+            case "POST /stub/academy":
+                return keepAcademy(body);
+            case "GET /stub/academy":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, academy.state(query(exchange, "email").toLowerCase()));
+            case "POST /stub/firmware":
+                firmware.addRelease(body);
+                return new Response(200, null);
+            case "GET /stub/firmware":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, firmware.state(query(exchange, "email").toLowerCase()));
+            case "POST /stub/streaks":
+                if (memberByEmail(string(body, "email")) == null) {
+                    return error(404, "member not found");
+                }
+                streaks.keep(string(body, "email").toLowerCase(), body);
+                return new Response(201, new JsonObject());
+            case "POST /stub/weekly-report":
+                return memberByEmail(string(body, "email")) == null ? error(404, "member not found")
+                        : weeklyReports.keep(string(body, "email").toLowerCase(), body) ? new Response(201, new JsonObject())
+                        : error(400, "report is required");
+            case "GET /stub/streaks":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, streaks.state(query(exchange, "email").toLowerCase()));
+            case "POST /stub/notifications":
+                if (memberByEmail(string(body, "email")) == null) return error(404, "member not found");
+                notifications.keep(string(body, "email").toLowerCase(), body);
+                return new Response(201, new JsonObject());
+            case "POST /stub/routines":
+                if (memberByEmail(string(body, "email")) == null) return error(404, "member not found");
+                return profileExtras.keep(string(body, "email").toLowerCase(), body) ? new Response(201, new JsonObject())
+                        : error(400, "routines are required");
+            case "GET /stub/routines":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, profileExtras.state(query(exchange, "email").toLowerCase()));
+            case "GET /stub/notifications":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, notifications.state(query(exchange, "email").toLowerCase()));
+            case "POST /stub/referral":
+                if (memberByEmail(string(body, "email")) == null) return error(404, "member not found");
+                referral.keep(string(body, "email").toLowerCase(), body);
+                return new Response(201, new JsonObject());
+            case "GET /stub/referral":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, referral.state(query(exchange, "email").toLowerCase()));
+            case "POST /stub/programs":
+                return memberByEmail(string(body, "email")) == null ? error(404, "member not found")
+                        : programs.keep(string(body, "email").toLowerCase(), body) ? new Response(201, new JsonObject())
+                        : error(400, "unit and program are required");
+            case "POST /stub/mind":
+                return keepMind(body);
+            case "POST /stub/calls":
+                return memberByEmail(string(body, "email")) == null ? error(404, "member not found")
+                        : keepCalls(body);
+            case "GET /stub/calls":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, calls.state(query(exchange, "email").toLowerCase()));
+            case "POST /stub/calendar":
+                return memberByEmail(string(body, "email")) == null ? error(404, "member not found")
+                        : calendar.keep(string(body, "email").toLowerCase(), body) ? new Response(201, new JsonObject())
+                        : error(400, "days or providers are required");
+            case "GET /stub/calendar":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, calendar.state(query(exchange, "email").toLowerCase()));
+            case "GET /stub/steps":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, steps.state(query(exchange, "email").toLowerCase()));
+            case "GET /stub/mind":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, mind.state(query(exchange, "email").toLowerCase()));
+            case "POST /stub/forms":
+                return memberByEmail(string(body, "email")) == null ? error(404, "member not found")
+                        : forms.keep(string(body, "email").toLowerCase(), body) ? new Response(201, new JsonObject())
+                        : error(400, "token and form are required");
+            case "GET /stub/feedback":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, support.state(query(exchange, "email").toLowerCase()));
+            case "GET /stub/goals":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, goals.state(query(exchange, "email").toLowerCase()));
+            case "GET /stub/forms":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, forms.state(query(exchange, "email").toLowerCase()));
+            case "POST /v1/programs/current/session-data/raw":
+                return signedIn(exchange, member -> {
+                    if (body == null || !body.has("data")) {
+                        return error(400, "data is required");
+                    }
+                    bloom.keepSessionData(member.email, body.getAsJsonArray("data"));
+                    return new Response(200, null);
+                });
             default:
+                if (method.equals("GET") && path.startsWith("/v1/learn-more/")) {
+                    String unit = path.substring("/v1/learn-more/".length());
+                    return signedIn(exchange, member -> learnMoreByUnit.containsKey(unit)
+                            ? new Response(200, learnMoreByUnit.get(unit)) : error(404, "no learn more page for " + unit));
+                }
+                if (method.equals("GET") && path.startsWith("/web/")) {
+                    return pages.containsKey(path) ? new Response(200, pages.get(path)) : error(404, "no page " + path);
+                }
+                if (AcademyStore.serves(path)) {
+                    return signedIn(exchange, member -> academyAnswer(member, method, path, body, exchange));
+                }
+                if (FirmwareStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        Map<String, String> asked = new java.util.TreeMap<>();
+                        for (String name : new String[] {"pod_serial_number", "component_serial_number", "version", "env"}) {
+                            if (query(exchange, name) != null) {
+                                asked.put(name, query(exchange, name));
+                            }
+                        }
+                        MindStore.Reply reply = firmware.answer(member.email.toLowerCase(), method, path, body, asked, baseUrl());
+                        return reply.status == 404 && reply.body == null ? error(404, "no firmware for " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (HistoryStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        HistoryStore.Reply reply = HistoryStore.answer(member.sessionResults.values(), method, path);
+                        return reply.status == 404 && reply.body == null ? error(404, "no session " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (CallsStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        CallsStore.Reply reply = calls.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such appointment or endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (CalendarStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = calendar.answer(member.email.toLowerCase(), method, path,
+                                query(exchange, "month"), query(exchange, "year"), baseUrl());
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint or provider: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (ProgramsStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = programs.answer(member.email.toLowerCase(), method, path);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such program: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (MindStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (ProfileExtrasStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = profileExtras.answer(member.email.toLowerCase(), method, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no routines kept")
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (StepsStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = steps.answer(member.email.toLowerCase(), method, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (GoalsStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = goals.answer(member.email.toLowerCase(), member.homeSections, method, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such personal goal")
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (NotificationsStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = notifications.answer(member.email.toLowerCase(), method, path, body,
+                                query(exchange, "offset"), query(exchange, "limit"));
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (SupportStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = support.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (FormsStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        FormsStore.Reply reply = forms.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such form: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (WeeklyReportStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        JsonObject report = weeklyReports.answer(member.email.toLowerCase(), method);
+                        return report == null ? error(404, "no weekly report yet") : new Response(200, report);
+                    });
+                }
+                if (StreaksStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        Map<String, String> query = new HashMap<>();
+                        query.put("state", query(exchange, "state"));
+                        StreaksStore.Reply reply = streaks.answer(member.email.toLowerCase(), method, path, body, query);
+                        return reply.status == 404 && reply.body == null ? error(404, "nothing kept for " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (ReferralStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        ReferralStore.Reply reply = referral.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
                 if (method.equals("GET") && path.startsWith("/v1/client/") && path.endsWith("/signup/type")) {
                     return signupType(path.substring("/v1/client/".length(), path.length() - "/signup/type".length()));
                 }
@@ -328,6 +800,10 @@ public final class StubBackend implements AutoCloseable {
                     String id = path.substring("/move/v2.1/sessions/".length());
                     return signedIn(exchange, member -> member.workouts.containsKey(id)
                             ? new Response(200, member.workouts.get(id)) : error(404, "no workout " + id));
+                }
+                if (path.startsWith("/move/v2/session-results/")) {
+                    String id = path.substring("/move/v2/session-results/".length());
+                    return signedIn(exchange, member -> sessionResult(member, method, id, body));
                 }
                 if (method.equals("POST") && path.startsWith("/v1/enrollment/") && path.endsWith("/registration")) {
                     return register(path.substring("/v1/enrollment/".length(), path.length() - "/registration".length()), body);
@@ -351,6 +827,21 @@ public final class StubBackend implements AutoCloseable {
                 if (method.equals("GET") && path.startsWith("/v1/member/region-links/")) {
                     return regionLinks(path.substring("/v1/member/region-links/".length()));
                 }
+                if (method.equals("PUT") && path.startsWith("/v1/order/")) {
+                    String orderId = path.substring("/v1/order/".length());
+                    return signedIn(exchange, member -> setOrderStatus(member, orderId, string(body, "status")));
+                }
+                if (method.equals("POST") && path.startsWith("/v1/pending-actions/") && path.endsWith("/dismiss")) {
+                    String actionId = path.substring("/v1/pending-actions/".length(), path.length() - "/dismiss".length());
+                    return signedIn(exchange, member -> dismissPendingAction(member, actionId));
+                }
+                if (method.equals("POST") && path.startsWith("/v1/pending-actions/type/") && path.endsWith("/complete")) {
+                    String type = path.substring("/v1/pending-actions/type/".length(), path.length() - "/complete".length());
+                    return signedIn(exchange, member -> {
+                        member.completedPendingActionTypes.add(type);
+                        return new Response(200, null);
+                    });
+                }
                 if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
                     return authenticationMethods(path.substring("/v1/authentication/".length()));
                 }
@@ -360,7 +851,7 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * Registers a member that can then log in: email, password and optionally region, unit, active_tabs (tab ids), firstname, lastname,
-     * preferred_language, phone and account_state (password_broken, suspended or blocked: the login then answers that error;
+     * preferred_language, phone, force_new_app (true: this app no longer serves the account) and account_state (password_broken, suspended or blocked: the login then answers that error;
      * mfa_setup: the login asks for a second factor until one is confirmed; otp: each login asks for a one-time code
      * (412/141206 with the member's methods) and takes the code in otp.code; token_expired: the first access token issued
      * has already expired, so the first signed-in call answers 401/10020 until the app refreshes it).
@@ -691,6 +1182,63 @@ public final class StubBackend implements AutoCloseable {
      * internal_name, name, level, focus, equipment, exercises, ...). A workout of the same id is replaced. With
      * week_day (monday..sunday) the workout is planned on that day of the member's week (GET move/v2.1/week/overview).
      */
+    /**
+     * A finished workout session's result (POST move/v3/session-results): kept under its uuid with no exercises yet;
+     * 409 when that uuid is kept already.
+     */
+    private Response createSessionResult(Member member, JsonObject body) {
+        String uuid = string(body, "uuid");
+        if (uuid == null) {
+            return error(400, "a uuid is required");
+        }
+        if (member.sessionResults.containsKey(uuid)) {
+            return error(409, "session result " + uuid + " exists");
+        }
+        JsonObject result = body.deepCopy();
+        result.add("exercises", new JsonArray());
+        member.sessionResults.put(uuid, result);
+        return new Response(201, result.deepCopy());
+    }
+
+    /**
+     * GET move/v2/session-results/{id} answers the kept result with its exercises; PATCH changes the fields it sends.
+     * 404 for a result not kept.
+     */
+    private Response sessionResult(Member member, String method, String id, JsonObject body) {
+        JsonObject result = member.sessionResults.get(id);
+        if (result == null) {
+            return error(404, "no session result " + id);
+        }
+        if (method.equals("PATCH")) {
+            body.entrySet().forEach(field -> result.add(field.getKey(), field.getValue()));
+        } else if (!method.equals("GET")) {
+            return error(405, method + " not allowed");
+        }
+        return new Response(200, result.deepCopy());
+    }
+
+    /**
+     * One exercise's result (POST move/v1/session-results/exercise) added to its session's result
+     * (session_results_uuid); it replaces one of the same exercise_id and exercise_order. 404 for a result not kept.
+     */
+    private Response addSessionResultExercise(Member member, JsonObject body) {
+        JsonObject result = member.sessionResults.get(string(body, "session_results_uuid"));
+        if (result == null) {
+            return error(404, "no session result " + string(body, "session_results_uuid"));
+        }
+        JsonArray exercises = new JsonArray();
+        for (com.google.gson.JsonElement kept : result.getAsJsonArray("exercises")) {
+            JsonObject exercise = kept.getAsJsonObject();
+            if (!(java.util.Objects.equals(string(exercise, "exercise_id"), string(body, "exercise_id"))
+                    && exercise.get("exercise_order").equals(body.get("exercise_order")))) {
+                exercises.add(exercise);
+            }
+        }
+        exercises.add(body.deepCopy());
+        result.add("exercises", exercises);
+        return new Response(201, body.deepCopy());
+    }
+
     /** The registered member with this e-mail (any case); null for none or no e-mail. */
     private Member memberByEmail(String email) {
         return email == null ? null : membersByEmail.get(email.toLowerCase());
@@ -853,6 +1401,21 @@ public final class StubBackend implements AutoCloseable {
     /**
      * Keeps whether a walkthrough step may be shown again (can_show) for the member.
      */
+    /** Takes a dismissed pending action (by its id) out of the member's home page pending actions; 404 when none has it. */
+    private Response dismissPendingAction(Member member, String actionId) {
+        JsonObject pending = member.homeSections.has("pending_actions") ? member.homeSections.getAsJsonObject("pending_actions") : null;
+        JsonArray list = pending == null || !pending.has("list") ? new JsonArray() : pending.getAsJsonArray("list");
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject action = list.get(i).getAsJsonObject();
+            if (action.has("id") && action.get("id").getAsString().equals(actionId)) {
+                list.remove(i);
+                pending.addProperty("count", list.size());
+                return new Response(200, null);
+            }
+        }
+        return error(404, "no such pending action");
+    }
+
     private Response walkthroughViewed(Member member, JsonObject body) {
         JsonObject step = member.walkthroughSteps.get(string(body, "step"));
         if (step == null || !body.has("can_show")) {
@@ -981,9 +1544,21 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * What the app has sent about a member: reminders and health_permissions (left out while never sent), the kept
-     * enrollment with its answers (left out while none), and the walkthrough steps as kept (can_show false once the app
-     * said not to show a step again).
+     * Keeps the device the member's pushes go to: its push token (device_id) and whether the member lets the app
+     * notify (notification_permission_status), replacing the one registered before.
+     */
+    private Response registerDevice(Member member, JsonObject body) {
+        if (string(body, "device_id") == null) {
+            return error(400, "device_id is required");
+        }
+        member.device = body;
+        return new Response(200, null);
+    }
+
+    /**
+     * What the app has sent about a member: reminders, health_permissions and device (left out while never sent), the kept
+     * enrollment with its answers (left out while none), the walkthrough steps as kept (can_show false once the app
+     * said not to show a step again) and the types of pending action it completed.
      */
     private Response memberData(String email) {
         Member member = memberByEmail(email);
@@ -993,13 +1568,127 @@ public final class StubBackend implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.add("reminders", member.reminders);
         out.add("health_permissions", member.healthPermissions);
+        out.add("device", member.device);
         JsonArray steps = new JsonArray();
         for (JsonObject step : member.walkthroughSteps.values()) {
             steps.add(step.deepCopy());
         }
         out.add("walkthrough_steps", steps);
+        out.add("home_sections", member.homeSections.deepCopy());
         out.add("enrollment", member.enrollment);
+        out.add("kit_delivery", member.kitDelivery);
+        out.add("pickup", member.pickup);
+        out.add("bloom_session_data", bloom.sessionData(member.email));
+        JsonArray sessionResults = new JsonArray();
+        member.sessionResults.values().forEach(result -> sessionResults.add(result.deepCopy()));
+        out.add("session_results", sessionResults);
+        out.add("completed_pending_action_types", member.completedPendingActionTypes);
         return new Response(200, out);
+    }
+
+    /**
+     * Keeps a member's kit order: email, then the order as GET v1/kit-delivery answers it (order_id, order_status,
+     * created_at, tracking_number, tracking_link, patient_address, patient_name, shipped_at, delivered_date,
+     * estimate_delivery_date, status_timeline, ...).
+     */
+    private Response addKitDelivery(JsonObject body) {
+        Member member = memberByEmail(string(body, "email"));
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        JsonObject order = body.deepCopy();
+        order.remove("email");
+        member.kitDelivery = order;
+        return new Response(201, order);
+    }
+
+    /**
+     * Keeps the kit pickup a member can schedule: email, then order_id, current_day, dates (month from 1, year,
+     * available_days), available_time (key, value), states (code, name), config (address.max_length) and address (the
+     * member's pickup address: address, selected_state, zipcode, city).
+     */
+    private Response addPickupSchedule(JsonObject body) {
+        Member member = memberByEmail(string(body, "email"));
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        JsonObject schedule = body.deepCopy();
+        schedule.remove("email");
+        member.pickupSchedule = schedule;
+        return new Response(201, schedule);
+    }
+
+    /** The days, times and states a pickup can be scheduled for (GET v1/schedule-pickup). */
+    private Response pickupAvailability(Member member) {
+        if (member.pickupSchedule == null) {
+            return error(404, "no kit pickup");
+        }
+        JsonObject out = member.pickupSchedule.deepCopy();
+        out.remove("address");
+        return new Response(200, out);
+    }
+
+    /** The member's pickup address with the states it can be in (GET v1/schedule-pickup/address). */
+    private Response pickupAddress(Member member) {
+        if (member.pickupSchedule == null) {
+            return error(404, "no kit pickup");
+        }
+        JsonObject out = member.pickupSchedule.has("address") ? member.pickupSchedule.getAsJsonObject("address").deepCopy() : new JsonObject();
+        out.add("states", member.pickupSchedule.get("states"));
+        return new Response(200, out);
+    }
+
+    /**
+     * Schedules the member's kit pickup (POST v1/schedule-pickup: order_id, payload.schedule date yyyy-MM-dd and time key,
+     * payload.address address, state code, city and zip_code). A pickup for another order, on a day or at a time that is
+     * not offered, or to a state that is not served is refused (422 with its error_description).
+     */
+    private Response schedulePickup(Member member, JsonObject body) {
+        JsonObject schedule = member.pickupSchedule;
+        if (schedule == null || !String.valueOf(string(schedule, "order_id")).equals(string(body, "order_id"))) {
+            return error(404, "no kit pickup for order " + string(body, "order_id"));
+        }
+        JsonObject payload = body.getAsJsonObject("payload");
+        JsonObject when = payload.getAsJsonObject("schedule");
+        JsonObject address = payload.getAsJsonObject("address");
+        String refusal = null;
+        String[] day = String.valueOf(string(when, "date")).split("-");
+        boolean dayOffered = false;
+        for (com.google.gson.JsonElement element : schedule.getAsJsonArray("dates")) {
+            JsonObject month = element.getAsJsonObject();
+            if (day.length == 3 && String.valueOf(month.get("year").getAsInt()).equals(day[0])
+                    && month.get("month").getAsInt() == Integer.parseInt(day[1])) {
+                for (com.google.gson.JsonElement offered : month.getAsJsonArray("available_days")) {
+                    dayOffered |= offered.getAsInt() == Integer.parseInt(day[2]);
+                }
+            }
+        }
+        if (!dayOffered) refusal = "The pickup can't come on that day.";
+        boolean timeOffered = false;
+        for (com.google.gson.JsonElement time : schedule.getAsJsonArray("available_time")) {
+            timeOffered |= String.valueOf(string(time.getAsJsonObject(), "key")).equals(string(when, "time"));
+        }
+        if (refusal == null && !timeOffered) refusal = "The pickup can't come at that time.";
+        boolean stateServed = false;
+        for (com.google.gson.JsonElement state : schedule.getAsJsonArray("states")) {
+            stateServed |= String.valueOf(string(state.getAsJsonObject(), "code")).equals(string(address, "state"));
+        }
+        if (refusal == null && !stateServed) refusal = "We don't pick up kits in that state.";
+        if (refusal != null) {
+            return error(422, refusal);
+        }
+        member.pickup = body.deepCopy();
+        return new Response(201, member.pickup);
+    }
+
+    /** Sets the status of the member's kit order (PUT v1/order/{order_id}); 404 for an order the member has not. */
+    private Response setOrderStatus(Member member, String orderId, String status) {
+        JsonObject order = member.kitDelivery;
+        if (order == null || !orderId.equals(string(order, "order_id")) || status == null) {
+            return error(404, "no order " + orderId);
+        }
+        order.addProperty("order_status", status);
+        return new Response(200, null);
     }
 
     /**
@@ -1335,6 +2024,60 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
+     * Keeps a member's Bloom prescription: email, program_code, prescription_uuid and sessions, each as
+     * v2/bloom/prescriptions/next-session answers it (pod_session, no_pod_session, ...), in the order they are done.
+     */
+    private Response keepBloomPrescription(JsonObject body) {
+        Member member = memberByEmail(string(body, "email"));
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        if (!body.has("sessions")) {
+            return error(400, "sessions are required");
+        }
+        bloom.keepPrescription(member.email, body);
+        return new Response(201, null);
+    }
+
+    /**
+     * Keeps a member's academy (email, then what AcademyStore.keep takes).
+     */
+    private Response keepMind(JsonObject body) {
+        Member member = memberByEmail(string(body, "email"));
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        mind.keep(member.email.toLowerCase(), body);
+        return new Response(201, new JsonObject());
+    }
+    private Response keepCalls(JsonObject body) {
+        calls.keep(string(body, "email").toLowerCase(), body.getAsJsonArray("appointments"));
+        return new Response(201, new JsonObject());
+    }
+
+    private Response keepAcademy(JsonObject body) {
+        Member member = memberByEmail(string(body, "email"));
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        academy.keep(member.email.toLowerCase(), body);
+        return new Response(201, new JsonObject());
+    }
+
+    private Response academyAnswer(Member member, String method, String path, JsonObject body, HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        AcademyStore.Reply reply = academy.answer(member.email.toLowerCase(), method, path, query, body);
+        return reply.status == 404 && reply.body == null ? error(404, "no such academy content: " + path) : new Response(reply.status, reply.body);
+    }
+
+    /**
      * Answers for the member whose access token comes in the Authorization header.
      */
     private Response signedIn(HttpExchange exchange, Function<Member, Response> endpoint) {
@@ -1360,7 +2103,183 @@ public final class StubBackend implements AutoCloseable {
             tabs.add(tab);
         }
         out.add("active_tabs", tabs);
+        if (member.forceNewApp) out.addProperty("force_new_app", true);
+        if (hasChatTab(member)) {
+            JsonObject sendbird = new JsonObject();
+            sendbird.addProperty("application_id", CHAT_APP_ID);
+            sendbird.addProperty("sendbird_id", member.chatUserId);
+            sendbird.addProperty("access_token", member.chatAccessToken);
+            sendbird.addProperty("channel_url", careTeamChannel(member));
+            sendbird.addProperty("nickname", member.firstName);
+            out.add("sendbird", sendbird);
+        }
         return new Response(200, out);
+    }
+
+    private static boolean hasChatTab(Member member) {
+        for (int i = 0; i < member.tabs.size(); i++) {
+            // The on-call desk's tickets have their channels on the chat server too.
+            String tab = member.tabs.get(i).getAsString();
+            if (tab.equals("chat") || tab.equals("on_call")) return true;
+        }
+        return false;
+    }
+
+    /** The member's channel with the care team on the chat server, made on first use; its URL. */
+    private String careTeamChannel(Member member) {
+        chat.addUser(member.chatUserId, member.firstName, member.chatAccessToken);
+        chat.addUser("therapist-" + member.chatUserId, "Your therapist", UUID.randomUUID().toString());
+        chat.addChannel(member.chatChannelUrl, "Care team", member.chatUserId, "therapist-" + member.chatUserId);
+        return member.chatChannelUrl;
+    }
+
+    /**
+     * The care team's side of the chat: email names the member, message is what the therapist writes in the member's
+     * care-team channel, with its optional data (what it shares); the chat server sends it to the member's open connection.
+     */
+    private Response careTeamWrites(JsonObject body) {
+        Member member = memberByEmail(string(body, "email"));
+        if (member == null || !hasChatTab(member)) {
+            return error(404, "no member with the chat tab");
+        }
+        return new Response(201, chat.post(careTeamChannel(member), "therapist-" + member.chatUserId, string(body, "message"),
+                string(body, "data")));
+    }
+
+    /** The member's care-team channel as the chat server keeps it for her: its last message and her unread count. */
+    private Response careTeamChannelAsKept(String email) {
+        Member member = memberByEmail(email);
+        if (member == null || !hasChatTab(member)) {
+            return error(404, "no member with the chat tab");
+        }
+        return new Response(200, chat.channel(careTeamChannel(member), member.chatUserId));
+    }
+
+    /**
+     * Keeps legal documents (documents: title and url each), added to the ones kept before.
+     */
+    private Response addLegalDocuments(JsonObject body) {
+        if (!body.has("documents") || !body.get("documents").isJsonArray()) {
+            return error(400, "documents is required");
+        }
+        legalDocuments.addAll(body.getAsJsonArray("documents"));
+        return new Response(201, new JsonObject());
+    }
+
+    /**
+     * Keeps a support request (POST v1/support: subject and message, optionally first_name, last_name, email and
+     * phone); a request without a subject or message, or a subject over 255 characters, is refused.
+     */
+    private Response sendSupportRequest(Member member, JsonObject body) {
+        String subject = string(body, "subject");
+        String message = string(body, "message");
+        if (subject == null || subject.isBlank() || message == null || message.isBlank() || subject.length() > 255) {
+            return error(400, "subject (up to 255 characters) and message are required");
+        }
+        member.supportRequests.add(body);
+        return new Response(200, null);
+    }
+
+    /** The support requests a member sent (GET /stub/support?email=), oldest first. */
+    private Response supportRequests(String email) {
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "no member " + email);
+        }
+        JsonObject out = new JsonObject();
+        out.add("requests", member.supportRequests);
+        return new Response(200, out);
+    }
+
+    /** What [field] gives of the member named by [email] (404 for no such member; an empty object for null). */
+    private Response memberField(String email, java.util.function.Function<Member, JsonObject> field) {
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "no member " + email);
+        }
+        JsonObject out = field.apply(member);
+        return new Response(200, out == null ? new JsonObject() : out);
+    }
+
+    /** How many program summaries the member asked for: {"requests": n}. */
+    private Response programSummaryRequests(String email) {
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "no member " + email);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("requests", member.programSummaryRequests);
+        return new Response(200, out);
+    }
+
+    /**
+     * The member's profile (GET v2/profile): names, e-mail, phone, address, picture and insurance.
+     */
+    private Response profile(Member member) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("first_name", member.firstName);
+        profile.addProperty("last_name", member.lastName);
+        profile.addProperty("preferred_name", member.preferredName);
+        profile.addProperty("email", member.email);
+        profile.addProperty("country_code", member.countryCode);
+        profile.addProperty("phone_number", member.phoneNumber);
+        profile.addProperty("address", member.address);
+        profile.addProperty("picture", member.picture);
+        profile.add("referral_program", referral.program(member.email.toLowerCase()));
+        JsonObject out = new JsonObject();
+        out.add("profile", profile);
+        out.add("insurance_info", insurance(member));
+        return new Response(200, out);
+    }
+
+    /** The member's insurance (data: the payer and number saved; configs: the payers to pick), empty without payers. */
+    private static JsonObject insurance(Member member) {
+        JsonObject insurance = new JsonObject();
+        if (member.insurancePayers == null) {
+            return insurance;
+        }
+        JsonObject data = new JsonObject();
+        for (var payer : member.insurancePayers) {
+            if (payer.getAsJsonObject().get("key").getAsString().equals(member.insurancePayer)) {
+                data.add("payer", payer);
+            }
+        }
+        data.addProperty("insurance_number", member.insuranceNumber);
+        JsonObject configs = new JsonObject();
+        configs.add("payers", member.insurancePayers);
+        insurance.add("data", data);
+        insurance.add("configs", configs);
+        return insurance;
+    }
+
+    /** Keeps the member's insurer and insurance number (PATCH v1/insurance-info: payer_id, insurance_number). */
+    private Response saveInsurance(Member member, JsonObject body) {
+        String payer = string(body, "payer_id");
+        if (member.insurancePayers == null || member.insurancePayers.asList().stream()
+            .noneMatch(p -> p.getAsJsonObject().get("key").getAsString().equals(payer))) {
+            return error(400, "unknown payer_id " + payer);
+        }
+        member.insurancePayer = payer;
+        member.insuranceNumber = string(body, "insurance_number");
+        return new Response(200, null);
+    }
+
+    /**
+     * Keeps what the member changed in the profile (PUT v2/profile, the multipart "data" part): preferred_name,
+     * phone (countryCode, number) and address.
+     */
+    private Response saveProfile(Member member, JsonObject body) {
+        String preferredName = string(body, "preferred_name");
+        if (preferredName == null || preferredName.isBlank()) {
+            return error(400, "preferred_name is required");
+        }
+        member.preferredName = preferredName;
+        if (body.has("phone") && body.get("phone").isJsonObject()) {
+            member.countryCode = string(body.getAsJsonObject("phone"), "countryCode");
+            member.phoneNumber = string(body.getAsJsonObject("phone"), "number");
+        }
+        member.address = string(body, "address");
+        return new Response(200, null);
     }
 
     /**
@@ -1368,7 +2287,7 @@ public final class StubBackend implements AutoCloseable {
      */
     private Response me(Member member) {
         JsonObject user = new JsonObject();
-        user.addProperty("preferred_name", member.firstName);
+        user.addProperty("preferred_name", member.preferredName);
         user.addProperty("firstname", member.firstName);
         user.addProperty("lastname", member.lastName);
         user.addProperty("dob", "");
@@ -1481,6 +2400,20 @@ public final class StubBackend implements AutoCloseable {
         return new Response(status, out);
     }
 
+    private static byte[] cvModel(String name) {
+        return ("stand-in model " + name).getBytes(StandardCharsets.UTF_8);
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String query(HttpExchange exchange, String name) {
         String query = exchange.getRequestURI().getQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
@@ -1502,6 +2435,21 @@ public final class StubBackend implements AutoCloseable {
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                // A multipart body: its JSON part named "data".
+                String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+                for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                    if (part.contains("name=\"data\"")) text = part.substring(part.indexOf("\r\n\r\n") + 4).trim();
+                }
+                if (text.startsWith("--")) text = "";
+            }
+            if (text.startsWith("[")) {
+                // A list body (POST v2/feedbacks): its items.
+                JsonObject items = new JsonObject();
+                items.add("items", JsonParser.parseString(text));
+                return items;
+            }
             return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         }
     }

@@ -1,8 +1,9 @@
-// Stand-in for the Sendbird UIKit (not served). Init is local work, so it succeeds for any app
-// id that is set; it keeps the adapter it was given.
+// Stand-in for the Sendbird UIKit (not served). Init sets the chat SDK up for the app id, so it
+// succeeds for any app id that is set; it keeps the adapter it was given.
 package com.sendbird.uikit
 
 import android.content.Context
+import com.sendbird.android.SendbirdChat
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.uikit.adapter.SendbirdUIKitAdapter
@@ -19,6 +20,7 @@ object SendbirdUIKit {
             return
         }
         this.adapter = adapter
+        SendbirdChat.init(adapter.getAppId(), context, isForeground = true)
         handler.onInitSucceed()
     }
 
@@ -42,9 +44,9 @@ object SendbirdUIKit {
         logLevel = level
     }
 
-    /** Drops the chat connection; with no server there is nothing else to close. */
+    /** Closes the chat connection. */
     fun disconnect(handler: DisconnectHandler?) {
-        handler?.onDisconnected()
+        SendbirdChat.disconnect(handler)
     }
 
     /** The SDK's error code for an init without an app id. */

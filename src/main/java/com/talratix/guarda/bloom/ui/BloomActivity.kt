@@ -1,14 +1,17 @@
 package com.talratix.guarda.bloom.ui
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import banner.ErrorBanner
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
 import app.bloom.BloomBaseActivity
-import app.bloom.BloomContent
+import app.navigation18.toActivityObserver
+import app.ui.helpers.BackButtonScreen
+import app.ui.support.SystemBarsEffect
 import com.talratix.guarda.bloom.sound.lorralia.LorraLiaAudioPlayer
 import javax.inject.Inject
-import layout.SizeModifiers
-import navhost.createJourneyNavController
 import app.sound.ProvidedSoundController
 
 class BloomActivity : BloomBaseActivity() {
@@ -25,13 +28,15 @@ class BloomActivity : BloomBaseActivity() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         // popBackStack returns false when there is nothing left to pop, so back on the first
         // screen closes the activity.
         val onBackPressed: () -> Unit = { if (!navController.popBackStack()) finish() }
-        ErrorBanner.BackHandler { onBackPressed() }
-        Surface(modifier = SizeModifiers.fillMaxSize) {
-            BloomContent(navController, this, onBackPressed)
+        BackHandler { onBackPressed() }
+        Surface(modifier = Modifier.fillMaxSize()) {
+            // BloomContent's case 0: the system bars, then the session graph.
+            SystemBarsEffect()
+            BackButtonScreen(navController, toActivityObserver(navController), onBackPressed)
         }
     }
 

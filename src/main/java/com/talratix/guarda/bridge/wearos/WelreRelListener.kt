@@ -2,7 +2,7 @@ package com.talratix.guarda.bridge.wearos
 
 import android.annotation.SuppressLint
 import com.google.android.gms.wearable.MessageEvent
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 import app.preferences2.MemberPreferences
 import wearos.publish.PublishUserStateUseCase
@@ -21,13 +21,13 @@ class WelreRelListener : WearableListenerBase() {
         super.onMessageReceived(messageEvent)
         // Only "/get-status" is acted on. Other paths get the base handling alone.
         when (messageEvent.path) {
-           "/get-status" -> CoroutineLauncher.runBlocking {
+           "/get-status" -> runBlocking {
                 val useCase = publishUserStateUseCase
                 // A user counts as authenticated when the stored account id is non-empty.
                 val isUserAuthenticated = appSharedPreferences.accountId.isNotEmpty()
                 val shouldReleaseMessage = appSharedPreferences.clearCysaRex()
                 val isInDiscoveryFeatureAvailable = appSharedPreferences.isInDiscovery
-                useCase.publishUserState(
+                useCase(
                     isUserAuthenticated,
                     shouldReleaseMessage,
                     isInDiscoveryFeatureAvailable

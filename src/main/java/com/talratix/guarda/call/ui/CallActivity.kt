@@ -2,13 +2,13 @@ package com.talratix.guarda.call.ui
 
 import androidx.compose.runtime.Composable
 import app.call.ComponentBaseActivity
-import hub.ShowHubNavHost
-import launcher.LauncherResult
-import nav.NavigatorCore
-import navhost.createJourneyNavController
+import app.call.CallNavHost
+import androidx.activity.result.ActivityResult as LauncherResult
+import androidx.navigation.NavHostController as NavigatorCore
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import app.ui.support.SystemBarsEffect
+import app.ui.support.applySystemBarsAppearance
 
 class CallActivity : ComponentBaseActivity() {
     companion object {
@@ -18,14 +18,14 @@ class CallActivity : ComponentBaseActivity() {
     @Composable
     override fun Content() {
         val navController: NavigatorCore = createJourneyNavController()
-        val activityObserver = toActivityObserver(host = this, navController = navController)
+        val activityObserver = toActivityObserver(context = this, navController = navController)
 
         // System bar content is drawn dark rather than light while this screen shows.
-        SystemBarsEffect.applySystemBarsAppearance(
-            lightContent = false
+        applySystemBarsAppearance(
+            darkStatusBarIcons = true
         )
 
-        ShowHubNavHost(navController, activityObserver)
+        CallNavHost(navController, activityObserver)
     }
 
     /**

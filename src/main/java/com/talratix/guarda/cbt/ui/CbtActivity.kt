@@ -4,7 +4,7 @@ import app.cbt.InjectableActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import intro.CbtIntroNavHost
-import journey.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 
@@ -20,16 +20,14 @@ class CbtActivity : InjectableActivity() {
         CbtIntroNavHost(
             context = context,
             navController = navController,
-            observer = toActivityObserver(this, navController)
+            activityNavigationObserver = toActivityObserver(this, navController)
         )
     }
 
     /**
      * Both animations come from the slide-from-bottom transition's pop resources.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromBottomTransition.popEnterRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromBottomTransition.popEnterRes
 
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromBottomTransition.popExitRes
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromBottomTransition.popExitRes
 }

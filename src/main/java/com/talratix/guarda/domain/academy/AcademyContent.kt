@@ -15,6 +15,8 @@ enum class AcademyContent(val type: String, val deepLinkArg: String? = null) {
 
         fun isShort(contentTypeText: String) = contentTypeText.toTypeString() == SHORT.type
 
+        fun typeName(contentTypeText: String) = contentTypeText.toTypeString()
+
         private fun String.toTypeString(): String {
             // Matches the constant name, not the type string, ignoring case. Unmatched text maps
             // to UNKNOWN.

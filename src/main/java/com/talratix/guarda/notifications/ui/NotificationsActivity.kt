@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import notifications.BaseNotificationsActivity
-import notifications5.NotificationsViewModel
 import notificationscreen.NotificationsScreen
+import notificationsstate.NotificationsState
 import result.ResultEvent
 import app.ui.components4.ToastDataConfig
 
@@ -30,11 +30,11 @@ class NotificationsActivity : BaseNotificationsActivity() {
     }
 
     override fun getEnterAnimation(): Int {
-        return PageTransition.FadeIn.enter
+        return PageTransition.FadeInAndOutTransition.enterRes
     }
 
     override fun getExitAnimation(): Int {
-        return PageTransition.FadeIn.exit
+        return PageTransition.FadeInAndOutTransition.exitRes
     }
 
     override fun onResult(result: ResultEvent) {
@@ -42,11 +42,11 @@ class NotificationsActivity : BaseNotificationsActivity() {
         if (result.code == 1027) {
             // Shows a dismissible error toast by updating the view model state.
             viewModel.updateState {
-                copy(
+                (this as NotificationsState).copy(
                     toastDataConfig = ToastDataConfig(
-                        alertMessage = 2131958848,
+                        messageResId = 2131958848,
                         isError = true,
-                        isDismissible = true
+                        isVisible = true
                     )
                 )
             }

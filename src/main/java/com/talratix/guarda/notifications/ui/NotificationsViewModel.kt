@@ -3,13 +3,13 @@ package com.talratix.guarda.notifications.ui
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.launch
 import notificationsdata.NotificationsRepository
-import notificationsdate.dateLabelOf
+import notifications4.toDateLabel as dateLabelOf
 import notificationsevents.NotificationsEvents
 import notificationsmodel.NotificationGroup
 import notificationsstate.NotificationsState
 import paging.PagerCallback
 import paging.Paginator
-import scope.viewModelScope
+import androidx.lifecycle.viewModelScope
 import uistate.UiState
 import base.BaseViewModel
 
@@ -53,6 +53,15 @@ internal class NotificationsViewModel(
             // Every call asks the pager for key 0; this ViewModel receives the callbacks.
             notificationsPager.loadNextPage(0, this@NotificationsViewModel)
         }
+    }
+
+    /**
+     * Tells the backend that the shown unread notifications are read; the list keeps showing them
+     * as they came until it is loaded again.
+     */
+    fun markAsRead(ids: List<String>) {
+        if (ids.isEmpty()) return
+        viewModelScope.launch { pageLoader.setNotificationsAsRead(ids) }
     }
 
     override suspend fun loadPage(page: Int) =

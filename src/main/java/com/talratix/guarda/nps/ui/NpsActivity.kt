@@ -4,11 +4,11 @@ import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
-import navigation.createAppNavigator
+import app.navigation18.toActivityObserver
 import app.nps.ComponentBaseActivity
 import npsscreen.NpsNavHost
 import npstheme.NpsTheme
-import theme.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 class NpsActivity : ComponentBaseActivity() {
 
@@ -21,19 +21,19 @@ class NpsActivity : ComponentBaseActivity() {
     @Composable
     override fun Content() {
         val navController = rememberNavController()
-        val navigator = createAppNavigator(this, navController)
-        // The theme follows the saved theme mode setting.
-        NpsTheme(isDarkTheme(settings().themeMode)) {
+        val navigator = toActivityObserver(this, navController)
+        // The theme follows the system's night mode.
+        NpsTheme(isSystemInDarkTheme()) {
             NpsNavHost(navController, navigator)
         }
     }
 
     override fun getEnterAnimation(): Int {
-        return PageTransition.SlideInFromBottomTransition.enter
+        return PageTransition.SlideInFromBottomTransition.enterRes
     }
 
     override fun getExitAnimation(): Int {
-        return PageTransition.SlideInFromBottomTransition.exit
+        return PageTransition.SlideInFromBottomTransition.popExitRes
     }
 
     /**

@@ -2,7 +2,6 @@ package com.talratix.guarda.pushnotifications.service
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.talratix.guarda.domain.inappmessage.InAppMessage
 import com.talratix.guarda.pushnotifications.payload.InAppMessagePayload
@@ -18,7 +17,7 @@ import logging.Logger
 import mapper.toDomain
 import app.notification.AcademyNotification
 import app.notification.ActionNotification
-import notification.ActivitiesDays
+import app.notification.SendbirdChatNotification as ActivitiesDays
 import app.notification.BadgesNotification
 import app.notification.DefaultNotification
 import app.notification.HomeNotification
@@ -27,28 +26,28 @@ import app.notification.NpsNotification
 import app.notification.CysaRexNotification
 import app.notification.PendingActionNotification
 import app.notification.PriroVelNotification
-import notification.PushNotification
+import app.notification.NotificationContent as PushNotification
 import app.notification.ReassessmentsNotification
 import app.notification.RemoteNotification
 import app.notification.ReturnToEnrollmentNotification
 import app.notification.TorbeToNotification
 import app.notification.SessionRemindersNotification
 import app.notification.SurveyNotification
-import app.notification.SwordChatNotification
+import app.notification.ChatNotification as SwordChatNotification
 import org.json.JSONObject
 import app.preferences2.MemberPreferences
 import provider.PushDataProvider
 import notifications6.AppState
 import notifications6.NotificationBuilder
 import notifications6.NotificationItemParser
-import push.PushNotificationStateManager
+import notifications.PushNotificationStateManager
 
 /**
  * Routes each parsed push by its type and by the app's current state, deciding between a system
  * notification, an in-app broadcast, or a data refresh.
  */
 @AndroidEntryPoint
-class MemberAppMessagingService : FirebaseMessagingService() {
+class MemberAppMessagingService : InjectableMessagingService() {
 
     @Inject
     lateinit var pushDataProvider: PushDataProvider
@@ -126,7 +125,7 @@ class MemberAppMessagingService : FirebaseMessagingService() {
 
         // A failed broadcast is swallowed so the rest of the handling still completes.
         try {
-            context.sendBroadcast(pushNotification.getIntent())
+            context.sendBroadcast(pushNotification.intent)
         } catch (_: Exception) {
         }
     }
@@ -163,7 +162,7 @@ class MemberAppMessagingService : FirebaseMessagingService() {
             is JsonMessageNotification -> {
                 // Any decode or storage failure tracks DG_inApp_notShown.
                 val result = kotlin.runCatching {
-                    val json = notification.inAppMessageJson()
+                    val json = notification.payloadJson
                     // ignoreUnknownKeys lets extra payload fields pass instead of failing the
                     // decode.
                     val inAppMessage = Json { ignoreUnknownKeys = true }
@@ -184,7 +183,7 @@ class MemberAppMessagingService : FirebaseMessagingService() {
 
                     // A missing "isSilent" becomes "null", which parses as false, so the push is
                     // shown. Only a case-insensitive "true" suppresses it.
-                    val isSilent = notification.remoteMessage.data["isSilent"].toString().toBoolean()
+                    val isSilent = notification.message.data["isSilent"].toString().toBoolean()
                     if (!isSilent) {
                         handlePushNotification(context, notification)
                     }
@@ -234,7 +233,7 @@ class MemberAppMessagingService : FirebaseMessagingService() {
             else -> {
                 // Unlisted types are broadcast without the badge flag, and any exception here is
                 // not caught.
-                applicationContext.sendBroadcast(notification.getIntent())
+                applicationContext.sendBroadcast(notification.intent)
             }
         }
     }

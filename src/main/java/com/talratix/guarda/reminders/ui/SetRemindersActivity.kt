@@ -12,7 +12,8 @@ import app.injection.InjectableActivity
 import app.navigation18.PageTransition
 import app.factories.ReminderSection
 import app.compose.screen.ThemeLocals.LocalAppColors
-import unitprefs.toMemberUnitType
+import app.reminders.nav.ReminderNavGraph
+import storage.sharedpreferences.ext.toMemberUnitType
 
 class SetRemindersActivity : InjectableActivity() {
 
@@ -22,9 +23,9 @@ class SetRemindersActivity : InjectableActivity() {
      */
     private var deepLinkHost: Int = -1
 
-    override val enterAnimation = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getEnterAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
-    override val exitAnimation = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getExitAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 
     @Composable
     override fun Content() {
@@ -38,11 +39,13 @@ class SetRemindersActivity : InjectableActivity() {
         ) {
             // The unit system comes from stored preferences each time Content composes.
             ReminderSection(
-                memberUnitType = preferences().unitSystem.toMemberUnitType()
+                currentUnit = unitProvider.inner.toMemberUnitType()
             ) {
-                ReminderScreenLambda(
+                ReminderNavGraph.ReminderNavHost(
                     navController = navController,
-                    activity = this@SetRemindersActivity
+                    activity = this@SetRemindersActivity,
+                    requestCode = deepLinkHost,
+                    onBackAction = { onBackPressedDispatcher.onBackPressed() },
                 )
             }
         }

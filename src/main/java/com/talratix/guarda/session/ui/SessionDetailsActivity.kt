@@ -11,13 +11,12 @@ import app.navigation16.InjectableActivity
 import com.talratix.guarda.domain.member.MemberUnitType
 import dagger.hilt.android.AndroidEntryPoint
 import app.session.ui3.SessionDetailsBaseViewModel
-import app.session.ui3.SessionDetailsViewModel
-import app.session.ui3.SwordSessionDetailsViewModel
+import app.session.ui3.BloomSessionDetailsViewModel
 import factories.SessionDetailsViewModelFactory
 import javax.inject.Inject
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import page.sessionDetailsNavigation
+import app.compose.page.sessionDetailsNavigation
 
 @AndroidEntryPoint
 class SessionDetailsActivity : InjectableActivity() {
@@ -51,10 +50,10 @@ class SessionDetailsActivity : InjectableActivity() {
 
     val factory = sessionDetailsViewModelFactory
 
-    // Bloom members get their own view model.
+    // Bloom members get their own view model (the other units' SwordSessionDetailsViewModel branch is taken
+    // out until that view model is built).
     val viewModel: SessionDetailsBaseViewModel =
-      if (factory.appSharedPreferences.memberUnit == MemberUnitType.BLOOM.value) {
-        hiltViewModel<SessionDetailsViewModel>().also { viewModel ->
+        hiltViewModel<BloomSessionDetailsViewModel>().also { viewModel ->
           val lifecycleOwner = LocalLifecycleOwner.current
           // Keyed on the view model, so the observer is registered once per instance rather than
           // on every recomposition.
@@ -62,14 +61,6 @@ class SessionDetailsActivity : InjectableActivity() {
             viewModel.setupNavigationEvents(lifecycleOwner).observe(lifecycleOwner, navigationObserver)
           }
         }
-      } else {
-        hiltViewModel<SwordSessionDetailsViewModel>().also { viewModel ->
-          val lifecycleOwner = LocalLifecycleOwner.current
-          LaunchedEffect(viewModel) {
-            viewModel.setupNavigationEvents(lifecycleOwner).observe(lifecycleOwner, navigationObserver)
-          }
-        }
-      }
     // Kept so handleLauncherResult can reach whichever view model was chosen; it is reassigned on
     // each recomposition.
     this.viewModel = viewModel

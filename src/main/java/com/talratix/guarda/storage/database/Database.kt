@@ -63,4 +63,5 @@ public abstract class Database : RoomDatabase() {
     public abstract fun profileDao(): ProfileDao
     public abstract fun workoutDao(): WorkoutDao
     public abstract fun workoutSessionDao(): com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
+    public abstract fun sessionWithExercisesDao(): app.sessions.SessionWithExercisesDao
 }

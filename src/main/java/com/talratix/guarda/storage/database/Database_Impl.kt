@@ -178,6 +178,7 @@ public class Database_Impl : Database() {
     private val _workoutDao: Lazy<WorkoutDao> = lazy { MoveWorkoutDaoImpl(this) }
     private val _workoutSessionDao: Lazy<com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao> =
         lazy { com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao_Impl(this) }
+    private val _sessionWithExercisesDao: Lazy<app.sessions.SessionWithExercisesDao> = lazy { app.sessions.SessionWithExercisesDaoImpl(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         public override fun createAllTables(connection: SQLiteConnection) {
@@ -248,6 +249,7 @@ public class Database_Impl : Database() {
             WalkthroughStepDao::class to emptyList(),
             ProfileDao::class to emptyList(),
             WorkoutDao::class to emptyList(),
+            app.sessions.SessionWithExercisesDao::class to emptyList(),
         )
 
     public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
@@ -337,6 +339,7 @@ public class Database_Impl : Database() {
     public override fun workoutDao(): WorkoutDao = _workoutDao.value
     public override fun workoutSessionDao(): com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao =
         _workoutSessionDao.value
+    public override fun sessionWithExercisesDao(): app.sessions.SessionWithExercisesDao = _sessionWithExercisesDao.value
 
     private fun createTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `acc_alg` (`readAt` TEXT NOT NULL, `ecmo` REAL, `activityIndex` REAL, `vhMeanAngleDeg` REAL, `vhVarAngleDeg` REAL, `source` TEXT NOT NULL, `utcOffset` TEXT NOT NULL, PRIMARY KEY(`readAt`))")

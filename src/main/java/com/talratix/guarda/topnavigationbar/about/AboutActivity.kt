@@ -9,7 +9,7 @@ import app.about.AboutViewModel
 import app.about.InjectableActivity
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import enablecamera.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 
 class AboutActivity : InjectableActivity() {
 
@@ -36,10 +36,10 @@ class AboutActivity : InjectableActivity() {
         // The top bar's actions are routed through handleEvent with the same navController.
         AboutTopBar(
             viewModel = viewModel,
-            multiActionLambda = {
-                handleEvent(
-                    navController = navController,
-                )
+            onBackButtonClick = {
+                // Pops the navigation back stack first; the activity finishes only when nothing
+                // could be popped.
+                if (!navController.popBackStack()) finish()
             },
         )
     }

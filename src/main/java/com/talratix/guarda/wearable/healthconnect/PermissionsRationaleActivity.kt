@@ -4,8 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import com.talratix.guarda.wearable.R
-import compat.ActivityStarter
-import customtabs.BrowserTabIntent
+import androidx.browser.customtabs.CustomTabsIntent as BrowserTabIntent
+import androidx.core.content.ContextCompat as ActivityStarter
 
 /**
  * An [Activity] displaying the Health Connect permission rationale in a browser tab.

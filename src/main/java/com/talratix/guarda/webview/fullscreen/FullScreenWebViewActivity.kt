@@ -9,26 +9,24 @@ import app.navigation18.toActivityObserver
 import app.screens3.InjectableActivity
 import app.webview.WebViewScreen
 import app.compose.screen.ThemeLocals
-import enablecamera.JourneyScreens
-import t0.m0_2
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.navigation.compose.rememberNavController
 
 /**
  * Hosts the web view screen full size on the theme background.
  */
 class FullScreenWebViewActivity : InjectableActivity() {
-    override val isNoInternet: Boolean
-        get() = true
+    override fun isNoInternet(): Boolean = true
 
     @Composable
     override fun Content() {
         // Creates a new journey nav controller for this activity on every composition.
-        val navController = JourneyScreens.createJourneyNavController()
+        val navController = rememberNavController()
         Box(
-            modifier = m0_2.f(
-                Modifier
-                    .fillMaxSize()
-                    .background(color = ThemeLocals.appColors.current.background)
-            )
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = ThemeLocals.appColors.current.background)
+                .systemBarsPadding()
         ) {
             // The observer ties the web view navigation to this activity's lifecycle.
             WebViewScreen(

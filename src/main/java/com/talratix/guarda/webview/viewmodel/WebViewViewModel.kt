@@ -51,7 +51,7 @@ class WebViewViewModel(
 
 	fun logout() {
 		// Clear runs first, so the logged-out flag written next survives it.
-		appSharedPreferences.clear()
+		appSharedPreferences.clearAll()
 		appSharedPreferences.isLoggedIn = false
 		updateState { copy(isLoading = false, isError = false) }
 		navigateTo(loginDeeplinkConfig)

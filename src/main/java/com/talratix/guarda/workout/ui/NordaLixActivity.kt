@@ -4,11 +4,11 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import effects.BindViewEffect
-import memberunits.toMemberUnitType
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
-import unithost.MemberUnitHost
+import app.ui.member.MemberTheme
 import workoutbase.ActivityContentLambda
-import workoutbase.BaseComposeActivity
+import app.workout.hilt.InjectedWorkoutActivityBase as BaseComposeActivity
 
 class NordaLixActivity : BaseComposeActivity() {
     /**
@@ -17,14 +17,13 @@ class NordaLixActivity : BaseComposeActivity() {
      */
     var fromWorkoutPreview: Boolean = false
 
-    override val orientation: Int
-        get() = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    override fun getDefaultOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     @Composable
     override fun Content() {
         BindViewEffect()
 
-        MemberUnitHost.Host(activityLauncherState.memberUnitType.toMemberUnitType()) {
+        MemberTheme(unitProvider.inner.toMemberUnitType()) {
             ActivityContentLambda(
                 this,
                 fromWorkoutPreview
@@ -32,11 +31,11 @@ class NordaLixActivity : BaseComposeActivity() {
         }
     }
 
-    override fun modeForNavigation(): Int {
+    override fun getExitAnimation(): Int {
         return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 
-    override fun modeForLayout(): Int {
+    override fun getEnterAnimation(): Int {
         return PageTransition.SlideInFromRightFadedTransition.popEnterRes
     }
 

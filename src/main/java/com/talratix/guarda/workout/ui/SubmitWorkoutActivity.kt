@@ -3,34 +3,33 @@ package com.talratix.guarda.workout.ui
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composable
 import effects.BindViewEffect
-import memberunits.toMemberUnitType
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
-import unithost.MemberUnitHost
-import workoutbase.Program
-import app.question.ui.ScreenLambda2
+import app.ui.member.MemberTheme
+import app.workout.hilt.InjectedWorkoutActivityBase as Program
+import app.question.ui.submitWorkoutContent
 
 /**
- * Portrait-only screen that shows ScreenLambda2 inside the member-unit host, with the same slide
+ * Portrait-only screen that shows the submission's graph in the member unit's theme, with the same slide
  * transitions as the other workout screens.
  */
 class SubmitWorkoutActivity : Program() {
-    override val orientation: Int
-        get() = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    override fun getDefaultOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     @Composable
     override fun Content() {
         BindViewEffect()
 
-        MemberUnitHost.Host(activityLauncherState.memberUnitType.toMemberUnitType()) {
-            ScreenLambda2(this)
+        MemberTheme(unitProvider.inner.toMemberUnitType()) {
+            submitWorkoutContent(this)()
         }
     }
 
-    override fun modeForNavigation(): Int {
+    override fun getExitAnimation(): Int {
         return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 
-    override fun modeForLayout(): Int {
+    override fun getEnterAnimation(): Int {
         return PageTransition.SlideInFromRightFadedTransition.popEnterRes
     }
 }

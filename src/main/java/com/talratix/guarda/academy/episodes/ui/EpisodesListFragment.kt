@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics6.AnalyticsTracker
-import com.talratix.guarda.academy.R
+import com.talratix.guarda.R
 import dagger.hilt.android.AndroidEntryPoint
 import academy.episodes.EpisodesListViewModel
-import episodes.SeriesScreenContent
+import academy.episodes.SeriesScreenContent
 import app.injection.fragments.ToolbarFragment
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class EpisodesListFragment : ToolbarFragment() {
 
-    override fun getToolbarColor(): Int {
+    override val toolbarColor: Int get() {
         return R.attr.bgDarker
     }
 
@@ -27,19 +27,12 @@ internal class EpisodesListFragment : ToolbarFragment() {
         SeriesScreenContent(viewModel)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registered in onCreate, so it is tied to the fragment's lifecycle rather than the view's
-        // and is added only once per fragment instance.
-        viewModel.toolbarState.observe(this, ::unlockToolbar)
-    }
-
     override fun onPause() {
         super.onPause()
         // Cleared on pause so that a view recreated after returning counts as a normal series
         // open, and the analytics event below fires again.
         viewModel.isToOpenFullScreenPlayer = false
-        viewModel.savedStateHandle.set(false, "isToOpenFullScreenPlayer")
+        viewModel.savedStateHandle.set("isToOpenFullScreenPlayer", false)
     }
 
     override fun onResume() {
@@ -58,12 +51,12 @@ internal class EpisodesListFragment : ToolbarFragment() {
         // was reached by deeplink.
         if (!viewModel.isToOpenFullScreenPlayer && !viewModel.isFromDeeplink) {
             with(viewModel) {
-                playerTracker.analytics.trackEvent(
+                academyEvents.analytics.logEvent(
                     "MA_series_screen_open_series",
                     "Series screen",
-                    mapOf("series_id" to state.value.seriesId),
+                    hashMapOf("series_id" to state.value.seriesId),
                     "MA_series_screen_open_series",
-                    AnalyticsTracker.DEFAULT_TARGETS
+                    AnalyticsTracker.trackProviders
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.talratix.guarda.activation.journey.ui
 
-import activitybase.ActivationJourneyActivityBase
+import activation.journey3.InjectableActivity as ActivationJourneyActivityBase
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable

@@ -4,22 +4,18 @@ import activation.journey3.UpcomingAppointmentActivityBase
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import appointment.NavHostContentScreen
-import dagger.hilt.android.AndroidEntryPoint
-import i5.J_2
-import navcontroller.createJourneyNavController
-import navigation.ActivityTransitions
+import app.ui.provider.NavHostContentScreen
+import androidx.navigation.NavHostController as J_2
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import app.common.AppUtils
+import app.common.sendAppBroadcast
 
-@AndroidEntryPoint
 class UpcomingAppointmentActivity : UpcomingAppointmentActivityBase() {
 
-    override val enterAnimation: Int
-        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.enterAnim
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.enterRes
 
-    override val exitAnimation: Int
-        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.exitAnim
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.exitRes
 
     /**
      * Content() assigns this on each composition. handleLauncherResult reads it, so a result
@@ -33,17 +29,17 @@ class UpcomingAppointmentActivity : UpcomingAppointmentActivityBase() {
         NavHostContentScreen(
             context = LocalContext.current,
             navController = navController,
-            observer = toActivityObserver(navController)
+            onNavigate = toActivityObserver(navController)
         )
     }
 
     override fun handleLauncherResult(result: ActivityResult) {
         // Only result code 1007 is handled; every other code is ignored.
         if (result.resultCode == 1007) {
-            AppUtils.sendPackageBroadcast(this, "updateGetStartedAppointment")
+            sendAppBroadcast("updateGetStartedAppointment")
             // The broadcast is sent before this check, so it goes out either way. The activity
             // finishes only when j() returns false.
-            if (navController.j())
+            if (navController.popBackStack())
                 return
 
             finish()

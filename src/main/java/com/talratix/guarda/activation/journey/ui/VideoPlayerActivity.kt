@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import dagger.hilt.android.AndroidEntryPoint
 import effects.BindViewEffect
-import navcontroller.createJourneyNavController
-import navigation.ActivityTransitions
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
-import videoplayer.VideoPlayerComposable
+import app.navigation10.hiltViewModelWithNavigation as VideoPlayerComposable
 
 @AndroidEntryPoint
 class VideoPlayerActivity : VideoPlayerActivityBase() {
@@ -17,11 +17,9 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
      * Enter and exit both use the slide-in-from-right faded transition shared with the other
      * journey activities.
      */
-    override val enterAnimation: Int
-        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.enterAnim
+    override fun getEnterAnimation() = ActivityTransitions.SlideInFromRightFadedTransition.instance.enterRes
 
-    override val exitAnimation: Int
-        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.exitAnim
+    override fun getExitAnimation() = ActivityTransitions.SlideInFromRightFadedTransition.instance.exitRes
 
     @Composable
     override fun Content() {
@@ -32,7 +30,7 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
         VideoPlayerComposable(
             context = context,
             navController = navHostController,
-            observer = toActivityObserver(navHostController)
+            navEntry = toActivityObserver(navHostController)
         )
     }
 }

@@ -11,7 +11,7 @@ import effects.FullscreenPlayerEffect
 import app.cbt.ui.CbtFullscreenPlayerScreen
 import app.cbt.ui.CbtFullscreenPlayerViewModel
 import app.cbt.ui.HiltCbtFullscreenPlayerActivity
-import journey.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.navigation18.toActivityObserver
 
 class CbtFullscreenPlayerActivity : HiltCbtFullscreenPlayerActivity() {

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
-import journey.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.cbt.msat.BaseComponentActivity
-import msat.CbtSessionMsatTopBar
+import app.cbt.msat.CbtSessionMsatScreen
 import app.cbt.msat.CbtSessionMsatViewModel
 import app.navigation18.toActivityObserver
 
@@ -26,8 +26,8 @@ class CbtSessionMsatActivity : BaseComponentActivity() {
             viewModel.direction.observe(lifecycleOwner, observer)
         }
 
-        // The top bar gets the same observer, so its navigation reaches the activity the same way
+        // The screen gets the same observer, so its navigation reaches the activity the same way
         // the view model's directions do.
-        CbtSessionMsatTopBar(observer, viewModel)
+        CbtSessionMsatScreen(observer, viewModel)
     }
 }

@@ -26,6 +26,6 @@ class DownloadAppActivity : ScanBaseActivity() {
         SystemBarsEffect()
 
         val naviController = toActivityObserver(this@DownloadAppActivity, rememberNavController())
-        ScanHint(naviController, null)
+        ScanHint(naviController)
     }
 }

@@ -2,12 +2,12 @@ package com.talratix.guarda.contact.support.ui
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import app.ui.base.BaseComposeActivity
+import contact.InjectableContactActivity
 import journey.ContactSupportJourney
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 
-class ContactSupportActivity : BaseComposeActivity() {
+class ContactSupportActivity : InjectableContactActivity() {
 
     @Composable
     override fun Content() {
@@ -18,9 +18,8 @@ class ContactSupportActivity : BaseComposeActivity() {
     }
 
     /**
-     * Title and subtitle both come from the default page transition style, not screen-specific
-     * resources.
+     * Enter and exit both come from the default page transition, not screen-specific resources.
      */
-    override fun getTitleRes(): Int = PageTransition.Style.DEFAULT.titleRes
-    override fun getSubtitleRes(): Int = PageTransition.Style.DEFAULT.subtitleRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 }

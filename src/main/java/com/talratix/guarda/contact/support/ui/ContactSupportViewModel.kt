@@ -2,26 +2,27 @@ package com.talratix.guarda.contact.support.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.api.ApiDataSource
 import app.goals.form.ContactSupportUiState
+import app.goals.form.SubmitContactSupportEffect
 import contact.support.logic.GetCountriesDataUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.ContactSupportEvents
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation18.NavDirection
-import resources.ResourceProvider
 import app.navigation12.BaseStateViewModel
 
 @HiltViewModel
 class ContactSupportViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val contactSupportEvents: ContactSupportEvents,
+    val contactSupportEvents: ContactSupportEvents,
     private val getCountriesDataUseCase: GetCountriesDataUseCase,
-    private val resourceProvider: ResourceProvider
+    val sessionManager: ApiDataSource,
 ) : BaseStateViewModel<ContactSupportUiState>() {
 
     // unknown or missing origin values fall back to PROFILE
-    private val origin =
+    val origin =
         (savedStateHandle.get<String>("origin") ?: "").let { value ->
             Origin.entries.firstOrNull { it.value == value }
         } ?: Origin.PROFILE
@@ -55,14 +56,14 @@ class ContactSupportViewModel @Inject constructor(
 
     fun onSubmit() {
         val uiState = state.value
-        val messageText = uiState.message
-        val subjectText = uiState.subject
+        val messageText = uiState.messageText
+        val subjectText = uiState.subjectText
         // With extra fields, this holds only when both names, email, subject and message are all
         // empty; otherwise only subject and message are checked.
         val isToValidateFields = if (uiState.showExtraFields) {
-            uiState.firstName.isNullOrEmpty()
-                .and(uiState.lastName.isNullOrEmpty())
-                .and(uiState.email.isNullOrEmpty())
+            uiState.firstNameText.isNullOrEmpty()
+                .and(uiState.lastNameText.isNullOrEmpty())
+                .and(uiState.emailText.isNullOrEmpty())
                 .and(subjectText.isEmpty())
                 .and(messageText.isEmpty())
         } else {
@@ -70,7 +71,23 @@ class ContactSupportViewModel @Inject constructor(
                 .and(messageText.isEmpty())
         }
         // When it holds, the screen finishes with 1014; otherwise submission starts.
-        if (isToValidateFields) navigateTo(NavDirection.FinishWithReturn(1014))
+        if (isToValidateFields) navigateTo(NavDirection.FinishActivityWithResultDirection(1014))
         else updateState { copy(isSubmitting = true) }
     }
+
+    /** Sends the form (POST v1/support); see [SubmitContactSupportEffect]. */
+    suspend fun submit() = SubmitContactSupportEffect(this).run()
+
+    /** The bar's close: with the sign-up's exit sheet the member confirms first, else the screen closes. */
+    fun onCloseClicked() {
+        if (state.value.isToShowExitBottomSheet) updateState { copy(isExitSheetVisible = true) } else onCloseContactSupport()
+    }
+
+    fun onBackPressed() = onCloseClicked()
+
+    fun onCloseContactSupport() = navigateTo(NavDirection.FinishActivity)
+
+    fun hideExitBottomSheet() = updateState { copy(isExitSheetVisible = false) }
+
+    fun onToastDismissed() = updateState { copy(showToast = false) }
 }

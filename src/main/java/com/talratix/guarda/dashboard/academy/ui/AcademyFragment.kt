@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.talratix.guarda.R
 import com.talratix.guarda.academy.common.logic.domain.RecommendationType
-import effects.ScopedEffect
 import app.navigation18.toFragmentObserver
 import androidx.activity.result.ActivityResult
 import academy.theme.showAcademyBanner
+import academy2.AcademyScreen
 import storage.sharedpreferences.ext.toMemberUnitType
 
 class AcademyFragment : HiltFragmentBase() {
@@ -24,10 +24,8 @@ class AcademyFragment : HiltFragmentBase() {
 
     @Composable
     override fun Content() {
-        ScopedEffect()
-
         showAcademyBanner(navigator.inner.toMemberUnitType()) {
-            holder.screenRenderer()
+            AcademyScreen(holder, viewModel)
         }
     }
 

@@ -17,6 +17,8 @@ import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import app.home.viewmodel.HiltHomeFragment as BaseComposeFragment
 import home.HomeScreen
 import app.home.viewmodel.HomeViewModel
+import app.home.nav.HomeNavItems
+import com.talratix.guarda.dashboard.ui.DashboardActivity
 import kotlinx.coroutines.launch
 import metrics.MetricsProvider as HomeNavigationListener
 import app.analytics6.AnalyticsTracker
@@ -282,6 +284,10 @@ class HomeFragment : BaseComposeFragment() {
 
     override fun onTabChanged(tabDirection: NavigateToTabDirection) {
         viewModel.selectTab(tabDirection.tabId)
+        // Another tab (the chat button, a pending action) opens on the dashboard's bottom bar, as a tap on its item would.
+        HomeNavItems.sections.firstOrNull { it.sectionName == tabDirection.tabId }?.let { tab ->
+            (activity as? DashboardActivity)?.viewModel?.selectTab(tab.sectionName, tab.id)
+        }
     }
 
     override fun onActivityResult(activityResult: FragmentResult) {

@@ -253,7 +253,7 @@ class HomeViewModel(
     fireAndForgetScope.launch(block = DismissPendingActionJob(this, pendingActionId))
 
     // The device token is re-sent once notifications are on, but only if one is stored.
-    val deviceToken = appSharedPreferences.getDeviceToken()
+    val deviceToken = appSharedPreferences.pushToken
     if (deviceToken.isNotEmpty()) {
         viewModelScope.launch(block = UpdateDeviceTokenJob(this, deviceToken))
     }

@@ -6,10 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import quavovik.ChatUiState
-import app.desk.chat.QuavoVikViewModel
+import quavovik.QuavoVikViewModel
+import quavovik.onStartCoroutine
 import quavovik.HiltQuavoVikFragment
 import kotlinx.coroutines.launch
-import screens.ChatScreen
+import app.common.ChatScreen
 
 class QuavoVikFragment : HiltQuavoVikFragment() {
 
@@ -22,18 +23,18 @@ class QuavoVikFragment : HiltQuavoVikFragment() {
 
     override fun onStart() {
         super.onStart()
-        val uiState = viewModel.uiState
+        val uiState = viewModel.state
         // Resets uiState on every start, before the chat reloads.
         uiState.value = ChatUiState(true)
         // Launched in viewModelScope, so the load is not cancelled when the fragment stops or its
         // view is destroyed.
         viewModel.viewModelScope.launch {
-            viewModel.loadChat(false)
+            onStartCoroutine(false, viewModel)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewModel(viewModel)
+        observeState(viewModel)
     }
 }

@@ -75,7 +75,7 @@ class SessionResultsViewModel(
 
     override fun onSessionResultsLoaded(sessionResultsResponse: SessionResultsResponse) {
         val currentState = stateHolder.value as SessionResultsUiState
-        val firstName = appSharedPreferences.getPatientFirstName()
+        val firstName = appSharedPreferences.memberFirstName
 
         // Null scores are dropped from the list. Control, agility, endurance and function are
         // rounded to the nearest whole number, so 72.5 becomes 73 and 72.4 becomes 72. Strength is

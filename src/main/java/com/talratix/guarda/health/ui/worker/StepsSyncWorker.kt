@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import steps.UpdateStepsUseCase
+import app.health.push.UpdateStepsUseCase2
 
 class StepsSyncWorker(
     context: Context,
     private val params: WorkerParameters,
-    private val syncStepsUseCase: UpdateStepsUseCase
+    private val syncStepsUseCase: UpdateStepsUseCase2
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {

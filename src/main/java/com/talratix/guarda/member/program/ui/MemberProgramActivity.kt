@@ -4,23 +4,21 @@ import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.program.BaseHiltActivity
 import enablecamera.MemberProgramNavHost
-import enablecamera.createJourneyNavController
-import navigation.NavigationController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.NavHostController as NavigationController
 import androidx.compose.runtime.Composable
 
 class MemberProgramActivity : BaseHiltActivity() {
     /**
      * Enter and exit both use the pop resources of the slide-in-from-right faded transition.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getEnterAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getExitAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 
     @Composable
     override fun Content() {
-        val journeyNavController: NavigationController = createJourneyNavController(emptyArray())
+        val journeyNavController: NavigationController = createJourneyNavController(*emptyArray())
         val activityObserver = toActivityObserver(journeyNavController)
         // onClose pops one destination; when popBackStack returns false because the stack cannot
         // be popped, the activity finishes instead of leaving an empty host.

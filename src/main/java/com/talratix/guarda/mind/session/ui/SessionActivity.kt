@@ -9,21 +9,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
-import member.toMemberUnitType
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.ui.hilt.InjectedActivityBaseTwo
+import app.ui.hilt.SessionScreenContent
 import app.ui.hilt.SessionViewModel
-import theme.MemberUnitContent
 
 @AndroidEntryPoint
 class SessionActivity : InjectedActivityBaseTwo() {
 
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 
     lateinit var viewModel: SessionViewModel
 
@@ -49,8 +46,8 @@ class SessionActivity : InjectedActivityBaseTwo() {
         // This is lateinit and set only here, so it is unusable until the first composition.
         viewModel = sessionViewModel
 
-        MemberUnitContent(memberUnitStorage.unitType.toMemberUnitType()) {
-            SessionScreenContent(context, navigator, activityObserver, this@SessionActivity)
-        }
+        // The member unit's session theme (MemberUnitContent) is not built: its colours, dimens and
+        // gradients stand nowhere in the tree.
+        SessionScreenContent(context, navigator, activityObserver, this@SessionActivity)()
     }
 }

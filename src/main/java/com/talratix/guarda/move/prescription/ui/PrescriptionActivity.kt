@@ -2,7 +2,7 @@ package com.talratix.guarda.move.prescription.ui
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import journey.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import movenavigation.MoveWeekPlanNavHost
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
@@ -26,12 +26,10 @@ class PrescriptionActivity : HiltBaseActivity() {
     /**
      * Animation used when entering this screen.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
     /**
      * Animation used when exiting this screen.
      */
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 }

@@ -2,12 +2,12 @@ package com.talratix.guarda.notifications.logic.wearos
 
 import android.annotation.SuppressLint
 import com.google.android.gms.wearable.MessageEvent
-import com.talratix.guarda.member.app.unified.lib.calibration.NotificationRepository
-import ext.parcelableFromBytes
+import app.ext.parcelableFromBytes
 import kotlinx.coroutines.runBlocking
 import app.wear.WearOsListenerBase
 import app.wear.data.GetNotification
 import app.wear.data.NotificationReadList
+import app.notifications.wearos.MarkNotificationsReadWearOSUseCase
 import app.notifications.wearos.SendNotificationsUnreadWearOSUseCase
 
 internal class NotificationWearOSService : WearOsListenerBase() {
@@ -16,7 +16,7 @@ internal class NotificationWearOSService : WearOsListenerBase() {
      * UninitializedPropertyAccessException.
      */
     lateinit var sendNotificationsUnreadWearOSUseCase: SendNotificationsUnreadWearOSUseCase
-    lateinit var markAsReadFromWearOSUseCase: NotificationRepository
+    lateinit var markAsReadFromWearOSUseCase: MarkNotificationsReadWearOSUseCase
 
     @SuppressLint("VisibleForTests")
     override fun onMessageReceived(messageEvent: MessageEvent) {
@@ -39,7 +39,7 @@ internal class NotificationWearOSService : WearOsListenerBase() {
                 "/post-notifications-read" -> {
                     val intent = messageEvent.data.parcelableFromBytes(NotificationReadList::class.java)
                     // The sending node's id is passed along with the notification ids it reported.
-                    markAsReadFromWearOSUseCase.fetchUnreadNotifications(
+                    markAsReadFromWearOSUseCase(
                         messageEvent.sourceNodeId,
                         intent.ids,
                     )

@@ -5,7 +5,7 @@ import androidx.navigation.compose.rememberNavController
 import personal.goals.GoalsBaseActivity
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import prirovel.PriroVelPendingAction
+import app.actions.PriroVelPendingActionScreen as PriroVelPendingAction
 
 /**
  * Activity for displaying personal goals screen
@@ -40,8 +40,8 @@ class PriroVelActivity : GoalsBaseActivity() {
 
         PriroVelPendingAction(
             navController = navController,
-            nodeNavigator = nodeNavigator,
-            onFinishActivity = { finish() }
+            activityNavigationObserver = nodeNavigator,
+            onBackButtonClick = { finish() }
         )
     }
 

@@ -8,23 +8,23 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 import editprofile.EditProfileViewModel
 import editprofile.InjectableActivity
-import intents.sendPackageBroadcast
-import navigation.ActivityTransition.SlideInFromRightFadedTransition
+import app.common.sendAppBroadcast as sendPackageBroadcast
+import app.navigation18.PageTransition.SlideInFromRightFadedTransition
 import app.navigation18.toActivityObserver
 import screens.EditProfileScreen
-import utils.orFalse
+import extensions.orFalse
 
 class EditProfileActivity : InjectableActivity() {
 
     @Composable
-    override fun View() {
+    override fun Content() {
         val navController = rememberNavController()
         val navigationObserver = toActivityObserver(navController)
         val viewModel = hiltViewModel<EditProfileViewModel>()
         val lifecycleOwner = LocalLifecycleOwner.current
         // Forwards the view model's navigation events to the activity
         LaunchedEffect(viewModel) {
-            viewModel.navigationEvents.observe(lifecycleOwner, navigationObserver)
+            viewModel.direction.observe(lifecycleOwner, navigationObserver)
         }
         // A null loading state counts as not loaded.
         val isLoaded = viewModel.loadingState.observeAsState().value.orFalse()

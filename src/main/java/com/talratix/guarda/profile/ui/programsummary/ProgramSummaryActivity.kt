@@ -1,8 +1,8 @@
 package com.talratix.guarda.profile.ui.programsummary
 
 import androidx.compose.runtime.Composable
-import enablecamera.JourneyScreens
-import hub.ProgramSummaryNavHost
+import androidx.navigation.compose.rememberNavController
+import app.hub.ProgramSummaryNavHost
 import app.navigation18.PageTransition
 import summary.BaseSummaryActivity
 
@@ -10,7 +10,7 @@ class ProgramSummaryActivity : BaseSummaryActivity() {
 
     @Composable
     override fun Content() {
-        val navController = JourneyScreens.createJourneyNavController()
+        val navController = rememberNavController()
         // summaryAction pops the in-app back stack and finishes the activity only when there is
         // nothing left to pop.
         ProgramSummaryNavHost(
@@ -20,8 +20,8 @@ class ProgramSummaryActivity : BaseSummaryActivity() {
     }
 
     override val themeRes: Int
-        get() = PageTransition.SlideInFromBottomTransition.instance.enterResId
+        get() = PageTransition.SlideInFromBottomTransition.instance.enterRes
 
     override val titleRes: Int
-        get() = PageTransition.SlideInFromBottomTransition.instance.exitResId
+        get() = PageTransition.SlideInFromBottomTransition.instance.exitRes
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import enablecamera.JourneyScreens
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import routines.BaseRoutinesSettingsActivity
-import routines.RoutinesSettingsScreen
+import app.routines.ui.RoutinesSettingsScreen
 import app.compose.screen.ThemeLocals.appColors
 import app.ui.support.SystemBarsEffect
 
@@ -30,21 +30,20 @@ class RoutinesSettingsActivity : BaseRoutinesSettingsActivity() {
                 .systemBarsPadding(),
             contentAlignment = Alignment.TopStart
         ) {
-            // onBackPressed is null here; navigation goes through an observer bound to this
+            // Navigation goes through an observer bound to this
             // activity and a journey nav controller.
             RoutinesSettingsScreen(
-                navigation = toActivityObserver(
+                handler = toActivityObserver(
                     this@RoutinesSettingsActivity,
-                    JourneyScreens.createJourneyNavController()
-                ),
-                onBackPressed = null
+                    rememberNavController()
+                )
             )
         }
     }
 
     override val themeRes: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.enterResId
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.enterRes
 
     override val titleRes: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.exitResId
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.exitRes
 }

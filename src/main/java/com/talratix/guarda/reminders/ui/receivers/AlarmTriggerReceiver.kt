@@ -1,6 +1,6 @@
 package com.talratix.guarda.reminders.ui.receivers
 
-import app.reminders3.ReminderNotifier
+import app.reminders3.ReminderNotificationAlarmHandler as ReminderNotifier
 import android.content.Context
 import android.content.Intent
 import app.injection.receivers.AlarmTriggerReceiverBase
@@ -23,9 +23,9 @@ class AlarmTriggerReceiver : AlarmTriggerReceiverBase() {
             // Blocks the receiver until the reminder is shown, keeping the process alive for the
             // work.
             runBlocking {
-                reminderNotificationAlarmHandler.showReminder(
-                    reminderId = reminderId,
-                    dayOfTheWeek = weekDay
+                reminderNotificationAlarmHandler(
+                    sessionId = reminderId,
+                    weekDay = weekDay
                 )
             }
         }

@@ -5,9 +5,11 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
+import app.navigation18.toActivityObserver
 import app.reschedule2.RescheduleScreen
-import membertype.toMemberUnitType
-import theme.GlobalBlurrer
+import app.scheduling.RescheduleCallRoute
+import app.ui.member.MemberTheme
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 
 class RescheduleCallActivity : RescheduleCallBaseActivity() {
@@ -34,13 +36,14 @@ class RescheduleCallActivity : RescheduleCallBaseActivity() {
         // Remembered so the same controller survives recomposition.
         val navController = rememberNavController()
 
-        GlobalBlurrer.applyThemeWrapper(
-            themeKey = mRescheduleCallVm.memberType.toMemberUnitType()
+        val unit = mRescheduleCallVm.toMemberUnitType()
+        MemberTheme(
+            memberUnitType = unit
         ) {
-            RescheduleScreen.RescheduleContent(
-                onReschedule = ::finish,
-                navController = navController,
-            )
+            // The unit's strings over the reschedule nav host; its leave and done directions finish.
+            RescheduleScreen.RescheduleContent(currentUnit = unit) {
+                RescheduleCallRoute(navController = navController, activityObserver = toActivityObserver(navController))
+            }
         }
     }
 }

@@ -6,8 +6,7 @@ import app.compose.ComposeActivity
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.topbar.ContextBackTopBar
-import enablecamera.JourneyScreens
-import sessionsetup.MultiCaseFunction
+import androidx.navigation.compose.rememberNavController
 
 /**
  * Hosts the journey navigation inside a back top bar and pops with the slide-in-from-right faded
@@ -17,15 +16,15 @@ class SchedulePickupActivity : ComposeActivity() {
 
     @Composable
     override fun Content() {
-        val controller = JourneyScreens.createJourneyNavController()
+        val controller = rememberNavController()
         val navObserver = toActivityObserver(this@SchedulePickupActivity, controller)
 
-        // The context data provider is remembered per activity instance, so recomposition reuses
-        // it rather than building another.
+        // The back action (the R8-merged MultiCaseFunction's kind 2: system back on this activity) is
+        // remembered per activity instance, so recomposition reuses it rather than building another.
         ContextBackTopBar(
             controller = controller,
             navigationObserver = navObserver,
-            contextDataProvider = remember(this@SchedulePickupActivity) { MultiCaseFunction(this@SchedulePickupActivity, 2) },
+            contextDataProvider = remember(this@SchedulePickupActivity) { { onBackPressedDispatcher.onBackPressed() } },
         )
     }
 

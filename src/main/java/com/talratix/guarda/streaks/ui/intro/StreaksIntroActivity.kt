@@ -6,7 +6,7 @@ import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.streaks.intro2.BaseStreaksIntroActivity
 import dashboard.academy.stories.StreaksIntroNavHost
-import enablecamera.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 
 internal class StreaksIntroActivity : BaseStreaksIntroActivity() {
     /**

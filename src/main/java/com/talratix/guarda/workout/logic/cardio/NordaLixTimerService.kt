@@ -22,12 +22,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
-import wearable.workout.WearWorkoutNotifier
-import workout.cardio.timer.NordaLixNotificationManager
+import wearable.workout.WorkoutNotifier as WearWorkoutNotifier
+import timer.session.TimerNotificationHelper as NordaLixNotificationManager
 import workout.cardio.timer.TimerBaseService
 import workout.data.WorkoutRepository
-import workout.data.WorkoutStateSource
-import workout.notification.WorkoutNotificationSource
+import app.whiteboard.StarSystemController as WorkoutStateSource
 
 /**
  * Foreground service that counts workout time in one-second ticks and mirrors it to notifications,
@@ -53,10 +52,12 @@ internal class NordaLixTimerService : TimerBaseService() {
     lateinit var workoutStateSource: WorkoutStateSource
     lateinit var wearWorkoutNotifier: WearWorkoutNotifier
     lateinit var nordaLixNotificationManager: NordaLixNotificationManager
-    lateinit var workoutNotificationSource: WorkoutNotificationSource
     lateinit var workoutRepository: WorkoutRepository
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: NordaLixTimerService
+            get() = this@NordaLixTimerService
+    }
 
     override fun onBind(intent: Intent?): IBinder? {
         return LocalBinder()
@@ -65,16 +66,16 @@ internal class NordaLixTimerService : TimerBaseService() {
     @SuppressLint("ForegroundServiceType")
     override fun onCreate() {
         super.onCreate()
-        nordaLixNotificationManager.init()
+        nordaLixNotificationManager.initialize()
         val notification: Notification = nordaLixNotificationManager.notificationBuilder.build()
 
         if (Build.VERSION.SDK_INT <= 33) {
             // Id 10 is the same id releaseService cancels.
             startForeground(10, notification)
         } else {
-            startForegroundCompat(notification)
+            startForegroundCompat(this, notification)
         }
-        nordaLixNotificationManager.updateTimer(elapsedMillis.value, "")
+        nordaLixNotificationManager.updateNotification(elapsedMillis.value, "")
     }
 
     override fun onDestroy() {
@@ -97,13 +98,13 @@ internal class NordaLixTimerService : TimerBaseService() {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     elapsedMillis.value += 1_000L
-                    nordaLixNotificationManager.updateTimer(elapsedMillis.value, workoutName)
+                    nordaLixNotificationManager.updateNotification(elapsedMillis.value, workoutName)
                     // A zero total would divide by zero, so progress is skipped. Example: 30_000
                     // elapsed of 600_000 gives 5.0.
                     if (totalTimeInMillis != 0L) {
                         val progress = elapsedMillis.value.toFloat() / totalTimeInMillis * 100
                         scope.launch {
-                            workoutStateSource.updateStarSystemProgress(progress)
+                            workoutStateSource.updateProgress(progress)
                         }
                     }
 
@@ -124,7 +125,7 @@ internal class NordaLixTimerService : TimerBaseService() {
                     if (elapsedMillis.value == totalTimeInMillis) {
                         val notificationManager = nordaLixNotificationManager
                         val stringProvider = notificationManager.stringProvider
-                        notificationManager.showFinishedNotification(
+                        notificationManager.showNotification(
                             stringProvider.getString(
                                 uiR.string.cardio_workout_finished_notificationtitle,
                                 workoutName
@@ -149,8 +150,17 @@ internal class NordaLixTimerService : TimerBaseService() {
         timer = null
     }
 
+    /**
+     * Ends the workout when the member leaves it: the timer stops, and the wearable's workout ends,
+     * keeping its data only when the workout is saved.
+     */
+    suspend fun saveWorkoutOnStop(shouldSaveData: Boolean) {
+        stopTimer()
+        wearWorkoutNotifier.stopWorkout(shouldSaveData)
+    }
+
     fun releaseService(isFinished: Boolean) {
-        scope.launch { wearWorkoutNotifier.setRunning(isFinished) }
+        scope.launch { wearWorkoutNotifier.stopWorkout(isFinished) }
         sessionJob?.cancel()
         sessionJob = null
         // Cancels the timer notifications

@@ -7,10 +7,13 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 
 import com.talratix.guarda.R
-import com.talratix.guarda.move.wearable.ConnectionState
+import com.talratix.guarda.domain.SessionSource
+import com.talratix.guarda.wearable.common.ConnectionState
 import com.talratix.guarda.workout.logic.cardio.NordaLixBinding
 
 import dialog.DialogState
+import app.navigation18.NavDirection
+import app.navigation18.PageTransition
 
 import java.util.concurrent.TimeUnit
 
@@ -18,22 +21,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-import navigation.Navigation
-import navigation.PopBackTarget
-
-import resultflow.collectSuccess
-import resultflow.onError
+import app.ext.collectLatestSuccess as collectSuccess
+import app.ext.catchErrors as onError
 import resultflow.onLoading
 
 import state.CardioWorkoutUiState
 
-import usecase.CancelCardioWorkout
-import usecase.GetCardioInfo
-import usecase.SaveCardioWorkout
+import app.workout5.ClearLocalWorkoutSessionUseCase as CancelCardioWorkout
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase as GetCardioInfo
+import app.workout5.UpdateWorkoutSessionDurationUseCase as SaveCardioWorkout
 
-import wearable.WearableConnection
+import wear.WearableConnection
 
-class NordaLixViewModel(
+internal class NordaLixViewModel(
     private val binding: NordaLixBinding,
     private val cardioInfoSource: GetCardioInfo,
     private val workoutSaver: SaveCardioWorkout,
@@ -49,33 +49,35 @@ class NordaLixViewModel(
     /**
      * Passes cardioInfoId as the path argument and pops the current screen.
      */
-    private val submitArgs = Navigation.DeeplinkConfig(
-        scheme = R.string.deeplink_scheme,
-        host = R.string.deeplink_host_workout_submit,
-        pathArguments = listOf(cardioInfoId),
-        supportRootNavigation = true,
-        popBackFrom = PopBackTarget.Current
+    private val submitArgs = NavDirection.NavigateToActivityDirection(
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = R.string.deeplink_host_workout_submit,
+        paths = listOf(cardioInfoId),
+        toCloseActivity = true,
+        animationType = PageTransition.SlideInFromRightFadedTransition
     )
 
     init {
         viewModelScope.launch {
-            cardioInfoSource.get(cardioInfoId)
+            cardioInfoSource(cardioInfoId)
                 .onError { }
                 .onLoading { isLoading ->
-                    updateState(viewModelState.value.copy(isLoading = isLoading))
+                    setState(state.value.copy(isLoading = isLoading))
                 }
                 .collectSuccess { result ->
                     val info = result.first
-                    val state = viewModelState.value
-                    val title = info.title
-                    updateState(
+                    val state = state.value
+                    val title = info.name
+                    setState(
                         state.copy(
                             isLoading = false,
-                            goalMillis = TimeUnit.MINUTES.toMillis(info.durationMinutes),
-                            iconRes = info.type.drawableRes,
+                            goalMillis = TimeUnit.MINUTES.toMillis(info.approxTimeInMin.toLong()),
+                            iconRes = info.focus.drawableRes,
                             title = title
                         )
                     )
+                    // The workout's timer starts once its goal and name are known.
+                    binding.start(this@NordaLixViewModel.state.value.goalMillis, title, if (result.second.isUnplanned) SessionSource.UNPLANNED else SessionSource.PRESCRIBED, cardioInfoId)
                 }
         }
 
@@ -85,7 +87,7 @@ class NordaLixViewModel(
             combine(
                 binding.timerState,
                 binding.elapsed,
-                wear.getConnectionState()
+                wear.connectionState
             ) { timerState, elapsed, connectionState ->
                 CardioWorkoutUiState(
                     isConnected = connectionState == ConnectionState.CONNECTED,
@@ -93,8 +95,8 @@ class NordaLixViewModel(
                     timerState = timerState
                 )
             }.collectLatest { update ->
-                updateState(
-                    viewModelState.value.copy(
+                setState(
+                    state.value.copy(
                         isConnected = update.isConnected,
                         elapsedMillis = update.elapsedMillis,
                         timerState = update.timerState
@@ -108,7 +110,7 @@ class NordaLixViewModel(
 
     fun onLeaveWorkout() {
         // Workouts shorter than 30 seconds are not saved
-        val shouldSaveWorkout = viewModelState.value.elapsedMillis >= TimeUnit.SECONDS.toMillis(30)
+        val shouldSaveWorkout = state.value.elapsedMillis >= TimeUnit.SECONDS.toMillis(30)
 
         // Clean up the timer service
         binding.serviceFlow.value?.let { service ->
@@ -118,7 +120,7 @@ class NordaLixViewModel(
                 service.saveWorkoutOnStop(shouldSaveData = shouldSaveWorkout)
             }
             service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
-            val notificationManager = service.notifications().notificationManager
+            val notificationManager = service.nordaLixNotificationManager.notificationManagerCompat
             // Workout notification ids
             notificationManager.cancel(10)
             notificationManager.cancel(20)
@@ -130,11 +132,11 @@ class NordaLixViewModel(
         viewModelScope.launch {
             // Re-checks the same 30-second threshold: 29,999 ms cancels the session and goes back,
             // while 30,000 ms saves the elapsed time and opens the submit deeplink.
-            if (viewModelState.value.elapsedMillis < TimeUnit.SECONDS.toMillis(30)) {
-                sessionClient.cancel(cardioInfoId)
-                navigateTo(Navigation.Back)
+            if (state.value.elapsedMillis < TimeUnit.SECONDS.toMillis(30)) {
+                sessionClient.clearSession(cardioInfoId)
+                navigateTo(NavDirection.FinishActivity)
             } else {
-                workoutSaver.save(cardioInfoId, viewModelState.value.elapsedMillis)
+                workoutSaver.updateDuration(cardioInfoId, state.value.elapsedMillis)
                 navigateTo(submitArgs)
             }
         }

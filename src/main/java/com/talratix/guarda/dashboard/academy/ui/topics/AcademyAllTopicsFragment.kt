@@ -10,17 +10,17 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.talratix.guarda.domain.academy.MediaOrigin
 import app.navigation18.toFragmentObserver
-import results.ScreenResult
+import androidx.activity.result.ActivityResult as ScreenResult
 
 internal class AcademyAllTopicsFragment : HiltAcademyTopicsFragment() {
 
     private val viewModel: AcademyAllTopicsViewModel by viewModels()
 
-    private val navigator = toFragmentObserver(this)
+    private val navigationObserver = toFragmentObserver()
 
     @Composable
     override fun Content() {
-        AcademyNavigationHost(navigator = navigator, viewModel = viewModel)
+        AcademyNavigationHost(navigator = navigationObserver, viewModel = viewModel)
     }
 
     override fun onActivityResult(activityResult: ScreenResult) {
@@ -31,8 +31,8 @@ internal class AcademyAllTopicsFragment : HiltAcademyTopicsFragment() {
             val id = activityResult.data?.extras?.getInt("seriesId") ?: -1
             viewModel.openSeries(
                 AcademyDefaults.buildSeriesState(
-                    id = id,
-                    origin = MediaOrigin.ALL_TOPICS
+                    seriesId = id,
+                    mediaOrigin = MediaOrigin.ALL_TOPICS
                 )
             )
         }
@@ -40,7 +40,7 @@ internal class AcademyAllTopicsFragment : HiltAcademyTopicsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeState(viewModel)
     }
 
 }

@@ -23,4 +23,7 @@ data class OnboardingCall(
     val appointmentUUID: String?,
     val rescheduleMethod: RescheduleMethod,
     val callType: CallType
-)
+) {
+    /** A missed call can only be rescheduled: the card then offers the reschedule alone. */
+    val requiresReschedule: Boolean get() = wasCallMissed
+}

@@ -83,6 +83,10 @@ fun GetStartedResponse.toDetailsModel(canShowPtCard: Boolean): GetStartedSection
                 callDate = it.callDate?.let { date ->
                     date.parseLocalDate(PATTERN_MIND)
                 },
+                // The day and the time, which the cards and the call sheet split at " • ".
+                callDateFormatted = it.callDate?.parseLocalDate(PATTERN_MIND)?.let { date ->
+                    java.text.SimpleDateFormat("EEEE, d MMMM • HH:mm", java.util.Locale.getDefault()).format(date)
+                },
                 wasCallMissed = it.callMissed.orFalse(),
                 appointmentUUID = it.appointmentUuid,
                 rescheduleMethod = RescheduleMethod.fromValue(it.rescheduleMethod),

@@ -118,7 +118,7 @@ class CysaRexViewModel @Inject constructor(
 
     fun onBackClick() {
         // Both back and a successful submit turn the feedback prompt off before leaving.
-        appSharedPreferences.setShouldShowCysaRex(false)
+        appSharedPreferences.showCysaRex = false
         if (cameFromPendingAction) {
             navigateTo(AcademyNavigation.ResultNavigation(1005))
         } else {

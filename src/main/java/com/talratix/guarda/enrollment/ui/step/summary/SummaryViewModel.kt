@@ -113,7 +113,7 @@ class SummaryViewModel(
     fun logout() {
         // clear() runs first. The logged-in flag is written explicitly afterwards, so it reads
         // false once the preferences are wiped.
-        appSharedPreferences.clear()
+        appSharedPreferences.clearAll()
         appSharedPreferences.isLoggedIn = false
         this@SummaryViewModel.updateUiState(
             (uiState.value as SummaryUiState).copy(isSubmitting = false)

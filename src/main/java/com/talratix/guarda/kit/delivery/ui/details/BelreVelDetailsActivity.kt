@@ -5,7 +5,7 @@ import androidx.navigation.compose.rememberNavController
 import app.compose.lambdas.ActivityActionLambda
 import app.kit.delivery.BelreVelScreen
 import kit.delivery.details.BelreVelBaseActivity
-import memberunit.toMemberUnitType
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 
 class BelreVelDetailsActivity : BelreVelBaseActivity() {
@@ -16,15 +16,15 @@ class BelreVelDetailsActivity : BelreVelBaseActivity() {
     @Composable
     override fun Content() {
         val navController = rememberNavController()
-        BelreVelScreen(unitProvider.memberUnit.toMemberUnitType()) {
-            app.compose.lambdas.ActivityActionLambda(this@BelreVelDetailsActivity)
+        BelreVelScreen(unitProvider.inner.toMemberUnitType()) {
+            app.compose.lambdas.ActivityActionLambda(navController, this@BelreVelDetailsActivity)
         }
     }
 
     /**
-     * Enter and exit take their pop resources from different transitions.
+     * Enter and exit take the pop resources of the slide-in-from-right transition.
      */
     override fun getEnterAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
-    override fun getExitAnimation() = PageTransition.DetailsExitTransition.instance.popExitRes
+    override fun getExitAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 }

@@ -102,7 +102,7 @@ internal class QrCodeAuthenticationViewModel(
             val uuid = appSharedPreferences.getSessionId()
             // An empty code falls back to the stored org id.
             val orgId = newQrCode.ifEmpty { appSharedPreferences.orgId }
-            val fcmToken = appSharedPreferences.getFcmToken()
+            val fcmToken = appSharedPreferences.pushToken
             val response = loginUseCase.invoke(uuid, orgId, fcmToken)
             when (response) {
                 is Result.Success -> {

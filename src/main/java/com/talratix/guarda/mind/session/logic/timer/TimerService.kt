@@ -8,6 +8,7 @@ import com.talratix.guarda.common.timer.TimerState
 import foreground.startForegroundCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import timersession.BaseService
 import timer.session.TimerNotificationHelper
@@ -22,12 +23,12 @@ class TimerService : BaseService() {
     val elapsedTime = MutableStateFlow(0L)
 
     @Inject
-    lateinit var timerSessionNotificationManager: TimerNotificationHelper
+    lateinit var notificationManager: TimerNotificationHelper
 
-    val serviceScope = CoroutineScope(Dispatchers.IO + EA.a_2.a())
+    val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @Inject
-    lateinit var timerRepository: MindWelreRelCollector
+    lateinit var mindWelreRelCollector: MindWelreRelCollector
 
     override fun onBind(intent: Intent?): IBinder {
         return binder
@@ -37,9 +38,9 @@ class TimerService : BaseService() {
         super.onCreate()
 
         // Notification building is a requirement for creating a foreground service (required by the OS)
-        timerSessionNotificationManager.initialize()
+        notificationManager.initialize()
 
-        val notification = timerSessionNotificationManager.notificationBuilder.build()
+        val notification = notificationManager.notificationBuilder.build()
 
         // Above API 33 the compat helper starts the foreground service. Otherwise startForeground
         // is called directly with notification id 10.
@@ -51,7 +52,7 @@ class TimerService : BaseService() {
 
         // Replaces the initial notification with the current elapsed time, 0 on creation, and an
         // empty label.
-        timerSessionNotificationManager.updateNotification(elapsedTime.value, "")
+        notificationManager.updateNotification(elapsedTime.value, "")
     }
 
     /**
@@ -61,5 +62,7 @@ class TimerService : BaseService() {
     inner class LocalBinder : Binder() {
         val service: TimerService
             get() = this@TimerService
+        val timerState get() = service.timerState
+        val timerDuration get() = service.elapsedTime
     }
 }

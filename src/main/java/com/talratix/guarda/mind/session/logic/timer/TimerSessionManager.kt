@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
-import service.ServiceHolder
+import app.service.BinderConnection as ServiceHolder
 
-internal class TimerSessionManager(
-    private val context: Context,
-    private val scope: CoroutineScope
+class TimerSessionServiceManager(
+    val context: Context,
+    val scope: CoroutineScope
 ) {
-    private val serviceHolder: ServiceHolder<TimerService.LocalBinder> =
+    val serviceHolder: ServiceHolder<TimerService.LocalBinder> =
         ServiceHolder(context, TimerService.LocalBinder::class)
 
     /**
@@ -27,7 +27,7 @@ internal class TimerSessionManager(
     /**
      * The same pattern applies: a null duration reads as 0L, which is also the initial value.
      */
-    val timerDuration: StateFlow<Long> = serviceHolder.flowWhenConnected(TimerService.LocalBinder::timerDuration)
+    val timerDurationInMillis: StateFlow<Long> = serviceHolder.flowWhenConnected(TimerService.LocalBinder::timerDuration)
         .mapNotNull { it ?: 0L }
         .stateIn(scope, SharingStarted.WhileSubscribed(), 0L)
 }

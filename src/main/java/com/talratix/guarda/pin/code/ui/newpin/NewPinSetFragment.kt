@@ -42,6 +42,6 @@ class NewPinSetFragment : PinSetBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViewModel(viewModel)
+        observeState(viewModel)
     }
 }

@@ -3,16 +3,15 @@ package com.talratix.guarda.pin.code.ui.tortato
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.core.os.bundleOf
-import codec.decodeArgument
-import codec.unwrapArgument
+import app.navigation18.IntPair
+import app.navigation18.PageTransition
+import app.pair.base64Decode
+import app.pair.urlDecode
 import com.talratix.guarda.pin.code.R
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import databinding.ActivityDefinePinCodeBinding
 import kotlinx.serialization.json.Json
 import tortato.TortaToCodeActivityBase
-import screenlauncher.startScreen
-import screennav.NavigationGraph
-import screennav.ScreenTransition
 
 internal class TortaToCodeActivity : TortaToCodeActivityBase() {
 
@@ -26,9 +25,9 @@ internal class TortaToCodeActivity : TortaToCodeActivityBase() {
     @IdRes
     override fun getNavHostId(): Int = navHostId
 
-    override fun getExitAnimation(): Int = ScreenTransition.SlideInFromRightFaded.popExitRes
+    override val exitAnimation: Int get() = PageTransition.SlideInFromRightFadedTransition.popExitRes
 
-    override fun getEnterAnimation(): Int = ScreenTransition.SlideInFromRightFaded.popEnterRes
+    override val enterAnimation: Int get() = PageTransition.SlideInFromRightFadedTransition.popEnterRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,14 +38,14 @@ internal class TortaToCodeActivity : TortaToCodeActivityBase() {
         val action = if (encodedAction != null) {
             // The extra is unwrapped, then decoded, then parsed as JSON; without the extra the
             // action stays null.
-            Json.decodeFromString<PinCodeCameFromAction>(decodeArgument(unwrapArgument(encodedAction)))
+            Json.decodeFromString<PinCodeCameFromAction>(encodedAction.base64Decode().urlDecode())
         } else {
             null
         }
         // Passed on under the same key so the start destination can read it, null included.
-        startScreen(
-            graph = NavigationGraph(R.navigation.graph_pin_code_define, R.id.destination_pin_code_code_define),
-            initialArgs = bundleOf("pinCodeCameFromAction" to action)
+        setupNavigation(
+            graphResAndStartDest = IntPair(R.navigation.graph_pin_code_define, R.id.destination_pin_code_code_define),
+            savedInstanceState = bundleOf("pinCodeCameFromAction" to action)
         )
     }
 }

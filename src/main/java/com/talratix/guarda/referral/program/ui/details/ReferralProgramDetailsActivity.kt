@@ -10,7 +10,7 @@ import app.navigation18.PageTransition
 import referralnavigation.NavigationHost
 import referralprogram.ReferralBaseActivity
 import referral.program.details.ReferralProgramDetailsViewModel
-import systembars.applySystemBarsAppearance
+import app.ui.support.applySystemBarsAppearance
 
 class ReferralProgramDetailsActivity : ReferralBaseActivity() {
 
@@ -35,9 +35,9 @@ class ReferralProgramDetailsActivity : ReferralBaseActivity() {
         NavigationHost(navController, viewModel)
     }
 
-    override val enterAnimation = PageTransition.SlideInFromBottomTransition.instance.popEnterRes
+    override fun getEnterAnimation() = PageTransition.SlideInFromBottomTransition.instance.popEnterRes
 
-    override val exitAnimation = PageTransition.SlideInFromBottomTransition.instance.popExitRes
+    override fun getExitAnimation() = PageTransition.SlideInFromBottomTransition.instance.popExitRes
 
     override val isTranslucentAllowed = isModernSdk
 
@@ -52,9 +52,9 @@ class ReferralProgramDetailsActivity : ReferralBaseActivity() {
             val appSharedPreferences = viewModel.appSharedPreferences
             if (appSharedPreferences.sharedPackage.isNotEmpty()) {
                 referralProgramEvents.trackShareCompleted(
-                    code = referralCode,
-                    packageName = appSharedPreferences.sharedPackage,
-                    method = "family"
+                    condition = referralCode,
+                    externalAppBundleId = appSharedPreferences.sharedPackage,
+                    referralType = "family"
                 )
                 // Cleared after tracking so a later cancel is not counted as another share.
                 appSharedPreferences.sharedPackage = ""
@@ -62,7 +62,7 @@ class ReferralProgramDetailsActivity : ReferralBaseActivity() {
                 // dismissal.
                 viewModel.navigateTo(NavDirection.FinishActivityWithResultDirection(1018))
             } else {
-                referralProgramEvents.trackProgramDismissed(referralCode = referralCode)
+                referralProgramEvents.trackProgramDismissed(condition = referralCode)
             }
         }
     }

@@ -9,6 +9,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.util.concurrent.CancellationException
 import app.chipper2.EventLogger
+import app.logging.error
 import app.factory.BriroTraRepository
 
 @HiltWorker
@@ -18,7 +19,7 @@ class BriroTraDataSyncWorker @AssistedInject constructor(
     private val syncBriroTraDataUseCase: BriroTraRepository
 ) : CoroutineWorker(appContext, params) {
 
-    private val logger: EventLogger by lazy { get() }
+    private val logger: EventLogger by lazy { EventLogger.create("BriroTraDataSyncWorker") }
 
     override suspend fun doWork(): Result {
         return try {

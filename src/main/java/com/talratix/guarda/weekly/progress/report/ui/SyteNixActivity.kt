@@ -12,9 +12,9 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import app.content.LoadingScreen
 import app.member.ui.ResponsiveStyles
 import app.navigation18.PageTransition
-import app.navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import hiltcompose.createHiltViewModelFactory
-import navhost.rememberJourneyNavController
+import androidx.navigation.compose.rememberNavController as rememberJourneyNavController
 import weekly.report.SyteNixBaseActivity
 import weekly.report.SyteNixViewModel
 
@@ -53,7 +53,7 @@ class SyteNixActivity : SyteNixBaseActivity() {
             viewModel.direction.observe(lifecycleOwner, navigationObserver)
         }
         if (viewModel.state.value.isLoading) {
-            LoadingScreen(backgroundColor = LocalAppColors.current.loadingBackground)
+            LoadingScreen(background = LocalAppColors.current.loadingBackground)
         } else {
             ResponsiveStyles {
                 SyteNixApp(navController, viewModel)
@@ -61,15 +61,15 @@ class SyteNixActivity : SyteNixBaseActivity() {
         }
     }
 
-    override fun getTitleRes(): Int {
+    override fun getEnterAnimation(): Int {
         return PageTransition.SlideInFromBottomTransition.popEnterRes
     }
 
-    override fun getSubtitleRes(): Int {
+    override fun getExitAnimation(): Int {
         return PageTransition.SlideInFromBottomTransition.popExitRes
     }
 
-    override fun supportsEdgeToEdge() = isAtLeastApi27
+    override fun shouldLockOrientation() = isAtLeastApi27
 
     companion object {
         const val DEFAULT_SCREEN_INDEX = 0

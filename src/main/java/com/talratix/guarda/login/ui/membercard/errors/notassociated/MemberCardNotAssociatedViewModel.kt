@@ -33,7 +33,7 @@ class MemberCardNotAssociatedViewModel(
     fun onTextButtonClick() {
         when ((state.value as MemberCardNotAssociatedState).status) {
             CardNotAssociatedStatus.LOGIN -> {
-                appSharedPreferences.clear()
+                appSharedPreferences.clearAll()
                 sendAction(deeplinkState(preloadScanningState = true))
             }
             CardNotAssociatedStatus.SCANNING -> {
@@ -52,7 +52,7 @@ class MemberCardNotAssociatedViewModel(
     fun onToolbarOrBackPressed() {
         when ((state.value as MemberCardNotAssociatedState).status) {
             CardNotAssociatedStatus.LOGIN -> {
-                appSharedPreferences.clear()
+                appSharedPreferences.clearAll()
                 sendAction(deeplinkState(preloadScanningState = true))
             }
             else -> {

@@ -3,9 +3,9 @@ package com.talratix.guarda.member.program.learn.more.ui
 import androidx.compose.runtime.Composable
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import enablecamera.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import learnmore.LearnMoreNavHost
-import navigation.NavigationController
+import androidx.navigation.NavHostController as NavigationController
 import ui.injection.InjectableActivity
 
 class LearnMoreActivity : InjectableActivity() {
@@ -13,15 +13,13 @@ class LearnMoreActivity : InjectableActivity() {
     /**
      * Enter and exit both use the pop resources of the slide-in-from-right faded transition.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getEnterAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getExitAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 
     @Composable
     override fun Content() {
-        val navController: NavigationController = createJourneyNavController(emptyArray())
+        val navController: NavigationController = createJourneyNavController(*emptyArray())
         val screenResultBroker = toActivityObserver(navController)
         // onClose pops one destination; only when popBackStack reports nothing left to pop does
         // the activity finish, so closing from the first screen leaves the activity.

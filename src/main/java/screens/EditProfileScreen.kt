@@ -1,0 +1,138 @@
+package screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.RadioButton
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.onboarding.form.HealthInsuranceForm
+import app.onboarding.form.PersonalInfoForm
+import app.profile.edit.PhotoSelectionAction
+import coil3.compose.AsyncImage
+import com.talratix.guarda.profile.ui.model.editprofile.PhotoSelectionItemType
+import app.textfield.FormTextField
+import app.ui.button.PrimaryButton
+import com.talratix.guarda.R
+import editprofile.EditProfileViewModel
+
+/**
+ * The edit screen of EditProfileActivity: a top bar with back, the member's picture with its
+ * removal (PhotoSelectionAction), the member's personal info as the view model loaded it (preferred name, the e-mail, which can't be changed here, phone and address),
+ * and Save, which hands the form to the view model; then the health insurance (insurer, member id
+ * and its own save) when the profile offers insurers.
+ */
+@Composable
+fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileViewModel, onBackAction: () -> Unit) {
+    val state = viewModel.state.value
+    val photoSelection = remember(viewModel) { PhotoSelectionAction(viewModel, mutableStateOf(null), mutableStateOf(null)) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.edit_profile_title)) },
+                navigationIcon = {
+                    IconButton(onClick = onBackAction) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.language_picker_back))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        val info = state.personalInfoUi
+        if (info == null) {
+            CircularProgressIndicator(Modifier.padding(padding))
+            return@Scaffold
+        }
+        Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) {
+            // The member's picture, and the photo sheet's removal while there is one to delete.
+            state.picture?.let { AsyncImage(model = it, contentDescription = stringResource(R.string.cd_profile_picture), modifier = Modifier.size(96.dp)) }
+            state.photoSelectionItems.filter { it.isVisible && it.type == PhotoSelectionItemType.REMOVE_PHOTO }.forEach { item ->
+                TextButton(onClick = { photoSelection(item.type) }) { Text(stringResource(item.text)) }
+            }
+            FormTextField(
+                label = stringResource(R.string.edit_profile_preferred_name),
+                value = info.preferredName.orEmpty(),
+                onValueChange = viewModel::onPreferredNameChanged,
+            )
+            FormTextField(label = stringResource(R.string.edit_profile_email), value = info.email.orEmpty(), isEditable = false)
+            FormTextField(
+                label = stringResource(R.string.edit_profile_phone_number),
+                value = info.phoneNumber.orEmpty(),
+                onValueChange = viewModel::onPhoneChanged,
+            )
+            FormTextField(
+                label = stringResource(R.string.edit_profile_address),
+                value = info.address.orEmpty(),
+                onValueChange = viewModel::onAddressChanged,
+            )
+            PrimaryButton(
+                modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+                text = stringResource(R.string.save),
+                enabled = state.isSaveEnabled,
+                onClick = {
+                    val user = viewModel.pendingAction?.user
+                    viewModel.onSavePersonalInfoForm(
+                        PersonalInfoForm(
+                            preferredName = info.preferredName.orEmpty(),
+                            countryCode = info.country?.dialCode ?: user?.countryCode.orEmpty(),
+                            phoneNumber = info.phoneNumber.orEmpty(),
+                            address = info.address.orEmpty(),
+                            pronoun = info.pronounBottomSheetState.selectedValue?.code ?: user?.pronoun,
+                            race = info.raceBottomSheetState.selectedValue?.code ?: user?.race,
+                            educationLevel = info.educationLevelBottomSheetState.selectedValue?.code ?: user?.educationLevel,
+                            employmentStatus = info.employmentStatusBottomSheetState.selectedValue?.code ?: user?.employmentStatus,
+                            currentJob = info.currentJob,
+                            height = info.heightFormattedValue.orEmpty(),
+                            weight = info.weightFormattedValue.orEmpty(),
+                        )
+                    )
+                },
+            )
+            // The health insurance, when the profile offers insurers: the one picked, the member id
+            // and their own save.
+            state.healthInsuranceUi?.takeIf { it.payers.isNotEmpty() }?.let { insurance ->
+                Text(stringResource(R.string.edit_profile_health_insurance), Modifier.padding(top = 24.dp))
+                insurance.payers.forEach { payer ->
+                    Row(
+                        Modifier.fillMaxWidth().selectable(selected = payer == insurance.selectedPayer) { viewModel.onPayerSelected(payer) },
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        RadioButton(selected = payer == insurance.selectedPayer, onClick = null)
+                        Text(payer.name)
+                    }
+                }
+                FormTextField(
+                    label = stringResource(R.string.edit_profile_member_id),
+                    value = insurance.memberId.orEmpty(),
+                    onValueChange = viewModel::onMemberIdChanged,
+                )
+                PrimaryButton(
+                    modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+                    text = stringResource(R.string.edit_profile_save_insurance),
+                    enabled = state.isSaveEnabled,
+                    onClick = { viewModel.onSaveHealthInsuranceForm(HealthInsuranceForm(insurance.memberId, insurance.selectedPayer, insurance.payers)) },
+                )
+            }
+        }
+    }
+}

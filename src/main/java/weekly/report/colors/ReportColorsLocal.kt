@@ -1,0 +1,10 @@
+package weekly.report.colors
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** The weekly report pages' layout values. */
+data class ReportColors(val topSpacing: Dp = 24.dp)
+
+val ReportColorsLocal = staticCompositionLocalOf { ReportColors() }

@@ -1,0 +1,45 @@
+package workout.cardio.timer;
+
+import android.app.Service;
+
+import app.di3.BaseServiceInjector;
+import com.talratix.guarda.workout.logic.cardio.NordaLixTimerService;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base of the cardio workout's timer service, as Hilt makes one for an entry-point service: the service's
+ * fields are injected from its component once, before Service's onCreate.
+ */
+public abstract class TimerBaseService extends Service implements GeneratedComponentManagerHolder {
+    public volatile ServiceComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final ServiceComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        if (!injected) {
+            injected = true;
+            ((BaseServiceInjector) generatedComponent()).injectNordaLixTimerService((NordaLixTimerService) this);
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,73 @@
+package com.talratix.guarda
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.StubBackend
+
+/**
+ * An enrollment resumed at the pain-description step: continuing with no activity keeps the step and sends
+ * nothing; the picked activities, the free-text one with its text, are saved and the next step opens.
+ */
+/** An enrollment stopped at the pain-description step (a free-text and an exclusive activity among its options). */
+private val PAIN_DESCRIPTIONS_STEP = """"next_step":{"key":"pain_descriptions","type":"move"},"trainers":[$TRAINER_RITA],
+    "steps":[{"key":"pain_descriptions","type":"move","configs":{"painful_activities":{"options":[
+    {"key":"stairs","text":"Climbing stairs","exclusive":false,"free_text":false},
+    {"key":"other","text":"Another activity","exclusive":false,"free_text":true},
+    {"key":"none","text":"None of these","exclusive":true,"free_text":false}]}}},
+    {"key":"trainer_selection","type":"trainer_selection"}]"""
+
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentPainDescriptionsTest {
+
+    @Test
+    fun anActivityIsRequiredThenThePickedActivitiesAreSaved() {
+        StubBackend.start(0).use { backend ->
+            val driver = AppDriver(null).resumeEnrollment(backend, PAIN_DESCRIPTIONS_STEP)
+            assertTrue(driver.waitForText("Climbing stairs"))
+
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Which activities cause you pain?"))
+            assertNull(backend.keptAnswer("pain_descriptions"))
+
+            driver.tap("Climbing stairs")
+            driver.tap("Another activity")
+            driver.type("Tell us which other activity", "Gardening")
+            driver.tap("Continue")
+
+            assertTrue(driver.waitForText("Rita Costa"))
+            val answer = backend.keptAnswer("pain_descriptions")!!
+            assertEquals(listOf("stairs", "other"), answer.getAsJsonArray("painful_activities").map { it.asString })
+            assertEquals("Gardening", answer.get("free_text").asString)
+        }
+    }
+}
+
+/**
+ * The pain-description step's rules: a picked free-text activity needs its text, and an exclusive activity drops
+ * the others (its own class: WorkManager starts once a process).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentPainDescriptionsRulesTest {
+
+    @Test
+    fun theFreeTextActivityNeedsItsTextAndAnExclusiveActivityStandsAlone() {
+        StubBackend.start(0).use { backend ->
+            val driver = AppDriver(null).resumeEnrollment(backend, PAIN_DESCRIPTIONS_STEP)
+            assertTrue(driver.waitForText("Climbing stairs"))
+
+            driver.tap("Another activity")
+            assertTrue(driver.waitForText("Tell us which other activity"))
+            driver.tap("Continue")
+            assertNull(backend.keptAnswer("pain_descriptions"))
+
+            driver.tap("None of these")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Rita Costa"))
+            assertEquals(listOf("none"), backend.keptAnswer("pain_descriptions")!!.getAsJsonArray("painful_activities").map { it.asString })
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.talratix.guarda
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.activity3.FenriTixActivity
+import app.preferences2.MemberPreferences
+import com.talratix.guarda.dashboard.home.ui.HomeFragment
+import com.talratix.guarda.dashboard.ui.DashboardActivity
+import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
+import com.talratix.guarda.mind.session.logic.domain.ActivityType
+import com.talratix.guarda.mind.session.logic.list.AreaType
+import com.talratix.guarda.mind.session.logic.timer.TimerService
+import com.talratix.guarda.mind.session.ui.SessionActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+
+/**
+ * A member on the home tab opens a mind timer activity of her prescription as its card does
+ * (HomeViewModel.onClickMindActivity): its details come from the backend, the session opens on its intro, Start
+ * opens the timer, whose Start counts in TimerService (the system binds it). Once the activity's time is reached
+ * the result is sent finished (POST v1/mind/prescriptions/{p}/session-results/activities/{a}) and Stop closes the
+ * session back to the dashboard; left before its time, the session sends what was done.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MindTimerSessionTest {
+
+    @Test
+    fun aTimerSessionRunToItsTimeIsSentFinished() = timerSession(time = 3) { driver, kept ->
+        driver.tap(app.getString(R.string.mind_session_start))
+        var left = 300
+        while (kept().getAsJsonArray("session_results").size() == 0 && left-- > 0) driver.waitFor(100)
+        val result = kept().getAsJsonArray("session_results").single().asJsonObject
+        assertEquals("a1", result.get("activity_uuid").asString)
+        assertEquals("p1", result.get("prescription_uuid").asString)
+        assertTrue(result.getAsJsonObject("result").get("finished").asBoolean)
+        assertTrue(result.getAsJsonObject("result").get("duration").asInt >= 3)
+
+        driver.tap(app.getString(R.string.mind_session_stop))
+        left = 100
+        while (driver.activity !is DashboardActivity && left-- > 0) driver.waitFor(100)
+        assertTrue(driver.activity is DashboardActivity)
+        assertEquals(1, kept().getAsJsonArray("session_results").size())
+    }
+}
+
+/** Stop before the activity's time asks first; leaving sends what was done, not finished. */
+@RunWith(RobolectricTestRunner::class)
+class MindTimerSessionLeftTest {
+
+    @Test
+    fun aTimerSessionLeftBeforeItsTimeIsSentUnfinished() = timerSession(time = 600) { driver, kept ->
+        driver.tap(app.getString(R.string.mind_session_start))
+        assertTrue(driver.waitForText("00:02"))
+        driver.tap(app.getString(R.string.mind_session_stop))
+        assertTrue(driver.waitForText(app.getString(R.string.mind_session_leave_title)))
+        assertEquals(0, kept().getAsJsonArray("session_results").size())
+        driver.tap(app.getString(R.string.leave_session_confirm))
+        var left = 100
+        while (driver.activity !is DashboardActivity && left-- > 0) driver.waitFor(100)
+        assertTrue(driver.activity is DashboardActivity)
+        val result = kept().getAsJsonArray("session_results").single().asJsonObject.getAsJsonObject("result")
+        assertEquals(false, result.get("finished").asBoolean)
+        assertTrue(result.get("duration").asInt in 1..599)
+    }
+}
+
+private val app get() = RuntimeEnvironment.getApplication()
+
+/**
+ * Mia's prescription holds a timer activity of [time] seconds; from the home tab's card she opens it and
+ * starts it from its intro, then [timer] drives its timer screen.
+ */
+private fun timerSession(time: Int, timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
+    StubBackend.start(0).use { backend ->
+        MemberPreferences(app).environmentUrl = backend.baseUrl()
+        backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
+        call(Request.Builder().url(backend.baseUrl() + "stub/mind")
+            .post(PRESCRIPTION.replace("\"time\":3", "\"time\":$time").toRequestBody("application/json".toMediaType())))
+        // The system creates the timer service when the timer screen binds it.
+        val service = Robolectric.buildService(TimerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java),
+            service.onBind(Intent(app, TimerService::class.java)))
+        val driver = AppDriver(null).start()
+        driver.logInAndSkipPin("mia@example.test", "secret")
+
+        var home: HomeFragment? = null
+        var left = 300
+        while (home == null && left-- > 0) {
+            driver.waitFor(100)
+            home = (driver.activity as? FragmentActivity)?.supportFragmentManager?.fragments
+                ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+        }
+        assertNotNull(home)
+        home!!.viewModel.onClickMindActivity(
+            FenriTixActivity("a1", ActivityType.TIMER, "", "Breathing", time, 0, 1, "area-1", AreaType.CHECK_IN,
+                ActivityStatus.READY, null, false, null),
+            "p1",
+        )
+        assertTrue(driver.waitForText("Breathe slowly."))
+        assertTrue(driver.activity is SessionActivity)
+        driver.tap(app.getString(R.string.mind_session_start))
+        val objective = String.format(java.util.Locale.ROOT, "%02d:%02d", time / 60, time % 60)
+        assertTrue(driver.waitForText(app.getString(R.string.mind_session_timer_of, objective)))
+        // The intro fades out as the timer comes in.
+        driver.waitFor(1000)
+        timer(driver) { call(Request.Builder().url(backend.baseUrl() + "stub/mind?email=mia@example.test")) }
+    }
+}
+
+private val PRESCRIPTION = """{"email":"mia@example.test","prescription_uuid":"p1","info":{"message":"Your day"},
+        "areas":[{"type":"check_in","title":"Calm","activities_state":"not_started","activities":[{"uuid":"a1",
+        "type":"timer","icon":"","name":"Breathing","duration":3,"status":"ready","is_repeatable":false,
+        "order_number":1,"duration_completed":0,"details":{"activity_internal_name":"breathing",
+        "preview":{"name":"Breathing","description":"Breathe slowly.","icon":"","type":"timer","time":3,
+        "is_complete":false,"more_info":{"icon":"","link":"","text":""}},
+        "show_mood_pulse":{"before":false,"after":false},"scale":{}}}]}]}"""

@@ -1,0 +1,53 @@
+package com.talratix.guarda
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import app.di3.AppComponent
+import app.reminder.db.WeekDaysList
+import com.talratix.guarda.domain.WeekDay
+import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+/**
+ * A reminder the member keeps (Wednesdays at 9:30, at the session's time) gets its exact alarm again when the device
+ * boots (BOOT_COMPLETED reaches RemindersSchedulerAlarmReceiver); when the alarm goes off, AlarmTriggerReceiver shows
+ * the reminder's notification.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReminderAlarmTest {
+
+    @Test
+    fun afterABootTheReminderAlarmShowsItsNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking {
+            component.database.get().reminderDao().insert(SessionReminderSchedulerEntity(7, WeekDaysList(listOf(WeekDay.WEDNESDAY)), 9, 30, 0, null, true, 0L))
+        }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val alarm = alarms.scheduledAlarms.single()
+        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }
+        assertEquals(listOf(Calendar.WEDNESDAY, 9, 30), listOf(at[Calendar.DAY_OF_WEEK], at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
+
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("Your session is at"))
+    }
+}

@@ -1,0 +1,60 @@
+package com.talratix.guarda
+
+import app.preferences2.MemberPreferences
+import com.google.android.gms.fitness.Fitness
+import fit.StepsSyncScheduler
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The steps sync of a signed-in member: the app schedules it from the last sync date (StepsSyncScheduler, as the
+ * Google Fit permission screen does once access is granted), WorkManager runs StepsSyncWorker, which reads the
+ * phone's step history from Google Fit day by day up to yesterday and sends each day's count (POST v1/step-counts);
+ * today's partial count is not sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StepsSyncTest {
+
+    @Test
+    fun theStepsUpToYesterdayAreSentDayByDay() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret"}""")
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+
+            // The phone counted steps two days ago, yesterday and today.
+            Fitness.recordSteps(app, daysAgo(2, hour = 12).time, 1200)
+            Fitness.recordSteps(app, daysAgo(1, hour = 9).time, 3000)
+            Fitness.recordSteps(app, daysAgo(1, hour = 18).time, 400)
+            Fitness.recordSteps(app, daysAgo(0, hour = 0).time, 999)
+
+            StepsSyncScheduler(app).scheduleSync(daysAgo(3, hour = 15))
+
+            val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/steps?email=ana@example.test")) }
+            var left = 100
+            while (kept().size() == 0 && left-- > 0) driver.waitFor(100)
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            assertEquals(
+                mapOf(day.format(daysAgo(3)) to 0, day.format(daysAgo(2)) to 1200, day.format(daysAgo(1)) to 3400),
+                kept().entrySet().associate { it.key to it.value.asInt },
+            )
+        }
+    }
+}
+
+private fun daysAgo(days: Int, hour: Int = 12): Date = Calendar.getInstance().apply {
+    add(Calendar.DATE, -days)
+    set(Calendar.HOUR_OF_DAY, hour)
+    set(Calendar.MINUTE, 0)
+}.time

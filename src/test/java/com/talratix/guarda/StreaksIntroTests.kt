@@ -1,0 +1,99 @@
+package com.talratix.guarda
+
+import android.content.Intent
+import android.net.Uri
+import app.pair.base64Encode
+import app.preferences2.MemberPreferences
+import app.streaks3.StreaksIntroRouteParams
+import com.google.gson.JsonObject
+import com.talratix.guarda.streaks.logic.domain.StreaksActivation
+import com.talratix.guarda.streaks.logic.domain.StreaksActivationType
+import java.time.Duration
+import java.time.Instant
+import java.util.Date
+import kotlinx.serialization.json.Json
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+
+/*
+ * A signed-in member opens the streaks intro link as the dashboard's pending streaks operation builds it
+ * (guarda://screen-2131960261/{params}, the activation as the route's params). One class each, so each runs in its
+ * own JVM (WorkManager).
+ */
+
+/** The intro activity's name (the class is internal to the app). */
+private const val INTRO = "com.talratix.guarda.streaks.ui.intro.StreaksIntroActivity"
+
+/** Registers Ana, whose activation (24 hours) the stub keeps, logs her in and opens the intro link carrying [linked]. */
+private fun StubBackend.openIntro(linked: StreaksActivation): AppDriver {
+    MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = baseUrl()
+    registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
+    call(Request.Builder().url(baseUrl() + "stub/streaks").post(
+        """{"email":"ana@example.test","activation":{"type":"physical","title":"Your streak","time_config":24}}""".toRequestBody()))
+    val driver = AppDriver(null).start()
+    driver.logInAndSkipPin("ana@example.test", "secret")
+    assertTrue(driver.waitForText("Ana Silva"))
+    val params = Json.encodeToString(StreaksIntroRouteParams.serializer(), StreaksIntroRouteParams(linked)).base64Encode()
+    driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960261/" + Uri.encode(params))))
+    return driver
+}
+
+/** The activation the stub keeps for Ana. */
+private fun StubBackend.keptActivation(): JsonObject =
+    call(Request.Builder().url(baseUrl() + "stub/streaks?email=ana@example.test")).getAsJsonObject("activation")
+
+/**
+ * An activation with no end date yet has its countdown started with the backend (POST
+ * v1/streaks/activation/startcountdown), which keeps its start and end; the screen counts down the activation's hours,
+ * and its button leads back to the dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StreaksIntroTest {
+
+    @Test
+    fun theIntroStartsTheActivationCountdown() {
+        StubBackend.start(0).use { backend ->
+            val opened = Instant.now()
+            val driver = backend.openIntro(StreaksActivation(StreaksActivationType.PHYSICAL, "Your streak", "Exercise once a day",
+                timeConfig = 24, titleSuffix = " starts now", description = "Finish a session before the time runs out"))
+            assertTrue(driver.waitForText("Exercise once a day"))
+            assertEquals(INTRO, driver.activity.javaClass.name)
+            assertTrue(driver.visibleText().containsAll(listOf("Your streak", " starts now", "Finish a session before the time runs out")))
+            assertTrue(driver.waitForText("23:59:"))
+
+            val kept = backend.keptActivation()
+            val start = Instant.parse(kept.get("start_date").asString)
+            assertTrue(Duration.between(start, opened).abs() < Duration.ofMinutes(1))
+            assertEquals(start.plus(Duration.ofHours(24)), Instant.parse(kept.get("end_date").asString))
+
+            driver.tap(RuntimeEnvironment.getApplication().getString(R.string.streaks_intro_button))
+            driver.waitFor(1000)
+            assertTrue(driver.activity.javaClass.name != INTRO)
+        }
+    }
+}
+
+/** An activation whose countdown already runs (it has its end date) counts down to that end and posts no new start. */
+@RunWith(RobolectricTestRunner::class)
+class StreaksIntroRunningTest {
+
+    @Test
+    fun aRunningActivationCountsDownToItsEnd() {
+        StubBackend.start(0).use { backend ->
+            val end = Date(System.currentTimeMillis() + Duration.ofHours(2).toMillis())
+            val driver = backend.openIntro(StreaksActivation(StreaksActivationType.BADGE, "Your streak", "Exercise once a day",
+                endDate = end, timeConfig = 24))
+            assertTrue(driver.waitForText("Exercise once a day"))
+            assertTrue(driver.waitForText("01:59:"))
+            assertFalse(backend.keptActivation().has("start_date"))
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.talratix.guarda
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Bundle
+import app.preferences2.MemberPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
+import com.talratix.guarda.weekly.progress.report.ui.SyteNixActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+
+/**
+ * The weekly-report push (shown with the app not started) starts the app; after the login the dashboard opens the
+ * member's weekly report (GET v1/weekly_progress_report), page by page.
+ */
+private fun startFromTheWeeklyReportPush(backend: StubBackend, report: String?): AppDriver {
+    val app = RuntimeEnvironment.getApplication()
+    MemberPreferences(app).environmentUrl = backend.baseUrl()
+    backend.registerMember("""{"email":"ana@example.test","password":"secret","unit":"dpt"}""")
+    if (report != null) {
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/weekly-report")
+            .post("""{"email":"ana@example.test","report":$report}""".toRequestBody()).build()).execute().close()
+    }
+    val service = Robolectric.buildService(MemberAppMessagingService::class.java).create().get()
+    service.onMessageReceived(RemoteMessage(Bundle().apply {
+        putString("action", "weekly_report"); putString("title", "Your weekly report is ready")
+    }))
+    val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+    val driver = AppDriver(null).start(shadowOf(shown.contentIntent).savedIntent)
+    driver.logInAndSkipPin("ana@example.test", "secret")
+    return driver
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WeeklyReportTest {
+
+    @Test
+    fun theWeeklyReportPushOpensTheMembersReportWithHerNumbers() {
+        StubBackend.start(0).use { backend ->
+            val driver = startFromTheWeeklyReportPush(backend, """{"start_date":"2026-12-07T00:00:00Z",
+                "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
+                "sessions":{"description":"You completed %s sessions","description_highlighted":["3"],
+                  "sessions_completed_current":3,"sessions_completed_comparison":2,
+                  "total_time_current":45,"total_time_comparison":0,"avg_performance_current":87},
+                "academy_videos":{"total_videos":4,"total_minutes":20,"academy_photo":"",
+                  "description":"You watched %s videos","description_highlighted":["4"]}}""")
+
+            assertTrue(driver.waitForText("Great week, Ana!"))
+            assertTrue(driver.activity is SyteNixActivity)
+            driver.tap("Here is how your week went.")
+            assertTrue(driver.waitForText("Sessions completed"))
+            val text = driver.visibleText()
+            assertTrue(text.any { it.contains("You completed 3 sessions") })
+            assertTrue(text.contains("3"))
+            assertTrue(text.contains("Last week: 2"))
+            assertTrue(text.contains("45 min"))
+            assertTrue(text.contains("87%"))
+            // A last week's time of 0 counts as none.
+            assertFalse(text.contains("Last week: 0 min"))
+            driver.tap("Sessions completed")
+            assertTrue(driver.waitForText("You watched 4 videos"))
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WeeklyReportMissingTest {
+
+    @Test
+    fun withNoReportYetTheReportClosesBackToTheDashboard() {
+        StubBackend.start(0).use { backend ->
+            val destroyed = HashSet<Class<*>>()
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityDestroyed(activity: Activity) { destroyed += activity.javaClass }
+                override fun onActivityCreated(activity: Activity, state: Bundle?) = Unit
+                override fun onActivityStarted(activity: Activity) = Unit
+                override fun onActivityResumed(activity: Activity) = Unit
+                override fun onActivityPaused(activity: Activity) = Unit
+                override fun onActivityStopped(activity: Activity) = Unit
+                override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
+            })
+            val driver = startFromTheWeeklyReportPush(backend, null)
+
+            var left = 100
+            while (SyteNixActivity::class.java !in destroyed && left-- > 0) driver.waitFor(100)
+            assertTrue(SyteNixActivity::class.java in destroyed)
+            assertFalse(driver.activity is SyteNixActivity)
+            // The push's payload is spent: the next start does not open the report again.
+            assertEquals("", MemberPreferences(RuntimeEnvironment.getApplication()).pushNotificationPayloadType)
+        }
+    }
+}

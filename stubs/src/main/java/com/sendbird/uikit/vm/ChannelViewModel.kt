@@ -1,0 +1,71 @@
+// Stand-in for the Sendbird UIKit (not served): the view model of a channel screen. It loads the
+// channel and its messages from the chat SDK, adds the messages that arrive while it lives (and
+// marks them read, as the screen shows them) and sends what the member writes.
+package com.sendbird.uikit.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.handler.GroupChannelHandler
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.params.MessageListParams
+import com.sendbird.uikit.model.ReadyStatus
+import java.util.UUID
+
+open class ChannelViewModel(val channelUrl: String, private val messageListParams: MessageListParams?) : ViewModel() {
+    /** The channel once loaded; null before, or when it could not be loaded. */
+    var channel: GroupChannel? = null
+        private set
+
+    private val messageList = MutableLiveData<List<BaseMessage>>(emptyList())
+
+    /** The channel's messages, oldest first, with those being sent at the end. */
+    val messages: LiveData<List<BaseMessage>> = messageList
+
+    private val handlerId = "ChannelViewModel-" + UUID.randomUUID()
+
+    /** What the message list loads: the UIKit's defaults unless overridden. */
+    open fun createMessageListParams(): MessageListParams = MessageListParams()
+
+    /** Loads the channel and its messages; the block is told whether the channel could be loaded. */
+    fun start(onReady: (ReadyStatus) -> Unit) {
+        GroupChannel.getChannel(channelUrl) { loaded, _ ->
+            channel = loaded
+            if (loaded == null) {
+                onReady(ReadyStatus.ERROR)
+                return@getChannel
+            }
+            val params = messageListParams ?: createMessageListParams()
+            SendbirdChat.addChannelHandler(handlerId, object : GroupChannelHandler() {
+                override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
+                    val customTypes = params.customTypes.orEmpty()
+                    if (channel.url != channelUrl || (customTypes.isNotEmpty() && message.customType !in customTypes)) return
+                    messageList.value = messageList.value.orEmpty() + message
+                    loaded.markAsRead(null)
+                }
+            })
+            loaded.getMessagesByTimestamp(Long.MAX_VALUE, params) { messages, _ ->
+                messageList.value = messages.orEmpty() + messageList.value.orEmpty()
+                loaded.markAsRead(null)
+            }
+            onReady(ReadyStatus.READY)
+        }
+    }
+
+    /** Sends a text message: it shows at once, and is replaced by the message the server kept. */
+    fun sendUserMessage(text: String) {
+        val channel = channel ?: return
+        lateinit var pending: BaseMessage
+        pending = channel.sendUserMessage(text) { sent, _ ->
+            messageList.value = messageList.value.orEmpty().map { if (it === pending) sent ?: pending else it }
+        }
+        messageList.value = messageList.value.orEmpty() + pending
+    }
+
+    override fun onCleared() {
+        SendbirdChat.removeChannelHandler(handlerId)
+    }
+}
