@@ -137,7 +137,7 @@ sealed class NavDirection {
      * Navigate to activity with params.
      */
     class NavigateToActivityDirection(
-        val schemeResource: Int = -1,
+        val schemeResource: Int = R.string.deeplink_scheme,
         val hostResource: Int = -1,
         val paths: List<String> = emptyList(),
         val pathsResources: List<Int> = emptyList(),
