@@ -46,6 +46,7 @@ fun PasswordTextField(
         helperText: String? = null,
         errorText: String? = null,
         isError: Boolean = false,
+        onDone: (() -> Unit)? = null,
 ) {
     val focusManager = LocalFocusManager.current
     // Plain remember: visibility resets to hidden when the activity is recreated.
@@ -67,7 +68,7 @@ fun PasswordTextField(
                     imeAction = imeAction,
             ),
             keyboardActions = KeyboardActions(
-                    onDone = { focusManager.clearFocus() },
+                    onDone = { if (onDone != null) onDone() else focusManager.clearFocus() },
                     onNext = { onNext?.invoke() },
             ),
             trailingIcon = {

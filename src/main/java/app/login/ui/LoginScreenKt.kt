@@ -210,6 +210,7 @@ fun loginContent(
                 onValueChange = onPasswordChange,
                 isError = isError,
                 errorText = errorText,
+                onDone = { focusManager.clearFocus() },
             )
         },
     )
