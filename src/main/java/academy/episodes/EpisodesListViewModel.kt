@@ -179,6 +179,7 @@ class EpisodesListViewModel(
 
         navigateTo(
             NavDirection.NavigateToActivityDirection(
+                schemeResource = R.string.deeplink_scheme,
                 hostResource = R.string.deeplink_host_academy_fullscreen,
                 arguments = listOfNotNull<Pair<String, Any>>(
                     series?.let { "seriesArg" to it },
@@ -450,6 +451,31 @@ class EpisodesListViewModel(
                 else -> Unit
             }
         }
+    }
+
+    /**
+     * Where the full-screen player starts the episode at [index]: what the member watched of it, in ms.
+     */
+    fun getWatchedTimeProgress(index: Int): Long = (state.value.videos[index]?.durationViewed ?: 0) * 1000L
+
+    /**
+     * The full-screen player's progress: [positionMs] watched of [durationMs]. Played to its end, the
+     * episode is reported watched and its watched time kept.
+     */
+    fun onProgressUpdate(positionMs: Long, durationMs: Long) {
+        watchedTimeMs = positionMs
+        lastPlayedMs = durationMs
+        val episode = state.value.currentEpisode ?: return
+        if (durationMs > 0 && positionMs >= durationMs) {
+            updateWatchEpisode(episode)
+            setWatchedTimeEpisode()
+        }
+    }
+
+    /** Leaves the full-screen player, keeping what was watched of the episode. */
+    fun exitFullscreen() {
+        setWatchedTimeEpisode()
+        navigateTo(NavDirection.PopToDirection())
     }
 
     fun updateWatchEpisode(episode: Episode) {

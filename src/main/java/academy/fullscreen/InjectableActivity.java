@@ -6,39 +6,42 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-import components.ComponentManager;
-import components.ExtrasHolder;
+import com.talratix.guarda.academy.episodes.ui.fullscreen.AcademyFullscreenPlayerActivity;
 
-import factories.ViewModelFactories;
-
-import app.injection3.ActivityInjectorCallback;
-
-import app.core.providers.ValueProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily creates its component manager and hands it default view model creation
  * extras.
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
-    public ExtrasHolder componentBuilder;
+    public SavedStateHandleHolder componentBuilder;
 
     public InjectableActivity() {
         // Registered in the constructor so the injector callback is in place before the context
         // becomes available.
-        addOnContextAvailableListener(new ActivityInjectorCallback(this, 2));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((FullscreenPlayerInjector) generatedComponent()).inject((AcademyFullscreenPlayerActivity) this);
+            }
+        });
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field, so at most one manager is created and other
         // threads see it fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -46,13 +49,13 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     @Override
-    public final Object get() {
-        return getComponentManager().get();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
@@ -61,15 +64,15 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         super.onCreate(bundle);
         // With any other application type the holder is never set up and componentBuilder stays
         // null.
-        if (!(getApplication() instanceof ValueProvider)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
 
-        ExtrasHolder componentBuilder = this.getComponentManager().getExtrasHolder();
+        SavedStateHandleHolder componentBuilder = this.getComponentManager().getSavedStateHandleHolder();
         this.componentBuilder = componentBuilder;
         // Extras are assigned only when the holder asks for them.
-        if (componentBuilder.needsExtras()) {
-            componentBuilder.extras = this.getDefaultViewModelCreationExtras();
+        if (componentBuilder.isInvalid()) {
+            componentBuilder.setExtras(this.getDefaultViewModelCreationExtras());
         }
 
     }
@@ -77,11 +80,11 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ExtrasHolder builder = this.componentBuilder;
+        SavedStateHandleHolder builder = this.componentBuilder;
         // Stays null when onCreate returned early. Clearing releases this activity's creation
         // extras.
         if (builder != null) {
-            builder.extras = null;
+            builder.clear();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.about.AboutActivityListener, contact.ContactSupportActivityListener,
         kit.delivery.details.BelreVelDetailsInjector, app.compose.ComposeActivityInjector,
         app.bloom.BloomBinder,
-        app.cbt.ui.CbtFullscreenPlayerInjector, app.cbt.msat.CbtSessionMsatListener, app.cbt.CbtActivityInjector,
+        app.cbt.ui.CbtFullscreenPlayerInjector, academy.fullscreen.FullscreenPlayerInjector, app.cbt.msat.CbtSessionMsatListener, app.cbt.CbtActivityInjector,
         app.ui.hilt.SessionInjector,
         app.screens3.FullScreenInjector, ui.injection.LearnMoreInjector, app.program.MemberProgramInjector,
         ui.base.hilt.PrescriptionActivityInjector,
@@ -384,6 +384,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.cbt.ui.fullscreen.CbtFullscreenPlayerActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.academy.episodes.ui.fullscreen.AcademyFullscreenPlayerActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

@@ -12,70 +12,69 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
 import com.talratix.guarda.domain.academy.MediaOrigin
 import academy3.Episode
-import effects.FullscreenEffect
+import effects.FullscreenPlayerEffect
+import academy.episodes.EpisodesListStateUpdate
 import academy.episodes.EpisodesListViewModel
 import kotlinx.collections.immutable.toImmutableList
 import modifiers.detectRelease
 import app.navigation18.toActivityObserver
-import navigation.transition.animation.TransitionAnimations
+import app.navigation18.PageTransition
 import academy.fullscreen.InjectableActivity
 import player.playerMenuOption
 import player.playerTopBar
 import app.series.SeriesResponse
-import utils.AppUtils
+import app.common.sendAppBroadcast
 
 class AcademyFullscreenPlayerActivity : InjectableActivity() {
 
-    override val enterAnimation: Int
-        get() = TransitionAnimations.enter
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.popEnterRes
 
-    override val exitAnimation: Int
-        get() = TransitionAnimations.exit
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.popExitRes
 
     val viewModel by viewModels<EpisodesListViewModel>()
 
     @Composable
-    override fun View() {
+    override fun Content() {
 
         val lifecycleOwner = LocalLifecycleOwner.current
         val fullscreenNavController = rememberNavController()
 
-        viewModel.directions.observe(lifecycleOwner, toActivityObserver(fullscreenNavController))
+        viewModel.direction.observe(lifecycleOwner, toActivityObserver(fullscreenNavController))
 
         val uiState = viewModel.state.value
 
         val currentEpisode = uiState.currentEpisode
         // This is null when there is no current episode, and that null is passed to the menu as
         // is.
-        val isFavorite = currentEpisode?.isLiked()
+        val isFavorite = currentEpisode?.isLiked
 
-        val menuItems = playerMenuOption(isFavorite, onLikeClick = { viewModel.toggleLike() }).toImmutableList()
+        val menuItems = playerMenuOption(isFavorite, onLikeClick = { currentEpisode?.let { viewModel.updateLikeEpisode(true, it) } }).toImmutableList()
 
         // Keyed on the flag, so the broadcast is sent again only when the flag changes and is
         // true, not on every recomposition.
         LaunchedEffect(uiState.updateGetStartedHomeSection) {
             if (uiState.updateGetStartedHomeSection) {
-                AppUtils.sendPackageBroadcast(this@AcademyFullscreenPlayerActivity, "updateGetStarted")
+                this@AcademyFullscreenPlayerActivity.sendAppBroadcast("updateGetStarted")
             }
         }
 
-        FullscreenEffect()
+        FullscreenPlayerEffect()
 
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .detectRelease(uiState.showTutorial) { viewModel.onHideTutorial() }
+                .detectRelease(uiState.showTutorial) { viewModel.clearNewEpisodeFlag() }
         ) {
             playerTopBar(
                 getWatchedTimeMsForIndex = viewModel::getWatchedTimeProgress,
-                items = uiState.videoItems,
+                items = uiState.videoIds,
                 currentIndex = uiState.currentEpisodeIndex,
                 onFullScreenClick = viewModel::exitFullscreen,
                 updateWatchedProgress = viewModel::onProgressUpdate,
-                onFlinging = viewModel::onPreFlingScrolledTo,
-                onFlingScrolledToIndex = viewModel::onPostFlingScrolledTo,
+                onFlinging = viewModel::prefetchAdjacentEpisodes,
+                onFlingScrolledToIndex = { viewModel.goToEpisode(it, "swipe") },
                 hasTutorial = uiState.showTutorial,
-                hideTutorial = viewModel::onHideTutorial,
+                hideTutorial = viewModel::clearNewEpisodeFlag,
                 onInit = { },
                 onBackClick = { finish() },
                 onLandscapeBack = { onBackPressedDispatcher.onBackPressed() },
@@ -89,7 +88,7 @@ class AcademyFullscreenPlayerActivity : InjectableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.hasOpened = true
+        viewModel.shouldTrackBackButton = true
 
         val extras = intent.extras
         // With no extras, the state is left as it is and no episode is opened.
@@ -111,7 +110,7 @@ class AcademyFullscreenPlayerActivity : InjectableActivity() {
                 @Suppress("DEPRECATION")
                 extras.getParcelable("currentEpisodeArg") as Episode?
             }
-            // This is also 0 when absent, and that 0 becomes currentEpisodeId below.
+            // This is also 0 when absent, and that 0 becomes previousEpisodeId below.
             val localLastOpenedEpisodeId = extras.getInt("previousEpisodeIdArg")
             val localMediaOrigin = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("mediaOrigin", MediaOrigin::class.java)
@@ -124,23 +123,25 @@ class AcademyFullscreenPlayerActivity : InjectableActivity() {
             val localIsNewEpisodeFromPushNotification =
                 extras.getBoolean("isFromPushNotification", false)
 
-            viewModel.currentEpisodeId = localLastOpenedEpisodeId
-            // The state is filled before openEpisode runs, because openEpisode reads its index
+            viewModel.previousEpisodeId = localLastOpenedEpisodeId
+            // The state is filled before goToEpisode runs, because goToEpisode reads its index
             // back from the state. Reordering these calls would open the index the state held
             // before.
             viewModel.updateState {
-                copy(
-                    currentSeries = localSeries,
-                    currentEpisodeIndex = localCurrentEpisodeIndex,
-                    currentEpisode = localCurrentEpisode,
-                    mediaOrigin = localMediaOrigin,
-                    originArg = lastOpenedOrigin,
-                    isNewEpisodeFromDeeplink = localIsNewEpisodeFromDeeplink,
-                    isNewEpisodeFromPushNotification = localIsNewEpisodeFromPushNotification,
-                )
+                EpisodesListStateUpdate(
+                    viewModel,
+                    localSeries,
+                    localCurrentEpisodeIndex,
+                    localCurrentEpisode,
+                    localMediaOrigin,
+                    lastOpenedOrigin,
+                    localIsNewEpisodeFromDeeplink,
+                    localIsNewEpisodeFromPushNotification,
+                ).invoke(this)
             }
-            if (viewModel.hasOpened) {
-                viewModel.openEpisode(index = viewModel.state.value.currentEpisodeIndex)
+            if (viewModel.shouldTrackBackButton) {
+                // The episode as the backend has it now; its neighbours are fetched beside it.
+                viewModel.goToEpisode(index = viewModel.state.value.currentEpisodeIndex, saveWatchedTime = false)
             }
         }
     }
