@@ -221,6 +221,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.routines.ui.SetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
         keys.put(quavovik.QuavoVikViewModel.class, Boolean.TRUE);
+        keys.put(hub.HubViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -169,6 +169,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
+        map.put(hub.HubViewModel.class, new SwitchingProvider<ViewModel>(this, 6300));
         return map;
     }
 
@@ -1216,6 +1217,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
                                     c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
                             new app.holder2.MinoLiaHolder(c.analyticsEvents.get()), owner.savedStateHandle);
+                }
+                case 6300: {
+                    // The hub tab (HubFragment): GET v2/hub, POST v1/program-interest and v1/triage, the member's user.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    authentication.recoverpassword.token.ServiceCodeRequest hubRequest = c.request(
+                            new authentication.recoverpassword.token.ServiceCodeRequest(c.service(app.hub2.HubService.class), 3));
+                    return (T) new hub.HubViewModel(c.analyticsEvents.get(), new hub.usecase.GetHubUseCase(hubRequest),
+                            new hub.usecase.SetProgramInterestUseCase(hubRequest), new hub.usecase.GetTriageHelperUseCase(hubRequest),
+                            new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences));
                 }
                 default:
                     throw new AssertionError(id);

@@ -127,6 +127,15 @@ public final class FragmentInjector extends BaseListener implements app.pin.PinS
     }
 
     @Override
+    public final void injectHub(com.talratix.guarda.dashboard.hub.ui.hub.HubFragment hubFragment) {
+        AppComponent appComponent = this.component;
+        hubFragment.applicationEvents = appComponent.createBackupManager();
+        hubFragment.navigator = appComponent.reminderScheduler.get();
+        hubFragment.themeHelper = appComponent.pairingProvider.get();
+        hubFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
     public final void injectChatFragment(ChatFragment chatFragment) {
         AppComponent appComponent = this.component;
         chatFragment.applicationEvents = appComponent.createBackupManager();

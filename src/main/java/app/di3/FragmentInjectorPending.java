@@ -10,7 +10,6 @@ import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
 import com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment;
 import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 import com.talratix.guarda.dashboard.home.ui.HomeFragment;
-import com.talratix.guarda.dashboard.hub.ui.hub.HubFragment;
 import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
 import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
 import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment;
@@ -152,15 +151,6 @@ final class FragmentInjectorPending {
         academySearchFragment.navigator = appComponent.reminderScheduler.get();
         academySearchFragment.themeHelper = appComponent.pairingProvider.get();
         academySearchFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectHub(HubFragment hubFragment) {
-        AppComponent appComponent = this.component;
-        hubFragment.applicationEvents = appComponent.createBackupManager();
-        hubFragment.navigator = appComponent.reminderScheduler.get();
-        hubFragment.themeHelper = appComponent.pairingProvider.get();
-        hubFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.me.User2
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.dashboard.hub.ui.hub.model.HubBottomSheetId
 import com.talratix.guarda.domain.inappmessage.InAppMessage
+import uistate.UiState
 
 /**
  * Immutable screen snapshot; every change is a copy() of it. The defaults describe the screen
@@ -36,4 +37,4 @@ data class HubUiState(
 
     val bottomSheetId: HubBottomSheetId = HubBottomSheetId.ACTIVE_PROGRAM,
     val isBottomSheetVisible: Boolean = false,
-)
+) : UiState()

@@ -7,9 +7,9 @@ internal class ShowToastUpdate(
     private val visible: Boolean,
 ) : (HubUiState) -> HubUiState {
     /**
-     * Replaces any earlier toast, and the icon is always shown.
+     * Replaces any earlier toast.
      */
     override fun invoke(state: HubUiState) = state.copy(
-        toastDataConfig = ToastDataConfig(messageId = messageId, showIcon = true, isVisible = visible),
+        toastDataConfig = ToastDataConfig(messageResId = messageId, isVisible = visible),
     )
 }

@@ -148,4 +148,10 @@ abstract class ToolbarFragment : InjectableDelegateFragment(), ActivityResultCal
         viewModel.direction
             .observe(viewLifecycleOwner, toFragmentObserver())
     }
+
+    /** Both of the above: the view model's navigation directions and its tab changes. */
+    fun observeViewModel(viewModel: BaseStateViewModel<*>) {
+        observeState(viewModel)
+        observeEvents(viewModel)
+    }
 }

@@ -48,6 +48,8 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    /** Each member's hub (POST /stub/hub), her program interests and triage requests. */
+    private final HubStore hubs = new HubStore();
     /** Each member's program get-started pages (POST /stub/programs). */
     private final ProgramsStore programs = new ProgramsStore();
     /** Each member's daily step counts as the steps sync sends them. */
@@ -718,6 +720,19 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (HubStore.serves(path)) {
+                    if (path.equals("/stub/hub")) {
+                        String email = method.equals("GET") ? query(exchange, "email") : string(body, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found")
+                                : method.equals("GET") ? new Response(200, hubs.state(email.toLowerCase()))
+                                : hubs.keep(email.toLowerCase(), body) ? new Response(201, new JsonObject()) : error(400, "hub is required");
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = hubs.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such program or triage: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
                 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.navigation18.FragmentNavigationObserver
 import app.navigation18.NavDirection
 import app.navigation18.toFragmentObserver
-import result.ActivityResultEvent
+import androidx.activity.result.ActivityResult as ActivityResultEvent
 import tracking.logEventWithDefaults
 import workout.shouldOpenProgram
 
@@ -23,16 +23,16 @@ class HubFragment : HubFragmentBase() {
 
     val viewModel: HubViewModel by viewModels()
 
-    val hubNavigator: FragmentNavigationObserver = toFragmentObserver(this)
+    val hubNavigator: FragmentNavigationObserver = toFragmentObserver()
 
     @Composable
     override fun Content() = HubScreen(hubNavigator, viewModel)
 
     /**
-     * Results are dispatched by request code. Unknown codes are ignored.
+     * Results are dispatched by result code. Unknown codes are ignored.
      */
     override fun onActivityResult(activityResult: ActivityResultEvent) {
-        when (activityResult.requestCode) {
+        when (activityResult.resultCode) {
             // Opens the on-call conversation only if the current state still reports it as
             // available.
             1001 -> {

@@ -3,7 +3,7 @@ package com.talratix.guarda.dashboard.hub.ui.hub.model
 /**
  * One constant per hub bottom sheet; internal, so visible only within this module.
  */
-internal enum class HubBottomSheetId {
+enum class HubBottomSheetId {
     ACTIVE_PROGRAM,
     RETURN_KIT,
     UNDERAGE,

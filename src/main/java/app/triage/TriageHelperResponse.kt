@@ -1,0 +1,11 @@
+package app.triage
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * What POST v1/triage answers: the page of the triage helper that the hub opens for the member.
+ */
+data class TriageHelperResponse(
+    @SerializedName("url")
+    val url: String? = null,
+)
