@@ -2,8 +2,10 @@ package hub
 
 import account.me.usecases.GetMeUseCase
 import android.net.Uri
+import android.webkit.URLUtil
 import androidx.lifecycle.viewModelScope
 import app.analytics6.AnalyticsTracker
+import app.hub.HubProgramsUpdate
 import app.hub.HubUiState
 import app.hub.ShowToastUpdate
 import app.hub2.HubProgram
@@ -66,15 +68,8 @@ class HubViewModel(
     internal fun onHubLoaded(result: Result2<app.hub2.HubResponse>) {
         initialized = true
         if (result is Result2.Success) {
-            val hub = result.data
-            updateState {
-                copy(
-                    isLoading = false, isRefreshing = false, hasError = false,
-                    hubProgramList = hub.programs.orEmpty(),
-                    onCallAvailable = hub.onCallAvailable,
-                    showTriageHelper = hub.showTriage,
-                )
-            }
+            updateState(HubProgramsUpdate(result.data, false))
+            updateState { copy(isLoading = false) }
         } else {
             analytics.logEventWithDefaults("MA_hub_error", "Hub")
             updateState { copy(isLoading = false, isRefreshing = false, hasError = true) }
@@ -124,17 +119,22 @@ class HubViewModel(
         hubProgram.getStartedUrl?.takeIf { it.isNotBlank() }?.let { navigateTo(NavDirection.NavigateToUrl(Uri.parse(it))) }
     }
 
-    /** The triage card: asks the backend for the triage helper and opens its page. */
+    /**
+     * The triage card: asks the backend for the triage helper and opens its page; a failure, or an
+     * answer without a valid page, shows the error toast.
+     */
     fun onTriageClick() {
         analytics.logEventWithDefaults("MA_hub_triage", "Hub")
         updateState { copy(isTriageHelperLoading = true) }
         viewModelScope.launch {
             val result = getTriageHelper()
             updateState { copy(isTriageHelperLoading = false) }
-            if (result is Result2.Success) {
-                result.data.url?.takeIf { it.isNotBlank() }?.let { navigateTo(NavDirection.NavigateToUrl(Uri.parse(it))) }
+            val redirectUrl = (result as? Result2.Success)?.data?.redirectUrl
+            if (redirectUrl.isNullOrBlank() || !URLUtil.isValidUrl(redirectUrl)) {
+                updateState(ShowToastUpdate(R.string.hub_triage_error, true))
             } else {
-                updateState { copy(hasError = true) }
+                navigateTo(NavDirection.NavigateToUrl(Uri.parse(redirectUrl)))
+                onHideToast()
             }
         }
     }

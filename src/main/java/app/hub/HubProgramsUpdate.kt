@@ -13,9 +13,9 @@ internal class HubProgramsUpdate(
     override fun invoke(state: HubUiState) = state.copy(
         isRefreshing = false,
         hasError = hasPrograms,
-        hubProgramList = programs.getListOfHubPrograms().orEmpty(),
-        onCallAvailable = programs.isOnCallAvailable(),
-        onCallIsEnabled = programs.isOnCallAvailable(),
-        showTriageHelper = programs.isTriageHelperAvailable(),
+        hubProgramList = programs.programs.orEmpty(),
+        onCallAvailable = programs.onCallAvailable,
+        onCallIsEnabled = programs.onCallAvailable,
+        showTriageHelper = programs.showTriage,
     )
 }

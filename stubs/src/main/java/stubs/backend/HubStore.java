@@ -89,7 +89,7 @@ final class HubStore {
                 return new MindStore.Reply(404, null);
             }
             JsonObject out = new JsonObject();
-            out.addProperty("url", content.triageUrl);
+            out.addProperty("redirect_url", content.triageUrl);
             return new MindStore.Reply(200, out);
         }
         return new MindStore.Reply(404, null);
