@@ -36,7 +36,7 @@ class HubViewModel(
     var initialized = false
         private set
 
-    /** Set by the fragment on pause, so a pending on-call callback no longer navigates. */
+    /** Set by the fragment on pause; the on-call conversation opens at once, so no callback waits on it. */
     var callbackCancelled = false
 
     init {
@@ -56,7 +56,7 @@ class HubViewModel(
         }
     }
 
-    /** A pull to refresh: the user and the hub again. */
+    /** Loads the user and the hub again (the error's retry). */
     fun onRefresh() {
         updateState { copy(isRefreshing = true) }
         loadMeInfo()
@@ -80,9 +80,7 @@ class HubViewModel(
      * The on-call conversation opens on the on-call tab, which creates the member's desk ticket.
      */
     fun openOnCallConversation() {
-        if (!callbackCancelled) {
-            navigateToTab("on_call")
-        }
+        navigateToTab("on_call")
     }
 
     /**
