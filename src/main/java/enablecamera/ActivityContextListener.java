@@ -1,24 +1,18 @@
 package enablecamera;
 
 import app.ui.base.BaseComposeActivity;
-import app.move.progress.MoveProgressActivityInjector;
-import app.move.progress.MoveProgressHiltActivity;
-import activity3.UnplannedActivityActivityInjector;
-import activity3.UnplannedActivityHiltActivity;
-import com.talratix.guarda.cv.session.ui.enablecamera.EnableCameraActivity;
-import com.talratix.guarda.move.progress.ui.MoveProgressActivity;
-import com.talratix.guarda.move.unplanned.activity.ui.UnplannedActivityActivity;
 import com.talratix.guarda.onboarding.ui.ComponentManagedActivity;
 import com.talratix.guarda.onboarding.ui.OnboardingActivity;
 import com.talratix.guarda.onboarding.ui.OnboardingActivityInjector;
-import contextaware.ContextAvailableListener;
-import hostcontext.HostContext;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Injects the target activity once its context is available. Kind selects the activity type and
+ * Injects the target activity once its context is available (kind 2, the onboarding; the other kinds stand in
+ * ActivityContextListenerOtherJobs until their screens are built). Kind selects the activity type and
  * injector, and a mismatched pairing throws ClassCastException.
  */
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final int kind;
     public final BaseComposeActivity target;
 
@@ -27,45 +21,16 @@ public final class ActivityContextListener implements ContextAvailableListener {
         this.target = baseComposeActivity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void onContextAvailable(HostContext hostContext) {
+    @Override
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
-            case 0:
-                InjectableActivity injectableActivity = (InjectableActivity) this.target;
-                // The flag is set before injecting. Repeated callbacks then do nothing, and a
-                // failed injection is never retried.
-                if (!injectableActivity.injected) {
-                    injectableActivity.injected = true;
-                    ((EnableCameraInjector) injectableActivity.get()).injectEnableCameraActivity((EnableCameraActivity) injectableActivity);
-                    break;
-                }
-                break;
-            case 1:
-                MoveProgressHiltActivity moveProgressHiltActivity = (MoveProgressHiltActivity) this.target;
-                // Same one-shot guard as kind 0. The flag is set first, so a throwing inject is
-                // not run again.
-                if (!moveProgressHiltActivity.injected) {
-                    moveProgressHiltActivity.injected = true;
-                    ((MoveProgressActivityInjector) moveProgressHiltActivity.get()).inject((MoveProgressActivity) moveProgressHiltActivity);
-                    break;
-                }
-                break;
             case 2:
                 ComponentManagedActivity componentManagedActivity = (ComponentManagedActivity) this.target;
-                // Same one-shot guard as kind 0. The flag is set first, so a throwing
+                // One-shot guard: the flag is set first, so a throwing
                 // injectActivity is not run again.
                 if (!componentManagedActivity.injected) {
                     componentManagedActivity.injected = true;
-                    ((OnboardingActivityInjector) componentManagedActivity.get()).injectActivity((OnboardingActivity) componentManagedActivity);
-                    break;
-                }
-                break;
-            // Kinds 3 and above handle the unplanned activity screen.
-            default:
-                UnplannedActivityHiltActivity unplannedActivityHiltActivity = (UnplannedActivityHiltActivity) this.target;
-                if (!unplannedActivityHiltActivity.injected) {
-                    unplannedActivityHiltActivity.injected = true;
-                    ((UnplannedActivityActivityInjector) unplannedActivityHiltActivity.get()).inject((UnplannedActivityActivity) unplannedActivityHiltActivity);
+                    ((OnboardingActivityInjector) componentManagedActivity.generatedComponent()).injectActivity((OnboardingActivity) componentManagedActivity);
                     break;
                 }
                 break;

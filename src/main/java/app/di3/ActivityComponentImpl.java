@@ -53,7 +53,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.navigation16.SessionDetailsInjector,
         activity.RescheduleCallActivityInjector, app.call.CallActivityAware,
         app.nps.NpsActivityInjector,
-        app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent {
+        app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent,
+        com.talratix.guarda.onboarding.ui.OnboardingActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -221,6 +222,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.routines.ui.SetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
         keys.put(quavovik.QuavoVikViewModel.class, Boolean.TRUE);
+        keys.put(com.talratix.guarda.onboarding.ui.OnboardingViewModel.class, Boolean.TRUE);
+        keys.put(com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -446,6 +449,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectActivity(com.talratix.guarda.pin.code.ui.tortato.TortaToCodeActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectActivity(com.talratix.guarda.onboarding.ui.OnboardingActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 }

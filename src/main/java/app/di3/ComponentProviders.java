@@ -169,6 +169,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
+        map.put(com.talratix.guarda.onboarding.ui.OnboardingViewModel.class, new SwitchingProvider<ViewModel>(this, 6200));
+        map.put(com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 6201));
         return map;
     }
 
@@ -1216,6 +1218,34 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
                                     c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
                             new app.holder2.MinoLiaHolder(c.analyticsEvents.get()), owner.savedStateHandle);
+                }
+                case 6200: {
+                    // The onboarding's pages (OnboardingActivity), as the fetch kept them for the route's type.
+                    app.preferences2.OnboardingPreferences onboarding = c.onboardingPreferences.get();
+                    app.preferences2.PrecisionOfCarePreferences precisionOfCare = c.precisionOfCarePreferences.get();
+                    return (T) new com.talratix.guarda.onboarding.ui.OnboardingViewModel(owner.savedStateHandle,
+                            new app.onboarding.usecases.OnboardingAssetLookup(onboarding, c.wearablePreferences.get(), precisionOfCare),
+                            new app.onboarding.usecases.AppPreferencesHolder(onboarding),
+                            new app.onboarding.usecases.OnboardingPreferencesHolder(onboarding),
+                            new app.onboarding.usecases.PrecisionOfCareHolder(onboarding, precisionOfCare),
+                            new app.audio2.PlaybackViewModel(c.context()),
+                            new app.onboarding.usecases2.GetGoToWorkoutDirectionUseCase(owner.savedStateHandle),
+                            new onboarding.OnboardingTracker(c.analyticsEvents.get()), c.appSharedPreferences.get(),
+                            (android.os.Vibrator) c.context().getSystemService(android.content.Context.VIBRATOR_SERVICE));
+                }
+                case 6201: {
+                    // The precision-of-care loading screen: fetches that onboarding (GET move/v1/precision_care_onboarding).
+                    app.preferences2.PrecisionOfCarePreferences precisionOfCare = c.precisionOfCarePreferences.get();
+                    return (T) new com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel(
+                            new app.onboarding.usecases.FetchPrecisionOfCareOnboardingUseCase(
+                                    c.request(new app.authentication.otp.ServiceCodeRequest(c.service(app.onboarding8.OnboardingService.class), 2)),
+                                    new app.onboarding.usecases.PreloadOnboardingAssetsUseCase(
+                                            new app.images.ImagePreloader(kotlinx.coroutines.Dispatchers.getIO(), c.context()),
+                                            new app.ui.compose6.RiveAnimationPreloader(kotlinx.coroutines.Dispatchers.getIO(), c.context()),
+                                            new app.onboarding.usecases.OnboardingAssetLookup(c.onboardingPreferences.get(),
+                                                    c.wearablePreferences.get(), precisionOfCare)),
+                                    precisionOfCare),
+                            owner.savedStateHandle);
                 }
                 default:
                     throw new AssertionError(id);

@@ -1,14 +1,14 @@
 package app.onboarding8
 
-import app.wearable.firmware.FirmwareUpdateServiceCodes
+import app.authentication.otp.ServiceCodeRequest
 
 internal suspend fun precisionCareOnboardingCoroutine(
-    request: FirmwareUpdateServiceCodes
+    request: ServiceCodeRequest
 ): Any? {
-    // Throws ClassCastException when endpoints is not a CalibrationRepository.
-    val endpoint: CalibrationRepository = request.endpoints as CalibrationRepository
+    // Throws ClassCastException when api is not an OnboardingService.
+    val endpoint: OnboardingService = request.api as OnboardingService
 
-    val response = endpoint.load()
+    val response = endpoint.fetchPrecisionCareOnboarding()
 
     return response
 }

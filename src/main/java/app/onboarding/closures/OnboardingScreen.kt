@@ -39,16 +39,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui.button.OutlinedTextButton
-import app.designsystem.dimens.ContentSpacing
-import app.designsystem.dimens.IndicatorSpacing
-import app.layout2.PagerIndicators
+import app.enrollment.ui3.ContentSpacing
+import app.onboarding.dimens.IndicatorSpacing
+import app.ui.pager.drawPagerIndicators
 import colors.AppColors
 import app.onboarding.animation.CollectStateMachineAnimationEvents
 import app.onboarding.dimens.BottomBarButtonWidth
 import app.onboarding.dimens.BottomBarHeight
 import app.rive.runtime.kotlin.RiveAnimationView
-import app.video.VideoPlayer
-import app.video.rememberVideoPlayerState
+import app.player2.VideoPlayer
+import app.player4.rememberVideoPlayerState
 import com.talratix.guarda.domain.onboarding.Background
 import com.talratix.guarda.domain.onboarding.CtaAction
 import com.talratix.guarda.domain.onboarding.OnboardingPage
@@ -95,7 +95,7 @@ fun OnboardingScreen(
     // failed.
     LaunchedEffect(pendingTopAction.value, topAnimPlayedForPage.value) {
         if (pendingTopAction.value && topAnimPlayedForPage.value) {
-            currentPage?.id?.let { pageId ->
+            currentPage?.pageKey?.let { pageId ->
                 riveViews[pageId]?.play()
             }
             onStartPage()
@@ -105,7 +105,7 @@ fun OnboardingScreen(
     // On each page change this plays the page's view only if it has already loaded, while
     // onPageVisible is reported for every non-null page.
     LaunchedEffect(currentPage) {
-        currentPage?.id?.let { pageId ->
+        currentPage?.pageKey?.let { pageId ->
             riveViews[pageId]?.play()
             onPageVisible(pageId)
         }
@@ -118,19 +118,19 @@ fun OnboardingScreen(
         if (currentPage != null) {
             OnboardingPages(
                 pages = uiState.onboardingPages,
-                title = currentPage.id,
+                title = currentPage.pageKey,
                 hasSelection = pendingTopAction.value,
-                background = currentPage.background,
-                subtitle = currentPage.animation.source,
-                translations = currentPage.animation.texts,
-                isEnabled = currentPage.isDismissible,
+                background = currentPage.backgroundType,
+                subtitle = currentPage.riveAnimationTop.url,
+                translations = currentPage.riveAnimationTop.textMap.orEmpty(),
+                isEnabled = currentPage.isDismissable,
                 progress = currentPage.progress,
-                showSkip = uiState.showSkip,
-                selectedPageId = currentPage.ctaText,
+                showSkip = uiState.isCtaVisible,
+                selectedPageId = currentPage.ctaCopy,
                 ctaAction = currentPage.ctaAction,
                 ctaEnabled = uiState.isPhoenixWaveVisible,
                 onPageAnimationLoaded = { page, view ->
-                    riveViews[page.id] = view
+                    riveViews[page.pageKey] = view
                     loadedAnimationCount.intValue++
                 },
                 onPageRiveInit = { view ->
@@ -206,7 +206,7 @@ private fun OnboardingPageContent(
     ) {
         Spacer(modifier = Modifier.height(ContentSpacing))
         progress?.let { p ->
-            PagerIndicators(count = p.total, current = p.current - 1)
+            (p.current - 1).drawPagerIndicators(p.total)
             Spacer(modifier = Modifier.height(IndicatorSpacing))
         }
         OutlinedTextButton(
@@ -253,9 +253,9 @@ private fun OnboardingBottomBar(
 @Composable
 private fun VideoModal(url: String, onDismiss: () -> Unit) {
     val playerState = rememberVideoPlayerState(
-        autoPlay = true,
-        onPlaybackEnded = { _ -> onDismiss() },
-        onPlaybackError = { _ -> onDismiss() }
+        isPlaying = true,
+        onEnded = { _ -> onDismiss() },
+        onError = { _ -> onDismiss() }
     )
     // Back press, outside taps and the empty dismiss request do nothing, so the modal closes only
     // when playback ends or fails.
@@ -267,14 +267,22 @@ private fun VideoModal(url: String, onDismiss: () -> Unit) {
             usePlatformDefaultWidth = false
         )
     ) {
-        VideoPlayer(url = url, state = playerState)
+        VideoPlayer(
+            modifier = Modifier.fillMaxSize(),
+            backgroundColor = android.graphics.Color.BLACK,
+            uri = url,
+            state = playerState,
+            overlay = {},
+            resizeMode = 0,
+            onClick = {}
+        )
     }
 }
 
 @Composable
 private fun OnboardingBackground(background: Background) {
     val targetColor = when (background) {
-        Background.LIGHT -> AppColors.current.backgroundLight
+        Background.LIGHT -> AppColors.current.backgroundSecondary
         Background.HEAVY -> HeavyBackgroundColor
         Background.NEUTRAL -> AppColors.current.background
     }

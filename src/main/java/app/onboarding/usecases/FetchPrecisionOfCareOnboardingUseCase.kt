@@ -4,17 +4,20 @@ import api.ApiResult
 import app.ext.errorClassFor
 import app.ext.getLogger
 import app.ext.parseResponse
-import app.onboarding8.PrecisionCareOnboardingCoroutine
+import app.logging.error
+import app.onboarding8.OnboardingResponse
+import app.onboarding8.precisionCareOnboardingCoroutine
 import app.preferences2.PrecisionOfCarePreferences
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as ApiResultUnmapped
 import app.result.Result2
-import app.wearable.firmware.FirmwareUpdateServiceCodes
+import app.authentication.otp.ServiceCodeRequest
+import retrofit2.Response
 import com.talratix.guarda.domain.onboarding.OnboardingType
 import onboarding.mapper.toOnboardingFlow
 
 class FetchPrecisionOfCareOnboardingUseCase(
-    private val apiClient: FirmwareUpdateServiceCodes,
+    private val apiClient: ServiceCodeRequest,
     private val onboardingRepository: PreloadOnboardingAssetsUseCase,
     private val precisionOfCarePreferences: PrecisionOfCarePreferences,
 ) {
@@ -23,7 +26,7 @@ class FetchPrecisionOfCareOnboardingUseCase(
    * Returns ApiResultFallback for every non-success path: already completed, an error, an empty
    * body or an exception.
    */
-  suspend operator fun invoke(): Result2<Unit, Nothing> {
+  suspend operator fun invoke(): Result2<Unit> {
     logger.debug("FetchPrecisionOfCareOnboardingUseCase invoked")
 
     // Nothing here sets this flag, so completion must be recorded elsewhere.
@@ -32,18 +35,18 @@ class FetchPrecisionOfCareOnboardingUseCase(
     }
 
     try {
-      val response = apiClient.apiCall(PrecisionCareOnboardingCoroutine(apiClient))
+      val response = apiClient.apiCall { precisionCareOnboardingCoroutine(apiClient) as Response<Any> }
 
       val onboarding =
           when (response) {
             is ApiResult.Success ->
                 try {
-                  Result2.Success(response.data)
+                  Result2.Success(response.value as OnboardingResponse?)
                 } catch (e: Exception) {
                   getLogger().error("failed to map result: $e", e)
                   ApiResultUnmapped
                 }
-            is ApiResult.ApiError -> parseResponse(errorClassFor(response.code), response.message)
+            is ApiResult.ApiError -> parseResponse(errorClassFor(response.errorCode), response.errorMessage)
           }
 
       if (onboarding !is Result2.Success) {
@@ -65,7 +68,7 @@ class FetchPrecisionOfCareOnboardingUseCase(
 
       precisionOfCarePreferences.precisionOfCareOnboarding.saveOnboarding(appOnboarding)
 
-      onboardingRepository.preloadAssets(OnboardingType.PRECISION_OF_CARE)
+      onboardingRepository(OnboardingType.PRECISION_OF_CARE)
 
       // Success is returned only after both the save and the asset preload have finished.
       return Result2.Success(Unit)

@@ -11,16 +11,16 @@ import stubs.backend.StubBackend
 
 /**
  * Mo, a Move member, with "Morning flow" planned for her week: one exercise, a squat of [exerciseTime] s after
- * 3 s of rest, whose clip the stub serves. Returns the clip's address.
+ * 3 s of rest, whose clip the stub serves; with [editReason], her therapist edited it. Returns the clip's address.
  */
-fun StubBackend.keepMoveWorkout(exerciseTime: Int = 40): String {
+fun StubBackend.keepMoveWorkout(exerciseTime: Int = 40, editReason: String? = null): String {
     MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = baseUrl()
     registerMember("""{"email":"mo@example.test","password":"secret","firstname":"Mo"}""")
     val clip = baseUrl() + "stub/clips/squat.mp4"
     call(Request.Builder().url(baseUrl() + "stub/workouts").post(
         """{"email":"mo@example.test","week_day":"wednesday","workout":{"id":"morning_flow","category":"workout",
            "internal_name":"morning_flow","name":"Morning flow","level":"beginner","approx_time_in_min":1,
-           "focus":"mobility","equipment":{"chair":true},
+           "focus":"mobility","equipment":{"chair":true},${editReason?.let { "\"edit_reason\":\"$it\"," }.orEmpty()}
            "exercises":[{"workout_ref_id":"morning_flow","exercise_id":"e1","exercise_order":1,"rest_time_before":3,
              "cue_2_play_time":2,"exercise_time":$exerciseTime,"details":{"id":"e1","internal_name":"squat","name":"Squat",
              "focus":"strength","precautions":{},"equipment":{"chair":true},"video_url":"$clip","loop_cue_time":"0"}}]}}"""

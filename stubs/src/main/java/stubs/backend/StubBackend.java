@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final OnboardingStore onboarding = new OnboardingStore();
     /** Each member's program get-started pages (POST /stub/programs). */
     private final ProgramsStore programs = new ProgramsStore();
     /** Each member's daily step counts as the steps sync sends them. */
@@ -721,6 +722,17 @@ public final class StubBackend implements AutoCloseable {
                                 : new Response(reply.status, reply.body);
                     });
                 }
+                if (OnboardingStore.serves(path)) {
+                    if (path.equals("/stub/onboarding")) {
+                        return memberByEmail(string(body, "email")) == null ? error(404, "member not found")
+                                : onboarding.keep(string(body, "email").toLowerCase(), body) ? new Response(201, new JsonObject())
+                                : error(400, "type and onboarding are required");
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = onboarding.answer(member.email.toLowerCase(), method, path, query(exchange, "kit"));
+                        return new Response(reply.status, reply.body);
+                    });
+                }
                 if (ProfileExtrasStore.serves(path)) {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = profileExtras.answer(member.email.toLowerCase(), method, body);
@@ -1312,7 +1324,7 @@ public final class StubBackend implements AutoCloseable {
     /**
      * The week overview of the member's default prescription for this week: each workout kept with a week_day is
      * planned on that day (as the day's activities: uuid, name, internal name, type, focus, duration in minutes,
-     * stars); the days with a workout make the scheduler. No session results or unplanned activities are kept.
+     * stars, and the edit reason the workout is kept with); the days with a workout make the scheduler. No session results or unplanned activities are kept.
      */
     private Response weekOverview(Member member) {
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -1339,6 +1351,9 @@ public final class StubBackend implements AutoCloseable {
                 activity.add("max_stars", workout.getAsJsonObject("star_system").get("max"));
             }
             activity.addProperty("session_type", orDefault(string(workout, "category"), "workout"));
+            if (workout.has("edit_reason")) {
+                activity.add("edit_reason", workout.get("edit_reason"));
+            }
             weekDefinition.getAsJsonObject(day).getAsJsonArray("activities").add(activity);
         }
         java.time.LocalDate monday = today.with(java.time.DayOfWeek.MONDAY);

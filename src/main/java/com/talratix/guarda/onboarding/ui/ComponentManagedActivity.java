@@ -3,30 +3,31 @@ package com.talratix.guarda.onboarding.ui;
 import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
 import enablecamera.ActivityContextListener;
-import components.ActivityComponentHolder;
-import components.SavedStateHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ComponentManagedActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class ComponentManagedActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManager<Object> {
 
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public SavedStateHolder savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Volatile field plus a lock with a second null check, so concurrent callers create only one
-     * ActivityComponentHolder per activity.
+     * ActivityComponentManager per activity.
      */
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -35,7 +36,12 @@ public abstract class ComponentManagedActivity extends BaseComposeActivity imple
 
     @Override
     public final Object get() {
-        return getComponentManager().get();
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     public ComponentManagedActivity() {
@@ -46,20 +52,20 @@ public abstract class ComponentManagedActivity extends BaseComposeActivity imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set only when the application is a ValueProvider. Otherwise
+        // The holder is set only when the application is a GeneratedComponentManager. Otherwise
         // savedStateHandleHolder stays null, which onDestroy checks.
-        if (getApplication() instanceof ValueProvider) {
-            savedStateHandleHolder = getComponentManager().getSavedStateHolder();
-            SavedStateHolder holder = savedStateHandleHolder;
-            boolean needsExtras = holder.needsCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = savedStateHandleHolder;
+            boolean needsExtras = holder.isInvalid();
             if (needsExtras) {
-                holder.extras = getDefaultViewModelCreationExtras();
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +76,7 @@ public abstract class ComponentManagedActivity extends BaseComposeActivity imple
         if (savedStateHandleHolder != null) {
             // Drops the creation extras so the holder does not keep them after the activity is
             // destroyed.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -3,7 +3,7 @@ package com.talratix.guarda.onboarding.ui
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
-import navigation.createAppNavigator
+import app.navigation18.toActivityObserver as createAppNavigator
 import onboardingnav.OnboardingNavHost
 
 /**
@@ -19,11 +19,11 @@ class OnboardingActivity : ComponentManagedActivity() {
     }
 
     override fun getEnterAnimation(): Int {
-        return PageTransition.SlideInFromBottomTransition.enter
+        return PageTransition.SlideInFromBottomTransition.popEnterRes
     }
 
     override fun getExitAnimation(): Int {
-        return PageTransition.SlideInFromBottomTransition.exit
+        return PageTransition.SlideInFromBottomTransition.popExitRes
     }
 
 }

@@ -6,17 +6,16 @@ import androidx.navigation.toRoute
 import com.talratix.guarda.domain.onboarding.OnboardingType
 import kotlinx.coroutines.launch
 import app.navigation18.NavDirection
-import onboarding.newOnboardingDialog
+import app.onboarding6.newOnboardingDialog
 import app.onboarding.navigation.PrecisionOfCareLoadingRoute
-import routing.parseRedirect
-import screen.ScreenContent
+import navigation3.parseRedirect
 import app.onboarding.usecases.FetchPrecisionOfCareOnboardingUseCase
 import app.navigation12.BaseStateViewModel
 
 class PrecisionOfCareLoadingViewModel(
     val loader: FetchPrecisionOfCareOnboardingUseCase,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel() {
+) : BaseStateViewModel<PrecisionOfCareLoadingUiState>() {
     val pageState: NavDirection.NavigateToActivityDirection?
 
     init {
@@ -26,15 +25,15 @@ class PrecisionOfCareLoadingViewModel(
         viewModelScope.launch {
             loader()
             // Navigation waits for the loader to finish; if it throws, this launch never
-            // navigates. clearBackStack drops this loading screen.
+            // navigates. skipPending closes this loading screen; the pages go on to pageState.
             navigateTo(
-                newOnboardingDialog(OnboardingType.PRECISION_OF_CARE, pageState = pageState, clearBackStack = true)
+                newOnboardingDialog(OnboardingType.PRECISION_OF_CARE, onComplete = pageState, skipPending = true)
             )
         }
     }
 
-    override val uiState: ScreenContent get() {
-        // The content never changes and is always built with 0.
-        return PrecisionOfCareLoadingContent(0)
+    override val uiState: PrecisionOfCareLoadingUiState get() {
+        // The content never changes: the screen only shows loading.
+        return PrecisionOfCareLoadingUiState()
     }
 }
