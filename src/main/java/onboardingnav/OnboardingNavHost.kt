@@ -15,9 +15,12 @@ import app.content.LoadingScreen
 import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.onboarding.closures.OnboardingScreen
+import app.onboarding.navigation.BottomAnimationFailureLogger
 import app.onboarding.navigation.NavigationObserveSuspendLambda
+import app.onboarding.navigation.OneArgRefAdapter
 import app.onboarding.navigation.OnboardingRoute
 import app.onboarding.navigation.PrecisionOfCareLoadingRoute
+import app.onboarding.navigation.TwoArgRefAdapter
 import com.talratix.guarda.R
 import com.talratix.guarda.onboarding.ui.OnboardingViewModel
 import com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel
@@ -30,6 +33,7 @@ import navigation.AnimatedNavHostDefaults
  * (?onboardingType=..&startInAfterWorkout=..&canGoBack=..[&redirect=..]) on its pages. The view models' directions go
  * to [navigator].
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun OnboardingNavHost(navController: NavHostController, navigator: ActivityNavigationObserver) {
     val context = LocalContext.current
@@ -52,9 +56,13 @@ fun OnboardingNavHost(navController: NavHostController, navigator: ActivityNavig
                 onCtaClick = { viewModel.goToNextPage() },
                 onDismiss = viewModel::onDismiss,
                 onStartPage = {},
-                onPageVisible = { page -> viewModel.logger.debug("Page visible: $page") },
-                onTopAnimationFailed = { page, error -> viewModel.logger.error("Top animation failed for page $page: $error") },
-                onBottomAnimationFailed = { page, error -> viewModel.logger.warn("Bottom animation failed for page $page: $error") },
+                onPageVisible = OneArgRefAdapter(1, viewModel, OnboardingViewModel::class.java, "onPageVisible",
+                    "onPageVisible(Ljava/lang/String;)V", 0, 0) as (String) -> Unit,
+                onTopAnimationFailed = TwoArgRefAdapter(2, viewModel, OnboardingViewModel::class.java, "onTopAnimationFailed",
+                    "onTopAnimationFailed(Ljava/lang/String;Ljava/lang/Exception;)V", 0, 0) as (String, Exception) -> Unit,
+                onBottomAnimationFailed = BottomAnimationFailureLogger(2, viewModel, OnboardingViewModel::class.java,
+                    "onBottomAnimationFailed", "onBottomAnimationFailed(Ljava/lang/String;Ljava/lang/Exception;)V", 0)
+                    as (String, Exception) -> Unit,
                 onVideoModalDismiss = {},
             )
         }

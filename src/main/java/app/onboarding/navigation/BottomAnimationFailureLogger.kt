@@ -20,8 +20,8 @@ class BottomAnimationFailureLogger(
   override fun invoke(arg1: Any?, arg2: Any?): Any? {
     val page = arg1 as String
     val error = arg2 as Exception
-    val viewModel: BaseStateViewModel = this.receiver as OnboardingViewModel
-    viewModel.logger.warn("Bottom animation failed for page $page", error)
+    val viewModel: BaseStateViewModel<*> = this.receiver as OnboardingViewModel
+    viewModel.logger.warn("Bottom animation failed for page $page", throwable = error)
     return Unit
   }
 }

@@ -1,13 +1,12 @@
 package app.onboarding.navigation
 
-import app.onboarding.ui.AppUtils
-import app.streaks.ui.StreaksRewardEarnedViewModel
+import app.logging.error
 import com.talratix.guarda.onboarding.ui.OnboardingViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Two-argument callable. Variant 0 handles a top-animation failure on an onboarding page, and
- * every other variant records streak reward timing.
+ * Two-argument callable. Variant 0 handles a top-animation failure on an onboarding page; the streak reward's
+ * timing (every other variant) stands in TwoArgRefAdapterOtherJobs until that screen is built.
  */
 class TwoArgRefAdapter(
   arity: Int,
@@ -28,22 +27,7 @@ class TwoArgRefAdapter(
         viewModel.logger.error("Top animation failed for page $page", error)
         // A failed animation doesn't hold the user on the page; navigation still moves to the next
         // page.
-        viewModel.navigate(viewModel.nextPageDirection())
-      }
-      else -> {
-        val reportId = arg1 as Int?
-        val key = arg2 as String?
-        val viewModel = this.receiver as StreaksRewardEarnedViewModel
-        if (viewModel.uiState.value.rewards.size == 1) {
-          // Timing is tracked only when exactly one reward is shown. A null reportId goes through
-          // orZero.
-          viewModel.timeTracker.track(AppUtils.orZero(reportId), key, viewModel.trackingKey)
-        }
-        // A start time is stored once per key and never overwritten. A null key is skipped.
-        if (key != null && viewModel.startTimes[key] == null) {
-          val map = viewModel.startTimes
-          map[key] = viewModel.dateProvider.currentTimestamp("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        }
+        viewModel.goToNextPage()
       }
     }
     return Unit

@@ -39,7 +39,7 @@ class OnboardingViewModel @Inject constructor(
     private val getGoToWorkoutDirectionUseCase: GetGoToWorkoutDirectionUseCase,
     private val onboardingEvents: OnboardingTracker,
     private val appSharedPreferences: AppSharedPreferences,
-    private val vibrator: Vibrator,
+    val vibrator: Vibrator,
 ) : BaseStateViewModel<OnboardingUiState>() {
 
     private val route = savedStateHandle.toRoute<OnboardingRoute>()
