@@ -6,6 +6,7 @@ import com.talratix.guarda.onboarding.ui.OnboardingActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,4 +54,29 @@ class OnboardingPagesTest {
         """{"page_key":"$key","page_order":$order,"cta_copy":"$cta","cta_action":"$action","cta_ms_to_appear":0,
            "cta_analytics_event":"poc_$key","background_type":"light","progress":{"current":$order,"total":2},
            "rive_animation_top":{"url":"poc_top.riv"},"rive_animation_bottom":{"url":"poc_bottom.riv"}}"""
+}
+
+/**
+ * With no precision-of-care onboarding on the backend (no content), the loading screen goes on to the workout, and the
+ * onboarding is not marked seen: the next edited workout asks for it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingNoPagesTest {
+
+    @Test
+    fun anEditedWorkoutWithNoOnboardingOpensItsPreview() {
+        StubBackend.start(0).use { backend ->
+            backend.keepMoveWorkout(editReason = "pain_increase")
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("mo@example.test", "secret")
+            assertTrue(driver.waitForText("Morning flow"))
+            driver.tap("Morning flow")
+
+            assertTrue(driver.waitForText("Squat"))
+            assertTrue(driver.activity is WorkoutPreviewActivity)
+            val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            assertFalse(runBlocking { component.precisionOfCarePreferences.get().isPrecisionOfCareOnboardingCompleted.get() })
+        }
+    }
 }
