@@ -53,6 +53,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.navigation16.SessionDetailsInjector,
         activity.RescheduleCallActivityInjector, app.call.CallActivityAware,
         app.nps.NpsActivityInjector,
+        renravo.RenravoActivityInjector,
         app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent {
     public final AppComponent component;
     public final SoundComponent soundComponent;
@@ -213,6 +214,9 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(reschedule.call.RescheduleCallViewModel.class, Boolean.TRUE);
         keys.put(app.call.CallViewModel.class, Boolean.TRUE);
         keys.put(app.nps.NpsViewModel.class, Boolean.TRUE);
+        keys.put(renravo.ui.RenravoViewModel.class, Boolean.TRUE);
+        keys.put(app.renravo.form.RenravoFormViewModel.class, Boolean.TRUE);
+        keys.put(app.renravo.RenravoViewModel.class, Boolean.TRUE);
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
         keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
         keys.put(HA.MyRemindersViewModel.class, Boolean.TRUE);
@@ -319,6 +323,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     @Override
     public void injectNpsActivity(com.talratix.guarda.nps.ui.NpsActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.renravo.ui.RenravoActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.memberPreferences = component.appSharedPreferences.get();
     }
 
     @Override

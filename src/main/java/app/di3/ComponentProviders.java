@@ -162,6 +162,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(reschedule.call.RescheduleCallViewModel.class, new SwitchingProvider<ViewModel>(this, 3300));
         map.put(app.call.CallViewModel.class, new SwitchingProvider<ViewModel>(this, 3301));
         map.put(app.nps.NpsViewModel.class, new SwitchingProvider<ViewModel>(this, 3900));
+        map.put(renravo.ui.RenravoViewModel.class, new SwitchingProvider<ViewModel>(this, 6700));
+        map.put(app.renravo.RenravoViewModel.class, new SwitchingProvider<ViewModel>(this, 6701));
         map.put(personal.goals.PriroVelViewModel.class, new SwitchingProvider<ViewModel>(this, 4700));
         map.put(app.reminder.save.NewReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 4000));
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
@@ -1177,6 +1179,20 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new reminders.ReminderAnalytics(c.analyticsEvents.get()), c.appSharedPreferences.get(),
                             new app.reminders.JsonBuilder(reminderDao), new app.reminders.FeedbackSubmitter(reminderDao));
                 }
+                case 6700:
+                    // The renravo flow (RenravoActivity): the link's token and status (or its category), the member's
+                    // open personal goals from the home feed's personal_goals section, what a submission changes.
+                    return (T) new renravo.ui.RenravoViewModel(new app.layout.RenravoRepository(),
+                            new app.dashboard.sections.GetHomeDashboardUseCase(c.request(new academy.shorts.ShortsWatchEvent(
+                                    c.service(app.sections.HomeSectionsApi.class), 1)), app.share.ToStringHolder.INSTANCE,
+                                    c.appSharedPreferences.get(), c.cvPreferences.get(), c.networkEvents.get(),
+                                    new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get())),
+                            c.appSharedPreferences.get(), c.renravoPreferences.get(), c.chatPreferences.get(),
+                            new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()),
+                            owner.savedStateHandle);
+                case 6701:
+                    // The renravo's result: the success info its submission kept.
+                    return (T) new app.renravo.RenravoViewModel(c.appSharedPreferences.get());
                 case 4700:
                     // The personal goals (PriroVelActivity): the home feed's personal_goals section, the goals
                     // marked with POST v3/personal-goals/mark, the opening pending action dismissed.

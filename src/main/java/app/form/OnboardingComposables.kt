@@ -34,6 +34,8 @@ import app.ui.dimens11.Dimens
 import app.ui.modifier.withTestTag
 import app.ui.text.MessageText
 import java.util.Date
+import com.talratix.guarda.clinical.form.logic.QuestionType
+import com.talratix.guarda.domain.form.SelectorWheelValues
 
 //region Bottom Navigation Bar
 @Composable
@@ -124,7 +126,6 @@ fun BottomBar(
                         .fillMaxWidth()
                         .withTestTag("onboarding_skip_button"),
                     text = stringResource(2131960600),
-                    isProminentAction = !isLoading(),
                     onClick = onSkip,
                 )
             }
@@ -152,24 +153,28 @@ fun OnboardingPage(
         bottom = Dimens.spacingMedium,
     ),
     @StringRes nextTextRes: Int = 2131958259,
-    isImeVisible: Boolean,
+    isImeVisible: Boolean = false,
     focusManager: FocusManager,
     pagerState: PagerState,
     formState: FormState,
     errorMessage: String? = null,
     isToScrollToError: Boolean,
     onUpdateIsToScrollToError: (Boolean) -> Unit,
-    onNewPage: () -> Unit,
+    onNewPage: () -> Unit = {},
     onNext: () -> Unit,
-    onSkip: () -> Unit,
+    onSkip: () -> Unit = {},
     onNewAnswer: (String) -> Unit = {},
-    onAnswerSingleChoice: (FormItem.SingleChoice, FormAnswer.SingleChoiceAnswer) -> Unit,
-    onAnswerMultipleChoice: (FormItem.MultipleChoice, FormAnswer.MultipleChoiceAnswer) -> Unit,
-    onAnswerSliderChoice: (FormItem.SliderArcRtl, FormAnswer.SliderAnswer) -> Unit,
-    onAnswerFreeText: (FormItem.MultiLineTextInput, FormAnswer.TextAnswer) -> Unit,
-    onAnswerDate: ((FormItem.Selector, Int, Int, Int) -> Unit)?,
-    onAnswerSelector: (FormItem.Selector, FormAnswer.SelectorAnswer, Boolean) -> Unit,
-    onAnswerDateChange: (Date?, Boolean) -> Unit,
+    isSubmitting: Boolean = false,
+    onBackClick: () -> Unit = {},
+    onPreviousClick: () -> Unit = {},
+    onAnswerSingleChoice: (questionId: String, optionKey: String) -> Unit,
+    onAnswerMultipleChoice: (questionId: String, optionKey: String) -> Unit,
+    onAnswerSliderChoice: (questionId: String, optionKey: String) -> Unit,
+    onAnswerFreeText: (questionId: String, text: String) -> Unit,
+    onFreeTextFocusChange: (questionId: String, text: String, isFocused: Boolean, type: QuestionType) -> Unit = { _, _, _, _ -> },
+    onAnswerDate: ((FormItem.Selector, Int, Int, Int) -> Unit)? = null,
+    onAnswerSelector: (questionId: String, optionKey: String, values: SelectorWheelValues) -> Unit,
+    onAnswerDateChange: (questionId: String, date: Date) -> Unit,
 ) {
     // The constraints of this scope are not read, which is why the lint warning is suppressed. The
     // box only makes the page fill the available size.
@@ -192,6 +197,8 @@ fun OnboardingPage(
             onAnswerMultipleChoice = onAnswerMultipleChoice,
             onAnswerSliderChoice = onAnswerSliderChoice,
             onAnswerFreeText = onAnswerFreeText,
+            onFreeTextFocusChange = onFreeTextFocusChange,
+            isSubmitting = isSubmitting,
             onAnswerDate = onAnswerDate,
             onAnswerSelector = onAnswerSelector,
             onAnswerDateChange = onAnswerDateChange,
@@ -209,12 +216,12 @@ fun FormCrossfade(
     errorMessage: String?,
     onNewPage: (() -> Unit)?,
     onNewAnswer: (String) -> Unit = {},
-    onAnswerSingleChoice: (FormItem.SingleChoice, FormAnswer.SingleChoiceAnswer) -> Unit,
-    onAnswerMultipleChoice: (FormItem.MultipleChoice, FormAnswer.MultipleChoiceAnswer) -> Unit,
-    onAnswerSliderChoice: (FormItem.SliderArcRtl, FormAnswer.SliderAnswer) -> Unit,
-    onAnswerFreeText: (FormItem.MultiLineTextInput, FormAnswer.TextAnswer) -> Unit,
-    onAnswerSelector: (FormItem.Selector, FormAnswer.SelectorAnswer, Boolean) -> Unit,
-    onAnswerDateChange: (Date?, Boolean) -> Unit,
+    onAnswerSingleChoice: (questionId: String, optionKey: String) -> Unit,
+    onAnswerMultipleChoice: (questionId: String, optionKey: String) -> Unit,
+    onAnswerSliderChoice: (questionId: String, optionKey: String) -> Unit,
+    onAnswerFreeText: (questionId: String, text: String) -> Unit,
+    onAnswerSelector: (questionId: String, optionKey: String, values: SelectorWheelValues) -> Unit,
+    onAnswerDateChange: (questionId: String, date: Date) -> Unit,
     onNext: () -> Unit,
     onSkip: () -> Unit,
 ) {
@@ -226,7 +233,7 @@ fun FormCrossfade(
     LaunchedEffect(formState.currentPage) {
         // The effect restarts whenever currentPage changes, which cancels any scroll still
         // running. A null page leaves the pager where it is.
-        formState.currentPage?.let { pagerState.animateScrollToPage(it) }
+        pagerState.animateScrollToPage(formState.pageSelectedIndex)
     }
     // The targetState here is always false, so no fade between states takes place. The page always
     // gets isToScrollToError = false and onAnswerDate = null.

@@ -17,9 +17,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.activity2.ProfileItemsContent
+import androidx.compose.ui.unit.dp
 import app.compose.screen.ThemeLocals
-import app.dimens.RenravoDimens
 import app.navigation18.ActivityNavigationObserver
 import app.ui.dimens11.Dimens
 import app.ui.exercise.ContentCard
@@ -74,7 +73,7 @@ fun SuccessInfoContent(
 
         AsyncImageWithPlaceholder(
             modifier = Modifier.size(RenravoDimens.imageSize),
-            data = successInfo.imageUrl,
+            model = successInfo.imageUrl,
             contentScale = ContentScale.Crop
         )
 
@@ -119,4 +118,25 @@ fun SuccessInfoContent(
             textAlign = TextAlign.Center
         )
     }
+}
+
+/** The result's content: the success info the submission answered. */
+@Composable
+fun ProfileItemsContent(viewModel: RenravoViewModel) {
+    SuccessInfoContent(modifier = Modifier.fillMaxWidth(), successInfo = viewModel.state.value.successInfo)
+}
+
+/** The result's footer: its button ends the flow. */
+@Composable
+fun RenravoBottomContent(viewModel: RenravoViewModel) {
+    app.ui.button.PrimaryButton(
+        modifier = Modifier.fillMaxWidth().padding(Dimens.sizeSixteen),
+        text = androidx.compose.ui.res.stringResource(com.talratix.guarda.R.string.renravo_done),
+        onClick = viewModel::onDoneClick,
+    )
+}
+
+/** The result's measures. */
+object RenravoDimens {
+    val imageSize = 160.dp
 }

@@ -1,6 +1,5 @@
 package app.renravo
 
-import app.actions2.RenravoUseCase
 import app.ext.fromJson
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
@@ -8,16 +7,11 @@ import renravo.SubmitRenravoSuccess
 
 class RenravoViewModel(
     appSharedPreferences: MemberPreferences,
-    private val useCase: RenravoUseCase
 ) : BaseStateViewModel<RenravoSuccessUiState>() {
 
     var firstValue: String = ""
     var secondValue: String = ""
     var thirdValue: String = ""
-
-    private val uiStateHolder = lazy {
-        asStateFlowHolder()
-    }
 
     init {
         // The stored success info is consumed once and then cleared
@@ -36,4 +30,11 @@ class RenravoViewModel(
         return RenravoSuccessUiState()
     }
 
+    /** Shown in the renravo flow: its top bar has no way back and no progress on the result. */
+    fun setUp(parent: renravo.ui.RenravoViewModel) {
+        parent.updateState { copy(isToShowBackArrow = false, currentProgress = 0f) }
+    }
+
+    /** The result's button: the flow ends. */
+    fun onDoneClick() = navigateTo(app.navigation18.NavDirection.FinishActivityWithResultDirection())
 }

@@ -1,6 +1,7 @@
 package renravo.ui
 
 import uistate.UiState
+import app.result.Result2
 import app.navigation18.NavRoute
 import app.navigation18.PageTransition
 import reassessmentintro.RenravoIntroStrings
@@ -25,4 +26,14 @@ data class RenravoUiState(
     val isMandatory: Boolean = false,
     val renravoIntroStrings: RenravoIntroStrings = RenravoIntroStrings(),
     val exitAnimation: Int = PageTransition.SlideInFromBottomTransition.popExitRes,
+    val nextDestination: NavRoute? = null,
+    val token: String? = null,
+    val isSkipPlan: Boolean = false,
+    val messageRes: Int? = null,
+    val animationRes: Int? = null,
+    val error: Result2.ErrorResult? = null,
+    val isError: Boolean = false,
+    val showIndicator: Boolean = false,
+    val isCompleted: Boolean = false,
+    val isFormEnabled: Boolean = true,
 ) : UiState()

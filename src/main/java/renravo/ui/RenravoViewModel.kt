@@ -6,26 +6,28 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.actions2.CoachingRepository
-import app.audio.player.toStringIfPositive
 import app.dashboard.sections.GetHomeDashboardUseCase
 import app.ext.toJson
 import app.featureflags.MoveRemoteFeatureToggle
 import app.layout.RenravoRepository
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavRoute
-import app.navigation18.NavigateToActivityDirection
+import app.navigation18.NavDirection
+import app.navigation18.NavDirection.NavigateToActivityDirection
+import app.ext.decodeBase64
+import app.ext.encodeBase64
 import app.navigation18.PageTransition
-import app.navigation18.toDirection
-import app.navigation3.getTypedArgument
-import app.onboarding.ui.toBase64
+import app.navigation18.create
+import android.util.Base64
 import app.preferences2.ChatPreferences
 import app.preferences2.MemberPreferences
 import app.preferences2.RenravoPreferences
-import app.renravo.navigation.FormRoute
-import app.renravo.navigation.GoalsRoute
-import app.renravo.navigation.PriroVelRoute
-import app.renravo.navigation.PlanRoute
+import com.talratix.guarda.renravo.ui.RenravoBackHandler
+import com.talratix.guarda.renravo.ui.RenravoEventHandler
+import app.renravo.navigation.RenravoPlanRoute as FormRoute
+import app.renravo.navigation.RenravoResultRoute as GoalsRoute
+import app.renravo.navigation.RenravoGoalsRoute as PriroVelRoute
+import app.renravo.navigation.RenravoPreviewRoute as PlanRoute
 import app.renravo.navigation.RenravoRoutes
 import app.result.Result2 as Result
 import app.result.ResultEmpty
@@ -47,7 +49,6 @@ class RenravoViewModel @Inject constructor(
     private val priroVelRepository: GetHomeDashboardUseCase,
     private val appSharedPreferences: MemberPreferences,
     private val renravoPreferences: RenravoPreferences,
-    private val coachingRepository: CoachingRepository,
     private val chatPreferences: ChatPreferences,
     moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
     savedStateHandle: SavedStateHandle,
@@ -56,20 +57,18 @@ class RenravoViewModel @Inject constructor(
      * A missing argument becomes an empty string, which in init finishes the activity unless a
      * token and status were passed. subCategory stays nullable and is passed on as null.
      */
-    private val mainCategory: String = savedStateHandle.get<String>("mainCategory").orEmpty()
-    private val subCategory: String? = savedStateHandle.get<String>("subCategory")
-    private val entryPoint: String = savedStateHandle.get<String>("entryPoint").orEmpty()
+    val mainCategory: String = savedStateHandle.get<String>("mainCategory").orEmpty()
+    val subCategory: String? = savedStateHandle.get<String>("subCategory")
+    val entryPoint: String = savedStateHandle.get<String>("entryPoint").orEmpty()
 
-    val analyticsTracker: RenravoAnalytics by lazy {
-        RenravoAnalytics()
-    }
 
-    var previousPage: PreviousPageFunction? = null
-    var pageSelectedIndex: PageSelectedIndexFunction? = null
-    var formPagesSize: FormPagesSizeFunction? = null
+    var previousPage: (() -> Unit)? = null
+    var pageSelectedIndex: (() -> Int)? = null
+    var formPagesSize: (() -> Int)? = null
 
-    private val deepLinkRoute: NavigateToActivityDirection? =
-        savedStateHandle.getTypedArgument()
+    // The redirect argument: a Base64-encoded direction to follow instead of the form's own end.
+    val deepLinkRoute: NavigateToActivityDirection? =
+        savedStateHandle.get<String>("redirect")?.takeIf { it.isNotEmpty() }?.decodeBase64() as? NavigateToActivityDirection
 
     /**
      * Channel() is rendezvous, so each send suspends until a collector takes the value, and
@@ -93,11 +92,6 @@ class RenravoViewModel @Inject constructor(
         val deeplinkRegion = appSharedPreferences.clearCysaRex()
         appSharedPreferences.deepLinkRegion = ""
 
-        if (entryPoint == RenravoEntryPoint.DEEPLINK.id) {
-            // Deep Link Analytic
-            analyticsTracker.trackEvent("MA_renravo_deep_link", HashMap())
-        }
-
         // GO_SESSION_FLOW skips the plan for any sub-category and region. The other two cases need
         // the "mini" sub-category, and the MOVE case also needs the remote toggle off.
         val isSkipPlan = (
@@ -109,12 +103,12 @@ class RenravoViewModel @Inject constructor(
                 subCategory == "mini" &&
                     deeplinkRegion == MemberUnitType.MOVE.value &&
                     (entryPoint == RenravoEntryPoint.FEEDBACK_COLLECTION.id) &&
-                    !moveRemoteFeatureToggle.isEnabled()
+                    !moveRemoteFeatureToggle.isPgicBeforeFeedbackEnabled
                 ) ||
             (entryPoint == RenravoEntryPoint.GO_SESSION_FLOW.id)
         // This must run before the success handling below, because isStepGoalEntry reads
         // isMoveUnit from the state.
-        setState {
+        updateState {
             copy(
                 isMoveUnit = deeplinkRegion == MemberUnitType.MOVE.value,
                 isSkipPlan = isSkipPlan,
@@ -125,15 +119,15 @@ class RenravoViewModel @Inject constructor(
         if (!token.isNullOrEmpty() && !status.isNullOrEmpty()) {
             val renravo = Renravo(
                 token = token,
-                categoryId = subCategory,
-                status = RenravoStatusAvailability.fromValue(status),
+                subCategory = subCategory,
+                statusAvailability = RenravoStatusAvailability.fromValue(status),
             )
             onRenravoSuccessResponse(renravo)
         } else {
             if (mainCategory.isNotEmpty()) {
                 getRenravo(mainCategory, subCategory)
             } else {
-                navigateTo(NavigateToActivityDirection.FinishActivity)
+                navigateTo(NavDirection.FinishActivity)
             }
         }
     }
@@ -145,8 +139,8 @@ class RenravoViewModel @Inject constructor(
      */
     fun updateProgressIndicator(hideIndicator: Boolean) {
         // reading current position and total size
-        val currentPosition = pageSelectedIndex?.invoke().toStringIfPositive()
-        val total = formPagesSize?.invoke().toStringIfPositive()
+        val currentPosition = pageSelectedIndex?.invoke() ?: 0
+        val total = formPagesSize?.invoke() ?: 0
         updateState {
             // hideIndicator takes precedence over the page position.
             when {
@@ -197,7 +191,7 @@ class RenravoViewModel @Inject constructor(
         // A deep link route takes precedence over the step-goal and status handling. Only
         // AVAILABLE opens the form here, and every other status goes to the deep link target.
         deepLinkRoute?.let {
-            when (renravo.status) {
+            when (renravo.statusAvailability) {
                 RenravoStatusAvailability.AVAILABLE -> {
                     updateState {
                         copy(
@@ -220,7 +214,7 @@ class RenravoViewModel @Inject constructor(
          * The re-assessment status is submitted + entry point is step goal
          * */
         if (isStepGoalEntry()) {
-            when (renravo.status) {
+            when (renravo.statusAvailability) {
                 RenravoStatusAvailability.AVAILABLE -> {
                     updateState {
                         copy(
@@ -232,7 +226,7 @@ class RenravoViewModel @Inject constructor(
                 }
                 else -> {
                     // Any status other than AVAILABLE closes the activity with this result code.
-                    navigateTo(NavigateToActivityDirection.FinishActivityWithResultDirection(1017))
+                    navigateTo(NavDirection.FinishActivityWithResultDirection(1017))
                 }
             }
             return
@@ -241,7 +235,7 @@ class RenravoViewModel @Inject constructor(
         // The token and isLoading update after the when runs for every status, including EXPIRED
         // and OTHER.
         viewModelScope.launch {
-            when (renravo.status) {
+            when (renravo.statusAvailability) {
                 RenravoStatusAvailability.SUBMITTED -> {
                     setRoute(
                         route = GoalsRoute,
@@ -253,7 +247,7 @@ class RenravoViewModel @Inject constructor(
                     }
                 }
                 RenravoStatusAvailability.EXPIRED ->
-                    navigateTo(NavigateToActivityDirection.FinishActivityWithResultDirection(1012))
+                    navigateTo(NavDirection.FinishActivityWithResultDirection(1012))
                 RenravoStatusAvailability.AVAILABLE -> {
                     checkIfShowIntro(R.string.renravo_new_assessment_available)
                 }
@@ -285,13 +279,13 @@ class RenravoViewModel @Inject constructor(
      */
     private fun checkIfShowIntro(@StringRes messageRes: Int) {
         viewModelScope.launch {
-            val isMonaLisa = chatPreferences.isMonaLisaEnabled.get()
+            val isMonaLisa = chatPreferences.monaLisaEnabled.get()
             if (isMonaLisa) {
                 setRoute(route = FormRoute)
                 updateState {
                     copy(
                         nextDestination = FormRoute,
-                        animationRes = PageTransition.PopExit.popExitRes,
+                        animationRes = PageTransition.SlideInFromBottomTransition.popExitRes,
                     )
                 }
             } else {
@@ -315,7 +309,7 @@ class RenravoViewModel @Inject constructor(
             when (val resultRenravo = renravoRepository.getRenravo(mainCategoryId, subCategoryId)) {
                 is Result.Success -> onRenravoSuccessResponse(resultRenravo.data)
                 is Result.ErrorResult -> {
-                    setState { copy(error = resultRenravo) }
+                    updateState { copy(error = resultRenravo) }
                     // On error the route is reset to the current nextDestination, which may still
                     // be null.
                     routeState.value = state.value.nextDestination
@@ -336,17 +330,17 @@ class RenravoViewModel @Inject constructor(
                 // A null goal list, an empty or failed streaks result, and a list with every goal
                 // completed all fall back to showIntroOrSkip. Loading does nothing.
                 val onFailure = { showIntroOrSkip() }
-                when (val result = homeDashboardResponse.data.streaks) {
+                when (val result = homeDashboardResponse.data.priroVelResult) {
                     is Result.Success -> {
                         val goals = result.data
                         if (goals != null) {
-                            val filteredGoals = goals.goals.filter { !it.isCompleted }
+                            val filteredGoals = goals.goals.filter { !it.isAchieved }
                             if (filteredGoals.isNotEmpty()) {
                                 // Only uncompleted goals are passed on, encoded as JSON and then
                                 // Base64 so they fit in the route argument.
                                 val goalContainer = PriroVel(filteredGoals, false, false)
-                                val encodedGoals = goalContainer.toJson().toBase64()
-                                navigateTo(PriroVelRoute(encodedGoals).toDirection())
+                                val encodedGoals = Base64.encodeToString(goalContainer.toJson().toByteArray(), Base64.NO_WRAP)
+                                navigateTo(PriroVelRoute(encodedGoals).create())
                             } else {
                                 showIntroOrSkip()
                             }
@@ -390,4 +384,48 @@ class RenravoViewModel @Inject constructor(
             renravoPreferences.zenraLorToken.set("")
         }
     }
+
+    /** The route the flow shows, as the scaffold reads it. */
+    val currentRoute: MutableState<NavRoute?> get() = routeState
+
+    /** The state the form screen updates (its toast and whether the form can go on). */
+    val mutableUiState: MutableState<RenravoUiState> get() = state
+
+    /** Set by a caller that has the member skip the goals after the form. */
+    var skipGoals: Boolean? = null
+
+    /** The direction the flow was opened to follow once the form is submitted. */
+    val pendingDirection: NavDirection? get() = deepLinkRoute
+
+    fun navigate(direction: NavDirection) = navigateTo(direction)
+
+    fun onBackAction() = RenravoBackHandler(this)()
+
+    fun onDoneBackAction() = RenravoEventHandler(this)()
+
+    fun onBackClick() = onBackAction()
+
+    fun dismissToast() = updateState { copy(isToShowToast = false) }
+
+    /** A flow that skips the plan ends with the form. */
+    fun shouldFinish(): Boolean = state.value.isSkipPlan
+
+    fun onFormSubmitted() = onSubmissionStateChange()
+
+    /** After the form: the member's open personal goals when she has some, else the result. */
+    fun loadGoals() {
+        viewModelScope.launch {
+            val response = priroVelRepository(listOf("personal_goals"))
+            val goals = ((response as? Result.Success)?.data?.priroVelResult as? Result.Success)?.data?.goals
+                ?.filter { !it.isAchieved }.orEmpty()
+            if (goals.isEmpty()) {
+                finishRenravo()
+            } else {
+                val encoded = PriroVel(goals, false, false).toJson()
+                navigateTo(PriroVelRoute(Base64.encodeToString(encoded.toByteArray(), Base64.NO_WRAP)).create())
+            }
+        }
+    }
+
+    fun finishRenravo() = navigateTo(RenravoRoutes.goalsDestination)
 }

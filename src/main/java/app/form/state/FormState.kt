@@ -30,6 +30,10 @@ data class FormState(
             }
         }
 
+    /** How many pages the form shows. */
+    val pageCount: Int
+        get() = pages.size
+
     val currentPage: Page?
         get() = pages.getOrNull(pageSelectedIndex)
 }

@@ -11,6 +11,6 @@ internal class FreeTextAnswerReference(
 
   override operator fun invoke(questionId: String, text: String) {
     // When no form is current, the typed text is dropped and nothing is stored.
-    this.renravoFormViewModel.getCurrentForm()?.setAnswer(questionId, FormAnswer.FreeText(text))
+    this.renravoFormViewModel.getCurrentForm()?.setAnswer(questionId, FormAnswer.FreeTextAnswer(text))
   }
 }

@@ -12,6 +12,6 @@ internal class FreeTextFocusReference(
   override operator fun invoke(questionId: String, answer: String, isFocused: Boolean, questionType: QuestionType) {
     // Passes the current text and question type along with the focus flag; does nothing when no
     // form is current.
-    this.renravoFormViewModel.getCurrentForm()?.setFreeTextFocus(questionId, answer, isFocused, questionType)
+    this.renravoFormViewModel.getCurrentForm()?.enterText(questionId, answer, acceptingErrors = isFocused, type = questionType)
   }
 }

@@ -15,7 +15,8 @@ import androidx.compose.ui.res.stringResource
 import app.form.OnboardingPage
 import app.form.state.FormController
 import app.form.state.FormState
-import app.pair.ObserveAsEvents
+import app.events.ObserveAsEvents
+import renravo.ui.execute
 import app.pair.actionBarPadding
 import app.renravo.navigation.PageNavigationCallback
 import app.ui.dimens11.Dimens
@@ -31,8 +32,8 @@ internal fun RenravoFormScreen(
   navCallback: PageNavigationCallback,
 ) {
   val context: Context = LocalContext.current
-  val formState: RenravoFormUiState = viewModel.uiState.value
-  val renravoScreenState: RenravoUiState = renravoViewModel.uiState.value
+  val formState: RenravoFormUiState = viewModel.state.value
+  val renravoScreenState: RenravoUiState = renravoViewModel.state.value
   val formPageData: FormState = viewModel.observeFormState().collectAsState().value
   val focusManager: FocusManager = LocalFocusManager.current
   // The page count is read through a lambda, so the pager follows later changes to the form's page
@@ -46,7 +47,7 @@ internal fun RenravoFormScreen(
   // was.
   LaunchedEffect(formState.isToShowToast) {
     if (formState.isToShowToast) {
-      renravoViewModel.mutableUiState.value = renravoViewModel.mutableUiState.value.copy(showToast = true)
+      renravoViewModel.mutableUiState.value = renravoViewModel.mutableUiState.value.copy(isToShowToast = true)
     }
   }
   // Also runs on first composition, so the parent's form-enabled flag always mirrors the current
@@ -70,7 +71,7 @@ internal fun RenravoFormScreen(
       val textContent: String = stringResource(2131958845)
       TextField(
         title = title,
-        textContent = textContent,
+        subject = textContent,
         buttonText = buttonText,
         onButtonClick = viewModel::retry,
       )
@@ -93,15 +94,15 @@ internal fun RenravoFormScreen(
           end = Dimens.spacingTinyAlias,
           bottom = Dimens.spacingTinyAlias,
         ),
-        buttonTextRes = buttonTextRes,
+        nextTextRes = buttonTextRes,
         isSubmitting = renravoScreenState.isSubmitting,
         focusManager = focusManager,
         pagerState = pagerState,
         formState = formPageData,
         isToScrollToError = formState.isToScrollToError,
-        onScrolledToError = viewModel::updateIsToScrollToError,
+        onUpdateIsToScrollToError = viewModel::updateIsToScrollToError,
         onBackClick = { viewModel.onBack(navCallback) },
-        onNextClick = SubmitFormAction(focusManager, viewModel),
+        onNext = SubmitFormAction(focusManager, viewModel),
         onPreviousClick = {
           focusManager.clearFocus(false)
           viewModel.previousPage()

@@ -7,6 +7,7 @@ import app.datastore.RenravoSubmitStore
 import app.ext.toJson
 import app.form.state.FormController
 import app.form.state.FormState
+import app.clinical.form.FormAnswer
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
 import app.result.ResultEmpty as ResultErrors
@@ -107,7 +108,7 @@ class RenravoFormViewModel(
             )
 
             if (result is Result2.Success) {
-                appSharedPreferences.appRateAppAccessCount(result.data?.toJson() ?: "")
+                appSharedPreferences.renravoSuccessInfo = result.data?.toJson() ?: ""
                 if (isLastPage) {
                     analyticsTracker.trackSubmit(token, success = true)
                     submitStateFlow.value = RenravoState.Success
@@ -126,5 +127,63 @@ class RenravoFormViewModel(
                 submitStateFlow.value = RenravoState.Idle
             }
         }
+    }
+
+    /** The submission's progress, as the flow around the form follows it. */
+    val submissionState: StateFlow<RenravoState> get() = submitStateFlow
+
+    private val observedFormState by lazy { formState }
+
+    fun observeFormState(): StateFlow<FormState> = observedFormState
+
+    /** Loads the form of [formId] (its token), opened from [entryPoint]. */
+    fun start(formId: String, mainCategory: String, subCategory: String, entryPoint: String) {
+        token = formId
+        sessionId = entryPoint
+        getRenravoForm()
+    }
+
+    fun retry() {
+        state.value = state.value.copy(isLoading = true, hasError = false)
+        getRenravoForm()
+    }
+
+    fun updateIsToScrollToError(isToScrollToError: Boolean) {
+        state.value = state.value.copy(isToScrollToError = isToScrollToError)
+    }
+
+    fun getPageSelectedIndex(): Int = getCurrentForm()?.state?.value?.pageSelectedIndex ?: 0
+
+    fun getFormPagesSize(): Int = getCurrentForm()?.state?.value?.pages?.size ?: 0
+
+    fun goToPreviousPage() {
+        getCurrentForm()?.goBack()
+    }
+
+    fun previousPage() = goToPreviousPage()
+
+    /** Back on the form: the previous page, or on the first one [navCallback] with the progress so far. */
+    fun onBack(navCallback: (Float) -> Unit) {
+        val form = getCurrentForm()
+        if (form == null || !form.goBack()) {
+            navCallback(form?.state?.value?.progress ?: 0f)
+        }
+    }
+
+    fun onAnswerSingleChoice(questionId: String, optionKey: String) {
+        getCurrentForm()?.selectOption(questionId, optionKey)
+    }
+
+    /** Adds [optionKey] to the question's choices, or takes it out when it is already chosen. */
+    fun onAnswerMultipleChoice(questionId: String, optionKey: String) {
+        val form = getCurrentForm() ?: return
+        val question = form.state.value.currentPage?.questions?.find { it.id == questionId } ?: return
+        val choices = (question.answer as? FormAnswer.MultipleChoiceAnswer)?.choices.orEmpty()
+        val newChoices = if (optionKey in choices) choices - optionKey else choices + optionKey
+        form.setAnswer(questionId, FormAnswer.MultipleChoiceAnswer(newChoices))
+    }
+
+    fun onAnswerDateChange(questionId: String, date: java.util.Date) {
+        getCurrentForm()?.answerDate(questionId, date)
     }
 }

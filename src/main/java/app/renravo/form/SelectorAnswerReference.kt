@@ -12,6 +12,6 @@ internal class SelectorAnswerReference(
   override operator fun invoke(questionId: String, optionId: String, selectorOption: SelectorWheelValues) {
     // Passes both the chosen option id and its wheel values; the call has no effect when no form
     // is current.
-    this.renravoFormViewModel.getCurrentForm()?.setSelectorAnswer(questionId, optionId, selectorOption)
+    this.renravoFormViewModel.getCurrentForm()?.selectWheelValue(questionId, optionId, selectorOption)
   }
 }

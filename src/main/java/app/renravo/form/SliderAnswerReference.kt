@@ -11,6 +11,6 @@ internal class SliderAnswerReference(
 
   override operator fun invoke(questionId: String, answerId: String) {
     // The answer id is wrapped as a slider answer; it is ignored when no form is current.
-    this.renravoFormViewModel.getCurrentForm()?.setAnswer(questionId, FormAnswer.Slider(answerId))
+    this.renravoFormViewModel.getCurrentForm()?.setAnswer(questionId, FormAnswer.SingleChoiceAnswer(answerId))
   }
 }

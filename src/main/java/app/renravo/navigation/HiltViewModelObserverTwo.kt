@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Observes the view model's navigation directions for as long as the lifecycle owner is active.
 class HiltViewModelObserverTwo(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) {

@@ -7,8 +7,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.navigation18.ActivityNavigationObserver
-import renravo.result.RenravoContent
-import renravo.result.RenravoResultViewModel
+import app.renravo.RenravoContent
+import app.renravo.RenravoViewModel as RenravoResultViewModel
 import renravo.ui.RenravoViewModel
 
 @Composable
@@ -30,7 +30,7 @@ fun RenravoComposableHost(
     ) {
         // Keyed on the view model instance, so the observation restarts only if that instance
         // changes.
-        route.observe(renravoViewModel, lifecycleOwner)
+        renravoViewModel.direction.observe(lifecycleOwner, route)
     }
 
     LaunchedEffect(

@@ -13,7 +13,7 @@ class RenravoDoneInitializer(
                 isToShowProgressBar = false
             )
         // Runs after the flag is cleared, then the route is set last.
-        viewModel.updateProgressIndicator(isToShow = true)
+        viewModel.updateProgressIndicator(true)
         viewModel.setRoute(RenravoIntroRoute)
     }
 }

@@ -35,7 +35,7 @@ class RenravoFormComposable(
 
         // Scoped to owner, so recompositions get the same instance while the owner lives.
         val vm = hiltViewModel<RenravoFormViewModel>(viewModelStoreOwner = owner)
-        val baseVm: BaseStateViewModel = vm
+        val baseVm: BaseStateViewModel<*> = vm
         val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
 
         // Keyed on the view model, so observation registers again only when the instance changes.

@@ -1,7 +1,7 @@
 package app.renravo.navigation
 
-import app.common.util.isTrue
-import app.renravo.form.FormSubmissionState
+
+import app.renravo.form.RenravoState as FormSubmissionState
 import app.renravo.form.RenravoFormViewModel
 import renravo.ui.RenravoViewModel
 
@@ -14,12 +14,12 @@ class RenravoFormInitializer(
         viewModel.setRoute(RenravoPlanRoute)
         // Bound references capture this formViewModel instance; the shared view model keeps
         // calling it until these are reassigned.
-        viewModel.onPreviousPage = formViewModel::goToPreviousPage
-        viewModel.pageSelectedIndexProvider = formViewModel::getPageSelectedIndex
-        viewModel.formPagesSizeProvider = formViewModel::getFormPagesSize
+        viewModel.previousPage = formViewModel::goToPreviousPage
+        viewModel.pageSelectedIndex = formViewModel::getPageSelectedIndex
+        viewModel.formPagesSize = formViewModel::getFormPagesSize
         // A null formId or subCategory is passed on as an empty string.
         formViewModel.start(
-            viewModel.uiState.value.formId ?: "",
+            viewModel.state.value.token ?: "",
             viewModel.mainCategory,
             viewModel.subCategory ?: "",
             viewModel.entryPoint,
@@ -42,14 +42,14 @@ class RenravoFormInitializer(
 
                 // Order matters: a pending direction wins, then finishing goes back, then goals
                 // load unless completed or skipped, otherwise the renravo finishes.
-                FormSubmissionState.Submitted -> {
+                FormSubmissionState.Success -> {
                     viewModel.onFormSubmitted()
                     val direction = viewModel.pendingDirection
                     if (direction != null) {
                         viewModel.navigate(direction)
                     } else if (viewModel.shouldFinish()) {
                         viewModel.navigate(RenravoRoutes.defaultKey)
-                    } else if (!viewModel.uiState.value.isCompleted && !isTrue(viewModel.skipGoals)) {
+                    } else if (!viewModel.state.value.isCompleted && viewModel.skipGoals != true) {
                         viewModel.loadGoals()
                         // isSubmitting is reset only in this branch; the other branches leave it
                         // true from Submitting.

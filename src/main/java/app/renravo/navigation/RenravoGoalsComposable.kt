@@ -39,7 +39,7 @@ class RenravoGoalsComposable(
 
         // Scoped to owner, so recompositions get the same instance while the owner lives.
         val vm = hiltViewModel<RenravoGoalsViewModel>(viewModelStoreOwner = owner)
-        val baseVm: BaseStateViewModel = vm
+        val baseVm: BaseStateViewModel<*> = vm
         val lifecycleOwner = LocalLifecycleOwner.current
 
         // Keyed on the view model, so observation registers again only when the instance changes.

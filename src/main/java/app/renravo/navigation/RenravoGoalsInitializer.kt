@@ -13,7 +13,7 @@ class RenravoGoalsInitializer(
                 isToShowProgressBar = false
             )
         // Runs after the flag is cleared, then the route is set last.
-        viewModel.updateProgressIndicator(isToShow = true)
+        viewModel.updateProgressIndicator(true)
         viewModel.setRoute(GoalsRouteObject())
     }
 }

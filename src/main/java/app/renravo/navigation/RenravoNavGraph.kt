@@ -28,16 +28,8 @@ class RenravoNavGraph(
                 viewModel,
                 onBackAction,
                 onNewPageNavigation
-            )
+            )(this, it)
         }
-        builder.composable<RenravoGoalsRoute> {
-            RenravoGoalsComposable(
-                viewModel,
-                onBackAction,
-                nextRoute = route
-            )
-        }
-
         // The intro and result destinations use onDoneBackAction. The earlier steps use
         // onBackAction.
         builder.composable<RenravoIntroRoute> {

@@ -1,14 +1,14 @@
 package app.renravo.navigation
 
-import app.common.navigation.ReassessmentNavigation
-import app.common.navigation.create
+import app.navigation18.NavDirection
+import app.navigation18.create
 
 // Navigation directions used by the renravo flow.
 object RenravoRoutes {
     /**
      * Each value in this object is built once, on first access to RenravoRoutes.
      */
-    val defaultKey = ReassessmentNavigation.Back
+    val defaultKey: NavDirection = NavDirection.FinishActivity
 
     val formDestination =
         RenravoPlanRoute.create()

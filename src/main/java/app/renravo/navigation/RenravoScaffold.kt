@@ -11,16 +11,24 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Scaffold
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.compose.screen.ThemeLocals
+import app.content.LoadingScreen
+import app.ui.scroll.ElevationScrollState as TopBarScrollState
+import ui.topnav.TopNavigationConfigs
+import app.topnav.TopNavigationHost
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.navigation18.ActivityNavigationObserver
 import renravo.ui.RenravoViewModel
 
 /**
- * Lays out the top navigation host, with its progress indicator, above the page content. The top
+ * Lays out the top navigation bar, with the form's progress under it, above the page content. The top
  * bar's elevation follows nested scrolling in that content.
  */
 @Composable
@@ -43,50 +51,53 @@ fun pageBottomBar(
             .nestedScroll(scrollState.nestedScrollConnection),
         contentAlignment = Alignment.TopStart
     ) {
-        val paddedModifier = Modifier.padding(paddingValues)
-        // Scaffold padding applies in both cases. In the move unit layout the width is also fixed
-        // to RenravoDimens.moveUnitWidth.
-        TopNavigationHost(
-            modifier = if (isMoveUnit) paddedModifier.width(RenravoDimens.moveUnitWidth) else paddedModifier,
-            config = TopNavigationConfigs.Factory.createWithActions(
-                isToShowBackArrow = isToShowBackArrow,
-
-                isVisible =isVisible,
-                elevation = scrollState.elevation.value,
-                title = stringResource(R.string.renravoTopBarTitle),
-
-                onBackClick = onBackClick,
-                onSecondaryClick = onNextClick
-            ),
-            progressContent = {
-                RenravoProgressIndicator(progress = progress, isMoveUnit = isMoveUnit)
-            },
-            content = content
-        )
+        Column(modifier = Modifier.padding(paddingValues)) {
+            // The top bar is left out while the step is mandatory.
+            if (isVisible) {
+                TopNavigationHost(
+                    topNavigationConfigs = TopNavigationConfigs.Factory.createWithActions(
+                        hasBackAction = isToShowBackArrow,
+                        elevation = scrollState.elevation.value,
+                        title = stringResource(R.string.renravoTopBarTitle),
+                        onBackClick = onBackClick,
+                        onActionClick = onNextClick
+                    )
+                )
+            }
+            if (progress > 0f) {
+                LinearProgressIndicator(progress = progress, modifier = Modifier.fillMaxWidth())
+            }
+            content()
+        }
     }
 }
 
 /**
  * The system bar insets are applied on the Scaffold modifier, outside the Scaffold. The current
- * route from the view model keys the content's scroll state.
+ * route from the view model keys the content's scroll state. Until the view model has chosen the
+ * first page it shows the loading screen.
  */
 @Composable
 fun navScaffold(
-    navController: NavController,
+    navController: NavHostController,
     route: ActivityNavigationObserver,
     viewModel: RenravoViewModel,
    onBackAction: () -> Unit,
     onDoneBackAction: () -> Unit
 ) {
-    val state = viewModel.uiState.value
-    val startDestination = state.startDestination
+    val state = viewModel.state.value
+    val startDestination = state.startDestination ?: state.nextDestination
+    if (startDestination == null) {
+        LoadingScreen(modifier = Modifier.background(ThemeLocals.LocalColors.current.backgroundColor))
+        return
+    }
     val currentRoute = viewModel.currentRoute.value
     Scaffold(
         modifier = Modifier
-            .background(AppColors.background)
+            .background(ThemeLocals.LocalColors.current.backgroundColor)
             .statusBarsPadding()
             .navigationBarsPadding(),
-        backgroundColor = AppColors.background
+        backgroundColor = ThemeLocals.LocalColors.current.backgroundColor
     ){
             paddingValues:PaddingValues->
 

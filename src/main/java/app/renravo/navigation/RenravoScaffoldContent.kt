@@ -10,7 +10,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.ui.components4.CustomToast
+import app.ui.components4.ToastDataConfig
+import app.ui.scroll.rememberElevationScrollState as rememberDefaultState
+import navhost.CustomAnimatedNavHost
 import app.navigation18.ActivityNavigationObserver
 import app.navigation18.NavRoute
 import renravo.ui.RenravoUiState
@@ -20,8 +24,8 @@ import renravo.ui.RenravoViewModel
 fun RenravoScaffoldContent(
     state: RenravoUiState,
     viewModel: RenravoViewModel,
-    route: NavRoute,
-    navController: NavController,
+    route: NavRoute?,
+    navController: NavHostController,
     startDestination: NavRoute,
     onBackAction: () -> Unit,
     navigationObserver: ActivityNavigationObserver,

@@ -22,7 +22,7 @@ import app.ui.dimens11.Dimens
 import app.ui.modifier.topShadow
 import app.ui.sheet.SheetTopEdge
 import app.compose.screen.ThemeLocals.LocalColors
-import app.util.pxToDp
+import app.ui.util.pxToDp
 
 /**
  * Shows content in a card pinned to the bottom, over a backdrop. The backdrop receives the card's

@@ -1,6 +1,6 @@
 // The clinical forms part of the stand-in backend (StubBackend): per member, the forms kept by token
 // (POST /stub/forms: the form as GET v1/forms/{token} answers it, and optionally the injury area it
-// is the mini reassessment of), the answers the app submits to a token, and the mini reassessments
+// is the mini reassessment of, and the success info a final renravo submission answers), the answers the app submits to a token, and the mini reassessments
 // the app asks for (a copy of the area's form under a new token). GET /stub/forms shows what is kept.
 package stubs.backend;
 
@@ -31,6 +31,8 @@ final class FormsStore {
         final JsonObject submissions = new JsonObject();
         /** The token of the form to copy for a mini reassessment, by injury area. */
         final Map<String, String> miniByArea = new HashMap<>();
+        /** The success info a token's final renravo submission answers. */
+        final JsonObject successInfo = new JsonObject();
     }
 
     private final Map<String, Content> byMember = new HashMap<>();
@@ -44,7 +46,7 @@ final class FormsStore {
         return byMember.computeIfAbsent(member, key -> new Content());
     }
 
-    /** Keeps a form (token, form, optional injury_area); false when a field is missing. */
+    /** Keeps a form (token, form, optional injury_area and success_info); false when a field is missing. */
     boolean keep(String member, JsonObject body) {
         if (body == null || !body.has("token") || !body.has("form")) {
             return false;
@@ -54,6 +56,9 @@ final class FormsStore {
         content.forms.add(token, body.getAsJsonObject("form").deepCopy());
         if (body.has("injury_area")) {
             content.miniByArea.put(body.get("injury_area").getAsString(), token);
+        }
+        if (body.has("success_info")) {
+            content.successInfo.add(token, body.get("success_info").deepCopy());
         }
         return true;
     }
@@ -99,7 +104,13 @@ final class FormsStore {
                 content.submissions.add(token, new JsonArray());
             }
             content.submissions.getAsJsonArray(token).add(body.deepCopy());
-            return new Reply(200, new JsonObject());
+            JsonObject out = new JsonObject();
+            // A final renravo submission answers the success info kept for its token.
+            boolean finalSubmit = body.has("finalSubmit") && body.get("finalSubmit").getAsBoolean();
+            if (parts[4].equals("renravo") && finalSubmit && content.successInfo.has(token)) {
+                out.add("success_info", content.successInfo.get(token).deepCopy());
+            }
+            return new Reply(200, out);
         }
         return new Reply(404, null);
     }

@@ -10,10 +10,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
 import com.talratix.guarda.domain.member.MemberUnitType
-import components.ProgramNameLabel
+import app.environment2.ProgramNameLabel
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import renravo.ui.RenravoScreenContent
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.toEnvironmentType
-import extensions.toMemberUnitType
+import storage.sharedpreferences.ext.toEnvironmentType
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.content.LoadingScreen
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
@@ -41,19 +44,19 @@ class RenravoActivity : RenravoBaseActivity() {
             viewModel.direction.observe(owner, activityObserver)
         }
 
-        val uiState by viewModel.uiState
+        val uiState by viewModel.state
         // Assigned on every recomposition so finishing the activity uses the latest exit
         // animation.
         currentStep = uiState.exitAnimation
 
         when {
             uiState.isLoading -> {
-                LoadingScreen(backgroundColor = ThemeLocals.current.background)
+                LoadingScreen(modifier = Modifier.background(ThemeLocals.LocalColors.current.backgroundColor))
             }
 
             else -> {
-                val type: MemberUnitType = memberSession.member.toMemberUnitType()
-                ProgramNameLabel(type, environmentProvider.environment.toEnvironmentType()) {
+                val type: MemberUnitType = memberPreferences.toMemberUnitType()
+                ProgramNameLabel(type, memberPreferences.toEnvironmentType()) {
                     // Screen content
                     RenravoScreenContent(
                         navController = navController,
@@ -65,7 +68,7 @@ class RenravoActivity : RenravoBaseActivity() {
         }
     }
 
-    override fun getThemeResId(): Int = PageTransition.SlideInFromBottomTransition.popEnterRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromBottomTransition.popEnterRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the first layout already draws behind the system bars.

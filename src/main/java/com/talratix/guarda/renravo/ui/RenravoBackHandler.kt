@@ -6,14 +6,14 @@ import renravo.ui.RenravoViewModel
 class RenravoBackHandler(private val viewModel: RenravoViewModel) :
     () -> Unit {
     /**
-     * Shows the back arrow by running titleProvider. Otherwise it returns to RenravoRoutes
+     * With the back arrow shown it goes to the form's previous page. Otherwise it returns to RenravoRoutes
      * only when not opened by deep link and not mandatory.
      */
     override fun invoke() {
         when {
-            viewModel.uiState.value.isToShowBackArrow -> viewModel.titleProvider?.invoke()
-            viewModel.deepLinkRoute == null && !viewModel.uiState.value.isMandatory -> viewModel.navigateTo(
-                RenravoRoutes
+            viewModel.state.value.isToShowBackArrow -> viewModel.previousPage?.invoke()
+            viewModel.deepLinkRoute == null && !viewModel.state.value.isMandatory -> viewModel.navigateTo(
+                RenravoRoutes.defaultKey
             )
         }
     }

@@ -9,8 +9,7 @@ class RenravoEventHandler(private val viewModel: RenravoViewModel) :
         // Every invocation finishes with the same result and reads no view model state.
         viewModel.navigateTo(
             NavDirection.FinishActivityWithResultDirection(
-                1017,
-                2
+                1017
             )
         )
     }
