@@ -217,6 +217,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(renravo.ui.RenravoViewModel.class, Boolean.TRUE);
         keys.put(app.renravo.form.RenravoFormViewModel.class, Boolean.TRUE);
         keys.put(app.renravo.RenravoViewModel.class, Boolean.TRUE);
+        keys.put(renravo.goals.RenravoGoalsViewModel.class, Boolean.TRUE);
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
         keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
         keys.put(HA.MyRemindersViewModel.class, Boolean.TRUE);

@@ -164,6 +164,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.nps.NpsViewModel.class, new SwitchingProvider<ViewModel>(this, 3900));
         map.put(renravo.ui.RenravoViewModel.class, new SwitchingProvider<ViewModel>(this, 6700));
         map.put(app.renravo.RenravoViewModel.class, new SwitchingProvider<ViewModel>(this, 6701));
+        map.put(renravo.goals.RenravoGoalsViewModel.class, new SwitchingProvider<ViewModel>(this, 6702));
         map.put(personal.goals.PriroVelViewModel.class, new SwitchingProvider<ViewModel>(this, 4700));
         map.put(app.reminder.save.NewReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 4000));
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
@@ -1193,6 +1194,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 6701:
                     // The renravo's result: the success info its submission kept.
                     return (T) new app.renravo.RenravoViewModel(c.appSharedPreferences.get());
+                case 6702:
+                    // The renravo's goals page: the open goals its route carries, each marked achieved with
+                    // POST v3/personal-goals/mark.
+                    return (T) new renravo.goals.RenravoGoalsViewModel(c.appSharedPreferences.get(),
+                            new prirovel.SetPersonalGoalAsAchievedUseCase(c.request(new servicecode.ServiceCodeRouter(
+                                    c.service(goals.api.PriroVelApi.class), 2))),
+                            new brinofen.GoalAnalytics(c.analyticsEvents.get()), owner.savedStateHandle);
                 case 4700:
                     // The personal goals (PriroVelActivity): the home feed's personal_goals section, the goals
                     // marked with POST v3/personal-goals/mark, the opening pending action dismissed.

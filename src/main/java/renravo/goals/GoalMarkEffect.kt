@@ -10,7 +10,7 @@ internal class GoalMarkEffect(
   val state: MutableState<Pair<Boolean, Int>>,
   val viewModel: RenravoGoalsViewModel,
   val goals: List<PersonalGoal>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(coroutineScope: CoroutineScope) {
     if (state.value.first) {

@@ -4,18 +4,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.common.decodeNavArgument
-import app.json.fromJson
+import app.ext.fromJson
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.navigation12.BaseStateViewModel
 import goals.PersonalGoal
 import goals.PriroVel
-import goals.repository.GoalsRepository
+import prirovel.SetPersonalGoalAsAchievedUseCase as GoalsRepository
 import brinofen.GoalAnalytics
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import renravo.navigation.RenravoDestination
+import app.renravo.navigation.RenravoRoutes
 import app.renravo.navigation.RenravoGoalsRoute
 
 class RenravoGoalsViewModel(
@@ -44,7 +44,7 @@ class RenravoGoalsViewModel(
   override val uiState get() = RenravoGoalsUiState()
 
   fun setGoalAsAchieved(personalGoal: PersonalGoal) {
-    priroVelEvents.trackGoalsToggled(personalGoal.id, "mark_achieved")
+    priroVelEvents.trackRenravoEnded(personalGoal.id, "mark_achieved")
     goalAchieved = true
     // The repository write runs on its own, so the card is removed without waiting for it.
     viewModelScope.launch(block = SetGoalAchievedEffect(this, personalGoal))
@@ -52,7 +52,7 @@ class RenravoGoalsViewModel(
   }
 
   fun setGoalAsNotAchieved(personalGoalId: String) {
-    priroVelEvents.trackGoalsToggled(personalGoalId, "mark_not_achieved")
+    priroVelEvents.trackRenravoEnded(personalGoalId, "mark_not_achieved")
     removeGoal(personalGoalId)
   }
 
@@ -67,11 +67,20 @@ class RenravoGoalsViewModel(
     if (updatedGoals.isEmpty()) {
       sendBroadCastIfNeeded()
       if (appSharedPreferences.deepLinkRegion.isNotBlank()) {
-        navigateTo(RenravoDestination.Done)
+        navigateTo(RenravoRoutes.doneDestination)
       } else {
-        navigateTo(RenravoDestination.Default)
+        navigateTo(RenravoRoutes.formDestination)
       }
     }
+  }
+
+  /** Back on the goals: what was marked so far is announced before the flow goes back. */
+  fun onBackPressed() = sendBroadCastIfNeeded()
+
+  /** The flow's close: the goals left open stay so and the flow goes on as after the last one. */
+  fun onEvent(event: Unit) {
+    sendBroadCastIfNeeded()
+    navigateTo(if (appSharedPreferences.deepLinkRegion.isNotBlank()) RenravoRoutes.doneDestination else RenravoRoutes.formDestination)
   }
 
   private fun sendBroadCastIfNeeded() {

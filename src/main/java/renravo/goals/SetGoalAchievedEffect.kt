@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class SetGoalAchievedEffect(
   val viewModel: RenravoGoalsViewModel,
   val goal: PersonalGoal
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   override suspend operator fun invoke(coroutineScope: CoroutineScope) {
     // Only this goal is sent, as a copy with isAchieved set.
     val value = goal.copy(isAchieved = true)
 
-    viewModel.goalsRepository.updateGoals(listOf(value))
+    viewModel.goalsRepository.update(listOf(value))
   }
 }

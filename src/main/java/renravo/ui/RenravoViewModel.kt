@@ -410,22 +410,14 @@ class RenravoViewModel @Inject constructor(
     /** A flow that skips the plan ends with the form. */
     fun shouldFinish(): Boolean = state.value.isSkipPlan
 
-    fun onFormSubmitted() = onSubmissionStateChange()
-
-    /** After the form: the member's open personal goals when she has some, else the result. */
-    fun loadGoals() {
-        viewModelScope.launch {
-            val response = priroVelRepository(listOf("personal_goals"))
-            val goals = ((response as? Result.Success)?.data?.priroVelResult as? Result.Success)?.data?.goals
-                ?.filter { !it.isAchieved }.orEmpty()
-            if (goals.isEmpty()) {
-                finishRenravo()
-            } else {
-                val encoded = PriroVel(goals, false, false).toJson()
-                navigateTo(PriroVelRoute(Base64.encodeToString(encoded.toByteArray(), Base64.NO_WRAP)).create())
-            }
-        }
+    /** The form is sent: the renravo is completed and what it changes is announced. */
+    fun onFormSubmitted() {
+        updateState { copy(isCompleted = true) }
+        onSubmissionStateChange()
     }
+
+    /** The member's open personal goals when she has some, else the way on (getPriroVel). */
+    fun loadGoals() = getPriroVel()
 
     fun finishRenravo() = navigateTo(RenravoRoutes.goalsDestination)
 }

@@ -9,7 +9,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import app.common.flow.collectAsEvent
+import app.events.ObserveAsEvents as collectAsEvent
+import renravo.ui.execute
 import app.navigation18.ActivityNavigationObserver
 import app.navigation12.BaseStateViewModel
 import renravo.goals.RenravoGoalsScreen
@@ -52,7 +53,7 @@ class RenravoGoalsComposable(
         // Events from the shared view model are forwarded to the goals view model.
         collectAsEvent(viewModel.eventFlow) { event -> goalsVm.onEvent(event) }
 
-        collectAsEvent(goalsVm.actions) { action -> action.perform(context) }
+        collectAsEvent(goalsVm.actions) { action -> action.execute(context) }
         // goalsVm.onBackPressed runs before the shared onBack.
         BackHandler(onBack = {
             goalsVm.onBackPressed()

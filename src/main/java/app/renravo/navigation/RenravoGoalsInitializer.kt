@@ -14,6 +14,6 @@ class RenravoGoalsInitializer(
             )
         // Runs after the flag is cleared, then the route is set last.
         viewModel.updateProgressIndicator(true)
-        viewModel.setRoute(GoalsRouteObject())
+        viewModel.setRoute(RenravoGoalsRoute())
     }
 }

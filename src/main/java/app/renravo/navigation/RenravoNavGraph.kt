@@ -30,6 +30,14 @@ class RenravoNavGraph(
                 onNewPageNavigation
             )(this, it)
         }
+        builder.composable<RenravoGoalsRoute> {
+            RenravoGoalsComposable(
+                viewModel,
+                onBackAction,
+                route
+            )(this, it)
+        }
+
         // The intro and result destinations use onDoneBackAction. The earlier steps use
         // onBackAction.
         builder.composable<RenravoIntroRoute> {

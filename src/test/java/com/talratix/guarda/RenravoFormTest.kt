@@ -15,8 +15,9 @@ import stubs.backend.StubBackend
 
 /**
  * A badge that asks for a renravo (cta renravo with its form's token): the badges list's details button opens
- * RenravoActivity (host renravo, the token, status available). Its intro says a new check-in is there; started
- * (no open personal goals) it shows the form of GET v1/forms/{token}; answered and sent, the answers are kept
+ * RenravoActivity (host renravo, the token, status available). Its intro says a new check-in is there; started,
+ * it first shows her open personal goal (her home feed's personal_goals), marked reached is kept by the backend
+ * (POST v3/personal-goals/mark); then the form of GET v1/forms/{token}; answered and sent, the answers are kept
  * by the backend as the final renravo submission (POST v1/forms/{token}/renravo), whose success info the result
  * page shows.
  */
@@ -24,7 +25,7 @@ import stubs.backend.StubBackend
 class RenravoFormTest {
 
     @Test
-    fun aRenravoBadgeOpensTheIntroThenTheFormWhoseAnswersAreKeptAndTheResultShows() {
+    fun aRenravoBadgeOpensTheIntroTheGoalsThenTheFormWhoseAnswersAreKeptAndTheResultShows() {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
@@ -41,6 +42,9 @@ class RenravoFormTest {
                 "image_url":"","description_translated":"Tell us about your goal.","achieved":false,"rank":1,
                 "cta":{"type":"renravo","text_translated":"Check in","data":{"token":"tok-9"}}}]}]}""")
 
+            post(backend, "stub/home", """{"email":"eva@example.test","sections":{"personal_goals":{"goals":[
+                {"goal_id":"g1","goal_icon":"","goal_description_key":"Walk every day","is_achieved":false}]}}}""")
+
             val driver = AppDriver(null).start(Intent().setClassName(app, "com.talratix.guarda.splash.ui.SplashActivity")
                 .putExtra("comingFromDeeplinkNavigation", true).putExtra("action", "badges"))
             driver.logInAndSkipPin("eva@example.test", "secret")
@@ -51,6 +55,11 @@ class RenravoFormTest {
 
             assertTrue(driver.waitForText("A new check-in on your progress is available"))
             driver.tap("Start")
+            assertTrue(driver.waitForText("Walk every day"))
+            driver.tap("Yes, I reached it")
+            assertTrue(driver.waitForText("Climb the stairs without pain?"))
+            assertEquals("g1", call(Request.Builder().url(backend.baseUrl() + "stub/goals?email=eva@example.test"))
+                .getAsJsonArray("marks").single().asJsonObject.get("goal_id").asString)
             assertTrue(driver.waitForText("Climb the stairs without pain?"))
             driver.tap("Yes")
             driver.tap("Skip")
