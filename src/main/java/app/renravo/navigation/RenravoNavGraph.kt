@@ -28,14 +28,14 @@ class RenravoNavGraph(
                 viewModel,
                 onBackAction,
                 onNewPageNavigation
-            )
+            )(this, it)
         }
         builder.composable<RenravoGoalsRoute> {
             RenravoGoalsComposable(
                 viewModel,
                 onBackAction,
-                nextRoute = route
-            )
+                route
+            )(this, it)
         }
 
         // The intro and result destinations use onDoneBackAction. The earlier steps use
