@@ -53,7 +53,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.navigation16.SessionDetailsInjector,
         activity.RescheduleCallActivityInjector, app.call.CallActivityAware,
         app.nps.NpsActivityInjector,
-        app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent {
+        app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent,
+        app.quavitix.QuaviTixInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -213,6 +214,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(reschedule.call.RescheduleCallViewModel.class, Boolean.TRUE);
         keys.put(app.call.CallViewModel.class, Boolean.TRUE);
         keys.put(app.nps.NpsViewModel.class, Boolean.TRUE);
+        keys.put(app.quavitix.QuaviTixViewModel.class, Boolean.TRUE);
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
         keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
         keys.put(HA.MyRemindersViewModel.class, Boolean.TRUE);
@@ -402,6 +404,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectMemberProgramActivity(com.talratix.guarda.member.program.ui.MemberProgramActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectQuaviTixActivity(com.talratix.guarda.quavitix.ui.QuaviTixActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

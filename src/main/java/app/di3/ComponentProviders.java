@@ -169,6 +169,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
+        map.put(app.quavitix.QuaviTixViewModel.class, new SwitchingProvider<ViewModel>(this, 6400));
         return map;
     }
 
@@ -1078,6 +1079,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             () -> storage.sharedpreferences.ext.MemberExtKt.isProgramFinished(preferences),
                             owner.savedStateHandle);
                 }
+                case 6400:
+                    // The welcome wizard (QuaviTixActivity): its pages from GET v2/wizard, marked viewed at its end.
+                    return (T) new app.quavitix.QuaviTixViewModel(c.service(app.mapping.WizardApi.class), c.appSharedPreferences.get());
                 case 2600: {
                     // A program's learn more page (GET v1/learn-more/{unit}); its continue button resumes the enrollment.
                     MemberPreferences preferences = c.appSharedPreferences.get();

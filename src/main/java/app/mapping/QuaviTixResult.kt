@@ -5,5 +5,5 @@ package app.mapping
  * Parcelable.
  */
 data class QuaviTixResult(
-    val wizardItems: ArrayList<WizardResultItem>
+    val wizardItems: ArrayList<Any>
 )

@@ -16,7 +16,7 @@ interface WizardApi {
     @UtcOffsetParameter
     suspend fun getWizard(
         @Query("sections") sections: List<String>
-    ): Response<SyraLiaResponse>
+    ): Response<QuaviTixResponse>
 
     /**
      * Returns Unit, so callers get no payload back.

@@ -10,11 +10,13 @@ import com.google.gson.annotations.SerializedName
  * field.
  */
 data class WizardGetStarted(
-    @SerializedName("video_url") val videoUrl: String? = null
+    @SerializedName("video_url") val videoUrl: String? = null,
+    @SerializedName("title") val title: String? = null
 ) : ErrorResponse(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(videoUrl)
+        dest.writeString(title)
     }
 
     override fun describeContents(): Int {
@@ -23,7 +25,7 @@ data class WizardGetStarted(
 
     companion object CREATOR : Parcelable.Creator<WizardGetStarted> {
         override fun createFromParcel(parcel: Parcel): WizardGetStarted {
-            return WizardGetStarted(parcel.readString())
+            return WizardGetStarted(parcel.readString(), parcel.readString())
         }
 
         override fun newArray(size: Int): Array<WizardGetStarted?> {

@@ -1,37 +1,46 @@
 package app.quavitix;
 
-import app.question.ui.ActivityInjectionListener;
-
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-import oI.f_2;
+import com.talratix.guarda.quavitix.ui.QuaviTixActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Wizard base activity. Injection is registered through ActivityInjectionListener with kind 1 in
+ * Wizard base activity. Injection is registered as a context-available listener in
  * the constructor, so it is in place before any context is available.
  */
-public abstract class InjectedWizardActivityBase extends BaseComposeActivity implements rI.b_2 {
+public abstract class InjectedWizardActivityBase extends BaseComposeActivity implements GeneratedComponentManagerHolder {
 
-    public volatile oI.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
-    public oI.f_2 componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public InjectedWizardActivityBase() {
-        addOnContextAvailableListener(new ActivityInjectionListener(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((QuaviTixInjector) generatedComponent()).injectQuaviTixActivity((QuaviTixActivity) this);
+            }
+        });
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new oI.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -40,13 +49,13 @@ public abstract class InjectedWizardActivityBase extends BaseComposeActivity imp
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final Y_2.c_2 getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -56,13 +65,13 @@ public abstract class InjectedWizardActivityBase extends BaseComposeActivity imp
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof rI.b_2) {
-            f_2 holder = getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             componentHolder = holder;
             // Extras are written only when holder.a() is true.
-            if (holder.a())
+            if (holder.isInvalid())
             {
-                holder.a = getDefaultViewModelCreationExtras();
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
 
         }
@@ -71,11 +80,11 @@ public abstract class InjectedWizardActivityBase extends BaseComposeActivity imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2 holder = componentHolder;
+        SavedStateHandleHolder holder = componentHolder;
         if (holder != null)
         {
             // Clearing on destroy leaves no extras on the holder after the activity ends.
-            holder.a = null;
+            holder.clear();
         }
 
     }

@@ -6,8 +6,6 @@ import app.common.AppUtils;
 
 import android.content.Context;
 
-import com.talratix.guarda.quavitix.ui.QuaviTixActivity;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,11 +27,10 @@ public final class IntentActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 Context context0 = this.context;
-                int index = QuaviTixActivity.INDEX;
-                AppUtils.sendPackageBroadcast(context0, "updateHomeIntentAction");
+                AppUtils.sendAppBroadcast(context0, "updateHomeIntentAction");
                 return Unit.INSTANCE;
             default:
-                AppUtils.sendPackageBroadcast(this.context, "sessionCompletedIntentAction");
+                AppUtils.sendAppBroadcast(this.context, "sessionCompletedIntentAction");
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.quavitix
 import com.talratix.guarda.R
 import app.goals.CbtDetails
 
-private class SessionReminderStateUpdater(
+internal class SessionReminderStateUpdater(
     private val currentProgress: Float,
     private val viewModel: QuaviTixViewModel,
     private val wizardItemsIndex: Int,

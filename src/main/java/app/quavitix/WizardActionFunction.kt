@@ -1,11 +1,11 @@
 package app.quavitix
 
 import app.goals.ProgramDetails
-import app.mapping.SyraLiaResult
+import app.mapping.QuaviTixResult
 import com.talratix.guarda.domain.member.MemberUnitType
 
-private class WizardActionFunction(
-    private val result: SyraLiaResult,
+internal class WizardActionFunction(
+    private val result: QuaviTixResult,
     private val viewModel: QuaviTixViewModel,
 ) : (QuaviTixUiState) -> QuaviTixUiState {
     override fun invoke(state: QuaviTixUiState): QuaviTixUiState {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.navigation.AnimatedNavHost
+import navigation.AnimatedNavHostDefaults
 import app.quavitix.QuaviTixViewModel
 
 @Composable
@@ -21,7 +21,7 @@ fun WizardScreen(
 
     // The start destination must equal the route string registered below, or the host has no start
     // screen.
-    AnimatedNavHost(
+    AnimatedNavHostDefaults(
         modifier = Modifier.fillMaxSize(),
         navController = navController,
         startDestination = "quaviTixScreen"
@@ -31,10 +31,7 @@ fun WizardScreen(
                 viewModel = viewModel,
                 listState = listState,
                 onBackAction = onBackAction,
-                onStepSelected = viewModel::onStepSelected,
-                onSetUpRemindersClick = viewModel::onSetUpRemindersClick,
-                onToggleChanged = viewModel::onToggleChanged,
-                onVideoCompleted = viewModel::onVideoCompleted
+                onStepSelected = viewModel::onStepSelected
             )
         }
     }

@@ -48,6 +48,8 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    /** Each member's welcome wizard (POST /stub/wizard) and whether she viewed it. */
+    private final WizardStore wizard = new WizardStore();
     /** Each member's program get-started pages (POST /stub/programs). */
     private final ProgramsStore programs = new ProgramsStore();
     /** Each member's daily step counts as the steps sync sends them. */
@@ -718,6 +720,19 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (WizardStore.serves(path)) {
+                    if (path.equals("/stub/wizard")) {
+                        String email = method.equals("GET") ? query(exchange, "email") : body == null ? null : string(body, "email");
+                        if (memberByEmail(email) == null) return error(404, "member not found");
+                        MindStore.Reply reply = wizard.stub(email.toLowerCase(), method, body);
+                        return reply.status == 400 ? error(400, "wizard is required") : new Response(reply.status, reply.body);
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = wizard.answer(member.email.toLowerCase(), method, path, exchange.getRequestURI().getRawQuery());
+                        return reply.status == 404 && reply.body == null ? error(404, "no wizard kept for " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
                 }

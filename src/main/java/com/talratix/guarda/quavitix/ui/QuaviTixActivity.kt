@@ -7,10 +7,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
+import app.navigation18.NavDirection
 import app.quavitix.InjectedWizardActivityBase
+import app.quavitix.IntentActionLambda
 import app.quavitix.QuaviTixViewModel
-import syralia.SyraLiaScreen
-import units.toMemberUnitType
+import app.program.wizard.SyraLiaScreen
+import app.syralia.WizardScreen
+import storage.sharedpreferences.ext.toMemberUnitType
 
 class QuaviTixActivity : InjectedWizardActivityBase() {
 
@@ -24,7 +27,7 @@ class QuaviTixActivity : InjectedWizardActivityBase() {
         val context = LocalContext.current
         // Remembered per context, so recompositions reuse one callback instead of allocating a new
         // one.
-        val onUpdateHome = remember(context) { { onProgramSelected(context) } }
+        val onUpdateHome = remember(context) { IntentActionLambda(context, 0) }
 
         // Keying the effect on this value restarts it only when the flag changes, not on every
         // recomposition.
@@ -33,16 +36,16 @@ class QuaviTixActivity : InjectedWizardActivityBase() {
             // State is read again inside the effect, so a change back to false never triggers the
             // update.
             if (viewModel.state.value.shouldUpdateHome) {
-                onUpdateHome()
+                onUpdateHome.invoke()
             }
         }
         SyraLiaScreen(
-            unitType = unitProvider.unitSystem.toMemberUnitType(),
-        ) { finishing ->
-            navController.onEvent(
-                this@QuaviTixActivity,
-                Interaction(finishing),
-            )
+            currentUnit = unitProvider.inner.toMemberUnitType(),
+        ) {
+            // Back pops the wizard's own screens; with none left the wizard closes.
+            WizardScreen(navController, viewModel) {
+                if (!navController.popBackStack()) viewModel.navigateTo(NavDirection.FinishActivity)
+            }
         }
     }
 

@@ -1,0 +1,58 @@
+package com.talratix.guarda
+
+import android.app.NotificationManager
+import android.os.Bundle
+import app.preferences2.MemberPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
+import com.talratix.guarda.quavitix.ui.QuaviTixActivity
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+
+/**
+ * The welcome wizard push (action WelcomeWizard) is tapped: after the login the dashboard routes it to the wizard
+ * (guarda://new-program-wizard, QuaviTixActivity), which shows the pages of the member's wizard (GET v2/wizard) one
+ * by one; Done on the last one closes it and the backend keeps the wizard as viewed (PUT v1/user/info/wizard-viewed).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeWizardTest {
+
+    @Test
+    fun theWelcomeWizardPushOpensTheWizardWhosePagesEndWithItViewed() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/wizard").post(
+                """{"email":"ana@example.test","wizard":{"program":{"sessions_performed":"0","phases":[{"title":"Phase 1: Mobility",
+                "goals":["Walk without pain"]}]},"weekly_goal":{"weekly_goal":3,"session_days":3}}}""".toRequestBody()))
+            val service = Robolectric.buildService(MemberAppMessagingService::class.java).create().get()
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("action", "WelcomeWizard"); putString("title", "Welcome"); putString("body", "Your program is ready")
+            }))
+            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+            val driver = AppDriver(null).start(shadowOf(shown.single().contentIntent).savedIntent)
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Phase 1: Mobility"))
+            assertTrue(driver.activity is QuaviTixActivity)
+            driver.tap(app.getString(R.string.button_continue))
+            assertTrue(driver.waitForText(app.getString(R.string.app_program_create_program_goals_onboarding_screen_card_3_text)))
+            assertFalse(call(Request.Builder().url(backend.baseUrl() + "stub/wizard?email=ana@example.test"))["viewed"].asBoolean)
+
+            driver.tap(app.getString(R.string.button_done))
+            driver.waitFor(1000)
+            assertTrue(call(Request.Builder().url(backend.baseUrl() + "stub/wizard?email=ana@example.test"))["viewed"].asBoolean)
+            assertTrue(driver.activity !is QuaviTixActivity)
+        }
+    }
+}
