@@ -1,7 +1,9 @@
 package app.quavitix
 
 import androidx.lifecycle.viewModelScope
+import app.mapping.ServiceEvent
 import app.mapping.WizardApi
+import app.mapping.markWizardSeenSuspend
 import app.mapping.buildSummary
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
@@ -58,7 +60,7 @@ class QuaviTixViewModel(
 
     private fun onWizardFinished() {
         viewModelScope.launch {
-            runCatching { wizardApi.markWizardViewed() }
+            runCatching { ServiceEvent(wizardApi, 0).markWizardSeenSuspend() }
             updateState { copy(shouldUpdateHome = true) }
             navigateTo(NavDirection.FinishActivity)
         }

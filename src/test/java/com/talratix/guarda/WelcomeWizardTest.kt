@@ -2,13 +2,21 @@ package com.talratix.guarda
 
 import android.app.NotificationManager
 import android.os.Bundle
+import app.goals.PtIntroDetails
+import app.goals.ProgramDetails
+import app.goals.WeeklyGoalDetails
+import app.mapping.QuaviTixResponse
+import app.mapping.buildSummary
 import app.preferences2.MemberPreferences
+import com.google.gson.Gson
 import com.google.firebase.messaging.RemoteMessage
 import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
 import com.talratix.guarda.quavitix.ui.QuaviTixActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +62,21 @@ class WelcomeWizardTest {
             assertTrue(call(Request.Builder().url(backend.baseUrl() + "stub/wizard?email=ana@example.test"))["viewed"].asBoolean)
             assertTrue(driver.activity !is QuaviTixActivity)
         }
+    }
+}
+
+/**
+ * The wizard's pages from v2/wizard's sections: in the wizard's order whatever the answer's, and a section with nothing
+ * to show (no goals, a blank video or title, a CBT section without its program) is no page; with none left, no wizard.
+ */
+class WizardSectionsTest {
+
+    @Test
+    fun sectionsBecomePagesInTheWizardsOrderAndEmptyOnesAreDropped() {
+        val response = Gson().fromJson("""{"weekly_goal":{"weekly_goal":3},"program":{"phases":[]},"pt_intro":{},
+            "personal_goals":{"goals":[]},"pt_video":{"video_url":" "},"get_started":{"title":""},"cbt":{}}""", QuaviTixResponse::class.java)
+        assertEquals(listOf(PtIntroDetails::class, ProgramDetails::class, WeeklyGoalDetails::class),
+            response.buildSummary()!!.wizardItems.map { it::class })
+        assertNull(Gson().fromJson("""{"personal_goals":{"goals":[]},"cbt":{}}""", QuaviTixResponse::class.java).buildSummary())
     }
 }
