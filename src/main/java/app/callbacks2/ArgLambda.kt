@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.quavitix.QuaviTixScreen
+import app.syralia.QuaviTixScreen
 import app.quavitix.QuaviTixViewModel
 import com.talratix.guarda.storage.database.tables.activities.ActivityEntity
 import kotlin.jvm.internal.Ref
@@ -55,7 +55,7 @@ internal class ArgLambda(
                 val onClose = arg3 as () -> Unit
                 val navGraphBuilder = it as NavGraphBuilder
                 navGraphBuilder.composable("quaviTixScreen") {
-                    QuaviTixScreen(wizardViewModel, wizardState, onClose)
+                    QuaviTixScreen(wizardViewModel, wizardState, onClose, wizardViewModel::onStepSelected)
                 }
                 Unit
             }
