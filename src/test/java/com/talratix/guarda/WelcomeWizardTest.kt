@@ -65,6 +65,30 @@ class WelcomeWizardTest {
     }
 }
 
+/** While the backend keeps no wizard for her the wizard says it cannot show; once it keeps one, Try again shows it. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeWizardRetryTest {
+
+    @Test
+    fun aWizardThatCannotLoadOffersTryAgain() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Ana Silva"))
+            driver.start(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("guarda://new-program-wizard")))
+            assertTrue(driver.waitForText(app.getString(R.string.page_currently_unavailable_title)))
+
+            call(Request.Builder().url(backend.baseUrl() + "stub/wizard").post(
+                """{"email":"ana@example.test","wizard":{"weekly_goal":{"weekly_goal":2}}}""".toRequestBody()))
+            driver.tap(app.getString(R.string.button_try_again))
+            assertTrue(driver.waitForText(app.getString(R.string.app_program_create_program_goals_onboarding_screen_card_2_text)))
+        }
+    }
+}
+
 /**
  * The wizard's pages from v2/wizard's sections: in the wizard's order whatever the answer's, and a section with nothing
  * to show (no goals, a blank video or title, a CBT section without its program) is no page; with none left, no wizard.
