@@ -54,8 +54,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         activity.RescheduleCallActivityInjector, app.call.CallActivityAware,
         app.nps.NpsActivityInjector,
         renravo.RenravoActivityInjector,
-        app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent,
-        com.talratix.guarda.onboarding.ui.OnboardingActivityInjector {
+        app.injection.SetRemindersInjector,
+        activation.journey3.UpcomingAppointmentComponent,
+        com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
+        app.quavitix.QuaviTixInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -219,6 +221,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.renravo.form.RenravoFormViewModel.class, Boolean.TRUE);
         keys.put(app.renravo.RenravoViewModel.class, Boolean.TRUE);
         keys.put(renravo.goals.RenravoGoalsViewModel.class, Boolean.TRUE);
+        keys.put(app.quavitix.QuaviTixViewModel.class, Boolean.TRUE);
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
         keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
         keys.put(HA.MyRemindersViewModel.class, Boolean.TRUE);
@@ -423,6 +426,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectMemberProgramActivity(com.talratix.guarda.member.program.ui.MemberProgramActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectQuaviTixActivity(com.talratix.guarda.quavitix.ui.QuaviTixActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

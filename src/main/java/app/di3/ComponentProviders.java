@@ -175,6 +175,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(hub.HubViewModel.class, new SwitchingProvider<ViewModel>(this, 6300));
         map.put(com.talratix.guarda.onboarding.ui.OnboardingViewModel.class, new SwitchingProvider<ViewModel>(this, 6200));
         map.put(com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 6201));
+        map.put(app.quavitix.QuaviTixViewModel.class, new SwitchingProvider<ViewModel>(this, 6400));
         return map;
     }
 
@@ -1084,6 +1085,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             () -> storage.sharedpreferences.ext.MemberExtKt.isProgramFinished(preferences),
                             owner.savedStateHandle);
                 }
+                case 6400:
+                    // The welcome wizard (QuaviTixActivity): its pages from GET v2/wizard, marked viewed at its end.
+                    return (T) new app.quavitix.QuaviTixViewModel(c.service(app.mapping.WizardApi.class), c.appSharedPreferences.get());
                 case 2600: {
                     // A program's learn more page (GET v1/learn-more/{unit}); its continue button resumes the enrollment.
                     MemberPreferences preferences = c.appSharedPreferences.get();
