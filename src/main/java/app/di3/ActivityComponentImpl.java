@@ -48,6 +48,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.ui.hilt.SessionInjector,
         app.screens3.FullScreenInjector, ui.injection.LearnMoreInjector, app.program.MemberProgramInjector,
         ui.base.hilt.PrescriptionActivityInjector,
+        app.oncall.feedback.CysaRexInjector,
         insertpincode.InsertPinCodeActivityInjector, tortato.TortaToCodeActivityInjector,
         personal.goals.GoalsActivityInjector,
         app.navigation16.SessionDetailsInjector,
@@ -221,6 +222,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.routines.ui.SetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
         keys.put(quavovik.QuavoVikViewModel.class, Boolean.TRUE);
+        keys.put(app.oncall.feedback.CysaRexViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -392,6 +394,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     public void onMsatReady(com.talratix.guarda.cbt.ui.msat.CbtSessionMsatActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.dashboard.oncall.ui.feedback.CysaRexActivity activity) {
     }
 
     @Override

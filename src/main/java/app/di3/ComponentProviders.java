@@ -169,6 +169,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
+        map.put(app.oncall.feedback.CysaRexViewModel.class, new SwitchingProvider<ViewModel>(this, 6500));
         return map;
     }
 
@@ -1216,6 +1217,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
                                     c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
                             new app.holder2.MinoLiaHolder(c.analyticsEvents.get()), owner.savedStateHandle);
+                }
+                case 6500: {
+                    // The on-call conversation's rating (CysaRexActivity): POST v2/prevention/on-call/feedback,
+                    // and its dismissal, PUT v1/prevention/on-call/feedback/dismiss, in the application's scope.
+                    feedback.api.FeedbackApi feedbackApi = c.service(feedback.api.FeedbackApi.class);
+                    return (T) new app.oncall.feedback.CysaRexViewModel(owner.savedStateHandle,
+                            new app.cysarex.usecases.SubmitCysaRexUseCase(c.request(new feedback.oncall.FeedbackServiceCodes(feedbackApi))),
+                            new app.cysarex.usecases.FeedbackUseCaseDeps(c.request(new feedback.oncall.OnCallServiceCodes(feedbackApi)),
+                                    c.applicationScope.get()),
+                            new dawn.onboarding.state.StateHolder(c.analyticsEvents.get()), c.appSharedPreferences.get());
                 }
                 default:
                     throw new AssertionError(id);

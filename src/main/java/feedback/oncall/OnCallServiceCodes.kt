@@ -1,24 +1,22 @@
 package feedback.oncall
 
 import app.favorites.SessionFavoritesApi
-import app.health.api.HealthApiV2
 import com.talratix.guarda.network.events.ServiceCode
 import feedback.api.FeedbackApi
 import app.network.request.BaseRequest
 
 /**
  * kind selects the service code. Each secondary constructor fixes the kind for its endpoint type:
- * FeedbackApi 0, SessionFavoritesApi 1, HealthApiV2 2.
+ * FeedbackApi 0, SessionFavoritesApi 1 (kind 2, the move health endpoints' code, needs the primary
+ * constructor).
  */
 class OnCallServiceCodes(
     val endpoints: Any?,
     val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Unit>() {
     constructor(feedbackEndpoints: FeedbackApi) : this(feedbackEndpoints, 0)
 
     constructor(favoriteEndpoints: SessionFavoritesApi) : this(favoriteEndpoints, 1)
-
-    constructor(moveHealthEndpoints: HealthApiV2) : this(moveHealthEndpoints, 2)
 
     // The service code is picked by the kind the request was created with.
     override val serviceCode: ServiceCode get() =

@@ -14,6 +14,6 @@ class SkipCysaRexCoroutine(
     suspend operator fun invoke() {
         val api = context.feedbackServiceCodes
 
-        api.apiCall(block = SkipCysaRexInvoke(api))
+        api.apiCall(apiCall = SkipCysaRexInvoke(api))
     }
 }

@@ -13,5 +13,5 @@ class SubmitCysaRexUseCase(val api: FeedbackServiceCodes) {
      * Unlike the skip call, the response is converted with toResult and returned.
      */
     suspend operator fun invoke(request: CysaRexRequestBody) =
-        api.apiCall(block = SubmitCysaRexInvoke(api, request)).toResult()
+        api.apiCall(apiCall = SubmitCysaRexInvoke(api, request)).toResult()
 }

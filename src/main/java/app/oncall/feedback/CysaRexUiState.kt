@@ -4,7 +4,7 @@ import app.triage.model.Answer
 import app.triage.model.QuestionAnswer
 import oncall.feedback.CysaRexData
 import oncall.feedback.CysaRexRatingConfig
-import state.StateBase
+import uistate.UiState
 
 /**
  * Defaults describe the screen before any answer: no errors, not submitting, no sought-assistance
@@ -21,7 +21,7 @@ data class CysaRexUiState(
     val medicalAssistanceSelectedAnswer: Answer? = null,
     val soughtMedicalAssistanceSelectedAnswer: Answer? = null,
     val isToShowSoughtMedicalAssistanceQuestion: Boolean = false,
-) : StateBase(5) {
+) : UiState() {
     /**
      * Becomes true on the second error. errorCount only counts up, so any value of 2 or more keeps
      * it true.

@@ -3,10 +3,13 @@ package app.oncall.feedback
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dawn.onboarding.state.StateHolder
-import app.extensions.orFalse
+import extensions.orFalse
 import app.navigation18.NavDirection
 import oncall.feedback.CysaRexRequestBody
 import app.cysarex.usecases.FeedbackUseCaseDeps
+import app.cysarex.usecases.SkipCysaRexCoroutine
+import app.triage.model.Answer
+import oncall.feedback.CysaRexData
 import app.cysarex.usecases.SubmitCysaRexUseCase
 import app.preferences2.MemberPreferences
 import app.result.Result2
@@ -21,7 +24,7 @@ class CysaRexViewModel(
     private val appSharedPreferences: MemberPreferences,
 ) : BaseStateViewModel<CysaRexUiState>() {
 
-    override fun getEmptyState() = CysaRexUiState()
+    override val uiState get() = CysaRexUiState()
 
     /**
      * Read once at construction; decides which finish direction onFeedbackDone uses.
@@ -30,11 +33,29 @@ class CysaRexViewModel(
         savedStateHandle.get<Boolean>("came_from_pending_action").orFalse()
 
     init {
-        updateState { CysaRexUiState() }
+        // The two yes/no questions (UiStateUpdater's kind 0).
+        updateState { UiStateUpdater(0)(this) as CysaRexUiState }
     }
 
+    // The dismissal outlives the screen: it runs in the use case's fire-and-forget scope.
     fun onSkipCysaRex() {
-        viewModelScope.launch { skipUseCase() }
+        skipUseCase.fireAndForgetScope.launch { SkipCysaRexCoroutine(skipUseCase)() }
+    }
+
+    fun onUpdateCysaRexData(cysaRexData: CysaRexData) = updateState { copy(cysaRexData = cysaRexData) }
+
+    // A "no" to the first question asks whether she would have sought assistance without on-call.
+    fun onMedicalAssistanceSelectedAnswer(answer: Answer) = updateState {
+        copy(medicalAssistanceSelectedAnswer = answer, isToShowSoughtMedicalAssistanceQuestion = answer.key == "no_answer_key")
+    }
+
+    fun onSoughtMedicalAssistanceSelectedAnswer(answer: Answer) =
+        updateState { copy(soughtMedicalAssistanceSelectedAnswer = answer) }
+
+    fun onSubmitClick() = onShareFeedbackButtonClick {}
+
+    fun onContactAdministratorClick() {
+        appSharedPreferences.showFeedbackDialog = false
     }
 
     fun onFeedbackDone() {
@@ -43,7 +64,7 @@ class CysaRexViewModel(
         appSharedPreferences.showFeedbackDialog = false
         when {
             cameFromPendingAction -> navigateTo(
-                NavDirection.FinishActivityWithResultDirection(1005, 2)
+                NavDirection.FinishActivityWithResultDirection(1005)
             )
             else -> navigateTo(NavDirection.FinishActivity)
         }
@@ -53,12 +74,12 @@ class CysaRexViewModel(
         // Snapshot taken before isLoading is set, so the request body uses the answers as they
         // were at the click.
         val currentState = state.value
-        updateState { copy(isLoading = true) }
+        updateState { copy(isSubmitting = true) }
 
         val body = CysaRexRequestBody(
-            rating = currentState.cysaRexData.stars,
-            hadCoverage = currentState.coverageSelectedAnswer?.key == "yes_answer_key",
-            hadEmergencyMedicalAssistance = currentState.medicalAssistanceSelectedAnswer?.key == "yes_answer_key",
+            stars = currentState.cysaRexData.ratingValue,
+            requiredMedicalAssistance = currentState.medicalAssistanceSelectedAnswer?.key == "yes_answer_key",
+            requiredMedicalAssistanceIfNotUsedOnCall = currentState.soughtMedicalAssistanceSelectedAnswer?.key == "yes_answer_key",
         )
 
         viewModelScope.launch {
@@ -67,13 +88,13 @@ class CysaRexViewModel(
             // Only Error and Success are handled. On Error the screen stays open with a higher
             // errorCount.
             if (response is Result2.ErrorResult) {
-                updateState { copy(errorCount = errorCount + 1, isLoading = false) }
+                updateState { copy(errorCount = errorCount + 1, isSubmitting = false) }
             }
             // Order: track the event, clear loading, run the caller's callback, then leave the
             // screen.
             if (response is Result2.Success) {
-                onCallEvents.analyticsTracker.trackEvent("MA_on_call_feedback_submit", "On-Call")
-                updateState { copy(isLoading = false) }
+                onCallEvents.state.logEvent("MA_on_call_feedback_submit", "On-Call")
+                updateState { copy(isSubmitting = false) }
                 onSuccessBroadcast.invoke()
                 onFeedbackDone()
             }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.triage.model.Answer
+import oncall.feedback.CysaRexData
 import app.triage.model.QuestionAnswer
 import app.ui.answer.CustomQuestionAnswerState
 import app.ui.answer.CustomQuestionAnswers
@@ -25,7 +26,7 @@ import app.ui.answer.rememberCustomQuestionAnswerState
 import app.ui.button.OutlinedTextButton
 import app.ui.components4.rememberArrangement
 import app.ui.dimens11.Dimens
-import app.ui.feedback.MessageScreen
+import app.ui.feedback.TextField as MessageScreen
 
 /**
  * Card showing a question together with its answers.
@@ -38,7 +39,7 @@ fun FeedbackCard(
 ) {
     TextBlock(
         modifier = Modifier.padding(horizontal = Dimens.sizeSixteen),
-        contentDescription = stringResource(2131966957),
+        text = stringResource(2131966957),
     ) {
         CustomQuestionAnswers(
             state = questionAnswerState,
@@ -95,16 +96,16 @@ fun FeedbackScreen(
         // newer fields with old values.
         val onRatingChange: (Int) -> Unit = remember(viewModel, state) {
             { rating ->
-                viewModel.onUpdateCysaRexData(state.cysaRexData.copy(rating = rating))
+                viewModel.onUpdateCysaRexData(state.cysaRexData.copy(ratingValue = rating))
             }
         }
         // A valid form is submitted and the screen closes. An invalid one only raises the flag
         // that scrolls to the first error.
         val onSubmitClick: (Boolean) -> Unit = remember(viewModel, closeScreen) {
             { isValid ->
+                // The view model closes the screen once the backend has the feedback; a failure keeps it open.
                 if (isValid) {
                     viewModel.onSubmitClick()
-                    closeScreen()
                 } else {
                     isValidationRequested.value = true
                 }
@@ -140,16 +141,16 @@ fun FeedbackBody(
 ) {
     // The default question is shown up front only when answering it is mandatory.
     val medicalAssistanceQuestionAnswerState = rememberCustomQuestionAnswerState(
-        questionAnswer = state.medicalAssistanceQuestionAnswer,
-        isDefaultQuestionVisible = state.medicalAssistanceQuestionAnswer.isMandatory,
+        item = state.medicalAssistanceQuestionAnswer,
+        visible = state.medicalAssistanceQuestionAnswer.isMandatory,
     )
 
     // Null when there is no sought-assistance question. Every use treats null as hidden and
     // error-free.
     val soughtMedicalAssistanceQuestionAnswerState = state.soughtMedicalAssistanceQuestionAnswer?.let {
         rememberCustomQuestionAnswerState(
-            questionAnswer = it,
-            isDefaultQuestionVisible = state.isToShowSoughtMedicalAssistanceQuestion,
+            item = it,
+            visible = state.isToShowSoughtMedicalAssistanceQuestion,
         )
     }
     // Keyed on the flag, so the effect runs each time it flips to true.
@@ -260,7 +261,7 @@ fun FeedbackButtonSection(
             // The rating error is computed into a local copy because the update below is not seen
             // in `state` before onSubmitClick runs in this same click.
             val feedbackData = state.cysaRexData.copy(
-                isToShowRatingError = state.cysaRexData.rating == null
+                isToShowRatingError = state.cysaRexData.isRatingUnset
             )
             onUpdateCysaRexData(feedbackData)
             // A missing sought-assistance state counts as no error.

@@ -5,6 +5,11 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that injects itself through InjectActivityCallback with kind 0 once its context is
@@ -12,25 +17,25 @@ import app.ui.base.BaseComposeActivity;
  */
 public abstract class InjectableActivity
 extends BaseComposeActivity
-implements rI.b_2 {
-    public volatile oI.a_2 componentManager;
+implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected;
-    public oI.f_2 uiComponentHolder;
+    public SavedStateHandleHolder uiComponentHolder;
 
     public InjectableActivity() {
         this.injected = false;
         this.addOnContextAvailableListener(new InjectActivityCallback(this, 0));
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so componentManager is created at most once
         // even across threads.
         if (this.componentManager == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,25 +43,25 @@ implements rI.b_2 {
     }
 
     @Override
-    public final Object b() {
-        return this.getComponentManager().b();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Setup is skipped unless the application implements rI.b_2, which leaves
+        // Setup is skipped unless the application implements GeneratedComponentManagerHolder, which leaves
         // uiComponentHolder null.
-        if (this.getApplication() instanceof rI.b_2) {
-            oI.f_2 uiComponentHolder;
-            this.uiComponentHolder = uiComponentHolder = this.getComponentManager().c();
-            if (uiComponentHolder.a()) {
-                this.uiComponentHolder.a = this.getDefaultViewModelCreationExtras();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder uiComponentHolder;
+            this.uiComponentHolder = uiComponentHolder = this.componentManager().getSavedStateHandleHolder();
+            if (uiComponentHolder.isInvalid()) {
+                this.uiComponentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,11 +69,11 @@ implements rI.b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 uiComponentHolder = this.uiComponentHolder;
+        SavedStateHandleHolder uiComponentHolder = this.uiComponentHolder;
         // This is null when onCreate skipped setup. Clearing it drops the creation extras stored
         // in onCreate.
         if (uiComponentHolder != null) {
-            uiComponentHolder.a = null;
+            uiComponentHolder.clear();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.talratix.guarda.R
 import app.triage.model.Answer
 import app.triage.model.QuestionAnswer
 import app.ui.provider.UpcomingAppointmentUiState
-import nav.NavDestinationState
+import androidx.navigation.NavBackStackEntry as NavDestinationState
 
 /**
  * Each kind casts its input to a different type, and an input of the wrong type throws
@@ -18,8 +18,8 @@ class UiStateUpdater(private val kind: Int) : (Any?) -> Any? {
 
             val skipRxIntegrationAnswer =
                 listOf(
-                    Answer(answerKey = "yes_answer_key", answerResId = R.string.yes_answer),
-                    Answer(answerKey = "no_answer_key", answerResId = R.string.no_answer),
+                    Answer(key = "yes_answer_key", resValue = R.string.yes_answer),
+                    Answer(key = "no_answer_key", resValue = R.string.no_answer),
                 )
 
             // Both questions get the same yes and no answer keys. The selected answers are left as
@@ -30,12 +30,12 @@ class UiStateUpdater(private val kind: Int) : (Any?) -> Any? {
                 ), soughtMedicalAssistanceQuestionAnswer = QuestionAnswer(
                     answers = listOf(
                         Answer(
-                            answerKey = "yes_answer_key",
-                            answerResId = R.string.yes_answer
+                            key = "yes_answer_key",
+                            resValue = R.string.yes_answer
                         ),
                         Answer(
-                            answerKey = "no_answer_key",
-                            answerResId = R.string.no_answer
+                            key = "no_answer_key",
+                            resValue = R.string.no_answer
                         ),
                     )
                 )

@@ -48,6 +48,12 @@ class CustomQuestionAnswerState(
         }
     }
 
+    /** Validates the answer, then tells whether it shows an error. */
+    fun hasError(): Boolean {
+        validate()
+        return errorTypeState.value.isNotEmpty
+    }
+
     /**
      * Any edit clears the error at once, without waiting for the next validate.
      */

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import app.compose.screen.ThemeLocals.LocalColorPalette
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
-import app.inappmessage.DataActionsFunction
 import hyperlinktext.HyperlinkClickableText
 
 /**
@@ -24,10 +23,10 @@ fun TextBlock(
     modifier: Modifier = Modifier,
     visible: Boolean = true,
     text: String,
-    headerSize: Float = Dimens.sizeSixteen,
+    headerSize: Float = Dimens.sizeSixteen.value,
     headerStyles: Map<String, SpanStyle> = emptyMap(),
-    topPadding: Float = Dimens.spacingNone,
-    bottomPadding: Float = Dimens.spacingNone,
+    topPadding: Float = Dimens.spacingNone.value,
+    bottomPadding: Float = Dimens.spacingNone.value,
     content: @Composable () -> Unit
 ) {
     // When hidden, nothing is emitted, not even the paddings.
@@ -42,18 +41,15 @@ fun TextBlock(
             if (text.isNotEmpty()) {
                 val typography = LocalTypography.current
                 val colors = LocalColorPalette.current
-                // Links share the body style and colour; each link's tag is handed to
-                // DataActionsFunction.
+                // Links share the body style and colour.
                 HyperlinkClickableText(
                     text = text,
-                    spanStyles = headerStyles,
-                    typography = typography.bodyMedium,
-                    linkTypography = typography.bodyMedium,
-                    textColor = colors.textColor,
-                    linkTextColor = colors.textColor,
-                    composeCustomTagsByTag = { linkAnnotation ->
-                        DataActionsFunction(tag = linkAnnotation.tag)
-                    }
+                    hyperLinks = emptyMap(),
+                    textStyle = typography.bodyMedium,
+                    linkStyle = typography.bodyMedium,
+                    color = colors.textColor,
+                    linkColor = colors.textColor,
+                    onHyperLinkClick = {},
                 )
                 Spacer(modifier = Modifier.height(headerSize.dp))
             }

@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final OnCallStore onCall = new OnCallStore();
     /** Each member's program get-started pages (POST /stub/programs). */
     private final ProgramsStore programs = new ProgramsStore();
     /** Each member's daily step counts as the steps sync sends them. */
@@ -643,6 +644,9 @@ public final class StubBackend implements AutoCloseable {
                 return memberByEmail(string(body, "email")) == null ? error(404, "member not found")
                         : forms.keep(string(body, "email").toLowerCase(), body) ? new Response(201, new JsonObject())
                         : error(400, "token and form are required");
+            case "GET /stub/on-call":
+                return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
+                        : new Response(200, onCall.state(query(exchange, "email").toLowerCase()));
             case "GET /stub/feedback":
                 return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
                         : new Response(200, support.state(query(exchange, "email").toLowerCase()));
@@ -717,6 +721,13 @@ public final class StubBackend implements AutoCloseable {
                 if (MindStore.serves(path)) {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (OnCallStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = onCall.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });

@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.oncall.feedback.InjectableActivity
 import app.oncall.feedback.CysaRexViewModel
 import feedbackui.OnCallFeedbackScreen
-import journey.createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 
@@ -20,10 +20,10 @@ class CysaRexActivity : InjectableActivity() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         val context = LocalLifecycleOwner.current
         val navigationObserver = toActivityObserver(navController)
-        viewModel.events.observe(
+        viewModel.direction.observe(
             context,
             navigationObserver
         )
