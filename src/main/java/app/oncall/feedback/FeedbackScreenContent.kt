@@ -24,7 +24,7 @@ import app.ui.answer.CustomQuestionAnswers
 import app.ui.answer.TextBlock
 import app.ui.answer.rememberCustomQuestionAnswerState
 import app.ui.button.OutlinedTextButton
-import app.ui.components4.rememberArrangement
+import app.ui.components4.rememberStartArrangement
 import app.ui.dimens11.Dimens
 import app.ui.feedback.TextField as MessageScreen
 
@@ -196,7 +196,7 @@ fun FeedbackBody(
             top = Dimens.sizeSixteen,
             bottom = Dimens.spacingTinyAlias
         ),
-        verticalArrangement = rememberArrangement(),
+        verticalArrangement = rememberStartArrangement(),
     ) {
         // Item order is relied on by the scroll indices in the LaunchedEffect above.
         item {
