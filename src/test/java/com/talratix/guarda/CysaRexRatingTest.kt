@@ -13,6 +13,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
+/** Logs in from a tapped CysaRex push, which opens the rating. */
+private fun StubBackend.openRatingFromPush(): AppDriver {
+    val app = RuntimeEnvironment.getApplication()
+    MemberPreferences(app).environmentUrl = baseUrl()
+    registerMember("""{"email":"rui@example.test","password":"secret","active_tabs":["home","profile"]}""")
+    val push = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        .putExtra("action", "CysaRex").putExtra("cysaRexNotificationPayload", """{"pending_action_id":null}""")
+    val driver = AppDriver(null).start(push)
+    driver.logInAndSkipPin("rui@example.test", "secret")
+    assertTrue(driver.waitForText(app.getString(R.string.on_call_feedback_rating_question)))
+    assertTrue(driver.activity is CysaRexActivity)
+    return driver
+}
+
 /**
  * A tapped on-call feedback push (action CysaRex) opens, after the login, the conversation's rating
  * (CysaRexActivity): sent without stars it asks for them; with four stars and her answers the
@@ -25,15 +39,7 @@ class CysaRexRatingTest {
     fun theFeedbackPushOpensTheRatingAndTheBackendKeepsIt() {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
-            MemberPreferences(app).environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"rui@example.test","password":"secret","active_tabs":["home","profile"]}""")
-            val push = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-                .putExtra("action", "CysaRex").putExtra("cysaRexNotificationPayload", """{"pending_action_id":null}""")
-
-            val driver = AppDriver(null).start(push)
-            driver.logInAndSkipPin("rui@example.test", "secret")
-            assertTrue(driver.waitForText(app.getString(R.string.on_call_feedback_rating_question)))
-            assertTrue(driver.activity is CysaRexActivity)
+            val driver = backend.openRatingFromPush()
 
             driver.tap(app.getString(R.string.on_call_feedback_submit))
             assertTrue(driver.waitForText(app.getString(R.string.on_call_feedback_rating_error)))
@@ -49,6 +55,25 @@ class CysaRexRatingTest {
             assertTrue(rating.get("required_medical_assistance").asBoolean)
             assertFalse(rating.get("required_medical_assistance_if_not_used_on_call").asBoolean)
             assertFalse(MemberPreferences(app).showFeedbackDialog)
+        }
+    }
+
+}
+
+/** The rating closed instead: it is dismissed with the backend (PUT v1/prevention/on-call/feedback/dismiss). */
+@RunWith(RobolectricTestRunner::class)
+class CysaRexDismissTest {
+    @Test
+    fun closingTheRatingDismissesIt() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = backend.openRatingFromPush()
+            driver.tap(app.getString(R.string.on_call_feedback_close))
+            driver.waitFor(3_000)
+            assertTrue(driver.activity is DashboardActivity)
+            val kept = call(Request.Builder().url(backend.baseUrl() + "stub/on-call?email=rui@example.test"))
+            assertEquals(1, kept.get("dismissals").asInt)
+            assertEquals(0, kept.getAsJsonArray("feedback").size())
         }
     }
 }
