@@ -223,6 +223,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
         keys.put(quavovik.QuavoVikViewModel.class, Boolean.TRUE);
         keys.put(app.oncall.feedback.CysaRexViewModel.class, Boolean.TRUE);
+        keys.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, Boolean.TRUE);
         return keys;
     }
 

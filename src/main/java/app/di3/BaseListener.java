@@ -30,7 +30,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         insertpincode.InsertPinCodeInjector, login.pin.PinCodeAuthInjector, app.pincode.InvalidPinCodeInjector,
         login.clientselection.FragmentInjector,
         academy.ui2.AcademyFragmentInjector, academy.topics.AcademyTopicsInjector,
-        app.dashboard.oncall.FragmentInjector, quavovik.QuavoVikFragmentInjector {
+        app.dashboard.oncall.FragmentInjector, quavovik.QuavoVikFragmentInjector, app.desk.chat.TorbeToFragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);
 
     public abstract void injectEmailPasswordAuthentication(EmailPasswordAuthenticationFragment emailPasswordAuthenticationFragment);

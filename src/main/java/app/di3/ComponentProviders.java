@@ -170,6 +170,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
         map.put(app.oncall.feedback.CysaRexViewModel.class, new SwitchingProvider<ViewModel>(this, 6500));
+        map.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6501));
         return map;
     }
 
@@ -1228,6 +1229,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.applicationScope.get()),
                             new dawn.onboarding.state.StateHolder(c.analyticsEvents.get()), c.appSharedPreferences.get());
                 }
+                case 6501:
+                    // The on-call desk's channel (TorbeToChannelFragment): the ticket's channel URL the desk stored.
+                    return (T) new com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel(c.appSharedPreferences.get(),
+                            new app.holder2.MinoLiaHolder(c.analyticsEvents.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -93,6 +93,12 @@ public final class FragmentInjector extends BaseListener implements app.pin.PinS
     }
 
     @Override
+    public final void injectTorbeToFragment(com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment torbeToChannelFragment) {
+        // As with SendBirdChannelFragment, only applicationEvents is set.
+        torbeToChannelFragment.applicationEvents = this.component.createBackupManager();
+    }
+
+    @Override
     public final void injectSendBirdChannelFragment(com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment sendBirdChannelFragment) {
         // Only applicationEvents is set for this fragment.
         sendBirdChannelFragment.applicationEvents = this.component.createBackupManager();

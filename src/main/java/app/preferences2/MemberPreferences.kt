@@ -128,6 +128,8 @@ class MemberPreferences(val context: Context) {
     var isInDiscovery: Boolean by BooleanPreference(dataStore, "is_in_discovery", false)
     /** The member info's on-call flag. */
     var isOnCallActive: Boolean by BooleanPreference(dataStore, "is_on_call_active", false)
+    var isDeskChannelOpen: Boolean by BooleanPreference(dataStore, "is_desk_channel_open", false)
+    var hasDeskChannelNotification: Boolean by BooleanPreference(dataStore, "has_desk_channel_notification", false)
     /** Whether the language picker is still to be shown; the picker clears it once a language is chosen. */
     var showLanguagePicker: Boolean by BooleanPreference(dataStore, "show_language_picker", false)
     /** Set by the member info when the server's language differs from the app's. */

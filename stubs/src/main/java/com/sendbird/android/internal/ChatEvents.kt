@@ -13,13 +13,18 @@ import com.sendbird.android.auth.internal.utils.Response
 import com.sendbird.android.auth.network.commands.Command
 import com.sendbird.android.auth.network.commands.CommandFactory
 import com.sendbird.android.auth.network.commands.CommandType
+import com.sendbird.android.auth.network.commands.ApiRequest
 import com.sendbird.android.auth.network.commands.GetRequest
+import com.sendbird.android.auth.network.commands.PostRequest
 import com.sendbird.android.auth.network.commands.ws.ReceiveSBCommand
 import com.sendbird.android.auth.network.commands.ws.SendSBCommand
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.message.UserMessage
 import java.net.URLEncoder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** A chat command the server sent: a message (MESG) or a read receipt (READ). */
 internal class ChatCommand(type: CommandType, payload: String) : ReceiveSBCommand(type, payload)
@@ -30,6 +35,12 @@ internal class ChatSendCommand(type: CommandType, override val body: JsonObject,
 
 /** A GET of the chat server's API, as the connected user. */
 internal class ChatGetRequest(override val url: String, override val params: Map<String, String>? = null) : GetRequest {
+    override val currentUserId: String? = SendbirdChat.currentUser?.userId
+}
+
+/** A POST of the chat server's API, as the connected user, with a JSON body. */
+internal class ChatPostRequest(override val url: String, body: JsonObject) : PostRequest {
+    override val requestBody: RequestBody = body.toString().toRequestBody("application/json".toMediaType())
     override val currentUserId: String? = SendbirdChat.currentUser?.userId
 }
 
@@ -65,7 +76,7 @@ internal fun onMain(block: () -> Unit) {
 internal fun channelPath(url: String): String = "/v3/group_channels/" + URLEncoder.encode(url, "UTF-8")
 
 /** Sends an API request of the connected user; the JSON answer or the error reaches the block on the main thread. */
-internal fun request(request: GetRequest, block: (JsonObject?, SendbirdException?) -> Unit) {
+internal fun request(request: ApiRequest, block: (JsonObject?, SendbirdException?) -> Unit) {
     val queue = SendbirdChat.main?.requestQueue
         ?: return onMain { block(null, SendbirdException("Connection required", SendbirdChat.CONNECTION_REQUIRED)) }
     queue.send(request, null) { response ->

@@ -1,9 +1,13 @@
 // Stand-in for the Sendbird Desk SDK (not served): a support ticket of the user signed in with
-// SendBirdDesk, kept in this process with its own chat channel and custom fields. Every ticket kept is open.
+// SendBirdDesk, kept in this process with its custom fields; its conversation is a group channel it makes on the
+// chat server (as the desk does). Every ticket kept is open.
 package com.sendbird.desk.android
 
 import com.sendbird.android.channel.GroupChannel
+import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.internal.ChatPostRequest
+import com.sendbird.android.internal.request
 import java.time.Instant
 
 class Ticket private constructor(private val title: String, private val userName: String?, val channel: GroupChannel) {
@@ -42,14 +46,25 @@ class Ticket private constructor(private val title: String, private val userName
             handler.onResult(page, offset + page.size < tickets.size, null)
         }
 
-        /** Opens a ticket for the signed-in user, with a new channel for its conversation. */
+        /**
+         * Opens a ticket for the signed-in user, with a new channel for its conversation made on the chat server; the
+         * handler gets the server's error when it cannot be made.
+         */
         @JvmStatic
         fun create(title: String, userName: String?, handler: CreateHandler) {
             val tickets = SendBirdDesk.tickets() ?: return handler.onResult(null, SendBirdDesk.notAuthenticated())
-            val ticket = synchronized(tickets) {
-                Ticket(title, userName, GroupChannel("sendbird_desk_ticket_${++lastId}")).also { tickets.add(0, it) }
+            val url = synchronized(tickets) { "sendbird_desk_ticket_${++lastId}" }
+            val asked = JsonObject().apply {
+                addProperty("channel_url", url)
+                addProperty("name", title)
             }
-            handler.onResult(ticket, null)
+            request(ChatPostRequest("/v3/group_channels", asked)) { json, e ->
+                if (json == null) return@request handler.onResult(null, e)
+                val ticket = synchronized(tickets) {
+                    Ticket(title, userName, GroupChannel(url).apply { update(json) }).also { tickets.add(0, it) }
+                }
+                handler.onResult(ticket, null)
+            }
         }
     }
 }

@@ -5,22 +5,20 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import com.talratix.guarda.R
-import deskchannel.DeskChannelViewModel
 import app.desk.chat.HiltTorbeToFragment
 import app.desk.chat.OpenChannelFragmentAction
-import extensions.isTrue
-import app.support.InsetsGestureAdapter
-import tracking.trackEvent
+import extensions.orFalse
+import app.chat.ChatFragmentHelper
 
 class TorbeToChannelFragment : HiltTorbeToFragment(R.layout.fragment_open_channel) {
 
-    private val viewModel: DeskChannelViewModel by viewModels()
+    private val viewModel: TorbeToChatViewModel by viewModels()
 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, including returns from the background.
-        viewModel.analytics.tracker.trackEvent("MA_on_call_open_conversation", "On-call")
-        val memberPreferences = viewModel.memberPreferences
+        viewModel.quavoVikEvents.source.trackEvent("MA_on_call_open_conversation", "On-call")
+        val memberPreferences = viewModel.appSharedPreferences
         // Stays true only between resume and stop; onStop clears it.
         memberPreferences.isDeskChannelOpen = true
         memberPreferences.hasDeskChannelNotification = false
@@ -28,17 +26,17 @@ class TorbeToChannelFragment : HiltTorbeToFragment(R.layout.fragment_open_channe
 
     override fun onStop() {
         super.onStop()
-        viewModel.memberPreferences.isDeskChannelOpen = false
+        viewModel.appSharedPreferences.isDeskChannelOpen = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsGestureAdapter())
+        ViewCompat.setOnApplyWindowInsetsListener(view, ChatFragmentHelper())
 
         // A missing key reads as false in getBoolean.
-        val hasBackButton = arguments?.getBoolean("hasBackButton").isTrue()
+        val hasBackButton = arguments?.getBoolean("hasBackButton").orFalse()
         // Bound to viewLifecycleOwner, so the observer is removed with the view.
-        viewModel.title.observe(viewLifecycleOwner, OpenChannelFragmentAction(this, hasBackButton))
+        viewModel.channelUrl.observe(viewLifecycleOwner, OpenChannelFragmentAction(this, hasBackButton))
     }
 }

@@ -5,14 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import uistate.UiState
-import events.QuavoVikEvents
+import app.holder2.MinoLiaHolder
 import kotlinx.coroutines.launch
 import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class TorbeToChatViewModel(
-    private val appSharedPreferences: AppSharedPreferences,
-    private val quavoVikEvents: QuavoVikEvents,
+    val appSharedPreferences: AppSharedPreferences,
+    val quavoVikEvents: MinoLiaHolder,
 ) : BaseViewModel<UiState>() {
+
+    override fun initialState(): UiState = object : UiState() {}
 
     private val mutableChannelUrl = MutableLiveData<String>()
     val channelUrl: LiveData<String> = mutableChannelUrl
@@ -20,7 +22,7 @@ class TorbeToChatViewModel(
     init {
         // The URL is read once, so later changes to the stored value are not pushed to observers.
         viewModelScope.launch {
-            mutableChannelUrl.value = appSharedPreferences.sendbirdChannelUrl
+            mutableChannelUrl.value = appSharedPreferences.sendbirdUrl()
         }
     }
 }

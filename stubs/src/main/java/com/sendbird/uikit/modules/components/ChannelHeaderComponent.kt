@@ -62,7 +62,13 @@ open class ChannelHeaderComponent {
         })
         val right = ImageButton(context).apply { id = R.id.rightButton; visibility = visible(params.useRightButton) }
         bar.addView(right, ConstraintLayout.LayoutParams(wrap, wrap).centered().apply { endToEnd = ConstraintLayout.LayoutParams.PARENT_ID })
-        bar.addView(View(context).apply { id = R.id.elevationView }, ConstraintLayout.LayoutParams(0, 0))
+        // The elevation line: the bar's width, one pixel high at its bottom (an unconstrained 0x0 would
+        // stretch the bar over the whole screen).
+        bar.addView(View(context).apply { id = R.id.elevationView }, ConstraintLayout.LayoutParams(0, 1).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        })
         rootView = bar
         return bar
     }

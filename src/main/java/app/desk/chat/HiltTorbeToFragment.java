@@ -1,0 +1,86 @@
+package app.desk.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import app.injection.fragments.BaseScreenFragment;
+
+import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment;
+
+/**
+ * Base for TorbeToChannelFragment (the on-call desk's channel), holding a wrapped component context and
+ * injecting it once.
+ */
+public abstract class HiltTorbeToFragment extends BaseScreenFragment {
+
+    public ContextWrapper componentContext;
+
+    public boolean componentInjected;
+
+    public boolean injected = false;
+
+    /**
+     * i is handed unchanged to BaseScreenFragment.
+     */
+    public HiltTorbeToFragment(int i) {
+        super(i);
+    }
+
+    @Override
+    public final void injectIfNeeded() {
+        // injected is set first, so repeated onAttach calls never inject a second time.
+        if (!this.injected) {
+            this.injected = true;
+            ((TorbeToFragmentInjector) generatedComponent()).injectTorbeToFragment((TorbeToChannelFragment) this);
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // The wrapper and componentInjected are fixed on first use and are not refreshed when the
+        // base context changes.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when both the base context is missing and componentInjected is false.
+        if (super.getContext() == null && !this.componentInjected) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper current = this.componentContext;
+        // Passes while no wrapper exists yet. Re-attaching to a different activity fails here,
+        // since a retained fragment would keep the old context.
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+}
