@@ -48,6 +48,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.ui.hilt.SessionInjector,
         app.screens3.FullScreenInjector, ui.injection.LearnMoreInjector, app.program.MemberProgramInjector,
         ui.base.hilt.PrescriptionActivityInjector,
+        app.oncall.feedback.CysaRexInjector,
         insertpincode.InsertPinCodeActivityInjector, tortato.TortaToCodeActivityInjector,
         personal.goals.GoalsActivityInjector,
         app.navigation16.SessionDetailsInjector,
@@ -233,6 +234,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(hub.HubViewModel.class, Boolean.TRUE);
         keys.put(com.talratix.guarda.onboarding.ui.OnboardingViewModel.class, Boolean.TRUE);
         keys.put(com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel.class, Boolean.TRUE);
+        keys.put(app.oncall.feedback.CysaRexViewModel.class, Boolean.TRUE);
+        keys.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, Boolean.TRUE);
         return keys;
     }
 
@@ -416,6 +419,10 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     public void onMsatReady(com.talratix.guarda.cbt.ui.msat.CbtSessionMsatActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.dashboard.oncall.ui.feedback.CysaRexActivity activity) {
     }
 
     @Override

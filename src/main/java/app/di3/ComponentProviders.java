@@ -176,6 +176,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(com.talratix.guarda.onboarding.ui.OnboardingViewModel.class, new SwitchingProvider<ViewModel>(this, 6200));
         map.put(com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 6201));
         map.put(app.quavitix.QuaviTixViewModel.class, new SwitchingProvider<ViewModel>(this, 6400));
+        map.put(app.oncall.feedback.CysaRexViewModel.class, new SwitchingProvider<ViewModel>(this, 6500));
+        map.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6501));
         return map;
     }
 
@@ -1286,6 +1288,20 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     precisionOfCare),
                             owner.savedStateHandle);
                 }
+                case 6500: {
+                    // The on-call conversation's rating (CysaRexActivity): POST v2/prevention/on-call/feedback,
+                    // and its dismissal, PUT v1/prevention/on-call/feedback/dismiss, in the application's scope.
+                    feedback.api.FeedbackApi feedbackApi = c.service(feedback.api.FeedbackApi.class);
+                    return (T) new app.oncall.feedback.CysaRexViewModel(owner.savedStateHandle,
+                            new app.cysarex.usecases.SubmitCysaRexUseCase(c.request(new feedback.oncall.FeedbackServiceCodes(feedbackApi))),
+                            new app.cysarex.usecases.FeedbackUseCaseDeps(c.request(new feedback.oncall.OnCallServiceCodes(feedbackApi)),
+                                    c.applicationScope.get()),
+                            new dawn.onboarding.state.StateHolder(c.analyticsEvents.get()), c.appSharedPreferences.get());
+                }
+                case 6501:
+                    // The on-call desk's channel (TorbeToChannelFragment): the ticket's channel URL the desk stored.
+                    return (T) new com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel(c.appSharedPreferences.get(),
+                            new app.holder2.MinoLiaHolder(c.analyticsEvents.get()));
                 default:
                     throw new AssertionError(id);
             }
