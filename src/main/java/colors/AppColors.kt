@@ -362,6 +362,9 @@ class AppColors(
     val playerControls: Color get() = textPrimary
     val placeholderLoaderColor: Color get() = textSecondary
     val placeholder: Color get() = surfaceVariant
+    val readOnlySurface: Color get() = backgroundSecondary
+    val sendEnabled: Color get() = accent
+    val sendDisabled: Color get() = textDisabled
     val performanceColor: Color get() = textPrimary
     val pendingText: Color get() = textPrimary
     val pendingStreak: Color get() = accent

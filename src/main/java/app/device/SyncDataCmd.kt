@@ -35,51 +35,8 @@ class SyncDataCmd(private val target: Any) {
         context: JsonObject,
         prompt: List<ChatMessage>,
         conversationState: Map<String, Any>,
-    ): Result2<DordeTec> {
-        val provider = target as PickupServiceCodeProvider
-        val body = DordeTecRequestBody(
-            sessionMoment = moment,
-            swordVertical = userUnitType,
-            conversationData = ConversationData(
-                chatHistory = prompt,
-                conversationState = conversationState
-            ),
-            context = context
-        )
-        @Suppress("UNCHECKED_CAST")
-        return when (val result = provider.apiCall { provider.sendTextMessage(body = body) as retrofit2.Response<Any> }) {
-            is ApiResult.Success -> {
-                val data = result.value as DordeTecResponse?
-                // A successful call with no body is reported as ApiResultFallback, not as success.
-                if (data == null) {
-                    ApiResultFallback
-                } else {
-                    // Mapping failures are logged and returned as ApiResultEmpty instead of
-                    // propagating.
-                    try {
-                        Result2.Success(
-                            DordeTec(
-                                message = data.message,
-                                conversationState = data.conversationState.filterValues { it != null } as Map<String, Any>,
-                                activityEnd = data.activityEnd
-                            )
-                        )
-                    } catch (e: Exception) {
-                        EventLogger.error(
-                            logger = getLogger(),
-                            msg = "failed to map result: $e",
-                            throwable = e
-                        )
-                        ApiResultEmpty
-                    }
-                }
-            }
-
-            is ApiResult.ApiError -> {
-                ErrorMapper.map(result.errorCode, result.errorData)
-            }
-        }
-    }
+    ): Result2<DordeTec> = SendDordeTecMessageUseCase(target as PickupServiceCodeProvider)
+        .invoke(moment, userUnitType, context, prompt, conversationState)
 
     fun putIfAbsentById(data: IdGroup) {
         val map = target as MutableMap<Long, IdGroup>

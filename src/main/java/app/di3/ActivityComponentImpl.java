@@ -53,7 +53,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.navigation16.SessionDetailsInjector,
         activity.RescheduleCallActivityInjector, app.call.CallActivityAware,
         app.nps.NpsActivityInjector,
-        app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent {
+        app.injection.SetRemindersInjector, activation.journey3.UpcomingAppointmentComponent,
+        app.hilt.PhoenixChatActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -213,6 +214,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(reschedule.call.RescheduleCallViewModel.class, Boolean.TRUE);
         keys.put(app.call.CallViewModel.class, Boolean.TRUE);
         keys.put(app.nps.NpsViewModel.class, Boolean.TRUE);
+        keys.put(app.hilt.PhoenixChatViewModel.class, Boolean.TRUE);
+        keys.put(chat.phoenix.text.PhoenixTextChatViewModel.class, Boolean.TRUE);
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
         keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
         keys.put(HA.MyRemindersViewModel.class, Boolean.TRUE);
@@ -361,6 +364,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectPrescription(com.talratix.guarda.move.prescription.ui.PrescriptionActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.ai.chat.ui.phoenix.PhoenixChatActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

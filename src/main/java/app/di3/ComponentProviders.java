@@ -170,6 +170,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
         map.put(hub.HubViewModel.class, new SwitchingProvider<ViewModel>(this, 6300));
+        map.put(app.hilt.PhoenixChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6800));
+        map.put(chat.phoenix.text.PhoenixTextChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6801));
         return map;
     }
 
@@ -1228,6 +1230,21 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
                                     c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences));
                 }
+                case 6800:
+                    // The Phoenix chat (PhoenixChatActivity): its start, text or audio, from the session kept in the database.
+                    return (T) new app.hilt.PhoenixChatViewModel(
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
+                case 6801:
+                    // The Phoenix text chat: the moment's context (POST v1/loki/messages), each turn (POST
+                    // loki/loki-text-conversation), the session's result (POST v1/mind/prescriptions/{p}/session-results/...).
+                    return (T) new chat.phoenix.text.PhoenixTextChatViewModel(c.applicationScope.get(),
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()),
+                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()),
+                            c.request(new session.ServiceCodeResolver(c.service(mind.session.wearable.MindActivityApi.class), 0)),
+                            new chat.manager.TextChatManagerImpl(c.audioPlayer.get().getMomentLoader(),
+                                    new app.device.SendDordeTecMessageUseCase(c.request(new app.schedule.pickup.PickupServiceCodeProvider(
+                                            c.service(app.loki.audio.LokiDordeTecApi.class), 1)))),
+                            new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -1,9 +1,9 @@
 package app.hilt
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.navigation18.NavRoute
 
 /**
  * startDestination stays null until the view model sets it.
  */
-data class PhoenixChatUiState(val startDestination: NavRoute? = null): RemappingEncoder()
+data class PhoenixChatUiState(val startDestination: NavRoute? = null): UiState()

@@ -17,7 +17,7 @@ class PhoenixChatViewModel(
 
             // The cast assumes the current state is PhoenixChatUiState. Audio chats start at
             // suggestions and all others at categories.
-            state.value.value = (state.value.value as PhoenixChatUiState).copy(
+            state.value = (state.value as PhoenixChatUiState).copy(
                 startDestination = when (fenriTixUiModel.isAudioChat) {
                     true -> SuggestionsSerializerHolder
                     false -> CategorySerializerHolder

@@ -1,18 +1,17 @@
 package chat.manager
 
-import app.device.SyncDataCmd
+import app.device.SendDordeTecMessageUseCase
 import app.ext.logger
 import app.logging.error
 import app.loki.ai.GetAiRequestBodyUseCase
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.session.model.CurrentSession
 import com.google.gson.JsonObject
-import com.talratix.guarda.loki.moments.Moment.Kind.GratitudeReflectionMoment
+import com.talratix.guarda.loki.moments.Moment.MindMoment.GratitudeReflection as GratitudeReflectionMoment
 
 internal class TextChatManagerImpl(
     private val repository: GetAiRequestBodyUseCase,
-    private val chatService: SyncDataCmd,
+    private val chatService: SendDordeTecMessageUseCase,
 ) {
     /**
      * Set by initializeChat; sendMessage reads it, so calling that first throws
@@ -36,18 +35,18 @@ internal class TextChatManagerImpl(
         activitySubtype: String,
     ): Result2<*> {
         lokiMoment = GratitudeReflectionMoment(
-            CurrentSession(
+            app.session.model.CurrentSession(
                 sessionUuid = sessionUuid,
-                exercisesPrescribedCode = exercisesPrescribedCode,
-                exercisesInSession = exercisesInSession,
-                activitySubtype = activitySubtype,
+                sessionNumber = exercisesPrescribedCode,
+                level = exercisesInSession,
+                activityInternalName = activitySubtype,
             )
         )
 
         val result = repository.invoke(
             moment = lokiMoment,
-            sessionInitialization = false,
-            preserveHistory = true,
+            textOnly = false,
+            responseTextOnly = true,
         )
 
         // Mapping failures are logged and turned into the fallback result instead of propagating.
@@ -68,12 +67,12 @@ internal class TextChatManagerImpl(
         }
     }
 
-    suspend fun sendMessage(prompt: ArrayList<Message>): Result2<*> {
-        val result = chatService.fetchAndMapResult(
+    suspend fun sendMessage(messages: List<dordetec.ChatMessage>): Result2<app.conversation.DordeTec> {
+        val result = chatService.invoke(
             moment = lokiMoment.moment.value,
             userUnitType = lokiMoment.unitType.value,
             context = context,
-            prompt = prompt,
+            prompt = messages,
             conversationState = metadata
         )
         // Failed sends keep the previous state, so the next message continues from it.

@@ -20,11 +20,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.badges4.ColorAnimation
+import androidx.compose.ui.res.stringResource
+import androidx.compose.animation.animateColorAsState as ColorAnimation
 import app.compose.screen.ThemeLocals
 import app.corner.RoundedCornerShapes
 import app.ui.layout2.ChatTextFieldConfig
-import app.ui.sizes2.SendButtonSizes
+import app.ui.dimens11.Dimens
 
 @Composable
 fun PhoenixChatTextField(
@@ -51,35 +52,35 @@ fun PhoenixChatTextField(
     // it has focus or text.
     val config = if (isReadOnly || isLocked) {
         ChatTextFieldConfig(
-            borderColor = colors.readOnlySurface,
-            contentColor = colors.accent,
-            sendIconColor = colors.onSurface,
-            sendIconBackgroundColor = colors.accent,
-            cursorColor = colors.sendEnabled,
+            backgroundColor = colors.readOnlySurface,
+            textColor = colors.accent,
+            iconTint = colors.onSurface,
+            buttonColor = colors.accent,
+            placeholderColor = colors.sendEnabled,
         )
     } else if (enabled && value.isNotBlank()) {
         ChatTextFieldConfig(
-            borderColor = colors.surface,
-            contentColor = colors.placeholder,
-            sendIconColor = colors.onSurface,
-            sendIconBackgroundColor = colors.accent,
-            cursorColor = colors.sendDisabled,
+            backgroundColor = colors.surface,
+            textColor = colors.placeholder,
+            iconTint = colors.onSurface,
+            buttonColor = colors.accent,
+            placeholderColor = colors.sendDisabled,
         )
     } else if (isFocused && value.isNotBlank()) {
         ChatTextFieldConfig(
-            borderColor = colors.surface,
-            contentColor = colors.placeholder,
-            sendIconColor = colors.onSurface,
-            sendIconBackgroundColor = colors.surface,
-            cursorColor = ThemeLocals.buttonColors.current.defaultBackgroundColor,
+            backgroundColor = colors.surface,
+            textColor = colors.placeholder,
+            iconTint = colors.onSurface,
+            buttonColor = colors.surface,
+            placeholderColor = ThemeLocals.buttonColors.current.defaultBackgroundColor,
         )
     } else {
         ChatTextFieldConfig(
-            borderColor = colors.surface,
-            contentColor = colors.placeholder,
-            sendIconColor = colors.onSurface,
-            sendIconBackgroundColor = colors.accent,
-            cursorColor = colors.sendEnabled,
+            backgroundColor = colors.surface,
+            textColor = colors.placeholder,
+            iconTint = colors.onSurface,
+            buttonColor = colors.accent,
+            placeholderColor = colors.sendEnabled,
         )
     }
     // Keyed on the flag, so focus is requested only when it turns true, not on every recomposition
@@ -120,20 +121,20 @@ fun SendButton(
     onClick: () -> Unit,
 ) {
     // Animated, so a change of container color between configs fades rather than jumps.
-    val color = ColorAnimation(color = containerColor).value
+    val color = ColorAnimation(containerColor).value
     Box(modifier) {
         // Clipping comes before the click handler, so the ripple stays inside the rounded shape.
         // When disabled, no handler is attached and taps do nothing, but the shape and background
         // stay the same.
         Icon(
             painter = painterResource(R.drawable.send),
-            contentDescription = null,
+            contentDescription = stringResource(R.string.phoenix_chat_send),
             modifier = (if (enabled) Modifier
                 .clip(RoundedCornerShapes.defaultShape)
                 .clickable(onClick = onClick)
             else Modifier.clip(RoundedCornerShapes.defaultShape))
                 .background(color, RoundedCornerShapes.defaultShape)
-                .padding(SendButtonSizes.iconPadding),
+                .padding(Dimens.sizeEight),
             tint = contentColor,
         )
     }

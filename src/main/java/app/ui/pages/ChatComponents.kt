@@ -32,7 +32,7 @@ import chat.phoenix.orb.PhoenixOrbDefaults
 import chat.phoenix.text.ChatMessage
 import app.chat.orb.PhoenixOrbState
 import app.chat.orb.PhoenixTextChatOrb
-import chat.phoenix.theme.LocalPhoenixTheme
+import com.talratix.guarda.R
 
 /**
  * Bot message row: the orb, plus text that is shown only after loading ends.
@@ -60,7 +60,7 @@ fun MessageBubble(
         PhoenixTextChatOrb(
             modifier = Modifier.size(orbSize.value),
             state = if (isLoading) PhoenixOrbState.Loading else PhoenixOrbState.Static,
-            colors = LocalPhoenixTheme.current.orbColors,
+            rawResId = R.raw.phoenix_text_chat_orb,
         )
         // While loading, only the orb is visible. The text fades in once isLoading becomes false.
         AnimatedVisibility(
@@ -88,9 +88,9 @@ fun ChatText(modifier: Modifier, text: String) {
     Text(
         text = text,
         modifier = modifier,
-        color = ThemeLocals.colors.textPrimary,
+        color = ThemeLocals.colors.current.textPrimary,
         textAlign = TextAlign.Start,
-        style = ThemeLocals.typography.bodyMedium,
+        style = ThemeLocals.typography.current.bodyMedium,
     )
 }
 
@@ -142,8 +142,8 @@ fun Placeholder(
                 .wrapContentWidth()
                 .widthIn(max = maxWidth.dp)
                 .background(
-                    ThemeLocals.colors.placeholder,
-                    ThemeLocals.shapes.radiusXL,
+                    ThemeLocals.colors.current.placeholder,
+                    ThemeLocals.shapes.current.radiusXL,
                 )
                 .padding(Dimens.sizeSixteen),
             text = text,

@@ -1,15 +1,14 @@
 package chat.phoenix.text
 
 import androidx.lifecycle.viewModelScope
-import conversions.toIntValue
 import kotlinx.coroutines.launch
 import app.result.Result2 as Result
 
 internal suspend fun PhoenixTextChatViewModel.initializeChatCoroutine() {
     // The initial feeling is shifted down by 3 before sending, so 5 is sent as 2.
     val result = analytics.initializeChat(
-        toIntValue(fenriTixDetails.workType),
-        toIntValue(fenriTixDetails.initialFeeling) - 3,
+        fenriTixDetails.orderNumber ?: 0,
+        (fenriTixDetails.moodPulseBefore ?: 0) - 3,
         fenriTixDetails.sessionUuid,
         fenriTixDetails.activityDetails.activityInternalName,
     )

@@ -15,24 +15,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import chattheme.LocalChatColorSchema
+import app.compose.screen.ThemeLocals
 import app.ui.components4.AnimatedSlot
 import app.ui.dimens11.Dimens
 import extensions.orFalse
 import extensions.orTrue
 import app.chat.input.PhoenixChatTextField
-import messages.MessageList
-import modifiers.withDensity
+import app.ui.pages.MessageList
 import app.navigation18.ActivityNavigationObserver
-import sheets.LeaveChatSheet
-import theme.LocalAppTheme
+import app.ui.sheet.LeaveSessionBottomSheet
+import com.talratix.guarda.R
 
 @Composable
-fun PhoenixTextChatScreen(
+internal fun PhoenixTextChatScreen(
     activity: ActivityNavigationObserver,
     viewModel: PhoenixTextChatViewModel = hiltViewModel(),
 ) {
@@ -44,34 +42,32 @@ fun PhoenixTextChatScreen(
     }
     val uiState = viewModel.state.value
     val listState = rememberLazyListState()
-    val density = LocalDensity.current
     // Elevation rises once the list can scroll back, meaning content has moved under the title
     // bar.
     val thresholdPx = if (listState.canScrollBackward) Dimens.scrolledElevation else Dimens.defaultElevation
     // Only the raised state takes the theme's top background colour; otherwise the border blends
     // into the chat background.
     val borderColor = if (thresholdPx > Dimens.defaultElevation) {
-        LocalAppTheme.current.backgroundColors.top
+        ThemeLocals.colors.current.backgroundSecondary
     } else {
-        LocalChatColorSchema.current.background
+        ThemeLocals.colors.current.background
     }
     // The activity timer runs only while the activity is resumed and pauses with it.
     AnimatedSlot(
-        onActivityResumed = { viewModel.startActivityTimer() },
-        onActivityPaused = { viewModel.pauseActivityTimer() },
+        onResume = { viewModel.startActivityTimer() },
+        onPause = { viewModel.pauseActivityTimer() },
     )
     val gradientStops = arrayOf(
-        0f to LocalAppTheme.current.backgroundColors.top,
-        1f to LocalAppTheme.current.backgroundColors.bottom,
+        0f to ThemeLocals.colors.current.background,
+        1f to ThemeLocals.colors.current.backgroundSecondary,
     )
     // Background comes before systemBarsPadding, so the gradient also fills the area behind the
     // system bars.
     Scaffold(
         modifier = Modifier
             .background(Brush.verticalGradient(*gradientStops))
-            .systemBarsPadding()
-            .withDensity(density),
-        containerColor = LocalChatColorSchema.current.background,
+            .systemBarsPadding(),
+        containerColor = ThemeLocals.colors.current.background,
     ) { paddingValues ->
         Column(modifier = Modifier.padding(paddingValues)) {
             Surface(
@@ -99,11 +95,14 @@ fun PhoenixTextChatScreen(
     with(uiState) {
         // Composed outside the Scaffold and shown only when the state flag is set; dismiss and
         // cancel both just hide it.
-        LeaveChatSheet(
-            isToShowBottomSheet = uiState.isToShowBottomSheet,
-            onLeaveChat = { viewModel.onLeaveChat() },
+        LeaveSessionBottomSheet(
+            titleRes = R.string.phoenix_chat_leave_title,
+            descriptionRes = R.string.phoenix_chat_leave_description,
+            isVisible = uiState.isToShowBottomSheet,
+            currentPosition = 0L,
+            onConfirmClick = { viewModel.onLeaveChat() },
+            onCancelClick = { viewModel.hideBottomSheet() },
             onDismiss = { viewModel.hideBottomSheet() },
-            onCancel = { viewModel.hideBottomSheet() },
         )
     }
 }

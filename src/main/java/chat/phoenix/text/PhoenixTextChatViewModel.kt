@@ -1,16 +1,17 @@
 package chat.phoenix.text
 
-import TJ.u_2
 import androidx.lifecycle.viewModelScope
 import chat.manager.TextChatManagerImpl
 import com.talratix.guarda.mind.session.logic.domain.ActivityType
 import com.talratix.guarda.mind.session.logic.mood.pulse.ActivityPerformed
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.layout.RemappingEncoder
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
 import app.mind.session.HealthDataRepository
-import app.mind.session.SubmitSessionEndUseCase
+import androidx.lifecycle.LifecycleOwner
+import app.navigation18.ActivityNavigationObserver
+import session.ServiceCodeResolver
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.activity3.FenriTixDetails
@@ -24,24 +25,24 @@ import java.util.Timer
  * ends the session.
  */
 internal class PhoenixTextChatViewModel(
-    private val fireAndForgetScope: CoroutineScope,
+    internal val fireAndForgetScope: CoroutineScope,
     private val detailsRepository: GetFenriTixDetailsFromDbUseCase,
     private val sessionUpdater: HealthDataRepository,
-    private val sessionTracker: SubmitSessionEndUseCase,
-    private val analytics: TextChatManagerImpl,
+    internal val sessionTracker: ServiceCodeResolver,
+    internal val analytics: TextChatManagerImpl,
     private val fenriTixEvents: ActivityTrackingAnalytics
 ) : BaseStateViewModel<PhoenixTextChatUiState>() {
 
     var elapsedMillis: Long = 0
     private lateinit var timer: Timer
-    private var isTimerStarted = false
-    private val startTime: Date = Date()
+    internal var isTimerStarted = false
+    internal val startTime: Date = Date()
 
     /**
      * Assigned only inside the init coroutine. Reading it earlier, for example from endSession,
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var fenriTixDetails: FenriTixDetails
+    internal lateinit var fenriTixDetails: FenriTixDetails
 
     init {
         // Details must load first, because the title, both launched coroutines and endSession all
@@ -53,15 +54,8 @@ internal class PhoenixTextChatViewModel(
             )
             // Launched in the injected scope instead of viewModelScope, so clearing this ViewModel
             // does not cancel it through viewModelScope.
-            fireAndForgetScope.launch(
-                block = MarkSessionAsDoneCoroutine(
-                    viewModel = this@PhoenixTextChatViewModel,
-                    calledFromEndSession = false
-                )
-            )
-            viewModelScope.launch(
-                block = InitializeChatCoroutine(this@PhoenixTextChatViewModel)
-            )
+            fireAndForgetScope.launch { markSessionAsDoneCoroutine(isDone = false) }
+            viewModelScope.launch { initializeChatCoroutine() }
 
             // Appends an empty, non-user loading bubble while the chat initializes.
             addMessage(isLoading = true)
@@ -72,7 +66,7 @@ internal class PhoenixTextChatViewModel(
         state.value = state.value.copy(
             hasError = true,
             hasEnded = hasEnded,
-            messages = u_2.b0(2, state.value.messages)
+            messages = state.value.messages.dropLast(2)
         )
 
         // When the chat has ended, the timer stops and the session is marked done in the outliving
@@ -82,17 +76,12 @@ internal class PhoenixTextChatViewModel(
                 isInitializationError = false
             )
             stopTimer()
-            fireAndForgetScope.launch(
-                block = MarkSessionAsDoneCoroutine(
-                    viewModel = this,
-                    calledFromEndSession = false
-                )
-            )
+            fireAndForgetScope.launch { markSessionAsDoneCoroutine(isDone = false) }
         }
     }
 
     fun addMessage(text: String = "", isFromUser: Boolean = false, isLoading: Boolean = false) {
-        val newMessages = u_2.E0(ChatMessage(text, isFromUser, isLoading), state.value.messages)
+        val newMessages = state.value.messages + ChatMessage(isFromUser = isFromUser, text = text, isLoading = isLoading)
         state.value = state.value.copy(
             messages = newMessages
         )
@@ -100,7 +89,7 @@ internal class PhoenixTextChatViewModel(
 
     fun endSession() {
         val activity = ActivityType.PHOENIX.value
-        val activityId = fenriTixDetails.activityDetails.activityId
+        val activityId = fenriTixDetails.activityDetails.activityUuid
         fenriTixEvents.leaveActivity(
             activity,
             activityId,
@@ -111,20 +100,51 @@ internal class PhoenixTextChatViewModel(
             realActivityDuration = (elapsedMillis / 1_000L).toInt()
         )
         val completedDirection = NavDirection.NavigateToActivityDirection(
-                              activityId = 2131960201, arg = null, labID = null, snackbarMessage = null, snackbarActionMessage = null, launchActivity = true, launchIntent = null, launchAnimation = PageTransition.SlideInFromRightFadedTransition.instance, activityRequestCodeType = null)
+            hostResource = 2131960201, animationType = PageTransition.SlideInFromRightFadedTransition)
         // The save completes before navigation is requested, and navigation then waits 200 ms.
         viewModelScope.launch {
             sessionUpdater.saveFenriTixDetails(updatedFenriTixDetails)
-            navigateToActivity(
-                delayMillis = 200L,
-                direction = completedDirection
-            )
+            delay(200L)
+            navigateTo(completedDirection)
         }
     }
 
-    override val uiState: RemappingEncoder get() = PhoenixTextChatUiState()
+    fun observeNavigation(owner: LifecycleOwner, observer: ActivityNavigationObserver) {
+        direction.observe(owner, observer)
+    }
 
-    private fun stopTimer() {
+    /** Elapsed time counts only while the chat is on screen, and no more once it has ended. */
+    fun startActivityTimer() {
+        if (isTimerStarted) return
+        stopTimer()
+        timer = Timer()
+        timer.schedule(ElapsedTimeTask(this), 1000L, 1000L)
+    }
+
+    fun pauseActivityTimer() = stopTimer()
+
+    fun onTextChange(text: String) = updateState { copy(textFieldText = text) }
+
+    /** The member's message goes into the chat with a loading answer under it, then to the AI. */
+    fun onSendClick() {
+        val text = state.value.textFieldText.trim()
+        if (text.isEmpty()) return
+        addMessage(text = text, isFromUser = true)
+        updateState { copy(textFieldText = "") }
+        addMessage(isLoading = true)
+        viewModelScope.launch { sendMessageCoroutine(isFromUser = false) }
+    }
+
+    fun onLeaveChat() {
+        hideBottomSheet()
+        endSession()
+    }
+
+    fun hideBottomSheet() = updateState { copy(isToShowBottomSheet = false) }
+
+    override val uiState: PhoenixTextChatUiState get() = PhoenixTextChatUiState()
+
+    internal fun stopTimer() {
         // cancel runs only if a timer was ever assigned, because touching an unset lateinit
         // throws.
         if (::timer.isInitialized) {

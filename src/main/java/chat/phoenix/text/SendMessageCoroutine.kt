@@ -1,7 +1,7 @@
 package chat.phoenix.text
 
 import com.talratix.guarda.loki.dordetec.request.Role
-import conversation.TextConversationMessage
+import dordetec.ChatMessage as TextConversationMessage
 import kotlinx.coroutines.launch
 import app.result.Result2 as Result
 

@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final AiChatStore aiChats = new AiChatStore();
     /** Each member's hub (POST /stub/hub), her program interests and triage requests. */
     private final HubStore hubs = new HubStore();
     /** Each member's program get-started pages (POST /stub/programs). */
@@ -719,6 +720,17 @@ public final class StubBackend implements AutoCloseable {
                 if (MindStore.serves(path)) {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (AiChatStore.serves(path)) {
+                    if (path.equals("/stub/ai-chat")) {
+                        String email = query(exchange, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found") : new Response(200, aiChats.state(email.toLowerCase()));
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = aiChats.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });

@@ -2,17 +2,15 @@ package com.talratix.guarda.ai.chat.ui.phoenix
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import com.talratix.guarda.common.ui.navigation.ext.hiltViewModelWithNavigation
+import app.dispatch.hiltViewModelWithNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import effects.BindViewEffect
-import memberunit.MemberUnitContent
-import navcontroller.createJourneyNavController
-import navigation.ActivityTransitions
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
 import phoenixchat.PhoenixChatActivityBase
 import app.hilt.PhoenixChatViewModel
 import app.ui.support.SystemBarsEffect
-import units.toMemberUnitType
 
 @AndroidEntryPoint
 class PhoenixChatActivity : PhoenixChatActivityBase() {
@@ -23,16 +21,16 @@ class PhoenixChatActivity : PhoenixChatActivityBase() {
      */
     lateinit var viewModel: PhoenixChatViewModel
 
-    override val enterAnimation: Int
-        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.enterAnim
+    override fun getEnterAnimation(): Int =
+        ActivityTransitions.SlideInFromRightFadedTransition.instance.enterRes
 
-    override val exitAnimation: Int
-        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.exitAnim
+    override fun getExitAnimation(): Int =
+        ActivityTransitions.SlideInFromRightFadedTransition.instance.exitRes
 
     @Composable
     override fun Content() {
         val navController = createJourneyNavController()
-        val activityObserver = toActivityObserver(navController)
+        val activityObserver = toActivityObserver(this, navController)
 
         viewModel = hiltViewModelWithNavigation<PhoenixChatViewModel>(activityObserver)
 
@@ -40,14 +38,12 @@ class PhoenixChatActivity : PhoenixChatActivityBase() {
         SystemBarsEffect(darkStatusBarIcons = false)
         // The empty handler swallows back presses that nothing inside the content handles.
         BackHandler { }
-        // The unit type comes from unitProvider's unit system, and PhoenixChatBody is composed
-        // within it.
-        MemberUnitContent(unitProvider.unitSystem.toMemberUnitType()) {
-            PhoenixChatBody(
-                context = this@PhoenixChatActivity,
-                navController = navController,
-                activityObserver = activityObserver
-            )
-        }
+        // The member unit's session theme (MemberUnitContent) is not built, as in SessionActivity:
+        // its colours, dimens and gradients stand nowhere in the tree.
+        PhoenixChatBody(
+            context = this@PhoenixChatActivity,
+            navController = navController,
+            activityObserver = activityObserver
+        )
     }
 }
