@@ -58,7 +58,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.injection.SetRemindersInjector,
         activation.journey3.UpcomingAppointmentComponent,
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
-        app.quavitix.QuaviTixInjector {
+        app.quavitix.QuaviTixInjector,
+        app.hilt.PhoenixChatActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -223,6 +224,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.renravo.RenravoViewModel.class, Boolean.TRUE);
         keys.put(renravo.goals.RenravoGoalsViewModel.class, Boolean.TRUE);
         keys.put(app.quavitix.QuaviTixViewModel.class, Boolean.TRUE);
+        keys.put(app.hilt.PhoenixChatViewModel.class, Boolean.TRUE);
+        keys.put(chat.phoenix.text.PhoenixTextChatViewModel.class, Boolean.TRUE);
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
         keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
         keys.put(HA.MyRemindersViewModel.class, Boolean.TRUE);
@@ -381,6 +384,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectPrescription(com.talratix.guarda.move.prescription.ui.PrescriptionActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.ai.chat.ui.phoenix.PhoenixChatActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
