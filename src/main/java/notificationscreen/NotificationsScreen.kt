@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -28,7 +29,7 @@ import java.util.Locale
 import notificationsstate.NotificationsState
 
 /**
- * The notifications screen: a top bar with back, then the member's notifications by day, the
+ * The notifications screen: a top bar with back and the settings, then the member's notifications by day, the
  * unread ones in bold. The unread ids of the days shown are marked as read with the backend.
  */
 @Composable
@@ -45,6 +46,11 @@ internal fun NotificationsScreen(
                 navigationIcon = {
                     IconButton(onClick = onBackPressed) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.language_picker_back))
+                    }
+                },
+                actions = {
+                    IconButton(onClick = viewModel::navigateToManageNotificationsScreen) {
+                        Icon(Icons.Filled.Settings, stringResource(R.string.manage_notifications_title))
                     }
                 },
             )

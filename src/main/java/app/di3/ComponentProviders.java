@@ -130,6 +130,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(referral.program.details.ReferralProgramDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 3200));
         map.put(weekly.report.SyteNixViewModel.class, new SwitchingProvider<ViewModel>(this, 4100));
         map.put(com.talratix.guarda.notifications.ui.NotificationsViewModel.class, new SwitchingProvider<ViewModel>(this, 4900));
+        map.put(app.notifications.manage.ManageNotificationsViewModel.class, new SwitchingProvider<ViewModel>(this, 6900));
         map.put(com.talratix.guarda.workout.ui.cardio.NordaLixViewModel.class, new SwitchingProvider<ViewModel>(this, 4200));
         map.put(editprofile.EditProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 1300));
         map.put(app.legal.LegalDocumentsViewModel.class, new SwitchingProvider<ViewModel>(this, 1301));
@@ -795,6 +796,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The last achieved badges: the daily badges that the push handed on.
                     return (T) new badges.ui.BadgesViewModel(c.appSharedPreferences.get(), new SettingsStore(c.appSharedPreferences.get()),
                             new app.gamification.analytics.GamificationAnalytics(c.analyticsEvents.get()));
+                case 6900: {
+                    // The notification settings (the notification centre's settings): GET v1/notification-settings,
+                    // each switch saved with PATCH v1/notification-settings.
+                    app.notifications.NotificationsApi api = c.service(app.notifications.NotificationsApi.class);
+                    app.notifications.manage.NotificationSettingsRepository settings = new app.notifications.manage.NotificationSettingsRepository(
+                            c.request(new servicecode.ServiceCodeRouter(api, 3)), c.request(new academy.ServiceCodeEndpoint(api, 1)));
+                    return (T) new app.notifications.manage.ManageNotificationsViewModel(settings,
+                            new analytics2.AnalyticsHolder(c.analyticsEvents.get()), new notifications.NotificationStatus(c.context()), settings);
+                }
                 case 4900:
                     // The notification centre (the top bar's bell): the member's notifications, GET v1/notifications, a page at
                     // a time, and the shown unread ones marked read, POST v1/notifications/read.

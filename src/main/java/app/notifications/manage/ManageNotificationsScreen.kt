@@ -140,7 +140,7 @@ fun NotificationSettingRow(
             )
             Spacer(Modifier.width(Dimens.sizeSixteen))
             ToggleSwitch(
-                checkedTrackColor = if (editable) LocalColors.current.accent else LocalColors.current.accentDisabled,
+                checkedColor = if (editable) LocalColors.current.accent else LocalColors.current.accentDisabled,
                 checked = enabled,
                 enabled = editable,
                 onCheckedChange = onCheckedChange

@@ -1,22 +1,26 @@
 package app.notifications.manage
 
-import activation.journey2.ActivationJourneyDataSource
+import analytics2.AnalyticsHolder
 import androidx.lifecycle.viewModelScope
 import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.launch
-import mfasetup.usecase.MfaSetupUseCase
 import notifications.NotificationStatus
-import referral3.EvsaBexRepository
-import results.StateFlowHolder
+import ui.navigation2.Routes
 
 class ManageNotificationsViewModel(
-    val settingsRepository: MfaSetupUseCase,
-    val analyticsTracker: ActivationJourneyDataSource,
+    val settingsRepository: NotificationSettingsRepository,
+    val analyticsTracker: AnalyticsHolder,
     val notificationPermissions: NotificationStatus,
-    val toggleNotifications: EvsaBexRepository
+    val toggleNotifications: NotificationSettingsRepository
 ) : BaseStateViewModel<ManageNotificationsUiState>() {
     override val uiState: ManageNotificationsUiState
         get() = ManageNotificationsUiState()
+
+    /** The settings' source, as the load reads it. */
+    val useCase get() = settingsRepository
+
+    /** The analytics, as the toggle logs to them. */
+    val dataSource get() = analyticsTracker
 
     init {
         val state = state
@@ -28,11 +32,25 @@ class ManageNotificationsViewModel(
 
     private suspend fun loadNotificationSettings() {
         try {
-            settingsRepository.getCurrentPreferences()
+            loadNotificationSettingsSuspend(this)
         } catch (e: Exception) {
             // Any exception is reported as the notifications error rather than escaping
             // viewModelScope and crashing.
-            updateError(StateFlowHolder.NOTIFICATIONS)
+            navigateTo(Routes.route)
         }
+    }
+
+    /** Whether the app may post notifications, read again each time the screen resumes. */
+    fun onResume() {
+        state.value = state.value.copy(areNotificationsEnabled = notificationPermissions.notificationsEnabled())
+    }
+
+    fun sendUpdate(update: (ManageNotificationsUiState) -> ManageNotificationsUiState) {
+        state.value = update(state.value)
+    }
+
+    fun onNotificationToggleClick(id: String, enabled: Boolean) {
+        NotificationToggleHandler(2, this, ManageNotificationsViewModel::class.java, "onNotificationToggleClick",
+            "onNotificationToggleClick(Ljava/lang/String;Z)V", 0).invoke(id, enabled)
     }
 }

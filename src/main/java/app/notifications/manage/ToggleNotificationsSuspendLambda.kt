@@ -6,9 +6,9 @@ class ToggleNotificationsSuspendLambda(
     private val value: Boolean
 ) {
     /**
-     * Forwards the label and value unchanged to submitReferral on toggleNotifications.
+     * Forwards the label and value unchanged to updateSetting on toggleNotifications.
      */
     suspend fun invoke() {
-        viewModel.toggleNotifications.submitReferral(label, value)
+        viewModel.toggleNotifications.updateSetting(label, value)
     }
 }

@@ -10,3 +10,8 @@ object AppTheme {
     val typography @Composable @ReadOnlyComposable get() = ThemeLocals.typography.current
     val shapes @Composable @ReadOnlyComposable get() = ThemeLocals.shapes.current
 }
+
+/** The same colours, type and shapes, as calls. */
+@Composable @ReadOnlyComposable fun themeColors() = AppTheme.colors
+@Composable @ReadOnlyComposable fun themeTypography() = AppTheme.typography
+@Composable @ReadOnlyComposable fun themeShapes() = AppTheme.shapes

@@ -1,7 +1,10 @@
 // The notification centre's part of the stand-in backend (StubBackend): per member, the notifications
 // the backend has sent her (kept with POST /stub/notifications: id, title, body, icon, sent_time, is_read),
 // the page of them that GET v1/notifications answers (offset, limit; newest first) and the read marks
-// that POST v1/notifications/read sets. GET /stub/notifications shows a test what is kept.
+// that POST v1/notifications/read sets; and her notification settings (kept with the same call's
+// "notification_settings": id, title_translated, description_translated, editable, enable), listed by
+// GET v1/notification-settings and switched by PATCH v1/notification-settings ({"<id>": true|false}; an
+// unknown or non-editable setting is refused). GET /stub/notifications shows a test what is kept.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -17,18 +20,29 @@ import java.util.Map;
 final class NotificationsStore {
 
     private final Map<String, List<JsonObject>> byMember = new HashMap<>();
+    private final Map<String, JsonArray> settingsByMember = new HashMap<>();
 
     /** True for the paths this store answers. */
     static boolean serves(String path) {
-        return path.equals("/v1/notifications") || path.equals("/v1/notifications/read");
+        return path.equals("/v1/notifications") || path.equals("/v1/notifications/read")
+                || path.equals("/v1/notification-settings");
     }
 
     private List<JsonObject> notifications(String member) {
         return byMember.computeIfAbsent(member, key -> new ArrayList<>());
     }
 
-    /** Keeps the notifications of POST /stub/notifications ("notifications": a list), after those kept before. */
+    /**
+     * Keeps the notifications of POST /stub/notifications ("notifications": a list), after those kept before,
+     * and its "notification_settings" in place of those kept before.
+     */
     void keep(String member, JsonObject body) {
+        if (body.has("notification_settings")) {
+            settingsByMember.put(member, body.getAsJsonArray("notification_settings").deepCopy());
+        }
+        if (!body.has("notifications")) {
+            return;
+        }
         for (JsonElement item : body.getAsJsonArray("notifications")) {
             JsonObject notification = item.getAsJsonObject().deepCopy();
             if (!notification.has("is_read")) {
@@ -44,6 +58,7 @@ final class NotificationsStore {
         notifications(member).forEach(all::add);
         JsonObject out = new JsonObject();
         out.add("notifications", all);
+        out.add("notification_settings", settingsByMember.getOrDefault(member, new JsonArray()).deepCopy());
         return out;
     }
 
@@ -76,6 +91,36 @@ final class NotificationsStore {
             }
             return new MindStore.Reply(200, new JsonObject());
         }
+        if (path.equals("/v1/notification-settings")) {
+            return settings(member, method, body);
+        }
         return new MindStore.Reply(404, null);
+    }
+
+    /** GET lists the member's settings; PATCH sets "enable" of each setting the body names. */
+    private MindStore.Reply settings(String member, String method, JsonObject body) {
+        JsonArray kept = settingsByMember.computeIfAbsent(member, key -> new JsonArray());
+        if (method.equals("GET")) {
+            JsonObject out = new JsonObject();
+            out.add("notification_settings", kept.deepCopy());
+            return new MindStore.Reply(200, out);
+        }
+        if (!method.equals("PATCH")) {
+            return new MindStore.Reply(404, null);
+        }
+        if (body == null || body.size() == 0) {
+            return new MindStore.Reply(400, null);
+        }
+        Map<String, JsonObject> byId = new HashMap<>();
+        kept.forEach(item -> byId.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject()));
+        for (Map.Entry<String, JsonElement> change : body.entrySet()) {
+            JsonObject setting = byId.get(change.getKey());
+            if (setting == null || !setting.get("editable").getAsBoolean() || !change.getValue().isJsonPrimitive()
+                    || !change.getValue().getAsJsonPrimitive().isBoolean()) {
+                return new MindStore.Reply(400, null);
+            }
+        }
+        body.entrySet().forEach(change -> byId.get(change.getKey()).addProperty("enable", change.getValue().getAsBoolean()));
+        return new MindStore.Reply(200, new JsonObject());
     }
 }

@@ -3,6 +3,7 @@ package com.talratix.guarda.notifications.ui
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.launch
 import notificationsdata.NotificationsRepository
+import notifications.navigation.ManageNotificationsDestination
 import notifications4.toDateLabel as dateLabelOf
 import notificationsevents.NotificationsEvents
 import notificationsmodel.NotificationGroup
@@ -62,6 +63,11 @@ internal class NotificationsViewModel(
     fun markAsRead(ids: List<String>) {
         if (ids.isEmpty()) return
         viewModelScope.launch { pageLoader.setNotificationsAsRead(ids) }
+    }
+
+    /** The settings button: opens the notification settings (ManageNotificationsActivity). */
+    fun navigateToManageNotificationsScreen() {
+        navigateTo(ManageNotificationsDestination)
     }
 
     override suspend fun loadPage(page: Int) =

@@ -24,10 +24,10 @@ class ManageNotificationsActivity : BaseManageNotificationsActivity() {
     }
 
     override fun getEnterAnimation(): Int {
-        return PageTransition.FadeIn.enter
+        return PageTransition.FadeInAndOutTransition.enterRes
     }
 
     override fun getExitAnimation(): Int {
-        return PageTransition.FadeIn.exit
+        return PageTransition.FadeInAndOutTransition.exitRes
     }
 }
