@@ -1,6 +1,7 @@
 package notifications
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModelProvider
@@ -29,6 +30,9 @@ abstract class BaseNotificationsActivity : BaseComposeActivity(), GeneratedCompo
 
     /** A result handed back to the screen (for example an error of a screen it opened). */
     open fun onResult(result: ResultEvent) {}
+
+    /** What a screen opened for its result (for example the notification settings) answers, handed to [onResult]. */
+    override fun handleLauncherResult(result: ActivityResult) = onResult(ResultEvent(result.resultCode))
 
     /** Follows viewModel's directions: activities and links through the activity, routes on navController. */
     @Composable

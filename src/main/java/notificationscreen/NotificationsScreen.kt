@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.ui.components4.CustomToast
 import com.talratix.guarda.R
 import com.talratix.guarda.notifications.logic.domain.DateLabel
 import com.talratix.guarda.notifications.ui.NotificationsViewModel
@@ -90,6 +91,12 @@ internal fun NotificationsScreen(
                         if (count >= state.lastPageLoaded + NotificationsViewModel.NOTIFICATIONS_AMOUNT) viewModel.loadNotifications(false)
                     }
                 }
+            }
+        }
+        // An error a screen it opened reported (the settings that could not load), until dismissed.
+        state.toastDataConfig?.let { toast ->
+            CustomToast(Modifier.padding(padding), toast) {
+                viewModel.updateState { (this as NotificationsState).copy(toastDataConfig = toast.copy(isVisible = false)) }
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.notifications.ui.NotificationsActivity
 import com.talratix.guarda.notifications.ui.manage.ManageNotificationsActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,7 +22,8 @@ import stubs.backend.StubBackend
 
 /**
  * The notification settings: the notification centre's settings button opens them with the member's settings from
- * the backend (GET v1/notification-settings); switching one off saves it (PATCH v1/notification-settings).
+ * the backend (GET v1/notification-settings); switching one off saves it (PATCH v1/notification-settings); settings
+ * that cannot load close back to the centre, which shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageNotificationsTest {
@@ -68,5 +70,28 @@ class ManageNotificationsTest {
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+}
+
+/** Settings the backend cannot give (none kept: 404) close again, and the centre says so. */
+@RunWith(RobolectricTestRunner::class)
+class ManageNotificationsErrorTest {
+
+    @Test
+    fun settingsThatCannotLoadCloseWithTheCentresError() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","unit":"dpt"}""")
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title)) || driver.waitForText("Ana"))
+            driver.tap(app.getString(R.string.top_navigation_action_button))
+            driver.tap(app.getString(R.string.manage_notifications_title))
+
+            assertTrue(driver.waitForText(app.getString(R.string.generic_error_description)))
+            assertTrue(driver.activity is NotificationsActivity)
+        }
     }
 }

@@ -4,7 +4,8 @@
 // that POST v1/notifications/read sets; and her notification settings (kept with the same call's
 // "notification_settings": id, title_translated, description_translated, editable, enable), listed by
 // GET v1/notification-settings and switched by PATCH v1/notification-settings ({"<id>": true|false}; an
-// unknown or non-editable setting is refused). GET /stub/notifications shows a test what is kept.
+// unknown or non-editable setting is refused; a member with none kept gets 404). GET /stub/notifications
+// shows a test what is kept.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -99,7 +100,10 @@ final class NotificationsStore {
 
     /** GET lists the member's settings; PATCH sets "enable" of each setting the body names. */
     private MindStore.Reply settings(String member, String method, JsonObject body) {
-        JsonArray kept = settingsByMember.computeIfAbsent(member, key -> new JsonArray());
+        JsonArray kept = settingsByMember.get(member);
+        if (kept == null) {
+            return new MindStore.Reply(404, null);
+        }
         if (method.equals("GET")) {
             JsonObject out = new JsonObject();
             out.add("notification_settings", kept.deepCopy());
