@@ -1,6 +1,9 @@
 package com.talratix.guarda
 
+import android.app.NotificationManager
+import android.content.Context
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /**
@@ -92,6 +96,38 @@ class ManageNotificationsErrorTest {
 
             assertTrue(driver.waitForText(app.getString(R.string.generic_error_description)))
             assertTrue(driver.activity is NotificationsActivity)
+        }
+    }
+}
+
+/** Notifications off for the app: the settings show the banner over the list, which opens the system's settings for the app. */
+@RunWith(RobolectricTestRunner::class)
+class ManageNotificationsPermissionTest {
+
+    @Test
+    fun theBannerOpensTheSystemsNotificationSettings() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","unit":"dpt"}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/notifications").post(
+                """{"email":"ana@example.test","notification_settings":[{"id":"sessions","title_translated":"Session reminders",
+                    "description_translated":"On the days you planned a session.","editable":true,"enable":true}]}""".toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title)) || driver.waitForText("Ana"))
+            driver.tap(app.getString(R.string.top_navigation_action_button))
+            shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+            driver.tap(app.getString(R.string.manage_notifications_title))
+
+            val banner = app.getString(R.string.notifications_disabled_title, app.getString(R.string.app_name))
+            assertTrue(driver.waitForText(banner))
+            assertTrue(driver.waitForText("Session reminders"))
+            driver.tap(banner, settle = false)
+            val opened = driver.waitForStartedIntent()!!
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened.action)
+            assertEquals(app.packageName, opened.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         }
     }
 }
