@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -20,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.ui.components4.CustomToast
 import com.talratix.guarda.R
 import com.talratix.guarda.notifications.logic.domain.DateLabel
 import com.talratix.guarda.notifications.ui.NotificationsViewModel
@@ -28,7 +30,7 @@ import java.util.Locale
 import notificationsstate.NotificationsState
 
 /**
- * The notifications screen: a top bar with back, then the member's notifications by day, the
+ * The notifications screen: a top bar with back and the settings, then the member's notifications by day, the
  * unread ones in bold. The unread ids of the days shown are marked as read with the backend.
  */
 @Composable
@@ -45,6 +47,11 @@ internal fun NotificationsScreen(
                 navigationIcon = {
                     IconButton(onClick = onBackPressed) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.language_picker_back))
+                    }
+                },
+                actions = {
+                    IconButton(onClick = viewModel::navigateToManageNotificationsScreen) {
+                        Icon(Icons.Filled.Settings, stringResource(R.string.manage_notifications_title))
                     }
                 },
             )
@@ -84,6 +91,12 @@ internal fun NotificationsScreen(
                         if (count >= state.lastPageLoaded + NotificationsViewModel.NOTIFICATIONS_AMOUNT) viewModel.loadNotifications(false)
                     }
                 }
+            }
+        }
+        // An error a screen it opened reported (the settings that could not load), until dismissed.
+        state.toastDataConfig?.let { toast ->
+            CustomToast(Modifier.padding(padding), toast) {
+                viewModel.updateState { (this as NotificationsState).copy(toastDataConfig = toast.copy(isVisible = false)) }
             }
         }
     }
