@@ -190,6 +190,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(referral.program.details.ReferralProgramDetailsViewModel.class, Boolean.TRUE);
         keys.put(weekly.report.SyteNixViewModel.class, Boolean.TRUE);
         keys.put(com.talratix.guarda.workout.ui.cardio.NordaLixViewModel.class, Boolean.TRUE);
+        keys.put(unplanned.workout.UnplannedWorkoutViewModel.class, Boolean.TRUE);
         keys.put(app.badges6.BadgesViewModel.class, Boolean.TRUE);
         keys.put(editprofile.EditProfileViewModel.class, Boolean.TRUE);
         keys.put(app.legal.LegalDocumentsViewModel.class, Boolean.TRUE);
@@ -396,6 +397,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectNordaLixActivity(com.talratix.guarda.workout.ui.NordaLixActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectUnplannedWorkoutActivity(com.talratix.guarda.workout.ui.UnplannedWorkoutActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

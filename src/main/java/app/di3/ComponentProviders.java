@@ -131,6 +131,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(weekly.report.SyteNixViewModel.class, new SwitchingProvider<ViewModel>(this, 4100));
         map.put(com.talratix.guarda.notifications.ui.NotificationsViewModel.class, new SwitchingProvider<ViewModel>(this, 4900));
         map.put(com.talratix.guarda.workout.ui.cardio.NordaLixViewModel.class, new SwitchingProvider<ViewModel>(this, 4200));
+        map.put(unplanned.workout.UnplannedWorkoutViewModel.class, new SwitchingProvider<ViewModel>(this, 7300));
         map.put(editprofile.EditProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 1300));
         map.put(app.legal.LegalDocumentsViewModel.class, new SwitchingProvider<ViewModel>(this, 1301));
         map.put(app.about.AboutViewModel.class, new SwitchingProvider<ViewModel>(this, 1302));
@@ -816,6 +817,20 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.workout5.UpdateWorkoutSessionDurationUseCase(c.database.get().workoutSessionDao()),
                             new app.workout5.ClearLocalWorkoutSessionUseCase(c.database.get().workoutSessionDao()),
                             new wear.NoOpWearableConnection(), owner.savedStateHandle);
+                case 7300: {
+                    // The unplanned workout: its timer service counting up, its time kept on the draft session, submitted.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new unplanned.workout.UnplannedWorkoutViewModel(
+                            new com.talratix.guarda.workout.logic.cardio.NordaLixBinding(c.context()),
+                            new app.workout5.UpdateWorkoutSessionDurationUseCase(c.database.get().workoutSessionDao()),
+                            new wear.NoOpWearableConnection(), c.localizedStrings.get(),
+                            new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), preferences),
+                            new app.whiteboard.StarSystemController(new app.audio2.PlaybackViewModel(c.context()), preferences,
+                                    new app.workout.star.UpdateWorkoutSessionStarUseCase(c.database.get().workoutSessionStarDao()),
+                                    new app.workout.star.UpdateWorkoutSessionExerciseStarUseCase(c.database.get().exerciseStarDao()),
+                                    Dispatchers.getDefault()),
+                            c.createWearableConnectionManager(), owner.savedStateHandle);
+                }
                 case 4100:
                     // The weekly progress report: the member's report of the week from the backend, GET v1/weekly_progress_report.
                     return (T) new weekly.report.SyteNixViewModel(

@@ -24,9 +24,9 @@ class StarSystemController(
     /**
      * loadWorkout replaces the whole state, so progress from an earlier workout is dropped.
      */
-    private val state = MutableStateFlow(StarSystemState())
+    val state = MutableStateFlow(StarSystemState())
     val stateFlow: StateFlow<StarSystemState> = state.asStateFlow()
-    private var sessionId: String = ""
+    var sessionId: String = ""
     private var isWhiteboard: Boolean = false
 
     fun advanceExercise() {

@@ -1,16 +1,18 @@
 package unplanned.workout
 
-import usecases.ActivityRepository
+import android.app.Service
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation12.BaseStateViewModel
+import app.analytics5.ActivityAnalytics as ActivityRepository
 import app.whiteboard.StarSystemController
 import app.whiteboard.StarSystemState
-import app.workout5.CreateUnplannedActivityUseCase
-import nordalix.NordaLixUiState
+import com.talratix.guarda.R
 import com.talratix.guarda.domain.ActivityType
+import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.wearable.common.ConnectionState
-import com.talratix.guarda.workout.logic.cardio.NordaLixTimerServiceManager
+import app.workout5.UpdateWorkoutSessionDurationUseCase as CreateUnplannedActivityUseCase
+import com.talratix.guarda.workout.logic.cardio.NordaLixBinding as NordaLixTimerServiceManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -22,9 +24,11 @@ import wearable.connection.WearableConnectionManager
 
 /**
  * Builds the unplanned workout screen state from the saved route arguments, the timer service and
- * the wearable connection.
+ * the wearable connection. The timer is the cardio workout's service (NordaLixTimerService), counting
+ * up from the screen's start; the time is kept on the draft session (sessionRepository), which the
+ * submission sends.
  */
-class UnplannedWorkoutViewModel(
+internal class UnplannedWorkoutViewModel(
     private val timerManager: NordaLixTimerServiceManager,
     val sessionRepository: CreateUnplannedActivityUseCase,
     private val wear: WearableConnection,
@@ -58,17 +62,19 @@ class UnplannedWorkoutViewModel(
                 workoutId = workoutId
             )
         }
+        // The ongoing notification opens this workout again (scheme://{unplanned workout}/{type}/{id}).
+        val link = "${stringProvider.getString(R.string.deeplink_scheme)}://" +
+            "${stringProvider.getString(R.string.deeplink_2131960276)}/${activityType.id}/$workoutId"
+        timerManager.start(0L, stringProvider.getString(activityType.titleResId), SessionSource.UNPLANNED, workoutId, link)
 
         // combine emits only after all five flows have emitted, so the timer and wearable fields
         // keep their defaults until then. The job ends when viewModelScope is cleared.
         connectionJob = viewModelScope.launch {
             combine(
                 timerManager.timerState,
-                timerManager.timerDuration,
-                timerManager.countDownTimerDuration,
-                timerManager.heartRateState,
-                wear.getConnectionState()
-            ) { timerState, workoutDuration, countDownDuration, heartRate, connectionState ->
+                timerManager.elapsed,
+                wear.connectionState
+            ) { timerState, workoutDuration, connectionState ->
                 // null when the wearable does not support the workout
                 val isWearableSupportedConnected = when (connectionState) {
                     // NOT_PAIR is always false. Otherwise, if wear.unpair() returns true,
@@ -84,14 +90,11 @@ class UnplannedWorkoutViewModel(
                     }
                 }
 
-                // NordaLixUiState only carries the values here. They are copied into this
-                // screen's state below.
-                NordaLixUiState(
+                // The timer service has no countdown or heart rate: those keep their defaults.
+                UnplannedWorkoutUiState(
                     isWearableSupportedConnected = isWearableSupportedConnected,
                     workoutDurationInMillis = workoutDuration,
-                    countDownDurationInSeconds = countDownDuration,
-                    timerState = timerState,
-                    heartRate = heartRate
+                    timerState = timerState
                 )
 
             }.collectLatest { newState ->
@@ -110,4 +113,13 @@ class UnplannedWorkoutViewModel(
         }
     }
 
+    /** Stops the timer service and lets it go, as the workout is left. */
+    fun stopTimer() {
+        timerManager.serviceFlow.value?.let { service ->
+            service.stopTimer()
+            service.releaseService(isFinished = true)
+            service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
+        }
+        timerManager.context.unbindService(timerManager.connection)
+    }
 }

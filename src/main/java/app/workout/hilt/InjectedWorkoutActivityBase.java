@@ -8,6 +8,7 @@ import app.ui.base.BaseComposeActivity;
 
 import com.talratix.guarda.workout.ui.NordaLixActivity;
 import com.talratix.guarda.workout.ui.SubmitWorkoutActivity;
+import com.talratix.guarda.workout.ui.UnplannedWorkoutActivity;
 import com.talratix.guarda.workout.ui.WorkoutActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -35,6 +36,8 @@ public abstract class InjectedWorkoutActivityBase extends BaseComposeActivity im
                     injector.injectSubmitWorkoutActivity((SubmitWorkoutActivity) this);
                 } else if (this instanceof NordaLixActivity) {
                     injector.injectNordaLixActivity((NordaLixActivity) this);
+                } else if (this instanceof UnplannedWorkoutActivity) {
+                    injector.injectUnplannedWorkoutActivity((UnplannedWorkoutActivity) this);
                 } else {
                     injector.injectWorkoutActivity((WorkoutActivity) this);
                 }

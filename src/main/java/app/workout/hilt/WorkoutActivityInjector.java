@@ -2,6 +2,7 @@ package app.workout.hilt;
 
 import com.talratix.guarda.workout.ui.NordaLixActivity;
 import com.talratix.guarda.workout.ui.SubmitWorkoutActivity;
+import com.talratix.guarda.workout.ui.UnplannedWorkoutActivity;
 import com.talratix.guarda.workout.ui.WorkoutActivity;
 
 /**
@@ -13,4 +14,6 @@ public interface WorkoutActivityInjector {
     void injectSubmitWorkoutActivity(SubmitWorkoutActivity submitWorkoutActivity);
 
     void injectNordaLixActivity(NordaLixActivity nordaLixActivity);
+
+    void injectUnplannedWorkoutActivity(UnplannedWorkoutActivity unplannedWorkoutActivity);
 }

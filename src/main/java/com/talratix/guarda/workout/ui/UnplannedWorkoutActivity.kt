@@ -2,37 +2,38 @@ package com.talratix.guarda.workout.ui
 
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
 import effects.BindViewEffect
-import memberunits.toMemberUnitType
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
-import unithost.MemberUnitHost
-import workoutbase.BannerModel
-import app.ui.hilt.ComposeLambda
+import app.navigation18.toActivityObserver
+import app.ui.member.MemberTheme
+import app.workout.navhost.UnplannedWorkoutNavHost
+import app.workout.hilt.InjectedWorkoutActivityBase as BannerModel
 
 /**
- * Portrait-only screen that shows ComposeLambda inside the member-unit host, using the pop
+ * Portrait-only screen that shows the unplanned workout's graph inside the member-unit theme, using the pop
  * animations of SlideInFromRightFaded.
  */
 class UnplannedWorkoutActivity : BannerModel() {
-    override val orientation: Int
-        get() = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    override fun getDefaultOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     @Composable
     override fun Content() {
         BindViewEffect()
 
-        MemberUnitHost.Host(activityLauncherState.memberUnitType.toMemberUnitType()) {
-            ComposeLambda(
-                this
-            )
+        MemberTheme(unitProvider.inner.toMemberUnitType()) {
+            // The same controller goes to both the nav host and the directions' observer.
+            val navController = rememberNavController()
+            UnplannedWorkoutNavHost(navController, toActivityObserver(navController))
         }
     }
 
-    override fun modeForNavigation(): Int {
+    override fun getExitAnimation(): Int {
         return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 
-    override fun modeForLayout(): Int {
+    override fun getEnterAnimation(): Int {
         return PageTransition.SlideInFromRightFadedTransition.popEnterRes
     }
 }

@@ -36,12 +36,14 @@ internal class NordaLixBinding(val context: Context) : ServiceConnection {
 
     /**
      * Starts the timer towards goalMillis, now if the service is bound, else once it is; a started timer goes on.
-     * The ongoing notification then opens the workout again (its link, scheme://cardio-workout/{cardioInfoId}).
+     * The ongoing notification then opens the workout again (link; by default scheme://cardio-workout/{cardioInfoId}).
      */
-    fun start(goalMillis: Long, workoutName: String, sessionSource: SessionSource, cardioInfoId: String) {
+    fun start(
+        goalMillis: Long, workoutName: String, sessionSource: SessionSource, cardioInfoId: String,
+        link: String = "${context.getString(R.string.deeplink_scheme)}://${context.getString(R.string.deeplink_host_cardio_workout)}/$cardioInfoId",
+    ) {
         val block: NordaLixTimerService.() -> Unit = {
             if (timerState.value == TimerState.IDLE) {
-                val link = "${context.getString(R.string.deeplink_scheme)}://${context.getString(R.string.deeplink_host_cardio_workout)}/$cardioInfoId"
                 nordaLixNotificationManager.startForegroundNotification(this, link, Bundle())
                 startTimer(goalMillis, ActivityType.MOVE, sessionSource, workoutName, workoutName)
             }
