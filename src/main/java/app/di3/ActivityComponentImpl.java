@@ -57,7 +57,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.injection.SetRemindersInjector,
         activation.journey3.UpcomingAppointmentComponent,
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
-        app.quavitix.QuaviTixInjector {
+        app.quavitix.QuaviTixInjector, app.exercise.history.ExerciseVideoInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -438,6 +438,13 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     @Override
     public void injectLearnMore(com.talratix.guarda.member.program.learn.more.ui.LearnMoreActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.session.ui.exercisehistory.ExerciseHistoryVideoActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.appSharedPreferences = component.appSharedPreferences.get();
     }
 
     @Override

@@ -4,15 +4,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.ui.base.BaseComposeActivity;
 
-public abstract class InjectableComponentActivity extends BaseComposeActivity implements rI.b_2 {
+public abstract class InjectableComponentActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is required by the double-checked locking in componentManager, so other threads see
      * a fully built instance.
      */
-    public volatile oI.a_2 generatedComponent;
-    public oI.f_2 extrasHolder;
+    public volatile ActivityComponentManager generatedComponent;
+    public SavedStateHandleHolder extrasHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,11 +27,11 @@ public abstract class InjectableComponentActivity extends BaseComposeActivity im
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final oI.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new oI.a_2(this);
+                    this.generatedComponent = new ActivityComponentManager(this);
                 }
             }
         }
@@ -34,32 +39,32 @@ public abstract class InjectableComponentActivity extends BaseComposeActivity im
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The assignment sits inside the condition, so extrasHolder stays null when the
-        // application is not an rI.b_2, and onDestroy then skips it.
-        if ((getApplication() instanceof rI.b_2) && (this.extrasHolder = componentManager().c()).a()) {
-            this.extrasHolder.a = getDefaultViewModelCreationExtras();
+        // application is not a GeneratedComponentManager, and onDestroy then skips it.
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.extrasHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 extras = this.extrasHolder;
+        SavedStateHandleHolder extras = this.extrasHolder;
         if (extras != null) {
             // Drops the stored creation extras so they are not kept after destroy.
-            extras.a = null;
+            extras.clear();
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.exercisehistory
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.navigation18.PageTransition
 import app.player4.VideoPlayerState
-import i5.J_2
 import navigation.AnimatedNavHost
 
 @Composable
 fun ExerciseHistoryVideoScreen(
-    navController: J_2,
+    navController: NavHostController,
     videoUri: String,
     onVideoEnded: (VideoPlayerState) -> Unit,
     onPlayerExit: (Long) -> Unit
@@ -15,8 +17,11 @@ fun ExerciseHistoryVideoScreen(
     // The start route must match a destination the builder registers, or the host fails when it is
     // created.
     AnimatedNavHost(
+        modifier = Modifier,
         navController = navController,
         startDestination = "exerciseHistoryVideoScreen",
+        route = null,
+        animation = { PageTransition.NoAnimation },
         builder = { exerciseHistoryVideoDestination(onVideoEnded, videoUri, onPlayerExit) }
     )
 }

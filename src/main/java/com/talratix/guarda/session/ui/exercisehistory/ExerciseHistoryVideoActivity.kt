@@ -26,7 +26,7 @@ class ExerciseHistoryVideoActivity : InjectableComponentActivity() {
      */
     private var videoUrl: String = ""
 
-    override fun defaultOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    override fun getDefaultOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the black background and hidden bars are set before the
@@ -53,9 +53,9 @@ class ExerciseHistoryVideoActivity : InjectableComponentActivity() {
 
         ExerciseHistoryVideoScreen(
             navController = navController,
-            videoUrl = videoUrl,
-            goToGallery = { finish() },
-            onClickClose = { finish() },
+            videoUri = videoUrl,
+            onVideoEnded = { finish() },
+            onPlayerExit = { finish() },
         )
     }
 }
