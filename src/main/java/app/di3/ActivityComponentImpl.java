@@ -209,6 +209,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.workout.completed.WorkoutCompletedViewModel.class, Boolean.TRUE);
         keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
         keys.put(app.session.ui3.BloomSessionDetailsViewModel.class, Boolean.TRUE);
+        keys.put(app.exercise.history.ExerciseHistoryViewModel.class, Boolean.TRUE);
         keys.put(ui.injection.LearnMoreViewModel.class, Boolean.TRUE);
         keys.put(app.program.MemberProgramViewModel.class, Boolean.TRUE);
         keys.put(move.prescription.ui.FirstPrescriptionIntroViewModel.class, Boolean.TRUE);

@@ -153,6 +153,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.workout.completed.WorkoutCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 2000));
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
         map.put(app.session.ui3.BloomSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 3700));
+        map.put(app.exercise.history.ExerciseHistoryViewModel.class, new SwitchingProvider<ViewModel>(this, 7200));
         map.put(ui.injection.LearnMoreViewModel.class, new SwitchingProvider<ViewModel>(this, 2600));
         map.put(app.program.MemberProgramViewModel.class, new SwitchingProvider<ViewModel>(this, 5200));
         map.put(move.prescription.ui.FirstPrescriptionIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 2900));
@@ -1085,6 +1086,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             () -> storage.sharedpreferences.ext.MemberExtKt.isProgramFinished(preferences),
                             owner.savedStateHandle);
                 }
+                case 7200:
+                    // An exercise's history and video (GET v1/physical-therapy/exercise-history/{exercise_code}).
+                    return (T) new app.exercise.history.ExerciseHistoryViewModel(owner.savedStateHandle,
+                            new profile.usecases.DraraRoDataSource(c.request(new wearable.permissions.SendHealthPermissionsStatusRequest(
+                                    c.service(app.exercisehistory.ExerciseHistoryApi.class), 2)), 2),
+                            new cyvania.SessionDetailsTrackerHolder(c.analyticsEvents.get()),
+                            c.appSharedPreferences.get(), c.cvPreferences.get());
                 case 6400:
                     // The welcome wizard (QuaviTixActivity): its pages from GET v2/wizard, marked viewed at its end.
                     return (T) new app.quavitix.QuaviTixViewModel(c.service(app.mapping.WizardApi.class), c.appSharedPreferences.get());

@@ -8,9 +8,9 @@ suspend fun ExerciseHistoryRequest(
     sections: List<String>,
     exerciseCode: Int,
 ): Response<ExerciseHistoryResponse> {
-    // Sections ["a","b"] are sent as "a,b". The cast throws if endpoints is not an
+    // Sections ["a","b"] are sent as "a,b". The cast throws if api is not an
     // ExerciseHistoryApi.
-    return (api.endpoints as ExerciseHistoryApi).getExerciseHistory(
+    return (api.api as ExerciseHistoryApi).getExerciseHistory(
         sections = sections.joinToString(separator = ","),
         exerciseCode = exerciseCode,
     )

@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import app.navigation18.ActivityNavigationObserver
 import app.session.ui3.SessionDetailsBaseViewModel
 import app.ui.components4.ShowToast
+import app.ui.exercisehistory.exerciseHistoryScreen
 import navigation.AnimatedNavHostDefaults
 
 @Composable
@@ -28,6 +29,8 @@ fun sessionDetailsNavigation(
                 onBackAction = onBack,
             )
         }
+        // An exercise's history, as the details' exercise rows open it.
+        composable<ExerciseHistory>(content = exerciseHistoryScreen(onBack, navigationObserver))
     }
     // Emitted after the nav host and sized to fill the screen.
     ShowToast(modifier = Modifier.fillMaxSize())

@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.compose.page.ExerciseHistory as ExerciseHistoryRoute
-import app.exercisehistory.SessionHistoryData
+import app.exercisehistory.ExerciseHistory as SessionHistoryData
+import app.navigation18.NavDirection
+import com.talratix.guarda.R
 import app.navigation18.NavDefaults
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.CvPreferences
@@ -132,7 +134,19 @@ class ExerciseHistoryViewModel(
         } ?: updateState { copy(isLoading = false, isRefreshing = false, hasError = true) }
     }
 
-    private fun ExerciseHistoryUiState.updateWithSessionHistory(sessionHistory: SessionHistoryData) = copy(isLoading = false, isRefreshing = false, hasError = false)
+    /** Keeps the video's link for ExerciseHistoryVideoActivity, which reads it on its start, and opens it. */
+    fun navigateToExerciseVideoActivity(videoUrl: String) {
+        appSharedPreferences.exerciseHistoryVideoUrl = videoUrl
+        navigateTo(NavDirection.NavigateToActivityDirection(hostResource = R.string.exercise_history_video_host))
+    }
+
+    fun setExerciseHistoryBottomSheetVisibility(visible: Boolean) {
+        updateState { copy(isExerciseHistoryBottomSheetVisible = visible) }
+    }
+
+    private fun ExerciseHistoryUiState.stopLoading() = copy(isLoading = false, isRefreshing = false)
+
+    private fun ExerciseHistoryUiState.updateWithSessionHistory(sessionHistory: SessionHistoryData) = copy(isLoading = false, isRefreshing = false, hasError = false, isToShowExerciseHistory = true)
 
     /**
      * Starts in loading so the first frame shows progress before any fetch completes.

@@ -22,9 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens11.Dimens
 import historydimens.HistoryDimens
-import image.RemoteImage
-import localization.localizedText
-import palette.thumbnailBackground
+import app.i18n.localizedText
+import app.ui.image.RemoteImage
 import shimmer.shimmerModifier
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
@@ -41,7 +40,7 @@ fun showVideoTitle(title:String?){
         modifier = Modifier
             .fillMaxWidth()
             .height(HistoryDimens.thumbnailHeight)
-            .background(LocalAppColors.current.thumbnailBackground()),
+            .background(LocalAppColors.current.thumbnailBackground),
         contentAlignment = Alignment.Center
     ) {
         // ContentScale.Inside only shrinks images that are too large and never enlarges smaller
@@ -50,7 +49,7 @@ fun showVideoTitle(title:String?){
             url = title,
             contentScale = ContentScale.Inside,
             placeholder = VideoThumbnailDefaults.placeholder,
-            colorFilter = BlendModeColorFilter(LocalAppColors.current.thumbnailBackground(), BlendMode.SrcOver),
+            colorFilter = BlendModeColorFilter(LocalAppColors.current.thumbnailBackground, BlendMode.SrcOver),
         )
         // Play icon drawn over the thumbnail
         Image(

@@ -11,9 +11,9 @@ import androidx.navigation.NavBackStackEntry
 import app.exercise.history.ExerciseHistoryContent
 import app.exercise.history.ExerciseHistoryViewModel
 import app.exercise.history.bottomSheet
+import androidx.compose.foundation.layout.fillMaxSize
 import app.navigation18.ActivityNavigationObserver
 import app.compose.screen.ThemeLocals.LocalAppColors
-import t0.m0_2
 
 /**
  * Returns a destination body; hiltViewModel() gets the view model from the current view model
@@ -37,7 +37,7 @@ internal fun exerciseHistoryScreen(
     }
 
     Scaffold(
-        modifier = m0_2.g(Modifier),
+        modifier = Modifier.fillMaxSize(),
         backgroundColor = LocalAppColors.current.background,
     ) {
         ExerciseHistoryContent(backStackEntry, onBack, exerciseHistoryViewModel)
