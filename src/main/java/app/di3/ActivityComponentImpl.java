@@ -59,7 +59,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         activation.journey3.UpcomingAppointmentComponent,
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
         app.quavitix.QuaviTixInjector,
-        app.hilt.PhoenixChatActivityInjector {
+        app.hilt.PhoenixChatActivityInjector,
+        app.exercise.history.ExerciseVideoInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -212,6 +213,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.workout.completed.WorkoutCompletedViewModel.class, Boolean.TRUE);
         keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
         keys.put(app.session.ui3.BloomSessionDetailsViewModel.class, Boolean.TRUE);
+        keys.put(app.exercise.history.ExerciseHistoryViewModel.class, Boolean.TRUE);
         keys.put(ui.injection.LearnMoreViewModel.class, Boolean.TRUE);
         keys.put(app.program.MemberProgramViewModel.class, Boolean.TRUE);
         keys.put(move.prescription.ui.FirstPrescriptionIntroViewModel.class, Boolean.TRUE);
@@ -462,6 +464,13 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     @Override
     public void injectLearnMore(com.talratix.guarda.member.program.learn.more.ui.LearnMoreActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.session.ui.exercisehistory.ExerciseHistoryVideoActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.appSharedPreferences = component.appSharedPreferences.get();
     }
 
     @Override
