@@ -1,13 +1,8 @@
 package enrollment.demographics
 
 import app.enrollment.api.EnrollmentApi
-import app.legal.documents.ServiceCodeProvider
+import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
 
-/**
- * The cast to EnrollmentApi is unchecked, so a provider with any other source throws
- * ClassCastException.
- */
-suspend fun ServiceCodeProvider.getEnrollmentDemographicsInfo(patientId: String,
-                                                                 appId: String,
-                                                                 lang: String) =
-    (this.source as EnrollmentApi).getSchedule(patientId, appId, lang)
+/** The demographics step's GET (v2/enrollment/{uuid}/{type}/{key}). */
+suspend fun EnrollmentUuidTypeKeyRequest.getEnrollmentDemographicsInfo(uuid: String, type: String, key: String) =
+    repository.getDemographics(uuid, type, key)

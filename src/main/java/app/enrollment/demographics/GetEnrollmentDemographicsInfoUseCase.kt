@@ -2,8 +2,13 @@ package app.enrollment.demographics
 
 import api.ApiResult
 import app.ext.parseResponse
-import app.legal.documents.ServiceCodeProvider
-import app.loki.ui2.orFalse
+import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
+import enrollment.demographics.EnrollmentDemographicsConfigsResponse
+import enrollment.demographics.EnrollmentDemographicsDataResponse
+import enrollment.demographics.getEnrollmentDemographicsInfo
+import enrollment.response.EnrollmentResponse
+import retrofit2.Response
+import extensions.orFalse
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
@@ -22,7 +27,7 @@ import sessionsetup.toRangeOrNull
  * EnrollmentDemographicsInfo.
  */
 class GetEnrollmentDemographicsInfoUseCase(
-    private val apiClient: ServiceCodeProvider,
+    private val apiClient: EnrollmentUuidTypeKeyRequest,
     private val appSharedPreferences: MemberPreferences,
 ) {
 
@@ -34,18 +39,15 @@ class GetEnrollmentDemographicsInfoUseCase(
         patientId: String,
         sessionId: String,
     ): Result2<EnrollmentDemographicsInfo?> {
-        // The stored patient password is read on every call and sent as the token.
-        val token = appSharedPreferences.patientPassword
+        // The stored enrollment uuid is read on every call and sent as the token.
+        val token = appSharedPreferences.enrollmentUuid
         return when (val result = apiClient.apiCall {
-            apiClient.getEnrollmentDemographicsInfo(
-                token = token,
-                patientId = patientId,
-                sessionId = sessionId
-            )
+            apiClient.getEnrollmentDemographicsInfo(token, patientId, sessionId) as Response<Any>
         }) {
             is ApiResult.Success -> {
                 // A success without a body is returned as ApiResultFallback, not as Success(null).
-                val response = result.value ?: return ApiResultFallback
+                val response = result.value as EnrollmentResponse<EnrollmentDemographicsDataResponse, EnrollmentDemographicsConfigsResponse>?
+                    ?: return ApiResultFallback
                 // Any field of data and any config section may be absent; each missing one maps to
                 // null rather than failing.
                 Result2.Success(response.let { data ->
@@ -81,38 +83,38 @@ class GetEnrollmentDemographicsInfoUseCase(
                             EnrollmentDemographicsProperties(
                                 stepQuestions = it.stepQuestions?.let { stepQuestions ->
                                     StepQuestions(
-                                        complicationDetails = stepQuestions.complicationDetails?.enabled.orFalse(),
-                                        currentJob = stepQuestions.currentJob?.enabled.orFalse(),
-                                        education = stepQuestions.education?.enabled.orFalse(),
-                                        employmentStatus = stepQuestions.employmentStatus?.enabled.orFalse(),
-                                        exerciseRestriction = stepQuestions.exerciseRestriction?.enabled.orFalse(),
-                                        gender = stepQuestions.gender?.enabled.orFalse(),
-                                        zalmeZa = stepQuestions.zalmeZa?.enabled.orFalse(),
-                                        height = stepQuestions.height?.enabled.orFalse(),
-                                        irbConsent = stepQuestions.irbConsent?.enabled.orFalse(),
-                                        potentialComplication = stepQuestions.potentialComplication?.enabled.orFalse(),
-                                        pregnancyStatus = stepQuestions.pregnancyStatus?.enabled.orFalse(),
-                                        pronoun = stepQuestions.pronoun?.enabled.orFalse(),
-                                        race = stepQuestions.race?.enabled.orFalse(),
-                                        restrictionDetails = stepQuestions.restrictionDetails?.enabled.orFalse(),
-                                        weight = stepQuestions.weight?.enabled.orFalse(),
-                                        weeksPregnant = stepQuestions.weeksPregnant?.enabled.orFalse(),
-                                        wheelConsent = stepQuestions.wheelConsent?.enabled.orFalse(),
-                                        workInjury = stepQuestions.workInjury?.enabled.orFalse(),
-                                        workersCompensation = stepQuestions.workersCompensation?.enabled.orFalse()
+                                        complicationDetailsEnabled = stepQuestions.complicationDetails?.enabled.orFalse(),
+                                        currentJobEnabled = stepQuestions.currentJob?.enabled.orFalse(),
+                                        educationEnabled = stepQuestions.education?.enabled.orFalse(),
+                                        employmentStatusEnabled = stepQuestions.employmentStatus?.enabled.orFalse(),
+                                        exerciseRestrictionEnabled = stepQuestions.exerciseRestriction?.enabled.orFalse(),
+                                        genderEnabled = stepQuestions.gender?.enabled.orFalse(),
+                                        zalmeZaEnabled = stepQuestions.zalmeZa?.enabled.orFalse(),
+                                        heightEnabled = stepQuestions.height?.enabled.orFalse(),
+                                        irbConsentEnabled = stepQuestions.irbConsent?.enabled.orFalse(),
+                                        potentialComplicationEnabled = stepQuestions.potentialComplication?.enabled.orFalse(),
+                                        pregnancyStatusEnabled = stepQuestions.pregnancyStatus?.enabled.orFalse(),
+                                        pronounEnabled = stepQuestions.pronoun?.enabled.orFalse(),
+                                        raceEnabled = stepQuestions.race?.enabled.orFalse(),
+                                        restrictionDetailsEnabled = stepQuestions.restrictionDetails?.enabled.orFalse(),
+                                        weightEnabled = stepQuestions.weight?.enabled.orFalse(),
+                                        weeksPregnantEnabled = stepQuestions.weeksPregnant?.enabled.orFalse(),
+                                        wheelConsentEnabled = stepQuestions.wheelConsent?.enabled.orFalse(),
+                                        workInjuryEnabled = stepQuestions.workInjury?.enabled.orFalse(),
+                                        workersCompensationEnabled = stepQuestions.workersCompensation?.enabled.orFalse()
                                     )
                                 }
                             )
                         },
                         gender = data.configs?.gender?.toQuestionUi(),
                         race = data.configs?.race?.toQuestionUi(),
-                        education = data.configs?.education?.toQuestionUi(),
+                        educationLevel = data.configs?.education?.toQuestionUi(),
                         employmentStatus = data.configs?.employmentStatus?.toQuestionUi(),
-                        pronoun = data.configs?.pronoun?.toQuestionUi(),
+                        pronouns = data.configs?.pronoun?.toQuestionUi(),
                         workInjury = data.configs?.workInjury?.toQuestionUi(),
                         workersCompensation = data.configs?.workersCompensation?.toQuestionUi(),
                         pregnancyStatus = data.configs?.pregnancyStatus?.toQuestionUi(),
-                        height = when(data.configs?.height?.unit) {
+                        heightUnit = when(data.configs?.height?.unit) {
                             // No height config or no unit gives null. Any unit other than
                             // "imperial" is treated as metric, so an unrecognised string still
                             // yields CM.
@@ -121,7 +123,7 @@ class GetEnrollmentDemographicsInfoUseCase(
                             "imperial" -> SelectorWheelValues.FT
                             else -> SelectorWheelValues.CM
                         },
-                        weight = when(data.configs?.weight?.unit) {
+                        weightUnit = when(data.configs?.weight?.unit) {
                             // Same rule as height: only "imperial" selects LBS, null stays null,
                             // and every other unit gives KG.
                             null -> null
