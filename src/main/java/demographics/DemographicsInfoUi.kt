@@ -4,7 +4,7 @@ import app.selectorwheel.SelectorWheelBottomSheetState
 import app.triage.model.QuestionAnswer
 import app.ui.composables.CheckBoxItem
 import com.talratix.guarda.enrollment.ui.step.demographics.StepQuestionType
-import enrollment.demographics2.DemographicsInfo
+import enrollment.demographics2.EnrollmentDemographicsProperties
 
 /**
  * UI model for the demographics step. Question fields are nullable and may be absent. When
@@ -33,6 +33,6 @@ data class DemographicsInfoUi(
     val weightBottomSheetState: SelectorWheelBottomSheetState,
     val wheelConsentCheckBoxItem: CheckBoxItem?,
     val irbConsentCheckBoxItem: CheckBoxItem?,
-    val properties: DemographicsInfo?,
+    val properties: EnrollmentDemographicsProperties?,
     val customFieldsQuestions: List<Pair<StepQuestionType, Boolean>>?
 )

@@ -1,14 +1,17 @@
 package demographics
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.common.asBoolean
-import app.common.toBoolean
+import app.demographics.createDemographicsState
 import app.enrollment.demographics.GetEnrollmentDemographicsInfoUseCase
 import app.enrollment.demographics.SubmitEnrollmentDemographicsInfoUseCase
+import app.enrollment.wearable.isSelectedYes
+import app.enrollment6.EnrollmentOptionItem
 import enrollment.model.EnrollmentReSubmit
-import app.enrollment.model.EnrollmentRetry
+import enrollment.model.CancelledResult as EnrollmentRetry
 import enrollment.model.ErrorNoInternetResult
+import app.measure.formatMeasurement
 import app.measure.heightUnitSystem
 import app.measure.parseHeight
 import app.measure.parseWeight
@@ -18,14 +21,20 @@ import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2 as Result
-import app.util.unbox
+import app.triage.model.Answer
+import app.ui.composables.CheckBoxItem
+import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds
+import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
+import com.talratix.guarda.enrollment.ui.step.demographics.DemographicsQuestionsIds
+import com.talratix.guarda.enrollment.ui.step.demographics.StepQuestionType
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
-import enrollment.answer.isSelectedYes
 import enrollment.demographics2.StepQuestions
 import enrollment.demographics.EnrollmentDemographicsRequestBodyData
-import enrollment.flow.EnrollmentFlow
-import enrollment.step.Args
 import enrollment.step.BaseStepViewModel
+import enrollment.step.EnrollmentEvent
+import extensions.orFalse
+import extensions.orZero
+import kotlinx.coroutines.launch
 import sessionsetup.toRangeOrNull
 
 /**
@@ -51,7 +60,23 @@ class DemographicsViewModel(
      */
     private val legalTexts: LinkedHashMap<String, Boolean> = linkedMapOf()
 
-    override var navArgs: Args = savedStateHandle.toRoute<Args.Demographics>()
+    /** The step's route: its key (one of the demographics variants) and flow type, as the graph opened it. */
+    private var currentStep: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.DemographicsRoute>()
+
+    override val composeRoute: EnrollmentEvent get() = currentStep
+
+    override fun applyRoute(destination: EnrollmentEvent) {
+        currentStep = destination
+    }
+
+    /** The route the screen reports to the enrollment's top bar. */
+    val route: EnrollmentEvent get() = currentStep
+
+    init {
+        handleStep(currentStep)
+        updateState { copy(isLoading = true) }
+        viewModelScope.launch { requestStep() }
+    }
 
     private fun updateUiState(
         isToShowToast: Boolean = false,
@@ -87,28 +112,39 @@ class DemographicsViewModel(
         updateState { copy(isLoading = true) }
         // Each result type below is checked with its own if, so only the branch matching the
         // result's type acts.
-        val result = repository(navArgs.eventId, navArgs.eventType)
+        val result = repository(currentStep.type.orEmpty(), currentStep.navigationKey)
         if (result is Result.Success) {
-            val currentResult = result.data
-            val currentProperties = currentResult.enrollmentProperties
-            eligibility = currentProperties?.eligibility
+            val currentResult = result.data ?: return
+            val currentProperties = currentResult.properties
+            eligibility = currentProperties?.stepQuestions
+            val info = currentResult.createDemographicsState(
+                currentStepKey = currentStep.navigationKey,
+                isPregnancyQuestionVisible = eligibility?.pregnancyStatusEnabled.orFalse(),
+                isPronounEnabled = eligibility?.pronounEnabled.orFalse(),
+                isWorkInjuryEnabled = eligibility?.workInjuryEnabled.orFalse(),
+                isWorkerCompensationEnabled = eligibility?.workersCompensationEnabled.orFalse(),
+                isIrbVisible = eligibility?.irbConsentEnabled.orFalse(),
+                requiresWheelConsent = eligibility?.wheelConsentEnabled.orFalse(),
+                additionalDemographicQuestions = emptyList(),
+            )
             updateState {
                 copy(
                     stepData = currentResult,
+                    demographicsInfo = info,
                     isLoading = false
                 )
             }
+            refreshQuestions()
             // Seeds consent states from the server. Wheel links are written after IRB links, so a
             // shared key keeps the wheel value.
-            currentResult.irbConsent?.links?.forEach { legalTexts[it.key] = it.isChecked }
-            currentResult.wheelConsent?.links?.forEach { legalTexts[it.key] = it.isChecked }
+            info.irbConsentCheckBoxItem?.let { legalTexts[it.checkBoxKey] = it.isChecked }
+            info.wheelConsentCheckBoxItem?.let { legalTexts[it.checkBoxKey] = it.isChecked }
             onProgressUpdate(currentResult.progress)
             // The step version is sent back on submit as the step index.
             currentStepIndex = currentResult.version
-            EnrollmentFlow.previousRoute = Args.fromStep(currentResult.previousStep)
         }
         if (result is EnrollmentReSubmit) {
-            navigateToStep(result.requiredStep?.toRangeOrNull())
+            navigateToDestination(result.requiredStep?.toRangeOrNull())
         }
         if (result is ErrorNoInternetResult) {
             navigateTo(backButtonConfig)
@@ -117,7 +153,7 @@ class DemographicsViewModel(
             updateState {
                 copy(
                     isLoading = false,
-                    isToShowErrorToast = true
+                    hasError = true
                 )
             }
         }
@@ -132,20 +168,19 @@ class DemographicsViewModel(
         }
         // Without answers, no request is sent.
         val demographics = state.value.demographicsInfo ?: return
-        val demographicsWeight = demographics.weight
-        val weightValue = demographicsWeight.value
-        val demographicsHeight = demographics.height
-        val heightValue = demographicsHeight.value
-        val demographicsZalmeZa = demographics.zalmeZa
+        val demographicsWeight = demographics.weightBottomSheetState
+        val weightValue = demographicsWeight.selectedValues.orEmpty()
+        val demographicsHeight = demographics.heightBottomSheetState
+        val heightValue = demographicsHeight.selectedValues.orEmpty()
+        val demographicsZalmeZa = demographics.zalmeZaQuestion
 
         // IRB is written after wheel here, so on a shared key the IRB state wins.
-        listOfNotNull(demographics.wheelConsent, demographics.irbConsent).forEach {
-            legalTexts[it.key] = it.isChecked
+        listOfNotNull(demographics.wheelConsentCheckBoxItem, demographics.irbConsentCheckBoxItem).forEach {
+            legalTexts[it.checkBoxKey] = it.isChecked
         }
 
         // Each optional field below is sent only when its question is both shown and
         // eligibility-enabled. Otherwise it is null, so stale hidden answers are not submitted.
-        val isDiagnosisEnabled = state.value.isToShowDiagnosisQuestion
         val isPregnancyStatusEnabled = state.value.isToShowWeeksPregnantQuestion
         // Weeks pregnant shares the gate used by the complication and restriction questions.
         val weeksPregnantEnabled = getComplicationsForCurrentlyEmployedFormEnable()
@@ -156,34 +191,33 @@ class DemographicsViewModel(
         val isJobLevelEnabled = state.value.isJobLevelEnabled
 
         val request = EnrollmentDemographicsRequestBodyData(
-            genderKey = demographics.gender.selectedOption?.key,
-            isDiagnosed = if (isDiagnosisEnabled) demographics.diagnosis?.selectedAnswer?.isSelectedYes else null,
-            bodyTypeKey = demographics.bodyType.selectedOption?.key,
-            fitnessLevelKey = demographics.fitnessLevel.selectedOption?.key,
-            haveHadOtherChildrenKey = demographics.haveHadOtherChildren.selectedOption?.key,
-            currentJobKey = if (isJobLevelEnabled) demographics.currentJob else null,
-            currentJobTypeKey = demographics.currentJobType?.selectedAnswer?.key,
-            hasZalmeZa = demographicsZalmeZa?.selectedAnswer?.isSelectedYes,
-            // Only asked when the vaginal anatomy answer is "yes".
-            isVaginalDeliver = if (demographicsZalmeZa?.selectedAnswer?.isSelectedYes == true) {
-                demographics.vaginalDelivery?.selectedAnswer?.isSelectedYes
+            selectedGenderKey = demographics.genderBottomSheetState.selectedValue?.key,
+            zalmeZa = if (isAnatomyQuestionVisible(demographics.genderBottomSheetState.selectedValue?.key)) {
+                demographicsZalmeZa?.selectedAnswer?.isSelectedYes
             } else {
                 null
             },
-            pregnancyStatusKey = if (isPregnancyStatusEnabled) demographics.pregnancyStatus?.selectedAnswer?.key else null,
+            selectedRaceKey = demographics.raceBottomSheetState.selectedValue?.key,
+            selectedEducationKey = demographics.educationLevelBottomSheetState.selectedValue?.key,
+            selectedEmploymentStatusKey = demographics.employmentStatusBottomSheetState.selectedValue?.key,
+            currentJob = if (isJobLevelEnabled) demographics.currentJob else null,
+            selectedPronounKey = demographics.pronounQuestion?.selectedAnswer?.key,
+            hadRecentWorkplaceInjury = demographics.workRelatedInjuryQuestion?.selectedAnswer?.isSelectedYes,
+            hasWorkerCompensation = demographics.workCompensationQuestion?.selectedAnswer?.isSelectedYes,
+            pregnancyStatusSelectedKey = if (isPregnancyStatusEnabled) demographics.pregnancyQuestion?.selectedAnswer?.key else null,
             weeksPregnant = if (weeksPregnantEnabled) demographics.weeksPregnant else null,
-            hasRestrictions = if (hasRestrictionsEnabled) demographics.hasRestrictions?.selectedAnswer?.isSelectedYes else null,
-            description2 = if (restrictionReasonsEnabled) demographics.restrictionDetails else null,
-            hasComplications = if (hasComplicationsEnabled) demographics.hasComplications?.selectedAnswer?.isSelectedYes else null,
-            description1 = if (complicationDetailsEnabled) demographics.complicationDetails else null,
-            pointHeightToSubmit = heightValue?.parseHeight(),
-            heightUnit = demographicsHeight.units?.let { heightValue.heightUnitSystem(it) },
-            pointWeightToSubmit = weightValue?.parseWeight(),
-            weightUnit = demographicsWeight.units?.let { weightValue.weightUnitSystem(it) },
-            legalTexts = legalTexts
+            exerciseRestriction = if (hasRestrictionsEnabled) demographics.restrictionsQuestion?.selectedAnswer?.isSelectedYes else null,
+            restrictionDetails = if (restrictionReasonsEnabled) demographics.restrictionsDetails else null,
+            potentialComplication = if (hasComplicationsEnabled) demographics.complicationsQuestion?.selectedAnswer?.isSelectedYes else null,
+            complicationDetails = if (complicationDetailsEnabled) demographics.complicationsDetails else null,
+            heightUnit = demographicsHeight.defaultThirdSelectedValue?.let { heightUnitSystem(it) },
+            height = parseHeight(demographicsHeight.defaultThirdSelectedValue, heightValue),
+            weightUnit = demographicsWeight.defaultThirdSelectedValue?.let { weightUnitSystem(it) },
+            weight = parseWeight(demographicsWeight.defaultThirdSelectedValue, weightValue),
+            legal = legalTexts
         )
         // Uses the version stored by requestStep.
-        val submitResult = submitter(currentStepIndex, navArgs.eventId, navArgs.eventType, request)
+        val submitResult = submitter(currentStepIndex, currentStep.type.orEmpty(), currentStep.navigationKey, request)
         if (submitResult is Result.Success) {
             val response = submitResult.data
             val isReadyToOnboard = response.readyToOnboard
@@ -193,20 +227,20 @@ class DemographicsViewModel(
                 isToShowToast = isReadyToOnboard,
                 toast = takeIf { isReadyToOnboard }?.let { EnrollmentToast.YOU_ARE_ENROLLED }
             )
-            navigateToStep(response.nextStep)
+            navigateToDestination(response.nextStep)
         }
         // The server requires another step first, so jump there and keep back from finishing.
         if (submitResult is EnrollmentReSubmit) {
             val step = submitResult.requiredStep?.toRangeOrNull()
             updateUiState()
-            navigateToStep(step)
+            navigateToDestination(step)
             shouldFinishOnBack = false
         }
         if (submitResult is ErrorNoInternetResult) {
             navigateTo(backButtonConfig)
         }
         if (submitResult is NetworkUnavailableResult) {
-            handleNetworkUnavailable(appSharedPreferences)
+            onAppSharedPreferencesReady(appSharedPreferences)
         }
         // Retry is the only outcome where back finishes.
         if (submitResult is EnrollmentRetry) {
@@ -229,7 +263,7 @@ class DemographicsViewModel(
             "demographics_with_custom_fields"
         )
         // Only these event types carry the pregnancy questions.
-        return navArgs.eventType in eventTypesWithPregnancyForm
+        return currentStep.navigationKey in eventTypesWithPregnancyForm
     }
 
     /**
@@ -238,35 +272,35 @@ class DemographicsViewModel(
      */
     fun getComplicationDetailsFormEnable(): Boolean {
         val currentState = state.value
-        val isEnabled = eligibility?.complicationDetailsEnabled.toBoolean()
+        val isEnabled = eligibility?.complicationDetailsEnabled.orFalse()
         return currentState.isToShowComplicationsDetails && getComplicationQuestionFormEnable() && isEnabled
     }
 
     fun getComplicationQuestionFormEnable(): Boolean {
         val currentState = state.value
-        val isEnabled = eligibility?.potentialComplicationEnabled.toBoolean()
+        val isEnabled = eligibility?.potentialComplicationEnabled.orFalse()
         return currentState.isToShowComplicationsQuestion && getComplicationsForCurrentlyEmployedFormEnable() && isEnabled
     }
 
     fun getRestrictionReasonsFormEnable(): Boolean {
         val currentState = state.value
-        val isEnabled = eligibility?.restrictionDetailsEnabled.toBoolean()
+        val isEnabled = eligibility?.restrictionDetailsEnabled.orFalse()
         return currentState.isToShowRestrictionsDetails && getRestrictionQuestionFormEnable() && isEnabled
     }
 
     fun getRestrictionQuestionFormEnable(): Boolean {
         val currentState = state.value
-        val isEnabled = eligibility?.exerciseRestrictionEnabled.toBoolean()
+        val isEnabled = eligibility?.exerciseRestrictionEnabled.orFalse()
         return currentState.isToShowRestrictionsQuestion && getComplicationsForCurrentlyEmployedFormEnable() && isEnabled
     }
 
     fun isComplicationsQuestionVisible(demographicsInfo: String?, pregnancyDuration: Int?): Boolean {
-        val isWeeksPregnantEnabled = eligibility?.weeksPregnantEnabled.toBoolean()
-        if (!eligibility?.potentialComplicationEnabled.toBoolean()) {
+        val isWeeksPregnantEnabled = eligibility?.weeksPregnantEnabled.orFalse()
+        if (!eligibility?.potentialComplicationEnabled.orFalse()) {
             return false
         }
         // The duration must be positive. Zero weeks hides the question.
-        return isWeeksPregnantEnabled && isPregnancyDetailVisible(demographicsInfo) && pregnancyDuration.unbox() > 0
+        return isWeeksPregnantEnabled && isPregnancyDetailVisible(demographicsInfo) && pregnancyDuration.orZero() > 0
     }
 
     /**
@@ -274,8 +308,8 @@ class DemographicsViewModel(
      * Otherwise only part_time or full_time count: "unemployed" with both enabled gives false.
      */
     fun isWorkScheduleRequired(employmentStatus: String?): Boolean {
-        val isWorkScheduleEnabled = eligibility?.workScheduleEnabled.toBoolean()
-        val isEmploymentStatusEnabled = eligibility?.employmentStatusEnabled.toBoolean()
+        val isWorkScheduleEnabled = eligibility?.currentJobEnabled.orFalse()
+        val isEmploymentStatusEnabled = eligibility?.employmentStatusEnabled.orFalse()
         val isEmployed = employmentStatus == "part_time" || employmentStatus == "full_time"
         if (!isWorkScheduleEnabled && isEmploymentStatusEnabled) {
             return true
@@ -284,8 +318,8 @@ class DemographicsViewModel(
     }
 
     fun isBirthDetailVisible(demographicsInfo: String?): Boolean {
-        val isPregnancyStatusEnabled = eligibility?.pregnancyStatusEnabled.toBoolean()
-        if (!eligibility?.zalmeZaEnabled.toBoolean()) {
+        val isPregnancyStatusEnabled = eligibility?.pregnancyStatusEnabled.orFalse()
+        if (!eligibility?.zalmeZaEnabled.orFalse()) {
             return false
         }
         // Any answer other than "male" shows it, provided an answer was given.
@@ -293,24 +327,24 @@ class DemographicsViewModel(
     }
 
     fun isRestrictionsQuestionVisible(demographicsInfo: String?, pregnancyDuration: Int?): Boolean {
-        val isWeeksPregnantEnabled = eligibility?.weeksPregnantEnabled.toBoolean()
-        if (!eligibility?.exerciseRestrictionEnabled.toBoolean()) {
+        val isWeeksPregnantEnabled = eligibility?.weeksPregnantEnabled.orFalse()
+        if (!eligibility?.exerciseRestrictionEnabled.orFalse()) {
             return false
         }
-        return isWeeksPregnantEnabled && isPregnancyDetailVisible(demographicsInfo) && pregnancyDuration.unbox() > 0
+        return isWeeksPregnantEnabled && isPregnancyDetailVisible(demographicsInfo) && pregnancyDuration.orZero() > 0
     }
 
     /**
      * Requires the answer to differ from "female".
      */
     fun isAnatomyQuestionVisible(gender: String?): Boolean {
-        return eligibility?.anatomyQuestionEnabled.asBoolean() &&
-            gender?.let { it != "female" }.asBoolean()
+        return eligibility?.zalmeZaEnabled.orFalse() &&
+            gender?.let { it != "female" }.orFalse()
     }
 
     fun isPregnancyDetailVisible(demographicsInfo: String?): Boolean {
-        val isZalmeZaEnabled = eligibility?.zalmeZaEnabled.toBoolean()
-        if (!eligibility?.weeksPregnantEnabled.toBoolean()) {
+        val isZalmeZaEnabled = eligibility?.zalmeZaEnabled.orFalse()
+        if (!eligibility?.weeksPregnantEnabled.orFalse()) {
             return false
         }
         // demographicsInfo must be exactly "yes", which also passes the not-"male" check in
@@ -319,8 +353,8 @@ class DemographicsViewModel(
     }
 
     fun isConsentRequired(isLegalTermsAccepted: Boolean): Boolean {
-        val isConsentEnabled = eligibility?.consentEnabled.toBoolean()
-        val isSubConsentsEnabled = eligibility?.hasSubConsentsEnabled.toBoolean()
+        val isConsentEnabled = eligibility?.irbConsentEnabled.orFalse()
+        val isSubConsentsEnabled = eligibility?.wheelConsentEnabled.orFalse()
         // Same shape as isWorkScheduleRequired: sub-consents without main consent always require
         // consent.
         if (!isConsentEnabled && isSubConsentsEnabled) {
@@ -331,13 +365,169 @@ class DemographicsViewModel(
 
     fun getComplicationsForCurrentlyEmployedFormEnable(): Boolean {
         val currentState = state.value
-        val isWeeksPregnantEnabled = eligibility?.weeksPregnantEnabled.toBoolean()
+        val isWeeksPregnantEnabled = eligibility?.weeksPregnantEnabled.orFalse()
         // All three screen flags plus eligibility must hold. Any false value disables every
         // dependent pregnancy field.
         return currentState.isToShowCurrentJobQuestion &&
             currentState.isToShowPregnancyQuestion &&
             currentState.isToShowWeeksPregnantQuestion &&
             isWeeksPregnantEnabled
+    }
+
+    /** The screen came back to the front: this step's route is the bound one again. */
+    fun onScreenResumed(route: EnrollmentEvent) = handleStep(route)
+
+    fun onRetryButtonClick() {
+        updateState { copy(hasError = false) }
+        viewModelScope.launch { requestStep() }
+    }
+
+    /** Leaving from the unavailable or ineligible message closes the enrollment. */
+    fun onLeaveButtonClick() = navigateTo(NavDirection.FinishActivity)
+
+    fun onOpenHyperlinkUrl(url: String) = showLink(url)
+
+    fun shouldShowWeeksPregnant(): Boolean = state.value.isToShowWeeksPregnantQuestion
+
+    fun shouldShowRestrictions(): Boolean = state.value.isToShowRestrictionsDetails && getRestrictionQuestionFormEnable()
+
+    fun shouldShowComplications(): Boolean = state.value.isToShowComplicationsDetails && getComplicationQuestionFormEnable()
+
+    fun shouldShowCurrentJob(): Boolean = state.value.isToShowCurrentJobQuestion
+
+    fun shouldShowPregnancyFollowUp(): Boolean =
+        isAnatomyQuestionVisible(state.value.demographicsInfo?.genderBottomSheetState?.selectedValue?.key)
+
+    /** Opens or closes the options sheet of [id]. */
+    fun onTextFieldClick(id: BottomSheetIds, isVisible: Boolean) = updateInfo {
+        when (id) {
+            BottomSheetIds.GENDER -> copy(genderBottomSheetState = genderBottomSheetState.copy(isToShowBottomSheet = isVisible))
+            BottomSheetIds.RACE -> copy(raceBottomSheetState = raceBottomSheetState.copy(isToShowBottomSheet = isVisible))
+            BottomSheetIds.EDUCATION ->
+                copy(educationLevelBottomSheetState = educationLevelBottomSheetState.copy(isToShowBottomSheet = isVisible))
+            BottomSheetIds.EMPLOYMENT_STATUS ->
+                copy(employmentStatusBottomSheetState = employmentStatusBottomSheetState.copy(isToShowBottomSheet = isVisible))
+        }
+    }
+
+    /** The option confirmed in the sheet of [id] becomes its answer and the sheet closes. */
+    fun onBottomSheetSelectedItem(id: BottomSheetIds, option: EnrollmentOptionItem) = updateInfo {
+        when (id) {
+            BottomSheetIds.GENDER ->
+                copy(genderBottomSheetState = genderBottomSheetState.copy(isToShowBottomSheet = false, selectedValue = option))
+            BottomSheetIds.RACE ->
+                copy(raceBottomSheetState = raceBottomSheetState.copy(isToShowBottomSheet = false, selectedValue = option))
+            BottomSheetIds.EDUCATION -> copy(
+                educationLevelBottomSheetState = educationLevelBottomSheetState.copy(isToShowBottomSheet = false, selectedValue = option)
+            )
+            BottomSheetIds.EMPLOYMENT_STATUS -> copy(
+                employmentStatusBottomSheetState = employmentStatusBottomSheetState.copy(isToShowBottomSheet = false, selectedValue = option)
+            )
+        }
+    }
+
+    /** Opens or closes the height or weight wheel. */
+    fun onClickableFormTextFieldClick(id: SelectorWheelBottomSheetIds, isVisible: Boolean) = updateInfo {
+        when (id) {
+            SelectorWheelBottomSheetIds.HEIGHT -> copy(heightBottomSheetState = heightBottomSheetState.copy(isToShowBottomSheet = isVisible))
+            SelectorWheelBottomSheetIds.WEIGHT -> copy(weightBottomSheetState = weightBottomSheetState.copy(isToShowBottomSheet = isVisible))
+        }
+    }
+
+    /** The wheel's values (its two numbers and the unit) become the height or weight and the wheel closes. */
+    fun onSelectorWheelBottomSheetPreselectedValuesChange(id: SelectorWheelBottomSheetIds, values: List<String>) = updateInfo {
+        val picked = { sheet: app.selectorwheel.SelectorWheelBottomSheetState ->
+            sheet.copy(
+                isToShowBottomSheet = false,
+                selectedValues = values,
+                defaultThirdSelectedValue = values[2],
+                formattedSelectedValue = formatMeasurement(values),
+            )
+        }
+        when (id) {
+            SelectorWheelBottomSheetIds.HEIGHT -> copy(heightBottomSheetState = picked(heightBottomSheetState))
+            SelectorWheelBottomSheetIds.WEIGHT -> copy(weightBottomSheetState = picked(weightBottomSheetState))
+        }
+    }
+
+    fun onSelectedAnswer(id: DemographicsQuestionsIds, answer: Answer) = updateInfo {
+        when (id) {
+            DemographicsQuestionsIds.VAGINAL_ANATOMY -> copy(zalmeZaQuestion = zalmeZaQuestion?.withSelectedAnswer(answer))
+            DemographicsQuestionsIds.PREGNANCY -> copy(pregnancyQuestion = pregnancyQuestion?.withSelectedAnswer(answer))
+            DemographicsQuestionsIds.RESTRICTIONS -> copy(restrictionsQuestion = restrictionsQuestion?.withSelectedAnswer(answer))
+            DemographicsQuestionsIds.COMPLICATIONS -> copy(complicationsQuestion = complicationsQuestion?.withSelectedAnswer(answer))
+            DemographicsQuestionsIds.PRONOUN -> copy(pronounQuestion = pronounQuestion?.withSelectedAnswer(answer))
+            DemographicsQuestionsIds.WORK_RELATED_INJURY ->
+                copy(workRelatedInjuryQuestion = workRelatedInjuryQuestion?.withSelectedAnswer(answer))
+            DemographicsQuestionsIds.WORK_COMPENSATION ->
+                copy(workCompensationQuestion = workCompensationQuestion?.withSelectedAnswer(answer))
+            DemographicsQuestionsIds.IRB_CONSENT, DemographicsQuestionsIds.WHEEL_CONSENT -> this
+        }
+    }
+
+    fun onSelectedCheckItem(id: DemographicsQuestionsIds, item: CheckBoxItem) = updateInfo {
+        when (id) {
+            DemographicsQuestionsIds.IRB_CONSENT -> copy(irbConsentCheckBoxItem = item)
+            DemographicsQuestionsIds.WHEEL_CONSENT -> copy(wheelConsentCheckBoxItem = item)
+            else -> this
+        }
+    }
+
+    fun onWeeksPregnantChanged(weeks: String) = updateInfo { copy(weeksPregnant = weeks.toIntOrNull()) }
+
+    fun onRestrictionsChanged(details: String) = updateInfo { copy(restrictionsDetails = details) }
+
+    fun onComplicationsChanged(details: String) = updateInfo { copy(complicationsDetails = details) }
+
+    fun onCurrentJobChanged(job: String) = updateInfo { copy(currentJob = job) }
+
+    /** Continue: the answers go to the server, which opens the next step. */
+    fun onNextButtonClick() {
+        viewModelScope.launch { submitStep() }
+    }
+
+    private fun updateInfo(block: DemographicsInfoUi.() -> DemographicsInfoUi) {
+        val info = state.value.demographicsInfo ?: return
+        updateState { copy(demographicsInfo = info.block()) }
+        refreshQuestions()
+    }
+
+    /**
+     * Which follow-up questions the answers open, by the step's rules above, and whether each asked question
+     * is answered (a required one left empty keeps the step).
+     */
+    private fun refreshQuestions() {
+        val info = state.value.demographicsInfo ?: return
+        val pregnancy = info.pregnancyQuestion?.selectedAnswer?.key
+        val employment = info.employmentStatusBottomSheetState.selectedValue?.key
+        val questions = eligibility
+        updateState {
+            copy(
+                isPregnancySelected = info.pregnancyQuestion?.selectedAnswer != null,
+                isToShowPregnancyQuestion = isBirthDetailVisible(info.genderBottomSheetState.selectedValue?.key),
+                isToShowWeeksPregnantQuestion = isPregnancyDetailVisible(pregnancy),
+                isToShowRestrictionsQuestion = isRestrictionsQuestionVisible(pregnancy, info.weeksPregnant),
+                isToShowRestrictionsDetails = info.restrictionsQuestion?.selectedAnswer?.isSelectedYes.orFalse(),
+                isToShowComplicationsQuestion = isComplicationsQuestionVisible(pregnancy, info.weeksPregnant),
+                isToShowComplicationsDetails = info.complicationsQuestion?.selectedAnswer?.isSelectedYes.orFalse(),
+                isToShowCurrentJobQuestion = isWorkScheduleRequired(employment),
+                isJobLevelEnabled = isWorkScheduleRequired(employment),
+                validations = listOfNotNull(
+                    (StepQuestionType.GENDER to (info.genderBottomSheetState.selectedValue != null))
+                        .takeIf { questions?.genderEnabled.orFalse() },
+                    (StepQuestionType.RACE to (info.raceBottomSheetState.selectedValue != null))
+                        .takeIf { questions?.raceEnabled.orFalse() },
+                    (StepQuestionType.EDUCATION to (info.educationLevelBottomSheetState.selectedValue != null))
+                        .takeIf { questions?.educationEnabled.orFalse() },
+                    (StepQuestionType.EMPLOYMENT_STATUS to (employment != null))
+                        .takeIf { questions?.employmentStatusEnabled.orFalse() },
+                    (StepQuestionType.HEIGHT to !info.heightBottomSheetState.selectedValues.isNullOrEmpty())
+                        .takeIf { questions?.heightEnabled.orFalse() },
+                    (StepQuestionType.WEIGHT to !info.weightBottomSheetState.selectedValues.isNullOrEmpty())
+                        .takeIf { questions?.weightEnabled.orFalse() },
+                ),
+            )
+        }
     }
 
     /**

@@ -103,6 +103,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
         map.put(app.enrollment.zalmeza.ZalmeZaViewModel.class, new SwitchingProvider<ViewModel>(this, 703));
         map.put(app.counter2.SolbeLiaViewModel.class, new SwitchingProvider<ViewModel>(this, 704));
+        map.put(demographics.DemographicsViewModel.class, new SwitchingProvider<ViewModel>(this, 7000));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -614,6 +615,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)), preferences),
                             new app.enrollment.solbelia.SubmitEnrollmentSolbeLiaUseCase(c.request(
                                     new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 7000: {
+                    // The demographics step (all but the Move unit's single page): its GET (type 0) and POST (index 1).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new demographics.DemographicsViewModel(
+                            new app.enrollment.demographics.GetEnrollmentDemographicsInfoUseCase(c.request(
+                                    new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)), preferences),
+                            new app.enrollment.demographics.SubmitEnrollmentDemographicsInfoUseCase(c.request(
+                                    new app.clientselection.ClientServiceCodeRequest(c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
                 }
                 case 2400: {

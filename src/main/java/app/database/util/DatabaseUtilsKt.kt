@@ -351,15 +351,6 @@ fun MoveWeekPlanNavHost(navController: NavHostController, callbacks: NavigationC
     )
 }
 
-fun Consent.toDescriptor(select: Boolean, show: Boolean): CheckBoxItem = CheckBoxItem(
-    key,
-    WorkoutHelpers.applyReplacements(this),
-    select,
-    isRequired,
-    show,
-    WorkoutHelpers.toLinkedMap(this)
-)
-
 fun String.parseUnsignedInt(): UInt? {
     val length = this.length
     if (length == 0) return null
