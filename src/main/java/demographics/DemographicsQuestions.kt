@@ -30,7 +30,7 @@ import com.talratix.guarda.enrollment.ui.step.demographics.DemographicsQuestions
 import com.talratix.guarda.enrollment.ui.step.demographics.StepQuestionType
 import components.NextButton
 import components.OnScreenResumed
-import components.rememberFormArrangement
+import arrangement.rememberFormArrangement
 import app.ui.dimens11.Dimens
 import eligibility.IneligibleScreen
 import app.enrollment5.EnrollmentViewModel
@@ -40,21 +40,23 @@ import formfield.CheckableText
 import formfield.ClickableFormTextField
 import formfield.rememberCheckableTextState
 import formfield.rememberClickableFormTextFieldState
-import keyboard.rememberIsKeyboardOpen
+import keyboard.rememberKeyboardVisibility
 import kotlinx.coroutines.launch
-import loading.LoadingScreen
-import message.MessageScreen
-import modifiers.clearFocusOnTap
+import loading.FullScreenLoading
+import app.ui.error.ErrorScreen
+import app.pair.clearFocusOnTap
 import modifiers.screenContainer
 import questionui.QuestionAnswers
-import questionui.rememberQuestionState
+import app.ui.question.rememberQuestionState
 import screen.screenHeightFraction
 import selectorwheel.SelectorWheel
 import app.selectorwheel.SelectorWheelBottomSheetState
 import spacing.EnrollmentSpacing
-import step.StepRoute
+import androidx.lifecycle.Observer
+import app.enrollment.wearable.isSelectedYes
+import app.navigation18.NavDirection
+import enrollment.step.EnrollmentEvent
 import textfield.rememberFormTextFieldState
-import textstyle.rememberHighlightedText
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
@@ -63,13 +65,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.pair.testTagged
-import app.textfield.errorMessage
 import app.triage.model.Answer
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.answer.CustomQuestionAnswerState
-import app.ui.answer.TextBlock
-import app.ui.bottomsheet.BottomSheetState
-import app.ui.composables.CustomClickableTextFieldState
 import app.textfield.FormFieldState
 import app.textfield.FormTextField
 import app.ui.formtextfield.FormTextFieldDefaults
@@ -174,8 +172,8 @@ fun DemographicsBottomSheet(
  */
 @Composable
 fun DemographicsScreen(
-    navigationObserver: androidx.lifecycle.B_2,
-    route: StepRoute,
+    navigationObserver: Observer<NavDirection>,
+    route: EnrollmentEvent,
     enrollmentViewModel: EnrollmentViewModel,
     onBackAction: () -> Unit,
     viewModel: DemographicsViewModel = run {
@@ -188,38 +186,27 @@ fun DemographicsScreen(
             stepViewModel.observeNavigation(lifecycleOwner, navigationObserver)
         }
         LaunchedEffect(stepViewModel.route) {
-            enrollmentViewModel.onStepRouteChanged(stepViewModel.route)
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
         stepViewModel
     },
 ) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     val lazyListState = rememberLazyListState()
     OnScreenResumed(onResume = { viewModel.onScreenResumed(route) })
     val hasError = uiState.hasError
-    // Mirrors the step's loading flag into the shared view model each time it changes.
-    LaunchedEffect(uiState.isNextButtonLoading) {
-        enrollmentViewModel.setNextButtonLoading(uiState.isNextButtonLoading)
-    }
+    // The enrollment's top bar drops its elevation while the error shows.
     LaunchedEffect(hasError) {
-        enrollmentViewModel.setErrorVisible(uiState.hasError)
-    }
-    // Only a true value scrolls. onScrolledToTop is reported only after the animation completes;
-    // if the effect is cancelled mid-scroll, it is never reported.
-    LaunchedEffect(uiState.scrollToTop) {
-        if (uiState.scrollToTop == true) {
-            lazyListState.animateScrollToItem(0)
-            enrollmentViewModel.onScrolledToTop()
-        }
+        enrollmentViewModel.updateElevation(!uiState.hasError)
     }
     // Intercepts system back in every state below, including loading and error.
     BackHandler(onBack = onBackAction)
     // Branch order sets precedence: loading hides an error, error hides unavailable, and
     // unavailable hides ineligible.
     if (uiState.isLoading) {
-        LoadingScreen(modifier = Modifier.screenContainer())
+        FullScreenLoading()
     } else if (hasError) {
-        MessageScreen(
+        ErrorScreen(
             title = stringResource(2131958665),
             description = stringResource(2131958848),
             buttonText = stringResource(2131958978),
@@ -228,12 +215,9 @@ fun DemographicsScreen(
     } else if (uiState.isUnavailable) {
         val title = stringResource(2131969669)
         val description = stringResource(2131960328)
-        val linkText = stringResource(2131960329)
-        val linkStyle = LocalAppTypography.current.linkStyle
-        val annotatedDescription = rememberHighlightedText(description, listOf(linkText to linkStyle))
-        MessageScreen(
+        ErrorScreen(
             title = title,
-            annotatedDescription = annotatedDescription,
+            description = description,
             buttonText = stringResource(2131953369),
             onButtonClick = viewModel::onLeaveButtonClick,
         )
@@ -295,7 +279,7 @@ fun DemographicsContent(
 ) {
     val demographicsInfo = uiState.demographicsInfo
     val focusManager = LocalFocusManager.current
-    val isKeyboardOpen = rememberIsKeyboardOpen()
+    val isKeyboardOpen = rememberKeyboardVisibility()
     // When the keyboard closes by any means, focus is dropped so no field keeps a cursor without a
     // keyboard.
     LaunchedEffect(isKeyboardOpen.value) {
@@ -307,13 +291,13 @@ fun DemographicsContent(
     // Nothing below is remembered or shown until demographicsInfo arrives.
     if (demographicsInfo == null) return
 
-    val secondFollowUpQuestion = demographicsInfo.secondFollowUpQuestion
-    val followUpQuestion = demographicsInfo.followUpQuestion
-    val validations = demographicsInfo.validations
-    val title = stringResource(demographicsInfo.titleRes)
+    val secondFollowUpQuestion = demographicsInfo.workCompensationQuestion
+    val followUpQuestion = demographicsInfo.workRelatedInjuryQuestion
+    val validations = uiState.validations
+    val title = stringResource(R.string.enrollment_app_demographics_title)
     // A missing follow-up question counts as not selected, which hides the second follow-up below.
-    val isFollowUpSelected = (followUpQuestion?.isSelected).orFalse()
-    val isSecondFollowUpSelected = (secondFollowUpQuestion?.isSelected).orFalse()
+    val isFollowUpSelected = (followUpQuestion?.selectedAnswer?.isSelectedYes).orFalse()
+    val isSecondFollowUpSelected = (secondFollowUpQuestion?.selectedAnswer?.isSelectedYes).orFalse()
     val genderFieldState = rememberClickableFormTextFieldState(
         demographicsInfo.genderBottomSheetState.selectedValue?.text ?: "",
         validations?.firstOrNull { it.first == StepQuestionType.GENDER }?.second.orTrue(),
@@ -321,10 +305,10 @@ fun DemographicsContent(
     // Seeded from uiState.isPregnancySelected, not from the question's own isSelected like the
     // other questions.
     val pregnancyQuestionState = demographicsInfo.pregnancyQuestion?.let {
-        rememberQuestionState(it, uiState.isPregnancySelected)
+        rememberQuestionState(it, it.answers)
     }
-    val pregnancyFollowUpQuestionState = demographicsInfo.pregnancyFollowUpQuestion?.let {
-        rememberQuestionState(it, it.isSelected)
+    val pregnancyFollowUpQuestionState = demographicsInfo.zalmeZaQuestion?.let {
+        rememberQuestionState(it, it.answers)
     }
     val weeksPregnant = demographicsInfo.weeksPregnant
     // The pattern needs one or more digits: "12" matches, while "" and "12a" do not.
@@ -333,15 +317,15 @@ fun DemographicsContent(
         validationRegex = "^[0-9]+$",
     )
     val restrictionsQuestionState = demographicsInfo.restrictionsQuestion?.let {
-        rememberQuestionState(it, it.isSelected)
+        rememberQuestionState(it, it.answers)
     }
     val complicationsQuestionState = demographicsInfo.complicationsQuestion?.let {
-        rememberQuestionState(it, it.isSelected)
+        rememberQuestionState(it, it.answers)
     }
-    val restrictionsState = rememberFormTextFieldState(demographicsInfo.restrictions ?: "")
-    val complicationsState = rememberFormTextFieldState(demographicsInfo.complications ?: "")
-    val extraQuestionState = demographicsInfo.extraQuestion?.let {
-        rememberQuestionState(it, it.isSelected)
+    val restrictionsState = rememberFormTextFieldState(demographicsInfo.restrictionsDetails ?: "")
+    val complicationsState = rememberFormTextFieldState(demographicsInfo.complicationsDetails ?: "")
+    val extraQuestionState = demographicsInfo.pronounQuestion?.let {
+        rememberQuestionState(it, it.answers)
     }
     val raceFieldState = rememberClickableFormTextFieldState(
         demographicsInfo.raceBottomSheetState.selectedValue?.text ?: "",
@@ -357,25 +341,23 @@ fun DemographicsContent(
     )
     val currentJobState = rememberFormTextFieldState(demographicsInfo.currentJob ?: "")
     val followUpQuestionState = followUpQuestion?.let {
-        rememberQuestionState(it, it.isSelected)
+        rememberQuestionState(it, it.answers)
     }
     val secondFollowUpQuestionState = secondFollowUpQuestion?.let {
-        rememberQuestionState(it, it.isSelected)
+        rememberQuestionState(it, it.answers)
     }
     val heightFieldState = rememberClickableFormTextFieldState(
-        demographicsInfo.heightBottomSheetState.selectedValueText,
+        demographicsInfo.heightBottomSheetState.formattedSelectedValue,
         validations?.firstOrNull { it.first == StepQuestionType.HEIGHT }?.second.orTrue(),
     )
     val weightFieldState = rememberClickableFormTextFieldState(
-        demographicsInfo.weightBottomSheetState.selectedValueText,
+        demographicsInfo.weightBottomSheetState.formattedSelectedValue,
         validations?.firstOrNull { it.first == StepQuestionType.WEIGHT }?.second.orTrue(),
     )
-    val primaryCheckableTextState = demographicsInfo.primaryCheckableText?.let {
-        rememberCheckableTextState(it.text, it.highlightedText, it.url, it.isChecked, it.isError, it.isEnabled)
-    }
-    val secondaryCheckableTextState = demographicsInfo.secondaryCheckableText?.let {
-        rememberCheckableTextState(it.text, it.highlightedText, it.url, it.isChecked, it.isError, it.isEnabled)
-    }
+    val primaryCheckableText = demographicsInfo.irbConsentCheckBoxItem
+    val secondaryCheckableText = demographicsInfo.wheelConsentCheckBoxItem
+    val primaryCheckableTextState = primaryCheckableText?.let { rememberCheckableTextState(it) }
+    val secondaryCheckableTextState = secondaryCheckableText?.let { rememberCheckableTextState(it) }
     val coroutineScope = rememberCoroutineScope()
     val scrollToErrorRequested = remember { mutableStateOf(false) }
     // The scroll target is this entry's position in the list, not a matching LazyColumn item. If
@@ -383,25 +365,25 @@ fun DemographicsContent(
     // entry is true, indexOfFirst gives -1 and nothing scrolls.
     val scrollToFirstInvalidField: suspend () -> Unit = {
         val fieldValidity = listOf(
-            genderFieldState.isValid,
-            pregnancyQuestionState?.isValid ?: true,
-            pregnancyFollowUpQuestionState?.isValid ?: true,
-            weeksPregnantState.isValid,
-            restrictionsQuestionState?.isValid ?: true,
-            restrictionsState.isValid,
-            complicationsQuestionState?.isValid ?: true,
-            complicationsState.isValid,
-            extraQuestionState?.isValid ?: true,
-            raceFieldState.isValid,
-            educationFieldState.isValid,
-            employmentStatusFieldState.isValid,
-            currentJobState.isValid,
-            followUpQuestionState?.isValid ?: true,
-            secondFollowUpQuestionState?.isValid ?: true,
-            heightFieldState.isValid,
-            weightFieldState.isValid,
-            primaryCheckableTextState?.isValid ?: true,
-            secondaryCheckableTextState?.isValid ?: true,
+            !genderFieldState.isFocused(),
+            pregnancyQuestionState?.isFocused() != true,
+            pregnancyFollowUpQuestionState?.isFocused() != true,
+            !weeksPregnantState.isFocused(),
+            restrictionsQuestionState?.isFocused() != true,
+            !restrictionsState.isFocused(),
+            complicationsQuestionState?.isFocused() != true,
+            !complicationsState.isFocused(),
+            extraQuestionState?.isFocused() != true,
+            !raceFieldState.isFocused(),
+            !educationFieldState.isFocused(),
+            !employmentStatusFieldState.isFocused(),
+            !currentJobState.isFocused(),
+            followUpQuestionState?.isFocused() != true,
+            secondFollowUpQuestionState?.isFocused() != true,
+            !heightFieldState.isFocused(),
+            !weightFieldState.isFocused(),
+            primaryCheckableTextState?.isFocused() != true,
+            secondaryCheckableTextState?.isFocused() != true,
         )
         val firstInvalidIndex = fieldValidity.indexOfFirst { !it }
         if (firstInvalidIndex >= 0) {
@@ -436,6 +418,7 @@ fun DemographicsContent(
             // Clearing focus first closes the keyboard before the sheet opens.
             ClickableFormTextField(
                 state = genderFieldState,
+                label = demographicsInfo.genderQuestionTitle,
                 onClick = {
                     focusManager.clearFocus()
                     onTextFieldClick(BottomSheetIds.GENDER, true)
@@ -443,35 +426,36 @@ fun DemographicsContent(
             )
         }
         pregnancyQuestionState?.let { state ->
-            item { QuestionAnswers(state = state, onAnswerSelected = onSelectedAnswer) }
+            item { QuestionAnswers(state = state, onAnswerSelected = { onSelectedAnswer(DemographicsQuestionsIds.PREGNANCY, it) }) }
         }
         // Shown only when the flag is set and the question exists.
         if (showPregnancyFollowUp) {
             pregnancyFollowUpQuestionState?.let { state ->
-                item { QuestionAnswers(state = state, onAnswerSelected = onSelectedAnswer) }
+                item { QuestionAnswers(state = state, onAnswerSelected = { onSelectedAnswer(DemographicsQuestionsIds.VAGINAL_ANATOMY, it) }) }
             }
         }
         if (showWeeksPregnant) {
-            item { FormTextField(state = weeksPregnantState, onValueChange = onWeeksPregnantChanged) }
+            item { FormTextField(state = weeksPregnantState, label = stringResource(R.string.enrollment_app_demographics_weeks_pregnant), onValueChange = onWeeksPregnantChanged) }
         }
         restrictionsQuestionState?.let { state ->
-            item { QuestionAnswers(state = state, onAnswerSelected = onSelectedAnswer) }
+            item { QuestionAnswers(state = state, onAnswerSelected = { onSelectedAnswer(DemographicsQuestionsIds.RESTRICTIONS, it) }) }
         }
         if (showRestrictions) {
-            item { FormTextField(state = restrictionsState, onValueChange = onRestrictionsChanged) }
+            item { FormTextField(state = restrictionsState, label = stringResource(R.string.enrollment_app_demographics_restrictions_details), onValueChange = onRestrictionsChanged) }
         }
         complicationsQuestionState?.let { state ->
-            item { QuestionAnswers(state = state, onAnswerSelected = onSelectedAnswer) }
+            item { QuestionAnswers(state = state, onAnswerSelected = { onSelectedAnswer(DemographicsQuestionsIds.COMPLICATIONS, it) }) }
         }
         if (showComplications) {
-            item { FormTextField(state = complicationsState, onValueChange = onComplicationsChanged) }
+            item { FormTextField(state = complicationsState, label = stringResource(R.string.enrollment_app_demographics_complications_details), onValueChange = onComplicationsChanged) }
         }
         extraQuestionState?.let { state ->
-            item { QuestionAnswers(state = state, onAnswerSelected = onSelectedAnswer) }
+            item { QuestionAnswers(state = state, onAnswerSelected = { onSelectedAnswer(DemographicsQuestionsIds.PRONOUN, it) }) }
         }
         item {
             ClickableFormTextField(
                 state = raceFieldState,
+                label = stringResource(R.string.enrollment_app_demographics_race_title),
                 onClick = {
                     focusManager.clearFocus()
                     onTextFieldClick(BottomSheetIds.RACE, true)
@@ -481,6 +465,7 @@ fun DemographicsContent(
         item {
             ClickableFormTextField(
                 state = educationFieldState,
+                label = stringResource(R.string.enrollment_app_demographics_education_title),
                 onClick = {
                     focusManager.clearFocus()
                     onTextFieldClick(BottomSheetIds.EDUCATION, true)
@@ -490,6 +475,7 @@ fun DemographicsContent(
         item {
             ClickableFormTextField(
                 state = employmentStatusFieldState,
+                label = stringResource(R.string.enrollment_app_demographics_employment_status_title),
                 onClick = {
                     focusManager.clearFocus()
                     onTextFieldClick(BottomSheetIds.EMPLOYMENT_STATUS, true)
@@ -497,20 +483,21 @@ fun DemographicsContent(
             )
         }
         if (showCurrentJob) {
-            item { FormTextField(state = currentJobState, onValueChange = onCurrentJobChanged) }
+            item { FormTextField(state = currentJobState, label = stringResource(R.string.enrollment_app_demographics_current_job), onValueChange = onCurrentJobChanged) }
         }
         followUpQuestionState?.let { state ->
-            item { QuestionAnswers(state = state, onAnswerSelected = onSelectedAnswer) }
+            item { QuestionAnswers(state = state, onAnswerSelected = { onSelectedAnswer(DemographicsQuestionsIds.WORK_RELATED_INJURY, it) }) }
         }
         // The second follow-up appears only while the first follow-up is selected.
         if (isFollowUpSelected) {
             secondFollowUpQuestionState?.let { state ->
-                item { QuestionAnswers(state = state, onAnswerSelected = onSelectedAnswer) }
+                item { QuestionAnswers(state = state, onAnswerSelected = { onSelectedAnswer(DemographicsQuestionsIds.WORK_COMPENSATION, it) }) }
             }
         }
         item {
             ClickableFormTextField(
                 state = heightFieldState,
+                label = stringResource(R.string.enrollment_app_demographics_height_title),
                 onClick = {
                     focusManager.clearFocus()
                     onClickableFormTextFieldClick(SelectorWheelBottomSheetIds.HEIGHT, true)
@@ -520,6 +507,7 @@ fun DemographicsContent(
         item {
             ClickableFormTextField(
                 state = weightFieldState,
+                label = stringResource(R.string.enrollment_app_demographics_weight_title),
                 onClick = {
                     focusManager.clearFocus()
                     onClickableFormTextFieldClick(SelectorWheelBottomSheetIds.WEIGHT, true)
@@ -533,7 +521,9 @@ fun DemographicsContent(
                 item {
                     CheckableText(
                         state = state,
-                        onCheckedChange = onSelectedCheckItem,
+                        onCheckedChange = { checked ->
+                            primaryCheckableText?.let { onSelectedCheckItem(DemographicsQuestionsIds.IRB_CONSENT, it.copy(isChecked = checked)) }
+                        },
                         onLinkClick = onOpenHyperlinkUrl,
                     )
                 }
@@ -543,7 +533,9 @@ fun DemographicsContent(
             item {
                 CheckableText(
                     state = state,
-                    onCheckedChange = onSelectedCheckItem,
+                    onCheckedChange = { checked ->
+                        secondaryCheckableText?.let { onSelectedCheckItem(DemographicsQuestionsIds.WHEEL_CONSENT, it.copy(isChecked = checked)) }
+                    },
                     onLinkClick = onOpenHyperlinkUrl,
                 )
             }
@@ -575,8 +567,9 @@ fun SelectorWheelBottomSheet(
     onDismiss: () -> Unit,
     onConfirm: (SelectorWheelBottomSheetIds, List<String>) -> Unit,
 ) {
+    if (!state.isToShowBottomSheet) return
     BottomSheet(
-        isVisible = state.isVisible,
+        expandOnly = true,
         onDismiss = onDismiss,
     ) {
         // Cancel uses the same path as dismissing the sheet.
@@ -585,509 +578,6 @@ fun SelectorWheelBottomSheet(
             state = state,
             onConfirm = { values -> onConfirm(ids, values) },
             onCancel = onDismiss,
-        )
-    }
-}
-@Composable
-internal fun educationLevelSelector(
-    bottomSheetState: BottomSheetState,
-    educationLevelState: CustomClickableTextFieldState,
-    onTextFieldClick: (BottomSheetIds, Boolean) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_education_level),
-    ) {
-        // The with block brings the state's value and flags into scope for the field arguments
-        // below.
-        with(educationLevelState) {
-            // Neither fulfilled nor mandatory is passed, so the field uses its own defaults for
-            // both.
-            CustomClickableFormTextField(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.EDUCATION_LEVEL.name)
-                    .fillMaxWidth(),
-                label = stringResource(R.string.demographics_education_level),
-                bottomSheetState = bottomSheetState,
-                bottomSheetNavOptionsId = BottomSheetIds.EDUCATION_LEVEL,
-                onTextFieldClick = onTextFieldClick,
-                keyboardType = KeyboardType.Text,
-                textFieldLocked = false,
-                showTrailingIcon = true,
-            )
-        }
-    }
-}
-
-@Composable
-internal fun raceSelector(
-    bottomSheetState: BottomSheetState,
-    raceState: CustomClickableTextFieldState,
-    onTextFieldClick: (BottomSheetIds, Boolean) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_race),
-    ) {
-        with(raceState) {
-            // Race allows more than one choice, so it uses the multi-select field and passes the
-            // current value for it to mark.
-            CustomMultiSelectClickableFormTextField(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.RACE.name)
-                    .fillMaxWidth(),
-                label = stringResource(R.string.demographics_race),
-                bottomSheetState = bottomSheetState,
-                bottomSheetNavOptionsId = BottomSheetIds.RACE,
-                onTextFieldClick = onTextFieldClick,
-                textFieldLocked = false,
-                selected = value.value,
-            )
-        }
-    }
-}
-
-/**
- * The caller supplies the label, and it is used for both the block title and the field label.
- */
-@Composable
-internal fun genderSelector(
-    label: String,
-    genderState: CustomClickableTextFieldState,
-    onCustomClickableTextFieldClick: () -> Unit,
-) {
-    TextBlock(
-        title = label,
-    ) {
-        with(genderState) {
-            // No bottom sheet is passed. A tap only runs the click callback, and the caller
-            // decides what opens.
-            CustomClickableFormTextField(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.GENDER.name)
-                    .fillMaxWidth(),
-                label = label,
-                selectedTitle = value.value,
-                keyboardType = KeyboardType.Text,
-                onCustomClickableTextFieldClick = onCustomClickableTextFieldClick,
-                mandatory = mandatory,
-                fulfilled = value.value.isNotBlank(),
-                textFieldLocked = false,
-            )
-        }
-    }
-}
-
-@Composable
-internal fun restrictionsQuestion(
-    enabled: Boolean,
-    restrictionsQuestionState: CustomQuestionAnswerState,
-    onSelectedAnswer: (Answer) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_any_restrictions_for_bodyweight_exercises),
-        isVisible = restrictionsQuestionState.visible.value,
-        padding = Dimens.questionSpacing,
-    ) {
-        with(restrictionsQuestionState) {
-            CustomSingleSelectionTypeForm(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.RESTRICTION.name)
-                    .fillMaxWidth(),
-                keyValueMap = keyValueMap,
-                selected = value.value,
-                onSelectedAnswer = onSelectedAnswer,
-                fulfilled = enabled,
-                textFieldLocked = false
-            )
-        }
-    }
-}
-
-@Composable
-internal fun complicationsQuestion(
-    enabled: Boolean,
-    complicationsQuestionState: CustomQuestionAnswerState,
-    onSelectedAnswer: (Answer) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_any_complications_for_bodyweight_exercises),
-        isVisible = complicationsQuestionState.visible.value,
-        padding = Dimens.questionSpacing,
-    ) {
-        with(complicationsQuestionState) {
-            CustomSingleSelectionTypeForm(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.COMPLICATION.name)
-                    .fillMaxWidth(),
-                keyValueMap = keyValueMap,
-                selected = value.value,
-                onSelectedAnswer = onSelectedAnswer,
-                fulfilled = enabled,
-                textFieldLocked = false
-            )
-        }
-    }
-}
-
-@Composable
-internal fun employmentStatusSelector(
-    employmentStatusState: CustomClickableTextFieldState,
-    onCustomClickableTextFieldClick: () -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_current_employment_status),
-    ) {
-        with(employmentStatusState) {
-            // No bottom sheet is passed. A tap only runs the click callback, and the caller
-            // decides what opens.
-            CustomClickableFormTextField(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.CURRENT_EMPLOYMENT_STATUS.name)
-                    .fillMaxWidth(),
-                label = stringResource(R.string.demographics_current_employment_status),
-                keyboardType = KeyboardType.Text,
-                selectedTitle = value.value,
-                onCustomClickableTextFieldClick = onCustomClickableTextFieldClick,
-                textFieldLocked = false,
-                fulfilled = value.value.isNotBlank(),
-            )
-        }
-    }
-}
-
-@Composable
-internal fun heightSelector(
-    bottomSheetState: BottomSheetState,
-    heightState: CustomClickableTextFieldState,
-    onClickableFormTextFieldClick: (SelectorWheelBottomSheetIds, Boolean) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_height),
-    ) {
-        with(heightState) {
-            CustomClickableFormTextField(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.HEIGHT.name)
-                    .fillMaxWidth(),
-                label = stringResource(R.string.demographics_height),
-                keyboardType = KeyboardType.Text,
-                selectedTitle = value.value,
-                bottomSheetState = bottomSheetState,
-                bottomSheetNavOptionsId = SelectorWheelBottomSheetIds.HEIGHT,
-                onTextFieldClick = onClickableFormTextFieldClick,
-                mandatory = mandatory,
-                fulfilled = value.value.isNotBlank(),
-                textFieldLocked = false,
-            )
-        }
-    }
-}
-
-@Composable
-internal fun weightSelector(
-    bottomSheetState: BottomSheetState,
-    weightState: CustomClickableTextFieldState,
-    onClickableFormTextFieldClick: (SelectorWheelBottomSheetIds, Boolean) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_weight),
-    ) {
-        with(weightState) {
-            CustomClickableFormTextField(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.WEIGHT.name)
-                    .fillMaxWidth(),
-                label = stringResource(R.string.demographics_weight),
-                mandatory = mandatory,
-                selectedTitle = value.value,
-                keyboardType = KeyboardType.Text,
-                bottomSheetState = bottomSheetState,
-                bottomSheetNavOptionsId = SelectorWheelBottomSheetIds.WEIGHT,
-                onTextFieldClick = onClickableFormTextFieldClick,
-                textFieldLocked = false,
-                fulfilled = value.value.isNotBlank(),
-            )
-        }
-    }
-}
-
-@Composable
-internal fun currentJobSelector(
-    bottomSheetState: BottomSheetState,
-    currentJobState: FormFieldState,
-    onCurrentJobChanged: (String) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_current_job),
-    ) {
-        with(currentJobState) {
-            FormTextField(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.CURRENT_JOB.name)
-                    .fillMaxWidth(),
-                label = stringResource(R.string.demographics_current_job),
-                errorMessage = errorMessage(errorType.value),
-                onValueChange = onCurrentJobChanged,
-                value = value.value,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(
-                    onDone = {
-                        bottomSheetState.hideBottomSheet()
-                    },
-                ),
-                isValid = errorType.value.isValid,
-                onFocusChanged = { focusState ->
-                    onFocusChanged(currentJobState, focusState)
-                },
-            )
-        }
-    }
-}
-
-/**
- * The caller supplies the title. No isVisible is passed, so visibility is left to the TextBlock
- * default.
- */
-@Composable
-internal fun pregnancyQuestion(
-    title: String,
-    pregnancyQuestionState: CustomQuestionAnswerState,
-    onSelectedAnswer: (Answer) -> Unit,
-) {
-    TextBlock(
-        title = title,
-        padding = Dimens.questionSpacing,
-    ) {
-        with(pregnancyQuestionState) {
-            CustomSingleSelectionTypeForm(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.PREGNANCY.name)
-                    .fillMaxWidth(),
-                keyValueMap = keyValueMap,
-                selected = value.value,
-                onSelectedAnswer = onSelectedAnswer,
-                fulfilled = value.value?.id?.isNotBlank() ?: false,
-                textFieldLocked = false,
-            )
-        }
-    }
-}
-
-@Composable
-internal fun zalmeZaQuestion(
-    zalmeZaQuestionState: CustomQuestionAnswerState,
-    onSelectedAnswer: (DemographicsQuestionsIds, Answer) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_any_vaginal_anatomy),
-        isVisible = zalmeZaQuestionState.visible.value,
-        padding = Dimens.questionSpacing,
-    ) {
-        with(zalmeZaQuestionState) {
-            CustomSingleSelectionTypeForm(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.VAGINAL_ANATOMY.name)
-                    .fillMaxWidth(),
-                keyValueMap = keyValueMap,
-                selected = value.value,
-                onSelectedAnswer = {
-                    onSelectedAnswer(DemographicsQuestionsIds.VAGINAL_ANATOMY, it)
-                },
-                fulfilled = value.value?.id?.isNotBlank() ?: false,
-                textFieldLocked = false,
-            )
-        }
-    }
-}
-
-@Composable
-internal fun workRelatedInjuryQuestion(
-    visible: Boolean,
-    workRelatedInjuryQuestionState: CustomQuestionAnswerState,
-    onSelectedAnswer: (Answer) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_work_related_injury_sickness),
-        isVisible = visible,
-        padding = Dimens.questionSpacing,
-    ) {
-        with(workRelatedInjuryQuestionState) {
-            CustomSingleSelectionTypeForm(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.WORK_RELATED_INJURY.name)
-                    .fillMaxWidth(),
-                keyValueMap = keyValueMap,
-                selected = value.value,
-                onSelectedAnswer = onSelectedAnswer,
-                fulfilled = value.value?.id?.isNotBlank() ?: false,
-                textFieldLocked = false,
-            )
-        }
-    }
-}
-
-@Composable
-internal fun workCompensationQuestion(
-    visible: Boolean,
-    workCompensationQuestionState: CustomQuestionAnswerState,
-    onSelectedAnswer: (DemographicsQuestionsIds, Answer) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_work_related_compesation),
-        isVisible = visible,
-        padding = Dimens.questionSpacing,
-    ) {
-        with(workCompensationQuestionState) {
-            CustomSingleSelectionTypeForm(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.WORK_COMPENSATION.name)
-                    .fillMaxWidth(),
-                keyValueMap = keyValueMap,
-                selected = value.value,
-                onSelectedAnswer = {
-                    onSelectedAnswer(DemographicsQuestionsIds.WORK_COMPENSATION, it)
-                },
-                fulfilled = value.value?.id?.isNotBlank() ?: false,
-                textFieldLocked = false,
-            )
-        }
-    }
-}
-
-@Composable
-internal fun pronounQuestion(
-    pronounQuestionState: CustomQuestionAnswerState,
-    onSelectedAnswer: (DemographicsQuestionsIds, Answer) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_pronoun),
-        isVisible = pronounQuestionState.visible.value,
-        padding = Dimens.questionSpacing,
-    ) {
-        with(pronounQuestionState) {
-            CustomSingleSelectionTypeForm(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.PRONOUN.name)
-                    .fillMaxWidth(),
-                keyValueMap = keyValueMap,
-                selected = value.value,
-                onSelectedAnswer = {
-                    onSelectedAnswer(DemographicsQuestionsIds.PRONOUN, it)
-                },
-                fulfilled = value.value?.id?.isNotBlank() ?: false,
-                textFieldLocked = false,
-            )
-        }
-    }
-}
-
-@Composable
-internal fun weeksPregnantField(
-    enabled: Boolean,
-    bottomSheetState: BottomSheetState,
-    weeksPregnantQuestionState: FormFieldState,
-    onWeeksPregnantChanged: (String) -> Unit,
-) {
-    TextBlock(
-        title = stringResource(R.string.demographics_weeks_pregnant),
-    ) {
-        with(weeksPregnantQuestionState) {
-            // No label is passed, so the block title is the only caption shown for this field.
-            FormTextField(
-                modifier = Modifier
-                    .testTag(DemographicsQuestionsIds.WEEKS_PREGNANT.name)
-                    .fillMaxWidth(),
-                errorMessage = errorMessage(errorType.value),
-                value = value.value,
-                onValueChange = onWeeksPregnantChanged,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                isValid = errorType.value.isValid,
-                keyboardActions = KeyboardActions(
-                    onDone = {
-                        bottomSheetState.hideBottomSheet()
-                    },
-                ),
-                enabled = enabled,
-                onFocusChanged = { focusState ->
-                    onFocusChanged(weeksPregnantQuestionState, focusState)
-                },
-                typography = FormTextFieldDefaults.defaultTypography().copy(
-                    labelTypography = LocalTypography.current.formText2,
-                ),
-            )
-        }
-    }
-}
-
-@Composable
-internal fun restrictionsDetailsField(
-    bottomSheetState: BottomSheetState,
-    restrictionsDetailsState: FormFieldState,
-    onRestrictionsChanged: (String) -> Unit,
-) {
-    // Unlike the other questions, this field has no titled block around it. It only adds bottom
-    // spacing, so the caller places it under the question it details.
-    with(restrictionsDetailsState) {
-        FormTextField(
-            modifier = Modifier
-                .testTagged("onboarding_demographics_screen_restrictions_details_field")
-                .fillMaxWidth(1f),
-            value = value.value,
-            label = stringResource(R.string.demographics_restrictions_details),
-            typography = FormTextFieldDefaults.defaultTypography().copy(
-                labelTypography = LocalTypography.current.formText2,
-            ),
-            isValid = errorType.value.isValid,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(
-                onDone = {
-                    bottomSheetState.hideBottomSheet()
-                },
-            ),
-            errorMessage = errorMessage(errorType.value),
-            onValueChange = { text ->
-                value.value = text
-                onRestrictionsChanged(text)
-            },
-            onFocusChanged = { focusState ->
-                onFocusChanged(restrictionsDetailsState, focusState)
-            },
-            bottomSpacing = Dimens.formFieldSpacing,
-        )
-    }
-}
-
-@Composable
-internal fun complicationsDetailsField(
-    bottomSheetState: BottomSheetState,
-    complicationsDetailsState: FormFieldState,
-    onComplicationsChanged: (String) -> Unit,
-) {
-    with(complicationsDetailsState) {
-        FormTextField(
-            modifier = Modifier
-                .testTagged("onboarding_demographics_complications_details_field")
-                .fillMaxWidth(1f),
-            value = value.value,
-            label = stringResource(R.string.demographics_complications_details),
-            typography = FormTextFieldDefaults.defaultTypography().copy(
-                labelTypography = LocalTypography.current.formText2,
-            ),
-            isValid = errorType.value.isValid,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(
-                onDone = {
-                    bottomSheetState.hideBottomSheet()
-                },
-            ),
-            errorMessage = errorMessage(errorType.value),
-            onValueChange = { text ->
-                value.value = text
-                onComplicationsChanged(text)
-            },
-            onFocusChanged = { focusState ->
-                onFocusChanged(complicationsDetailsState, focusState)
-            },
-            bottomSpacing = Dimens.formFieldSpacing,
         )
     }
 }

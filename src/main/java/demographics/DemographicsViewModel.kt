@@ -12,6 +12,7 @@ import enrollment.model.EnrollmentReSubmit
 import enrollment.model.CancelledResult as EnrollmentRetry
 import enrollment.model.ErrorNoInternetResult
 import app.measure.formatMeasurement
+import app.measure.formatPair
 import app.measure.heightUnitSystem
 import app.measure.parseHeight
 import app.measure.parseWeight
@@ -126,7 +127,14 @@ class DemographicsViewModel(
                 isIrbVisible = eligibility?.irbConsentEnabled.orFalse(),
                 requiresWheelConsent = eligibility?.wheelConsentEnabled.orFalse(),
                 additionalDemographicQuestions = emptyList(),
-            )
+            ).let {
+                // The yes/no questions stand in the state whether asked or not: only those the step asks show.
+                it.copy(
+                    zalmeZaQuestion = it.zalmeZaQuestion.takeIf { eligibility?.zalmeZaEnabled.orFalse() },
+                    restrictionsQuestion = it.restrictionsQuestion.takeIf { eligibility?.exerciseRestrictionEnabled.orFalse() },
+                    complicationsQuestion = it.complicationsQuestion.takeIf { eligibility?.potentialComplicationEnabled.orFalse() },
+                )
+            }
             updateState {
                 copy(
                     stepData = currentResult,
@@ -441,7 +449,7 @@ class DemographicsViewModel(
                 isToShowBottomSheet = false,
                 selectedValues = values,
                 defaultThirdSelectedValue = values[2],
-                formattedSelectedValue = formatMeasurement(values),
+                formattedSelectedValue = if (id == SelectorWheelBottomSheetIds.HEIGHT) formatMeasurement(values) else formatPair(values),
             )
         }
         when (id) {
@@ -481,15 +489,42 @@ class DemographicsViewModel(
 
     fun onCurrentJobChanged(job: String) = updateInfo { copy(currentJob = job) }
 
-    /** Continue: the answers go to the server, which opens the next step. */
+    /**
+     * Continue: with every asked question answered the answers go to the server, which opens the next step;
+     * otherwise the step stays, its unanswered questions marked.
+     */
     fun onNextButtonClick() {
-        viewModelScope.launch { submitStep() }
+        val info = state.value.demographicsInfo ?: return
+        val validations = validationsOf(info)
+        updateState { copy(validations = validations) }
+        if (validations.all { it.second }) {
+            viewModelScope.launch { submitStep() }
+        }
     }
 
     private fun updateInfo(block: DemographicsInfoUi.() -> DemographicsInfoUi) {
         val info = state.value.demographicsInfo ?: return
         updateState { copy(demographicsInfo = info.block()) }
         refreshQuestions()
+    }
+
+    /** Whether each question the step asks is answered. */
+    private fun validationsOf(info: DemographicsInfoUi): List<Pair<StepQuestionType, Boolean>> {
+        val questions = eligibility
+        return listOfNotNull(
+            (StepQuestionType.GENDER to (info.genderBottomSheetState.selectedValue != null))
+                .takeIf { questions?.genderEnabled.orFalse() },
+            (StepQuestionType.RACE to (info.raceBottomSheetState.selectedValue != null))
+                .takeIf { questions?.raceEnabled.orFalse() },
+            (StepQuestionType.EDUCATION to (info.educationLevelBottomSheetState.selectedValue != null))
+                .takeIf { questions?.educationEnabled.orFalse() },
+            (StepQuestionType.EMPLOYMENT_STATUS to (info.employmentStatusBottomSheetState.selectedValue != null))
+                .takeIf { questions?.employmentStatusEnabled.orFalse() },
+            (StepQuestionType.HEIGHT to !info.heightBottomSheetState.selectedValues.isNullOrEmpty())
+                .takeIf { questions?.heightEnabled.orFalse() },
+            (StepQuestionType.WEIGHT to !info.weightBottomSheetState.selectedValues.isNullOrEmpty())
+                .takeIf { questions?.weightEnabled.orFalse() },
+        )
     }
 
     /**
@@ -500,32 +535,18 @@ class DemographicsViewModel(
         val info = state.value.demographicsInfo ?: return
         val pregnancy = info.pregnancyQuestion?.selectedAnswer?.key
         val employment = info.employmentStatusBottomSheetState.selectedValue?.key
-        val questions = eligibility
         updateState {
             copy(
-                isPregnancySelected = info.pregnancyQuestion?.selectedAnswer != null,
                 isToShowPregnancyQuestion = isBirthDetailVisible(info.genderBottomSheetState.selectedValue?.key),
                 isToShowWeeksPregnantQuestion = isPregnancyDetailVisible(pregnancy),
                 isToShowRestrictionsQuestion = isRestrictionsQuestionVisible(pregnancy, info.weeksPregnant),
                 isToShowRestrictionsDetails = info.restrictionsQuestion?.selectedAnswer?.isSelectedYes.orFalse(),
                 isToShowComplicationsQuestion = isComplicationsQuestionVisible(pregnancy, info.weeksPregnant),
                 isToShowComplicationsDetails = info.complicationsQuestion?.selectedAnswer?.isSelectedYes.orFalse(),
-                isToShowCurrentJobQuestion = isWorkScheduleRequired(employment),
-                isJobLevelEnabled = isWorkScheduleRequired(employment),
-                validations = listOfNotNull(
-                    (StepQuestionType.GENDER to (info.genderBottomSheetState.selectedValue != null))
-                        .takeIf { questions?.genderEnabled.orFalse() },
-                    (StepQuestionType.RACE to (info.raceBottomSheetState.selectedValue != null))
-                        .takeIf { questions?.raceEnabled.orFalse() },
-                    (StepQuestionType.EDUCATION to (info.educationLevelBottomSheetState.selectedValue != null))
-                        .takeIf { questions?.educationEnabled.orFalse() },
-                    (StepQuestionType.EMPLOYMENT_STATUS to (employment != null))
-                        .takeIf { questions?.employmentStatusEnabled.orFalse() },
-                    (StepQuestionType.HEIGHT to !info.heightBottomSheetState.selectedValues.isNullOrEmpty())
-                        .takeIf { questions?.heightEnabled.orFalse() },
-                    (StepQuestionType.WEIGHT to !info.weightBottomSheetState.selectedValues.isNullOrEmpty())
-                        .takeIf { questions?.weightEnabled.orFalse() },
-                ),
+                isToShowCurrentJobQuestion = eligibility?.currentJobEnabled.orFalse() && isWorkScheduleRequired(employment),
+                isJobLevelEnabled = eligibility?.currentJobEnabled.orFalse() && isWorkScheduleRequired(employment),
+                // Marked only once Continue was pressed.
+                validations = validations?.let { validationsOf(info) },
             )
         }
     }

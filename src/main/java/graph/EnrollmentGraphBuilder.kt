@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import app.enrollment.ui3.TrainerPickingScreen
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
@@ -16,6 +17,7 @@ import app.navigation.destinations.ItemScreenLambdaE
 import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation18.ActivityNavigationObserver
+import demographics.DemographicsScreen
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
 
@@ -43,9 +45,20 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.EnrollmentEventStart>(content = step(ItemScreenLambdaF(viewModel, onBack, observer)))
         composable<EnrollmentEvent.SolbeLia>(content = step(DetailScreenLambdaV(viewModel, onBack, observer)))
         composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
+        // The demographics variants open the demographics screen, as MemberRouteHost does for every unit but Move
+        // (whose single-page screen is not built yet; the variants' destinations, in enrollmentStepsToBuild, go
+        // through MemberRouteHost once it is).
+        composable<EnrollmentEvent.DemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.DemographicsRoute>()) }
+        composable<EnrollmentEvent.SecondDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.SecondDemographicsRoute>()) }
+        composable<EnrollmentEvent.ThirdDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.ThirdDemographicsRoute>()) }
+        composable<EnrollmentEvent.FourthDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.FourthDemographicsRoute>()) }
+        composable<EnrollmentEvent.FifthDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.FifthDemographicsRoute>()) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }
+
+    @Composable
+    private fun demographics(route: EnrollmentEvent) = DemographicsScreen(observer, route, viewModel, onClose)
 }
 
 /** A destination body compiled to its runtime form (scope, entry, composer, flags). */

@@ -16,22 +16,22 @@ const val TRAINER_RITA = """{"id":7,"firstname":"Rita","lastname":"Costa","email
     "special_interests":[],"hobbies_and_loves":[],"education_and_certifications":[]}}"""
 
 /**
- * Ana, a Move member, stopped an enrollment ([enrollment]: the fields of POST /stub/enrollment beside email and
- * unit); she logs in and opens the enrollment link, as the hub does (the unit in the path and as an extra).
+ * Ana stopped an enrollment of [unit] (Move unless given; [enrollment]: the fields of POST /stub/enrollment beside
+ * email and unit); she logs in and opens the enrollment link, as the hub does (the unit in the path and as an extra).
  */
-fun AppDriver.resumeEnrollment(backend: StubBackend, enrollment: String): AppDriver {
+fun AppDriver.resumeEnrollment(backend: StubBackend, enrollment: String, unit: String = "move"): AppDriver {
     MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
     backend.registerMember(
         """{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}"""
     )
     call(
         Request.Builder().url(backend.baseUrl() + "stub/enrollment")
-            .post("""{"email":"ana@example.test","unit":"move",$enrollment}""".toRequestBody())
+            .post("""{"email":"ana@example.test","unit":"$unit",$enrollment}""".toRequestBody())
     )
     start()
     logInAndSkipPin("ana@example.test", "secret")
     assertTrue(waitForText("Ana Silva"))
-    return start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://enrollment/move")).putExtra("unit", "move"))
+    return start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://enrollment/$unit")).putExtra("unit", unit))
 }
 
 /** Ana's enrollment as the stub keeps it: its answers by step key and the step it stands at (next_step). */
