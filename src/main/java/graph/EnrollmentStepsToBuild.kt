@@ -34,6 +34,8 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     onClose: () -> Unit,
     uiState: EnrollmentUiState,
 ) {
+    // The demographics variants: EnrollmentGraphBuilder registers them onto DemographicsScreen until MemberRouteHost
+    // (the Move unit's single-page screen) compiles; these five lines then take the place of those.
     composable<EnrollmentEvent.DemographicsRoute> {
         MixedRouteDestination(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
     }
