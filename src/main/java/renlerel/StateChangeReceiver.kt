@@ -33,7 +33,7 @@ internal class StateChangeReceiver(
         } catch (exception: Exception) {
             logger.value.error(
                 "failed receiving broadcast disconnection: " + exception.message,
-                exception
+                throwable = exception
             )
         }
     }
