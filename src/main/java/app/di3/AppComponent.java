@@ -316,6 +316,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<RemoteConfigWrapper> remoteConfigWrapper;
     /** The walkthrough flags: one DataStore, so one instance (the dashboard's view model reads it). */
     public final Provider<app.preferences2.WalkthroughPreferences> walkthroughPreferences;
+    /** One streak store: each instance opens the streak_preference DataStore, which allows one. */
+    public final Provider<app.preferences2.StreakPreferences> streakPreferences;
     /** The chat's socket (the logout closes it) and the Segment holder AnalyticsTracker and the logout share. */
     public final Provider<app.chat.socket.SocketConnection> webSocket;
     public final Provider<SegmentAnalyticsProvider> segmentManager;
@@ -396,6 +398,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         bloomSessionPreferences = singleton(46);
         remoteConfigWrapper = singleton(47);
         walkthroughPreferences = singleton(48);
+        streakPreferences = singleton(7100);
         webSocket = singleton(49);
         segmentManager = singleton(50);
         sessionEventsManager = singleton(51);
@@ -1041,6 +1044,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new app.cv.session2.CvSessionHolder();
                 case 53:
                     return (T) new app.preferences2.MovePreferences(c.appSharedPreferences.get(), c.context());
+                case 7100:
+                    return (T) new app.preferences2.StreakPreferences(c.appSharedPreferences.get(), c.context());
                 default:
                     throw new AssertionError(id);
             }

@@ -381,7 +381,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             androidx.health.connect.client.HealthConnectClient.getOrCreate(context))),
                                     c.request(new wearable.permissions.SendHealthPermissionsStatusRequest(
                                             c.service(app.wearable.healthsetup.HealthSetupApi.class)))),
-                            c.applicationScope.get());
+                            pendingOperationsDeps(), c.applicationScope.get());
                 }
                 case 51: {
                     // A Move member's home tab (MoveHomeFragment): its sections (GET v5/homepage).
@@ -394,7 +394,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new usecases4.GetMoveHomeSectionsUseCase(c.request(new academy.shorts.ShortsWatchEvent(
                                     c.service(homepage.HomepageApi.class), 1)), app.share.ToStringHolder.INSTANCE,
                                     new pending.actions.PendingActionList(),
-                                    new app.preferences2.StreakPreferences(preferences, c.context()), c.networkEvents.get()),
+                                    c.streakPreferences.get(), c.networkEvents.get()),
                             new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(), c.qaLocalStorage.get()),
                             c.analyticsEvents.get(),
                             c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))),
@@ -1063,7 +1063,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.workout5.RefreshPendingActionsUseCase(c.context(), new usecases4.GetMoveHomeSectionsUseCase(
                                     c.request(new academy.shorts.ShortsWatchEvent(c.service(homepage.HomepageApi.class), 1)),
                                     app.share.ToStringHolder.INSTANCE, pendingActions,
-                                    new app.preferences2.StreakPreferences(preferences, c.context()), c.networkEvents.get())),
+                                    c.streakPreferences.get(), c.networkEvents.get())),
                             wearable, c.applicationScope.get());
                     return (T) new workout.submit.WorkoutSubmitViewModel(c.createGetWorkoutSessionDetailUseCase(), submit,
                             new app.workout5.ClearLocalWorkoutSessionUseCase(db.workoutSessionDao()), analytics,
@@ -1289,6 +1289,31 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 default:
                     throw new AssertionError(id);
             }
+        }
+
+        /** The sources of the dashboard's pending operations (the streaks activation: GET v1/streaks/activation-info). */
+        private dashboard.pendingoperation.PendingOperationsDeps pendingOperationsDeps() {
+            AppComponent c = component;
+            MemberPreferences preferences = c.appSharedPreferences.get();
+            Context context = c.context();
+            app.preferences2.HealthPreferences health = c.healthPreferences.get();
+            return new dashboard.pendingoperation.PendingOperationsDeps(preferences,
+                    c.streakPreferences.get(), c.onboardingPreferences.get(),
+                    c.walkthroughPreferences.get(),
+                    new app.dashboard.sections.GetHomeDashboardUseCase(c.request(new academy.shorts.ShortsWatchEvent(
+                            c.service(app.sections.HomeSectionsApi.class), 1)), app.share.ToStringHolder.INSTANCE,
+                            preferences, c.cvPreferences.get(), c.networkEvents.get(),
+                            new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get())),
+                    new app.wearable.healthsetup.HealthConnectConditions(new app.healthconnect.HealthConnectAuthenticator(
+                            context, c.applicationScope.get(), health,
+                            DoubleCheck.lazy((Provider<androidx.health.connect.client.HealthConnectClient>) () ->
+                                    androidx.health.connect.client.HealthConnectClient.getOrCreate(context))),
+                            health, new app.healthconnect.setup.SetupSeenUseCase(c.request(
+                                    new academy.audio.requests.AudioWatchServiceRequest(
+                                            c.service(app.wearable.healthsetup.HealthSetupApi.class))), health)),
+                    new streaks.StreaksRepository(
+                            c.request(new login.tablet.ServiceCodeProvider(c.service(streak.remote.StreakApi.class), 1)),
+                            c.request(new sytenix.ServiceCodeProvider(c.service(streak.remote.StreakApi.class), 2))));
         }
     }
 }

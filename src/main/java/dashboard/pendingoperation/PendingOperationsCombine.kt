@@ -1,6 +1,12 @@
 package dashboard.pendingoperation
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combineTransform
+
+/** The names of the pending operations that [sources] (ten, in the order below) give, on each change of one. */
+internal fun combinePendingOperations(sources: Array<out Flow<*>>): Flow<List<String>> =
+    combineTransform(sources.toList()) { values -> emitCombinedPendingOperations(values) }
 
 /**
  * Expects at least ten values in this fixed order. A non-Boolean at a Boolean index throws

@@ -4,10 +4,14 @@ import com.talratix.guarda.streaks.logic.domain.StreaksActivation
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.navigation18.NavDirection
-import app.navigation18.PageTransition
 import app.result.Result2 as Result
 import app.streaks3.StreaksIntroRouteParams
-import strings.base64Encode
+import app.pair.base64Encode
+
+/** The streaks intro's operation, when the backend has an activation for the member. */
+internal suspend fun addStreaksIntroOperations(deps: PendingOperationsDeps, operations: MutableList<PendingOperation>) {
+    StreaksFetch(deps, operations).fetch()
+}
 
 /**
  * Fetches the streaks activation and, on success, enqueues a navigation
@@ -31,11 +35,10 @@ internal class StreaksFetch(
             val navArgs = StreaksIntroRouteParams(activation)
             operations.add(
                 PendingOperation.NavigateToDirection(
-                    NavDirection.Destination(
+                    NavDirection.NavigateToActivityDirection(
                         // destination id
-                        2131960261,
-                        listOf(Json.encodeToString(navArgs).base64Encode()),
-                        transition = PageTransition.Default,
+                        hostResource = 2131960261,
+                        paths = listOf(Json.encodeToString(navArgs).base64Encode()),
                     ),
                     priority = 8,
                 )

@@ -15,6 +15,7 @@ import dashboard.status.GetStatusUseCase
 import dashboard.status.hasUnreadStatus
 import app.dashboard.oncall.QuavoVikAction
 import dashboard.pendingoperation.PendingOperation
+import dashboard.pendingoperation.PendingOperationsDeps
 import dashboard.config.DashboardConfigs
 import app.desk.DeskService
 import app.desk.OpenedTicketsCallback
@@ -85,6 +86,7 @@ class DashboardViewModel(
     private val localeManager: AppLocaleResolver,
     val deskManager: DeskService,
     private val sessionRepository: SendHealthPermissionsStatusUseCase,
+    private val dashboardPendingOperationsManager: PendingOperationsDeps,
     private val fireAndForgetScope: CoroutineScope,
 ) : BaseNavViewModel(), ConditionCallback {
     /**
@@ -139,7 +141,7 @@ class DashboardViewModel(
             launch {
                 // Every emission of the stored operations is re-handled, so a stored list that is
                 // not updated can be acted on again.
-                flowOf<List<PendingOperation>>().collect { operations -> // the pending-operations pipeline (PendingOperationsDeps) is not in this build
+                dashboardPendingOperationsManager.pendingOperations.collect { operations ->
                     handlePendingActions(operations)
                 }
             }

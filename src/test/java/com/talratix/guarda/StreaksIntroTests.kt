@@ -1,17 +1,10 @@
 package com.talratix.guarda
 
-import android.content.Intent
-import android.net.Uri
-import app.pair.base64Encode
 import app.preferences2.MemberPreferences
-import app.streaks3.StreaksIntroRouteParams
 import com.google.gson.JsonObject
-import com.talratix.guarda.streaks.logic.domain.StreaksActivation
-import com.talratix.guarda.streaks.logic.domain.StreaksActivationType
 import java.time.Duration
 import java.time.Instant
-import java.util.Date
-import kotlinx.serialization.json.Json
+import java.time.temporal.ChronoUnit
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -24,25 +17,22 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /*
- * A signed-in member opens the streaks intro link as the dashboard's pending streaks operation builds it
- * (guarda://screen-2131960261/{params}, the activation as the route's params). One class each, so each runs in its
- * own JVM (WorkManager).
+ * A member whose streaks activation waits logs in: the dashboard's pending operations ask the backend for it (GET
+ * v1/streaks/activation-info) and open the streaks intro with it. One class each, so each runs in its own JVM
+ * (WorkManager).
  */
 
 /** The intro activity's name (the class is internal to the app). */
 private const val INTRO = "com.talratix.guarda.streaks.ui.intro.StreaksIntroActivity"
 
-/** Registers Ana, whose activation (24 hours) the stub keeps, logs her in and opens the intro link carrying [linked]. */
-private fun StubBackend.openIntro(linked: StreaksActivation): AppDriver {
+/** Registers Ana, has the stub keep [activation] for her and logs her in; the dashboard opens the intro. */
+private fun StubBackend.logInWithActivation(activation: String): AppDriver {
     MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = baseUrl()
     registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
     call(Request.Builder().url(baseUrl() + "stub/streaks").post(
-        """{"email":"ana@example.test","activation":{"type":"physical","title":"Your streak","time_config":24}}""".toRequestBody()))
+        """{"email":"ana@example.test","activation":$activation}""".toRequestBody()))
     val driver = AppDriver(null).start()
     driver.logInAndSkipPin("ana@example.test", "secret")
-    assertTrue(driver.waitForText("Ana Silva"))
-    val params = Json.encodeToString(StreaksIntroRouteParams.serializer(), StreaksIntroRouteParams(linked)).base64Encode()
-    driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960261/" + Uri.encode(params))))
     return driver
 }
 
@@ -62,8 +52,8 @@ class StreaksIntroTest {
     fun theIntroStartsTheActivationCountdown() {
         StubBackend.start(0).use { backend ->
             val opened = Instant.now()
-            val driver = backend.openIntro(StreaksActivation(StreaksActivationType.PHYSICAL, "Your streak", "Exercise once a day",
-                timeConfig = 24, titleSuffix = " starts now", description = "Finish a session before the time runs out"))
+            val driver = backend.logInWithActivation("""{"type":"physical","title":"Your streak","subtitle":"Exercise once a day",
+                "time_config":24,"title_suffix":" starts now","description":"Finish a session before the time runs out"}""")
             assertTrue(driver.waitForText("Exercise once a day"))
             assertEquals(INTRO, driver.activity.javaClass.name)
             assertTrue(driver.visibleText().containsAll(listOf("Your streak", " starts now", "Finish a session before the time runs out")))
@@ -88,9 +78,9 @@ class StreaksIntroRunningTest {
     @Test
     fun aRunningActivationCountsDownToItsEnd() {
         StubBackend.start(0).use { backend ->
-            val end = Date(System.currentTimeMillis() + Duration.ofHours(2).toMillis())
-            val driver = backend.openIntro(StreaksActivation(StreaksActivationType.BADGE, "Your streak", "Exercise once a day",
-                endDate = end, timeConfig = 24))
+            val end = Instant.now().plus(Duration.ofHours(2)).truncatedTo(ChronoUnit.SECONDS)
+            val driver = backend.logInWithActivation("""{"type":"badge","title":"Your streak","subtitle":"Exercise once a day",
+                "end_date":"$end","time_config":24}""")
             assertTrue(driver.waitForText("Exercise once a day"))
             assertTrue(driver.waitForText("01:59:"))
             assertFalse(backend.keptActivation().has("start_date"))
