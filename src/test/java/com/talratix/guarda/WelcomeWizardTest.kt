@@ -11,6 +11,7 @@ import app.preferences2.MemberPreferences
 import com.google.gson.Gson
 import com.google.firebase.messaging.RemoteMessage
 import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
+import com.talratix.guarda.dashboard.ui.DashboardActivity
 import com.talratix.guarda.quavitix.ui.QuaviTixActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -85,6 +86,32 @@ class WelcomeWizardRetryTest {
                 """{"email":"ana@example.test","wizard":{"weekly_goal":{"weekly_goal":2}}}""".toRequestBody()))
             driver.tap(app.getString(R.string.button_try_again))
             assertTrue(driver.waitForText(app.getString(R.string.app_program_create_program_goals_onboarding_screen_card_2_text)))
+        }
+    }
+}
+
+/**
+ * A member in no program whose dashboard had no push or link to follow is to see the welcome wizard: on her next
+ * dashboard the pending operations open it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeWizardPendingTest {
+
+    @Test
+    fun theNextDashboardOpensTheWizard() {
+        StubBackend.start(0).use { backend ->
+            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/wizard").post(
+                """{"email":"ana@example.test","wizard":{"program":{"phases":[{"title":"Phase 1: Mobility","goals":["Walk"]}]}}}""".toRequestBody()))
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Ana Silva"))
+            assertFalse(driver.activity is QuaviTixActivity)
+
+            driver.start(android.content.Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java))
+            assertTrue(driver.waitForText("Phase 1: Mobility"))
+            assertTrue(driver.activity is QuaviTixActivity)
         }
     }
 }
