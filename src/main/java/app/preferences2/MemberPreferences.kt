@@ -215,6 +215,8 @@ class MemberPreferences(val context: Context) {
     var hasWelcomeWizardFromPush: Boolean by BooleanPreference(dataStore, "has_welcome_wizard_from_push", false)
     /** Whether the dashboard's last pending operations held any (HasPendingActionsFlow reads the same key). */
     var hasPendingActionsToShow: Boolean by BooleanPreference(dataStore, "hasPendingActionsToShow", false)
+    /** The backend has a welcome wizard the member has not viewed (v4/me's show_wizard). */
+    var showWizard: Boolean by BooleanPreference(dataStore, "show_wizard", false)
     var showSessionDetailsTip: Boolean by BooleanPreference(dataStore, "show_session_details_tip", true)
     var showWearableNotice: Boolean by BooleanPreference(dataStore, "show_wearable_notice", true)
     var showWorkoutSummary: Boolean by BooleanPreference(dataStore, "show_workout_summary", false)

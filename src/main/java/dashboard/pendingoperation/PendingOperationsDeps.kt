@@ -48,7 +48,7 @@ class PendingOperationsDeps(
                 flowOf(false), // releaseNotes
                 flowOf(false), // onCall
                 flowOf(dashboardState.languageChanged),
-                flowOf(dashboardState.showQuaviTix),
+                flowOf(dashboardState.showQuaviTix && dashboardState.showWizard),
                 operationStore.loadWalkthroughPreference.asFlow(),
                 connectivityMonitor.isShowHealthConnectPendingOperationFlow,
             )

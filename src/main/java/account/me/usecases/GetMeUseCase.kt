@@ -32,6 +32,7 @@ class GetMeUseCase(
             is Result2.Success -> try {
                 val me = result.data
                 memberPreferences.userId = me.userId
+                memberPreferences.showWizard = me.showWizard == true
                 renravoPreferences.injuryArea.set(me.injuryArea.orEmpty())
                 renravoPreferences.zenraLorSessionsToTrigger.set(
                     Gson().toJson(me.zenraLor?.sessionNumbersToTrigger.orEmpty())

@@ -2343,6 +2343,7 @@ public final class StubBackend implements AutoCloseable {
         // The walkthrough is to be shown while one of the member's steps may still show.
         out.addProperty("show_walkthrough", member.walkthroughSteps.values().stream()
             .anyMatch(step -> !step.has("can_show") || step.get("can_show").getAsBoolean()));
+        out.addProperty("show_wizard", wizard.showWizard(member.email.toLowerCase()));
         if (member.activationJourney != null) {
             JsonObject journey = new JsonObject();
             journey.add("is_enabled", member.activationJourney.get("activation_journey_enabled"));

@@ -33,6 +33,12 @@ final class WizardStore {
         return byMember.computeIfAbsent(member, key -> new Content());
     }
 
+    /** Whether the member has a wizard kept that she has not viewed (v4/me's show_wizard). */
+    boolean showWizard(String member) {
+        Content content = content(member);
+        return content.wizard != null && !content.viewed;
+    }
+
     /** POST /stub/wizard keeps the member's wizard (its "wizard" sections, viewed again false); GET shows what is kept. */
     MindStore.Reply stub(String member, String method, JsonObject body) {
         Content content = content(member);
