@@ -43,7 +43,7 @@ private fun StubBackend.keptActivation(): JsonObject =
 /**
  * An activation with no end date yet has its countdown started with the backend (POST
  * v1/streaks/activation/startcountdown), which keeps its start and end; the screen counts down the activation's hours,
- * and its button leads back to the dashboard.
+ * and its button closes it for the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class StreaksIntroTest {
@@ -64,9 +64,10 @@ class StreaksIntroTest {
             assertTrue(Duration.between(start, opened).abs() < Duration.ofMinutes(1))
             assertEquals(start.plus(Duration.ofHours(24)), Instant.parse(kept.get("end_date").asString))
 
+            val intro = driver.activity
             driver.tap(RuntimeEnvironment.getApplication().getString(R.string.streaks_intro_button))
             driver.waitFor(1000)
-            assertTrue(driver.activity.javaClass.name != INTRO)
+            assertTrue(intro.isFinishing || intro.isDestroyed)
         }
     }
 }
