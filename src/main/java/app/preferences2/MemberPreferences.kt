@@ -191,7 +191,8 @@ class MemberPreferences(val context: Context) {
     var pushNotificationPayloadType: String by StringPreference(dataStore, "push_notification_payload_type")
     var pushToken: String by StringPreference(dataStore, "push_token")
     var qrCode: String by StringPreference(dataStore, "qr_code")
-    var quaviTixOpened: Boolean by BooleanPreference(dataStore, "quavi_tix_opened", false)
+    /** The push opened the welcome wizard: the same value as hasWelcomeWizardFromPush. */
+    var quaviTixOpened: Boolean by BooleanPreference(dataStore, "has_welcome_wizard_from_push", false)
     /** The member's refresh token; RefreshTokenUseCase trades it for a new access token. */
     var refreshToken: String by StringPreference(dataStore, "refresh_token")
     /** The environment (region) the member logs in to, set from the environment lookup. */
@@ -214,6 +215,10 @@ class MemberPreferences(val context: Context) {
     var showFeedbackDialog: Boolean by BooleanPreference(dataStore, "show_feedback_dialog", false)
     var showQuaviTix: Boolean by BooleanPreference(dataStore, "show_quavi_tix", false)
     var hasWelcomeWizardFromPush: Boolean by BooleanPreference(dataStore, "has_welcome_wizard_from_push", false)
+    /** Whether the dashboard's last pending operations held any (HasPendingActionsFlow reads the same key). */
+    var hasPendingActionsToShow: Boolean by BooleanPreference(dataStore, "hasPendingActionsToShow", false)
+    /** The backend has a welcome wizard the member has not viewed (v4/me's show_wizard). */
+    var showWizard: Boolean by BooleanPreference(dataStore, "show_wizard", false)
     var showSessionDetailsTip: Boolean by BooleanPreference(dataStore, "show_session_details_tip", true)
     var showWearableNotice: Boolean by BooleanPreference(dataStore, "show_wearable_notice", true)
     var showWorkoutSummary: Boolean by BooleanPreference(dataStore, "show_workout_summary", false)
