@@ -39,6 +39,7 @@ data class Typography(
     val label: TextStyle get() = labelMedium
     val labelSmall: TextStyle get() = labelMedium
     val button: TextStyle get() = labelLarge
+    val buttonText: TextStyle get() = labelLarge
     val large: TextStyle get() = bodyLarge
     val small: TextStyle get() = bodySmall
     val link: TextStyle get() = bodyMedium

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.pair.CaptureController
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -162,6 +163,9 @@ class AppDriver(private val screens: File?) {
             }?.minByOrNull { kotlin.math.abs(it.boundsInRoot.center.x - node.boundsInRoot.center.x) }
             // A disabled button takes no tap.
             val target = clickable ?: error("'$text' is not clickable")
+            // The app's throttled buttons (app.pair.ThrottledAction) take one click in 600 ms of real time.
+            val sinceThrottled = System.currentTimeMillis() - CaptureController.lastInvokeTime
+            if (sinceThrottled < 650) Thread.sleep(650 - sinceThrottled)
             if (!target.config.contains(SemanticsProperties.Disabled)) target.config[SemanticsActions.OnClick].action?.invoke()
         } else {
             var view: View? = views().firstOrNull { it is TextView && it.text.toString().contains(text) }
