@@ -1,21 +1,21 @@
 package activity2
 
-import academy.AudioApi
+import app.audio.AudioApi
 import app.health.api.HealthApiV2
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
 class ActivityServiceRequest :
-  BaseRequest {
+  BaseRequest<Any> {
   // 0 for the move health endpoints, 1 for the academy endpoints
   val kind: Int
   val endpoints: Any
 
-  constructor(moveHealthEndpoints: HealthApiV2) {
+  constructor(moveHealthEndpoints: HealthApiV2) : super() {
     this.kind = 0
     this.endpoints = moveHealthEndpoints
   }
-  constructor(endpoints: AudioApi) {
+  constructor(endpoints: AudioApi) : super() {
     this.kind = 1
     this.endpoints = endpoints
   }

@@ -12,5 +12,5 @@ class UpdatePersonalInterestsContinuation(
      * Each invocation casts the payload; a non-AudioApi payload throws ClassCastException.
      */
     override suspend operator fun invoke(): Any? =
-        (api.payload as AudioApi).updatePersonalInterests(interests)
+        (api.endpoints as AudioApi).updatePersonalInterests(interests)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import app.academy.interests.AcademyPersonalInterestsViewModel
 import app.navigation18.ActivityNavigationObserver
-import navigation.AnimatedNavHost
+import navigation.AnimatedNavHostDefaults as AnimatedNavHost
 
 @Composable
 public fun showAcademyInterests(

@@ -1,14 +1,17 @@
 package app.audio
 
 import app.academy.AcademyResponse
+import personal.interests.PersonalInterestsBody
 import personal.interests.PersonalInterestsResponse
 import requestparams.LanguageParameter
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PUT
 
 /**
  * The academy's content service: the academy home (tags, sections, survey) and the member's
- * personal interests. The tree names no REST path for either call; both paths are reconstructed
+ * personal interests, read and saved. The tree names no REST path for any of these calls; the paths are reconstructed
  * in the form of the academy's other calls (README).
  */
 interface AudioApi {
@@ -20,4 +23,7 @@ interface AudioApi {
     @GET("v1/academy/personal-interests")
     @LanguageParameter
     suspend fun fetchPersonalInterests(): Response<PersonalInterestsResponse>
+
+    @PUT("v1/academy/personal-interests")
+    suspend fun updatePersonalInterests(@Body body: PersonalInterestsBody): Response<Unit>
 }

@@ -60,7 +60,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
         app.quavitix.QuaviTixInjector,
         app.hilt.PhoenixChatActivityInjector,
-        app.exercise.history.ExerciseVideoInjector {
+        app.exercise.history.ExerciseVideoInjector,
+        app.academy.interests.AcademyPersonalInterestsInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -236,6 +237,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(com.talratix.guarda.notifications.ui.NotificationsViewModel.class, Boolean.TRUE);
         keys.put(app.notifications.manage.ManageNotificationsViewModel.class, Boolean.TRUE);
         keys.put(app.ui.provider.UpcomingAppointmentViewModel.class, Boolean.TRUE);
+        keys.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, Boolean.TRUE);
         keys.put(app.routines.ui.SetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
         keys.put(quavovik.QuavoVikViewModel.class, Boolean.TRUE);
@@ -489,6 +491,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectUpcomingAppointment(com.talratix.guarda.activation.journey.ui.UpcomingAppointmentActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.dashboard.academy.ui.interests.AcademyPersonalInterestsActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -173,6 +173,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.reminder.save.NewReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 4000));
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
         map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
+        map.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, new SwitchingProvider<ViewModel>(this, 7400));
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
@@ -1273,6 +1274,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The upcoming appointment (UpcomingAppointmentActivity): the route's call and therapist.
                     return (T) new app.ui.provider.UpcomingAppointmentViewModel(owner.savedStateHandle,
                             new app.analytics3.CalendarAnalytics(c.analyticsEvents.get()));
+                case 7400:
+                    // The member's interests (AcademyPersonalInterestsActivity): GET and PUT v1/academy/personal-interests.
+                    return (T) new app.academy.interests.AcademyPersonalInterestsViewModel(c.context(),
+                            new academy.interests.PersonalInterestsUseCase(c.request(new academy.interests.ServiceCodeRequest(
+                                    c.service(app.audio.AudioApi.class), 0))),
+                            new academy.interests.UpdatePersonalInterestsUseCase(c.request(new activity2.ActivityServiceRequest(
+                                    c.service(app.audio.AudioApi.class)))));
                 case 5000:
                     // The routine settings (RoutinesSettingsActivity): GET and POST v1/dawn/routines, the notifications' state.
                     return (T) new app.routines.ui.SetupViewModel(c.service(app.onboarding5.OnboardingApi.class),

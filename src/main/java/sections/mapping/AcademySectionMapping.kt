@@ -4,6 +4,7 @@ import app.chip.AcademyChipToggle
 import academy3.AcademyItem
 import academy3.AcademySection
 import academy3.TopicSelection
+import personal.interests.PersonalInterestsBody
 import personal.interests.PersonalInterestsResponse
 import interests.PersonalInterests
 
@@ -11,6 +12,16 @@ import interests.PersonalInterests
     // Compares only the class of the type, so any two Other values match whatever their text.
     // Returns null when no section matches.
     return firstOrNull { it.type::class == sectionType::class }?.items
+}
+
+ /**
+  * Sends only selected topic ids, and skipped is always false here.
+  */
+ fun PersonalInterests.toSectionRequest(): PersonalInterestsBody {
+    return PersonalInterestsBody(
+        selectedIds = personalInterestsToggleList.filter { it.isSelected }.map { it.id },
+        skipped = false
+    )
 }
 
  fun PersonalInterestsResponse.toSectionsModel(): PersonalInterests {

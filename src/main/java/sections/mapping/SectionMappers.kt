@@ -14,16 +14,6 @@ import personal.interests.PersonalInterestsBody
 import personal.interests.PersonalInterestsResponse
 import interests.PersonalInterests
 
- /**
-  * Sends only selected topic ids, and update_only_disliked_interests is always false here.
-  */
- fun PersonalInterests.toSectionRequest(): PersonalInterestsBody {
-    return PersonalInterestsBody(
-        topic_ids = personalInterestsToggleList.filter { it.isSelected }.map { it.id },
-        update_only_disliked_interests = false
-    )
-}
-
  fun AcademyStoryResponse.toContentBlock(): AcademyStory {
     return AcademyStory(
         id = id,

@@ -4,17 +4,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that builds its component manager lazily and injects itself once a context is
  * available.
  */
-public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeActivity implements rI.b_2 {
-    public volatile oI.a_2 componentManager;
+public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public oI.f_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public AcademyPersonalInterestsBaseActivity() {
         // Registered at construction so it is in place before the first context-available
@@ -22,12 +28,13 @@ public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeAc
         addOnContextAvailableListener(new AcademyPersonalInterestsInjectListener(this));
     }
 
-    public final oI.a_2 getActivityComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; volatile makes the unlocked read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -35,24 +42,29 @@ public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeAc
     }
 
     @Override
-    public final Object b() {
-        return getActivityComponentManager().b();
+    public final Object get() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is only set up when the application itself implements rI.b_2.
-        if (getApplication() instanceof rI.b_2) {
-            oI.f_2 holder = getActivityComponentManager().c();
+        // The holder is only set up when the application itself is a component manager.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHolder = holder;
-            if (holder.a()) {
-                this.savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,10 +72,10 @@ public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeAc
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
             // Clears the stored extras on destroy; the holder is null if onCreate skipped setup.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.academy.interests
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -11,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.chip.AcademyChipToggle
-import app.compose.modifiers.screenContentPadding
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
-import app.ui.feedback.FeedbackScreen
-import app.ui.layout.ColumnWithStickyFooter
+import app.navigation18.NavDirection
+import app.ui.footer.ColumnWithAnimatedStickyFooter
+import screens.FeedbackScreen
 
 /**
  * While loading, neither the button nor its spacer is drawn, so the footer is empty. isSubmitting
@@ -26,7 +27,7 @@ fun PersonalInterestsSaveButton(isLoading: Boolean, isSubmitting: Boolean, onCli
     if (!isLoading) {
         OutlinedTextButton(
             text = stringResource(2131958741),
-            loading = isSubmitting,
+            isLoading = isSubmitting,
             onClick = onClick,
             modifier = Modifier.fillMaxWidth().padding(
                 horizontal = Dimens.defaultSpacing
@@ -39,7 +40,7 @@ fun PersonalInterestsSaveButton(isLoading: Boolean, isSubmitting: Boolean, onCli
 @Composable
 fun ContentSection(
     lazyListState: LazyListState,
-    state: AcademyPersonalInterestsState,
+    state: AcademyPersonalInterestsUiState,
     onToggle: (Int, AcademyChipToggle) -> Unit
 ) {
     // All content is one item. The LazyColumn provides scrolling, and its position is held in the
@@ -71,11 +72,9 @@ fun AcademyPersonalInterestsContent(
     if (!state.hasError &&
         (personalInterests != null && personalInterests.personalInterestsToggleList.isNotEmpty() || state.isLoading)
     ) {
-        ColumnWithStickyFooter(
-            modifier = Modifier.navigationBarsPadding()
-                .screenContentPadding()
-                .padding(top = Dimens.defaultSpacing),
-            footer = {
+        Box(Modifier.navigationBarsPadding().padding(top = Dimens.defaultSpacing)) { ColumnWithAnimatedStickyFooter(
+            scrollable = false,
+            stickyFooter = {
                 PersonalInterestsSaveButton(
                     isLoading = state.isLoading,
                     isSubmitting = state.isSubmitting,
@@ -89,13 +88,15 @@ fun AcademyPersonalInterestsContent(
                     onToggle = viewModel::updatePersonalInterest
                 )
             }
-        )
+        ) }
     } else {
         // Retry screen used for errors and for an empty or absent list.
         FeedbackScreen(
             title = stringResource(2131958665),
             description = stringResource(2131958848),
             buttonText = stringResource(2131958978),
+            isButtonVisible = true,
+            onBackClick = { viewModel.navigateTo(NavDirection.FinishActivity) },
             onButtonClick = viewModel::onRetry
         )
     }

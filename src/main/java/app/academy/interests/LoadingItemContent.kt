@@ -14,10 +14,9 @@ import androidx.compose.ui.res.stringResource
 import app.chip.AcademyChipToggle
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
-import app.ui.loading.LoadingShapes
 import chipselection.ui.ChipToggleGroup
-import shimmer.ShapedBoxes
-import shimmer.shimmer
+import shimmer.ShapedBoxRows
+import shimmer.SkeletonBox
 
 /**
  * One list item holding a heading and the interest chips. While state.isLoading is true, each part
@@ -25,7 +24,7 @@ import shimmer.shimmer
  */
 @Composable
 fun LazyItemScope.LoadingItemContent(
-    state: AcademyPersonalInterestsState,
+    state: AcademyPersonalInterestsUiState,
     onToggle: (Int, AcademyChipToggle) -> Unit
 ) {
     val loading = state.isLoading
@@ -41,7 +40,7 @@ fun LazyItemScope.LoadingItemContent(
             if (loading) {
                 // The text-shaped placeholder holds the heading's slot until the text can be
                 // shown.
-                shimmer(shape = LoadingShapes.Text)
+                SkeletonBox(height = Dimens.defaultSpacing)
             } else {
                 Text(
                     color = ThemeLocals.LocalColors.current.textPrimary,
@@ -62,12 +61,9 @@ fun LazyItemScope.LoadingItemContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             if (loading) {
-                ShapedBoxes(
+                ShapedBoxRows(
                     3,
                     arrayOf(2, 3),
-                    0f,
-                    null,
-                    0f,
                 )
             } else {
                 // enabled follows personalInterestsValid, which updatePersonalInterest sets to

@@ -1,7 +1,7 @@
 // The academy part of the stand-in backend (StubBackend): per member, the academy home, the member's
 // interests, the series with their episodes, the topics and what the search finds, as a test keeps
 // them (POST /stub/academy), and what the member does with them: likes, watched episodes and watched
-// time, dismissed unfinished content. Every answer is built from what it keeps.
+// time, dismissed unfinished content, the interests picked. Every answer is built from what it keeps.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -92,7 +92,22 @@ final class AcademyStore {
         content.shorts.values().forEach(shorts::add);
         out.add("shorts", shorts);
         out.add("home", content.home);
+        out.add("interests", content.interests);
         return out;
+    }
+
+    /** Keeps the member's pick: the interests whose ids are in selected_ids are selected, the others not. */
+    private Reply saveInterests(Content content, JsonObject body) {
+        if (body == null || !body.has("selected_ids") || !content.interests.has("data")) {
+            return new Reply(400, null);
+        }
+        JsonArray selected = body.getAsJsonArray("selected_ids");
+        for (JsonElement element : content.interests.getAsJsonArray("data")) {
+            JsonObject interest = element.getAsJsonObject();
+            interest.addProperty("is_selected", selected.contains(interest.get("id")));
+        }
+        content.interests.addProperty("count", selected.size());
+        return new Reply(200, null);
     }
 
     Reply answer(String member, String method, String path, Map<String, String> query, JsonObject body) {
@@ -104,6 +119,9 @@ final class AcademyStore {
         }
         if (route.equals("GET /v1/academy/personal-interests")) {
             return new Reply(200, content.interests);
+        }
+        if (route.equals("PUT /v1/academy/personal-interests")) {
+            return saveInterests(content, body);
         }
         if (route.equals("GET /v3/academy/liked/")) {
             return liked(content);

@@ -4,27 +4,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.compose.rememberNavController
 import app.academy.interests.AcademyPersonalInterestsBaseActivity
 import app.academy.interests.AcademyPersonalInterestsViewModel
 import app.navigation12.BaseStateViewModel
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import academy.navigation.showAcademyInterests
-import enablecamera.JourneyScreens
 
 class AcademyPersonalInterestsActivity : AcademyPersonalInterestsBaseActivity() {
 
     @Composable
     override fun Content() {
-        val navController = JourneyScreens.createJourneyNavController()
-        val navCallback = toActivityObserver(
-            activity = this,
-            navHostController = navController
-        )
+        val navController = rememberNavController()
+        val navCallback = toActivityObserver(this, navController)
         val viewModel = hiltViewModel<AcademyPersonalInterestsViewModel>()
         // This cast throws a ClassCastException if the injected view model does not extend
         // BaseStateViewModel; the result is used only to reach `direction`.
-        val baseViewModel = viewModel as BaseStateViewModel
+        val baseViewModel = viewModel as BaseStateViewModel<*>
         val lifecycleOwner = LocalLifecycleOwner.current
 
         // Forward the view model's navigation directions to the activity observer
@@ -38,12 +35,9 @@ class AcademyPersonalInterestsActivity : AcademyPersonalInterestsBaseActivity() 
         // This consumer is a separate observer from navCallback, built from the same activity and
         // controller.
         showAcademyInterests(
-            navHostController = navController,
-            onNavigateConsumer = toActivityObserver(
-                activity = this@AcademyPersonalInterestsActivity,
-                navHostController = navController
-            ),
-            academyPersonalInterestViewModel = viewModel as AcademyPersonalInterestsViewModel
+            navController = navController,
+            navigationObserver = toActivityObserver(this@AcademyPersonalInterestsActivity, navController),
+            viewModel = viewModel as AcademyPersonalInterestsViewModel
         )
     }
 
