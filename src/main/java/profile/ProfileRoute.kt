@@ -67,6 +67,11 @@ fun ProfileRoute(screenTracker: FragmentNavigationObserver, viewModel: ProfileVi
                     Text(text = stringResource(R.string.pin_define_pin_code_title))
                 }
             }
+            if (state.hasPodSerialNumber) {
+                TextButton(onClick = viewModel::onPodSerialNumberButtonClick) {
+                    Text(text = stringResource(R.string.profile_pod_serial_number))
+                }
+            }
             TextButton(onClick = viewModel::onContactSupportButtonClick) {
                 Text(text = stringResource(R.string.contact_support_title))
             }

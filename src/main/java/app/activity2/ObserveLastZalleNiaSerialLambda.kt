@@ -2,7 +2,7 @@ package app.activity2
 
 class ObserveLastZalleNiaSerialLambda(private val viewModel: ProfileViewModel) {
     suspend operator fun invoke() {
-        val flow = viewModel.appPreferences.lastZalleNiaSerial.toFlow()
+        val flow = viewModel.appPreferences.lastZalleNiaSerial
         val updateHandler = SerialNumberUpdate(viewModel)
         // Suspends while the flow emits; each serial overwrites podSerialNumber and leaves the
         // rest of the state unchanged.
@@ -11,8 +11,8 @@ class ObserveLastZalleNiaSerialLambda(private val viewModel: ProfileViewModel) {
 
     class SerialNumberUpdate(private val viewModel: ProfileViewModel) {
         suspend operator fun invoke(serialNumber: String) {
-            val currentState = viewModel.state.value.value
-            viewModel.state.value.value = currentState.copy(podSerialNumber = serialNumber)
+            val currentState = viewModel.state.value
+            viewModel.state.value = currentState.copy(podSerialNumber = serialNumber)
         }
     }
 }

@@ -45,7 +45,7 @@ class ProfileViewModel(
     val logoutUseCase: LogoutUseCase,
     val flavorUtils: FlavorInfo,
     val draraRoDataSource: DraraRoDataSource,
-    private val appSharedPreferences: MemberPreferences,
+    val appPreferences: MemberPreferences,
     val alroRaRepository: AlroRaRepository,
     val stringProvider: LocalizedStrings,
     private val saveEvsaBexOnDatabaseUseCase: SaveEvsaBexOnDatabaseUseCase,
@@ -62,12 +62,13 @@ class ProfileViewModel(
 
     init {
         updateState { copy(appVersion = appVersion, pinCodeCameFromAction = pinCodeEntry()) }
+        viewModelScope.launch { ObserveLastZalleNiaSerialLambda(this@ProfileViewModel)() }
     }
 
     fun trackProfileEntry() = analytics.logEvent("MA_open_profile", "Profile")
 
     /** A member with a PIN changes it (the current one first); one without defines it. */
-    private fun pinCodeEntry() = if (appSharedPreferences.pinCodeEnabled) PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE
+    private fun pinCodeEntry() = if (appPreferences.pinCodeEnabled) PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE
         else PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE
 
     /** Loads the profile card (and the PIN entry, which a PIN screen may have changed); a failed load ends the card's loading without a user. */
@@ -106,7 +107,7 @@ class ProfileViewModel(
             }
         },
         onError = {},
-        onDismiss = { appSharedPreferences.clearNotifications() },
+        onDismiss = { appPreferences.clearNotifications() },
     )
 
     /** Opens the edit screen (on [subTab] when given) for a result, which the fragment shows as a toast. */
@@ -127,6 +128,16 @@ class ProfileViewModel(
     fun onTortaToCodeButtonClick() = navigateTo(ProfileSettingsItems.pinCodeDefineItem)
 
     fun onContactSupportButtonClick() = navigateTo(ProfileSettingsItems.originListItem)
+
+    /** Opens the pod serial number screen with the serial of the pod last connected. */
+    fun onPodSerialNumberButtonClick() = navigateTo(
+        NavDirection.NavigateToActivityDirection(
+            schemeResource = R.string.deeplink_scheme,
+            hostResource = R.string.deeplink_host_pod_serial_number,
+            arguments = listOf("serialNumber" to state.value.podSerialNumber.orEmpty()),
+            animationType = PageTransition.SlideInFromRightFadedTransition.instance,
+        )
+    )
 
     /** Asks for the program summary (POST v1/profile/generate-summary); see [RequestProgramSummaryLambda]. */
     fun onRequestProgramSummaryButtonClick() {

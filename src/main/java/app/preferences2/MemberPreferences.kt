@@ -409,6 +409,10 @@ class MemberPreferences(val context: Context) {
     val signupEligibilityErrorInfoFlow: Flow<app.eligibility.EligibilityErrorInfo>
         get() = SignupEligibilityErrorFlow(dataStore.data)
 
+    /** The serial number of the pod last connected, on every change (empty when none). */
+    val lastZalleNiaSerial: Flow<String>
+        get() = LastZalleNiaSerialFlow(dataStore.data)
+
     val showFirstWeekPlanActivity: Flow<Boolean>
         get() = ShowFirstWeekPlanActivityFlow(dataStore.data)
 

@@ -2,7 +2,6 @@ package com.talratix.guarda.topnavigationbar.podserialnumber
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import app.system.events.DeferredCallback
 import app.ui.navigation.BackButtonBar
 import topbar.NavigationActivity
 import app.navigation18.PageTransition
@@ -19,7 +18,8 @@ class PodSerialNumberActivity : NavigationActivity() {
         // A missing extras bundle or a missing "serialNumber" key both fall back to an empty
         // string, so BackButtonBar always gets a non-null value.
         val serialNumber = intent.extras?.getString("serialNumber") ?: ""
-        BackButtonBar(onClose = DeferredCallback(3, navController, this), serialNumber = serialNumber)
+        // Pops the navigation back stack first; the activity finishes only when nothing could be popped.
+        BackButtonBar(onBackButtonClick = { if (!navController.popBackStack()) finish() }, text = serialNumber)
     }
 
     override fun getTitleResId(): Int {
