@@ -13,48 +13,35 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.flowWithLifecycle
+import androidx.activity.compose.BackHandler
 import app.booking.slot.DateUtils2
 import app.compose.screen.ThemeLocals
 import app.navigation18.ActivityNavigationObserver
 import app.orders.status.InfoText
 import app.orders.status.ItemLabel
-import app.orders.status.StatRow
+import app.orders.status.showStatRow
 import app.ui.dimens11.Dimens
 import app.ui.resources.ScreenHelper
+import com.talratix.guarda.common.ui.navigation.ext.hiltViewModelWithNavigation
 import kit.delivery2.BelreVelStatus
 
 @Composable
 fun BelreVelScreen(
     navigationObserver: ActivityNavigationObserver,
-    viewModel: BelreVelViewModel = hiltViewModel<BelreVelViewModel>().also { model ->
-        val lifecycleOwner = LocalLifecycleOwner.current
-        // Forwards the view model's navigation events while the screen is active
-        LaunchedEffect(model) {
-            // Keyed on the model, so collection restarts only when the view model instance
-            // changes. flowWithLifecycle pauses collecting below STARTED and resumes afterwards.
-            model.navigationEvents
-                .flowWithLifecycle(lifecycleOwner.lifecycle)
-                .collect { event -> navigationObserver.onNavigationEvent(event) }
-        }
-    }
+    // Forwards the view model's navigation events to the activity's observer
+    viewModel: BelreVelViewModel = hiltViewModelWithNavigation(navigationObserver)
 ) {
     // The cast assumes the view model's state is always a BelreVelStatusUiState; any other
     // UiState type here throws ClassCastException.
     val belreVel = viewModel.state.value as BelreVelStatusUiState
 
     val scrollState = rememberScrollState()
-    ErrorBanner(
-        onBackCallback = remember(viewModel) {
+    BackHandler(
+        onBack = remember(viewModel) {
             // Remembered so ErrorBanner gets the same callback instance on every recomposition
             // rather than a new bound reference.
             viewModel::onBackButtonClick
         }
-    )
-    MemberGlowBackgroundOrDefault(
-        memberUnitType = belreVel.memberUnitType
     )
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -64,7 +51,7 @@ fun BelreVelScreen(
                 // how far the content is scrolled.
                 MemberIcConiferTopBar(
                     scrollState = scrollState,
-                    onNavigateBack = { navigationObserver.navigateBack() }
+                    onNavigateBack = viewModel::onBackButtonClick
                 )
                 DividerDivideBoth(
                     scrollState = scrollState,
@@ -118,28 +105,28 @@ fun DeliveryStatusCard(
         val defaultColor = ThemeLocals.current.warningColor
         // Any status not listed below gets an empty default header.
         val statusHeader = when (status.orderStatus) {
-            "delayed" -> BelreVelStatusHeader(
-                title = ScreenHelper.getStringResource(2131962152),
+            "delayed" -> HeaderConfig(
+                text = ScreenHelper.getStringResource(2131962152),
                 color = defaultColor,
-                iconRes = 2131231590
+                icon = 2131231590
             )
 
-            "failed_delivery" -> BelreVelStatusHeader(
-                title = ScreenHelper.getStringResource(2131962153),
+            "failed_delivery" -> HeaderConfig(
+                text = ScreenHelper.getStringResource(2131962153),
                 color = accentColor,
-                iconRes = 2131231590
+                icon = 2131231590
             )
 
-            "delivered" -> BelreVelStatusHeader(
-                title = ScreenHelper.getStringResource(2131961719),
+            "delivered" -> HeaderConfig(
+                text = ScreenHelper.getStringResource(2131961719),
                 color = ThemeLocals.current.successColor,
-                iconRes = 2131231257
+                icon = 2131231257
             )
 
-            "available_for_pickup" -> BelreVelStatusHeader(
-                title = ScreenHelper.getStringResource(2131962156),
+            "available_for_pickup" -> HeaderConfig(
+                text = ScreenHelper.getStringResource(2131962156),
                 color = ThemeLocals.current.successColor,
-                iconRes = 2131231257
+                icon = 2131231257
             )
 
             "new", "created", "shipped" -> {
@@ -147,31 +134,32 @@ fun DeliveryStatusCard(
                 // Output is the full month name and a two-digit day. A null estimate yields a null
                 // span.
                 val statusSpan = status.estimateDeliveryDate?.let {
-                    DateUtils2.reformatWithAmPm(
-                        it,
-                        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                        "MMMM dd"
-                    )
+                    with(DateUtils2) {
+                        it.reformatWithAmPm(
+                            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                            "MMMM dd"
+                        )
+                    }
                 }
                 // Without an estimated date the header title stays null, and only the secondary
                 // text colour is set.
                 val formatted = statusSpan?.let {
                     ScreenHelper.formatString(
                         2131962155,
-                        statusSpan
+                        arrayOf(statusSpan)
                     )
                 }
-                BelreVelStatusHeader(
-                    title = formatted,
+                HeaderConfig(
+                    text = formatted,
                     color = ThemeLocals.current.textSecondary
                 )
             }
 
-            else -> BelreVelStatusHeader()
+            else -> HeaderConfig()
         }
 
-        StatRow(
-            header = statusHeader
+        showStatRow(
+            config = statusHeader
         )
         // How far along the timeline the order is: 1 to 3 steps reached
         val progressStep = when (status.orderStatus) {
@@ -183,17 +171,17 @@ fun DeliveryStatusCard(
         // pickup. The image fades in with progress: step 1 is 0.5 alpha, step 2 is 0.9 and step 3
         // is fully opaque.
         ItemLabel(
-            painterUrl = status.productImageUrl,
+            label = status.productImageUrl.orEmpty(),
             config = BelreVelStatusConfig(
-                statusType = status.orderStatus,
-                imageAlpha = when (progressStep) {
+                status = status.orderStatus,
+                progress = when (progressStep) {
                     2 -> 0.9f
                     3 -> 1f
                     else -> 0.5f
                 },
-                stepsList = listOf(
+                timelineSteps = listOf(
                     BelreVelStatusConfig.TimelineStep(
-                        formatStepDate(status, "created", status.createdAt),
+                        DateResolver.resolveDisplayDate(status, "created", status.createdAt),
                         isCompleted = progressStep >= 1,
                         titleColor = ThemeLocals.current.textSecondary,
                         titleRes = 2131961716
@@ -201,7 +189,7 @@ fun DeliveryStatusCard(
 
                     when (status.orderStatus) {
                         "failed_delivery" -> BelreVelStatusConfig.TimelineStep(
-                            formatStepDate(status, "shipped", status.trackingNumber),
+                            date = DateResolver.resolveDisplayDate(status, "shipped", status.trackingNumber),
                             isCompleted = progressStep >= 2,
                             titleColor = ThemeLocals.current.errorColor,
                             titleRes = 2131961730,
@@ -215,7 +203,7 @@ fun DeliveryStatusCard(
                         )
 
                         else -> BelreVelStatusConfig.TimelineStep(
-                            formatStepDate(status, "shipped", status.trackingNumber),
+                            DateResolver.resolveDisplayDate(status, "shipped", status.trackingNumber),
                             isCompleted = progressStep >= 2,
                             titleColor = ThemeLocals.current.textSecondary,
                             titleRes = 2131961730
@@ -224,7 +212,7 @@ fun DeliveryStatusCard(
 
                     when (status.orderStatus) {
                         "available_for_pickup" -> BelreVelStatusConfig.TimelineStep(
-                            formatStepDate(status, "available_for_pickup", status.deliveredDate),
+                            date = DateResolver.resolveDisplayDate(status, "available_for_pickup", status.deliveredDate),
                             isCompleted = progressStep >= 3,
                             titleColor = ThemeLocals.current.warningColor,
                             titleRes = 2131962156,
@@ -236,7 +224,7 @@ fun DeliveryStatusCard(
                         )
 
                         else -> BelreVelStatusConfig.TimelineStep(
-                            formatStepDate(status, "delivered", status.deliveredDate),
+                            DateResolver.resolveDisplayDate(status, "delivered", status.deliveredDate),
                             isCompleted = progressStep >= 3,
                             titleColor = ThemeLocals.current.textSecondary,
                             titleRes = 2131961719

@@ -10,4 +10,4 @@ import com.talratix.guarda.domain.member.MemberUnitType
 data class BelreVelStatusUiState(
     val belreVelStatus: BelreVelStatus? = null,
     val memberUnitType: MemberUnitType = MemberUnitType.NO_PROGRAM
-) : UiState
+) : UiState()

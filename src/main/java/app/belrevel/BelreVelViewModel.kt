@@ -4,14 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import app.holder.SourceHolder
 import app.navigation12.BaseStateViewModel
 import app.navigation4.BelreVelStatusRoute
-import uistate.UiState
+import app.common.routeToSavedState
+import app.navigation18.NavDirection
 import localization.LocalizedStrings
 import javax.inject.Inject
 import kit.delivery2.BelreVelStatus
 import storage.sharedpreferences.ext.toMemberUnitType
 
 class BelreVelViewModel @Inject constructor(
-    private val stringProvider: LocalizedStrings,
+    internal val stringProvider: LocalizedStrings,
     savedStateHandle: SavedStateHandle,
     unitProvider: SourceHolder,
 ) : BaseStateViewModel<BelreVelStatusUiState>() {
@@ -21,13 +22,13 @@ class BelreVelViewModel @Inject constructor(
      * updates it afterwards.
      */
     init {
-        val belreVelStatus = savedStateHandle.routeToSavedState<BelreVelStatusRoute>(
-            BelreVelStatus.navTypes
+        val belreVelStatus = savedStateHandle.routeToSavedState(
+            BelreVelStatusRoute::class, BelreVelStatus.navTypes
         )
         updateState{
             copy(
                 belreVelStatus = belreVelStatus.belreVelStatus,
-                memberUnitType = unitProvider.unit.toMemberUnitType()
+                memberUnitType = unitProvider.inner.toMemberUnitType()
             )
         }
     }
@@ -36,4 +37,7 @@ class BelreVelViewModel @Inject constructor(
      * This must stay a BelreVelStatusUiState, because the screen casts the state to that type.
      */
     override val uiState get() = BelreVelStatusUiState()
+
+    /** The screen's back and its "Done": the status screen closes. */
+    fun onBackButtonClick() = navigateTo(NavDirection.FinishActivity)
 }

@@ -16,11 +16,12 @@ object DateResolver {
             timelineStatus?.createdAt?.let { date = it }
         }
         date?.let {
-            return DateUtils2.reformatWithAmPm(
-                isoDate = it,
-                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                outputFormat = "MMM dd"
-            )
+            return with(DateUtils2) {
+                it.reformatWithAmPm(
+                    inFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    outFormat = "MMM dd"
+                )
+            }
         }
         return null
     }

@@ -8,16 +8,17 @@ import app.core.providers.ValueProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-import managers.ActivityComponentManager;
-import managers.ViewModelHandle;
-
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that injects itself through its component manager and ties view-model creation
  * extras to its lifecycle.
  */
-public abstract class InjectingActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class InjectingActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
 
     /**
      * volatile is needed by the double-checked locking below, so other threads see a fully built
@@ -26,7 +27,7 @@ public abstract class InjectingActivity extends BaseComposeActivity implements V
     public volatile ActivityComponentManager activityComponent;
     public final Object componentLock;
     public boolean injected;
-    public ViewModelHandle viewModelHandle;
+    public SavedStateHandleHolder viewModelHandle;
 
     public InjectingActivity() {
         this.componentLock = new Object();
@@ -49,25 +50,35 @@ public abstract class InjectingActivity extends BaseComposeActivity implements V
     }
 
     @Override
+    public final ActivityComponentManager componentManager() {
+        return this.getActivityComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.get();
+    }
+
+    @Override
     public final Object get() {
-        return this.getActivityComponentManager().get();
+        return this.getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The handle is created only when the application is a ValueProvider. Otherwise
+        // The handle is created only when the application provides components. Otherwise
         // viewModelHandle stays null.
-        if(this.getApplication() instanceof ValueProvider) {
-            ViewModelHandle handle = this.getActivityComponentManager().viewModelHandle();
+        if(this.getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder handle = this.getActivityComponentManager().getSavedStateHandleHolder();
             this.viewModelHandle = handle;
-            if(handle.needsExtras()) {
+            if(handle.isInvalid()) {
                 // Extras are attached only when the handle asks for them.
-                this.viewModelHandle.extras = this.getDefaultViewModelCreationExtras();
+                this.viewModelHandle.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,9 +87,9 @@ public abstract class InjectingActivity extends BaseComposeActivity implements V
         super.onDestroy();
         // The null check covers the case where onCreate never created a handle. Clearing extras
         // drops the activity's creation extras once it is destroyed.
-        ViewModelHandle handle = this.viewModelHandle;
+        SavedStateHandleHolder handle = this.viewModelHandle;
         if(handle != null) {
-            handle.extras = null;
+            handle.clear();
         }
     }
 }

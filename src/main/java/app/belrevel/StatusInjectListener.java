@@ -1,15 +1,15 @@
 package app.belrevel;
 
-import contextaware.ContextReadyListener;
+import android.content.Context;
 
-import host.ContextHost;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.talratix.guarda.kit.delivery.ui.status.BelreVelStatusActivity;
 
 /**
  * Runs injection for the owning activity once its context is ready.
  */
-public final class StatusInjectListener implements ContextReadyListener {
+public final class StatusInjectListener implements OnContextAvailableListener {
 
     public final /* synthetic */ InjectingActivity activity;
 
@@ -18,7 +18,7 @@ public final class StatusInjectListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(ContextHost context) {
+    public final void onContextAvailable(Context context) {
         InjectingActivity injectingActivity = this.activity;
         // The injected flag limits injection to once per activity, even if this callback fires
         // again. The activity must be a BelreVelStatusActivity, or the cast throws.

@@ -42,7 +42,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.update4.UpdateActivityInjector, app.badges5.BadgesListInjector,
         editprofile.EditProfileListener, app.legal.LegalDocumentsInjector,
         app.about.AboutActivityListener, contact.ContactSupportActivityListener,
-        kit.delivery.details.BelreVelDetailsInjector, app.compose.ComposeActivityInjector,
+        kit.delivery.details.BelreVelDetailsInjector, app.belrevel.StatusInjector, app.compose.ComposeActivityInjector,
         app.bloom.BloomBinder,
         app.cbt.ui.CbtFullscreenPlayerInjector, academy.fullscreen.FullscreenPlayerInjector, app.cbt.msat.CbtSessionMsatListener, app.cbt.CbtActivityInjector,
         app.ui.hilt.SessionInjector,
@@ -203,6 +203,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(kit.delivery.details.BelreVelDetailsViewModel.class, Boolean.TRUE);
         keys.put(app.callbacks4.SchedulePickupCalendarViewModel.class, Boolean.TRUE);
         keys.put(app.form2.SchedulePickupCalendarViewModel.class, Boolean.TRUE);
+        keys.put(app.belrevel.BelreVelViewModel.class, Boolean.TRUE);
         keys.put(app.game.nextsession.NextSessionLoadViewModel.class, Boolean.TRUE);
         keys.put(game.intro.GameIntroStepsViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, Boolean.TRUE);
@@ -360,6 +361,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
     public void inject(com.talratix.guarda.kit.delivery.ui.details.BelreVelDetailsActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+        activity.unitProvider = component.reminderScheduler.get();
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.kit.delivery.ui.status.BelreVelStatusActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
         activity.unitProvider = component.reminderScheduler.get();
     }

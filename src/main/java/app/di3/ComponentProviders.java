@@ -141,6 +141,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(kit.delivery.details.BelreVelDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 1500));
         map.put(app.callbacks4.SchedulePickupCalendarViewModel.class, new SwitchingProvider<ViewModel>(this, 1501));
         map.put(app.form2.SchedulePickupCalendarViewModel.class, new SwitchingProvider<ViewModel>(this, 1502));
+        map.put(app.belrevel.BelreVelViewModel.class, new SwitchingProvider<ViewModel>(this, 7900));
         map.put(app.game.nextsession.NextSessionLoadViewModel.class, new SwitchingProvider<ViewModel>(this, 1600));
         map.put(game.intro.GameIntroStepsViewModel.class, new SwitchingProvider<ViewModel>(this, 1601));
         map.put(academy.ui2.AcademyViewModel.class, new SwitchingProvider<ViewModel>(this, 1800));
@@ -933,6 +934,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(app.synovan.BelreVelService.class), 2))),
                             preferences, new app.share.SupportEmailProvider(c.flavorInfo.get()));
                 }
+                case 7900:
+                    // The kit delivery status: the status its link carries (BelreVelStatusRoute).
+                    return (T) new app.belrevel.BelreVelViewModel(c.localizedStrings.get(), owner.savedStateHandle,
+                            c.reminderScheduler.get());
                 case 1501:
                     // The pickup's calendar: the dates, times and states of GET v1/schedule-pickup.
                     return (T) new app.callbacks4.SchedulePickupCalendarViewModel(

@@ -38,6 +38,7 @@ data class Typography(
     val caption: TextStyle get() = bodySmall
     val label: TextStyle get() = labelMedium
     val labelSmall: TextStyle get() = labelMedium
+    val footnote: TextStyle get() = labelMedium
     val button: TextStyle get() = labelLarge
     val buttonText: TextStyle get() = labelLarge
     val large: TextStyle get() = bodyLarge

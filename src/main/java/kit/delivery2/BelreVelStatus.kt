@@ -2,8 +2,8 @@ package kit.delivery2
 
 import android.os.Bundle
 import androidx.navigation.NavType
-import app.navargs.decodeNavValue
-import app.pair.base64Encode
+import app.navigation.decodeNavArgument
+import app.pair.urlEncode
 import kotlin.reflect.KClass
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -43,20 +43,20 @@ data class BelreVelStatus internal constructor(
                 override fun get(bundle: Bundle, key: String): BelreVelStatus? {
                     // A missing key returns null instead of throwing.
                     val string = bundle.getString(key) ?: return null
-                    return json.decodeFromString(serializer(), decodeNavValue(string, json))
+                    return json.decodeFromString(serializer(), decodeNavArgument(string, json))
                 }
 
                 override fun parseValue(value: String): BelreVelStatus =
-                    json.decodeFromString(serializer(), decodeNavValue(value, json))
+                    json.decodeFromString(serializer(), decodeNavArgument(value, json))
 
                 override fun put(bundle: Bundle, key: String, value: BelreVelStatus) {
-                    // Stores the JSON as base64. get and parseValue read it back through
-                    // decodeNavValue, so the writing and reading sides must change together.
-                    bundle.putString(key, base64Encode(json.encodeToString(serializer(), value)))
+                    // Stores the JSON URL-encoded, as the links carry it. get and parseValue read it back
+                    // through decodeNavArgument, so the writing and reading sides must change together.
+                    bundle.putString(key, urlEncode(json.encodeToString(serializer(), value)))
                 }
 
                 override fun serializeAsValue(value: BelreVelStatus): String =
-                    base64Encode(json.encodeToString(serializer(), value))
+                    urlEncode(json.encodeToString(serializer(), value))
             }
             // Keyed by class so a navigation type map can use this NavType for BelreVelStatus
             // arguments.

@@ -10,15 +10,20 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
 import app.belrevel.BelreVelStatusConfig
 import app.belrevel.ui.BelreVelDimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
-import app.theme.shape.CardCornerRadius
 import app.ui.dimens11.Dimens
-import app.ui.modifier.clipShape
-import app.ui.shadow.dropShadow
+import app.ui.image.ImagePlaceholder
+import app.ui.modifier.cardShadow
+import app.ui.modifier.clipToShape
+import image.NetworkImage
 
 /**
  * The label is passed to the kind-0 block, which loads it as the image URL. The shadow is applied
@@ -33,18 +38,39 @@ fun ItemLabel(
     BoxWithConstraints(
         modifier = modifier
             .fillMaxWidth()
-            .dropShadow(
+            .cardShadow(
                 LocalAppColors.current.textSubtle,
                 0.05f,
-                CardCornerRadius,
-                BelreVelDimens.shadowRadius,
-                BelreVelDimens.shadowOffset,
+                cornerRadius = Dimens.cornerRadius,
+                offsetY = BelreVelDimens.shadowOffset,
+                blurRadius = BelreVelDimens.shadowRadius,
             ),
     ) {
         // The BoxWithConstraints scope is passed as the receiver so the block can read maxWidth to
         // position the details.
-        StatusContentLambda(0, label, config)(this)
+        ImageWithDetails(label, config)
     }
+}
+
+/** The product's picture at [label] with the order's details overlapping its lower edge (moved out of StatusContentLambda). */
+@Composable
+private fun BoxWithConstraintsScope.ImageWithDetails(label: String, config: BelreVelStatusConfig) {
+    // This equals the image's rendered height, because the image fills the width
+    // at aspect ratio 2.1. For example, a width of 420dp gives an image height of
+    // 200dp.
+    val imageHeight = maxWidth / 2.1f
+    val shape = LocalAppShapes.current.cardShape
+    NetworkImage(
+        modifier = Modifier.fillMaxWidth().aspectRatio(2.1f).clip(shape),
+        url = label,
+        contentScale = ContentScale.Crop,
+        placeholder = { ImagePlaceholder(shape = shape) },
+    )
+    // Details overlap the lower edge of the image
+    OrderDetails(
+        Modifier.fillMaxWidth().padding(top = imageHeight - Dimens.itemSpacing),
+        config,
+    )
 }
 
 @Composable
@@ -57,14 +83,14 @@ fun OrderDetails(
     Box(
         modifier = modifier
             .height(IntrinsicSize.Min)
-            .clipShape(LocalAppShapes.current.cardShape)
+            .clipToShape(LocalAppShapes.current.cardShape)
             .background(LocalAppColors.current.cardBackground, RectangleShape)
             .padding(Dimens.contentPadding),
     ) {
         // Timeline line on the left, stretched to the height of the step list
-        OrderStatusBody(Modifier.fillMaxHeight(), config.progress, config.orderState)
+        OrderStatusBody(Modifier.fillMaxHeight(), config.progress, config.status)
         // Both children start at the box's left edge. The checkpointIconSize-wide timeline
         // therefore shares that edge with each row's checkpoint icon.
-        ItemList(Modifier.fillMaxWidth(), config.steps)
+        ItemList(Modifier.fillMaxWidth(), config.timelineSteps)
     }
 }

@@ -32,36 +32,13 @@ import app.ui.components4.ToastDataConfig
 class StatusContentLambda(val kind: Int, val first: Any?, val second: Any?) {
 
     /**
-     * The receiver's type depends on kind: 0 expects a BoxWithConstraintsScope, 1 ignores it, and
-     * any other kind expects PaddingValues. The casts of first, second and receiver throw
+     * The receiver's type depends on kind: 1 ignores it, and any other kind expects PaddingValues
+     * (kind 0, the kit status card's image, is OrderInfo's ImageWithDetails). The casts of first, second and receiver throw
      * ClassCastException if they don't match kind.
      */
     @Composable
     operator fun invoke(receiver: Any?) {
         when (kind) {
-            // The first value is used as the image URL, not as text.
-            0 -> {
-                val label = first as String
-                val config = second as BelreVelStatusConfig
-                with(receiver as BoxWithConstraintsScope) {
-                    // This equals the image's rendered height, because the image fills the width
-                    // at aspect ratio 2.1. For example, a width of 420dp gives an image height of
-                    // 200dp.
-                    val imageHeight = maxWidth / 2.1f
-                    NetworkImage(
-                        modifier = Modifier.fillMaxWidth().aspectRatio(2.1f),
-                        url = label,
-                        placeholder = ImagePlaceholder.Shimmer,
-                        shape = LocalAppShapes.current.cardShape,
-                        contentScale = ContentScale.Crop,
-                    )
-                    // Details overlap the lower edge of the image
-                    OrderDetails(
-                        Modifier.fillMaxWidth().padding(top = imageHeight - Dimens.itemSpacing),
-                        config,
-                    )
-                }
-            }
             // User scrolling is disabled, so the page changes only when pagerState is driven from
             // code.
             1 -> {
