@@ -38,7 +38,7 @@ fun BelreVelScreen(
     val scrollState = rememberScrollState()
     BackHandler(
         onBack = remember(viewModel) {
-            // Remembered so ErrorBanner gets the same callback instance on every recomposition
+            // Remembered so BackHandler gets the same callback instance on every recomposition
             // rather than a new bound reference.
             viewModel::onBackButtonClick
         }
