@@ -233,6 +233,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
         keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
         keys.put(HA.MyRemindersViewModel.class, Boolean.TRUE);
+        keys.put(app.reminders.updatereminder.UpdateReminderViewModel.class, Boolean.TRUE);
         keys.put(com.talratix.guarda.notifications.ui.NotificationsViewModel.class, Boolean.TRUE);
         keys.put(app.notifications.manage.ManageNotificationsViewModel.class, Boolean.TRUE);
         keys.put(app.ui.provider.UpcomingAppointmentViewModel.class, Boolean.TRUE);

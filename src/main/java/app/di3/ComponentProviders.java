@@ -172,6 +172,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(personal.goals.PriroVelViewModel.class, new SwitchingProvider<ViewModel>(this, 4700));
         map.put(app.reminder.save.NewReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 4000));
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
+        map.put(app.reminders.updatereminder.UpdateReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 8100));
         map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
@@ -1227,6 +1228,29 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.reminders.SaveRemindersUseCase(c.request(new engagement.EngagementServiceCodeProvider(
                                             c.service(reminders2.ReminderApi.class), 2)), new app.reminders.JsonBuilder(reminderDao), preferences),
                                     events, preferences));
+                }
+                case 8100: {
+                    // A tapped session reminder (the route's reminderId): its update kept in the database, its exact
+                    // alarms set again, all reminders sent by POST v1/reminders; or its deletion.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    Context context = c.context();
+                    app.reminder.db.ReminderDao reminderDao = c.database.get().reminderDao();
+                    reminders.ReminderAnalytics events = new reminders.ReminderAnalytics(c.analyticsEvents.get());
+                    app.reminders.SessionReminderScheduler scheduler = new app.reminders.SessionReminderScheduler(reminderDao);
+                    app.reminders.SaveRemindersUseCase saveReminders = new app.reminders.SaveRemindersUseCase(c.request(
+                            new engagement.EngagementServiceCodeProvider(c.service(reminders2.ReminderApi.class), 2)),
+                            new app.reminders.JsonBuilder(reminderDao), preferences);
+                    return (T) new app.reminders.updatereminder.UpdateReminderViewModel(owner.savedStateHandle, preferences,
+                            new app.reminders.CalendarEventCreator(context, preferences, new app.reminders.ContentQueryHelper(context),
+                                    c.localizedStrings.get()),
+                            new app.reminders.CalendarEventDeleter(context),
+                            new app.reminders.DeleteSessionReminderSchedulerUseCase(reminderDao, scheduler,
+                                    new app.reminders.GetRemoteSessionReminderSchedulersUseCase(new app.injection.AlarmManagerScheduler(
+                                            context, (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE))),
+                                    saveReminders, events),
+                            scheduler, new app.reminders.FeedbackSubmitter(reminderDao), new app.reminders.CalendarEventUpdater(context),
+                            new app.reminders.UpdateSessionReminderUseCase(reminderDao, c.createReminderAlarmManager(), saveReminders,
+                                    events));
                 }
                 case 4001: {
                     // The member's session reminders as the database keeps them, and the days still without one.

@@ -18,7 +18,7 @@ class DeleteSessionReminderSchedulerUseCase(
         // Counts as deleted only when exactly one row is removed.
         val deleted = database.deleteById(reminder.reminderId) == 1
         if (deleted) {
-            reminderEvents.analytics.logEvent("MA_reminders_delete_reminder", "Session Reminders")
+            reminderEvents.analyticsTracker.logEvent("MA_reminders_delete_reminder", "Session Reminders")
             // Calls the Checker once per week day with the reminder id and calendar day, which
             // needs remoteReminders built from a Checker.
             for (it in reminder.weekDays) {
@@ -26,7 +26,7 @@ class DeleteSessionReminderSchedulerUseCase(
                 (remoteReminders.api as Checker).canHandle(reminder.reminderId, day)
             }
         } else {
-            reminderEvents.analytics.logEvent("MA_reminders_delete_reminder_error", "Session Reminders")
+            reminderEvents.analyticsTracker.logEvent("MA_reminders_delete_reminder_error", "Session Reminders")
         }
 
         if (!deleted) return false

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import app.lifecycle.MultiplePermissionsState
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.talratix.guarda.domain.WeekDay
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
@@ -34,20 +34,28 @@ import reminders2.ReminderTime
 import reminders2.WeekDayToggle
 import app.ui.dimens11.Dimens
 import app.ui.button.OutlinedTextButton
-import app.ui.button.TextButton
+import app.ui.button.SecondaryButton
 import app.content.LoadingScreen
-import app.permissions2.RuntimePermissions
 import app.ui.support.SystemBarsEffect
 import app.reminders.updatereminder.ScreenState
 import app.reminders.updatereminder.UpdateReminderViewModel
 import app.pair.screenBackground
 import app.pair.testTagged
-import app.common.AppUtils
+import app.common.sendAppBroadcast
+import app.common.showToast
+import app.ui.error.ErrorScreen
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.window.Dialog
+import modal.ModalComponentState
 
 @Composable
 fun PermissionsBottomSheet(modalState: ModalComponentState, onDismiss: () -> Unit) {
     AnimatedVisibility(visible = modalState.visible.value) {
-        DialogOrCardContent(modalState, onDismiss)
+        // Unsaved changes: leaving drops them, dismissing keeps the screen.
+        Dialog(onDismissRequest = { modalState.updateVisibility(false) }) {
+            TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.screen_leave_unsaved_button_text)) }
+        }
     }
 }
 
@@ -91,12 +99,11 @@ fun ReminderActionButtons(
 
         Spacer(modifier = Modifier.height(Dimens.sizeSixteen))
 
-        TextButton(
+        SecondaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagged("session_reminders_reminder_delete_reminder_button"),
             text = stringResource(R.string.sessions_delete),
-            isDestructive = true,
             onClick = onDeleteReminderButtonClick,
         )
     }
@@ -114,13 +121,13 @@ fun UpdateReminderScreen(
     // Every successful update or delete ends here. It sends the broadcast before closing, so the
     // weekly and monthly calendar reminders refresh.
     fun sendHomeWeeklyCalendarBroadcastAndFinish() {
-        AppUtils.sendPackageBroadcast(context, "updatePendingActionsAndWeeklyAndMonthlyCalendarRemindersAction")
+        context.sendAppBroadcast("updatePendingActionsAndWeeklyAndMonthlyCalendarRemindersAction")
         onFinishScreen()
     }
 
     val screenState = viewModel.state.value
 
-    val notifyMeSelected by viewModel.notifyMeOptionState.collectAsState()
+    val notifyMeSelected by viewModel.notifyMeOptionSelected.collectAsState()
 
     // Set once the user agreed to grant the calendar permissions
     val permissionsRequested = remember { mutableStateOf(false) }
@@ -135,29 +142,29 @@ fun UpdateReminderScreen(
     // stays true.
     LaunchedEffect(screenState.isToShowToast) {
         if (screenState.isToShowToast)
-            AppUtils.showToast(context, screenState.toastMessageRes, screenState.isErrorToast)
+            context.showToast(screenState.toastMessageRes, screenState.isErrorToast)
     }
 
     val onUpdateReminderButtonClick: (Boolean) -> Unit = { addToCalendar ->
-        viewModel.updateReminder(addToCalendar, ::sendHomeWeeklyCalendarBroadcastAndFinish)
+        viewModel.updateReminder(::sendHomeWeeklyCalendarBroadcastAndFinish, addToCalendar)
     }
 
     // Deleting uses the current grant state rather than the checkbox, so calendar cleanup only
     // runs when calendar access is available.
     val onDeleteReminderButtonClick: () -> Unit = {
-        viewModel.deleteReminder(permissionsState.allPermissionsGranted, ::sendHomeWeeklyCalendarBroadcastAndFinish)
+        viewModel.deleteReminder(::sendHomeWeeklyCalendarBroadcastAndFinish, permissionsState.allPermissionsGranted)
     }
 
     // Registered once per entry into composition. Confirming only sets the flag, and the update
     // then runs from the grant callback below. Dismissing saves at once with whatever calendar
     // access is already granted.
     LaunchedEffect(Unit) {
-        viewModel.updatePermissionsBottomSheetVisibility(
-            onConfirm = { permissionsRequested.value = true },
-            onDismiss = {
+        viewModel.confirmAndRun(
+            primaryAction = { permissionsRequested.value = true },
+            secondaryAction = {
                 viewModel.updateReminder(
-                    permissionsState.allPermissionsGranted,
-                    ::sendHomeWeeklyCalendarBroadcastAndFinish
+                    ::sendHomeWeeklyCalendarBroadcastAndFinish,
+                    permissionsState.allPermissionsGranted
                 )
             }
         )
@@ -168,17 +175,19 @@ fun UpdateReminderScreen(
 
     // The grant callback saves only when the user confirmed the sheet. The flag is cleared first
     // so each confirmation triggers one update. A denial unticks "add to calendar".
-    RuntimePermissions(multiplePermissionsState = permissionsState, onPermissionGranted = {
-        if (permissionsRequested.value) {
-            permissionsRequested.value = false
-            viewModel.updateReminder(
-                permissionsState.allPermissionsGranted,
-                ::sendHomeWeeklyCalendarBroadcastAndFinish
-            )
+    LaunchedEffect(permissionsState.allPermissionsGranted, permissionsState.shouldShowRationale) {
+        if (permissionsState.allPermissionsGranted) {
+            if (permissionsRequested.value) {
+                permissionsRequested.value = false
+                viewModel.updateReminder(
+                    ::sendHomeWeeklyCalendarBroadcastAndFinish,
+                    permissionsState.allPermissionsGranted
+                )
+            }
+        } else if (permissionsRequested.value && !permissionsState.shouldShowRationale) {
+            viewModel.onAddToCalendarChanged(false)
         }
-    }, onPermissionDenied = {
-        viewModel.onAddToCalendarChanged(false)
-    })
+    }
 
     when (screenState.screen) {
         is ScreenState.Content -> {
@@ -188,11 +197,11 @@ fun UpdateReminderScreen(
                 lazyListState,
                 permissionsState,
                 reminder!!,
-                screenState.reminderIndex,
+                screenState.numOfCommittedSessions,
                 daysWithReminders,
                 notifyMeSelected,
-                screenState.addToCalendar,
-                viewModel::updatePermissionsBottomSheetVisibility,
+                screenState.isAddToCalendar,
+                { viewModel.confirmAndRun(it) },
                 viewModel::onUpdateReminderWeekDays,
                 viewModel::onUpdateReminderTime,
                 onNotifyMeButtonClick,
@@ -204,12 +213,12 @@ fun UpdateReminderScreen(
 
         is ScreenState.Error -> ErrorScreen(
             title = stringResource(R.string.screen_error_title),
-            errorText = stringResource(R.string.screen_error_message),
+            description = stringResource(R.string.screen_error_message),
             buttonText = stringResource(R.string.screen_error_button_text),
-            onClick = {
+            onButtonClick = {
                 viewModel.updateReminder(
-                    screenState.addToCalendar && permissionsState.allPermissionsGranted,
-                    ::sendHomeWeeklyCalendarBroadcastAndFinish
+                    ::sendHomeWeeklyCalendarBroadcastAndFinish,
+                    screenState.isAddToCalendar && permissionsState.allPermissionsGranted
                 )
             }
         )
@@ -218,7 +227,7 @@ fun UpdateReminderScreen(
     }
 
     // Dismissing the sheet here closes the whole screen.
-    PermissionsBottomSheet(viewModel.visibility, onFinishScreen)
+    PermissionsBottomSheet(viewModel.snackbarEvent, onFinishScreen)
 }
 
 @Composable
@@ -226,7 +235,7 @@ fun ReminderEditorContent(
     lazyListState: LazyListState,
     permissionsState: MultiplePermissionsState?,
     reminder: Reminder,
-    reminderIndex: Int,
+    numOfCommittedSessions: Int,
     daysWithSessionReminderSchedulers: List<WeekDay>,
     notifyMeSelected: NotifyMeTimeOption,
     addToCalendar: Boolean,
@@ -253,20 +262,18 @@ fun ReminderEditorContent(
             state = lazyListState,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item { ReminderTimeRow(reminder.reminderTime, onTimeButtonClick) }
-
-            item {
-                ReminderWeekDays(
-                    reminderIndex,
-                    reminder.weekDays,
-                    daysWithSessionReminderSchedulers,
-                    onWeekDayChanged
-                )
-            }
-
-            item { NotifyMeRow(notifyMeSelected, onNotifyMeButtonClick) }
-
-            item { AddToCalendarRow(addToCalendar, onCheckedChanged) }
+            // The new reminder's rows: the week days, then the time, notify-me option and calendar.
+            newReminderItems(
+                numOfCommittedSessions,
+                daysWithSessionReminderSchedulers,
+                reminder,
+                onWeekDayChanged,
+                notifyMeSelected,
+                addToCalendar,
+                onNotifyMeButtonClick,
+                onTimeButtonClick,
+                onCheckedChanged
+            )
         }
 
         Spacer(modifier = Modifier.height(Dimens.sizeTwelve))

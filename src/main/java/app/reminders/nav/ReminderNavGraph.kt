@@ -13,6 +13,7 @@ import androidx.navigation.compose.NavHost as CustomAnimatedNavHost
 import app.reminders.ui.MyRemindersScreen
 import app.reminders.ui.NewReminderScreen
 import app.reminders.ui.NotifyMeScreen
+import app.reminders.ui.UpdateReminderScreen
 import app.ui.components4.ShowToast as ToastHost
 
 /**
@@ -64,8 +65,20 @@ object ReminderNavGraph {
             ) {
                 NotifyMeScreen(onBack, navController)
             }
-            // The update and notification-status destinations wait for their screens
-            // (UpdateReminderScreen, NotificationStatusSheet), not built yet.
+            composable(
+                route = reminderIdRouteArg,
+                arguments = listOf(
+                    navArgument(REMINDER_ID_KEY) {
+                        type = NavType.IntType
+                        // -1 is the value read when the route carries no reminder id.
+                        defaultValue = -1
+                    },
+                ),
+            ) {
+                UpdateReminderScreen(navController, onBack, activity)
+            }
+            // The notification-status destination waits for its screen (NotificationStatusSheet),
+            // not built yet.
         }
         // Padded clear of the system navigation bar.
         ToastHost(modifier = Modifier.navigationBarsPadding())

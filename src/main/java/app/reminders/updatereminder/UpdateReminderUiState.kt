@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.WeekDay
 import reminders2.Reminder
+import uistate.UiState
 
 /**
  * Starts on the loading screen with no reminder; both bottom sheet actions default to no-ops and
@@ -21,4 +22,4 @@ data class UpdateReminderUiState(
     @StringRes val toastMessageRes: Int = R.string.updatereminder_view_success_message,
     val primaryBottomSheetAction: () -> Unit = {},
     val secondaryBottomSheetAction: () -> Unit = {},
-)
+) : UiState()

@@ -6,11 +6,10 @@ import android.provider.CalendarContract
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.coroutines.collectToList
-import app.ext.getLogger
-import app.flow.launchCollection
-import app.logging.Logger
-import app.navigation.HomeDestination
+import app.chipper2.EventLogger
+import app.logging.error
+import extensions.stateInScope as launchCollection
+import app.navigation18.NavDefaults.defaultOptions as HomeDestination
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
 import app.reminder.ReminderRules
@@ -21,12 +20,9 @@ import app.reminders.DeleteSessionReminderSchedulerUseCase
 import app.reminders.FeedbackSubmitter
 import app.reminders.SessionReminderScheduler
 import app.reminders.UpdateSessionReminderUseCase
-import app.reminders2.CheckAndGrantAction
-import app.reminders2.SetStateTrueAction
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2
-import badges.assign.AssignBadgeManager
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -35,6 +31,8 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import modal.ModalComponentState
 import reminders2.Reminder
+import reminders2.ReminderTime
+import reminders2.WeekDayToggle
 import java.util.TimeZone
 
 /**
@@ -42,14 +40,13 @@ import java.util.TimeZone
  * is created, rewritten or deleted to match the isAddToCalendar choice.
  */
 class UpdateReminderViewModel (
-    private val savedStateHandle: SavedStateHandle,
-    private val appSharedPreferences: MemberPreferences,
-    private val calendarSync: AssignBadgeManager,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val appSharedPreferences: MemberPreferences,
     private val reminderUpdater: CalendarEventCreator,
     private val calendarEventRemover: CalendarEventDeleter,
     private val reminderDeleter: DeleteSessionReminderSchedulerUseCase,
-    private val settingsProvider: SessionReminderScheduler,
-    private val eventIdProvider: FeedbackSubmitter,
+    internal val settingsProvider: SessionReminderScheduler,
+    internal val eventIdProvider: FeedbackSubmitter,
     private val calendarEventWriter: CalendarEventUpdater,
     private val reminderSaver: UpdateSessionReminderUseCase
 ) : BaseStateViewModel<UpdateReminderUiState>() {
@@ -58,10 +55,10 @@ class UpdateReminderViewModel (
      * runIfNoUnsavedChanges shows this when the edited reminder differs from originalReminder.
      */
     val snackbarEvent = ModalComponentState()
-    private var originalReminder: Reminder? = null
+    internal var originalReminder: Reminder? = null
     
     // Mutable flow for notify me option
-    private val notifyMeOption = MutableStateFlow(state.value.reminder?.notifyMeOption?.name ?: NotifyMeTimeOption.SESSION_TIME.name)
+    internal val notifyMeOption = MutableStateFlow(state.value.reminder?.notifyMeOption?.name ?: NotifyMeTimeOption.SESSION_TIME.name)
     
     // Public StateFlow for UI consumption
     val notifyMeOptionSelected = notifyMeOption
@@ -81,29 +78,42 @@ class UpdateReminderViewModel (
     }
 
     init {
-        viewModelScope.launch { FetchReminderCoroutine(this@UpdateReminderViewModel) }
+        viewModelScope.launch { fetch() }
     }
 
     fun confirmAndRun(
         value: Boolean = false,
         shouldHideBottomSheet: Boolean = false,
-        primaryAction: SetStateTrueAction? = null,
-        secondaryAction: CheckAndGrantAction? = null
+        primaryAction: (() -> Unit)? = null,
+        secondaryAction: (() -> Unit)? = null
     ) {
         // The sheet is hidden only when no toast is requested, so a toast is never cut off by
         // closing the sheet.
         if (!value && shouldHideBottomSheet) {
-            state.value = state.value.copy(isBottomSheetVisible = false)
+            state.value = state.value.copy(isToShowPermissionsBottomSheet = false)
         }
 
         updateState(
-            BottomSheetActionsUpdate(
-                isToShowToast = value,
+            pel_action(
+                isToShowPermissionsBottomSheet = value,
                 primaryBottomSheetAction = primaryAction,
-                viewModel = this,
                 secondaryBottomSheetAction = secondaryAction
             )
         )
+    }
+
+    /** The day at [position] of the reminder's week takes [weekDay]'s selection. */
+    fun onUpdateReminderWeekDays(position: Int, weekDay: WeekDayToggle) {
+        val reminder = state.value.reminder ?: return
+        updateState { copy(reminder = reminder.copy(weekDays = reminder.weekDays.toMutableList().apply { set(position, weekDay) })) }
+    }
+
+    fun onUpdateReminderTime(reminderTime: ReminderTime) {
+        updateState { copy(reminder = reminder?.copy(reminderTime = reminderTime)) }
+    }
+
+    fun onAddToCalendarChanged(isAddToCalendar: Boolean) {
+        updateState { copy(isAddToCalendar = isAddToCalendar) }
     }
 
     fun deleteReminder(
@@ -124,7 +134,7 @@ class UpdateReminderViewModel (
             } else {
                 // This is not called inside the coroutine, so it finishes on the caller's thread
                 // before the reminder deletion below starts.
-                when (val calendarResult = calendarEventRemover.deleteEvent(eventRowId = calendarEventId)) {
+                when (val calendarResult = calendarEventRemover.deleteEvent(eventId = calendarEventId)) {
                     is Result2.Success -> toastMsgRes = R.string.sync_delete_ok_message
                     is Result2.ErrorResult -> {
                         isCalendarRemovedFail = true
@@ -143,7 +153,7 @@ class UpdateReminderViewModel (
             state.value = state.value.copy(
                 isToShowToast = isCalendarRemovedFail,
                 toastMessageRes = toastMsgRes,
-                primaryBottomSheetAction = null
+                primaryBottomSheetAction = {}
             )
 
             if (hasMeaningfulContent) {
@@ -181,7 +191,7 @@ class UpdateReminderViewModel (
         // This is read before the coroutine starts, so the save uses the flags as they were at
         // call time.
         val shouldSync = state.value.isAddToCalendar.let { it && shouldUpdateCalendar }
-        state.value = state.value.copy(screen = ScreenState.Loading, isDialogVisible = false)
+        state.value = state.value.copy(screen = ScreenState.Loading, isToShowPermissionsBottomSheet = false)
 
         viewModelScope.launch {
 
@@ -194,7 +204,7 @@ class UpdateReminderViewModel (
                     reminderData.calendarEventId?.let { calendarEventId ->
                         if (shouldUpdateCalendar) {
                             // The event is deleted only when the user allowed calendar changes.
-                            calendarEventRemover.deleteEvent(eventRowId = calendarEventId)
+                            calendarEventRemover.deleteEvent(eventId = calendarEventId)
                         }
                     }
                     displayMessageResId = R.string.sync_reminder_success_message
@@ -241,7 +251,7 @@ class UpdateReminderViewModel (
                         calendarEventWriter.context.contentResolver.update(eventUri, eventValues, null, null)
                         Result2.Success(Unit)
                     } catch (e: Exception) {
-                        Logger.default.error("Error updating event in calendar", throwable = e)
+                        EventLogger.DEBUG_LOGGER.error("Error updating event in calendar", throwable = e)
                         ApiResultFallback
                     }
                     when (updateResult) {
@@ -259,45 +269,20 @@ class UpdateReminderViewModel (
             // toast flag and message.
             val updateResult = reminderSaver.updateReminder(
                 reminder = reminderData,
-                shouldSync = shouldSync
+                isTimeChanged = shouldSync
             )
             val resultResponse = when (updateResult) {
-                is Result2.Success -> try {
-                    // The committed-session count is passed as badges achieved, and the number of
-                    // collected feedback items as the target.
-                    val numBadgesAchieved = state.value.numOfCommittedSessions
-                    val milestones = eventIdProvider.getFeedbackFlow().collectToList()
-                    val badgeResult = calendarSync.assignRemindersBadgeIfNeeded(
-                        badgesAchieved = numBadgesAchieved,
-                        targetBadge = milestones.size
+                is Result2.Success -> {
+                    // The reminders badge's assignment that followed here (AssignBadgeManager's
+                    // assignRemindersBadgeIfNeeded, with the committed sessions and the feedback
+                    // items) is taken out until the badges' DAO and use case are built.
+                    state.value = state.value.copy(
+                        isToShowToast = isErrorSynced,
+                        toastMessageRes = displayMessageResId,
+                        primaryBottomSheetAction = {}
                     )
-                    if (badgeResult is Result2.ErrorResult) {
-                        state.value = state.value.copy(
-                            isToShowToast = isErrorSynced,
-                            toastMessageRes = displayMessageResId,
-                            primaryBottomSheetAction = null
-                        )
-                        // With no network, the screen goes to Home instead of calling onSuccess.
-                        if (badgeResult is NetworkUnavailableResult) {
-                            navigateTo(HomeDestination)
-                        } else {
-                            onSuccess()
-                        }
-                    }
-                    if (badgeResult is Result2.Success) {
-                        state.value = state.value.copy(
-                            isToShowToast = isErrorSynced,
-                            toastMessageRes = displayMessageResId,
-                            primaryBottomSheetAction = null
-                        )
-                        onSuccess()
-                    }
-                    // The badge outcome becomes resultResponse, so the error handling below also
-                    // sees it.
-                    badgeResult
-                } catch (e: Exception) {
-                    getLogger().error("failed to map result: ${e.message}")
-                    ApiResultFallback
+                    onSuccess()
+                    updateResult
                 }
                 else -> updateResult
             }
@@ -307,7 +292,7 @@ class UpdateReminderViewModel (
                 state.value = state.value.copy(
                     isToShowToast = isErrorSynced,
                     toastMessageRes = displayMessageResId,
-                    primaryBottomSheetAction = null
+                    primaryBottomSheetAction = {}
                 )
                 // Other error results only update the toast fields, with no navigation or
                 // callback.

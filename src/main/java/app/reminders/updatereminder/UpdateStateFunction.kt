@@ -51,7 +51,7 @@ internal fun JalnoVanSessionQuestionsViewModel.selectOption(
                             key = it.key,
                             text = it.text,
                             value = it.value,
-                            selected = it.key == optionKey,
+                            isSelected = it.key == optionKey,
                         )
                     }
                 // copy creates a copy of the question with the updated options.
