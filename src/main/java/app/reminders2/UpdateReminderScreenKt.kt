@@ -38,6 +38,10 @@ import app.ui.button.SecondaryButton
 import app.content.LoadingScreen
 import app.ui.support.SystemBarsEffect
 import app.reminders.updatereminder.ScreenState
+import app.reminders.updatereminder.UpdateOperation
+import app.reminders.updatereminder.fetch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.reminders.updatereminder.UpdateReminderViewModel
 import app.pair.screenBackground
 import app.pair.testTagged
@@ -216,10 +220,15 @@ fun UpdateReminderScreen(
             description = stringResource(R.string.screen_error_message),
             buttonText = stringResource(R.string.screen_error_button_text),
             onButtonClick = {
-                viewModel.updateReminder(
-                    ::sendHomeWeeklyCalendarBroadcastAndFinish,
-                    screenState.isAddToCalendar && permissionsState.allPermissionsGranted
-                )
+                // Retries the operation that failed: the reminder's fetch, or its deletion.
+                when (screenState.screen.operationToRetry) {
+                    UpdateOperation.Fetch -> viewModel.viewModelScope.launch { viewModel.fetch() }
+                    UpdateOperation.Delete -> viewModel.deleteReminder(
+                        ::sendHomeWeeklyCalendarBroadcastAndFinish,
+                        permissionsState.allPermissionsGranted
+                    )
+                    UpdateOperation.None -> {}
+                }
             }
         )
 
