@@ -1,10 +1,15 @@
 package activation.journey2
 
-import sendbird.SendbirdRepository
+import activation.journey.submitPtVideoWatched
+import app.enrollment.schedule.EnrollmentServiceCodeRequest
+import app.ext.toEmptyResult
+import retrofit2.Response
 
-class SubmitPtVideoWatchedContinuation(private val useCase: SendbirdRepository) {
+/** Reports the PT's video as watched (PATCH v1/activation-journey/pt-video-watched). */
+class SubmitPtVideoWatchedContinuation(private val useCase: EnrollmentServiceCodeRequest) {
     /**
-     * Calls the repository through its invoke operator and returns that result.
+     * Runs the request's service call and returns its result without a body.
      */
-    suspend operator fun invoke() = useCase()
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke() = useCase.apiCall { useCase.submitPtVideoWatched() as Response<Any> }.toEmptyResult()
 }

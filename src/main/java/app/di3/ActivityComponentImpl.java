@@ -57,6 +57,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         renravo.RenravoActivityInjector,
         app.injection.SetRemindersInjector,
         activation.journey3.UpcomingAppointmentComponent,
+        activation.journey3.VideoPlayerComponent,
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
         app.quavitix.QuaviTixInjector,
         app.hilt.PhoenixChatActivityInjector,
@@ -237,6 +238,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(com.talratix.guarda.notifications.ui.NotificationsViewModel.class, Boolean.TRUE);
         keys.put(app.notifications.manage.ManageNotificationsViewModel.class, Boolean.TRUE);
         keys.put(app.ui.provider.UpcomingAppointmentViewModel.class, Boolean.TRUE);
+        keys.put(app.navigation10.VideoPlayerViewModel.class, Boolean.TRUE);
         keys.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, Boolean.TRUE);
         keys.put(app.routines.ui.SetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
@@ -491,6 +493,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectUpcomingAppointment(com.talratix.guarda.activation.journey.ui.UpcomingAppointmentActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectVideoPlayer(com.talratix.guarda.activation.journey.ui.VideoPlayerActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -173,6 +173,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.reminder.save.NewReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 4000));
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
         map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
+        map.put(app.navigation10.VideoPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 8300));
         map.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, new SwitchingProvider<ViewModel>(this, 7400));
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
@@ -1270,6 +1271,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new pending.actions.usecases.DismissPendingActionUseCase(c.request(new app.search.SearchRequest(
                                     c.service(pending.actions.PendingActionsApi.class), 1)), new pending.actions.PendingActionList()),
                             new brinofen.GoalAnalytics(c.analyticsEvents.get()), c.applicationScope.get());
+                case 8300:
+                    // A journey step's video (VideoPlayerActivity): watched by a Bloom member PUT v1/user/info/kit-video-viewed,
+                    // by any other PATCH v1/activation-journey/pt-video-watched.
+                    return (T) new app.navigation10.VideoPlayerViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
+                            new activation.journey2.SubmitPtVideoWatchedContinuation(c.request(
+                                    new app.enrollment.schedule.EnrollmentServiceCodeRequest(c.service(activation.journey.ActivationJourneyApi.class), 1))),
+                            new app.storage.ApiSource(c.request(new activation.journey.MarkKitVideoAsWatchedRequest(
+                                    c.service(activation.journey.ActivationJourneyApi.class)))),
+                            c.applicationScope.get());
                 case 4800:
                     // The upcoming appointment (UpcomingAppointmentActivity): the route's call and therapist.
                     return (T) new app.ui.provider.UpcomingAppointmentViewModel(owner.savedStateHandle,

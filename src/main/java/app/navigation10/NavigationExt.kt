@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
+import app.common.buildRouteTemplate
+import app.ui.provider.NoOpNavConfig
+import com.talratix.guarda.R
 import app.navigation18.ActivityNavigationObserver
 import seldaza.VideoPlayerRoute
 import androidx.navigation.NavHostController as J_2
@@ -26,6 +30,14 @@ fun hiltViewModelWithNavigation(
         modifier = Modifier.fillMaxSize(),
         route = VideoPlayerRoute()
     ){
-        composable<VideoPlayerRoute> { VideoPlayerContent(navEntry = navEntry) }
+        // The link that opens the player (guarda://video-player/{uri}) hands the video's uri on.
+        composable<VideoPlayerRoute>(
+            deepLinks = listOf(
+                navDeepLink<VideoPlayerRoute>(
+                    basePath = context.buildRouteTemplate(R.string.deeplink_host_video_player),
+                    deepLinkBuilder = NoOpNavConfig
+                )
+            )
+        ) { VideoPlayerContent(navEntry = navEntry) }
     }
 }

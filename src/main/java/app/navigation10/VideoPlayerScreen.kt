@@ -9,16 +9,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.effects.FullScreenEffect
+import app.ui.support.SystemBarsEffect as FullScreenEffect
 import app.navigation18.ActivityNavigationObserver
 import app.player4.VideoPlayer
 import app.player4.rememberVideoPlayerState
-import app.scaffold.ScreenScaffold
+import app.ui.scaffold.ScreenScaffold
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTypography
-import app.topbar.TopBarConfig
+import ui.topnav.TopNavigationConfigs
 
 /**
  * Composable Screen for the Video Player.
@@ -36,11 +37,11 @@ fun VideoPlayerContent(
     }
 ) {
     // The player starts at position 0, and every player event is forwarded to the view model.
-    val playerState = rememberVideoPlayerState(0, true, onEvent = { viewModel.onPlayerEvent(it) })
+    val playerState = rememberVideoPlayerState(0, true, onEnded = { viewModel.onPlayerEnded() })
 
     // Assumes the state is always a VideoPlayerUiState, which the view model sets both initially
     // and in init. Any other state type would throw here.
-    val uiState = viewModel.uiState.value as VideoPlayerUiState
+    val uiState = viewModel.state.value
 
     val context = LocalContext.current
     // System back and the top bar back button share this lambda, so both go through the view
@@ -49,26 +50,29 @@ fun VideoPlayerContent(
 
     BackHandler(onBack = onBack)
     // Full screen is used only when the device is not a Bloom unit.
-    FullScreenEffect(!uiState.isBloomUnit)
+    FullScreenEffect(hideSystemBars = !uiState.isBloomUnit)
     Box(modifier= Modifier.fillMaxSize()){
         // Bloom units get a titled top bar with a gradient background. Other devices get a plain
         // bar with only a back action.
         val topBar = if (uiState.isBloomUnit) {
-            TopBarConfig.create(
-                backgroundColor = LocalColors.current.background,
-                backgroundBrush = Brush.verticalGradient(
-                    listOf(LocalColors.current.backgroundOverlay, LocalColors.current.background)
+            TopNavigationConfigs(
+                elevation = 0.dp,
+                backgroundColor = LocalColors.current.backgroundColor,
+                backgroundGradient = Brush.verticalGradient(
+                    listOf(LocalColors.current.backgroundColor.copy(alpha = 0f), LocalColors.current.backgroundColor)
                 ),
-                titleStyle = LocalTypography.current.title,
-                titleColor = LocalColors.current.onBackground,
+                titleStyle = LocalTypography.current.titleMedium,
+                titleColor = LocalColors.current.onBackgroundColor,
                 title = stringResource(2131952418),
-                iconColor = LocalColors.current.onBackground,
-                onBack = onBack
+                isBarVisible = true,
+                hasBackAction = true,
+                backButtonTint = LocalColors.current.onBackgroundColor,
+                onBackButtonClick = onBack
             )
         } else {
-            TopBarConfig.create(backgroundColor = LocalColors.current.background, onBack = onBack)
+            TopNavigationConfigs.Factory.createDefault(backgroundColor = LocalColors.current.backgroundColor, onBackButtonClick = onBack)
         }
-        ScreenScaffold(topBar = topBar, navObserver = navEntry) {
+        ScreenScaffold(topBar = topBar) {
             VideoPlayer(uiState = uiState, playerState = playerState)
         }
     }

@@ -2,18 +2,18 @@ package app.navigation10
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import app.calibration.CalibrationRepository2
 import app.navigation12.BaseStateViewModel
 import app.pair.safeDecode
 import app.preferences2.MemberPreferences
 import seldaza.VideoPlayerRoute
-import app.state.State
 import app.storage.ApiSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sendbird.SendbirdRepository
+import activation.journey2.SubmitPtVideoWatchedContinuation
+import android.content.Context
+import app.navigation18.NavDirection
 import storage.sharedpreferences.ext.isBloomUnit
 
 /**
@@ -23,9 +23,8 @@ import storage.sharedpreferences.ext.isBloomUnit
 class VideoPlayerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     appSharedPreferences: MemberPreferences,
-    private val urlRepository: SendbirdRepository,
+    private val urlRepository: SubmitPtVideoWatchedContinuation,
     private val signedUrlSource: ApiSource,
-    private val stateSource: CalibrationRepository2,
     private val fireAndForgetScope: CoroutineScope
 ): BaseStateViewModel<VideoPlayerUiState>() {
 
@@ -61,5 +60,10 @@ class VideoPlayerViewModel @Inject constructor(
     /**
      * Placeholder state from the base class, which init replaces immediately.
      */
-    override val uiState: State get() = VideoPlayerUiState()
+    override val uiState: VideoPlayerUiState get() = VideoPlayerUiState()
+
+    /** The video's end closes the player. */
+    fun onPlayerEnded() = navigateTo(NavDirection.FinishActivity)
+
+    fun onBackPressed(context: Context) = navigateTo(NavDirection.FinishActivity)
 }

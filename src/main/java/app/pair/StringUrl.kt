@@ -19,6 +19,9 @@ fun String.base64Decode(): String = String(Base64.decode(this, Base64.DEFAULT))
 
 fun String.urlDecode(): String = URLDecoder.decode(this, "utf-8")
 
+/** URL-decoded, or as it is when it is no valid encoding. */
+fun String.safeDecode(): String = runCatching { urlDecode() }.getOrDefault(this)
+
 /**
  * Locale.ENGLISH keeps number formatting the same on every device locale.
  */

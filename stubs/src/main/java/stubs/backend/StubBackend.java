@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final ActivationJourneyStore activationJourneys = new ActivationJourneyStore();
     private final AiChatStore aiChats = new AiChatStore();
     /** Each member's hub (POST /stub/hub), her program interests and triage requests. */
     private final HubStore hubs = new HubStore();
@@ -728,6 +729,19 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (ActivationJourneyStore.serves(path)) {
+                    if (path.equals("/stub/activation-journey")) {
+                        String email = method.equals("GET") ? query(exchange, "email") : string(body, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found")
+                                : method.equals("GET") ? new Response(200, activationJourneys.state(email.toLowerCase()))
+                                : activationJourneys.keep(email.toLowerCase(), body) ? new Response(201, new JsonObject()) : error(400, "journey is required");
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = activationJourneys.answer(member.email.toLowerCase(), method, path);
+                        return reply.status == 404 && reply.body == null ? error(404, "no activation journey: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
                 }
