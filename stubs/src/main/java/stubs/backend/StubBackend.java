@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final HealthStore health = new HealthStore();
     private final ActivationJourneyStore activationJourneys = new ActivationJourneyStore();
     private final AiChatStore aiChats = new AiChatStore();
     /** Each member's hub (POST /stub/hub), her program interests and triage requests. */
@@ -728,6 +729,19 @@ public final class StubBackend implements AutoCloseable {
                 if (MindStore.serves(path)) {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (HealthStore.serves(path)) {
+                    if (path.equals("/stub/health-setup")) {
+                        String email = method.equals("GET") ? query(exchange, "email") : string(body, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found")
+                                : method.equals("GET") ? new Response(200, health.state(email.toLowerCase()))
+                                : health.keep(email.toLowerCase(), body) ? new Response(201, new JsonObject()) : error(400, "enabled is required");
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = health.answer(member.email.toLowerCase(), method);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
@@ -2186,6 +2200,7 @@ public final class StubBackend implements AutoCloseable {
         }
         out.add("active_tabs", tabs);
         if (member.forceNewApp) out.addProperty("force_new_app", true);
+        health.addTo(member.email.toLowerCase(), out);
         if (hasChatTab(member)) {
             JsonObject sendbird = new JsonObject();
             sendbird.addProperty("application_id", CHAT_APP_ID);
