@@ -94,17 +94,3 @@ fun EnableCameraScreen(
         onReturnedFromAppSettings
     )
 }
-
-/**
- * Width is fixed first, then height follows the 1.25 ratio, e.g. 360dp wide gives 288dp tall; only
- * the bottom corners are rounded.
- */
-fun bottomSheetModifier() = Modifier
-    .fillMaxWidth()
-    .aspectRatio(1.25f, false)
-    .clip(
-        RoundedCornerShape(
-            bottomEnd = Dimens.sizeThirtyTwo,
-            bottomStart = Dimens.sizeThirtyTwo
-        )
-    )

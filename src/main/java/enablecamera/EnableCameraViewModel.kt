@@ -6,6 +6,7 @@ import app.mind.session.CameraInstructionAnalytics
 import app.navigation12.BaseStateViewModel
 import app.preferences2.CvPreferences
 import app.cv.session2.CvSessionHolder as CvSessionDataHolder
+import app.navigation18.NavDirection
 import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.PageTransition.SlideInFromBottomTransition
 import app.navigation9.CvSessionParams
@@ -65,8 +66,35 @@ internal class EnableCameraViewModel(
         }
 
         updateState {
-            copy()
+            copy(
+                content = PermissionPrimerContentUiState(
+                    if (isCameraRequired) {
+                        listOf(PermissionPrimerContentUiState.cameraItem, PermissionPrimerContentUiState.notificationItem)
+                    } else {
+                        listOf(PermissionPrimerContentUiState.cameraItem, PermissionPrimerContentUiState.locationItem)
+                    }
+                )
+            )
         }
+    }
+
+    fun onEnableCameraButtonClick() {
+        logger.info("on enable camera button click")
+        analytics.analyticsEvents.logEventWithDefaults("MA_enable_camera_clicked", "Computer Vision")
+        viewModelScope.launch { EnableCameraButtonClickContinuation(this@EnableCameraViewModel)() }
+    }
+
+    fun onCameraPermissionGranted() {
+        viewModelScope.launch { OnCameraPermissionGrantedContinuation(this@EnableCameraViewModel)() }
+    }
+
+    fun onCameraPermissionNotGranted() {
+        viewModelScope.launch { OnCameraPermissionNotGrantedContinuation(this@EnableCameraViewModel)() }
+    }
+
+    fun onCloseAction() {
+        logger.error("enable camera screen close")
+        navigateTo(NavDirection.FinishActivity)
     }
 
     /** The screen asked the system whether to explain the camera first (a denial seen before). */

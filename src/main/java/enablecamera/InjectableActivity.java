@@ -5,15 +5,17 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
-import componentmanagers.ActivityComponentHolder;
-import componentmanagers.SavedStateHolder;
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
-    public volatile ActivityComponentHolder generatedComponent;
+public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHolder componentManager;
+    public SavedStateHandleHolder componentManager;
 
     public InjectableActivity() {
         // Registered in the constructor so it is in place before the context becomes available. It
@@ -25,11 +27,11 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
      * Double-checked creation. The volatile field lets other threads see the holder only once it
      * is fully built, and the lock ensures only one is created.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ActivityComponentHolder(this);
+                    this.generatedComponent = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,24 +40,34 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     @Override // app.core.providers.ValueProvider
     public final Object get() {
-        return componentManager().get();
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // If the application does not provide values, componentManager stays null.
-        if (getApplication() instanceof ValueProvider) {
-            SavedStateHolder savedStateHolder = componentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHolder = getComponentManager().getSavedStateHandleHolder();
             this.componentManager = savedStateHolder;
             // Extras are attached only when the holder reports itself invalid.
             if (savedStateHolder.isInvalid()) {
-                this.componentManager.extras = getDefaultViewModelCreationExtras();
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,10 +75,10 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHolder holder = this.componentManager;
+        SavedStateHandleHolder holder = this.componentManager;
         if (holder != null) {
             // Drops the extras so the holder does not keep them past this activity's destruction.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

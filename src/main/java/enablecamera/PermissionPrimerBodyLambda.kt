@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import ui.topnav.TopNavigationConfigs
-import app.ui.layout.ScreenLayout
+import app.topnav.TopNavigationScreen as ScreenLayout
 
 @Composable
 internal fun PermissionPrimerContent(
@@ -18,9 +18,9 @@ internal fun PermissionPrimerContent(
     // routed to the view model rather than popping directly.
     ScreenLayout(
         modifier = Modifier.padding(paddingValues),
-        topNavigationConfig = TopNavigationConfigs.back(
+        topNavigationConfig = TopNavigationConfigs.Factory.createDefault(
             backgroundColor = Color.Transparent,
-            onBackClick = { viewModel.onBackClick() }
+            onBackButtonClick = { viewModel.onCloseAction() }
         )
     ) {
         EnableCameraContent(uiState = uiState, viewModel = viewModel)

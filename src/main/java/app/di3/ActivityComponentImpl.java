@@ -62,7 +62,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.quavitix.QuaviTixInjector,
         app.hilt.PhoenixChatActivityInjector,
         app.exercise.history.ExerciseVideoInjector,
-        app.academy.interests.AcademyPersonalInterestsInjector {
+        app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -220,6 +220,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.exercise.history.ExerciseHistoryViewModel.class, Boolean.TRUE);
         keys.put(ui.injection.LearnMoreViewModel.class, Boolean.TRUE);
         keys.put(app.program.MemberProgramViewModel.class, Boolean.TRUE);
+        keys.put(enablecamera.EnableCameraViewModel.class, Boolean.TRUE);
         keys.put(move.prescription.ui.FirstPrescriptionIntroViewModel.class, Boolean.TRUE);
         keys.put(movenavigation.WeekPlanOverviewViewModel.class, Boolean.TRUE);
         keys.put(app.pin.NewPinSetViewModel.class, Boolean.TRUE);
@@ -465,6 +466,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectMemberProgramActivity(com.talratix.guarda.member.program.ui.MemberProgramActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectEnableCameraActivity(com.talratix.guarda.cv.session.ui.enablecamera.EnableCameraActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

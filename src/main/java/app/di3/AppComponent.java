@@ -324,6 +324,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     /** The workout fetch-and-store the preview reads (one database, one Retrofit). */
     public final Provider<app.workout5.WorkoutRepository> workoutRepository;
     public final Provider<app.cv.session2.CvSessionHolder> cvSessionHolder;
+    /** The camera session's screens' event channel: the enable-camera screen closes the session details through it. */
+    public final Provider<app.navigation9.UiEventsHolder> uiEventsHolder;
     public final Provider<app.preferences2.MovePreferences> movePreferences;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
@@ -404,6 +406,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         sessionEventsManager = singleton(51);
         workoutRepository = singleton(52);
         cvSessionHolder = singleton(70);
+        uiEventsHolder = singleton(8700);
         movePreferences = singleton(53);
     }
 
@@ -477,20 +480,26 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 localeManager.get(), eventGroupIdManager.get(), loggerManager.get(), versionName());
     }
 
+    /** The computer vision configs sent to the backend (after the login, and when the camera permission changes). */
+    public SetConfigsUseCase createSetConfigsUseCase() {
+        Context context = context();
+        TelreVioSource visionConfigs = new RemoteTelreVioSource(remoteConfigWrapper.get());
+        GetCvModelsUseCase cvModels = new GetCvModelsUseCase(
+                request(new EmailPasswordEnvironmentRequest(service(ComputerVisionModelsApi.class), 1)), appSharedPreferences.get(),
+                cvPreferences.get(), visionConfigs, Dispatchers.getIO(), context, okHttpClient.get());
+        return new SetConfigsUseCase(request(new SetConfigsRequest(service(AppApi.class))), cvPreferences.get(),
+                visionConfigs, AppInfoFactory.createAppInfo(versionName(), "sword"),
+                new holder2.SessionHolder(analyticsEvents.get()), cvModels, applicationScope.get(), context, localeManager.get());
+    }
+
     public UserAuthenticatedUseCase createUserAuthenticatedUseCase() {
         Context context = context();
         MemberPreferences preferences = appSharedPreferences.get();
         AppApi appApi = service(AppApi.class);
         CoroutineScope scope = applicationScope.get();
         RemoteConfigWrapper remote = remoteConfigWrapper.get();
-        TelreVioSource visionConfigs = new RemoteTelreVioSource(remote);
         MemberInfoUseCase memberInfo = createMemberInfoUseCase();
-        GetCvModelsUseCase cvModels = new GetCvModelsUseCase(
-                request(new EmailPasswordEnvironmentRequest(service(ComputerVisionModelsApi.class), 1)), preferences,
-                cvPreferences.get(), visionConfigs, Dispatchers.getIO(), context, okHttpClient.get());
-        SetConfigsUseCase setConfigs = new SetConfigsUseCase(request(new SetConfigsRequest(appApi)), cvPreferences.get(),
-                visionConfigs, AppInfoFactory.createAppInfo(versionName(), "sword"),
-                new holder2.SessionHolder(analyticsEvents.get()), cvModels, scope, context, localeManager.get());
+        SetConfigsUseCase setConfigs = createSetConfigsUseCase();
         OnboardingPreferences onboarding = onboardingPreferences.get();
         FetchAppOnboardingUseCase fetchOnboarding = new FetchAppOnboardingUseCase(
                 request(new app.authentication.otp.ServiceCodeRequest(service(OnboardingService.class), 2)),
@@ -1046,6 +1055,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new app.preferences2.MovePreferences(c.appSharedPreferences.get(), c.context());
                 case 7100:
                     return (T) new app.preferences2.StreakPreferences(c.appSharedPreferences.get(), c.context());
+                case 8700:
+                    return (T) new app.navigation9.UiEventsHolder();
                 default:
                     throw new AssertionError(id);
             }

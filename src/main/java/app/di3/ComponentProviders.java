@@ -174,6 +174,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.reminder.save.NewReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 4000));
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
         map.put(app.reminders.updatereminder.UpdateReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 8100));
+        map.put(enablecamera.EnableCameraViewModel.class, new SwitchingProvider<ViewModel>(this, 8700));
         map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
         map.put(app.navigation10.VideoPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 8300));
         map.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, new SwitchingProvider<ViewModel>(this, 7400));
@@ -1236,6 +1237,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             c.service(reminders2.ReminderApi.class), 2)), new app.reminders.JsonBuilder(reminderDao), preferences),
                                     events, preferences));
                 }
+                case 8700:
+                    // The camera session's permission primer: asks for the camera, then opens the session and sends the
+                    // computer vision configs again (POST thrive/v1/computer-vision/set-configs).
+                    return (T) new enablecamera.EnableCameraViewModel(c.applicationScope.get(),
+                            new permissions.PermissionChecker(c.context()),
+                            new app.mind.session.CameraInstructionAnalytics(c.analyticsEvents.get()), c.cvPreferences.get(),
+                            c.createSetConfigsUseCase(), c.uiEventsHolder.get(), c.cvSessionHolder.get());
                 case 8100: {
                     // A tapped session reminder (the route's reminderId): its update kept in the database, its exact
                     // alarms set again, all reminders sent by POST v1/reminders; or its deletion.

@@ -20,6 +20,9 @@ import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
 import ui.dimens.LayoutSizes
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.toArgb
+import androidx.media3.ui.AspectRatioFrameLayout
 import app.player.state.rememberVideoPlayerState
 import app.player2.VideoPlayer
 import enablecamera.PermissionPrimerContentUiState
@@ -35,7 +38,7 @@ fun LabeledRow(iconRes: Int, title: String, description: String) {
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier
-                .size(LayoutSizes.LARGE_SIZE)
+                .size(LayoutSizes.LARGE_SIZE.dp)
                 .background(
                     color = ThemeLocals.colors.current.iconBackground,
                     shape = ThemeLocals.shapes.current.radiusL,
@@ -64,22 +67,25 @@ fun LabeledRow(iconRes: Int, title: String, description: String) {
 }
 
 @Composable
-fun PermissionsContent(content: PermissionPrimerContentUiState) {
+internal fun PermissionsContent(content: PermissionPrimerContentUiState) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // Remembered so the player state survives recomposition; playback starts without user
         // action.
-        val playerState = rememberVideoPlayerState(autoPlay = true)
+        val playerState = rememberVideoPlayerState(startPlaying = true, onPositionChanged = {})
         val videoUrl = "https://cdn.example/assets/assets/video/member_app/cv/permissions/ma_cv_camerapermissions.mp4"
 
         // Nothing happens when playback ends; the video simply stops on its last frame.
         VideoPlayer(
             modifier = bottomSheetModifier(),
-            url = videoUrl,
-            playerState = playerState,
-            onVideoEnded = {},
+            backgroundColor = ThemeLocals.colors.current.background.toArgb(),
+            uri = videoUrl,
+            state = playerState,
+            overlay = {},
+            resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT,
+            onClick = {},
         )
 
         Column(

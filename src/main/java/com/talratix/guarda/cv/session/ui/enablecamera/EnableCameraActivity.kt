@@ -3,10 +3,10 @@ package com.talratix.guarda.cv.session.ui.enablecamera
 import android.os.Build
 import androidx.compose.runtime.Composable
 import enablecamera.InjectableActivity
-import enablecamera.JourneyScreens
-import app.navigation9.DashboardNavHost
+import enablecamera.EnableCameraNavHost
 import app.navigation18.PageTransition
-import navigation.navIntentsFor
+import app.navigation18.toActivityObserver as navIntentsFor
+import androidx.navigation.compose.rememberNavController
 
 class EnableCameraActivity : InjectableActivity() {
     // True above API 26; decides whether the orientation is locked.
@@ -19,10 +19,10 @@ class EnableCameraActivity : InjectableActivity() {
     @Composable
     override fun Content() {
         // The same controller feeds navIntentsFor and the host, so intents drive the shown graph.
-        val startNavController = JourneyScreens.createJourneyNavController()
+        val startNavController = rememberNavController()
         val intents = navIntentsFor(startNavController)
 
-        DashboardNavHost.showNavGraph(startNavController, intents)
+        EnableCameraNavHost(startNavController, intents)
     }
 
     // Custom animation for entering the activity
