@@ -10,7 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseActivity
 import arguments.argumentsOf
 import com.talratix.guarda.domain.member.MemberUnitType
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
@@ -173,6 +177,13 @@ class HomeFragment : BaseComposeFragment() {
         // been destroyed.
         viewModel.navigation.observe(viewLifecycleOwner) { direction ->
             navigationObserver.onChanged(direction)
+        }
+        // Each connectivity change goes to the host activity (the dashboard shows its offline banner).
+        val activity = requireActivity() as BaseActivity
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                activity.networkMonitor.connected.collect { connected -> activity.onConnectivityChanged(connected) }
+            }
         }
     }
 
