@@ -19,7 +19,7 @@ import reminders.ReminderAnalytics
 class MyRemindersViewModel
 @Inject
 constructor(
-    private val notificationPermissions: NotificationStatus,
+    val notificationPermissions: NotificationStatus,
     private val reminderEvents: ReminderAnalytics,
     appSharedPreferences:
     MemberPreferences,

@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity as HostActivity
 import androidx.navigation.compose.NavHost as CustomAnimatedNavHost
 import app.reminders.ui.MyRemindersScreen
 import app.reminders.ui.NewReminderScreen
+import app.reminders.ui.NotificationStatusSheet
 import app.reminders.ui.NotifyMeScreen
 import app.reminders.ui.UpdateReminderScreen
 import app.ui.components4.ShowToast as ToastHost
@@ -77,8 +78,10 @@ object ReminderNavGraph {
             ) {
                 UpdateReminderScreen(navController, onBack, activity)
             }
-            // The notification-status destination waits for its screen (NotificationStatusSheet),
-            // not built yet.
+            // A dialog destination, so the screen beneath stays in place behind the sheet.
+            dialog(ReminderRoute.NotificationStatusBottomSheetRoute.route) {
+                NotificationStatusSheet(navController)
+            }
         }
         // Padded clear of the system navigation bar.
         ToastHost(modifier = Modifier.navigationBarsPadding())
