@@ -221,6 +221,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(ui.injection.LearnMoreViewModel.class, Boolean.TRUE);
         keys.put(app.program.MemberProgramViewModel.class, Boolean.TRUE);
         keys.put(enablecamera.EnableCameraViewModel.class, Boolean.TRUE);
+        keys.put(app.ui.permission.CameraDeniedViewModel.class, Boolean.TRUE);
         keys.put(move.prescription.ui.FirstPrescriptionIntroViewModel.class, Boolean.TRUE);
         keys.put(movenavigation.WeekPlanOverviewViewModel.class, Boolean.TRUE);
         keys.put(app.pin.NewPinSetViewModel.class, Boolean.TRUE);

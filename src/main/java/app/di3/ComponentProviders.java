@@ -175,6 +175,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
         map.put(app.reminders.updatereminder.UpdateReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 8100));
         map.put(enablecamera.EnableCameraViewModel.class, new SwitchingProvider<ViewModel>(this, 8700));
+        map.put(app.ui.permission.CameraDeniedViewModel.class, new SwitchingProvider<ViewModel>(this, 9400));
         map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
         map.put(app.navigation10.VideoPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 8300));
         map.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, new SwitchingProvider<ViewModel>(this, 7400));
@@ -1244,6 +1245,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new permissions.PermissionChecker(c.context()),
                             new app.mind.session.CameraInstructionAnalytics(c.analyticsEvents.get()), c.cvPreferences.get(),
                             c.createSetConfigsUseCase(), c.uiEventsHolder.get(), c.cvSessionHolder.get());
+                case 9400:
+                    // The camera-denied screen the primer opens on a refusal: enable again (the session once the
+                    // camera is allowed, else the settings sheet) or go on without the camera (the reason prompt).
+                    return (T) new app.ui.permission.CameraDeniedViewModel(new permissions.PermissionChecker(c.context()),
+                            c.appSharedPreferences.get(), c.cvPreferences.get(),
+                            new app.mind.session.CameraInstructionAnalytics(c.analyticsEvents.get()),
+                            c.createSetConfigsUseCase(), c.applicationScope.get(), c.cvSessionHolder.get());
                 case 8100: {
                     // A tapped session reminder (the route's reminderId): its update kept in the database, its exact
                     // alarms set again, all reminders sent by POST v1/reminders; or its deletion.

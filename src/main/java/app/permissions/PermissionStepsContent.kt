@@ -19,6 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.pair.CenteredOffsetLayoutBlock
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalTitleTypography
@@ -26,7 +27,7 @@ import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import ui.dimens.LayoutSizes
 import app.ui.permission.CameraDeniedContentUiState
-import app.ui.sheet.bottomSheetModifier
+import enablecamera.bottomSheetModifier
 
 // Bullet row: a small dot placed against the first text line, followed by the text
 @Composable
@@ -42,7 +43,7 @@ internal fun LabelRow(
             modifier =
                 Modifier
                     .layout(CenteredOffsetLayoutBlock(lineHeight))
-                    .size(LayoutSizes.SMALL_SIZE)
+                    .size(LayoutSizes.SMALL_SIZE.dp)
                     .background(color = LocalAppColors.current.surface, shape = CircleShape),
         )
         Text(

@@ -4,7 +4,6 @@ import com.talratix.guarda.R
 import account.setconfigs.SetConfigsUseCase
 import android.Manifest
 import androidx.lifecycle.viewModelScope
-import obvera.getObveRaLogger
 import app.booking.slot.TimestampUtils
 import app.cv.session2.CvSessionHolder
 import app.loki.ui2.isTrue
@@ -31,7 +30,6 @@ class CameraDeniedViewModel(
   cvSessionDataHolder: CvSessionHolder,
 ) : BaseStateViewModel<CameraDeniedUiState>() {
 
-  private val logger = getObveRaLogger<CameraDeniedViewModel>()
   /**
    * Stays false until the preference read in init finishes, so an early click takes the opt-out
    * path.
@@ -66,30 +64,30 @@ class CameraDeniedViewModel(
     // Built once, so the settings path always carries the sessionId read at creation, as base64 of
     // its JSON.
     settingsScreenConfig = NavDirection.NavigateToActivityDirection(
-      destinationResId = R.id.settingsScene,
+      hostResource = 2131960271,
       paths = listOf(
         Json.encodeToString(CvSessionParams.serializer(), cvSessionParams)
           .base64Encode(),
       ),
-      redirect = true,
+      toCloseActivity = true,
       animationType = PageTransition.SlideInFromBottomTransition.instance,
     )
 
     viewModelScope.launch {
-      cvEnabledBefore = cvPreferences.isCvInAppEnabled()
+      cvEnabledBefore = cvPreferences.cvInAppEnabled.get()
       if (cvEnabledBefore) {
-        analyticsTracker.analyticsEvents.logEvent(
+        analyticsTracker.analyticsEvents.logEventWithDefaults(
           eventName = "MA_camera_enforcement_screen_opened",
           category = "Computer Vision",
-          appdataProps = mapOf(
+          data = mapOf(
             "type" to screenType,
           ),
         )
       } else {
-        analyticsTracker.analyticsEvents.logEvent(
+        analyticsTracker.analyticsEvents.logEventWithDefaults(
           eventName = "MA_camera_off_screen",
           category = "Computer Vision",
-          appdataProps = mapOf(
+          data = mapOf(
             "type" to screenType,
           ),
         )
@@ -124,7 +122,7 @@ class CameraDeniedViewModel(
   fun onPrimaryButtonClick() {
     viewModelScope.launch {
       val permissionCheck = permissionChecker.hasPermission(Manifest.permission.CAMERA)
-      log.info("has camera permission: $permissionCheck")
+      logger.info("has camera permission: $permissionCheck")
       if (permissionCheck) {
         navigateToSession()
       } else {
@@ -162,14 +160,14 @@ class CameraDeniedViewModel(
 
     navigateTo(
       NavDirection.NavigateToActivityDirection(
-        destinationResId = R.id.assessmentsScene,
+        hostResource = 2131960265,
         queries = listOf(
           "hasProvidedReasonBririRo" to true,
           "sessionId" to id,
           "sessionGroup" to grouping,
           "sessionType" to sessionType,
-        ),
-        redirect = true,
+        ).mapNotNull { (key, value) -> value?.let { key to it.toString() } },
+        toCloseActivity = true,
         animationType = PageTransition.SlideInFromRightFadedTransition.instance,
       ),
     )
