@@ -1,10 +1,14 @@
 package com.talratix.guarda
 
 import android.Manifest
+import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.Settings
+import app.di3.AppComponent
 import app.preferences2.MemberPreferences
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -15,37 +19,61 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
-/**
- * The camera refused on the permission primer: the primer moves to the camera-denied screen, whose button, while the
- * camera stays refused and was not on for the app before, opens the reason prompt (the session without the camera).
+/*
+ * The camera refused on the permission primer: the primer moves to the camera-denied screen. While the camera stays
+ * refused, its button opens the reason prompt (the session without the camera) when the camera was not on for the
+ * app, and otherwise the settings sheet, which opens the app's system settings. One class each, so each runs in its
+ * own JVM (WorkManager).
  */
+
+/** Opens the primer, as the session's link does, and refuses the camera as the system would; then [check]s. */
+private fun refuseTheCamera(cameraWasOn: Boolean, check: (AppDriver, Application) -> Unit) {
+    StubBackend.start(0).use { backend ->
+        val app = RuntimeEnvironment.getApplication()
+        MemberPreferences(app).environmentUrl = backend.baseUrl()
+        val component = (app as MemberApplication).componentHolder.generatedComponent() as AppComponent
+        runBlocking { component.cvPreferences.get().cvInAppEnabled.set(cameraWasOn) }
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
+        backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile"]}""")
+        val driver = AppDriver(null).start()
+        driver.logInAndSkipPin("ana@example.test", "secret")
+
+        driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960269/e30=")))
+        assertTrue(driver.waitForText(app.getString(R.string.permissions_primer_camera_title)))
+        driver.tap(app.getString(R.string.permissions_primer_enable_camera_button_text))
+        val request = shadowOf(driver.activity).lastRequestedPermission
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        check(driver, app)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class CameraDeniedTest {
 
     @Test
-    fun refusingTheCameraShowsTheDeniedScreen() {
-        StubBackend.start(0).use { backend ->
-            val app = RuntimeEnvironment.getApplication()
-            MemberPreferences(app).environmentUrl = backend.baseUrl()
-            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
-            backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile"]}""")
-            val driver = AppDriver(null).start()
-            driver.logInAndSkipPin("ana@example.test", "secret")
+    fun refusingTheCameraShowsTheDeniedScreen() = refuseTheCamera(cameraWasOn = false) { driver, app ->
+        assertTrue(driver.waitForText(app.getString(R.string.camera_denied_title)))
+        driver.tap(app.getString(R.string.camera_denied_allow), settle = false)
+        val prompt = driver.waitForStartedIntent()
+        assertNotNull(prompt)
+        assertEquals("screen-2131960265", prompt!!.data!!.host)
+        assertEquals("true", prompt.data!!.getQueryParameter("hasProvidedReasonBririRo"))
+    }
+}
 
-            driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960269/e30=")))
-            assertTrue(driver.waitForText(app.getString(R.string.permissions_primer_camera_title)))
-            driver.tap(app.getString(R.string.permissions_primer_enable_camera_button_text))
-            val request = shadowOf(driver.activity).lastRequestedPermission
-            shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-            driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                intArrayOf(PackageManager.PERMISSION_DENIED))
-            assertTrue(driver.waitForText(app.getString(R.string.camera_denied_title)))
+@RunWith(RobolectricTestRunner::class)
+class CameraDeniedSettingsTest {
 
-            driver.tap(app.getString(R.string.camera_denied_allow), settle = false)
-            val prompt = driver.waitForStartedIntent()
-            assertNotNull(prompt)
-            assertEquals("screen-2131960265", prompt!!.data!!.host)
-            assertEquals("true", prompt.data!!.getQueryParameter("hasProvidedReasonBririRo"))
-        }
+    @Test
+    fun aCameraThatWasOnIsAllowedInTheAppSettings() = refuseTheCamera(cameraWasOn = true) { driver, app ->
+        assertTrue(driver.waitForText(app.getString(R.string.camera_denied_off_title)))
+        driver.tap(app.getString(R.string.camera_denied_turn_on))
+        assertTrue(driver.waitForText(app.getString(R.string.camera_denied_settings_open)))
+        driver.tap(app.getString(R.string.camera_denied_settings_open), settle = false)
+        val settings = driver.waitForStartedIntent()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
+        assertEquals("package:" + app.packageName, settings.data.toString())
     }
 }
