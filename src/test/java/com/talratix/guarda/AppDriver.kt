@@ -91,12 +91,12 @@ class AppDriver(private val screens: File?) {
     }
 
     /**
-     * Waits up to [millis] of the app's time, and at least half as long in real time (the backend's and the app's
+     * Waits up to [millis] of the app's time, and at least as long in real time (the backend's and the app's
      * own threads run in real time, slower on a loaded machine), until a screen shows [text].
      */
     fun waitForText(text: String, millis: Long = 10_000): Boolean {
         var left = millis
-        val realEnd = System.currentTimeMillis() + millis / 2
+        val realEnd = System.currentTimeMillis() + millis
         while (left > 0 || System.currentTimeMillis() < realEnd) {
             if (visibleText().any { it.contains(text) }) return true
             waitFor(100)
