@@ -105,17 +105,6 @@ class AppDriver(private val screens: File?) {
         return false
     }
 
-    /**
-     * Taps "Log in" until [next] shows. The login pager keeps the password page composed beside the e-mail page, so its
-     * button can be tapped before the member lookup that "Continue" started has moved the pager on: that tap does nothing.
-     */
-    private fun logIn(next: String) {
-        val logIn = RuntimeEnvironment.getApplication().getString(R.string.login_button)
-        tap(logIn)
-        if (!waitForText(next, 10_000) && visibleText().any { it.contains(logIn) }) tap(logIn)
-        assertTrue(waitForText(next, LOGIN_WAIT))
-    }
-
     /** From the login page: logs in as [email] with [password], then says "Not now" to the define-PIN offer. */
     fun logInAndSkipPin(email: String, password: String) {
         val app = RuntimeEnvironment.getApplication()
@@ -124,7 +113,8 @@ class AppDriver(private val screens: File?) {
         tap("Continue")
         assertTrue(waitForText(app.getString(R.string.login_password_label), LOGIN_WAIT))
         type("Password", password)
-        logIn(app.getString(R.string.pin_start_define_pin_code_not_now))
+        tap(app.getString(R.string.login_button))
+        assertTrue(waitForText(app.getString(R.string.pin_start_define_pin_code_not_now), LOGIN_WAIT))
         tap(app.getString(R.string.pin_start_define_pin_code_not_now))
     }
 
@@ -136,7 +126,8 @@ class AppDriver(private val screens: File?) {
         tap("Continue")
         assertTrue(waitForText(app.getString(R.string.login_password_label), LOGIN_WAIT))
         type("Password", password)
-        logIn(app.getString(R.string.pin_start_define_pin_code_button))
+        tap(app.getString(R.string.login_button))
+        assertTrue(waitForText(app.getString(R.string.pin_start_define_pin_code_button), LOGIN_WAIT))
         waitFor(1000)
         tap(app.getString(R.string.pin_start_define_pin_code_button))
         for (title in listOf(R.string.define_pin_code_title, R.string.define_pin_code_confirm_pin_title)) {
