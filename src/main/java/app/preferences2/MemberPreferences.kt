@@ -191,8 +191,6 @@ class MemberPreferences(val context: Context) {
     var pushNotificationPayloadType: String by StringPreference(dataStore, "push_notification_payload_type")
     var pushToken: String by StringPreference(dataStore, "push_token")
     var qrCode: String by StringPreference(dataStore, "qr_code")
-    /** The push opened the welcome wizard: the same value as hasWelcomeWizardFromPush. */
-    var quaviTixOpened: Boolean by BooleanPreference(dataStore, "has_welcome_wizard_from_push", false)
     /** The member's refresh token; RefreshTokenUseCase trades it for a new access token. */
     var refreshToken: String by StringPreference(dataStore, "refresh_token")
     /** The environment (region) the member logs in to, set from the environment lookup. */

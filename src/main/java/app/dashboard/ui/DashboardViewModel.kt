@@ -529,7 +529,7 @@ class DashboardViewModel(
 
                     is NavigationTarget.QuaviTixTarget -> {
                         navigateTo(RenravoItems.quaviTixItem)
-                        appSharedPreferences.quaviTixOpened = true
+                        appSharedPreferences.hasWelcomeWizardFromPush = true
 
                         appSharedPreferences.clearSession()
                     }
