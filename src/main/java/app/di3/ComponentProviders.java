@@ -1229,7 +1229,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     Context context = c.context();
                     app.reminder.db.ReminderDao reminderDao = c.database.get().reminderDao();
                     reminders.ReminderAnalytics events = new reminders.ReminderAnalytics(c.analyticsEvents.get());
+                    // Reminders on as many days as the committed sessions earn the reminders badge (POST v2/badges/assign).
+                    app.storage.badges.BadgeDao badgeDao = c.database.get().badgeDao();
                     return (T) new app.reminder.save.NewReminderViewModel(events, preferences,
+                            new badges.assign.AssignBadgeManager(new badges.usecases.AssignBadgeUseCase(c.request(
+                                    new app.drararo.MilestonesServiceCodeProvider(c.service(app.badges.BadgesApi.class), 2))),
+                                    new profile.usecases.ProfileLoader(badgeDao, 0), new profile.usecases.ProfileDataSource(badgeDao, 0),
+                                    new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()), preferences),
                             new app.reminders.CalendarEventCreator(context, preferences, new app.reminders.ContentQueryHelper(context),
                                     c.localizedStrings.get()),
                             new app.reminders.FeedbackSubmitter(reminderDao),

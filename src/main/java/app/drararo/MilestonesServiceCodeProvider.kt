@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class MilestonesServiceCodeProvider(
     val target: Any?,
     val requestType: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     override val serviceCode: ServiceCode get() {
         // Only 0 and 1 are mapped explicitly. Any other requestType, including negatives, yields
         // BADGES_ASSIGN.

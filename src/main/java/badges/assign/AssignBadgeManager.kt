@@ -32,7 +32,7 @@ class AssignBadgeManager(
         if (
             minReminders < totalUserReminders ||
             hasRemindersBadge ||
-            !remoteFeatureToggle.isEnabled()
+            !remoteFeatureToggle.isGamificationEnabled
         ) {
             return ApiResultFallback
         }
@@ -48,13 +48,13 @@ class AssignBadgeManager(
                     val badgeImage = 2131231006.toString()
                     (badgeStore.dao as BadgeDao).insert(
                         AchievedBadgeEntity(
-                            "home_card_badge_reminders_scheduled",
-                            "",
-                            badgeImage,
-                            "",
-                            "",
-                            "",
-                            true
+                            nameKey = "home_card_badge_reminders_scheduled",
+                            key = "",
+                            imageKey = badgeImage,
+                            imageUrl = "",
+                            animationUrl = "",
+                            nameTranslated = "",
+                            isToShow = true
                         )
                     )
                     // This is set only after the insert returns, so a throwing insert leaves it

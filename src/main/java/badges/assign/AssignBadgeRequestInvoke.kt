@@ -8,9 +8,9 @@ class AssignBadgeRequestInvoke(
     private val service: MilestonesServiceCodeProvider
 ) {
     /**
-     * This throws if service.api is not a BadgesApi.
+     * This throws if service.target is not a BadgesApi.
      */
     suspend operator fun invoke() =
-        (service.api as BadgesApi)
+        (service.target as BadgesApi)
             .assignBadge(AssignBadgeRequestBody(badgeKey))
 }

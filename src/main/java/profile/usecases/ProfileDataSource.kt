@@ -14,6 +14,9 @@ class ProfileDataSource(
     // Selects the operation performed by [dispatch].
     private val kind: Int,
 ) {
+    /** The source under the name AssignBadgeManager reads it by (its badges DAO). */
+    val dao: Any get() = restingHeartRateDao
+
     /**
      * Each constructor fixes kind: 4 for this DAO, 5 for the walkthrough DAO and 8 for an open
      * helper. Only the primary constructor can set any other value.

@@ -24,6 +24,9 @@ class ProfileLoader(
     private val source: Any,
     private val type: Int
 ) {
+    /** The source under the name AssignBadgeManager reads it by (its badges DAO). */
+    val dao: Any get() = source
+
 
     suspend fun loadProfile(): Profile {
         val dao = source as ProfileDao

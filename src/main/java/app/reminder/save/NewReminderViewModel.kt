@@ -14,6 +14,7 @@ import app.preferences2.MemberPreferences
 import app.reminders.CalendarEventCreator
 import app.reminders.FeedbackSubmitter
 import app.reminders.StoreSessionReminderSchedulersUseCase
+import badges.assign.AssignBadgeManager
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -29,6 +30,7 @@ import reminders.ReminderAnalytics
 class NewReminderViewModel @Inject constructor(
     private val reminderEvents: ReminderAnalytics,
     val appSharedPreferences: MemberPreferences,
+    val reminderRepository: AssignBadgeManager,
     val reminderScheduler: CalendarEventCreator,
     val dispatcherProvider: FeedbackSubmitter,
     val reminderSettings: StoreSessionReminderSchedulersUseCase,

@@ -9,6 +9,7 @@ import app.result.NetworkUnavailableResult
 import app.result.Result2.ErrorResult
 import app.result.Result2.Loading
 import app.result.Result2.Success
+import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -59,12 +60,25 @@ suspend fun NewReminderViewModel.saveReminderSuspend(
     val storeReminderResult = try {
         when (result) {
             is Success<*> -> {
-                // The reminders badge's assignment that followed here (AssignBadgeManager's
-                // assignRemindersBadgeIfNeeded, with the committed sessions and the days with
-                // reminders) is taken out until the badges' DAO and use case are built.
-                updateToastState(resultFlag.element, messageRes.element)
-                onComplete.invoke()
-                result
+                val committedSessions =
+                    reminderRepository.assignRemindersBadgeIfNeeded(
+                        state.value.numOfCommittedSessions,
+                        (dispatcherProvider.getDaysWithSessionReminder().first() as List<*>).size
+                    )
+                if (committedSessions is ErrorResult) {
+                    updateToastState(resultFlag.element, messageRes.element)
+                    // Network loss navigates away instead of calling onComplete. Any other error
+                    // still completes the flow.
+                    when (committedSessions) {
+                        is NetworkUnavailableResult -> navigateTo(NavDefaults.defaultOptions)
+                        else -> onComplete.invoke()
+                    }
+                }
+                if (committedSessions is Success<*>) {
+                    updateToastState(resultFlag.element, messageRes.element)
+                    onComplete.invoke()
+                }
+                committedSessions
             }
             is ErrorResult -> result
             is Loading -> result

@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final BadgesStore badgeAssignments = new BadgesStore();
     private final HealthStore health = new HealthStore();
     private final ActivationJourneyStore activationJourneys = new ActivationJourneyStore();
     private final AiChatStore aiChats = new AiChatStore();
@@ -731,6 +732,18 @@ public final class StubBackend implements AutoCloseable {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
+                    });
+                }
+                if (BadgesStore.serves(path)) {
+                    if (path.equals("/stub/badge-assignments")) {
+                        String email = query(exchange, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found")
+                                : new Response(200, badgeAssignments.state(email.toLowerCase()));
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = badgeAssignments.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 ? error(404, "no such endpoint: " + method + " " + path)
+                                : reply.status == 400 ? error(400, "badge_key is required") : new Response(reply.status, reply.body);
                     });
                 }
                 if (HealthStore.serves(path)) {

@@ -64,4 +64,5 @@ public abstract class Database : RoomDatabase() {
     public abstract fun workoutDao(): WorkoutDao
     public abstract fun workoutSessionDao(): com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
     public abstract fun sessionWithExercisesDao(): app.sessions.SessionWithExercisesDao
+    public abstract fun badgeDao(): app.storage.badges.BadgeDao
 }

@@ -179,6 +179,7 @@ public class Database_Impl : Database() {
     private val _workoutSessionDao: Lazy<com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao> =
         lazy { com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao_Impl(this) }
     private val _sessionWithExercisesDao: Lazy<app.sessions.SessionWithExercisesDao> = lazy { app.sessions.SessionWithExercisesDaoImpl(this) }
+    private val _badgeDao: Lazy<app.storage.badges.BadgeDao> = lazy { app.storage.badges.BadgeDaoImpl(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         public override fun createAllTables(connection: SQLiteConnection) {
@@ -250,6 +251,7 @@ public class Database_Impl : Database() {
             ProfileDao::class to emptyList(),
             WorkoutDao::class to emptyList(),
             app.sessions.SessionWithExercisesDao::class to emptyList(),
+            app.storage.badges.BadgeDao::class to emptyList(),
         )
 
     public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
@@ -340,6 +342,8 @@ public class Database_Impl : Database() {
     public override fun workoutSessionDao(): com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao =
         _workoutSessionDao.value
     public override fun sessionWithExercisesDao(): app.sessions.SessionWithExercisesDao = _sessionWithExercisesDao.value
+
+    public override fun badgeDao(): app.storage.badges.BadgeDao = _badgeDao.value
 
     private fun createTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `acc_alg` (`readAt` TEXT NOT NULL, `ecmo` REAL, `activityIndex` REAL, `vhMeanAngleDeg` REAL, `vhVarAngleDeg` REAL, `source` TEXT NOT NULL, `utcOffset` TEXT NOT NULL, PRIMARY KEY(`readAt`))")
