@@ -1229,13 +1229,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     Context context = c.context();
                     app.reminder.db.ReminderDao reminderDao = c.database.get().reminderDao();
                     reminders.ReminderAnalytics events = new reminders.ReminderAnalytics(c.analyticsEvents.get());
-                    // Reminders on as many days as the committed sessions earn the reminders badge (POST v2/badges/assign).
-                    app.storage.badges.BadgeDao badgeDao = c.database.get().badgeDao();
-                    return (T) new app.reminder.save.NewReminderViewModel(events, preferences,
-                            new badges.assign.AssignBadgeManager(new badges.usecases.AssignBadgeUseCase(c.request(
-                                    new app.drararo.MilestonesServiceCodeProvider(c.service(app.badges.BadgesApi.class), 2))),
-                                    new profile.usecases.ProfileLoader(badgeDao, 0), new profile.usecases.ProfileDataSource(badgeDao, 0),
-                                    new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()), preferences),
+                    return (T) new app.reminder.save.NewReminderViewModel(events, preferences, remindersBadge(),
                             new app.reminders.CalendarEventCreator(context, preferences, new app.reminders.ContentQueryHelper(context),
                                     c.localizedStrings.get()),
                             new app.reminders.FeedbackSubmitter(reminderDao),
@@ -1270,6 +1264,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new engagement.EngagementServiceCodeProvider(c.service(reminders2.ReminderApi.class), 2)),
                             new app.reminders.JsonBuilder(reminderDao), preferences);
                     return (T) new app.reminders.updatereminder.UpdateReminderViewModel(owner.savedStateHandle, preferences,
+                            remindersBadge(),
                             new app.reminders.CalendarEventCreator(context, preferences, new app.reminders.ContentQueryHelper(context),
                                     c.localizedStrings.get()),
                             new app.reminders.CalendarEventDeleter(context),
@@ -1435,6 +1430,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 default:
                     throw new AssertionError(id);
             }
+        }
+
+        /** Reminders on as many days as the committed sessions earn the reminders badge (POST v2/badges/assign). */
+        private badges.assign.AssignBadgeManager remindersBadge() {
+            AppComponent c = component;
+            app.storage.badges.BadgeDao badgeDao = c.database.get().badgeDao();
+            return new badges.assign.AssignBadgeManager(new badges.usecases.AssignBadgeUseCase(c.request(
+                    new app.drararo.MilestonesServiceCodeProvider(c.service(app.badges.BadgesApi.class), 2))),
+                    new profile.usecases.ProfileLoader(badgeDao, 0), new profile.usecases.ProfileDataSource(badgeDao, 0),
+                    new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()), c.appSharedPreferences.get());
         }
 
         /** The sources of the dashboard's pending operations (the streaks activation: GET v1/streaks/activation-info). */

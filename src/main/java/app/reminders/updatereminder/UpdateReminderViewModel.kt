@@ -23,6 +23,9 @@ import app.reminders.UpdateSessionReminderUseCase
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2
+import app.ext.getLogger
+import badges.assign.AssignBadgeManager
+import kotlinx.coroutines.flow.first
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -42,6 +45,7 @@ import java.util.TimeZone
 class UpdateReminderViewModel (
     internal val savedStateHandle: SavedStateHandle,
     internal val appSharedPreferences: MemberPreferences,
+    private val calendarSync: AssignBadgeManager,
     private val reminderUpdater: CalendarEventCreator,
     private val calendarEventRemover: CalendarEventDeleter,
     private val reminderDeleter: DeleteSessionReminderSchedulerUseCase,
@@ -272,17 +276,42 @@ class UpdateReminderViewModel (
                 isTimeChanged = shouldSync
             )
             val resultResponse = when (updateResult) {
-                is Result2.Success -> {
-                    // The reminders badge's assignment that followed here (AssignBadgeManager's
-                    // assignRemindersBadgeIfNeeded, with the committed sessions and the feedback
-                    // items) is taken out until the badges' DAO and use case are built.
-                    state.value = state.value.copy(
-                        isToShowToast = isErrorSynced,
-                        toastMessageRes = displayMessageResId,
-                        primaryBottomSheetAction = {}
+                is Result2.Success -> try {
+                    // The committed-session count is passed as badges achieved, and the number of
+                    // days with reminders as the target.
+                    val numBadgesAchieved = state.value.numOfCommittedSessions
+                    val milestones = eventIdProvider.getDaysWithSessionReminder().first() as List<*>
+                    val badgeResult = calendarSync.assignRemindersBadgeIfNeeded(
+                        numBadgesAchieved,
+                        milestones.size
                     )
-                    onSuccess()
-                    updateResult
+                    if (badgeResult is Result2.ErrorResult) {
+                        state.value = state.value.copy(
+                            isToShowToast = isErrorSynced,
+                            toastMessageRes = displayMessageResId,
+                            primaryBottomSheetAction = {}
+                        )
+                        // With no network, the screen goes to Home instead of calling onSuccess.
+                        if (badgeResult is NetworkUnavailableResult) {
+                            navigateTo(HomeDestination)
+                        } else {
+                            onSuccess()
+                        }
+                    }
+                    if (badgeResult is Result2.Success) {
+                        state.value = state.value.copy(
+                            isToShowToast = isErrorSynced,
+                            toastMessageRes = displayMessageResId,
+                            primaryBottomSheetAction = {}
+                        )
+                        onSuccess()
+                    }
+                    // The badge outcome becomes resultResponse, so the error handling below also
+                    // sees it.
+                    badgeResult
+                } catch (e: Exception) {
+                    getLogger().error("failed to map result: ${e.message}")
+                    ApiResultFallback
                 }
                 else -> updateResult
             }
