@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final PairingStore pairing = new PairingStore();
     private final HealthStore health = new HealthStore();
     private final ActivationJourneyStore activationJourneys = new ActivationJourneyStore();
     private final AiChatStore aiChats = new AiChatStore();
@@ -730,6 +731,18 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (PairingStore.serves(path)) {
+                    if (path.equals("/stub/program-component")) {
+                        String email = string(body, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found")
+                                : pairing.keep(email.toLowerCase(), body) ? new Response(201, new JsonObject()) : error(400, "component is required");
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = pairing.answer(member.email.toLowerCase(), method);
+                        return reply.status == 404 && reply.body == null ? error(404, "no program component: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
                 }

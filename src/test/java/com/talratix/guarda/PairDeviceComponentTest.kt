@@ -1,0 +1,47 @@
+package com.talratix.guarda
+
+import app.preferences2.MemberPreferences
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+
+/**
+ * A member with no paired wearable whose home feed holds the pair-device pending action (GET v5/homepage) taps its
+ * card: the app asks which component her program has (GET v1/programs/{uuid}/component), here the M-Band kept with
+ * POST /stub/program-component, and opens the wearable setup on that device's steps (guarda://setup-wearable/mband).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PairDeviceComponentTest {
+
+    @Test
+    fun thePairDeviceActionOpensTheSetupOfTheProgramsComponent() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
+            val client = OkHttpClient()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":9,"type":"pair_device",
+                   "priority":1,"icon":"https://example.test/icon.png","title":"Pair your device",
+                   "text":"Connect the band your program comes with.","is_dismissable":false}]}}}""".toRequestBody()
+            ).build()).execute().close()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/program-component").post(
+                """{"email":"eva@example.test","component":{"component_type":"wearable","component_version":"m_band"}}""".toRequestBody()
+            ).build()).execute().close()
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("eva@example.test", "secret")
+            driver.waitForText("Pair your device")
+            driver.tap("Pair your device", settle = false)
+
+            val setup = driver.waitForStartedIntent()
+            assertEquals("guarda://setup-wearable/mband", setup?.data.toString())
+        }
+    }
+}
