@@ -49,6 +49,7 @@ public final class StubBackend implements AutoCloseable {
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
     private final BadgesStore badgeAssignments = new BadgesStore();
+    private final PairingStore pairing = new PairingStore();
     private final HealthStore health = new HealthStore();
     private final ActivationJourneyStore activationJourneys = new ActivationJourneyStore();
     private final AiChatStore aiChats = new AiChatStore();
@@ -744,6 +745,18 @@ public final class StubBackend implements AutoCloseable {
                         MindStore.Reply reply = badgeAssignments.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 ? error(404, "no such endpoint: " + method + " " + path)
                                 : reply.status == 400 ? error(400, "badge_key is required") : new Response(reply.status, reply.body);
+                    });
+                }
+                if (PairingStore.serves(path)) {
+                    if (path.equals("/stub/program-component")) {
+                        String email = string(body, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found")
+                                : pairing.keep(email.toLowerCase(), body) ? new Response(201, new JsonObject()) : error(400, "component is required");
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = pairing.answer(member.email.toLowerCase(), method);
+                        return reply.status == 404 && reply.body == null ? error(404, "no program component: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
                     });
                 }
                 if (HealthStore.serves(path)) {
