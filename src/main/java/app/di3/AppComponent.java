@@ -237,6 +237,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AppComponent implements GeneratedComponent, ApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.update.receiver.AppUpdateReceiverInjector, app.injection.receivers.ReminderReceiversInjector,
+        app.share.ShareReceiverInjector,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final NetworkingModule networkingModule;
     public final DatabaseModule databaseModule;
@@ -771,6 +772,12 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
 
     @Override
     public void inject(com.talratix.guarda.update.ui.broadcast.AppUpdateReceiver receiver) {
+        receiver.appSharedPreferences = appSharedPreferences.get();
+    }
+
+    /** The share chooser's broadcast: the receiver keeps the app the member shared with. */
+    @Override
+    public void injectReceiver(com.talratix.guarda.common.utils.ShareBroadcastReceiver receiver) {
         receiver.appSharedPreferences = appSharedPreferences.get();
     }
 

@@ -43,10 +43,10 @@ fun shareText(
 
     // The chooser sends this broadcast to ShareBroadcastReceiver when the user picks a target.
     // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent.
-    // FLAG_IMMUTABLE stops the chooser from altering it, and recent Android versions reject a
-    // PendingIntent that states no mutability flag.
+    // FLAG_MUTABLE lets the chooser fill in the chosen component (EXTRA_CHOSEN_COMPONENT): Android drops
+    // the fill-in of an immutable PendingIntent, and recent versions reject one that states no mutability flag.
     val pi = PendingIntent.getBroadcast(context, 0, Intent(context, ShareBroadcastReceiver::class.java),
-        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
 
     // Nothing is launched when completionHandler is null.
     if (completionHandler != null) {
