@@ -116,6 +116,7 @@ class AppColors(
     val surfaceContainer: Color get() = background
     val selectionHandle: Color get() = textPrimary
     val selectionBackground: Color get() = background
+    val selectedIconColor: Color get() = accent
     val selectedMissed: Color get() = error
     val selectedCompleted: Color get() = success
     val secondaryContent: Color get() = textSecondary
@@ -247,6 +248,7 @@ class AppColors(
     val videoBackground: Color get() = background
     val updatePasswordStrengthColor: Color get() = tertiary100
     val updateContentColor: Color get() = textPrimary
+    val unselectedIconColor: Color get() = textSecondary
     val unselectedColor: Color get() = textDisabled
     val unselectedBorder: Color get() = textDisabled
     val unselected: Color get() = textDisabled

@@ -198,6 +198,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(com.talratix.guarda.workout.ui.cardio.NordaLixViewModel.class, Boolean.TRUE);
         keys.put(unplanned.workout.UnplannedWorkoutViewModel.class, Boolean.TRUE);
         keys.put(app.badges6.BadgesViewModel.class, Boolean.TRUE);
+        keys.put(app.ui.workout.WorkoutFavoriteButtonViewModel.class, Boolean.TRUE);
         keys.put(editprofile.EditProfileViewModel.class, Boolean.TRUE);
         keys.put(app.legal.LegalDocumentsViewModel.class, Boolean.TRUE);
         keys.put(app.about.AboutViewModel.class, Boolean.TRUE);

@@ -200,6 +200,18 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.badges6.BadgesViewModel.class, (app.badges6.BadgesViewModel.Factory) (badge, badgeId) ->
                 new app.badges6.BadgesViewModel(badge, badgeId, new app.gamification.analytics.GamificationAnalytics(component.analyticsEvents.get()),
                         new app.motivation.MotivationRepository(component.request(new app.theme.ServiceCodeSource(component.service(app.badges.BadgesApi.class), 1)), 0)));
+        // A workout's favourite toggle: the favourite sessions kept in move_favorite, added (POST
+        // move/v1/session-favorites) or removed (DELETE move/v1/session-favorites/{key}), then reloaded (GET).
+        map.put(app.ui.workout.WorkoutFavoriteButtonViewModel.class, (app.ui.workout.WorkoutFavoriteButtonViewModel.Factory) workoutId -> {
+            app.favorites.SessionFavoritesApi favorites = component.service(app.favorites.SessionFavoritesApi.class);
+            storage.favorites.FavoriteDao favoriteDao = new storage.favorites.FavoriteDaoImpl(
+                    (com.talratix.guarda.storage.database.Database_Impl) component.database.get());
+            return new app.ui.workout.WorkoutFavoriteButtonViewModel(workoutId, new app.favorites2.UpdateFavouriteSessionUseCase(
+                    component.request(new feedback.oncall.OnCallServiceCodes(favorites)),
+                    component.request(new enrollment.EnrollmentServiceCodeProvider(favorites)),
+                    new app.reminders.DeleteSchedulerDispatcher(favoriteDao, component.request(new feedback.oncall.FeedbackServiceCodes(favorites)))),
+                    new app.mind.session.HealthDataRepository(favoriteDao));
+        });
         return map;
     }
 

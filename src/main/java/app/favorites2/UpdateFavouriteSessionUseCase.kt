@@ -1,11 +1,13 @@
 package app.favorites2
 
-import api.FavoriteApiClient
+import feedback.oncall.OnCallServiceCodes as FavoriteApiClient
 import app.ext.toResult
-import remote.FavoriteRemoteStore
-import request.FavoriteRequest
+import enrollment.EnrollmentServiceCodeProvider as FavoriteRemoteStore
+import favourite.request.AddFavouriteRequestBody as FavoriteRequest
+import favourite.request.addFavouriteRequest as updateFavorite
+import favourite.request.removeFavouriteRequest as updateFavorite
 import app.result.Result2 as DataResult
-import usecase.LoadFavoritesUseCase
+import app.reminders.DeleteSchedulerDispatcher as LoadFavoritesUseCase
 
 class UpdateFavouriteSessionUseCase(
     private val apiClient: FavoriteApiClient,
@@ -27,7 +29,7 @@ class UpdateFavouriteSessionUseCase(
     suspend fun updateRemoteState(
         sessionKey: String,
         isRemote: Boolean
-    ): DataResult<Unit> {
+    ): DataResult<Any> {
         // The API client takes the key wrapped in a FavoriteRequest, while the remote store takes
         // it unwrapped. Both results go through toDataResult.
         val result = if (isRemote) {

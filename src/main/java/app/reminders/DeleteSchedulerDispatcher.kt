@@ -6,6 +6,7 @@ import app.reminder.db.ReminderDao
 import app.result.Result2
 import app.schedule.pickup2.GetPickupAvailabilityUseCase
 import favourite.mapping.toEntityList
+import favourite.request.getFavouritesRequest as getFavourites
 import feedback.oncall.FeedbackServiceCodes
 import storage.favorites.FavoriteDao
 

@@ -70,7 +70,7 @@ fun ConnectionScreen(
             { scope.launch { viewModel.onCheckWearableConnection() } },
             viewModel::onExerciseClick,
             viewModel::onBack,
-            // The favorite toggle (and its tracking) is not drawn by the preview's card.
+            // The favourite toggle's tracking stands nowhere in the preview's view model.
             {},
         )
     }

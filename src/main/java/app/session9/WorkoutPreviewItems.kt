@@ -10,12 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.model3.Equipment
 import app.model3.Exercise2 as Exercise
 import app.ui.dimens11.Dimens
 import app.ui.resources.keyedStringResource
+import app.ui.workout.WorkoutFavoriteButton
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.Level
 
@@ -23,7 +26,7 @@ import com.talratix.guarda.domain.Level
  * The sections of the workout preview's list (WorkoutPreviewContent), top to bottom.
  */
 
-/** The workout's level, its exercise count and its duration in minutes. */
+/** The workout's level, its exercise count and its duration in minutes, and its favourite toggle. */
 @Composable
 fun ExerciseCardItem(
     level: Level,
@@ -44,6 +47,8 @@ fun ExerciseCardItem(
             color = LocalAppColors.current.textSecondary, style = LocalTypography.current.bodySmall)
         Text(stringResource(R.string.workout_preview_duration_minutes, durationInSeconds / 60),
             color = LocalAppColors.current.textSecondary, style = LocalTypography.current.bodySmall)
+        val favoriteLabel = stringResource(R.string.workout_preview_favorite)
+        WorkoutFavoriteButton(Modifier.semantics { contentDescription = favoriteLabel }, sessionKey, onTrackFavoriteEvent)
     }
 }
 

@@ -1,15 +1,17 @@
 package storage.favorites
 
 import androidx.room.Transaction
+import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity as MoveFavorite
+import kotlinx.coroutines.flow.Flow as TransactionRunner
 
 interface FavoriteDao {
-    fun observeAll(): TransactionRunner
+    fun observeAll(): TransactionRunner<List<MoveFavorite>>
 
     suspend fun replaceAll(favorites: List<MoveFavorite>)
 
     suspend fun clearFavorites()
 
-    fun observeFavorites(profileId: String): TransactionRunner
+    fun observeFavorites(profileId: String): TransactionRunner<Boolean?>
 
     /**
      * Clearing before inserting leaves exactly the given list stored, and the transaction keeps

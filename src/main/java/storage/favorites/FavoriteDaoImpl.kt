@@ -1,20 +1,22 @@
 package storage.favorites
 
 import androidx.room.RoomDatabase
-import app.camera.CameraUtils
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import app.database.util.withTransaction
-import app.garteza.ExecutionActionHandler
-import app.gamestate.calc.MoveFavoriteLookup
+import androidx.room.util.performInTransactionSuspending as withTransaction
+import androidx.sqlite.SQLiteConnection
 import app.storage.dao2.MultiEntityInsertionAdapter
 import com.talratix.guarda.storage.database.Database_Impl
+import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity as MoveFavorite
+import kotlinx.coroutines.flow.Flow as TransactionRunner
 
 class FavoriteDaoImpl(
     __db: Database_Impl,
 ) : FavoriteDao {
     private val database: RoomDatabase = __db
 
-    private val multiEntityInsertionAdapter: MultiEntityInsertionAdapter<MoveFavorite> =
+    private val multiEntityInsertionAdapter: MultiEntityInsertionAdapter =
         MultiEntityInsertionAdapter(
             2,
         )
@@ -37,24 +39,45 @@ class FavoriteDaoImpl(
         }
     }
 
-    override fun observeAll(): TransactionRunner {
-        return CameraUtils.observeTables(
+    override fun observeAll(): TransactionRunner<List<MoveFavorite>> {
+        // The rows are read here: the tree's reader (ExecutionActionHandler's last kind) waits for the camera
+        // session's other kinds in that class.
+        return createFlow(
             db = database,
             inTransaction = false,
             tableNames = arrayOf("move_favorite"),
-            block = ExecutionActionHandler(5),
+            block = { connection: SQLiteConnection ->
+                connection.prepare("SELECT * FROM move_favorite").use { c ->
+                    val key = getColumnIndexOrThrow(c, "sessionKey")
+                    val name = getColumnIndexOrThrow(c, "sessionName")
+                    val type = getColumnIndexOrThrow(c, "sessionType")
+                    val focus = getColumnIndexOrThrow(c, "sessionFocus")
+                    val duration = getColumnIndexOrThrow(c, "estimatedDuration")
+                    buildList {
+                        while (c.step()) add(MoveFavorite(c.getText(key), if (c.isNull(name)) null else c.getText(name),
+                            c.getText(type), c.getText(focus), if (c.isNull(duration)) null else c.getLong(duration).toInt()))
+                    }
+                }
+            },
         )
     }
 
     /**
      * Watches the same table as observeAll; only the block differs, and it carries profileId.
      */
-    override fun observeFavorites(profileId: String): TransactionRunner {
-        return CameraUtils.observeTables(
+    override fun observeFavorites(profileId: String): TransactionRunner<Boolean?> {
+        return createFlow(
             db = database,
             inTransaction = false,
             tableNames = arrayOf("move_favorite"),
-            block = MoveFavoriteLookup(profileId, 1),
+            // The count is read here: the tree's lookup (MoveFavoriteLookup's second kind) waits for the Bloom
+            // session's state kinds in that class.
+            block = { connection: SQLiteConnection ->
+                connection.prepare("SELECT COUNT(*) FROM move_favorite WHERE sessionKey=?").use { stmt ->
+                    stmt.bindText(1, profileId)
+                    if (stmt.step()) (if (stmt.isNull(0)) null else stmt.getLong(0).toInt())?.let { it != 0 } else null
+                }
+            },
         )
     }
 

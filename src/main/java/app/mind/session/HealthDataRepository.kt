@@ -4,6 +4,7 @@ import app.activity3.FenriTixDetails
 import app.ext.toJson
 import app.fenritix.FenriTixDetailsDao
 import com.talratix.guarda.storage.database.tables.fenritix.FenriTixDetailsEntity
+import storage.favorites.FavoriteDao
 
 // One class for several data sources: [kind] tells which dependency [delegate] holds. The kinds R8
 // merged in from other jobs (temperatures, light, favourites) are in HealthDataRepositoryOtherJobs.
@@ -39,5 +40,10 @@ class HealthDataRepository(val delegate: Any, val kind: Int) {
         else -> super.toString()
     }
 
+    /** Needs a FavoriteDao delegate (kind 5): the favourite sessions kept (the workout favourite button reads them). */
+    val dao: FavoriteDao get() = delegate as FavoriteDao
+
     constructor(fenriTixDetailsDao: FenriTixDetailsDao) : this(fenriTixDetailsDao, 0)
+
+    constructor(favoriteDao: FavoriteDao) : this(favoriteDao, 5)
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
-import app.pair.onClick
+import app.pair.noRippleClickable as onClick
 
 /**
  * Composable for workout favorite button.

@@ -7,6 +7,7 @@ import app.ext.filterSuccess
 import app.favorites2.UpdateFavouriteSessionUseCase
 import app.mind.session.HealthDataRepository
 import app.navigation12.BaseStateViewModel
+import app.result.Result2
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -43,7 +44,7 @@ class WorkoutFavoriteButtonViewModel @AssistedInject constructor(
             val id = workoutId.orEmpty()
 
             // Observe favorite state
-            FlowOperatorAdapter(repository.dao.observeFavorites(id), 0)
+            FlowOperatorAdapter<Boolean?, Result2<Boolean>>(repository.dao.observeFavorites(id), 0)
                 .filterSuccess()
                 .collectLatestSuccess { favorite ->
                     updateState { copy(isFavorite = favorite) }
@@ -61,7 +62,7 @@ class WorkoutFavoriteButtonViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 // state.value is read after updateState has flipped it, so the new value is what
                 // gets saved.
-                toggleUseCase.updateSession(id, state.value.isFavorite)
+                toggleUseCase(id, state.value.isFavorite)
             }
         }
     }

@@ -48,6 +48,8 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    /** Each member's favourite Move sessions. */
+    private final FavoritesStore favorites = new FavoritesStore();
     private final HealthStore health = new HealthStore();
     private final ActivationJourneyStore activationJourneys = new ActivationJourneyStore();
     private final AiChatStore aiChats = new AiChatStore();
@@ -730,6 +732,17 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (FavoritesStore.serves(path)) {
+                    if (path.equals("/stub/session-favorites")) {
+                        String email = query(exchange, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found") : new Response(200, favorites.list(email.toLowerCase()));
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = favorites.answer(member.email.toLowerCase(), method, path, body, member.workouts.values());
+                        return reply.status == 404 && reply.body == null ? error(404, "no such favourite or workout: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
                 }
