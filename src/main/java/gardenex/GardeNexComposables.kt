@@ -2,40 +2,31 @@ package gardenex
 
 import com.talratix.guarda.R
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.compose.screen.ThemeLocals
 import app.enrollment5.EnrollmentViewModel
-import app.hub.HubViewModel
-import app.interop.ChannelUserListProvider
 import app.navigation18.ActivityNavigationObserver
-import app.providers.ChannelRegisterProvider
 import app.triage.model.Answer
 import app.ui.answer.rememberCustomQuestionAnswerState
-import app.ui.common.SessionNavigationHandler
-import app.ui.common.rememberListArrangement
-import app.ui.components.DrawDivider
 import app.ui.dimens11.Dimens
-import app.ui.error.ErrorLayout
+import app.ui.error.ErrorScreen
 import app.ui.modifier.actionBarPadding
-import app.ui.modifier.screenContentPadding
+import app.ui.question.QuestionContent
 import app.ui.text.AnimatedTextDefaults
 import enrollment.step.EnrollmentEvent
-import kotlinx.coroutines.launch
-import academy.feedback.ItemContentLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Composable
 internal fun GardeNexScreen(
@@ -52,119 +43,75 @@ internal fun GardeNexScreen(
         // Keyed on the view model, so registration runs once per instance rather than on each
         // recomposition.
         LaunchedEffect(stepViewModel) {
-            ChannelRegisterProvider.createAndRegister(
-                viewModel = stepViewModel,
-                lifecycleOwner = lifecycleOwner,
-                activityNavigationObserver = activityNavigationObserver,
-            )
+            stepViewModel.observeNavigation(lifecycleOwner, activityNavigationObserver)
         }
-        // Re-registers the handler whenever the view model's compose route changes.
-        LaunchedEffect(stepViewModel.getComposeRoute()) {
-            ChannelUserListProvider.registerHandler(enrollmentViewModel, stepViewModel)
+        // Tells the flow again whenever the view model's compose route changes.
+        LaunchedEffect(stepViewModel.composeRoute) {
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
     },
 ) {
     BackHandler(onBack = onBackAction)
-    SessionNavigationHandler(
-        onScreenEntered = { viewModel.onScreenEntered(route) },
-    )
 
     val state = viewModel.state.value
     // Runs on first composition and whenever the toast flag flips, passing the state read in that
     // composition.
     LaunchedEffect(state.isToShowToast) {
-        enrollmentViewModel.processShowToast(state)
+        enrollmentViewModel.toShowToast(state.isToShowToast, state.activeToast)
     }
 
     val hasError = state.hasError
-    // Submit availability is refreshed only when the error flag changes, not on other state
-    // changes.
     LaunchedEffect(hasError) {
-        enrollmentViewModel.updateSubmitEnabled(state)
+        enrollmentViewModel.updateElevation(hasError)
     }
 
     // Loading wins over error: an erroring state still shows only the divider while loading.
     if (state.isLoading) {
-        DrawDivider(Modifier.actionBarPadding())
+        Divider(Modifier.actionBarPadding())
     } else if (!hasError) {
         GardeNexContent(
             modifier = Modifier.actionBarPadding(),
             actionEnabled = state.isSubmitting,
-            showFooter = state.isSkipAllowed,
             uiState = state,
             onGardeNexItemSelected = viewModel::onGardeNexItemSelected,
             onNextButtonClick = viewModel::submitGardeNex,
         )
     } else {
-        ErrorLayout(
-            errorTitle = stringResource(R.string.error_default_title),
-            errorSubtitle = stringResource(R.string.error_default_description),
-            errorAction = stringResource(R.string.error_default_button_retry),
-            onErrorTryAgainClick = viewModel::onRetryButtonClick
+        ErrorScreen(
+            title = stringResource(R.string.generic_error_title),
+            description = stringResource(R.string.generic_error_description),
+            buttonText = stringResource(R.string.enrollment_error_retry_button),
+            onButtonClick = viewModel::onRetryButtonClick,
         )
     }
 }
 
+/**
+ * The call-preference question: a row per preference and the continue button, which keeps the step
+ * with the required-answer error while a required preference is not picked.
+ */
 @Composable
 internal fun GardeNexContent(
     modifier: Modifier,
     actionEnabled: Boolean,
-    showFooter: Boolean,
     uiState: GardeNexUiState,
     onGardeNexItemSelected: (Answer) -> Unit,
     onNextButtonClick: () -> Unit
 ) {
     // With no call preference info nothing is drawn, even when neither loading nor in error.
     val gardeNexInfoUi = uiState.callPreferencesInfoUi ?: return
-    val scrollState = rememberLazyListState()
-    val coroutineScope = rememberCoroutineScope()
-    val showValidationAlert = remember { mutableStateOf(false) }
-
-    // Answer state exists only when there is a question, so scrollToQuestion does nothing
-    // otherwise.
-    val customQuestionAnswersState = if (gardeNexInfoUi.gardeNexQuestion
-            == null
-    ) {
-        null
-    } else {
-        rememberCustomQuestionAnswerState(
-            customQuestion = gardeNexInfoUi.gardeNexQuestion,
-            isAnswerRequired = gardeNexInfoUi.gardeNexQuestion.isMandatory,
-        )
-    }
-
-    val scrollToQuestion: suspend () -> Unit = {
-        if (customQuestionAnswersState != null) {
-            scrollState.animateScrollToItem(0)
-        }
-    }
-
-    LaunchedEffect(showValidationAlert.value) {
-        if (showValidationAlert.value) {
-            // Resetting the flag below changes this effect's key and cancels its coroutine, so the
-            // scroll runs in the remembered scope to finish.
-            coroutineScope.launch { scrollToQuestion() }
-            // Cleared right away so that a later request setting it to true triggers the effect
-            // again.
-            showValidationAlert.value = false
-        }
-    }
-
-    val listContentActions = GardeNexListContent(
-        answersState = customQuestionAnswersState,
-        gardeNexInfoUi = gardeNexInfoUi,
-        showFooter = showFooter,
-        actionEnabled = actionEnabled,
-        onGardeNexItemSelected = onGardeNexItemSelected,
-        showValidationAlert = showValidationAlert,
-        onNextButtonClick = onNextButtonClick
-    )
+    val answerState = rememberCustomQuestionAnswerState(gardeNexInfoUi.gardeNexQuestion, true)
     LazyColumn(
-        modifier = modifier.screenContentPadding().fillMaxSize().padding(horizontal = Dimens.sizeSixteen),
-        state = scrollState,
-        verticalArrangement = rememberListArrangement(),
-        content = listContentActions
-    )
+        modifier = modifier.fillMaxSize().padding(horizontal = Dimens.sizeSixteen),
+        state = rememberLazyListState(),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall),
+    ) {
+        item { GardeNexSubtitle() }
+        item {
+            QuestionContent(answerState, gardeNexInfoUi.gardeNexQuestion, actionEnabled, onGardeNexItemSelected,
+                onNextButtonClick)
+        }
+    }
 }
 
 @Composable
@@ -188,17 +135,10 @@ fun GardeNexSubtitle() {
 @Composable
 fun GardeNexError() {
     AnimatedTextDefaults(
-        titleRes = R.string.error_default_title_without_retry,
-        descriptionRes = R.string.error_default_description_without_retry,
-        type = HubViewModel.Error,
-        style = ThemeLocals.typography.current.bodySmall,
+        formatResId = R.string.error_default_title_without_retry,
+        placeholderTextId = R.string.error_default_description_without_retry,
+        placeholderFontWeight = FontWeight.Normal,
+        textStyle = ThemeLocals.typography.current.bodySmall,
         color = ThemeLocals.colors.current.textSecondary,
     )
-}
-
-object GardeNexComposables {
-    /**
-     * Held in an object so the same lambda instance is reused across compositions.
-     */
-    val gardeNexLambda = composableLambdaInstance(728578133, false, ItemContentLambda(1))
 }

@@ -1,9 +1,12 @@
 package gardenex
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.enrollment.preference.EnrollmentGardeNex
+import app.enrollment.wearable.toConditionInfo
+import app.enrollment5.EnrollmentViewModel
 import app.enrollment6.EnrollmentNavigation
+import app.triage.model.Answer
 import app.preferences2.MemberPreferences
 import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
@@ -16,6 +19,7 @@ import enrollment.model.EnrollmentValidateEligibility
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import healthconnect.GoSession
+import kotlinx.coroutines.launch
 import sessionsetup.toRangeOrNull
 
 /**
@@ -35,44 +39,69 @@ class GardeNexViewModel(
     override val uiState get() = GardeNexUiState()
 
     /**
-     * Read from the saved-state route once, then replaced whenever applyRoute supplies a new
-     * route.
+     * Read from the saved-state route once (the route the step is registered under, GardeNexRoute or, for
+     * call_preference_v2, SecondGardeNexRoute), then replaced whenever applyRoute supplies a new route.
      */
-    private var args =
-        savedStateHandle.toRoute<EnrollmentEvent.Args>() as EnrollmentEvent
+    private var args: EnrollmentEvent =
+        savedStateHandle.toRoute<EnrollmentEvent.GardeNexRoute>().let { EnrollmentEvent.fromKey(it.navigationKey)?.apply { type = it.type } ?: it }
 
     override val composeRoute: EnrollmentEvent
         get() = args
 
-    override fun applyRoute(route: EnrollmentEvent) {
-        args = route
+    override fun applyRoute(destination: EnrollmentEvent) {
+        args = destination
+    }
+
+    init {
+        handleStep(args)
+        viewModelScope.launch(block = GetEnrollmentGardeNexContinuation(this))
+    }
+
+    /** Loads the step again after an error. */
+    fun onRetryButtonClick() {
+        state.value = state.value.copy(hasError = false)
+        viewModelScope.launch(block = GetEnrollmentGardeNexContinuation(this))
+    }
+
+    /** Keeps the picked call preference as the question's answer. */
+    fun onGardeNexItemSelected(answer: Answer) {
+        val info = state.value.callPreferencesInfoUi ?: return
+        state.value = state.value.copy(
+            callPreferencesInfoUi = info.copy(gardeNexQuestion = info.gardeNexQuestion.withSelectedAnswer(answer))
+        )
+    }
+
+    /** Submits the picked call preference. */
+    fun submitGardeNex() {
+        viewModelScope.launch { SubmitGardeNexAction(this@GardeNexViewModel)() }
     }
 
     override suspend fun requestStep() {
         state.value = state.value.copy(isLoading = true)
-        val result = repository(
-            version = args.version,
-            enrollmentCallPreferences = args.callPreferences,
-        )
+        val result = repository(args.type.orEmpty(), args.navigationKey)
         // Each result kind is checked on its own, so a result matching several kinds runs every matching branch
         if (result is ApiResult.Success) {
             val nextStep = result.data
-            onProgressChanged { EnrollmentGardeNex.fromGardeNex(nextStep) }
+            // The question and its options as the step shows them, the kept preference picked.
+            state.value = state.value.copy(
+                isLoading = false,
+                callPreferencesInfoUi = nextStep.callPreferences?.let {
+                    GardeNexInfoUi(it.options.toConditionInfo(it.title, it.isRequired, nextStep.data?.gardeNex))
+                },
+            )
             onProgressUpdate(nextStep.progress)
             // submitStep sends this value as the id, so it must be set before a submit.
             currentStepIndex = nextStep.version
             // Navigation is pointed at the step before this one, taken from the loaded data.
-            EnrollmentNavigation.currentDestination = EnrollmentEvent.toDestination(nextStep.previousStep)
+            EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(nextStep.previousStep)
         }
 
         if (result is EnrollmentReSubmit) {
-            navigateTo(
-                requiredStep = result.requiredStep?.toRangeOrNull(),
-            )
+            navigateToDestination(result.requiredStep?.toRangeOrNull())
         }
 
         if (result is ErrorNoInternetResult) {
-            showNoInternet(backButtonConfig)
+            navigateTo(backButtonConfig)
         }
 
         if (result is ApiResultFallback) {
@@ -86,23 +115,23 @@ class GardeNexViewModel(
         state.value = state.value.copy(isSubmitting = true)
         val result = enrollmentRepository.submitGardeNex(
             id = currentStepIndex,
-            version = args.version,
-            callPreferences = args.callPreferences,
+            type = args.type.orEmpty(),
+            key = args.navigationKey,
             selectedGardeNex = callPreferencesInfo?.gardeNexQuestion?.selectedAnswer?.key.orEmpty(),
         )
         if (result is ApiResult.Success) {
-            val response = result.data
+            val response = result.data as EnrollmentNavigation
             state.value =
                 state.value.copy(
                     isSubmitting = false,
-                    isReadyToOnboard = response.readyToOnboard,
-                    isToShowToast = if (response.readyToOnboard) {
+                    isToShowToast = response.readyToOnboard,
+                    activeToast = if (response.readyToOnboard) {
                         EnrollmentToast.YOU_ARE_ENROLLED
                     } else {
                         null
                     },
                 )
-            navigateTo(response.nextStep)
+            navigateToDestination(response.nextStep)
         }
 
         // Submitting stops and onboarding state is reset before navigating to the required step.
@@ -111,16 +140,14 @@ class GardeNexViewModel(
             state.value =
                 state.value.copy(
                     isSubmitting = false,
-                    isReadyToOnboard = false,
-                    isToShowToast = null,
+                    isToShowToast = false,
+                    activeToast = null,
                 )
-            navigateTo(
-                requiredStep = result.requiredStep?.toRangeOrNull(),
-            )
+            navigateToDestination(result.requiredStep?.toRangeOrNull())
         }
 
         if (result is ErrorNoInternetResult) {
-            showNoInternet(backButtonConfig)
+            navigateTo(backButtonConfig)
         }
 
         if (result is EnrollmentValidateEligibility) {
@@ -140,8 +167,8 @@ class GardeNexViewModel(
             state.value =
                 state.value.copy(
                     isSubmitting = false,
-                    isReadyToOnboard = true,
-                    isToShowToast = EnrollmentToast.GENERIC_ERROR,
+                    isToShowToast = true,
+                    activeToast = EnrollmentToast.GENERIC_ERROR,
                 )
         }
     }

@@ -10,6 +10,8 @@ import androidx.navigation.toRoute
 import app.enrollment.ui3.TrainerPickingScreen
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
+import app.navigation.destinations.BoundaryRouteAltDestination
+import app.navigation.destinations.BoundaryRouteDestination
 import app.navigation.destinations.DetailScreenLambdaV
 import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.DetailScreenLambdaX
@@ -53,6 +55,8 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.ThirdDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.ThirdDemographicsRoute>()) }
         composable<EnrollmentEvent.FourthDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.FourthDemographicsRoute>()) }
         composable<EnrollmentEvent.FifthDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.FifthDemographicsRoute>()) }
+        composable<EnrollmentEvent.GardeNexRoute> { BoundaryRouteDestination(viewModel, onBack, observer)(this, it) }
+        composable<EnrollmentEvent.SecondGardeNexRoute> { BoundaryRouteAltDestination(viewModel, onBack, observer)(this, it) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

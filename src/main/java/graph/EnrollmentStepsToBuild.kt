@@ -7,8 +7,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
-import app.navigation.destinations.BoundaryRouteAltDestination
-import app.navigation.destinations.BoundaryRouteDestination
 import app.navigation.destinations.CoRouteAltDestination
 import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
@@ -53,8 +51,6 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     }
     composable<EnrollmentEvent.AddressRoute> { OnboardingStepDestination(viewModel, onBack, observer)(this, it) }
     composable<EnrollmentEvent.SecondAddressRoute> { SecondOnboardingStepDestination(viewModel, onBack, observer)(this, it) }
-    composable<EnrollmentEvent.GardeNexRoute> { BoundaryRouteDestination(viewModel, onBack, observer)(this, it) }
-    composable<EnrollmentEvent.SecondGardeNexRoute> { BoundaryRouteAltDestination(viewModel, onBack, observer)(this, it) }
     composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
     composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
     composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }

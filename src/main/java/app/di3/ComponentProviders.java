@@ -104,6 +104,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.zalmeza.ZalmeZaViewModel.class, new SwitchingProvider<ViewModel>(this, 703));
         map.put(app.counter2.SolbeLiaViewModel.class, new SwitchingProvider<ViewModel>(this, 704));
         map.put(demographics.DemographicsViewModel.class, new SwitchingProvider<ViewModel>(this, 7000));
+        map.put(gardenex.GardeNexViewModel.class, new SwitchingProvider<ViewModel>(this, 10000));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -592,6 +593,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.lanlelix.usecase.GetMinoLiaUseCase(c.request(new app.routines.UpdateRoutinesServiceCode(
                                     c.service(EnrollmentApi.class), 1)), preferences),
                             new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(
+                                    c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 10000: {
+                    // The call preference step: its step from the backend and its submit.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new gardenex.GardeNexViewModel(
+                            new enrollment.gardenex2.GetEnrollmentGardeNexUseCase(c.request(
+                                    new app.signup.EligibilityServiceCodeSource(c.service(EnrollmentApi.class), 2)), preferences),
+                            new healthconnect.GoSession(c.request(new app.onboarding.ServiceCodeSource(
                                     c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
                 }

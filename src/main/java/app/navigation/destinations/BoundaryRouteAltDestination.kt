@@ -28,10 +28,10 @@ class BoundaryRouteAltDestination(
         // decodes the entry's arguments as that type.
         val stepEvent: EnrollmentEvent = navBackStack.toRoute<EnrollmentEvent.SecondGardeNexRoute>()
         GardeNexScreen(
-            stepEvent = stepEvent,
+            activityNavigationObserver = navController,
+            route = stepEvent,
             enrollmentViewModel = route,
-            navController = navController,
-            onBack = onBack
+            onBackAction = onBack
         )
     }
 }

@@ -29,10 +29,10 @@ class BoundaryRouteDestination(
         // the entry's arguments as that type.
         val stepEvent: EnrollmentEvent = navBackStack.toRoute<EnrollmentEvent.GardeNexRoute>()
         GardeNexScreen(
-            stepEvent = stepEvent,
+            activityNavigationObserver = navController,
+            route = stepEvent,
             enrollmentViewModel = route,
-            navController = navController,
-            onBack = onBack
+            onBackAction = onBack
         )
     }
 }
