@@ -7,7 +7,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubBackend
 
-/** An enrollment resumed at the therapist step: the picked therapist is saved and the summary opens. */
+/**
+ * An enrollment resumed at its last step, the therapist: the picked therapist is saved, which finishes the enrollment;
+ * the summary opens with the enrolled toast.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentTherapistTest {
 
@@ -28,6 +31,8 @@ class EnrollmentTherapistTest {
             driver.tap("Continue")
 
             assertTrue(driver.waitForText("You are all set"))
+            // The last step's answer finishes the enrollment (ready_to_onboard): the enrolled toast shows.
+            assertTrue(driver.waitForText("You are enrolled!"))
             assertEquals(4, backend.keptAnswer("therapist_selection")!!.get("therapist_id").asInt)
         }
     }
