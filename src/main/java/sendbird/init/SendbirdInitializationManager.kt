@@ -60,7 +60,7 @@ internal class SendbirdInitializationManager(
         return when (
             suspendCancellableCoroutine { cont ->
                 SendbirdChat.registerPushToken(
-                    (configHolder.preferences as MemberPreferences).currentAppLanguage,
+                    (configHolder.preferences as MemberPreferences).pushToken,
                     PushTokenRegistrationHandler(cont)
                 )
             }
@@ -106,7 +106,7 @@ internal class SendbirdInitializationManager(
             // If unregisterPushToken throws, UIKit disconnect is not attempted; the error is only
             // logged and tracked.
             SendbirdChat.unregisterPushToken(
-                credentials.currentAppLanguage,
+                credentials.pushToken,
                 PushTokenUnregistrationHandler()
             )
             SendbirdUIKit.disconnect(DisconnectHandler())

@@ -1,7 +1,8 @@
 // Stand-in for the Sendbird Chat SDK (not served). Init and connect hand on to the tree's copy of
 // the SDK's auth core (SendbirdAuthMain), which logs in over its web socket at the chat server the
 // sendbird.host setting names; channel events that socket brings reach the channel handlers added
-// here. A push token waits (PENDING) for a connected user, as the SDK answers without one.
+// here. A push token waits (PENDING) for a connected user, as the SDK answers without one; a connected
+// user's token is registered with the chat server.
 package com.sendbird.android
 
 import android.content.Context
@@ -16,11 +17,14 @@ import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.handler.PushTokenWithStatusHandler
 import com.sendbird.android.internal.ChatEvents
+import com.sendbird.android.internal.ChatPostRequest
+import com.sendbird.android.internal.request
 import com.sendbird.android.internal.onMain
 import com.sendbird.android.internal.sb.SendbirdProduct
 import com.sendbird.android.internal.sb.SendbirdSdkInfo
 import com.sendbird.android.push.PushTokenRegistrationStatus
 import com.sendbird.android.user.User
+import java.net.URLEncoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -84,11 +88,12 @@ object SendbirdChat {
 
     fun removeChannelHandler(identifier: String): GroupChannelHandler? = channelHandlers.remove(identifier)
 
+    /** Registers the device's push token for the connected user with the chat server (POST v3/users/{id}/push/gcm). */
     fun registerPushToken(token: String, handler: PushTokenWithStatusHandler?) {
-        if (currentUser == null) {
-            handler?.onRegistered(PushTokenRegistrationStatus.PENDING, null)
-        } else {
-            handler?.onRegistered(PushTokenRegistrationStatus.SUCCESS, null)
+        val user = currentUser ?: return run { handler?.onRegistered(PushTokenRegistrationStatus.PENDING, null) }
+        val body = com.google.gson.JsonObject().apply { addProperty("gcm_reg_token", token) }
+        request(ChatPostRequest("/v3/users/" + URLEncoder.encode(user.userId, "UTF-8") + "/push/gcm", body)) { _, e ->
+            handler?.onRegistered(if (e == null) PushTokenRegistrationStatus.SUCCESS else PushTokenRegistrationStatus.ERROR, e)
         }
     }
 
