@@ -25,7 +25,10 @@ class ChatPushTokenTest {
             val prefs = MemberPreferences(app)
             prefs.environmentUrl = backend.baseUrl()
             backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile","chat"]}""")
-            AppDriver(null).start().logInAndSkipPin("ana@example.test", "secret")
+            val first = AppDriver(null).start()
+            first.logInAndSkipPin("ana@example.test", "secret")
+            // The login's own chat connection is over before the new token comes.
+            first.waitFor(1000)
             Robolectric.buildService(MemberAppMessagingService::class.java).create().get().onNewToken("push-token-1")
             val tokens = Request.Builder().url("http://" + System.getProperty("sendbird.host") +
                 "/stub/push_tokens?user_id=" + prefs.deepLinkNavPinCode)
