@@ -199,7 +199,7 @@ internal fun CallViewModelHost(
         modifier = Modifier.systemBarsPadding(),
         containerColor = ThemeLocals.colors.current.background,
     ) {
-        UpcomingAppointmentContent(state, Modifier.padding(it))
+        UpcomingAppointmentContent(state, Modifier.padding(it), vm::onJoinCallClick)
     }
 }
 

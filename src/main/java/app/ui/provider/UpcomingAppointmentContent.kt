@@ -10,17 +10,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals
+import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.R
 import com.talratix.guarda.dashboard.home.logic.sections.CallType
 
 /**
  * The upcoming appointment's body (CallViewModelHost draws it in its scaffold): the call's title,
- * its type, the therapist who holds it and its date, as the get-started card handed them on.
+ * its type, the therapist who holds it and its date, as the get-started card handed them on, and
+ * "Join now" ([onJoinCallClick]), enabled once the call has a date, as on the home's call card.
  * Nothing shows until the route's call is decoded.
  */
 @Composable
-internal fun UpcomingAppointmentContent(state: UpcomingAppointmentUiState, modifier: Modifier) {
+internal fun UpcomingAppointmentContent(state: UpcomingAppointmentUiState, modifier: Modifier, onJoinCallClick: () -> Unit) {
     val call = state.onboardingCall ?: return
     Column(modifier = modifier.fillMaxWidth().padding(Dimens.sizeSixteen)) {
         Text(
@@ -41,6 +43,13 @@ internal fun UpcomingAppointmentContent(state: UpcomingAppointmentUiState, modif
             icon = if (call.callType == CallType.PHONE_CALL) R.drawable.phone_regular else R.drawable.video_icon,
             headerText = stringResource(R.string.upcoming_appointment_date),
             descriptionText = call.callDateFormatted.orEmpty(),
+        )
+        Spacer(modifier = Modifier.height(Dimens.sizeSixteen))
+        OutlinedTextButton(
+            fillWidth = true,
+            text = stringResource(R.string.app_join_now_cta_item),
+            enabled = call.callDate != null,
+            onClick = onJoinCallClick
         )
     }
 }

@@ -1,16 +1,23 @@
 package com.talratix.guarda
 
+import android.content.Intent
+import android.net.Uri
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.activation.journey.ui.UpcomingAppointmentActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * A member whose home feed has a get-started card with her onboarding call (GET v5/homepage) taps the call: the home
@@ -42,6 +49,44 @@ class UpcomingAppointmentTest {
             assertTrue(driver.activity is UpcomingAppointmentActivity)
             assertTrue(driver.waitForText("Video"))
             assertTrue(driver.waitForText("Sunday, 20 December • 10:00"))
+        }
+    }
+}
+
+/**
+ * The same get-started call, ten minutes away and with its meeting link: the upcoming appointment's "Join now"
+ * opens the link where the system opens links (an ACTION_VIEW intent; the meeting itself is the platform's).
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpcomingAppointmentJoinTest {
+
+    @Test
+    fun joinNowOpensTheCallsMeetingLink() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","unit":"dpt"}""")
+            val start = Date(System.currentTimeMillis() + 10 * 60_000L)
+            val callDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(start)
+            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"eva@example.test","sections":{"get_started":{"title":"Get started","subtitle":"Your first steps",
+                   "onboarding_call":{"title":"Onboarding call","appointment_uuid":"ap-1","call_date":"$callDate",
+                   "call_link":"https://meet.example.test/rui","call_done":false,"call_type":"video_call",
+                   "reschedule_method":"link","image_url":"https://example.test/call.png","call_missed":false}}}}""".toRequestBody()
+            ).build()).execute().close()
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("eva@example.test", "secret")
+
+            val shown = SimpleDateFormat("EEEE, d MMMM • HH:mm", Locale.getDefault()).format(start)
+            assertTrue(driver.waitForText(shown))
+            driver.tap(shown)
+            assertTrue(driver.waitForText("Join now"))
+            assertTrue(driver.activity is UpcomingAppointmentActivity)
+            driver.tap("Join now", settle = false)
+            assertTrue(driver.waitForStartedIntent() != null)
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals(Uri.parse("https://meet.example.test/rui"), opened.data)
         }
     }
 }
