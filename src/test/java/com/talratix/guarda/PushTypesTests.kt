@@ -3,9 +3,11 @@ package com.talratix.guarda
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import app.preferences2.MemberPreferences
 import com.google.firebase.messaging.RemoteMessage
+import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment
 import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +116,37 @@ class ChatPushTest {
             assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
             driver.logInAndSkipPin("ana@example.test", "secret")
             assertTrue(driver.waitForText("Care team", 30_000))
+            assertEquals("", prefs.pushNotificationPayloadType)
+        }
+    }
+}
+
+/**
+ * An on-call desk push (Sendbird's payload on a desk ticket's channel): shown with the app not started, its tap starts
+ * the app, and after the login the dashboard opens the on-call tab, which opens the ticket's channel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnCallPushTest {
+
+    @Test
+    fun aTappedDeskPushOpensTheOnCallChannelAfterTheLogin() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val prefs = MemberPreferences(app)
+            prefs.environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile","on_call"]}""")
+            val service = Robolectric.buildService(MemberAppMessagingService::class.java).create().get()
+            service.onMessageReceived(message("sendbird" to
+                """{"push_title":"On-call nurse","message":"Are you still dizzy?","channel":{"custom_type":"SENDBIRD_DESK_CHANNEL_CUSTOM_TYPE"}}"""))
+            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            assertEquals(listOf("On-call nurse"), shownTitles())
+
+            val driver = AppDriver(null).start(shadowOf(shown.single().contentIntent).savedIntent)
+            assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Send", 30_000))
+            val host = (driver.activity as FragmentActivity).supportFragmentManager.fragments.single().childFragmentManager
+            assertTrue(host.primaryNavigationFragment is TorbeToChannelFragment)
             assertEquals("", prefs.pushNotificationPayloadType)
         }
     }
