@@ -2,6 +2,8 @@ package com.talratix.guarda
 
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,31 @@ class OnCallChannelTest {
             driver.tap("Send")
             assertTrue(driver.waitForText("I feel dizzy since this morning"))
             assertTrue(!dashboard.isFinishing)
+        }
+    }
+}
+
+/**
+ * The desk's agent answers in the ticket's channel the on-call tab opened (posted through the stub, as the desk's
+ * side: the agent joins the channel of the member's newest ticket); her answer shows under the member's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnCallAgentAnswerTest {
+    @Test
+    fun theAgentsAnswerShowsInTheTicketsChannel() {
+        StubBackend.start(0).use { backend ->
+            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["on_call","profile"]}""")
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Send", 30_000))
+            driver.type("Enter message", "I feel dizzy since this morning")
+            driver.tap("Send")
+            assertTrue(driver.waitForText("I feel dizzy since this morning"))
+
+            call(Request.Builder().url(backend.baseUrl() + "stub/chat")
+                .post("""{"email":"ana@example.test","desk":true,"message":"Please sit down and drink some water"}""".toRequestBody()))
+            assertTrue(driver.waitForText("Please sit down and drink some water"))
         }
     }
 }

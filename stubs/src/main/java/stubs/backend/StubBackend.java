@@ -2272,11 +2272,20 @@ public final class StubBackend implements AutoCloseable {
     /**
      * The care team's side of the chat: email names the member, message is what the therapist writes in the member's
      * care-team channel, with its optional data (what it shares); the chat server sends it to the member's open connection.
+     * With desk true the on-call desk's agent writes instead, joining the channel of the member's newest ticket (the
+     * desk stand-in, com.sendbird.desk.android.Ticket, makes them as sendbird_desk_ticket_N).
      */
     private Response careTeamWrites(JsonObject body) {
         Member member = memberByEmail(string(body, "email"));
         if (member == null || !hasChatTab(member)) {
             return error(404, "no member with the chat tab");
+        }
+        if (body.has("desk") && body.get("desk").getAsBoolean()) {
+            String ticket = chat.newestChannel(member.chatUserId, "sendbird_desk_ticket_");
+            if (ticket == null) return error(404, "no desk ticket of the member");
+            chat.addUser("desk-agent", "On-call nurse", UUID.randomUUID().toString());
+            chat.join(ticket, "desk-agent");
+            return new Response(201, chat.post(ticket, "desk-agent", string(body, "message"), string(body, "data")));
         }
         return new Response(201, chat.post(careTeamChannel(member), "therapist-" + member.chatUserId, string(body, "message"),
                 string(body, "data")));
