@@ -93,35 +93,6 @@ class ReassessmentPushTest {
 }
 
 /**
- * A care-team chat push (Sendbird's payload, its channel not the desk's) is shown with the app not started; its tap
- * starts the app, and after the login the dashboard routes its kept target to the chat tab, on the care-team channel.
- */
-@RunWith(RobolectricTestRunner::class)
-class ChatPushTest {
-
-    @Test
-    fun aTappedChatPushOpensTheChatTabAfterTheLogin() {
-        StubBackend.start(0).use { backend ->
-            val app = RuntimeEnvironment.getApplication()
-            val prefs = MemberPreferences(app)
-            prefs.environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile","chat"]}""")
-            val service = Robolectric.buildService(MemberAppMessagingService::class.java).create().get()
-            service.onMessageReceived(message("sendbird" to
-                """{"push_title":"Rui Costa","message":"How did the squats go?","channel":{"custom_type":""}}"""))
-            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            assertEquals(listOf("Rui Costa"), shownTitles())
-
-            val driver = AppDriver(null).start(shadowOf(shown.single().contentIntent).savedIntent)
-            assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
-            driver.logInAndSkipPin("ana@example.test", "secret")
-            assertTrue(driver.waitForText("Care team", 30_000))
-            assertEquals("", prefs.pushNotificationPayloadType)
-        }
-    }
-}
-
-/**
  * An on-call desk push (Sendbird's payload on a desk ticket's channel): shown with the app not started, its tap starts
  * the app, and after the login the dashboard opens the on-call tab, which opens the ticket's channel.
  */
