@@ -11,7 +11,8 @@ import android.os.Parcelable
 data class MoveQuestionnaireValidation(
     val isChallengeSliderValid: Boolean = true,
     val isQualityRatingValid: Boolean = true,
-    val areRatingReasonsValid: Boolean = true
+    val areRatingReasonsValid: Boolean = true,
+    val submitAttempted: Boolean = false
 ) : Parcelable {
 
     /**
@@ -35,13 +36,15 @@ data class MoveQuestionnaireValidation(
         dest.writeInt(if (isChallengeSliderValid) 1 else 0)
         dest.writeInt(if (isQualityRatingValid) 1 else 0)
         dest.writeInt(if (areRatingReasonsValid) 1 else 0)
+        dest.writeInt(if (submitAttempted) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<MoveQuestionnaireValidation> {
         override fun createFromParcel(parcel: Parcel) = MoveQuestionnaireValidation(
             isChallengeSliderValid = parcel.readInt() != 0,
             isQualityRatingValid = parcel.readInt() != 0,
-            areRatingReasonsValid = parcel.readInt() != 0
+            areRatingReasonsValid = parcel.readInt() != 0,
+            submitAttempted = parcel.readInt() != 0
         )
         override fun newArray(size: Int): Array<MoveQuestionnaireValidation?> = arrayOfNulls(size)
     }

@@ -619,6 +619,38 @@ class ActivityAnalytics (
         }
     }
 
+    /** The Move session feedback's open, close and submission (outcome), with the session it rates. */
+    fun logActivityFeedback(
+        activityName: String?,
+        activityMode: String?,
+        workoutType: String,
+        protocolId: String?,
+        workoutName: String?,
+        workoutSessionId: String?,
+        outcome: String,
+        isEdited: Boolean,
+        isWuParticipant: Boolean,
+        isUnplannedWorkout: Boolean,
+    ) {
+        tracker.logEvent(
+            "MA_activity_feedback",
+            "Activity",
+            hashMapOf(
+                "activity_label" to activityName,
+                "activity_mode" to activityMode,
+                "activity_type" to if (isUnplannedWorkout) "unplanned" else workoutType,
+                "protocol_id" to protocolId,
+                "session_name" to workoutName,
+                "session_uuid" to workoutSessionId,
+                "outcome" to outcome,
+                "is_edited" to isEdited.toString(),
+                "wearable_status" to isWuParticipant.toString(),
+            ),
+            "MA_activity_feedback",
+            AnalyticsTracker.trackProviders,
+        )
+    }
+
     /**
      * Every older-shape event uses the "Workout Player" category and repeats eventName as the
      * fourth argument.

@@ -38,7 +38,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         SplashActivityInjector, LoginActivityInjector, app.dashboard.ui.DashboardActivityInjector,
         resetpassword.LanguagePickerActivityInjector, app.ui.screens.NoInternetInjector, resetpassword.ResetPasswordInjector, changemethod.ChangeMfaMethodInjector,
         app.enrollment5.EnrollmentActivityInjector, fit.GoogleFitPermissionCallback, app.signup2.SignupInjector, app.flow.actions.RouterActivityInjector,
-        app.route.defaults.PreviewActivityInjector, app.route.defaults.RotatePhoneActivityInjector, app.workout.hilt.WorkoutActivityInjector,
+        app.route.defaults.PreviewActivityInjector, app.route.defaults.RotatePhoneActivityInjector, app.workout.hilt.WorkoutActivityInjector, ui.compose.WorkoutResultInjector,
         app.update4.UpdateActivityInjector, app.badges5.BadgesListInjector,
         editprofile.EditProfileListener, app.legal.LegalDocumentsInjector,
         app.about.AboutActivityListener, contact.ContactSupportActivityListener,
@@ -218,6 +218,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.timer.ui.TimerSessionViewModel.class, Boolean.TRUE);
         keys.put(app.workout.completed.WorkoutCompletedViewModel.class, Boolean.TRUE);
         keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
+        keys.put(app.workout.feedback.MoveFeedbackViewModel.class, Boolean.TRUE);
         keys.put(app.session.ui3.BloomSessionDetailsViewModel.class, Boolean.TRUE);
         keys.put(app.exercise.history.ExerciseHistoryViewModel.class, Boolean.TRUE);
         keys.put(ui.injection.LearnMoreViewModel.class, Boolean.TRUE);
@@ -531,6 +532,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     @Override
     public void injectSubmitWorkoutActivity(com.talratix.guarda.workout.ui.SubmitWorkoutActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.workout.result.ui.WorkoutResultActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -157,6 +157,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.screens2.WebViewViewModel.class, new SwitchingProvider<ViewModel>(this, 1803));
         map.put(app.workout.completed.WorkoutCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 2000));
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
+        map.put(app.workout.feedback.MoveFeedbackViewModel.class, new SwitchingProvider<ViewModel>(this, 10200));
         map.put(app.session.ui3.BloomSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 3700));
         map.put(app.exercise.history.ExerciseHistoryViewModel.class, new SwitchingProvider<ViewModel>(this, 7200));
         map.put(ui.injection.LearnMoreViewModel.class, new SwitchingProvider<ViewModel>(this, 2600));
@@ -1142,6 +1143,22 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new workout.submit.WorkoutSubmitViewModel(c.createGetWorkoutSessionDetailUseCase(), submit,
                             new app.workout5.ClearLocalWorkoutSessionUseCase(db.workoutSessionDao()), analytics,
                             new moments.MoveFeatureDependencies(moveFlags, pendingActions), moveFlags, wearable, owner.savedStateHandle);
+                }
+                case 10200: {
+                    // The Move session's feedback (WorkoutResultActivity's graph): the session result it rates, the
+                    // answers sent with POST move/v2/feedbacks.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.featureflags.MoveFeatureFlags moveFlags = new app.featureflags.MoveFeatureFlags(c.remoteConfigWrapper.get(),
+                            c.qaLocalStorage.get());
+                    moments.GetWorkoutSessionDetailUseCase sessions = c.createGetWorkoutSessionDetailUseCase();
+                    return (T) new app.workout.feedback.MoveFeedbackViewModel(
+                            c.request(new moments.FeedbackRepository(c.service(feedback2.FeedbackApi.class), sessions, preferences)),
+                            sessions, new moments.MovePreferencesDependencies(new pending.actions.PendingActionList(), preferences, moveFlags),
+                            new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), preferences), c.applicationScope.get(),
+                            owner.savedStateHandle,
+                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
+                                    c.qaLocalStorage.get()),
+                            moveFlags, preferences, c.createWearableConnectionManager());
                 }
                 case 3700: {
                     // A Bloom member's session details (SessionDetailsActivity): her past sessions by date

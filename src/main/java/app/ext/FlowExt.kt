@@ -3,6 +3,8 @@ package app.ext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformWhile
+import kotlinx.coroutines.flow.first
+import app.result.Result2
 
 // Collects values while predicate holds; the value that fails it is still passed to action.
 suspend fun <T> Flow<T>.collectWhile(
@@ -23,3 +25,6 @@ fun Flow<Boolean>.onEachTrue(action: suspend () -> Unit): Flow<Boolean> {
         onEachTrue.invoke(it)
     }
 }
+
+/** The first result of the flow that is no longer loading. */
+suspend fun <T> Flow<Result2<T>>.firstResult(): Result2<T> = first { it !is Result2.Loading }

@@ -56,6 +56,8 @@ class MoveFeatureFlags(
     override val isKickOffLandingPageEnabled: Boolean
         get() = config.getBoolean("isMoveKickOffLandingPageEnabled")
 
+    override fun isThirtySecondRestOnTracksEnabled(): Boolean = config.getBoolean("isMoveThirtySecondRestOnTracksEnabled")
+
     /**
      * This key lacks the Move prefix most keys here use, and it must match the remote key exactly
      * as written.

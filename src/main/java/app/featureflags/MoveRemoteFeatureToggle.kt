@@ -14,6 +14,7 @@ interface MoveRemoteFeatureToggle {
     val mBandMinForceUpdateVersion: String?
     val isWearableNotificationEnabled: Boolean
     val isKickOffLandingPageEnabled: Boolean
+    fun isThirtySecondRestOnTracksEnabled(): Boolean
     val isPgicNpsInSessionFlowEnabled: Boolean
     val isNpsOnSessionFlowEnabled: Boolean
     val isStarSystemEnabled: Boolean

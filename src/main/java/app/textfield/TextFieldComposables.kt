@@ -113,6 +113,44 @@ fun LabeledTextField(
     )
 }
 
+/** An editable field showing [placeholder] while empty; each change of its text goes to [onValueChange]. */
+@Composable
+fun LabeledTextField(
+    modifier: Modifier,
+    value: String,
+    placeholder: String,
+    onValueChange: (String) -> Unit,
+    colors: FormTextFieldColors,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
+) {
+    TextFieldLayout(
+        modifier = modifier,
+        enabled = true,
+        value = value,
+        onValueChange = onValueChange,
+        singleLine = false,
+        isEditable = true,
+        colors = colors,
+        typography = FormTextFieldDefaults.defaultTypography(),
+        labelText = "",
+        placeholderText = placeholder,
+        onFocusChange = null,
+        trailingIcon = null,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        interactionSource = remember { MutableInteractionSource() },
+        visualTransformation = VisualTransformation.None,
+        maxLines = Int.MAX_VALUE,
+        helperText = null,
+        errorText = null,
+        isValid = true,
+        topSpacing = Dimens.fieldTopSpacing,
+        labelSpacing = Dimens.fieldLabelSpacing,
+        bottomSpacing = Dimens.fieldBottomSpacing,
+    )
+}
+
 @Composable
 @JvmName("TextFieldCore")
 fun TextFieldCore(

@@ -5,12 +5,16 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends BaseComposeActivity implements rI.b_2 {
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
   public final Object componentLock = new Object();
-  public volatile oI.a_2 componentManager;
-  public oI.f_2 creationExtrasHolder;
+  public volatile ActivityComponentManager componentManager;
+  public SavedStateHandleHolder creationExtrasHolder;
 
   public boolean injected = false;
 
@@ -27,11 +31,11 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
    * Double-checked locking builds the manager at most once. volatile lets other threads see the
    * finished instance.
    */
-  public final oI.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new oI.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -39,26 +43,26 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nI.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Creation extras are captured only when the application implements rI.b_2. Otherwise the
+    // Creation extras are captured only when the application implements GeneratedComponentManager. Otherwise the
     // holder stays null.
-    if (getApplication() instanceof rI.b_2) {
-      creationExtrasHolder = getComponentManager().c();
-      // The extras are stored only when the holder reports a() as true.
-      if (creationExtrasHolder.a()) {
-        creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+      // The extras are stored only when the holder reports itself invalid.
+      if (creationExtrasHolder.isInvalid()) {
+        creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -68,7 +72,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     super.onDestroy();
     // The holder can be null here if onCreate skipped it. The reference is dropped on destroy.
     if (creationExtrasHolder != null) {
-      creationExtrasHolder.a = null;
+      creationExtrasHolder.clear();
     }
   }
 }

@@ -1,26 +1,18 @@
 package ui.compose;
 
-import activation.journey3.ActivationJourneyActivityInjector;
-import activation.journey3.ActivationJourneyComponent;
 
-import app.route.defaults.ComponentHostFragmentActivity;
-import app.route.defaults.PreviewActivityInjector;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui.base.BaseComposeActivity;
-import app.update4.UpdateActivityInjector;
-import app.update4.UpdateComponentActivityBase;
 
-import com.talratix.guarda.activation.journey.ui.ActivationJourneyActivity;
-import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity;
-import com.talratix.guarda.update.ui.UpdateActivity;
 import com.talratix.guarda.workout.result.ui.WorkoutResultActivity;
 
-import h.i_2;
 
 /**
  * Kind picks the activity type to cast to. Passing an activity that does not match its kind throws
- * ClassCastException, and any kind above 2 takes the default.
+ * ClassCastException.
  */
-public final class InjectionListener implements j.b_2 {
+public final class InjectionListener implements OnContextAvailableListener {
   public final int kind;
   public final BaseComposeActivity activity;
 
@@ -31,49 +23,19 @@ public final class InjectionListener implements j.b_2 {
 
   // Injects the hosting activity once, on the first context-available callback
   @Override
-  public final void a(i_2 source) {
+  public final void onContextAvailable(Context source) {
     // Each branch sets injected before calling inject. A repeated callback then never injects
     // twice, and if inject throws, the flag stays true.
-    switch (kind) {
-      case 0:
-        {
+    // Kind 0 is the only one built here: the others (the activation journey, the update and the workout preview)
+    // stand unchanged in InjectionListenerOtherJobs.
+    if (kind == 0) {
           // Kind 0 needs an InjectableActivity that is also a WorkoutResultActivity. The component
-          // from b() must implement WorkoutResultInjector.
+          // from generatedComponent() must implement WorkoutResultInjector.
           InjectableActivity target = (InjectableActivity) this.activity;
           if (!target.injected) {
             target.injected = true;
-            ((WorkoutResultInjector) target.b()).inject((WorkoutResultActivity) target);
+            ((WorkoutResultInjector) target.generatedComponent()).inject((WorkoutResultActivity) target);
           }
-          return;
-        }
-      case 1:
-        {
-          ActivationJourneyComponent target = (ActivationJourneyComponent) this.activity;
-          if (!target.injected) {
-            target.injected = true;
-            ((ActivationJourneyActivityInjector) target.b()).inject((ActivationJourneyActivity) target);
-          }
-          return;
-        }
-      case 2:
-        {
-          UpdateComponentActivityBase target = (UpdateComponentActivityBase) this.activity;
-          if (!target.injected) {
-            target.injected = true;
-            ((UpdateActivityInjector) target.b()).inject((UpdateActivity) target);
-          }
-          return;
-        }
-      default:
-        {
-          // Every kind other than 0, 1 and 2 lands here and expects a WorkoutPreviewActivity.
-          ComponentHostFragmentActivity target = (ComponentHostFragmentActivity) this.activity;
-          if (!target.injected) {
-            target.injected = true;
-            ((PreviewActivityInjector) target.b()).inject((WorkoutPreviewActivity) target);
-          }
-          return;
         }
     }
   }
-}

@@ -58,7 +58,7 @@ fun TitledActionButton(@StringRes labelResId: Int?, onClick: () -> Unit) {
         // whether or not it is null.
         ResourceLabel(
             modifier = Modifier.height(Dimens.sizeSixteen),
-            labelResId = labelResId,
+            stringId = labelResId,
         )
 
         Spacer(Modifier.height(Dimens.sizeEight))
@@ -115,7 +115,7 @@ fun FeedbackTextField(
             onValueChange = { newValue ->
                 onValueChange(newValue)
             },
-            colors = FormTextFieldDefaults.colors().copy(textColor = LocalAppColors.current.textSecondary),
+            colors = FormTextFieldDefaults.defaultColors(defaultLabelTextColor = LocalAppColors.current.textSecondary),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
@@ -246,6 +246,7 @@ fun FeedbackActionBar(onClick: () -> Unit) {
                 onClick = onClick,
             ) {
                 Spacer(modifier = Modifier.height(Dimens.spacingZero))
+                Text(stringResource(R.string.move_feedback_send))
             }
         }
     }

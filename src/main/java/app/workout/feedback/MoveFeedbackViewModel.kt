@@ -3,7 +3,7 @@ package app.workout.feedback
 import com.talratix.guarda.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.billing.BillingActivityDelegate
+import app.analytics5.ActivityAnalytics
 import app.ext.firstResult
 import app.featureflags.MoveRemoteFeatureToggle
 import app.flags.FeatureToggles
@@ -27,16 +27,17 @@ class MoveFeedbackViewModel(
     private val feedbackRepository: FeedbackRepository,
     private val sessionRepository: GetWorkoutSessionDetailUseCase,
     private val localRepository: MovePreferencesDependencies,
-    private val analytics: BillingActivityDelegate,
+    internal val analytics: ActivityAnalytics,
     private val fireAndForgetScope: CoroutineScope,
     private val savedStateHandle: SavedStateHandle,
     private val lokiConfigs: FeatureToggles,
     private val remoteFeatureToggle: MoveRemoteFeatureToggle,
     private val appSharedPreferences: MemberPreferences,
-    private val wearableConnectionManager: WearableConnectionManager,
+    internal val wearableConnectionManager: WearableConnectionManager,
 ) : BaseStateViewModel<MoveFeedbackUiState>() {
 
-    private var workoutResult: WorkoutResult? = null
+    internal var workoutResult: WorkoutResult? = null
+        private set
 
     /**
      * A missing argument gives an empty id, and that empty id is still passed to observeSession
@@ -48,7 +49,7 @@ class MoveFeedbackViewModel(
     init {
         // This restores state from an earlier instance. Only updateState writes this key, so the
         // isDemo fields set below are not saved. They are worked out again on every init instead.
-        updateState {
+        updateFeedback {
             savedStateHandle.get<MoveFeedbackUiState>("savedFeedbackState") ?: MoveFeedbackUiState()
         }
         viewModelScope.launch {
@@ -58,7 +59,7 @@ class MoveFeedbackViewModel(
             if (result is DataResult.Success) {
                 val session = result.data
                 workoutResult = session
-                updateState {
+                updateFeedback {
                     copy(
                         isDemo = session.isDemo,
                         isDemoNewActivation = session.isDemo &&
@@ -95,24 +96,24 @@ class MoveFeedbackViewModel(
         )
         val transition = PageTransition.SlideInFromRightFadedTransition
         var direction = NavDirection.NavigateToActivityDirection(
-            resId = R.id.moveFeedbackBilateralFragment,
+            hostResource = R.id.moveFeedbackBilateralFragment,
             arguments = arguments,
-            enterTransition = transition,
+            animationType = transition,
         )
         // The introduction screen is shown first and then continues to the feedback screen
         if (
             lokiConfigs.isReady() &&
             !appSharedPreferences.isMoveLokiIntroductionShown &&
-            lokiConfigs.isPhoenixBilateralEnabled &&
+            lokiConfigs.isPhoenixBilateralEnabled() &&
             state.value.isDemo.not()
         ) {
             // The plain feedback direction is kept as postSubmitFlow, so the introduction leads on
             // to it.
             direction = NavDirection.NavigateToActivityDirection(
-                resId = R.id.loki_introduction,
-                intentFlags = 1073741824,
-                enterTransition = transition,
-                postSubmitFlow = direction,
+                hostResource = R.id.loki_introduction,
+                flags = 1073741824,
+                animationType = transition,
+                redirect = direction,
             )
         }
 
@@ -121,7 +122,7 @@ class MoveFeedbackViewModel(
 
     fun getSubmissionDetails(): MoveQuestionnaireData = state.value.questionnaireData
 
-    fun updateState(
+    fun updateFeedback(
         update: MoveFeedbackUiState.() -> MoveFeedbackUiState,
     ) {
         val newState = state.value.update()
@@ -130,7 +131,7 @@ class MoveFeedbackViewModel(
         updateState { newState }
     }
 
-    fun submitFeedback(rating: Int) {
+    fun submitFeedback(rating: Int = getSubmissionDetails().rating ?: 0) {
         // This runs on the injected scope, not viewModelScope. The state is read when the
         // coroutine runs, not when the call is made.
         fireAndForgetScope.launch {
@@ -167,7 +168,7 @@ class MoveFeedbackViewModel(
         // still be null if the session load failed or has not finished.
         fun trackSubmissionResult(
             viewModel: MoveFeedbackViewModel,
-            analytics: BillingActivityDelegate,
+            analytics: ActivityAnalytics,
             success: Boolean,
         ) {
             analytics.logActivityFeedback(

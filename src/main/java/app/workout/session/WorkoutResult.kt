@@ -42,6 +42,8 @@ data class WorkoutResult(
      * the mode is an empty string, and isUnplanned never affects it. The emitted value is
      * "favorite" while the flag is isFavourite.
      */
+    val activityLabel: String? get() = activityType
+
     val sessionMode: String = when {
         isDemo -> "demo"
         isFavourite -> "favorite"

@@ -2,27 +2,12 @@ package ui.clientselection.components
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntOffset
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import app.bottomsheet.BottomSheetAction
-import app.model.SelectionItem
-import app.navigation.WorkoutNavigator
+import app.navigation18.ActivityNavigationObserver as WorkoutNavigator
 import app.navigation.deeplink.deepLinkUri
-import app.slider.SliderDimens
-import app.state.SelectionTracker
-import app.workout.feedback.KitUnlockedRoute
-import app.workout.feedback.WorkoutFeedbackDptRoute
 import app.workout.feedback.WorkoutFeedbackRoute
-import app.workout.feedback.workoutFeedbackDptDeepLink
-import app.workout.result.WorkoutSessionResultRoute
-import app.workout.result.workoutSessionResultDeepLink
-import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
-import t0.q_2
 
 /**
  * Callbacks shared by several screens; [branch] selects which one [invoke] runs,
@@ -48,8 +33,7 @@ class NavCallbacks(
             val text = arg as String
             state.value = text
             onChange(text)
-            // Each branch yields a value to satisfy the Any? return type. Only branch 3 returns
-            // something other than Unit.
+            // Each branch yields a value to satisfy the Any? return type.
             Unit
         }
         // The graph builder arrives as the argument. Only the context and the navigator are
@@ -68,67 +52,12 @@ class NavCallbacks(
                     }
                 )
             ) { entry -> WorkoutFeedbackRoute(navigator, entry) }
-            builder.composable(
-                route = "workout_feedback_dpt/{workout_session_id}/{workout_session_group}/{workout_session_type}/{workout_session_is_cv}",
-                deepLinks = listOf(navDeepLink(workoutFeedbackDptDeepLink(context)))
-            ) { entry -> WorkoutFeedbackDptRoute(navigator, entry) }
-            // All query arguments are optional. Any argument missing from the URI takes its
-            // default.
-            builder.composable(
-                route = "workoutSessionResult?is_new={is_new}&rate={rate}&workout_id={workout_id}&workout_type={workout_type}",
-                arguments = listOf(
-                    navArgument("is_new") { defaultValue = false },
-                    navArgument("workout_id") { defaultValue = "" },
-                    navArgument("rate") {
-                        // rate is the only nullable argument. It reads as null when it is absent.
-                        nullable = true
-                        defaultValue = null
-                    },
-                    navArgument("workout_type") { defaultValue = "" },
-                    navArgument("session_type") { defaultValue = "" },
-                    navArgument("activity_uuid") { defaultValue = "" },
-                    navArgument("is_demo") { defaultValue = false },
-                    navArgument("activity_type") { defaultValue = "" },
-                    navArgument("is_favorite") { defaultValue = false }
-                ),
-                deepLinks = listOf(navDeepLink(workoutSessionResultDeepLink(context)))
-            ) { entry -> WorkoutSessionResultRoute(navigator, entry) }
-            // This destination has no deep link, so it can only be reached by navigating inside
-            // the app.
-            builder.composable(
-                route = "kit_unlocked?redirect={redirect}"
-            ) { entry -> KitUnlockedRoute(navigator, entry) }
+            // The DPT feedback, the session result and the kit-unlocked destinations stand in NavCallbacksOtherJobs:
+            // their routes (WorkoutFeedbackDptRoute, WorkoutSessionResultRoute, KitUnlockedRoute) are not built.
             Unit
         }
-        2 -> {
-            val tracker = first as SelectionTracker
-            val onSelected = second as (SelectionItem) -> Unit
-            val item = arg as SelectionItem
-            // The item is tracked before the selection callback runs.
-            tracker.track(item)
-            onSelected(item)
-            Unit
-        }
-        3 -> {
-            val scope = first as q_2
-            val progress = second as State<Float>
-            val density = arg as Density
-            with(density) {
-                // Horizontal travel left once the thumb's own width is taken off
-                val distance = scope.d().toPx() - SliderDimens.thumbWidth.toPx()
-                // x scales linearly and is truncated toward zero, and y is always 0. For example,
-                // a width of 300dp, a 20dp thumb and density 2 give 600 − 40 = 560px, so a
-                // progress of 0.5 gives x = 280. The code does not clamp progress to 0..1.
-                IntOffset((progress.value * distance).toInt(), 0)
-            }
-        }
-        else -> {
-            (first as (BottomSheetIds, BottomSheetAction) -> Unit)(
-                second as BottomSheetIds,
-                arg as BottomSheetAction
-            )
-            // Every branch number other than 0 to 3 lands here.
-            Unit
-        }
+        // Branches 2, 3 and the bottom-sheet actions stand in NavCallbacksOtherJobs: the selection tracker, the
+        // slider's dimensions and the bottom-sheet actions they take are not built.
+        else -> Unit
     }
 }

@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final SessionFeedbackStore sessionFeedbacks = new SessionFeedbackStore();
     private final BadgesStore badgeAssignments = new BadgesStore();
     private final PairingStore pairing = new PairingStore();
     /** Each member's favourite Move sessions. */
@@ -733,6 +734,17 @@ public final class StubBackend implements AutoCloseable {
                 if (MindStore.serves(path)) {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (SessionFeedbackStore.serves(path)) {
+                    if (path.equals("/stub/session-feedbacks")) {
+                        String email = query(exchange, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found") : new Response(200, sessionFeedbacks.list(email.toLowerCase()));
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = sessionFeedbacks.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });

@@ -3,9 +3,9 @@ package com.talratix.guarda.workout.result.ui
 import androidx.compose.runtime.Composable
 import ui.compose.InjectableActivity
 import host.NavigationHost
-import navigation.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.navigation18.PageTransition
-import transition.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class WorkoutResultActivity:InjectableActivity() {
     @Composable

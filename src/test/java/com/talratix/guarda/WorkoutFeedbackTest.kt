@@ -1,0 +1,59 @@
+package com.talratix.guarda
+
+import com.talratix.guarda.workout.result.ui.WorkoutResultActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.StubBackend
+
+/**
+ * Mo's workout, once submitted, opens the session's feedback; her answers are sent for the session result and
+ * the stub keeps them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutFeedbackTest {
+
+    @Test
+    fun theSessionFeedbackIsSent() {
+        StubBackend.start(0).use { backend ->
+            backend.keepMoveWorkout(exerciseTime = 35)
+            val driver = AppDriver(null).start()
+            driver.playMoveWorkout()
+            assertTrue(driver.waitForText("Workout complete", 60_000))
+
+            assertTrue(driver.waitForText("How challenging was the session?", 30_000))
+            assertTrue(driver.activity is WorkoutResultActivity)
+            driver.tap("4")
+            driver.tap("Very good")
+            driver.tap("Too fast")
+            driver.type("", "Loved the squats")
+            driver.tap("Send feedback")
+
+            val kept = Request.Builder().url(backend.baseUrl() + "stub/session-feedbacks?email=mo@example.test")
+            var left = 10_000
+            while (callArray(kept).size() == 0 && left > 0) {
+                driver.waitFor(200)
+                left -= 200
+            }
+            val feedback = callArray(kept).single().asJsonObject
+            val payload = feedback.getAsJsonObject("payload")
+            val data = Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test")
+            val result = call(data).getAsJsonArray("session_results").single().asJsonObject
+            assertEquals(result["uuid"].asString, payload["session_result_id"].asString)
+            assertEquals("morning_flow", payload["session_key"].asString)
+            assertEquals(4, payload["challenging_range"].asInt)
+            assertEquals(5, payload["rate"].asInt)
+            assertEquals("Loved the squats", payload["other"].asString)
+            assertEquals(1, payload.getAsJsonArray("reasons").size())
+        }
+    }
+}
+
+private fun callArray(request: Request.Builder): JsonArray =
+    OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonArray }
