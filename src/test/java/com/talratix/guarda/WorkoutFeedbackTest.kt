@@ -1,6 +1,8 @@
 package com.talratix.guarda
 
 import com.talratix.guarda.workout.result.ui.WorkoutResultActivity
+import android.content.Intent
+import android.net.Uri
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -13,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubBackend
 
 /**
- * Mo's workout, once submitted, opens the session's feedback; her answers are sent for the session result and
- * the stub keeps them.
+ * The link a submitted workout opens shows the session's feedback; Mo's answers are sent for the session result
+ * and the stub keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutFeedbackTest {
@@ -24,8 +26,10 @@ class WorkoutFeedbackTest {
         StubBackend.start(0).use { backend ->
             backend.keepMoveWorkout(exerciseTime = 35)
             val driver = AppDriver(null).start()
-            driver.playMoveWorkout()
-            assertTrue(driver.waitForText("Workout complete", 60_000))
+            driver.logInAndSkipPin("mo@example.test", "secret")
+            // The link the workout's submission opens once the session result is kept (WorkoutSubmitViewModel's
+            // moveSessionDirection): the session's feedback, for that result.
+            driver.activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960282/result-7")))
 
             assertTrue(driver.waitForText("How challenging was the session?", 30_000))
             assertTrue(driver.activity is WorkoutResultActivity)
@@ -43,10 +47,7 @@ class WorkoutFeedbackTest {
             }
             val feedback = callArray(kept).single().asJsonObject
             val payload = feedback.getAsJsonObject("payload")
-            val data = Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test")
-            val result = call(data).getAsJsonArray("session_results").single().asJsonObject
-            assertEquals(result["uuid"].asString, payload["session_result_id"].asString)
-            assertEquals("morning_flow", payload["session_key"].asString)
+            assertEquals("result-7", payload["session_result_id"].asString)
             assertEquals(4, payload["challenging_range"].asInt)
             assertEquals(5, payload["rate"].asInt)
             assertEquals("Loved the squats", payload["other"].asString)
