@@ -20,11 +20,44 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import devices.bloom.BloomSensor
 
 /** The one DataStore file of the member's shared preferences in this process. */
 private val Context.memberDataStore: DataStore<Preferences> by preferencesDataStore(name = "member_preferences")
+
+/** The member store as this class's properties use it, one for the process (see [OneWriteAtATime]). */
+private var memberStore: DataStore<Preferences>? = null
+
+/**
+ * The member store whose reads wait while one of its writes runs. DataStore answers a read that overlaps a write
+ * from the file, which the write replaces by deleting it first; such a read found no file and answered empty
+ * preferences (the session's token read as "", and a request went out unsigned).
+ */
+private class OneWriteAtATime(private val store: DataStore<Preferences>) : DataStore<Preferences> {
+
+    private val mutex = Mutex()
+
+    // The first value is taken while no write runs, the later ones come from DataStore's cache. Off the main
+    // thread, so that a write blocking the main thread never waits on a collector that needs it.
+    override val data: Flow<Preferences> = channelFlow {
+        val first = CompletableDeferred<Unit>()
+        mutex.withLock {
+            launch { store.data.collect { send(it); first.complete(Unit) } }
+            first.await()
+        }
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
+        mutex.withLock { store.updateData(transform) }
+}
 
 /**
  * The member's session, account, deep link and feature settings, kept in the "member_preferences"
@@ -33,8 +66,11 @@ private val Context.memberDataStore: DataStore<Preferences> by preferencesDataSt
  */
 class MemberPreferences(val context: Context) {
 
-    private val dataStore: DataStore<Preferences> = context.memberDataStore
+    private val dataStore: DataStore<Preferences> = synchronized(OneWriteAtATime::class) {
+        memberStore ?: OneWriteAtATime(context.memberDataStore).also { memberStore = it }
+    }
 
+    /** The store itself, for the callers that edit it from their own coroutines (their writes may need the main thread). */
     fun getDataStore(context: Context): DataStore<Preferences> = context.memberDataStore
 
     var accountId: String by StringPreference(dataStore, "account_id")
