@@ -43,7 +43,7 @@ class OnboardingPagesTest {
             assertTrue(driver.waitForText("Start my workout"))
             driver.tap("Start my workout")
 
-            assertTrue(driver.waitForText("Squat"))
+            assertTrue(driver.waitForText("1 exercise"))
             assertTrue(driver.activity is WorkoutPreviewActivity)
             val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             assertTrue(runBlocking { component.precisionOfCarePreferences.get().isPrecisionOfCareOnboardingCompleted.get() })
@@ -73,7 +73,7 @@ class OnboardingNoPagesTest {
             assertTrue(driver.waitForText("Morning flow"))
             driver.tap("Morning flow")
 
-            assertTrue(driver.waitForText("Squat"))
+            assertTrue(driver.waitForText("1 exercise"))
             assertTrue(driver.activity is WorkoutPreviewActivity)
             val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             assertFalse(runBlocking { component.precisionOfCarePreferences.get().isPrecisionOfCareOnboardingCompleted.get() })
