@@ -1,6 +1,7 @@
 package academy2
 
 import academy.ui2.AcademyViewModel
+import academy.ui2.LikeClickDataHandler
 import academy.ui2.LikeClickHandler
 import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.academy.common.logic.domain.EpisodeType
@@ -54,8 +55,9 @@ public class FavoriteLikeToggle(val receiver: AcademyViewModel) :
       EpisodeType.EPISODE -> {
         receiver.viewModelScope.launch { LikeClickHandler(receiver, seriesId, mediaId)() };
       }
-      // A short's or an audio's like waits for MediaGoalRepository (README).
-      EpisodeType.SHORT, EpisodeType.AUDIO -> Unit
+      EpisodeType.SHORT, EpisodeType.AUDIO -> {
+        receiver.viewModelScope.launch { LikeClickDataHandler(receiver, type, mediaId)() };
+      }
     }
   }
 }

@@ -1,5 +1,6 @@
 package academy.ui2
 
+import app.reminders.ScheduleRemindersAlarmsUseCase
 import academy.interests.PersonalInterestsUseCase
 import academy.navigation.AcademyDefaults
 import androidx.lifecycle.SavedStateHandle
@@ -85,6 +86,7 @@ class AcademyViewModel(
     val likedEpisodesRequest: ServiceCodeEndpoint,
     val contentProvider: UnfinishedContentRequest,
     val likeEpisodeUseCase: LikeEpisodeUseCase,
+    val searchHelper: ScheduleRemindersAlarmsUseCase,
 ) : BaseStateViewModel<AcademyUiState>() {
     init {
         val pushPayload = notificationPayloadHolder.currentPayload()

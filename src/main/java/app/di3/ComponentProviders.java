@@ -1036,7 +1036,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.request(new app.signup.registration.ServiceCodeProvider(
                                     c.service(app.academy.dismiss.UnfinishedContentApi.class), 3)),
                             new episodes.usecases.LikeEpisodeUseCase(c.request(new app.metrics3.SessionMetricsApiCall(
-                                    c.service(academy.api.AcademyApi.class), 2))));
+                                    c.service(academy.api.AcademyApi.class), 2))),
+                            new app.reminders.ScheduleRemindersAlarmsUseCase(c.request(new academy.shorts.ShortLikeEvent(
+                                    c.service(academy.api.AcademyApi.class), 0)), null));
                 }
                 case 1801: {
                     // A series with its episodes (EpisodesListFragment): the series, each episode, its like,

@@ -7,13 +7,21 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditingBuffer
 import androidx.compose.ui.text.input.TextFieldValue
+import academy.shorts.ShortLikeEvent
+import academy.shorts.ShortLikeRequestCoroutine
+import academy3.TopicSelection
+import app.ext.toEmptyResult
 import app.reminder.db.ReminderDao
+import app.result.ApiResultFallback
+import app.result.Result2
 import kotlinx.coroutines.flow.first
 import reminders2.Reminder
 
 /**
  * The reminders' alarms: reminderScheduler is the reminder DAO and reminderRescheduler the alarm
- * manager. The other jobs R8 merged into this class wait in ScheduleRemindersAlarmsUseCaseOtherJobs.
+ * manager. For the academy's like of a short (the academy tab's and the shorts player's like use
+ * case) reminderScheduler is the shorts like request. The other jobs R8 merged into this class wait
+ * in ScheduleRemindersAlarmsUseCaseOtherJobs.
  */
 class ScheduleRemindersAlarmsUseCase {
 
@@ -69,6 +77,19 @@ class ScheduleRemindersAlarmsUseCase {
         val reminders = FlowWrapper((reminderScheduler as ReminderDao).observeAll(), 0).first() as List<Reminder>
         // Every stored reminder is scheduled. An empty list schedules nothing.
         reminders.forEach { (reminderRescheduler as ReminderAlarmManager).scheduleAlarms(it) }
+    }
+
+    /**
+     * Toggles the like of a short; an audio's like has no request in the tree, so it and other
+     * content types send nothing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun handleSessionState(contentType: TopicSelection, id: Int): Result2<Unit> = when (contentType) {
+        TopicSelection.Shorts -> {
+            val request = reminderScheduler as ShortLikeEvent
+            request.apiCall { ShortLikeRequestCoroutine(request, id)() as retrofit2.Response<Any?> }.toEmptyResult()
+        }
+        else -> ApiResultFallback
     }
 
     constructor()
