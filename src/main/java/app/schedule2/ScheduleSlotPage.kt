@@ -14,7 +14,7 @@ data class ScheduleSlotPage(
     val scheduleInfo: ScheduleInfo?,
     val timezone: String,
     val selectedSlot: AvailableSlot?,
-    val previousStep: Navigation.NativeNavigate?,
+    val previousStep: Navigation?,
     val progress: EnrollmentProgress?,
     val previousProfessional: String?
 )

@@ -54,6 +54,7 @@ data class Typography(
     val titleStyle: TextStyle get() = titleMedium
     val labelStyle: TextStyle get() = labelMedium
     val captionStyle: TextStyle get() = bodySmall
+    val captionBold: TextStyle get() = bodySmall.copy(fontWeight = FontWeight.Bold)
     val h3Bold: TextStyle get() = headlineSmall.copy(fontWeight = FontWeight.Bold)
     val nudge2Bold: TextStyle get() = labelMedium.copy(fontWeight = FontWeight.Bold)
     val textStyleTitle: TextStyle get() = titleMedium

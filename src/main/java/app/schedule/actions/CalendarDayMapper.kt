@@ -1,6 +1,6 @@
 package app.schedule.actions
 
-import dates.toKey
+import app.util.date.toDateString as toKey
 import java.util.Calendar
 
 class CalendarDayMapper<T>(private val month: Int, private val calendar: Calendar, private val getItem: (String) -> T?) : (Calendar) -> CalendarDay<T?> {
