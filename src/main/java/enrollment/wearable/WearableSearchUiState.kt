@@ -11,5 +11,5 @@ data class WearableSearchUiState(
     val hasError: Boolean = false,
     val searchingDevice: Boolean = false,
     val deviceName: String = "",
-    val welreRel: WelreRel = WelreRel(emptyList(), emptyList())
+    val welreRel: WelreRel = WelreRel(mutableListOf(), mutableListOf())
 ) : UiState()
