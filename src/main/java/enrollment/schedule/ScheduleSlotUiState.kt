@@ -2,11 +2,12 @@ package enrollment.schedule
 
 import com.talratix.guarda.common.ui.calendar.CalendarViewType
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
-import dates.formatDate
+import dates.formatDefaultDate as formatDate
 import app.schedule2.ScheduleSlotLanguage
 import app.booking.slot.AvailableSlot
 import app.booking.slot.ScheduleInfo
 import java.util.Date
+import uistate.UiState
 
 /**
  * Immutable screen state. todayDate is formatted once, when the default is used. copy() carries
@@ -32,4 +33,4 @@ data class ScheduleSlotUiState(
     val calendarViewType: CalendarViewType = CalendarViewType.MONTHLY,
     val previousProfessional: String? = null,
     val keepPtIsChecked: Boolean = false
-)
+) : UiState()
