@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import zM.n_2
+import okhttp3.ResponseBody
 
 interface FirmwareUpdateApi {
     /**
@@ -22,7 +22,7 @@ interface FirmwareUpdateApi {
 
     @Streaming
     @GET
-    suspend fun downloadFirmware(@Url fileUrl: String): Response<n_2>
+    suspend fun downloadFirmware(@Url fileUrl: String): Response<ResponseBody>
 
     /**
      * Shares the check endpoint's path prefix, with /confirm appended.

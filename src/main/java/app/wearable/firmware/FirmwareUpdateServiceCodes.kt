@@ -3,7 +3,7 @@ package app.wearable.firmware
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
-class FirmwareUpdateServiceCodes(@JvmField val selraToUpdateEndpoints: FirmwareUpdateApi) : BaseRequest() {
+class FirmwareUpdateServiceCodes(@JvmField val selraToUpdateEndpoints: FirmwareUpdateApi) : BaseRequest<Any>() {
     /**
      * Always reports ServiceCode.UNKNOWN, so these requests carry no specific code.
      */
