@@ -519,6 +519,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     app.featureflags.FeatureFlags featureFlags = new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get());
                     return (T) new app.home.viewmodel.HomeViewModel(preferences, c.chatPreferences.get(),
                             c.walkthroughPreferences.get(), new app.storage.bloom.BloomPreferences(preferences, context),
+                            new fit.SyncOnceCallback(context, new fit.StepsSyncScheduler(context), new fit.GoogleFitPermissions()),
                             featureFlags, new utils.UuidGenerator(),
                             new app.inappmessage.RemindersNavDirectionProvider(preferences,
                                     c.messagingModule.provideNotificationStatus(context), new reminders.ReminderAnalytics(analytics),

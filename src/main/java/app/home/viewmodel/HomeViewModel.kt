@@ -108,12 +108,14 @@ import app.activity3.FenriTixActivity
 import app.activity3.FenriTixDetails
 import app.mind.session.HealthDataRepository
 import onboarding.logic.ActivityDetailsRepository
+import app.health.api.DateConsumer as StepSyncFlow
 
 class HomeViewModel(
     val appSharedPreferences: AppSharedPreferences,
     val chatPreferences: ChatPreferences,
     val walkthroughPreferences: WalkthroughPreferences,
     val bloomPreferences: BloomPreferences,
+    val stepSyncFlow: StepSyncFlow,
     val remoteFeatureToggle: RemoteFeatureToggle,
     val uuidGenerator: UuidGenerator,
     val navigator: RemindersNavigator,
@@ -690,6 +692,9 @@ class HomeViewModel(
             val sessionType = (computerVisionResult as? ApiResult.Success)?.data?.sessionType
             // Set on every non-empty load.
             appSharedPreferences.hasSeenComputerVisionIntro = true
+            if (appSharedPreferences.isStepsTrackingEnabled) {
+                viewModelScope.launch(block = StepsSyncTask(this))
+            }
             updateProfilePendingActionFlag()
             onCompletedWeightlessPendingAction()
             checkPairDevicePendingAction()

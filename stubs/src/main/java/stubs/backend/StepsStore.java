@@ -1,6 +1,7 @@
 // The steps part of the stand-in backend (StubBackend): per member, the daily step counts the app's
 // steps sync sends (POST v1/step-counts: data, each a date and its steps), one count a day, a day sent
-// again taking the newer count. GET /stub/steps shows a test what is kept.
+// again taking the newer count. GET /stub/steps shows a test what is kept, POST /stub/steps keeps days synced
+// before (email, days: date to steps); the member's last synced day is what v4/me answers as step_count.
 package stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -27,6 +28,25 @@ final class StepsStore {
     JsonObject state(String member) {
         JsonObject out = new JsonObject();
         days(member).forEach(out::addProperty);
+        return out;
+    }
+
+    /** Keeps days synced before (POST /stub/steps: days, each date to its steps); false without days. */
+    boolean keep(String member, JsonObject body) {
+        if (!body.has("days") || !body.get("days").isJsonObject()) {
+            return false;
+        }
+        body.getAsJsonObject("days").entrySet().forEach(day -> days(member).put(day.getKey(), day.getValue().getAsInt()));
+        return true;
+    }
+
+    /** The member's step_count as v4/me answers it: the last synced day; null while no day is kept. */
+    JsonObject stepCount(String member) {
+        if (days(member).isEmpty()) {
+            return null;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("last_sync_data", days(member).lastKey());
         return out;
     }
 

@@ -647,6 +647,10 @@ public final class StubBackend implements AutoCloseable {
             case "GET /stub/calendar":
                 return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
                         : new Response(200, calendar.state(query(exchange, "email").toLowerCase()));
+            case "POST /stub/steps":
+                return memberByEmail(string(body, "email")) == null ? error(404, "member not found")
+                        : steps.keep(string(body, "email").toLowerCase(), body) ? new Response(201, new JsonObject())
+                        : error(400, "days are required");
             case "GET /stub/steps":
                 return memberByEmail(query(exchange, "email")) == null ? error(404, "member not found")
                         : new Response(200, steps.state(query(exchange, "email").toLowerCase()));
@@ -2440,7 +2444,7 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * The member's account: names, ids and the activation journey as last assigned.
+     * The member's account: names, ids, the last synced steps day and the activation journey as last assigned.
      */
     private Response me(Member member) {
         JsonObject user = new JsonObject();
@@ -2456,6 +2460,10 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("show_walkthrough", member.walkthroughSteps.values().stream()
             .anyMatch(step -> !step.has("can_show") || step.get("can_show").getAsBoolean()));
         out.addProperty("show_wizard", wizard.showWizard(member.email.toLowerCase()));
+        JsonObject stepCount = steps.stepCount(member.email.toLowerCase());
+        if (stepCount != null) {
+            out.add("step_count", stepCount);
+        }
         if (member.activationJourney != null) {
             JsonObject journey = new JsonObject();
             journey.add("is_enabled", member.activationJourney.get("activation_journey_enabled"));

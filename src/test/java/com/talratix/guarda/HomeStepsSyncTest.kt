@@ -1,0 +1,47 @@
+package com.talratix.guarda
+
+import app.preferences2.MemberPreferences
+import com.talratix.guarda.health.ui.GoogleFitPermissionActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The home's steps sync: a member who tracks her steps opens the home, whose loaded sections hand her last synced
+ * day (GET v4/me, step_count) to the sync; without Google Fit's access yet, the app asks for it first
+ * (GoogleFitPermissionActivity, with the day to sync from).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeStepsSyncTest {
+
+    @Test
+    fun theHomeAsksForFitAccessToSyncFromTheLastSyncedDay() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            MemberPreferences(app).isStepsTrackingEnabled = true
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","unit":"dpt"}""")
+            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"ana@example.test","sections":{"pt_info":{"name":"Rui Costa","photo":null}}}""".toRequestBody()
+            ).build()).execute().close()
+            call(Request.Builder().url(backend.baseUrl() + "stub/steps").post(
+                """{"email":"ana@example.test","days":{"2026-03-01":800,"2026-03-04":1500}}""".toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            var left = 100
+            while (driver.activity !is GoogleFitPermissionActivity && left-- > 0) driver.waitFor(100)
+            val asked = driver.activity as GoogleFitPermissionActivity
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            assertEquals("2026-03-04", day.format(asked.intent.getSerializableExtra("date_last_sync")))
+        }
+    }
+}
