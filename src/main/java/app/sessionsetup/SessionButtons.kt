@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
-import app.ui.palette.buttonBackground
 import app.ui.shapes.Corners
 import app.compose.screen.ThemeLocals.LocalAppColors
 

@@ -41,7 +41,7 @@ fun BoxScope.StageTransition(
                         animationSpec = tween(1500)
                     )
         ) {
-            TitleContent(trainingTime)
+            TitleContent(trainingTime)(this)
         }
     }
 }

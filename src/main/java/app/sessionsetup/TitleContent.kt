@@ -12,9 +12,9 @@ import androidx.compose.ui.text.style.TextAlign
  * Centered text from a string resource, using the app's bodyLarge style and content colour. The
  * animation scope passed in is ignored.
  */
-class TitleContent(private val resource: Int) : (AnimatedVisibilityScope) -> Unit {
+class TitleContent(private val resource: Int) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         val text = stringResource(resource)
         val style = LocalAppTypography.current.bodyLarge
         Text(
