@@ -46,7 +46,7 @@ fun QuestionnaireContent(
         uiState = uiState,
         onUpdateQuestionnaireData = onUpdateQuestionnaireData,
         onUpdateQuestionnaireValidation = onUpdateQuestionnaireValidation,
-        onQuestionnaireSubmitButtonClick = onQuestionnaireSubmitButtonClick,
+        onQuestionnaireButtonClick = onQuestionnaireSubmitButtonClick,
         onContinueAnywayButtonClick = onContinueAnywayButtonClick,
         onTryAgainButtonClick = onTryAgainButtonClick
     )
