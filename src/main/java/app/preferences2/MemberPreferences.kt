@@ -328,6 +328,10 @@ class MemberPreferences(val context: Context) {
 
     fun setChatBadgeVisible(value: Boolean) = putBoolean("chat_badge_visible", value)
 
+    /** The chat badge flag setChatBadgeVisible stores, on every change (false until one is stored). */
+    val chatBadgeVisible: Flow<Boolean>
+        get() = dataStore.data.map { it[booleanPreferencesKey("chat_badge_visible")] ?: false }.distinctUntilChanged()
+
     fun setClassificationFinishedInLandmarks(value: Boolean) =
         putBoolean("classification_finished_in_landmarks", value)
 

@@ -170,6 +170,11 @@ class DashboardViewModel(
             }
 
             launch {
+                // The chat badge follows the stored flag, which the care-team channel's unread count sets.
+                appSharedPreferences.chatBadgeVisible.collect { chatBadgeVisibleState.value = it }
+            }
+
+            launch {
                 // combine emits only after both flows have emitted at least once, so neither badge
                 // updates until an on-call count and a chat count have both arrived.
                 combine(unreadOnCallFlow, unreadCountFlow) { onCallCount, chatCount ->
