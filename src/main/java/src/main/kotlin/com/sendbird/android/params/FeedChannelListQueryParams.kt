@@ -40,7 +40,7 @@ class FeedChannelListQueryParams @JvmOverloads constructor(
 
     internal fun toJson(): JsonElement {
         return JsonObject().apply {
-            V(limit, "limit")
+            addProperty("limit", limit)
             addProperty("include_empty", includeEmpty)
         }
     }
