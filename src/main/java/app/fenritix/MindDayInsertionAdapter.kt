@@ -11,7 +11,7 @@ import com.talratix.guarda.storage.database.tables.fenritix.MindDayEntity
  * for insertion into the underlying database table.
  */
 class MindDayInsertionAdapter() :
-    EntityWriter() {
+    EntityInsertAdapter<MindDayEntity>() {
     /**
      * Returns the full statement; day_status is not listed, so a replaced row gets that column's
      * default.
@@ -20,8 +20,7 @@ class MindDayInsertionAdapter() :
         return "INSERT OR REPLACE INTO `mind_day` (`date_key`,`prescription_uuid`,`info_message`,`info_photo`,`is_today_date`,`is_daily_goal_achieved`) VALUES (?,?,?,?,?,?)"
     }
 
-    override fun bind(statement: SQLiteStatement, value: Any) {
-        val value = value as MindDayEntity
+    override fun bind(statement: SQLiteStatement, value: MindDayEntity) {
         statement.bindText(1, value.date)
         statement.bindText(2, value.prescriptionUuid)
         statement.bindText(3, value.message)
