@@ -1,6 +1,6 @@
 package app.inject
 
-import app.json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * A concrete subclass keeps the List<Int> type argument available at runtime for JSON parsing.
