@@ -7,7 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.enrollment.ui3.TrainerPickingScreen
+import app.enrollment.ui3.TrainerVideoScreen
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
 import app.navigation.destinations.BoundaryRouteAltDestination
@@ -40,6 +42,7 @@ class EnrollmentGraphBuilder(
 
     override fun invoke(builder: NavGraphBuilder) = with(builder) {
         composable<EnrollmentEvent.TrainerPicking> { TrainerPickingScreen(observer, viewModel) }
+        composable<EnrollmentEvent.Route> { TrainerVideoScreen(observer, viewModel, hiltViewModel()) }
         composable<EnrollmentEvent.Condition> { ConditionScreen(observer, viewModel, onBack) }
         composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))
         composable<EnrollmentEvent.PainAreas>(content = step(DetailScreenLambdaW(viewModel, onBack, observer)))

@@ -98,6 +98,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
+        map.put(app.enrollment.ui3.TrainerVideoViewModel.class, new SwitchingProvider<ViewModel>(this, 11100));
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
         map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
         map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
@@ -596,6 +597,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             c.service(EnrollmentApi.class), 0)), new models.ModelHolder<>()),
                             preferences, owner.savedStateHandle);
                 }
+                case 11100:
+                    // The trainer video: whether notifications are on decides if skipping it asks for them first.
+                    return (T) new app.enrollment.ui3.TrainerVideoViewModel(
+                            c.messagingModule.provideNotificationStatus(c.context()), owner.savedStateHandle);
                 case 43:
                     // The loading dots take the member's unit colour (app.content.LoadingScreen).
                     return (T) new app.content.LoadingViewModel(c.reminderScheduler.get());

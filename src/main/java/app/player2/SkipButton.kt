@@ -1,30 +1,24 @@
 package app.player2
 
-import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-
-import app.player.config.rememberPlayerConfig
-import app.player.dimens.PlayerDimens
-import app.player.overlay.ControlsOverlay
+import androidx.compose.ui.graphics.toArgb
+import androidx.media3.ui.AspectRatioFrameLayout
+import app.player4.rememberVideoPlayerState
 import app.ui.button.SkipIconButton
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
-import app.ui.theme.backgroundTransparent
 
 @Composable
 fun SkipButton(text: String, onSkipClick: () -> Unit, icon: @Composable BoxScope.() -> Unit) {
@@ -32,37 +26,18 @@ fun SkipButton(text: String, onSkipClick: () -> Unit, icon: @Composable BoxScope
     val isSkipVisible = remember {
         mutableStateOf(false)
     }
-    // Shared by the player tap target and the overlay, so presses on either go through one source.
-    val interactionSource = remember {
-        MutableInteractionSource()
-    }
     Box(modifier = Modifier.fillMaxSize()) {
-        // Tapping anywhere on the video toggles the controls
-        val playerModifier = Modifier
-                .fillMaxSize()
-                .clickable(
-                        interactionSource = interactionSource,
-                        indication = null
-                ) { isSkipVisible.value = !isSkipVisible.value }
-        val playerConfig = rememberPlayerConfig(autoPlay = true)
+        // Tapping anywhere on the video toggles the controls; the clip plays at once, over and over.
+        val playerState = rememberVideoPlayerState(isPlaying = true)
+        playerState.player.repeatMode = 2
         VideoPlayer(
-                modifier = playerModifier,
-                url = text,
-                config = playerConfig,
-                onVideoEnd = {},
-                repeatMode = 2,
-                layoutRes = R.layout.view_video_player,
-                playerViewId = R.id.player_view,
-                controls = icon,
-                controlsVisible = isSkipVisible.value
-        )
-        // Drawn above the player; tapping it only hides the controls, whereas tapping the player
-        // toggles them.
-        ControlsOverlay(
-                modifier = Modifier.statusBarsPadding(),
-                visible = isSkipVisible.value,
-                interactionSource = interactionSource,
-                onClick = { isSkipVisible.value = false }
+                modifier = Modifier.fillMaxSize(),
+                backgroundColor = ThemeLocals.colors.current.background.toArgb(),
+                uri = text,
+                state = playerState,
+                overlay = { if (isSkipVisible.value) icon() },
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT,
+                onClick = { isSkipVisible.value = !isSkipVisible.value }
         )
         // The gradient runs from transparent at the top to the background colour at the bottom,
         // behind the skip button.
@@ -71,7 +46,7 @@ fun SkipButton(text: String, onSkipClick: () -> Unit, icon: @Composable BoxScope
                         .fillMaxWidth()
                         .background(
                                 Brush.verticalGradient(
-                                        0f to ThemeLocals.colors.current.backgroundTransparent(),
+                                        0f to ThemeLocals.colors.current.backgroundTransparent,
                                         1f to ThemeLocals.colors.current.background
                                 )
                         )
@@ -83,8 +58,8 @@ fun SkipButton(text: String, onSkipClick: () -> Unit, icon: @Composable BoxScope
                             .align(Alignment.BottomEnd)
                             .navigationBarsPadding()
                             .padding(Dimens.sizeTwelveAlias),
-                    size = PlayerDimens.skipButtonSize,
-                    iconSize = PlayerDimens.skipButtonSize,
+                    size = Dimens.sizeFortyEight,
+                    iconSize = Dimens.sizeFortyEight,
                     onClick = onSkipClick
             )
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.navigation18.ActivityNavigationObserver
-import app.common.AppUtils
+import app.common.startAppSettings
 import app.enrollment5.EnrollmentViewModel
 import app.ui.components4.AnimatedSlot
 import app.ui.image.AsyncImageWithPlaceholder
@@ -22,9 +22,7 @@ import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalShapes
 import app.compose.screen.ThemeLocals.LocalTypography
-import app.providers.ChannelRegisterProvider
 import app.enrollment.ui3.TrainerVideoViewModel
-import app.ui.components4.ErrorBanner
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -63,9 +61,9 @@ fun GoToSettingsSheet(
     onGoToSettings: () -> Unit,
     onClosingBottomSheet: () -> Unit
 ) {
-    BottomSheet(
-        visible = isVisible,
-        onDismissRequest = onClosingBottomSheet,
+    if (isVisible) BottomSheet(
+        expandOnly = true,
+        onDismiss = onClosingBottomSheet,
     ) {
         TrainerPickingContent(
             title = message,
@@ -87,25 +85,19 @@ fun TrainerVideoScreen(
 
     // Runs on every recomposition, not inside an effect like the two calls below.
     enrollmentViewModel.bindViewModel(
-        stepViewModel = viewModel,
+        viewModel = viewModel,
     )
 
     // Keyed on the view model, so registration runs once per instance. It keeps the lifecycle
     // owner captured at its first launch.
     LaunchedEffect(viewModel) {
-        ChannelRegisterProvider.createAndRegister(
-            vm = viewModel,
-            lifecycleOwner = lifecycleOwner,
-            navigationObserver = navigationObserver
-        )
+        viewModel.observeNavigation(lifecycleOwner, navigationObserver)
     }
 
     // Restarts whenever composeRoute differs from the last composition, reporting the step's
     // current route.
     LaunchedEffect(viewModel.composeRoute) {
-        enrollmentViewModel.onStepRouteChanged(
-            stepViewModel = viewModel,
-        )
+        enrollmentViewModel.onStepStateChanged(viewModel)
     }
 
     // A single snapshot, shared by every call below in this composition.
@@ -113,21 +105,17 @@ fun TrainerVideoScreen(
 
     val context = LocalContext.current
 
-    ErrorBanner(
-        onDismiss = {},
-    )
-
-    // The view model's onResume runs only after the slot's exit animation ends.
+    // The view model's onResume runs each time the screen resumes (back from the settings).
     AnimatedSlot(
-        onExitAnimationEnd = viewModel::onResume,
+        onResume = viewModel::onResume,
     )
 
 
-    // videoUrl is null until a trainer has been decoded.
+    // The video is empty until a trainer has been decoded.
     SkipButton(
-        videoUrl = uiState.selectedTrainer?.videoSelected,
-        onSkip = viewModel::onSkip,
-        reminderEffect = viewModel::ReminderEffect
+        text = uiState.selectedTrainer?.videoSelected.orEmpty(),
+        onSkipClick = viewModel::onSkip,
+        icon = {}
     )
 
     // Missing trainer fields fall back to empty strings so the sheet can still compose.
@@ -135,7 +123,7 @@ fun TrainerVideoScreen(
         title = uiState.selectedTrainer?.firstName ?: "",
         message = uiState.selectedTrainer?.image ?: "",
         onGoToSettings = {
-                         context.startActivity(AppUtils.appSettingsIntent(context))
+                         context.startActivity(context.startAppSettings())
                          },
         onClosingBottomSheet = viewModel::onContinue,
         isVisible = uiState.isBottomSheetVisible

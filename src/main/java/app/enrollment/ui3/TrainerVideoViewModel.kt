@@ -1,11 +1,13 @@
 package app.enrollment.ui3
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.ext.fromJson
 import app.pair.urlDecode
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
+import kotlinx.coroutines.launch
 import notifications.NotificationStatus
 import trainer2.PersonalTrainer
 
@@ -37,6 +39,28 @@ class TrainerVideoViewModel(
 
     override fun applyRoute(destination: EnrollmentEvent) {
         composeRoute = destination
+    }
+
+    /** Skips the video: the next step opens, or, with notifications off, the sheet that offers the settings. */
+    fun onSkip() {
+        updateState { copy(hasSkipped = true) }
+        if (notificationPermissions.notificationsEnabled()) {
+            onContinue()
+        } else {
+            updateState { copy(isBottomSheetVisible = true) }
+        }
+    }
+
+    /** The sheet is closed: the enrollment goes on to the next step. */
+    fun onContinue() {
+        viewModelScope.launch { OnResumeCoroutine(this@TrainerVideoViewModel).invoke() }
+    }
+
+    /** Back from the settings with notifications on while the sheet shows: the enrollment goes on. */
+    fun onResume() {
+        if (state.value.isBottomSheetVisible && notificationPermissions.notificationsEnabled()) {
+            onContinue()
+        }
     }
 
     override val uiState: TrainerVideoUiState get() {

@@ -1,6 +1,7 @@
 package com.talratix.guarda
 
 import com.talratix.guarda.enrollment.ui.EnrollmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,21 +10,31 @@ import stubs.backend.StubBackend
 
 /**
  * A member who stopped a Move enrollment at the trainer step opens the enrollment link: the enrollment resumes
- * there and shows the trainers the server offers.
+ * there and shows the trainers the server offers; the picked trainer is saved, her video opens, and skipping it
+ * goes on to the next step, the summary.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentTrainerTest {
 
     @Test
-    fun aKeptMoveEnrollmentResumesOnTheTrainerList() {
+    fun aKeptMoveEnrollmentResumesOnTheTrainerListAndGoesOnPastTheVideo() {
         StubBackend.start(0).use { backend ->
             val driver = AppDriver(null).resumeEnrollment(
-                backend, """"next_step":{"key":"trainer_selection","type":"move"},"trainers":[$TRAINER_RITA]"""
+                backend, """"next_step":{"key":"trainer_selection","type":"move"},"trainers":[$TRAINER_RITA],
+                "steps":[{"key":"trainer_selection","type":"move"},
+                {"key":"enrollment_finished","type":"move","summary":{"title":"You are all set","content":[]}}]"""
             )
 
             assertTrue(driver.waitForText("Helps you move without pain."))
             assertTrue(driver.activity is EnrollmentActivity)
             assertTrue(driver.visibleText().any { it.contains("Rita Costa") })
+
+            driver.tap("Train with Rita Costa")
+            assertTrue(driver.waitForText("Skip"))
+            assertEquals(7, backend.keptAnswer("trainer_selection")!!.get("trainer_id").asInt)
+
+            driver.tap("Skip")
+            assertTrue(driver.waitForText("You are all set"))
         }
     }
 }
