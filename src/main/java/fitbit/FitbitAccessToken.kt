@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.talratix.guarda.fitbit.Scope
-import extensions.unboxLong
 
 data class FitbitAccessToken(
     @SerializedName("access_token")
@@ -31,7 +30,7 @@ data class FitbitAccessToken(
         .map { scopeStr -> Scope.entries.first { it.id == scopeStr } }
 
     // expirationDate is in epoch seconds
-    val isExpired get() = expirationDate.unboxLong() < System.currentTimeMillis() / 1000L
+    val isExpired get() = (expirationDate ?: 0L) < System.currentTimeMillis() / 1000L
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(accessToken)

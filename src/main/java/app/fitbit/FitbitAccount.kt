@@ -3,9 +3,9 @@ package app.fitbit
 import com.google.gson.Gson
 import extensions.orFalse
 import fitbit.FitbitAccessToken
-import flows.withDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.preferences2.MemberPreferences as AppSharedPreferences
 
@@ -18,8 +18,8 @@ class FitbitAccount(
     /**
      * Stored access token, or `null` while nothing is stored.
      */
-    val accessTokenFlow: Flow<FitbitAccessToken?> = withDispatcher(
-        appSharedPreferences.mindStore.map { accessTokenSerialized ->
+    val accessTokenFlow: Flow<FitbitAccessToken?> =
+        appSharedPreferences.fitbitAccessTokenFlow.map { accessTokenSerialized ->
             if (accessTokenSerialized.isEmpty()) {
                 // An empty stored string means no token has been saved.
                 null
@@ -27,15 +27,13 @@ class FitbitAccount(
                 // Gson throws here if the stored text is not valid JSON.
                 gson.fromJson(accessTokenSerialized, FitbitAccessToken::class.java)
             }
-        },
-        dispatcher
-    )
+        }.flowOn(dispatcher)
 
     /**
      * `true` while the stored token is not expired.
      */
     val validityFlow: Flow<Boolean> = accessTokenFlow.map { accessTokenOrNull ->
-        accessTokenOrNull?.isExpired().orFalse().not()
+        accessTokenOrNull?.isExpired.orFalse().not()
     }
 
     /**
@@ -44,7 +42,7 @@ class FitbitAccount(
     fun saveAccessToken(accessToken: FitbitAccessToken) {
         val expiresIn = accessToken.expiresIn
         // The stored date is absolute: now = 1,000 s and expiresIn = 3,600 gives 4,600.
-        val serialized = accessToken.withExpirationDate(System.currentTimeMillis() / 1000 + expiresIn).let { tk ->
+        val serialized = accessToken.copy(expirationDate = System.currentTimeMillis() / 1000 + expiresIn).let { tk ->
             gson.toJson(tk)
         }
 

@@ -358,6 +358,14 @@ class MemberPreferences(val context: Context) {
 
     fun saveFitbitAccessToken(value: String) = putString("fitbit_access_token", value)
 
+    /** The Fitbit token saveFitbitAccessToken keeps, as stored ("" while none is), now and on each change. */
+    val fitbitAccessTokenFlow: Flow<String>
+        get() = dataStore.data.map { it[stringPreferencesKey("fitbit_access_token")].orEmpty() }.distinctUntilChanged()
+
+    /** The Fitbit app's client id and secret, which its sign-in and token calls send. */
+    var fitbitClientId: String by StringPreference(dataStore, "fitbit_client_id")
+    var fitbitClientSecret: String by StringPreference(dataStore, "fitbit_client_secret")
+
     fun saveAccessToken(value: String) {
         patientPassword = value
     }

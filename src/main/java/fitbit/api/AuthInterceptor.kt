@@ -5,7 +5,7 @@ import com.talratix.guarda.fitbit.data.AuthorizationConfiguration
 import fitbit.extensions.addAuth
 import java.io.IOException
 import okhttp3.Response
-import zM.Interceptor
+import okhttp3.Interceptor
 
 /**
  * Interceptor that authorizes requests with Basic credentials made from the client id and secret.

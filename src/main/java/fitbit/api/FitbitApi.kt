@@ -32,7 +32,7 @@ class FitbitApi(
         FitbitResult.Failure(error)
       }
     } catch (e: Exception) {
-      logger.error("request failed: ${e.message}", e)
+      logger.error("request failed: ${e.message}", throwable = e)
       FitbitResult.Failure(null)
     }
   }

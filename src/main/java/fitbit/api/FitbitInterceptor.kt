@@ -1,12 +1,12 @@
 package fitbit.api
 
 import app.fitbit.FitbitAccount
-import work.unfinished.t
+import kotlinx.coroutines.flow.firstOrNull
 import fitbit.extensions.addAuth
 import java.io.IOException
 import okhttp3.Response
-import rL.runBlocking
-import zM.Interceptor
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
 
 /**
  * Interceptor that authorizes requests with the account's access token,
@@ -18,7 +18,7 @@ class FitbitInterceptor(
   @Throws(IOException::class)
   override fun intercept(chain: Interceptor.Chain): Response {
     // Blocks this network thread while reading the token from accessTokenFlow.
-    val accessToken = runBlocking { fitbitAccount.accessTokenFlow.t() }
+    val accessToken = runBlocking { fitbitAccount.accessTokenFlow.firstOrNull() }
     val request = chain.request()
     val authorizationHeaderValues = request.headers["Authorization"]
     // An existing Authorization header wins over the stored token; with neither, the request goes

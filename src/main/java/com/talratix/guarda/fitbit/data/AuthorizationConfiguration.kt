@@ -3,7 +3,6 @@ package com.talratix.guarda.fitbit.data
 import app.credentials.ClientCredentials
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.fitbit.Scope
-import i0.b_2
 import java.security.SecureRandom
 import kotlin.random.asKotlinRandom
 
@@ -26,7 +25,7 @@ class AuthorizationConfiguration(
     /**
      * Capacity 3 matches the three scopes added, which go in the order listed.
      */
-    val scopes = b_2<Scope>(3).apply {
+    val scopes = ArrayList<Scope>(3).apply {
         arrayOf(
             Scope.SLEEP,
             Scope.HEART_RATE,
