@@ -2,12 +2,12 @@ package app.fitbit
 
 import app.result.Result2
 import fitbit.FitbitActivity
-import fitbit.api.ActivitiesContinuation
+import fitbit.api.activitiesContinuation
 import fitbit.api.FitbitApi
 import fitbit.api.FitbitResult
-import fitbit.api.HeartRatesIntraDayContinuation
-import fitbit.api.SleepRangeContinuation
-import fitbit.api.StepsIntraDayContinuation
+import fitbit.api.heartRatesIntraDayContinuation
+import fitbit.api.sleepRangeContinuation
+import fitbit.api.stepsIntraDayContinuation
 
 /**
  * Each call maps a Failure to its first API error through FitbitErrors, or to FitbitUnknown when
@@ -18,7 +18,7 @@ internal class FitbitHealthDataImpl(
 ) : FitbitHealthData {
 
     override suspend fun getStepsIntraDay(date: String): Result2<*> {
-        return when (val response = apiClient.request(StepsIntraDayContinuation(date = date))) {
+        return when (val response = apiClient.request { stepsIntraDayContinuation(apiClient, date = date) }) {
             is FitbitResult.Success -> run {
                 Result2.Success(response.value)
             }
@@ -37,7 +37,7 @@ internal class FitbitHealthDataImpl(
         val acc = ArrayList<FitbitActivity>()
         var offset = 0
         while (true) {
-            when (val response = apiClient.request(ActivitiesContinuation(startDate, offset))) {
+            when (val response = apiClient.request { activitiesContinuation(apiClient, startDate, offset) }) {
                 is FitbitResult.Success -> {
                     val nextPageAvailable = !response.value?.pagination?.next.orEmpty().isEmpty()
                     // The offset advances by 10 per page, so requests go out at offsets 0, 10, 20
@@ -60,7 +60,7 @@ internal class FitbitHealthDataImpl(
         firstDate: String,
         secondDate: String,
     ): Result2<*> {
-        return when (val response = apiClient.request(SleepRangeContinuation(firstDate, secondDate))) {
+        return when (val response = apiClient.request { sleepRangeContinuation(apiClient, firstDate, secondDate) }) {
             is FitbitResult.Success -> run {
                 Result2.Success(response.value)
             }
@@ -73,7 +73,7 @@ internal class FitbitHealthDataImpl(
     }
 
     override suspend fun getHeartRatesIntraDay(date: String): Result2<*> {
-        return when (val response = apiClient.request(HeartRatesIntraDayContinuation(date = date))) {
+        return when (val response = apiClient.request { heartRatesIntraDayContinuation(apiClient, date = date) }) {
             is FitbitResult.Success -> run {
                 Result2.Success(response.value)
             }
