@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class FitbitAccount(
-    private val appSharedPreferences: AppSharedPreferences,
+    val appSharedPreferences: AppSharedPreferences,
     private val gson: Gson,
     dispatcher: CoroutineDispatcher
 ) {

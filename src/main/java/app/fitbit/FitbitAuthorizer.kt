@@ -7,11 +7,11 @@ import androidx.browser.customtabs.CustomTabsIntent
 import app.result.Result2
 import com.talratix.guarda.fitbit.data.AuthorizationConfiguration
 import fitbit.FitbitAccessToken
-import fitbit.api.AccessTokenContinuation
 import fitbit.api.FitbitApi
 import fitbit.api.FitbitResult
-import fitbit.api.LogoutContinuation
-import app.fitbit.RefreshTokenContinuation
+import fitbit.api.logoutContinuation
+import fitbit.api.refreshTokenContinuation
+import fitbit.api.requestAccessTokenContinuation
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Runs the OAuth authorization-code flow in a browser tab and reports each outcome to every
  * registered listener.
  */
-internal class FitbitAuthorizer(
+class FitbitAuthorizer(
     private val contextHolder: ContextHolder,
     private val tokenStore: FitbitAccount,
     private val config: AuthorizationConfiguration,
@@ -36,7 +36,7 @@ internal class FitbitAuthorizer(
      * Copy-on-write, so listeners can be iterated while others are added or removed on another
      * thread.
      */
-    private val listeners = CopyOnWriteArrayList<AuthResultListener>()
+    val listeners = CopyOnWriteArrayList<AuthResultListener>()
 
     override fun handleRedirect(intent: Intent) {
         try {
@@ -82,7 +82,7 @@ internal class FitbitAuthorizer(
      * The listener is registered before the browser opens, so a redirect cannot arrive ahead of
      * it.
      */
-    override suspend fun login(): Result2<*> = suspendCancellableCoroutine { continuation ->
+    override suspend fun login(): Result2<Unit> = suspendCancellableCoroutine { continuation ->
         val listener = ListenerAdapter(continuation, this)
             .also { synchronized(this) { listeners += it } }
 
@@ -135,22 +135,22 @@ internal class FitbitAuthorizer(
         continuation.invokeOnCancellation(RemoveListenerOnCancel(this, listener))
     }
 
-    override suspend fun refreshToken(): Result2<*> {
+    override suspend fun refreshToken(): Result2<Unit> {
         // Without a stored token there is nothing to refresh, so FitbitUnknown is returned and no
         // request is made.
         val currentToken = tokenStore.accessTokenFlow.first() ?: return FitbitUnknown
         val response = withContext(Dispatchers.IO) {
-            apiClient.request(RefreshTokenContinuation(currentToken))
+            apiClient.request { refreshTokenContinuation(apiClient, currentToken.refreshToken) }
         }
         return when (val result = response) {
-            is FitbitResult.Success -> run {
-                tokenStore.saveAccessToken(result.value)
-                Result2.Success(result.value)
+            is FitbitResult.Success<*> -> run {
+                tokenStore.saveAccessToken(result.value as FitbitAccessToken)
+                Result2.Success(Unit)
             }
 
             is FitbitResult.Failure -> run {
                 // Clears the stored token
-                tokenStore.storage.write("")
+                tokenStore.appSharedPreferences.saveFitbitAccessToken("")
                 result.error?.errors?.firstOrNull()?.let(FitbitErrors::mapError)
                     ?: FitbitUnknown
             }
@@ -160,39 +160,39 @@ internal class FitbitAuthorizer(
     override suspend fun logout() {
         val token = tokenStore.accessTokenFlow.first() ?: return
         // The logout response is not inspected; local storage is cleared whatever it returns.
-        apiClient.request(LogoutContinuation(null, token.accessToken))
-        tokenStore.storage.write("")
+        apiClient.request { logoutContinuation(apiClient, token.accessToken) }
+        tokenStore.appSharedPreferences.saveFitbitAccessToken("")
     }
 
     private suspend fun exchangeForAccessToken(code: String) {
-        when (val result = apiClient.request(AccessTokenContinuation(code, config.createRequest()))) {
+        when (val result = apiClient.request { requestAccessTokenContinuation(apiClient, code) }) {
             is FitbitResult.Failure -> run {
                 result.error?.errors?.firstOrNull()?.let(FitbitErrors::mapError)
                     ?: FitbitUnknown
             }
 
             is FitbitResult.Success -> run {
-                val newAccessToken = FitbitAccessToken(result.value)
+                val newAccessToken = result.value
                 tokenStore.saveAccessToken(newAccessToken)
 
                 listeners.forEach { listener ->
                     when {
                         // With no scopes requested, any granted token counts as success.
                         config.scopes.isEmpty() ->
-                            listener.onAuthResult(Result2.Success(newAccessToken))
+                            listener.onAuthResult(Result2.Success(Unit))
 
-                        newAccessToken.tokenScopes.any(config.scopes::contains).not() ->
-                            listener.onAuthResult(Result2.Success(newAccessToken))
+                        newAccessToken.getScopes().any(config.scopes::contains).not() ->
+                            listener.onAuthResult(Result2.Success(Unit))
 
                         config.scopes.isNotEmpty() -> {
                             // Lists the requested scopes absent from the token, in configuration
                             // order.
                             val missingScopes = config.scopes
-                                .filter { newAccessToken.tokenScopes.contains(it).not() }
+                                .filter { newAccessToken.getScopes().contains(it).not() }
                             listener.onAuthResult(FitbitMissingScopes(missingScopes))
                         }
 
-                        else -> listener.onAuthResult(Result2.Success(newAccessToken))
+                        else -> listener.onAuthResult(Result2.Success(Unit))
                     }
                 }
             }
