@@ -1,10 +1,10 @@
 package fitbit.api
 
-import app.auth2.AuthRequests
-import app.di.Lazy
+import dagger.Lazy
 import app.fitbit.FitbitAccount
 import app.fitbit.FitbitAuthFlow
 import app.result.Result2
+import fitbit.extensions.addAuth
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
@@ -41,15 +41,14 @@ internal class FitbitRefreshTokenAuthenticator(val fitbitAccount: Lazy<FitbitAcc
 
                     if (isCurrentRequestAuthorizedLatest) {
                         // The token was already replaced, retry with the latest one
-                        AuthRequests.withAuthorization(prevRequest, latestAccessToken ?: "", tokenType = parts[0])
+                        prevRequest.addAuth(latestAccessToken ?: "", tokenType = parts[0])
                     } else {
                         // Sent with the latest token, refresh it
                         runBlocking {
                             val apiResult = fitbitAuthManager.get().refreshToken()
-                            if (apiResult is Result2.Success) {
-                                val updatedToken = apiResult.data
-                                AuthRequests.withAuthorization(
-                                    response.request,
+                            val updatedToken = fitbitAccount.get().accessTokenFlow.firstOrNull()
+                            if (apiResult is Result2.Success && updatedToken != null) {
+                                response.request.addAuth(
                                     updatedToken.accessToken,
                                     updatedToken.tokenType
                                 )
