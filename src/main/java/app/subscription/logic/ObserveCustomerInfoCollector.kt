@@ -23,7 +23,7 @@ class ObserveCustomerInfoCollector(
      */
     suspend operator fun invoke(channel: ProducerScope<SubscriptionState>) {
         val customerInfoListener = CustomerInfoListener(subscriptionManager, channel)
-        Purchases.sharedInstance.setUpdatedCustomerInfoListener(customerInfoListener)
+        Purchases.sharedInstance.updatedCustomerInfoListener = customerInfoListener
         channel.awaitClose {
             RemoveCustomerInfoListener.invoke()
         }
