@@ -1,10 +1,10 @@
 package com.talratix.guarda.feedback.logic.models
 
-import featuretoggle.RemoteFeatureToggle
+import app.chip.ToggleReason
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-enum class PTMsatLowRatingReason(override val reason: String, val isTextFieldMandatory: Boolean = false) : RemoteFeatureToggle {
+enum class PTMsatLowRatingReason(override val reason: String, val isTextFieldMandatory: Boolean = false) : ToggleReason {
     LACK_SUPPORT("ptmsat_chip_lack_of_support"),
     NOT_RESPONSIVE("ptmsat_chip_not_responsive"),
     LACK_EXPERTISE("ptmsat_chip_lack_of_expertise"),
