@@ -3,7 +3,7 @@ package app.health.anchors
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is optional, so a key missing from the JSON stays null.
