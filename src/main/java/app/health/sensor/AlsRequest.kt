@@ -11,7 +11,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class AlsRequest(
     val healthEndpoints: HealthApiV1,
     val type: Int
-) : BaseRequest() {
+) : BaseRequest<Unit>() {
 
     override val serviceCode: ServiceCode get() {
         // Type 0 reports ambient light; any other type reports ambient temperature

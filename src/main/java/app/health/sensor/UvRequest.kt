@@ -10,7 +10,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class UvRequest(
     val healthEndpoints: HealthApiV1,
     val type: Int
-) : BaseRequest() {
+) : BaseRequest<Unit>() {
 
     override val serviceCode: ServiceCode get() {
         // Type 0 reports UV light; any other type reports body temperature
