@@ -1,7 +1,7 @@
 package enrollment.wearable
 
-import app.navigation.NavigationDirection.NavigateToComposeRouteDirection
-import app.navigation.toDirection
+import app.navigation18.NavDirection.NavigateToComposeRouteDirection
+import app.navigation18.create
 import enrollment.step.EnrollmentEvent
 
 /**
@@ -9,9 +9,9 @@ import enrollment.step.EnrollmentEvent
  * sets by name.
  */
 internal fun createDestination(destination: String? = null, type: String? = null, key: String): NavigateToComposeRouteDirection {
-    return EnrollmentEvent.WearableStep(key, destination, type).toDirection()
+    return EnrollmentEvent.WearableStep(key, destination, type).create()
 }
 
 internal fun createKeyDestination(key: String): NavigateToComposeRouteDirection {
-    return EnrollmentEvent.WearableStep(platformId = key, type = null).toDirection()
+    return EnrollmentEvent.WearableStep(platformId = key, type = null).create()
 }
