@@ -2,6 +2,7 @@ package screens
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.RadioButton
 import androidx.compose.ui.Alignment
@@ -31,6 +32,8 @@ import app.onboarding.form.PersonalInfoForm
 import app.profile.edit.PhotoSelectionAction
 import coil3.compose.AsyncImage
 import com.talratix.guarda.profile.ui.model.editprofile.PhotoSelectionItemType
+import app.dialog.SelectionBottomSheet
+import app.enrollment6.EnrollmentOptionItem
 import app.textfield.FormTextField
 import app.ui.button.PrimaryButton
 import com.talratix.guarda.R
@@ -85,6 +88,30 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
                 value = info.address.orEmpty(),
                 onValueChange = viewModel::onAddressChanged,
             )
+            // The answers picked in a sheet (pronoun, race, education, employment), each while the profile offers
+            // its options: the row opens its sheet, the confirmed option is kept in the form until Save.
+            listOf(
+                info.pronounBottomSheetState to R.string.edit_profile_pronoun,
+                info.raceBottomSheetState to R.string.enrollment_app_demographics_race_title,
+                info.educationLevelBottomSheetState to R.string.enrollment_app_demographics_education_title,
+                info.employmentStatusBottomSheetState to R.string.enrollment_app_demographics_employment_status_title,
+            ).filter { it.first.values.isNotEmpty() }.forEach { (sheet, titleRes) ->
+                Column(Modifier.fillMaxWidth().padding(top = 16.dp).clickable { viewModel.setBottomSheetVisibility(sheet.id, true) }) {
+                    Text(stringResource(titleRes))
+                    Text(sheet.selectedValue?.label.orEmpty())
+                }
+                val items = sheet.values.map { EnrollmentOptionItem(it.code, it.label, it.imageUrl, it.description) }
+                SelectionBottomSheet(
+                    modifier = Modifier,
+                    titleRes = titleRes,
+                    values = items,
+                    selectedValue = items.find { it.key == sheet.selectedValue?.code },
+                    isVisible = sheet.isToShowBottomSheet,
+                    onSelected = {},
+                    onDismiss = { viewModel.setBottomSheetVisibility(sheet.id, false) },
+                    onConfirm = { item -> viewModel.onBottomSheetOptionSelected(sheet.id, sheet.values.find { it.code == item.key }) },
+                )
+            }
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
                 text = stringResource(R.string.save),

@@ -1,7 +1,10 @@
 package app.profile.mapper
 
+import app.model3.Option
 import app.profile.Insurance
 import app.profile.User
+import com.talratix.guarda.profile.ui.editprofile.BottomSheetIds
+import editprofile.BottomSheetState
 import profile.ui.state.HealthInsuranceUi
 import profile.ui.state.PersonalInfoUi
 
@@ -17,7 +20,15 @@ fun User.mapToEditProfileState(): PersonalInfoUi = PersonalInfoUi(
     currentJob = currentJob,
     countries = countries,
     country = countries?.find { it.dialCode == countryCode },
+    pronounBottomSheetState = bottomSheetState(BottomSheetIds.PRONOUN, pronoun, pronounOptions),
+    raceBottomSheetState = bottomSheetState(BottomSheetIds.RACE, race, raceOptions),
+    educationLevelBottomSheetState = bottomSheetState(BottomSheetIds.EDUCATION_LEVEL, educationLevel, educationLevelOptions),
+    employmentStatusBottomSheetState = bottomSheetState(BottomSheetIds.EMPLOYMENT_STATUS, employmentStatus, employmentStatusOptions),
 )
+
+/** A sheet's options as the profile offers them, the member's answer (matched by its code) selected. */
+private fun bottomSheetState(id: BottomSheetIds, selected: String?, options: List<Option>?) =
+    BottomSheetState(id = id, selectedValue = options?.find { it.code == selected }, values = options.orEmpty())
 
 /** The edit screen's health insurance form filled from the member's insurance and its payers. */
 fun Insurance.mapToProfileSelector(): HealthInsuranceUi = HealthInsuranceUi(

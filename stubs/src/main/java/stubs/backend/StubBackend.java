@@ -174,11 +174,14 @@ public final class StubBackend implements AutoCloseable {
         boolean expireNextAccessToken;
         /** The member's badges by category (id, rank, name, badges), as kept by POST /stub/badges. */
         JsonArray badgeCategories = new JsonArray();
-        /** The profile fields the member edits (PUT v2/profile): preferred name, phone and address. */
+        /** The profile fields the member edits (PUT v2/profile): preferred name, phone, address (and pronoun, below). */
         String preferredName;
         String countryCode;
         String phoneNumber;
         String address;
+        /** The member's pronoun (its code, as last saved) and the pronouns offered (the optional "pronoun_options" of stub/members). */
+        String pronoun;
+        JsonArray pronounOptions;
         /** The URL of the member's profile picture (the optional "picture" of stub/members); null once deleted. */
         String picture;
         /** The health insurers the member may pick (the optional "insurance_payers" of stub/members: key, label, name). */
@@ -214,6 +217,7 @@ public final class StubBackend implements AutoCloseable {
             this.expireNextAccessToken = "token_expired".equals(accountState);
             this.preferredName = firstName;
             this.picture = string(body, "picture");
+            this.pronounOptions = body.has("pronoun_options") ? body.getAsJsonArray("pronoun_options") : null;
             this.insurancePayers = body.has("insurance_payers") ? body.getAsJsonArray("insurance_payers") : null;
         }
     }
@@ -2374,7 +2378,7 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * The member's profile (GET v2/profile): names, e-mail, phone, address, picture and insurance.
+     * The member's profile (GET v2/profile): names, e-mail, phone, address, picture, pronoun and insurance.
      */
     private Response profile(Member member) {
         JsonObject profile = new JsonObject();
@@ -2386,6 +2390,8 @@ public final class StubBackend implements AutoCloseable {
         profile.addProperty("phone_number", member.phoneNumber);
         profile.addProperty("address", member.address);
         profile.addProperty("picture", member.picture);
+        profile.addProperty("pronoun", member.pronoun);
+        profile.add("pronoun_options", member.pronounOptions);
         profile.add("referral_program", referral.program(member.email.toLowerCase()));
         JsonObject out = new JsonObject();
         out.add("profile", profile);
@@ -2427,7 +2433,7 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * Keeps what the member changed in the profile (PUT v2/profile, the multipart "data" part): preferred_name,
-     * phone (countryCode, number) and address.
+     * phone (countryCode, number), address and pronoun.
      */
     private Response saveProfile(Member member, JsonObject body) {
         String preferredName = string(body, "preferred_name");
@@ -2440,6 +2446,7 @@ public final class StubBackend implements AutoCloseable {
             member.phoneNumber = string(body.getAsJsonObject("phone"), "number");
         }
         member.address = string(body, "address");
+        member.pronoun = string(body, "pronoun");
         return new Response(200, null);
     }
 
