@@ -19,7 +19,7 @@ class DateSelectionRef(private val receiver: Any, private val mode: Int) :
                 val p1 = p1 as BottomSheetIds
                 val p2 = p2 as Option?
 
-                receiver.onBottomSheetSelectedItem(p1, p2)
+                receiver.onBottomSheetOptionSelected(p1, p2)
             }
             else -> {
                 val receiver = receiver as RenravoFormViewModel

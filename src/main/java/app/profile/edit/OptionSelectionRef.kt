@@ -10,5 +10,5 @@ class OptionSelectionRef(
     /**
      * Same call as mode 0 of the Any-typed refs; a null option passes straight through.
      */
-    override fun invoke(p1: BottomSheetIds, p2: Option?) = receiver.onBottomSheetSelectedItem(p1, p2)
+    override fun invoke(p1: BottomSheetIds, p2: Option?) = receiver.onBottomSheetOptionSelected(p1, p2)
 }

@@ -21,7 +21,7 @@ class TextSelectionRef(
                 val p1 = p1 as BottomSheetIds
                 val p2 = p2 as Option?
 
-                receiver.onBottomSheetSelectedItem(p1, p2)
+                receiver.onBottomSheetOptionSelected(p1, p2)
             }
             else -> {
                 val receiver = receiver as RenravoFormViewModel
