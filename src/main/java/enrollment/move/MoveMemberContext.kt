@@ -2,7 +2,7 @@ package enrollment.move
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcelable member context. Each JSON key is bound to its field, so renaming a property keeps the
@@ -38,10 +38,10 @@ class MoveMemberContext(
                 birthDate = source.readString(),
                 env = source.readString(),
                 primaryGoal = source.readString(),
-                motivationGoals = source.createStringArrayList(),
+                motivationGoals = source.createStringArrayList().orEmpty(),
                 personalGoal = source.readString(),
                 trainerName = source.readString(),
-                trainerTraits = source.createStringArrayList()
+                trainerTraits = source.createStringArrayList().orEmpty()
             )
         }
 
