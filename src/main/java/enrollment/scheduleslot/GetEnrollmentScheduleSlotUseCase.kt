@@ -4,6 +4,14 @@ import api.ApiResult
 import app.booking.slot.AvailableDate
 import app.booking.slot.AvailableSlot
 import app.booking.slot.DateUtils2
+import app.booking.slot.DateUtils2.calendarFromString
+import app.booking.slot.DateUtils2.getTimeOfDay
+import app.booking.slot.DateUtils2.orNow
+import app.booking.slot.DateUtils2.parseUtcDate
+import app.enrollment.schedule.EnrollmentScheduleCallConfigsResponse
+import app.enrollment.schedule.EnrollmentScheduleCallDataResponse
+import app.enrollment.schedule.GetEnrollmentScheduleSlotContinuation
+import app.ext.parseResponse
 import app.booking.slot.ScheduleInfo
 import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
 import app.preferences2.MemberPreferences
@@ -12,17 +20,17 @@ import app.result.ApiResultFallback as ResultDefaults
 import app.schedule2.ScheduleSlotLanguage
 import app.schedule2.ScheduleSlotPage
 import com.talratix.guarda.common.utils.date.TimeOfDay
-import dates.toCalendar
-import dates.toDateKey
+import dates.createDateCalendar
+import dates.formatDefaultDate
 import enrollment.model.EnrollmentErrorMapper
-import errors.toFailureResult
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mappers.toProgressUi
-import mappers.toRangeOrNull
-import network.apiCall
+import enrollment.response.EnrollmentResponse
+import retrofit2.Response
+import sessionsetup.toProgressUi
+import sessionsetup.toRangeOrNull
 
 class GetEnrollmentScheduleSlotUseCase(
     val defaultCoroutineDispatcher: CoroutineDispatcher,
@@ -41,7 +49,7 @@ class GetEnrollmentScheduleSlotUseCase(
         timeZoneId: String,
         fetchLastSlots: Boolean
     ): Result2<ScheduleSlotPage> = withContext(defaultCoroutineDispatcher) {
-        val uuid = appSharedPreferences.patientPassword
+        val uuid = appSharedPreferences.enrollmentUuid
         // An empty category list becomes null rather than an empty string, so no blank category
         // value is sent.
         val joinedCategories = categories.joinToString(",").ifEmpty { null }
@@ -49,18 +57,13 @@ class GetEnrollmentScheduleSlotUseCase(
             val result = enrollmentApi.apiCall {
                 // Slot and language configs are requested only when fetchLastSlots is true.
                 // Otherwise languages are empty and scheduleInfo is null.
-                enrollmentApi.getEnrollmentScheduleSlotContinuation(
-                    uuid = uuid,
-                    patientId = patientId,
-                    therapistId = therapistId,
-                    timeZoneId = timeZoneId,
-                    categories = joinedCategories,
-                    includeConfig = fetchLastSlots
-                )
+                GetEnrollmentScheduleSlotContinuation(
+                    enrollmentApi, uuid, patientId, therapistId, timeZoneId, joinedCategories, fetchLastSlots
+                )() as Response<Any>
             }
         ) {
             is ApiResult.Success -> {
-                val response = result.value
+                val response = result.value as EnrollmentResponse<EnrollmentScheduleCallDataResponse, EnrollmentScheduleCallConfigsResponse>?
                 if (response != null) {
                     val version = response.version
                     // With no language config, the list is empty rather than null.
@@ -80,22 +83,19 @@ class GetEnrollmentScheduleSlotUseCase(
 
                     // Past slots are dropped, the remaining ones are grouped per day
                     val scheduleInfo = response.configs?.slots?.options
-                        ?.filter { slot -> DateUtils2.parseIsoMillis(slot.start) >= System.currentTimeMillis() }
+                        ?.filter { slot -> DateUtils2.run { slot.start.toEpochMillis() } >= System.currentTimeMillis() }
                         ?.sortedBy { slot -> slot.start }
                         ?.groupBy { availableSlot ->
-                            DateUtils2.orNow(
-                                DateUtils2.parseUtcDate(availableSlot.start, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                            ).toDateKey()
+                            formatDefaultDate(availableSlot.start.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").orNow())
                         }
                         ?.mapValues { (date, availableSlots) ->
-                            date.toCalendar().let { calendar ->
+                            createDateCalendar(date).let { calendar ->
                                 AvailableDate(
                                     day = calendar[Calendar.DAY_OF_MONTH],
                                     month = calendar[Calendar.MONTH],
                                     year = calendar[Calendar.YEAR],
                                     slots = availableSlots.map { slot ->
-                                        val calendar = DateUtils2.calendarFromString(
-                                            slot.start,
+                                        val calendar = slot.start.calendarFromString(
                                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                             TimeZone.getDefault()
                                         )
@@ -112,7 +112,7 @@ class GetEnrollmentScheduleSlotUseCase(
                                     }
                                 )
                             }
-                        }?.let { ScheduleInfo(scheduleInfo = it) }
+                        }?.let { ScheduleInfo(HashMap(it)) }
 
                     // A missing timezone becomes an empty string, not null.
                     val timezone = response.configs?.slots?.timezone.orEmpty()
@@ -120,12 +120,10 @@ class GetEnrollmentScheduleSlotUseCase(
                     // is in the past, and its time of day comes from DateUtils2.getTimeOfDay.
                     val selectedSlot: AvailableSlot? = response.data?.slot?.let { slot ->
                         AvailableSlot(
-                            date = DateUtils2.orNow(
-                                DateUtils2.parseUtcDate(slot.start, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                            ),
+                            date = slot.start.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").orNow(),
                             startTimeStamp = slot.start,
                             endTimeStamp = slot.end,
-                            timeOfDay = DateUtils2.getTimeOfDay(slot.start)
+                            timeOfDay = slot.start.getTimeOfDay()
                         )
                     }
 
@@ -152,7 +150,7 @@ class GetEnrollmentScheduleSlotUseCase(
                 }
             }
             is ApiResult.ApiError ->
-                EnrollmentErrorMapper.map(result.errorMessage, result.errorCode).toFailureResult(result.errorData)
+                parseResponse(EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode), result.errorData)
         }
     }
 }

@@ -251,7 +251,7 @@ interface EnrollmentApi {
         @Path("type") type: String,
         @Path("key") key: String,
         @Query("timezone") timezone: String,
-        @Query("slot_language") slotLanguage: String,
+        @Query("slot_language") slotLanguage: String?,
         @Query("keep_pt") keepPt: Boolean,
     ): Response<EnrollmentResponse<EnrollmentScheduleCallDataResponse, EnrollmentScheduleCallConfigsResponse>>
 

@@ -9,7 +9,7 @@ class GetEnrollmentScheduleSlotContinuation(
     private val typeKey: String,
     private val slotDate: String,
     private val timeZone: String,
-    private val language: String,
+    private val language: String?,
     private val flag: Boolean,
 ) {
     /**
