@@ -29,7 +29,7 @@ class MoveNewUnplannedActivityNotificationUseCase(private val moveNewUnPlannedAc
     } catch (exception: Exception) {
         WearableLoggerHolder.logger.error(
                 "failed to get new unplanned activities: ${exception.message}",
-                exception
+                throwable = exception
         )
         ApiResultFallback
     }

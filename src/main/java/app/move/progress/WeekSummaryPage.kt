@@ -7,7 +7,7 @@ import app.schedule.DailyActiveTime
  * year and week identify the page. achievedStarsText may be null, while every other text field is
  * required.
  */
-internal data class WeekSummaryPage(
+data class WeekSummaryPage(
     val year: Int,
     val week: Int,
     val title: String,
