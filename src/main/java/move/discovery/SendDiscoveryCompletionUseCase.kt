@@ -1,10 +1,11 @@
 package move.discovery
 
-import app.ext.resultLogger
 import app.ext.toResult
 import app.chipper2.EventLogger
 import app.academy.watchedtime.ServiceEndpoints
-import app.network.request.apiCall
+import discovery.CompleteDiscoveryResponse
+import discovery.CompleteDiscoveryService
+import retrofit2.Response
 import app.preferences2.MovePreferences
 import app.result.ApiResultFallback
 import app.result.Result2
@@ -21,9 +22,9 @@ class SendDiscoveryCompletionUseCase(
             logger.debug("Discovery completion request already sent, skipping discovery complete request")
             return Result2.Success(false)
         }
-        return when (val call = apiClient.apiCall { apiClient.completeDiscovery() }.toResult()) {
+        return when (val call = apiClient.apiCall { (apiClient.endpoints as CompleteDiscoveryService).completeDiscovery() as Response<Any> }.toResult()) {
             is Result2.Success -> try {
-                val response = call.data
+                val response = call.data as CompleteDiscoveryResponse
                 logger.debug("Discovery completion request sent successfully")
                 // Set before checking accepted, so a rejected completion is not sent again; errors
                 // and loading skip this and are retried on the next call.
@@ -35,7 +36,7 @@ class SendDiscoveryCompletionUseCase(
             } catch (e: Exception) {
                 // An exception while mapping the response becomes ApiResultFallback rather than
                 // propagating.
-                resultLogger.error("failed to map result: ${e.message}")
+                logger.error("failed to map result: ${e.message}")
                 ApiResultFallback
             }
             is Result2.ErrorResult -> call
