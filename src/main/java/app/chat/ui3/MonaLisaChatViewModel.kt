@@ -1,6 +1,7 @@
 package app.chat.ui3
 
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -41,7 +42,7 @@ import app.preferences2.MemberPreferences
 import app.preferences2.ChatPreferences
 import app.preferences2.WearablePreferences
 import chat.ui.ChatViewModel
-import academy.activity.ActivityDetails
+import academy.activity.MonaLisaActivityDetails as ActivityDetails
 import app.chat.domain.ChatItem.ChatCard
 import app.chat.domain.ChatItem.ChatCard.ChatCardA
 import app.chat.domain.ChatItem.ChatCard.ChatCardB
@@ -72,16 +73,16 @@ class MonaLisaChatViewModel(
     private val wearableSyncOrchestrator: ReportViewModel,
     private val wearableConnectionManager: WearableConnectionManager,
     private val deviceStorage: WearableSetupNavigation,
-    private val uuidGenerator: ToStringHolder,
+    uuidGenerator: ToStringHolder,
     private val appSharedPreferences: MemberPreferences,
     private val wearablePreference: WearablePreferences,
     private val chatAiService: TrainerSync,
     private val setupEvents: AccountEventTracker,
     private val settingsEvents: LanguageSwitchAnalytics,
-    private val flavorUtils: FlavorInfo,
+    flavorUtils: FlavorInfo,
     private val subscriptionManager: SubscriptionManager,
     private val emailUtils: SupportEmailProvider,
-    private val webSocket: SocketConnection,
+    webSocket: SocketConnection,
     chatPreferences: ChatPreferences,
     chatEvents: ChatAnalytics,
     typingManager: TypingManager,
@@ -93,26 +94,26 @@ class MonaLisaChatViewModel(
     getSignedUrlUseCase: GetSignedUrlUseCase,
     heartbeatManager: HeartbeatManager,
 ) : ChatViewModel(
-    chatSocket = webSocket,
+    webSocket = webSocket,
     typingManager = typingManager,
-    thinkingManager = thinkingManager,
+    presenceManager = thinkingManager,
     uuidGenerator = uuidGenerator,
     vibrator = vibrator,
-    isMusicAlarmEnabled = appSharedPreferences.clearCysaRex(),
+    memberUnit = appSharedPreferences.clearCysaRex(),
     chatMediaManager = chatMediaManager,
-    analyticsHttpClient = analyticsHttpClient,
+    thumbnailLoader = analyticsHttpClient,
     flavorUtils = flavorUtils,
     chatEvents = chatEvents,
     chatPreferences = chatPreferences,
-    notificationsBannerManager = notificationsBannerManager,
-    getSignedUrlUseCase = getSignedUrlUseCase,
+    notificationPreferences = notificationsBannerManager,
+    linkPreviewLoader = getSignedUrlUseCase,
     heartbeatManager = heartbeatManager,
 ) {
     // Created on first access; init reads it before registering the receiver, so it exists before
     // any broadcast arrives.
-    private val uiStateHolder = lazy { MutableState2(MonaLisaChatUiState()) }
+    private val screenStateHolder = lazy { mutableStateOf(MonaLisaChatUiState()) }
 
-    private val uiState: MutableState2<MonaLisaChatUiState> get() = uiStateHolder.value
+    val screenState: MutableState<MonaLisaChatUiState> get() = screenStateHolder.value
 
     private var chatSession: ActivityDetails? = null
     private var calendarConnectionState: ChatCard? = null
@@ -123,7 +124,7 @@ class MonaLisaChatViewModel(
     // Other actions and a null intent are ignored.
     private val bluetoothStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            val currentState = uiState.value
+            val currentState = screenState.value
             when (intent?.action) {
                 BluetoothAdapter.ACTION_STATE_CHANGED -> {
                     if (currentState.showBluetoothBottomSheet || currentState.showConnectBottomSheet) {
@@ -135,9 +136,9 @@ class MonaLisaChatViewModel(
     }
 
     init {
-        uiState.value = uiState.value.copy(isDawnFlavor = flavorUtils.isDawn())
-        viewModelScope.launch { initWearableConnection() }
-        viewModelScope.launch { observeSubscriptionChanges() }
+        screenState.value = screenState.value.copy(isDawnFlavor = flavorUtils.isDawn())
+        viewModelScope.launch { InitWearableCoroutine(this@MonaLisaChatViewModel).run() }
+        viewModelScope.launch { ObserveSubscriptionStatusCoroutine(this@MonaLisaChatViewModel).run() }
         registerReceiverCompat(
             context = appContext,
             receiver = bluetoothStateReceiver,
@@ -149,14 +150,14 @@ class MonaLisaChatViewModel(
     // Clears the rationale and permission request, and shows one sheet per disabled radio. The
     // connect sheet is only ever switched on here, never off.
     fun refreshBluetoothStatus() {
-        uiState.value = uiState.value.copy(
+        screenState.value = screenState.value.copy(
             showRationaleBottomSheet = false,
             showBluetoothBottomSheet = !wearableConnectionManager.sdk.isBluetoothEnabled(),
             showLocationBottomSheet = !wearableConnectionManager.sdk.isLocationEnabled(),
             requestPermissions = false
         )
         if (wearableConnectionManager.isReady()) {
-            uiState.value = uiState.value.copy(showConnectBottomSheet = true)
+            screenState.value = screenState.value.copy(showConnectBottomSheet = true)
         }
     }
 
@@ -184,10 +185,10 @@ class MonaLisaChatViewModel(
             val status = wearableConnectionManager.getConnectionState()
             when (status) {
                 ConnectionState.CONNECTED -> handleSendFailure()
-                ConnectionState.NOT_PAIR -> uiState.value =
-                    uiState.value.copy(showPairBottomSheet = true)
+                ConnectionState.NOT_PAIR -> screenState.value =
+                    screenState.value.copy(showPairBottomSheet = true)
 
-                else -> uiState.value = uiState.value.copy(requestPermissions = true)
+                else -> screenState.value = screenState.value.copy(requestPermissions = true)
             }
             return
         }
@@ -202,7 +203,7 @@ class MonaLisaChatViewModel(
         // error closes the permissions sheet and shows a message.
         val response = chatAiService.syncTrainers(listOf(messageText))
         when (response) {
-            is Result2.Success -> refreshConnectionState(isCalendarSyncReminder)
+            is Result2.Success<*> -> refreshConnectionState(isCalendarSyncReminder)
             is Result2.ErrorResult -> {
                 resetState()
             }
@@ -210,7 +211,7 @@ class MonaLisaChatViewModel(
     }
 
     private fun resetState() {
-        chatStateHolder.value.value = chatStateHolder.value.value.copy(isToShowPermissionsBottomSheet = false)
+        stateHolder.value.value = stateHolder.value.value.copy(isToShowPermissionsBottomSheet = false)
         showMessage(isSuccess = true)
     }
 
@@ -244,7 +245,7 @@ class MonaLisaChatViewModel(
 
     // Loading, permission request, calendar sheet and subscription fields are left as they are.
     private fun clearTransientFlags() {
-        uiState.value = uiState.value.copy(
+        screenState.value = screenState.value.copy(
             showConnectionErrorBottomSheet = false,
             showRationaleBottomSheet = false,
             showBluetoothBottomSheet = false,
@@ -301,14 +302,14 @@ class MonaLisaChatViewModel(
                                 postReminder(pendingEvent, pendingNote, true)
                             }
                         }
-                    } else if (uiState.value.calendarProviders.isNotEmpty()) {
-                        uiState.value = uiState.value.copy(isToShowCalendarProvidersBottomSheet = true)
+                    } else if (screenState.value.calendarProviders.isNotEmpty()) {
+                        screenState.value = screenState.value.copy(isToShowCalendarProvidersBottomSheet = true)
                     } else {
-                        viewModelScope.launch { fetchCalendarProviders() }
+                        viewModelScope.launch { LoadCalendarProvidersCoroutine(this@MonaLisaChatViewModel).run() }
                     }
                 }
                 if (result is Result2.ErrorResult) {
-                    viewModelScope.launch { fetchCalendarProviders() }
+                    viewModelScope.launch { LoadCalendarProvidersCoroutine(this@MonaLisaChatViewModel).run() }
                 }
             }
             return

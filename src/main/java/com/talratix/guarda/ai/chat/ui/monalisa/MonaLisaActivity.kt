@@ -7,8 +7,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import dagger.hilt.android.AndroidEntryPoint
 import monalisabase.MonaLisaActivityBase
 import app.chat.ui3.MonaLisaChatViewModel
-import navcontroller.createJourneyNavController
-import navigation.ActivityTransitions
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
 import scaffold.ScreenScaffold
 import app.ui.support.SystemBarsEffect
@@ -16,11 +16,11 @@ import app.ui.support.SystemBarsEffect
 @AndroidEntryPoint
 class MonaLisaActivity : MonaLisaActivityBase() {
 
-    override val enterAnimation: Int
-        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.enterAnim
+    override fun getEnterAnimation(): Int =
+        ActivityTransitions.SlideInFromRightFadedTransition.instance.enterRes
 
-    override val exitAnimation: Int
-        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.exitAnim
+    override fun getExitAnimation(): Int =
+        ActivityTransitions.SlideInFromRightFadedTransition.instance.exitRes
 
     private val viewModel: MonaLisaChatViewModel by viewModels()
 
@@ -28,7 +28,7 @@ class MonaLisaActivity : MonaLisaActivityBase() {
     override fun Content() {
         val navController = createJourneyNavController()
         val lifecycleOwner = LocalLifecycleOwner.current
-        val activityObserver = toActivityObserver(navController)
+        val activityObserver = toActivityObserver(this, navController)
 
         // The view model's navigation events reach the same observer that is passed to the nav
         // host.
