@@ -61,26 +61,26 @@ import com.talratix.guarda.mind.setup.logic.domain.CalendarConnectionStatus
 
 class MonaLisaChatViewModel(
     private val appContext: Context,
-    private val monaLisaRepository: ApiRequester,
-    private val featureFlags: MindfulnessRepository,
+    internal val monaLisaRepository: ApiRequester,
+    internal val featureFlags: MindfulnessRepository,
     private val calendarSettingsRepository: HealthDataRepository,
-    private val dateFormatter: BodyMassRepository,
+    internal val dateFormatter: BodyMassRepository,
     private val chatMessageRepository: SessionAdapter,
     private val calendarConnectionUseCase: FenriTixRepository,
-    private val calendarSyncUseCase: WeatherDisplay,
-    private val analyticsTracker: UnfinishedWorkRepository,
-    private val getWearableStateUseCase: GetWearableStateUseCase,
-    private val wearableSyncOrchestrator: ReportViewModel,
-    private val wearableConnectionManager: WearableConnectionManager,
-    private val deviceStorage: WearableSetupNavigation,
+    internal val calendarSyncUseCase: WeatherDisplay,
+    internal val analyticsTracker: UnfinishedWorkRepository,
+    internal val getWearableStateUseCase: GetWearableStateUseCase,
+    internal val wearableSyncOrchestrator: ReportViewModel,
+    internal val wearableConnectionManager: WearableConnectionManager,
+    internal val deviceStorage: WearableSetupNavigation,
     uuidGenerator: ToStringHolder,
-    private val appSharedPreferences: MemberPreferences,
+    internal val appSharedPreferences: MemberPreferences,
     private val wearablePreference: WearablePreferences,
     private val chatAiService: TrainerSync,
     private val setupEvents: AccountEventTracker,
-    private val settingsEvents: LanguageSwitchAnalytics,
+    internal val settingsEvents: LanguageSwitchAnalytics,
     flavorUtils: FlavorInfo,
-    private val subscriptionManager: SubscriptionManager,
+    internal val subscriptionManager: SubscriptionManager,
     private val emailUtils: SupportEmailProvider,
     webSocket: SocketConnection,
     chatPreferences: ChatPreferences,
@@ -115,10 +115,10 @@ class MonaLisaChatViewModel(
 
     val screenState: MutableState<MonaLisaChatUiState> get() = screenStateHolder.value
 
-    private var chatSession: ActivityDetails? = null
+    internal var chatSession: ActivityDetails? = null
     private var calendarConnectionState: ChatCard? = null
-    private var pendingReminderEvent: ReminderSchedule? = null
-    private var pendingReminderNote: String? = null
+    internal var pendingReminderEvent: ReminderSchedule? = null
+    internal var pendingReminderNote: String? = null
 
     // Reacts only to Bluetooth on/off changes while the Bluetooth or connect sheet is showing.
     // Other actions and a null intent are ignored.
@@ -176,7 +176,7 @@ class MonaLisaChatViewModel(
     // Dawn flavor and non-calendar messages go straight to handleSendFailure. For calendar sync
     // reminders the wearable state decides. Connected proceeds, not paired opens the pair sheet,
     // and any other state requests permissions and stops there.
-    private fun refreshConnectionState(isCalendarSyncReminder: Boolean) {
+    internal fun refreshConnectionState(isCalendarSyncReminder: Boolean) {
         if (flavorUtils.isDawn()) {
             handleSendFailure()
             return
@@ -195,7 +195,7 @@ class MonaLisaChatViewModel(
         handleSendFailure()
     }
 
-    private suspend fun submitMessage(
+    internal suspend fun submitMessage(
         isCalendarSyncReminder: Boolean,
         messageText: String,
     ) {
@@ -210,7 +210,7 @@ class MonaLisaChatViewModel(
         }
     }
 
-    private fun resetState() {
+    internal fun resetState() {
         stateHolder.value.value = stateHolder.value.value.copy(isToShowPermissionsBottomSheet = false)
         showMessage(isSuccess = true)
     }
@@ -225,7 +225,7 @@ class MonaLisaChatViewModel(
     // Maps the stored card to a destination. No card, or a card type not listed, gives null, and
     // then nothing navigates. ChatCardF uses senaryConfig only when the session has a non-empty
     // audioOptions.
-    private fun resolveBannerState(): NavDirection.NavigateToActivityDirection? {
+    internal fun resolveBannerState(): NavDirection.NavigateToActivityDirection? {
         return when (calendarConnectionState) {
             is ChatCardD -> SectionConfigs.emphasizedConfig
             is ChatCardE, is ChatCardA -> SectionConfigs.tertiaryConfig
@@ -319,7 +319,7 @@ class MonaLisaChatViewModel(
 
     // Every reminder card with the same activityUuid is transformed, not only this instance. All
     // other items pass through unchanged.
-    private fun updateMessage(
+    internal fun updateMessage(
         message: ReminderSchedule,
         transform: (ReminderSchedule) -> ReminderSchedule,
     ) {
