@@ -23,6 +23,8 @@ import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation18.ActivityNavigationObserver
 import demographics.DemographicsScreen
 import enrollment.condition.ConditionScreen
+import enrollment.schedule.ScheduleSlotScreen
+import androidx.compose.ui.Modifier
 import enrollment.step.EnrollmentEvent
 
 /**
@@ -60,6 +62,9 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.FifthDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.FifthDemographicsRoute>()) }
         composable<EnrollmentEvent.GardeNexRoute> { BoundaryRouteDestination(viewModel, onBack, observer)(this, it) }
         composable<EnrollmentEvent.SecondGardeNexRoute> { BoundaryRouteAltDestination(viewModel, onBack, observer)(this, it) }
+        composable<EnrollmentEvent.EnrollmentEventLeave> {
+            ScheduleSlotScreen(Modifier, observer, it.toRoute<EnrollmentEvent.EnrollmentEventLeave>(), viewModel, onBack)
+        }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

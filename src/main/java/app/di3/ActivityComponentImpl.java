@@ -166,6 +166,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.counter2.SolbeLiaViewModel.class, Boolean.TRUE);
         keys.put(demographics.DemographicsViewModel.class, Boolean.TRUE);
         keys.put(gardenex.GardeNexViewModel.class, Boolean.TRUE);
+        keys.put(enrollment.schedule.ScheduleSlotViewModel.class, Boolean.TRUE);
         keys.put(app.login.state.PainDescriptionsViewModel.class, Boolean.TRUE);
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);

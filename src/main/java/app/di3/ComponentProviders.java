@@ -106,6 +106,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.counter2.SolbeLiaViewModel.class, new SwitchingProvider<ViewModel>(this, 704));
         map.put(demographics.DemographicsViewModel.class, new SwitchingProvider<ViewModel>(this, 7000));
         map.put(gardenex.GardeNexViewModel.class, new SwitchingProvider<ViewModel>(this, 10000));
+        map.put(enrollment.schedule.ScheduleSlotViewModel.class, new SwitchingProvider<ViewModel>(this, 11450));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -624,6 +625,17 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new healthconnect.GoSession(c.request(new app.onboarding.ServiceCodeSource(
                                     c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
+                }
+                case 11450: {
+                    // The onboarding call slot step: its slots (GET, kind 0) and the booking of the picked one.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.schedule.ScheduleSlotViewModel(
+                            new enrollment.scheduleslot.GetEnrollmentScheduleSlotUseCase(Dispatchers.getIO(), c.request(
+                                    new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)), preferences),
+                            new enrollment.scheduleslot.EnrollmentRepository(c.request(new app.enrollment.schedule.EnrollmentServiceCodeRequest(
+                                    c.service(EnrollmentApi.class), 0)), preferences),
+                            preferences, owner.savedStateHandle,
+                            new app.datetime.DateFormatter(new com.talratix.guarda.locale.AppLocaleResolver(preferences)));
                 }
                 case 701: {
                     // The special-condition step: its GET (kind 0) and POST.

@@ -17,23 +17,19 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.interop.ChannelUserListProvider
-import app.providers.ChannelRegisterProvider
-import app.ui.components4.AnimatedSlot
-import components.rememberStartArrangement
-import config.LocalScreenConfig
-import date.AvailableSlot
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
+import androidx.compose.ui.Alignment
+import app.ui.components4.rememberStartArrangement
+import app.booking.slot.AvailableSlot
+import app.ui.error.ErrorScreen
 import app.ui.dimens11.Dimens
 import app.schedule2.ScheduleSlotLanguage
 import app.enrollment5.EnrollmentViewModel
-import app.ui.feedback.TextField
 import kotlinx.coroutines.launch
-import lists.replaceAt
-import modifiers.disableSplitMotionEvents
 import enrollment.step.EnrollmentEvent
 import app.navigation18.ActivityNavigationObserver
 import app.compose.screen.ThemeLocals.LocalAppColors
-import toggles.renderLabeledToggle
 
 /**
  * Renders a labeled toggle item for each schedule slot language.
@@ -53,19 +49,10 @@ fun showSlotChips(list: List<ScheduleSlotLanguage>, onSelect: (ScheduleSlotLangu
         // Create modifier for consistent spacing between toggle items
         val modifier = Modifier.padding(vertical = Dimens.sizeEight)
 
-        val backgroundColor = LocalAppColors.current.chipBackgroundColor
-        val amberColorStateList = ColorFilter.tint(backgroundColor)
-
-        renderLabeledToggle(
-            modifier,
-            language,
-            isChecked,
-            language.iconUrl,
-            iconColorFilter = amberColorStateList,
-            label = language.name,
-            content = { Text(text = language.name, color = amberColor) },
-            onClick = onSelect
-        )
+        Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = isChecked, onCheckedChange = { onSelect(language) })
+            Text(text = language.name, color = amberColor)
+        }
     }
 }
 
@@ -79,32 +66,26 @@ fun ScheduleSlotScreen(
     viewModel: ScheduleSlotViewModel = hiltViewModel<ScheduleSlotViewModel>().also { baseViewModel ->
         enrollmentViewModel.bindViewModel(baseViewModel)
         val lifecycleOwner = LocalLifecycleOwner.current
-        // Keyed on the view model instance, so channel registration runs once per instance and not
+        // Keyed on the view model instance, so the navigation is observed once per instance and not
         // on every recomposition.
         LaunchedEffect(baseViewModel) {
-            ChannelRegisterProvider.createAndRegister(baseViewModel, lifecycleOwner, activity)
+            baseViewModel.observeNavigation(lifecycleOwner, activity)
         }
-        // Re-registers the user-list handler whenever the compose route changes.
-        LaunchedEffect(baseViewModel.getComposeRoute()) {
-            ChannelUserListProvider.registerHandler(enrollmentViewModel, baseViewModel)
+        // Tells the flow again whenever the compose route changes.
+        LaunchedEffect(baseViewModel.composeRoute) {
+            enrollmentViewModel.onStepStateChanged(baseViewModel)
         }
     }
 ) {
     val vm2 = viewModel.state.value
     val uiState = vm2
 
-    AnimatedSlot(
-        content = { viewModel.onScreenOpened(route) }
-    )
+    LaunchedEffect(route) { viewModel.onScreenOpened(route) }
 
     // Keyed effects run on first composition and again only when the value changes, so repeated
     // recompositions with the same flag do not repeat the call.
     LaunchedEffect(uiState.isToShowToast) {
-        enrollmentViewModel.showToast(uiState.isToShowToast)
-    }
-    LaunchedEffect(uiState.isEnrollmentActivationError) {
-        // The next button is disabled exactly while the activation error is shown.
-        enrollmentViewModel.setNextButtonEnabled(!uiState.isEnrollmentActivationError)
+        enrollmentViewModel.toShowToast(uiState.isToShowToast, uiState.activeToast)
     }
     LaunchedEffect(uiState.hasErrors) {
         enrollmentViewModel.updateElevation(!uiState.hasErrors)
@@ -117,26 +98,22 @@ fun ScheduleSlotScreen(
         val title = stringResource(2131969670)
         val message = stringResource(2131967033)
         val action = stringResource(2131953369)
-        TextField(
+        ErrorScreen(
             title = title,
-            message = message,
+            description = message,
             buttonText = action,
-            onUIEvent = viewModel::onBackToHubButtonClick,
-            modifier = modifier
+            onButtonClick = viewModel::onBackToHubButtonClick,
         )
     } else if (uiState.hasErrors == false) {
         ScheduleSlotScreenContent(
             modifier = modifier,
             state = uiState,
-            pageIndex = LocalScreenConfig.current.pageIndex,
+            pageIndex = 0,
             onKeepPtCheckBoxClick = viewModel::onKeepPtCheckboxClick,
             onSelectLanguage = { item ->
-                val (updatedLanguageList, changed) = replaceAt(
-                    viewModel.state.value.languages,
-                    item
-                ) { language, isChecked -> language.copy(isChecked = isChecked) }
-                val languages = updatedLanguageList
-                if (changed != null) {
+                val changed = item.copy(isChecked = !item.isChecked)
+                val languages = viewModel.state.value.languages.map { if (it.key == item.key) changed else it }
+                run {
                     // The slots are replaced and refreshed only when replaceAt reports a non-null
                     // change.
                     viewModel.slots = languages
@@ -152,12 +129,11 @@ fun ScheduleSlotScreen(
         val title = stringResource(2131958665)
         val message = stringResource(2131961387)
         val action = stringResource(2131958978)
-        TextField(
+        ErrorScreen(
             title = title,
-            message = message,
+            description = message,
             buttonText = action,
-            onUIEvent = viewModel::onErrorTryAgainButtonClick,
-            modifier = modifier
+            onButtonClick = viewModel::onErrorTryAgainButtonClick,
         )
     }
 }
@@ -193,7 +169,7 @@ fun ScheduleSlotScreenContent(
         }
     }
     LazyColumn(
-        modifier = modifier.fillMaxSize().disableSplitMotionEvents(),
+        modifier = modifier.fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(horizontal = Dimens.sizeSixteen),
         verticalArrangement = rememberStartArrangement()
@@ -208,6 +184,6 @@ fun ScheduleSlotScreenContent(
             onSlotSelected = onSlotSelected,
             scrollPosition = scrollPosition,
             onNextScreenClicked = onNextScreenClicked
-        )
+        )(this)
     }
 }
