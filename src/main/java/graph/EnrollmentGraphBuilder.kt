@@ -65,6 +65,9 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.EnrollmentEventLeave> {
             ScheduleSlotScreen(Modifier, observer, it.toRoute<EnrollmentEvent.EnrollmentEventLeave>(), viewModel, onBack)
         }
+        composable<EnrollmentEvent.EnrollmentEventHome> {
+            ScheduleSlotScreen(Modifier, observer, it.toRoute<EnrollmentEvent.EnrollmentEventHome>(), viewModel, onBack)
+        }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }
