@@ -15,6 +15,9 @@ import app.enrollment5.EnrollmentViewModel
 import app.navigation.destinations.BoundaryRouteAltDestination
 import app.navigation.destinations.BoundaryRouteDestination
 import app.navigation.destinations.DetailScreenLambdaV
+import app.navigation.destinations.EnrollmentHomeContent
+import app.navigation.destinations.EnrollmentPageContent
+import androidx.compose.foundation.layout.PaddingValues
 import app.navigation.destinations.DetailScreenLambdaW
 import app.navigation.destinations.DetailScreenLambdaX
 import app.navigation.destinations.ItemScreenLambdaE
@@ -23,8 +26,6 @@ import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation18.ActivityNavigationObserver
 import demographics.DemographicsScreen
 import enrollment.condition.ConditionScreen
-import enrollment.schedule.ScheduleSlotScreen
-import androidx.compose.ui.Modifier
 import enrollment.step.EnrollmentEvent
 
 /**
@@ -62,12 +63,8 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.FifthDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.FifthDemographicsRoute>()) }
         composable<EnrollmentEvent.GardeNexRoute> { BoundaryRouteDestination(viewModel, onBack, observer)(this, it) }
         composable<EnrollmentEvent.SecondGardeNexRoute> { BoundaryRouteAltDestination(viewModel, onBack, observer)(this, it) }
-        composable<EnrollmentEvent.EnrollmentEventLeave> {
-            ScheduleSlotScreen(Modifier, observer, it.toRoute<EnrollmentEvent.EnrollmentEventLeave>(), viewModel, onBack)
-        }
-        composable<EnrollmentEvent.EnrollmentEventHome> {
-            ScheduleSlotScreen(Modifier, observer, it.toRoute<EnrollmentEvent.EnrollmentEventHome>(), viewModel, onBack)
-        }
+        composable<EnrollmentEvent.EnrollmentEventLeave> { EnrollmentPageContent(PaddingValues(), it, observer, viewModel, onBack) }
+        composable<EnrollmentEvent.EnrollmentEventHome> { EnrollmentHomeContent(PaddingValues(), it, observer, viewModel, onBack) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -30,7 +30,6 @@ fun EnrollmentHomeContent(
       session,
       event,
       viewModel,
-      onBack,
-      null
+      onBack
   )
 }

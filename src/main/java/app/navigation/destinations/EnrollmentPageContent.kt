@@ -31,7 +31,6 @@ fun EnrollmentPageContent(
       session,
       event,
       viewModel,
-      onBack,
-      null
+      onBack
   )
 }

@@ -25,3 +25,6 @@ fun Modifier.actionBarPadding(): Modifier = pairActionBarPadding()
 
 /** Clears the focus on a tap on the element (app.pair.clearFocusOnTap). */
 fun Modifier.clearFocusOnTap(focusManager: FocusManager): Modifier = pairClearFocusOnTap(focusManager)
+
+/** A step screen's own content padding: room for the action bar (app.pair.actionBarPadding). */
+fun Modifier.screenContentPadding(): Modifier = pairActionBarPadding()
