@@ -1,6 +1,7 @@
 package com.talratix.guarda
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,14 +13,14 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * An enrollment resumed at the onboarding call slot step: the stub's slot shows, the picked slot is booked in the
- * stub and the next step opens.
+ * An enrollment resumed at the onboarding call slot step: the stub's slot shows; going on with no slot picked keeps
+ * the step (the calendar's missing-time error) and books nothing; the picked slot is booked and the next step opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentScheduleSlotTest {
 
     @Test
-    fun thePickedSlotIsBookedAndTheNextStepOpens() {
+    fun aSlotIsRequiredThenThePickedOneIsBookedAndTheNextStepOpens() {
         val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val start = Date(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L)
         val startText = utc.format(start)
@@ -33,6 +34,10 @@ class EnrollmentScheduleSlotTest {
             )
             val slotText = SimpleDateFormat("EEEE, MMMM d, yyyy", Locale.US).format(utc.parse(startText)!!)
             assertTrue(driver.waitForText(slotText))
+
+            driver.tap("Next")
+            assertTrue(driver.waitForText("Choose a time for the pickup."))
+            assertNull(backend.keptAnswer("slot_selection"))
 
             driver.tap(slotText)
             driver.tap("Next")
