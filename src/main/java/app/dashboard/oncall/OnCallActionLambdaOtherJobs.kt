@@ -1,7 +1,7 @@
 package app.dashboard.oncall
 
 // The kind R8 merged into OnCallActionLambda for the enrollment's schedule slot screen (kind 6),
-// moved out unchanged: that screen is not built. This file is not on the build list.
+// moved out unchanged: the built view model hides its toast itself. This file is not on the build list.
 
 import enrollment.schedule.ScheduleSlotUiState
 
