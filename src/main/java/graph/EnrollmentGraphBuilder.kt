@@ -22,6 +22,9 @@ import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation18.ActivityNavigationObserver
 import demographics.DemographicsScreen
+import app.navigation.destinations.CoRouteAltDestination
+import app.navigation.destinations.CoRouteDestination
+import app.navigation.destinations.CoRouteThirdDestination
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
 
@@ -60,6 +63,9 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.FifthDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.FifthDemographicsRoute>()) }
         composable<EnrollmentEvent.GardeNexRoute> { BoundaryRouteDestination(viewModel, onBack, observer)(this, it) }
         composable<EnrollmentEvent.SecondGardeNexRoute> { BoundaryRouteAltDestination(viewModel, onBack, observer)(this, it) }
+        composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
+        composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
+        composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

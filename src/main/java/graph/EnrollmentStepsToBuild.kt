@@ -7,9 +7,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
-import app.navigation.destinations.CoRouteAltDestination
-import app.navigation.destinations.CoRouteDestination
-import app.navigation.destinations.CoRouteThirdDestination
 import app.navigation.destinations.MixedRouteDestination
 import app.navigation.destinations.OnboardingStepDestination
 import app.navigation.destinations.SecondOnboardingStepDestination
@@ -51,7 +48,4 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     }
     composable<EnrollmentEvent.AddressRoute> { OnboardingStepDestination(viewModel, onBack, observer)(this, it) }
     composable<EnrollmentEvent.SecondAddressRoute> { SecondOnboardingStepDestination(viewModel, onBack, observer)(this, it) }
-    composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
-    composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
-    composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
 }

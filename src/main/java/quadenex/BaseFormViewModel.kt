@@ -12,15 +12,17 @@ import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2
+import app.enrollment5.EnrollmentViewModel
+import app.enrollment6.EnrollmentNavigation
 import com.talratix.guarda.clinical.form.logic.form.MinoLiaPatchResponse
 import com.talratix.guarda.domain.form.SelectorWheelValues
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
-import enrollment.mapper.toNextStep
-import enrollment.model.EnrollmentInitResult
+import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.EnrollmentReSubmit
 import enrollment.model.ErrorNoInternetResult
 import enrollment.model2.EnrollmentProgress
-import enrollment.session.EnrollmentSession
+import lanlelix.LanleLixInfo
+import sessionsetup.toRangeOrNull
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import java.util.Date
@@ -64,14 +66,14 @@ abstract class BaseFormViewModel(
             if (progress != null) {
                 val controller = formController
                 // On the last page the progress is rounded up.
-                val total = if (controller != null && !controller.hasNextPage) {
+                val total = if (controller != null && !controller.hasPrevious()) {
                     // Example: 0.4 page progress plus base 2 gives 2.4 mid-form but 3.0 on the
                     // last page.
-                    ceil(state.progress + progress.baseProgress)
+                    ceil(state.progress + progress.currentStep)
                 } else {
-                    state.progress + progress.baseProgress
+                    state.progress + progress.currentStep
                 }
-                onProgressChanged(progress.stepIndex, total)
+                onProgressChanged(progress.totalSteps, total)
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, FormState())
@@ -85,12 +87,12 @@ abstract class BaseFormViewModel(
     open val isEnrollmentForm: Boolean
         get() = this is LanleLixViewModel
 
-    final override fun onBack(event: EnrollmentEvent) {
+    final override fun onBackNavigation(destination: EnrollmentEvent?) {
         val controller = formController
         // goBack returning false means there is no earlier page, so the step-level back runs. With
         // no controller, back is ignored.
         if (controller != null && !controller.goBack()) {
-            super.onBack(event)
+            super.onBackNavigation(destination)
         }
     }
 
@@ -120,7 +122,7 @@ abstract class BaseFormViewModel(
 
     open fun onFormCompleted() {
         viewModelScope.launch {
-            fetchNextStep()
+            submitStep()
         }
     }
 
@@ -130,12 +132,12 @@ abstract class BaseFormViewModel(
     fun onNextClicked() {
         val controller = formController
         // A null controller skips both checks and falls through to page submission.
-        if (controller != null && !controller.isComplete) {
-            updateState { copy(isShowMissingQuestions = true) }
+        if (controller != null && !controller.isComplete()) {
+            updateState { copy(isToScrollToError = true) }
             return
         }
         val schedule = formController
-        if (schedule != null && !schedule.hasNextPage) {
+        if (schedule != null && !schedule.hasPrevious()) {
             onFormCompleted()
             return
         }
@@ -143,19 +145,19 @@ abstract class BaseFormViewModel(
     }
 
     open fun onPageCompleted() {
-        updateState { copy(isPartialLoading = true, isShowNeedTreatment = false) }
+        updateState { copy(isSubmitting = true, isToShowToast = false) }
         // Read before launching so the submitted context belongs to the page shown at click time,
         // not whatever page is current when the coroutine runs.
         val overridePageContext = formState.value.currentPage?.context
         viewModelScope.launch {
             val version = currentStepIndex
-            val questions = formController?.formSchema?.getAnswers(true) ?: emptyList()
+            val questions = formController?.form?.filterVisible(true) ?: emptyList()
             val pageContext = overridePageContext
             val route = composeRoute
-            val result = submitPagesUseCase.submitPages(
-                version, pageContext ?: "", questions, route.navList0, route.planOutcomeId
+            val result = submitPagesUseCase.invoke(
+                version, pageContext ?: "", questions, route.type.orEmpty(), route.navigationKey
             )
-            if (result is Result2.Success) {
+            if (result is Result2.Success<*>) {
                 // This cast throws if the success payload is any other type.
                 val response = result.data as MinoLiaPatchResponse
                 val readyToOnboarded = response.metadata?.readyToOnboard
@@ -189,12 +191,12 @@ abstract class BaseFormViewModel(
      */
     fun onPageAction(completePage: Boolean) {
         val controller = formController
-        if (controller != null && !controller.isComplete) {
-            updateState { copy(isShowMissingQuestions = true) }
+        if (controller != null && !controller.isComplete()) {
+            updateState { copy(isToScrollToError = true) }
             return
         }
         val schedule = formController
-        if (schedule != null && !schedule.hasNextPage) {
+        if (schedule != null && !schedule.hasPrevious()) {
             onFormCompleted()
             return
         }
@@ -218,9 +220,9 @@ abstract class BaseFormViewModel(
     ) {
         updateState {
             copy(
-                isPartialLoading = false,
-                isShowNeedTreatment = isShowNeedTreatment,
-                areYouEnrolledToast = toast
+                isSubmitting = false,
+                isToShowToast = isShowNeedTreatment,
+                activeToast = toast
             )
         }
     }
@@ -230,65 +232,65 @@ abstract class BaseFormViewModel(
      * every matching branch.
      */
     override suspend fun requestStep() {
-        updateState { copy(isLoading = true, showAlert = false) }
+        updateState { copy(isLoading = true, hasLoadingError = false) }
 
         val editable = isEditable
         val navList = composeRoute
         val navResult = getMinoLiaUseCase(
-            navList.navList0,
-            navList.planOutcomeId,
+            navList.type.orEmpty(),
+            navList.navigationKey,
             editable
         )
 
-        if (navResult is Result2.Success) {
-            val minoLia = navResult.data
-            val formSchema = minoLia.formSchema
+        if (navResult is Result2.Success<*>) {
+            val minoLia = navResult.data as LanleLixInfo
+            val formSchema = minoLia.form
             // Replacing the controller switches formState to the new form. The schema version
             // becomes the version sent on submit.
             formSessionState.value = FormController(formSchema, isEnrollmentForm)
-            currentStepIndex = formSchema.version
-            val progressbar = minoLia.progressBar
+            currentStepIndex = formSchema.mode
+            val progressbar = minoLia.progress
             this.progressBar = progressbar
             onProgressUpdate(progressbar)
             // Records the step to return to for back navigation from this form.
-            EnrollmentSession.prevClick = EnrollmentEvent.fromStep(minoLia.navList)
+            EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(minoLia.previousStep)
             updateState { copy(isLoading = false) }
         }
         if (navResult is EnrollmentReSubmit) {
-            // A null stepRange yields a null next step, which is passed to navigateTo unchanged.
-            val nextStep = navResult.stepRange?.toNextStep()
+            // A null requiredStep yields a null next step, which is passed on unchanged.
+            val nextStep = navResult.requiredStep?.toRangeOrNull()
             updateLoadingState()
-            navigateTo(nextStep)
+            navigateToDestination(nextStep)
         }
         if (navResult is ErrorNoInternetResult) {
-            handleNoInternetError(noInternetHandler)
+            navigateTo(backButtonConfig)
         }
-        if (navResult is ApiResultFallback<*>) {
+        if (navResult is ApiResultFallback) {
             updateLoadingState(true, EnrollmentToast.GENERIC_ERROR)
         }
         if (navResult is Result2.ErrorResult) {
-            updateState { copy(isLoading = false, showAlert = true) }
+            updateState { copy(isLoading = false, hasLoadingError = true) }
         }
     }
 
-    override suspend fun fetchNextStep() {
-        updateState { copy(isPartialLoading = true, isShowNeedTreatment = false) }
+    override suspend fun submitStep() {
+        updateState { copy(isSubmitting = true, isToShowToast = false) }
 
         // An empty string is sent when no page is current.
         val pageContext = formState.value.currentPage?.context
         val version = currentStepIndex
-        val filteredSections = formController?.formSchema?.getAnswers(true)
+        val filteredSections = formController?.form?.filterVisible(true)
         val navList = composeRoute
-        val result = submitFormUseCase(
+        val result = submitFormUseCase.invoke(
             version,
             pageContext ?: "",
             filteredSections ?: emptyList(),
-            navList.navList0,
-            navList.planOutcomeId
+            navList.type.orEmpty(),
+            navList.navigationKey
         )
 
-        if (result is Result2.Success) {
-            val navigation = result.data
+        if (result is Result2.Success<*>) {
+            val navigation = result.data as EnrollmentNavigation
             val isReadyToOnboard = navigation.readyToOnboard
             updateLoadingState(
                 isReadyToOnboard,
@@ -296,33 +298,37 @@ abstract class BaseFormViewModel(
                     EnrollmentToast.YOU_ARE_ENROLLED
                 } else null
             )
-            navigateTo(navigation.nextStep)
+            navigateToDestination(navigation.nextStep)
         }
         if (result is EnrollmentReSubmit) {
-            val nextStep = result.stepRange?.toNextStep()
+            val nextStep = result.requiredStep?.toRangeOrNull()
             updateLoadingState()
-            navigateTo(nextStep)
+            navigateToDestination(nextStep)
         }
         if (result is ErrorNoInternetResult) {
-            handleNoInternetError(noInternetHandler)
+            navigateTo(backButtonConfig)
         }
-        if (result is EnrollmentInitResult) {
-            val requiredStep = result.requiredStep
-            updateState { copy(isPartialLoading = false) }
+        if (result is EnrollmentValidateEligibility) {
+            val requiredStep = result.redirectUrl
+            updateState { copy(isSubmitting = false) }
             showLinkDialog(requiredStep)
         }
-        if (result is NetworkUnavailableResult<*>) {
+        if (result is NetworkUnavailableResult) {
             // Network-unavailable handling goes through the preferences hook rather than the
             // no-internet handler.
             onAppSharedPreferencesReady(appSharedPreferences)
         }
-        if (result is ApiResultFallback<*>) {
+        if (result is ApiResultFallback) {
             updateLoadingState(true, EnrollmentToast.GENERIC_ERROR)
         }
 
         // Partial loading is cleared after every outcome, including after navigation.
-        updateState { copy(isPartialLoading = false) }
+        updateState { copy(isSubmitting = false) }
     }
 
     final override val uiState: FormUiState get() = FormUiState()
+
+    fun updateIsToScrollToError(isToScrollToError: Boolean) {
+        updateState { copy(isToScrollToError = isToScrollToError) }
+    }
 }

@@ -9,6 +9,6 @@ internal class LanleLixLaunchedEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Passes the form's selected page index to state each time the effect runs.
-        state.g(step.pageSelectedIndex)
+        state.animateScrollToPage(step.pageSelectedIndex)
     }
 }

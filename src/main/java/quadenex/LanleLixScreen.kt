@@ -9,27 +9,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.B_2
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.material.Divider
 import app.ui.components4.AnimatedSlot
-import app.compose.lambda.SpacedDivider
-import app.form.OnboardingComposables
-import app.pair.TopPaddingModifier
+import app.form.OnboardingPage
 import app.pair.actionBarPadding
+import app.navigation18.ActivityNavigationObserver
 import app.enrollment5.EnrollmentViewModel
-import app.theme.Dimens
 import enrollment.step.EnrollmentEvent
-import enrollment.navigation.ObserveStepViewModelEffect
 import enrollment.step.BaseStepViewModel
 
 @Composable
 fun LanleLixScreen(
-    navigationObserver: B_2,
-    route: EnrollmentEvent,
+    navController: ActivityNavigationObserver,
+    stepEvent: EnrollmentEvent,
     enrollmentViewModel: EnrollmentViewModel,
-    onNewPage: () -> Unit,
-    onBackAction: () -> Unit,
+    onBack: () -> Unit,
+    onClose: () -> Unit,
     viewModel: LanleLixViewModel = hiltViewModel()
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -40,22 +37,22 @@ fun LanleLixScreen(
     enrollmentViewModel.bindViewModel(stepViewModel)
 
     LaunchedEffect(stepViewModel) {
-        ObserveStepViewModelEffect(stepViewModel, lifecycleOwner, navigationObserver)
+        stepViewModel.observeNavigation(lifecycleOwner, navController)
     }
 
     // composeRoute is a plain property, so a new value only restarts this effect at the next
     // recomposition.
     LaunchedEffect(stepViewModel.composeRoute) {
-        enrollmentViewModel.registerHandler(stepViewModel)
+        enrollmentViewModel.onStepStateChanged(stepViewModel)
     }
 
     val state = viewModel.state.value
-    val formState = viewModel.formStateFlow.collectAsStateWithLifecycle().value
+    val formState = viewModel.formState.collectAsStateWithLifecycle().value
     val focusManager = LocalFocusManager.current
 
     // Keyed on view model and route, so the slot gets a stable lambda that only changes when the
     // route does.
-    val dispatch = remember(viewModel, route) { { viewModel.composeRoute = route } }
+    val dispatch = remember(viewModel, stepEvent) { { viewModel.composeRoute = stepEvent } }
     AnimatedSlot(null, dispatch)
 
     val pagerState = rememberPagerState { formState.pageCount }
@@ -64,44 +61,43 @@ fun LanleLixScreen(
     LaunchedEffect(formState.pageSelectedIndex) {
         // Keyed only on the selected index, so the effect keeps the formState of the composition
         // that launched it.
-        LanleLixLaunchedEffect(pagerState, formState)
+        LanleLixLaunchedEffect(pagerState, formState)(this)
     }
 
     // Restarts on each change of isToShowToast, both to true and back to false.
     LaunchedEffect(state.isToShowToast) {
-        LanleLixToastEffect(enrollmentViewModel, state)
+        LanleLixToastEffect(enrollmentViewModel, state)(this)
     }
 
     // Always enabled, so system back goes to onBackAction instead of the default back handling.
-    BackHandler(onBack = onBackAction)
+    BackHandler(onBack = onBack)
 
     if (state.isLoading) {
-        SpacedDivider.drawDivider(modifier = Modifier.actionBarPadding())
+        Divider(modifier = Modifier.actionBarPadding())
     } else {
-        OnboardingComposables.BottomBar(
-            modifier = Modifier.composed(factory = TopPaddingModifier(Dimens.formTopPadding)),
+        OnboardingPage(
+            modifier = Modifier.actionBarPadding(),
             isSubmitting = state.isSubmitting,
             focusManager = focusManager,
             pagerState = pagerState,
             formState = formState,
             isToScrollToError = state.isToScrollToError,
             onUpdateIsToScrollToError = viewModel::updateIsToScrollToError,
-            onNextAction = onNewPage,
-            onSubmitPage = {
+            onBackClick = onClose,
+            onNext = {
                 focusManager.clearFocus()
-                viewModel.onNextPage()
+                viewModel.onNextClicked()
             },
-            onPreviousPage = {
+            onPreviousClick = {
                 focusManager.clearFocus()
-                viewModel.onPreviousPage()
+                viewModel.formController?.goBack()
             },
-            onAnswerSingleChoice = viewModel::onAnswerSingleChoice,
-            onAnswerMultipleChoice = viewModel::onAnswerMultipleChoice,
-            onAnswerSliderChoice = viewModel::onAnswerSliderChoice,
-            onAnswerFreeText = viewModel::onAnswerFreeText,
-            onFreeTextFocusChange = viewModel::onFreeTextFocusChange,
-            onAnswerSelector = viewModel::onAnswerSelector,
-            onAnswerDateChange = viewModel::onAnswerDateChange
+            onAnswerSingleChoice = viewModel::setChoiceAnswer,
+            onAnswerMultipleChoice = viewModel::setOptionAnswer,
+            onAnswerSliderChoice = viewModel::setSliderAnswer,
+            onAnswerFreeText = viewModel::setTextAnswer,
+            onAnswerSelector = viewModel::setWheelAnswer,
+            onAnswerDateChange = viewModel::setDateAnswer
         )
     }
 }

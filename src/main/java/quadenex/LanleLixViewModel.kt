@@ -32,7 +32,16 @@ class LanleLixViewModel @Inject constructor(
      */
     override var composeRoute: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.LanleLix>()
 
-    override fun getLanleLix() {
+    override fun applyRoute(destination: EnrollmentEvent) {
+        composeRoute = destination
+    }
+
+    init {
+        handleStep(composeRoute)
+        getLanleLix()
+    }
+
+    fun getLanleLix() {
         // Returns before the request completes; the request is cancelled if the view model is
         // cleared.
         viewModelScope.launch {

@@ -99,6 +99,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(app.enrollment.ui3.TrainerVideoViewModel.class, new SwitchingProvider<ViewModel>(this, 11100));
+        map.put(quadenex.LanleLixViewModel.class, new SwitchingProvider<ViewModel>(this, 11150));
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
         map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
         map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
@@ -597,6 +598,19 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.request(new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(
                                             c.service(EnrollmentApi.class), 0)), new models.ModelHolder<>()),
                             preferences, owner.savedStateHandle);
+                }
+                case 11150: {
+                    // The enrollment's form steps (clinical_forms): the form GET, each page's PATCH and the form's POST
+                    // (v2/enrollment/{uuid}/{type}/{key}).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    EnrollmentApi api = c.service(EnrollmentApi.class);
+                    return (T) new quadenex.LanleLixViewModel(preferences,
+                            new app.lanlelix.usecase.GetMinoLiaUseCase(c.request(new minolia.requests.ServiceCodeRequest(api, 0)), preferences),
+                            new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(
+                                    new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(api, 1)), preferences),
+                            new app.lanlelix.usecase.SubmitMinoLiaUseCase(c.request(
+                                    new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(api, 0)), preferences),
+                            owner.savedStateHandle);
                 }
                 case 11100:
                     // The trainer video: whether notifications are on decides if skipping it asks for them first.

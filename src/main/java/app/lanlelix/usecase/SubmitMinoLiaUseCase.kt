@@ -3,13 +3,16 @@ package app.lanlelix.usecase
 import api.ApiResult
 import app.clinical.MinoLiaData
 import app.clinical.MinoLiaSubmitBody
-import app.clinical.form2.FormPageUtils
+import app.clinical.form.Page
+import app.clinical.form2.collectAnswers
 import app.ext.parseResponse
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import minolia.requests.SubmitMinoLiaInvoke
 import enrollment.model.EnrollmentErrorMapper
+import enrollment.response.EnrollmentPostResponse
+import retrofit2.Response
 import enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest
 import sessionsetup.toRulesUi
 
@@ -71,13 +74,13 @@ class SubmitMinoLiaUseCase {
         // SubmitEnrollmentSpecialConditionRequest constructor.
         val specialConditionRequest = request as SubmitEnrollmentSpecialConditionRequest
         // This second cast likewise requires an AppSharedPreferences to have been stored.
-        val patientPassword = (appSharedPreferences as AppSharedPreferences).getPatientPassword()
+        val patientPassword = (appSharedPreferences as AppSharedPreferences).enrollmentUuid
 
         // Answers are collected with isSpecialCondition = false, unlike the timer overload in
         // SubmitMinoLiaPagesUseCase.
         val body = MinoLiaSubmitBody(
-            timer = currentPage,
-            data = MinoLiaData(formType, FormPageUtils.collectAnswers(pages, false)),
+            version = currentPage,
+            data = MinoLiaData(formType, (pages as List<Page>).collectAnswers(withWhitelist = false) as Map<String, Map<String, Any>>),
         )
 
         return when (
@@ -88,12 +91,12 @@ class SubmitMinoLiaUseCase {
                     formId,
                     sessionId,
                     body
-                ).build()
+                ).invoke() as Response<Any>
             }
         ) {
             is ApiResult.Success -> {
                 // A successful call with no body returns ApiResultFallback.
-                val response = result.value ?: return ApiResultFallback
+                val response = result.value as EnrollmentPostResponse? ?: return ApiResultFallback
 
                 Result2.Success(response.toRulesUi())
             }
@@ -104,7 +107,7 @@ class SubmitMinoLiaUseCase {
                 val errorMessage = result.errorMessage
                 // The error class comes from the message and code. parseResponse combines it with
                 // the raw errorData.
-                val error = EnrollmentErrorMapper.errorClassFor(message = errorMessage, errorCode = errorCode)
+                val error = EnrollmentErrorMapper.errorClassFor(errorMessage, errorCode)
                 parseResponse(error, data)
             }
         }
