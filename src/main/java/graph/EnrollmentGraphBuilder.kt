@@ -25,6 +25,9 @@ import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.ItemScreenLambdaH
 import app.navigation18.ActivityNavigationObserver
 import demographics.DemographicsScreen
+import app.navigation.destinations.CoRouteAltDestination
+import app.navigation.destinations.CoRouteDestination
+import app.navigation.destinations.CoRouteThirdDestination
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
 
@@ -65,6 +68,9 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.SecondGardeNexRoute> { BoundaryRouteAltDestination(viewModel, onBack, observer)(this, it) }
         composable<EnrollmentEvent.EnrollmentEventLeave> { EnrollmentPageContent(PaddingValues(), it, observer, viewModel, onBack) }
         composable<EnrollmentEvent.EnrollmentEventHome> { EnrollmentHomeContent(PaddingValues(), it, observer, viewModel, onBack) }
+        composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
+        composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
+        composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }
