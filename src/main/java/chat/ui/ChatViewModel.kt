@@ -10,7 +10,7 @@ import app.chat.banner.NotificationsBannerManager
 import app.chat.domain.ChatCapturedMediaItem
 import app.chat.domain.ChatChannelParticipant
 import app.chat.domain.ChatConfigs
-import app.chat.domain.ChatHeaderPtoInfo
+import app.chat.domain.ChatHeaderPTOInfo as ChatHeaderPtoInfo
 import app.chat.header.HeaderAction
 import app.chat.history.HistoryAction
 import app.chat.history.MessageHistoryResponse
@@ -22,13 +22,13 @@ import mention.MentionMatch
 import app.chat.messages.findMessage
 import app.chat.messages.getMessageAt
 import app.chat.messages.toDayString
-import app.chat.model.Cursor
-import app.chat.model.Message
+import chat.message2.Cursor2 as Cursor
+import chat.message2.Message2 as Message
 import chat.message2.MessageReactionReceived
 import chat.message2.MessageReactionReceivedResponse
 import chat.message2.MessageSeen
 import chat.message2.MessageSend
-import app.chat.socket.ConnectionState
+import app.chat.socket.ConnectionState2 as ConnectionState
 import app.chat.socket.HeartbeatManager
 import app.chat.socket.SocketConnection
 import app.chat.socket.ThinkingManager
