@@ -28,6 +28,7 @@ import demographics.DemographicsScreen
 import app.navigation.destinations.CoRouteAltDestination
 import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
+import app.ui.support2.RedFlagsFormsScreen
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
 
@@ -71,6 +72,7 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
         composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
         composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
+        composable<EnrollmentEvent.RedFlagsForms> { RedFlagsFormsScreen(viewModel, observer, onBack) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -160,6 +160,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.enrollment.ui3.TrainerPickingViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.ui3.TrainerVideoViewModel.class, Boolean.TRUE);
         keys.put(quadenex.LanleLixViewModel.class, Boolean.TRUE);
+        keys.put(app.ui.support2.RedFlagsFormsViewModel.class, Boolean.TRUE);
         keys.put(enrollment.condition.ConditionViewModel.class, Boolean.TRUE);
         keys.put(enrollment.specialcondition3.SpecialConditionViewModel.class, Boolean.TRUE);
         keys.put(enrollment.painareas.PainAreasViewModel.class, Boolean.TRUE);

@@ -100,6 +100,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(app.enrollment.ui3.TrainerVideoViewModel.class, new SwitchingProvider<ViewModel>(this, 11100));
         map.put(quadenex.LanleLixViewModel.class, new SwitchingProvider<ViewModel>(this, 11150));
+        map.put(app.ui.support2.RedFlagsFormsViewModel.class, new SwitchingProvider<ViewModel>(this, 11650));
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
         map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
         map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
@@ -611,6 +612,18 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(api, 1)), preferences),
                             new app.lanlelix.usecase.SubmitMinoLiaUseCase(c.request(
                                     new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(api, 0)), preferences),
+                            owner.savedStateHandle);
+                }
+                case 11650: {
+                    // The enrollment's red-flag form (red_flags_forms): the same form GET, page PATCH and form POST.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    EnrollmentApi api = c.service(EnrollmentApi.class);
+                    return (T) new app.ui.support2.RedFlagsFormsViewModel(preferences,
+                            new app.lanlelix.usecase.GetMinoLiaUseCase(c.request(new minolia.requests.ServiceCodeRequest(api, 0)), preferences),
+                            new app.lanlelix.usecase.SubmitMinoLiaUseCase(c.request(
+                                    new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(api, 0)), preferences),
+                            new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(
+                                    new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(api, 1)), preferences),
                             owner.savedStateHandle);
                 }
                 case 11100:

@@ -1,20 +1,20 @@
 package app.ui.support2
 
 import com.talratix.guarda.R
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.lambda.SpacedDivider
+import androidx.compose.material.Divider
 import app.enrollment5.EnrollmentViewModel
 import app.form.FormCrossfade
-import app.interop.ChannelUserListProvider
 import app.navigation18.ActivityNavigationObserver
 import app.pair.actionBarPadding
-import app.providers.ChannelRegisterProvider
 import app.ui.feedback.TextField
 
 @Composable
@@ -32,23 +32,19 @@ fun RedFlagsFormsScreen(
         // Keyed on the view model instance, so channel registration runs once per instance rather
         // than on every recomposition.
         LaunchedEffect(stepViewModel) {
-            ChannelRegisterProvider.createAndRegister(
-                viewModel = stepViewModel,
-                lifecycleOwner = owner,
-                navObserver = navigationObserver
-            )
+            navigationObserver?.let { stepViewModel.observeNavigation(owner, it) }
         }
-        val route = stepViewModel.getComposeRoute()
+        val route = stepViewModel.composeRoute
         // Keyed on the route, so the handler is registered again whenever the step's route
         // changes.
         LaunchedEffect(route) {
-            ChannelUserListProvider.registerHandler(enrollmentViewModel, stepViewModel)
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
         stepViewModel
     },
 ) {
     val state = viewModel.state.value
-    val formState = viewModel.formStateFlow.rememberState().value
+    val formState = viewModel.formState.collectAsStateWithLifecycle().value
     val isToShowToast = state.isToShowToast
     val hasLoadingError = state.hasLoadingError
     // Keyed on the flag only: the toast is forwarded when the flag flips, and the active toast is
@@ -61,34 +57,38 @@ fun RedFlagsFormsScreen(
         enrollmentViewModel.updateElevation(!state.hasLoadingError)
     }
 
+    // The step's back (the other form API's onBackPress): system back goes to it, as on the clinical form step.
+    BackHandler(onBack = onNewPage)
+
     Box(Modifier.actionBarPadding()) {
         // Order matters: loading wins over an error, and the form is shown only when neither
         // applies.
         when {
             state.isLoading -> {
-                SpacedDivider()
+                Divider()
             }
             hasLoadingError -> {
                 TextField(
-                    iconRes = R.drawable.ic_error,
+                    icon = R.drawable.ic_error,
                     title = stringResource(R.string.up_caution),
-                    message = stringResource(R.string.mom_errind_moca),
-                    islabel = stringResource(R.string.next),
-                    whiteText = viewModel::onRetryButtonClick,
+                    description = stringResource(R.string.mom_errind_moca),
+                    buttonLabel = stringResource(R.string.next),
+                    actionButton = viewModel::onRetryButtonClick,
                 )
             }
             else -> FormCrossfade(
+                isImeVisible = false,
                 formState = formState,
-                loading = state.isSubmitting,
-                onBackPress = onNewPage,
-                onSubmitForm = viewModel::onNext,
-                onSubmitPage = { viewModel.onSkip(true) },
-                setTextAnswer = viewModel::onAnswerFreeText,
-                setWheelAnswer = viewModel::onAnswerSelector,
-                setChoiceAnswer = viewModel::onAnswerMultipleChoice,
-                setOptionAnswer = viewModel::onAnswerSingleChoice,
-                setSliderAnswer = viewModel::onAnswerSliderChoice,
-                setDateAnswer = viewModel::onAnswerDateChange,
+                errorMessage = null,
+                onNewPage = null,
+                onNext = viewModel::onNextClicked,
+                onSkip = { viewModel.onPageAction(true) },
+                onAnswerFreeText = viewModel::setTextAnswer,
+                onAnswerSelector = viewModel::setWheelAnswer,
+                onAnswerMultipleChoice = viewModel::setOptionAnswer,
+                onAnswerSingleChoice = viewModel::setChoiceAnswer,
+                onAnswerSliderChoice = viewModel::setSliderAnswer,
+                onAnswerDateChange = viewModel::setDateAnswer,
             )
         }
     }

@@ -22,9 +22,9 @@ class RedFlagsFormsViewModel @Inject constructor(
     submitPage: SubmitMinoLiaPagesUseCase,
     savedStateHandle: SavedStateHandle
 ) : BaseFormViewModel(
-    getMinoLia = getMinoLia,
-    submitMinoLiaPages = submitPage,
-    submitMinoLia = submitForm,
+    getMinoLiaUseCase = getMinoLia,
+    submitPagesUseCase = submitPage,
+    submitFormUseCase = submitForm,
     appSharedPreferences = appSharedPreferences
 ) {
 
@@ -32,30 +32,26 @@ class RedFlagsFormsViewModel @Inject constructor(
      * Starts from the navigation arguments decoded as RedFlagsForms; applyRoute can later replace
      * it with any EnrollmentEvent.
      */
-    private var formState: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.RedFlagsForms>()
+    override var composeRoute: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.RedFlagsForms>()
 
-    override fun getComposeRoute(): EnrollmentEvent {
-        return formState
+    override fun applyRoute(destination: EnrollmentEvent) {
+        composeRoute = destination
     }
 
-    override fun applyRoute(route: EnrollmentEvent) {
-        formState = route
-    }
+    override val isEnrollmentForm: Boolean = true
 
-    override fun isEnrollmentForm(): Boolean = true
-
-    override fun isEditable(): Boolean = false
+    override val isEditable: Boolean = false
 
     override fun onPageCompleted() {
         resetSession()
     }
 
     /**
-     * This block must stay below the formState initializer, because Kotlin runs them in source
+     * This block must stay below the composeRoute initializer, because Kotlin runs them in source
      * order and handleStep needs the route set.
      */
     init {
-        handleStep(getComposeRoute())
+        handleStep(composeRoute)
 
         // Runs asynchronously and is cancelled if the view model is cleared first.
         viewModelScope.launch {
