@@ -11,11 +11,11 @@ suspend fun ScrollToErrorEffect(
     // happens when both are valid.
     when {
         !questionnaireValidation.isSymptomsSliderValid -> {
-            listState.f(1, 0)
+            listState.scrollToItem(1, 0)
         }
 
         !questionnaireValidation.isFatigueSliderValid -> {
-            listState.f(2, 0)
+            listState.scrollToItem(2, 0)
         }
     }
 }
