@@ -40,12 +40,12 @@ fun PrimaryButtonScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            FeedbackIcon(drawableRes = R.drawable.ic_email)
+            FeedbackIcon(iconResId = R.drawable.ic_email)
             Spacer(Modifier.height(Dimens.sizeTwoForty))
             FeedbackMessage(
                 modifier = Modifier.padding(horizontal = Dimens.sizeSixteen, vertical = 0.dp),
                 message = stringResource(R.string.already_have_an_account),
-                style = ThemeLocals.LocalTypography.current.bodyMedium
+                textStyle = ThemeLocals.LocalTypography.current.bodyMedium
             )
             Spacer(Modifier.height(Dimens.sizeTwelve))
         }
