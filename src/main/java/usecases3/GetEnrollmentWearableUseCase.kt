@@ -1,6 +1,10 @@
 package usecases3
 
 import api.ApiResult
+import app.wearables.CustomWearablesConfigsResponse
+import app.wearables.WearableConfigResponse
+import enrollment.response.EnrollmentResponse
+import retrofit2.Response
 import app.ext.logger
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
@@ -13,6 +17,8 @@ import firmwareupdate.FirmwareUpdateEvent
 import login.tablet.ServiceCodeProvider
 import sessionsetup.toAndroidFormUi
 import sessionsetup.toFormUi
+import app.wearables.getEnrollmentWearable
+import app.wearables.getEnrollmentWearableWithCustomWearables
 
 class GetEnrollmentWearableUseCase(
     private val enrollmentApi: ServiceCodeProvider,
@@ -31,24 +37,24 @@ class GetEnrollmentWearableUseCase(
         return when (step) {
             WearableStep.WEARABLE_SELECTION -> {
                 val password = appSharedPreferences.patientPassword
-                when (val apiWearables = enrollmentApi.apiCall { enrollmentApi.getEnrollmentWearable(password) }) {
+                when (val apiWearables = enrollmentApi.apiCall { enrollmentApi.getEnrollmentWearable(password) as Response<Any> }) {
                     is ApiResult.Success -> {
                         // A success with no body is not treated as an error code but as
                         // ApiResultFallback.
-                        return apiWearables.value?.let { value ->
+                        return (apiWearables.value as EnrollmentResponse<Any, WearableConfigResponse>?)?.let { value ->
                             try {
                                 val ui = value.toFormUi()
                                 Result2.Success(ui)
                             } catch (e: Exception) {
-                                logger.error("failed to map result: $e", e)
+                                logger.error("failed to map result: $e")
                                 ResultFallback
                             }
                         } ?: ApiResultFallback
                     }
                     is ApiResult.ApiError -> {
                         return mapError(
-                            error = apiWearables.errorCode,
-                            errorInfo = apiWearables.errorData
+                            errorCode = apiWearables.errorCode,
+                            errorData = apiWearables.errorData
                         )
                     }
                 }
@@ -58,14 +64,14 @@ class GetEnrollmentWearableUseCase(
             // toAndroidFormUi.
             WearableStep.WEARABLE_SELECTION_WITH_CUSTOM_WEARABLES -> {
                 val password = appSharedPreferences.patientPassword
-                when (val apiWearables = wearableApi.apiCall { wearableApi.getEnrollmentWearableWithCustomWearables(password) }) {
+                when (val apiWearables = wearableApi.apiCall { wearableApi.getEnrollmentWearableWithCustomWearables(password) as Response<Unit> }) {
                     is ApiResult.Success -> {
-                        return apiWearables.value?.let {
+                        return ((apiWearables.value as Any?) as EnrollmentResponse<Any, CustomWearablesConfigsResponse>?)?.let {
                             try {
                                 val ui = it.toAndroidFormUi()
                                 Result2.Success(ui)
                             } catch (e: Exception) {
-                                logger.error("failed to map result: $e", e)
+                                logger.error("failed to map result: $e")
                                 ResultFallback
                             }
 
@@ -74,8 +80,8 @@ class GetEnrollmentWearableUseCase(
 
                     is ApiResult.ApiError -> {
                         return mapError(
-                            error = apiWearables.errorCode,
-                            errorInfo = apiWearables.errorData
+                            errorCode = apiWearables.errorCode,
+                            errorData = apiWearables.errorData
                         )
                     }
                 }

@@ -1,6 +1,8 @@
 package usecases3
 
 import api.ApiResult
+import enrollment.response.EnrollmentPostResponse
+import retrofit2.Response
 import app.ext.logger
 import app.ext.parseResponse
 import app.enrollment6.EnrollmentNavigation
@@ -13,6 +15,7 @@ import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
 import enrollment.model.EnrollmentErrorMapper
 import pending.actions.PendingActionServiceCodeRequest
 import sessionsetup.toRulesUi
+import app.wearables.submitEnrollmentWearable
 
 class SubmitEnrollmentWearableUseCase(
     private val appSharedPreferences: MemberPreferences,
@@ -32,15 +35,15 @@ class SubmitEnrollmentWearableUseCase(
                     val version = wearables.data.version
                     val data = EnrollmentWearableSelectDataBody(
                         accountId,
-                        brand = "android",
-                        isOnboardingEnrollment = onboarding,
+                        os = "android",
+                        compatible = onboarding,
                     )
                     val requestBody = EnrollmentWearableRequestBody(data, version)
                     val password = appSharedPreferences.patientPassword
-                    when (val rules = apiService.apiCall { apiService.submitEnrollmentWearable(password, requestBody) }) {
+                    when (val rules = apiService.apiCall { apiService.submitEnrollmentWearable(password, requestBody) as Response<Any> }) {
                         is ApiResult.Success -> {
                             // A null body or a null mapping result both end as ApiResultFallback.
-                            val ui = rules.value?.toRulesUi()
+                            val ui = (rules.value as EnrollmentPostResponse?)?.toRulesUi()
                             return if (ui != null) {
                                 Result2.Success(ui)
                             } else {

@@ -6,8 +6,8 @@ import app.enrollment.api.EnrollmentApi
  * Requires payload to implement EnrollmentApi; any other type fails the cast with
  * ClassCastException.
  */
-suspend fun login.tablet.ServiceCodeProvider.getEnrollmentWearableCoroutine(
+suspend fun login.tablet.ServiceCodeProvider.getEnrollmentWearable(
     requestId: String
 ) = (payload as EnrollmentApi).getWearableSelection(
-    requestId = requestId
+    uuid = requestId
 )

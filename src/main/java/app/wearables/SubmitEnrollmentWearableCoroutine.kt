@@ -6,10 +6,10 @@ import app.enrollment.api.EnrollmentApi
  * Requires payload to implement EnrollmentApi; any other type fails the cast with
  * ClassCastException.
  */
-suspend fun pending.actions.PendingActionServiceCodeRequest.submitEnrollmentWearableCoroutine(
+suspend fun pending.actions.PendingActionServiceCodeRequest.submitEnrollmentWearable(
     requestId: String,
     request: EnrollmentWearableRequestBody
 ) = (payload as EnrollmentApi).postWearableSelection(
-    requestId = requestId,
+    uuid = requestId,
     enrollmentWearableRequestBody = request
 )
