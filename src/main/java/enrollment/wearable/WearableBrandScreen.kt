@@ -7,15 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.awcore.compose.R
-import app.compose.actionBarPadding
-import app.compose.verticalSpacer
+import com.talratix.guarda.R
+import app.ui.modifier.actionBarPadding
+import app.pair.itemSpacer as verticalSpacer
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.dimens11.Dimens
-import enrollment.step.BaseStepViewModel
-import enrollment.wearable.components.WearableTemplateContent
-import enrollment.wearable.components.wearableBrandItems
+import app.compose.lambda.OptionsSection as wearableBrandItems
+import app.compose.lambda.WearableSetupScreen as WearableTemplateContent
 
 @Composable
 fun WearableBrand(
@@ -24,23 +23,21 @@ fun WearableBrand(
     onBackAction: () -> Unit,
     viewModel: WearableBrandViewModel = run {
         // Registers the step with the enrollment flow and follows its navigation and route changes
-        val stepViewModel: BaseStepViewModel = hiltViewModel<WearableBrandViewModel>()
+        val stepViewModel = hiltViewModel<WearableBrandViewModel>()
         val lifecycleOwner = LocalLifecycleOwner.current
         // This runs on every recomposition that uses the default argument, because it is outside
         // any effect.
-        enrollmentViewModel.setCurrentStep(stepViewModel)
+        enrollmentViewModel.bindViewModel(stepViewModel)
         LaunchedEffect(stepViewModel) {
             stepViewModel.observeNavigation(lifecycleOwner, navController)
         }
         LaunchedEffect(stepViewModel.composeRoute) {
-            enrollmentViewModel.onStepChanged(stepViewModel)
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
-        stepViewModel as WearableBrandViewModel
+        stepViewModel
     }
 ) {
-    // The cast fails with ClassCastException unless the state is a WearableBrandUiState, the type
-    // this view model starts from and updates.
-    val uiState = viewModel.uiState.value as WearableBrandUiState
+    val uiState = viewModel.state.value
 
     // When the other list is shown, the titles change to say that the first list holds only the
     // common brands.
@@ -63,9 +60,9 @@ fun WearableBrand(
         modifier = Modifier.actionBarPadding(),
         title = title,
         enabled = uiState.selectedBrand != null,
-        onClick = viewModel::onNext,
-        onSecondary = viewModel::onNoWearableClick,
-        content = {
+        onNext = viewModel::onNext,
+        onNoWearableClick = viewModel::onNoWearableClick,
+        list = {
             wearableBrandItems(
                 commonBrandsTitle,
                 uiState.commonBrands,

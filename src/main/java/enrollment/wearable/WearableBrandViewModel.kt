@@ -2,8 +2,11 @@ package enrollment.wearable
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import app.compose.decodeArgument
-import app.ext.parseArgument
+import app.ext.fromJson2
+import app.ext.toJson2
+import app.navigation18.create
+import app.pair.urlDecode
+import app.pair.urlEncode
 import uistate.UiState
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
@@ -33,18 +36,32 @@ class WearableBrandViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewM
         // This is null when the route has no wearable data. Otherwise it is decoded, parsed, and
         // its brand is selected in advance.
         val data = selectWearableBrand.welreRel?.let {
-            parseArgument(WelreRel::class.java, decodeArgument(it))
+            fromJson2(WelreRel::class.java, it.urlDecode()) as WelreRel?
         }
 
-        onProgressUpdate(composeRoute)
-        onInitialize {
-            updateState{ copy(selectedBrand = data?.brand) }
-        }
+        handleStep(composeRoute)
+        // The brands of the loaded step: the common list first, the other list shown only when it has brands.
+        updateState{ copy(commonBrands = data?.common.orEmpty(), otherBrands = data?.others.orEmpty(), showOtherList = !data?.others.isNullOrEmpty()) }
     }
 
     override var composeRoute: EnrollmentEvent
         get() = route
         set(value) { route = value }
+
+    override fun applyRoute(destination: EnrollmentEvent) {
+        route = destination
+    }
+
+    /** The picked brand's models open next (the model step), the brand carried URL-encoded in the route. */
+    private fun onNextStep() {
+        val brand = state.value.selectedBrand ?: return
+        navigateWith(EnrollmentEvent.WearableSearch(toJson2(brand).urlEncode(), type = composeRoute.type).create())
+    }
+
+    /** With no wearable of their own, the member goes on to the gift step (wearable_selection_gift). */
+    private fun onSkipStep() {
+        navigateWith(EnrollmentEvent.CustomWearableSelected(step = EnrollmentEvent.WearableSelection().navigationKey, type = composeRoute.type).create())
+    }
 
     override val uiState get() = WearableBrandUiState()
 

@@ -25,17 +25,15 @@ fun LazyListScope.OptionsSection(
         )
     }
     item { }
-    // Keys come from option.image, so images must be unique; duplicate keys make the lazy list
+    // Keys come from option.id, so ids must be unique; duplicate keys make the lazy list
     // throw. A null selectedCountry selects nothing, and onOptionSelect may be null.
-    items(options, key = { option -> option.image }) { option ->
+    items(options, key = { option -> option.id }) { option ->
         LabeledSwitch(
             modifier = Modifier.padding(bottom = Dimens.sizeEight),
-            answer = option,
-            selected = option == selectedCountry,
-            onSelectedAnswer = onOptionSelect,
-            label = option.image,
-            icon = null,
-            helpMessage = option.brand.orEmpty()
+            value = option,
+            checked = option == selectedCountry,
+            onChecked = { onOptionSelect?.invoke(it) },
+            text = option.brand.orEmpty()
         )
     }
 }
