@@ -25,10 +25,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
-import app.ui.button.TextButton
-import app.ui.dialog.DialogModal
-import app.ui.lifecycle.OnLifecycleEvent
-import app.ui.loading.LoadingScreen
+import app.ui.button.OutlinedTextButton as TextButton
+import app.ui.error.ErrorScreen as DialogModal
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import loading.FullScreenLoading as LoadingScreen
 import app.ui.modifier.actionBarPadding
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
@@ -129,8 +130,8 @@ fun WearableSearchScreen(
     route: EnrollmentEvent,
     onBackAction: () -> Unit,
     // The step view model is bound to the enrollment flow when it is created here
-    viewModel: WearableSearchViewModel = run {
-        val stepViewModel = hiltViewModel<WearableSearchViewModel>()
+    viewModel: WearableSetupViewModel = run {
+        val stepViewModel = hiltViewModel<WearableSetupViewModel>()
         val lifecycleOwner = LocalLifecycleOwner.current
         // A default argument is evaluated on every composition where no viewModel is passed, so
         // this bind call repeats on each recomposition.
@@ -138,23 +139,23 @@ fun WearableSearchScreen(
         // Keyed on the instance, so navigation observation starts once per view model, not on each
         // recomposition.
         LaunchedEffect(stepViewModel) {
-            stepViewModel.observeNavigation(lifecycleOwner, navigationObserver)
+            navigationObserver?.let { stepViewModel.observeNavigation(lifecycleOwner, it) }
         }
         // Re-runs whenever the step's route changes, so the enrollment flow is told about each new
         // route.
-        LaunchedEffect(stepViewModel.route) {
-            enrollmentViewModel.onStepRouteChanged(stepViewModel)
+        LaunchedEffect(stepViewModel.composeRoute) {
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
         stepViewModel
     },
 ) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     // The route is reported from the start lifecycle callback instead of from composition.
-    OnLifecycleEvent(onStart = { viewModel.onScreenStarted(route) })
+    LifecycleEventEffect(Lifecycle.Event.ON_START) { viewModel.onScreenStarted(route) }
     // Keyed on the flag, so the flow is told only when the error state changes, plus once with the
     // initial value.
     LaunchedEffect(uiState.hasError) {
-        enrollmentViewModel.onStepErrorChanged(uiState.hasError)
+        enrollmentViewModel.updateElevation(!uiState.hasError)
     }
     BackHandler(onBack = onBackAction)
     Box(modifier = Modifier.actionBarPadding()) {
@@ -165,7 +166,7 @@ fun WearableSearchScreen(
         } else if (uiState.hasError) {
             DialogModal(
                 title = stringResource(2131958665),
-                subtitle = stringResource(2131958848),
+                description = stringResource(2131958848),
                 buttonText = stringResource(2131958978),
                 onButtonClick = viewModel::onRetry,
             )

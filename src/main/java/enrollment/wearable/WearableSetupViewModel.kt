@@ -1,18 +1,26 @@
 package enrollment.wearable
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import app.ext.toJson2
+import app.navigation18.create
+import app.pair.urlEncode
 import usecases3.GetEnrollmentWearableUseCase
-import uistate.UiState
 import app.wear.os.WearOS
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
+import kotlinx.coroutines.launch
 
+/**
+ * The wearable step (wearable_selection, or its custom-wearables variant): loads the step's wearables
+ * and either finds the member's connected watch or opens the brand list.
+ */
 class WearableSetupViewModel(
-    private val wearOS: WearOS,
+    internal val wearOS: WearOS,
     private val navigator: GetEnrollmentWearableUseCase?,
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel<GoSession>() {
+) : BaseStepViewModel<WearableSearchUiState>() {
 
     /**
      * Starts from the WearableSetup navigation arguments; it is a var so that composeRoute can
@@ -24,5 +32,32 @@ class WearableSetupViewModel(
         get() = route
         set(value) { route = value }
 
-    override val uiState get() = GoSession()
+    override fun applyRoute(destination: EnrollmentEvent) {
+        route = destination
+    }
+
+    override val uiState get() = WearableSearchUiState()
+
+    /** The step's screen started under [destination]: the step's wearables load. */
+    fun onScreenStarted(destination: EnrollmentEvent) {
+        handleStep(destination)
+        loadWearableStep()
+    }
+
+    fun onRetry() = loadWearableStep()
+
+    fun onConnectButtonClick() {
+        viewModelScope.launch { OnConnectButtonClickCoroutine(this@WearableSetupViewModel)() }
+    }
+
+    /** The member picks their wearable from the brand list. */
+    fun onClickHereClick() = openBrandList()
+
+    internal suspend fun getEnrollmentWearable(step: com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep) =
+        navigator!!(step)
+
+    /** The brand list, the loaded brands carried URL-encoded in its route. */
+    internal fun openBrandList() {
+        navigateWith(EnrollmentEvent.SelectWearableBrand(toJson2(state.value.welreRel).urlEncode(), composeRoute.type).create())
+    }
 }

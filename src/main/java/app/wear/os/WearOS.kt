@@ -12,4 +12,6 @@ interface WearOS : WearableConnection {
     suspend fun isCompanionAppInstalled()
     suspend fun checkStatus()
     fun statusFlow(): Flow<Result<Device>>
+    /** The watches connected now (the enrollment's wearable step checks it before the brand list). */
+    suspend fun isConnected(): app.result.Result2<List<Device>>
 }
