@@ -30,6 +30,8 @@ import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
+import enrollment.wearable.WearableBrand
+import enrollment.wearable.WearableSearchScreen
 
 /**
  * The enrollment nav graph's content (built by ContextScreenLambda): registers each step's
@@ -71,6 +73,11 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.LanleLixRoute> { CoRouteDestination(observer, viewModel, onBack, onClose)(this, it) }
         composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
         composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
+        composable<EnrollmentEvent.WearableSelection> { WearableSearchScreen(observer, viewModel, it.toRoute<EnrollmentEvent.WearableSelection>(), onBack) }
+        composable<EnrollmentEvent.WearableSelectionWithCustomWearables> {
+            WearableSearchScreen(observer, viewModel, it.toRoute<EnrollmentEvent.WearableSelectionWithCustomWearables>(), onBack)
+        }
+        composable<EnrollmentEvent.SelectWearableBrand> { WearableBrand(observer, viewModel, onBack) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

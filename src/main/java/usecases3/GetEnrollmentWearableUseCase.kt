@@ -36,8 +36,8 @@ class GetEnrollmentWearableUseCase(
         // needs its own branch here.
         return when (step) {
             WearableStep.WEARABLE_SELECTION -> {
-                val password = appSharedPreferences.patientPassword
-                when (val apiWearables = enrollmentApi.apiCall { enrollmentApi.getEnrollmentWearable(password) as Response<Any> }) {
+                val uuid = appSharedPreferences.enrollmentUuid
+                when (val apiWearables = enrollmentApi.apiCall { enrollmentApi.getEnrollmentWearable(uuid) as Response<Any> }) {
                     is ApiResult.Success -> {
                         // A success with no body is not treated as an error code but as
                         // ApiResultFallback.
@@ -63,8 +63,8 @@ class GetEnrollmentWearableUseCase(
             // Same fallback rules as above, but this step calls wearableApi and maps with
             // toAndroidFormUi.
             WearableStep.WEARABLE_SELECTION_WITH_CUSTOM_WEARABLES -> {
-                val password = appSharedPreferences.patientPassword
-                when (val apiWearables = wearableApi.apiCall { wearableApi.getEnrollmentWearableWithCustomWearables(password) as Response<Unit> }) {
+                val uuid = appSharedPreferences.enrollmentUuid
+                when (val apiWearables = wearableApi.apiCall { wearableApi.getEnrollmentWearableWithCustomWearables(uuid) as Response<Unit> }) {
                     is ApiResult.Success -> {
                         return ((apiWearables.value as Any?) as EnrollmentResponse<Any, CustomWearablesConfigsResponse>?)?.let {
                             try {

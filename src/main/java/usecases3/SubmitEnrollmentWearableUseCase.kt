@@ -39,8 +39,8 @@ class SubmitEnrollmentWearableUseCase(
                         compatible = onboarding,
                     )
                     val requestBody = EnrollmentWearableRequestBody(data, version)
-                    val password = appSharedPreferences.patientPassword
-                    when (val rules = apiService.apiCall { apiService.submitEnrollmentWearable(password, requestBody) as Response<Any> }) {
+                    val uuid = appSharedPreferences.enrollmentUuid
+                    when (val rules = apiService.apiCall { apiService.submitEnrollmentWearable(uuid, requestBody) as Response<Any> }) {
                         is ApiResult.Success -> {
                             // A null body or a null mapping result both end as ApiResultFallback.
                             val ui = (rules.value as EnrollmentPostResponse?)?.toRulesUi()

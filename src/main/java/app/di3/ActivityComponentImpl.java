@@ -168,6 +168,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(demographics.DemographicsViewModel.class, Boolean.TRUE);
         keys.put(gardenex.GardeNexViewModel.class, Boolean.TRUE);
         keys.put(enrollment.schedule.ScheduleSlotViewModel.class, Boolean.TRUE);
+        keys.put(enrollment.wearable.WearableSetupViewModel.class, Boolean.TRUE);
+        keys.put(enrollment.wearable.WearableBrandViewModel.class, Boolean.TRUE);
         keys.put(app.login.state.PainDescriptionsViewModel.class, Boolean.TRUE);
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);

@@ -108,6 +108,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(demographics.DemographicsViewModel.class, new SwitchingProvider<ViewModel>(this, 7000));
         map.put(gardenex.GardeNexViewModel.class, new SwitchingProvider<ViewModel>(this, 10000));
         map.put(enrollment.schedule.ScheduleSlotViewModel.class, new SwitchingProvider<ViewModel>(this, 11450));
+        map.put(enrollment.wearable.WearableSetupViewModel.class, new SwitchingProvider<ViewModel>(this, 11700));
+        map.put(enrollment.wearable.WearableBrandViewModel.class, new SwitchingProvider<ViewModel>(this, 11701));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -640,6 +642,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
                 }
+                case 11700: {
+                    // The wearable step: its wearables (plain and custom-wearables lists); no Wear OS link is built.
+                    return (T) new enrollment.wearable.WearableSetupViewModel(null, new usecases3.GetEnrollmentWearableUseCase(
+                            c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
+                            c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)),
+                            c.appSharedPreferences.get()), owner.savedStateHandle);
+                }
+                case 11701:
+                    return (T) new enrollment.wearable.WearableBrandViewModel(owner.savedStateHandle);
                 case 11450: {
                     // The onboarding call slot step: its slots (GET, kind 0) and the booking of the picked one.
                     MemberPreferences preferences = c.appSharedPreferences.get();

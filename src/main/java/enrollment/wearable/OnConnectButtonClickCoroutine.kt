@@ -19,7 +19,7 @@ internal class OnConnectButtonClickCoroutine(
         stateHolder.value = stateHolder.value.copy(isLoading = true)
 
         val wearOS = viewModel.wearOS
-        val result = wearOS.isConnected()
+        val result = wearOS?.isConnected()
 
         stateHolder.value = stateHolder.value.copy(isLoading = false)
 

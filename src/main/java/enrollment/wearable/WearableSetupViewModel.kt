@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * and either finds the member's connected watch or opens the brand list.
  */
 class WearableSetupViewModel(
-    internal val wearOS: WearOS,
+    internal val wearOS: WearOS?,
     private val navigator: GetEnrollmentWearableUseCase?,
     savedStateHandle: SavedStateHandle
 ) : BaseStepViewModel<WearableSearchUiState>() {

@@ -1,0 +1,31 @@
+package com.talratix.guarda
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.StubBackend
+
+/**
+ * An enrollment resumed at the wearable step: with no watch linked, the member goes on to the brand list, which shows
+ * the stub's brands.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentWearableTest {
+
+    @Test
+    fun theStubsWearablesShowOnTheBrandList() {
+        StubBackend.start(0).use { backend ->
+            val driver = AppDriver(null).resumeEnrollment(
+                backend, """"next_step":{"key":"wearable_selection","type":"wearable_selection"},"trainers":[$TRAINER_RITA],
+                "steps":[{"key":"wearable_selection","type":"wearable_selection","configs":{"wearables":{"options":[
+                {"brand":"Fitbit","type":"common","icon":"fitbit","models":["Charge 6"]},
+                {"brand":"Garmin","type":"other","icon":"garmin","models":["Venu 3"]}]}}},
+                {"key":"trainer_selection","type":"trainer_selection"}]"""
+            )
+            assertTrue(driver.waitForText("Connect your watch"))
+            driver.tap("Have another wearable? Click here")
+            assertTrue(driver.waitForText("Fitbit"))
+        }
+    }
+}
