@@ -32,6 +32,7 @@ import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
 import enrollment.wearable.WearableBrand
 import enrollment.wearable.WearableSearchScreen
+import enrollment.wearable.WearableSearchStepScreen
 
 /**
  * The enrollment nav graph's content (built by ContextScreenLambda): registers each step's
@@ -78,6 +79,7 @@ class EnrollmentGraphBuilder(
             WearableSearchScreen(observer, viewModel, it.toRoute<EnrollmentEvent.WearableSelectionWithCustomWearables>(), onBack)
         }
         composable<EnrollmentEvent.SelectWearableBrand> { WearableBrand(observer, viewModel, onBack) }
+        composable<EnrollmentEvent.WearableSearch> { WearableSearchStepScreen(observer, viewModel, onBack) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

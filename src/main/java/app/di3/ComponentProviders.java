@@ -110,6 +110,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.schedule.ScheduleSlotViewModel.class, new SwitchingProvider<ViewModel>(this, 11450));
         map.put(enrollment.wearable.WearableSetupViewModel.class, new SwitchingProvider<ViewModel>(this, 11700));
         map.put(enrollment.wearable.WearableBrandViewModel.class, new SwitchingProvider<ViewModel>(this, 11701));
+        map.put(enrollment.wearable.WearableSearchViewModel.class, new SwitchingProvider<ViewModel>(this, 11702));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -651,6 +652,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 }
                 case 11701:
                     return (T) new enrollment.wearable.WearableBrandViewModel(owner.savedStateHandle);
+                case 11702: {
+                    // The wearable's model step: the picked model is posted with the step's version.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.wearable.WearableSearchViewModel(owner.savedStateHandle,
+                            new usecases3.SubmitEnrollmentWearableUseCase(preferences, new usecases3.GetEnrollmentWearableUseCase(
+                                    c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
+                                    c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)), preferences),
+                                    c.request(new pending.actions.PendingActionServiceCodeRequest(c.service(EnrollmentApi.class), 3))));
+                }
                 case 11450: {
                     // The onboarding call slot step: its slots (GET, kind 0) and the booking of the picked one.
                     MemberPreferences preferences = c.appSharedPreferences.get();

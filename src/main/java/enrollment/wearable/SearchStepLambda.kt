@@ -1,19 +1,15 @@
 package enrollment.wearable
 
-import app.callbacks3.SwitchingFunction1
 import app.compose.lambda.IndexedItemMapper
 import app.compose.lambda.OptionItem
 import app.compose.lambda.PaddingLambdaHolder
 import app.compose.lambda.TitleTextItem
-import app.dashboard.oncall.OnCallActionLambda
-import app.lookup.ComposableComponents
 import app.clinical.form.FormAnswer
 import app.clinical.form.FormItem
 import app.clinical.form.Question
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import java.io.Serializable
 
 /**
@@ -34,15 +30,15 @@ class SearchStepLambda(
                 val title = extra as String
                 val scope = argument as LazyListScope
                 // Empty when no brand is selected, so only the title and padding rows are added.
-                val models = uiState.models.map { it.name }
-                val onModelSelected = SwitchingFunction1(viewModel, 6)
+                val models = ArrayList(uiState.models.map { it.name })
+                val onModelSelected: (String) -> Unit = viewModel::onSelectModel
                 val selectedModelModel = uiState.selectedModel
                 // Null when nothing is chosen yet, so no option shows as selected.
                 val selectedName = selectedModelModel?.name
                 val titleItem = TitleTextItem(title)
-                scope.item(content = composableLambdaInstance(1467004346, true, titleItem) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = titleItem)
                 scope.item(content = PaddingLambdaHolder.paddingLambda)
-                val itemKey = OnCallActionLambda(3)
+                val itemKey: (Any?) -> Any = { it!! }
                 // The count, key mapper and content-type mapper all read the same names list, so
                 // keys and rows stay aligned.
                 val size = models.size
@@ -50,9 +46,8 @@ class SearchStepLambda(
 
                 val keyMapper: IndexedItemMapper = IndexedItemMapper(itemKey, models)
 
-                val contentTypeMapper = ComposableComponents(1, models)
-                val optionItem = OptionItem(models, selectedName, onModelSelected)
-                val itemContent = composableLambdaInstance(802480018, true, optionItem) as @Composable LazyItemScope.(Int) -> Unit
+                val contentTypeMapper: (Int) -> Any? = { null }
+                val itemContent = OptionItem(models, selectedName, onModelSelected)
                 scope.items(size, keyMapper, contentTypeMapper, itemContent)
 
 

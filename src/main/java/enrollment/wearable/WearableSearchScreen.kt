@@ -9,13 +9,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.compose.lambda.WearableTemplateContent
+import app.compose.lambda.WearableSetupScreen as WearableTemplateContent
 import app.enrollment5.EnrollmentViewModel
-import app.interop.ChannelUserListProvider
 import app.navigation18.ActivityNavigationObserver
 import app.pair.actionBarPadding
-import app.providers.ChannelRegisterProvider
-import app.ui.resources.ScreenHelper
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun WearableSearchStepScreen(
@@ -29,19 +27,19 @@ fun WearableSearchStepScreen(
         enrollmentViewModel.bindViewModel(stepViewModel)
         // Keyed on the view model, so registration runs once per instance.
         LaunchedEffect(stepViewModel) {
-            ChannelRegisterProvider.createAndRegister(stepViewModel, lifecycleOwner, activityNavigationObserver)
+            stepViewModel.observeNavigation(lifecycleOwner, activityNavigationObserver)
         }
 
         // Re-registers whenever the route changes.
         LaunchedEffect(stepViewModel.composeRoute) {
-            ChannelUserListProvider.registerHandler(enrollmentViewModel, stepViewModel)
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
     }
 ) {
     // Relies on getUiState supplying WearableModelUiState.
     val stepState = viewModel.state.value as WearableModelUiState
 
-    val modelPostfix = ScreenHelper.getString(2131960611)
+    val modelPostfix = stringResource(2131960611)
 
     BackHandler(onBack = onBackAction)
 
@@ -54,11 +52,11 @@ fun WearableSearchStepScreen(
 
     WearableTemplateContent(
         modifier = Modifier.actionBarPadding(),
-        phase = ScreenHelper.getString(2131960610),
+        title = stringResource(2131960610),
         contentPadding = PaddingValues(),
-        onNextAction = onSearch,
-        nextEnabled = (viewModel.state.value as WearableModelUiState).selectedModel != null,
+        onNext = onSearch,
+        enabled = (viewModel.state.value as WearableModelUiState).selectedModel != null,
         onNoWearableClick = viewModel::onNoWearableClick,
-        onTextItem = onTextContent as LazyListScope.() -> Unit
+        list = onTextContent as LazyListScope.() -> Unit
     )
 }

@@ -7,8 +7,16 @@ import app.pair.urlDecode
 import app.wearable.model.WearableBrand
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
+import androidx.lifecycle.viewModelScope
+import app.navigation18.create
+import app.result.Result2
+import kotlinx.coroutines.launch
+import usecases3.SubmitEnrollmentWearableUseCase
 
-class WearableSearchViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewModel<WearableModelUiState>() {
+class WearableSearchViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val submitWearable: SubmitEnrollmentWearableUseCase,
+) : BaseStepViewModel<WearableModelUiState>() {
     override var composeRoute: EnrollmentEvent
 
 
@@ -33,6 +41,31 @@ class WearableSearchViewModel(savedStateHandle: SavedStateHandle) : BaseStepView
 
     override fun applyRoute(destination: EnrollmentEvent) {
         composeRoute = destination
+    }
+
+    fun onSelectModel(name: String) {
+        updateState { copy(selectedModel = models.firstOrNull { it.name == name }) }
+    }
+
+    /**
+     * A model the program doesn't support opens the unsupported step; a supported one is sent as the member's
+     * wearable and the step the answer names opens.
+     */
+    fun onNext() {
+        val model = state.value.selectedModel ?: return
+        if (!model.compatible) {
+            navigateWith(EnrollmentEvent.WearableUnsupported(state.value.selectedBrand?.brand, model.name, composeRoute.type).create())
+            return
+        }
+        viewModelScope.launch {
+            val result = submitWearable(model.name, model.compatible)
+            if (result is Result2.Success) navigateToKey(EnrollmentEvent.WearableSelection().navigationKey, result.data.nextStep)
+        }
+    }
+
+    /** With no wearable of their own, the member goes on to the gift step (wearable_selection_gift). */
+    fun onNoWearableClick() {
+        navigateWith(EnrollmentEvent.CustomWearableSelected(step = EnrollmentEvent.WearableSelection().navigationKey, type = composeRoute.type).create())
     }
 
     /**

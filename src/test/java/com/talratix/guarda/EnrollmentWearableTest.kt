@@ -1,5 +1,6 @@
 package com.talratix.guarda
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,13 +9,13 @@ import stubs.backend.StubBackend
 
 /**
  * An enrollment resumed at the wearable step: with no watch linked, the member goes on to the brand list, which shows
- * the stub's brands.
+ * the stub's brands; the picked brand's model is saved in the stub and the next step opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentWearableTest {
 
     @Test
-    fun theStubsWearablesShowOnTheBrandList() {
+    fun theStubsWearablesShowAndThePickedModelIsSavedAndTheNextStepOpens() {
         StubBackend.start(0).use { backend ->
             val driver = AppDriver(null).resumeEnrollment(
                 backend, """"next_step":{"key":"wearable_selection","type":"wearable_selection"},"trainers":[$TRAINER_RITA],
@@ -26,6 +27,13 @@ class EnrollmentWearableTest {
             assertTrue(driver.waitForText("Connect your watch"))
             driver.tap("Have another wearable? Click here")
             assertTrue(driver.waitForText("Fitbit"))
+            driver.tap("Fitbit")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Charge 6"))
+            driver.tap("Charge 6")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Rita Costa"))
+            assertEquals("Charge 6", backend.keptAnswer("wearable_selection")!!.get("wearable").asString)
         }
     }
 }
