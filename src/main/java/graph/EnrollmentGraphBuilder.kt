@@ -33,6 +33,7 @@ import enrollment.step.EnrollmentEvent
 import enrollment.wearable.WearableBrand
 import enrollment.wearable.WearableSearchScreen
 import enrollment.wearable.WearableSearchStepScreen
+import enrollment.wearable.WearableUnsupported
 
 /**
  * The enrollment nav graph's content (built by ContextScreenLambda): registers each step's
@@ -80,6 +81,7 @@ class EnrollmentGraphBuilder(
         }
         composable<EnrollmentEvent.SelectWearableBrand> { WearableBrand(observer, viewModel, onBack) }
         composable<EnrollmentEvent.WearableSearch> { WearableSearchStepScreen(observer, viewModel, onBack) }
+        composable<EnrollmentEvent.WearableUnsupported> { WearableUnsupported(observer, viewModel, onBack) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -111,6 +111,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.wearable.WearableSetupViewModel.class, new SwitchingProvider<ViewModel>(this, 11700));
         map.put(enrollment.wearable.WearableBrandViewModel.class, new SwitchingProvider<ViewModel>(this, 11701));
         map.put(enrollment.wearable.WearableSearchViewModel.class, new SwitchingProvider<ViewModel>(this, 11702));
+        map.put(enrollment.wearable.WearableUnsupportedViewModel.class, new SwitchingProvider<ViewModel>(this, 11703));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -650,6 +651,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)),
                             c.appSharedPreferences.get()), owner.savedStateHandle);
                 }
+                case 11703:
+                    return (T) new enrollment.wearable.WearableUnsupportedViewModel(owner.savedStateHandle);
                 case 11701:
                     return (T) new enrollment.wearable.WearableBrandViewModel(owner.savedStateHandle);
                 case 11702: {

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.awcore.compose.R
-import app.compose.actionBarPadding
+import com.talratix.guarda.R
+import app.ui.modifier.actionBarPadding
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.dimens11.Dimens
@@ -29,7 +29,6 @@ import app.compose.screen.ThemeLocals.LocalLargeTypography
 import app.compose.screen.ThemeLocals.LocalMediumTypography
 import app.theme.Sizes
 import app.ui.button.PrimaryButton
-import enrollment.step.BaseStepViewModel
 
 /**
  * @param navController navigation
@@ -44,11 +43,11 @@ fun WearableUnsupported(
     onBackAction: () -> Unit,
     viewModel: WearableUnsupportedViewModel = run {
         // Registers the step with the enrollment flow and follows its navigation and route changes
-        val stepViewModel: BaseStepViewModel = hiltViewModel<WearableUnsupportedViewModel>()
+        val stepViewModel = hiltViewModel<WearableUnsupportedViewModel>()
         val lifecycleOwner = LocalLifecycleOwner.current
         // This sits in the default-argument block, not in an effect, so it runs again on every
         // recomposition that uses the default.
-        enrollmentViewModel.setCurrentStep(stepViewModel)
+        enrollmentViewModel.bindViewModel(stepViewModel)
         // Keyed on the view model instance, so navigation is observed once per instance and
         // restarts only if a different instance is returned.
         LaunchedEffect(stepViewModel) {
@@ -57,16 +56,12 @@ fun WearableUnsupported(
         // Keyed on composeRoute, so each change of the step's route relaunches the effect and
         // reports the step to the enrollment flow again.
         LaunchedEffect(stepViewModel.composeRoute) {
-            enrollmentViewModel.onStepChanged(stepViewModel)
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
-        // The cast holds because hiltViewModel was asked for this exact type; the base type above
-        // only exposes the step calls.
-        stepViewModel as WearableUnsupportedViewModel
+        stepViewModel
     }
 ) {
-    // Throws ClassCastException if the state is any other UiState; this view model only ever sets
-    // WearableUnsupportedViewModelUiState.
-    val uiState = viewModel.uiState.value as WearableUnsupportedViewModelUiState
+    val uiState = viewModel.state.value
     BackHandler(onBack = onBackAction)
     Column(
         modifier = Modifier.actionBarPadding().padding(horizontal = Dimens.screenPadding),

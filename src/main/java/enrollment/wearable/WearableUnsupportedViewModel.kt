@@ -5,6 +5,7 @@ import androidx.navigation.toRoute
 import uistate.UiState
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
+import app.navigation18.NavDirection
 
 /**
  * ViewModel of the wearable unsupported screen.
@@ -31,12 +32,21 @@ class WearableUnsupportedViewModel(savedStateHandle: SavedStateHandle) : BaseSte
             "Wearable brand name argument is null"
         }
         updateState{ WearableUnsupportedViewModelUiState(brandName) }
-        onProgressUpdate(composeRoute)
+        handleStep(composeRoute)
     }
 
     override val uiState get() = WearableUnsupportedViewModelUiState()
 
+    override fun applyRoute(destination: EnrollmentEvent) {
+        savedRoute = destination
+    }
+
     fun onContinue() {
         onNextStep()
+    }
+
+    /** Back to the models the member picked from, to choose a compatible one. */
+    private fun onNextStep() {
+        navigateTo(NavDirection.PopToDirection())
     }
 }

@@ -1,6 +1,7 @@
 package com.talratix.guarda
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,37 @@ class EnrollmentWearableTest {
             driver.tap("Continue")
             assertTrue(driver.waitForText("Rita Costa"))
             assertEquals("Charge 6", backend.keptAnswer("wearable_selection")!!.get("wearable").asString)
+        }
+    }
+}
+
+/**
+ * An unsupported model (the custom-wearables step's list) opens the unsupported step, whose Continue goes back to the
+ * models, and nothing is saved (its own class: WorkManager starts once a process).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentWearableUnsupportedTest {
+
+    @Test
+    fun anUnsupportedModelIsNotSavedAndGoesBackToTheModels() {
+        StubBackend.start(0).use { backend ->
+            val driver = AppDriver(null).resumeEnrollment(
+                backend, """"next_step":{"key":"wearable_selection_with_custom_wearables","type":"wearable_selection"},
+                "steps":[{"key":"wearable_selection_with_custom_wearables","type":"wearable_selection","configs":{"wearables":{
+                "options":[{"os":"android","brands":[{"key":"Acme","icon":"acme","compatible":false,
+                "models":[{"key":"X1","icon":"x1","compatible":false}]}]}]}}}]"""
+            )
+            assertTrue(driver.waitForText("Connect your watch"))
+            driver.tap("Have another wearable? Click here")
+            driver.tap("Acme")
+            driver.tap("Continue")
+            driver.tap("X1")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("We can't pair your Acme wearable with the program."))
+            driver.waitFor(2000)
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("X1"))
+            assertNull(backend.keptAnswer("wearable_selection_with_custom_wearables"))
         }
     }
 }
