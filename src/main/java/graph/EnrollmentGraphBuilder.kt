@@ -31,6 +31,10 @@ import app.navigation.destinations.CoRouteThirdDestination
 import app.ui.support2.RedFlagsFormsScreen
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
+import enrollment.wearable.WearableBrand
+import enrollment.wearable.WearableSearchScreen
+import enrollment.wearable.WearableSearchStepScreen
+import enrollment.wearable.WearableUnsupported
 
 /**
  * The enrollment nav graph's content (built by ContextScreenLambda): registers each step's
@@ -73,6 +77,13 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
         composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
         composable<EnrollmentEvent.RedFlagsForms> { RedFlagsFormsScreen(viewModel, observer, onBack) }
+        composable<EnrollmentEvent.WearableSelection> { WearableSearchScreen(observer, viewModel, it.toRoute<EnrollmentEvent.WearableSelection>(), onBack) }
+        composable<EnrollmentEvent.WearableSelectionWithCustomWearables> {
+            WearableSearchScreen(observer, viewModel, it.toRoute<EnrollmentEvent.WearableSelectionWithCustomWearables>(), onBack)
+        }
+        composable<EnrollmentEvent.SelectWearableBrand> { WearableBrand(observer, viewModel, onBack) }
+        composable<EnrollmentEvent.WearableSearch> { WearableSearchStepScreen(observer, viewModel, onBack) }
+        composable<EnrollmentEvent.WearableUnsupported> { WearableUnsupported(observer, viewModel, onBack) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -109,6 +109,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(demographics.DemographicsViewModel.class, new SwitchingProvider<ViewModel>(this, 7000));
         map.put(gardenex.GardeNexViewModel.class, new SwitchingProvider<ViewModel>(this, 10000));
         map.put(enrollment.schedule.ScheduleSlotViewModel.class, new SwitchingProvider<ViewModel>(this, 11450));
+        map.put(enrollment.wearable.WearableSetupViewModel.class, new SwitchingProvider<ViewModel>(this, 11700));
+        map.put(enrollment.wearable.WearableBrandViewModel.class, new SwitchingProvider<ViewModel>(this, 11701));
+        map.put(enrollment.wearable.WearableSearchViewModel.class, new SwitchingProvider<ViewModel>(this, 11702));
+        map.put(enrollment.wearable.WearableUnsupportedViewModel.class, new SwitchingProvider<ViewModel>(this, 11703));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -652,6 +656,26 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new healthconnect.GoSession(c.request(new app.onboarding.ServiceCodeSource(
                                     c.service(EnrollmentApi.class), 1)), preferences),
                             preferences, owner.savedStateHandle);
+                }
+                case 11700: {
+                    // The wearable step: its wearables (plain and custom-wearables lists); no Wear OS link is built.
+                    return (T) new enrollment.wearable.WearableSetupViewModel(null, new usecases3.GetEnrollmentWearableUseCase(
+                            c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
+                            c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)),
+                            c.appSharedPreferences.get()), owner.savedStateHandle);
+                }
+                case 11703:
+                    return (T) new enrollment.wearable.WearableUnsupportedViewModel(owner.savedStateHandle);
+                case 11701:
+                    return (T) new enrollment.wearable.WearableBrandViewModel(owner.savedStateHandle);
+                case 11702: {
+                    // The wearable's model step: the picked model is posted with the step's version.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.wearable.WearableSearchViewModel(owner.savedStateHandle,
+                            new usecases3.SubmitEnrollmentWearableUseCase(preferences, new usecases3.GetEnrollmentWearableUseCase(
+                                    c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
+                                    c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)), preferences),
+                                    c.request(new pending.actions.PendingActionServiceCodeRequest(c.service(EnrollmentApi.class), 3))));
                 }
                 case 11450: {
                     // The onboarding call slot step: its slots (GET, kind 0) and the booking of the picked one.
