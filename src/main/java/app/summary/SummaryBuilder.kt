@@ -1,12 +1,12 @@
 package app.summary
 
 import app.analytics6.AnalyticsTracker
-import app.utils.joinWithComma
+import app.belrevel.joinWithCommas
 
 class SummaryBuilder(val analytics: AnalyticsTracker) {
     companion object {
         /**
-         * Both id lists are passed through joinWithComma, so each key maps to a single string
+         * Both id lists are passed through joinWithCommas, so each key maps to a single string
          * value.
          */
         fun buildSummaryParams(
@@ -16,8 +16,8 @@ class SummaryBuilder(val analytics: AnalyticsTracker) {
             kitStatus: String
         ): HashMap<String, String?> = hashMapOf(
             "action" to action,
-            "pending" to pending.joinWithComma(),
-            "completed" to completed.joinWithComma(),
+            "pending" to pending.joinWithCommas(),
+            "completed" to completed.joinWithCommas(),
             "kit_status" to kitStatus
         )
     }

@@ -1,13 +1,14 @@
 package app.report.contract
 
-import app.util.constant.ReportState
+import com.talratix.guarda.wearable.common.sync.SyncStatus
+import kotlinx.coroutines.flow.Flow
 
 /**
- * observeState returns a single state value rather than a stream.
+ * observeState streams the sync status.
  */
 interface ReportViewModel {
     fun start(): Unit
     fun stop(): Unit
     fun refresh(): Unit
-    fun observeState(): ReportState
+    fun observeState(): Flow<SyncStatus>
 }

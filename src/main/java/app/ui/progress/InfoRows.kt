@@ -19,17 +19,17 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalRoundedCornerShapes
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.compose.screen.ThemeLocals.LocalTypographyTitle
-import app.ui.components4.TextBlock
+import app.ui.components4.showText
 import app.ui.dimens11.Dimens
 import shimmer.shimmerModifier
 
 /**
- * Width of the icon badge drawn by TextBlock.showText in both cards.
+ * Width of the icon badge drawn by showText in both cards.
  */
 val IconSize = 56.dp
 
 /**
- * Badge height is half of IconSize, so the badge is 56 by 28 dp.
+ * The icon inside the badge is half of IconSize, 28 dp.
  */
 val HalfIconSize = 28.dp
 
@@ -57,13 +57,13 @@ fun DualTitleSection(
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start
     ) {
-        TextBlock.showText( // Icon
-            color = textColor,
-            shape = LocalRoundedCornerShapes.current.radiusS,
-            width = IconSize,
-            icon = iconSize,
-            height = HalfIconSize,
-            tint = iconColor
+        showText( // Icon
+            background = textColor,
+            style = LocalRoundedCornerShapes.current.radiusS,
+            padding = IconSize,
+            id = iconSize,
+            padding2 = HalfIconSize,
+            iconColor = iconColor
         )
         Spacer(modifier = Modifier.height(Dimens.sizeSixteen))
 
@@ -158,13 +158,13 @@ fun KeyValueRow(
         verticalAlignment = Alignment.Companion.CenterVertically
     ) {
         // Icon
-        TextBlock.showText(
-            color = textColor,
-            shape = LocalRoundedCornerShapes.current.radiusS,
-            width = IconSize,
-            icon = iconSize,
-            height = HalfIconSize,
-            tint = iconColor
+        showText(
+            background = textColor,
+            style = LocalRoundedCornerShapes.current.radiusS,
+            padding = IconSize,
+            id = iconSize,
+            padding2 = HalfIconSize,
+            iconColor = iconColor
         )
         // In this Row the spacer gives a 16 dp horizontal gap between the badge and the text.
         Spacer(modifier = Modifier.Companion.size(Dimens.sizeSixteen))
