@@ -93,7 +93,7 @@ class SubmittedWorkoutHistoryTest {
                 driver.waitFor(100)
                 left -= 100
             }
-            // Once submitted, the session's feedback opens (not built): its start is taken off, not opened.
+            // Once submitted, the session's feedback opens (WorkoutFinishTest): its start is taken off, not opened.
             driver.waitForStartedIntent(20_000)!!
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

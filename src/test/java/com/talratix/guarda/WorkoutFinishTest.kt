@@ -1,6 +1,7 @@
 package com.talratix.guarda
 
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
+import com.talratix.guarda.workout.result.ui.WorkoutResultActivity
 import com.talratix.guarda.workout.ui.SubmitWorkoutActivity
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -11,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubBackend
 
 /**
- * Mo plays her week's workout to its end: its completion shows, then the workout is submitted and
- * the stub keeps its result with the exercise's.
+ * Mo plays her week's workout to its end: its completion shows, then the workout is submitted, the
+ * stub keeps its result with the exercise's, and the session's feedback opens for that result.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutFinishTest {
@@ -32,13 +33,14 @@ class WorkoutFinishTest {
             }
             assertTrue(driver.activity is SubmitWorkoutActivity)
 
-            // Once it is submitted the session's feedback opens (not built yet), for the session the stub keeps.
-            val feedback = driver.waitForStartedIntent(20_000)!!
+            // Once it is submitted the session's feedback opens, for the session the stub keeps.
+            assertTrue(driver.waitForText("How challenging was the session?", 30_000))
+            assertTrue(driver.activity is WorkoutResultActivity)
             val data = Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test")
             val results = call(data).getAsJsonArray("session_results")
             val result = results.single().asJsonObject
             assertEquals("morning_flow", result["session_key"].asString)
-            assertEquals(result["uuid"].asString, feedback.data!!.lastPathSegment)
+            assertEquals(result["uuid"].asString, driver.activity.intent.data!!.lastPathSegment)
             val exercise = result.getAsJsonArray("exercises").single().asJsonObject
             assertEquals("e1", exercise["exercise_id"].asString)
             assertEquals(false, exercise["skipped"].asBoolean)
