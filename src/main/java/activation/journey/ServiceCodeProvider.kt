@@ -7,7 +7,7 @@ import meldavel.WeekMeldaVel
 class ServiceCodeProvider(
     val service: Any?,
     val requestType: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
     /**
      * This constructor fixes requestType at 1, so it always reports MOVE_WEEK_OVERVIEW.

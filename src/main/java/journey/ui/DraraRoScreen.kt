@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
 import app.ui.dimens6.Dimensions
 import app.ui.dimens6.SharedDefaults
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -21,7 +22,7 @@ internal fun DraraRoScreen(
         // Keyless remember: the width read on first composition stays in effect, and a later width
         // change keeps the first dimensions.
         if (screenWidth <= 360) {
-            Dimensions(32, 60, 28, 20)
+            Dimensions(32.dp, 60.dp, 28.dp, 20.dp)
         } else {
             Dimensions()
         }
@@ -33,7 +34,7 @@ internal fun DraraRoScreen(
     }
 
     CompositionLocalProvider(
-        SharedDefaults.renravoPaddingLocal provides dimens,
+        SharedDefaults.cache provides dimens,
         DraraRoDefaults.renravoPaddingLocal provides strings,
     ) {
         content()

@@ -9,7 +9,7 @@ import app.navigation12.BaseStateViewModel
  * Observes the view model's navigation directions for the given lifecycle owner.
  */
 internal class NavigationObserveContinuation(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver
 ) : suspend (CoroutineScope) -> Unit {

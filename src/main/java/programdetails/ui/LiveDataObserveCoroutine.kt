@@ -5,7 +5,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 
 class LiveDataObserveCoroutine(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
     private val observer: ActivityNavigationObserver
 ) {

@@ -1,6 +1,6 @@
 package programdetails.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import goal.ProgramGoal
 
 /**
@@ -14,4 +14,4 @@ data class ProgramDetailsUiState(
     val physicalTherapistImageUrl: String? = null,
     val memberName: String? = null,
     val isDptGoUnit: Boolean = false,
-) : RemappingEncoder()
+) : UiState()
