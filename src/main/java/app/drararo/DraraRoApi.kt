@@ -1,8 +1,7 @@
 package app.drararo
 
 import milestone.care.BlockingMilestoneResponse
-import milestone.care.MilestoneDetailsResponse
-import network.LanguageHeader
+import requestparams.LanguageParameter
 import app.drararo.phase.PhaseDetailsResponse
 import retrofit2.Response
 import retrofit2.http.GET
@@ -11,24 +10,24 @@ import retrofit2.http.Path
 interface DraraRoApi {
 
     @GET("v1/care-journey/milestones")
-    @LanguageHeader
+    @LanguageParameter
     suspend fun getMilestones(): Response<DraraRoMilestonesResponse>
 
     /**
      * Retrofit URL-encodes id before putting it into the path.
      */
     @GET("v1/care-journey/milestones/{id}")
-    @LanguageHeader
-    suspend fun getMilestone(@Path("id") id: String): Response<MilestoneDetailsResponse>
+    @LanguageParameter
+    suspend fun getMilestone(@Path("id") id: String): Response<BlockingMilestoneResponse>
 
     @GET("v1/care-journey/blocking-milestones")
-    @LanguageHeader
+    @LanguageParameter
     suspend fun getBlockingMilestones(): Response<BlockingMilestoneResponse>
 
     /**
      * type is URL-encoded into the path, just like id in getMilestone.
      */
     @GET("v1/care-journey/phases/{type}")
-    @LanguageHeader
+    @LanguageParameter
     suspend fun getPhase(@Path("type") type: String): Response<PhaseDetailsResponse>
 }
