@@ -5,14 +5,14 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.delay
-import program.transition.model.ProgramTransitionPage
+import particles.Particle
 
 /**
  * Moves the circle to the end position at the exhale size, then fades in. It suspends for about
  * 800 ms until the fade ends.
  */
 internal suspend fun BadgesSceneEffect(
-    onTranslate: (List<ProgramTransitionPage>) -> Unit,
+    onTranslate: (List<Particle>) -> Unit,
     endX: Float,
     endY: Float,
     exhaleTransitionSize: Float,
@@ -20,9 +20,9 @@ internal suspend fun BadgesSceneEffect(
 ) {
     onTranslate(
         listOf(
-            ProgramTransitionPage(),
-            ProgramTransitionPage(
-                size = exhaleTransitionSize,
+            Particle(),
+            Particle(
+                radius = exhaleTransitionSize,
                 offset = Offset(endX, endY),
             ),
         ),

@@ -5,13 +5,14 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.delay
+import particles.Particle
 
 /**
  * Reports a single page, then fades in. The call takes about 800 ms: a 250 ms pause plus a 550 ms
  * fade.
  */
 suspend fun ProgramTransitionIntroSceneAnimation(
-    onBadgesChanged: (List<ProgramTransitionPage>) -> Unit,
+    onBadgesChanged: (List<Particle>) -> Unit,
     startOffset: Float,
     endOffset: Float,
     size: Float,
@@ -19,7 +20,7 @@ suspend fun ProgramTransitionIntroSceneAnimation(
 ) {
 
     onBadgesChanged(listOf(
-        ProgramTransitionPage(size, Offset(startOffset, endOffset))
+        Particle(size, Offset(startOffset, endOffset))
     ))
 
     delay(250L)

@@ -4,13 +4,14 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Offset
+import particles.Particle
 
 /**
  * Both reported pages have size 0 and differ only by offset.
  */
 suspend fun ProgramTransitionIntroSceneBadgesEffect(
     animate: Boolean,
-    onUpdate: (List<ProgramTransitionPage>) -> Unit,
+    onUpdate: (List<Particle>) -> Unit,
     startOffset: Float,
     endOffset: Float,
     secondStartOffset: Float,
@@ -19,8 +20,8 @@ suspend fun ProgramTransitionIntroSceneBadgesEffect(
 ) {
     if (animate) {
         onUpdate(listOf(
-            ProgramTransitionPage(0f, Offset(startOffset, endOffset)),
-            ProgramTransitionPage(0f, Offset(secondStartOffset, secondEndOffset)),
+            Particle(0f, Offset(startOffset, endOffset)),
+            Particle(0f, Offset(secondStartOffset, secondEndOffset)),
         ))
     }
 

@@ -5,11 +5,11 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.delay
-import program.transition.model.ProgramTransitionPage
+import particles.Particle
 
 suspend fun PtMessageBubbleSequence(
     enabled: Boolean,
-    onCircles: (List<ProgramTransitionPage>) -> Unit,
+    onCircles: (List<Particle>) -> Unit,
     centerX: Float,
     centerY: Float,
     startRadius: Float,
@@ -21,8 +21,8 @@ suspend fun PtMessageBubbleSequence(
     if (!enabled) return
     onCircles(
         listOf(
-            ProgramTransitionPage(0f, Offset(centerX, centerY)),
-            ProgramTransitionPage(scale, Offset(startRadius, endRadius)),
+            Particle(0f, Offset(centerX, centerY)),
+            Particle(scale, Offset(startRadius, endRadius)),
         )
     )
     // This suspends the caller for roughly 800ms: a 250ms pause, then a 550ms fade to 0.

@@ -6,11 +6,11 @@ import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import program.transition.model.ProgramTransitionPage
+import particles.Particle
 
 fun PtMessageTransitionSequence(
     scope: CoroutineScope,
-    onCircles: (List<ProgramTransitionPage>) -> Unit,
+    onCircles: (List<Particle>) -> Unit,
     startX: Float,
     startY: Float,
     endX: Float,
@@ -27,8 +27,8 @@ fun PtMessageTransitionSequence(
     // The circle grows from radius 0 at the start point to radius at the end point.
     onCircles(
         listOf(
-            ProgramTransitionPage(0f, Offset(startX, startY)),
-            ProgramTransitionPage(radius, Offset(endX, endY)),
+            Particle(0f, Offset(startX, startY)),
+            Particle(radius, Offset(endX, endY)),
         )
     )
 }
