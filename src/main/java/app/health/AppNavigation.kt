@@ -276,15 +276,3 @@ fun toWrapperClass(e: Class<*>): Class<*> =
         Void.TYPE -> Void::class.java
         else -> e
     }
-
-
-internal object OnboardingFlow : DiscoveryItem {
-    override val id: String = "onboarding"
-
-    /**
-     * Always reported as completed and never clickable, whatever the user's state.
-     */
-    override fun isCompleted(): Boolean = true
-
-    override fun isClickable(): Boolean = false
-}

@@ -6,17 +6,17 @@ class BelreVelLoader(
     private val viewModel: MoveDiscoveryViewModel
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.moveHomeSectionsRepository.getMoveHomeSectionsData(listOf("kit_delivery"))
+        val result = viewModel.moveHomeSectionsRepository(listOf("kit_delivery"))
         // Set before the result is applied, so observers can briefly see loaded with the previous
         // belreVel.
-        viewModel._currentState.value = viewModel._currentState.value.copy(belreVelLoaded = true)
+        viewModel.state.value = viewModel.state.value.copy(belreVelLoaded = true)
         if (result is Result2.Success) {
             val data = result.data
-            viewModel._currentState.value = viewModel._currentState.value.copy(belreVel = data.belreVel)
+            viewModel.state.value = viewModel.state.value.copy(belreVel = data.belreVel)
         }
         // An error clears any earlier belreVel. Any other result leaves it unchanged.
         if (result is Result2.ErrorResult) {
-            viewModel._currentState.value = viewModel._currentState.value.copy(belreVel = null)
+            viewModel.state.value = viewModel.state.value.copy(belreVel = null)
         }
     }
 }

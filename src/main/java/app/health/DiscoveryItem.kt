@@ -8,3 +8,14 @@ sealed interface DiscoveryItem {
     val isCompleted: Boolean
     val isClickable: Boolean
 }
+
+internal object OnboardingFlow : DiscoveryItem {
+    override val id: String = "onboarding"
+
+    /**
+     * Always reported as completed and never clickable, whatever the user's state.
+     */
+    override val isCompleted: Boolean = true
+
+    override val isClickable: Boolean = false
+}

@@ -7,6 +7,6 @@ class InAppMessageCollector(
 ) {
     operator fun invoke(inAppMessage: InAppMessage) {
         // Replaces only inAppMessage and carries every other field over.
-        viewModel._currentState.value = viewModel._currentState.value.copy(inAppMessage = inAppMessage)
+        viewModel.state.value = viewModel.state.value.copy(inAppMessage = inAppMessage)
     }
 }

@@ -3,6 +3,7 @@ package app.health
 import app.schedule.Prescription
 import com.talratix.guarda.domain.inappmessage.InAppMessage
 import kit.delivery.BelreVel
+import uistate.UiState
 
 data class MoveDiscoveryUiState(
     val prescription: Prescription? = null,
@@ -20,7 +21,7 @@ data class MoveDiscoveryUiState(
     val whatsNextSectionItems: List<DiscoveryItem> = emptyList(),
     val inAppMessage: InAppMessage? = null,
     val belreVelLoaded: Boolean = false
-) {
+) : UiState() {
     /**
      * All days' activities across all weeks, in order. A missing prescription, week list or day
      * plan gives an empty list. It is recomputed for each copy.

@@ -3,7 +3,7 @@ package app.health
 import app.ext.toJson
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import app.url.urlEncode
+import app.pair.urlEncode
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.move.common.SessionOrigin
@@ -14,13 +14,13 @@ internal suspend fun MoveDiscoveryViewModel.onActionableItemClickCoroutine(actio
         is IntroActivityItem -> {
             // Without a prescription the tap is ignored: nothing is logged and no page opens.
             val prescription = state.value.prescription ?: return
-            val introActivity = state.value.moveActivity
+            val introActivity = state.value.prescriptionSummary
             // The tap is logged even when moveActivity is null and no page opens; poc_activity is
             // "true" only for a non-blank editReason.
-            analytics.tracker.logEventWithDefaults(
-                name = "MA_activity_card_tap",
+            moveDiscoveryEvents.logEventWithDefaults(
+                eventName = "MA_activity_card_tap",
                 category = "Activity",
-                params = mapOf(
+                data = mapOf(
                     "origin" to "discovery",
                     "activity_type" to introActivity?.type,
                     "activity_label" to "demo",
@@ -30,7 +30,7 @@ internal suspend fun MoveDiscoveryViewModel.onActionableItemClickCoroutine(actio
                     "poc_activity" to (introActivity?.editReason.isNullOrBlank().not()).toString(),
                 ),
             )
-            val introActivityUiModel = state.value.moveActivity
+            val introActivityUiModel = state.value.prescriptionSummary
             val intent = if (introActivityUiModel != null) {
                 val activityUuid = introActivityUiModel.uuid
 
@@ -56,16 +56,17 @@ internal suspend fun MoveDiscoveryViewModel.onActionableItemClickCoroutine(actio
                     // The full session context goes into the path as URL-encoded JSON, followed by
                     // the discovery origin.
                     val workoutContext = WorkoutContext(
-                        introActivityUiModel.thumbnailUrl,
-                        introActivityUiModel.internalName,
-                        introActivityUiModel.type,
-                        introActivityUiModel.sessionId,
-                        prescription.expected,
-                        prescription.sessionIndex,
-                        introActivityUiModel.order,
-                        prescription.sessionType,
-                        true,
-                        activityUuid = activityUuid ?: "",
+                        activityKey = introActivityUiModel.internalName,
+                        activityName = introActivityUiModel.name,
+                        activityType = introActivityUiModel.type,
+                        sessionId = introActivityUiModel.sessionId,
+                        prescriptionId = prescription.uuid,
+                        week = prescription.startWeek,
+                        day = introActivityUiModel.schedulerDay,
+                        year = prescription.startYear,
+                        isDemo = true,
+                        sessionType = introActivityUiModel.sessionType,
+                        protocolItemId = activityUuid ?: "",
                     )
                     NavDirection.NavigateToActivityDirection(
                         schemeResource = R.string.deeplink_scheme,
@@ -86,13 +87,13 @@ internal suspend fun MoveDiscoveryViewModel.onActionableItemClickCoroutine(actio
 
         is MeetYourPhsItem -> {
             // The video stays shown until onTrainerVideoDismissCoroutine clears this flag.
-            stateHolder.value = stateHolder.value.copy(showTrainerVideo = true)
+            updateState { copy(isVideoModalVisible = true) }
         }
 
         is EnableNotificationsItem -> {}
         else -> {
             // EnableNotificationsItem does nothing; any other item type only logs a warning.
-            logger.w("actionableItem=$action click not handled")
+            logger.warn("actionableItem=$action click not handled")
         }
     }
 }

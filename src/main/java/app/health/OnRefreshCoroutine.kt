@@ -3,11 +3,11 @@ package app.health
 import kotlinx.coroutines.delay
 
 internal suspend fun MoveDiscoveryViewModel.onRefreshCoroutine() {
-    stateHolder.value = stateHolder.value.copy(isRefreshing = true)
+    updateState { copy(isRefreshing = true) }
     // Keeps the refresh indicator up for half a second; the reload is triggered afterwards through
     // actionEvents.
     delay(500L)
-    stateHolder.value = stateHolder.value.copy(isRefreshing = false)
+    updateState { copy(isRefreshing = false) }
 
     actionEvents.tryEmit(Unit)
 }

@@ -15,10 +15,10 @@ internal suspend fun MoveDiscoveryViewModel.onResumeCoroutine() {
 
     val completedItemIds = getSelectedIds()
     val pendingItemIds = getUnselectedIds()
-    moveDiscoveryEvents.tracker.logEventWithDefaults(
-        name = "MA_discovery_screen",
+    moveDiscoveryEvents.logEventWithDefaults(
+        eventName = "MA_discovery_screen",
         category = "Discovery",
-        params = MoveDiscoveryEvents.discoveryScreenParams(
+        data = MoveDiscoveryEvents.discoveryScreenParams(
             "",
             pendingItemIds,
             completedItemIds,
