@@ -178,6 +178,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
         keys.put(app.chat.SendBirdChatViewModel.class, Boolean.TRUE);
         keys.put(move.home.MoveHomeViewModel.class, Boolean.TRUE);
+        keys.put(app.health.MoveDiscoveryViewModel.class, Boolean.TRUE);
         keys.put(login.clientselection.ClientSelectionViewModel.class, Boolean.TRUE);
         keys.put(app.garteza.GarteZaViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);

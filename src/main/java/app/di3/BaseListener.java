@@ -27,6 +27,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         app.ui.auth.MfaSetupInjector,
         app.injection2.FragmentInjector, app.chat.ChatFragmentInjector, app.chat.SendBirdChannelInjector, app.chat2.FragmentInjector, app.home.viewmodel.HomeFragmentInjector,
         move.home.MoveHomeFragmentInjector,
+        app.health.MoveDiscoveryFragmentInjector,
         insertpincode.InsertPinCodeInjector, login.pin.PinCodeAuthInjector, app.pincode.InvalidPinCodeInjector,
         login.clientselection.FragmentInjector,
         academy.ui2.AcademyFragmentInjector, academy.topics.AcademyTopicsInjector,

@@ -118,6 +118,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
         map.put(app.chat.SendBirdChatViewModel.class, new SwitchingProvider<ViewModel>(this, 1700));
         map.put(move.home.MoveHomeViewModel.class, new SwitchingProvider<ViewModel>(this, 51));
+        map.put(app.health.MoveDiscoveryViewModel.class, new SwitchingProvider<ViewModel>(this, 11950));
         map.put(resetpassword.ResetPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 60));
         map.put(mfa.change.ui.ChangeMfaMethodViewModel.class, new SwitchingProvider<ViewModel>(this, 61));
         map.put(login.clientselection.ClientSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 70));
@@ -418,6 +419,25 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.request(new wearable.permissions.SendHealthPermissionsStatusRequest(
                                             c.service(app.wearable.healthsetup.HealthSetupApi.class)))),
                             pendingOperationsDeps(), c.applicationScope.get());
+                }
+                case 11950: {
+                    // A Move member's discovery tab (MoveDiscoveryFragment): her trainer (GET move/v1/trainer), her
+                    // default prescription's intro activity (move/v2.1/week/overview), the kit section (GET v5/homepage);
+                    // the checklist done, POST move/v1/discovery/completed.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.health.MoveDiscoveryViewModel(new notifications.NotificationStatus(c.context()),
+                            preferences, c.onboardingPreferences.get(), c.movePreferences.get(), c.analyticsEvents.get(),
+                            c.request(new app.enrollment.ServiceCodeSource(c.service(app.trainer.network.TrainerApi.class))),
+                            c.createMemberInfoUseCase(),
+                            new usecases4.GetMoveHomeSectionsUseCase(c.request(new academy.shorts.ShortsWatchEvent(
+                                    c.service(homepage.HomepageApi.class), 1)), app.share.ToStringHolder.INSTANCE,
+                                    new pending.actions.PendingActionList(),
+                                    c.streakPreferences.get(), c.networkEvents.get()),
+                            c.createWearableSetupNavigation(),
+                            c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))),
+                            c.applicationScope.get(),
+                            new move.discovery.SendDiscoveryCompletionUseCase(c.movePreferences.get(), c.request(
+                                    new app.academy.watchedtime.ServiceEndpoints(c.service(discovery.CompleteDiscoveryService.class)))));
                 }
                 case 51: {
                     // A Move member's home tab (MoveHomeFragment): its sections (GET v5/homepage).

@@ -160,6 +160,15 @@ public final class FragmentInjector extends BaseListener implements app.pin.PinS
     }
 
     @Override
+    public final void injectDiscoveryFragment(com.talratix.guarda.move.dashboard.discovery.ui.MoveDiscoveryFragment moveDiscoveryFragment) {
+        AppComponent appComponent = this.component;
+        moveDiscoveryFragment.applicationEvents = appComponent.createBackupManager();
+        moveDiscoveryFragment.navigator = appComponent.reminderScheduler.get();
+        moveDiscoveryFragment.themeHelper = appComponent.pairingProvider.get();
+        moveDiscoveryFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
     public final void inject(com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment moveHomeFragment) {
         AppComponent appComponent = this.component;
         moveHomeFragment.applicationEvents = appComponent.createBackupManager();

@@ -16,11 +16,10 @@ import app.content.LoadingScreen
 import app.health.MoveDiscoveryUiState
 import app.health.MoveDiscoveryViewModel
 import app.inappmessage.InAppMessageDialog
-import app.member.ui.StickyFooterLambda
-import app.ui.components.PullRefreshBox
-import app.ui.dimens2.LayoutDimens
+import app.ui.components4.PullRefreshBox
 import app.ui.support.SystemBarsEffect
-import t0.m0_2
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.unit.dp
 
 /**
  * Background layer: a full-size fill, then a header-height diagonal highlight that fades into the
@@ -34,7 +33,7 @@ fun ShimmerPlaceholder() {
     val fillMaxSize     = Modifier.fillMaxSize()
     Box(fillMaxSize.background(backgroundColor, RectangleShape)) {
         Box(
-            Modifier.fillMaxWidth(1.0f).height(LayoutDimens.headerHeight)
+            Modifier.fillMaxWidth(1.0f).height(HEADER_HEIGHT)
                 .background(Brush.linearGradient(0.0f to colors.backgroundHighlight, 0.48f to backgroundColor))
         )
         Box(fillMaxSize.background(Brush.verticalGradient(0.3f to Color.Transparent, 0.44f to backgroundColor)))
@@ -50,7 +49,7 @@ fun HomeContent(viewModel: MoveDiscoveryViewModel, isRefreshing: Boolean) {
     // Drawn before the Box, so all screen content layers on top of it.
     ShimmerPlaceholder()
 
-    Box(modifier = m0_2.f(Modifier.fillMaxSize())
+    Box(modifier = Modifier.fillMaxSize().statusBarsPadding()
     ) {
         // While loading, only the loading screen shows. Pull-to-refresh and the in-app dialog
         // appear only after loading ends.
@@ -58,17 +57,34 @@ fun HomeContent(viewModel: MoveDiscoveryViewModel, isRefreshing: Boolean) {
             LoadingScreen()
 
         } else {
+            // The content is the discovery checklist (R8 merged its lambda with other screens' in
+            // app.member.ui.StickyFooterLambda, kind 2).
             PullRefreshBox(
-                isRefreshing = isRefreshing,
-                onRefresh    = viewModel::onRefresh,
-                content      = StickyFooterLambda(uiState, viewModel, context, 2),
-            )
+                refreshing = isRefreshing,
+                onRefresh  = viewModel::onRefresh,
+            ) {
+                SessionDetailScreen(
+                    uiState.memberName, uiState.trainerName, uiState.belreVel, uiState.trainerThumbnailUrl,
+                    uiState.trainerHypeVideoUrl, uiState.isVideoModalVisible, uiState.hasHighlightedItem,
+                    uiState.whatsNextSectionItems, uiState.highlightedItem,
+                    { uiState.belreVel?.trackingLink?.let { openTrackingLink(context, it) } },
+                    viewModel::onActionableItemClick,
+                    viewModel::onTrainerVideoDismiss,
+                )
+            }
 
             val inAppMessage = uiState.inAppMessage
             if (inAppMessage != null) {
                 // The dialog stays shown for as long as the state holds a message.
-                InAppMessageDialog(inAppMessage, Sessions(viewModel, 0), null)
+                InAppMessageDialog(inAppMessage, viewModel::onInAppMessageButtonClick)
             }
         }
     }
+}
+
+private val HEADER_HEIGHT = 240.dp
+
+/** The kit's tracking page, in the browser. */
+private fun openTrackingLink(context: android.content.Context, link: String) {
+    context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
 }

@@ -28,15 +28,14 @@ import app.health.MeetYourPhsItem
 import app.health.EnableNotificationsItem
 import app.health.OnboardingFlow
 import app.ui.dimens11.Dimens
-import app.ui.Theme
+import app.compose.screen.ThemeLocals
 import app.common.format.formatDuration
 import app.header.HeaderSection
-import app.player.VideoPlayer
-import app.player.rememberVideoPlayerState
+import app.player2.VideoPlayer
+import app.player4.rememberVideoPlayerState
 import kit.delivery.BelreVel
-import app.order.ui.OrderStatusCard
-import activitycard.ui.renderActivityCard
-import activitycard.ui.renderHighlightedActivityCard
+import kit.delivery.components.OrderStatusCard
+import app.ui.aggregation.ActivityCardByState
 import activity.card.ActivityCardConfig
 
 /**
@@ -62,10 +61,7 @@ fun ActivityCard(title: String, activity: DiscoveryItem, onClick: () -> Unit) {
     // Passing false always builds the non-completed variant of the card, whatever the item's own
     // completion state.
     val model = activity.toCardModel(false, title)
-    renderActivityCard(
-        model,
-        onClick = onClick
-    )
+    ActivityCardByState(false, model, onClick)
 }
 
 @Composable
@@ -73,14 +69,15 @@ fun MovementCard(kit: BelreVel, onClick: () -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing)) {
         SectionTitle(stringResource(2131964575))
         OrderStatusCard(
+            modifier = Modifier,
             memberUnitType = MemberUnitType.MOVE,
-            title = stringResource(2131964827),
-            descriptionRes = 2131961716,
-            inProgressOrder = kit,
-            showTrackingInformation = true,
-            isLoading = false,
-            isCompact = false,
-            onOrderCardClick = onClick,
+            memberName = "",
+            titleRes = 2131964827,
+            belreVel = kit,
+            enabled = true,
+            isMindUnit = false,
+            onConfirm = onClick,
+            onDismiss = {},
         )
     }
 }
@@ -150,8 +147,8 @@ fun TrainerVideoDialog(onDismiss: () -> Unit, videoUrl: String) {
     // Ending or failing playback closes the dialog the same way as the player's close control. The
     // third false in the properties lets the player use the full window width.
     val playerState = rememberVideoPlayerState(
-        autoPlay = true,
-        onPlaybackEnded = { onDismiss() },
+        isPlaying = true,
+        onEnded = { onDismiss() },
         onError = { onDismiss() },
     )
     // The dialog can only be closed from the player itself.
@@ -159,7 +156,15 @@ fun TrainerVideoDialog(onDismiss: () -> Unit, videoUrl: String) {
         onDismissRequest = {},
         properties = DialogProperties(false, false, false),
     ) {
-        VideoPlayer(state = playerState, url = videoUrl, onClose = onDismiss)
+        VideoPlayer(
+            modifier = Modifier.fillMaxWidth(),
+            backgroundColor = android.graphics.Color.BLACK,
+            uri = videoUrl,
+            state = playerState,
+            overlay = { SessionBanner(Modifier, onDismiss) },
+            resizeMode = 0,
+            onClick = {},
+        )
     }
 }
 
@@ -167,8 +172,8 @@ fun TrainerVideoDialog(onDismiss: () -> Unit, videoUrl: String) {
 fun SectionTitle(text: String) {
     Text(
         text,
-        color = Theme.colors.textPrimary,
-        style = Theme.typography.bodyLarge,
+        color = ThemeLocals.colors.current.textPrimary,
+        style = ThemeLocals.typography.current.bodyLarge,
     )
 }
 
@@ -191,20 +196,20 @@ fun WhatsNextSection(
             )
             // Completed items get the plain card and all others the highlighted one. In both cases
             // null is passed as the click handler for items that aren't actionable.
-            if (cardModel.state == ActivityCardState.COMPLETED) {
-                val onClick: (() -> Unit)? = if (item.isActionable) {
+            if (cardModel.activityCardState == ActivityCardState.COMPLETED) {
+                val onClick: (() -> Unit)? = if (item.isClickable) {
                     { onActionableItemClick(item) }
                 } else {
                     null
                 }
-                renderActivityCard(cardModel, onClick = onClick)
+                ActivityCardByState(false, cardModel, onClick)
             } else {
-                val onClick: (() -> Unit)? = if (item.isActionable) {
+                val onClick: (() -> Unit)? = if (item.isClickable) {
                     { onActionableItemClick(item) }
                 } else {
                     null
                 }
-                renderHighlightedActivityCard(null, false, cardModel, onClick)
+                ActivityCardByState(false, cardModel, onClick)
             }
         }
     }
@@ -219,25 +224,25 @@ fun WhatsNextSection(
 fun DiscoveryItem.toCardModel(trainerNumber: Boolean, trainerPhoto: String): ActivityCardConfig =
     when (this) {
         is IntroActivityItem -> {
-            val title = activity.title
-            val duration = formatDuration(activity.duration)
+            val title = moveActivity.name
+            val duration = formatDuration(moveActivity.getEffectiveDuration())
             // The completed variant drops the image but keeps the formatted duration.
             if (trainerNumber) {
-                ActivityCardConfig.createCompleted(title = title, subtitle = duration)
+                ActivityCardConfig.ActivityCardConfigFactory.createCompleted(title = title, duration = duration)
             } else {
-                ActivityCardConfig.createNonCompleted(title = title, image = image, subtitle = duration)
+                ActivityCardConfig.ActivityCardConfigFactory.createNonCompleted(title = title, thumbImageUrl = imageUrl, duration = duration)
             }
         }
 
         is MeetYourPhsItem -> {
             val title = stringResource(2131964563)
             if (trainerNumber) {
-                ActivityCardConfig.createCompleted(title = title)
+                ActivityCardConfig.ActivityCardConfigFactory.createCompleted(title = title)
             } else {
-                ActivityCardConfig.createNonCompleted(
+                ActivityCardConfig.ActivityCardConfigFactory.createNonCompleted(
                     title = title,
                     description = stringResource(2131964559, trainerPhoto),
-                    image = image,
+                    thumbImageUrl = imageUrl,
                 )
             }
         }
@@ -245,11 +250,11 @@ fun DiscoveryItem.toCardModel(trainerNumber: Boolean, trainerPhoto: String): Act
         is EnableNotificationsItem -> {
             val title = stringResource(2131964548)
             if (trainerNumber) {
-                ActivityCardConfig.createCompleted(title = title)
+                ActivityCardConfig.ActivityCardConfigFactory.createCompleted(title = title)
             } else {
-                ActivityCardConfig.createNonCompleted(
+                ActivityCardConfig.ActivityCardConfigFactory.createNonCompleted(
                     title = title,
-                    iconRes = 2131231729,
+                    thumbImageRes = 2131231729,
                     description = stringResource(2131964547),
                 )
             }
@@ -258,9 +263,9 @@ fun DiscoveryItem.toCardModel(trainerNumber: Boolean, trainerPhoto: String): Act
         is OnboardingFlow -> {
             val title = stringResource(2131964553)
             if (trainerNumber) {
-                ActivityCardConfig.createCompleted(title = title)
+                ActivityCardConfig.ActivityCardConfigFactory.createCompleted(title = title)
             } else {
-                ActivityCardConfig.createNonCompleted(title = title)
+                ActivityCardConfig.ActivityCardConfigFactory.createNonCompleted(title = title)
             }
         }
     }

@@ -48,6 +48,7 @@ public final class StubBackend implements AutoCloseable {
     private final AcademyStore academy = new AcademyStore();
     /** What each member's app reports of its mind and CBT sessions. */
     private final MindStore mind = new MindStore();
+    private final DiscoveryStore discovery = new DiscoveryStore();
     private final SessionFeedbackStore sessionFeedbacks = new SessionFeedbackStore();
     private final BadgesStore badgeAssignments = new BadgesStore();
     private final PairingStore pairing = new PairingStore();
@@ -742,6 +743,24 @@ public final class StubBackend implements AutoCloseable {
                 if (MindStore.serves(path)) {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = mind.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (DiscoveryStore.serves(path)) {
+                    if (path.equals("/stub/discovery")) {
+                        String email = method.equals("GET") ? query(exchange, "email") : string(body, "email");
+                        if (memberByEmail(email) == null) {
+                            return error(404, "member not found");
+                        }
+                        if (method.equals("GET")) {
+                            return new Response(200, discovery.state(email.toLowerCase()));
+                        }
+                        discovery.keep(email.toLowerCase(), body);
+                        return new Response(201, new JsonObject());
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = discovery.answer(member.email.toLowerCase(), method, path);
                         return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import discoveryui.HomeContent
+import app.session.ui.HomeContent
 import kotlinx.coroutines.launch
 import app.health.HiltFragmentBase
 import app.health.MoveDiscoveryViewModel
@@ -61,7 +61,7 @@ class MoveDiscoveryFragment : HiltFragmentBase() {
         }
     }
 
-    override fun navigateBottomBarTab(tabDirection: NavDirection.NavigateToTabDirection) {
+    fun navigateBottomBarTab(tabDirection: NavDirection.NavigateToTabDirection) {
         viewModel.navigateToTab(tabDirection.tabId)
     }
 }
