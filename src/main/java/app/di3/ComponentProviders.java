@@ -433,7 +433,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(homepage.HomepageApi.class), 1)), app.share.ToStringHolder.INSTANCE,
                                     new pending.actions.PendingActionList(),
                                     c.streakPreferences.get(), c.networkEvents.get()),
-                            c.createWearableSetupNavigation(),
+                            c.createWearableSetupNavigation(), c.createUserAuthenticatedUseCase(),
                             c.request(new move.home.prescription.MoveWeekOverviewService(c.service(meldavel.WeekMeldaVel.class))),
                             c.applicationScope.get(),
                             new move.discovery.SendDiscoveryCompletionUseCase(c.movePreferences.get(), c.request(

@@ -1,6 +1,7 @@
 package app.health
 
 import account.memberinfo.MemberInfoUseCase
+import account.usecase.UserAuthenticatedUseCase
 import activity.toWeekOverview
 import androidx.lifecycle.viewModelScope
 import api.ApiResult
@@ -37,6 +38,7 @@ class MoveDiscoveryViewModel internal constructor(
     internal val appFeatures: MemberInfoUseCase,
     internal val moveHomeSectionsRepository: GetMoveHomeSectionsUseCase,
     internal val demoSessionProvider: WearableSetupNavigation,
+    private val userAuthenticatedUseCase: UserAuthenticatedUseCase,
     private val prescriptionRepository: MoveWeekOverviewService,
     private val fireAndForgetScope: CoroutineScope,
     internal val sendDiscoveryCompletionUseCase: SendDiscoveryCompletionUseCase,
@@ -96,7 +98,10 @@ class MoveDiscoveryViewModel internal constructor(
         updateState { copy(inAppMessage = null) }
     }
 
-    internal suspend fun fetchUserAuthenticatedUseCase() {}
+    /** The member's data refreshed, as after the login. */
+    internal suspend fun fetchUserAuthenticatedUseCase() {
+        userAuthenticatedUseCase.execute()
+    }
 
     private class HandleDiscoveryEvent(
         private val viewModel: MoveDiscoveryViewModel,
