@@ -7,8 +7,8 @@ class CompleteDiscoveryRequestCall(
     private val useCase: ServiceEndpoints,
 ) {
     /**
-     * Throws ClassCastException when the endpoints' api does not implement
+     * Throws ClassCastException when the endpoints do not implement
      * CompleteDiscoveryService.
      */
-    suspend operator fun invoke() = (useCase.api as CompleteDiscoveryService).completeDiscovery()
+    suspend operator fun invoke() = (useCase.endpoints as CompleteDiscoveryService).completeDiscovery()
 }
