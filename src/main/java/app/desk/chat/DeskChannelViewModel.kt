@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.holder2.MinoLiaHolder
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import app.pair.launchCollection
+import extensions.stateInScope as launchCollection
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.sendbird.DeskAgentInformation
+import app.sendbird.TorbeToAgentInformation as DeskAgentInformation
 import chat.analytics.ChatAnalytics
 import com.sendbird.android.params.MessageListParams
 import com.sendbird.desk.android.Ticket
@@ -55,7 +55,7 @@ class DeskChannelViewModel(
   var autoScroll = true
 
   val introConfig = NavDirection.NavigateToActivityDirection(
-    toSchemeResource = R.string.app_update_url,
+    hostResource = R.string.deeplink_host_update,
     animationType = PageTransition.SlideInFromRightFadedTransition.instance
   )
 
@@ -81,7 +81,7 @@ class DeskChannelViewModel(
     // are loaded into the list.
     val customTypes = splitCommaList(appSharedPreferences.torbeToCustomTypes)
     return super.createMessageListParams().apply {
-      setCustomTypes(customTypes)
+      this.customTypes = customTypes
     }
   }
 

@@ -3,6 +3,7 @@
 // chat server (as the desk does). Every ticket kept is open.
 package com.sendbird.desk.android
 
+import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
@@ -15,6 +16,10 @@ class Ticket private constructor(private val title: String, private val userName
     val issuedAt: String = Instant.now().toString()
 
     private val fields = LinkedHashMap<String, String>()
+
+    /** The desk's agent assigned to the ticket: the member of its channel other than its user, once one joined. */
+    val agent: Agent?
+        get() = channel.members.firstOrNull { it.userId != SendbirdChat.currentUser?.userId }?.let { Agent(it.userId, it.nickname) }
 
     /** Adds the fields to the ticket's own, replacing those of the same key. */
     fun setCustomFields(customFields: Map<String, String>, handler: SetCustomFieldHandler) {

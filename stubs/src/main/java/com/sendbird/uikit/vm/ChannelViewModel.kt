@@ -6,6 +6,7 @@ package com.sendbird.uikit.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
@@ -20,10 +21,18 @@ open class ChannelViewModel(val channelUrl: String, private val messageListParam
     var channel: GroupChannel? = null
         private set
 
-    private val messageList = MutableLiveData<List<BaseMessage>>(emptyList())
+    private val messageItems = MutableLiveData<List<BaseMessage>>(emptyList())
 
     /** The channel's messages, oldest first, with those being sent at the end. */
-    val messages: LiveData<List<BaseMessage>> = messageList
+    val messages: LiveData<List<BaseMessage>> = messageItems
+
+    /** The same messages as the UIKit hands them to its list. */
+    val messageList: LiveData<ChannelMessageData> = messageItems.map { ChannelMessageData(it) }
+
+    private val channelUpdated = MutableLiveData<GroupChannel>()
+
+    /** The channel each time it is (re)loaded. */
+    fun onChannelUpdated(): LiveData<GroupChannel> = channelUpdated
 
     private val handlerId = "ChannelViewModel-" + UUID.randomUUID()
 
@@ -38,17 +47,18 @@ open class ChannelViewModel(val channelUrl: String, private val messageListParam
                 onReady(ReadyStatus.ERROR)
                 return@getChannel
             }
+            channelUpdated.value = loaded
             val params = messageListParams ?: createMessageListParams()
             SendbirdChat.addChannelHandler(handlerId, object : GroupChannelHandler() {
                 override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
                     val customTypes = params.customTypes.orEmpty()
                     if (channel.url != channelUrl || (customTypes.isNotEmpty() && message.customType !in customTypes)) return
-                    messageList.value = messageList.value.orEmpty() + message
+                    messageItems.value = messageItems.value.orEmpty() + message
                     loaded.markAsRead(null)
                 }
             })
             loaded.getMessagesByTimestamp(Long.MAX_VALUE, params) { messages, _ ->
-                messageList.value = messages.orEmpty() + messageList.value.orEmpty()
+                messageItems.value = messages.orEmpty() + messageItems.value.orEmpty()
                 loaded.markAsRead(null)
             }
             onReady(ReadyStatus.READY)
@@ -60,12 +70,15 @@ open class ChannelViewModel(val channelUrl: String, private val messageListParam
         val channel = channel ?: return
         lateinit var pending: BaseMessage
         pending = channel.sendUserMessage(text) { sent, _ ->
-            messageList.value = messageList.value.orEmpty().map { if (it === pending) sent ?: pending else it }
+            messageItems.value = messageItems.value.orEmpty().map { if (it === pending) sent ?: pending else it }
         }
-        messageList.value = messageList.value.orEmpty() + pending
+        messageItems.value = messageItems.value.orEmpty() + pending
     }
 
     override fun onCleared() {
         SendbirdChat.removeChannelHandler(handlerId)
     }
 }
+
+/** The messages of a channel's list, as the UIKit hands them on. */
+class ChannelMessageData(val messages: List<BaseMessage>)
