@@ -263,6 +263,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel.class, Boolean.TRUE);
         keys.put(app.oncall.feedback.CysaRexViewModel.class, Boolean.TRUE);
         keys.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, Boolean.TRUE);
+        keys.put(app.desk.chat.DeskChannelViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -198,6 +198,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.quavitix.QuaviTixViewModel.class, new SwitchingProvider<ViewModel>(this, 6400));
         map.put(app.oncall.feedback.CysaRexViewModel.class, new SwitchingProvider<ViewModel>(this, 6500));
         map.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6501));
+        map.put(app.desk.chat.DeskChannelViewModel.class, new SwitchingProvider<ViewModel>(this, 12000));
         map.put(app.hilt.PhoenixChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6800));
         map.put(chat.phoenix.text.PhoenixTextChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6801));
         return map;
@@ -1523,6 +1524,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The on-call desk's channel (TorbeToChannelFragment): the ticket's channel URL the desk stored.
                     return (T) new com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel(c.appSharedPreferences.get(),
                             new app.holder2.MinoLiaHolder(c.analyticsEvents.get()));
+                case 12000:
+                    // The desk ticket's channel screen (DeskChannelFragment): its channel from the screen's arguments.
+                    return (T) new app.desk.chat.DeskChannelViewModel(owner.savedStateHandle.get(com.sendbird.uikit.fragments.ChannelFragment.KEY_CHANNEL_URL),
+                            new app.holder2.MinoLiaHolder(c.analyticsEvents.get()), new chat.analytics.ChatAnalytics(c.analyticsEvents.get()),
+                            c.appSharedPreferences.get());
                 case 6800:
                     // The Phoenix chat (PhoenixChatActivity): its start, text or audio, from the session kept in the database.
                     return (T) new app.hilt.PhoenixChatViewModel(

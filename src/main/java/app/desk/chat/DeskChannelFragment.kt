@@ -1,15 +1,24 @@
 package app.desk.chat
 
 import android.os.Bundle
+import androidx.fragment.app.viewModels
 import com.sendbird.uikit.fragments.ChannelFragment
 import com.sendbird.uikit.modules.ChannelModule
+import com.sendbird.uikit.vm.ChannelViewModel
 
 /**
  * The on-call desk ticket's channel screen (the UIKit's channel: header, messages, input), added by
- * OpenChannelFragmentAction; its header's back button shows only when the desk was opened with one.
+ * OpenChannelFragmentAction, on the desk's channel view model (DeskChannelViewModel, made by the app's view-model
+ * factory of the hosting desk fragment); its header's back button shows only when the desk was opened with one.
  */
 class DeskChannelFragment : ChannelFragment() {
+    private val viewModel: DeskChannelViewModel by viewModels(
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory },
+    )
+
     override fun onConfigureParams(module: ChannelModule, args: Bundle) {
         module.headerComponent.params.setUseLeftButton(args.getBoolean("hasBackButton"))
     }
+
+    override fun onCreateViewModel(): ChannelViewModel = viewModel
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.sendbird.DeskAgentInformation
+import app.sendbird.TorbeToAgentInformation as DeskAgentInformation
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.ui.image.NetworkImage

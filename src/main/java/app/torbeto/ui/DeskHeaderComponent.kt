@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.sendbird.DeskAgentInformation
+import app.sendbird.TorbeToAgentInformation as DeskAgentInformation
 import com.sendbird.uikit.R
 import com.sendbird.uikit.modules.components.ChannelHeaderComponent
 import kotlinx.coroutines.flow.StateFlow
