@@ -5,11 +5,13 @@ import androidx.fragment.app.viewModels
 import com.sendbird.uikit.fragments.ChannelFragment
 import com.sendbird.uikit.modules.ChannelModule
 import com.sendbird.uikit.vm.ChannelViewModel
+import app.torbeto.ui.DeskHeaderComponent
 
 /**
  * The on-call desk ticket's channel screen (the UIKit's channel: header, messages, input), added by
  * OpenChannelFragmentAction, on the desk's channel view model (DeskChannelViewModel, made by the app's view-model
- * factory of the hosting desk fragment); its header's back button shows only when the desk was opened with one.
+ * factory of the hosting desk fragment); its header shows the ticket's agent (DeskHeaderComponent), its back button
+ * only when the desk was opened with one.
  */
 class DeskChannelFragment : ChannelFragment() {
     private val viewModel: DeskChannelViewModel by viewModels(
@@ -17,6 +19,7 @@ class DeskChannelFragment : ChannelFragment() {
     )
 
     override fun onConfigureParams(module: ChannelModule, args: Bundle) {
+        module.headerComponent = DeskHeaderComponent(viewModel.headerStateFlow)
         module.headerComponent.params.setUseLeftButton(args.getBoolean("hasBackButton"))
     }
 

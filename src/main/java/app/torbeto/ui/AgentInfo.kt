@@ -27,7 +27,7 @@ import app.sendbird.TorbeToAgentInformation as DeskAgentInformation
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.ui.image.NetworkImage
-import app.util.pxToDp
+import app.ui.util.pxToDp
 import com.sendbird.uikit.R
 
 /**
@@ -43,13 +43,13 @@ private fun AgentInfo(
 
     // The UIKit size is read in pixels and converted to dp so the padding follows that dimension.
     val padding = pxToDp(LocalContext.current.resources.getDimensionPixelSize(R.dimen.sb_size_8))
-    val description = stringResource(com.app.onboarding.R.string.label_agent_name)
+    val description = stringResource(com.talratix.guarda.R.string.label_agent_name)
 
     // The pair fixes which text goes on top and which below for each state.
     val (descriptionText, responseText) = if (isSelected) {
         name to description
     } else {
-        stringResource(com.app.assessment.R.string.hint_enter_message_info) to subtitle
+        stringResource(com.talratix.guarda.R.string.hint_enter_message_info) to subtitle
     }
 
     Column(

@@ -43,9 +43,9 @@ internal class DeskHeaderComponent(
         // with its parts hidden and no agent header.
         if (viewParent is ConstraintLayout) {
             val constraintLayout = viewParent
-            val leftButton = constraintLayout.findViewById<ImageButton>(R.id.leftButton)
+            val leftButton = constraintLayout.findViewById<ImageButton>(R.id.leftButton)!!
             val leftButtonParams = leftButton.layoutParams as ConstraintLayout.LayoutParams
-            val title = constraintLayout.findViewById<LinearLayout>(R.id.titlePanel)
+            val title = constraintLayout.findViewById<LinearLayout>(R.id.titlePanel)!!
             val titleParams = title.layoutParams as ConstraintLayout.LayoutParams
             val composeView = ComposeView(constraintLayout.context)
             composeView.setContent { DeskAgentHeader(torbeToAgentInformation, composeView) }

@@ -65,3 +65,25 @@ class OnCallAgentAnswerTest {
         }
     }
 }
+
+/**
+ * The ticket's channel header (DeskHeaderComponent on DeskChannelViewModel's agent state): the hint to write until an
+ * agent is assigned; once the desk's agent joined and answered, her name over her role.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnCallAgentHeaderTest {
+    @Test
+    fun theHeaderShowsTheTicketsAgentOnceSheAnswers() {
+        StubBackend.start(0).use { backend ->
+            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["on_call","profile"]}""")
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Write your message and an agent will answer", 30_000))
+
+            call(Request.Builder().url(backend.baseUrl() + "stub/chat")
+                .post("""{"email":"ana@example.test","desk":true,"message":"I am here to help"}""".toRequestBody()))
+            assertTrue(driver.waitForText("Your on-call agent"))
+        }
+    }
+}

@@ -43,12 +43,20 @@ class Ticket private constructor(private val title: String, private val userName
         private const val PAGE_SIZE = 10
         private var lastId = 0
 
-        /** One page of the user's open tickets from offset, newest first; hasNext tells whether more follow. */
+        /**
+         * One page of the user's open tickets from offset, newest first; hasNext tells whether more follow. Each
+         * ticket's conversation is read again from the chat server first (its agent, once one joined).
+         */
         @JvmStatic
         fun getOpenedList(offset: Int, handler: GetOpenedListHandler) {
             val tickets = SendBirdDesk.tickets() ?: return handler.onResult(null, false, SendBirdDesk.notAuthenticated())
             val page = synchronized(tickets) { tickets.drop(offset).take(PAGE_SIZE) }
-            handler.onResult(page, offset + page.size < tickets.size, null)
+            val hasNext = offset + page.size < tickets.size
+            if (page.isEmpty()) return handler.onResult(page, hasNext, null)
+            val left = java.util.concurrent.atomic.AtomicInteger(page.size)
+            page.forEach { ticket ->
+                ticket.channel.refresh { if (left.decrementAndGet() == 0) handler.onResult(page, hasNext, null) }
+            }
         }
 
         /**

@@ -31,7 +31,7 @@ open class ChannelViewModel(val channelUrl: String, private val messageListParam
 
     private val channelUpdated = MutableLiveData<GroupChannel>()
 
-    /** The channel each time it is (re)loaded. */
+    /** The channel each time it is loaded or changes (a message arrives in it). */
     fun onChannelUpdated(): LiveData<GroupChannel> = channelUpdated
 
     private val handlerId = "ChannelViewModel-" + UUID.randomUUID()
@@ -55,6 +55,7 @@ open class ChannelViewModel(val channelUrl: String, private val messageListParam
                     if (channel.url != channelUrl || (customTypes.isNotEmpty() && message.customType !in customTypes)) return
                     messageItems.value = messageItems.value.orEmpty() + message
                     loaded.markAsRead(null)
+                    channelUpdated.value = loaded
                 }
             })
             loaded.getMessagesByTimestamp(Long.MAX_VALUE, params) { messages, _ ->
