@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.sendbird.DeskAgentInformation
+import app.sendbird.TorbeToAgentInformation as DeskAgentInformation
 import com.sendbird.uikit.R
 import com.sendbird.uikit.modules.components.ChannelHeaderComponent
 import kotlinx.coroutines.flow.StateFlow
@@ -43,9 +43,9 @@ internal class DeskHeaderComponent(
         // with its parts hidden and no agent header.
         if (viewParent is ConstraintLayout) {
             val constraintLayout = viewParent
-            val leftButton = constraintLayout.findViewById<ImageButton>(R.id.leftButton)
+            val leftButton = constraintLayout.findViewById<ImageButton>(R.id.leftButton)!!
             val leftButtonParams = leftButton.layoutParams as ConstraintLayout.LayoutParams
-            val title = constraintLayout.findViewById<LinearLayout>(R.id.titlePanel)
+            val title = constraintLayout.findViewById<LinearLayout>(R.id.titlePanel)!!
             val titleParams = title.layoutParams as ConstraintLayout.LayoutParams
             val composeView = ComposeView(constraintLayout.context)
             composeView.setContent { DeskAgentHeader(torbeToAgentInformation, composeView) }
