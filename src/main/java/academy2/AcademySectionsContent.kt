@@ -25,6 +25,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -47,16 +51,25 @@ import model.FilterTagGroup
 import spacing.Spacing
 
 /**
- * The academy's title bar.
+ * The academy's title bar, with the search button that opens the academy search (SearchOpenAction).
  */
 @Composable
 internal fun AcademyTopBarTitle(uiState: AcademyUiState, viewModel: AcademyViewModel) {
-    Text(
-        text = stringResource(R.string.academy_title),
-        modifier = Modifier.padding(Spacing.medium),
-        color = LocalAppColors.current.onSurface,
-        style = LocalAppTypography.current.titleMedium,
-    )
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = stringResource(R.string.academy_title),
+            modifier = Modifier.weight(1f).padding(Spacing.medium),
+            color = LocalAppColors.current.onSurface,
+            style = LocalAppTypography.current.titleMedium,
+        )
+        IconButton(onClick = SearchOpenAction(viewModel)) {
+            Icon(
+                imageVector = Icons.Filled.Search,
+                contentDescription = stringResource(R.string.academy_search_open),
+                tint = LocalAppColors.current.onSurface,
+            )
+        }
+    }
 }
 
 @Composable

@@ -8,7 +8,7 @@ public class SearchOpenAction(val receiver: AcademyViewModel) : () -> Unit {
   override fun invoke() {
     // Logged before navigating, so the search-open event is recorded even if navigation throws.
     receiver.searchEvents.analytics.logEvent("MA_search_open_search", "Search bar");
-    receiver.navigateTo(NavDirection.NavigateToActivityDirection(schemeResource =
+    receiver.navigateTo(NavDirection.NavigateToActivityDirection(hostResource =
         2131960146, animationType = PageTransition.SlideInFromRightFadedTransition.instance));
     return Unit;
   }

@@ -6,12 +6,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -20,11 +22,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import topbar.TopBarConfig
 
 /**
  * A screen with its top bar above the content. The bar shows a back button when the config has a
- * navigation action.
+ * navigation action, and the config's title when it has one.
  */
 @Composable
 fun AppScaffold(
@@ -49,6 +52,14 @@ fun AppScaffold(
                             tint = LocalAppColors.current.textPrimary
                         )
                     }
+                }
+                topBarConfig.title?.let { title ->
+                    Text(
+                        text = title,
+                        modifier = Modifier.padding(horizontal = 56.dp),
+                        color = LocalAppColors.current.textPrimary,
+                        style = LocalAppTypography.current.titleMedium
+                    )
                 }
             }
         }

@@ -2,14 +2,16 @@ package topbar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
- * The settings of a screen's top bar: its elevation and the navigation (back) action. A null
- * action shows no navigation button.
+ * The settings of a screen's top bar: its elevation, the navigation (back) action and its title. A
+ * null action shows no navigation button.
  */
 data class TopBarConfig(
     val elevation: Dp,
-    val onNavigationClick: (() -> Unit)?
+    val onNavigationClick: (() -> Unit)?,
+    val title: String? = null,
 ) {
     companion object {
         /**
@@ -20,5 +22,9 @@ data class TopBarConfig(
             scrollElevation: Dp,
             onNavigationClick: (() -> Unit)?
         ): TopBarConfig = TopBarConfig(scrollElevation, onNavigationClick)
+
+        /** A flat bar with its title and the back button. */
+        fun back(title: String, onNavigationClick: () -> Unit): TopBarConfig =
+            TopBarConfig(0.dp, onNavigationClick, title)
     }
 }

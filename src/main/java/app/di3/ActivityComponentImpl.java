@@ -62,7 +62,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.quavitix.QuaviTixInjector,
         app.hilt.PhoenixChatActivityInjector,
         app.exercise.history.ExerciseVideoInjector,
-        app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector {
+        app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector,
+        academy.search.ui.AcademySearchInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -187,6 +188,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(academy.ui2.AcademyViewModel.class, Boolean.TRUE);
         keys.put(academy.episodes.EpisodesListViewModel.class, Boolean.TRUE);
         keys.put(academy.topics.AcademyAllTopicsViewModel.class, Boolean.TRUE);
+        keys.put(academy.search.ui.AcademySearchViewModel.class, Boolean.TRUE);
         keys.put(app.screens2.WebViewViewModel.class, Boolean.TRUE);
         keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);
         keys.put(ui.membereligible.MemberEligibleViewModel.class, Boolean.TRUE);
@@ -529,6 +531,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.dashboard.academy.ui.interests.AcademyPersonalInterestsActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectAcademySearch(com.talratix.guarda.academy.search.ui.AcademySearchActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

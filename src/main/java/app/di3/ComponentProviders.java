@@ -156,6 +156,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(academy.ui2.AcademyViewModel.class, new SwitchingProvider<ViewModel>(this, 1800));
         map.put(academy.episodes.EpisodesListViewModel.class, new SwitchingProvider<ViewModel>(this, 1801));
         map.put(academy.topics.AcademyAllTopicsViewModel.class, new SwitchingProvider<ViewModel>(this, 1802));
+        map.put(academy.search.ui.AcademySearchViewModel.class, new SwitchingProvider<ViewModel>(this, 12050));
         map.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 1900));
         map.put(app.cbt.msat.CbtSessionMsatViewModel.class, new SwitchingProvider<ViewModel>(this, 3500));
         map.put(app.cbt.CbtIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 3501));
@@ -1108,6 +1109,20 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(academy.api.AcademyApi.class), 2))),
                             new app.reminders.ScheduleRemindersAlarmsUseCase(c.request(new academy.shorts.ShortLikeEvent(
                                     c.service(academy.api.AcademyApi.class), 0)), null));
+                }
+                case 12050: {
+                    // The academy search (AcademySearchActivity): the popular searches (GET v1/academy/search-suggestions)
+                    // and what the search finds (GET v3/academy/search).
+                    app.analytics6.AnalyticsTracker analytics = c.analyticsEvents.get();
+                    return (T) new academy.search.ui.AcademySearchViewModel(c.appSharedPreferences.get(),
+                            new academy.search.usecases.GetSearchSuggestionsUseCase(c.request(new app.routines.UpdateRoutinesServiceCode(
+                                    c.service(academy.search.SearchSuggestionsApi.class), 2))),
+                            new app.feedback2.SubmitFeedbackUseCase(c.request(new learn.more.ServiceCodeProvider(c.service(feedback.api.FeedbackApi.class))),
+                                    c.applicationScope.get()),
+                            new analytics.academy.AcademyTracker(analytics), new analytics.academy.SearchCardTracker(analytics),
+                            app.share.ToStringHolder.INSTANCE, app.booking.slot.TimestampUtils.INSTANCE,
+                            new app.search.SearchControllerImpl(c.request(new app.search.SearchRequest(c.service(app.search.SearchApi.class), 0))),
+                            new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()));
                 }
                 case 1801: {
                     // A series with its episodes (EpisodesListFragment): the series, each episode, its like,

@@ -8,7 +8,10 @@ data class SearchControllerState(
     val isError: Boolean = false,
     val result: List<SearchItemResponse>? = null,
     val requestPerformed: Boolean = false,
+    val isSearchFocused: Boolean = false,
 ) {
+    fun hasSearchKey(): Boolean = key.isNotEmpty()
+
     /**
      * A null result means no search ran, so only an empty list counts.
      */

@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.ui.constrained.ConstrainedContent
 import app.ui.dimens11.Dimens
 import app.ui.spacing2.SpacingValues
@@ -42,7 +43,7 @@ internal fun SearchSuggestionItem(
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
     // Icon tint and text share this color so both switch together while pressed.
-    val textColor = if (pressed) AppColors.current.pressedContentColor else AppColors.current.contentColor
+    val textColor = if (pressed) AppColors.current.pressedContent else AppColors.current.contentColor
     val backgroundColor = if (pressed) AppColors.current.pressedBackground else AppColors.current.background
     Row(
         modifier = Modifier
@@ -59,11 +60,11 @@ internal fun SearchSuggestionItem(
         Icon(
             painter = painterResource(R.drawable.category),
             contentDescription = "",
-            modifier = Modifier.size(SpacingValues.paddingMedium),
+            modifier = Modifier.size(SpacingValues.paddingMedium.dp),
             tint = textColor
         )
         Spacer(modifier = Modifier.width(Dimens.sizeEight))
-        Text(text = item.text, color = textColor, maxLines = 1, style = Typography.bodyMedium)
+        Text(text = item.text, color = textColor, maxLines = 1, style = Typography.current.bodyMedium)
     }
 }
 
@@ -96,7 +97,7 @@ private fun SuggestionList(
             text = stringResource(R.string.top_searches),
             modifier = Modifier.padding(start = Dimens.sizeSixteen, top = Dimens.sizeEight, end = Dimens.sizeSixteen, bottom = Dimens.sizeSixteen),
             color = AppColors.current.secondaryContent,
-            style = Typography.bodyLarge
+            style = Typography.current.bodyLarge
         )
         LazyColumn {
             if (!showPlaceholder) {

@@ -1,6 +1,5 @@
 package academy.search.ui
 
-import academy.feedback.AcademyFeedbackBottomSheet
 import academy.search.SearchSuggestion
 import academy3.AcademyTag
 import androidx.activity.compose.BackHandler
@@ -21,17 +20,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.navigation18.NavDirection
+import com.talratix.guarda.R
 import app.search.SearchController
 import app.search.SearchControllerState
 import app.search2.SearchBar
 import app.ui.components4.ToastDataConfig
-import app.ui.components4.ToastMessage
+import app.ui.components4.CustomToast
 import app.ui.constrained.ConstrainedContent
-import app.ui.keyboard.keyboardAsState
-import app.ui.scaffold.AppScaffold
+import app.ui.keyboard.rememberKeyboardVisibleState
+import scaffold.AppScaffold
 import app.compose.screen.ThemeLocals.LocalAppColors
-import app.ui.topbar.TopBarConfig
+import topbar.TopBarConfig
 import com.talratix.guarda.academy.common.logic.domain.SearchTagKey
 import kotlinx.coroutines.launch
 
@@ -50,8 +51,8 @@ internal fun SearchScreen(
     searchSelectedTag: AcademyTag<SearchTagKey>?,
     searchController: SearchController,
     onSelectSearchTagChanged: suspend () -> Unit,
-    onFilteredSearch: (SearchSuggestion, Int) -> Unit,
-    onSearchChanged: (String, Int) -> Unit,
+    onSeriesClick: (Int, String) -> Unit,
+    onShortClick: (Int, Int?) -> Unit,
     onCancelSearch: (Int) -> Unit,
     onSearch: (Int) -> Unit,
     onCategorySelectedSubmit: (AcademyTag<SearchTagKey>) -> Unit,
@@ -59,7 +60,7 @@ internal fun SearchScreen(
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     val scope = rememberCoroutineScope()
-    val isKeyboardVisible = keyboardAsState()
+    val isKeyboardVisible = rememberKeyboardVisibleState()
     // The page count is read through a lambda, so the pager follows changes in the list size. An
     // empty list gives zero pages.
     val pagerState = rememberPagerState(pageCount = { tagsSearchList.size })
@@ -79,7 +80,7 @@ internal fun SearchScreen(
     // Scrolling the results only matters while a search is in progress.
     val onScroll = if (state.hasSearchKey()) onResultsScroll else null
     // The empty-results message depends on whether a specific tag is selected.
-    val emptyResultsRes = if (searchSelectedTag?.key != SearchTagKey.All) 2131951740 else 2131951754
+    val emptyResultsRes = if (searchSelectedTag?.tagKey != SearchTagKey.All) R.string.academy_search_no_results_tag else R.string.academy_search_no_results
     // Picking a tag submits it first and then animates the pager. The page change then reruns
     // onSearch through the effect above. Suggestions go to SearchContent rather than to the bar.
     SearchBar(
@@ -94,16 +95,17 @@ internal fun SearchScreen(
             onCategorySelectedSubmit(tag)
             scope.launch { pagerState.animateScrollToPage(tagsSearchList.indexOf(tag)) }
         },
-        onSearchChanged = searchController::onSearchKeyChange,
-        onClose = searchController::onSearchKeyClear,
-        onSearch = searchController::onPerformSearch,
+        onSearchChanged = searchController::setSearchKey,
+        onClose = searchController::clearSearch,
+        onSearch = searchController::refresh,
     ) {
         SearchContent(
             state = state,
             pagerState = pagerState,
-            onFilteredSearch = onFilteredSearch,
+            onSeriesClick = onSeriesClick,
             onCancelSearch = onCancelSearch,
-            onSearchChanged = onSearchChanged,
+            onShortClick = onShortClick,
+            onSuggestionClick = { suggestion: SearchSuggestion -> searchController.setSearchKey(suggestion.text) },
             showSearchFilters = showSearchFilters,
             searchSuggestions = searchSuggestions,
             keyboardController = keyboardController,
@@ -116,12 +118,12 @@ internal fun SearchScreen(
 
 @Composable
 internal fun AcademyFeedbackScreen(
-    navigationObserver: LifecycleOwner,
+    navigation: Observer<NavDirection>,
     viewModel: AcademySearchViewModel,
     onBackButtonClick: () -> Unit
 ) {
-    val uiState = viewModel.uiState.value
-    val searchState = viewModel.searchController.state.collectAsState()
+    val uiState = viewModel.state.value
+    val searchState = viewModel.suggestionsController.state.collectAsState()
     BackHandler { onBackButtonClick() }
     // Keyed on the focus value, this forwards the initial focus state and every later change to
     // the view model.
@@ -140,7 +142,7 @@ internal fun AcademyFeedbackScreen(
             .systemBarsPadding()
     ) {
         AppScaffold(
-            topBar = TopBarConfig.back(
+            topBarConfig = TopBarConfig.back(
                 title = stringResource(2131968768),
                 onNavigationClick = onBackButtonClick,
             ),
@@ -152,12 +154,12 @@ internal fun AcademyFeedbackScreen(
             )
         }
         // No toast is composed while the config is null or has no message resource.
-        val toastMessageRes = uiState.toastDataConfig?.messageRes
+        val toastMessageRes = uiState.toastDataConfig?.messageResId
         if (toastMessageRes != null) {
-            ToastMessage(
+            CustomToast(
                 modifier = Modifier.navigationBarsPadding(),
-                toastDataConfig = ToastDataConfig(
-                    messageRes = toastMessageRes,
+                config = ToastDataConfig(
+                    messageResId = toastMessageRes,
                     isError = uiState.isToastSuccess,
                     isVisible = uiState.isToastError,
                 ),
@@ -165,17 +167,6 @@ internal fun AcademyFeedbackScreen(
             )
         }
     }
-    // The sheet sits outside the padded Box. Whether it shows depends only on
-    // isToShowAcademyFeedback.
-    AcademyFeedbackBottomSheet(
-        showAcademyFeedback = uiState.isToShowAcademyFeedback,
-        academyFeedbackData = uiState.academyFeedbackData,
-        academyFeedbackValidation = uiState.academyFeedbackValidation,
-        onSelectAcademyFeedbackType = viewModel::updateAcademyFeedbackData,
-        onChangeAcademyFeedbackMessage = viewModel::updateAcademyFeedbackValidation,
-        onSend = viewModel::sendAcademyFeedbackData,
-        onCancel = viewModel::skipAcademyFeedback,
-    )
 }
 
 @Composable
@@ -188,8 +179,8 @@ internal fun SearchPlaceholder(
     // short.
     ConstrainedContent(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-        titleRes = titleRes,
-        subtitleRes = subtitleRes,
+        title = titleRes,
+        description = subtitleRes,
         onRetry = onRetry,
     )
 }

@@ -1,6 +1,7 @@
 package academy.search.ui
 
 import academy.search.AcademyNavDirections
+import academy.search.usecases.GetSearchSuggestionsUseCase
 import analytics.academy.AcademyTracker
 import analytics.academy.SearchCardTracker
 import app.booking.slot.TimestampUtils
@@ -9,12 +10,12 @@ import app.featureflags.RemoteFeatureToggle
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
-import app.reminders.SessionReminderScheduler
+import app.search.SearchController
 import app.search.SearchControllerImpl
 import app.share.ToStringHolder
 import app.tags.TagFilters
 import academy3.AcademySection
-import academy3.AcademySectionType
+import academy3.TopicSelection as AcademySectionType
 import academy3.AcademyShortsSectionItem
 import academy3.AcademyTag
 import com.talratix.guarda.academy.common.logic.domain.FilterTagKey
@@ -28,9 +29,9 @@ import java.util.ArrayList
  * View model for the academy search screen. The search tags are built once here, so a later change
  * to the remote toggle has no effect until a new instance is created.
  */
-class AcademySearchViewModel(
+internal class AcademySearchViewModel(
     val appSharedPreferences: MemberPreferences,
-    val academyRepository: SessionReminderScheduler,
+    val academyRepository: GetSearchSuggestionsUseCase,
     val feedbackRepository: SubmitFeedbackUseCase,
     val academyEvents: AcademyTracker,
     val searchEvents: SearchCardTracker,
@@ -40,10 +41,10 @@ class AcademySearchViewModel(
     remoteFeatureToggle: RemoteFeatureToggle,
 ) : BaseStateViewModel<AcademySearchUiState>() {
 
-    val filterTags: ArrayList<AcademyTag<FilterTagKey>>
+    val filterTags: List<AcademyTag<SearchTagKey>>
 
     init {
-        filterTags = TagFilters.buildSearchTags(remoteFeatureToggle.isSearchTagsEnabled())
+        filterTags = TagFilters.buildSearchTags(remoteFeatureToggle.isAcademyAudioSearchEnabled)
         TagFilters.filterAll
         // Loading starts as true. SearchSuggestionsCollector clears it on success or error.
         state.value = state.value.copy(isLoading = true)
@@ -107,12 +108,36 @@ class AcademySearchViewModel(
             // Series, Shorts and Audios map to lowercase tag strings. Every other key calls
             // applyTagFilter with its default argument.
             when (newSelectedTag.tagKey) {
-                SearchTagKey.Series -> searchController.applyTagFilter(tag = "series")
-                SearchTagKey.Shorts -> searchController.applyTagFilter(tag = "shorts")
-                SearchTagKey.Audios -> searchController.applyTagFilter(tag = "audios")
-                else -> searchController.applyTagFilter()
+                SearchTagKey.Series -> with(SearchController) { searchController.applyTagFilter(type = "series") }
+                SearchTagKey.Shorts -> with(SearchController) { searchController.applyTagFilter(type = "shorts") }
+                SearchTagKey.Audios -> with(SearchController) { searchController.applyTagFilter(type = "audios") }
+                else -> with(SearchController) { searchController.applyTagFilter() }
             }
         }
+    }
+
+    /** A focused search field asks for the keyboard. */
+    fun onSearchFocusChanged(isFocused: Boolean) {
+        if (isFocused) {
+            state.value = state.value.copy(shouldDisplayKeyboard = true)
+        }
+    }
+
+    /** While the keyboard is asked for, the search field holds the focus. */
+    fun onDisplayKeyboardChanged(shouldDisplayKeyboard: Boolean) {
+        if (shouldDisplayKeyboard) {
+            suggestionsController.state.value = suggestionsController.state.value.copy(isSearchFocused = true)
+        }
+    }
+
+    /** Scrolling the results leaves the search field: the keyboard and the tag filters go. */
+    suspend fun onResultsScrolled() {
+        state.value = state.value.copy(shouldDisplayKeyboard = false)
+        suggestionsController.state.value = suggestionsController.state.value.copy(isSearchFocused = false)
+    }
+
+    fun hideToast() {
+        state.value = state.value.copy(toastDataConfig = null)
     }
 
     override val uiState: AcademySearchUiState get() = AcademySearchUiState()

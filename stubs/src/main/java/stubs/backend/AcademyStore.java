@@ -1,5 +1,5 @@
 // The academy part of the stand-in backend (StubBackend): per member, the academy home, the member's
-// interests, the series with their episodes, the topics and what the search finds, as a test keeps
+// interests, the series with their episodes, the topics, what the search finds and its popular searches, as a test keeps
 // them (POST /stub/academy), and what the member does with them: likes, watched episodes and watched
 // time, dismissed unfinished content, the interests picked. Every answer is built from what it keeps.
 package stubs.backend;
@@ -34,6 +34,7 @@ final class AcademyStore {
         final Map<Integer, JsonObject> topics = new LinkedHashMap<>();
         final Map<Integer, JsonObject> shorts = new LinkedHashMap<>();
         final JsonArray searchItems = new JsonArray();
+        final JsonArray suggestions = new JsonArray();
     }
 
     private final Map<String, Content> byMember = new HashMap<>();
@@ -51,7 +52,8 @@ final class AcademyStore {
     /**
      * Keeps a member's academy: home (the academy home as GET v3/academy/home answers it), interests,
      * series (each with its episodes), topics (by id, as GET v1/academy/topics/{id} answers them), shorts
-     * (by id) and search (the items the academy search looks through). What is given replaces what was kept.
+     * (by id), search (the items the academy search looks through) and suggestions (its popular searches, each an id
+     * and a text). What is given replaces what was kept.
      */
     void keep(String member, JsonObject body) {
         Content content = content(member);
@@ -79,6 +81,7 @@ final class AcademyStore {
             }
         }
         if (body.has("search")) content.searchItems.addAll(body.getAsJsonArray("search"));
+        if (body.has("suggestions")) content.suggestions.addAll(body.getAsJsonArray("suggestions"));
     }
 
     /** The member's academy as the app left it: for a test to read what was liked, watched or dismissed. */
@@ -128,6 +131,11 @@ final class AcademyStore {
         }
         if (route.equals("GET /v3/academy/search")) {
             return search(content, query);
+        }
+        if (route.equals("GET /v1/academy/search-suggestions")) {
+            JsonObject out = new JsonObject();
+            out.add("popular", content.suggestions);
+            return new Reply(200, out);
         }
         if (route.equals("POST /v1/academy/unfinished-content/dismiss")) {
             return dismiss(content, body);

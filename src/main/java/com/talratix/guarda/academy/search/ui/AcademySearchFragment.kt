@@ -1,24 +1,24 @@
 package com.talratix.guarda.academy.search.ui
 
-import academy.AcademyFeedbackScreen
+import academy.search.ui.AcademyFeedbackScreen
 import academy.search.ui.AcademySearchViewModel
-import academy.BaseFragment
+import app.injection.fragments.ToolbarFragment as BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.navigation18.toFragmentObserver
-import result.ScreenResult
+import androidx.activity.result.ActivityResult as ScreenResult
 
 class AcademySearchFragment : BaseFragment() {
-    val viewModel: AcademySearchViewModel by viewModels()
-    private val navigator = toFragmentObserver()
+    internal val viewModel: AcademySearchViewModel by viewModels()
+    private val navigationObserver = toFragmentObserver()
 
     @Composable
     override fun Content() {
         // Passing finish closes the whole activity, not just this fragment.
         AcademyFeedbackScreen(
-            navigation = navigator,
+            navigation = navigationObserver,
             viewModel = viewModel,
             requireActivity()::finish
         )
@@ -39,6 +39,6 @@ class AcademySearchFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 }

@@ -1,0 +1,55 @@
+package com.talratix.guarda
+
+import app.preferences2.MemberPreferences
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+
+/**
+ * The academy tab's search button opens the academy search: it lists the popular searches (GET
+ * v1/academy/search-suggestions); one tapped is searched (GET v3/academy/search) and a series found opens with its episodes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AcademySearchTest {
+
+    @Test
+    fun aPopularSearchFindsASeriesThatOpensWithItsEpisodes() {
+        StubBackend.start(0).use { backend ->
+            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["academy"]}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/academy").post(ACADEMY.toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Series for you"))
+            driver.tap("Search")
+            assertTrue(driver.waitForText("Top searches"))
+            driver.tap("posture")
+            assertTrue(driver.waitForText("Posture at the desk"))
+            assertFalse(driver.visibleText().any { it.contains("Breathe out") })
+            driver.tap("Posture at the desk")
+            assertTrue(driver.waitForText("Raise the screen"))
+        }
+    }
+
+    private companion object {
+        const val ACADEMY = """{"email":"ana@example.test",
+            "home":{"tags":[],"show_interests":false,"sections":[
+                {"id":1,"name":"Series for you","type":"normal","items":[{"id":22,"title":"Breathe out","description":""}]}]},
+            "interests":{"count":0,"data":[]},
+            "suggestions":[{"id":"1","text":"posture"}],
+            "search":[{"id":21,"title":"Posture at the desk","type":"series","preview_video":"","description":"",
+                "episode_count":1,"score":1.0,"duration":60},{"id":22,"title":"Breathe out","type":"series",
+                "preview_video":"","description":"","episode_count":1,"score":1.0,"duration":60}],
+            "series":[{"id":21,"title":"Posture at the desk","description":"","preview_video":{},"preview_duration":30,
+                "recent_added":false,"sort_order":1,"has_new_episodes":false,"active":1,"episodes":[
+                {"id":211,"title":"Raise the screen","description":"","thumbnail":"","duration":60,"active":1,"is_new":false,
+                 "liked":false,"video_id":"v211","watched":false,"duration_viewed":0}]}]}"""
+    }
+}
