@@ -3,6 +3,7 @@ package com.talratix.guarda
 import app.preferences2.MemberPreferences
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +39,7 @@ class AcademySearchTest {
         }
     }
 
-    private companion object {
+    companion object {
         const val ACADEMY = """{"email":"ana@example.test",
             "home":{"tags":[],"show_interests":false,"sections":[
                 {"id":1,"name":"Series for you","type":"normal","items":[{"id":22,"title":"Breathe out","description":""}]}]},
@@ -46,10 +47,40 @@ class AcademySearchTest {
             "suggestions":[{"id":"1","text":"posture"}],
             "search":[{"id":21,"title":"Posture at the desk","type":"series","preview_video":"","description":"",
                 "episode_count":1,"score":1.0,"duration":60},{"id":22,"title":"Breathe out","type":"series",
-                "preview_video":"","description":"","episode_count":1,"score":1.0,"duration":60}],
+                "preview_video":"","description":"","episode_count":1,"score":1.0,"duration":60},{"id":23,"title":"Desk stretch",
+                "type":"shorts","preview_video":"","description":"","episode_count":0,"score":1.0,"duration":30,"series_id":21}],
             "series":[{"id":21,"title":"Posture at the desk","description":"","preview_video":{},"preview_duration":30,
                 "recent_added":false,"sort_order":1,"has_new_episodes":false,"active":1,"episodes":[
                 {"id":211,"title":"Raise the screen","description":"","thumbnail":"","duration":60,"active":1,"is_new":false,
                  "liked":false,"video_id":"v211","watched":false,"duration_viewed":0}]}]}"""
+    }
+}
+
+/** A type tag of the academy search searches that type alone; a short found opens in the shorts player. */
+@RunWith(RobolectricTestRunner::class)
+class AcademySearchTypeTest {
+
+    @Test
+    fun aTypeTagKeepsTheResultsOfItsTypeAndAShortFoundOpensInThePlayer() {
+        StubBackend.start(0).use { backend ->
+            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["academy"]}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/academy").post(AcademySearchTest.ACADEMY.toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Series for you"))
+            driver.tap("Search")
+            driver.type("Search the academy", "desk")
+            assertTrue(driver.waitForText("Posture at the desk"))
+            assertTrue(driver.waitForText("Desk stretch"))
+            driver.tap("Shorts")
+            assertTrue(driver.waitForText("Desk stretch"))
+            assertFalse(driver.visibleText().any { it.contains("Posture at the desk") })
+            driver.tap("Desk stretch", settle = false)
+            val player = driver.waitForStartedIntent()
+            assertEquals("guarda://academy-fullscreen-shorts", player?.data.toString())
+            assertEquals(23, player?.getIntExtra("selectedVideoId", -1))
+        }
     }
 }
