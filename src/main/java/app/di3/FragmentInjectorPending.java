@@ -6,18 +6,7 @@ package app.di3;
 
 import com.talratix.guarda.academy.episodes.ui.emptylist.EmptyEpisodesListFragment;
 import com.talratix.guarda.academy.search.ui.AcademySearchFragment;
-import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
-import com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment;
 import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
-import com.talratix.guarda.dashboard.home.ui.HomeFragment;
-import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
-import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
-import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment;
-import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment;
-import com.talratix.guarda.move.dashboard.discovery.ui.MoveDiscoveryFragment;
-import com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment;
-import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
-import com.talratix.guarda.pin.code.ui.newpin.NewPinSetFragment;
 import app.chat2.ChatFragment2;
 import chatroom.ChatViewModel;
 import app.chat2.ChatViewModelCreator;
@@ -87,24 +76,6 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectRecoverPassword(RecoverPasswordFragment recoverPasswordFragment) {
-        AppComponent appComponent = this.component;
-        recoverPasswordFragment.applicationEvents = appComponent.createBackupManager();
-        recoverPasswordFragment.navigator = appComponent.reminderScheduler.get();
-        recoverPasswordFragment.themeHelper = appComponent.pairingProvider.get();
-        recoverPasswordFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void injectPinSetFragment(NewPinSetFragment newPinSetFragment) {
-        AppComponent appComponent = this.component;
-        newPinSetFragment.applicationEvents = appComponent.createBackupManager();
-        newPinSetFragment.navigator = appComponent.reminderScheduler.get();
-        newPinSetFragment.themeHelper = appComponent.pairingProvider.get();
-        newPinSetFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
     public final void injectSwordChatFragment(SwordChatFragment swordChatFragment) {
         AppComponent appComponent = this.component;
         swordChatFragment.applicationEvents = appComponent.createBackupManager();
@@ -121,15 +92,6 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectDiscoveryFragment(MoveDiscoveryFragment moveDiscoveryFragment) {
-        AppComponent appComponent = this.component;
-        moveDiscoveryFragment.applicationEvents = appComponent.createBackupManager();
-        moveDiscoveryFragment.navigator = appComponent.reminderScheduler.get();
-        moveDiscoveryFragment.themeHelper = appComponent.pairingProvider.get();
-        moveDiscoveryFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
     public final void injectFragment(EmptyEpisodesListFragment emptyEpisodesListFragment) {
         AppComponent appComponent = this.component;
         emptyEpisodesListFragment.applicationEvents = appComponent.createBackupManager();
@@ -139,53 +101,11 @@ final class FragmentInjectorPending {
     }
 
     @Override
-    public final void injectTorbeToFragment(TorbeToChannelFragment torbeToChannelFragment) {
-        // As with SendBirdChannelFragment, only applicationEvents is set.
-        torbeToChannelFragment.applicationEvents = this.component.createBackupManager();
-    }
-
-    @Override
     public final void injectAcademySearch(AcademySearchFragment academySearchFragment) {
         AppComponent appComponent = this.component;
         academySearchFragment.applicationEvents = appComponent.createBackupManager();
         academySearchFragment.navigator = appComponent.reminderScheduler.get();
         academySearchFragment.themeHelper = appComponent.pairingProvider.get();
         academySearchFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void inject(GenericFeedbackErrorFragment genericFeedbackErrorFragment) {
-        AppComponent appComponent = this.component;
-        genericFeedbackErrorFragment.applicationEvents = appComponent.createBackupManager();
-        genericFeedbackErrorFragment.navigator = appComponent.reminderScheduler.get();
-        genericFeedbackErrorFragment.themeHelper = appComponent.pairingProvider.get();
-        genericFeedbackErrorFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void inject(MoveHomeFragment moveHomeFragment) {
-        AppComponent appComponent = this.component;
-        moveHomeFragment.applicationEvents = appComponent.createBackupManager();
-        moveHomeFragment.navigator = appComponent.reminderScheduler.get();
-        moveHomeFragment.themeHelper = appComponent.pairingProvider.get();
-        moveHomeFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void inject(QuavoVikFragment quavoVikFragment) {
-        AppComponent appComponent = this.component;
-        quavoVikFragment.applicationEvents = appComponent.createBackupManager();
-        quavoVikFragment.navigator = appComponent.reminderScheduler.get();
-        quavoVikFragment.themeHelper = appComponent.pairingProvider.get();
-        quavoVikFragment.helper = appComponent.feedbackProvider.get();
-    }
-
-    @Override
-    public final void inject(OnCallFragment onCallFragment) {
-        AppComponent appComponent = this.component;
-        onCallFragment.applicationEvents = appComponent.createBackupManager();
-        onCallFragment.navigator = appComponent.reminderScheduler.get();
-        onCallFragment.themeHelper = appComponent.pairingProvider.get();
-        onCallFragment.helper = appComponent.feedbackProvider.get();
     }
 }
