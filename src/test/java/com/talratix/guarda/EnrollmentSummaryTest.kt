@@ -31,3 +31,21 @@ class EnrollmentSummaryTest {
         }
     }
 }
+
+/** A summary the backend does not answer (the step is not kept) shows the error with its retry; she stays in the enrollment. */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentSummaryErrorTest {
+
+    @Test
+    fun aSummaryTheBackendDoesNotAnswerShowsTheErrorAndStays() {
+        StubBackend.start(0).use { backend ->
+            val driver = AppDriver(null).resumeEnrollment(
+                backend, """"next_step":{"key":"enrollment_finished","type":"move"},"steps":[]"""
+            )
+            assertTrue(driver.waitForText("Something went wrong"))
+            assertTrue(driver.visibleText().contains("Try again"))
+            assertFalse(driver.visibleText().contains("Go to my program"))
+            assertTrue(driver.activity is EnrollmentActivity)
+        }
+    }
+}
