@@ -34,8 +34,7 @@ import timer.session.TimerNotificationHelper;
 import wearable.workout.NoOpWorkoutNotifier;
 
 /**
- * Performs field injection for the app's services. The injections of the services not yet in the
- * build wait in ServiceInjectorPending.
+ * Performs field injection for the app's services.
  */
 public final class ServiceInjector extends BaseServiceInjector implements WearableListenerRegistrar, WearOsServiceInjector {
     public final AppComponent component;
