@@ -1,6 +1,6 @@
 package wearable.workout
 
-import app.preferences.AppPreferences
+import app.preferences2.WearablePreferences
 import app.result.Result2
 import app.wearable.data.WorkoutEvent
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class WearWorkoutNotifierImpl @Inject constructor(
-    private val preferences: AppPreferences,
+    private val preferences: WearablePreferences,
     private val notifierFactory: WorkoutNotifierFactory
 ) : WorkoutNotifier {
 
@@ -30,7 +30,7 @@ class WearWorkoutNotifierImpl @Inject constructor(
     // Picks the notifier matching the currently paired wearable.
     suspend fun get(): WorkoutNotifier {
         // The paired wearable is read on every call, so re-pairing applies to the next command.
-        val device = preferences.wearable.readWearablePaired()
+        val device = preferences.wearableInfo.readWearablePaired()
         return notifierFactory.forDevice(device)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.tasks.await
 import wearos.sendAndWaitForResponse
 
 class WearOSLiveMessenger(
-    private val messageClient: MessageClient,
+    val messageClient: MessageClient,
     client: CapabilityClient,
     context: Context,
 ) {

@@ -3,9 +3,9 @@ package wearos.workout
 import app.preferences2.WearablePreferences
 import app.result.Result2
 import app.wear.data.WorkoutEnded
-import app.wearable.data.WorkoutState
+import app.wearable.data.WorkoutEvent
 import com.talratix.guarda.domain.wearable.DataSource
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import wearable.workout.WorkoutNotifier
 import wearos.message.WearOSLiveMessenger
-import wearos.subscribeCoroutine
+import wearos.subscribe
 
 class WearOSWorkoutNotifierImpl(
     private val wearablePreference: WearablePreferences,
@@ -30,7 +30,7 @@ class WearOSWorkoutNotifierImpl(
     /**
      * Each new collection sends "/workout-play" again and starts its own keep-alive loop.
      */
-    override fun startWorkout(): Flow<Result2<WorkoutState>> = channelFlow {
+    override fun startWorkout(): Flow<Result2<WorkoutEvent>> = channelFlow {
         val node = fetchSession()?.id.orEmpty()
         messenger.sendMessage(node, "/workout-play", null)
         // Tell the watch once per second that the workout is still running, while the flow is active
@@ -43,11 +43,11 @@ class WearOSWorkoutNotifierImpl(
                 delay(1000)
             }
         }
-        messenger.messageClient.subscribeCoroutine().collect {
-            val state = WorkoutState.WorkoutData(
+        messenger.messageClient.subscribe().collect {
+            val state = WorkoutEvent.WorkoutData(
                 heartRate = it.heartRate,
                 calories = it.calories,
-                source = DataSource.WEAR_OS
+                dataSource = DataSource.WEAR_OS
             )
             // Readings with a heart rate of zero or below are dropped, so collectors only see
             // positive values.
@@ -68,7 +68,7 @@ class WearOSWorkoutNotifierImpl(
             WorkoutEnded(isCompleted),
         )
 
-    private suspend fun fetchSession(): Device2? {
-        return wearablePreference.wearableInfo.fetch()
+    private suspend fun fetchSession(): Device? {
+        return wearablePreference.wearableInfo.readWearablePaired()
     }
 }

@@ -80,8 +80,10 @@ class TimerSessionViewModel(
             val context = timerManager.context
             context.bindService(Intent(context, TimerService::class.java), timerManager.serviceHolder, Context.BIND_AUTO_CREATE)
         }
+        // The heart rate is collected (the paired wearable's workout) when the activity tracks it or its intensity.
+        val collectHeartRate = fenriTixDetails.activityDetails.trackingData?.hasHeartRateOrIntensity() ?: false
         timerManager.serviceCall {
-            startServiceJob(uiState.sessionName, activityUuid, uiState.sessionObjectiveInMillis, false, Bundle())
+            startServiceJob(uiState.sessionName, activityUuid, uiState.sessionObjectiveInMillis, collectHeartRate, Bundle())
         }
         viewModelScope.launch { sessionRepository.saveFenriTixDetails(fenriTixDetails) }
     }

@@ -20,6 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import app.di3.AppComponent
+import app.ext.parcelableFromBytes
+import app.wear.data.WorkoutEnded
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.OS
+import kotlinx.coroutines.runBlocking
+import stubs.wear.StubWatch
 import stubs.backend.StubBackend
 
 /**
@@ -47,6 +55,25 @@ class CardioFinishFromNotificationTest {
         assertTrue(again.activity is NordaLixActivity)
         assertTrue(again.waitForText("00:3"))
         again
+    }
+}
+
+/**
+ * With her Wear OS watch paired, the workout is mirrored on it: finished, it ends there too, completed (the stand-in
+ * watch keeps the /workout-end message).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class CardioWearOSWorkoutTest {
+
+    @Test
+    fun aFinishedCardioWorkoutEndsOnThePairedWatch() {
+        val component = (RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent
+        runBlocking { component.wearablePreferences.get().wearableInfo.saveWearable(Device("watch-1", "Watch", OS.WEAR_OS)) }
+        cardioWorkout { driver, _ -> driver }
+        val end = StubWatch.messages.last { it.path == "/workout-end" }
+        assertEquals("watch-1", end.nodeId)
+        assertTrue(end.data.parcelableFromBytes(WorkoutEnded::class.java).isCompleted)
     }
 }
 
