@@ -9,7 +9,8 @@ import wear.WearableConnection
  * Wear OS link, adding companion-app checks and a device status stream.
  */
 interface WearOS : WearableConnection {
-    suspend fun isCompanionAppInstalled()
+    /** The connected watch that has the companion app, null when none has it. */
+    suspend fun isCompanionAppInstalled(): Result<Device?>
     suspend fun checkStatus()
     fun statusFlow(): Flow<Result<Device>>
     /** The watches connected now (the enrollment's wearable step checks it before the brand list). */

@@ -25,13 +25,12 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
-import app.ext.asResultFlow
 import app.chipper2.EventLogger
 import app.result.ApiResultFallback as FailureUnit
 import app.result.Result2
 import app.wear.data.Ack
 import app.preferences2.WearablePreferences
-import wearable.utils.WearableUtils
+import wearable.utils.toWearableDevice
 import wearos.message.WearOSLiveMessenger
 
 /**
@@ -46,13 +45,13 @@ class WearOSImpl(
     private val deviceStore: WearablePreferences,
 ) : WearOS {
 
-    private val logger by lazy { EventLogger.forKClass(WearOSImpl::class) }
+    private val logger by lazy { EventLogger.create(WearOSImpl::class.simpleName) }
 
     private val nodeClient by lazy { Wearable.getNodeClient(context) }
 
     // Connection state flow of the paired device's node
     @OptIn(ExperimentalCoroutinesApi::class)
-    override val connectionState: Flow<ConnectionState> = deviceStore.pairedDevice.asFlow()
+    override val connectionState: Flow<ConnectionState> = deviceStore.wearableInfo.wearablePairedFlow()
         .transformLatest { device ->
             val nodeId = device?.id
             // transformLatest cancels the previous listener flow whenever the paired device
@@ -98,18 +97,18 @@ class WearOSImpl(
     /**
      * See [WearOS.pairAsync] method for its documentation.
      */
-    override suspend fun pairAsync(): Boolean = false
+    override suspend fun pair(): Boolean = false
 
     /**
      * See [WearOS.unpairAsync] method for its documentation.
      */
-    override suspend fun unpairAsync(): Boolean = true
+    override suspend fun unpair(): Boolean = true
 
     /**
      * See [WearOS.startScan] method for its documentation.
      */
-    override suspend fun startScan(): Boolean = withContext(scope) {
-        false
+    override suspend fun startScan(): Result2<Unit> = withContext(scope) {
+        FailureUnit
     }
 
     /**
@@ -123,15 +122,15 @@ class WearOSImpl(
     /**
      * See [WearOS.connect] method for its documentation.
      */
-    override fun connect(device: Device): Flow<Result2<Unit>> = flow {
+    override fun observeDevice(device: Device): Flow<Result2<Unit>> = flow {
         emit(checkConnection())
-    }.asResultFlow()
+    }
 
     /**
      * See [WearOS.pair] method for its documentation.
      */
     @SuppressLint("VisibleForTests")
-    override fun pair(device: Device): Flow<Result2<Unit>> = flow {
+    fun pair(device: Device): Flow<Result2<Unit>> = flow {
         logger.info("pairing device: $device")
         val node = nodeClient.localNode.await()
         val phoneNodeId = node.id
@@ -160,21 +159,21 @@ class WearOSImpl(
     /**
      * See [WearOS.syncData] method for its documentation.
      */
-    override suspend fun syncData(): Boolean = false
+    override suspend fun syncData(): Result2<Unit> = FailureUnit
 
     /**
      * See [WearOS.ensureConnected] method for its documentation.
      */
-    override suspend fun ensureConnected(): Result2<Unit> = Result2.SUCCESS_UNIT
+    suspend fun ensureConnected(): Result2<Unit> = Result2.SUCCESS_UNIT
 
     /**
      * See [WearOS.updateFirmware] method for its documentation.
      */
-    override suspend fun updateFirmware(): Boolean = false
+    override suspend fun updateFirmware(): Result2<Unit> = FailureUnit
 
     // Pings the paired device's companion app and maps the answer to a result
     suspend fun checkConnection(): Result2<Unit> {
-        val device = deviceStore.pairedDevice.get()
+        val device = deviceStore.wearableInfo.readWearablePaired()
         // Checks the stored paired device with a 30 s timeout; DISCONNECTED becomes FailureUnit.
         return when (pingCompanion(device?.id, 30_000L)) {
             ConnectionState.CONNECTED -> Result2.SUCCESS_UNIT
@@ -189,13 +188,13 @@ class WearOSImpl(
             messageClient.sendMessageWithResponse(
                 nodeId = nodeId.orEmpty(),
                 path = "/ping",
-                responseClass = Ack::class.java,
+                responseType = Ack::class.java,
                 timeoutMs = timeout,
             ) is Result2.Success
         } ?: ConnectionState.DISCONNECTED
 
     // Listen for node changes
-    override fun waitForCompanionAppInstall(): Flow<Result2<Device>> = callbackFlow {
+    override fun statusFlow(): Flow<Result2<Device>> = callbackFlow {
         // A node that already has the app completes the flow at once, without registering a
         // listener. A failed lookup falls through to listening.
         val installed = isCompanionAppInstalled()
@@ -213,7 +212,7 @@ class WearOSImpl(
 
         val listener = CapabilityClient.OnCapabilityChangedListener { info ->
             info.nodes.firstOrNull()?.let { node ->
-                trySend(Result2.Success(WearableUtils.toWearableDevice(node)))
+                trySend(Result2.Success(node.toWearableDevice()))
                 channel.close()
             }
         }
@@ -239,7 +238,7 @@ class WearOSImpl(
                 .let {
                     when (it) {
                         null -> null
-                        else -> WearableUtils.toWearableDevice(it)
+                        else -> it.toWearableDevice()
                     }
                 }
                 .let { Result2.Success(it) }
@@ -255,11 +254,22 @@ class WearOSImpl(
                 .connectedNodes
                 .await()
                 .filter { it.isNearby }
-                .map(WearableUtils::toWearableDevice)
+                .map { it.toWearableDevice() }
                 .let { Result2.Success(it) }
         } catch (e: Exception) {
             logger.error("failed to search devices: ${e.message}")
             FailureUnit
         }
 
+    /** The paired watch's state: its companion app answers the ping, as [observeDevice] checks it. */
+    override fun observeState(device: Device?): Flow<Result2<Unit>> = flow {
+        emit(checkConnection())
+    }
+
+    /** The watch's link is Wear OS's own: there is nothing to hold or to close. */
+    override fun disconnect(): Result2.Success<Unit> = Result2.SUCCESS_UNIT
+
+    override suspend fun checkStatus() {
+        checkConnection()
+    }
 }
