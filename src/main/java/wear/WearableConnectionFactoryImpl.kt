@@ -3,7 +3,7 @@ package wear
 import app.wear.os.WearOS
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
-import gI.a_2
+import dagger.Lazy as a_2
 import renlerel.RenleRelConfigApi
 
 internal class WearableConnectionFactoryImpl(
