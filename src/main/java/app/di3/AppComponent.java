@@ -425,7 +425,22 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         .addLocationRequest(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build())
                         .build(),
                 new ScanSettings.Builder().build());
-        wear.NoOpWearableConnection connection = new wear.NoOpWearableConnection();
+        // The paired wearable's connection, by its OS as the manager is made: a Wear OS watch's link (WearOSImpl); the
+        // Move wearable's, the Fitbit's and the M-Band's are not built (A52), theirs is the one without a device.
+        com.talratix.guarda.domain.wearable.Device paired;
+        try {
+            paired = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> wearablePreferences.get().getWearableInfo().readWearablePaired(continuation));
+        } catch (InterruptedException e) {
+            paired = null;
+        }
+        wear.WearableConnection connection = paired != null && paired.getOs() == com.talratix.guarda.domain.wearable.OS.WEAR_OS
+                ? new app.wear.os.WearOSImpl(Dispatchers.getIO(), context,
+                        com.google.android.gms.wearable.Wearable.getCapabilityClient(context),
+                        new wearos.message.WearOSLiveMessenger(com.google.android.gms.wearable.Wearable.getMessageClient(context),
+                                com.google.android.gms.wearable.Wearable.getCapabilityClient(context), context),
+                        com.google.android.gms.wearable.Wearable.getDataClient(context), wearablePreferences.get())
+                : new wear.NoOpWearableConnection();
         return new wearable.connection.WearableConnectionManager(scanner,
                 new wearable.usecases.ConnectWearableUseCase(wearablePreferences.get(), new app.wear.config.EmptyWearConfig(),
                         connection), connection);

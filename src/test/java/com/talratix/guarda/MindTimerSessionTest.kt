@@ -25,6 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import app.di3.AppComponent
+import app.ext.parcelableFromBytes
+import app.wear.data.WorkoutEnded
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.OS
+import kotlinx.coroutines.runBlocking
+import stubs.wear.StubWatch
 import stubs.backend.StubBackend
 
 /**
@@ -77,18 +85,50 @@ class MindTimerSessionLeftTest {
     }
 }
 
+/**
+ * With her Wear OS watch paired and connected (its companion app answers the app's ping), an activity that tracks the
+ * heart rate starts from the intro: the timer's start plays the workout on the watch (the stand-in watch keeps the
+ * /workout-play message and the keep-alives) and the session's end ends it there, completed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class MindTimerWearOSWorkoutTest {
+
+    @Test
+    fun theTimersWorkoutIsMirroredOnThePairedWatch() {
+        val component = (app as MemberApplication).generatedComponent() as AppComponent
+        runBlocking { component.wearablePreferences.get().wearableInfo.saveWearable(Device("watch-1", "Watch", OS.WEAR_OS)) }
+        StubWatch.watchNode = "watch-1"
+        // The activity tracks the heart rate's variation.
+        timerSession(time = 3, tracking = """{"activity":"hr_variation","summary":"hr_variation"}""") { driver, kept ->
+            driver.tap(app.getString(R.string.mind_session_start))
+            var left = 300
+            while (kept().getAsJsonArray("session_results").size() == 0 && left-- > 0) driver.waitFor(100)
+            driver.tap(app.getString(R.string.mind_session_stop))
+            left = 100
+            while (StubWatch.messages.none { it.path == "/workout-end" } && left-- > 0) driver.waitFor(100)
+            val paths = StubWatch.messages.filter { it.nodeId == "watch-1" && it.path != "/ping" }.map { it.path }
+            assertEquals("/workout-play", paths.first())
+            assertTrue("/workout-running" in paths)
+            val end = StubWatch.messages.single { it.path == "/workout-end" }
+            assertTrue(end.data.parcelableFromBytes(WorkoutEnded::class.java).isCompleted)
+        }
+    }
+}
+
 private val app get() = RuntimeEnvironment.getApplication()
 
 /**
  * Mia's prescription holds a timer activity of [time] seconds; from the home tab's card she opens it and
  * starts it from its intro, then [timer] drives its timer screen.
  */
-private fun timerSession(time: Int, timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
+private fun timerSession(time: Int, tracking: String = "null", timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
     StubBackend.start(0).use { backend ->
         MemberPreferences(app).environmentUrl = backend.baseUrl()
         backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
         call(Request.Builder().url(backend.baseUrl() + "stub/mind")
-            .post(PRESCRIPTION.replace("\"time\":3", "\"time\":$time").toRequestBody("application/json".toMediaType())))
+            .post(PRESCRIPTION.replace("\"time\":3", "\"time\":$time").replace("\"scale\":{}", "\"scale\":{},\"tracking_data\":$tracking")
+                .toRequestBody("application/json".toMediaType())))
         // The system creates the timer service when the timer screen binds it.
         val service = Robolectric.buildService(TimerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java),

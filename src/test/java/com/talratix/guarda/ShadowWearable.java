@@ -2,6 +2,7 @@ package com.talratix.guarda;
 
 import android.content.Context;
 
+import com.google.android.gms.wearable.CapabilityClient;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.MessageClient;
 
@@ -25,5 +26,10 @@ public class ShadowWearable {
     @Implementation
     protected static MessageClient getMessageClient(Context context) {
         return StubWatch.INSTANCE.messageClient(context);
+    }
+
+    @Implementation
+    protected static CapabilityClient getCapabilityClient(Context context) {
+        return StubWatch.INSTANCE.capabilityClient(context);
     }
 }

@@ -1,22 +1,29 @@
 // Stand-in for the paired watch and the Wear OS data layer between it and the phone (a device, and Google Play
 // services' wearable service, which this machine has not got): a DataClient and a MessageClient that keep what the
 // app hands them, as the watch would receive it. The data items the app puts are kept by path, as data maps; the
-// messages it sends are kept in order with their node and path. Tests hand these clients to the app in place of
-// Wearable.getDataClient and Wearable.getMessageClient.
+// messages it sends are kept in order with their node and path. A watch that a test connects (watchNode) has the
+// companion app: it is reported to the app's capability listeners, and it acknowledges the app's /ping to the app's
+// message listeners. Tests hand these clients to the app in place of Wearable.getDataClient, getMessageClient and
+// getCapabilityClient.
 package stubs.wear
 
 import android.content.Context
 import android.net.Uri
+import android.os.Parcel
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Asset
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataItemAsset
 import com.google.android.gms.wearable.DataItemBuffer
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.PutDataRequest
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,9 +37,28 @@ object StubWatch {
 
     class Message(val nodeId: String, val path: String, val data: ByteArray)
 
+    /** The connected watch's node id, with the companion app on it; null: no watch. */
+    @Volatile
+    var watchNode: String? = null
+
+    private val messageListeners = CopyOnWriteArrayList<MessageClient.OnMessageReceivedListener>()
+
+    private fun capability(name: String): CapabilityInfo = object : CapabilityInfo {
+        override fun getName() = name
+        override fun getNodes(): Set<Node> = watchNode?.let { id ->
+            setOf(object : Node {
+                override fun getId() = id
+                override fun getDisplayName() = "Watch"
+                override fun isNearby() = true
+            })
+        }.orEmpty()
+    }
+
     fun dataClient(context: Context): DataClient = WatchDataClient(context)
 
     fun messageClient(context: Context): MessageClient = WatchMessageClient(context)
+
+    fun capabilityClient(context: Context): CapabilityClient = WatchCapabilityClient(context)
 
     private fun <T> none(): Task<T> = Tasks.forException(UnsupportedOperationException("not kept by the stand-in watch"))
 
@@ -58,15 +84,50 @@ object StubWatch {
     private class WatchMessageClient(context: Context) : MessageClient(context, GoogleApi.Settings.DEFAULT_SETTINGS) {
         override fun sendMessage(nodeId: String, path: String, data: ByteArray?): Task<Int> {
             messages.add(Message(nodeId, path, data ?: ByteArray(0)))
+            // The companion app acknowledges a ping with an empty acknowledgement (one int).
+            if (path == "/ping" && nodeId == watchNode) {
+                val parcel = Parcel.obtain()
+                parcel.writeInt(1)
+                val ack = parcel.marshall()
+                parcel.recycle()
+                val reply = object : MessageEvent {
+                    override fun getRequestId() = messages.size
+                    override fun getPath() = path
+                    override fun getData() = ack
+                    override fun getSourceNodeId() = nodeId
+                }
+                messageListeners.forEach { it.onMessageReceived(reply) }
+            }
             return Tasks.forResult(messages.size)
         }
 
         override fun sendRequest(nodeId: String, path: String, data: ByteArray?): Task<ByteArray> = none()
-        override fun addListener(listener: MessageClient.OnMessageReceivedListener): Task<Void> = none()
+        override fun addListener(listener: MessageClient.OnMessageReceivedListener): Task<Void> {
+            messageListeners.add(listener)
+            return Tasks.forResult(null)
+        }
         override fun addListener(listener: MessageClient.OnMessageReceivedListener, uri: Uri, filter: Int): Task<Void> = none()
         override fun addRpcService(service: MessageClient.RpcService, path: String): Task<Void> = none()
         override fun addRpcService(service: MessageClient.RpcService, path: String, nodeId: String): Task<Void> = none()
-        override fun removeListener(listener: MessageClient.OnMessageReceivedListener): Task<Boolean> = none()
+        override fun removeListener(listener: MessageClient.OnMessageReceivedListener): Task<Boolean> =
+            Tasks.forResult(messageListeners.remove(listener))
         override fun removeRpcService(service: MessageClient.RpcService): Task<Boolean> = none()
+    }
+
+    private class WatchCapabilityClient(context: Context) : CapabilityClient(context, GoogleApi.Settings.DEFAULT_SETTINGS) {
+        override fun addListener(listener: CapabilityClient.OnCapabilityChangedListener, capability: String): Task<Void> {
+            // The watch reports itself to a new listener at once.
+            listener.onCapabilityChanged(capability(capability))
+            return Tasks.forResult(null)
+        }
+
+        override fun getCapability(capability: String, filter: Int): Task<CapabilityInfo> = Tasks.forResult(capability(capability))
+        override fun removeListener(listener: CapabilityClient.OnCapabilityChangedListener): Task<Boolean> = Tasks.forResult(true)
+        override fun removeListener(listener: CapabilityClient.OnCapabilityChangedListener, capability: String): Task<Boolean> =
+            Tasks.forResult(true)
+        override fun addListener(listener: CapabilityClient.OnCapabilityChangedListener, uri: Uri, filter: Int): Task<Void> = none()
+        override fun addLocalCapability(capability: String): Task<Void> = none()
+        override fun getAllCapabilities(filter: Int): Task<Map<String, CapabilityInfo>> = none()
+        override fun removeLocalCapability(capability: String): Task<Void> = none()
     }
 }
