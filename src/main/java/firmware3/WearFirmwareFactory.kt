@@ -1,6 +1,6 @@
 package firmware3
 
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device as Device2
 
 interface WearFirmwareFactory {
 
