@@ -5,10 +5,16 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import app.di3.AppComponent
+import app.ext.parcelableFromBytes
 import app.preferences2.MemberPreferences
+import app.wear.data.WorkoutEnded
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.OS
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
 import com.talratix.guarda.workout.ui.NordaLixActivity
 import com.talratix.guarda.workout.ui.SubmitWorkoutActivity
+import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -21,14 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import app.di3.AppComponent
-import app.ext.parcelableFromBytes
-import app.wear.data.WorkoutEnded
-import com.talratix.guarda.domain.wearable.Device
-import com.talratix.guarda.domain.wearable.OS
-import kotlinx.coroutines.runBlocking
-import stubs.wear.StubWatch
 import stubs.backend.StubBackend
+import stubs.wear.StubWatch
 
 /**
  * Mo's week holds a cardio workout: its preview's start opens the cardio workout, whose timer counts in

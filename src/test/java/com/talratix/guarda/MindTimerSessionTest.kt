@@ -5,14 +5,20 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.activity3.FenriTixActivity
+import app.di3.AppComponent
+import app.ext.parcelableFromBytes
 import app.preferences2.MemberPreferences
+import app.wear.data.WorkoutEnded
 import com.talratix.guarda.dashboard.home.ui.HomeFragment
 import com.talratix.guarda.dashboard.ui.DashboardActivity
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.OS
 import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
 import com.talratix.guarda.mind.session.logic.domain.ActivityType
 import com.talratix.guarda.mind.session.logic.list.AreaType
 import com.talratix.guarda.mind.session.logic.timer.TimerService
 import com.talratix.guarda.mind.session.ui.SessionActivity
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -26,14 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import app.di3.AppComponent
-import app.ext.parcelableFromBytes
-import app.wear.data.WorkoutEnded
-import com.talratix.guarda.domain.wearable.Device
-import com.talratix.guarda.domain.wearable.OS
-import kotlinx.coroutines.runBlocking
-import stubs.wear.StubWatch
 import stubs.backend.StubBackend
+import stubs.wear.StubWatch
 
 /**
  * A member on the home tab opens a mind timer activity of her prescription as its card does
