@@ -415,6 +415,22 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
      * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
      * wearable connection (NoOpWearableConnection, the only one built yet: no wearable connects).
      */
+    /**
+     * The workout on the paired wearable (WearWorkoutNotifierImpl picks its notifier by the paired device's OS):
+     * a Wear OS watch gets the workout's messages; the Move wearable's and the M-Band's notifiers are not built (A52,
+     * their band SDKs stand nowhere), so they and no device get the one without a paired device.
+     */
+    public wearable.workout.WorkoutNotifier createWearWorkoutNotifier() {
+        Context context = context();
+        dagger.Lazy<wearable.workout.WorkoutNotifier> wearOs = dagger.internal.DoubleCheck.lazy((dagger.internal.Provider<wearable.workout.WorkoutNotifier>) () ->
+                new wearos.workout.WearOSWorkoutNotifierImpl(wearablePreferences.get(),
+                        new wearos.message.WearOSLiveMessenger(com.google.android.gms.wearable.Wearable.getMessageClient(context),
+                        com.google.android.gms.wearable.Wearable.getCapabilityClient(context), context)));
+        return new wearable.workout.WearWorkoutNotifierImpl(wearablePreferences.get(),
+                device -> device != null && device.getOs() == com.talratix.guarda.domain.wearable.OS.WEAR_OS ? wearOs.get()
+                        : new wearable.workout.NoOpWorkoutNotifier());
+    }
+
     public wearable.connection.WearableConnectionManager createWearableConnectionManager() {
         Context context = context();
         BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);

@@ -477,6 +477,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             new app.workout.star.UpdateWorkoutSessionStarUseCase(c.database.get().workoutSessionStarDao()),
                                             new app.workout.star.UpdateWorkoutSessionExerciseStarUseCase(c.database.get().exerciseStarDao()),
                                             Dispatchers.getDefault())),
+                            c.createWearWorkoutNotifier(), c.createWearableConnectionManager(),
                             owner.savedStateHandle);
                 }
                 case 50: {

@@ -31,11 +31,6 @@ import app.mind.session.DeleteHeartRatesByIdUseCase;
 import kotlinx.coroutines.Dispatchers;
 import mind.session.wearable.MindWelreRelCollector;
 import timer.session.TimerNotificationHelper;
-import wearable.workout.NoOpWorkoutNotifier;
-import wearable.workout.WearWorkoutNotifierImpl;
-import wearable.workout.WorkoutNotifier;
-import wearos.workout.WearOSWorkoutNotifierImpl;
-import com.talratix.guarda.domain.wearable.OS;
 
 /**
  * Performs field injection for the app's services. The injections of the services not yet in the
@@ -76,7 +71,7 @@ public final class ServiceInjector extends BaseServiceInjector implements Wearab
                 NotificationManagerCompat.from(appComponent.context()), notificationBuilderProvider.get());
         // The heart rate of a session is collected from the paired wearable's workout.
         service.mindWelreRelCollector = new MindWelreRelCollector(new AddHeartRateUseCase(appComponent.database.get().heartRateDao()),
-                new DeleteHeartRatesByIdUseCase(appComponent.database.get().heartRateDao()), wearWorkoutNotifier(), Dispatchers.getIO());
+                new DeleteHeartRatesByIdUseCase(appComponent.database.get().heartRateDao()), component.createWearWorkoutNotifier(), Dispatchers.getIO());
     }
 
     @Override
@@ -97,27 +92,13 @@ public final class ServiceInjector extends BaseServiceInjector implements Wearab
         service.markAsReadFromWearOSUseCase = new MarkNotificationsReadWearOSUseCase(messenger, notifications);
     }
 
-    /**
-     * The workout on the paired wearable (WearWorkoutNotifierImpl picks its notifier by the paired device's OS):
-     * a Wear OS watch gets the workout's messages; the Move wearable's and the M-Band's notifiers are not built (A52,
-     * their band SDKs stand nowhere), so they and no device get the one without a paired device.
-     */
-    private WorkoutNotifier wearWorkoutNotifier() {
-        Context context = component.context();
-        dagger.Lazy<WorkoutNotifier> wearOs = dagger.internal.DoubleCheck.lazy((dagger.internal.Provider<WorkoutNotifier>) () ->
-                new WearOSWorkoutNotifierImpl(component.wearablePreferences.get(),
-                        new WearOSLiveMessenger(Wearable.getMessageClient(context), Wearable.getCapabilityClient(context), context)));
-        return new WearWorkoutNotifierImpl(component.wearablePreferences.get(),
-                device -> device != null && device.getOs() == OS.WEAR_OS ? wearOs.get() : new NoOpWorkoutNotifier());
-    }
-
     @Override
     public final void injectNordaLixTimerService(NordaLixTimerService service) {
         AppComponent appComponent = component;
         service.ioDispatcher = Dispatchers.getIO();
         service.nordaLixNotificationManager = new TimerNotificationHelper(appComponent.localizedStrings.get(),
                 NotificationManagerCompat.from(appComponent.context()), notificationBuilderProvider.get());
-        service.wearWorkoutNotifier = wearWorkoutNotifier();
+        service.wearWorkoutNotifier = component.createWearWorkoutNotifier();
         app.preferences2.MemberPreferences preferences = appComponent.appSharedPreferences.get();
         service.workoutStateSource = new app.whiteboard.StarSystemController(new app.audio2.PlaybackViewModel(appComponent.context()), preferences,
                 new app.workout.star.UpdateWorkoutSessionStarUseCase(appComponent.database.get().workoutSessionStarDao()),

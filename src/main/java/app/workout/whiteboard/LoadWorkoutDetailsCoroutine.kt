@@ -1,6 +1,7 @@
 package app.workout.whiteboard
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ext.collectUntilSuccess
 import app.upload.WorkoutExerciseCollector
 import app.model3.Activity2
@@ -12,8 +13,13 @@ public suspend fun WhiteboardWorkoutViewModel.loadWorkoutDetails(workoutControll
                 val activity = it.first as Activity2.Whiteboard
                 val moves = activity.exercises
                 val session = it.second
-                // The wearable workout, the audio cues and the background music that start with the
-                // workout are not built yet.
+                // The wearable workout starts only for a planned, non-demo session with a connected
+                // wearable. It is launched separately so loading does not wait for it. The audio cues and
+                // the background music that start with the workout are not built yet.
+                if (this@loadWorkoutDetails.wearableManager.isWearableConnected() && !session.isUnplanned && !session.isDemo) {
+                    this@loadWorkoutDetails.wearableWorkoutJob =
+                        this@loadWorkoutDetails.viewModelScope.launch { this@loadWorkoutDetails.startWearableWorkout() }
+                }
                 val controller = workoutControllerMove
                 // Clearing first makes a repeated emission replace the exercise list instead of
                 // appending to it.

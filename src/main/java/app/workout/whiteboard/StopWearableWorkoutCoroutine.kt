@@ -3,6 +3,6 @@ package app.workout.whiteboard
 /**
  * Passes isPause straight through as the wearable's running flag.
  */
-private suspend fun WhiteboardWorkoutViewModel.stopWearableWorkout(isPause: Boolean) {
-    wearWorkoutNotifier.setRunning(isPause)
+internal suspend fun WhiteboardWorkoutViewModel.stopWearableWorkout(isPause: Boolean) {
+    wearWorkoutNotifier.stopWorkout(isPause)
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import wearable.connection.WearableConnectionManager
+import wearable.workout.WorkoutNotifier
 import workout.usecase.UpdatePerformedExercisesUseCase
 
 /**
@@ -32,11 +34,16 @@ class WhiteboardWorkoutViewModel internal constructor(
     val analyticsTracker: ActivityAnalytics,
     val updatePerformedExercisesUseCase: UpdatePerformedExercisesUseCase,
     workoutDependencies: WorkoutDependencies,
+    val wearWorkoutNotifier: WorkoutNotifier,
+    val wearableManager: WearableConnectionManager,
     savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<WhiteboardWorkoutUiState>() {
 
     var workoutStarted: Boolean = false
     var syncJob: Job? = null
+
+    /** The workout on the paired wearable, started with a planned workout and ended with it. */
+    var wearableWorkoutJob: Job? = null
 
     val exercises = mutableListOf<Exercise2>()
 
@@ -213,6 +220,18 @@ class WhiteboardWorkoutViewModel internal constructor(
         viewModelScope.launch {
             FinishWorkoutCoroutine(this@WhiteboardWorkoutViewModel, hasMinimumDuration).invoke()
         }
+        viewModelScope.launch {
+            stopWearableWorkout(hasMinimumDuration)
+            wearableWorkoutJob?.cancel()
+        }
+    }
+
+    /**
+     * Plays the workout on the paired wearable while it runs; the readings it sends (heart rate, calories) are not kept
+     * yet: the session's health data use case is not built.
+     */
+    suspend fun startWearableWorkout() {
+        wearWorkoutNotifier.startWorkout().collect { }
     }
 
     /**
