@@ -31,7 +31,6 @@ import app.mind.session.DeleteHeartRatesByIdUseCase;
 import kotlinx.coroutines.Dispatchers;
 import mind.session.wearable.MindWelreRelCollector;
 import timer.session.TimerNotificationHelper;
-import wearable.workout.NoOpWorkoutNotifier;
 
 /**
  * Performs field injection for the app's services.
@@ -69,10 +68,9 @@ public final class ServiceInjector extends BaseServiceInjector implements Wearab
         AppComponent appComponent = component;
         service.notificationManager = new TimerNotificationHelper(appComponent.localizedStrings.get(),
                 NotificationManagerCompat.from(appComponent.context()), notificationBuilderProvider.get());
-        // The heart rate of a session is collected from the paired wearable's workout; the wearables'
-        // notifiers are not built (A52), so the member's workout is the one without a paired device.
+        // The heart rate of a session is collected from the paired wearable's workout.
         service.mindWelreRelCollector = new MindWelreRelCollector(new AddHeartRateUseCase(appComponent.database.get().heartRateDao()),
-                new DeleteHeartRatesByIdUseCase(appComponent.database.get().heartRateDao()), new NoOpWorkoutNotifier(), Dispatchers.getIO());
+                new DeleteHeartRatesByIdUseCase(appComponent.database.get().heartRateDao()), component.createWearWorkoutNotifier(), Dispatchers.getIO());
     }
 
     @Override
@@ -99,8 +97,7 @@ public final class ServiceInjector extends BaseServiceInjector implements Wearab
         service.ioDispatcher = Dispatchers.getIO();
         service.nordaLixNotificationManager = new TimerNotificationHelper(appComponent.localizedStrings.get(),
                 NotificationManagerCompat.from(appComponent.context()), notificationBuilderProvider.get());
-        // The wearables' notifiers are not built (A52): the workout is the one without a paired device.
-        service.wearWorkoutNotifier = new NoOpWorkoutNotifier();
+        service.wearWorkoutNotifier = component.createWearWorkoutNotifier();
         app.preferences2.MemberPreferences preferences = appComponent.appSharedPreferences.get();
         service.workoutStateSource = new app.whiteboard.StarSystemController(new app.audio2.PlaybackViewModel(appComponent.context()), preferences,
                 new app.workout.star.UpdateWorkoutSessionStarUseCase(appComponent.database.get().workoutSessionStarDao()),

@@ -5,10 +5,16 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import app.di3.AppComponent
+import app.ext.parcelableFromBytes
 import app.preferences2.MemberPreferences
+import app.wear.data.WorkoutEnded
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.OS
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
 import com.talratix.guarda.workout.ui.NordaLixActivity
 import com.talratix.guarda.workout.ui.SubmitWorkoutActivity
+import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -20,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
+import stubs.wear.StubWatch
 
 /**
  * Mo's week holds a cardio workout: its preview's start opens the cardio workout, whose timer counts in
@@ -47,6 +55,25 @@ class CardioFinishFromNotificationTest {
         assertTrue(again.activity is NordaLixActivity)
         assertTrue(again.waitForText("00:3"))
         again
+    }
+}
+
+/**
+ * With her Wear OS watch paired, the workout is mirrored on it: finished, it ends there too, completed (the stand-in
+ * watch keeps the /workout-end message).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class CardioWearOSWorkoutTest {
+
+    @Test
+    fun aFinishedCardioWorkoutEndsOnThePairedWatch() {
+        val component = (RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent
+        runBlocking { component.wearablePreferences.get().wearableInfo.saveWearable(Device("watch-1", "Watch", OS.WEAR_OS)) }
+        cardioWorkout { driver, _ -> driver }
+        val end = StubWatch.messages.last { it.path == "/workout-end" }
+        assertEquals("watch-1", end.nodeId)
+        assertTrue(end.data.parcelableFromBytes(WorkoutEnded::class.java).isCompleted)
     }
 }
 
