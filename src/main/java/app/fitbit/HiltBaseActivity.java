@@ -2,40 +2,54 @@ package app.fitbit;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseActivity extends n.d_2 implements rI.b_2 {
-    public oI.f_2 savedStateHolder;
+import com.talratix.guarda.fitbit.ActivityRedirect;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHolder;
     /**
      * Volatile, so a thread that sees a non-null componentManager outside the lock also sees it
      * fully constructed.
      */
-    public volatile oI.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltBaseActivity() {
-        // Registered from the constructor with index 0, so injection runs through
-        // ActivityInjectListener rather than onCreate.
-        addOnContextAvailableListener(new ActivityInjectListener(this, 0));
+        // Registered from the constructor, so injection runs before onCreate, at most once per
+        // activity (the redirect's case of ActivityInjectListener, which stands in its OtherJobs).
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((RedirectCallback) generatedComponent()).onRedirect((ActivityRedirect) this);
+            }
+        });
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -45,19 +59,19 @@ public abstract class HiltBaseActivity extends n.d_2 implements rI.b_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // savedStateHolder is kept whenever the application implements rI.b_2, even when a()
-        // returns false. Otherwise it stays null, which onDestroy allows for.
-        if (getApplication() instanceof rI.b_2 && (this.savedStateHolder = getComponentManager().c()).a()) {
-            this.savedStateHolder.a = getDefaultViewModelCreationExtras();
+        // savedStateHolder is kept whenever the application holds a component manager, even when
+        // isInvalid() returns false. Otherwise it stays null, which onDestroy allows for.
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

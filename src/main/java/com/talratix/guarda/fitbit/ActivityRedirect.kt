@@ -21,7 +21,7 @@ class ActivityRedirect : HiltBaseActivity() {
         finish()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             fitBitAuth.handleRedirect(intent)
