@@ -1,10 +1,10 @@
 package wearable.fitbit.setup
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 data class SetupFitbitUiState(
   val multipleDevicesSupported: Boolean = true,
   val isLoading: Boolean = false,
   val isConnected: Boolean = false,
   val error: Boolean = false,
-) : RemappingEncoder
+) : UiState()
