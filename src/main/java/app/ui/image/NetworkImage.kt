@@ -2,15 +2,13 @@ package app.ui.image
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
-import coil.compose.SubcomposeAsyncImage
 
 /**
  * The picture at [model] (a URL, or null for none), clipped to [shape], with [placeholder] while it loads and
- * [error] when it can't.
+ * [error] when it can't: [AsyncImage] under the name its callers use.
  */
 @Composable
 fun NetworkImage(
@@ -21,12 +19,12 @@ fun NetworkImage(
     placeholder: @Composable () -> Unit,
     error: @Composable () -> Unit,
 ) {
-    SubcomposeAsyncImage(
+    AsyncImage(
+        modifier = modifier,
         model = model,
-        contentDescription = null,
-        modifier = modifier.clip(shape),
+        shape = shape,
         contentScale = contentScale,
-        loading = { placeholder() },
-        error = { error() },
+        loadingContent = placeholder,
+        placeholderContent = error,
     )
 }
