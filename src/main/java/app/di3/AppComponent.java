@@ -412,10 +412,6 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     }
 
     /**
-     * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
-     * wearable connection (NoOpWearableConnection, the only one built yet: no wearable connects).
-     */
-    /**
      * The workout on the paired wearable (WearWorkoutNotifierImpl picks its notifier by the paired device's OS):
      * a Wear OS watch gets the workout's messages; the Move wearable's and the M-Band's notifiers are not built (A52,
      * their band SDKs stand nowhere), so they and no device get the one without a paired device.
@@ -431,6 +427,10 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         : new wearable.workout.NoOpWorkoutNotifier());
     }
 
+    /**
+     * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
+     * paired wearable's connection.
+     */
     public wearable.connection.WearableConnectionManager createWearableConnectionManager() {
         Context context = context();
         BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
