@@ -5,7 +5,7 @@ import app.ext.getLogger
 import app.result.ApiResultFallback
 import app.result.Failed
 import app.result.Result2
-import app.share.md5
+import app.share.md5Of
 import app.wearable.firmware.FirmwareUpdateApi
 import firmware3.FirmwareStorage
 import java.io.File
@@ -35,7 +35,7 @@ class FirmwareDownloader(
                 val file = result.data
                 // If hashing yields no data, the null never equals the non-null expected value, so
                 // the file is deleted. The comparison is exact and case-sensitive.
-                val downloadedMd5 = file.md5().dataOrNull()
+                val downloadedMd5 = file.md5Of().dataOrNull()
                 // A file whose checksum does not match is discarded
                 if (downloadedMd5 != expectedMd5) {
                     file.delete()

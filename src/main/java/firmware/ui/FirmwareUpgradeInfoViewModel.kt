@@ -2,7 +2,6 @@ package firmware.ui
 
 import androidx.lifecycle.viewModelScope
 import app.ext.collectLatestSuccess
-import app.logging.info
 import app.preferences2.WearablePreferences
 import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.launch
@@ -24,7 +23,7 @@ class FirmwareUpgradeInfoViewModel(
 
             // The result isn't used here; pending releases arrive through pendingUpdate() in the
             // other coroutine.
-            firmwareUpdate.checkForUpdate(forceUpdate = true)
+            firmwareUpdate.checkForUpdate(alwaysCheckForUpdates = true)
         }
 
         // This is a separate coroutine, so reading the device and collecting releases don't wait

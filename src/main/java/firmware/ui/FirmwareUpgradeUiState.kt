@@ -1,6 +1,7 @@
 package firmware.ui
 
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device as Device2
+import uistate.UiState
 
 /**
  * Starts in loading with no device; progress stays null until a percentage arrives.
@@ -11,4 +12,4 @@ data class FirmwareUpgradeUiState(
     val device: Device2? = null,
     val progress: Int? = null,
     val success: Boolean = false,
-) : UiState
+) : UiState()

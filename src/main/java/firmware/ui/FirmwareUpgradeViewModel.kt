@@ -1,7 +1,6 @@
 package firmware.ui
 
 import androidx.lifecycle.viewModelScope
-import app.ext.catchErrors
 import app.ext.onSuccess
 import app.preferences2.WearablePreferences
 import app.navigation12.BaseStateViewModel
@@ -42,8 +41,7 @@ class FirmwareUpgradeViewModel(
         // nothing while a download is running or after it completes.
         if (updateJob == null) {
             updateJob = wearFirmware.startFirmwareUpdate()
-                .onSuccess { wearFirmware.downloadFirmware(it) }
-                .catchErrors { downloadProgress ->
+                .onSuccess { downloadProgress ->
                     when (downloadProgress) {
                         is DownloadState.Started -> {
                             // Clears any percentage left over from an earlier attempt.
