@@ -26,13 +26,14 @@ import app.content.LoadingScreen
 import app.compose.screen.ThemeLocals
 import app.ui.feedback.TextField
 import i5.J_2
+import androidx.navigation.NavHostController
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.UUID
 
 @Composable
 fun ScreenNavigation(
-    navController: J_2,
+    navController: NavHostController,
     activityObserver: ActivityNavigationObserver,
     viewModel: MonaLisaChatViewModel
 ) {

@@ -12,6 +12,7 @@ import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
 import scaffold.ScreenScaffold
 import app.ui.support.SystemBarsEffect
+import app.workout.feedback.ScreenNavigation
 
 @AndroidEntryPoint
 class MonaLisaActivity : MonaLisaActivityBase() {
@@ -36,11 +37,7 @@ class MonaLisaActivity : MonaLisaActivityBase() {
 
         SystemBarsEffect(darkStatusBarIcons = false)
         ScreenScaffold {
-            MonaLisaNavHost(
-                navHostController = navController,
-                activity = this@MonaLisaActivity,
-                observer = activityObserver
-            )
+            ScreenNavigation(navController, activityObserver, viewModel)
         }
     }
 
