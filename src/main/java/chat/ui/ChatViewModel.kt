@@ -34,7 +34,6 @@ import app.chat.socket.SocketConnection
 import app.chat.socket.ThinkingManager
 import app.chat.socket.TypingManager
 import app.collections.ListUtils
-import app.logging.Logger
 import app.navigation12.BaseStateViewModel
 import app.preferences2.ChatPreferences
 import app.result.Result2
@@ -121,7 +120,7 @@ abstract class ChatViewModel(
 
     init {
         viewModelScope.launch { loadInitialState() }
-        setState { it.copy(isInitialLoading = true) }
+        updateState { copy(isFullscreenLoading = true) }
         viewModelScope.launch { connectSocket() }
     }
 
@@ -136,7 +135,7 @@ abstract class ChatViewModel(
             replyLinkThumbnails[url] = result.data
         }
         if (result is Result2.ErrorResult) {
-            Logger.error(logTag, "Error downloading reply link thumbnail preview")
+            logger.error("Error downloading reply link thumbnail preview")
         }
     }
 
@@ -150,8 +149,7 @@ abstract class ChatViewModel(
 
     /** Parses a history response and merges its messages according to the requested direction. */
     fun applyHistory(result: Result2.Success<Array<Any?>>, direction: DirectionType?, cursor: Cursor?, action: HistoryAction) {
-        val viewState = this.viewState
-        // Only the first element of the payload is read.
+                // Only the first element of the payload is read.
         val body = result.data.firstOrNull()?.toString()
         val content = body?.let {
             // ignoreUnknownKeys lets extra payload fields through. Malformed JSON throws out of
@@ -165,10 +163,10 @@ abstract class ChatViewModel(
             ?.map { dto ->
                 MessageMapper.toChatMessage(
                     dto,
-                    viewState.value.user,
-                    viewState.value.channel,
-                    viewState.value.configs,
-                    viewState.value.imageMediaUrls,
+                    state.value.user,
+                    state.value.channelInfo,
+                    state.value.configs,
+                    state.value.imageMediaUrls,
                 )
             }
             ?.filter { !it.messageBody.isNullOrBlank() || it.media != null || it.customType != null }
@@ -201,10 +199,10 @@ abstract class ChatViewModel(
         heartbeatManager.job?.cancel()
         heartbeatManager.job = null
         isReconnecting = false
-        setState { it.copy(isReconnecting = true) }
+        updateState { copy(isReconnecting = true) }
         // maxRetriesReached is reset only by retryAfterError and onResume.
         if (maxRetriesReached) {
-            Logger.warning(logTag, "Max retries already reached, ignoring reconnection attempt")
+            logger.warn("Max retries already reached, ignoring reconnection attempt")
             return
         }
         // Any pending attempt is cancelled, so at most one delayReconnect runs.
@@ -217,18 +215,18 @@ abstract class ChatViewModel(
     /** Shows the pictures of the participants whose uuids are typing. */
     fun updateTypingUsers(uuids: List<String>) {
         // Participants without a picture are not shown. A missing channel gives an empty list.
-        val pictures = viewState.value.channel
+        val pictures = state.value.channelInfo
             ?.participants
             ?.filter { uuids.contains(it.uuid) }
             ?.mapNotNull { it.pictureUrl }
-        setState { it.copy(typingUsers = pictures ?: emptyList()) }
+        updateState { copy(typingParticipantsImageUrls = pictures ?: emptyList()) }
     }
 
     fun loadHistory(options: MessageHistoryOptions?, action: HistoryAction) {
         // Without options, history resumes at the last seen cursor when one is known, otherwise it
         // pages older messages.
         val historyOptions = if (options == null) {
-            val lastSeen = viewState.value.lastSeenCursor
+            val lastSeen = state.value.lastSeenCursor
             if (lastSeen != null) {
                 MessageHistoryOptions(cursor = lastSeen)
             } else {
@@ -245,7 +243,7 @@ abstract class ChatViewModel(
         // Only a jump to a message and the initial load clear the unread banner and show the full
         // loading state.
         if (action is HistoryAction.ScrollToMessageAction || action is HistoryAction.InitAction) {
-            updateState { copy(unreadBanner = null, isInitialLoading = true, isLoadingMessages = true) }
+            updateState { copy(unreadBanner = null, isFullscreenLoading = true, isMessageListLoadingVisible = true) }
         }
         isHistoryLoading = true
         viewModelScope.launch { loadHistoryCoroutine(historyOptions, action) }
@@ -260,7 +258,7 @@ abstract class ChatViewModel(
         if (isLoaded) {
             return
         }
-        setState { it.copy(typingUsers = emptyList()) }
+        updateState { copy(typingParticipantsImageUrls = emptyList()) }
     }
 
     /**
@@ -271,11 +269,10 @@ abstract class ChatViewModel(
 
     /** Collects reply link thumbnails that are not cached yet and loads them. */
     fun scheduleUnreadCheck() {
-        val viewState = this.viewState
-        if (viewState.value.configs?.isReplyEnabled == true) {
+                if (state.value.configs?.isReplyEnabled == true) {
             // Only successful loads are cached. A URL whose thumbnail failed is requested again on
             // every updateMessages call.
-            val urls = viewState.value.messages.asSequence()
+            val urls = state.value.messages.asSequence()
                 .filter { it.messageReply?.linkPreviewUrl != null }
                 .filter { !replyLinkThumbnails.containsKey(it.messageReply?.linkPreviewUrl) }
                 .map { it.messageReply?.linkPreviewUrl }
@@ -298,8 +295,8 @@ abstract class ChatViewModel(
     /** Updates the input and sends typing or stop-typing events for the channel. */
     fun onTextChanged(annotatedString: AnnotatedString) {
         val newText = annotatedString.text
-        val oldText = viewState.value.inputMessage.text
-        val channelUuid = viewState.value.channelUuid
+        val oldText = state.value.inputMessage.text
+        val channelUuid = state.value.channelName
         val scope = typingManager.scope
         // Unchanged text, such as an edit that only touches annotations, is handled like cleared
         // text and stops typing.
@@ -323,7 +320,7 @@ abstract class ChatViewModel(
                 typingManager.typingJob = scope.launch { typingManager.sendTypingUntilStopped(channelUuid) }
             }
         }
-        setState { it.copy(inputMessage = annotatedString) }
+        updateState { copy(inputMessage = annotatedString) }
     }
 
     fun setSelectedIndex(index: Int?) {
@@ -332,7 +329,7 @@ abstract class ChatViewModel(
         }
         selectedIndex = index
         // The list is reversed before the lookup, so the index counts from the newest message.
-        val message = getMessageAt(viewState.value.messages.asReversed(), index)
+        val message = getMessageAt(state.value.messages.asReversed(), index)
         val seen = message?.let { MessageMapper.toMessageSeen(it) }
         val previousLastRead = lastReadMessage
         updateLastMessage(seen)
@@ -353,7 +350,7 @@ abstract class ChatViewModel(
             }
             try {
                 isLoadingOlder = true
-                updateState { copy(isLoadingMessages = true) }
+                updateState { copy(isMessageListLoadingVisible = true) }
                 val cursor = olderCursor
                 loadHistory(
                     MessageHistoryOptions(
@@ -413,7 +410,7 @@ abstract class ChatViewModel(
 
     /** Drops the reply chip and tracks `MA_chat_reply_discard` when there was one. */
     fun clearReply() {
-        if (viewState.value.messageReply != null) {
+        if (state.value.messageReply != null) {
             chatEvents.tracker.logEvent("MA_chat_reply_discard", "Chat")
         }
         updateState { copy(messageReply = null) }
@@ -435,9 +432,8 @@ abstract class ChatViewModel(
         }
         val emoji = reaction.emoji
         val userUuid = reaction.userUuid
-        val viewState = this.viewState
-        // Reactions for messages that are not loaded are ignored.
-        val message = findMessage(reaction.messageUuid, viewState.value.messages) ?: return
+                // Reactions for messages that are not loaded are ignored.
+        val message = findMessage(reaction.messageUuid, state.value.messages) ?: return
         val reactions = message.reactions
         // Each user has at most one reaction. An existing one is replaced in place, and a new one
         // goes to the front.
@@ -455,10 +451,10 @@ abstract class ChatViewModel(
             list.add(0, MessageReaction(userUuid, emoji))
             updatedReactions = list
         }
-        val updatedMessages = ListUtils.replace(viewState.value.messages, message) {
+        val updatedMessages = ListUtils.replace(state.value.messages, message) {
             it.copy(reactions = updatedReactions)
         }.first
-        setState { it.copy(messages = updatedMessages) }
+        updateState { copy(messages = updatedMessages) }
     }
 
     fun dismissNotificationsWarning() {
@@ -474,7 +470,7 @@ abstract class ChatViewModel(
         val index = selectedIndex
         var seen: MessageSeen? = null
         if (index != null) {
-            val message = getMessageAt(viewState.value.messages.asReversed(), index)
+            val message = getMessageAt(state.value.messages.asReversed(), index)
             if (message != null) {
                 seen = MessageMapper.toMessageSeen(message)
             }
@@ -491,7 +487,7 @@ abstract class ChatViewModel(
         updateState { copy(isRetrying = true) }
         // Clears the retry limit so reconnect can schedule attempts again.
         maxRetriesReached = false
-        when (viewState.value.chatErrorState) {
+        when (state.value.chatErrorState) {
             ChatErrorState.HISTORY -> loadHistory(null, HistoryAction.ScrollToBottomAction)
             ChatErrorState.CONVERSATION_LIST -> viewModelScope.launch { retryConversationList() }
             else -> Unit
@@ -505,7 +501,7 @@ abstract class ChatViewModel(
         resumeCount = 0
         maxRetriesReached = false
         viewModelScope.launch {
-            val value = viewState.value
+            val value = state.value
             // When the last seen cursor matches the channel's, the user is caught up and is taken
             // to the bottom.
             if (isSameCursor(value.lastSeenCursor, value.channel?.cursors?.lastSeen)) {
@@ -518,13 +514,13 @@ abstract class ChatViewModel(
             resumeJob = viewModelScope.launch { reloadUnread() }
             var scrollToPosition = lastReadMessage?.cursor?.position
             if (scrollToPosition != null) {
-                val lastReceived = viewState.value.messages.lastOrNull { it.state == MessageState.RECEIVED }
+                val lastReceived = state.value.messages.lastOrNull { it.state == MessageState.RECEIVED }
                 // There is no scroll target when the last read message is the newest received one.
                 if (scrollToPosition == lastReceived?.sentAt) {
                     scrollToPosition = null
                 }
             }
-            val cleared = viewState.value.messages.map { message ->
+            val cleared = state.value.messages.map { message ->
                 if (message.separatorType?.contains(SeparatorType.UNREAD) == true) {
                     message.copy(separatorType = message.separatorType?.filter { it != SeparatorType.UNREAD })
                 } else message
@@ -553,7 +549,7 @@ abstract class ChatViewModel(
             // The message is shown as SENDING before the request is made.
             it.copy(messages = it.messages.map { m -> if (m.uuid == messageUuid) m.copy(state = sending) else m })
         }
-        val channelUuid = viewState.value.channelUuid
+        val channelUuid = state.value.channelName
         sendMessageRequest(
             temporaryUuid = messageUuid,
             send = MessageSend(
@@ -570,9 +566,8 @@ abstract class ChatViewModel(
      * message and resets the input.
      */
     fun sendText() {
-        val viewState = this.viewState
-        if (viewState.value.inputMessage.isBlank()) return
-        val inputMessage = viewState.value.inputMessage
+                if (state.value.inputMessage.isBlank()) return
+        val inputMessage = state.value.inputMessage
         val currentMentions = mentions
         val text = inputMessage.text
         val sb = StringBuilder(text)
@@ -586,8 +581,8 @@ abstract class ChatViewModel(
         }
         val finalMessage = sb.toString()
         val messageUuid = uuidGenerator.toStringValue()
-        val replyUuid = viewState.value.messageReply?.uuid
-        val channelUuid = viewState.value.channelUuid
+        val replyUuid = state.value.messageReply?.uuid
+        val channelUuid = state.value.channelName
 
         sendMessageRequest(
             temporaryUuid = messageUuid,
@@ -595,14 +590,14 @@ abstract class ChatViewModel(
         )
         // The local copy carries the wire text with {m:UUID} tokens, not the typed names.
         updateMessages(
-            listOf(viewState.value.toLocalMessage(text = finalMessage, temporaryUuid = messageUuid)),
+            listOf(state.value.toLocalMessage(text = finalMessage, temporaryUuid = messageUuid)),
             incrementCount = true,
         )
         if (replyUuid != null) updateState { copy(messageReply = null) }
-        setState { it.copy(inputMessage = AnnotatedString("")) }
+        updateState { copy(inputMessage = AnnotatedString("")) }
         // This clears the same list as currentMentions.
         mentions.clear()
-        typingManager.stopTyping(viewState.value.channelUuid)
+        typingManager.stopTyping(state.value.channelName)
     }
 
     fun sendMessageRequest(temporaryUuid: String, send: MessageSend) {
@@ -630,7 +625,7 @@ abstract class ChatViewModel(
         )
         updateMessages(
             listOf(
-                viewState.value.toLocalMessage(
+                state.value.toLocalMessage(
                     "",
                     temporaryUuid,
                     chatCapturedMediaItem,
@@ -643,7 +638,7 @@ abstract class ChatViewModel(
     }
 
     fun showError(messageRes: Int = 2131960655, message: String? = null, isRetryable: Boolean = true) {
-        setState { it.copy(errorMessageRes = messageRes, errorMessage = message, isErrorRetryable = isRetryable) }
+        updateState { copy(errorMessageRes = messageRes, errorMessage = message, isErrorRetryable = isRetryable) }
     }
 
     /**
@@ -658,8 +653,8 @@ abstract class ChatViewModel(
         replaceUuid: String? = null,
         historyAction: HistoryAction = HistoryAction.LoadMoreAction,
     ) {
-        val current = viewState.value
-        val count = if (incrementCount) current.sentMessagesCount + 1 else current.sentMessagesCount
+        val current = state.value
+        val count = if (incrementCount) current.sentMessageScrollCounter + 1 else current.sentMessageScrollCounter
         // replaceUuid swaps that message for the first incoming one. An empty list keeps the old
         // message.
         val merged: List<Message> = if (replaceUuid != null) {
@@ -686,7 +681,7 @@ abstract class ChatViewModel(
         // ones with the same key. Local messages without sentAt are keyed by uuid instead.
         val deduped = withoutSeparators.distinctBy { it.sentAt ?: it.uuid }
         val sorted = deduped.sortedWith(compareBy<Message> { it.createdAt })
-        val userUuid = current.userUuid
+        val userUuid = current.userName
         val lastSeenPosition = currentUserName
         // The unread marker goes after currentUserName when a newer cursor exists and that name is
         // set. Otherwise it goes after the last seen cursor position, or after a message with
@@ -726,12 +721,12 @@ abstract class ChatViewModel(
                 }
             }
         }
-        setState {
-            it.copy(
+        updateState {
+            copy(
                 historyAction = historyAction,
                 messages = withSeparators,
-                scrollToMessageUuid = scrollToUuid,
-                sentMessagesCount = count,
+                messageScrollToPosition = scrollToUuid,
+                sentMessageScrollCounter = count,
             )
         }
         // Participants that arrived before any message was shown are applied now that there are
@@ -764,9 +759,8 @@ abstract class ChatViewModel(
 
     /** Builds the actions available for the selected message. */
     fun showMessageActions() {
-        val viewState = this.viewState
-        val configs = viewState.value.configs
-        val message = findMessage(viewState.value.selectedMessageUuid, viewState.value.messages)
+                val configs = state.value.configs
+        val message = findMessage(state.value.longPressedMessageUuid, state.value.messages)
         val actions = buildList {
             if (configs?.isReplyEnabled == true) {
                 add(HeaderAction.DefaultHeaderAction(2131231192, ::onReplyClick))
@@ -778,7 +772,7 @@ abstract class ChatViewModel(
                 }
             }
         }
-        setState { it.copy(messageActions = actions) }
+        updateState { copy(contextMenuHeaderActionsList = actions) }
     }
 
     /** Keeps the read message only when it is further than the current one. */
@@ -789,13 +783,13 @@ abstract class ChatViewModel(
         val newPosition = msg?.cursor?.position?.toIntOrNull() ?: 0
         if (newPosition > currentPosition) {
             lastReadMessage = msg
-            setState { it.copy(lastSeenMessage = msg) }
+            updateState { copy(lastSeenMessage = msg) }
         }
     }
 
     /** Applies participant data (sender, avatar, delivery state) to the displayed messages. */
     fun updateParticipants(participants: List<ChatChannelParticipant>) {
-        val current = viewState.value
+        val current = state.value
         val messages = current.messages
         if (messages.isEmpty()) return
         val user = current.user
@@ -828,7 +822,7 @@ abstract class ChatViewModel(
                 messageReply = replyFixed,
             )
         }
-        setState { it.copy(messages = updated) }
+        updateState { copy(messages = updated) }
         // Cleared only after a successful apply. The early return on an empty list leaves pending
         // participants for the next updateMessages.
         pendingParticipants = null
@@ -836,7 +830,7 @@ abstract class ChatViewModel(
 
     /** Uploads a captured media item as a message of the current channel. */
     fun onDeeplinkMedia(capturedMedia: ChatCapturedMediaItem, temporaryUuid: String) {
-        val current = viewState.value
+        val current = state.value
         val channelUuid = current.channelUuid
         val replyUuid = current.messageReply?.uuid
         val sendEnvelope = MessageSend(null, replyUuid, null, channelUuid)
