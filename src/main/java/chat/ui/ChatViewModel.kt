@@ -12,7 +12,7 @@ import app.chat.domain.ChatChannelParticipant
 import app.chat.domain.ChatConfigs
 import app.chat.domain.ChatHeaderPTOInfo as ChatHeaderPtoInfo
 import app.chat.header.HeaderAction
-import app.chat.history.HistoryAction
+import app.chat.history.ChatHistoryAction
 import app.chat.history.MessageHistoryResponse
 import app.chat.local.toLocalMessage
 import app.chat.mapper.MessageMapper
@@ -30,6 +30,8 @@ import chat.message2.MessageSeen
 import chat.message2.MessageSend
 import app.chat.socket.ConnectionState2 as ConnectionState
 import app.chat.socket.HeartbeatManager
+import app.chat.socket.InputChangeJob
+import app.chat.socket.TypingHeartbeatJob
 import app.chat.socket.SocketConnection
 import app.chat.socket.ThinkingManager
 import app.chat.socket.TypingManager
@@ -148,7 +150,7 @@ abstract class ChatViewModel(
     }
 
     /** Parses a history response and merges its messages according to the requested direction. */
-    fun applyHistory(result: Result2.Success<Array<Any?>>, direction: DirectionType?, cursor: Cursor?, action: HistoryAction) {
+    fun applyHistory(result: Result2.Success<Array<Any?>>, direction: DirectionType?, cursor: Cursor?, action: ChatHistoryAction) {
                 // Only the first element of the payload is read.
         val body = result.data.firstOrNull()?.toString()
         val content = body?.let {
@@ -222,7 +224,7 @@ abstract class ChatViewModel(
         updateState { copy(typingParticipantsImageUrls = pictures ?: emptyList()) }
     }
 
-    fun loadHistory(options: MessageHistoryOptions?, action: HistoryAction) {
+    fun loadHistory(options: MessageHistoryOptions?, action: ChatHistoryAction) {
         // Without options, history resumes at the last seen cursor when one is known, otherwise it
         // pages older messages.
         val historyOptions = if (options == null) {
@@ -242,14 +244,14 @@ abstract class ChatViewModel(
         }
         // Only a jump to a message and the initial load clear the unread banner and show the full
         // loading state.
-        if (action is HistoryAction.ScrollToMessageAction || action is HistoryAction.InitAction) {
+        if (action is ChatHistoryAction.ScrollToMessage || action is ChatHistoryAction.Init) {
             updateState { copy(unreadBanner = null, isFullscreenLoading = true, isMessageListLoadingVisible = true) }
         }
         isHistoryLoading = true
         viewModelScope.launch { loadHistoryCoroutine(historyOptions, action) }
     }
 
-    protected abstract suspend fun loadHistoryCoroutine(options: MessageHistoryOptions, action: HistoryAction)
+    protected abstract suspend fun loadHistoryCoroutine(options: MessageHistoryOptions, action: ChatHistoryAction)
 
     open fun getHeaderPtoInfo(): ChatHeaderPtoInfo? = null
 
@@ -301,23 +303,23 @@ abstract class ChatViewModel(
         // Unchanged text, such as an edit that only touches annotations, is handled like cleared
         // text and stops typing.
         if (newText.isEmpty() || newText == oldText) {
-            typingManager.stopTypingJob?.cancel()
-            typingManager.stopTypingJob = null
-            typingManager.typingJob?.cancel()
-            typingManager.typingJob = null
-            typingManager.isTyping = false
-            typingManager.sendTyping(channelUuid, false)
+            typingManager.idleJob?.cancel()
+            typingManager.idleJob = null
+            typingManager.heartbeatJob?.cancel()
+            typingManager.heartbeatJob = null
+            typingManager.typing = false
+            typingManager.emitTyping(channelUuid, false)
         } else {
             // Every keystroke restarts the stop-typing delay.
-            typingManager.stopTypingJob?.cancel()
-            typingManager.stopTypingJob = scope.launch { typingManager.stopTypingAfterDelay(channelUuid) }
+            typingManager.idleJob?.cancel()
+            typingManager.idleJob = scope.launch { InputChangeJob(typingManager, channelUuid).run() }
             // The repeating typing sender starts only on the transition into typing, not on each
             // keystroke.
-            if (!typingManager.isTyping) {
-                typingManager.isTyping = true
-                typingManager.typingJob?.cancel()
-                typingManager.typingJob = null
-                typingManager.typingJob = scope.launch { typingManager.sendTypingUntilStopped(channelUuid) }
+            if (!typingManager.typing) {
+                typingManager.typing = true
+                typingManager.heartbeatJob?.cancel()
+                typingManager.heartbeatJob = null
+                typingManager.heartbeatJob = scope.launch { TypingHeartbeatJob(typingManager, channelUuid).run(this) }
             }
         }
         updateState { copy(inputMessage = annotatedString) }
@@ -357,7 +359,7 @@ abstract class ChatViewModel(
                         DirectionType.OLDER,
                         Cursor(cursor?.timeStamp ?: "", cursor?.position ?: ""),
                     ),
-                    HistoryAction.LoadMoreAction,
+                    ChatHistoryAction.LoadMore,
                 )
             } finally {
                 // loadHistory only launches the request, so with loadingCount at 0 the flag is
@@ -488,7 +490,7 @@ abstract class ChatViewModel(
         // Clears the retry limit so reconnect can schedule attempts again.
         maxRetriesReached = false
         when (state.value.chatErrorState) {
-            ChatErrorState.HISTORY -> loadHistory(null, HistoryAction.ScrollToBottomAction)
+            ChatErrorState.HISTORY -> loadHistory(null, ChatHistoryAction.ScrollToBottom)
             ChatErrorState.CONVERSATION_LIST -> viewModelScope.launch { retryConversationList() }
             else -> Unit
         }
@@ -651,7 +653,7 @@ abstract class ChatViewModel(
         incrementCount: Boolean = false,
         scrollToUuid: String? = null,
         replaceUuid: String? = null,
-        historyAction: HistoryAction = HistoryAction.LoadMoreAction,
+        historyAction: ChatHistoryAction = ChatHistoryAction.LoadMore,
     ) {
         val current = state.value
         val count = if (incrementCount) current.sentMessageScrollCounter + 1 else current.sentMessageScrollCounter
@@ -708,7 +710,7 @@ abstract class ChatViewModel(
         }
         // Only ScrollToBottomAction records lastMessage and may report the selected message as
         // read.
-        if (historyAction is HistoryAction.ScrollToBottomAction && withSeparators.isNotEmpty()) {
+        if (historyAction is ChatHistoryAction.ScrollToBottom && withSeparators.isNotEmpty()) {
             lastMessage = withSeparators.last()
             if (!needsScrollToUnread) {
                 val index = selectedIndex

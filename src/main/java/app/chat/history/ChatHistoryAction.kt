@@ -3,7 +3,7 @@ package app.chat.history
 /**
  * Every action is a payload-free object; ScrollToMessage carries no target message.
  */
-internal sealed class ChatHistoryAction {
+sealed class ChatHistoryAction {
     data object Init : ChatHistoryAction()
     data object ScrollToBottom : ChatHistoryAction()
     data object ScrollToMessage : ChatHistoryAction()
