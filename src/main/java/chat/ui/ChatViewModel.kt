@@ -98,7 +98,7 @@ abstract class ChatViewModel(
     var historyJob: Job? = null
     var typingTimer: CountDownTimer? = null
 
-    val mentionFormatter: MentionAnnotator = MentionAnnotator()
+    val mentionFormatter: MentionAnnotator = MentionAnnotator
     val scrollToBottomEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val scrollToBottomFlow: SharedFlow<Unit> = scrollToBottomEvents.asSharedFlow()
 
