@@ -29,4 +29,7 @@ class SoundMediaPlayer(
     }
 
     override fun getMediaUnits() = sounds
+
+    /** The length of the clip in [mediaUri], in milliseconds (one second when it can't be read). */
+    suspend fun getMediaDuration(mediaUri: String): Long = soundPoolPlayer.getMediaDuration(mediaUri)
 }

@@ -61,6 +61,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
         app.quavitix.QuaviTixInjector,
         app.hilt.PhoenixChatActivityInjector,
+        app.loki.introduction.LokiBilateralIntroductionInjector,
         app.exercise.history.ExerciseVideoInjector,
         app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector,
         academy.search.ui.AcademySearchInjector {
@@ -248,6 +249,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(renravo.goals.RenravoGoalsViewModel.class, Boolean.TRUE);
         keys.put(app.quavitix.QuaviTixViewModel.class, Boolean.TRUE);
         keys.put(app.hilt.PhoenixChatViewModel.class, Boolean.TRUE);
+        keys.put(app.loki.introduction.BilateralIntroductionViewModel.class, Boolean.TRUE);
         keys.put(chat.phoenix.text.PhoenixTextChatViewModel.class, Boolean.TRUE);
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
         keys.put(app.reminder.save.NewReminderViewModel.class, Boolean.TRUE);
@@ -424,6 +426,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.ai.chat.ui.phoenix.PhoenixChatActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectActivity(com.talratix.guarda.move.loki.introduction.ui.bilateral.LokiBilateralIntroductionActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

@@ -202,6 +202,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6501));
         map.put(app.desk.chat.DeskChannelViewModel.class, new SwitchingProvider<ViewModel>(this, 12000));
         map.put(app.hilt.PhoenixChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6800));
+        map.put(app.loki.introduction.BilateralIntroductionViewModel.class, new SwitchingProvider<ViewModel>(this, 12700));
         map.put(chat.phoenix.text.PhoenixTextChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6801));
         return map;
     }
@@ -1580,6 +1581,18 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.device.SendDordeTecMessageUseCase(c.request(new app.schedule.pickup.PickupServiceCodeProvider(
                                             c.service(app.loki.audio.LokiDordeTecApi.class), 1)))),
                             new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()));
+                case 12700: {
+                    // The Move Loki introduction (LokiBilateralIntroductionActivity): its stories played with the
+                    // member unit's Phoenix voice clips, then on to the redirect it was opened with.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.loki.introduction.BilateralIntroductionViewModel(preferences,
+                            owner.soundComponent.getSoundMediaPlayer().get(),
+                            new app.loki.introduction.analytics.AnalyticsEvents(c.analyticsEvents.get()),
+                            new permissions.PermissionChecker(c.context()),
+                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
+                                    c.qaLocalStorage.get()),
+                            Dispatchers.getDefault(), owner.savedStateHandle);
+                }
                 default:
                     throw new AssertionError(id);
             }

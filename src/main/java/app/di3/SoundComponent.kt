@@ -68,7 +68,7 @@ class SoundComponent(
     val bloomBluetoothManager: Provider<BloomBluetoothManager> = DoubleCheck.provider(SoundProviderSwitch<BloomBluetoothManager>(component, self, 12))
     private val audioPlayer: Provider<AudioPlayer> = DoubleCheck.provider(SoundProviderSwitch<AudioPlayer>(component, self, 13))
     val garteZaAudioManager: Provider<GarteZaAudioManager> = DoubleCheck.provider(SoundProviderSwitch<GarteZaAudioManager>(component, self, 14))
-    private val soundMediaPlayer: Provider<SoundMediaPlayer> = DoubleCheck.provider(SoundProviderSwitch<SoundMediaPlayer>(component, self, 15))
+    val soundMediaPlayer: Provider<SoundMediaPlayer> = DoubleCheck.provider(SoundProviderSwitch<SoundMediaPlayer>(component, self, 15))
     private val phoenixAudioPlayer: Provider<PhoenixAudioPlayer> = DoubleCheck.provider(SoundProviderSwitch<PhoenixAudioPlayer>(component, self, 16))
 
     override fun provideSoundController(): SoundController {

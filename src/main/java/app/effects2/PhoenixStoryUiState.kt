@@ -6,7 +6,7 @@ import story.PhoenixStory
 /**
  * The defaults give an empty state, which getUiState uses.
  */
-internal data class PhoenixStoryUiState(
+data class PhoenixStoryUiState(
     val isWaveEnabled: Boolean = false,
     val stories: List<PhoenixStory> = emptyList()
 ) : UiState()

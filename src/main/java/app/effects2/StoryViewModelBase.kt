@@ -3,7 +3,7 @@ package app.effects2
 import app.navigation12.BaseStateViewModel
 import app.flags.FeatureToggles
 import app.sound.BaseSoundController
-import app.loki.ui2.BooleanUtils
+import app.navigation18.NavDirection
 import story.PhoenixStory
 
 abstract class StoryViewModelBase(
@@ -20,9 +20,19 @@ abstract class StoryViewModelBase(
 
     fun playNarration(mediaId: String) {
         // Narration is only played when the current language is English.
-        if (audioPlayer.localeManager.currentLanguage().isEnglish()) {
+        if (audioPlayer.localeManager.resolveAppLocale().isEnglish) {
             audioPlayer.playMedia(mediaId)
         }
+    }
+
+    /** A story is left (it ended or was skipped): its narration stops. */
+    fun onSkip() {
+        audioPlayer.loadSounds()
+    }
+
+    /** The stories are over: the screen closes. */
+    open fun finish() {
+        navigateTo(NavDirection.FinishActivity)
     }
     companion object {
 
@@ -31,13 +41,10 @@ abstract class StoryViewModelBase(
             viewModel: StoryViewModelBase,
             stories: List<PhoenixStory>
         ) {
-            // With no feature toggles, null is what orFalse receives.
-            val waveEnabled = BooleanUtils.orFalse(viewModel.featureToggles?.isWaveEnabled())
             val state = viewModel.state
             // Replaces the whole state. The cast throws if the holder contains any other type.
             state.value = (viewModel.state.value as PhoenixStoryUiState).run {
                 PhoenixStoryUiState(
-                    isWaveEnabled = waveEnabled,
                     stories = stories
                 )
             }

@@ -57,9 +57,9 @@ class StoriesScreenState(
         // Cancelling first stops the previous story's countdown from ticking into this one.
         timer.cancel()
         timer.start(
-            totalTime = storyDuration,
-            interval = 33,
-            onTick = {
+            initialMillis = storyDuration,
+            intervalMillis = 33,
+            doOnTick = {
                 remainingTime.value = storyDuration - it
                 progress.value = remainingTime.value.toFloat() / storyDuration
                 totalStoryDuration?.run {
@@ -68,7 +68,7 @@ class StoriesScreenState(
                     elapsedProgress.value = (elapsedTime.value - it).toFloat() / this
                 }
             },
-            onFinish = {
+            doOnFinish = {
                 onNext(true)
             }
         )

@@ -12,7 +12,6 @@ import app.loki.introduction.BilateralIntroductionScreen
 import app.loki.introduction.BilateralIntroductionViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.compose.screen.ThemeLocals
-import app.ui.common.ScreenEntryEffect
 
 /**
  * Builds the destination content. The back stack entry argument is ignored.
@@ -20,13 +19,12 @@ import app.ui.common.ScreenEntryEffect
 internal fun bilateralIntroductionDestination(
     navigationObserver: ActivityNavigationObserver,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
-    ScreenEntryEffect()
     val modifier = Modifier.background(ThemeLocals.colors.current.backgroundPrimary)
     val viewModel = hiltViewModel<BilateralIntroductionViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(viewModel) {
         // Ties the view model's navigation events to this screen's lifecycle owner.
-        navigationObserver.observe(viewModel, lifecycleOwner)
+        viewModel.direction.observe(lifecycleOwner, navigationObserver)
     }
     BilateralIntroductionScreen(modifier, viewModel)
 }

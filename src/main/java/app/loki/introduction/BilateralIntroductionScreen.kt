@@ -14,7 +14,7 @@ fun BilateralIntroductionScreen(
     modifier: Modifier,
     viewModel: StoryViewModelBase,
 ) {
-    val storyUiState = viewModel.uiState.value
+    val storyUiState = viewModel.state.value
     // An empty handler consumes back presses while the introduction is shown
     BackHandler {}
 
@@ -22,16 +22,12 @@ fun BilateralIntroductionScreen(
     // The list can be empty before the view model has loaded stories, and the stories state needs
     // a count, so nothing is built until then.
     if (allStories.isNotEmpty()) {
-        val onStartRecord = { viewModel.onStartRecord() }
-        val onEndRecord = { viewModel.onEndRecord() }
         val onSkip = { viewModel.onSkip() }
         val state = rememberStoriesScreenState(
-            numberOfStories = allStories.size,
+            count = allStories.size,
             storyDuration = { index -> storyUiState.stories[index].duration },
-            onStoryEnd = { _ -> onSkip() },
-            onStartRecord = onStartRecord,
-            onEndRecord = onEndRecord,
-            onLastStory = {
+            onNextStory = { _ -> onSkip() },
+            onLastStoryFinished = {
                 onSkip()
                 viewModel.finish()
             },
@@ -52,12 +48,8 @@ fun BilateralIntroductionScreen(
                 renderStoryPage(
                     story = storyUiState.stories[storyIndex],
                     state = state,
-                    isVolumeWaveEnabled = storyUiState.isWaveEnabled,
-                    isRetakeAllowed = false,
                     storyPlayerActions = storyPlayerActions,
-                    onFlagButtonClick = {},
-                    onAudioSegmentSkipped = viewModel::playAudioInstructionMedia,
-                    autoPlayer = null,
+                    onAudioSegmentSkipped = viewModel::playNarration,
                 )
             },
         )

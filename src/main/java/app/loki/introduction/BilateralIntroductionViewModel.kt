@@ -7,11 +7,13 @@ import androidx.navigation.toRoute
 import app.R
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.effects2.StoryViewModelBase
-import app.loki.config.LokiConfigs
+import app.flags.FeatureToggles as LokiConfigs
 import app.loki.introduction.analytics.AnalyticsEvents
 import sound.SoundMediaPlayer
 import app.navigation18.NavDirection
-import app.navigation19.BilateralIntroductionVolumeRoute
+import app.navigation18.NavDirection.NavigateToActivityDirection.Companion.copyWithCloseActivity
+import app.navigation19.LokiBilateralIntroductionVolumeRoute as BilateralIntroductionVolumeRoute
+import navigation3.parseRedirect
 import permissions.PermissionChecker
 import app.sound.PhoenixMoveMediaProvider
 import app.stories.builders.buildImageHeart
@@ -38,11 +40,11 @@ class BilateralIntroductionViewModel @Inject constructor(
     private val args = savedStateHandle.toRoute<BilateralIntroductionVolumeRoute>()
 
     /**
-     * A null resultKey means no caller is waiting for a result, so finish falls back to closing
-     * the activity.
+     * A null redirect means no screen is waiting after the introduction, so finish falls back to closing
+     * the activity; else the redirect opens as the introduction closes.
      */
-    private val exitDirection: NavDirection.FinishWithResult? by lazy {
-        args.resultKey?.let { NavDirection.FinishWithResult(it) }
+    private val exitDirection: NavDirection.NavigateToActivityDirection? by lazy {
+        args.redirect?.parseRedirect()?.copyWithCloseActivity(true)
     }
 
     init {
@@ -50,19 +52,19 @@ class BilateralIntroductionViewModel @Inject constructor(
 
             lokiBilateralTutorialEvents.analyticsTracker.logEventWithDefaults(
                 eventName = "MA_move_open_phoenix_tutorial",
-                analyticsSource = "HR detail screen",
+                category = "HR detail screen",
             )
 
             // Set when the introduction opens, not when it completes, so leaving early still
             // counts as shown.
-            appSharedPreferences.moveIntroductionShown = true
+            appSharedPreferences.isMoveLokiIntroductionShown = true
 
             // The stories are built on the injected dispatcher, not directly in the view model's
             // scope.
             val defaultStories = withContext(dispatcher) {
                 val texts = listOf(R.string.phoenix_introduction_story_3, R.string.phoenix_introduction_story_4)
 
-                val mediaFiles = PhoenixMoveMediaProvider.getSimplePrivacyMediaFiles()
+                val mediaFiles = PhoenixMoveMediaProvider.privacyMediaUnits
 
                 // zip pairs items by position and stops at the shorter list, so a text without a
                 // media file is dropped.
@@ -76,18 +78,16 @@ class BilateralIntroductionViewModel @Inject constructor(
                         title = R.string.phoenix_introduction_story_1,
                         contentDescription = R.string.phoenix_introduction_story_1_image_description,
                         transcript = R.string.phoenix_introduction_story_1_voice,
-                        durationProvider = null,
                     ),
                     buildMeetPhoenixJourney(lokiBilateralStoriesAudioPlayer::getMediaDuration),
                     buildOverview(
                         title = R.string.phoenix_introduction_story_2,
                         durationProvider = lokiBilateralStoriesAudioPlayer::getMediaDuration,
                         storyItems = transcripts,
-                        isSavingAllowed = true
                     )
                 )
             }
-            updateStories(defaultStories)
+            updateStories(this@BilateralIntroductionViewModel, defaultStories)
         }
     }
 
@@ -98,13 +98,13 @@ class BilateralIntroductionViewModel @Inject constructor(
         val permissionResult = if (microphonePermissionGranted) "yes" else "no"
         lokiBilateralTutorialEvents.analyticsTracker.logEventWithDefaults(
             eventName = "MA_move_permissions_micro",
-            analyticsSource = "HR detail screen",
-            stringProperties = mapOf("answer" to permissionResult),
+            category = "HR detail screen",
+            data = mapOf("answer" to permissionResult),
         )
 
         lokiBilateralTutorialEvents.analyticsTracker.logEventWithDefaults(
             eventName = "MA_move_complete_phoenix_tutorial",
-            analyticsSource = "HR detail screen",
+            category = "HR detail screen",
         )
 
         navigateTo(exitDirection ?: NavDirection.FinishActivity)

@@ -1,27 +1,33 @@
 package app.loki.introduction;
 
 public abstract class HiltLokiIntroductionActivity extends app.ui.base.BaseComposeActivity
-        implements rI.b_2 {
-    public volatile oI.a_2 componentManager;
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public oI.f_2 savedStateHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
     public HiltLokiIntroductionActivity() {
-        addOnContextAvailableListener(
-                new app.shorts.player.ActivationJourneyViewModel(this, 1));
+        // Injects once, through the component's LokiBilateralIntroductionInjector.
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((LokiBilateralIntroductionInjector) generatedComponent()).injectActivity(
+                        (com.talratix.guarda.move.loki.introduction.ui.bilateral.LokiBilateralIntroductionActivity) this);
+            }
+        });
     }
 
-    public final oI.a_2 generatedComponent() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
-        // built object. Only one oI.a_2 is ever created.
+        // built object. Only one ActivityComponentManager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new oI.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -29,27 +35,27 @@ public abstract class HiltLokiIntroductionActivity extends app.ui.base.BaseCompo
     }
 
     @Override
-    public final Object b() {
-        return generatedComponent().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is fetched only when the application is also an rI.b_2. Otherwise
+        // The holder is fetched only when the application is also a GeneratedComponentManager. Otherwise
         // savedStateHolder stays null, which onDestroy allows for.
-        if (getApplication() instanceof rI.b_2) {
-            oI.f_2 savedStateHandleHolder =
-                    generatedComponent().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder =
+                    componentManager().getSavedStateHandleHolder();
             savedStateHolder = savedStateHandleHolder;
-            // Extras are stored only when the holder's a() reports true.
-            if (savedStateHandleHolder.a()) {
-                savedStateHolder.a = getDefaultViewModelCreationExtras();
+            // Extras are stored only when the holder reports itself invalid.
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -59,7 +65,7 @@ public abstract class HiltLokiIntroductionActivity extends app.ui.base.BaseCompo
         super.onDestroy();
         if (savedStateHolder != null) {
             // Clears the stored creation extras so they are not held after destroy.
-            savedStateHolder.a = null;
+            savedStateHolder.clear();
         }
     }
 }

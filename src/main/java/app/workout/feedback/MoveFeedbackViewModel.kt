@@ -110,7 +110,7 @@ class MoveFeedbackViewModel(
             // The plain feedback direction is kept as postSubmitFlow, so the introduction leads on
             // to it.
             direction = NavDirection.NavigateToActivityDirection(
-                hostResource = R.id.loki_introduction,
+                hostResource = R.string.loki_introduction,
                 flags = 1073741824,
                 animationType = transition,
                 redirect = direction,

@@ -2,12 +2,12 @@ package com.talratix.guarda.move.loki.introduction.ui.bilateral
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import journey.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.loki.introduction.HiltLokiIntroductionActivity
 import movenavigation.NavHostWithMenu
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import systembars.applySystemBarsAppearance
+import app.ui.support.applySystemBarsAppearance
 
 /**
  * The Loki Bilateral Introduction activity.
@@ -36,12 +36,12 @@ class LokiBilateralIntroductionActivity : HiltLokiIntroductionActivity() {
     /**
      * Animation used when entering this screen.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getEnterAnimation(): Int =
+        PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
     /**
      * Animation used when exiting this screen.
      */
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getExitAnimation(): Int =
+        PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 }
