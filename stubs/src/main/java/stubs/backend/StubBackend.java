@@ -163,6 +163,10 @@ public final class StubBackend implements AutoCloseable {
         final String phone;
         /** True when this app no longer serves the account (registered as force_new_app): member info says so. */
         final boolean forceNewApp;
+        /** The AI voice Loki and its conversations are on for the member (registered as is_loki_enabled and
+         *  is_loki_conversation_enabled): member info says so. */
+        final boolean lokiEnabled;
+        final boolean lokiConversationEnabled;
         /** True while the login asks the member to set up a second factor (account_state mfa_setup); POST v1/member-account/mfa/confirm clears it. */
         boolean mfaSetupRequired;
         /** The token of the login that asked for the MFA setup; null before. */
@@ -214,6 +218,9 @@ public final class StubBackend implements AutoCloseable {
             this.accountState = string(body, "account_state");
             this.phone = string(body, "phone");
             this.forceNewApp = body.has("force_new_app") && body.get("force_new_app").getAsBoolean();
+            this.lokiEnabled = body.has("is_loki_enabled") && body.get("is_loki_enabled").getAsBoolean();
+            this.lokiConversationEnabled = body.has("is_loki_conversation_enabled")
+                    && body.get("is_loki_conversation_enabled").getAsBoolean();
             this.mfaSetupRequired = "mfa_setup".equals(accountState);
             this.expireNextAccessToken = "token_expired".equals(accountState);
             this.preferredName = firstName;
@@ -2278,6 +2285,8 @@ public final class StubBackend implements AutoCloseable {
         }
         out.add("active_tabs", tabs);
         if (member.forceNewApp) out.addProperty("force_new_app", true);
+        if (member.lokiEnabled) out.addProperty("is_loki_enabled", true);
+        if (member.lokiConversationEnabled) out.addProperty("is_loki_conversation_enabled", true);
         health.addTo(member.email.toLowerCase(), out);
         if (hasChatTab(member)) {
             JsonObject sendbird = new JsonObject();

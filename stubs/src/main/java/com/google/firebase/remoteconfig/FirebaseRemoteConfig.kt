@@ -35,6 +35,17 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
     }
 
     /**
+     * Sets the defaults from a map of keys to values, in place of the ones set before.
+     */
+    fun setDefaultsAsync(defaultsMap: Map<String, Any>): Task<Void?> {
+        synchronized(defaults) {
+            defaults.clear()
+            defaultsMap.forEach { (key, value) -> defaults[key] = value.toString() }
+        }
+        return Tasks.forResult(null)
+    }
+
+    /**
      * Without a config server nothing new is fetched, so nothing is activated.
      */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
