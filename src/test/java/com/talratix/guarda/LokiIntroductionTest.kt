@@ -5,18 +5,22 @@ import android.net.Uri
 import app.preferences2.MemberPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talratix.guarda.move.loki.introduction.ui.bilateral.LokiBilateralIntroductionActivity
+import com.talratix.guarda.workout.result.ui.WorkoutResultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /**
  * Mo, a Move member with the AI voice and its conversations on, closes a session's feedback: the Loki introduction
- * opens once, plays its stories and goes on to the session's result with her session, as the feedback handed it on.
+ * opens, plays its stories and goes on to the session's result with her session, as the feedback handed it on; it
+ * opens only once.
  */
 @RunWith(RobolectricTestRunner::class)
 class LokiIntroductionTest {
@@ -53,6 +57,16 @@ class LokiIntroductionTest {
             assertNotNull(next)
             assertEquals("result-7", next!!.getStringExtra("workout_id"))
             assertTrue(driver.activity.isFinishing)
+
+            // Shown once: back on the feedback, its close goes straight on to the session result.
+            shadowOf(app).nextStartedActivity
+            driver.waitFor(300)
+            assertTrue(driver.activity is WorkoutResultActivity)
+            driver.tap("Close", settle = false)
+            val direct = driver.waitForStartedIntent()
+            assertNotNull(direct)
+            assertEquals("result-7", direct!!.getStringExtra("workout_id"))
+            assertNotEquals("loki-introduction", direct.data?.host)
         }
     }
 }
