@@ -32,6 +32,7 @@ import app.ui.support2.RedFlagsFormsScreen
 import enrollment.condition.ConditionScreen
 import enrollment.step.EnrollmentEvent
 import enrollment.wearable.WearableBrand
+import enrollment.wearable.WearableGift
 import enrollment.wearable.WearableSearchScreen
 import enrollment.wearable.WearableSearchStepScreen
 import enrollment.wearable.WearableUnsupported
@@ -84,6 +85,7 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.SelectWearableBrand> { WearableBrand(observer, viewModel, onBack) }
         composable<EnrollmentEvent.WearableSearch> { WearableSearchStepScreen(observer, viewModel, onBack) }
         composable<EnrollmentEvent.WearableUnsupported> { WearableUnsupported(observer, viewModel, onBack) }
+        composable<EnrollmentEvent.CustomWearableSelected> { WearableGift(observer, viewModel, onBack) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

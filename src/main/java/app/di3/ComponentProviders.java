@@ -113,6 +113,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.wearable.WearableBrandViewModel.class, new SwitchingProvider<ViewModel>(this, 11701));
         map.put(enrollment.wearable.WearableSearchViewModel.class, new SwitchingProvider<ViewModel>(this, 11702));
         map.put(enrollment.wearable.WearableUnsupportedViewModel.class, new SwitchingProvider<ViewModel>(this, 11703));
+        map.put(enrollment.wearable.WearableGiftViewModel.class, new SwitchingProvider<ViewModel>(this, 12550));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -695,6 +696,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The wearable's model step: the picked model is posted with the step's version.
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new enrollment.wearable.WearableSearchViewModel(owner.savedStateHandle,
+                            new usecases3.SubmitEnrollmentWearableUseCase(preferences, new usecases3.GetEnrollmentWearableUseCase(
+                                    c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
+                                    c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)), preferences),
+                                    c.request(new pending.actions.PendingActionServiceCodeRequest(c.service(EnrollmentApi.class), 3))));
+                }
+                case 12550: {
+                    // The gift step: the wearable step's answer is posted with the step's version, as the model step's.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.wearable.WearableGiftViewModel(owner.savedStateHandle,
                             new usecases3.SubmitEnrollmentWearableUseCase(preferences, new usecases3.GetEnrollmentWearableUseCase(
                                     c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
                                     c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)), preferences),

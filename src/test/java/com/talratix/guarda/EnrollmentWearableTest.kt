@@ -69,3 +69,34 @@ class EnrollmentWearableUnsupportedTest {
         }
     }
 }
+
+/**
+ * With no wearable of her own, the member taps the brand list's "Don't have a wearable?": the gift step opens, and
+ * its Continue saves the wearable step's answer (no wearable) in the stub and opens the next step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentWearableGiftTest {
+
+    @Test
+    fun noWearableOpensTheGiftStepWhoseContinueSavesTheAnswerAndOpensTheNextStep() {
+        StubBackend.start(0).use { backend ->
+            val driver = AppDriver(null).resumeEnrollment(
+                backend, """"next_step":{"key":"wearable_selection","type":"wearable_selection"},"trainers":[$TRAINER_RITA],
+                "steps":[{"key":"wearable_selection","type":"wearable_selection","configs":{"wearables":{"options":[
+                {"brand":"Fitbit","type":"common","icon":"fitbit","models":["Charge 6"]}]}}},
+                {"key":"trainer_selection","type":"trainer_selection"}]"""
+            )
+            assertTrue(driver.waitForText("Connect your watch"))
+            driver.tap("Have another wearable? Click here")
+            assertTrue(driver.waitForText("Fitbit"))
+            driver.tap("Don't have a wearable? Tap here")
+            assertTrue(driver.waitForText("We'll send you a wearable"))
+            driver.waitFor(2000)
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Rita Costa"))
+            val answer = backend.keptAnswer("wearable_selection")!!
+            assertEquals("none", answer.get("wearable").asString)
+            assertEquals(false, answer.get("compatible").asBoolean)
+        }
+    }
+}
