@@ -9,7 +9,7 @@ import app.enrollment.api.EnrollmentApi
 suspend fun firmwareupdate.DownloadFileEvent.submitEnrollmentWearableWithCustomWearablesCoroutine(
     requestId: String,
     request: EnrollmentWearableWithCustomWearablesRequestBody
-) = (target as EnrollmentApi).postCustomWearables(
-    requestId = requestId,
-    enrollmentWearableWithCustomWearablesRequestBody = request
+) = (target as EnrollmentApi).postWearableSelectionWithCustomWearables(
+    uuid = requestId,
+    enrollmentWearableRequestBody = request
 )

@@ -273,10 +273,11 @@ sealed class EnrollmentEvent : NavRoute() {
         override val navigationKey: String get() = "wearable_setup"
     }
 
-    /** The brand list; welreRel is the encoded list of devices. */
+    /** The brand list; welreRel is the encoded list of devices; key is the wearable step. */
     @Serializable
     data class SelectWearableBrand(
         val welreRel: String? = null,
+        val key: String = "wearable_selection",
         override var type: String? = null
     ) : EnrollmentEvent() {
         override val navigationKey: String get() = "wearable_selection_brand"

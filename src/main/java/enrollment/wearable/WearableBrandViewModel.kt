@@ -26,6 +26,9 @@ class WearableBrandViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewM
      */
     private var route: EnrollmentEvent
 
+    /** The wearable step (its key) that the brand list belongs to. */
+    private val key: String
+
     companion object {
         private const val VERSION = 0
     }
@@ -33,6 +36,7 @@ class WearableBrandViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewM
     init {
         val selectWearableBrand = savedStateHandle.toRoute<EnrollmentEvent.SelectWearableBrand>()
         route = selectWearableBrand
+        key = selectWearableBrand.key
         // This is null when the route has no wearable data. Otherwise it is decoded, parsed, and
         // its brand is selected in advance.
         val data = selectWearableBrand.welreRel?.let {
@@ -55,12 +59,12 @@ class WearableBrandViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewM
     /** The picked brand's models open next (the model step), the brand carried URL-encoded in the route. */
     private fun onNextStep() {
         val brand = state.value.selectedBrand ?: return
-        navigateWith(EnrollmentEvent.WearableSearch(toJson2(brand).urlEncode(), type = composeRoute.type).create())
+        navigateWith(EnrollmentEvent.WearableSearch(toJson2(brand).urlEncode(), key, composeRoute.type).create())
     }
 
     /** With no wearable of their own, the member goes on to the gift step (wearable_selection_gift). */
     private fun onSkipStep() {
-        navigateWith(EnrollmentEvent.CustomWearableSelected(step = EnrollmentEvent.WearableSelection().navigationKey, type = composeRoute.type).create())
+        navigateWith(EnrollmentEvent.CustomWearableSelected(step = key, type = composeRoute.type).create())
     }
 
     override val uiState get() = WearableBrandUiState()

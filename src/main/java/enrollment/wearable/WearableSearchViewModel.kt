@@ -9,20 +9,24 @@ import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import androidx.lifecycle.viewModelScope
 import app.navigation18.create
+import app.enrollment.wearable.toWearableStep
 import app.result.Result2
+import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
 import kotlinx.coroutines.launch
+import registration.configs.usecases.GetRegistrationConfigsWearableConfigs
 import usecases3.SubmitEnrollmentWearableUseCase
 
 class WearableSearchViewModel(
     savedStateHandle: SavedStateHandle,
     private val submitWearable: SubmitEnrollmentWearableUseCase,
+    private val submitCustomWearable: GetRegistrationConfigsWearableConfigs,
 ) : BaseStepViewModel<WearableModelUiState>() {
     override var composeRoute: EnrollmentEvent
 
-
+    /** The model step's route: the brand and the wearable step (key) it belongs to. */
+    val searchState = savedStateHandle.toRoute<EnrollmentEvent.WearableSearch>()
 
     init {
-        val searchState = savedStateHandle.toRoute<EnrollmentEvent.WearableSearch>()
         composeRoute = searchState
         // The brand travels URL-encoded in the route; when it is absent, no brand is selected.
         val brand = searchState.brandJson?.let { encoded ->
@@ -49,7 +53,7 @@ class WearableSearchViewModel(
 
     /**
      * A model the program doesn't support opens the unsupported step; a supported one is sent as the member's
-     * wearable and the step the answer names opens.
+     * wearable (the custom-wearables step's answer names its brand) and the step the answer names opens.
      */
     fun onNext() {
         val model = state.value.selectedModel ?: return
@@ -58,14 +62,18 @@ class WearableSearchViewModel(
             return
         }
         viewModelScope.launch {
-            val result = submitWearable(model.name, model.compatible)
-            if (result is Result2.Success) navigateToKey(EnrollmentEvent.WearableSelection().navigationKey, result.data.nextStep)
+            val result = when (searchState.key.toWearableStep) {
+                WearableStep.WEARABLE_SELECTION -> submitWearable(model.name, model.compatible)
+                WearableStep.WEARABLE_SELECTION_WITH_CUSTOM_WEARABLES ->
+                    submitCustomWearable.fetchWearableConfigs(state.value.selectedBrand?.brand.orEmpty(), model.name, isCustom = false)
+            }
+            if (result is Result2.Success) navigateToKey(searchState.key, result.data.nextStep)
         }
     }
 
     /** With no wearable of their own, the member goes on to the gift step (wearable_selection_gift). */
     fun onNoWearableClick() {
-        navigateWith(EnrollmentEvent.CustomWearableSelected(step = EnrollmentEvent.WearableSelection().navigationKey, type = composeRoute.type).create())
+        navigateWith(EnrollmentEvent.CustomWearableSelected(step = searchState.key, type = composeRoute.type).create())
     }
 
     /**

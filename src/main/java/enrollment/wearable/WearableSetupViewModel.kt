@@ -56,8 +56,8 @@ class WearableSetupViewModel(
     internal suspend fun getEnrollmentWearable(step: com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep) =
         navigator!!(step)
 
-    /** The brand list, the loaded brands carried URL-encoded in its route. */
+    /** The brand list, the loaded brands carried URL-encoded in its route with this step's key. */
     internal fun openBrandList() {
-        navigateWith(EnrollmentEvent.SelectWearableBrand(toJson2(state.value.welreRel).urlEncode(), composeRoute.type).create())
+        navigateWith(EnrollmentEvent.SelectWearableBrand(toJson2(state.value.welreRel).urlEncode(), composeRoute.navigationKey, composeRoute.type).create())
     }
 }

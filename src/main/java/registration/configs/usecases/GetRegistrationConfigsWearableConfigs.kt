@@ -1,36 +1,27 @@
 package registration.configs.usecases
 
 import api.ApiResult
-import com.google.gson.Gson
 import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
-import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkSource
-import com.talratix.guarda.storage.database.tables.signup.registrationconfigs.RegistrationConfigsEntity
-import enrollmentapi.EnrollmentRepository
 import enrollment.model.EnrollmentErrorMapper
-import legallinkmodels.toLegalLinkEntity
-import legallinkmodels.toLinkEntity
-import app.signup.legal.LegalLinkStore
-import logging.error
+import enrollment.response.EnrollmentPostResponse
+import firmwareupdate.DownloadFileEvent as EnrollmentRepository
+import okhttp3.ResponseBody
+import retrofit2.Response
+import app.enrollment6.EnrollmentNavigation
+import app.ext.logger
+import app.ext.parseResponse as errorResult
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.signup.registration.GetRegistrationConfigsInvoke
-import app.signup.registration.RegistrationConfigsResponse
-import app.signup.registration.ServiceCodeProvider
-import app.signup.registration2.RegistrationConfigsDao
 import app.result.ApiResultFallback
 import app.result.Result2
-import resultmapping.errorResult
-import resultmapping.logger
-import resultmapping.toResult
-import rulesui.RulesUi
 import sessionsetup.toRulesUi
 import usecases3.GetEnrollmentWearableUseCase
 import app.wearables.CustomWearablesSelectDataBody
 import app.wearables.EnrollmentWearableWithCustomWearablesRequestBody
-import app.wearables.SubmitEnrollmentWearableWithCustomWearablesCoroutine
+import app.wearables.submitEnrollmentWearableWithCustomWearablesCoroutine
 
-// The wearable-configs job that R8 merged into GetRegistrationConfigsUseCase (moved here unchanged).
-// Nothing calls it: GetEnrollmentWearableUseCase and the rules mapping exist nowhere.
-internal class GetRegistrationConfigsWearableConfigs {
+// The wearable-configs job that R8 merged into GetRegistrationConfigsUseCase: the custom-wearables step's answer
+// (brand and model; a custom wearable is one the program can't pair), as the wearable steps send it.
+class GetRegistrationConfigsWearableConfigs {
     private val api: Any
     private val repository: Any
     private val dataSource: Any
@@ -49,7 +40,7 @@ internal class GetRegistrationConfigsWearableConfigs {
         brand: String,
         model: String,
         isCustom: Boolean
-    ): Result2<RulesUi?> {
+    ): Result2<EnrollmentNavigation> {
         // This cast sits outside the try, so a wrong constructor throws here instead of returning
         // FALLBACK.
         val wearableResult =
@@ -62,27 +53,25 @@ internal class GetRegistrationConfigsWearableConfigs {
                         val request =
                             EnrollmentWearableWithCustomWearablesRequestBody(
                                 CustomWearablesSelectDataBody(
-                                    platformType = "android",
-                                    isCustomWearable = isCustom,
-                                    wearableBrand = brand,
-                                    wearableModel = model
+                                    os = "android",
+                                    brand = brand,
+                                    model = model,
+                                    compatible = !isCustom
                                 ),
                                 version
                             )
                         val enrollmentRepository = dataSource as EnrollmentRepository
-                        val patientPassword = (api as AppSharedPreferences).patientPassword
+                        val enrollmentUuid = (api as AppSharedPreferences).enrollmentUuid
                         when (
-                            val apiResult = enrollmentRepository.apiCall(
-                                apiCall =
-                                    SubmitEnrollmentWearableWithCustomWearablesCoroutine(
-                                        enrollmentRepository,
-                                        patientPassword,
-                                        request
-                                    )
-                            )
+                            val apiResult = enrollmentRepository.apiCall {
+                                enrollmentRepository.submitEnrollmentWearableWithCustomWearablesCoroutine(
+                                    enrollmentUuid,
+                                    request
+                                ) as Response<ResponseBody>
+                            }
                         ) {
                             is ApiResult.Success -> {
-                                val postEnrollmentWearableResponse = apiResult.value
+                                val postEnrollmentWearableResponse = (apiResult.value as Any?) as EnrollmentPostResponse?
                                 // A success with no body maps to FALLBACK, never to Success(null).
                                 if (postEnrollmentWearableResponse != null) {
                                     Result2.Success(postEnrollmentWearableResponse.toRulesUi())

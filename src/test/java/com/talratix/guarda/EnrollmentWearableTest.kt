@@ -100,3 +100,34 @@ class EnrollmentWearableGiftTest {
         }
     }
 }
+
+/**
+ * A compatible model of the custom-wearables step is saved as that step's answer, with its brand, and the next step
+ * opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentCustomWearablesTest {
+
+    @Test
+    fun aCompatibleModelIsSavedWithItsBrandAndTheNextStepOpens() {
+        StubBackend.start(0).use { backend ->
+            val driver = AppDriver(null).resumeEnrollment(
+                backend, """"next_step":{"key":"wearable_selection_with_custom_wearables","type":"wearable_selection"},
+                "trainers":[$TRAINER_RITA],"steps":[{"key":"wearable_selection_with_custom_wearables","type":"wearable_selection",
+                "configs":{"wearables":{"options":[{"os":"android","brands":[{"key":"Acme","icon":"acme","compatible":true,
+                "models":[{"key":"X1","icon":"x1","compatible":true}]}]}]}}},{"key":"trainer_selection","type":"trainer_selection"}]"""
+            )
+            assertTrue(driver.waitForText("Connect your watch"))
+            driver.tap("Have another wearable? Click here")
+            driver.tap("Acme")
+            driver.tap("Continue")
+            driver.tap("X1")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Rita Costa"))
+            val answer = backend.keptAnswer("wearable_selection_with_custom_wearables")!!
+            assertEquals("Acme", answer.get("brand").asString)
+            assertEquals("X1", answer.get("model").asString)
+            assertNull(backend.keptAnswer("wearable_selection"))
+        }
+    }
+}
