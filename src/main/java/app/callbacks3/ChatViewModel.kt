@@ -5,33 +5,33 @@ import chat.analytics.ChatAnalytics
 import app.chat.banner.NotificationsBannerManager
 import chat.media.ChatMediaManager
 import chat.member.PrivateMemberRepository
-import app.chat.domain.ChatHeaderPtoInfo
+import app.chat.domain.ChatHeaderPTOInfo as ChatHeaderPtoInfo
 import app.chat.socket.HeartbeatManager
 import app.chat.socket.SocketConnection
 import app.chat.socket.ThinkingManager
 import app.chat.socket.TypingManager
-import chat.usecase.ChatMapperUseCase
+import chat.usecases.AnalyticsHttpClient
 import chat.usecases.GetSignedUrlUseCase
-import chat.viewmodel.BaseChatViewModel
+import chat.ui.ChatViewModel as BaseChatViewModel
 import com.talratix.guarda.domain.chat.ChatService
 import com.talratix.guarda.locale.LocaleManager
 import app.booking.slot.DateUtils2
 import app.share.FlavorInfo
 import app.share.ToStringHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.preferences.ChatPreferences
+import app.preferences2.ChatPreferences
 import app.preferences2.MemberPreferences
 import javax.inject.Inject
 import notifications.NotificationStatus
 
 /**
- * Most dependencies go straight to BaseChatViewModel. Only chatEvents, authRepository and
+ * Most dependencies go straight to BaseChatViewModel (chat.ui.ChatViewModel). Only authRepository and
  * notificationPermissions are kept for the overrides below. memberId is read once, at
  * construction.
  */
 @HiltViewModel
 class ChatViewModel @Inject constructor(
-    private val chatEvents: ChatAnalytics,
+    chatEvents: ChatAnalytics,
     private val authRepository: PrivateMemberRepository,
     private val notificationPermissions: NotificationStatus,
     chatPreferences: ChatPreferences,
@@ -42,25 +42,25 @@ class ChatViewModel @Inject constructor(
     uuidGenerator: ToStringHolder,
     vibrator: Vibrator,
     chatMediaManager: ChatMediaManager,
-    chatMapperUseCase: ChatMapperUseCase,
+    chatMapperUseCase: AnalyticsHttpClient,
     flavorUtils: FlavorInfo,
     getCodeCommentInfoFromChannel: NotificationsBannerManager,
     getSignedUrlUseCase: GetSignedUrlUseCase,
     heartbeatManager: HeartbeatManager
 ) : BaseChatViewModel(
-    chatSocket = webSocket,
+    webSocket = webSocket,
     typingManager = typingManager,
-    thinkingManager = thinkingManager,
+    presenceManager = thinkingManager,
     uuidGenerator = uuidGenerator,
     vibrator = vibrator,
-    memberId = appSharedPreferences.memberId,
+    memberUnit = appSharedPreferences.memberId,
     chatMediaManager = chatMediaManager,
-    chatMapperUseCase = chatMapperUseCase,
-    chatConfigs = flavorUtils,
-    chatAnalytics = chatEvents,
+    thumbnailLoader = chatMapperUseCase,
+    flavorUtils = flavorUtils,
+    chatEvents = chatEvents,
     chatPreferences = chatPreferences,
-    getCodeCommentInfoFromChannel = getCodeCommentInfoFromChannel,
-    getSignedUrlUseCase = getSignedUrlUseCase,
+    notificationPreferences = getCodeCommentInfoFromChannel,
+    linkPreviewLoader = getSignedUrlUseCase,
     heartbeatManager = heartbeatManager
 ) {
     /**
@@ -68,8 +68,7 @@ class ChatViewModel @Inject constructor(
      * blank value is turned into null so that a missing value arrives as null, never as an empty
      * string.
      */
-    override val pinnedMessage: ChatHeaderPtoInfo
-        get() {
+    override fun getHeaderPtoInfo(): ChatHeaderPtoInfo {
             // Throws ClassCastException if preferences is not a MemberPreferences.
             val preferences = authRepository.preferences as MemberPreferences
             val therapistFirstName = preferences.therapistFirstName.ifBlank { null }

@@ -40,29 +40,29 @@ fun formatFileSize(sizeInBytes: Int): String {
 fun List<SocketFile>.toFileMessage(): Attachment? {
     return firstOrNull()?.let { file ->
         val downloadUrl = file.uuid
-        val filename = file.originalFilename
+        val filename = file.filename
         val sizeInBytes = file.sizeInBytes
         val extension = file.extension
 
         when (file.type) {
             SocketFileType.IMAGE -> Attachment.Image(
-                downloadUrl = downloadUrl,
-                filename = filename,
+                uuid = downloadUrl,
+                fileName = filename,
                 extension = extension.orEmpty(),
-                fullScaleUrl = file.previewUrl,
+                previewUrl = file.previewUrl,
             )
 
             SocketFileType.VIDEO -> Attachment.Video(
-                downloadUrl = downloadUrl,
-                filename = filename,
-                size = formatFileSize(sizeInBytes),
+                uuid = downloadUrl,
+                title = filename,
+                formattedSize = formatFileSize(sizeInBytes),
                 extension = extension.orEmpty(),
             )
 
             SocketFileType.DOCUMENT -> Attachment.File(
-                downloadUrl = downloadUrl,
-                filename = filename,
-                size = formatFileSize(sizeInBytes),
+                uuid = downloadUrl,
+                name = filename,
+                formattedSize = formatFileSize(sizeInBytes),
                 extension = extension.orEmpty(),
             )
 

@@ -4,23 +4,25 @@ import android.content.Context
 import app.chat.domain.ChatCapturedMediaItem
 import app.chipper2.EventLogger
 import app.download.UriRequestBody
-import app.factory.StartupValueProvider
 import app.preferences2.ChatPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
+import app.upload2.UploadFilesResponse
 import chat.usecases.UploadFilesUseCase
+import kotlinx.coroutines.CoroutineScope
 import localization.LocalizedStrings
 import okhttp3.MultipartBody
-import rL.z_2
 
 class ChatMediaManager(
     private val context: Context,
-    private val scope: z_2,
+    private val scope: CoroutineScope,
     private val useCase: UploadFilesUseCase,
     val dataSource: ChatPreferences,
     val resources: LocalizedStrings,
-    val fallbackNameProvider: StartupValueProvider
+    val fallbackNameProvider: () -> String
 ) {
+    private val logger = EventLogger.create(ChatMediaManager::class.simpleName)
+
     /**
      * Returns the use case's result, or ApiResultFallback when the file part cannot be
      * built or the upload throws.
@@ -29,7 +31,7 @@ class ChatMediaManager(
         media: ChatCapturedMediaItem,
         channelUuid: String,
         userUuid: String
-    ): Result2<MultipartUploadResult> {
+    ): Result2<UploadFilesResponse> {
         return try {
             // Conversion failures become null here so they get their own log line and return
             // FALLBACK before any upload is attempted.
@@ -40,12 +42,12 @@ class ChatMediaManager(
                     UriRequestBody(context.contentResolver, media.uri)
                 )
             } catch (e: Exception) {
-                EventLogger.logError("Failed to convert URI to MultipartBody.Part", e)
+                logger.error("Failed to convert URI to MultipartBody.Part", throwable = e)
                 null
             }
 
             if (multipart == null) {
-                EventLogger.logError("Failed to create multipart file for URI: ${media.uri}")
+                logger.error("Failed to create multipart file for URI: ${media.uri}")
                 return ApiResultFallback
             }
 
@@ -61,7 +63,7 @@ class ChatMediaManager(
         } catch (e: Exception) {
             // Any exception from building parts or from useCase ends here and is reported as
             // FALLBACK instead of propagating.
-            EventLogger.logError("Failed to upload media: ${media.fileName}", e)
+            logger.error("Failed to upload media: ${media.fileName}", throwable = e)
             ApiResultFallback
         }
     }

@@ -12,10 +12,12 @@ import app.chat.domain.ChatChannelParticipant
 import app.chat.domain.ChatConfigs
 import app.chat.domain.ChatHeaderPTOInfo as ChatHeaderPtoInfo
 import app.chat.header.HeaderAction
-import app.chat.history.HistoryAction
+import app.chat.history.ChatHistoryAction as HistoryAction
 import app.chat.history.MessageHistoryResponse
 import app.chat.local.toLocalMessage
-import app.chat.mapper.MessageMapper
+import app.chat.mapper.toChatMessage
+import app.chat.mapper.toConversationPreview
+import app.chat.mapper.toSender
 import chat.media.ChatMediaManager
 import mention.MentionAnnotator
 import mention.MentionMatch
@@ -32,15 +34,15 @@ import app.chat.socket.ConnectionState2 as ConnectionState
 import app.chat.socket.HeartbeatManager
 import app.chat.socket.SocketConnection
 import app.chat.socket.ThinkingManager
+import app.chat.socket.TypingHeartbeatJob
 import app.chat.socket.TypingManager
-import app.collections.ListUtils
-import app.logging.Logger
 import app.navigation12.BaseStateViewModel
 import app.preferences2.ChatPreferences
 import app.result.Result2
 import app.share.FlavorInfo
 import app.share.ToStringHolder
-import chat.files.SocketFileMessageMapper
+import app.ui.components4.ToastDataConfig
+import chat.files.toFileMessage
 import chat.usecases.AnalyticsHttpClient
 import chat.usecases.GetSignedUrlUseCase
 import com.talratix.guarda.chat.logic.configs.InputMenuOption
@@ -55,6 +57,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -97,7 +100,7 @@ abstract class ChatViewModel(
     var historyJob: Job? = null
     var typingTimer: CountDownTimer? = null
 
-    val mentionFormatter: MentionAnnotator = MentionAnnotator()
+    val mentionFormatter: MentionAnnotator = MentionAnnotator
     val scrollToBottomEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val scrollToBottomFlow: SharedFlow<Unit> = scrollToBottomEvents.asSharedFlow()
 
@@ -117,11 +120,12 @@ abstract class ChatViewModel(
     var isFirstLoadDone: Boolean = false
     var needsScrollToUnread: Boolean = false
     var selectedIndex: Int? = null
+        private set
     val replyLinkThumbnails = ConcurrentHashMap<String, String>()
 
     init {
         viewModelScope.launch { loadInitialState() }
-        setState { it.copy(isInitialLoading = true) }
+        updateState { copy(isFullscreenLoading = true) }
         viewModelScope.launch { connectSocket() }
     }
 
@@ -136,7 +140,7 @@ abstract class ChatViewModel(
             replyLinkThumbnails[url] = result.data
         }
         if (result is Result2.ErrorResult) {
-            Logger.error(logTag, "Error downloading reply link thumbnail preview")
+            logger.error("Error downloading reply link thumbnail preview")
         }
     }
 
@@ -150,7 +154,6 @@ abstract class ChatViewModel(
 
     /** Parses a history response and merges its messages according to the requested direction. */
     fun applyHistory(result: Result2.Success<Array<Any?>>, direction: DirectionType?, cursor: Cursor?, action: HistoryAction) {
-        val viewState = this.viewState
         // Only the first element of the payload is read.
         val body = result.data.firstOrNull()?.toString()
         val content = body?.let {
@@ -163,16 +166,15 @@ abstract class ChatViewModel(
         val items = content?.messages
             ?.filterNotNull()
             ?.map { dto ->
-                MessageMapper.toChatMessage(
-                    dto,
-                    viewState.value.user,
-                    viewState.value.channel,
-                    viewState.value.configs,
-                    viewState.value.imageMediaUrls,
+                dto.toChatMessage(
+                    state.value.user,
+                    state.value.channelInfo,
+                    state.value.configs,
+                    state.value.allTimeParticipants,
                 )
             }
             ?.filter { !it.messageBody.isNullOrBlank() || it.media != null || it.customType != null }
-        val sorted = (items ?: emptyList()).sortedWith(compareBy<Message> { it.createdAt })
+        val sorted = (items ?: emptyList()).sortedWith(compareBy<Message> { it.sentAt })
         // BOTH skips messages already shown and scrolls to the cursor's position. OLDER and NEWER
         // prepend and rely on deduplication in updateMessages. A null direction leaves both
         // messages and cursors untouched.
@@ -201,10 +203,9 @@ abstract class ChatViewModel(
         heartbeatManager.job?.cancel()
         heartbeatManager.job = null
         isReconnecting = false
-        setState { it.copy(isReconnecting = true) }
         // maxRetriesReached is reset only by retryAfterError and onResume.
         if (maxRetriesReached) {
-            Logger.warning(logTag, "Max retries already reached, ignoring reconnection attempt")
+            logger.warn("Max retries already reached, ignoring reconnection attempt")
             return
         }
         // Any pending attempt is cancelled, so at most one delayReconnect runs.
@@ -217,18 +218,18 @@ abstract class ChatViewModel(
     /** Shows the pictures of the participants whose uuids are typing. */
     fun updateTypingUsers(uuids: List<String>) {
         // Participants without a picture are not shown. A missing channel gives an empty list.
-        val pictures = viewState.value.channel
+        val pictures = state.value.channelInfo
             ?.participants
             ?.filter { uuids.contains(it.uuid) }
             ?.mapNotNull { it.pictureUrl }
-        setState { it.copy(typingUsers = pictures ?: emptyList()) }
+        updateState { copy(typingParticipantsImageUrls = pictures ?: emptyList()) }
     }
 
     fun loadHistory(options: MessageHistoryOptions?, action: HistoryAction) {
         // Without options, history resumes at the last seen cursor when one is known, otherwise it
         // pages older messages.
         val historyOptions = if (options == null) {
-            val lastSeen = viewState.value.lastSeenCursor
+            val lastSeen = state.value.lastSeenCursor
             if (lastSeen != null) {
                 MessageHistoryOptions(cursor = lastSeen)
             } else {
@@ -242,10 +243,9 @@ abstract class ChatViewModel(
         if (isHistoryLoading) {
             return
         }
-        // Only a jump to a message and the initial load clear the unread banner and show the full
-        // loading state.
+        // Only a jump to a message and the initial load show the full loading state.
         if (action is HistoryAction.ScrollToMessageAction || action is HistoryAction.InitAction) {
-            updateState { copy(unreadBanner = null, isInitialLoading = true, isLoadingMessages = true) }
+            updateState { copy(isFullscreenLoading = true, isMessageListLoadingVisible = true) }
         }
         isHistoryLoading = true
         viewModelScope.launch { loadHistoryCoroutine(historyOptions, action) }
@@ -260,7 +260,7 @@ abstract class ChatViewModel(
         if (isLoaded) {
             return
         }
-        setState { it.copy(typingUsers = emptyList()) }
+        updateState { copy(typingParticipantsImageUrls = emptyList()) }
     }
 
     /**
@@ -271,14 +271,13 @@ abstract class ChatViewModel(
 
     /** Collects reply link thumbnails that are not cached yet and loads them. */
     fun scheduleUnreadCheck() {
-        val viewState = this.viewState
-        if (viewState.value.configs?.isReplyEnabled == true) {
+        if (state.value.configs?.isReplyEnabled == true) {
             // Only successful loads are cached. A URL whose thumbnail failed is requested again on
             // every updateMessages call.
-            val urls = viewState.value.messages.asSequence()
-                .filter { it.messageReply?.linkPreviewUrl != null }
-                .filter { !replyLinkThumbnails.containsKey(it.messageReply?.linkPreviewUrl) }
-                .map { it.messageReply?.linkPreviewUrl }
+            val urls = state.value.messages.asSequence()
+                .filter { it.messageReply?.link != null }
+                .filter { !replyLinkThumbnails.containsKey(it.messageReply?.link) }
+                .map { it.messageReply?.link }
                 .distinctBy { it }
                 .toList()
             if (urls.isNotEmpty()) {
@@ -292,38 +291,41 @@ abstract class ChatViewModel(
 
     fun trackAttachmentOption(inputMenuOption: InputMenuOption) {
         val value = inputMenuOption.value
-        chatEvents.tracker.logEvent("MA_chat_add_attachment", "Chat", mapOf("option" to value))
+        chatEvents.tracker.logEventWithDefaults("MA_chat_add_attachment", "Chat", mapOf("option" to value))
     }
 
     /** Updates the input and sends typing or stop-typing events for the channel. */
     fun onTextChanged(annotatedString: AnnotatedString) {
         val newText = annotatedString.text
-        val oldText = viewState.value.inputMessage.text
-        val channelUuid = viewState.value.channelUuid
+        val oldText = state.value.inputMessage.text
+        val channelUuid = state.value.channelName
         val scope = typingManager.scope
         // Unchanged text, such as an edit that only touches annotations, is handled like cleared
         // text and stops typing.
         if (newText.isEmpty() || newText == oldText) {
-            typingManager.stopTypingJob?.cancel()
-            typingManager.stopTypingJob = null
-            typingManager.typingJob?.cancel()
-            typingManager.typingJob = null
-            typingManager.isTyping = false
-            typingManager.sendTyping(channelUuid, false)
+            typingManager.idleJob?.cancel()
+            typingManager.idleJob = null
+            typingManager.heartbeatJob?.cancel()
+            typingManager.heartbeatJob = null
+            typingManager.typing = false
+            typingManager.emitTyping(channelUuid, false)
         } else {
             // Every keystroke restarts the stop-typing delay.
-            typingManager.stopTypingJob?.cancel()
-            typingManager.stopTypingJob = scope.launch { typingManager.stopTypingAfterDelay(channelUuid) }
+            typingManager.idleJob?.cancel()
+            typingManager.idleJob = scope.launch {
+                delay(TypingManager.GUARANTEED_DELAY)
+                typingManager.stopTyping(channelUuid)
+            }
             // The repeating typing sender starts only on the transition into typing, not on each
             // keystroke.
-            if (!typingManager.isTyping) {
-                typingManager.isTyping = true
-                typingManager.typingJob?.cancel()
-                typingManager.typingJob = null
-                typingManager.typingJob = scope.launch { typingManager.sendTypingUntilStopped(channelUuid) }
+            if (!typingManager.typing) {
+                typingManager.typing = true
+                typingManager.heartbeatJob?.cancel()
+                typingManager.heartbeatJob = null
+                typingManager.heartbeatJob = scope.launch { TypingHeartbeatJob(typingManager, channelUuid).run(this) }
             }
         }
-        setState { it.copy(inputMessage = annotatedString) }
+        updateState { copy(inputMessage = annotatedString) }
     }
 
     fun setSelectedIndex(index: Int?) {
@@ -332,8 +334,8 @@ abstract class ChatViewModel(
         }
         selectedIndex = index
         // The list is reversed before the lookup, so the index counts from the newest message.
-        val message = getMessageAt(viewState.value.messages.asReversed(), index)
-        val seen = message?.let { MessageMapper.toMessageSeen(it) }
+        val message = getMessageAt(state.value.messages.asReversed(), index)
+        val seen = message?.let { toConversationPreview(it) }
         val previousLastRead = lastReadMessage
         updateLastMessage(seen)
         // The timer restarts only when updateLastMessage accepted a further position.
@@ -353,7 +355,7 @@ abstract class ChatViewModel(
             }
             try {
                 isLoadingOlder = true
-                updateState { copy(isLoadingMessages = true) }
+                updateState { copy(isMessageListLoadingVisible = true) }
                 val cursor = olderCursor
                 loadHistory(
                     MessageHistoryOptions(
@@ -413,8 +415,8 @@ abstract class ChatViewModel(
 
     /** Drops the reply chip and tracks `MA_chat_reply_discard` when there was one. */
     fun clearReply() {
-        if (viewState.value.messageReply != null) {
-            chatEvents.tracker.logEvent("MA_chat_reply_discard", "Chat")
+        if (state.value.messageReply != null) {
+            chatEvents.tracker.logEventWithDefaults("MA_chat_reply_discard", "Chat")
         }
         updateState { copy(messageReply = null) }
     }
@@ -435,9 +437,8 @@ abstract class ChatViewModel(
         }
         val emoji = reaction.emoji
         val userUuid = reaction.userUuid
-        val viewState = this.viewState
         // Reactions for messages that are not loaded are ignored.
-        val message = findMessage(reaction.messageUuid, viewState.value.messages) ?: return
+        val message = findMessage(reaction.messageUuid, state.value.messages) ?: return
         val reactions = message.reactions
         // Each user has at most one reaction. An existing one is replaced in place, and a new one
         // goes to the front.
@@ -455,43 +456,40 @@ abstract class ChatViewModel(
             list.add(0, MessageReaction(userUuid, emoji))
             updatedReactions = list
         }
-        val updatedMessages = ListUtils.replace(viewState.value.messages, message) {
-            it.copy(reactions = updatedReactions)
-        }.first
-        setState { it.copy(messages = updatedMessages) }
+        val updatedMessages = state.value.messages.map { if (it == message) it.copy(reactions = updatedReactions) else it }
+        updateState { copy(messages = updatedMessages) }
     }
 
     fun dismissNotificationsWarning() {
         val pref = notificationPreferences
-        pref.chatEvents.tracker.logEvent("MA_chat_dismiss_notifs_warning", "Chat")
+        pref.chatEvents.tracker.logEventWithDefaults("MA_chat_dismiss_notifs_warning", "Chat")
         // Stored as epoch milliseconds.
         val now = Calendar.getInstance().time.time
-        pref.memberPreferences.notificationsWarningDismissedAt = now
-        updateState { copy(isToShowNotificationsWarning = false) }
+        pref.appSharedPreferences.warningBannerLastShown = now
+        updateState { copy(isNotificationsBannerVisible = false) }
     }
 
     fun markScrolledToUnread() {
         val index = selectedIndex
         var seen: MessageSeen? = null
         if (index != null) {
-            val message = getMessageAt(viewState.value.messages.asReversed(), index)
+            val message = getMessageAt(state.value.messages.asReversed(), index)
             if (message != null) {
-                seen = MessageMapper.toMessageSeen(message)
+                seen = toConversationPreview(message)
             }
         }
         if (seen != null) {
             updateLastMessage(seen)
         }
-        updateState { copy(unreadBanner = null) }
         // This blocks read reporting until the next onResume.
         needsScrollToUnread = true
     }
 
     fun retryAfterError() {
-        updateState { copy(isRetrying = true) }
+        updateState { copy(isRefreshing = true) }
         // Clears the retry limit so reconnect can schedule attempts again.
         maxRetriesReached = false
-        when (viewState.value.chatErrorState) {
+        when (state.value.chatErrorState) {
             ChatErrorState.HISTORY -> loadHistory(null, HistoryAction.ScrollToBottomAction)
             ChatErrorState.CONVERSATION_LIST -> viewModelScope.launch { retryConversationList() }
             else -> Unit
@@ -505,10 +503,10 @@ abstract class ChatViewModel(
         resumeCount = 0
         maxRetriesReached = false
         viewModelScope.launch {
-            val value = viewState.value
+            val value = state.value
             // When the last seen cursor matches the channel's, the user is caught up and is taken
             // to the bottom.
-            if (isSameCursor(value.lastSeenCursor, value.channel?.cursors?.lastSeen)) {
+            if (isSameCursor(value.lastSeenCursor, value.channelInfo?.cursors?.lastSeen)) {
                 scrollToBottomEvents.emit(Unit)
             }
         }
@@ -518,13 +516,13 @@ abstract class ChatViewModel(
             resumeJob = viewModelScope.launch { reloadUnread() }
             var scrollToPosition = lastReadMessage?.cursor?.position
             if (scrollToPosition != null) {
-                val lastReceived = viewState.value.messages.lastOrNull { it.state == MessageState.RECEIVED }
+                val lastReceived = state.value.messages.lastOrNull { it.state == MessageState.RECEIVED }
                 // There is no scroll target when the last read message is the newest received one.
                 if (scrollToPosition == lastReceived?.sentAt) {
                     scrollToPosition = null
                 }
             }
-            val cleared = viewState.value.messages.map { message ->
+            val cleared = state.value.messages.map { message ->
                 if (message.separatorType?.contains(SeparatorType.UNREAD) == true) {
                     message.copy(separatorType = message.separatorType?.filter { it != SeparatorType.UNREAD })
                 } else message
@@ -542,25 +540,25 @@ abstract class ChatViewModel(
     /** Retries a failed message: re-uploads its media or sends it again. */
     fun sendMessage(message: Message) {
         val messageUuid = message.uuid
-        chatEvents.tracker.logEvent("MA_chat_tap_retry", "Chat", mapOf("message_id" to messageUuid))
+        chatEvents.tracker.logEventWithDefaults("MA_chat_tap_retry", "Chat", mapOf("message_id" to messageUuid))
         // A failed upload is retried by uploading the media again, not by sending a message.
         if (message.state == MessageState.UPLOAD_ERROR) {
             message.chatCapturedMediaItem?.let { onDeeplinkMedia(it, messageUuid) }
             return
         }
         val sending = MessageState.SENDING
-        setState {
+        updateState {
             // The message is shown as SENDING before the request is made.
-            it.copy(messages = it.messages.map { m -> if (m.uuid == messageUuid) m.copy(state = sending) else m })
+            copy(messages = messages.map { m -> if (m.uuid == messageUuid) m.copy(state = sending) else m })
         }
-        val channelUuid = viewState.value.channelUuid
+        val channelUuid = state.value.channelName
         sendMessageRequest(
             temporaryUuid = messageUuid,
             send = MessageSend(
-                message.messageBody ?: "",
-                message.messageReply?.uuid,
-                message.filesUuids ?: emptyList(),
-                channelUuid,
+                contents = message.messageBody ?: "",
+                repliesToUuid = message.messageReply?.uuid,
+                channelUuid = channelUuid,
+                files = message.filesUuids ?: emptyList(),
             ),
         )
     }
@@ -570,9 +568,8 @@ abstract class ChatViewModel(
      * message and resets the input.
      */
     fun sendText() {
-        val viewState = this.viewState
-        if (viewState.value.inputMessage.isBlank()) return
-        val inputMessage = viewState.value.inputMessage
+        if (state.value.inputMessage.text.isBlank()) return
+        val inputMessage = state.value.inputMessage
         val currentMentions = mentions
         val text = inputMessage.text
         val sb = StringBuilder(text)
@@ -586,23 +583,23 @@ abstract class ChatViewModel(
         }
         val finalMessage = sb.toString()
         val messageUuid = uuidGenerator.toStringValue()
-        val replyUuid = viewState.value.messageReply?.uuid
-        val channelUuid = viewState.value.channelUuid
+        val replyUuid = state.value.messageReply?.uuid
+        val channelUuid = state.value.channelName
 
         sendMessageRequest(
             temporaryUuid = messageUuid,
-            send = MessageSend(finalMessage, replyUuid, null, channelUuid),
+            send = MessageSend(finalMessage, replyUuid, channelUuid),
         )
         // The local copy carries the wire text with {m:UUID} tokens, not the typed names.
         updateMessages(
-            listOf(viewState.value.toLocalMessage(text = finalMessage, temporaryUuid = messageUuid)),
+            listOf(state.value.toLocalMessage(text = finalMessage, temporaryUuid = messageUuid)),
             incrementCount = true,
         )
         if (replyUuid != null) updateState { copy(messageReply = null) }
-        setState { it.copy(inputMessage = AnnotatedString("")) }
+        updateState { copy(inputMessage = AnnotatedString("")) }
         // This clears the same list as currentMentions.
         mentions.clear()
-        typingManager.stopTyping(viewState.value.channelUuid)
+        typingManager.stopTyping(state.value.channelName)
     }
 
     fun sendMessageRequest(temporaryUuid: String, send: MessageSend) {
@@ -626,15 +623,15 @@ abstract class ChatViewModel(
             null
         }
         val files = listOf(
-            SocketFile(fileName, extension, chatCapturedMediaItem.size.toInt(), chatCapturedMediaItem.fileType),
+            SocketFile(fileName, extension, chatCapturedMediaItem.fileSize.toInt(), chatCapturedMediaItem.fileType),
         )
         updateMessages(
             listOf(
-                viewState.value.toLocalMessage(
+                state.value.toLocalMessage(
                     "",
                     temporaryUuid,
                     chatCapturedMediaItem,
-                    SocketFileMessageMapper.toMessageFiles(files),
+                    files.toFileMessage(),
                 ),
             ),
             incrementCount = true,
@@ -643,7 +640,7 @@ abstract class ChatViewModel(
     }
 
     fun showError(messageRes: Int = 2131960655, message: String? = null, isRetryable: Boolean = true) {
-        setState { it.copy(errorMessageRes = messageRes, errorMessage = message, isErrorRetryable = isRetryable) }
+        updateState { copy(toastDataConfig = ToastDataConfig(messageResId = messageRes, message = message, isVisible = true, isError = true)) }
     }
 
     /**
@@ -658,8 +655,8 @@ abstract class ChatViewModel(
         replaceUuid: String? = null,
         historyAction: HistoryAction = HistoryAction.LoadMoreAction,
     ) {
-        val current = viewState.value
-        val count = if (incrementCount) current.sentMessagesCount + 1 else current.sentMessagesCount
+        val current = state.value
+        val count = if (incrementCount) current.sentMessageScrollCounter + 1 else current.sentMessageScrollCounter
         // replaceUuid swaps that message for the first incoming one. An empty list keeps the old
         // message.
         val merged: List<Message> = if (replaceUuid != null) {
@@ -685,8 +682,8 @@ abstract class ChatViewModel(
         // distinctBy keeps the first occurrence, so incoming messages win over already displayed
         // ones with the same key. Local messages without sentAt are keyed by uuid instead.
         val deduped = withoutSeparators.distinctBy { it.sentAt ?: it.uuid }
-        val sorted = deduped.sortedWith(compareBy<Message> { it.createdAt })
-        val userUuid = current.userUuid
+        val sorted = deduped.sortedWith(compareBy<Message> { it.sentAt })
+        val userUuid = current.userName
         val lastSeenPosition = currentUserName
         // The unread marker goes after currentUserName when a newer cursor exists and that name is
         // set. Otherwise it goes after the last seen cursor position, or after a message with
@@ -698,8 +695,8 @@ abstract class ChatViewModel(
         }
         val withSeparators = sorted.mapIndexed { index, message ->
             val previous = sorted.getOrNull(index - 1)
-            val previousDay = previous?.createdAt?.let { toDayString(it) }
-            val day = toDayString(message.createdAt)
+            val previousDay = previous?.sentAt?.let { toDayString(it) }
+            val day = toDayString(message.sentAt)
             val separators = ArrayList<SeparatorType>()
             if (previous != null && previousDay != day) {
                 separators.add(SeparatorType.DATE)
@@ -720,18 +717,17 @@ abstract class ChatViewModel(
                 if (index != null) {
                     val message = getMessageAt(withSeparators.asReversed(), index)
                     if (message != null) {
-                        updateLastMessage(MessageMapper.toMessageSeen(message))
+                        updateLastMessage(toConversationPreview(message))
                         startTypingTimer()
                     }
                 }
             }
         }
-        setState {
-            it.copy(
-                historyAction = historyAction,
+        updateState {
+            copy(
                 messages = withSeparators,
-                scrollToMessageUuid = scrollToUuid,
-                sentMessagesCount = count,
+                messageScrollToPosition = scrollToUuid,
+                sentMessageScrollCounter = count,
             )
         }
         // Participants that arrived before any message was shown are applied now that there are
@@ -764,21 +760,20 @@ abstract class ChatViewModel(
 
     /** Builds the actions available for the selected message. */
     fun showMessageActions() {
-        val viewState = this.viewState
-        val configs = viewState.value.configs
-        val message = findMessage(viewState.value.selectedMessageUuid, viewState.value.messages)
+        val configs = state.value.configs
+        val message = findMessage(state.value.longPressedMessageUuid, state.value.messages)
         val actions = buildList {
             if (configs?.isReplyEnabled == true) {
-                add(HeaderAction.DefaultHeaderAction(2131231192, ::onReplyClick))
+                add(HeaderAction.DefaultHeaderAction(2131231192, onClick = { replyContextMenuAction() }))
             }
             if (configs?.isCopyEnabled == true) {
                 val body = message?.messageBody
                 if (body != null && !body.isBlank()) {
-                    add(HeaderAction.DefaultHeaderAction(2131231285, ::onCopyToClipboardClick))
+                    add(HeaderAction.DefaultHeaderAction(2131231285, onClick = { copyContextMenuAction() }))
                 }
             }
         }
-        setState { it.copy(messageActions = actions) }
+        updateState { copy(contextMenuHeaderActionsList = actions) }
     }
 
     /** Keeps the read message only when it is further than the current one. */
@@ -789,13 +784,13 @@ abstract class ChatViewModel(
         val newPosition = msg?.cursor?.position?.toIntOrNull() ?: 0
         if (newPosition > currentPosition) {
             lastReadMessage = msg
-            setState { it.copy(lastSeenMessage = msg) }
+            updateState { copy(lastSeenCursor = msg?.cursor) }
         }
     }
 
     /** Applies participant data (sender, avatar, delivery state) to the displayed messages. */
     fun updateParticipants(participants: List<ChatChannelParticipant>) {
-        val current = viewState.value
+        val current = state.value
         val messages = current.messages
         if (messages.isEmpty()) return
         val user = current.user
@@ -803,12 +798,12 @@ abstract class ChatViewModel(
         val others = participants.filter { it.uuid != user?.id && it.removedAt == null }
         val updated = messages.map { message ->
             val messageState = message.state
-            val sender = MessageMapper.toSender(message.authorId, participants, user) ?: message.senderInfo
+            val sender = toSender(message.authorId, participants, user) ?: message.senderInfo
             val avatar = participants.firstOrNull { it.uuid == message.authorId }?.pictureUrl
                 ?: message.avatarImageUrl
             val reply = message.messageReply
             val replyFixed = if (reply != null) {
-                reply.copy(senderInfo = MessageMapper.toSender(reply.authorId, participants, user) ?: reply.senderInfo)
+                reply.copy(senderInfo = toSender(reply.authorId, participants, user) ?: reply.senderInfo)
             } else {
                 null
             }
@@ -828,7 +823,7 @@ abstract class ChatViewModel(
                 messageReply = replyFixed,
             )
         }
-        setState { it.copy(messages = updated) }
+        updateState { copy(messages = updated) }
         // Cleared only after a successful apply. The early return on an empty list leaves pending
         // participants for the next updateMessages.
         pendingParticipants = null
@@ -836,10 +831,10 @@ abstract class ChatViewModel(
 
     /** Uploads a captured media item as a message of the current channel. */
     fun onDeeplinkMedia(capturedMedia: ChatCapturedMediaItem, temporaryUuid: String) {
-        val current = viewState.value
-        val channelUuid = current.channelUuid
+        val current = state.value
+        val channelUuid = current.channelName
         val replyUuid = current.messageReply?.uuid
-        val sendEnvelope = MessageSend(null, replyUuid, null, channelUuid)
+        val sendEnvelope = MessageSend(null, replyUuid, channelUuid)
         // The reply belongs to this upload and is cleared right away, so later messages are not
         // sent as replies.
         updateState { copy(messageReply = null) }

@@ -1,20 +1,23 @@
 package chat.ui
 
+import android.os.Build
+import app.chat.messages.findMessage
+import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.R
 
 internal fun ChatViewModel.copyContextMenuAction() {
-    chatEvents.analyticsTracker.logEventWithDefaults(
+    chatEvents.tracker.logEventWithDefaults(
         "MA_chat_copy_context_menu",
         "Chat"
     )
     state.value.let {
-        val message = findByName(it.longPressedMessageUuid, it.messages)
+        val message = findMessage(it.longPressedMessageUuid, it.messages)
         // A missing message leaves nothing to copy; a message without body copies an empty text
         val body = if (message != null) message.messageBody.orEmpty() else null
-        updateState { copy(messageBodyToCopy = body) }
+        updateState { copy(messageClipboardText = body) }
         // The confirmation is shown even when no message was found.
-        if (ShareConfig.isEnabled) {
-            showMessage(message = R.string.your_message_has_been_copied)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
+            updateState { copy(toastDataConfig = ToastDataConfig(messageResId = R.string.your_message_has_been_copied, isVisible = true)) }
         }
     }
     dismissTypingIndicator()

@@ -1,16 +1,18 @@
 package chat.ui
 
+import app.chat.messages.findMessage
+
 internal fun ChatViewModel.replyContextMenuAction() {
-    chatEvents.analyticsTracker.logEventWithDefaults(
+    chatEvents.tracker.logEventWithDefaults(
         "MA_chat_reply_context_menu",
         "Chat"
     )
     // The long-pressed message may not be found, so message can be null.
     state.value.let {
-        val replyAction = swipeReplyAction(
-            isPrivate = false,
+        val replyAction = SwipeReplyAction(
+            logSwipe = false,
             viewModel = this,
-            message = findByName(it.longPressedMessageUuid, it.messages)
+            message = findMessage(it.longPressedMessageUuid, it.messages)
         )
         // The reply runs only while isLoaded is false.
         if (!isLoaded) replyAction()

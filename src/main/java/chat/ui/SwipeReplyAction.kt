@@ -7,7 +7,7 @@ import chat.message2.Message2
 import chat.message2.MessageReply
 import com.talratix.guarda.chat.logic.domain.message.MessageState
 import kotlinx.coroutines.launch
-import validation.isValidUrl
+import app.pair.isValidUrl
 
 /**
  * Sets or clears the reply draft after a swipe. A null message clears it.
@@ -19,20 +19,20 @@ class SwipeReplyAction(
 ): () -> Unit {
     override fun invoke() {
         if (logSwipe) viewModel.chatEvents.tracker.logEventWithDefaults(
-            event = "MA_chat_reply_swipe",
-            eventLocation = "Chat",
+            "MA_chat_reply_swipe",
+            "Chat",
         )
 
         // A null message gives a null reply. A missing body or position becomes an empty string.
         val newValue =
             message?.let {
                 MessageReply(
-                    originMessageUuid = it.uuid,
-                    senderId = it.authorId,
+                    uuid = it.uuid,
+                    authorId = it.authorId,
                     senderInfo = it.senderInfo,
-                    messageText = it.messageBody ?: "",
-                    type = it.position ?: "",
-                    messageTime = it.sentAt,
+                    messageBody = it.messageBody ?: "",
+                    position = it.position ?: "",
+                    sentAt = it.sentAt,
                     state = MessageState.DRAFT,
                     media = it.media,
                 )
@@ -58,7 +58,7 @@ class SwipeReplyAction(
                 // viewModelScope.
                 val cachedBitmap = viewModel.replyLinkThumbnails[link]
                 if (cachedBitmap != null) {
-                    viewModel.updateState { copy(linkThumbnail = replyMedia, linkBitmap = cachedBitmap) }
+                    viewModel.updateState { copy(messageReply = newValue.copy(media = replyMedia.withImagePreviewUrl(cachedBitmap))) }
                 } else {
                     viewModel.viewModelScope.launch {
                         viewModel.downloadLinkPreviewCoroutine(replyMedia)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 class NotificationsBannerManager(
     private val fireAndForgetScope: CoroutineScope,
-    private val appSharedPreferences: MemberPreferences,
+    val appSharedPreferences: MemberPreferences,
     private val chatPreferences: ChatPreferences,
-    private val chatEvents: ChatAnalytics,
+    val chatEvents: ChatAnalytics,
 ) {
     /**
      * Audio messages stay disabled until the stored configs are loaded; anything read before then

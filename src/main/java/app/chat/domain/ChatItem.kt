@@ -66,6 +66,15 @@ sealed class ChatItem {
             body: String?,
             footer: String?,
         ) : ChatCard(order, title, subtitle, body, footer)
+
+        // The in-house chat's activity cards (a message's audio, animation, timer, video, academy
+        // video or walk-and-listen activity), as its message mapper builds them.
+        data class Audio(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
+        data class Animation(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
+        data class Timer(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
+        data class Video(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
+        data class AcademyVideo(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
+        data class WalkListen(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
     }
 
     data class Pto(

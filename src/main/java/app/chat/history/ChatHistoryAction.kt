@@ -3,9 +3,9 @@ package app.chat.history
 /**
  * Every action is a payload-free object; ScrollToMessage carries no target message.
  */
-internal sealed class ChatHistoryAction {
-    data object Init : ChatHistoryAction()
-    data object ScrollToBottom : ChatHistoryAction()
-    data object ScrollToMessage : ChatHistoryAction()
-    data object LoadMore : ChatHistoryAction()
+sealed class ChatHistoryAction {
+    data object InitAction : ChatHistoryAction()
+    data object ScrollToBottomAction : ChatHistoryAction()
+    data object ScrollToMessageAction : ChatHistoryAction()
+    data object LoadMoreAction : ChatHistoryAction()
 }

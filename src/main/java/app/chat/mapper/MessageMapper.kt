@@ -1,16 +1,13 @@
 package app.chat.mapper
 
-import app.booking.slot.formatDate
-import app.booking.slot.isSameDate
-import app.booking.slot.isToday
-import app.booking.slot.parseUtcDate
+import app.booking.slot.DateUtils2
 import app.chat.domain.Attachment
 import app.chat.domain.ChatChannel
 import app.chat.domain.ChatChannelParticipant
 import app.chat.domain.ChatConfigs
 import app.chat.domain.ChatItem
 import app.pair.extractUrls
-import chat.files.SocketFileMessageMapper
+import chat.files.toFileMessage
 import chat.message2.Cursor2
 import chat.message2.Message2
 import chat.message2.MessageReply
@@ -19,15 +16,15 @@ import chat.message2.MessageSenderInfo
 import com.talratix.guarda.R
 import com.talratix.guarda.chat.logic.domain.CustomType
 import com.talratix.guarda.chat.logic.domain.message.AcademyMessage
-import com.talratix.guarda.chat.logic.domain.message.MessageMetadata
+import com.talratix.guarda.chat.logic.domain.message.Metadata as MessageMetadata
 import com.talratix.guarda.chat.logic.domain.message.MessageReaction
 import com.talratix.guarda.chat.logic.domain.message.MessageReceived
 import com.talratix.guarda.chat.logic.domain.message.MessageState
-import com.talratix.guarda.chat.logic.domain.message.RepliedMessage
+import com.talratix.guarda.chat.logic.domain.message.Reply as RepliedMessage
 import com.talratix.guarda.chat.logic.domain.message.SocketFile
 import com.talratix.guarda.domain.academy.AcademyContent
 import participants.joinNameParts
-import user.User2
+import user.User as User2
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -52,24 +49,24 @@ fun toMessageContent(
 ): Attachment? {
     return when {
         academyMessage != null -> Attachment.AcademyVideo(
-            key = academyMessage.requestUuid,
+            uuid = academyMessage.requestUuid,
             title = academyMessage.title,
             description = academyMessage.description,
             thumbnail = academyMessage.thumbnail,
             seriesId = academyMessage.seriesId,
-            value = academyMessage.episodeId,
-            item = AcademyContent.entries.find { it.type == academyMessage.type },
-            nextTwoContent = academyMessage.origin
+            episodeId = academyMessage.episodeId,
+            type = AcademyContent.entries.find { it.type == academyMessage.type },
+            origin = academyMessage.origin
         )
 
         // A null or empty file list falls through to the URL check.
         !socketFiles.isNullOrEmpty() -> {
-            SocketFileMessageMapper.toFileMessage(socketFiles)
+            socketFiles.toFileMessage()
         }
 
         urls.isNotEmpty() -> Attachment.LinkThumbnail(
-            url = urls.first(),
-            thumbnail = null
+            imagePreviewUrl = null,
+            link = urls.first()
         )
 
         else -> null
@@ -96,7 +93,7 @@ fun toSender(
                 name = currentUserRef.lastName.takeIf { name -> name.isNotEmpty() }
                     ?.let { lastName -> "${currentUserRef.firstName} $lastName" } ?: currentUserRef.firstName,
                 pictureUrl = avatarUrl,
-                isCurrentUser = true,
+                isLoggedUser = true,
                 type = participant?.type
             )
         } else if (participant != null) {
@@ -117,7 +114,7 @@ fun MessageReceived.toChatMessage(
 ): Message2 {
     val metadata: MessageMetadata? = this.metadata
     val messageContent: String? = this.contents
-    val repliedToMessage: RepliedMessage? = this.repliesTo
+    val repliedToMessage: RepliedMessage? = this.reply
     val senderId: String = this.authorUuid
     // A raw value matching no CustomType entry leaves customType null, so no card is built.
     val customType: CustomType? = this.customType?.let { value ->
@@ -157,13 +154,13 @@ fun MessageReceived.toChatMessage(
         channelUuid = this.channelUuid,
         messageBody = messageContent.orEmpty(),
         sentAt = this.sentAt,
-        highRiskConversationAt = this.highRiskConversationStartedAt,
+        highRiskConversationAt = this.highRiskConversationAt,
         position = this.position,
         senderInfo = toSender(senderId, channelParticipants, currentUserRef),
         avatarImageUrl = authorAvatarUrl,
         configs = configs,
         state = state,
-        _messageReply = repliedToMessage?.let { reply ->
+        messageReply = repliedToMessage?.let { reply ->
             MessageReply(
                 uuid = reply.uuid,
                 authorId = reply.authorUuid,
@@ -179,7 +176,7 @@ fun MessageReceived.toChatMessage(
                 )
             )
         },
-        _customType = when (customType) {
+        customType = when (customType) {
             // Each card needs its matching metadata field; when that field is null the card is
             // null even though the type matched.
             CustomType.AUDIO_ACTIVITY -> {
@@ -221,19 +218,19 @@ fun MessageReceived.toChatMessage(
                 metadata?.scheduleCall?.let {
                     // When callDate is null, the date label is null and both formatted strings are
                     // empty.
-                    val callDate = parseUtcDate(it.callDate, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+                    val callDate = with(DateUtils2) { it.callDate.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss'Z'") }
                     // The device's default zone, used only to format the call date and time for
                     // display.
                     val currentDate = TimeZone.getDefault()
 
                     ChatItem.ScheduleCall(
                         uuid = it.uuid,
-                        header = it.text,
-                        date = callDate?.let { date ->
-                            if (date.isToday) {
+                        text = it.text,
+                        dateDisplayStringRes = callDate?.let { date ->
+                            if (DateUtils2.isToday(date)) {
                                 // A call on the current date gets the "today" label.
                                 R.string.chat_call_date_today
-                            } else if (date.isSameDate(Calendar.getInstance().apply {
+                            } else if (DateUtils2.isSameDate(date, Calendar.getInstance().apply {
                                     add(
                                         Calendar.DATE, 1
                                     )
@@ -246,10 +243,10 @@ fun MessageReceived.toChatMessage(
                                 null
                             }
                         },
-                        formattedDate = callDate?.formatDate("dd/MM/yyyy", currentDate)
+                        callDate = callDate?.let { date -> DateUtils2.formatDate(date, "dd/MM/yyyy", currentDate) }
                             .orEmpty(),
-                        time = callDate?.formatDate("hh:mm a z", currentDate).orEmpty(),
-                        avatar = it.callTherapistImage
+                        callTime = callDate?.let { date -> DateUtils2.formatDate(date, "hh:mm a z", currentDate) }.orEmpty(),
+                        therapistImage = it.callTherapistImage
                     )
                 }
             }
@@ -258,8 +255,8 @@ fun MessageReceived.toChatMessage(
                 metadata?.rescheduleCall?.let {
                     ChatItem.RescheduleCall(
                         uuid = it.uuid,
-                        header = it.text,
-                        avatar = it.callTherapistImage
+                        text = it.text,
+                        therapistImage = it.callTherapistImage
                     )
                 }
             }
@@ -267,8 +264,8 @@ fun MessageReceived.toChatMessage(
             CustomType.KIT_DELIVERY -> {
                 metadata?.belreVel?.let {
                     ChatItem.BelreVel(
-                        message = it.name,
-                        confirmation = it.image,
+                        name = it.name,
+                        image = it.image,
                     )
                 }
             }
@@ -276,8 +273,8 @@ fun MessageReceived.toChatMessage(
             CustomType.WEARABLE_PAIRING -> {
                 metadata?.wearablePairing?.let {
                     ChatItem.WearablePairing(
-                        message = it.name,
-                        confirmation = it.image,
+                        name = it.name,
+                        image = it.image,
                     )
                 }
             }
@@ -285,8 +282,8 @@ fun MessageReceived.toChatMessage(
             CustomType.SETUP_ACTION -> {
                 metadata?.setupAction?.let {
                     ChatItem.SetupAction(
-                        message = it.name,
-                        confirmation = it.image,
+                        name = it.name,
+                        image = it.image,
                     )
                 }
             }
@@ -343,8 +340,8 @@ fun MessageReceived.toChatMessage(
                 metadata?.renravo?.let {
                     ChatItem.Renravo(
                         uuid = it.uuid,
-                        header = it.name,
-                        body = it.image
+                        name = it.name,
+                        image = it.image
                     )
                 }
             }
@@ -353,15 +350,15 @@ fun MessageReceived.toChatMessage(
             // options entry becomes an option with its key as id.
             CustomType.REMINDER_SCHEDULE -> metadata?.reminderSchedule?.let {
                 ChatItem.ReminderSchedule(
-                    activity = it.activityUuid,
-                    uuid = this.uuid,
+                    activityUuid = it.activityUuid,
+                    messageUuid = this.uuid,
                     isCalendarEnabled = it.isCalendarEnabled,
                     reminderTime = it.reminderTime,
                     selectedOption = it.selectedOption,
                     options = it.options.map { option ->
                         ChatItem.ReminderScheduleOption(
-                            id = option.key,
-                            text = option.value
+                            key = option.key,
+                            value = option.value
                         )
                     }
                 )
@@ -373,12 +370,12 @@ fun MessageReceived.toChatMessage(
             ?.filter { !it.emoji.isNullOrBlank() }
             ?.reversed()
             .orEmpty(),
-        _chatCapturedMediaItem = toMessageContent(
+        media = toMessageContent(
             academyMessage = metadata?.academyMessage,
             socketFiles = this.files,
             urls = messageContent.extractUrls().values.toList()
         ),
-        _separatorType = null
+        separatorType = null
     )
 }
 
@@ -389,7 +386,7 @@ fun MessageReceived.toChatMessage(
 fun toConversationPreview(message: Message2): MessageSeen = MessageSeen(
     channelUuid = message.channelUuid.orEmpty(),
     cursor = Cursor2(
-        timestamp = message.sentAt,
-        uuid = message.position.orEmpty()
+        timeStamp = message.sentAt,
+        position = message.position.orEmpty()
     )
 )
