@@ -248,10 +248,8 @@ abstract class ChatViewModel(
             updateState { copy(isFullscreenLoading = true, isMessageListLoadingVisible = true) }
         }
         isHistoryLoading = true
-        viewModelScope.launch { loadHistoryCoroutine(historyOptions, action) }
+        viewModelScope.launch { collectMessageHistory(historyOptions, action) }
     }
-
-    protected abstract suspend fun loadHistoryCoroutine(options: MessageHistoryOptions, action: HistoryAction)
 
     open fun getHeaderPtoInfo(): ChatHeaderPtoInfo? = null
 
@@ -281,13 +279,11 @@ abstract class ChatViewModel(
                 .distinctBy { it }
                 .toList()
             if (urls.isNotEmpty()) {
-                viewModelScope.launch { downloadReplyThumbnails(urls) }
+                viewModelScope.launch { loadReplyLinkThumbnailPreviews(urls.filterNotNull()) }
                 return
             }
         }
     }
-
-    protected abstract suspend fun downloadReplyThumbnails(urls: List<String?>)
 
     fun trackAttachmentOption(inputMenuOption: InputMenuOption) {
         val value = inputMenuOption.value
@@ -606,8 +602,6 @@ abstract class ChatViewModel(
         viewModelScope.launch { sendMessageCoroutine(send, temporaryUuid) }
     }
 
-    protected abstract suspend fun sendMessageCoroutine(send: MessageSend, temporaryUuid: String)
-
     /** Adds a local message for a captured media item and starts its upload. */
     fun onMediaCaptured(
         chatCapturedMediaItem: ChatCapturedMediaItem,
@@ -748,15 +742,13 @@ abstract class ChatViewModel(
             override fun onFinish() {
                 val msg = lastReadMessage
                 if (msg != null) {
-                    viewModelScope.launch { typingEvents(msg) }
+                    viewModelScope.launch { MessageSeenJob(this@ChatViewModel, msg).invokeSuspend() }
                 }
             }
 
             override fun onTick(millisUntilFinished: Long) {}
         }.start()
     }
-
-    protected abstract suspend fun typingEvents(msg: MessageSeen)
 
     /** Builds the actions available for the selected message. */
     fun showMessageActions() {
@@ -840,12 +832,6 @@ abstract class ChatViewModel(
         updateState { copy(messageReply = null) }
         viewModelScope.launch { uploadMediaCoroutine(capturedMedia, temporaryUuid, sendEnvelope) }
     }
-
-    protected abstract suspend fun uploadMediaCoroutine(
-        capturedMedia: ChatCapturedMediaItem,
-        temporaryUuid: String,
-        send: MessageSend,
-    )
 
     /** One-shot 50ms haptic tick. */
     fun vibrateOnce() {

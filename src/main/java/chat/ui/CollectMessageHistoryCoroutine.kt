@@ -1,6 +1,5 @@
 package chat.ui
 
-import app.logging.error
 import androidx.lifecycle.viewModelScope
 import app.chat.history.ChatHistoryAction
 import app.result.Result2 as Result
@@ -10,6 +9,7 @@ import com.talratix.guarda.chat.logic.history.MessageHistoryRequest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
+import app.ext.toOrgJsonValue
 import org.json.JSONObject
 
 /**
@@ -26,7 +26,7 @@ internal suspend fun ChatViewModel.collectMessageHistory(
         // Channel and omitCustomTypes come from current state; only direction and cursor come from
         // the caller's options.
         val request = MessageHistoryRequest(
-            channelName = channelName,
+            channelUuid = channelName,
             options = MessageHistoryOptions(
                 direction = options.direction,
                 cursor = options.cursor,
@@ -34,21 +34,21 @@ internal suspend fun ChatViewModel.collectMessageHistory(
             )
         )
         // encodeDefaults = true so fields left at their default values are still sent.
-        val payloadJson: JSONObject = Json { encodeDefaults = true }.encodeToJsonElement(request).toJsonObject()
-        val result = webSocket.emit("conversation:message:page", payloadJson)
+        val payloadJson: JSONObject = Json { encodeDefaults = true }.encodeToJsonElement(request).toOrgJsonValue() as JSONObject
+        val result = webSocket.emit("conversation:message:page", arrayOf(payloadJson))
         if (result is Result.Success) {
-            // Clears the cursor used up by this direction; NEWLY_RECEIVED clears both.
+            // Clears the cursor used up by this direction; BOTH clears both.
             when (options.direction) {
                 DirectionType.OLDER -> olderCursor = null
                 DirectionType.NEWER -> newerCursor = null
-                DirectionType.NEWLY_RECEIVED -> {
+                DirectionType.BOTH -> {
                     olderCursor = null
                     newerCursor = null
                 }
 
                 null -> {}
             }
-            updateState { copy(isSynchronizing = false) }
+            updateState { copy(isMessageListLoadingVisible = false, isFullscreenLoading = false) }
             applyHistory(result, options.direction, options.cursor, action)
             loadingCount = 0
             isHistoryLoading = false
@@ -56,7 +56,7 @@ internal suspend fun ChatViewModel.collectMessageHistory(
             // Cancels any running history job so only one error job is active.
             historyJob?.cancel()
             historyJob = viewModelScope.launch {
-                HistoryPaginationErrorCoroutine(this@collectMessageHistory)
+                handleHistoryPaginationError()
             }
             logger.debug("Error collecting message history: $result")
         }

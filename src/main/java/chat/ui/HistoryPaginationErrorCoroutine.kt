@@ -4,20 +4,20 @@ import com.talratix.guarda.R
 import com.talratix.guarda.chat.ui.domain.ChatErrorState
 import kotlinx.coroutines.delay
 
-private suspend fun ChatViewModel.handleHistoryPaginationError() {
+internal suspend fun ChatViewModel.handleHistoryPaginationError() {
   // Counts failures across calls; it is reset to zero when retries stop or give up.
   loadingCount++
   if (isConnectionHealthy()) {
-    logger.info { "History pagination error during reconnection, will retry after reconnection completes" }
+    logger.info("History pagination error during reconnection, will retry after reconnection completes")
     loadingCount = 0
     isHistoryLoading = false
     isLoadingOlder = false
     isLoadingNewer = false
-    updateState { copy(isLoadingHistoryPage = false) }
+    updateState { copy(isMessageListLoadingVisible = false) }
   } else if (loadingCount <= 5) {
     // Up to five retries, three seconds apart; the loading flags are cleared before
     // loadOlderMessages is called again.
-    logger.info { "Retrying history pagination, attempt $loadingCount of 5" }
+    logger.info("Retrying history pagination, attempt $loadingCount of 5")
     delay(3000)
 
     isHistoryLoading = false
@@ -29,9 +29,8 @@ private suspend fun ChatViewModel.handleHistoryPaginationError() {
     isHistoryLoading = false
     isLoadingOlder = false
     isLoadingNewer = false
-    updateState(ChatErrorEvent(ChatErrorState.HISTORY))
-    updateState { copy(isLoadingHistoryPage = false) }
-    showMessage(stringResId = R.string.chat_loading_history_error, shouldClearState = true)
+    updateState { copy(chatErrorState = ChatErrorState.HISTORY, isMessageListLoadingVisible = false) }
+    showError(R.string.chat_loading_history_error)
     loadingCount = 0
   }
 }

@@ -1,13 +1,15 @@
 package chat.ui
 
 import app.chat.domain.Attachment
+import app.ext.mapAsync
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun ChatViewModel.loadReplyLinkThumbnailPreviews(urls: List<String>) {
     // coroutineScope returns only after every thumbnail load ends, so replyLinkThumbnails is
     // filled before it is read.
     coroutineScope {
-        urls.mapAsync { url -> loadReplyLinkThumbnail(url) }
+        urls.mapAsync(Dispatchers.IO) { url -> loadReplyLinkThumbnail(url) }
     }
     val messages = state.value.messages.map { message ->
         val reply = message.messageReply

@@ -1,6 +1,8 @@
 package chat.ui
 
-import app.chat.mapper.MessageMapper
+import app.chat.mapper.toChatMessage
+import app.chat.mapper.toConversationPreview
+import app.ext.toOrgJsonValue
 import app.result.Result2 as Result
 import chat.message2.MessageSend
 import com.talratix.guarda.chat.logic.domain.message.MessageReceivedData
@@ -12,19 +14,18 @@ import org.json.JSONObject
 
 internal suspend fun ChatViewModel.sendMessageCoroutine(messageSend: MessageSend, text: String) {
     // encodeDefaults = false leaves fields at their default values out of the payload.
-    val payload: JSONObject = Json { encodeDefaults = false }.encodeToJsonElement(messageSend).toJsonObject()
-    val result = webSocket.emit("conversation:message:new", payload)
+    val payload: JSONObject = Json { encodeDefaults = false }.encodeToJsonElement(messageSend).toOrgJsonValue() as JSONObject
+    val result = webSocket.emit("conversation:message:new", arrayOf(payload))
     if (result is Result.Success) {
         // Only the first element of the reply is decoded; an empty reply gives null and ends as an
         // error.
         val response = result.data.firstOrNull()?.toString()?.let { content ->
-            ReceiveJson.decodeFromString<MessageReceivedData>(content)
+            Json { ignoreUnknownKeys = true }.decodeFromString<MessageReceivedData>(content)
         }
         val message = response?.data
             ?.let { wire ->
-                MessageMapper.toChatMessage(
-                    wire = wire,
-                    userData = state.value.user,
+                wire.toChatMessage(
+                    currentUserRef = state.value.user,
                     channel = state.value.channelInfo,
                     configs = state.value.configs,
                     allTimeParticipants = state.value.allTimeParticipants
@@ -34,14 +35,13 @@ internal suspend fun ChatViewModel.sendMessageCoroutine(messageSend: MessageSend
         // replyTarget = null.
         if (message != null) {
             lastMessage = message
-            updateReplyTarget(MessageMapper.toConversationPreview(message))
-            pendingMessage = null
-            updateMessages(listOf(message), text = text, replyTarget = null)
+            updateLastMessage(toConversationPreview(message))
+            updateMessages(listOf(message), replaceUuid = text)
         } else {
             // Both failure paths put the text back so the user can send it again.
-            updateState { copy(text = text, messageState = MessageState.ERROR) }
+            updateState { copy(messages = messages.map { if (it.uuid == text) it.copy(state = MessageState.ERROR) else it }) }
         }
     } else {
-        updateState { copy(text = text, messageState = MessageState.ERROR) }
+        updateState { copy(messages = messages.map { if (it.uuid == text) it.copy(state = MessageState.ERROR) else it }) }
     }
 }

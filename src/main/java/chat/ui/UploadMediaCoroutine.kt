@@ -14,28 +14,27 @@ internal suspend fun ChatViewModel.uploadMediaCoroutine(
     // One state snapshot gives the channel and sender for the upload.
     val inputs = state.value
     val uploadData = chatMediaManager.uploadMedia(
-        ephemeralData = ephemeralData,
-        channelName = inputs.channelName,
-        senderId = inputs.userName
+        media = ephemeralData,
+        channelUuid = inputs.channelName,
+        userUuid = inputs.userName
     )
     if (uploadData is Result.Success) {
         // The uploaded file becomes the only attachment and is also stored in sendUuids.
         val fileUuid = listOf(uploadData.data.fileUuid)
-        updateState { copy(sendUuids = fileUuid) }
         // Keeps contents, reply and channel but replaces any earlier attachments.
         sendMessageRequest(
-            text = text,
-            messageSend = MessageSend(
+            temporaryUuid = text,
+            send = MessageSend(
                 contents = messageSend.contents,
                 repliesToUuid = messageSend.repliesToUuid,
-                attachmentUuids = fileUuid,
+                files = fileUuid,
                 channelUuid = messageSend.channelUuid
             )
         )
     }
     // A result that is neither Success nor ErrorResult sends nothing and changes no state.
     if (uploadData is Result.ErrorResult) {
-        chatEvents.send(ChatEvent.ErrorEvent(ChatEvent.ErrorEventType.UploadFile, null))
-        updateState { copy(text = text, messageState = MessageState.UPLOAD_ERROR) }
+        chatEvents.trackChatResult(ChatEvent.ErrorEvent(ChatEvent.ErrorEventType.UploadFile, null))
+        updateState { copy(messages = messages.map { if (it.uuid == text) it.copy(state = MessageState.UPLOAD_ERROR) else it }) }
     }
 }
