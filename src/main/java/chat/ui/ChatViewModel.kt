@@ -124,12 +124,10 @@ abstract class ChatViewModel(
     val replyLinkThumbnails = ConcurrentHashMap<String, String>()
 
     init {
-        viewModelScope.launch { loadInitialState() }
+        viewModelScope.launch { collectUsersMeCoroutine() }
         updateState { copy(isFullscreenLoading = true) }
         viewModelScope.launch { connectSocket() }
     }
-
-    protected abstract suspend fun loadInitialState()
 
     protected abstract suspend fun connectSocket()
 
