@@ -12,10 +12,12 @@ import app.chat.domain.ChatChannelParticipant
 import app.chat.domain.ChatConfigs
 import app.chat.domain.ChatHeaderPTOInfo as ChatHeaderPtoInfo
 import app.chat.header.HeaderAction
-import app.chat.history.ChatHistoryAction
+import app.chat.history.ChatHistoryAction as HistoryAction
 import app.chat.history.MessageHistoryResponse
 import app.chat.local.toLocalMessage
-import app.chat.mapper.MessageMapper
+import app.chat.mapper.toChatMessage
+import app.chat.mapper.toConversationPreview
+import app.chat.mapper.toSender
 import chat.media.ChatMediaManager
 import mention.MentionAnnotator
 import mention.MentionMatch
@@ -30,18 +32,17 @@ import chat.message2.MessageSeen
 import chat.message2.MessageSend
 import app.chat.socket.ConnectionState2 as ConnectionState
 import app.chat.socket.HeartbeatManager
-import app.chat.socket.InputChangeJob
-import app.chat.socket.TypingHeartbeatJob
 import app.chat.socket.SocketConnection
 import app.chat.socket.ThinkingManager
+import app.chat.socket.TypingHeartbeatJob
 import app.chat.socket.TypingManager
-import app.collections.ListUtils
 import app.navigation12.BaseStateViewModel
 import app.preferences2.ChatPreferences
 import app.result.Result2
 import app.share.FlavorInfo
 import app.share.ToStringHolder
-import chat.files.SocketFileMessageMapper
+import app.ui.components4.ToastDataConfig
+import chat.files.toFileMessage
 import chat.usecases.AnalyticsHttpClient
 import chat.usecases.GetSignedUrlUseCase
 import com.talratix.guarda.chat.logic.configs.InputMenuOption
@@ -56,6 +57,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -118,15 +120,14 @@ abstract class ChatViewModel(
     var isFirstLoadDone: Boolean = false
     var needsScrollToUnread: Boolean = false
     var selectedIndex: Int? = null
+        private set
     val replyLinkThumbnails = ConcurrentHashMap<String, String>()
 
     init {
-        viewModelScope.launch { loadInitialState() }
+        viewModelScope.launch { collectUsersMeCoroutine() }
         updateState { copy(isFullscreenLoading = true) }
         viewModelScope.launch { connectSocket() }
     }
-
-    protected abstract suspend fun loadInitialState()
 
     protected abstract suspend fun connectSocket()
 
@@ -150,8 +151,8 @@ abstract class ChatViewModel(
     }
 
     /** Parses a history response and merges its messages according to the requested direction. */
-    fun applyHistory(result: Result2.Success<Array<Any?>>, direction: DirectionType?, cursor: Cursor?, action: ChatHistoryAction) {
-                // Only the first element of the payload is read.
+    fun applyHistory(result: Result2.Success<Array<Any?>>, direction: DirectionType?, cursor: Cursor?, action: HistoryAction) {
+        // Only the first element of the payload is read.
         val body = result.data.firstOrNull()?.toString()
         val content = body?.let {
             // ignoreUnknownKeys lets extra payload fields through. Malformed JSON throws out of
@@ -163,16 +164,15 @@ abstract class ChatViewModel(
         val items = content?.messages
             ?.filterNotNull()
             ?.map { dto ->
-                MessageMapper.toChatMessage(
-                    dto,
+                dto.toChatMessage(
                     state.value.user,
                     state.value.channelInfo,
                     state.value.configs,
-                    state.value.imageMediaUrls,
+                    state.value.allTimeParticipants,
                 )
             }
             ?.filter { !it.messageBody.isNullOrBlank() || it.media != null || it.customType != null }
-        val sorted = (items ?: emptyList()).sortedWith(compareBy<Message> { it.createdAt })
+        val sorted = (items ?: emptyList()).sortedWith(compareBy<Message> { it.sentAt })
         // BOTH skips messages already shown and scrolls to the cursor's position. OLDER and NEWER
         // prepend and rely on deduplication in updateMessages. A null direction leaves both
         // messages and cursors untouched.
@@ -201,7 +201,6 @@ abstract class ChatViewModel(
         heartbeatManager.job?.cancel()
         heartbeatManager.job = null
         isReconnecting = false
-        updateState { copy(isReconnecting = true) }
         // maxRetriesReached is reset only by retryAfterError and onResume.
         if (maxRetriesReached) {
             logger.warn("Max retries already reached, ignoring reconnection attempt")
@@ -224,7 +223,7 @@ abstract class ChatViewModel(
         updateState { copy(typingParticipantsImageUrls = pictures ?: emptyList()) }
     }
 
-    fun loadHistory(options: MessageHistoryOptions?, action: ChatHistoryAction) {
+    fun loadHistory(options: MessageHistoryOptions?, action: HistoryAction) {
         // Without options, history resumes at the last seen cursor when one is known, otherwise it
         // pages older messages.
         val historyOptions = if (options == null) {
@@ -242,16 +241,13 @@ abstract class ChatViewModel(
         if (isHistoryLoading) {
             return
         }
-        // Only a jump to a message and the initial load clear the unread banner and show the full
-        // loading state.
-        if (action is ChatHistoryAction.ScrollToMessage || action is ChatHistoryAction.Init) {
-            updateState { copy(unreadBanner = null, isFullscreenLoading = true, isMessageListLoadingVisible = true) }
+        // Only a jump to a message and the initial load show the full loading state.
+        if (action is HistoryAction.ScrollToMessageAction || action is HistoryAction.InitAction) {
+            updateState { copy(isFullscreenLoading = true, isMessageListLoadingVisible = true) }
         }
         isHistoryLoading = true
-        viewModelScope.launch { loadHistoryCoroutine(historyOptions, action) }
+        viewModelScope.launch { collectMessageHistory(historyOptions, action) }
     }
-
-    protected abstract suspend fun loadHistoryCoroutine(options: MessageHistoryOptions, action: ChatHistoryAction)
 
     open fun getHeaderPtoInfo(): ChatHeaderPtoInfo? = null
 
@@ -271,27 +267,25 @@ abstract class ChatViewModel(
 
     /** Collects reply link thumbnails that are not cached yet and loads them. */
     fun scheduleUnreadCheck() {
-                if (state.value.configs?.isReplyEnabled == true) {
+        if (state.value.configs?.isReplyEnabled == true) {
             // Only successful loads are cached. A URL whose thumbnail failed is requested again on
             // every updateMessages call.
             val urls = state.value.messages.asSequence()
-                .filter { it.messageReply?.linkPreviewUrl != null }
-                .filter { !replyLinkThumbnails.containsKey(it.messageReply?.linkPreviewUrl) }
-                .map { it.messageReply?.linkPreviewUrl }
+                .filter { it.messageReply?.link != null }
+                .filter { !replyLinkThumbnails.containsKey(it.messageReply?.link) }
+                .map { it.messageReply?.link }
                 .distinctBy { it }
                 .toList()
             if (urls.isNotEmpty()) {
-                viewModelScope.launch { downloadReplyThumbnails(urls) }
+                viewModelScope.launch { loadReplyLinkThumbnailPreviews(urls.filterNotNull()) }
                 return
             }
         }
     }
 
-    protected abstract suspend fun downloadReplyThumbnails(urls: List<String?>)
-
     fun trackAttachmentOption(inputMenuOption: InputMenuOption) {
         val value = inputMenuOption.value
-        chatEvents.tracker.logEvent("MA_chat_add_attachment", "Chat", mapOf("option" to value))
+        chatEvents.tracker.logEventWithDefaults("MA_chat_add_attachment", "Chat", mapOf("option" to value))
     }
 
     /** Updates the input and sends typing or stop-typing events for the channel. */
@@ -312,7 +306,10 @@ abstract class ChatViewModel(
         } else {
             // Every keystroke restarts the stop-typing delay.
             typingManager.idleJob?.cancel()
-            typingManager.idleJob = scope.launch { InputChangeJob(typingManager, channelUuid).run() }
+            typingManager.idleJob = scope.launch {
+                delay(TypingManager.GUARANTEED_DELAY)
+                typingManager.stopTyping(channelUuid)
+            }
             // The repeating typing sender starts only on the transition into typing, not on each
             // keystroke.
             if (!typingManager.typing) {
@@ -332,7 +329,7 @@ abstract class ChatViewModel(
         selectedIndex = index
         // The list is reversed before the lookup, so the index counts from the newest message.
         val message = getMessageAt(state.value.messages.asReversed(), index)
-        val seen = message?.let { MessageMapper.toMessageSeen(it) }
+        val seen = message?.let { toConversationPreview(it) }
         val previousLastRead = lastReadMessage
         updateLastMessage(seen)
         // The timer restarts only when updateLastMessage accepted a further position.
@@ -359,7 +356,7 @@ abstract class ChatViewModel(
                         DirectionType.OLDER,
                         Cursor(cursor?.timeStamp ?: "", cursor?.position ?: ""),
                     ),
-                    ChatHistoryAction.LoadMore,
+                    HistoryAction.LoadMoreAction,
                 )
             } finally {
                 // loadHistory only launches the request, so with loadingCount at 0 the flag is
@@ -413,7 +410,7 @@ abstract class ChatViewModel(
     /** Drops the reply chip and tracks `MA_chat_reply_discard` when there was one. */
     fun clearReply() {
         if (state.value.messageReply != null) {
-            chatEvents.tracker.logEvent("MA_chat_reply_discard", "Chat")
+            chatEvents.tracker.logEventWithDefaults("MA_chat_reply_discard", "Chat")
         }
         updateState { copy(messageReply = null) }
     }
@@ -434,7 +431,7 @@ abstract class ChatViewModel(
         }
         val emoji = reaction.emoji
         val userUuid = reaction.userUuid
-                // Reactions for messages that are not loaded are ignored.
+        // Reactions for messages that are not loaded are ignored.
         val message = findMessage(reaction.messageUuid, state.value.messages) ?: return
         val reactions = message.reactions
         // Each user has at most one reaction. An existing one is replaced in place, and a new one
@@ -453,19 +450,17 @@ abstract class ChatViewModel(
             list.add(0, MessageReaction(userUuid, emoji))
             updatedReactions = list
         }
-        val updatedMessages = ListUtils.replace(state.value.messages, message) {
-            it.copy(reactions = updatedReactions)
-        }.first
+        val updatedMessages = state.value.messages.map { if (it == message) it.copy(reactions = updatedReactions) else it }
         updateState { copy(messages = updatedMessages) }
     }
 
     fun dismissNotificationsWarning() {
         val pref = notificationPreferences
-        pref.chatEvents.tracker.logEvent("MA_chat_dismiss_notifs_warning", "Chat")
+        pref.chatEvents.tracker.logEventWithDefaults("MA_chat_dismiss_notifs_warning", "Chat")
         // Stored as epoch milliseconds.
         val now = Calendar.getInstance().time.time
-        pref.memberPreferences.notificationsWarningDismissedAt = now
-        updateState { copy(isToShowNotificationsWarning = false) }
+        pref.appSharedPreferences.warningBannerLastShown = now
+        updateState { copy(isNotificationsBannerVisible = false) }
     }
 
     fun markScrolledToUnread() {
@@ -474,23 +469,22 @@ abstract class ChatViewModel(
         if (index != null) {
             val message = getMessageAt(state.value.messages.asReversed(), index)
             if (message != null) {
-                seen = MessageMapper.toMessageSeen(message)
+                seen = toConversationPreview(message)
             }
         }
         if (seen != null) {
             updateLastMessage(seen)
         }
-        updateState { copy(unreadBanner = null) }
         // This blocks read reporting until the next onResume.
         needsScrollToUnread = true
     }
 
     fun retryAfterError() {
-        updateState { copy(isRetrying = true) }
+        updateState { copy(isRefreshing = true) }
         // Clears the retry limit so reconnect can schedule attempts again.
         maxRetriesReached = false
         when (state.value.chatErrorState) {
-            ChatErrorState.HISTORY -> loadHistory(null, ChatHistoryAction.ScrollToBottom)
+            ChatErrorState.HISTORY -> loadHistory(null, HistoryAction.ScrollToBottomAction)
             ChatErrorState.CONVERSATION_LIST -> viewModelScope.launch { retryConversationList() }
             else -> Unit
         }
@@ -506,7 +500,7 @@ abstract class ChatViewModel(
             val value = state.value
             // When the last seen cursor matches the channel's, the user is caught up and is taken
             // to the bottom.
-            if (isSameCursor(value.lastSeenCursor, value.channel?.cursors?.lastSeen)) {
+            if (isSameCursor(value.lastSeenCursor, value.channelInfo?.cursors?.lastSeen)) {
                 scrollToBottomEvents.emit(Unit)
             }
         }
@@ -540,25 +534,25 @@ abstract class ChatViewModel(
     /** Retries a failed message: re-uploads its media or sends it again. */
     fun sendMessage(message: Message) {
         val messageUuid = message.uuid
-        chatEvents.tracker.logEvent("MA_chat_tap_retry", "Chat", mapOf("message_id" to messageUuid))
+        chatEvents.tracker.logEventWithDefaults("MA_chat_tap_retry", "Chat", mapOf("message_id" to messageUuid))
         // A failed upload is retried by uploading the media again, not by sending a message.
         if (message.state == MessageState.UPLOAD_ERROR) {
             message.chatCapturedMediaItem?.let { onDeeplinkMedia(it, messageUuid) }
             return
         }
         val sending = MessageState.SENDING
-        setState {
+        updateState {
             // The message is shown as SENDING before the request is made.
-            it.copy(messages = it.messages.map { m -> if (m.uuid == messageUuid) m.copy(state = sending) else m })
+            copy(messages = messages.map { m -> if (m.uuid == messageUuid) m.copy(state = sending) else m })
         }
         val channelUuid = state.value.channelName
         sendMessageRequest(
             temporaryUuid = messageUuid,
             send = MessageSend(
-                message.messageBody ?: "",
-                message.messageReply?.uuid,
-                message.filesUuids ?: emptyList(),
-                channelUuid,
+                contents = message.messageBody ?: "",
+                repliesToUuid = message.messageReply?.uuid,
+                channelUuid = channelUuid,
+                files = message.filesUuids ?: emptyList(),
             ),
         )
     }
@@ -568,7 +562,7 @@ abstract class ChatViewModel(
      * message and resets the input.
      */
     fun sendText() {
-                if (state.value.inputMessage.isBlank()) return
+        if (state.value.inputMessage.text.isBlank()) return
         val inputMessage = state.value.inputMessage
         val currentMentions = mentions
         val text = inputMessage.text
@@ -588,7 +582,7 @@ abstract class ChatViewModel(
 
         sendMessageRequest(
             temporaryUuid = messageUuid,
-            send = MessageSend(finalMessage, replyUuid, null, channelUuid),
+            send = MessageSend(finalMessage, replyUuid, channelUuid),
         )
         // The local copy carries the wire text with {m:UUID} tokens, not the typed names.
         updateMessages(
@@ -606,8 +600,6 @@ abstract class ChatViewModel(
         viewModelScope.launch { sendMessageCoroutine(send, temporaryUuid) }
     }
 
-    protected abstract suspend fun sendMessageCoroutine(send: MessageSend, temporaryUuid: String)
-
     /** Adds a local message for a captured media item and starts its upload. */
     fun onMediaCaptured(
         chatCapturedMediaItem: ChatCapturedMediaItem,
@@ -623,7 +615,7 @@ abstract class ChatViewModel(
             null
         }
         val files = listOf(
-            SocketFile(fileName, extension, chatCapturedMediaItem.size.toInt(), chatCapturedMediaItem.fileType),
+            SocketFile(fileName, extension, chatCapturedMediaItem.fileSize.toInt(), chatCapturedMediaItem.fileType),
         )
         updateMessages(
             listOf(
@@ -631,7 +623,7 @@ abstract class ChatViewModel(
                     "",
                     temporaryUuid,
                     chatCapturedMediaItem,
-                    SocketFileMessageMapper.toMessageFiles(files),
+                    files.toFileMessage(),
                 ),
             ),
             incrementCount = true,
@@ -640,7 +632,7 @@ abstract class ChatViewModel(
     }
 
     fun showError(messageRes: Int = 2131960655, message: String? = null, isRetryable: Boolean = true) {
-        updateState { copy(errorMessageRes = messageRes, errorMessage = message, isErrorRetryable = isRetryable) }
+        updateState { copy(toastDataConfig = ToastDataConfig(messageResId = messageRes, message = message, isVisible = true, isError = true)) }
     }
 
     /**
@@ -653,7 +645,7 @@ abstract class ChatViewModel(
         incrementCount: Boolean = false,
         scrollToUuid: String? = null,
         replaceUuid: String? = null,
-        historyAction: ChatHistoryAction = ChatHistoryAction.LoadMore,
+        historyAction: HistoryAction = HistoryAction.LoadMoreAction,
     ) {
         val current = state.value
         val count = if (incrementCount) current.sentMessageScrollCounter + 1 else current.sentMessageScrollCounter
@@ -682,7 +674,7 @@ abstract class ChatViewModel(
         // distinctBy keeps the first occurrence, so incoming messages win over already displayed
         // ones with the same key. Local messages without sentAt are keyed by uuid instead.
         val deduped = withoutSeparators.distinctBy { it.sentAt ?: it.uuid }
-        val sorted = deduped.sortedWith(compareBy<Message> { it.createdAt })
+        val sorted = deduped.sortedWith(compareBy<Message> { it.sentAt })
         val userUuid = current.userName
         val lastSeenPosition = currentUserName
         // The unread marker goes after currentUserName when a newer cursor exists and that name is
@@ -695,8 +687,8 @@ abstract class ChatViewModel(
         }
         val withSeparators = sorted.mapIndexed { index, message ->
             val previous = sorted.getOrNull(index - 1)
-            val previousDay = previous?.createdAt?.let { toDayString(it) }
-            val day = toDayString(message.createdAt)
+            val previousDay = previous?.sentAt?.let { toDayString(it) }
+            val day = toDayString(message.sentAt)
             val separators = ArrayList<SeparatorType>()
             if (previous != null && previousDay != day) {
                 separators.add(SeparatorType.DATE)
@@ -710,14 +702,14 @@ abstract class ChatViewModel(
         }
         // Only ScrollToBottomAction records lastMessage and may report the selected message as
         // read.
-        if (historyAction is ChatHistoryAction.ScrollToBottom && withSeparators.isNotEmpty()) {
+        if (historyAction is HistoryAction.ScrollToBottomAction && withSeparators.isNotEmpty()) {
             lastMessage = withSeparators.last()
             if (!needsScrollToUnread) {
                 val index = selectedIndex
                 if (index != null) {
                     val message = getMessageAt(withSeparators.asReversed(), index)
                     if (message != null) {
-                        updateLastMessage(MessageMapper.toMessageSeen(message))
+                        updateLastMessage(toConversationPreview(message))
                         startTypingTimer()
                     }
                 }
@@ -725,7 +717,6 @@ abstract class ChatViewModel(
         }
         updateState {
             copy(
-                historyAction = historyAction,
                 messages = withSeparators,
                 messageScrollToPosition = scrollToUuid,
                 sentMessageScrollCounter = count,
@@ -749,7 +740,7 @@ abstract class ChatViewModel(
             override fun onFinish() {
                 val msg = lastReadMessage
                 if (msg != null) {
-                    viewModelScope.launch { typingEvents(msg) }
+                    viewModelScope.launch { MessageSeenJob(this@ChatViewModel, msg).invokeSuspend() }
                 }
             }
 
@@ -757,20 +748,18 @@ abstract class ChatViewModel(
         }.start()
     }
 
-    protected abstract suspend fun typingEvents(msg: MessageSeen)
-
     /** Builds the actions available for the selected message. */
     fun showMessageActions() {
-                val configs = state.value.configs
+        val configs = state.value.configs
         val message = findMessage(state.value.longPressedMessageUuid, state.value.messages)
         val actions = buildList {
             if (configs?.isReplyEnabled == true) {
-                add(HeaderAction.DefaultHeaderAction(2131231192, ::onReplyClick))
+                add(HeaderAction.DefaultHeaderAction(2131231192, onClick = { replyContextMenuAction() }))
             }
             if (configs?.isCopyEnabled == true) {
                 val body = message?.messageBody
                 if (body != null && !body.isBlank()) {
-                    add(HeaderAction.DefaultHeaderAction(2131231285, ::onCopyToClipboardClick))
+                    add(HeaderAction.DefaultHeaderAction(2131231285, onClick = { copyContextMenuAction() }))
                 }
             }
         }
@@ -785,7 +774,7 @@ abstract class ChatViewModel(
         val newPosition = msg?.cursor?.position?.toIntOrNull() ?: 0
         if (newPosition > currentPosition) {
             lastReadMessage = msg
-            updateState { copy(lastSeenMessage = msg) }
+            updateState { copy(lastSeenCursor = msg?.cursor) }
         }
     }
 
@@ -799,12 +788,12 @@ abstract class ChatViewModel(
         val others = participants.filter { it.uuid != user?.id && it.removedAt == null }
         val updated = messages.map { message ->
             val messageState = message.state
-            val sender = MessageMapper.toSender(message.authorId, participants, user) ?: message.senderInfo
+            val sender = toSender(message.authorId, participants, user) ?: message.senderInfo
             val avatar = participants.firstOrNull { it.uuid == message.authorId }?.pictureUrl
                 ?: message.avatarImageUrl
             val reply = message.messageReply
             val replyFixed = if (reply != null) {
-                reply.copy(senderInfo = MessageMapper.toSender(reply.authorId, participants, user) ?: reply.senderInfo)
+                reply.copy(senderInfo = toSender(reply.authorId, participants, user) ?: reply.senderInfo)
             } else {
                 null
             }
@@ -833,20 +822,14 @@ abstract class ChatViewModel(
     /** Uploads a captured media item as a message of the current channel. */
     fun onDeeplinkMedia(capturedMedia: ChatCapturedMediaItem, temporaryUuid: String) {
         val current = state.value
-        val channelUuid = current.channelUuid
+        val channelUuid = current.channelName
         val replyUuid = current.messageReply?.uuid
-        val sendEnvelope = MessageSend(null, replyUuid, null, channelUuid)
+        val sendEnvelope = MessageSend(null, replyUuid, channelUuid)
         // The reply belongs to this upload and is cleared right away, so later messages are not
         // sent as replies.
         updateState { copy(messageReply = null) }
         viewModelScope.launch { uploadMediaCoroutine(capturedMedia, temporaryUuid, sendEnvelope) }
     }
-
-    protected abstract suspend fun uploadMediaCoroutine(
-        capturedMedia: ChatCapturedMediaItem,
-        temporaryUuid: String,
-        send: MessageSend,
-    )
 
     /** One-shot 50ms haptic tick. */
     fun vibrateOnce() {

@@ -4,8 +4,8 @@ package app.chat.history
  * Every action is a payload-free object; ScrollToMessage carries no target message.
  */
 sealed class ChatHistoryAction {
-    data object Init : ChatHistoryAction()
-    data object ScrollToBottom : ChatHistoryAction()
-    data object ScrollToMessage : ChatHistoryAction()
-    data object LoadMore : ChatHistoryAction()
+    data object InitAction : ChatHistoryAction()
+    data object ScrollToBottomAction : ChatHistoryAction()
+    data object ScrollToMessageAction : ChatHistoryAction()
+    data object LoadMoreAction : ChatHistoryAction()
 }
