@@ -1,9 +1,17 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.permissions2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.lifecycle.PermissionsState
-import app.storage.rememberMultiplePermissionsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState as PermissionsState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import permissions.shouldOpenSettings
 
 /**
  * Reacts to changes of an existing permissions state without requesting permissions.
@@ -14,18 +22,18 @@ public fun RuntimePermissions(
     onPermissionGranted: () -> Unit,
     onPermissionNotGranted: () -> Unit,
 ) {
-    val isGranted = permissionsState.isGranted()
-    val shouldRationale = permissionsState.shouldShowRationale()
-    val isPermanentlyDenied = permissionsState.isPermanentlyDenied()
+    val isGranted = permissionsState.allPermissionsGranted
+    val shouldRationale = permissionsState.shouldShowRationale
+    val isPermanentlyDenied = permissionsState.shouldOpenSettings
 
     // The effect reruns only when one of these three values changes. Inside it, the state is read
     // again rather than using the captured values.
     LaunchedEffect(isGranted, shouldRationale, isPermanentlyDenied) {
         // This overload never requests permissions. It reports "not granted" only while a
         // rationale is due, the permission is not permanently denied, and it is not granted.
-        if (permissionsState.shouldShowRationale() && !permissionsState.isPermanentlyDenied() && !permissionsState.isGranted()) {
+        if (permissionsState.shouldShowRationale && !permissionsState.shouldOpenSettings && !permissionsState.allPermissionsGranted) {
             onPermissionNotGranted()
-        } else if (permissionsState.isGranted() && permissionsState.shouldShowRationale()) {
+        } else if (permissionsState.allPermissionsGranted && permissionsState.shouldShowRationale) {
             onPermissionGranted()
         }
     }
@@ -47,28 +55,31 @@ public fun RuntimePermissions(
     onPermissionNotGranted: () -> Unit,
     onPermissionDismissed: () -> Unit,
 ) {
-    val permissionState = rememberMultiplePermissionsState(permissions)
-    val allPermissionsGranted = permissionState.allPermissionsGranted()
-    val shouldShowPermissionRationale = permissionState.shouldShowRationale()
-    val isPermanentlyDenied = permissionState.isPermanentlyDenied()
+    // Before it is first asked, a permission is denied with no rationale too: it counts as refused for good only once
+    // the system has answered.
+    var isAnswered by rememberSaveable { mutableStateOf(false) }
+    val permissionState = rememberMultiplePermissionsState(permissions) { isAnswered = true }
+    val isPermanentlyDenied = { isAnswered && permissionState.shouldOpenSettings }
+    val allPermissionsGranted = permissionState.allPermissionsGranted
+    val shouldShowPermissionRationale = permissionState.shouldShowRationale
 
     LaunchedEffect(
         allPermissionsGranted,
         shouldShowPermissionRationale,
-        isPermanentlyDenied
+        isPermanentlyDenied()
     ) {
         // Granted is checked first, so a granted state never reaches the rationale or denial
         // branches.
         when {
-            permissionState.allPermissionsGranted() -> {
+            permissionState.allPermissionsGranted -> {
                 onPermissionGranted()
             }
 
-            permissionState.shouldShowRationale() && !permissionState.isPermanentlyDenied() -> {
+            permissionState.shouldShowRationale && !isPermanentlyDenied() -> {
                 onPermissionDismissed()
             }
 
-            permissionState.isPermanentlyDenied() -> {
+            isPermanentlyDenied() -> {
                 onPermissionNotGranted()
             }
 

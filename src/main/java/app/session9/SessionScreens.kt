@@ -27,6 +27,8 @@ import app.ui.screens3.ScreenWithToolbar as ToolbarScaffold
 import app.compose.screen.ThemeLocals.LocalColors
 import app.model3.Equipment
 import app.model3.Exercise2 as Exercise
+import app.bluetooth.BluetoothPermissions
+import app.permissions2.RuntimePermissions
 import com.talratix.guarda.domain.Level
 
 @Composable
@@ -36,7 +38,8 @@ fun ConnectionScreen(
     // Reading the value during composition makes this screen recompose whenever the state changes.
     val state: WorkoutPreviewUiState = viewModel.state.value
     // Loading is checked before error, so a state with both flags set shows the spinner. The
-    // wearable and permission sheets that the loaded branch shows are not built yet.
+    // permission question below is only composed in the loaded branch; its wearable, Bluetooth,
+    // location and rationale sheets are not built yet.
     if (state.isLoading) {
         LoadingScreen(Modifier.fillMaxSize())
     } else if (state.isError) {
@@ -73,6 +76,16 @@ fun ConnectionScreen(
             // The favourite toggle's tracking stands nowhere in the preview's view model.
             {},
         )
+        // A connected wearable's permissions, asked of the system once the start has set requestPermissions: all
+        // granted, the workout starts.
+        if (state.requestPermissions) {
+            RuntimePermissions(
+                BluetoothPermissions.requiredPermissions,
+                viewModel::onAllSet,
+                viewModel::onRationaleRequired,
+                viewModel::onPermissionDismissed,
+            )
+        }
     }
 }
 

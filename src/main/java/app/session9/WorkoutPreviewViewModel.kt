@@ -188,6 +188,21 @@ class WorkoutPreviewViewModel internal constructor(
         onNavigateToWorkout()
     }
 
+    /** The wearable's permissions are all granted: the workout starts. */
+    fun onAllSet() {
+        onNavigateToWorkout()
+    }
+
+    /** The permissions are refused for good: the question gives way to the rationale sheet. */
+    fun onRationaleRequired() {
+        updateState { copy(requestPermissions = false, showRationaleBottomSheet = true) }
+    }
+
+    /** The question was dismissed: the preview stays, and the start asks again. */
+    fun onPermissionDismissed() {
+        updateState { copy(requestPermissions = false) }
+    }
+
     fun onNavigateToWorkout() {
         // All sheets are closed before the draft is created, so they stay closed even when
         // createDraft fails.

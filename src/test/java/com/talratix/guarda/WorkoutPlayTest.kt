@@ -1,14 +1,25 @@
 package com.talratix.guarda
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
+import app.bluetooth.BluetoothPermissions
+import app.di3.AppComponent
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.OS
+import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
+import stubs.wear.StubWatch
 
 /**
  * A Move member taps the workout planned for her week on her Move home: its preview lists the
@@ -35,4 +46,52 @@ class WorkoutPlayTest {
     private fun playerViews(view: View): List<PlayerView> =
         if (view is PlayerView) listOf(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { playerViews(group.getChildAt(it)) } }.orEmpty()
+}
+
+/**
+ * With her Wear OS watch paired and connected, the preview's start first asks the system for the wearable's
+ * permissions; once they are granted the workout opens, and it plays on the watch too (the stand-in watch keeps the
+ * /workout-play message).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WorkoutWearOSPermissionsTest {
+
+    @Test
+    fun theStartAsksForThePermissionsThenOpensTheWorkoutOnTheWatch() {
+        StubBackend.start(0).use { backend ->
+            backend.keepMoveWorkout()
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as MemberApplication).generatedComponent() as AppComponent
+            runBlocking { component.wearablePreferences.get().wearableInfo.saveWearable(Device("watch-1", "Watch", OS.WEAR_OS)) }
+            StubWatch.watchNode = "watch-1"
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("mo@example.test", "secret")
+            assertTrue(driver.waitForText("Morning flow"))
+            driver.tap("Morning flow")
+            assertTrue(driver.waitForText("Start workout"))
+            assertTrue(driver.activity is WorkoutPreviewActivity)
+            driver.tap("Start workout")
+
+            var left = 100
+            while (shadowOf(driver.activity).lastRequestedPermission == null && left-- > 0) driver.waitFor(100)
+            val request = shadowOf(driver.activity).lastRequestedPermission
+            assertEquals(BluetoothPermissions.requiredPermissions, request.requestedPermissions.toList())
+            assertTrue(driver.activity is WorkoutPreviewActivity)
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+
+            assertTrue(driver.waitForText("Turn your phone sideways"))
+            assertTrue(driver.waitForText("Get your chair ready", 20_000))
+            // The workout plays on the watch once the member is ready (a disabled button is tapped again).
+            left = 5
+            while (StubWatch.messages.none { it.path == "/workout-play" } && left-- > 0) {
+                if (driver.visibleText().any { it.contains("I'm ready") }) driver.tap("I'm ready")
+                driver.waitFor(3_000)
+            }
+            assertTrue(StubWatch.messages.map { it.nodeId + it.path }.toString(), StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/workout-play" })
+        }
+    }
 }
