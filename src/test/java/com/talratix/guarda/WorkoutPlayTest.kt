@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import stubs.backend.StubBackend
 import stubs.wear.StubWatch
 
@@ -58,40 +59,68 @@ class WorkoutPlayTest {
 class WorkoutWearOSPermissionsTest {
 
     @Test
-    fun theStartAsksForThePermissionsThenOpensTheWorkoutOnTheWatch() {
-        StubBackend.start(0).use { backend ->
-            backend.keepMoveWorkout()
-            val app = RuntimeEnvironment.getApplication()
-            val component = (app as MemberApplication).generatedComponent() as AppComponent
-            runBlocking { component.wearablePreferences.get().wearableInfo.saveWearable(Device("watch-1", "Watch", OS.WEAR_OS)) }
-            StubWatch.watchNode = "watch-1"
+    fun theStartAsksForThePermissionsThenOpensTheWorkoutOnTheWatch() = askedOnStart { driver, request ->
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
 
-            val driver = AppDriver(null).start()
-            driver.logInAndSkipPin("mo@example.test", "secret")
-            assertTrue(driver.waitForText("Morning flow"))
-            driver.tap("Morning flow")
-            assertTrue(driver.waitForText("Start workout"))
-            assertTrue(driver.activity is WorkoutPreviewActivity)
-            driver.tap("Start workout")
-
-            var left = 100
-            while (shadowOf(driver.activity).lastRequestedPermission == null && left-- > 0) driver.waitFor(100)
-            val request = shadowOf(driver.activity).lastRequestedPermission
-            assertEquals(BluetoothPermissions.requiredPermissions, request.requestedPermissions.toList())
-            assertTrue(driver.activity is WorkoutPreviewActivity)
-            shadowOf(app).grantPermissions(*request.requestedPermissions)
-            driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-
-            assertTrue(driver.waitForText("Turn your phone sideways"))
-            assertTrue(driver.waitForText("Get your chair ready", 20_000))
-            // The workout plays on the watch once the member is ready (a disabled button is tapped again).
-            left = 5
-            while (StubWatch.messages.none { it.path == "/workout-play" } && left-- > 0) {
-                if (driver.visibleText().any { it.contains("I'm ready") }) driver.tap("I'm ready")
-                driver.waitFor(3_000)
-            }
-            assertTrue(StubWatch.messages.map { it.nodeId + it.path }.toString(), StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/workout-play" })
+        assertTrue(driver.waitForText("Turn your phone sideways"))
+        assertTrue(driver.waitForText("Get your chair ready", 20_000))
+        // The workout plays on the watch once the member is ready (a disabled button is tapped again).
+        var left = 5
+        while (StubWatch.messages.none { it.path == "/workout-play" } && left-- > 0) {
+            if (driver.visibleText().any { it.contains("I'm ready") }) driver.tap("I'm ready")
+            driver.waitFor(3_000)
         }
+        assertTrue(StubWatch.messages.map { it.nodeId + it.path }.toString(), StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/workout-play" })
+    }
+}
+
+/** Refused, the question closes and the workout does not start: the preview stays, and its start asks again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WorkoutWearOSPermissionRefusedTest {
+
+    @Test
+    fun aRefusedPermissionKeepsThePreview() = askedOnStart { driver, request ->
+        driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        driver.waitFor(2_000)
+        assertTrue(driver.activity is WorkoutPreviewActivity)
+        assertTrue(driver.waitForText("Squat"))
+
+        driver.tap("Start workout")
+        var left = 100
+        while (shadowOf(driver.activity).lastRequestedPermission === request && left-- > 0) driver.waitFor(100)
+        assertTrue(shadowOf(driver.activity).lastRequestedPermission !== request)
+    }
+}
+
+/**
+ * Mo, with her Wear OS watch paired and connected, opens her week's workout and taps its start: the system is asked
+ * for the wearable's permissions, and [answer] answers it.
+ */
+private fun askedOnStart(answer: (AppDriver, ShadowActivity.PermissionsRequest) -> Unit) {
+    StubBackend.start(0).use { backend ->
+        backend.keepMoveWorkout()
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as MemberApplication).generatedComponent() as AppComponent
+        runBlocking { component.wearablePreferences.get().wearableInfo.saveWearable(Device("watch-1", "Watch", OS.WEAR_OS)) }
+        StubWatch.watchNode = "watch-1"
+
+        val driver = AppDriver(null).start()
+        driver.logInAndSkipPin("mo@example.test", "secret")
+        assertTrue(driver.waitForText("Morning flow"))
+        driver.tap("Morning flow")
+        assertTrue(driver.waitForText("Squat"))
+        assertTrue(driver.activity is WorkoutPreviewActivity)
+        driver.tap("Start workout")
+
+        var left = 100
+        while (shadowOf(driver.activity).lastRequestedPermission == null && left-- > 0) driver.waitFor(100)
+        val request = shadowOf(driver.activity).lastRequestedPermission
+        assertEquals(BluetoothPermissions.requiredPermissions, request.requestedPermissions.toList())
+        assertTrue(driver.activity is WorkoutPreviewActivity)
+        answer(driver, request)
     }
 }
