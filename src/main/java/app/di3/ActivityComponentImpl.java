@@ -54,6 +54,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.navigation16.SessionDetailsInjector,
         activity.RescheduleCallActivityInjector, app.call.CallActivityAware,
         app.nps.NpsActivityInjector,
+        app.testimonial.form.TestimonialInjector, app.testimonial.form.TestimonialTranslucentInjector,
         renravo.RenravoActivityInjector,
         app.injection.SetRemindersInjector,
         activation.journey3.UpcomingAppointmentComponent,
@@ -242,6 +243,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(reschedule.call.RescheduleCallViewModel.class, Boolean.TRUE);
         keys.put(app.call.CallViewModel.class, Boolean.TRUE);
         keys.put(app.nps.NpsViewModel.class, Boolean.TRUE);
+        keys.put(app.testimonial.form.TestimonialViewModel.class, Boolean.TRUE);
         keys.put(renravo.ui.RenravoViewModel.class, Boolean.TRUE);
         keys.put(app.renravo.form.RenravoFormViewModel.class, Boolean.TRUE);
         keys.put(app.renravo.RenravoViewModel.class, Boolean.TRUE);
@@ -364,6 +366,16 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectNpsActivity(com.talratix.guarda.nps.ui.NpsActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectTestimonialActivity(com.talratix.guarda.testimonial.ui.TestimonialActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectTranslucentActivity(com.talratix.guarda.testimonial.ui.TestimonialTranslucentActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -179,6 +179,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(reschedule.call.RescheduleCallViewModel.class, new SwitchingProvider<ViewModel>(this, 3300));
         map.put(app.call.CallViewModel.class, new SwitchingProvider<ViewModel>(this, 3301));
         map.put(app.nps.NpsViewModel.class, new SwitchingProvider<ViewModel>(this, 3900));
+        map.put(app.testimonial.form.TestimonialViewModel.class, new SwitchingProvider<ViewModel>(this, 12650));
         map.put(renravo.ui.RenravoViewModel.class, new SwitchingProvider<ViewModel>(this, 6700));
         map.put(app.renravo.RenravoViewModel.class, new SwitchingProvider<ViewModel>(this, 6701));
         map.put(renravo.goals.RenravoGoalsViewModel.class, new SwitchingProvider<ViewModel>(this, 6702));
@@ -1371,6 +1372,12 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.session2.MindfulnessRepository(c.request(new nps.remote.NpsRemoteDataSource(
                                     new nps.NpsRequest(c.service(nps.NpsApi.class))))),
                             new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()), c.appSharedPreferences.get());
+                case 12650:
+                    // The testimonial form (TestimonialActivity, TestimonialTranslucentActivity): POST v1/testimonial.
+                    return (T) new app.testimonial.form.TestimonialViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
+                            new usecases.ActivityRepository(c.request(new app.testimonial.TestimonialRequest(
+                                    c.service(app.testimonial.TestimonialApi.class)))),
+                            new app.analytics.holder.AnalyticsHolder(c.analyticsEvents.get()), c.localizedStrings.get());
                 case 4000: {
                     // A new session reminder: kept in the database, its exact alarms set, all reminders sent by POST v1/reminders.
                     MemberPreferences preferences = c.appSharedPreferences.get();

@@ -1,28 +1,17 @@
 package app.testimonial.form;
 
-import activity.ComponentHost;
+import android.content.Context;
 
-import app.setup.ui2.SetupHiltActivity;
-import app.setup.ui2.SetupInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.ui.base.BaseComposeActivity;
 
-import com.talratix.guarda.game.ui.GameActivity;
-import com.talratix.guarda.mind.setup.ui.SetupActivity;
-import com.talratix.guarda.program.transition.ui.ProgramTransitionActivity;
 import com.talratix.guarda.testimonial.ui.TestimonialTranslucentActivity;
-
-import contextaware.ContextAvailableListener;
-
-import game.hilt.GameHiltActivity;
-import game.hilt.GameInjector;
-
-import program.transition.ProgramTransitionHiltActivity;
-import program.transition.ProgramTransitionInjector;
 
 /**
  * One listener type for four activity kinds. kind selects the cast and the injector method.
  */
-public final class HiltActivityListener implements ContextAvailableListener {
+public final class HiltActivityListener implements OnContextAvailableListener {
     public final int kind;
     public final BaseComposeActivity owner;
 
@@ -32,10 +21,9 @@ public final class HiltActivityListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentHost componentHost) {
-        // Kind 0 is HiltBaseActivity, 1 is SetupHiltActivity, 2 is ProgramTransitionHiltActivity,
-        // and any other value is GameHiltActivity. owner must match its kind, or the cast throws
-        // ClassCastException.
+    public final void onContextAvailable(Context context) {
+        // Kind 0 is HiltBaseActivity; kind 1 (SetupHiltActivity), 2 (ProgramTransitionHiltActivity)
+        // and the others (GameHiltActivity) stand in HiltActivityListenerOtherJobs.
         switch (this.kind) {
             case 0:
                 HiltBaseActivity hiltActivity = (HiltBaseActivity) this.owner;
@@ -43,35 +31,7 @@ public final class HiltActivityListener implements ContextAvailableListener {
                 // a TestimonialTranslucentActivity.
                 if (!hiltActivity.injected) {
                     hiltActivity.injected = true;
-                    ((TestimonialTranslucentInjector) hiltActivity.get()).injectTranslucentActivity((TestimonialTranslucentActivity) hiltActivity);
-                    return;
-                }
-                return;
-            case 1:
-                SetupHiltActivity hiltActivity2 = (SetupHiltActivity) this.owner;
-                // owner must also be a SetupActivity, or the cast in the injection call throws.
-                if (!hiltActivity2.injected) {
-                    hiltActivity2.injected = true;
-                    ((SetupInjector) hiltActivity2.get()).injectSetupActivity((SetupActivity) hiltActivity2);
-                    return;
-                }
-                return;
-            case 2:
-                ProgramTransitionHiltActivity hiltActivity3 = (ProgramTransitionHiltActivity) this.owner;
-                // owner must also be a ProgramTransitionActivity, or the cast in the injection
-                // call throws.
-                if (!hiltActivity3.injected) {
-                    hiltActivity3.injected = true;
-                    ((ProgramTransitionInjector) hiltActivity3.get()).injectProgramTransitionActivity((ProgramTransitionActivity) hiltActivity3);
-                    return;
-                }
-                return;
-            default:
-                GameHiltActivity hiltActivity4 = (GameHiltActivity) this.owner;
-                // owner must also be a GameActivity, or the cast in the injection call throws.
-                if (!hiltActivity4.injected) {
-                    hiltActivity4.injected = true;
-                    ((GameInjector) hiltActivity4.get()).injectGameActivity((GameActivity) hiltActivity4);
+                    ((TestimonialTranslucentInjector) hiltActivity.generatedComponent()).injectTranslucentActivity((TestimonialTranslucentActivity) hiltActivity);
                     return;
                 }
                 return;

@@ -4,19 +4,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
 
-import component.ActivityComponentHolder;
-import component.ExtrasHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
-
-public abstract class HiltBaseActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class HiltBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
-    public volatile ActivityComponentHolder componentCache;
+    public volatile ActivityComponentManager componentCache;
     public boolean injected = false;
-    public ExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
 
     public HiltBaseActivity() {
@@ -25,11 +24,11 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Va
     }
 
     @Override
-    public final Object get() {
-        return getComponent().get();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
-    public final ActivityComponentHolder getComponent()
+    public final ActivityComponentManager getComponent()
     {
         // Double-checked locking on lock. The volatile field makes the published holder visible to
         // other threads.
@@ -37,7 +36,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Va
             synchronized (lock) {
                 if (componentCache ==
                         null) {
-                    componentCache = new ActivityComponentHolder(this);
+                    componentCache = new ActivityComponentManager(this);
 
                 }
             }
@@ -49,28 +48,28 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Va
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // extrasHolder is assigned only when the application is a ValueProvider. Extras are set
+        // extrasHolder is assigned only when the application is a GeneratedComponentManager. Extras are set
         // only if the holder needs them.
-        if (getApplication() instanceof ValueProvider && (extrasHolder = getComponent().getExtrasHolder()).needsExtras()) {
-            extrasHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (extrasHolder = getComponent().getSavedStateHandleHolder()).isInvalid()) {
+            extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ExtrasHolder extras = extrasHolder;
+        SavedStateHandleHolder extras = extrasHolder;
         if (extras != null) {
             // Drops the extras set in onCreate. extrasHolder may be null if the first condition
             // there failed.
-            extras.extras = null;
+            extras.clear();
         }
     }
 }

@@ -23,18 +23,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import app.compose.screen.ThemeLocals
-import app.resources.academyChina.R
+import com.talratix.guarda.R
+import app.compose.lambda.formFieldError
 import app.textfield.DecoratedTextField
 import app.textfield.TextFieldValidationState
 import app.ui.button.OutlinedTextButton
-import app.ui.composables.CheckBoxResult
+import app.ui.composables.CheckBoxItem
 import app.ui.composables.CustomCheckBox
 import app.ui.composables.CustomClickableTextState
+import app.ui.composables.toCheckBoxData
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldDefaults
-import app.ui.modifier.adjustForIme
+import androidx.compose.foundation.layout.imePadding
 import app.ui.modifier.clearFocusOnTap
-import app.ui.spacer.VerticalSpace
+import app.ui.spacers.VerticalSpacer as VerticalSpace
 import kotlinx.coroutines.launch
 
 @Composable
@@ -46,20 +48,19 @@ private fun CheckBoxSection(
     // The link text is formatted into the description, so the hyperlink options and the
     // description string need to name the same text for the link to be found.
     CustomCheckBox(
-        checkBoxTopPadding = Dimens.checkBoxPadding,
-        description = stringResource(
+        modifier = Modifier.padding(top = Dimens.checkBoxPadding),
+        text = stringResource(
             R.string.testimonial_form_tnc_check_box_description,
             stringResource(R.string.testimonial_form_tnc_check_box_description_link),
         ),
-        verticalArrangement = Arrangement.Center,
-        visibleCheckBox = checkBoxState.visibleState.value,
-        hyperLinks = checkBoxState.options.value,
-        descriptionStyle = ThemeLocals.LocalRegularTypography.current.bodyMedium,
-        checked = checkBoxState.checkedState.value,
+        visible = checkBoxState.isVisibleState.value,
+        options = checkBoxState.options.value,
+        textStyle = ThemeLocals.LocalRegularTypography.current.bodyMedium,
+        checkedState = checkBoxState.checked.value,
         errorType = checkBoxState.errorTypeState.value,
-        onChecked = { onCheckBoxChanged(it) },
-        headerAlignment = Alignment.CenterVertically,
-        hyperLinkClick = onHyperLinkClick,
+        onCheckedChange = { onCheckBoxChanged(it) },
+        verticalAlignment = Alignment.CenterVertically,
+        onLinkClick = onHyperLinkClick,
     )
 }
 
@@ -89,15 +90,15 @@ private fun AnswerTextField(
             modifier = modifier.fillMaxWidth(),
             value = value,
             placeholder = placeholder,
-            supportingText = errorMessage,
-            onFocusChange = onFocusChange,
-            textColors = FormTextFieldDefaults.defaultColors(
-                labelColor = ThemeLocals.LocalColors.current.textSecondary,
+            errorText = errorMessage,
+            onFocusChange = { onFocusChange(it.isFocused) },
+            colors = FormTextFieldDefaults.defaultColors(
+                defaultLabelTextColor = ThemeLocals.LocalColors.current.textSecondary,
             ),
-            textTypography = FormTextFieldDefaults.defaultTypography().copy(
-                supportingTextTypography = ThemeLocals.LocalMediumTypography.current.bodyMedium,
+            typography = FormTextFieldDefaults.defaultTypography().copy(
+                helperTextStyle = ThemeLocals.LocalMediumTypography.current.bodyMedium,
             ),
-            isError = isError,
+            isValid = !isError,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Sentences,
                 imeAction = ImeAction.Done,
@@ -106,7 +107,6 @@ private fun AnswerTextField(
                 onDone = { focusManager.clearFocus() },
             ),
             onValueChange = onValueChange,
-            weight = weight,
         )
     }
 }
@@ -124,7 +124,7 @@ private fun SubmitButton(
     checkBoxState: CustomClickableTextState,
     focusManager: FocusManager,
     scrollToErrorMessage: (Boolean) -> Unit,
-    onSubmitButtonClick: (CheckBoxResult) -> Unit,
+    onSubmitButtonClick: (CheckBoxItem) -> Unit,
 ) {
     OutlinedTextButton(
         modifier = Modifier
@@ -134,13 +134,16 @@ private fun SubmitButton(
         isLoading = isLoading,
         onClick = {
             focusManager.clearFocus()
-            val isFormValid = firstAnswerTextFieldState.validate() and
-                secondAnswerTextFieldState.validate() and
-                checkBoxState.validate()
+            firstAnswerTextFieldState.validate(true)
+            secondAnswerTextFieldState.validate(true)
+            checkBoxState.validate()
+            val isFormValid = !firstAnswerTextFieldState.isFocused() and
+                !secondAnswerTextFieldState.isFocused() and
+                !checkBoxState.isFocused()
             if (isFormValid) {
                 // The checkbox result is passed on only after all fields and the checkbox have
                 // passed validation.
-                onSubmitButtonClick(checkBoxState.result)
+                onSubmitButtonClick(checkBoxState.toCheckBoxData())
             } else {
                 // Only reached when at least one check failed; onSubmitButtonClick is never called
                 // for an invalid form.
@@ -170,7 +173,7 @@ fun QuestionFormContent(
     onFirstAnswerTextFieldFocusChange: (Boolean) -> Unit,
     onSecondAnswerTextFieldFocusChange: (Boolean) -> Unit,
     onHyperLinkClick: (String) -> Unit,
-    onSubmitButtonClick: (CheckBoxResult) -> Unit,
+    onSubmitButtonClick: (CheckBoxItem) -> Unit,
     scrollToErrorMessage: (Boolean) -> Unit,
 ) {
     val scrollState = rememberScrollState()
@@ -186,7 +189,7 @@ fun QuestionFormContent(
         modifier = Modifier
             .fillMaxSize()
             .clearFocusOnTap(focusManager)
-            .adjustForIme()
+            .imePadding()
             .padding(horizontal = Dimens.spacingMedium),
     ) {
         // weight(1f) gives the list whatever height is left, so the checkbox and button stay below
@@ -200,14 +203,14 @@ fun QuestionFormContent(
             item {
                 AnswerTextField(
                     modifier = Modifier,
-                    title = firstAnswerTextFieldState.title,
-                    value = firstAnswerTextFieldState.text,
-                    placeholder = firstAnswerTextFieldState.placeholder,
-                    isError = firstAnswerTextFieldState.isError,
-                    errorMessage = firstAnswerTextFieldState.errorMessage,
+                    title = stringResource(R.string.testimonial_q1_question),
+                    value = firstAnswerTextFieldState.text.value,
+                    placeholder = stringResource(R.string.testimonial_answer_placeholder),
+                    isError = firstAnswerTextFieldState.isFocused(),
+                    errorMessage = formFieldError(firstAnswerTextFieldState.error.value).orEmpty(),
                     focusManager = focusManager,
                     weight = 1f,
-                    onValueChange = onFirstAnswerTextChanged,
+                    onValueChange = { firstAnswerTextFieldState.setValue(it); onFirstAnswerTextChanged(it) },
                     onFocusChange = { isFocused ->
                         onFirstAnswerTextFieldFocusChange(isFocused)
                         if (isFocused) {
@@ -225,14 +228,14 @@ fun QuestionFormContent(
             item {
                 AnswerTextField(
                     modifier = Modifier,
-                    title = secondAnswerTextFieldState.title,
-                    value = secondAnswerTextFieldState.text,
-                    placeholder = secondAnswerTextFieldState.placeholder,
-                    isError = secondAnswerTextFieldState.isError,
-                    errorMessage = secondAnswerTextFieldState.errorMessage,
+                    title = stringResource(R.string.testimonial_q2_question),
+                    value = secondAnswerTextFieldState.text.value,
+                    placeholder = stringResource(R.string.testimonial_answer_placeholder),
+                    isError = secondAnswerTextFieldState.isFocused(),
+                    errorMessage = formFieldError(secondAnswerTextFieldState.error.value).orEmpty(),
                     focusManager = focusManager,
                     weight = 1f,
-                    onValueChange = onSecondAnswerTextChanged,
+                    onValueChange = { secondAnswerTextFieldState.setValue(it); onSecondAnswerTextChanged(it) },
                     onFocusChange = { isFocused ->
                         onSecondAnswerTextFieldFocusChange(isFocused)
                         if (isFocused) {
@@ -252,7 +255,7 @@ fun QuestionFormContent(
             onHyperLinkClick,
         )
         SubmitButton(
-            formNavigator.isLoading,
+            formNavigator.isSubmitting,
             firstAnswerTextFieldState,
             secondAnswerTextFieldState,
             checkBoxState,

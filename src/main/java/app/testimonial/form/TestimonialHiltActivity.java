@@ -4,19 +4,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
 
-import component.ActivityComponentHolder;
-import component.ExtrasHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
-
-public abstract class TestimonialHiltActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class TestimonialHiltActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
-    public volatile ActivityComponentHolder componentCache;
+    public volatile ActivityComponentManager componentCache;
     public boolean injected = false;
-    public ExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public TestimonialHiltActivity() {
         // Registered in the constructor, so the listener is in place before any context becomes
@@ -25,11 +24,11 @@ public abstract class TestimonialHiltActivity extends BaseComposeActivity implem
     }
 
     @Override
-    public final Object get() {
-        return getComponent().get();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
-    public final ActivityComponentHolder getComponent()
+    public final ActivityComponentManager getComponent()
     {
         // Double-checked locking on lock. The volatile field makes the published holder visible to
         // other threads.
@@ -38,7 +37,7 @@ public abstract class TestimonialHiltActivity extends BaseComposeActivity implem
                 if (componentCache ==
                         null) {
                     componentCache =
-                            new ActivityComponentHolder(this);
+                            new ActivityComponentManager(this);
 
                 }
             }
@@ -50,28 +49,28 @@ public abstract class TestimonialHiltActivity extends BaseComposeActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         
-        // extrasHolder is assigned only when the application is a ValueProvider. Extras are set
+        // extrasHolder is assigned only when the application is a GeneratedComponentManager. Extras are set
         // only if the holder needs them.
-        if (getApplication() instanceof ValueProvider && (extrasHolder = getComponent().getExtrasHolder()).needsExtras()) {
-            extrasHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (extrasHolder = getComponent().getSavedStateHandleHolder()).isInvalid()) {
+            extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ExtrasHolder extras = extrasHolder;
+        SavedStateHandleHolder extras = extrasHolder;
         if (extras != null) {
             // Drops the extras set in onCreate. The null check covers activities where onCreate
             // never assigned extrasHolder.
-            extras.extras = null;
+            extras.clear();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.testimonial.form;
 
-import activity.ComponentHost;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.talratix.guarda.testimonial.ui.TestimonialActivity;
 
-import contextaware.ContextAvailableListener;
-
-public final class TestimonialInjectListener implements ContextAvailableListener {
+public final class TestimonialInjectListener implements OnContextAvailableListener {
     public final TestimonialHiltActivity host;
 
     public TestimonialInjectListener(TestimonialHiltActivity host) {
@@ -14,13 +14,13 @@ public final class TestimonialInjectListener implements ContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable(ComponentHost componentHost) {
+    public final void onContextAvailable(Context context) {
         TestimonialHiltActivity hiltActivity = this.host;
         // The flag makes injection run only once. The host must also be a TestimonialActivity, or
         // the cast throws.
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
-            ((TestimonialInjector) hiltActivity.get())
+            ((TestimonialInjector) hiltActivity.generatedComponent())
                     .injectTestimonialActivity((TestimonialActivity) hiltActivity);
         }
     }

@@ -7,34 +7,34 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager
 import app.focus.shouldFocusError
-import app.textfield.rememberFieldState
+import app.textfield.rememberTextFieldValidationState
 import app.ui.composables.rememberCheckBoxState
 
 /**
  * Testimonial Screen
  */
 @Composable
-fun TestimonialScreen(
+internal fun TestimonialScreen(
     viewModel: TestimonialViewModel,
     focusManager: FocusManager,
     lazyListState: LazyListState
 ) {
-    val state = viewModel.taskState.value
+    val state = viewModel.state.value
     val isFocusError = shouldFocusError()
 
-    val firstAnswerTextField = rememberFieldState(
-        initialValue = state.firstAnswerText
+    val firstAnswerTextField = rememberTextFieldValidationState(
+        text = state.firstAnswerText, validationPattern = ""
     )
-    val secondAnswerTextField = rememberFieldState(
-        initialValue = state.secondAnswerText
+    val secondAnswerTextField = rememberTextFieldValidationState(
+        text = state.secondAnswerText, validationPattern = ""
     )
     val checkboxState = rememberCheckBoxState(
         key = state.consentCheckBox.checkBoxKey,
-        isMandatory = state.consentCheckBox.isMandatory,
-        isChecked = state.consentCheckBox.isChecked,
-        isVisible = state.consentCheckBox.isVisible,
-        checkBoxText = state.consentCheckBox.checkBoxText,
-        hyperLinks = state.consentCheckBox.hyperlinks
+        touched = state.consentCheckBox.isMandatory,
+        checked = state.consentCheckBox.isChecked,
+        visible = state.consentCheckBox.isVisible,
+        text = state.consentCheckBox.checkBoxText,
+        options = state.consentCheckBox.hyperlinks.orEmpty()
     )
 
     val focusAnswerTextField = remember { mutableStateOf(false) }
@@ -49,11 +49,11 @@ fun TestimonialScreen(
         )
         // Text field errors take precedence; the checkbox is only scrolled to when neither answer
         // field has an error.
-        val invalidField = textFields.any { textField -> textField.hasError() }
+        val invalidField = textFields.any { textField -> textField.isFocused() }
         when {
             invalidField -> {
                 val index =
-                    textFields.indexOfFirst { textField -> textField.hasError() }
+                    textFields.indexOfFirst { textField -> textField.isFocused() }
                 // Lazy-list items are offset by one from their position in textFields, so the
                 // first answer field is item 1 and the second is item 2.
                 lazyListState.animateScrollToItem(
@@ -63,7 +63,7 @@ fun TestimonialScreen(
             }
             // The consent checkbox is the last list item, so scrolling targets totalItemsCount -
             // 1.
-            checkboxState.hasError() -> lazyListState.animateScrollToItem(
+            checkboxState.isFocused() -> lazyListState.animateScrollToItem(
                 index = lazyListState.layoutInfo.totalItemsCount - 1,
                 scrollOffset = 0
             )
@@ -95,27 +95,28 @@ fun TestimonialScreen(
         }
     }
 
-    questionFormContent(
+    QuestionFormContent(
         focusManager = focusManager,
-        state = state,
-        listState = lazyListState,
-        isTextFieldFocusInvalid = isFocusError,
-        consentCheckBox = checkboxState,
-        firstAnswerTextField = firstAnswerTextField,
-        secondAnswerTextField = secondAnswerTextField,
-        onConsentCheckedChange = { isChecked ->
+        formNavigator = state,
+        lazyListState = lazyListState,
+        focusedFieldIndex = remember { mutableStateOf(0) },
+        checkBoxState = checkboxState,
+        firstAnswerTextFieldState = firstAnswerTextField,
+        secondAnswerTextFieldState = secondAnswerTextField,
+        onCheckBoxChanged = { isChecked ->
             focusManager.clearFocus()
-            checkboxState.onCheckedChange(isChecked)
+            checkboxState.setChecked(isChecked)
+            checkboxState.validate()
         },
         onFirstAnswerTextChanged = viewModel::onFirstAnswerTextChanged,
         onSecondAnswerTextChanged = viewModel::onSecondAnswerTextChanged,
-        onTextFieldFocusChanged = { focusAnswerTextField.value = it },
-        onCheckBoxFocusChanged = { focusCheckBox.value = it },
-        onBackClick = {
+        onFirstAnswerTextFieldFocusChange = { focusAnswerTextField.value = it },
+        onSecondAnswerTextFieldFocusChange = { focusCheckBox.value = it },
+        onHyperLinkClick = {
             focusManager.clearFocus()
             viewModel.onBackClick()
         },
-        onSubmitButtonClick = viewModel::onSubmitButtonClick,
-        onScrollToFirstMandatoryField = { scrollToFirstMandatoryField.value = it }
+        onSubmitButtonClick = viewModel::submitTestimonialForm,
+        scrollToErrorMessage = { scrollToFirstMandatoryField.value = it }
     )
 }

@@ -3,11 +3,9 @@ package app.testimonial.form
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.analytics.events.trackEvent
 import app.analytics.holder.AnalyticsHolder
-import app.callbacks.ViewModelCallback
 import localization.LocalizedStrings
-import app.navigation.Direction
+import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
 import usecases.ActivityRepository
 import app.result.Result2
@@ -44,15 +42,17 @@ internal class TestimonialViewModel @Inject constructor(
      */
     val title: String = stringProvider.getString(2131969276)
 
-    init {
-        registerCallback(ViewModelCallback(this, 2))
-    }
-
-    val exitDirection = Direction.FinishActivity
+    val exitDirection = NavDirection.FinishActivity
 
     override fun initialState(): TestimonialUiState {
         return TestimonialUiState()
     }
+
+    fun onFirstAnswerTextChanged(text: String) = updateState { copy(firstAnswerText = text) }
+
+    fun onSecondAnswerTextChanged(text: String) = updateState { copy(secondAnswerText = text) }
+
+    fun onBackClick() = navigateTo(exitDirection)
 
     fun submitTestimonialForm(checkBoxItem: CheckBoxItem) {
         viewModelScope.launch {
@@ -87,8 +87,8 @@ internal class TestimonialViewModel @Inject constructor(
             // Tracking and navigation happen only on Success; the screen finishes with result
             // 1026.
             if (resultShareWithSupport is Result2.Success) {
-                testimonialEvents.tracker.trackEvent("MA_testimonial_submit", testimonialFormScreenName)
-                navigateTo(Direction.FinishActivityWithResult(1026))
+                testimonialEvents.analytics.trackEvent("MA_testimonial_submit", testimonialFormScreenName)
+                navigateTo(NavDirection.FinishActivityWithResultDirection(1026))
             }
 
             // On error the form is enabled again and a toast is flagged; the answers in the state

@@ -1,5 +1,6 @@
 // The support and feedback part of the stand-in backend (StubBackend): per member, the NPS answers
-// the app sends (POST v1/nps/submit). GET /stub/feedback shows a test what is kept.
+// the app sends (POST v1/nps/submit) and the testimonials (POST v1/testimonial). GET /stub/feedback shows a test
+// what is kept.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -13,13 +14,15 @@ final class SupportStore {
     private static final class Content {
         /** The NPS answers, oldest first: recommendation_level, description, origin, allows_feedback_use. */
         final JsonArray nps = new JsonArray();
+        /** The testimonials, oldest first: feedback (question and answer pairs), feeling, share_with_support, origin. */
+        final JsonArray testimonials = new JsonArray();
     }
 
     private final Map<String, Content> byMember = new HashMap<>();
 
     /** True for the paths this store answers. */
     static boolean serves(String path) {
-        return path.equals("/v1/nps/submit");
+        return path.equals("/v1/nps/submit") || path.equals("/v1/testimonial");
     }
 
     private Content content(String member) {
@@ -30,6 +33,7 @@ final class SupportStore {
     JsonObject state(String member) {
         JsonObject out = new JsonObject();
         out.add("nps", content(member).nps.deepCopy());
+        out.add("testimonials", content(member).testimonials.deepCopy());
         return out;
     }
 
@@ -45,6 +49,14 @@ final class SupportStore {
                 return new MindStore.Reply(400, null);
             }
             content.nps.add(body);
+            return new MindStore.Reply(200, null);
+        }
+        if (method.equals("POST") && path.equals("/v1/testimonial")) {
+            // The answers are required; the rest is kept as sent.
+            if (body == null || !body.has("feedback") || !body.get("feedback").isJsonArray()) {
+                return new MindStore.Reply(400, null);
+            }
+            content.testimonials.add(body);
             return new MindStore.Reply(200, null);
         }
         return new MindStore.Reply(404, null);

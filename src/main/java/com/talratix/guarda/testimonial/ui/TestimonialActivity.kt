@@ -6,7 +6,7 @@ import app.navigation18.toActivityObserver
 import app.testimonial.form.TestimonialHiltActivity
 import app.ui.flags.AnimatedNavHostScreen
 import com.talratix.guarda.R
-import enablecamera.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 
 class TestimonialActivity : TestimonialHiltActivity() {
     @Composable

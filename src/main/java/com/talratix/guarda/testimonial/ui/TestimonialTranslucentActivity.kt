@@ -7,7 +7,7 @@ import app.navigation18.toActivityObserver
 import app.testimonial.form.HiltBaseActivity
 import app.ui.flags.AnimatedNavHostScreen
 import com.talratix.guarda.R
-import enablecamera.createJourneyNavController
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 
 class TestimonialTranslucentActivity : HiltBaseActivity() {
     /**
