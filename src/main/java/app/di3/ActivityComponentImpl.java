@@ -201,6 +201,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, Boolean.TRUE);
         keys.put(app.workout.preparation.WorkoutPreparationViewModel.class, Boolean.TRUE);
         keys.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, Boolean.TRUE);
+        keys.put(app.workout.whiteboard.ClassWorkoutViewModel.class, Boolean.TRUE);
         keys.put(app.update4.UpdateViewModel.class, Boolean.TRUE);
         keys.put(app.badges7.BadgesListViewModel.class, Boolean.TRUE);
         keys.put(badges.ui.BadgesViewModel.class, Boolean.TRUE);

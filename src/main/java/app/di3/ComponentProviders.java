@@ -134,6 +134,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(workout.rotatephone.ui.WorkoutRotatePhoneViewModel.class, new SwitchingProvider<ViewModel>(this, 91));
         map.put(app.workout.preparation.WorkoutPreparationViewModel.class, new SwitchingProvider<ViewModel>(this, 92));
         map.put(app.workout.whiteboard.WhiteboardWorkoutViewModel.class, new SwitchingProvider<ViewModel>(this, 93));
+        map.put(app.workout.whiteboard.ClassWorkoutViewModel.class, new SwitchingProvider<ViewModel>(this, 12500));
         map.put(app.update4.UpdateViewModel.class, new SwitchingProvider<ViewModel>(this, 1201));
         map.put(app.badges7.BadgesListViewModel.class, new SwitchingProvider<ViewModel>(this, 1202));
         map.put(badges.ui.BadgesViewModel.class, new SwitchingProvider<ViewModel>(this, 3000));
@@ -501,6 +502,25 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             Dispatchers.getDefault())),
                             c.createWearWorkoutNotifier(), c.createWearableConnectionManager(),
                             owner.savedStateHandle);
+                }
+                case 12500: {
+                    // The class workout: the session's class video played while its time counts.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database_Impl db =
+                            (com.talratix.guarda.storage.database.Database_Impl) c.database.get();
+                    app.workout.session2.WorkoutSessionStatsDaoImpl statsDao = new app.workout.session2.WorkoutSessionStatsDaoImpl(db);
+                    return (T) new app.workout.whiteboard.ClassWorkoutViewModel(new com.talratix.guarda.locale.AppLocaleResolver(preferences),
+                            app.workout.whiteboard.WorkoutTimerHolder.INSTANCE, preferences, c.createGetWorkoutAndSessionResultByIdUseCase(),
+                            new app.workout5.UpdateWorkoutSessionDurationUseCase(db.workoutSessionDao()),
+                            new app.workout5.ClearLocalWorkoutSessionUseCase(db.workoutSessionDao()),
+                            new app.workout5.UpdateWorkoutSessionStatsPauseCounterUseCase(statsDao),
+                            new app.workout5.UpdateWorkoutSessionStatsManualFinishUseCase(statsDao), c.createWearWorkoutNotifier(),
+                            new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), preferences),
+                            new app.whiteboard.StarSystemController(new app.audio2.PlaybackViewModel(c.context()), preferences,
+                                    new app.workout.star.UpdateWorkoutSessionStarUseCase(db.workoutSessionStarDao()),
+                                    new app.workout.star.UpdateWorkoutSessionExerciseStarUseCase(db.exerciseStarDao()),
+                                    Dispatchers.getDefault()),
+                            c.createWearableConnectionManager(), new app.share.ElapsedCountUpTimer(), owner.savedStateHandle);
                 }
                 case 50: {
                     MemberPreferences preferences = c.appSharedPreferences.get();

@@ -18,16 +18,18 @@ import app.common.buildRouteTemplate
 import app.compose2.NavHostContentBuilder
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.ActivityNavigationObserver
+import app.ui.lambdas.ClassWorkoutScreen
 import app.ui.lambdas.SetupScreen
 import app.ui.lambdas.WorkoutScreen
 import app.workout.preparation.WorkoutPreparationViewModel
+import app.workout.whiteboard.ClassWorkoutViewModel
 import app.workout.whiteboard.WhiteboardWorkoutViewModel
 import navigation.AnimatedNavHostDefaults
 
 /**
  * WorkoutActivity's graph, as the session dispatcher registers it (DispatchFunction's workout kind): the
  * preparation, opened by the activity's link (scheme://workout/{workout_info_id}, the draft session's id),
- * then the whiteboard workout and its completion; each screen's directions go to [navigationObserver].
+ * then the whiteboard workout or the class (its video, ViewModelScreenLambda's destination) and its completion; each screen's directions go to [navigationObserver].
  */
 @Composable
 fun WorkoutPreparationRoute(navController: NavHostController, navigationObserver: ActivityNavigationObserver) {
@@ -54,6 +56,17 @@ fun WorkoutPreparationRoute(navController: NavHostController, navigationObserver
                 val lifecycleOwner = LocalLifecycleOwner.current
                 LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
                 WorkoutScreen(viewModel)
+            }
+        }
+        composable(
+            route = "class_workout/{class_info_id}",
+            arguments = listOf(navArgument("class_info_id") { type = NavType.StringType }),
+        ) {
+            Box(Modifier.fillMaxSize().background(LocalAppColors.current.classBackground)) {
+                val viewModel: ClassWorkoutViewModel = hiltViewModel()
+                val lifecycleOwner = LocalLifecycleOwner.current
+                LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
+                ClassWorkoutScreen(viewModel)
             }
         }
         composable(

@@ -6,8 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -15,11 +14,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
+import androidx.media3.ui.AspectRatioFrameLayout
 import app.workout.whiteboard.ClassWorkoutViewModel
-import app.workout3.WorkoutComposables
+import app.workout.screen.WorkoutSessionScreen
+import app.ui.components4.AnimatedSlot
+import app.ui.dialog.ConfirmationDialog
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
+import app.player2.VideoPlayer
 import app.player4.rememberVideoPlayerState
+import kotlinx.coroutines.delay
 
 /**
  * Full-screen class player. Playback events go to the view model, and subtitle cues go into local
@@ -27,63 +31,77 @@ import app.player4.rememberVideoPlayerState
  */
 @Composable
 public fun ClassWorkoutScreen(viewModel: ClassWorkoutViewModel) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     // An empty handler consumes system back presses, so back does nothing while this screen is
     // composed.
     BackHandler {}
 
-    val classVideo by viewModel.classVideo.collectAsState()
     // Starts empty, so the label shows nothing until the player reports a cue.
     val subtitleText = remember { mutableStateOf("") }
 
     val videoPlayerState = rememberVideoPlayerState(
-        playWhenReady = true,
-        onIsPlayingChanged = { viewModel.onIsPlayingChanged(it) },
-        onPlaybackStateChanged = { viewModel.onPlaybackStateChanged(it) },
-        onPlayerError = { viewModel.onPlayerError(it) },
-        onSubtitleTextChanged = { subtitleText.value = it },
+        isPlaying = uiState.isWorkoutRunning,
+        onEnded = { viewModel.onVideoEnded() },
+        onCueGroup = { cueGroup -> subtitleText.value = cueGroup.cues.joinToString("\n") { it.text ?: "" } },
     )
 
     // Runs again only when the selected subtitle changes.
     SetTitleEffect(value = uiState.subtitleSelected, videoPlayerState = videoPlayerState)
 
-    WorkoutComposables.WorkoutControls(
-        isWorkoutRunning = uiState.isWorkoutRunning,
-        isControlVisible = uiState.showOverlay,
-        isPlaying = uiState.isPlaying,
-        isMuted = uiState.isMuted,
-        interactionCount = uiState.interactionCount,
-        heartRate = uiState.heartRate,
-        subtitles = uiState.supportedVideoSubtitles,
-        subtitleSelected = uiState.subtitleSelected,
-        onSubtitleSelected = viewModel::updateSubtitleSelected,
-        onOverlayVisibilityChange = viewModel::updateOverlayVisibility,
+    // The controls over the class: pause or resume and finish, the time left of the video and the
+    // countdown before it goes on (the session frame that the whiteboard workout draws too).
+    WorkoutSessionScreen(
+        isPaused = !uiState.isWorkoutRunning,
+        isVoiceMuted = false,
+        isMusicMuted = uiState.isBackgroundSoundMute,
+        isTutorialVisible = false,
+        isOverlayVisible = uiState.showOverlay,
+        isRest = false,
+        isLastExercise = true,
+        countdownValue = uiState.countdownValue,
+        currentExercise = 0,
+        totalExercises = 0,
+        remainingSeconds = ((uiState.videoDuration - uiState.currentDuration) / 1000).toInt(),
+        onOverlayVisibilityChange = viewModel::onRunningToggled,
         onPauseClick = viewModel::onPauseClick,
         onResumeClick = viewModel::onResumeClick,
-        onMuteSoundClick = viewModel::onMuteSoundClick,
-        onSkipDurationClick = viewModel::onSkipDurationClick,
+        onMuteMusicClick = null,
+        onMuteVoiceClick = {},
+        onNextExerciseClick = {},
+        onSkipRestClick = {},
         onFinishClick = viewModel::onFinishClick,
-        onCastClick = viewModel::castScreen,
-        tutorialConfig = viewModel.tutorialConfig,
-        onTutorialDismiss = viewModel::dismissTutorial,
+        showCountdown = uiState.showCountdown,
     ) {
         // These effects live inside the controls' content, so they start and stop with it. On
         // their first run they push the current state to the player.
         PlayPauseEffect(uiState = uiState, videoPlayerState = videoPlayerState)
-        SeekEffect(videoPlayerState = videoPlayerState, seekTime = uiState.seekTime)
-        WorkoutComposables.WorkoutVideo(
-            videoPlayerState = videoPlayerState,
-            classVideo = classVideo,
-            uiState = uiState,
-            onCountdownResume = { ResumeOverlayAction(viewModel) },
-            onCountdownCancel = { CancelCountdown(viewModel) },
-            onRetryClick = { RefreshWorkout(viewModel) },
-            onVideoClick = { ShowOverlayAndLog(viewModel) },
+        // Each second the video plays, its position goes to the view model (the time shown, the
+        // class's star progress).
+        LaunchedEffect(videoPlayerState) {
+            while (true) {
+                delay(1000)
+                val player = videoPlayerState.player
+                if (player.isPlaying && player.duration > 0) viewModel.onVideoProgress(player.currentPosition, player.duration)
+            }
+        }
+        VideoPlayer(
+            modifier = Modifier.fillMaxSize(),
+            backgroundColor = android.graphics.Color.BLACK,
+            uri = uiState.workout?.video.orEmpty(),
+            state = videoPlayerState,
+            overlay = {},
+            resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT,
+            onClick = { viewModel.onRunningToggled(!uiState.showOverlay) },
         )
         WorkoutLabel(text = subtitleText.value)
     }
 
+    // The finish button's confirmation.
+    ConfirmationDialog(viewModel.syncGate, viewModel::onFinishWorkoutFromDialog, viewModel::onCancelDialog, null, null, null, null)
+
+    // Leaving the screen (the app goes to the background) pauses the class.
+    AnimatedSlot(onStop = { if (viewModel.state.value.isWorkoutRunning) viewModel.onPauseClick() })
 }
 
 @Composable

@@ -22,7 +22,8 @@ import app.compose.screen.ThemeLocals.LocalTypography
 import com.talratix.guarda.R
 
 /**
- * The whiteboard workout's frame over its [content]: the exercise's place in the workout and the time
+ * The whiteboard workout's (and the class's) frame over its [content]: the exercise's place in the workout (a
+ * class, with no exercises, has none) and the time
  * left of its step on top; the pause or resume, next (or skip the rest) and finish buttons below, shown
  * while the workout is paused or the overlay is up (a tap on the screen shows or hides it); the 3 second
  * countdown before the workout starts or goes on.
@@ -57,7 +58,7 @@ fun WorkoutSessionScreen(
             Modifier.fillMaxWidth().align(Alignment.TopCenter).padding(16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            Text(stringResource(R.string.workout_exercise_progress, currentExercise, totalExercises),
+            if (totalExercises > 0) Text(stringResource(R.string.workout_exercise_progress, currentExercise, totalExercises),
                 color = LocalAppColors.current.textPrimary, style = LocalTypography.current.titleSmall)
             Text("%d:%02d".format(remainingSeconds / 60, remainingSeconds % 60),
                 color = LocalAppColors.current.textPrimary, style = LocalTypography.current.titleLarge)

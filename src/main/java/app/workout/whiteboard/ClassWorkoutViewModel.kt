@@ -4,60 +4,42 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics5.ActivityAnalytics
 import app.navigation12.BaseStateViewModel
-import com.talratix.guarda.domain.Workout
+import app.model3.Activity2
 import com.talratix.guarda.locale.AppLocaleResolver
 import wearable.connection.WearableConnectionManager
-import wearable.usecases.ConnectWearableUseCase
 import app.wearable.data.WorkoutEvent
-import extension.isTrue
-import flowutil.collectUntilSuccess
-import flowutil.onEachTrue
+import app.loki.ui2.isTrue
+import app.ext.collectUntilSuccess
+import dialog.DialogState
 import modal.ModalComponentState
-import navigation.NavigationEvent.FinishActivity
-import navigation.NavigationEvent.NavigateToRouteDirection
+import app.navigation18.NavDirection.FinishActivity
+import app.navigation18.NavDirection.NavigateToRouteDirection
 import wearable.workout.WorkoutNotifier
 import app.preferences2.MemberPreferences
-import app.repository.EnrollmentRepository
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
 import app.result.Result2
 import app.whiteboard.StarSystemController
-import app.share.CountdownSecondsFlow
 import app.share.ElapsedCountUpTimer
-import app.workout5.AddWorkoutSessionHealthDataUseCase
 import app.workout5.ClearLocalWorkoutSessionUseCase
-import app.workout5.InstantHeartRateFlow
-import app.workout5.SyncWorkoutSessionUseCase
 import app.workout5.UpdateWorkoutSessionDurationUseCase
 import app.workout5.UpdateWorkoutSessionStatsManualFinishUseCase
 import app.workout5.UpdateWorkoutSessionStatsPauseCounterUseCase
-import wear.WearableConnection
-import miritec.LocalMiriTecInfoUseCase
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 
-class ClassWorkoutViewModel(
+class ClassWorkoutViewModel internal constructor(
     localeManager: AppLocaleResolver,
     private val sessionRepository: WorkoutTimerHolder,
     private val appSharedPreferences: MemberPreferences,
     private val classRepository: EnrollmentRepository,
     private val saveWorkoutUseCase: UpdateWorkoutSessionDurationUseCase,
     private val endWorkoutUseCase: ClearLocalWorkoutSessionUseCase,
-    private val saveWelreRelUseCase: AddWorkoutSessionHealthDataUseCase,
-    private val syncWorkoutSessionUseCase: SyncWorkoutSessionUseCase,
-    miriTecInfo: LocalMiriTecInfoUseCase,
-    private val deleteSessionUseCase: UpdateWorkoutSessionStatsPauseCounterUseCase,
-    private val updateSessionUseCase: UpdateWorkoutSessionStatsManualFinishUseCase,
-    private val wearWorkoutNotifier: WorkoutNotifier,
-    private val workoutAnalytics: ActivityAnalytics,
-    private val workoutRecorder: ConnectWearableUseCase,
-    private val starSystemController: StarSystemController,
-    private val wearableConnectionManager: WearableConnectionManager,
-    private val wear: WearableConnection,
+    val deleteSessionUseCase: UpdateWorkoutSessionStatsPauseCounterUseCase,
+    val updateSessionUseCase: UpdateWorkoutSessionStatsManualFinishUseCase,
+    val wearWorkoutNotifier: WorkoutNotifier,
+    val workoutAnalytics: ActivityAnalytics,
+    val starSystemController: StarSystemController,
+    val wearableConnectionManager: WearableConnectionManager,
     private val workoutTimer: ElapsedCountUpTimer,
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<ClassWorkoutUiState>() {
@@ -66,34 +48,37 @@ class ClassWorkoutViewModel(
      * A missing "class_info_id" argument leaves the id empty rather than null, so every lookup and
      * use case below still receives a String.
      */
-    private val sessionId: String = savedStateHandle["class_info_id"] ?: ""
+    val sessionId: String = savedStateHandle["class_info_id"] ?: ""
 
-    val starSystemFlow = starSystemController.starSystemFlow
+    val starSystemFlow = starSystemController.stateFlow
 
     private var collectJob: Job? = null
-    private var isPaused: Boolean = false
+    var isPaused: Boolean = false
     private var startTimeMillis: Long = 0L
     private val loadingGate = ModalComponentState()
-    private val syncGate = ModalComponentState()
+
+    /** The finish confirmation that the finish button opens. */
+    val syncGate = DialogState()
 
     init {
-        // forceEnglish holds the resolved language only when the app locale is not English, and is
-        // null otherwise.
+        // The subtitles are in the resolved language only when the app locale is not English, and
+        // none otherwise.
         state.value = state.value.copy(
-            forceEnglish = localeManager.resolveAppLocale()
-                .takeUnless { it.isEnglish() }?.language
+            subtitleSelected = localeManager.resolveAppLocale()
+                .takeUnless { it.isEnglish }?.language
         )
         viewModelScope.launch {
-            classRepository.observeById(sessionId)
+            classRepository(sessionId)
                 .collectUntilSuccess { result ->
-                    val workout = result.first as Workout.Class
+                    val workout = result.first as Activity2.ClassSession
                     val workoutSession = result.second
                     state.value = state.value.copy(
                         workout = workout,
                         workoutSession = workoutSession,
                         isDemo = workoutSession.isDemo,
                         isUnplanned = workoutSession.isUnplanned,
-                        editReason = workoutSession.editReason
+                        editReason = workoutSession.editReason,
+                        isWearableConnected = wearableConnectionManager.isWearableConnected(),
                     )
                     // The workout is loaded into the star system before the first exercise is
                     // advanced to.
@@ -102,73 +87,36 @@ class ClassWorkoutViewModel(
                     // This runs after the state copy above, so every state.value read here already
                     // holds the newly loaded workout and session.
                     workoutAnalytics.trackStart(
-                        workoutType = state.value.workoutSession?.activityType,
-                        workoutTypeValue = state.value.workoutSession?.sessionKind,
-                        workoutId = state.value.workout?.key,
-                        planId = state.value.workoutSession?.protocolItemId,
-                        workoutName = state.value.workout?.name,
-                        sessionId = state.value.workoutSession?.sessionId,
-                        hasEditReason = state.value.hasEditReason,
-                        isWearableConnected = wearableConnectionManager.isWearableConnected(),
-                        isUnplanned = state.value.workoutSession?.isUnplanned.isTrue()
+                        state.value.workoutSession?.activityType,
+                        state.value.workoutSession?.sessionKind,
+                        state.value.workout?.key,
+                        state.value.workoutSession?.protocolItemId,
+                        state.value.workout?.name,
+                        state.value.workoutSession?.id,
+                        state.value.hasEditReason,
+                        state.value.isWearableConnected,
+                        state.value.workoutSession?.isUnplanned.isTrue()
                     )
+                    if (state.value.isWearableConnected) observeWearableWorkout()
                 }
         }
+        // The timer starts as soon as the view model is created, before the class is loaded.
+        workoutTimer.start()
+    }
+
+    /**
+     * The workout on the paired wearable: only successful results carrying WorkoutData are shown (the heart rate);
+     * any other state from the notifier is ignored. Keeping the readings (the session's health data) is not built.
+     */
+    private fun observeWearableWorkout() {
         viewModelScope.launch {
-            // combine emits only after all three sources have produced a value, and collectLatest
-            // drops an unfinished update when a newer triple arrives.
-            combine(
-                appSharedPreferences.sessionSelectableFlow,
-                wear.getConnectionState(),
-                InstantHeartRateFlow(
-                    miriTecInfo.source.observeSession(sessionId)
-                ).distinctUntilChanged()
-            ) { workoutState, connectionState, heartRate ->
-                Triple(workoutState, connectionState, heartRate)
-            }.collectLatest { (workoutState, connectionState, heartRate) ->
-                updateState(
-                    UniqueFilter(
-                        isRunning = workoutState,
-                        connectionState = connectionState,
-                        isStartedWithWatch = wear.unpair(),
-                        heartRate = heartRate
-                    )
-                )
-            }
-        }
-        viewModelScope.launch {
-            // Only successful results carrying WorkoutData are stored; any other state from the
-            // notifier is ignored.
-            wearWorkoutNotifier.observeState().collect { syncState ->
+            wearWorkoutNotifier.startWorkout().collect { syncState ->
                 if (syncState is Result2.Success && syncState.data is WorkoutEvent.WorkoutData) {
                     val data = syncState.data as WorkoutEvent.WorkoutData
-                    saveWelreRelUseCase.addHealthData(
-                        sessionId = sessionId,
-                        workoutCalories = data.calories,
-                        workoutHeartRate = data.heartRate,
-                        workoutDataSource = data.dataSource
-                    )
+                    state.value = state.value.copy(heartRate = data.heartRate.toString())
                 }
             }
         }
-        // Starts a sync once the workout has run for 30 seconds, then stops listening
-        workoutTimer.elapsedState
-            .CountdownSecondsFlow()
-            .map { it >= 30_000L && !state.value.isUnplanned }
-            .distinctUntilChanged()
-            .onEachTrue {
-                // Only one sync job is kept; a new trigger cancels the previous one first.
-                collectJob?.cancel()
-                collectJob = viewModelScope.launch {
-                    // Unplanned sessions never reach this sync, because the mapped condition stays
-                    // false for them.
-                    syncWorkoutSessionUseCase(sessionId, workoutTimer.elapsedMillis)
-                }
-            }
-            .takeWhile(Boolean::not)
-            .launchIn(viewModelScope)
-        // The timer starts only after the collectors that watch its elapsed state are set up.
-        workoutTimer.start()
     }
 
     /**
@@ -190,21 +138,21 @@ class ClassWorkoutViewModel(
             state.value.editReason,
             state.value.workoutSession?.protocolItemId,
             state.value.workout?.name,
-            state.value.workoutSession?.sessionId,
+            state.value.workoutSession?.id,
             state.value.workoutSession?.isUnplanned.isTrue(),
             state.value.hasEditReason
         )
-        // This is the same 30_000 ms threshold as the automatic sync, so the watch is told to sync
-        // only when the session would be kept.
+        // This is the same 30_000 ms threshold that keeps the session below, so the watch is told to
+        // sync only when the session would be kept.
         val shouldSync = workoutTimer.elapsedMillis >= 30_000L
         // Stopping the watch runs in its own coroutine, so it does not hold back saving or
         // navigation below.
         viewModelScope.launch {
-            wear.stopWorkout(shouldSync)
+            stopWearableWorkout(this@ClassWorkoutViewModel, shouldSync)
         }
         viewModelScope.launch {
             if (workoutTimer.elapsedMillis >= 30_000L) {
-                viewModelScope.launch { updateState(IsFullyLoadedStateUpdate(true)) }
+                state.value = state.value.copy(isLoading = true)
                 if (session?.isUnplanned == true) {
                     saveFinishedWorkout()
                 } else {
@@ -249,11 +197,11 @@ class ClassWorkoutViewModel(
      */
     fun updateIsWorkoutRunning(isRunning: Boolean) {
         if (isRunning) {
-            workoutTimer.isPaused = false
+            workoutTimer.paused = false
             workoutTimer.start()
             viewModelScope.launch { wearWorkoutNotifier.resumeWorkout() }
         } else {
-            workoutTimer.isPaused = true
+            workoutTimer.paused = true
             workoutTimer.cancel()
             viewModelScope.launch { wearWorkoutNotifier.pauseWorkout() }
         }
@@ -264,7 +212,55 @@ class ClassWorkoutViewModel(
         // Resuming is ignored while the countdown shows, and any toggle is ignored while the
         // loading or sync modal is visible. Pausing is still accepted during the countdown.
         if ((isRunning && state.value.showCountdown) || loadingGate.visible.value || syncGate.visible.value) return
-        updateState(TrackInteraction(isRunning, this))
+        updateState(InteractionCountStateUpdate(isRunning, this))
+    }
+
+    /** The pause button: the class and its timer stop, and the session counts the pause. */
+    fun onPauseClick() {
+        updateIsWorkoutRunning(false)
+        viewModelScope.launch { onPauseClick(this@ClassWorkoutViewModel) }
+    }
+
+    /** After a pause the class goes on after the 3 second countdown, the overlay hidden. */
+    fun onResumeClick() {
+        var countdown = 3
+        state.value = state.value.copy(showCountdown = true, countdownValue = countdown)
+        val countDownTimer = WorkoutCountDownTimer({
+            state.value = state.value.copy(showCountdown = false, showOverlay = false)
+            updateIsWorkoutRunning(true)
+        }, { state.value = state.value.copy(countdownValue = countdown--) })
+        sessionRepository.timer = countDownTimer
+        countDownTimer.start()
+    }
+
+    /** The finish button pauses the class and asks whether to finish it. */
+    fun onFinishClick() {
+        updateIsWorkoutRunning(false)
+        syncGate.setVisible(true)
+    }
+
+    /** Finishing from the dialog ends the session as a manual finish, then as the class's end would. */
+    fun onFinishWorkoutFromDialog() {
+        syncGate.setVisible(false)
+        viewModelScope.launch { onFinishWorkoutFromDialog(this@ClassWorkoutViewModel) }
+        onFinishWorkout()
+    }
+
+    fun onCancelDialog() {
+        syncGate.setVisible(false)
+        onResumeClick()
+    }
+
+    /** The player's position in the class video and the video's length, each second it plays. */
+    fun onVideoProgress(position: Long, duration: Long) {
+        state.value = state.value.copy(videoDuration = duration)
+        updateState(ElapsedTimeStateUpdate(position, this))
+        viewModelScope.launch { onProgressUpdate(this@ClassWorkoutViewModel, position * 100f / duration) }
+    }
+
+    /** The class video played to its end. */
+    fun onVideoEnded() {
+        viewModelScope.launch { onVideoEnded(this@ClassWorkoutViewModel) }
     }
 
     public override val uiState: ClassWorkoutUiState get() = ClassWorkoutUiState()

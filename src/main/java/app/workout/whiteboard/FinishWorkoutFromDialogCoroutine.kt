@@ -1,6 +1,6 @@
 package app.workout.whiteboard
 
-private suspend fun ClassWorkoutViewModel.onFinishWorkoutFromDialog() {
+suspend fun onFinishWorkoutFromDialog(viewModel: ClassWorkoutViewModel) {
     // Ends the session with this id as a manual finish.
-    updateSessionUseCase.finishManually(sessionId)
+    viewModel.updateSessionUseCase.finishManually(viewModel.sessionId)
 }

@@ -1,6 +1,6 @@
 package app.workout.whiteboard
 
 suspend fun stopWearableWorkout(viewModel: ClassWorkoutViewModel, stopped: Boolean) {
-    // The flag goes to setRunning exactly as received.
-    viewModel.wearWorkoutNotifier.setRunning(stopped)
+    // The flag goes to stopWorkout exactly as received.
+    viewModel.wearWorkoutNotifier.stopWorkout(stopped)
 }
