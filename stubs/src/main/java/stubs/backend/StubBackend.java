@@ -244,11 +244,16 @@ public final class StubBackend implements AutoCloseable {
      * GET /stub/clips/{name}: the placeholder clip that stands for every exercise video (tests name it as a
      * workout exercise's video_url): an MP4 of one second with no picture or sound, only its file type and
      * movie header, so a player loads it and shows its background. A name ending in .wav gets a sound clip
-     * instead, of silence, that plays for ?seconds=N (one second unless asked).
+     * instead, of silence, that plays for ?seconds=N (one second unless asked). An MP4 asked for ?seconds=N
+     * (a class's video) lasts that long: one empty subtitle track, so a player plays it on its own clock.
      */
     private void clip(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().endsWith(".wav")) {
             silence(exchange, query(exchange, "seconds") == null ? 1 : Integer.parseInt(query(exchange, "seconds")));
+            return;
+        }
+        if (query(exchange, "seconds") != null) {
+            timedClip(exchange, Integer.parseInt(query(exchange, "seconds")) * 1000);
             return;
         }
         java.io.ByteArrayOutputStream mvhd = new java.io.ByteArrayOutputStream();
@@ -278,6 +283,59 @@ public final class StubBackend implements AutoCloseable {
         out.writeBytes("mvhd");
         out.write(mvhd.toByteArray());
         byte[] bytes = file.toByteArray();
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(bytes);
+        }
+        exchange.close();
+    }
+
+    /** An MP4 box: its size, its type, then its content. */
+    private static byte[] box(String type, byte[]... parts) {
+        int size = 8;
+        for (byte[] part : parts) {
+            size += part.length;
+        }
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(size).putInt(size).put(type.getBytes(StandardCharsets.US_ASCII));
+        for (byte[] part : parts) {
+            out.put(part);
+        }
+        return out.array();
+    }
+
+    /** Big-endian 32-bit values, as MP4 headers hold them. */
+    private static byte[] ints(int... values) {
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(4 * values.length);
+        for (int value : values) {
+            out.putInt(value);
+        }
+        return out.array();
+    }
+
+    /**
+     * An MP4 of [millis] with one timed-text (tx3g) track holding a single empty sample that lasts the whole
+     * clip: the ftyp, the movie and track headers, the sample table, then the sample in mdat.
+     */
+    private static void timedClip(HttpExchange exchange, int millis) throws IOException {
+        byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0x200), "isommp41".getBytes(StandardCharsets.US_ASCII));
+        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+        byte[] mvhd = box("mvhd", ints(0, 0, 0, 1000, millis, 0x00010000, 0x01000000, 0, 0), ints(matrix), new byte[24], ints(2));
+        byte[] tkhd = box("tkhd", ints(3, 0, 0, 1, 0, millis, 0, 0, 0, 0), ints(matrix), ints(0, 0));
+        byte[] mdhd = box("mdhd", ints(0, 0, 0, 1000, millis, 0x55c40000));
+        byte[] hdlr = box("hdlr", ints(0, 0), "text".getBytes(StandardCharsets.US_ASCII), new byte[13]);
+        // The tx3g sample entry: reserved, data reference 1, display flags, justification, colour, box, style.
+        byte[] tx3g = box("tx3g", new byte[6], new byte[] {0, 1}, new byte[30]);
+        byte[] stsd = box("stsd", ints(0, 1), tx3g);
+        byte[] stts = box("stts", ints(0, 1, 1, millis));
+        byte[] stsc = box("stsc", ints(0, 1, 1, 1, 1));
+        byte[] stsz = box("stsz", ints(0, 0, 1, 2));
+        // The one chunk starts after the ftyp, the moov and the mdat's own header; the moov's size does not depend on it.
+        int moovSize = box("moov", mvhd, box("trak", tkhd, box("mdia", mdhd, hdlr, box("minf", box("stbl", stsd, stts, stsc,
+                stsz, box("stco", ints(0, 1, 0))))))).length;
+        byte[] stco = box("stco", ints(0, 1, ftyp.length + moovSize + 8));
+        byte[] moov = box("moov", mvhd, box("trak", tkhd, box("mdia", mdhd, hdlr, box("minf", box("stbl", stsd, stts, stsc, stsz, stco)))));
+        byte[] bytes = java.nio.ByteBuffer.allocate(ftyp.length + moov.length + 10).put(ftyp).put(moov).put(box("mdat", new byte[2])).array();
         exchange.getResponseHeaders().set("Content-Type", "video/mp4");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream body = exchange.getResponseBody()) {
