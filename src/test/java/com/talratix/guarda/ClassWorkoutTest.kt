@@ -23,31 +23,9 @@ class ClassWorkoutTest {
     @Test
     fun aClassPlayedToItsEndIsSubmitted() {
         StubBackend.start(0).use { backend ->
-            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"mo@example.test","password":"secret","firstname":"Mo"}""")
-            call(Request.Builder().url(backend.baseUrl() + "stub/workouts").post(
-                """{"email":"mo@example.test","week_day":"wednesday","workout":{"id":"evening_class","category":"class",
-                   "internal_name":"evening_class","name":"Evening class","level":"beginner","approx_time_in_min":1,
-                   "focus":"mobility","equipment":{"chair":true},"exercises":[],
-                   "video_url":"${backend.baseUrl()}stub/clips/class.mp4?seconds=32"}}""".toRequestBody()))
+            backend.keepMoveClass()
             val driver = AppDriver(null).start()
-            driver.logInAndSkipPin("mo@example.test", "secret")
-            assertTrue(driver.waitForText("Evening class"))
-            driver.tap("Evening class")
-            assertTrue(driver.waitForText("Start workout"))
-            driver.tap("Start workout")
-
-            assertTrue(driver.waitForText("Get your chair ready", 20_000))
-            assertTrue(driver.activity is WorkoutActivity)
-            // The button takes a tap only once the class is prepared: tap until the class opens.
-            var tries = 5
-            while (driver.visibleText().any { it.contains("I'm ready") } && tries-- > 0) {
-                driver.tap("I'm ready")
-                driver.waitFor(3_000)
-            }
-            // The class video plays: the time left of it counts down.
-            assertTrue(driver.waitForText("0:2", 20_000))
-
+            driver.playMoveClass()
             assertTrue(driver.waitForText("Workout complete", 60_000))
             val data = Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test")
             var left = 300
@@ -56,4 +34,69 @@ class ClassWorkoutTest {
             assertEquals("evening_class", result["session_key"].asString)
         }
     }
+}
+
+/**
+ * Mo pauses her class from its controls (a tap on the class shows them): its time stops; the finish button asks
+ * whether to finish, and "Keep going" counts down 3 s before the class goes on, its time counting again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassWorkoutPauseTest {
+
+    @Test
+    fun aPausedClassGoesOnAfterItsCountdown() {
+        StubBackend.start(0).use { backend ->
+            backend.keepMoveClass()
+            val driver = AppDriver(null).start()
+            driver.playMoveClass()
+            val timeLeft = { driver.visibleText().first { it.startsWith("0:") } }
+            driver.tap("0:2")
+            driver.tap("Pause")
+            val paused = timeLeft()
+            driver.waitFor(2_000)
+            assertEquals(paused, timeLeft())
+            assertTrue(driver.visibleText().contains("Resume"))
+
+            driver.tap("Finish")
+            assertTrue(driver.waitForText("Finish the workout?"))
+            driver.tap("Keep going")
+            // The countdown shows before the class goes on.
+            assertTrue(driver.visibleText().any { it in listOf("3", "2", "1") })
+            var left = 100
+            while (timeLeft() >= paused && left-- > 0) driver.waitFor(100)
+            assertTrue(timeLeft() < paused)
+            assertTrue(driver.activity is WorkoutActivity)
+        }
+    }
+}
+
+/** Mo, a Move member, with "Evening class" planned for her week: its video a 32 s clip of the stub's placeholder video. */
+fun StubBackend.keepMoveClass() {
+    MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = baseUrl()
+    registerMember("""{"email":"mo@example.test","password":"secret","firstname":"Mo"}""")
+    call(Request.Builder().url(baseUrl() + "stub/workouts").post(
+        """{"email":"mo@example.test","week_day":"wednesday","workout":{"id":"evening_class","category":"class",
+           "internal_name":"evening_class","name":"Evening class","level":"beginner","approx_time_in_min":1,
+           "focus":"mobility","equipment":{"chair":true},"exercises":[],
+           "video_url":"${baseUrl()}stub/clips/class.mp4?seconds=32"}}""".toRequestBody()))
+}
+
+/** From the launcher: Mo logs in, opens her class's preview from her Move home, starts it and says she is ready. */
+fun AppDriver.playMoveClass() {
+    logInAndSkipPin("mo@example.test", "secret")
+    assertTrue(waitForText("Evening class"))
+    tap("Evening class")
+    assertTrue(waitForText("Start workout"))
+    tap("Start workout")
+
+    assertTrue(waitForText("Get your chair ready", 20_000))
+    assertTrue(activity is WorkoutActivity)
+    // The button takes a tap only once the class is prepared: tap until the class opens.
+    var tries = 5
+    while (visibleText().any { it.contains("I'm ready") } && tries-- > 0) {
+        tap("I'm ready")
+        waitFor(3_000)
+    }
+    // The class video plays: the time left of it counts down.
+    assertTrue(waitForText("0:2", 20_000))
 }
