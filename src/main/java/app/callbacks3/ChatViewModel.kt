@@ -14,8 +14,8 @@ import chat.usecases.AnalyticsHttpClient
 import chat.usecases.GetSignedUrlUseCase
 import chat.ui.ChatViewModel as BaseChatViewModel
 import com.talratix.guarda.domain.chat.ChatService
-import com.talratix.guarda.locale.LocaleManager
-import app.booking.slot.DateUtils2
+import com.talratix.guarda.locale.AppLocaleResolver as LocaleManager
+import app.booking.slot.DateUtils2.formatDayMonth
 import app.share.FlavorInfo
 import app.share.ToStringHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -76,17 +76,16 @@ class ChatViewModel @Inject constructor(
                 "${preferences.temporaryTherapistFirstName} ${preferences.temporaryTherapistLastName}".ifBlank { null }
             // The date is formatted in the locale that is current at access time. A blank result
             // becomes null like the other fields.
-            val ptoFinishDate = DateUtils2.formatDate(
-                date = preferences.ptoFinishAt,
-                locale = (authRepository.localeManager as LocaleManager).getLocale()
+            val ptoFinishDate = preferences.ptoFinishAt.formatDayMonth(
+                locale = (authRepository.localeManager as LocaleManager).toLocale()
             ).ifBlank { null }
             val temporaryTherapistProfilePicture = preferences.temporaryTherapistProfilePicture.ifBlank { null }
 
             return ChatHeaderPtoInfo(
-                therapistFirstName = therapistFirstName,
-                temporaryTherapistFirstName = temporaryTherapistFirstName,
+                ptoFirstName = therapistFirstName,
+                ptoFullName = temporaryTherapistFirstName,
                 ptoFinishDate = ptoFinishDate,
-                temporaryTherapistProfilePicture = temporaryTherapistProfilePicture
+                ptoPictureUrl = temporaryTherapistProfilePicture
             )
         }
 
@@ -94,6 +93,6 @@ class ChatViewModel @Inject constructor(
         super.onResume()
         // The permission is read on every resume, so a change made while the user was away shows
         // up in the event.
-        chatEvents.openChatScreen(chatService = ChatService.SWORD_CHAT, hasNotificationPermission = notificationPermissions.areNotificationsEnabled)
+        chatEvents.openChatScreen(service = ChatService.SWORD_CHAT, notificationsEnabled = notificationPermissions.notificationsEnabled())
     }
 }

@@ -2,19 +2,18 @@ package app.callbacks3;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.game.components.SessionUtilsKt;
 
 import app.injection.fragments.ToolbarFragment;
-
-import oI.e_2;
-import oI.h_2;
 
 /**
  * Builds the component context and runs injection on attach. The subclass must be a
@@ -22,7 +21,7 @@ import oI.h_2;
  */
 public abstract class HiltChatFragment extends ToolbarFragment {
     public boolean contextInjected;
-    public h_2 componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public boolean injected = false;
 
     @Override
@@ -37,7 +36,7 @@ public abstract class HiltChatFragment extends ToolbarFragment {
         // Only the first call builds the wrapper and reads contextInjected. Later calls keep what
         // was captured then.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new h_2(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -59,24 +58,24 @@ public abstract class HiltChatFragment extends ToolbarFragment {
             // Set before injecting so repeat attaches skip it. If injection throws, the flag stays
             // set and injection is not retried.
             injected = true;
-            ((ChatFragmentInjector) b()).injectSwordChatFragment((SwordChatFragment) this);
+            ((ChatFragmentInjector) generatedComponent()).injectSwordChatFragment((SwordChatFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater see an h_2 built from the base inflater and this
+        // Views inflated through this inflater see a component context wrapper built from the base inflater and this
         // fragment.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 wrapper = componentContextWrapper;
+        ContextWrapper wrapper = componentContextWrapper;
         // A second attach must come from the same activity instance, compared by reference.
-        SessionUtilsKt.requireState(wrapper == null || e_2.c(wrapper) == activity,
+        SessionUtilsKt.requireState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
