@@ -129,7 +129,9 @@ abstract class ChatViewModel(
         viewModelScope.launch { connectSocket() }
     }
 
-    protected abstract suspend fun connectSocket()
+    protected suspend fun connectSocket() {
+        webSocket.getState().collect(WebSocketStateCollector(this))
+    }
 
     /** Loads the thumbnail of a reply link and caches it under the link. */
     suspend fun loadReplyLinkThumbnail(url: String) {
@@ -211,7 +213,7 @@ abstract class ChatViewModel(
         reconnectJob = viewModelScope.launch { delayReconnect() }
     }
 
-    protected abstract suspend fun delayReconnect()
+    protected suspend fun delayReconnect() = handleSocketReconnection()
 
     /** Shows the pictures of the participants whose uuids are typing. */
     fun updateTypingUsers(uuids: List<String>) {
@@ -490,7 +492,7 @@ abstract class ChatViewModel(
         }
     }
 
-    protected abstract suspend fun retryConversationList()
+    protected suspend fun retryConversationList() = ConversationListCollector(this).collect()
 
     /** Scrolls to the bottom when already caught up and, after a pause, reloads unread messages. */
     open fun onResume() {
@@ -529,7 +531,12 @@ abstract class ChatViewModel(
         }
     }
 
-    protected abstract suspend fun reloadUnread()
+    protected suspend fun reloadUnread() = LoadNewerMessagesJob(this).invokeSuspend()
+
+    /** Waits for the socket again once the heartbeat is answered unauthorized. */
+    fun onHeartbeatUnauthorized() {
+        viewModelScope.launch { HeartbeatUnauthorizedCollector(this@ChatViewModel).invokeSuspend() }
+    }
 
     /** Retries a failed message: re-uploads its media or sends it again. */
     fun sendMessage(message: Message) {

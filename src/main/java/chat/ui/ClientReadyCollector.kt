@@ -1,6 +1,7 @@
 package chat.ui
 
 import androidx.lifecycle.viewModelScope
+import app.result.Result2 as Result
 import com.talratix.guarda.chat.logic.ConnectionResponse
 import com.talratix.guarda.chat.logic.ConnectionResponseStatus
 import kotlinx.coroutines.launch
@@ -42,18 +43,16 @@ internal class ClientReadyCollector(
                         viewModel.logger.debug("WebSocket connected successfully")
                         viewModel.resumeCount = 0
                         viewModel.maxRetriesReached = false
-                        viewModel.updateState { copy(isConnectionLost = false) }
-
                         viewModel.isReconnecting = true
                         val heartbeatManager = viewModel.heartbeatManager
-                        val onHeartbeatMissed = viewModel::onHeartbeatMissed
+                        val onHeartbeatMissed = { viewModel.onHeartbeatUnauthorized() }
                         // Restart the heartbeat, cancelling any previous run first
                         heartbeatManager.job?.cancel(null)
                         heartbeatManager.job = null
                         heartbeatManager.job = heartbeatManager.scope.launch {
                             heartbeatManager.runHeartbeat(onHeartbeatMissed)
                         }
-                        viewModel.viewModelScope.launch { viewModel.collectConversationList() }
+                        viewModel.viewModelScope.launch { ConversationListCollector(viewModel).collect() }
                     }
                 } else {
                     viewModel.logger.debug("Socket not ready: $data")

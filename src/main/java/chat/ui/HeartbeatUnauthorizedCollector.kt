@@ -5,7 +5,7 @@ package chat.ui
  */
 internal class HeartbeatUnauthorizedCollector(private val viewModel: ChatViewModel) {
     /** Suspends until the socket reports it is ready. */
-    suspend operator fun invokeSuspend() {
+    suspend fun invokeSuspend() {
         // The coroutine completes as soon as the socket is ready.
         viewModel.webSocket.awaitReady()
     }

@@ -10,15 +10,15 @@ import chat.message2.Cursor2
  */
 internal class LoadNewerMessagesJob(private val viewModel: ChatViewModel) {
     /** Loads newer history from the newer cursor, flagging the load while it runs. */
-    suspend operator fun invokeSuspend() {
+    suspend fun invokeSuspend() {
         // Returns before isLoadingNewer is touched, so the flag keeps its previous value.
-        if (ChatViewModel.isConnectionHealthy(viewModel)) return
+        if (viewModel.isConnectionHealthy()) return
         try {
             viewModel.isLoadingNewer = true
             val cursor = viewModel.newerCursor
             // A missing cursor or cursor field becomes an empty string.
             viewModel.loadHistory(
-                MessageHistoryOptions(DirectionType.NEWER, cursor = Cursor2(cursor?.sentAt ?: "", cursor?.position ?: "")),
+                MessageHistoryOptions(DirectionType.NEWER, cursor = Cursor2(cursor?.timeStamp ?: "", cursor?.position ?: "")),
                 ChatHistoryAction.LoadMoreAction,
             )
         } finally {

@@ -1,6 +1,6 @@
 package chat.ui
 
-import app.chat.mapper.toUiMessage
+import app.chat.mapper.toChatMessage
 import app.loki.ui2.isTrue
 import app.result.Result2
 import chat.message2.Cursor2
@@ -8,7 +8,6 @@ import chat.message2.MessageSeen
 import com.talratix.guarda.chat.logic.domain.message.MessageReceived
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import work.unfinished.CoroutineUtils
 
 /**
  * Subscribes to new-message events. Only the first element of each successful event is decoded;
@@ -17,7 +16,7 @@ import work.unfinished.CoroutineUtils
 suspend fun ChatViewModel.collectMessageList() {
     val flow = webSocket.subscribe("conversation:message:new")
 
-    CoroutineUtils.collect(flow) { result ->
+    flow.collect { result ->
         when (result) {
             is Result2.Success -> {
                 val data: Any? = result.data.firstOrNull()
@@ -33,11 +32,11 @@ suspend fun ChatViewModel.collectMessageList() {
                     }
 
                     val configs = state.value.configs
-                    val message = received.toUiMessage(
-                        state.value.userUuid,
-                        state.value.participants,
+                    val message = received.toChatMessage(
+                        state.value.user,
+                        state.value.channelInfo,
                         configs,
-                        state.value.locale,
+                        state.value.allTimeParticipants,
                     )
 
                     // Messages with no body text, no media and no custom type are dropped before
@@ -56,24 +55,14 @@ suspend fun ChatViewModel.collectMessageList() {
                     // Set only after the filter, so dropped events never become lastMessage.
                     lastMessage = message
 
-                    val newList = message.prependTo(
-                        state.value.messages,
-                    )
-
-                    // The list written here is built from the messages read at 51, not re-read
-                    // inside updateState.
-                    updateState {
-                        copy(
-                            messages = newList,
-                        )
-                    }
+                    updateMessages(listOf(message))
 
                     scheduleUnreadCheck()
 
                     // Reply target and typing timer update only when no scroll to unread is
                     // pending. The cursor is built from the message's sentAt and position.
                     if (!needsScrollToUnread) {
-                        updateReplyTarget(
+                        updateLastMessage(
                             MessageSeen(received.channelUuid, Cursor2(received.sentAt, received.position))
                         )
                         startTypingTimer()
@@ -82,7 +71,7 @@ suspend fun ChatViewModel.collectMessageList() {
             }
 
             else -> {
-                logger.d("Error receiving message: $result")
+                logger.debug("Error receiving message: $result")
             }
         }
     }

@@ -1,6 +1,7 @@
 package chat.ui
 
 import com.talratix.guarda.R
+import com.talratix.guarda.chat.ui.domain.ChatErrorState
 import kotlinx.coroutines.delay
 
 internal suspend fun ChatViewModel.handleSocketReconnection() {
@@ -8,17 +9,16 @@ internal suspend fun ChatViewModel.handleSocketReconnection() {
   delay(5000)
   resumeCount++
   if (resumeCount <= 5) {
-    logger.info { "Attempting reconnection $resumeCount/5" }
+    logger.info("Attempting reconnection $resumeCount/5")
     webSocket.awaitReady()
   } else {
     maxRetriesReached = true
-    updateState(ResetSocketReviveDelay)
     // With no messages, the real-time list is cleared instead of showing an error.
     if (state.value.messages.isEmpty()) {
-      updateState(ClearRealTimeMessagesEvent)
+      updateState { copy(chatErrorState = ChatErrorState.CONVERSATION_LIST, isFullscreenLoading = false) }
     } else {
-      showMessage(stringResId = R.string.chat_realtime_error, shouldClearState = true)
+      showError(R.string.chat_realtime_error)
     }
-    logger.error { "Max reconnection attempts reached (5)" }
+    logger.error("Max reconnection attempts reached (5)")
   }
 }

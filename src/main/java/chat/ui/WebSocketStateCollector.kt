@@ -1,7 +1,7 @@
 package chat.ui
 
 import com.talratix.guarda.R
-import app.chat.socket.ConnectionState
+import app.chat.socket.ConnectionState2 as ConnectionState
 import app.navigation18.NavDirection
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class WebSocketStateCollector<T>(
     override suspend fun emit(value: T) {
         val validatedValue = value as ConnectionState
 
-        viewModel.logger.i("WebSocket state: ${validatedValue::class.simpleName}")
+        viewModel.logger.info("WebSocket state: ${validatedValue::class.simpleName}")
 
         // Published before the state-specific handling below.
         viewModel.connectionState.value = validatedValue
@@ -28,29 +28,24 @@ class WebSocketStateCollector<T>(
             }
 
             is ConnectionState.Open -> {
-                // Open leaves this screen: it navigates to another activity and closes this one.
-                // The message depends on the flavor.
+                // Open leaves this screen: it opens the login and closes this one.
                 viewModel.navigateTo(
                     NavDirection.NavigateToActivityDirection(
-                        resId = if (viewModel.flavorUtils.isPrimaryFlavor()) R.string.sustainK2Presentation_removed_692 else R.string.session_expired_text902,
-                        shouldCloseSelf = true,
+                        hostResource = R.string.deeplink_host_login,
+                        toCloseActivity = true,
                     )
                 )
             }
 
             is ConnectionState.Connecting -> {
-                viewModel.viewModelScope.launch { ClientReadyCollector(viewModel) }
+                viewModel.viewModelScope.launch { ClientReadyCollector(viewModel).collect() }
             }
+
+            is ConnectionState.Closed -> Unit
 
             is ConnectionState.Connected -> {
                 // Connected re-enables the UI and clears any earlier error.
-                viewModel.updateState {
-                    copy(
-                        isAnonymous = false,
-                        isUiEnabled = true,
-                        error = null,
-                    )
-                }
+                viewModel.updateState { copy(chatErrorState = null) }
             }
         }
     }
