@@ -41,10 +41,11 @@ class CoreModule {
     fun provideAppDependency(): AppDependency = AppDependency()
 
     /**
-     * The build's flavor; this build is the default one.
+     * The build's flavor: the default one unless the `guarda.flavor` system property names another
+     * (as a flavored build would, e.g. "dawn").
      */
     @Provides
-    fun provideFlavorInfo(): FlavorInfo = FlavorInfo("sword")
+    fun provideFlavorInfo(): FlavorInfo = FlavorInfo(System.getProperty("guarda.flavor", "sword"))
 
     /**
      * Work that outlives any screen, on the main thread; one failed job leaves the others running.

@@ -207,6 +207,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.hilt.PhoenixChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6800));
         map.put(app.loki.introduction.BilateralIntroductionViewModel.class, new SwitchingProvider<ViewModel>(this, 12700));
         map.put(chat.phoenix.text.PhoenixTextChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6801));
+        map.put(app.inject2.IntroViewModel.class, new SwitchingProvider<ViewModel>(this, 12900));
         return map;
     }
 
@@ -1625,6 +1626,14 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.device.SendDordeTecMessageUseCase(c.request(new app.schedule.pickup.PickupServiceCodeProvider(
                                             c.service(app.loki.audio.LokiDordeTecApi.class), 1)))),
                             new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()));
+                case 12900: {
+                    // The Dawn intro (IntroActivity): its saved step and the stored region's links.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.inject2.IntroViewModel(preferences.getRegion(), c.dawnPreferences.get(),
+                            new region.links.GetRegionLinksUseCase(c.request(new sessions.SessionServiceRequest(c.service(region.links.RegionLinksApi.class))),
+                                    preferences, c.chatPreferences.get(), c.dawnPreferences.get(), c.retrofitProvider.get()),
+                            new app.analytics.onboarding.OnboardingAnalytics(c.analyticsEvents.get()), preferences);
+                }
                 case 12700: {
                     // The Move Loki introduction (LokiBilateralIntroductionActivity): its stories played with the
                     // member unit's Phoenix voice clips, then on to the redirect it was opened with.

@@ -1,12 +1,12 @@
 package app.inject2;
 
-import activity.ActivityContext;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui.base.BaseComposeActivity;
 import app.program.BaseHiltActivity;
 import app.program.MemberProgramInjector;
 import com.talratix.guarda.dawn.intro.ui.IntroActivity;
 import com.talratix.guarda.member.program.ui.MemberProgramActivity;
-import contextaware.OnContextAvailableListener;
 
 // Injects the target activity once its context is available; kind selects which activity type is injected.
 public final class InjectActivityListener implements OnContextAvailableListener {
@@ -24,7 +24,7 @@ public final class InjectActivityListener implements OnContextAvailableListener 
     }
 
     @Override
-    public final void inject(ActivityContext context) {
+    public final void onContextAvailable(Context context) {
         // Both branches set injected before calling the injector, so a repeated callback on the
         // same activity injects only once.
         switch (kind) {
@@ -32,7 +32,7 @@ public final class InjectActivityListener implements OnContextAvailableListener 
                 InjectableActivity baseActivity = (InjectableActivity) target;
                 if (!baseActivity.injected) {
                     baseActivity.injected = true;
-                    ((IntroActivityInjector) baseActivity.get()).injectIntroActivity((IntroActivity) baseActivity);
+                    ((IntroActivityInjector) baseActivity.generatedComponent()).injectIntroActivity((IntroActivity) baseActivity);
                     return;
                 } else {
                     return;
@@ -41,7 +41,7 @@ public final class InjectActivityListener implements OnContextAvailableListener 
                 BaseHiltActivity memberProgramInjector = (BaseHiltActivity) target;
                 if (!memberProgramInjector.injected) {
                     memberProgramInjector.injected = true;
-                    ((MemberProgramInjector) memberProgramInjector.get()).injectMemberProgramActivity((MemberProgramActivity) memberProgramInjector);
+                    ((MemberProgramInjector) memberProgramInjector.b()).injectMemberProgramActivity((MemberProgramActivity) memberProgramInjector);
                     return;
                 } else {
                     return;

@@ -1,19 +1,18 @@
 package app.inject2;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
-import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
-import components.ActivityComponentManager;
-import components.LifecycleHolder;
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Lazily builds its component manager and installs the Hilt view-model factory as the default.
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile is required for the double-checked locking in getComponentManager to publish a
      * fully built manager.
@@ -21,7 +20,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public LifecycleHolder lifecycleHolder;
+    public SavedStateHandleHolder lifecycleHolder;
 
     /**
      * Registering the listener in the constructor puts it in place before the context becomes
@@ -44,27 +43,32 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     @Override
-    public final Object get() {
-        return getComponentManager().get();
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is computed first and passed to HiltViewModelFactory.create.
+        // The superclass factory is computed first and passed to the activity factory.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactory.create(this, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The lifecycle holder is only created when the application is a ValueProvider. Otherwise
+        // The lifecycle holder is only created when the application is a component manager. Otherwise
         // it stays null, which onDestroy allows for.
-        if (this.getApplication() instanceof ValueProvider) {
-            LifecycleHolder lifecycleHolder = getComponentManager().createLifecycleHolder();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
             this.lifecycleHolder = lifecycleHolder;
-            if (lifecycleHolder.isEnabled()) {
-                this.lifecycleHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (lifecycleHolder.isInvalid()) {
+                this.lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,10 +76,10 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LifecycleHolder binding = this.lifecycleHolder;
+        SavedStateHandleHolder binding = this.lifecycleHolder;
         if (binding != null) {
             // Drops the creation extras at destroy, so the holder no longer keeps them.
-            binding.creationExtras = null;
+            binding.clear();
         }
     }
 }

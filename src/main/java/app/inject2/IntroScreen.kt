@@ -20,7 +20,7 @@ fun IntroScreen(
                 defaultViewModel,
                 lifecycleOwner,
                 presenter
-            )
+            ).run(this)
         }
     }
 ) {
@@ -35,19 +35,25 @@ fun IntroScreen(
         IntroStepLambda(
             viewModel,
             currentStep
-        )
+        ).run(this)
     }
 
     Box {
+        // A step without content moves on once its gradient has settled, unless it was left already.
         AnimatedGradientBackground(
-            gradientSpec = currentStep.gradientSpec(),
-            onTap = viewModel::advanceToNextStep
+            gradient = currentStep.gradientSpec(),
+            onAnimationFinished = {
+                if (viewModel.state.value.currentStep == currentStep && !currentStep.isContentStep) {
+                    viewModel.advanceToNextStep()
+                }
+            }
         )
 
-        Crossfade(currentStep) {
-            ScreenContentLambda(
+        Crossfade(currentStep) { step ->
+            IntroStepContent(
                 uiState,
                 viewModel,
+                step,
             )
         }
     }

@@ -9,7 +9,7 @@ class IntroStepLambda(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Steps without content are passed over automatically by advancing to the next step.
-        if (!step.isContentStep()) {
+        if (!step.isContentStep) {
             viewModel.advanceToNextStep()
         }
     }

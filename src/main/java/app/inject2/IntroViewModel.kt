@@ -3,6 +3,8 @@ package app.inject2
 import androidx.lifecycle.viewModelScope
 import app.analytics.onboarding.OnboardingAnalytics
 import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.navigation18.PageTransition
 import app.preferences2.DawnPreferences
 import app.preferences2.MemberPreferences
 import app.result.Result2
@@ -10,11 +12,9 @@ import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.R
 import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep
 import dagger.hilt.android.lifecycle.HiltViewModel
-import intro.navigation.OpenLogin
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import region.links.GetRegionLinksUseCase
-import ui.viewmodel.MutableState2
 
 @HiltViewModel
 class IntroViewModel @Inject constructor(
@@ -34,7 +34,7 @@ class IntroViewModel @Inject constructor(
             } else {
                 IntroStep.SUNRISE_INITIAL
             }
-            (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(currentStep = step)
+            state.value = state.value.copy(currentStep = step)
         }
 
         // At construction the lookup shows neither a spinner nor a toast, so a failure here leaves
@@ -51,9 +51,9 @@ class IntroViewModel @Inject constructor(
 
     fun advanceToNextStep() {
         // Taps before the saved step has loaded are ignored.
-        val currentStep = uiState.currentStep ?: return
+        val currentStep = state.value.currentStep ?: return
         val nextStep = currentStep.next()
-        (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(currentStep = nextStep)
+        state.value = state.value.copy(currentStep = nextStep)
         viewModelScope.launch {
             dawnPreferences.introStep.set(nextStep.ordinal)
             // Navigation waits for the write, so LOGIN is already stored when login opens.
@@ -79,12 +79,12 @@ class IntroViewModel @Inject constructor(
                 return@launch
             }
 
-            (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(isButtonLoading = isLoading)
+            state.value = state.value.copy(isButtonLoading = isLoading)
 
             when (
                 val result = segmentKeyRepository.execute(
-                    regionId = initialRegion,
-                    force = false
+                    environmentJiva = initialRegion,
+                    isMember = false
                 )
             ) {
                 is Result2.Success -> {
@@ -95,12 +95,12 @@ class IntroViewModel @Inject constructor(
                     // With showErrorToast false, an error changes no state, and isButtonLoading
                     // keeps whatever value was set above.
                     if (showErrorToast) {
-                        (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(
+                        state.value = state.value.copy(
                             isButtonLoading = false,
                             toastDataConfig = ToastDataConfig(
-                                messageRes = R.string.defaultErrorMessage,
+                                messageResId = R.string.defaultErrorMessage,
+                                isVisible = true,
                                 isError = true,
-                                isDismissible = true
                             )
                         )
                     }
@@ -111,3 +111,11 @@ class IntroViewModel @Inject constructor(
         }
     }
 }
+
+/** The Dawn login, the splash's Dawn destination, that the intro's last step opens. */
+private val OpenLogin = NavDirection.NavigateToActivityDirection(
+    schemeResource = R.string.deeplink_scheme,
+    hostResource = 2131960169,
+    toCloseActivity = true,
+    animationType = PageTransition.FadeInAndOutTransition,
+)

@@ -6,7 +6,7 @@ import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveNavigationLambda(
-    private val holder: BaseStateViewModel,
+    private val holder: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) {

@@ -3,9 +3,9 @@ package com.talratix.guarda.dawn.intro.ui
 import androidx.compose.runtime.Composable
 import app.inject2.IntroScreen
 import app.inject2.InjectableActivity
-import app.journey.createJourneyNavController
 import app.navigation18.PageTransition
-import app.navigation.toActivityObserver
+import app.navigation18.toActivityObserver
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.ui.support.applySystemBarsAppearance
 
 class IntroActivity : InjectableActivity() {
@@ -16,7 +16,7 @@ class IntroActivity : InjectableActivity() {
     val activityNavigator = toActivityObserver(this, navController)
     applySystemBarsAppearance(true, false)
 
-    IntroScreen(activityNavigator, null)
+    IntroScreen(activityNavigator)
   }
 
   /**
