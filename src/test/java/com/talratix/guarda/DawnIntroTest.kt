@@ -28,10 +28,10 @@ class DawnIntroTest {
 
     /**
      * On the Dawn flavor the splash opens the intro; its sunrise steps pass on their own to the product
-     * terms, which are kept as the member's step.
+     * terms, kept as the member's step; understood, they lead on to the marketing question.
      */
     @Test
-    fun dawnSplashOpensTheIntroOnItsProductTerms() {
+    fun dawnSplashOpensTheIntroAndItsTermsLeadOn() {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
@@ -41,6 +41,11 @@ class DawnIntroTest {
             assertTrue(driver.activity is IntroActivity)
             val dawnPreferences = ((app as MemberApplication).generatedComponent() as AppComponent).dawnPreferences.get()
             assertEquals(IntroStep.PRODUCT_TERMS.ordinal, runBlocking { dawnPreferences.introStep.get() })
+
+            // Understood once the region's links are known: the intro moves on to the marketing question.
+            driver.tap(app.getString(R.string.dawn_intro_understand))
+            driver.waitFor(2_000)
+            assertEquals(IntroStep.MARKETING_VALIDATION.ordinal, runBlocking { dawnPreferences.introStep.get() })
         }
     }
 }
