@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -17,6 +18,7 @@ import androidx.navigation.navDeepLink
 import app.common.buildRouteTemplate
 import app.compose2.NavHostContentBuilder
 import app.compose.screen.ThemeLocals.LocalAppColors
+import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.lambdas.ClassWorkoutScreen
 import app.ui.lambdas.SetupScreen
@@ -40,37 +42,37 @@ fun WorkoutPreparationRoute(navController: NavHostController, navigationObserver
             arguments = listOf(navArgument("workout_info_id") { type = NavType.StringType; nullable = true }),
             deepLinks = listOf(navDeepLink { uriPattern = context.buildRouteTemplate(2131960281, listOf("workout_info_id")) }),
         ) {
-            Box(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
-                val viewModel: WorkoutPreparationViewModel = hiltViewModel()
-                val lifecycleOwner = LocalLifecycleOwner.current
-                LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
-                SetupScreen(viewModel)
-            }
+            DirectedDestination<WorkoutPreparationViewModel>(LocalAppColors.current.background, navigationObserver) { SetupScreen(it) }
         }
         composable(
             route = "whiteboard_workout/{whiteboard_info_id}/{whiteboard_info_group}/{whiteboard_info_session_type}",
             arguments = listOf(navArgument("whiteboard_info_id") { type = NavType.StringType }),
         ) {
-            Box(Modifier.fillMaxSize().background(LocalAppColors.current.whiteboardBackground)) {
-                val viewModel: WhiteboardWorkoutViewModel = hiltViewModel()
-                val lifecycleOwner = LocalLifecycleOwner.current
-                LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
-                WorkoutScreen(viewModel)
-            }
+            DirectedDestination<WhiteboardWorkoutViewModel>(LocalAppColors.current.whiteboardBackground, navigationObserver) { WorkoutScreen(it) }
         }
         composable(
             route = "class_workout/{class_info_id}",
             arguments = listOf(navArgument("class_info_id") { type = NavType.StringType }),
         ) {
-            Box(Modifier.fillMaxSize().background(LocalAppColors.current.classBackground)) {
-                val viewModel: ClassWorkoutViewModel = hiltViewModel()
-                val lifecycleOwner = LocalLifecycleOwner.current
-                LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
-                ClassWorkoutScreen(viewModel)
-            }
+            DirectedDestination<ClassWorkoutViewModel>(LocalAppColors.current.classBackground, navigationObserver) { ClassWorkoutScreen(it) }
         }
         composable(
             route = "workout_complete/{workout_complete_id}/{workout_complete_session_group}/{workout_complete_session_type}",
         ) { NavHostContentBuilder(navigationObserver)(this, it) }
+    }
+}
+
+/** A destination's frame: a full-size box on [background], this entry's [VM], its directions handed to [navigationObserver]. */
+@Composable
+private inline fun <reified VM : BaseStateViewModel<*>> DirectedDestination(
+    background: Color,
+    navigationObserver: ActivityNavigationObserver,
+    content: @Composable (VM) -> Unit,
+) {
+    Box(Modifier.fillMaxSize().background(background)) {
+        val viewModel: VM = hiltViewModel()
+        val lifecycleOwner = LocalLifecycleOwner.current
+        LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
+        content(viewModel)
     }
 }
