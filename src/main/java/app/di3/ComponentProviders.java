@@ -715,31 +715,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new enrollment.wearable.WearableUnsupportedViewModel(owner.savedStateHandle);
                 case 11701:
                     return (T) new enrollment.wearable.WearableBrandViewModel(owner.savedStateHandle);
-                case 11702: {
+                case 11702:
                     // The wearable's model step: the picked model is posted with the step's version (the
                     // custom-wearables step's with its brand).
-                    MemberPreferences preferences = c.appSharedPreferences.get();
-                    usecases3.GetEnrollmentWearableUseCase wearables = new usecases3.GetEnrollmentWearableUseCase(
-                            c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
-                            c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)), preferences);
-                    return (T) new enrollment.wearable.WearableSearchViewModel(owner.savedStateHandle,
-                            new usecases3.SubmitEnrollmentWearableUseCase(preferences, wearables,
-                                    c.request(new pending.actions.PendingActionServiceCodeRequest(c.service(EnrollmentApi.class), 3))),
-                            new registration.configs.usecases.GetRegistrationConfigsWearableConfigs(preferences, wearables,
-                                    c.request(new firmwareupdate.DownloadFileEvent(c.service(EnrollmentApi.class), 2))));
-                }
-                case 12550: {
+                    return (T) wearableStep((submit, configs) ->
+                            new enrollment.wearable.WearableSearchViewModel(owner.savedStateHandle, submit, configs));
+                case 12550:
                     // The gift step: the wearable step's answer is posted with the step's version, as the model step's.
-                    MemberPreferences preferences = c.appSharedPreferences.get();
-                    usecases3.GetEnrollmentWearableUseCase wearables = new usecases3.GetEnrollmentWearableUseCase(
-                            c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
-                            c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)), preferences);
-                    return (T) new enrollment.wearable.WearableGiftViewModel(owner.savedStateHandle,
-                            new usecases3.SubmitEnrollmentWearableUseCase(preferences, wearables,
-                                    c.request(new pending.actions.PendingActionServiceCodeRequest(c.service(EnrollmentApi.class), 3))),
-                            new registration.configs.usecases.GetRegistrationConfigsWearableConfigs(preferences, wearables,
-                                    c.request(new firmwareupdate.DownloadFileEvent(c.service(EnrollmentApi.class), 2))));
-                }
+                    return (T) wearableStep((submit, configs) ->
+                            new enrollment.wearable.WearableGiftViewModel(owner.savedStateHandle, submit, configs));
                 case 11450: {
                     // The onboarding call slot step: its slots (GET, kind 0) and the booking of the picked one.
                     MemberPreferences preferences = c.appSharedPreferences.get();
@@ -1649,6 +1633,20 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 default:
                     throw new AssertionError(id);
             }
+        }
+
+        /** A wearable step's view model (the model step's, the gift step's) over the step's submission and wearable configs. */
+        private <V> V wearableStep(java.util.function.BiFunction<usecases3.SubmitEnrollmentWearableUseCase,
+                registration.configs.usecases.GetRegistrationConfigsWearableConfigs, V> create) {
+            AppComponent c = component;
+            MemberPreferences preferences = c.appSharedPreferences.get();
+            usecases3.GetEnrollmentWearableUseCase wearables = new usecases3.GetEnrollmentWearableUseCase(
+                    c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
+                    c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)), preferences);
+            return create.apply(new usecases3.SubmitEnrollmentWearableUseCase(preferences, wearables,
+                            c.request(new pending.actions.PendingActionServiceCodeRequest(c.service(EnrollmentApi.class), 3))),
+                    new registration.configs.usecases.GetRegistrationConfigsWearableConfigs(preferences, wearables,
+                            c.request(new firmwareupdate.DownloadFileEvent(c.service(EnrollmentApi.class), 2))));
         }
 
         /** Reminders on as many days as the committed sessions earn the reminders badge (POST v2/badges/assign). */
