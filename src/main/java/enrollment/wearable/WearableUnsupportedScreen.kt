@@ -62,6 +62,32 @@ fun WearableUnsupported(
     }
 ) {
     val uiState = viewModel.state.value
+    WearableNotice(
+        // The brand name fills the placeholder in the formatted string.
+        title = stringResource(
+            id = R.string.cannot_pair_wearable_with_brand,
+            uiState.brandName
+        ),
+        description = stringResource(
+            id = R.string.please_choose_compatible_wearable
+        ),
+        onBackAction = onBackAction,
+        onContinue = viewModel::onContinue
+    )
+}
+
+/**
+ * A wearable step's notice (the unsupported step's, the gift step's): the wearable picture, [title] and [description]
+ * above a Continue button, loading while [isLoading].
+ */
+@Composable
+internal fun WearableNotice(
+    title: String,
+    description: String,
+    onBackAction: () -> Unit,
+    onContinue: () -> Unit,
+    isLoading: Boolean = false,
+) {
     BackHandler(onBack = onBackAction)
     Column(
         modifier = Modifier.actionBarPadding().padding(horizontal = Dimens.screenPadding),
@@ -79,20 +105,14 @@ fun WearableUnsupported(
                 modifier = Modifier.size(Sizes.illustration)
             )
             Spacer(modifier = Modifier.height(Dimens.contentSpacing))
-            // The brand name fills the placeholder in the formatted string.
             Text(
-                text = stringResource(
-                    id = R.string.cannot_pair_wearable_with_brand,
-                    uiState.brandName
-                ),
+                text = title,
                 color = LocalAppColors.current.textPrimary,
                 style = LocalLargeTypography.current.bold
             )
             Spacer(modifier = Modifier.height(Dimens.contentSpacing))
             Text(
-                text = stringResource(
-                    id = R.string.please_choose_compatible_wearable
-                ),
+                text = description,
                 color = LocalAppColors.current.textPrimary,
                 style = LocalMediumTypography.current.regular
             )
@@ -101,8 +121,9 @@ fun WearableUnsupported(
             Spacer(modifier = Modifier.height(Dimens.screenPadding))
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
+                isLoading = isLoading,
                 text = stringResource(id = R.string.continue_label),
-                onClick = viewModel::onContinue
+                onClick = onContinue
             )
             Spacer(modifier = Modifier.height(Dimens.screenPadding))
         }
