@@ -5,6 +5,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +38,7 @@ class PairDeviceComponentTest {
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("eva@example.test", "secret")
-            driver.waitForText("Pair your device")
+            assertTrue(driver.waitForText("Pair your device", 30_000))
             driver.tap("Pair your device", settle = false)
 
             val setup = driver.waitForStartedIntent()
