@@ -11,7 +11,8 @@ import stubs.backend.StubBackend
 
 /**
  * The pod's intro steps with the app's simulated pod and Bluetooth allowed: after the cleaning the intro connects to
- * the pod (already on, so the turn-on step goes by) and shows it connected, then the placement.
+ * the pod (already on, so the turn-on step goes by) and shows it connected, then the placement and the intro's last
+ * step, the pod in place and ready to start.
  */
 @RunWith(RobolectricTestRunner::class)
 class BloomPodConnectionTest {
@@ -29,6 +30,8 @@ class BloomPodConnectionTest {
             assertTrue(driver.waitForText(app.getString(R.string.title_pod_connected)))
             driver.tap(app.getString(R.string.session_cleaning_action))
             assertTrue(driver.waitForText(app.getString(R.string.intro_plcmnt_title)))
+            driver.tap(app.getString(R.string.session_cleaning_action))
+            assertTrue(driver.waitForText(app.getString(R.string.title_session_existing_sensor)))
         }
     }
 }
