@@ -45,6 +45,9 @@ fun StubBackend.registerMember(member: String): JsonObject =
 /** How long the login's steps may take: the stub backend's and the app's threads run in real time, slow on a loaded machine. */
 private const val LOGIN_WAIT = 30_000L
 
+/** How long a screen or a started activity may take to come: as long, for the same reason (a slow two-core CI machine). */
+private const val SCREEN_WAIT = 30_000L
+
 /**
  * Drives the app under Robolectric as a person would: starts the launcher activity, follows every activity the
  * app starts, and after each step saves what the screen shows (its visible text and, where Robolectric's native
@@ -94,7 +97,7 @@ class AppDriver(private val screens: File?) {
      * Waits up to [millis] of the app's time, and at least as long in real time (the backend's and the app's
      * own threads run in real time, slower on a loaded machine), until a screen shows [text].
      */
-    fun waitForText(text: String, millis: Long = 10_000): Boolean {
+    fun waitForText(text: String, millis: Long = SCREEN_WAIT): Boolean {
         var left = millis
         val realEnd = System.currentTimeMillis() + millis
         while (left > 0 || System.currentTimeMillis() < realEnd) {
@@ -180,7 +183,7 @@ class AppDriver(private val screens: File?) {
      * Lets up to [millis] pass until the app starts an activity, and returns that intent without opening it (a
      * screen not built, or one outside the app); null when none starts.
      */
-    fun waitForStartedIntent(millis: Long = 10_000): Intent? {
+    fun waitForStartedIntent(millis: Long = SCREEN_WAIT): Intent? {
         var left = millis
         while (left > 0) {
             shadowOf(app).peekNextStartedActivity()?.let { return it }

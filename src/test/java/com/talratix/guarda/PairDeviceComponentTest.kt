@@ -38,7 +38,7 @@ class PairDeviceComponentTest {
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("eva@example.test", "secret")
-            assertTrue(driver.waitForText("Pair your device", 30_000))
+            assertTrue(driver.waitForText("Pair your device"))
             driver.tap("Pair your device", settle = false)
 
             val setup = driver.waitForStartedIntent()
