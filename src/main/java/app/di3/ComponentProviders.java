@@ -114,6 +114,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.wearable.WearableSearchViewModel.class, new SwitchingProvider<ViewModel>(this, 11702));
         map.put(enrollment.wearable.WearableUnsupportedViewModel.class, new SwitchingProvider<ViewModel>(this, 11703));
         map.put(enrollment.wearable.WearableGiftViewModel.class, new SwitchingProvider<ViewModel>(this, 12550));
+        map.put(app.navigation13.IntroMBandWearableViewModel.class, new SwitchingProvider<ViewModel>(this, 13500));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -1617,6 +1618,23 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new region.links.GetRegionLinksUseCase(c.request(new sessions.SessionServiceRequest(c.service(region.links.RegionLinksApi.class))),
                                     preferences, c.chatPreferences.get(), c.dawnPreferences.get(), c.retrofitProvider.get()),
                             new app.analytics.onboarding.OnboardingAnalytics(c.analyticsEvents.get()), preferences);
+                }
+                case 13500: {
+                    // The M-Band setup's intro (WearableActivity, setup-wearable/mband): the band's permissions, then
+                    // Bluetooth and location checked by the scanner.
+                    Context context = c.context();
+                    android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+                    bluetooth.BleScanner scanner = new bluetooth.BleScanner(manager.getAdapter(),
+                            (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
+                            com.google.android.gms.location.LocationServices.getSettingsClient(context),
+                            new com.google.android.gms.location.LocationSettingsRequest.Builder().addLocationRequest(
+                                    new com.google.android.gms.location.LocationRequest.Builder(
+                                            com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build()).build(),
+                            new android.bluetooth.le.ScanSettings.Builder().build());
+                    analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
+                    pairing.setAnalytics(c.analyticsEvents.get());
+                    return (T) new app.navigation13.IntroMBandWearableViewModel(c.appSharedPreferences.get(),
+                            new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), scanner, pairing);
                 }
                 case 12700: {
                     // The Move Loki introduction (LokiBilateralIntroductionActivity): its stories played with the

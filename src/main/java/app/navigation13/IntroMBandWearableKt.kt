@@ -10,7 +10,7 @@ import app.ui.callback.ErrorBanner
 import app.ui.dimens11.Dimens
 import app.ui.resources.ScreenHelper
 import app.compose.screen.ThemeLocals
-import app.ui.system.ScreenSetup
+import app.ui.support.SystemBarsEffect
 import app.wearable.ui.ContinueScreen
 import app.wearable.ui.WearableTopBar
 import styling.ShapedTextStyle
@@ -23,8 +23,8 @@ import styling.ShapedTextStyle
 @Composable
 fun IntroMBandWearableContent(
     modifier: Modifier,
-    onBack: () -> Unit,
-    onSettings: () -> Unit
+    onContinue: () -> Unit,
+    onCancel: () -> Unit
 ) {
 
     // Shown as the description paragraphs, in list order.
@@ -33,26 +33,25 @@ fun IntroMBandWearableContent(
         2131965036
     )
 
-    // The primary CTA runs onSettings, the back action runs onBack, and the secondary CTA always
-    // shows and runs the shared email action.
+    // The primary CTA runs onContinue. The secondary CTA (the support e-mail, whose action stands
+    // nowhere) is not shown yet.
     ContinueScreen(
         modifier = modifier,
+        continueEnabled = true,
         title = ScreenHelper.getStringResource(2131965038),
         subtitle = null,
-        descriptionResIds = titleResIds,
-        spacingSmall = Dimens.sizeSixteen,
-        ctaResId = 2131965034,
-        secondaryCTAResId = 2131965033,
-        showSecondaryCTA = true,
-        titleTextStyle = ShapedTextStyle(
-            font = ThemeLocals.LocalTypography.current.bodyMedium,
-            fontSize = Dimens.sizeFortyEightAlias,
-            shape = ThemeLocals.LocalShapes.current.radiusM
+        infoTexts = titleResIds,
+        infoTextsSpacing = Dimens.sizeSixteen,
+        buttonTitleId = 2131965034,
+        showSecondaryButton = false,
+        buttonStyle = ShapedTextStyle(
+            Dimens.sizeFortyEightAlias,
+            ThemeLocals.LocalShapes.current.radiusM,
+            ThemeLocals.LocalTypography.current.bodyMedium
         ),
-        onBack = onBack,
-        onCTA = onSettings,
-        onSecondaryCTA = SupportComposables.emailLambda
-    )
+        onContinue = onContinue,
+        onCancel = onCancel
+    ) {}
 }
 
 @Composable
@@ -64,7 +63,7 @@ fun IntroMBandWearableScreen(
     // System back runs onBack, which pops to a direction, while the top bar's back runs onClose
     // and simply navigates Back.
     BackHandler(onBack = viewModel::onBack)
-    ScreenSetup()
+    SystemBarsEffect()
 
     // The content takes the Scaffold's paddingValues so it is not covered by the top bar.
     Scaffold(

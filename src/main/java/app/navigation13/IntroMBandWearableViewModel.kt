@@ -2,10 +2,10 @@ package app.navigation13
 
 import analytics.wearable.PairDeviceAnalytics
 import analytics.wearable.WearablePairingAnalytics
+import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
-import usecases.CalibrationDataProvider
-import app.navigation.compose2.DragLambda
+import app.navigation.compose2.EmptyRoute
 import app.navigation.compose2.SuccessRoute
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
@@ -16,27 +16,17 @@ import com.talratix.guarda.domain.wearable.OS
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import storage.sharedpreferences.ext.isMoveUnit
 
 @HiltViewModel
-class IntroMBandWearableViewModel @Inject constructor(
+class IntroMBandWearableViewModel @Inject internal constructor(
     private val appSharedPreferences: MemberPreferences,
     private val wearableEvents: PairDeviceAnalytics,
     private val bluetoothDiscovery: BleScanner,
     private val wearableRegistry: WearablePairingAnalytics,
-    calibrationDataProvider: CalibrationDataProvider,
 ) : BaseStateViewModel<IntroMBandWearableUiState>() {
 
-    /**
-     * multipleDevicesSupported is true only with more than one supported OS and a move-unit
-     * member. A single supported OS gives false either way.
-     */
     init {
-        wearableEvents.trackChooseDevice(OS.MBAND)
-        state.value = state.value.copy(
-            multipleDevicesSupported = calibrationDataProvider.getSupportedOs()
-                .size > 1 && appSharedPreferences.isMoveUnit()
-        )
+        wearableEvents.trackOpen(OS.MBAND)
     }
 
     /**
@@ -47,34 +37,34 @@ class IntroMBandWearableViewModel @Inject constructor(
     }
 
     fun onBack() {
-        navigateTo(NavDirection.PopToDirection(0, 15, false))
+        navigateTo(NavDirection.PopToDirection())
     }
 
     fun onClose() {
-        navigateTo(NavDirection.Back)
+        navigateTo(NavDirection.PopToDirection())
     }
 
     fun onContinue() {
-        wearableEvents.trackContinue(OS.MBAND)
-        wearableRegistry.trackDeviceSelected(OS.MBAND)
+        wearableEvents.trackSetupButtonClick(OS.MBAND)
+        wearableRegistry.trackChooseDevice(OS.MBAND)
         // Setting requestPermissions lets the banner start the permission request.
         updateState { copy(requestPermissions = true) }
     }
 
     fun onCancel() {
         viewModelScope.launch {
-            wearableEvents.trackCancel(OS.MBAND)
+            wearableEvents.trackAnotherButtonClick(OS.MBAND)
             // launchSingleTop stops a repeated tap from stacking a second copy of the destination.
-            navigateTo(DragLambda.create(navOptions { launchSingleTop = true }))
+            navigateTo(EmptyRoute.create(navOptions { launchSingleTop = true }))
         }
     }
 
-    fun turnOnLocation(callback: (Boolean) -> Unit) {
+    fun turnOnLocation(callback: (IntentSenderRequest) -> Unit) {
         bluetoothDiscovery.requestLocationEnable(callback)
     }
 
     fun onCloseBottomSheet() {
-        // Resets the whole state, including multipleDevicesSupported
+        // Resets the whole state.
         state.value = IntroMBandWearableUiState()
     }
 
@@ -86,11 +76,11 @@ class IntroMBandWearableViewModel @Inject constructor(
         state.value = state.value.copy(
             requestPermissions = false,
             showRationaleBottomSheet = false,
-            showTurnLocationOnBottomSheet = !bluetoothDiscovery.isLocationEnabled(),
-            showTurnBluetoothOnBottomSheet = !bluetoothDiscovery.isBluetoothEnabled()
+            showTurnLocationOnBottomSheet = !bluetoothDiscovery.isLocationEnabled,
+            showTurnBluetoothOnBottomSheet = !bluetoothDiscovery.isBluetoothEnabled
         )
 
-        if (bluetoothDiscovery.isLocationEnabled() && bluetoothDiscovery.isBluetoothEnabled())
+        if (bluetoothDiscovery.isLocationEnabled && bluetoothDiscovery.isBluetoothEnabled)
             navigateTo(SuccessRoute.create())
     }
 

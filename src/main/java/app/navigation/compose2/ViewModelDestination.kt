@@ -18,9 +18,9 @@ import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
 class ViewModelDestination(
     private val resultCallback: ActivityNavigationObserver,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(os: AnimatedContentScope, v: NavBackStackEntry) {
+    operator fun invoke(os: AnimatedContentScope, v: NavBackStackEntry) {
         SystemBarsEffect.Apply()
 
         val colors = LocalAppColors.current

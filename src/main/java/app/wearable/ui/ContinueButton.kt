@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.compose.screen.ThemeLocals.LocalButtonTypography
 import app.compose.screen.ThemeLocals.LocalShapes
 import app.ui.button.OutlinedTextButton
-import app.ui.button.TextButton
+import app.ui.buttons.TextButton
 import app.ui.dimens11.Dimens
 import styling.ShapedTextStyle
 
@@ -34,7 +34,7 @@ fun ColumnScope.ContinueButton(
             .padding(top = Dimens.sizeSixteen)
             .fillMaxWidth(),
         text = buttonTitle,
-        style = style,
+        textStyle = style,
         enabled = enabled,
         onClick = onContinue
     )
@@ -44,8 +44,8 @@ fun ColumnScope.ContinueButton(
         Spacer(modifier = Modifier.height(Dimens.sizeSixteen))
         TextButton(
             modifier = Modifier.fillMaxWidth(),
-            text = it,
-            style = style,
+            text = it.text,
+            height = style.height,
             onClick = onCancel
         )
     }

@@ -21,8 +21,6 @@ import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalShapes
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
-import app.ui.icons.IconSizes
-import app.ui.text.LabeledIcon
 import styling.ShapedTextStyle
 
 /**
@@ -91,15 +89,15 @@ fun ContinueScreen(
                 )
             }
 
-            // Each id is handed to LabeledIcon as a string resource. infoTextsSpacing is top
-            // padding on every row, including the first; an empty list adds nothing.
+            // Each id is a string resource, shown as a line of text (the built LabeledIcon draws the icon
+            // alone). infoTextsSpacing is top padding on every row, including the first; an empty list adds
+            // nothing.
             infoTexts.forEach { infoTextId ->
-                LabeledIcon(
+                Text(
+                    text = stringResource(infoTextId),
                     modifier = Modifier.padding(start = Dimens.sizeEight, top = infoTextsSpacing),
-                    iconSize = IconSizes.small,
-                    textId = infoTextId,
-                    textColor = LocalColors.current.textSecondary,
-                    textStyle = LocalAccentTypography.current.body
+                    color = LocalColors.current.textSecondary,
+                    style = LocalAccentTypography.current.body
                 )
             }
 

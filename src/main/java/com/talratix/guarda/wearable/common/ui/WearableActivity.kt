@@ -2,13 +2,13 @@ package com.talratix.guarda.wearable.common.ui
 
 import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
-import base.BaseActivity
-import navcontroller.createJourneyNavController
+import androidx.navigation.compose.rememberNavController
+import app.compose.ComposeActivity
 import navhost.wearNavHost
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 
-class WearableActivity : BaseActivity() {
+class WearableActivity : ComposeActivity() {
 
     /**
      * Lazy, so packageManager is read on first use after the activity is attached, and only once.
@@ -17,16 +17,16 @@ class WearableActivity : BaseActivity() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         val onActivityResult = toActivityObserver(this, navController)
-        wearNavHost(provider(), navController, onActivityResult)
+        wearNavHost(unitProvider, navController, onActivityResult)
     }
 
     /**
      * Watches use the bottom slide and other devices use the right-faded slide. Keep
-     * popExitAnimationRes on the same branch so the enter and exit animations match.
+     * getPopExitAnimation on the same branch so the enter and exit animations match.
      */
-    override fun popEnterAnimationRes(): Int {
+    override fun getPopEnterAnimation(): Int {
         return if (isWatch) {
             PageTransition.SlideInFromBottomTransition.popEnterRes
         } else {
@@ -34,7 +34,7 @@ class WearableActivity : BaseActivity() {
         }
     }
 
-    override fun popExitAnimationRes(): Int {
+    override fun getPopExitAnimation(): Int {
         return if (isWatch) {
             PageTransition.SlideInFromBottomTransition.popExitRes
         } else {

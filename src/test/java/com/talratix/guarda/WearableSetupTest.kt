@@ -1,6 +1,10 @@
 package com.talratix.guarda
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.wearable.common.ui.WearableActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -10,18 +14,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /**
  * A member with no paired wearable whose home feed holds the pair-device pending action (GET v5/homepage) taps its
  * card: the app asks which component her program has (GET v1/programs/{uuid}/component), here the M-Band kept with
- * POST /stub/program-component, and opens the wearable setup on that device's steps (guarda://setup-wearable/mband).
+ * POST /stub/program-component, and opens the wearable setup on that device's steps (guarda://setup-wearable/mband):
+ * WearableActivity shows the M-Band's intro. Its Continue asks for the band's permissions; granted, with Bluetooth off,
+ * the setup asks to turn Bluetooth on.
  */
 @RunWith(RobolectricTestRunner::class)
-class PairDeviceComponentTest {
+class WearableSetupTest {
 
     @Test
-    fun thePairDeviceActionOpensTheSetupOfTheProgramsComponent() {
+    fun thePairDeviceActionOpensTheMBandSetup() {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
@@ -35,14 +42,19 @@ class PairDeviceComponentTest {
             client.newCall(Request.Builder().url(backend.baseUrl() + "stub/program-component").post(
                 """{"email":"eva@example.test","component":{"component_type":"wearable","component_version":"m_band"}}""".toRequestBody()
             ).build()).execute().close()
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(false)
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("eva@example.test", "secret")
             assertTrue(driver.waitForText("Pair your device", 30_000))
-            driver.tap("Pair your device", settle = false)
+            driver.tap("Pair your device")
 
-            val setup = driver.waitForStartedIntent()
-            assertEquals("guarda://setup-wearable/mband", setup?.data.toString())
+            assertTrue(driver.waitForText("Set up your M-Band"))
+            assertTrue(driver.activity is WearableActivity)
+            assertEquals("guarda://setup-wearable/mband", driver.activity.intent.data.toString())
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Turn on Bluetooth so that your phone can find your band."))
         }
     }
 }

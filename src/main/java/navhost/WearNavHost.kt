@@ -1,0 +1,33 @@
+package navhost
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
+import app.common.navigation.deepLinkBasePath
+import app.holder.SourceHolder
+import app.navigation.compose2.IntroMBandWearableRoute
+import app.navigation.compose2.ViewModelDestination
+import app.navigation18.ActivityNavigationObserver
+import com.talratix.guarda.R
+
+/**
+ * WearableActivity's graph: the wearable setup that the link `setup-wearable/{device}` opens on that device's steps.
+ * Built: the M-Band's intro (`setup-wearable/mband`). [unitProvider] holds the member's unit for the steps that read it.
+ */
+@Composable
+fun wearNavHost(
+    unitProvider: SourceHolder,
+    navController: NavHostController,
+    navigator: ActivityNavigationObserver,
+) {
+    val setup = deepLinkBasePath(LocalContext.current, R.string.setup_wearable_activity)
+    val mband = LocalContext.current.getString(R.string.wearable_setup_mband_title)
+    NavHost(navController = navController, startDestination = IntroMBandWearableRoute) {
+        composable<IntroMBandWearableRoute>(
+            deepLinks = listOf(navDeepLink<IntroMBandWearableRoute>(basePath = "$setup/$mband")),
+        ) { ViewModelDestination(navigator)(this, it) }
+    }
+}
