@@ -40,14 +40,6 @@ fun HeartRateData.toHeartRateEntity() = HeartRateEntity(
     utcOffset = getUtcOffset()
 )
 
-fun StepData.toStepEntity() = StepEntity(
-    steps = stepCount,
-    startAt = startAt.formatDate("yyyy-MM-dd HH:mm:ss"),
-    endAt = endAt.formatDate("yyyy-MM-dd HH:mm:ss"),
-    dataSource = dataSource.id,
-    utcOffset = getUtcOffset()
-)
-
 /**
  * A row whose readAt fails to parse is silently dropped rather than failing the list. An unknown
  * data source is kept as null.

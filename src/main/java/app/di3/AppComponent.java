@@ -328,6 +328,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     /** The camera session's screens' event channel: the enable-camera screen closes the session details through it. */
     public final Provider<app.navigation9.UiEventsHolder> uiEventsHolder;
     public final Provider<app.preferences2.MovePreferences> movePreferences;
+    /** The Health Connect sync's anchors: one DataStore, so one instance. */
+    public final Provider<app.preferences2.HealthConnectPreferences> healthConnectPreferences;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -409,6 +411,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         cvSessionHolder = singleton(70);
         uiEventsHolder = singleton(8700);
         movePreferences = singleton(53);
+        healthConnectPreferences = singleton(13700);
     }
 
     /**
@@ -722,6 +725,26 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 bloomSession, new RemoteApproachConfiguration(remote),
                 new SessionEvents(analyticsEvents.get(), preferences, bloomSession, scope),
                 preferences, telemetry, TimestampUtils.INSTANCE, PodConfigManager.INSTANCE, scope);
+    }
+
+    /**
+     * The read of the steps other apps keep in Health Connect into the steps table, from its last anchor (the
+     * client is the device's Health Connect, read through HealthConnectData's reader).
+     */
+    public app.healthconnect.sync.HealthConnectStepsSync createHealthConnectStepsSync() {
+        Context context = context();
+        dagger.Lazy<androidx.health.connect.client.HealthConnectClient> client = DoubleCheck.lazy(
+                (Provider<androidx.health.connect.client.HealthConnectClient>) () ->
+                        androidx.health.connect.client.HealthConnectClient.getOrCreate(context));
+        app.healthconnect.HealthConnectAuthenticator authenticator = new app.healthconnect.HealthConnectAuthenticator(
+                context, applicationScope.get(), healthPreferences.get(), client);
+        return new app.healthconnect.sync.HealthConnectStepsSync(healthConnectPreferences.get(),
+                new app.healthconnect.HealthConnectData(new app.healthconnect.HealthConnectWrapper(
+                        DoubleCheck.lazy((Provider<app.healthconnect.HealthConnectAuthenticator>) () -> authenticator),
+                        DoubleCheck.lazy((Provider<app.healthconnect.HealthConnectReader>) () ->
+                                new app.healthconnect.HealthConnectReader(context, client)),
+                        client)),
+                database.get().stepsDao());
     }
 
     /**
@@ -1056,6 +1079,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new MindPreferences(c.appSharedPreferences.get(), c.context());
                 case 39:
                     return (T) new HealthPreferences(c.appSharedPreferences.get(), c.context());
+                case 13700:
+                    return (T) new app.preferences2.HealthConnectPreferences(c.appSharedPreferences.get(), c.context());
                 case 40:
                     return (T) new RenravoPreferences(c.appSharedPreferences.get(), c.context());
                 case 41:

@@ -16,12 +16,12 @@ fun ExerciseSessionRecord.toWorkoutSession(): ActivityData {
     val endInstant = this.endTime
     val startInstant = this.startTime
     // Duration is whole seconds from start to end, truncated: a 90.9 s session gives 90. A missing
-    // title becomes an empty externalId.
+    // title becomes an empty name.
     return ActivityData(
-        startedAt = Date.from(startInstant),
-        finishedAt = Date.from(endInstant),
-        externalId = title ?: "",
-        activityType =
+        startAt = Date.from(startInstant),
+        endAt = Date.from(endInstant),
+        name = title ?: "",
+        type =
             when (exerciseType) {
                 // Each case maps a Health Connect exercise constant to an ActivityType id. Any
                 // type not listed here, including other variants of these sports, maps to OTHER.
@@ -44,10 +44,10 @@ fun ExerciseSessionRecord.toWorkoutSession(): ActivityData {
                 ExerciseSessionRecord.EXERCISE_TYPE_BIKING -> ActivityType.CYCLE.id
                 else -> ActivityType.OTHER.id
             },
-        sourceApp = metadata.id,
-        duration = Duration.between(startInstant, endInstant).seconds.toInt(),
+        id = metadata.id,
+        durationInSeconds = Duration.between(startInstant, endInstant).seconds.toInt(),
         dataSource = DataSource.HEALTH_CONNECT,
-        externalSyncId = null,
+        calories = null,
     )
 }
 
@@ -57,9 +57,9 @@ fun ExerciseSessionRecord.toWorkoutSession(): ActivityData {
 @SuppressLint("NewApi")
 fun AggregationResultGroupedByDuration.toStepsSample(): StepData =
     StepData(
-        startTime = Date.from(startTime),
-        endTime = Date.from(endTime),
-        stepCount = (result[StepsRecord.COUNT_TOTAL] ?: 0L).toInt(),
+        startAt = Date.from(startTime),
+        endAt = Date.from(endTime),
+        steps = (result[StepsRecord.COUNT_TOTAL] ?: 0L).toInt(),
         dataSource = DataSource.HEALTH_CONNECT,
-        externalSyncId = null,
+        zoneOffset = zoneOffset,
     )

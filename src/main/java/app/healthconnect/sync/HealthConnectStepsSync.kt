@@ -1,6 +1,7 @@
 package app.healthconnect.sync
 
 import app.ext.logger
+import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
 import app.healthconnect.HealthConnectData
 import app.healthconnect.toStepsSample
 import app.preferences2.HealthConnectPreferences
@@ -8,7 +9,6 @@ import app.result.ApiResultFallback
 import app.result.Result2
 import app.storage.steps.StepsDao
 import app.ui2.clampToRecentWeek
-import app.wearable.data.StepData
 import app.wearable.sync.WearableLoggerHolder
 import welrerel.toStepEntity
 
@@ -21,16 +21,16 @@ class HealthConnectStepsSync(
         val lastSync = healthConnectPreferences.lastStepsSync
         val previousDate = lastSync.readTimestamp()
         WearableLoggerHolder.logger.info("requesting steps from Health Connect since: $previousDate")
-        val readFrom = clampToRecentWeek(previousDate)
-        val stepRecords = healthConnectData.healthConnect.getSteps(readFrom)
+        val readFrom = previousDate.clampToRecentWeek()
+        val stepRecords = healthConnectData.getSteps(readFrom)
         // A null read from Health Connect counts as a failure, not as an empty success.
         stepRecords?.mapSteps() ?: ApiResultFallback
     } catch (e: Exception) {
-        WearableLoggerHolder.logger.error("failed to sync Health Connect steps with $e", e)
+        WearableLoggerHolder.logger.error("failed to sync Health Connect steps with $e", throwable = e)
         ApiResultFallback
     }
 
-    private suspend fun Result2<List<StepData>>.mapSteps(): Result2<*> = try {
+    private suspend fun Result2<List<AggregationResultGroupedByDuration>>.mapSteps(): Result2<*> = try {
         when (this) {
             is Result2.ErrorResult, is Result2.Loading -> this
             is Result2.Success -> {
@@ -47,7 +47,7 @@ class HealthConnectStepsSync(
                     val newSyncDate = sorted.maxBy { it -> it.endAt }.endAt
                     // Zero-count records are not stored, but they still move the anchor because it
                     // is taken from the unfiltered list.
-                    sorted.filter { it.count > 0 }
+                    sorted.filter { it.steps > 0 }
                         .map { it.toStepEntity() }
                         .also { list -> stepDao.insertSteps(list) }
 
