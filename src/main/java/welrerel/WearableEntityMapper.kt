@@ -32,14 +32,6 @@ fun ActivityData.toActivityEntity() = ActivityEntity(
     utcOffset = getUtcOffset()
 )
 
-fun HeartRateData.toHeartRateEntity() = HeartRateEntity(
-    read = heartRate,
-    source = source.value,
-    readAt = date.formatDate("yyyy-MM-dd HH:mm:ss"),
-    dataSource = dataSource?.id,
-    utcOffset = getUtcOffset()
-)
-
 /**
  * A row whose readAt fails to parse is silently dropped rather than failing the list. An unknown
  * data source is kept as null.

@@ -7,13 +7,13 @@ import java.util.Date
 
 class ActiveCaloriesBurnedFetch(
     private val startDate: Date
-) : suspend (HealthConnectReader) -> Any {
+) : suspend (HealthConnectReader) -> Result<List<ActiveCaloriesBurnedRecord>> {
 
     /**
      * Only the first record page from startDate is read; any exception is logged and becomes
      * ApiResult.Default, never rethrown.
      */
-    override suspend fun invoke(reader: HealthConnectReader): Any =
+    override suspend fun invoke(reader: HealthConnectReader): Result<List<ActiveCaloriesBurnedRecord>> =
         try {
             Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), ActiveCaloriesBurnedRecord::class))
         } catch (exception: Exception) {

@@ -7,9 +7,9 @@ import java.util.Date
 
 class ActivitiesFetch(
     private val startDate: Date
-) : suspend (HealthConnectReader) -> Any {
+) : suspend (HealthConnectReader) -> Result<List<ExerciseSessionRecord>> {
 
-    override suspend fun invoke(reader: HealthConnectReader): Any =
+    override suspend fun invoke(reader: HealthConnectReader): Result<List<ExerciseSessionRecord>> =
         try {
             // Only the first page of records since startDate is returned; later pages are never
             // requested here.

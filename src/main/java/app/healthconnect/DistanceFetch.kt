@@ -7,13 +7,13 @@ import java.util.Date
 
 class DistanceFetch(
     private val startDate: Date
-) : suspend (HealthConnectReader) -> Any {
+) : suspend (HealthConnectReader) -> Result<List<DistanceRecord>> {
 
     /**
-     * Failures never propagate: callers get either Result.Success or ApiResult.Default, hence the
-     * declared return type Any.
+     * Failures never propagate: callers get either Result.Success or ApiResultFallback, both
+     * Results.
      */
-    override suspend fun invoke(reader: HealthConnectReader): Any =
+    override suspend fun invoke(reader: HealthConnectReader): Result<List<DistanceRecord>> =
         try {
             Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), DistanceRecord::class))
         } catch (exception: Exception) {

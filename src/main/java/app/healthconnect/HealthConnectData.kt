@@ -22,7 +22,7 @@ import java.time.Instant
 import java.util.Date
 
 class HealthConnectData(
-    private val healthConnectWrapper: HealthConnectWrapper
+    val healthConnectWrapper: HealthConnectWrapper
 ) {
 
     /**

@@ -7,9 +7,9 @@ import java.util.Date
 
 class HeartRateFetch(
     private val startDate: Date
-) : suspend (HealthConnectReader) -> Any {
+) : suspend (HealthConnectReader) -> Result<List<HeartRateRecord.Sample>> {
 
-    override suspend fun invoke(reader: HealthConnectReader): Any =
+    override suspend fun invoke(reader: HealthConnectReader): Result<List<HeartRateRecord.Sample>> =
         try {
             Result.Success(
                 reader

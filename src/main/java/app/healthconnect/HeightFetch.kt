@@ -7,9 +7,9 @@ import java.util.Date
 
 class HeightFetch(
     private val startDate: Date
-) : suspend (HealthConnectReader) -> Any {
+) : suspend (HealthConnectReader) -> Result<List<HeightRecord>> {
 
-    override suspend fun invoke(reader: HealthConnectReader): Any =
+    override suspend fun invoke(reader: HealthConnectReader): Result<List<HeightRecord>> =
         try {
             Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), HeightRecord::class))
         } catch (exception: Exception) {

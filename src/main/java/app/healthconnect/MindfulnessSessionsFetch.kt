@@ -7,9 +7,9 @@ import java.util.Date
 
 class MindfulnessSessionsFetch(
     private val startDate: Date
-) : suspend (HealthConnectReader) -> Any {
+) : suspend (HealthConnectReader) -> Result<List<ExerciseSessionRecord>> {
 
-    override suspend fun invoke(reader: HealthConnectReader): Any =
+    override suspend fun invoke(reader: HealthConnectReader): Result<List<ExerciseSessionRecord>> =
         try {
             Result.Success(
                 reader

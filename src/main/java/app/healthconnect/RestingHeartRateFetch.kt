@@ -7,13 +7,13 @@ import java.util.Date
 
 class RestingHeartRateFetch(
     private val startDate: Date
-) : suspend (HealthConnectReader) -> Any {
+) : suspend (HealthConnectReader) -> Result<List<RestingHeartRateRecord>> {
 
     /**
      * Callers must handle two shapes: Result.Success with the page, or ApiResult.Default after a
      * logged failure.
      */
-    override suspend fun invoke(reader: HealthConnectReader): Any =
+    override suspend fun invoke(reader: HealthConnectReader): Result<List<RestingHeartRateRecord>> =
         try {
             Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), RestingHeartRateRecord::class))
         } catch (exception: Exception) {

@@ -1,10 +1,8 @@
 package app.healthconnect.sync
 
-import app.booking.slot.formatDate
-import app.booking.slot.getUtcOffset
+import app.booking.slot.DateUtils2.formatDate
+import app.booking.slot.DateUtils2.getUtcOffset
 import calories.CaloriesDao
-import app.chipper2.error
-import app.chipper2.info
 import app.ext.getLogger
 import app.healthconnect.ActiveCaloriesBurnedFetch
 import app.healthconnect.HealthConnectData
@@ -13,7 +11,7 @@ import app.result.Result2
 import app.result.ApiResultFallback as fallback
 import app.ui2.clampToRecentWeek
 import app.wearable.data.CaloriesData
-import app.wearable.sync.logger
+import app.wearable.sync.WearableLoggerHolder.logger
 import com.talratix.guarda.domain.wearable.DataSource
 import com.talratix.guarda.storage.database.tables.calories.CaloriesEntity
 import java.util.Date
@@ -32,7 +30,7 @@ class ReadHealthConnectCaloriesUseCase(
             logger.info("requesting calories from Health Connect since: $anchor")
             // The stored anchor goes through clampToRecentWeek before the fetch.
             val limitedAnchor = anchor.clampToRecentWeek()
-            val result = healthConnectClient.healthConnect.fetch(ActiveCaloriesBurnedFetch(limitedAnchor, null))
+            val result = healthConnectClient.healthConnectWrapper.readRequest(ActiveCaloriesBurnedFetch(limitedAnchor))
 
             return result?.let { fetched ->
                 // Non-success results are passed through unchanged; failures while mapping fall back
@@ -41,8 +39,8 @@ class ReadHealthConnectCaloriesUseCase(
                         is Result2.Success -> {
                             val calories = fetched.data.map {
                                 CaloriesData(
-                                    date = Date.from(it.a),
-                                    value = it.e.a(),
+                                    date = Date.from(it.startTime),
+                                    value = it.energy.inKilocalories,
                                     dataSource = DataSource.HEALTH_CONNECT
                                 )
                             }
@@ -62,15 +60,15 @@ class ReadHealthConnectCaloriesUseCase(
 
                             val caloriesEntities = calories.map {
                                 CaloriesEntity(
-                                    it.value,
-                                    formatDate(it.date, "yyyy-MM-dd HH:mm:ss"),
-                                    it.dataSource.id,
-                                    null,
-                                    getUtcOffset()
+                                    value = it.value,
+                                    readAt = formatDate(it.date, "yyyy-MM-dd HH:mm:ss"),
+                                    source = it.dataSource.id,
+                                    sessionId = null,
+                                    utcOffset = getUtcOffset()
                                 )
                             }
 
-                            caloriesDao.insertAll(caloriesEntities)
+                            caloriesDao.insertAll(ArrayList(caloriesEntities))
 
                             // This is written after insertAll, so a failed insert leaves the
                             // anchor in place and the same records are fetched again.
@@ -89,7 +87,7 @@ class ReadHealthConnectCaloriesUseCase(
             } ?: fallback
         } catch (e: Exception) {
             // Covers failures before mapping, such as reading the anchor or the fetch itself.
-            logger.error("failed to sync Health Connect calories with $e", e)
+            logger.error("failed to sync Health Connect calories with $e", throwable = e)
             fallback
         }
     }

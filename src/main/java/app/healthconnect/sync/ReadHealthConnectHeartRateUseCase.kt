@@ -32,7 +32,7 @@ class ReadHealthConnectHeartRateUseCase(
                     healthConnectPreferences.lastHeartRateSync.readTimestamp()
                 WearableLoggerHolder.logger.info("requesting heart rate from Health Connect since: $lastSyncDate")
                 val clampedSyncDate = lastSyncDate.clampToRecentWeek()
-                repository.healthConnect.fetch(HeartRateFetch(clampedSyncDate, null))
+                repository.healthConnectWrapper.readRequest(HeartRateFetch(clampedSyncDate))
             } catch (e: Exception) {
                 WearableLoggerHolder.logger.error("failed to sync Health Connect heart rate with $e", throwable = e)
                 // A failure while reading the anchor or fetching returns FALLBACK and leaves the
@@ -50,7 +50,7 @@ class ReadHealthConnectHeartRateUseCase(
                 result.data.map {
                     HeartRateData(
                         Date.from(it.time),
-                        it.bpm.toInt(),
+                        it.beatsPerMinute.toInt(),
                         HeartRateSource.STATIC,
                         DataSource.HEALTH_CONNECT,
                         null
@@ -72,7 +72,7 @@ class ReadHealthConnectHeartRateUseCase(
                 heartRates.map {
                     it.toHeartRateEntity()
                 }
-            heartRateDao.deleteByIds(entity)
+            heartRateDao.insertAll(entity)
             // This runs only after the DAO call returns. An exception there skips this write, so
             // the next run starts from the old anchor.
             healthConnectPreferences.lastHeartRateSync.writeTimestamp(newDate)
