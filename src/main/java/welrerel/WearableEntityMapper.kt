@@ -19,19 +19,6 @@ import com.talratix.guarda.wearable.common.domain.HeartRateSource
  * sides must change together. The offset is the one current at mapping time, not taken from the
  * data.
  */
-fun ActivityData.toActivityEntity() = ActivityEntity(
-    startAt = startAt.formatDate("yyyy-MM-dd HH:mm:ss"),
-    endAt = endAt.formatDate("yyyy-MM-dd HH:mm:ss"),
-    type = type,
-    activityName = name,
-    activityId = id,
-    duration = durationInSeconds,
-    calories = caloriesInKCal,
-    startedBy = StartedBy.WEARABLE.id,
-    activityOrigin = dataSource?.id,
-    utcOffset = getUtcOffset()
-)
-
 /**
  * A row whose readAt fails to parse is silently dropped rather than failing the list. An unknown
  * data source is kept as null.

@@ -728,23 +728,34 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     }
 
     /**
-     * The read of the steps other apps keep in Health Connect into the steps table, from its last anchor (the
-     * client is the device's Health Connect, read through HealthConnectData's reader).
+     * The local read of what other apps keep in Health Connect (BMI, distance, resting heart rate, steps, heart rate,
+     * activities, mindfulness, active calories) into the app's tables, each from its own anchor; the client is the
+     * device's Health Connect.
      */
-    public app.healthconnect.sync.HealthConnectStepsSync createHealthConnectStepsSync() {
+    public app.healthconnect.sync.ReadHealthConnectUseCase createReadHealthConnectUseCase() {
         Context context = context();
+        Database db = database.get();
+        app.preferences2.HealthConnectPreferences anchors = healthConnectPreferences.get();
         dagger.Lazy<androidx.health.connect.client.HealthConnectClient> client = DoubleCheck.lazy(
                 (Provider<androidx.health.connect.client.HealthConnectClient>) () ->
                         androidx.health.connect.client.HealthConnectClient.getOrCreate(context));
         app.healthconnect.HealthConnectAuthenticator authenticator = new app.healthconnect.HealthConnectAuthenticator(
                 context, applicationScope.get(), healthPreferences.get(), client);
-        return new app.healthconnect.sync.HealthConnectStepsSync(healthConnectPreferences.get(),
-                new app.healthconnect.HealthConnectData(new app.healthconnect.HealthConnectWrapper(
+        app.healthconnect.HealthConnectData data = new app.healthconnect.HealthConnectData(
+                new app.healthconnect.HealthConnectWrapper(
                         DoubleCheck.lazy((Provider<app.healthconnect.HealthConnectAuthenticator>) () -> authenticator),
                         DoubleCheck.lazy((Provider<app.healthconnect.HealthConnectReader>) () ->
                                 new app.healthconnect.HealthConnectReader(context, client)),
-                        client)),
-                database.get().stepsDao());
+                        client));
+        return new app.healthconnect.sync.ReadHealthConnectUseCase(
+                new app.healthconnect.sync.ReadHealthConnectBmiUseCase(anchors, data, db.bodyMassDao()),
+                new app.healthconnect.sync.ReadHealthConnectDistanceUseCase(anchors, data, db.sessionResultsDao()),
+                new app.healthconnect.sync.ReadHealthConnectRestingHeartRateUseCase(anchors, data, db.restingHeartRateDao()),
+                new app.healthconnect.sync.HealthConnectStepsSync(anchors, data, db.stepsDao()),
+                new app.healthconnect.sync.ReadHealthConnectHeartRateUseCase(anchors, data, db.heartRateDao()),
+                new app.healthconnect.sync.ReadHealthConnectActivitiesUseCase(anchors, data, db.activityDao()),
+                new app.healthconnect.sync.ReadHealthConnectMindfulnessUseCase(anchors, data, db.mindfulnessDao()),
+                new app.healthconnect.sync.ReadHealthConnectCaloriesUseCase(anchors, data, db.caloriesDao()));
     }
 
     /**

@@ -4,9 +4,8 @@ import activity.dao.ActivityDao
 import app.ext.logger
 import app.healthconnect.ActivitiesFetch
 import app.healthconnect.HealthConnectData
-import app.healthconnect.records.ActivityDataApi
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import app.healthconnect.toWorkoutSession
-import app.logging.resultLogger
 import app.preferences2.HealthConnectPreferences
 import app.result.Result2 as ApiResult
 import app.result.Result2.ErrorResult
@@ -36,23 +35,21 @@ class ReadHealthConnectActivitiesUseCase(
      */
     suspend operator fun invoke(): ApiResult<*> {
         return try {
-            val last = preferences.lastActivitiesSync.get()
+            val last = preferences.lastActivitiesSync.readTimestamp()
             logger.info("requesting activities from Health Connect since: $last")
 
             // The stored cursor is clamped by clampToRecentWeek, so a stale or missing cursor does
             // not widen the request beyond that window.
             val time = ActivitiesFetch(
-                startAt = clampToRecentWeek(last),
-                // No end bound.
-                endAt = null
+                startDate = last.clampToRecentWeek(),
             )
 
-            activityRepository.client.fetchActivities(time)
+            activityRepository.healthConnectWrapper.readRequest(time)
                 .toRecentActivities()
         } catch (e: Exception) {
             // Any failure before mapping, including reading the preference or the fetch itself,
             // collapses to ERROR with the cursor untouched.
-            logger.error("failed to sync Health Connect activities with $e", e)
+            logger.error("failed to sync Health Connect activities with $e", throwable = e)
             ApiResultFallback
         }
     }
@@ -61,7 +58,7 @@ class ReadHealthConnectActivitiesUseCase(
      * Loading and ErrorResult pass through unchanged and a null result becomes ERROR. An empty
      * page still yields Success(Unit) but leaves the cursor where it was.
      */
-    private suspend fun ApiResult<List<ActivityDataApi>>?.toRecentActivities(): ApiResult<*> {
+    private suspend fun ApiResult<List<ExerciseSessionRecord>>?.toRecentActivities(): ApiResult<*> {
         try {
             return when (this) {
                 null -> return ApiResultFallback
@@ -80,10 +77,10 @@ class ReadHealthConnectActivitiesUseCase(
 
                         // If the insert throws, the cursor is never advanced, so the next run
                         // requests the same window again.
-                        activityDao.insertActivities(entities)
+                        activityDao.insertActivities(ArrayList(entities))
 
                         // Commit cursor only after the batch is stored.
-                        preferences.lastActivitiesSync.set(anchor)
+                        preferences.lastActivitiesSync.writeTimestamp(anchor)
 
                         logger.info("new activities anchor: $anchor")
                     }
@@ -91,7 +88,7 @@ class ReadHealthConnectActivitiesUseCase(
             }
         } catch (e: Exception) {
             // Mapping, insert and cursor failures are reported as ERROR rather than propagated.
-            resultLogger.error("failed to map result: ${e.message}")
+            logger.error("failed to map result: ${e.message}")
             return ApiResultFallback
         }
     }

@@ -1,12 +1,8 @@
 package app.healthconnect.sync
 
 import app.bodymass.dao.BodyMassDao
-import app.booking.slot.formatDate
-import app.booking.slot.getUtcOffset
-import app.chipper2.error
-import app.chipper2.info
-import app.chipper2.warn
-import app.healthconnect.GetWeightContinuation
+import app.booking.slot.DateUtils2.formatDate
+import app.booking.slot.DateUtils2.getUtcOffset
 import app.healthconnect.HealthConnectData
 import app.healthconnect.HeightFetch
 import app.preferences2.HealthConnectPreferences
@@ -15,7 +11,7 @@ import app.result.ApiResultFallback as fallback
 import app.ui2.clampToRecentWeek
 import app.wearable.data.HeightData
 import app.wearable.data.WeightData
-import app.wearable.sync.logger
+import app.wearable.sync.WearableLoggerHolder.logger
 import com.talratix.guarda.domain.wearable.DataSource
 import com.talratix.guarda.storage.database.tables.bodymass.BodyMassEntity
 import java.util.Date
@@ -63,7 +59,7 @@ class ReadHealthConnectBmiUseCase(
         } catch (e: Exception) {
             // Any exception, including from preferences or the DAO, ends as fallback instead of
             // propagating.
-            logger.error("failed to sync Health Connect BMI with $e", e)
+            logger.error("failed to sync Health Connect BMI with $e", throwable = e)
             fallback
         }
     }
@@ -99,13 +95,13 @@ class ReadHealthConnectBmiUseCase(
     private suspend fun getLatestHeight(): HeightData? {
         // Height is requested from the epoch with no end bound, so any past height can be used.
         // The newest by date wins.
-        val result = healthConnectClient.healthConnect.fetch(HeightFetch(Date(0L), null))
+        val result = healthConnectClient.healthConnectWrapper.readRequest(HeightFetch(Date(0L)))
 
         if (result is Result2.Success && result.data != null) {
             val heightList = result.data.map {
                 HeightData(
-                    date = Date.from(it.a),
-                    value = it.c.a(),
+                    date = Date.from(it.time),
+                    value = it.height.inMeters,
                     dataSource = DataSource.HEALTH_CONNECT
                 )
             }
@@ -117,12 +113,12 @@ class ReadHealthConnectBmiUseCase(
 
     private suspend fun readWeightRecords(anchor: Date): List<WeightData>? {
         val limitedAnchor = anchor.clampToRecentWeek()
-        val result = healthConnectClient.healthConnect.fetch(GetWeightContinuation(limitedAnchor, null))
+        val result = healthConnectClient.getWeight(limitedAnchor)
         if (result is Result2.Success && result.data != null) {
             val records = result.data.map {
                 WeightData(
-                    date = Date.from(it.a),
-                    value = it.c.b(),
+                    date = Date.from(it.time),
+                    value = it.weight.inKilograms,
                     dataSource = DataSource.HEALTH_CONNECT
                 )
             }
@@ -138,17 +134,17 @@ class ReadHealthConnectBmiUseCase(
     private suspend fun saveBodyMassRecords(recordsWithBmi: ArrayList<WeightData>) {
         val bodyMassEntities = recordsWithBmi.map { bodyMass ->
             BodyMassEntity(
-                bodyMass.value,
-                formatDate(bodyMass.date, "yyyy-MM-dd HH:mm:ss"),
-                bodyMass.dataSource.id,
-                null,
-                getUtcOffset()
+                value = bodyMass.value,
+                readAt = formatDate(bodyMass.date, "yyyy-MM-dd HH:mm:ss"),
+                source = bodyMass.dataSource.id,
+                sessionId = null,
+                utcOffset = getUtcOffset()
             )
         }
 
         // The anchor is written only after insertAll returns. If the insert throws, the next sync
         // reads the same window again.
-        bodyMassDao.insertAll(bodyMassEntities)
+        bodyMassDao.insertAll(ArrayList(bodyMassEntities))
 
         // maxBy throws on an empty list; sync calls this only when the list is non-empty.
         val newAnchor = recordsWithBmi.maxBy { it.date }.date

@@ -32,7 +32,7 @@ class ReadHealthConnectDistanceUseCase(
                 val lastSyncDate = healthConnectPreferences.lastDistanceSync.readTimestamp()
                 WearableLoggerHolder.logger.info("requesting distance from Health Connect since: $lastSyncDate")
                 val clampedSyncDate = lastSyncDate.clampToRecentWeek()
-                repository.healthConnect.fetch(DistanceFetch(clampedSyncDate, null))
+                repository.healthConnectWrapper.readRequest(DistanceFetch(clampedSyncDate))
             } catch (e: Exception) {
                 WearableLoggerHolder.logger.error("failed to sync Health Connect distance with $e", throwable = e)
                 // Any exception while reading the anchor or fetching ends the run here, so the
@@ -51,7 +51,7 @@ class ReadHealthConnectDistanceUseCase(
                 result.data.map {
                     DistanceData(
                         date = Date.from(it.startTime),
-                        value = it.distance.value,
+                        value = it.distance.inMeters,
                         dataSource = DataSource.HEALTH_CONNECT
                     )
                 }
@@ -72,15 +72,15 @@ class ReadHealthConnectDistanceUseCase(
             val record =
                 distances.map {
                     DistanceEntity(
-                        it.value,
-                        DateUtils2.formatDate(it.date, "yyyy-MM-dd HH:mm:ss"),
-                        it.dataSource.id,
-                        null,
-                        DateUtils2.getUtcOffset()
+                        value = it.value,
+                        readAt = DateUtils2.formatDate(it.date, "yyyy-MM-dd HH:mm:ss"),
+                        source = it.dataSource.id,
+                        sessionId = null,
+                        utcOffset = DateUtils2.getUtcOffset()
                     )
                 }
 
-            distanceDao.insertAll(record)
+            distanceDao.insertAll(ArrayList<Any>(record))
 
             // This is written only after insertAll returns. If insertAll throws, the catch below
             // returns FALLBACK and the next run fetches again from the old anchor.

@@ -10,7 +10,7 @@ class ReadHealthConnectUseCase(
     private val sessionSync: ReadHealthConnectRestingHeartRateUseCase,
     private val stepsSync: HealthConnectStepsSync,
     private val distanceSync: ReadHealthConnectHeartRateUseCase,
-    private val caloriesSync: AnalyzeWindowContinuation,
+    private val caloriesSync: ReadHealthConnectActivitiesUseCase,
     private val sleepSync: ReadHealthConnectMindfulnessUseCase,
     private val exerciseSync: ReadHealthConnectCaloriesUseCase,
 ) {
@@ -26,7 +26,7 @@ class ReadHealthConnectUseCase(
             distanceSync.invoke(),
             caloriesSync.invoke(),
             sleepSync.invoke(),
-            exerciseSync.sync()
+            exerciseSync.invoke()
         ).toList()
         // Loading counts as a failure here. One failing sync makes the whole run return the
         // fallback, although data from the other syncs is already stored.
@@ -41,7 +41,7 @@ class ReadHealthConnectUseCase(
             }
         }
     } catch (e: Exception) {
-        WearableLoggerHolder.logger.error("Health Connect local sync failed with $e", e)
+        WearableLoggerHolder.logger.error("Health Connect local sync failed with $e", throwable = e)
         ApiResultFallback
     }
 }

@@ -1,6 +1,11 @@
 package com.talratix.guarda
 
 import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.RestingHeartRateRecord
 import androidx.health.connect.client.records.StepsRecord
 import app.di3.AppComponent
 import app.result.ApiResultFallback
@@ -23,11 +28,11 @@ import java.time.Instant
 import java.util.Date
 
 /**
- * The steps a pedometer app keeps in Health Connect are read into the app's steps table (HealthConnectStepsSync, as
- * the app's component builds it): the totals of each 15-minute slice since the last anchor, the app's own records
- * left out; the anchor moves to the last slice's end, so a second run stores nothing twice. Without the member's
- * permission to read steps nothing is read and the anchor stays. One class each, so each runs in its own JVM
- * (WorkManager).
+ * What other apps keep in Health Connect is read into the app's tables (ReadHealthConnectUseCase, as the app's
+ * component builds it): a pedometer's steps as the totals of each 15-minute slice since the last anchor, the app's
+ * own records left out, and a watch's heart rate; the steps anchor moves to the last slice's end, so a second run
+ * stores nothing twice. Without the member's permissions nothing is read and the anchors stay. One class each, so
+ * each runs in its own JVM (WorkManager).
  */
 abstract class HealthConnectSteps {
     protected val app = RuntimeEnvironment.getApplication()
@@ -43,6 +48,8 @@ abstract class HealthConnectSteps {
                 steps(twoHoursAgo, 1200, "com.example.pedometer"),
                 steps(twoHoursAgo.plus(Duration.ofHours(1)), 800, "com.example.pedometer"),
                 steps(twoHoursAgo, 500, app.packageName),
+                HeartRateRecord(twoHoursAgo, null, twoHoursAgo.plusSeconds(1), null,
+                    listOf(HeartRateRecord.Sample(twoHoursAgo, 72)), HealthConnectStandIn.writtenBy("com.example.watch")),
             ))
         }
     }
@@ -55,15 +62,22 @@ abstract class HealthConnectSteps {
 @Config(shadows = [ShadowHealthConnectClient::class], instrumentedPackages = ["androidx.health.connect.client.HealthConnectClient"])
 class HealthConnectSyncTest : HealthConnectSteps() {
     @Test
-    fun theStepsOfOtherAppsAreReadOnce() {
-        healthConnect.grant(setOf(HealthPermission.getReadPermission(StepsRecord::class)))
-        val sync = component.createHealthConnectStepsSync()
+    fun theRecordsOfOtherAppsAreReadOnce() {
+        // The member allows the reads the app asks for in Health Connect's screen.
+        healthConnect.grant(listOf(StepsRecord::class, HeartRateRecord::class, DistanceRecord::class,
+            RestingHeartRateRecord::class, ExerciseSessionRecord::class, ActiveCaloriesBurnedRecord::class)
+            .map { HealthPermission.getReadPermission(it) })
+        val sync = component.createReadHealthConnectUseCase()
 
         assertEquals(Result2.Success(Unit), runBlocking { sync() })
         runBlocking { sync() }
 
         val stored = runBlocking { component.database.get().stepsDao().getStepsAfter("0") }
         assertEquals(listOf(1200, 800), stored.map { it.steps })
+        val heartRates = runBlocking {
+            component.database.get().heartRateDao().getReadingsAfterForDataSources("0", arrayListOf("health_connect"))
+        }
+        assertEquals(listOf(72), heartRates.map { it.read })
         val anchor = runBlocking { component.healthConnectPreferences.get().lastStepsSync.readTimestamp() }
         assertTrue(anchor.after(Date.from(twoHoursAgo.plus(Duration.ofHours(1)))) && !anchor.after(Date()))
     }
@@ -74,7 +88,7 @@ class HealthConnectSyncTest : HealthConnectSteps() {
 class HealthConnectSyncPermissionTest : HealthConnectSteps() {
     @Test
     fun withoutPermissionNothingIsRead() {
-        val sync = component.createHealthConnectStepsSync()
+        val sync = component.createReadHealthConnectUseCase()
 
         assertEquals(ApiResultFallback, runBlocking { sync() })
         assertEquals(emptyList<Any>(), runBlocking { component.database.get().stepsDao().getStepsAfter("0") })
