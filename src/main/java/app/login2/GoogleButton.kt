@@ -26,7 +26,7 @@ fun GoogleButton(
         OutlinedTextButton(
             modifier = modifier.fillMaxWidth(),
             text = text,
-            leadingIcon = R.drawable.ic_google_white,
+            icon = R.drawable.ic_google_white,
             onClick = onButtonClick,
             enabled = enabled,
         )
@@ -37,11 +37,9 @@ fun GoogleButton(
             modifier = modifier.fillMaxWidth(),
             loading = !loading,
             enabled = enabled,
-            imageVector = null,
-            drawable = R.drawable.ic_google_white,
-            label = text,
-            onClick = onButtonClick,
-            buttonColor = ThemeLocals.appColors.current.buttonColor,
+            leadingIcon = R.drawable.ic_google_white,
+            text = text,
+            onButtonClick = onButtonClick,
         )
     }
 }

@@ -39,7 +39,7 @@ class GetRegionLinksUseCase(
             dawnPreferences.revenueCatKey.set(revenueCatKey)
 
             appSharedPreferences.region = data.environment
-            appSharedPreferences.versionPreference = data.endpoint
+            appSharedPreferences.setEndpoint(data.endpoint)
             appSharedPreferences.environmentUrl = data.endpointMember
 
             // Optional endpoints are written only when present, so null or empty values keep the

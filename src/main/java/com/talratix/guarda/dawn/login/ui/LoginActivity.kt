@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import app.journey.createJourneyNavController
 import app.login.LoginScreen
 import app.navigation18.PageTransition
-import app.navigation.toActivityObserver
-import app.ui.base.BaseComposeActivity
+import app.navigation18.toActivityObserver
+import app.compose.ComposeActivity
 import app.ui.support.applySystemBarsAppearance
 
-class LoginActivity : BaseComposeActivity() {
+class LoginActivity : ComposeActivity() {
 
-  override val isFlagEnabled: Boolean = true
+  val isFlagEnabled: Boolean = true
 
   @Composable
   override fun Content() {
@@ -25,7 +25,7 @@ class LoginActivity : BaseComposeActivity() {
    * Login's transitions also come from pop resources. The screen gets both the nav controller and
    * the observer.
    */
-  override fun getEnterAnimation(): Int = PageTransition.LoginTransition.popEnterRes
+  override fun getEnterAnimation(): Int = PageTransition.FadeInAndOutTransition.popEnterRes
 
-  override fun getExitAnimation(): Int = PageTransition.LoginTransition.popExitRes
+  override fun getExitAnimation(): Int = PageTransition.FadeInAndOutTransition.popExitRes
 }

@@ -19,22 +19,22 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
-import buttons.LinkTextButton
-import buttons.PrimaryButton
-import buttons.TertiaryButton
+import app.ui.button.PrimaryButton
+import app.ui.button.styledButton
+import app.ui.button.textButton
 import com.talratix.guarda.dawn.login.R
 import com.talratix.guarda.dawn.login.ui.login.components.google.GoogleButtonType
 import app.dialog.BottomSheet
 import app.ui.dimens11.Dimens
 import app.ui.textfields.EmailTextFieldState
-import fieldstyle.passwordFieldIcons
-import fieldstyle.textFieldColors
-import focus.clearFocusOnTap
+import app.ui.formtextfield.FormTextFieldDefaults
+import app.pair.clearFocusOnTap
 import app.login2.GoogleButton
 import app.textfield.FormTextField
 import app.textfield.PasswordTextField
 import app.textfield.PasswordTextFieldState
-import textfield.passwordErrorMessage
+import app.textfield.getPasswordErrorMessage
+import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.LoginType.Companion.isNone
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTypography
 
@@ -67,10 +67,10 @@ fun showLoginBottomSheet(
     BottomSheet(
         modifier = modifier,
         // The sheet stays hidden while the login type has nothing to show
-        isVisible = isVisible && !LoginType.isNone(loginType),
-        isDismissible = isDismissible,
+        expandOnly = isVisible && !loginType.isNone(),
+        allowHidden = isDismissible,
         showDragHandle = showDragHandle,
-        onDismissRequest = onBottomSheetClosed
+        onDismiss = onBottomSheetClosed
     ) {
         // Only SIGN_UP and LOGIN_WITH_EMAIL have content. Any other visible type gives an empty
         // sheet.
@@ -125,12 +125,12 @@ fun showLoginForm(
     val focusManager = LocalFocusManager.current
     // Any error, including the password field's own, also marks the email field invalid through
     // isValid = !isError, so both fields show the error state together.
-    val isError = hasServiceError || hasLoginError || passwordState.hasError()
+    val isError = hasServiceError || hasLoginError || passwordState.errorType.value.isNotEmpty()
     // Service errors take precedence over credential errors, then the password field's own error
     val errorMessage = when {
         hasServiceError -> stringResource(R.string.generic_error_message)
         hasLoginError -> stringResource(R.string.login_invalid_credentials_error)
-        else -> passwordErrorMessage(passwordState)
+        else -> passwordState.getPasswordErrorMessage()
     }
     // A wider gap is used under the password field while an error message is shown.
     val errorSpacing = if (isError) Dimens.spacingS else Dimens.spacingXs
@@ -159,17 +159,17 @@ fun showLoginForm(
                 label = stringResource(R.string.login_email_hint),
                 value = emailState.text.value,
                 onValueChange = {
-                    emailState.text.value = it
+                    emailState.valueState.value = it
                     onEmailChange(it)
                 },
-                colors = textFieldColors(backgroundColor = LocalColors.current.textFieldBackground),
+                colors = FormTextFieldDefaults.defaultColors(backgroundColor = LocalColors.current.textFieldBackground),
                 isValid = !isError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Done
                 ),
                 bottomSpacing = Dimens.spacingXs,
-                onFocusChanged = { emailState.onFocusChange(it) }
+                onFocusChanged = { if (!it.isFocused && emailState.text.value.isNotEmpty()) emailState.validate(false) }
             )
             Spacer(modifier = Modifier.height(horizontalPadding))
             PasswordTextField(
@@ -177,15 +177,13 @@ fun showLoginForm(
                 label = stringResource(R.string.login_password_hint),
                 value = passwordState.text.value,
                 onValueChange = {
-                    passwordState.text.value = it
+                    passwordState.setValue(it)
                     onPasswordChange()
                 },
-                icons = passwordFieldIcons(),
-                colors = textFieldColors(backgroundColor = LocalColors.current.textFieldBackground),
+                colors = FormTextFieldDefaults.defaultColors(backgroundColor = LocalColors.current.textFieldBackground),
                 isError = isError,
-                onFocusChange = { passwordState.onFocusChange(it) },
-                errorPadding = errorSpacing,
-                errorMessage = errorMessage
+                onFocusChanged = { if (!it && passwordState.text.value.isNotEmpty()) passwordState.validate(it) },
+                errorText = errorMessage
             )
             Spacer(modifier = Modifier.height(horizontalPadding))
             // Plain message, a space, then the link text in link colour and underlined. The whole
@@ -206,11 +204,11 @@ fun showLoginForm(
             }
             // Reset is blocked while either login is in flight, so it cannot start alongside a
             // pending request.
-            LinkTextButton(
+            styledButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = forgotPasswordText,
                 enabled = !isEmailLoading && !isGoogleLoading,
-                onClick = onForgetPasswordClick
+                onButtonClick = onForgetPasswordClick
             )
             Spacer(modifier = Modifier.height(horizontalPadding))
             // Email login stays clickable only while Google login is idle. Its own progress is
@@ -232,11 +230,11 @@ fun showLoginForm(
             if (showGoogleButton) {
                 GoogleButton(
                     modifier = Modifier.fillMaxWidth(),
-                    type = GoogleButtonType.SECONDARY,
-                    isLoading = isGoogleLoading,
-                    isDisabled = isEmailLoading,
+                    googleButtonType = GoogleButtonType.SECONDARY,
+                    loading = isGoogleLoading,
+                    enabled = !isEmailLoading,
                     text = stringResource(R.string.login_with_google_button),
-                    onClick = {
+                    onButtonClick = {
                         focusManager.clearFocus()
                         onGoogleLoginClick()
                     }
@@ -270,14 +268,15 @@ fun showGoogleLoginOption(
         Spacer(modifier = Modifier.height(Dimens.spacingS))
         GoogleButton(
             modifier = Modifier.fillMaxWidth(),
-            type = GoogleButtonType.PRIMARY,
-            isLoading = isLoading,
+            googleButtonType = GoogleButtonType.PRIMARY,
+            enabled = true,
+            loading = isLoading,
             text = stringResource(R.string.login_with_google_button),
-            onClick = onGoogleLoginClick
+            onButtonClick = onGoogleLoginClick
         )
         Spacer(modifier = Modifier.height(horizontalPadding))
         // Back is disabled while Google login is loading.
-        TertiaryButton(
+        textButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.login_back_button),
             enabled = !isLoading,

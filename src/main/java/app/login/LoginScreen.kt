@@ -1,0 +1,50 @@
+package app.login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import app.navigation18.ActivityNavigationObserver
+import app.ui.textfields.rememberEmailTextFieldState
+import app.textfield.rememberPasswordTextFieldState
+import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.LoginType
+import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.showLoginBottomSheet
+import emailpassword2.EmailPasswordViewModel
+
+/**
+ * The Dawn login (LoginActivity's screen): the Dawn sheet's e-mail form, whose login runs through the e-mail login's
+ * view model (the member's environment, her tokens, her data, then the PIN or her root screen); its directions go to
+ * the activity's observer, over the journey's nav controller.
+ */
+@Composable
+fun LoginScreen(navController: NavHostController, observer: ActivityNavigationObserver) {
+    val viewModel = hiltViewModel<EmailPasswordViewModel>()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(viewModel, navController) { viewModel.direction.observe(lifecycleOwner, observer) }
+    val state = viewModel.state.value
+    val emailState = rememberEmailTextFieldState(state.email.orEmpty())
+    val passwordState = rememberPasswordTextFieldState(state.password.orEmpty())
+
+    showLoginBottomSheet(
+        isDismissible = false,
+        hasLoginError = state.isBadCredentials,
+        hasServiceError = state.toastDataConfig?.isError == true,
+        isGoogleLoading = false,
+        isEmailLoading = state.isPasswordButtonLoading,
+        loginType = LoginType.LOGIN_WITH_EMAIL,
+        showGoogleButton = false,
+        emailState = emailState,
+        passwordState = passwordState,
+        onEmailChange = { viewModel.dismissBadCredentials() },
+        onPasswordChange = { viewModel.dismissBadCredentials() },
+        onGoogleLoginClick = {},
+        onForgetPasswordClick = {},
+        onSubmitLoginClick = { email, password ->
+            viewModel.hideToast()
+            viewModel.updateState { copy(email = email.trim()) }
+            viewModel.memberAccountLogin(email.trim(), password)
+        },
+        onBottomSheetClosed = {},
+    )
+}
