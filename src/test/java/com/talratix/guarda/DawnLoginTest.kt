@@ -38,9 +38,6 @@ class DawnLoginTest {
             val app = RuntimeEnvironment.getApplication()
             val prefs = MemberPreferences(app)
             prefs.environmentUrl = backend.baseUrl()
-            // She defined her PIN on this device before (the PIN step of a first login is the e-mail login's own graph).
-            prefs.pinCode = "1357"
-            prefs.pinCodeEnabled = true
             backend.registerMember("""{"email":"dawn@example.test","password":"secret"}""")
             val dawnPreferences = ((app as MemberApplication).generatedComponent() as AppComponent).dawnPreferences.get()
             runBlocking { dawnPreferences.introStep.set(IntroStep.DAYTIME.ordinal) }
@@ -61,7 +58,7 @@ class DawnLoginTest {
             var left = 100
             while (prefs.patientPassword.isEmpty() && left-- > 0) driver.waitFor(100)
             assertTrue(prefs.patientPassword.isNotEmpty())
-            // Her data loaded, the login goes on to her root screen.
+            // Her data loaded, the login goes on to her root screen: the Dawn login asks for no PIN.
             left = 100
             while (driver.activity !is DashboardActivity && left-- > 0) driver.waitFor(100)
             assertTrue(driver.activity is DashboardActivity)
