@@ -274,6 +274,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, Boolean.TRUE);
         keys.put(app.desk.chat.DeskChannelViewModel.class, Boolean.TRUE);
         keys.put(app.inject2.IntroViewModel.class, Boolean.TRUE);
+        keys.put(app.callbacks3.ChatViewModel.class, Boolean.TRUE);
         return keys;
     }
 

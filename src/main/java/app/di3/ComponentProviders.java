@@ -208,6 +208,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.loki.introduction.BilateralIntroductionViewModel.class, new SwitchingProvider<ViewModel>(this, 12700));
         map.put(chat.phoenix.text.PhoenixTextChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6801));
         map.put(app.inject2.IntroViewModel.class, new SwitchingProvider<ViewModel>(this, 12900));
+        map.put(app.callbacks3.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 13400));
         return map;
     }
 
@@ -1610,6 +1611,25 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.device.SendDordeTecMessageUseCase(c.request(new app.schedule.pickup.PickupServiceCodeProvider(
                                             c.service(app.loki.audio.LokiDordeTecApi.class), 1)))),
                             new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()));
+                case 13400: {
+                    // The in-house chat's care-team conversation (SwordChatFragment): history, sending and read state over
+                    // the chat server's Socket.IO connection, its media uploads (POST v1/files) and signed links.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.chat.socket.SocketConnection socket = c.webSocket.get();
+                    chat.analytics.ChatAnalytics chatEvents = new chat.analytics.ChatAnalytics(c.analyticsEvents.get());
+                    return (T) new app.callbacks3.ChatViewModel(chatEvents,
+                            new chat.member.PrivateMemberRepository(preferences, c.localeManager.get()),
+                            c.messagingModule.provideNotificationStatus(c.context()), c.chatPreferences.get(), preferences, socket,
+                            new app.chat.socket.TypingManager(socket, c.applicationScope.get()), new app.chat.socket.ThinkingManager(socket),
+                            app.share.ToStringHolder.INSTANCE, c.context().getSystemService(android.os.Vibrator.class),
+                            new chat.media.ChatMediaManager(c.context(), c.applicationScope.get(),
+                                    new chat.usecases.UploadFilesUseCase(c.request(new app.upload2.UploadFilesRequest(c.service(app.chat.api.ChatApi2.class)))),
+                                    c.chatPreferences.get(), c.localizedStrings.get(), () -> String.valueOf(System.currentTimeMillis())),
+                            new chat.usecases.AnalyticsHttpClient(c.okHttpClient.get()), c.flavorInfo.get(),
+                            new app.chat.banner.NotificationsBannerManager(c.applicationScope.get(), preferences, c.chatPreferences.get(), chatEvents),
+                            new chat.usecases.GetSignedUrlUseCase(c.request(new signedurl.SignedUrlRequest(c.service(app.chat.api.ChatApi2.class)))),
+                            new app.chat.socket.HeartbeatManager(socket, c.applicationScope.get()));
+                }
                 case 12900: {
                     // The Dawn intro (IntroActivity): its saved step and the stored region's links.
                     MemberPreferences preferences = c.appSharedPreferences.get();

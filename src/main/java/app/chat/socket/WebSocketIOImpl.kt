@@ -103,6 +103,10 @@ internal class WebSocketIOImpl(
     override suspend fun awaitReady() { initAndConnect() }
 
     suspend fun initAndConnect(): Outcome<Unit> {
+        // The stored settings are read first, so that nothing suspends between the check below and the new
+        // socket's Connecting: a second call in between would open a second socket.
+        val url = transportConfig.chatUrl.get()
+        val socketTransports = getTransports()
         // An existing Connected or Connecting state short-circuits, so repeated calls do not open
         // a second socket.
         when (val current = state) {
@@ -117,13 +121,18 @@ internal class WebSocketIOImpl(
         // for a stale connection.
         socket?.off()
         socket?.disconnect()
-        setState(ConnectionState.Connecting)
 
         return try {
             withTimeout(RECONNECT_TIMEOUT_MS) {
-                val options = IO.Options().apply { transports = getTransports() }
-                val newSocket = IO.socket(transportConfig.chatUrl.get(), options)
+                val options = IO.Options().apply {
+                    transports = socketTransports
+                    // The chat server knows the member by her access token, as the REST backend does.
+                    extraHeaders = mapOf("Authorization" to listOf(tokenProvider.patientPassword))
+                }
+                val newSocket = IO.socket(url, options)
                 socket = newSocket
+                // Announced once the socket exists: a collector this state resumes in place may emit on it at once.
+                setState(ConnectionState.Connecting)
                 // If EVENT_CONNECT does not fire within RECONNECT_TIMEOUT_MS (10,000 ms),
                 // withTimeout cancels this wait and the catch below turns it into UnknownFailure.
                 suspendCancellableCoroutine<Outcome<Unit>> { cont ->

@@ -98,6 +98,8 @@ public final class StubBackend implements AutoCloseable {
     private final stubs.chat.StubChatServer chat;
     /** The chat application the member info names; the chat server answers under it. */
     private static final String CHAT_APP_ID = "guarda-care";
+    /** The in-house chat's Socket.IO server (the chat endpoint), which knows members by their access tokens. */
+    private stubs.chat.StubSocketIoServer chatSocket;
 
     /** The tabs of the app's bottom bar that a member sees unless registered with others. */
     private static final String[] TABS = {"home", "profile"};
@@ -380,6 +382,7 @@ public final class StubBackend implements AutoCloseable {
         // The chat SDK finds its server at the host this setting names.
         System.setProperty("sendbird.host", chat.host());
         StubBackend backend = new StubBackend(server, chat);
+        backend.chatSocket = stubs.chat.StubSocketIoServer.start(backend::chatSocketMember);
         server.start();
         return backend;
     }
@@ -395,6 +398,7 @@ public final class StubBackend implements AutoCloseable {
     public void close() {
         server.stop(0);
         chat.close();
+        chatSocket.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -510,6 +514,11 @@ public final class StubBackend implements AutoCloseable {
                 return careTeamWrites(body);
             case "GET /stub/chat":
                 return careTeamChannelAsKept(query(exchange, "email"));
+            case "POST /stub/sword-chat":
+                return swordChatMember(string(body, "email"), member -> new Response(201,
+                        chatSocket.careTeamWrites(member, string(body, "message"))));
+            case "GET /stub/sword-chat":
+                return swordChatMember(query(exchange, "email"), member -> new Response(200, chatSocket.channelAsKept(member)));
             case "POST /link":
                 return addDeferredLink(body);
             case "GET /link/get":
@@ -1963,7 +1972,7 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint", baseUrl());
         out.addProperty("endpoint_member", baseUrl());
         out.addProperty("endpoint_ai", baseUrl());
-        out.addProperty("endpoint_chat", baseUrl());
+        out.addProperty("endpoint_chat", chatSocket.baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
         return new Response(200, out);
     }
@@ -2023,7 +2032,7 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint_member", baseUrl());
         out.addProperty("endpoint_digital_therapist", baseUrl());
         out.addProperty("endpoint_ai", baseUrl());
-        out.addProperty("endpoint_chat", baseUrl());
+        out.addProperty("endpoint_chat", chatSocket.baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
         out.add("segment", noKey);
         out.add("revenuecat", noKey.deepCopy());
@@ -2397,6 +2406,21 @@ public final class StubBackend implements AutoCloseable {
                 string(body, "data")));
     }
 
+    /** The member the in-house chat's socket knows by her access token (uuid, first and last name); null if none. */
+    private synchronized String[] chatSocketMember(String accessToken) {
+        Member member = accessToken == null || expiredAccessTokens.contains(accessToken) ? null : membersByAccessToken.get(accessToken);
+        return member == null ? null : new String[] {member.accountId, member.firstName, member.lastName};
+    }
+
+    /** Answers for a member with the in-house chat's tab (sword_chat), as its socket server knows her. */
+    private Response swordChatMember(String email, Function<String[], Response> endpoint) {
+        Member member = memberByEmail(email);
+        if (member == null || !member.tabs.contains(new com.google.gson.JsonPrimitive("sword_chat"))) {
+            return error(404, "no member with the sword_chat tab");
+        }
+        return endpoint.apply(new String[] {member.accountId, member.firstName, member.lastName});
+    }
+
     /** The member's care-team channel as the chat server keeps it for her: its last message and her unread count. */
     private Response careTeamChannelAsKept(String email) {
         Member member = memberByEmail(email);
@@ -2618,6 +2642,8 @@ public final class StubBackend implements AutoCloseable {
         }
         JsonObject config = new JsonObject();
         config.add("allowed_file_types", new JsonArray());
+        // The in-house chat's socket server speaks only HTTP long-polling: the app is told to poll.
+        config.addProperty("is_polling_enabled", true);
         JsonObject out = new JsonObject();
         out.add("config", config);
         return new Response(200, out);
