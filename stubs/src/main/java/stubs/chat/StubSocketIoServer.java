@@ -216,7 +216,8 @@ public final class StubSocketIoServer implements AutoCloseable {
             case "client:ready": {
                 JsonObject ready = new JsonObject();
                 ready.addProperty("status", "ready");
-                ready.addProperty("count", 1);
+                // How many sockets the member has open.
+                ready.addProperty("count", sessions.values().stream().filter(open -> open.member[0].equals(session.member[0])).count());
                 out.add("data", ready);
                 break;
             }
