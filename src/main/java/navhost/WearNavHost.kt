@@ -9,7 +9,9 @@ import androidx.navigation.navDeepLink
 import app.common.navigation.deepLinkBasePath
 import app.holder.SourceHolder
 import app.navigation.compose2.IntroMBandWearableRoute
+import app.navigation.compose2.SuccessRoute
 import app.navigation.compose2.ViewModelDestination
+import app.navigation13.WearablePairingDestination
 import app.navigation18.ActivityNavigationObserver
 import com.talratix.guarda.R
 
@@ -29,5 +31,6 @@ fun wearNavHost(
         composable<IntroMBandWearableRoute>(
             deepLinks = listOf(navDeepLink<IntroMBandWearableRoute>(basePath = "$setup/$mband")),
         ) { ViewModelDestination(navigator)(this, it) }
+        composable<SuccessRoute> { WearablePairingDestination(navigator) }
     }
 }

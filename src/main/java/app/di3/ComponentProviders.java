@@ -115,6 +115,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.wearable.WearableUnsupportedViewModel.class, new SwitchingProvider<ViewModel>(this, 11703));
         map.put(enrollment.wearable.WearableGiftViewModel.class, new SwitchingProvider<ViewModel>(this, 12550));
         map.put(app.navigation13.IntroMBandWearableViewModel.class, new SwitchingProvider<ViewModel>(this, 13500));
+        map.put(app.navigation13.WearablePairingViewModel.class, new SwitchingProvider<ViewModel>(this, 13800));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -1635,6 +1636,22 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     pairing.setAnalytics(c.analyticsEvents.get());
                     return (T) new app.navigation13.IntroMBandWearableViewModel(c.appSharedPreferences.get(),
                             new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), scanner, pairing);
+                }
+                case 13800: {
+                    // The M-Band's band search (WearableActivity's SuccessRoute): the scanner's search for bands.
+                    Context context = c.context();
+                    android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+                    bluetooth.BleScanner scanner = new bluetooth.BleScanner(manager.getAdapter(),
+                            (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
+                            com.google.android.gms.location.LocationServices.getSettingsClient(context),
+                            new com.google.android.gms.location.LocationSettingsRequest.Builder().addLocationRequest(
+                                    new com.google.android.gms.location.LocationRequest.Builder(
+                                            com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build()).build(),
+                            new android.bluetooth.le.ScanSettings.Builder().build());
+                    analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
+                    pairing.setAnalytics(c.analyticsEvents.get());
+                    return (T) new app.navigation13.WearablePairingViewModel(new wearable.usecases.BluetoothDeviceSearch(scanner),
+                            c.wearablePreferences.get(), pairing);
                 }
                 case 12700: {
                     // The Move Loki introduction (LokiBilateralIntroductionActivity): its stories played with the

@@ -32,24 +32,24 @@ import app.ui.components4.IconComponent
 import app.ui.components4.ListItem
 import app.ui.dimens11.Dimens
 import app.ui.layout.VerticalSpacer
-import app.ui.lifecycle.LifecycleCallbacks
+import app.ui.lifecycle.LifecycleEffect
 import app.ui.loading.shimmer
 import app.ui.screens3.Toolbar
 import app.wearable.PairingStyle
 import com.talratix.guarda.R
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device as Device2
 
 @Composable
 fun PairingScreen(viewModel: WearablePairingActions) {
 
     // This snapshot drives the whole screen; `bool` only decides whether the progress indicator is
     // drawn.
-    val state = viewModel.uiState.value
+    val state = viewModel.state.value
 
     // System back goes to onBack, a different path from the toolbar arrow, which uses BackAction.
     BackHandler(onBack = viewModel::onBack)
     // onResume runs on every resume, not only on first entry.
-    LifecycleCallbacks(onResume = viewModel::onResume)
+    LifecycleEffect(onResume = viewModel::onResume)
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
@@ -68,12 +68,12 @@ fun PairingScreen(viewModel: WearablePairingActions) {
 @Composable
 fun TopAppBar(onBackClick: () -> Unit, onActionClick: () -> Unit) {
     Toolbar(
-        leftIcon = R.drawable.ic_arrow_left,
-        leftIconVisible = true,
-        backgroundColor = ThemeLocals.colors.current.background,
+        iconRes = R.drawable.ic_arrow_left,
+        enabled = true,
+        color = ThemeLocals.colors.current.background,
         contentColor = ThemeLocals.colors.current.textPrimary,
-        leftIconClick = onBackClick,
-        title = { },
+        navigationIcon = onBackClick,
+        onBackButtonClick = { },
         actions = {
             TextButton(onClick = onActionClick) {
                 Text(stringResource(R.string.screen_step_tracker_day_new_action))

@@ -4,7 +4,7 @@ import app.ext.toJson2
 import app.navigation.compose2.PairBluetoothDeviceRoute
 import app.navigation18.TransitionFactory
 import app.pair.urlEncode
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device as Device2
 
 class WearableSelectAction(private val receiver: WearablePairingActions) : (Device2) -> Unit {
     override fun invoke(wearable: Device2) {

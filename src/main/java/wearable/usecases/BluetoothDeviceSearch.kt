@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlin.time.Duration.Companion.seconds
 
-class BluetoothDeviceSearch(val bluetoothDiscovery: BleScanner) {
+internal class BluetoothDeviceSearch(val bluetoothDiscovery: BleScanner) {
     companion object {
         /**
          * Each search ends 40 seconds after it starts.

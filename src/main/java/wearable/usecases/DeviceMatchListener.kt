@@ -5,22 +5,15 @@ import androidx.activity.result.ActivityResultCallback
 import app.result.Result2 as ApiResult
 import app.ui.base.BaseComposeActivity
 import bluetooth.DeviceFoundListener
-import com.sendbird.android.auth.internal.utils.TimeoutScheduler
-import com.sendbird.android.auth.network.client.Pinger
-import com.sendbird.uikit.fragments.RegisterOperatorFragment
-import com.sendbird.uikit.interfaces.OnSearchEventListener
-import com.sendbird.uikit.interfaces.OnUserSelectionCompleteListener
-import com.sendbird.uikit.modules.components.MessageSearchHeaderComponent
 import com.talratix.guarda.domain.wearable.Device
-import com.talratix.guarda.domain.wearable.WearableUtils
+import com.talratix.guarda.domain.wearable.prefixesByOs
 import kotlinx.coroutines.channels.ProducerScope
 
-// Shared callback adapter; each callback casts the target to the type it expects.
+// Shared callback adapter; each callback casts the target to the type it expects. (Its R8-merged chat
+// callbacks, a search header, a user selection and a timeout of the chat SDK, are taken out: those SDK types
+// are not served.)
 class DeviceMatchListener(private val target: Any) : DeviceFoundListener,
-    ActivityResultCallback<ActivityResult>,
-    TimeoutScheduler.TimeoutEventHandler,
-    OnUserSelectionCompleteListener,
-    OnSearchEventListener {
+    ActivityResultCallback<ActivityResult> {
 
     /**
      * This callback only works when target is a ProducerScope; any other target throws
@@ -30,7 +23,7 @@ class DeviceMatchListener(private val target: Any) : DeviceFoundListener,
         @Suppress("UNCHECKED_CAST")
         val target = target as ProducerScope<ApiResult<Device>>
         // Find the OS whose known device names match the found device's name
-        val os = WearableUtils.deviceNamesByOs.entries.firstOrNull { (_, names) ->
+        val os = prefixesByOs.entries.firstOrNull { (_, names) ->
             names.any { name.startsWith(it, false) }
         }?.key
         // The first OS with a case-insensitive name-prefix match wins, and names matching no OS
@@ -52,17 +45,5 @@ class DeviceMatchListener(private val target: Any) : DeviceFoundListener,
      */
     override fun onActivityResult(result: ActivityResult) {
         (target as BaseComposeActivity).handleLauncherResult(result)
-    }
-
-    override fun onSearchRequested(keyword: String) {
-        (target as MessageSearchHeaderComponent).onSearchRequested(keyword)
-    }
-
-    override fun onTimeout(event: Any?) {
-        Pinger.a(target as Pinger, event)
-    }
-
-    override fun onUserSelectionCompleted(selectedUsers: List<String>) {
-        (target as RegisterOperatorFragment).onUserSelectionCompleted(selectedUsers)
     }
 }

@@ -18,10 +18,10 @@ internal suspend fun searchDevicesContinuation(
     val discovery = state.bluetoothDiscovery
     val deviceNames = devicesByOs.values.flatten()
     // Device names from every OS are merged into one list to match against.
-    BleScanner.startScan(discovery, deviceNames, null, DeviceMatchListener(scope), 10)
+    discovery.startScan(deviceNames, null, listener = DeviceMatchListener(scope))
     delay(timeout)
     // Closing the channel ends collection once the timeout passes.
     scope.close(null)
     // Stops the scan once the channel is closed.
-    scope.awaitClose(DispatchingTask(state, 0) as () -> Unit)
+    scope.awaitClose { discovery.stopScan() }
 }

@@ -2,6 +2,7 @@ package com.talratix.guarda
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.wearable.common.ui.WearableActivity
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.backend.StubBackend
 
 /**
@@ -22,7 +24,8 @@ import stubs.backend.StubBackend
  * card: the app asks which component her program has (GET v1/programs/{uuid}/component), here the M-Band kept with
  * POST /stub/program-component, and opens the wearable setup on that device's steps (guarda://setup-wearable/mband):
  * WearableActivity shows the M-Band's intro. Its Continue asks for the band's permissions; granted, with Bluetooth off,
- * the setup asks to turn Bluetooth on.
+ * the setup asks to turn Bluetooth on. With Bluetooth on, Continue opens the band search, which lists the band that
+ * Robolectric's Bluetooth scanner reports nearby (named with the M-Band's prefix).
  */
 @RunWith(RobolectricTestRunner::class)
 class WearableSetupTest {
@@ -43,7 +46,8 @@ class WearableSetupTest {
                 """{"email":"eva@example.test","component":{"component_type":"wearable","component_version":"m_band"}}""".toRequestBody()
             ).build()).execute().close()
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-            shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(false)
+            val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            shadowOf(adapter).setEnabled(false)
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("eva@example.test", "secret")
@@ -55,6 +59,15 @@ class WearableSetupTest {
             assertEquals("guarda://setup-wearable/mband", driver.activity.intent.data.toString())
             driver.tap("Continue")
             assertTrue(driver.waitForText("Turn on Bluetooth so that your phone can find your band."))
+
+            shadowOf(adapter).setEnabled(true)
+            driver.tap("Close")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Looking for devices"))
+            val band = ShadowBluetoothDevice.newInstance("C0:FF:EE:00:00:01")
+            shadowOf(band).setName("MBAND_0001")
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(band, null, -50, 0L))
+            assertTrue(driver.waitForText("MBAND_0001"))
         }
     }
 }
