@@ -57,7 +57,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.testimonial.form.TestimonialInjector, app.testimonial.form.TestimonialTranslucentInjector,
         renravo.RenravoActivityInjector,
         app.injection.SetRemindersInjector,
-        activation.journey3.UpcomingAppointmentComponent, app.inject2.IntroActivityInjector,
+        activation.journey3.UpcomingAppointmentComponent, app.inject2.IntroActivityInjector, app.setup.ui2.SetupInjector,
         activation.journey3.VideoPlayerComponent,
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
         app.quavitix.QuaviTixInjector,
@@ -274,10 +274,16 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(com.talratix.guarda.desk.ui.torbeto.TorbeToChatViewModel.class, Boolean.TRUE);
         keys.put(app.desk.chat.DeskChannelViewModel.class, Boolean.TRUE);
         keys.put(app.inject2.IntroViewModel.class, Boolean.TRUE);
+        keys.put(app.setup.ui2.SetupViewModel.class, Boolean.TRUE);
         return keys;
     }
 
     /** The Dawn intro has no injected fields: its view model comes from the factory. */
+    /** The setup has no injected fields: its view model comes from the factory. */
+    @Override
+    public void injectSetupActivity(com.talratix.guarda.mind.setup.ui.SetupActivity activity) {
+    }
+
     @Override
     public void injectIntroActivity(com.talratix.guarda.dawn.intro.ui.IntroActivity activity) {
     }

@@ -208,6 +208,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.loki.introduction.BilateralIntroductionViewModel.class, new SwitchingProvider<ViewModel>(this, 12700));
         map.put(chat.phoenix.text.PhoenixTextChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6801));
         map.put(app.inject2.IntroViewModel.class, new SwitchingProvider<ViewModel>(this, 12900));
+        map.put(app.setup.ui2.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 13300));
         return map;
     }
 
@@ -1610,6 +1611,20 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.device.SendDordeTecMessageUseCase(c.request(new app.schedule.pickup.PickupServiceCodeProvider(
                                             c.service(app.loki.audio.LokiDordeTecApi.class), 1)))),
                             new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()));
+                case 13300: {
+                    // The setup (SetupActivity): the calendar's status, providers, connection and setup-finished calls,
+                    // the device token, the wearable and notification state and the RevenueCat customer.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    calendar.api.CalendarApi calendarApi = c.service(calendar.api.CalendarApi.class);
+                    return (T) new app.setup.ui2.SetupViewModel(c.applicationScope.get(), c.context(),
+                            new FenriTixRepository(c.request(new app.bodymass.ServiceEndpoint(calendarApi, 2))),
+                            c.request(new session.ServiceCodeResolver(calendarApi, 4)),
+                            c.request(new app.theme.ServiceCodeSource(calendarApi, 2)),
+                            new UpdateDeviceTokenUseCase(c.request(new app.mood.ServiceCodeRequest(c.service(DeviceTokenApi.class), 2))),
+                            preferences, c.chatPreferences.get(), new analytics4.AccountEventTracker(c.analyticsEvents.get(), preferences),
+                            c.wearablePreferences.get(), c.dawnPreferences.get(), c.qaLocalStorage.get(),
+                            c.request(new pending.actions.PendingActionServiceCodeRequest(calendarApi, 1)));
+                }
                 case 12900: {
                     // The Dawn intro (IntroActivity): its saved step and the stored region's links.
                     MemberPreferences preferences = c.appSharedPreferences.get();

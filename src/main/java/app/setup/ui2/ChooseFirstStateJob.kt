@@ -25,9 +25,9 @@ class ChooseFirstStateJob(
                 )
             }
         } else {
-            // Otherwise skip() moves from the initial state to the first step that applies.
+            // Otherwise navigateToNextState() moves from the initial state to the first step that applies.
             delay(SetupViewModel.retryDelay)
-            viewModel.skip()
+            viewModel.navigateToNextState()
         }
     }
 }

@@ -12,7 +12,7 @@ class ContinueAction(private val receiver: SetupViewModel) : Function0<Unit> {
             when (state.value.setupState) {
                 SetupState.ONBOARDING_COMPLETED -> exitSetup()
                 else -> {
-                    stateHolder.value = stateHolder.value.copy(isToShowExitBottomSheet = true)
+                    state.value = state.value.copy(isToShowExitBottomSheet = true)
                 }
             }
         }

@@ -17,8 +17,8 @@ class InitRevenueCatCoroutine(
             PurchasesConfiguration
                 .Builder(
                     context = viewModel.appContext,
-                    apiKey = viewModel.dawnPreferences.apiKey.readValue(),
-                ).appUserID(viewModel.appPreferences.userId)
+                    apiKey = viewModel.dawnPreferences.revenueCatKey.get(),
+                ).appUserID(viewModel.appPreferences.eligibleForPrograms)
                 .build(),
         )
         // The result reaches the view model only through these callbacks.

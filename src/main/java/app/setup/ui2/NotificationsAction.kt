@@ -16,14 +16,14 @@ class NotificationsAction(private val receiver: SetupViewModel) : Function0<Unit
             // or exits.
             SetupState.NOTIFICATIONS -> {
                  events.trackEvent("Set Up Notifications Enable")
-                    receiver.stateHolder.value =
-                        receiver.stateHolder.value.copy(isToAskNotificationPermission = true)
+                    receiver.state.value =
+                        receiver.state.value.copy(isToAskNotificationPermission = true)
             }
 
             SetupState.CALENDAR -> {
                  events.trackEvent("Set Up Calendar Sync")
-                    receiver.stateHolder.value =
-                        receiver.stateHolder.value.copy(isToShowCalendarProvidersBottomSheet = true)
+                    receiver.state.value =
+                        receiver.state.value.copy(isToShowCalendarProvidersBottomSheet = true)
             }
 
             SetupState.WEARABLE_OTHERS -> {

@@ -12,9 +12,9 @@ class ObserveConnectedDeviceCoroutine(
     suspend operator fun invoke() {
         // This suspends for as long as the flow emits. Each value overwrites wearableSetupDone, so
         // the latest connection state wins.
-        viewModel.wearablePreferences.connectedDevice.observe()
+        viewModel.wearablePreferences.wearableInfo.wearablePairedFlow()
             .collect(
-                WearableFlowCollector(
+                WearableFlowCollector<Any>(
                     FlowCollector { deviceConnected: Boolean ->
                         viewModel.wearableSetupDone = deviceConnected
                     },

@@ -39,13 +39,15 @@ import com.talratix.guarda.mind.setup.ui.SetupState
 import app.ui.button.ActionButton
 import app.ui.button.OutlinedTextButton
 import app.ui.components4.CustomToast
-import app.ui.components4.LifecycleEffect
+import app.ui.lifecycle.LifecycleEffect
 import app.ui.components4.ToastDataConfig
-import app.badges4.Crossfade
-import app.gradient.GradientBackground
-import app.ui.constants.LayoutDimens
-import app.dialog.ActionDialog
-import app.ui.setup.CalendarProviderPicker
+import androidx.compose.animation.Crossfade
+import app.ui.components4.GradientBackground
+import app.dialog.actionDialog
+import app.typography.FontFamilies.bodyFontFamily
+import app.ui.dimens11.Dimens
+import android.os.Build
+import app.ui.setup.CalendarProviderList
 import app.ui.compose6.DrawRiveAnimation
 import app.ui.support.SystemBarsEffect
 import app.permissions2.RuntimePermissions
@@ -60,19 +62,19 @@ fun SetupScreen(
     LifecycleEffect(onResume = viewModel::onResume)
 
     val setupState = uiState.setupState
-    // The prompt shows only while the flag is set and isAndroidPostNotifications holds. Granting
+    // The prompt shows only while the flag is set, from Android 13 on. Granting
     // or dismissing it advances to the next step, but denying it exits setup.
-    if (uiState.isToAskNotificationPermission && isAndroidPostNotifications) {
+    if (uiState.isToAskNotificationPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         RuntimePermissions(
             permissions = listOf(POST_NOTIFICATIONS),
-            onGranted = { viewModel.navigateToNextState() },
-            onDenied = { viewModel.exitSetup() },
-            onDismiss = { viewModel.navigateToNextState() }
+            onPermissionGranted = { viewModel.navigateToNextState() },
+            onPermissionNotGranted = { viewModel.exitSetup() },
+            onPermissionDismissed = { viewModel.navigateToNextState() }
         )
     }
 
     // Emitted before the screen content, so it is declared first among its siblings.
-    GradientBackground()
+    GradientBackground(Modifier.fillMaxSize())
 
     when (setupState) {
         // The end animation replaces the whole Scaffold, so no top bar, buttons or step content
@@ -159,7 +161,7 @@ fun SetupStepContent(
 
         // Every state goes through PaywallStep. The fade runs whenever setupState changes, and
         // only REVENUE_CAT adds the paywall itself.
-        Crossfade(targetState = state, modifier = Modifier.fillMaxSize()) { activeState ->
+        Crossfade(targetState = state, modifier = Modifier.fillMaxSize()) { activeState: SetupState ->
             PaywallStep(
                 modifier = Modifier,
                 primaryButtonResId = activeState.primaryAnimationResId,
@@ -183,15 +185,14 @@ fun StepButtons(
     // These two states drop the fixed-height button area and take only their content height.
     val noPaddingState = listOf(SetupState.REVENUE_CAT, SetupState.ONBOARDING_COMPLETED)
     val isToShowPadding = !noPaddingState.contains(state)
-    Box(modifier = if (isToShowPadding) modifier.height(SetupDimens.buttonsAreaHeight) else modifier) {
+    Box(modifier = if (isToShowPadding) modifier.height(Dimens.sizeSixtyFour * 2) else modifier) {
         // The combined button needs both text ids. A state missing either one shows no
         // ActionButton, even when showButtons is true.
         if (showButtons && state.primaryButtonTextResId != null && state.secondaryButtonTextResId != null) {
             ActionButton(
-                modifier = Modifier.padding(top = LayoutDimens.buttonTopPadding),
                 primaryText = stringResource(state.primaryButtonTextResId!!),
                 secondaryText = stringResource(state.secondaryButtonTextResId!!),
-                onClick = onPrimaryClick,
+                onPrimaryClick = onPrimaryClick,
                 onSecondaryClick = onSecondaryClick
             )
         }
@@ -200,7 +201,7 @@ fun StepButtons(
         // it is null.
         if (showButtons && state == SetupState.ONBOARDING_COMPLETED) {
             OutlinedTextButton(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = LayoutDimens.buttonHorizontalPadding),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.sizeSixteen),
                 text = stringResource(id = state.primaryButtonTextResId!!),
                 onClick = onPrimaryClick
             )
@@ -217,23 +218,25 @@ fun SetupOverlays(
     onExit: () -> Unit,
     onHideToast: () -> Unit
 ) {
-    CalendarProviderPicker(
-            calendarProviders = uiState.calendarProviders,
-            isToShowCalendarProvidersBottomSheet = uiState.isToShowCalendarProvidersBottomSheet,
-            onClick = onProviderClick,
-            onDismiss = onHideCalendarProviders,
+    CalendarProviderList(
+            expanded = uiState.isToShowCalendarProvidersBottomSheet,
+            providers = uiState.calendarProviders,
+            onProviderClick = { onProviderClick(it.provider) },
+            onCloseAction = onHideCalendarProviders,
     )
 
-    ActionDialog(
-            isVisible = uiState.isToShowExitBottomSheet,
+    if (uiState.isToShowExitBottomSheet) {
+        actionDialog(
+            dismissible = true,
             title = stringResource(R.string.log_out_cancel),
             titleStyle = LocalBoldTypography.current.titleMedium,
             description = stringResource(R.string.log_out_confirm),
             descriptionStyle = LocalRegularTypography.current.bodyMedium,
-            onDismissRequest = onHideExit,
-            onConfirm = onExit,
-            onDismiss = onHideExit
-    )
+            onDismiss = onHideExit,
+            onPrimaryButtonClick = onExit,
+            onSecondaryButtonClick = onHideExit
+        )
+    }
 
     // A toast appears only when the config carries a message id. Missing flags count as false, so
     // the toast is hidden and non-error.
@@ -245,7 +248,7 @@ fun SetupOverlays(
                 isVisible = uiState.toastDataConfig?.isVisible == true,
                 isError = uiState.toastDataConfig?.isError == true
             ),
-            onHide = onHideToast
+            onDismiss = onHideToast
         )
     }
 
@@ -258,7 +261,7 @@ fun SetupSubtitle(
 ) {
     Text(
         text = text,
-        modifier = modifier.fillMaxWidth().padding(horizontal = LayoutDimens.textHorizontalPadding),
+        modifier = modifier.fillMaxWidth().padding(horizontal = Dimens.sizeSixteen),
         color = LocalAppColors.current.textSecondary,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
@@ -274,7 +277,7 @@ fun SetupTitle(
 ) {
     Text(
         text = text,
-        modifier = modifier.fillMaxWidth().padding(horizontal = LayoutDimens.textHorizontalPadding),
+        modifier = modifier.fillMaxWidth().padding(horizontal = Dimens.sizeSixteen),
         color = LocalAppColors.current.textPrimary,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,

@@ -17,5 +17,7 @@ data class SetupUiState(
     val isToAskNotificationPermission: Boolean = false,
     val toastDataConfig: ToastDataConfig? = null,
     val animationPaused: Boolean = false,
-    val isMemberSubscribed: Boolean = false
+    val isMemberSubscribed: Boolean = false,
+    val isToShowButtons: Boolean = true,
+    val isToNavigateBack: Boolean = false,
 ) : UiState()

@@ -4,10 +4,7 @@ import android.content.Context
 import analytics4.AccountEventTracker
 import androidx.lifecycle.viewModelScope
 import app.devicetoken.UpdateDeviceTokenUseCase
-import app.hub.ScreenHelpers
 import app.mind.session.FenriTixRepository
-import app.mind.session.SessionDataSource
-import app.mind.session.WeatherDisplay
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.ChatPreferences
@@ -16,54 +13,72 @@ import app.preferences2.MemberPreferences
 import app.preferences2.WearablePreferences
 import app.qa.storage.QaPreferences
 import app.result.Result2
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.PurchasesError
 import com.talratix.guarda.mind.setup.logic.domain.CalendarConnectionStatus
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProvider
 import com.talratix.guarda.mind.setup.ui.SetupState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
-import sessionsetup.plusIfAbsent
-import work.unfinished.DismissTutorialRef
+import androidx.core.app.NotificationManagerCompat
+import app.ext.toResult
+import app.theme.ServiceCodeSource
+import calendar.api.SetupFinishedContinuation
+import calendar.api.toCalendarProviders
+import calendarprovider.CalendarProviderConnectResponse
+import calendarprovider.CalendarProvidersResponse
+import calendarprovider.connectProvider
+import calendarprovider.getCalendarProviders as fetchCalendarProviders
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flowOf
+import kotlin.time.Duration.Companion.milliseconds
+import pending.actions.PendingActionServiceCodeRequest
+import retrofit2.Response
+import session.ServiceCodeResolver
 
 /**
  * Calendar, wearable and notification flags below are filled in by the init collectors and read by
- * skip() to decide which steps still apply.
+ * navigateToNextState() to decide which steps still apply.
  */
 class SetupViewModel(
     private val fireAndForgetScope: CoroutineScope,
-    private val appContext: Context,
+    internal val appContext: Context,
     private val calendarConnectionStatusUseCase: FenriTixRepository,
-    private val calendarProviderRepository: WeatherDisplay,
-    private val calendarConnectUseCase: DismissTutorialRef,
+    private val calendarProviderRepository: ServiceCodeResolver,
+    private val calendarConnectUseCase: ServiceCodeSource,
     private val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase,
     internal val appPreferences: MemberPreferences,
     private val chatPreferences: ChatPreferences,
-    private val setupEvents: AccountEventTracker,
-    private val wearablePreferences: WearablePreferences,
+    internal val setupEvents: AccountEventTracker,
+    internal val wearablePreferences: WearablePreferences,
     internal val dawnPreferences: DawnPreferences,
     qaLocalStorage: QaPreferences,
-    private val calendarSyncUseCase: SessionDataSource,
+    private val calendarSyncUseCase: PendingActionServiceCodeRequest,
 ) : BaseStateViewModel<SetupUiState>() {
 
     private var hasCalendarProviders = false
 
-    private var wearableSetupDone: Boolean = false
+    internal var wearableSetupDone: Boolean = false
+
+    /** Cleared once the paywall reports a purchase, so the paywall step is not offered again. */
+    internal var isPaywallPending = true
 
     /**
      * Starts true so the notification step is offered until the permission flow reports it is
      * already enabled.
      */
-    private var notificationsRequired: Boolean = true
+    internal var notificationsRequired: Boolean = true
 
     private var setupCloseable = true
 
     init {
         viewModelScope.launch {
-            initRevenueCat(null, "SetupViewModel")
+            InitRevenueCatCoroutine(this@SetupViewModel)()
         }
 
         viewModelScope.launch {
-            when (val result = calendarConnectionStatusUseCase.getConnectionStatus()) {
+            when (val result = calendarConnectionStatusUseCase.getCalendarConnectionStatus()) {
                 is Result2.Success -> {
                     val calendarConnectionStatus = result.data
 
@@ -81,8 +96,7 @@ class SetupViewModel(
         }
 
         viewModelScope.launch {
-            observeDeviceConnected(false)
-                .collect { wearableSetupDone = it }
+            ObserveConnectedDeviceCoroutine(this@SetupViewModel)()
         }
 
         viewModelScope.launch {
@@ -104,24 +118,33 @@ class SetupViewModel(
 
     override val uiState: SetupUiState get() = SetupUiState()
 
+    /** Emits whether notifications are off, so the notification step is to be asked. */
+    private fun observeNotificationPermission() =
+        flowOf(!NotificationManagerCompat.from(appContext).areNotificationsEnabled())
+
     private suspend fun getCalendarProviders() {
-        // A failed or empty fetch leaves hasCalendarProviders false, so skip() passes over the
+        // A failed or empty fetch leaves hasCalendarProviders false, so navigateToNextState() passes over the
         // calendar step.
-        val result = calendarProviderRepository.fetchWeekList() as? Result2.Success ?: return
-        if (result.data.isEmpty()) return
+        val result = calendarProviderRepository.apiCall {
+            fetchCalendarProviders(calendarProviderRepository) as Response<Any>
+        }.toResult() as? Result2.Success ?: return
+        val providers = (result.data as CalendarProvidersResponse).toCalendarProviders()
+        if (providers.isEmpty()) return
         hasCalendarProviders = true
         // Connects one provider at a time, so each call starts from the list the previous one
         // stored.
-        result.data.forEach { calendarProviderConnect(it) }
+        providers.forEach { calendarProviderConnect(it) }
     }
 
     private suspend fun calendarProviderConnect(calendarProvider: CalendarProvider) {
-        val newCalendarProviders = state.calendarProviders.toMutableList()
-        val connectResult = calendarConnectUseCase.connect(calendarProvider.provider)
+        val newCalendarProviders = state.value.calendarProviders.toMutableList()
+        val connectResult = calendarConnectUseCase.apiCall {
+            connectProvider(calendarConnectUseCase, calendarProvider.provider) as Response<Any>
+        }.toResult()
         // Only providers whose connect succeeds are listed, carrying the returned data as their
         // url.
         if (connectResult is Result2.Success) {
-            calendarProvider.url = connectResult.data
+            calendarProvider.url = (connectResult.data as CalendarProviderConnectResponse).url
             newCalendarProviders += calendarProvider
             updateState { copy(calendarProviders = newCalendarProviders) }
         }
@@ -134,23 +157,23 @@ class SetupViewModel(
         navigateTo(NavDirection.FinishActivity)
     }
 
-    fun skip() {
+    fun navigateToNextState() {
         // Providers existed but none connected, so the calendar step is dropped.
-        if (state.calendarProviders.isEmpty() && hasCalendarProviders) {
+        if (state.value.calendarProviders.isEmpty() && hasCalendarProviders) {
             hasCalendarProviders = false
         }
         viewModelScope.launch {
             // Pick the first later step that still applies
             val nextStep =
                 SetupState.entries
-                    .filter { it > state.setupState }
+                    .filter { it > state.value.setupState }
                     .firstOrNull {
                         when (it) {
                             SetupState.START,
                             SetupState.END_ANIMATION, -> true
 
                             SetupState.NOTIFICATIONS -> notificationsRequired
-                            SetupState.REVENUE_CAT -> !state.isMemberSubscribed
+                            SetupState.REVENUE_CAT -> isPaywallPending && !state.value.isMemberSubscribed
                             SetupState.CALENDAR -> hasCalendarProviders
                             SetupState.WEARABLE_OTHERS -> !wearableSetupDone
                             // Never picked here; when no later step applies, setup finishes below
@@ -169,7 +192,7 @@ class SetupViewModel(
             } ?: run {
                 //force Calendar Sync
                 fireAndForgetScope.launch {
-                    calendarSyncUseCase.fetchSessions()
+                    calendarSyncUseCase.apiCall(apiCall = SetupFinishedContinuation(calendarSyncUseCase, null) as suspend () -> Response<Any>)
                 }
                 // Records this account as having finished setup, writing only when it is not
                 // already listed; the Boolean just marks whether a write happened.
@@ -180,9 +203,8 @@ class SetupViewModel(
                     if (accountsWithSetupDone.contains(deviceId)) {
                         return@run false
                     }
-                    val currentDoneList =
-                        plusIfAbsent(deviceId, accountsWithSetupDone)
-                    dawnPreferences.accountsWithSetupCompleted.setState(
+                    val currentDoneList = accountsWithSetupDone + deviceId
+                    dawnPreferences.accountsWithSetupCompleted.set(
                         currentDoneList,
                     )
                     return@run true
@@ -192,28 +214,65 @@ class SetupViewModel(
         }
     }
 
+    /** The paywall's dismissal, a denied permission and the last step's button leave the setup. */
+    fun exitSetup() = closeSetup()
+
+    /** The first resume picks the first step. */
+    fun onResume() {
+        if (state.value.setupState == SetupState.START) {
+            viewModelScope.launch { ChooseFirstStateJob(this@SetupViewModel, forceComplete = false).run() }
+        }
+    }
+
+    internal suspend fun launchWearable() = WearableActionCoroutine(this)()
+
+    fun onCustomerInfoReceived(customerInfo: CustomerInfo) {
+        updateState { copy(isMemberSubscribed = customerInfo.entitlements.active.any { it.value.isActive }) }
+    }
+
+    fun onCustomerInfoError(error: PurchasesError) {
+        logger.debug("customer info not received: ${error.message}")
+    }
+
+    fun onProviderClick(provider: String) {
+        hideCalendarProvidersBottomSheet()
+        state.value.calendarProviders.firstOrNull { it.provider == provider }?.url?.let { url ->
+            navigateTo(NavDirection.NavigateToUrl(android.net.Uri.parse(url)))
+        }
+    }
+
+    fun hideCalendarProvidersBottomSheet() = updateState { copy(isToShowCalendarProvidersBottomSheet = false) }
+
+    fun hideExitBottomSheet() = updateState { copy(isToShowExitBottomSheet = false) }
+
+    fun hideToast() = updateState { copy(toastDataConfig = toastDataConfig?.copy(isVisible = false)) }
+
     fun onNotificationPermissionAsked(deviceToken: String) {
         updateState { copy(isToAskNotificationPermission = false) }
 
         // Outer scope keeps the token upload alive even if the screen closes first.
         fireAndForgetScope.launch {
-            updateDeviceTokenUseCase.updateDeviceToken(
-                language = appPreferences.currentAppLanguage,
+            updateDeviceTokenUseCase(
                 token = deviceToken,
+                deviceID = appPreferences.currentAppLanguage,
             )
         }
 
         // Clears the ask flag and advances after a short delay.
-        ScreenHelpers.launchAfterShortDelay(this) {
+        viewModelScope.launch {
+            delay(SHORT_DELAY)
             chatPreferences.shouldAskNotificationsPermission.set(false)
-            skip()
+            navigateToNextState()
         }
     }
 
     companion object {
         /**
-         * Wait before the first automatic skip() in ChooseFirstStateJob.
+         * Wait before the first automatic navigateToNextState() in ChooseFirstStateJob.
          */
         val retryDelay = 2.seconds
+
+        /** Wait before the step after the notification permission. */
+        private val SHORT_DELAY = 500.milliseconds
     }
 }

@@ -6,7 +6,7 @@ class StartAction(private val receiver: SetupViewModel) : Function0<Unit> {
     override fun invoke() {
         // On START the click is ignored. Any other step requests back navigation through the flag.
         if (receiver.state.value.setupState != SetupState.START) {
-            receiver.stateHolder.value = receiver.stateHolder.value.copy(isToNavigateBack = true)
+            receiver.state.value = receiver.state.value.copy(isToNavigateBack = true)
         }
     }
 }

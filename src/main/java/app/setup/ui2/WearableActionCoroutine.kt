@@ -1,6 +1,5 @@
 package app.setup.ui2
 
-import app.navigation18.Destination
 import app.navigation18.NavDirection
 
 /**
@@ -8,18 +7,11 @@ import app.navigation18.NavDirection
  */
 class WearableActionCoroutine(private val viewModel: SetupViewModel) {
     suspend operator fun invoke() {
-        // Opens the wearable setup screen as its own activity. The arguments that are not named
-        // are left null or false.
+        // Opens the wearable setup screen as its own activity.
         viewModel.navigateTo(
             NavDirection.NavigateToActivityDirection(
-                2131960213,
-                null,
+                hostResource = 2131960213,
                 pathsResources = listOf(2131960218),
-                null,
-                null,
-                false,
-                null,
-                Destination.Screen.WearableSetup,
             ),
         )
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.compose.screen.ThemeLocals
 import app.dialog.showDropdownMenu
 import app.ui.constants.LayoutDimens
@@ -91,7 +92,7 @@ private fun CalendarProviderItem(
             Image(
                 painter = painterResource(provider.iconRes),
                 contentDescription = null,
-                modifier = Modifier.size(LayoutDimens.MIN_WIDTH),
+                modifier = Modifier.size(LayoutDimens.MIN_WIDTH.dp),
             )
 
             Spacer(modifier = Modifier.height(Dimens.sizeEight))

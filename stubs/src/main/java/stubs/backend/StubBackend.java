@@ -96,6 +96,8 @@ public final class StubBackend implements AutoCloseable {
     private final BloomStub bloom = new BloomStub();
     /** The chat server of the members' care-team channels (the sendbird.host setting names it). */
     private final stubs.chat.StubChatServer chat;
+    /** RevenueCat's servers and the store behind them, which the RevenueCat client reaches through its proxy setting. */
+    private final stubs.billing.StubRevenueCat billing;
     /** The chat application the member info names; the chat server answers under it. */
     private static final String CHAT_APP_ID = "guarda-care";
 
@@ -240,9 +242,10 @@ public final class StubBackend implements AutoCloseable {
         }
     }
 
-    private StubBackend(HttpServer server, stubs.chat.StubChatServer chat) {
+    private StubBackend(HttpServer server, stubs.chat.StubChatServer chat, stubs.billing.StubRevenueCat billing) {
         this.server = server;
         this.chat = chat;
+        this.billing = billing;
         server.createContext("/", this::handle);
         server.createContext("/stub/clips/", this::clip);
     }
@@ -379,7 +382,10 @@ public final class StubBackend implements AutoCloseable {
         stubs.chat.StubChatServer chat = stubs.chat.StubChatServer.start();
         // The chat SDK finds its server at the host this setting names.
         System.setProperty("sendbird.host", chat.host());
-        StubBackend backend = new StubBackend(server, chat);
+        stubs.billing.StubRevenueCat billing = stubs.billing.StubRevenueCat.start();
+        // The RevenueCat client finds its servers at the proxy this setting names.
+        com.revenuecat.purchases.Purchases.Companion.setProxyURL(new java.net.URL(billing.baseUrl()));
+        StubBackend backend = new StubBackend(server, chat, billing);
         server.start();
         return backend;
     }
@@ -395,6 +401,7 @@ public final class StubBackend implements AutoCloseable {
     public void close() {
         server.stop(0);
         chat.close();
+        billing.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -486,6 +493,15 @@ public final class StubBackend implements AutoCloseable {
             }
             case "GET /stub/raw-motion":
                 return new Response(200, rawMotionFiles.deepCopy());
+            case "POST /stub/revenuecat":
+                return new Response(200, billing.setOffering(body));
+            case "POST /stub/revenuecat/entitlement":
+                return new Response(200, billing.grant(body));
+            case "GET /stub/revenuecat/refused": {
+                JsonObject out = new JsonObject();
+                out.add("purchases", billing.refusedPurchases());
+                return new Response(200, out);
+            }
             case "POST /stub/members":
                 return addMember(body);
             case "POST /stub/home":
@@ -1950,7 +1966,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * The environment lookup: where the member's data lives. All endpoints are this server.
+     * The environment lookup: where the member's data lives. All endpoints are this server; the purchase key is the
+     * RevenueCat stand-in's.
      */
     private Response findMember(JsonObject body) {
         String identifier = string(body, "identifier");
@@ -1965,6 +1982,9 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint_ai", baseUrl());
         out.addProperty("endpoint_chat", baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
+        JsonObject revenueCat = new JsonObject();
+        revenueCat.addProperty("key", stubs.billing.StubRevenueCat.API_KEY);
+        out.add("revenuecat", revenueCat);
         return new Response(200, out);
     }
 
@@ -2012,7 +2032,7 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * The links of a region (GET v1/member/region-links/{region}), asked before a member is signed in: every
-     * endpoint is this server; there are no analytics or purchase keys.
+     * endpoint is this server; there is no analytics key, and the purchase key is the RevenueCat stand-in's.
      */
     private Response regionLinks(String region) {
         JsonObject noKey = new JsonObject();
@@ -2026,7 +2046,9 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint_chat", baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
         out.add("segment", noKey);
-        out.add("revenuecat", noKey.deepCopy());
+        JsonObject revenueCat = new JsonObject();
+        revenueCat.addProperty("key", stubs.billing.StubRevenueCat.API_KEY);
+        out.add("revenuecat", revenueCat);
         return new Response(200, out);
     }
 

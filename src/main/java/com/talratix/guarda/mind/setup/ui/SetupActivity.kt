@@ -1,6 +1,6 @@
 package com.talratix.guarda.mind.setup.ui
 
-import activityresult.ResultEvent
+import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -8,7 +8,7 @@ import androidx.navigation.compose.rememberNavController
 import com.talratix.guarda.R
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import setup.BaseComposeActivity
+import app.setup.ui2.SetupHiltActivity
 import app.setup.ui2.SetupViewModel
 import setupnavigation.hostNavigation
 import app.ui.support.SystemBarsEffect
@@ -17,22 +17,21 @@ import app.ui.components4.ToastDataConfig
 /**
  * Hosts setup navigation and turns result codes from launched screens into view model actions.
  */
-class SetupActivity : BaseComposeActivity() {
+class SetupActivity : SetupHiltActivity() {
     private val viewModel: SetupViewModel by viewModels()
 
     /**
      * Going back uses the faded slide-in-from-right transition's pop animations.
      */
-    override val popEnterAnim: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
-    override val popExitAnim: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.popEnterRes
 
-    override fun onResultReceived(result: ResultEvent) {
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.popExitRes
+
+    override fun handleLauncherResult(result: ActivityResult) {
         // Only codes 1000 and 1003 are handled; any other result is ignored.
-        when (result.code) {
+        when (result.resultCode) {
             1000 -> {
-                viewModel.skip()
+                viewModel.navigateToNextState()
             }
             // The user is not allowed: show an error toast
             1003 -> {
@@ -56,7 +55,7 @@ class SetupActivity : BaseComposeActivity() {
 
         // A LiveData observer bound to the lifecycle owner is removed when that owner is
         // destroyed.
-        viewModel.navigationEvents.observe(lifecycleOwner, toActivityObserver(navController))
+        viewModel.direction.observe(lifecycleOwner, toActivityObserver(this, navController))
 
         SystemBarsEffect()
 
