@@ -15,14 +15,12 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import com.talratix.guarda.R
 import com.talratix.guarda.mind.setup.ui.SetupState
 
-/** The setup's top bar: its close button, on every step but the paywall, which has its own. */
+/** The setup's top bar: its close button, which [onClose] answers for the step [state] shows. */
 @Composable
 fun SetupTopBar(state: SetupState, onClose: () -> Unit) {
     Box(modifier = Modifier.fillMaxWidth().statusBarsPadding()) {
-        if (state != SetupState.REVENUE_CAT) {
-            IconButton(onClick = onClose, modifier = Modifier.align(Alignment.CenterEnd)) {
-                Icon(Icons.Default.Close, contentDescription = stringResource(R.string.setup_close), tint = LocalAppColors.current.textPrimary)
-            }
+        IconButton(onClick = onClose, modifier = Modifier.align(Alignment.CenterEnd)) {
+            Icon(Icons.Default.Close, contentDescription = stringResource(R.string.setup_close), tint = LocalAppColors.current.textPrimary)
         }
     }
 }
