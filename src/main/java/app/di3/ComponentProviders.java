@@ -211,6 +211,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(chat.phoenix.text.PhoenixTextChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6801));
         map.put(app.inject2.IntroViewModel.class, new SwitchingProvider<ViewModel>(this, 12900));
         map.put(app.callbacks3.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 13400));
+        map.put(app.setup.ui2.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 13300));
         return map;
     }
 
@@ -1631,6 +1632,20 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.chat.banner.NotificationsBannerManager(c.applicationScope.get(), preferences, c.chatPreferences.get(), chatEvents),
                             new chat.usecases.GetSignedUrlUseCase(c.request(new signedurl.SignedUrlRequest(c.service(app.chat.api.ChatApi2.class)))),
                             new app.chat.socket.HeartbeatManager(socket, c.applicationScope.get()));
+                }
+                case 13300: {
+                    // The setup (SetupActivity): the calendar's status, providers, connection and setup-finished calls,
+                    // the device token, the wearable and notification state and the RevenueCat customer.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    calendar.api.CalendarApi calendarApi = c.service(calendar.api.CalendarApi.class);
+                    return (T) new app.setup.ui2.SetupViewModel(c.applicationScope.get(), c.context(),
+                            new FenriTixRepository(c.request(new app.bodymass.ServiceEndpoint(calendarApi, 2))),
+                            c.request(new session.ServiceCodeResolver(calendarApi, 4)),
+                            c.request(new app.theme.ServiceCodeSource(calendarApi, 2)),
+                            new UpdateDeviceTokenUseCase(c.request(new app.mood.ServiceCodeRequest(c.service(DeviceTokenApi.class), 2))),
+                            preferences, c.chatPreferences.get(), new analytics4.AccountEventTracker(c.analyticsEvents.get(), preferences),
+                            c.wearablePreferences.get(), c.dawnPreferences.get(), c.qaLocalStorage.get(),
+                            c.request(new pending.actions.PendingActionServiceCodeRequest(calendarApi, 1)));
                 }
                 case 12900: {
                     // The Dawn intro (IntroActivity): its saved step and the stored region's links.
