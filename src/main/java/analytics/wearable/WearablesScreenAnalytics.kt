@@ -2,7 +2,7 @@ package analytics.wearable
 
 import app.analytics6.AnalyticsTracker
 
-internal class WearablesScreenAnalytics(private val analytics: AnalyticsTracker) {
+class WearablesScreenAnalytics(val analytics: AnalyticsTracker) {
 
     fun trackWearablesScreen(action: String, isSuccess: Boolean, isDeny: Boolean) {
         // isSuccess is checked first, so it wins when both flags are true. With neither flag set,

@@ -1,8 +1,5 @@
 package app.ui8
 
-import kotlinx.coroutines.launch
-import navigation.NavigationEvent
-
 /**
  * Close action: tracks it, closes the setup in the view model's external scope and leaves the
  * screen right away, without waiting for that work.
@@ -12,14 +9,13 @@ class CloseFunction(private val viewModel: HealthConnectSetupViewModel) : () -> 
      * Tracking runs first so it records the state before the setup is closed.
      */
     override operator fun invoke() {
-        viewModel.analytics.trackAction(
+        viewModel.healthConnectEvents.trackWearablesScreen(
             "close",
-            viewModel.uiState.value.isAllSet,
-            viewModel.uiState.value.needsSettings
+            viewModel.state.value.isConnected,
+            viewModel.state.value.isError
         )
-        // This runs outside viewModelScope, which is cancelled when the view model is cleared as
-        // the activity finishes.
-        viewModel.externalScope.launch { viewModel.closeSetup() }
-        viewModel.navigateTo(NavigationEvent.FinishActivity)
+        // The seen mark runs outside viewModelScope, which is cancelled when the view model is
+        // cleared as the activity finishes.
+        viewModel.onFinishActivityOrRedirect()
     }
 }

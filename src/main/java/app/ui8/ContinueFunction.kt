@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 /** Continue action once everything is set; it leaves the setup the same way skipping does. */
 class ContinueFunction(private val viewModel: HealthConnectSetupViewModel) : () -> Unit {
     override operator fun invoke() {
-        viewModel.analytics.trackAction(
+        viewModel.healthConnectEvents.trackWearablesScreen(
             "Continue",
-            viewModel.uiState.value.isAllSet,
-            viewModel.uiState.value.needsSettings
+            viewModel.state.value.isConnected,
+            viewModel.state.value.isError
         )
         // This differs from skipping only in the tracked action name.
-        viewModel.viewModelScope.launch { viewModel.skipSetup() }
+        viewModel.onFinishActivityOrRedirect()
     }
 }

@@ -38,7 +38,8 @@ import app.rive.runtime.kotlin.core.Loop
 import com.talratix.guarda.domain.member.MemberUnitType
 import kotlinx.coroutines.launch
 import app.ui.dimens11.Dimens
-import ui.lifecycle.LifecycleEventHandler
+import app.ui.lifecycle.LifecycleEffect
+import app.wearable.ui.WearableTopBar
 import ui.rive.RiveAnimation
 import ui.statusbar.MemberStatusBar
 import app.compose.screen.ThemeLocals.LocalAppColors
@@ -171,28 +172,28 @@ fun HealthConnectSetupContent(
 @Composable
 fun HealthConnectSetupScreen(type: MemberUnitType, viewModel: HealthConnectSetupViewModel) {
     val context = LocalContext.current
-    val state = viewModel.uiState.value
+    val state = viewModel.state.value
     // Back presses are swallowed, so the screen can only be left through the close, skip or
     // continue actions.
     BackHandler {}
     // On each resume the permissions are re-read, so returning from the system settings or the
     // permission dialog updates the state.
-    LifecycleEventHandler(
-        onResume = { viewModel.viewModelScope.launch { viewModel.refreshPermissions() } }
+    LifecycleEffect(
+        onResume = { viewModel.onResume() }
     )
     MemberStatusBar(unitType = type)
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        topBar = { SetupTopBar(onClose = CloseFunction(viewModel)) },
+        topBar = { WearableTopBar(onBack = CloseFunction(viewModel)) },
         containerColor = LocalAppColors.current.backgroundPrimary,
     ) { padding ->
         HealthConnectSetupContent(
             modifier = Modifier.padding(padding),
             isLoading = state.isLoading,
-            isAllSet = state.isAllSet,
-            needsSettings = state.needsSettings,
+            isAllSet = state.isConnected,
+            needsSettings = state.isError,
             openSettings = { viewModel.openSettings(context) },
             onContinue = AllowAccessFunction(viewModel),
             onCancel = SkipFunction(viewModel),
@@ -202,9 +203,9 @@ fun HealthConnectSetupScreen(type: MemberUnitType, viewModel: HealthConnectSetup
     // The result callback does nothing. The granted set is picked up by the refresh on resume
     // instead.
     val permissionLauncher = rememberLauncherForActivityResult(viewModel.permissionContract) {}
-    // This is keyed on canLaunchPermissions, so the dialog is attempted each time that flag
+    // This is keyed on launchPermission, so the dialog is attempted each time that flag
     // changes. The effect checks the flag as it was in this composition.
-    LaunchedEffect(state.canLaunchPermissions, SetPermissionsEffect(state, permissionLauncher, viewModel))
+    LaunchedEffect(state.launchPermission, SetPermissionsEffect(state, permissionLauncher, viewModel))
 }
 
 @Composable

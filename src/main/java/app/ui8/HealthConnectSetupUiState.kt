@@ -1,5 +1,7 @@
 package app.ui8
 
+import uistate.UiState
+
 /**
  * Screen state for Health Connect setup; every flag starts false.
  */
@@ -8,4 +10,4 @@ data class HealthConnectSetupUiState(
     val isConnected: Boolean = false,
     val isError: Boolean = false,
     val launchPermission: Boolean = false,
-)
+) : UiState()

@@ -1,6 +1,9 @@
 package app.ui8
 
 import analytics.wearable.WearablesScreenAnalytics
+import android.content.Context
+import android.content.Intent
+import androidx.health.connect.client.HealthConnectClient
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -8,13 +11,16 @@ import app.healthconnect.HealthConnectAuthenticator
 import app.healthconnect.setup.SetupSeenUseCase
 import app.navigation.compose2.SetupHealthConnectRoute
 import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
 import app.navigation18.NavDirection.FinishActivity
 import app.navigation18.NavDirection.NavigateToActivityDirection
+import app.navigation18.NavDirection.NavigateToActivityDirection.Companion.copyWithCloseActivity
 import app.report.contract.ReportViewModel
 import app.wearable.setup.WearableSetupNavigation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import metrics.toMetricNames
+import navigation3.parseRedirect
 import wearable.usecases.SendHealthPermissionsStatusUseCase
 
 class HealthConnectSetupViewModel(
@@ -23,7 +29,7 @@ class HealthConnectSetupViewModel(
     private val healthConnectStatus: SetupSeenUseCase,
     private val permissionChecker: SendHealthPermissionsStatusUseCase,
     private val syncOrchestrator: ReportViewModel,
-    private val healthConnectEvents: WearablesScreenAnalytics,
+    val healthConnectEvents: WearablesScreenAnalytics,
     private val fireAndForgetScope: CoroutineScope,
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<HealthConnectSetupUiState>() {
@@ -34,9 +40,9 @@ class HealthConnectSetupViewModel(
      * Lazy, so the value is read once, on first use after refresh(), and later calls reuse it.
      */
     private val syncState: NavigateToActivityDirection? by lazy {
-        syncOrchestrator.syncState
+        savedState.redirect?.parseRedirect()
     }
-    val uiStateFlow = healthConnectAuthenticator.permissionContract
+    val permissionContract = healthConnectAuthenticator.permissionContract
     val allPermissions = healthConnectAuthenticator.allPermissions
 
     init {
@@ -68,6 +74,19 @@ class HealthConnectSetupViewModel(
                 else -> FinishActivity
             }
             navigateTo(direction = nextDirection)
+        }
+    }
+
+    /** Opens Health Connect's settings, or its Play Store page when it is not installed. */
+    fun openSettings(context: Context) {
+        // The event is tracked before the availability check, so both outcomes log it.
+        healthConnectEvents.trackWearablesScreen("OpenSettings", state.value.isConnected, isDeny = state.value.isError)
+        if (healthConnectAuthenticator.isHealthConnectInstalled()) {
+            // Loading is set before the settings screen is launched.
+            updateState { copy(isLoading = true) }
+            context.startActivity(Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS))
+        } else {
+            navigateTo(NavDirection.NavigateToPlayStore(2131967917, 2131967918))
         }
     }
 

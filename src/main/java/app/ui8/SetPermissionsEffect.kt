@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Launch the permission dialog once permissions can be requested. */
 class SetPermissionsEffect(
-    private val state: HealthConnectSetupState,
+    private val state: HealthConnectSetupUiState,
     private val launcher: ManagedActivityResultLauncher<Set<String>, Set<String>>,
     private val viewModel: HealthConnectSetupViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Once the key changes back to false, the rerun finds the flag false and launches nothing.
-        if (state.canLaunchPermissions) {
-            launcher.launch(viewModel.permissions, null)
+        if (state.launchPermission) {
+            launcher.launch(viewModel.allPermissions, null)
         }
     }
 }

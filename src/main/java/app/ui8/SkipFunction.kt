@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 /** Skip action. */
 class SkipFunction(private val viewModel: HealthConnectSetupViewModel) : () -> Unit {
     override operator fun invoke() {
-        viewModel.analytics.trackAction(
+        viewModel.healthConnectEvents.trackWearablesScreen(
             "skip",
-            viewModel.uiState.value.isAllSet,
-            viewModel.uiState.value.needsSettings
+            viewModel.state.value.isConnected,
+            viewModel.state.value.isError
         )
-        // This only tracks the action and calls skipSetup. No navigation happens here.
-        viewModel.viewModelScope.launch { viewModel.skipSetup() }
+        // The setup is marked seen and the activity finishes or goes on to its redirect.
+        viewModel.onFinishActivityOrRedirect()
     }
 }
