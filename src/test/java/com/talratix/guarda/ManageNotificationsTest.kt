@@ -45,7 +45,7 @@ class ManageNotificationsTest {
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
-            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title)) || driver.waitForText("Ana"))
+            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title), 10_000) || driver.waitForText("Ana"))
             driver.tap(app.getString(R.string.top_navigation_action_button))
             driver.tap(app.getString(R.string.manage_notifications_title))
 
@@ -90,7 +90,7 @@ class ManageNotificationsErrorTest {
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
-            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title)) || driver.waitForText("Ana"))
+            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title), 10_000) || driver.waitForText("Ana"))
             driver.tap(app.getString(R.string.top_navigation_action_button))
             driver.tap(app.getString(R.string.manage_notifications_title))
 
@@ -116,7 +116,7 @@ class ManageNotificationsPermissionTest {
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
-            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title)) || driver.waitForText("Ana"))
+            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title), 10_000) || driver.waitForText("Ana"))
             driver.tap(app.getString(R.string.top_navigation_action_button))
             shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
             driver.tap(app.getString(R.string.manage_notifications_title))

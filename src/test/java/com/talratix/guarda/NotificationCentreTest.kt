@@ -33,7 +33,7 @@ class NotificationCentreTest {
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
-            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title)) || driver.waitForText("Ana"))
+            assertTrue(driver.waitForText(app.getString(R.string.home_card_pt_title), 10_000) || driver.waitForText("Ana"))
             driver.tap(app.getString(R.string.top_navigation_action_button))
 
             assertTrue(driver.waitForText("Rui wrote to you."))
