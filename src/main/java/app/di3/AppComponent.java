@@ -427,20 +427,25 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         : new wearable.workout.NoOpWorkoutNotifier());
     }
 
-    /**
-     * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
-     * paired wearable's connection.
-     */
-    public wearable.connection.WearableConnectionManager createWearableConnectionManager() {
+    /** The Bluetooth scanner, with the location settings it checks (high accuracy, every 10 s). */
+    public BleScanner createBleScanner() {
         Context context = context();
-        BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        BleScanner scanner = new BleScanner(bluetooth.getAdapter(),
+        return new BleScanner(((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter(),
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
                 LocationServices.getSettingsClient(context),
                 new LocationSettingsRequest.Builder()
                         .addLocationRequest(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build())
                         .build(),
                 new ScanSettings.Builder().build());
+    }
+
+    /**
+     * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
+     * paired wearable's connection.
+     */
+    public wearable.connection.WearableConnectionManager createWearableConnectionManager() {
+        Context context = context();
+        BleScanner scanner = createBleScanner();
         // The paired wearable's connection, by its OS as the manager is made: a Wear OS watch's link (WearOSImpl); the
         // Move wearable's, the Fitbit's and the M-Band's are not built (A52), theirs is the one without a device.
         com.talratix.guarda.domain.wearable.Device paired;
@@ -652,13 +657,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         SessionDataLogger logger = sessionDataLogger.get();
         RemoteConfigWrapper remote = remoteConfigWrapper.get();
         BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        BleScanner scanner = new BleScanner(bluetooth.getAdapter(),
-                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
-                LocationServices.getSettingsClient(context),
-                new LocationSettingsRequest.Builder()
-                        .addLocationRequest(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build())
-                        .build(),
-                new ScanSettings.Builder().build());
+        BleScanner scanner = createBleScanner();
         SessionEventsManager sessionEvents = sessionEventsManager.get();
         FirmwareUpdateManager firmware = createFirmwareUpdateManager();
         BluetoothCommandManager commands = new BluetoothCommandManager(scope);

@@ -1658,15 +1658,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 13500: {
                     // The M-Band setup's intro (WearableActivity, setup-wearable/mband): the band's permissions, then
                     // Bluetooth and location checked by the scanner.
-                    Context context = c.context();
-                    android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-                    bluetooth.BleScanner scanner = new bluetooth.BleScanner(manager.getAdapter(),
-                            (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
-                            com.google.android.gms.location.LocationServices.getSettingsClient(context),
-                            new com.google.android.gms.location.LocationSettingsRequest.Builder().addLocationRequest(
-                                    new com.google.android.gms.location.LocationRequest.Builder(
-                                            com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build()).build(),
-                            new android.bluetooth.le.ScanSettings.Builder().build());
+                    bluetooth.BleScanner scanner = c.createBleScanner();
                     analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
                     pairing.setAnalytics(c.analyticsEvents.get());
                     return (T) new app.navigation13.IntroMBandWearableViewModel(c.appSharedPreferences.get(),
@@ -1674,15 +1666,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 }
                 case 13800: {
                     // The M-Band's band search (WearableActivity's SuccessRoute): the scanner's search for bands.
-                    Context context = c.context();
-                    android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-                    bluetooth.BleScanner scanner = new bluetooth.BleScanner(manager.getAdapter(),
-                            (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
-                            com.google.android.gms.location.LocationServices.getSettingsClient(context),
-                            new com.google.android.gms.location.LocationSettingsRequest.Builder().addLocationRequest(
-                                    new com.google.android.gms.location.LocationRequest.Builder(
-                                            com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build()).build(),
-                            new android.bluetooth.le.ScanSettings.Builder().build());
+                    bluetooth.BleScanner scanner = c.createBleScanner();
                     analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
                     pairing.setAnalytics(c.analyticsEvents.get());
                     return (T) new app.navigation13.WearablePairingViewModel(new wearable.usecases.BluetoothDeviceSearch(scanner),
