@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.effects.softShadow
-import app.theme.shape.CornerRadii
+import app.ui.theme.CornerRadii
 import app.ui.blur.BlurDefaults
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
