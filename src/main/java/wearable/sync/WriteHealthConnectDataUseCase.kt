@@ -3,7 +3,6 @@ package wearable.sync
 import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.StepsRecord
-import app.cv.session.GetExerciseDetailsUseCase
 import app.healthconnect.HealthConnectData
 import app.healthconnect.HealthConnectLog
 import app.mind.session.GetHeartRatesByDateAndSourceUseCase
@@ -11,9 +10,9 @@ import app.onboarding.logic.GetStepsByDateAndSourceUseCase
 import app.preferences2.HealthConnectPreferences
 import app.result.Result2 as Result
 import app.ui2.clampToRecentWeek
-import app.utils.date.formatDate
-import app.utils.date.parseUtcDate
-import app.utils.date.parseZoneOffset
+import app.booking.slot.DateUtils2.formatDate
+import app.booking.slot.DateUtils2.parseUtcDate
+import app.booking.slot.DateUtils2.parseZoneOffset
 import app.wearable.data.SleepDetailData
 import app.wearable.data.SleepSessionData
 import com.talratix.guarda.domain.wearable.DataSource
@@ -25,12 +24,12 @@ import storage.sleep.SleepDao
  * Copies wearable steps, heart rates and sleep into Health Connect. Each type keeps its own
  * last-written checkpoint in preferences.
  */
-class WriteHealthConnectDataUseCase(
+class WriteHealthConnectDataUseCase internal constructor(
     private val healthConnectClient: HealthConnectData,
     private val healthConnectPreferences: HealthConnectPreferences,
     private val getStepsUseCase: GetStepsByDateAndSourceUseCase,
     private val getHeartRatesUseCase: GetHeartRatesByDateAndSourceUseCase,
-    private val database: GetExerciseDetailsUseCase
+    private val database: SleepDao
 ) {
     companion object {
         /**
@@ -54,33 +53,33 @@ class WriteHealthConnectDataUseCase(
         val lastWrite = healthConnectPreferences.lastHeartRateWrite
             .readTimestamp()
             .clampToRecentWeek()
-            .formatDate(pattern = "yyyy-MM-dd HH:mm:ss")
+            .formatDate(format = "yyyy-MM-dd HH:mm:ss")
 
         val heartRates = getHeartRatesUseCase(lastWrite, sources)
 
-        HealthConnectLog.logger.info("heart rates pending to write: ${heartRates.size}")
+        HealthConnectLog.info("heart rates pending to write: ${heartRates.size}")
         // With nothing pending, return early and leave the checkpoint unchanged.
         if (heartRates.isEmpty()) {
-            HealthConnectLog.logger.debug("No new heart rate data to write to Health Connect")
+            HealthConnectLog.debug("No new heart rate data to write to Health Connect")
             return
         }
-        val result = healthConnectClient.client.write(HeartRateRecord::class) {
-            insertHeartRates(heartRates)
+        val result = healthConnectClient.healthConnectWrapper.writeRequest(HeartRateRecord::class) {
+            healthConnectClient.recordHeartRate(heartRates)
         }
         // The checkpoint moves only after a successful write. On error it stays put, so the same
         // records are queried again on the next run.
-        if (result is Result.Success) {
-            HealthConnectLog.logger.debug("Heart rate written to Health Connect")
+        if (result is Result.Success<*>) {
+            HealthConnectLog.debug("Heart rate written to Health Connect")
             // Heart rate samples carry a single date. Steps and sleep advance by their latest
             // endAt instead.
             val latestTimestamp = heartRates.maxOfOrNull { it.date }
             if (latestTimestamp != null) {
-                HealthConnectLog.logger.debug("Latest Heart rate written to Health Connect: $latestTimestamp")
+                HealthConnectLog.debug("Latest Heart rate written to Health Connect: $latestTimestamp")
                 healthConnectPreferences.lastHeartRateWrite.writeTimestamp(latestTimestamp)
             }
         }
         if (result is Result.ErrorResult) {
-            HealthConnectLog.logger.error("Error writing heart rate to Health Connect")
+            HealthConnectLog.error("Error writing heart rate to Health Connect")
         }
     }
 
@@ -88,14 +87,13 @@ class WriteHealthConnectDataUseCase(
         val lastWrite = healthConnectPreferences.lastSleepWrite
             .readTimestamp()
             .clampToRecentWeek()
-            .formatDate(pattern = "yyyy-MM-dd HH:mm:ss")
+            .formatDate(format = "yyyy-MM-dd HH:mm:ss")
 
-        // This cast throws ClassCastException if the target is not a SleepDao.
-        val dao = database.target as SleepDao
+        val dao = database
         val sleepSessionList = if (sources.isNotEmpty()) {
             dao.getSessionsAfter(
-                date = lastWrite,
-                dataSources = sources.map { it.id }
+                cutoff = lastWrite,
+                sources = ArrayList(sources.map { it.id })
             )
         } else {
             dao.getSessionsByDate(date = lastWrite)
@@ -109,9 +107,9 @@ class WriteHealthConnectDataUseCase(
             SleepSessionData(
                 startAt = startAt,
                 endAt = endAt,
-                dataSource = findDataSource(session.dataSource) ?: return@mapNotNull null,
-                details = emptyList(),
-                offset = session.zoneOffset?.parseZoneOffset()
+                dataSource = findDataSource(session.source) ?: return@mapNotNull null,
+                sleepDetails = emptyList(),
+                zoneOffset = session.utcOffset?.parseZoneOffset()
             )
         }.map { session ->
             // Attach the stored sleep stages that fall within each session.
@@ -121,51 +119,51 @@ class WriteHealthConnectDataUseCase(
             // with unparseable times are skipped.
             val details = dao.getSleepDetails(
                 startAt.formatDate(
-                    pattern = "yyyy-MM-dd HH:mm:ss"
+                    format = "yyyy-MM-dd HH:mm:ss"
                 ), endAt.formatDate(
-                    pattern = "yyyy-MM-dd HH:mm:ss"
+                    format = "yyyy-MM-dd HH:mm:ss"
                 )
             ).mapNotNull { detail ->
                 SleepDetailData(
                     startAt = detail.startAt.parseUtcDate(
-                        pattern = "yyyy-MM-dd HH:mm:ss"
+                        format = "yyyy-MM-dd HH:mm:ss"
                     ) ?: return@mapNotNull null,
                     endAt = detail.endAt.parseUtcDate(
-                        pattern = "yyyy-MM-dd HH:mm:ss"
+                        format = "yyyy-MM-dd HH:mm:ss"
                     ) ?: return@mapNotNull null,
-                    stageType = SleepType.fromValue(detail.sleepType)
+                    type = SleepType.fromValue(detail.sleepType)
                 )
             }
             SleepSessionData(
                 startAt = session.startAt,
                 endAt = session.endAt,
                 dataSource = session.dataSource,
-                details = details,
-                offset = session.offset
+                sleepDetails = details,
+                zoneOffset = session.zoneOffset
             )
         }
 
-        HealthConnectLog.logger.info("sleep pending to write: ${sleepData.size}")
+        HealthConnectLog.info("sleep pending to write: ${sleepData.size}")
         // This is also reached when every stored session was dropped above. The checkpoint then
         // stays unchanged, so the same sessions are read again.
         if (sleepData.isEmpty()) {
-            HealthConnectLog.logger.debug("No new sleep data to write to Health Connect")
+            HealthConnectLog.debug("No new sleep data to write to Health Connect")
             return
         }
 
-        val result = healthConnectClient.client.write(SleepSessionRecord::class) {
-            insertSleepSessions(sleepData)
+        val result = healthConnectClient.healthConnectWrapper.writeRequest(SleepSessionRecord::class) {
+            healthConnectClient.recordSleepSession(sleepData)
         }
-        if (result is Result.Success) {
-            HealthConnectLog.logger.debug("Sleep session written to Health Connect")
+        if (result is Result.Success<*>) {
+            HealthConnectLog.debug("Sleep session written to Health Connect")
             val latestTimestamp = sleepData.maxOfOrNull { it.endAt }
             if (latestTimestamp != null) {
-                HealthConnectLog.logger.debug("Latest Sleep session written to Health Connect: $latestTimestamp")
+                HealthConnectLog.debug("Latest Sleep session written to Health Connect: $latestTimestamp")
                 healthConnectPreferences.lastSleepWrite.writeTimestamp(latestTimestamp)
             }
         }
         if (result is Result.ErrorResult) {
-            HealthConnectLog.logger.error("Error writing sleep session to Health Connect")
+            HealthConnectLog.error("Error writing sleep session to Health Connect")
         }
     }
 
@@ -173,27 +171,27 @@ class WriteHealthConnectDataUseCase(
         val lastWrite = healthConnectPreferences.lastStepsWrite
             .readTimestamp()
             .clampToRecentWeek()
-            .formatDate(pattern = "yyyy-MM-dd HH:mm:ss")
+            .formatDate(format = "yyyy-MM-dd HH:mm:ss")
 
         val steps = getStepsUseCase(lastWrite, sources)
-        HealthConnectLog.logger.info("steps pending to write: ${steps.size}")
+        HealthConnectLog.info("steps pending to write: ${steps.size}")
         if (steps.isEmpty()) {
-            HealthConnectLog.logger.debug("No new steps data to write to Health Connect")
+            HealthConnectLog.debug("No new steps data to write to Health Connect")
             return
         }
-        val result = healthConnectClient.client.write(StepsRecord::class) {
-            insertSteps(steps)
+        val result = healthConnectClient.healthConnectWrapper.writeRequest(StepsRecord::class) {
+            healthConnectClient.recordSteps(steps)
         }
-        if (result is Result.Success) {
-            HealthConnectLog.logger.debug("Steps written to Health Connect")
+        if (result is Result.Success<*>) {
+            HealthConnectLog.debug("Steps written to Health Connect")
             val latestTimestamp = steps.maxOfOrNull { it.endAt }
             if (latestTimestamp != null) {
-                HealthConnectLog.logger.debug("Latest steps written to Health Connect: $latestTimestamp")
+                HealthConnectLog.debug("Latest steps written to Health Connect: $latestTimestamp")
                 healthConnectPreferences.lastStepsWrite.writeTimestamp(latestTimestamp)
             }
         }
         if (result is Result.ErrorResult) {
-            HealthConnectLog.logger.error("Error writing steps to Health Connect")
+            HealthConnectLog.error("Error writing steps to Health Connect")
         }
     }
 }

@@ -2,7 +2,8 @@ package app.healthconnect.sync
 
 import app.booking.slot.DateUtils2
 import app.ext.getLogger
-import app.onboarding.ui.RouteValueSupplier
+import app.chipper2.EventLogger
+import app.logging.error
 import app.preferences2.HealthConnectPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
@@ -19,7 +20,7 @@ class HealthConnectSync (
 ) {
 
     private val logger by lazy {
-        RouteValueSupplier.withTag(javaClass)
+        EventLogger.create("SyncHealthConnectUseCase")
     }
 
     /**
@@ -33,7 +34,7 @@ class HealthConnectSync (
            val now = Calendar.getInstance(Locale.FRANCE).apply { timeZone = Calendar.getInstance().timeZone}.time
             // Skips syncing when the last sync is within 15 minutes of now. For example, a last
             // sync at 10:00 skips a call at 10:10 but syncs at 10:16.
-            if (DateUtils2.isWithinMillis(latest, now, TimeUnit.MINUTES.toMillis(15))) {
+            if (with(DateUtils2) { latest.isWithinMillis(now, TimeUnit.MINUTES.toMillis(15)) }) {
                 logger.debug("not ready yet to sync with health connect, latest: $latest")
             } else {
                 logger.info("syncing health connect data")
