@@ -9,15 +9,17 @@ import androidx.navigation.navDeepLink
 import app.common.navigation.deepLinkBasePath
 import app.holder.SourceHolder
 import app.navigation.compose2.IntroMBandWearableRoute
+import app.navigation.compose2.PairBluetoothDeviceRoute
 import app.navigation.compose2.SuccessRoute
 import app.navigation.compose2.ViewModelDestination
+import app.navigation13.PairMBandDeviceDestination
 import app.navigation13.WearablePairingDestination
 import app.navigation18.ActivityNavigationObserver
 import com.talratix.guarda.R
 
 /**
  * WearableActivity's graph: the wearable setup that the link `setup-wearable/{device}` opens on that device's steps.
- * Built: the M-Band's intro (`setup-wearable/mband`). [unitProvider] holds the member's unit for the steps that read it.
+ * Built: the M-Band's intro (`setup-wearable/mband`), its band search and the band's pairing. [unitProvider] holds the member's unit for the steps that read it.
  */
 @Composable
 fun wearNavHost(
@@ -32,5 +34,6 @@ fun wearNavHost(
             deepLinks = listOf(navDeepLink<IntroMBandWearableRoute>(basePath = "$setup/$mband")),
         ) { ViewModelDestination(navigator)(this, it) }
         composable<SuccessRoute> { WearablePairingDestination(navigator) }
+        composable<PairBluetoothDeviceRoute> { PairMBandDeviceDestination(navigator) }
     }
 }

@@ -6,6 +6,9 @@ import com.talratix.guarda.domain.wearable.sourceIdOf
 
 class PairDeviceAnalytics(private val analytics: AnalyticsTracker) {
 
+    /** The tracker the pairing screens send their results with. */
+    val tracker: AnalyticsTracker get() = analytics
+
     fun trackNoDevicesFound(os: OS) {
         // This when is an expression, so every OS value needs a branch. A new OS value will not
         // compile until it is mapped here.

@@ -116,6 +116,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.wearable.WearableGiftViewModel.class, new SwitchingProvider<ViewModel>(this, 12550));
         map.put(app.navigation13.IntroMBandWearableViewModel.class, new SwitchingProvider<ViewModel>(this, 13500));
         map.put(app.navigation13.WearablePairingViewModel.class, new SwitchingProvider<ViewModel>(this, 13800));
+        map.put(app.navigation13.PairMBandDeviceViewModel.class, new SwitchingProvider<ViewModel>(this, 14000));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -1671,6 +1672,28 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     pairing.setAnalytics(c.analyticsEvents.get());
                     return (T) new app.navigation13.WearablePairingViewModel(new wearable.usecases.BluetoothDeviceSearch(scanner),
                             c.wearablePreferences.get(), pairing);
+                }
+                case 14000: {
+                    // The band's pairing (WearableActivity's PairBluetoothDeviceRoute, the band picked in the search).
+                    // No M-Band connection stands in the tree (MBandWearImpl is another version's), nor the Move
+                    // wearable's (RenleRelImpl): the band's is the one without a device.
+                    analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
+                    pairing.setAnalytics(c.analyticsEvents.get());
+                    wearable.usecases.PairWearableUseCase pairWearable = new wearable.usecases.PairWearableUseCase(
+                            c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(), new wear.NoOpWearableConnection(),
+                            () -> { throw new IllegalStateException("the Move wearable's connection is not built"); },
+                            new wearable.usecases.NotifyDevicePairedUseCase(c.applicationScope.get(),
+                                    c.request(new DF.NotifyDevicePairedRequest(c.service(app.wearable.healthsetup.PairingApi.class)))));
+                    app.onboarding.usecases.LoadWearableOnboardingUseCase onboarding = new app.onboarding.usecases.LoadWearableOnboardingUseCase(
+                            c.request(new app.metrics3.SessionMetricsApiCall(c.service(app.onboarding8.OnboardingService.class), 3)),
+                            c.wearablePreferences.get(), new app.onboarding.usecases.PreloadOnboardingAssetsUseCase(
+                                    new app.images.ImagePreloader(Dispatchers.getIO(), c.context()),
+                                    new app.ui.compose6.RiveAnimationPreloader(Dispatchers.getIO(), c.context()),
+                                    new app.onboarding.usecases.OnboardingAssetLookup(c.onboardingPreferences.get(),
+                                            c.wearablePreferences.get(), c.precisionOfCarePreferences.get())));
+                    return (T) new app.navigation13.PairMBandDeviceViewModel(pairWearable,
+                            new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), onboarding,
+                            c.appSharedPreferences.get(), pairing, owner.savedStateHandle);
                 }
                 case 12700: {
                     // The Move Loki introduction (LokiBilateralIntroductionActivity): its stories played with the

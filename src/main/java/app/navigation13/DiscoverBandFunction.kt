@@ -2,15 +2,12 @@ package app.navigation13
 
 import androidx.lifecycle.viewModelScope
 import app.result.Result2
-import app.logging.debug
-import app.logging.error
-import app.logging.warn
 import app.navigation.compose2.NavigationDefaults
-import app.onboarding.navigation.PairWearableOnboarding
-import app.units.isMoveUnitSelected
+import app.onboarding6.newWearableOnboardingDialog
 import com.talratix.guarda.domain.wearable.OS
-import com.talratix.guarda.domain.wearable.kitType
+import com.talratix.guarda.domain.wearable.kitTypeOf
 import kotlinx.coroutines.launch
+import storage.sharedpreferences.ext.isMoveUnit
 
 class DiscoverBandFunction(private val receiver: PairMBandDeviceViewModel) : Function0<Unit> {
   override fun invoke() {
@@ -18,11 +15,11 @@ class DiscoverBandFunction(private val receiver: PairMBandDeviceViewModel) : Fun
     receiver.logger.debug("Member clicked on discover your band")
     // If Move Unit is not selected or the kit type is missing, the screen goes back without
     // loading onboarding.
-    if (!receiver.appSharedPreferences.isMoveUnitSelected()) {
+    if (!receiver.appSharedPreferences.isMoveUnit()) {
       receiver.logger.warn("Discover band clicked but the current unit is not Move Unit")
       receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
     } else {
-      val kitType = selectedDevice.kitType()
+      val kitType = selectedDevice.kitTypeOf()
       if (kitType == null) {
         receiver.logger.error("Device kit type is null")
         receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
@@ -40,11 +37,12 @@ class DiscoverBandFunction(private val receiver: PairMBandDeviceViewModel) : Fun
           // Success opens PairWearableOnboarding, while an error goes back.
           when (result) {
             is Result2.Success -> {
-              receiver.navigateTo(PairWearableOnboarding.destination(1))
+              receiver.navigateTo(newWearableOnboardingDialog())
             }
             is Result2.ErrorResult -> {
               receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
             }
+            is Result2.Loading -> {}
           }
         }
       }

@@ -2,22 +2,32 @@ package app.navigation13
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.navigation.compose2.NavigationDefaults
 import app.ui.button.OutlinedTextButton
-import app.ui.button.PrimaryTextButton
+import app.ui.button.PrimaryButton
 import app.ui.dimens11.Dimens
 import app.ui.screens3.Toolbar
-import app.ui.screens3.ToolbarComponents
 import app.compose.screen.ThemeLocals
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.talratix.guarda.wearable.common.ui.PairDeviceStatus
 
 /**
@@ -66,7 +76,7 @@ fun PairMBandDeviceContent(
         // This button ignores enabled, so it stays clickable while onboarding is loading.
         status.secondaryButtonText?.let { secondaryText ->
             secondaryClick?.let { onClick ->
-                PrimaryTextButton(
+                PrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = stringResource(secondaryText),
@@ -80,13 +90,15 @@ fun PairMBandDeviceContent(
 @Composable
 fun PairMBandTopBar(onBack: () -> Unit, onClose: () -> Unit) {
     Toolbar(
-        startButtonDrawable = R.drawable.ic_arrow_back,
-        startButtonTint = true,
-        backgroundColor = ThemeLocals.current.background,
-        endButtonTint = ThemeLocals.current.iconTint,
-        onStartButtonClick = onBack,
-        title = {},
-        endContent = { ToolbarComponents.CloseButton(onClick = onClose) }
+        iconRes = R.drawable.ic_arrow_back,
+        color = ThemeLocals.current.background,
+        contentColor = ThemeLocals.current.iconTint,
+        navigationIcon = onBack,
+        actions = {
+            IconButton(onClick = onClose) {
+                Icon(painterResource(R.drawable.ic_close), stringResource(R.string.mband_sheet_close), tint = ThemeLocals.current.iconTint)
+            }
+        }
     )
 }
 
@@ -107,18 +119,52 @@ fun PairMBandDeviceScreen(viewModel: PairMBandDeviceViewModel) {
         bottomBar = {
             state.pairDeviceStatus.let {
                 // Only the primary button follows isLoadingOnboarding.
+                // Try again pairs again, Done goes on to the band's onboarding, the error's second button opens the
+                // help and the search's cancels.
                 PairMBandDeviceContent(
                     status = it,
                     enabled = !state.isLoadingOnboarding,
-                    onRetry = RetryOnboardingFunction(viewModel),
-                    onContinue = { viewModel.navigateTo(NavigationDefaults.DEFAULT_PARAMS) },
-                    onDismiss = DismissFunction(viewModel),
-                    onDiscoverBand = DiscoverBandFunction(viewModel)
+                    onRetry = PairWearableFunction(viewModel),
+                    onContinue = DiscoverBandFunction(viewModel),
+                    onDismiss = RetryOnboardingFunction(viewModel),
+                    onDiscoverBand = DismissFunction(viewModel)
                 )
             }
         },
         content = {
-            PairMBandDeviceUI(state = state)
+            PairMBandDeviceUI(state = state, padding = it)
         }
     )
+}
+
+/**
+ * The pairing's status inside the screen's [padding]: its animation, title and description, which names the band.
+ */
+@Composable
+fun PairMBandDeviceUI(state: PairMBandDeviceUiState, padding: PaddingValues) {
+    val status = state.pairDeviceStatus
+    Column(
+        modifier = Modifier.fillMaxSize().padding(padding),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Each status has its own animation, so a new status starts its own.
+        key(status.animationResId) {
+            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(status.animationResId))
+            LottieAnimation(composition, Modifier.fillMaxWidth())
+        }
+        Text(
+            text = stringResource(status.title),
+            modifier = Modifier.padding(horizontal = Dimens.spacing16),
+            color = ThemeLocals.current.textPrimary,
+            textAlign = TextAlign.Center,
+            style = ThemeLocals.localTitleTypography.current.bodyLarge
+        )
+        Text(
+            text = stringResource(status.description, state.deviceName),
+            modifier = Modifier.padding(Dimens.spacing16),
+            color = ThemeLocals.current.textSecondary,
+            textAlign = TextAlign.Center,
+            style = ThemeLocals.localBodyTypography.current.bodyMedium
+        )
+    }
 }

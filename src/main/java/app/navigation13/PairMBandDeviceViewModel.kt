@@ -5,16 +5,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.navigation12.BaseStateViewModel
 import app.navigation.compose2.PairBluetoothDeviceRoute
-import app.pair.decodeUrl
+import app.pair.urlDecode
 import app.result.Result2
 import app.logging.error
-import app.modules.ClassTokens
+import app.ext.fromJson2
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import analytics.wearable.PairDeviceAnalytics
 import analytics.wearable.WearablePairingAnalytics
-import app.analytics6.AnalyticsTracker
 import app.onboarding.usecases.LoadWearableOnboardingUseCase
-import app.report.contract.ReportViewModel
 import wearable.usecases.PairWearableUseCase
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
@@ -25,7 +23,6 @@ import kotlinx.coroutines.launch
  * Pairing starts from init, so it runs once per ViewModel instance, not on recomposition.
  */
 class PairMBandDeviceViewModel(
-  val syncOrchestrator: ReportViewModel,
   val pairWearableUseCase: PairWearableUseCase,
   val wearableEvents: PairDeviceAnalytics,
   val onboardingUseCase: LoadWearableOnboardingUseCase,
@@ -42,7 +39,7 @@ class PairMBandDeviceViewModel(
   init {
     val route = savedStateHandle.toRoute<PairBluetoothDeviceRoute>()
     // deviceJson is URL-decoded before it is parsed as JSON.
-    device = ClassTokens.fromJson(Device::class.java, decodeUrl(route.deviceJson))
+    device = fromJson2(Device::class.java, route.deviceJson.urlDecode()) as Device
     updateState { copy(deviceName = device.name) }
 
     val selectedDevice = device
@@ -59,16 +56,10 @@ class PairMBandDeviceViewModel(
           copy(
             pairDeviceStatus =
               when (result) {
-                is Result2.Success -> PairDeviceStatus.SUCCESS
+                is Result2.Success<*> -> PairDeviceStatus.SUCCESS
                 else -> PairDeviceStatus.ERROR
               },
           )
-        }
-
-        // Sync is stopped and then refreshed only after a successful pair.
-        if (result is Result2.Success) {
-          syncOrchestrator.stop()
-          syncOrchestrator.refresh()
         }
 
         // Analytics are keyed on the stored status name after the update. Statuses other than
@@ -76,12 +67,12 @@ class PairMBandDeviceViewModel(
         when (this@PairMBandDeviceViewModel.state.value.pairDeviceStatus.name) {
           "SUCCESS" -> {
               analytics.trackPairingResult(true)
-              AnalyticsTracker.track(wearableEvents.tracker, "MA_pair_mband_device_paired", "Pair device - MBand")
+              wearableEvents.tracker.trackEvent("MA_pair_mband_device_paired", "Pair device - MBand")
           }
 
           "ERROR" -> {
               analytics.trackPairingResult(false)
-              AnalyticsTracker.track(wearableEvents.tracker, "MA_pair_mband_device_not_paired", "Pair device - MBand")
+              wearableEvents.tracker.trackEvent("MA_pair_mband_device_not_paired", "Pair device - MBand")
           }
         }
       }

@@ -1,7 +1,6 @@
 package app.navigation13
 
 import androidx.lifecycle.viewModelScope
-import app.analytics6.AnalyticsTracker
 import app.result.Result2
 import kotlinx.coroutines.launch
 import com.talratix.guarda.wearable.common.ui.PairDeviceStatus
@@ -17,15 +16,10 @@ class PairWearableFunction(private val receiver: PairMBandDeviceViewModel) : Fun
           copy(
             pairDeviceStatus =
               when (result) {
-                is Result2.Success -> PairDeviceStatus.SUCCESS
+                is Result2.Success<*> -> PairDeviceStatus.SUCCESS
                 else -> PairDeviceStatus.ERROR
               },
           )
-        }
-        // Sync is stopped and then refreshed only after a successful pair.
-        if (result is Result2.Success) {
-          receiver.syncOrchestrator.stop()
-          receiver.syncOrchestrator.refresh()
         }
 
         // Reads the status back from state and matches its enum name. Other names send no
@@ -33,12 +27,12 @@ class PairWearableFunction(private val receiver: PairMBandDeviceViewModel) : Fun
         when (receiver.state.value.pairDeviceStatus.name) {
           "SUCCESS" -> {
             receiver.analytics.trackPairingResult(true)
-            AnalyticsTracker.track(receiver.wearableEvents.tracker, "MA_pair_mband_device_paired", "Pair device - MBand")
+            receiver.wearableEvents.tracker.trackEvent("MA_pair_mband_device_paired", "Pair device - MBand")
           }
 
           "ERROR" -> {
             receiver.analytics.trackPairingResult(false)
-            AnalyticsTracker.track(receiver.wearableEvents.tracker, "MA_pair_mband_device_not_paired", "Pair device - MBand")
+            receiver.wearableEvents.tracker.trackEvent("MA_pair_mband_device_not_paired", "Pair device - MBand")
           }
         }
       }

@@ -1,6 +1,5 @@
 package wearable.usecases
 
-import app.ext.catchErrors
 import app.ext.distinctSuccess
 import app.ext.filterSuccess
 import app.ext.getLogger
@@ -15,6 +14,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import renlerel.RenleRelConfigApi
 import wear.WearableConnection
@@ -40,7 +40,7 @@ class PairWearableUseCase(
      * connect for an older state is abandoned.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    operator fun invoke(device: Device) =
+    fun pair(device: Device) =
         wear
             .observeState(device)
             .flatMapLatest { result ->
@@ -71,7 +71,9 @@ class PairWearableUseCase(
                     )
                 }
             }
-            .catchErrors {
+            .onEach { result ->
+                // Only a band that connected is kept and announced.
+                if (result !is ApiResult.Success) return@onEach
                 // notifyPaired is launched in the coordinator's own scope, so it keeps running
                 // after this flow's collector stops.
                 wearablePreference.wearableInfo.saveWearable(device)

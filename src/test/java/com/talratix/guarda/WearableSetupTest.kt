@@ -4,12 +4,15 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
+import app.di3.AppComponent
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.wearable.common.ui.WearableActivity
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,9 @@ import stubs.backend.StubBackend
  * POST /stub/program-component, and opens the wearable setup on that device's steps (guarda://setup-wearable/mband):
  * WearableActivity shows the M-Band's intro. Its Continue asks for the band's permissions; granted, with Bluetooth off,
  * the setup asks to turn Bluetooth on. With Bluetooth on, Continue opens the band search, which lists the band that
- * Robolectric's Bluetooth scanner reports nearby (named with the M-Band's prefix).
+ * Robolectric's Bluetooth scanner reports nearby (named with the M-Band's prefix). Tapped, the band opens its pairing
+ * (PairBluetoothDeviceRoute), which fails with no M-Band connection in the app: the screen says so, and the band is
+ * not kept as the member's paired wearable.
  */
 @RunWith(RobolectricTestRunner::class)
 class WearableSetupTest {
@@ -68,6 +73,13 @@ class WearableSetupTest {
             shadowOf(band).setName("MBAND_0001")
             shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(band, null, -50, 0L))
             assertTrue(driver.waitForText("MBAND_0001"))
+            driver.tap("MBAND_0001")
+            assertTrue(driver.waitForText("Could not connect"))
+            assertTrue(driver.waitForText("Try again"))
+            // The failure shows at once; its result is kept (or not) a moment later.
+            driver.waitFor(2_000)
+            val component = (app as MemberApplication).generatedComponent() as AppComponent
+            assertNull(runBlocking { component.wearablePreferences.get().wearableInfo.readWearablePaired() })
         }
     }
 }
