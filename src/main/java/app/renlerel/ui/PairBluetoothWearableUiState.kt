@@ -3,7 +3,7 @@ package app.renlerel.ui
 import uistate.UiState
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.KitType
-import com.talratix.guarda.domain.wearable.WearableUtils
+import com.talratix.guarda.domain.wearable.kitTypeOf
 
 internal data class PairBluetoothWearableUiState(
     val isError: Boolean = false,
@@ -20,7 +20,7 @@ internal data class PairBluetoothWearableUiState(
      * Declared in the body, so every copy() recomputes it from the new selectedDevice. It is null
      * while nothing is selected.
      */
-    val kitType: KitType? = selectedDevice?.let(WearableUtils::kitTypeOf)
+    val kitType: KitType? = selectedDevice?.kitTypeOf()
 
     val isDiscoverBandEnabled: Boolean = canShowDiscoverBand && kitType != null
 }

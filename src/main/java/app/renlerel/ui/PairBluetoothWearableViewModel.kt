@@ -40,7 +40,7 @@ internal class PairBluetoothWearableViewModel(
                 pendingActionUseCase(pendingActionId)
                 // Cleared only after the use case returns. If it throws, this line never runs and
                 // the id stays set.
-                appSharedPreferences.temporaryTherapistId = ""
+                appSharedPreferences.pairDevicePendingActionId = ""
             }
         }
     }

@@ -6,7 +6,7 @@ import com.talratix.guarda.domain.wearable.Device
 internal suspend fun PairBluetoothWearableViewModel.pairDevice(wearable: Device) {
     pairWearableUseCase.pair(wearable)
         .collect { onboarding ->
-            _state.value = _state.value.copy(
+            state.value = state.value.copy(
                 isError = onboarding is Result.ErrorResult,
                 isPairing = onboarding is Result.Loading,
                 isPaired = onboarding is Result.Success
