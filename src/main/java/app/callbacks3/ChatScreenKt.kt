@@ -9,9 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.lifecycle.B_2
+import androidx.lifecycle.Observer
+import app.navigation18.NavDirection
 import chat.compose.rememberInputFocusedState
-import chat.effects.LifecycleEffect
+import app.ui.lifecycle.LifecycleEffect
 import chat.ui2.ChatInput
 import chat.ui2.rememberChatInputState
 
@@ -21,7 +22,7 @@ import chat.ui2.rememberChatInputState
  */
 @Composable
 fun ChatScreen(
-    navigationObserver: B_2,
+    navigationObserver: Observer<NavDirection>,
     viewModel: ChatViewModel,
 ) {
     val state = viewModel.state.value
@@ -63,62 +64,39 @@ fun ChatScreen(
     val inputState = rememberChatInputState(state.inputMessage)
 
     Box(modifier = Modifier.fillMaxSize()) {
+        // The tree's ChatInput: its header, input bar and messages; mentions stay off (the chat configs name none).
         ChatInput(
-
-            contentBeforeInput = null,
-            inputState = inputState,
-
-            chatRefreshLayoutIsRefreshing = state.isRefreshing,
-            hasNoMessages = state.hasNoMessages,
-            shouldShowEmoji = state.isToShowEmojiList,
-            shouldHideCompletely = false,
-            isInputHidden = state.isToShowEmojiList,
+            chatState = inputState,
+            isLoading = state.isFullscreenLoading,
+            isRefreshing = state.isRefreshing,
+            isChatDisabled = false,
 
             headerState = state.headerState,
-            dataConfig = state.toastDataConfig,
-            modalData = null,
-
-            showContextActionsSheet = false,
-
-            mediaUrls = state.mediaUrls,
-            chatHeaderInfo = state.chatHeaderInfo,
-
+            headerInfo = state.chatHeaderInfo,
+            headerParticipants = state.channelParticipantNames,
             messageReply = state.messageReply,
-            mentionableList = state.allTimeParticipants,
-            channelParticipantNames = state.channelParticipantNames,
-            notificationsBanner = chatConfigs?.notificationsBanner,
-            lastSeenCursor = state.lastSeenCursor,
-            clipboardText = state.messageClipboardText,
-            chatLastSeenUiHelper = null,
+            inputMenu = chatConfigs?.inputMenu,
+            mentionsConfig = null,
+            maxCharacters = state.configCount,
+            multimediaSizeLimitMb = chatConfigs?.maxFileSizeInMb,
+            conversationId = state.channelName,
+            allowedVideoTypes = state.nonBlankMediaUrls,
+            allowedImageAndVideoTypes = state.imageMediaUrls,
+            allowedMimeTypes = state.mediaUrls,
+            mediaPermissions = state.mediaPermissionRequestList,
+            showPermissionMessage = state.isToShowPermissionsBottomSheet,
 
-            defaultHeaderActionsList = state.defaultHeaderActionsList,
-            shouldFreezeList = state.isConversationList,
-            contextActionsList = state.contextMenuHeaderActionsList,
-            mediaAllowedFileTypes = chatConfigs?.allowedFileTypes,
-            messagesExternalIds = state.messagesWithText,
-            mediaPermissionRequestList = state.mediaPermissionRequestList,
-            messagesExternalIdsWithAttachments = state.imageMediaUrls,
-            messagesExternalIdsWithMedia = state.nonBlankMediaUrls,
-
-            onHideMediaSelectorView = { viewModel.hideContextMenuAndEmojisList() },
-            onInputMessageChange = viewModel::onInputMessageChange,
-            onAddMention = viewModel::onAddMention,
-            onMentionsUpdated = viewModel::onMentionsUpdate,
-            onExceedMaximumCharacters = viewModel::onExceedMaximumCharacters,
-            onSendMessage = viewModel::onSendClick,
-            onMessageClosed = viewModel::onMessageClose,
-            onMessageRetryClick = viewModel::onRefresh,
-            onShowRefreshToast = viewModel::onHideToast,
-            onMessagesListClick = viewModel::hideContextMenuAndEmojisList,
-            onTextCopiedToClipboard = viewModel::onTextCopiedToClipboard,
-            onMediaActionsClick = null,
-            onUserInputMenuVisibilityChange = { isUserInputMenuVisible.value = it },
-            onMessageAction = onMessageAction,
-            onMediaCaptured = viewModel::onMediaCaptured,
-            onMediaMaxSize = viewModel::onMediaMaxSize,
-            onUserInputMenuClick = viewModel::onChatInputOptionClick,
-
-            contentAfterInput = {
+            onInputOptionsClose = { viewModel.hideContextMenuAndEmojisList() },
+            onInputMessageChange = viewModel::onTextChanged,
+            onMentionsVisibilityChange = { isUserInputMenuVisible.value = it },
+            onMentionsUpdate = { _, _ -> },
+            onExceedMaximumCharacters = { viewModel.vibrateOnce() },
+            onSendClick = viewModel::sendText,
+            onMessageClose = viewModel::clearReply,
+            onRefresh = viewModel::retryAfterError,
+            onMenuClick = viewModel::trackAttachmentOption,
+            onFileReady = { viewModel.onMediaCaptured(it) },
+            messagesContent = {
                 ChatScreenContent(
                     state = state,
                     isUserInputMenuVisible = isUserInputMenuVisible,

@@ -11,7 +11,7 @@ import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.game.components.SessionUtilsKt;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.fragments.ToolbarFragment;
 
@@ -75,7 +75,7 @@ public abstract class HiltChatFragment extends ToolbarFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContextWrapper;
         // A second attach must come from the same activity instance, compared by reference.
-        SessionUtilsKt.requireState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();

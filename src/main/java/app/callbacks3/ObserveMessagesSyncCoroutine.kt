@@ -1,8 +1,8 @@
 package app.callbacks3
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.repeatOnLifecycle
-import app.flowutils.collectFlow
 import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun SwordChatFragment.observeMessagesSyncCoroutine() {
 
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-        viewModel.value.tabId.collectFlow {
+        viewModel.tabId.asFlow().collect {
             // Fires on every tab id emission; nothing happens while listener is null.
             listener?.onComplete()
         }

@@ -33,6 +33,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         academy.ui2.AcademyFragmentInjector, academy.topics.AcademyTopicsInjector,
         app.dashboard.oncall.FragmentInjector,
         quavovik.QuavoVikFragmentInjector,
+        app.callbacks3.ChatFragmentInjector,
         app.hub.HubFragmentInjector,
         app.desk.chat.TorbeToFragmentInjector {
     public abstract void injectToolbarFragment(ToolbarFragment toolbarFragment);

@@ -124,6 +124,15 @@ public final class FragmentInjector extends BaseListener implements app.pin.PinS
     }
 
     @Override
+    public final void injectSwordChatFragment(com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment swordChatFragment) {
+        AppComponent appComponent = this.component;
+        swordChatFragment.applicationEvents = appComponent.createBackupManager();
+        swordChatFragment.navigator = appComponent.reminderScheduler.get();
+        swordChatFragment.themeHelper = appComponent.pairingProvider.get();
+        swordChatFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
     public final void inject(com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment quavoVikFragment) {
         AppComponent appComponent = this.component;
         quavoVikFragment.applicationEvents = appComponent.createBackupManager();

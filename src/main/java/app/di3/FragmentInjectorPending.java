@@ -5,18 +5,8 @@ package app.di3;
 // This file is not on the build list.
 
 import com.talratix.guarda.academy.episodes.ui.emptylist.EmptyEpisodesListFragment;
-import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
 
 final class FragmentInjectorPending {
-    @Override
-    public final void injectSwordChatFragment(SwordChatFragment swordChatFragment) {
-        AppComponent appComponent = this.component;
-        swordChatFragment.applicationEvents = appComponent.createBackupManager();
-        swordChatFragment.navigator = appComponent.reminderScheduler.get();
-        swordChatFragment.themeHelper = appComponent.pairingProvider.get();
-        swordChatFragment.helper = appComponent.feedbackProvider.get();
-    }
-
     @Override
     public final void injectFragment(EmptyEpisodesListFragment emptyEpisodesListFragment) {
         AppComponent appComponent = this.component;

@@ -70,6 +70,9 @@ data class ChatUiState(
     // This holds the channel's chat picture URLs. It is empty when channelInfo is null.
     val channelParticipantNames: List<String> = channelInfo?.chatPictureUrls.orEmpty()
 
+    // The emoji list or a message's context menu is open; back closes them first.
+    val showModal: Boolean = isToShowEmojiList || longPressedMessageUuid != null
+
     // A null chatErrorState gives false.
     val isConversationList: Boolean = chatErrorState == ChatErrorState.CONVERSATION_LIST
 

@@ -52,6 +52,7 @@ import com.talratix.guarda.chat.logic.domain.message.SeparatorType
 import com.talratix.guarda.chat.logic.domain.message.SocketFile
 import com.talratix.guarda.chat.logic.history.DirectionType
 import com.talratix.guarda.chat.logic.history.MessageHistoryOptions
+import com.talratix.guarda.chat.ui.components.header.HeaderState
 import com.talratix.guarda.chat.ui.domain.ChatErrorState
 import java.util.Calendar
 import java.util.Locale
@@ -836,6 +837,34 @@ abstract class ChatViewModel(
         // sent as replies.
         updateState { copy(messageReply = null) }
         viewModelScope.launch { uploadMediaCoroutine(capturedMedia, temporaryUuid, sendEnvelope) }
+    }
+
+    /** Closes the long-pressed message's context menu and the emoji list, back to the plain header. */
+    fun hideContextMenuAndEmojisList() {
+        updateState {
+            copy(isToShowEmojiList = false, longPressedMessageUuid = null, headerState = HeaderState.HEADER,
+                contextMenuHeaderActionsList = null)
+        }
+    }
+
+    /** A message's action on screen: a message that failed to send is sent again. */
+    fun onMessageAction(action: Any?) {
+        if (action is Message && (action.state == MessageState.ERROR || action.state == MessageState.UPLOAD_ERROR)) {
+            sendMessage(action)
+        }
+    }
+
+    /** The screen is left: typing stops, no read is reported, and the next resume reloads what came meanwhile. */
+    fun onPause() {
+        typingManager.stopTyping(state.value.channelName)
+        typingTimer?.cancel()
+        needsScrollToUnread = true
+    }
+
+    /** The screen is gone: its pending resume reload and read timer stop. */
+    fun onDestroy() {
+        resumeJob?.cancel()
+        typingTimer?.cancel()
     }
 
     /** One-shot 50ms haptic tick. */

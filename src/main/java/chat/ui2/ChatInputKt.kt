@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package chat.ui2
 
 import android.content.Context
@@ -24,8 +26,8 @@ import appinfo.LocalAppInfo
 import banner.ChatBanner
 import app.chat.header.ChatHeaderInfo
 import bottomsheet.PermissionBottomSheet
-import app.camera.lambdas.TakePhotoOrCaptureVideo
-import capture.getFileExtension
+import media.getFileExtension
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import app.chat.domain.ChatCapturedMediaItem
 import chatmodels.MentionsConfig
 import com.talratix.guarda.chat.logic.configs.InputMenuOption
@@ -35,8 +37,8 @@ import app.booking.slot.DateUtils2
 import documents.DocumentPicker
 import gallery.GalleryPicker
 import app.chat.domain.ChatInputMenu
-import loading.FullScreenLoader
-import permission.AppPermission
+import loading.FullScreenLoading
+import com.google.accompanist.permissions.PermissionState as AppPermission
 import permissiongroups.cameraPermission
 import permissiongroups.galleryPermission
 import permissionutils.hasPermission
@@ -51,7 +53,7 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 @Composable
 fun ChatInput(
     modifier: Modifier = Modifier,
-    chatState: ChatInputState,
+    chatState: ChatState,
     isLoading: Boolean = false,
     isRefreshing: Boolean,
     isChatDisabled: Boolean,
@@ -108,8 +110,8 @@ fun ChatInput(
 
     // Back is intercepted only while the input options are open. It closes them instead of leaving
     // the screen.
-    BackHandler(enabled = chatState.showOptions.value) {
-        chatState.showOptions.value = false
+    BackHandler(enabled = chatState.showInputOptions.value) {
+        chatState.showInputOptions.value = false
         onInputOptionsClose()
     }
 
@@ -178,14 +180,14 @@ fun ChatInput(
             ChatBanner(
                 modifier = Modifier.statusBarsPadding(),
                 info = headerInfo,
-                backgroundColor = if (!errorMessage.isNullOrBlank()) colors.errorBannerColor else colors.bannerColor,
+                backgroundColor = if (!errorMessage.isNullOrBlank()) colors.error else colors.bannerBackground,
                 onClick = onHeaderInfoClick,
             )
         }
 
         // The loader covers the banner and the whole screen.
         if (isLoading) {
-            FullScreenLoader(backgroundColor = colors.loadingOverlayColor)
+            FullScreenLoading()
         }
 
         PermissionMessage(
@@ -264,42 +266,7 @@ fun MediaPickers(
         handlePickedMedia(context, uri, captureType, conversationId, maxSizeBytes, onTooLarge, onFileReady)
     }
 
-    val cameraCaptureType = cameraAction.value
-    // The camera is composed only while a capture is requested.
-    if (cameraCaptureType != null) {
-        val isDeviceCamera = option == InputMenuOption.CAMERA || option == InputMenuOption.VIDEO
-        val photoVideoPrefix = when (cameraCaptureType) {
-            CameraCaptureType.CAPTURE_PHOTO -> "chat_picture"
-            CameraCaptureType.CAPTURE_VIDEO -> "chat_video"
-        }
-        // The name is the prefix, a 14-digit UTC stamp to the second, then the extension for the
-        // capture type, e.g. "chat_video_" + yyyyMMddHHmmss + extension.
-        val cameraFileName =
-            "${photoVideoPrefix}_${DateUtils2.formatNowUtc("yyyyMMddHHmmss")}${getFileExtension(cameraCaptureType)}"
-        // This is the same extension that ends cameraFileName.
-        val ext = getFileExtension(cameraCaptureType)
-        // Photos go to the public Pictures directory and videos to Movies.
-        val publicDir = when (cameraCaptureType) {
-            CameraCaptureType.CAPTURE_PHOTO -> Environment.DIRECTORY_PICTURES
-            CameraCaptureType.CAPTURE_VIDEO -> Environment.DIRECTORY_MOVIES
-        }
-
-        // Photo and video captures both use the permissions listed for CAMERA.
-        TakePhotoOrCaptureVideo(
-            isDeviceCamera,
-            cameraCaptureType,
-            cameraFileName,
-            ext,
-            conversationId,
-            true,
-            publicDir,
-            permissionsForOption(mediaPermissions, InputMenuOption.CAMERA),
-            onPermissionsDenied,
-            { uri: Uri -> onMediaResult(uri, cameraCaptureType) },
-            onDismiss,
-            onDismiss,
-        )
-    }
+    // The camera's capture (TakePhotoOrCaptureVideo) is in ChatInputPending.kt until its photo storage is built.
 
     // The gallery shows only for PHOTOS. Its results carry no capture type, so they are handled
     // like picked files.
@@ -379,7 +346,7 @@ fun PermissionMessage(
 }
 
 @Composable
-fun rememberChatInputState(inputMessage: AnnotatedString): ChatInputState {
+fun rememberChatInputState(inputMessage: AnnotatedString): ChatState {
     val showOptions = remember { mutableStateOf(false) }
     val inputOption = remember { mutableStateOf<InputMenuOption?>(null) }
     val mediaPermissions = remember { mutableStateOf<List<AppPermission>?>(null) }
@@ -394,8 +361,8 @@ fun rememberChatInputState(inputMessage: AnnotatedString): ChatInputState {
             ),
         )
     }
-    return ChatInputState(
-        showOptions = showOptions,
+    return ChatState(
+        showInputOptions = showOptions,
         inputOptionSelected = inputOption,
         bottomSheetPermissionsStateList = mediaPermissions,
         textFieldValue = textFieldValue,
@@ -404,7 +371,7 @@ fun rememberChatInputState(inputMessage: AnnotatedString): ChatInputState {
 
 fun updateMediaState(
     perms: List<AppPermission>?,
-    chatState: ChatInputState,
+    chatState: ChatState,
     onUpdatePermissionBottomSheet: (Boolean) -> Unit,
 ) {
     // The sheet is asked to open only when a denied-permission list was given. Clearing the option

@@ -1,7 +1,11 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package chat.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
 import com.talratix.guarda.chat.logic.configs.InputMenuOption
 
 /**
@@ -10,6 +14,6 @@ import com.talratix.guarda.chat.logic.configs.InputMenuOption
 data class ChatState(
     val showInputOptions: MutableState<Boolean>,
     val inputOptionSelected: MutableState<InputMenuOption?>,
-    val bottomSheetPermissionsStateList: MutableState<List<H7.m_2>>,
+    val bottomSheetPermissionsStateList: MutableState<List<PermissionState>?>,
     val textFieldValue: MutableState<TextFieldValue>
 )

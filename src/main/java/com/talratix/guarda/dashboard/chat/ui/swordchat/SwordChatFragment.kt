@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks3.ChatScreen
 import app.callbacks3.ChatViewModel
 import app.callbacks3.HiltChatFragment
-import app.callbacks3.ObserveMessagesSyncCoroutine
+import app.callbacks3.observeMessagesSyncCoroutine
 import app.callbacks3.SyncCallback
 import app.navigation18.toFragmentObserver
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * optionally receive sync callbacks.
  */
 class SwordChatFragment : HiltChatFragment() {
-    private val viewModel: ChatViewModel by viewModels()
+    internal val viewModel: ChatViewModel by viewModels()
     private val composeHost = toFragmentObserver()
 
     var listener: SyncCallback? = null
@@ -51,7 +51,7 @@ class SwordChatFragment : HiltChatFragment() {
         // Bound to the view lifecycle: the sync stops when the view is destroyed and starts again
         // when it is recreated.
         viewLifecycleOwner.lifecycleScope.launch {
-            ObserveMessagesSyncCoroutine()
+            observeMessagesSyncCoroutine()
         }
     }
 }

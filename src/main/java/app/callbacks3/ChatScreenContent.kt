@@ -1,0 +1,80 @@
+package app.callbacks3
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
+import app.chat.domain.ChatConfigs
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.navigation18.NavDirection
+import chat.ui.ChatUiState
+import chat.ui2.ChatState
+import com.talratix.guarda.chat.logic.domain.message.MessageState
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * The chat screen's messages, newest at the bottom: the member's on the right, the care team's on the left. The newest
+ * one in view counts as read, the top of the list loads older messages, and a message that failed to send is tapped to
+ * send it again.
+ */
+@Composable
+internal fun ChatScreenContent(
+    state: ChatUiState,
+    isUserInputMenuVisible: MutableState<Boolean>,
+    chatConfigs: ChatConfigs?,
+    viewModel: ChatViewModel,
+    navigationObserver: Observer<NavDirection>,
+    listState: LazyListState,
+    inputState: ChatState,
+    onMessageAction: (Any?) -> Unit,
+) {
+    // With reverseLayout, index 0 is the newest message.
+    val messages = state.messages.asReversed()
+    LaunchedEffect(viewModel) {
+        viewModel.scrollToBottomFlow.collect { if (listState.layoutInfo.totalItemsCount > 0) listState.animateScrollToItem(0) }
+    }
+    LaunchedEffect(listState) {
+        snapshotFlow { listState.firstVisibleItemIndex }.distinctUntilChanged().collect { viewModel.setSelectedIndex(it) }
+    }
+    LaunchedEffect(listState) {
+        snapshotFlow {
+            val info = listState.layoutInfo
+            info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1
+        }.distinctUntilChanged().collect { atTop -> if (atTop) viewModel.loadOlderMessages() }
+    }
+    val colors = LocalAppColors.current
+    LazyColumn(state = listState, reverseLayout = true, modifier = Modifier.fillMaxSize()) {
+        items(messages, key = { it.uuid }) { message ->
+            val mine = message.authorId == state.userName
+            val failed = message.state == MessageState.ERROR || message.state == MessageState.UPLOAD_ERROR
+            Box(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
+                contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart,
+            ) {
+                Text(
+                    text = message.messageBody.orEmpty(),
+                    color = if (failed) colors.error else colors.textPrimary,
+                    modifier = Modifier
+                        .background(if (mine) colors.accentBackground else colors.cardBackground, RoundedCornerShape(12.dp))
+                        .clickable(enabled = failed) { onMessageAction(message) }
+                        .padding(12.dp),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.talratix.guarda
+
+import app.preferences2.MemberPreferences
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+
+/**
+ * The dashboard's in-house chat tab (SwordChatFragment): its screen shows what the therapist wrote before the login,
+ * and the message the member types in its input and sends is kept by the chat server and shows under it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwordChatScreenTest {
+
+    @Test
+    fun theChatTabShowsTheCareTeamsMessageAndSendsHers() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"sword@example.test","password":"secret","active_tabs":["sword_chat"]}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat")
+                .post("""{"email":"sword@example.test","message":"How did the squats go?"}""".toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("sword@example.test", "secret")
+            assertTrue(driver.waitForText("How did the squats go?", 30_000))
+
+            driver.type("", "No pain at all")
+            driver.tap(app.getString(R.string.sword_chat_send))
+            fun kept() = call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat?email=sword@example.test"))
+                .getAsJsonArray("messages").map { it.asJsonObject["contents"].asString }
+            var left = 200
+            while ("No pain at all" !in kept() && left-- > 0) driver.waitFor(100)
+            assertTrue("No pain at all" in kept())
+            assertTrue(driver.waitForText("No pain at all"))
+        }
+    }
+}
