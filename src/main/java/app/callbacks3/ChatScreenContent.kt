@@ -26,11 +26,12 @@ import chat.ui.ChatUiState
 import chat.ui2.ChatState
 import com.talratix.guarda.chat.logic.domain.message.MessageState
 import kotlinx.coroutines.flow.distinctUntilChanged
+import mention.MentionAnnotator
 
 /**
  * The chat screen's messages, newest at the bottom: the member's on the right, the care team's on the left. The newest
- * one in view counts as read, the top of the list loads older messages, and a message that failed to send is tapped to
- * send it again.
+ * one in view counts as read, the top of the list loads older messages, mentions show as names, and a message that
+ * failed to send is tapped to send it again.
  */
 @Composable
 internal fun ChatScreenContent(
@@ -66,8 +67,9 @@ internal fun ChatScreenContent(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
                 contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart,
             ) {
+                // Mentions, sent as {m:UUID}, show as the participant's name.
                 Text(
-                    text = message.messageBody.orEmpty(),
+                    text = MentionAnnotator.annotate(colors.accent, message.messageBody.orEmpty(), state.allTimeParticipants),
                     color = if (failed) colors.error else colors.textPrimary,
                     modifier = Modifier
                         .background(if (mine) colors.accentBackground else colors.cardBackground, RoundedCornerShape(12.dp))

@@ -11,8 +11,9 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
- * The dashboard's in-house chat tab (SwordChatFragment): its screen shows what the therapist wrote before the login,
- * and the message the member types in its input and sends is kept by the chat server and shows under it.
+ * The dashboard's in-house chat tab (SwordChatFragment): its screen shows what the therapist wrote before the login
+ * (a mention, sent as {m:UUID}, as the participant's name), and the message the member types in its input and sends is
+ * kept by the chat server and shows under it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwordChatScreenTest {
@@ -25,10 +26,15 @@ class SwordChatScreenTest {
             backend.registerMember("""{"email":"sword@example.test","password":"secret","active_tabs":["sword_chat"]}""")
             call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat")
                 .post("""{"email":"sword@example.test","message":"How did the squats go?"}""".toRequestBody()))
+            val therapist = call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat?email=sword@example.test"))
+                .getAsJsonArray("messages")[0].asJsonObject["author_uuid"].asString
+            call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat")
+                .post("""{"email":"sword@example.test","message":"Ask {m:$therapist} anything"}""".toRequestBody()))
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("sword@example.test", "secret")
             assertTrue(driver.waitForText("How did the squats go?", 30_000))
+            assertTrue(driver.waitForText("Ask Your therapist anything"))
 
             driver.type("", "No pain at all")
             driver.tap(app.getString(R.string.sword_chat_send))
