@@ -15,6 +15,8 @@ import chat.compose.rememberInputFocusedState
 import app.ui.lifecycle.LifecycleEffect
 import chat.ui2.ChatInput
 import chat.ui2.rememberChatInputState
+import chatmodels.MentionsConfig
+import participants.joinNameParts
 
 /**
  * Builds the chat screen: ChatInput hosts the message list through contentAfterInput, and every
@@ -62,9 +64,10 @@ fun ChatScreen(
     // The same inputState goes to ChatInput and ChatScreenContent, so both work on one input
     // state.
     val inputState = rememberChatInputState(state.inputMessage)
+    val mentionable = state.allTimeParticipants.filter { it.uuid != state.userName }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        // The tree's ChatInput: its header, input bar and messages; mentions stay off (the chat configs name none).
+        // The tree's ChatInput: its header, input bar and messages; the member mentions the channel's other participants.
         ChatInput(
             chatState = inputState,
             isLoading = state.isFullscreenLoading,
@@ -76,7 +79,8 @@ fun ChatScreen(
             headerParticipants = state.channelParticipantNames,
             messageReply = state.messageReply,
             inputMenu = chatConfigs?.inputMenu,
-            mentionsConfig = null,
+            mentionCandidates = mentionable.map { it.joinNameParts() },
+            mentionsConfig = MentionsConfig(enabled = true, participants = mentionable),
             maxCharacters = state.configCount,
             multimediaSizeLimitMb = chatConfigs?.maxFileSizeInMb,
             conversationId = state.channelName,
@@ -87,9 +91,13 @@ fun ChatScreen(
             showPermissionMessage = state.isToShowPermissionsBottomSheet,
 
             onInputOptionsClose = { viewModel.hideContextMenuAndEmojisList() },
-            onInputMessageChange = viewModel::onTextChanged,
+            onInputMessageChange = {
+                // Mentions typed before move with the text, then the input is kept.
+                viewModel.updateMentionOffsets(viewModel.state.value.inputMessage.text, it.text)
+                viewModel.onTextChanged(it)
+            },
             onMentionsVisibilityChange = { isUserInputMenuVisible.value = it },
-            onMentionsUpdate = { _, _ -> },
+            onMentionsUpdate = viewModel::onMentionsUpdate,
             onExceedMaximumCharacters = { viewModel.vibrateOnce() },
             onSendClick = viewModel::sendText,
             onMessageClose = viewModel::clearReply,

@@ -21,6 +21,7 @@ import app.chat.mapper.toSender
 import chat.media.ChatMediaManager
 import mention.MentionAnnotator
 import mention.MentionMatch
+import participants.joinNameParts
 import app.chat.messages.findMessage
 import app.chat.messages.getMessageAt
 import app.chat.messages.toDayString
@@ -852,6 +853,12 @@ abstract class ChatViewModel(
         if (action is Message && (action.state == MessageState.ERROR || action.state == MessageState.UPLOAD_ERROR)) {
             sendMessage(action)
         }
+    }
+
+    /** The member picked [name] for the '@' at [startIndex]: that participant's mention, sent as {m:UUID}. */
+    fun onMentionsUpdate(name: String, startIndex: Int) {
+        val participant = state.value.allTimeParticipants.firstOrNull { it.joinNameParts() == name } ?: return
+        mentions.add(MentionMatch("@$name", name, startIndex, startIndex + name.length, participant.uuid))
     }
 
     /** The screen is left: typing stops, no read is reported, and the next resume reloads what came meanwhile. */

@@ -122,8 +122,8 @@ internal fun ChatBottomBar(
                     val start = value.selection.start - mentionQuery.length - 1
                     val text = value.text.replaceRange(start, value.selection.start, "@$name ")
                     chatState.textFieldValue.value = TextFieldValue(text, TextRange(start + name.length + 2))
-                    onMentionsUpdate(name, start)
                     onInputMessageChange(AnnotatedString(text))
+                    onMentionsUpdate(name, start)
                 }) { Text(name) }
             }
         }

@@ -13,7 +13,8 @@ import stubs.backend.StubBackend
 /**
  * The dashboard's in-house chat tab (SwordChatFragment): its screen shows what the therapist wrote before the login
  * (a mention, sent as {m:UUID}, as the participant's name), and the message the member types in its input and sends is
- * kept by the chat server and shows under it.
+ * kept by the chat server and shows under it, with the therapist she mentions in it (picked from the '@' list, kept as
+ * {m:UUID}).
  */
 @RunWith(RobolectricTestRunner::class)
 class SwordChatScreenTest {
@@ -36,14 +37,16 @@ class SwordChatScreenTest {
             assertTrue(driver.waitForText("How did the squats go?", 30_000))
             assertTrue(driver.waitForText("Ask Your therapist anything"))
 
-            driver.type("", "No pain at all")
+            driver.type("", "No pain at all, @You")
+            driver.tap("Your therapist")
             driver.tap(app.getString(R.string.sword_chat_send))
             fun kept() = call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat?email=sword@example.test"))
                 .getAsJsonArray("messages").map { it.asJsonObject["contents"].asString }
             var left = 200
-            while ("No pain at all" !in kept() && left-- > 0) driver.waitFor(100)
-            assertTrue("No pain at all" in kept())
-            assertTrue(driver.waitForText("No pain at all"))
+            val mine = "No pain at all, {m:$therapist} "
+            while (mine !in kept() && left-- > 0) driver.waitFor(100)
+            assertTrue(mine in kept())
+            assertTrue(driver.waitForText("No pain at all, Your therapist"))
         }
     }
 }
