@@ -1,7 +1,7 @@
-// Lines of MediaPickers (ChatInputKt.kt) moved here unchanged: the camera's capture, whose TakePhotoOrCaptureVideo
-// (app/camera/lambdas) needs a photo storage (PhotoStorage.createFileUri) and a permission check (isPrimaryEligible)
-// that stand nowhere, and takes its permission callback in another form. They move back into MediaPickers once those
-// are built. This file is not on the build list.
+// Lines of MediaPickers (ChatInputKt.kt) moved here, their extension call in the form media/CaptureExtensionsKt gives:
+// the camera's capture, whose TakePhotoOrCaptureVideo (app/camera/lambdas) needs a photo storage
+// (PhotoStorage.createFileUri) and a permission check (isPrimaryEligible) that stand nowhere, and takes its permission
+// callback in another form. They move back into MediaPickers once those are built. This file is not on the build list.
 
     val cameraCaptureType = cameraAction.value
     // The camera is composed only while a capture is requested.
