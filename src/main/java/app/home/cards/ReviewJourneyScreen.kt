@@ -89,10 +89,10 @@ fun ReviewJourneyContent(
         // The primary and secondary actions are both supplied by the caller. This content keeps no
         // state of its own.
         ActionButton(
-            primaryText = stringResource(R.string.review_journey_empty_state_cta_primary),
-            secondaryText = stringResource(R.string.review_journey_empty_state_cta_secondary),
-            onPrimaryClick = onPrimaryButtonClick,
-            onSecondaryClick = onSecondaryButtonClick
+            buttonText = stringResource(R.string.review_journey_empty_state_cta_primary),
+            hint = stringResource(R.string.review_journey_empty_state_cta_secondary),
+            onButtonClick = onPrimaryButtonClick,
+            onLongClick = onSecondaryButtonClick
         )
     }
 }

@@ -51,10 +51,10 @@ fun SetupScreen(
         if (state.primaryButtonTextResId != null && state.secondaryButtonTextResId != null) {
             ActionButton(
                 modifier = Modifier.padding(top = Dimens.buttonsTopPadding),
-                primaryText = stringResource(state.primaryButtonTextResId.orZero()),
-                secondaryText = stringResource(state.secondaryButtonTextResId.orZero()),
-                onPrimaryClick = onPrimaryClick,
-                onSecondaryClick = onSecondaryClick,
+                buttonText = stringResource(state.primaryButtonTextResId.orZero()),
+                hint = stringResource(state.secondaryButtonTextResId.orZero()),
+                onButtonClick = onPrimaryClick,
+                onLongClick = onSecondaryClick,
             )
         }
     }

@@ -190,10 +190,10 @@ fun StepButtons(
         // ActionButton, even when showButtons is true.
         if (showButtons && state.primaryButtonTextResId != null && state.secondaryButtonTextResId != null) {
             ActionButton(
-                primaryText = stringResource(state.primaryButtonTextResId!!),
-                secondaryText = stringResource(state.secondaryButtonTextResId!!),
-                onPrimaryClick = onPrimaryClick,
-                onSecondaryClick = onSecondaryClick
+                buttonText = stringResource(state.primaryButtonTextResId!!),
+                hint = stringResource(state.secondaryButtonTextResId!!),
+                onButtonClick = onPrimaryClick,
+                onLongClick = onSecondaryClick
             )
         }
 

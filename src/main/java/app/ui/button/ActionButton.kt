@@ -72,7 +72,6 @@ fun ActionButton(
             modifier = Modifier.fillMaxWidth().optionalTestTag(label).padding(horizontal = elevation),
             text = buttonText,
             enabled = enabled,
-            selected = selected,
             onClick = onButtonClick,
         )
         // The let block ends with a Spacer call that returns Unit, never null, so the large spacer

@@ -2,6 +2,8 @@ package app.ui.composables
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -85,4 +87,36 @@ fun CustomClickableText(
         append(text.substring(start))
     }
     Text(text = linked, modifier = Modifier.testTagged(testTag), color = color, style = style)
+}
+
+/**
+ * The check box an action asks above its buttons (ActionButton): its [title] and [subtitle] when
+ * given, then the box with [text], [contentPadding] between box and text.
+ */
+@Composable
+fun CheckboxRow(
+    modifier: Modifier,
+    title: String?,
+    subtitle: String?,
+    horizontalArrangement: Arrangement.Horizontal,
+    text: String,
+    textStyle: TextStyle,
+    checked: Boolean,
+    checkedColor: Color,
+    onCheckedChange: (Boolean) -> Unit,
+    contentPadding: Dp,
+) {
+    Column(modifier) {
+        title?.let { Text(text = it, style = textStyle) }
+        subtitle?.let { Text(text = it, style = textStyle) }
+        CustomCheckBox(
+            horizontalArrangement = horizontalArrangement,
+            text = text,
+            textStyle = textStyle,
+            textSpacing = contentPadding,
+            checkedState = checked,
+            checkedColor = checkedColor,
+            onCheckedChange = onCheckedChange,
+        )
+    }
 }

@@ -16,6 +16,9 @@ fun Modifier.testTagged(tag: String?): Modifier = pairTestTagged(tag)
 /** Tags the element for UI tests (app.pair.testTagged). */
 fun Modifier.withTestTag(tag: String?): Modifier = pairTestTagged(tag)
 
+/** Tags the element for UI tests when a tag is given (app.pair.testTagged). */
+fun Modifier.optionalTestTag(tag: String?): Modifier = pairTestTagged(tag)
+
 /** A click without ripple (app.pair.noRippleClickable). */
 @Composable
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = pairNoRippleClickable(onClick = onClick)
