@@ -8,10 +8,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import app.common.navigation.deepLinkBasePath
 import app.holder.SourceHolder
+import app.navigation.compose2.EmptyRoute
 import app.navigation.compose2.IntroMBandWearableRoute
 import app.navigation.compose2.PairBluetoothDeviceRoute
 import app.navigation.compose2.SuccessRoute
 import app.navigation.compose2.ViewModelDestination
+import app.navigation13.MBandTroubleshootingDestination
 import app.navigation13.PairMBandDeviceDestination
 import app.navigation13.WearablePairingDestination
 import app.navigation18.ActivityNavigationObserver
@@ -19,7 +21,7 @@ import com.talratix.guarda.R
 
 /**
  * WearableActivity's graph: the wearable setup that the link `setup-wearable/{device}` opens on that device's steps.
- * Built: the M-Band's intro (`setup-wearable/mband`), its band search and the band's pairing. [unitProvider] holds the member's unit for the steps that read it.
+ * Built: the M-Band's intro (`setup-wearable/mband`), its band search, the band's pairing and its troubleshooting. [unitProvider] holds the member's unit for the steps that read it.
  */
 @Composable
 fun wearNavHost(
@@ -35,5 +37,6 @@ fun wearNavHost(
         ) { ViewModelDestination(navigator)(this, it) }
         composable<SuccessRoute> { WearablePairingDestination(navigator) }
         composable<PairBluetoothDeviceRoute> { PairMBandDeviceDestination(navigator) }
+        composable<EmptyRoute> { MBandTroubleshootingDestination(navigator) }
     }
 }

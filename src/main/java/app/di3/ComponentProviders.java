@@ -117,6 +117,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.navigation13.IntroMBandWearableViewModel.class, new SwitchingProvider<ViewModel>(this, 13500));
         map.put(app.navigation13.WearablePairingViewModel.class, new SwitchingProvider<ViewModel>(this, 13800));
         map.put(app.navigation13.PairMBandDeviceViewModel.class, new SwitchingProvider<ViewModel>(this, 14000));
+        map.put(app.navigation13.MBandTroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 14500));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -1673,6 +1674,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new app.navigation13.WearablePairingViewModel(new wearable.usecases.BluetoothDeviceSearch(scanner),
                             c.wearablePreferences.get(), pairing);
                 }
+                case 14500:
+                    // The M-Band's troubleshooting (WearableActivity's EmptyRoute).
+                    return (T) new app.navigation13.MBandTroubleshootingViewModel();
                 case 14000: {
                     // The band's pairing (WearableActivity's PairBluetoothDeviceRoute, the band picked in the search).
                     // No M-Band connection stands in the tree (MBandWearImpl is another version's), nor the Move

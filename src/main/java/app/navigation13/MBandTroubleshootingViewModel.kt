@@ -1,5 +1,6 @@
 package app.navigation13
 
+import app.navigation.compose2.NavigationDefaults
 import app.navigation12.BaseStateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -12,5 +13,12 @@ class MBandTroubleshootingViewModel @Inject constructor() : BaseStateViewModel<M
      */
     override val uiState: MBandTroubleshootingUiState get() {
         return MBandTroubleshootingUiState()
+    }
+
+    /**
+     * Back to the step that opened the troubleshooting (the band search or the band's pairing), to try again there.
+     */
+    fun onTryAgain() {
+        navigateTo(NavigationDefaults.DEFAULT_PARAMS)
     }
 }
