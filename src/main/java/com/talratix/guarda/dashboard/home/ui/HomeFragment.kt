@@ -7,7 +7,9 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -19,7 +21,8 @@ import arguments.argumentsOf
 import com.talratix.guarda.domain.member.MemberUnitType
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import app.home.viewmodel.HiltHomeFragment as BaseComposeFragment
-import home.HomeScreen
+import app.home.viewmodel.HomeContent
+import app.home.viewmodel.ModalContent
 import app.home.viewmodel.HomeViewModel
 import app.home.nav.HomeNavItems
 import com.talratix.guarda.dashboard.ui.DashboardActivity
@@ -28,6 +31,7 @@ import metrics.MetricsProvider as HomeNavigationListener
 import app.analytics6.AnalyticsTracker
 import app.navigation18.NavDirection.NavigateToTabDirection
 import app.walkthrough.WalkthroughViewModel
+import app.walkthrough2.WalkthroughEvents
 import navigation.Direction
 import navigation.NavAnimation
 import app.receiver.registerReceiverCompat
@@ -249,47 +253,59 @@ class HomeFragment : BaseComposeFragment() {
                     walkthroughState.targets.putAll(targets)
                 }
             }
-            HomeScreen(
+            // The walkthrough reports each step opened, each step viewed and its end; while it runs the
+            // home state knows it is active.
+            SideEffect {
+                walkthroughState.walkthroughEvents = WalkthroughEvents(
+                    onStepOpened = { step ->
+                        viewModel.homeState.setWalkthroughActive(true)
+                        val params = hashMapOf<String, Any?>(
+                            "step_name" to step.step,
+                            "step_index" to step.stepIndex,
+                            "total_steps" to step.stepsCount,
+                            "available_steps" to step.allStepsFormatted
+                        )
+                        viewModel.analyticsTracker.logEvent(
+                            "MA_walkthrough_step_opened",
+                            "Walkthrough",
+                            params,
+                            "MA_walkthrough_step_opened",
+                            AnalyticsTracker.trackProviders
+                        )
+                    },
+                    onStepViewed = { step ->
+                        viewModel.ioScope.launch { viewModel.saveWalkthroughStepShown(step) }
+                    },
+                    onFinished = { step ->
+                        viewModel.homeState.setWalkthroughActive(false)
+                        viewModel.ioScope.launch { viewModel.saveWalkthroughStepClosed(step) }
+                        val reason = if (step.wasDismissedByUser) "dismissed" else "completed"
+                        val params = hashMapOf<String, Any?>(
+                            "reason" to reason,
+                            "step_name" to step.step,
+                            "step_index" to step.stepIndex,
+                            "total_steps" to step.stepsCount,
+                            "available_steps" to step.allStepsFormatted
+                        )
+                        viewModel.analyticsTracker.logEvent(
+                            "MA_walkthrough_closed",
+                            "Walkthrough",
+                            params,
+                            "MA_walkthrough_closed",
+                            AnalyticsTracker.trackProviders
+                        )
+                        viewModel.viewModelScope.launch { viewModel.onWalkthroughFinished() }
+                    }
+                )
+            }
+            HomeContent(
+                navigationObserver = navigationObserver,
                 viewModel = viewModel,
                 walkthroughState = walkthroughState,
-                onWalkthroughStepOpened = { step ->
-                    val params = hashMapOf<String, Any?>(
-                        "step_name" to step.step,
-                        "step_index" to step.stepIndex,
-                        "total_steps" to step.stepsCount,
-                        "available_steps" to step.allStepsFormatted
-                    )
-                    viewModel.analyticsTracker.logEvent(
-                        "MA_walkthrough_step_opened",
-                        "Walkthrough",
-                        params,
-                        "MA_walkthrough_step_opened",
-                        AnalyticsTracker.trackProviders
-                    )
-                },
-                onWalkthroughStepShown = { step ->
-                    viewModel.ioScope.launch { viewModel.saveWalkthroughStepShown(step) }
-                },
-                onWalkthroughStepClosed = { step ->
-                    viewModel.ioScope.launch { viewModel.saveWalkthroughStepClosed(step) }
-                    val reason = if (step.wasDismissedByUser) "dismissed" else "completed"
-                    val params = hashMapOf<String, Any?>(
-                        "reason" to reason,
-                        "step_name" to step.step,
-                        "step_index" to step.stepIndex,
-                        "total_steps" to step.stepsCount,
-                        "available_steps" to step.allStepsFormatted
-                    )
-                    viewModel.analyticsTracker.logEvent(
-                        "MA_walkthrough_closed",
-                        "Walkthrough",
-                        params,
-                        "MA_walkthrough_closed",
-                        AnalyticsTracker.trackProviders
-                    )
-                    viewModel.viewModelScope.launch { viewModel.onWalkthroughFinished() }
-                }
+                lazyListState = rememberLazyListState(),
+                currentUnit = memberUnitType
             )
+            ModalContent(homeDataUiState = viewModel.stateHolder.uiState.value, viewModel = viewModel)
         })
     }
 
