@@ -218,7 +218,7 @@ abstract class ChatViewModel(
     protected suspend fun delayReconnect() = handleSocketReconnection()
 
     /** Shows the pictures of the participants whose uuids are typing. */
-    fun updateTypingUsers(uuids: List<String>) {
+    fun updateTypingParticipants(uuids: List<String>) {
         // Participants without a picture are not shown. A missing channel gives an empty list.
         val pictures = state.value.channelInfo
             ?.participants

@@ -107,8 +107,11 @@ class ConversationListCollector(
                 } else {
                     viewModel.updateParticipants(participantList)
                 }
-                // The new-message collector starts only after the channel state is set.
+                // These collectors start only after the channel state is set. Each runs in its own
+                // coroutine so a suspended one doesn't block the others.
                 viewModel.viewModelScope.launch { viewModel.collectMessageList() }
+                viewModel.viewModelScope.launch { viewModel.collectTypingEvents() }
+                viewModel.viewModelScope.launch { viewModel.collectThinkingEvents() }
             }
 
             else -> {

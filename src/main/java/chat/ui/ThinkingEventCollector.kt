@@ -1,6 +1,5 @@
 package chat.ui
 
-import work.unfinished.CoroutineUtils
 
 /**
  * Thinking participants share updateTypingParticipants with typing events.
@@ -8,5 +7,5 @@ import work.unfinished.CoroutineUtils
 suspend fun ChatViewModel.collectThinkingEvents() {
     val flow = presenceManager.collectThinkingParticipants()
 
-    CoroutineUtils.collect(flow, ::updateTypingParticipants)
+    flow.collect(::updateTypingParticipants)
 }

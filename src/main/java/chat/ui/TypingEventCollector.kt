@@ -1,6 +1,5 @@
 package chat.ui
 
-import work.unfinished.CoroutineUtils
 
 /**
  * Typing events share updateTypingParticipants with thinking participants.
@@ -8,5 +7,5 @@ import work.unfinished.CoroutineUtils
 suspend fun ChatViewModel.collectTypingEvents() {
     val flow = typingManager.typingEvents()
 
-    CoroutineUtils.collect(flow, ::updateTypingParticipants)
+    flow.collect(::updateTypingParticipants)
 }

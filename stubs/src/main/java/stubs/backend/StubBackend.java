@@ -531,8 +531,9 @@ public final class StubBackend implements AutoCloseable {
             case "GET /stub/chat":
                 return careTeamChannelAsKept(query(exchange, "email"));
             case "POST /stub/sword-chat":
-                return swordChatMember(string(body, "email"), member -> new Response(201,
-                        chatSocket.careTeamWrites(member, string(body, "message"))));
+                return swordChatMember(string(body, "email"), member -> new Response(201, body.has("typing")
+                        ? chatSocket.careTeamTypes(member, body.get("typing").getAsBoolean())
+                        : chatSocket.careTeamWrites(member, string(body, "message"))));
             case "GET /stub/sword-chat":
                 return swordChatMember(query(exchange, "email"), member -> new Response(200, chatSocket.channelAsKept(member)));
             case "POST /link":

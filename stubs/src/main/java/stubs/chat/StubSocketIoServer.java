@@ -3,8 +3,9 @@
 // transport the app's socket options allow (it offers no upgrade). The member is the one whose access token comes in
 // the Authorization header (as the REST backend knows her). It answers the events the app emits: users:me,
 // client:ready, v2:conversation:list, conversation:message:page, conversation:message:new, conversation:message:seen,
-// conversation:typing and heartbeat, and sends conversation:message:new to the member's open sockets when her care
-// team writes. It keeps each member's care-team channel (made on first use), its messages and her read cursor.
+// conversation:typing and heartbeat, and sends conversation:message:new (conversation:typing) to the member's open
+// sockets when her care team writes (types). It keeps each member's care-team channel (made on first use), its
+// messages and her read cursor.
 package stubs.chat;
 
 import com.google.gson.JsonArray;
@@ -76,7 +77,10 @@ public final class StubSocketIoServer implements AutoCloseable {
         Channel(String[] member) {
             this.memberUuid = member[0];
             participants.add(participant(member[0], member[1], member[2], "member"));
-            participants.add(participant(therapist(member[0]), "Your", "therapist", "pt"));
+            JsonObject therapist = participant(therapist(member[0]), "Your", "therapist", "pt");
+            // The app shows who is typing by their pictures.
+            therapist.addProperty("profile_picture", "https://localhost/pictures/" + therapist(member[0]) + ".png");
+            participants.add(therapist);
         }
     }
 
@@ -110,6 +114,24 @@ public final class StubSocketIoServer implements AutoCloseable {
     public synchronized JsonObject careTeamWrites(String[] member, String contents) {
         Channel channel = channel(member);
         return post(channel, therapist(channel.memberUuid), contents, null);
+    }
+
+    /** The care team starts or stops typing in the member's channel; her open sockets get conversation:typing. */
+    public synchronized JsonObject careTeamTypes(String[] member, boolean typing) {
+        Channel channel = channel(member);
+        JsonObject typingEvent = new JsonObject();
+        typingEvent.addProperty("user_uuid", therapist(channel.memberUuid));
+        typingEvent.addProperty("channel_uuid", channel.uuid);
+        typingEvent.addProperty("is_typing", typing);
+        JsonArray event = new JsonArray();
+        event.add("conversation:typing");
+        event.add(typingEvent);
+        for (Session session : sessions.values()) {
+            if (session.member[0].equals(channel.memberUuid)) {
+                session.outbox.add("42" + event);
+            }
+        }
+        return typingEvent;
     }
 
     /** The member's channel as kept: its uuid, messages and her read cursor. */
