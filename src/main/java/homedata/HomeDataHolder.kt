@@ -126,11 +126,12 @@ class HomeDataHolder {
 
     fun isWalkthroughVisible(): Boolean = uiState.value.isWalkthroughActive
 
-    /** The whole home feed, as GetHomeDashboardUseCase mapped it, one section per field. */
+    /** The whole home feed, as GetHomeDashboardUseCase mapped it, one section per field; its loading ends. */
     fun setSections(sections: HomeSectionsResult) {
         var state = uiState.value.copy(
             homeData = sections.homeData,
-            homeTabDataList = sections.homeTabDataList
+            homeTabDataList = sections.homeTabDataList,
+            isLoading = false
         )
         sections.lastSessionsResult.ifSuccess { it?.let { state = state.copy(lastSessions = it) } }
         sections.treatmentStatusResult.ifSuccess { state = state.copy(treatmentStatus = it) }
