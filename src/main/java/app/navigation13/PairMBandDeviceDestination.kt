@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.compose2.ObserveNavigationEffect
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
 
@@ -16,9 +17,6 @@ import app.ui.support.SystemBarsEffect
 fun PairMBandDeviceDestination(navigator: ActivityNavigationObserver) {
     SystemBarsEffect.Apply()
     val viewModel = hiltViewModel<PairMBandDeviceViewModel>()
-    val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(viewModel) {
-        viewModel.direction.observe(lifecycleOwner, navigator)
-    }
+    LaunchedEffect(viewModel, block = ObserveNavigationEffect(viewModel, LocalLifecycleOwner.current, navigator))
     PairMBandDeviceScreen(viewModel)
 }

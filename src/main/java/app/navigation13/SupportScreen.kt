@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.compose2.ObserveNavigationEffect
 import app.navigation18.ActivityNavigationObserver
 import app.ui.button.PrimaryButton
 import app.ui.dimens11.Dimens
@@ -31,10 +32,7 @@ import com.talratix.guarda.R
 fun MBandTroubleshootingDestination(navigator: ActivityNavigationObserver) {
     SystemBarsEffect.Apply()
     val viewModel = hiltViewModel<MBandTroubleshootingViewModel>()
-    val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(viewModel) {
-        viewModel.direction.observe(lifecycleOwner, navigator)
-    }
+    LaunchedEffect(viewModel, block = ObserveNavigationEffect(viewModel, LocalLifecycleOwner.current, navigator))
     SupportScreen(viewModel)
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.compose2.ObserveNavigationEffect
 import app.navigation18.ActivityNavigationObserver
 
 /**
@@ -13,9 +14,6 @@ import app.navigation18.ActivityNavigationObserver
 @Composable
 fun WearablePairingDestination(navigator: ActivityNavigationObserver) {
     val viewModel = hiltViewModel<WearablePairingViewModel>()
-    val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(viewModel) {
-        viewModel.direction.observe(lifecycleOwner, navigator)
-    }
+    LaunchedEffect(viewModel, block = ObserveNavigationEffect(viewModel, LocalLifecycleOwner.current, navigator))
     PairingScreen(viewModel)
 }
