@@ -298,6 +298,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<SessionDataLogger> sessionDataLogger;
     /** The pod session's events (engine, metrics, timeouts): the pod's BLE manager and the game's view model share it. */
     public final Provider<SessionEventsManager> sessionEventsManager;
+    /** The M-Band's connection over the one band SDK (its GATT connection to the band). */
+    public final Provider<wear.WearableConnection> mbandConnection;
     /** What FragmentInjector gives every ToolbarFragment: navigator, themeHelper and helper. */
     public final Provider<SourceHolder> reminderScheduler;
     public final Provider<SessionHolder> pairingProvider;
@@ -408,6 +410,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         workoutRepository = singleton(52);
         cvSessionHolder = singleton(70);
         uiEventsHolder = singleton(8700);
+        mbandConnection = singleton(14600);
         movePreferences = singleton(53);
     }
 
@@ -1094,6 +1097,10 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new app.preferences2.StreakPreferences(c.appSharedPreferences.get(), c.context());
                 case 8700:
                     return (T) new app.navigation9.UiEventsHolder();
+                case 14600:
+                    return (T) new com.talratix.guarda.wearable.common.mband.MBandConnection(
+                            new mband.sdk.MBandSDK(c.context(), c.applicationScope.get()),
+                            new com.talratix.guarda.wearable.common.mband.MBandEvents(c.analyticsEvents.get()));
                 default:
                     throw new AssertionError(id);
             }

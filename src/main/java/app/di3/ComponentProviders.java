@@ -1678,13 +1678,12 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The M-Band's troubleshooting (WearableActivity's EmptyRoute).
                     return (T) new app.navigation13.MBandTroubleshootingViewModel();
                 case 14000: {
-                    // The band's pairing (WearableActivity's PairBluetoothDeviceRoute, the band picked in the search).
-                    // No M-Band connection stands in the tree (MBandWearImpl is another version's), nor the Move
-                    // wearable's (RenleRelImpl): the band's is the one without a device.
+                    // The band's pairing (WearableActivity's PairBluetoothDeviceRoute, the band picked in the search),
+                    // over the M-Band's connection; the Move wearable's (RenleRelImpl) is another version's.
                     analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
                     pairing.setAnalytics(c.analyticsEvents.get());
                     wearable.usecases.PairWearableUseCase pairWearable = new wearable.usecases.PairWearableUseCase(
-                            c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(), new wear.NoOpWearableConnection(),
+                            c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(), c.mbandConnection.get(),
                             () -> { throw new IllegalStateException("the Move wearable's connection is not built"); },
                             new wearable.usecases.NotifyDevicePairedUseCase(c.applicationScope.get(),
                                     c.request(new DF.NotifyDevicePairedRequest(c.service(app.wearable.healthsetup.PairingApi.class)))));

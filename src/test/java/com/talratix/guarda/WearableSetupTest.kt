@@ -1,6 +1,7 @@
 package com.talratix.guarda
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
@@ -12,6 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.backend.StubBackend
+import stubs.band.StubBand
 
 /**
  * A member with no paired wearable whose home feed holds the pair-device pending action (GET v5/homepage) taps its
@@ -29,8 +31,9 @@ import stubs.backend.StubBackend
  * WearableActivity shows the M-Band's intro. Its Continue asks for the band's permissions; granted, with Bluetooth off,
  * the setup asks to turn Bluetooth on. With Bluetooth on, Continue opens the band search, which lists the band that
  * Robolectric's Bluetooth scanner reports nearby (named with the M-Band's prefix). Tapped, the band opens its pairing
- * (PairBluetoothDeviceRoute), which fails with no M-Band connection in the app: the screen says so, and the band is
- * not kept as the member's paired wearable.
+ * (PairBluetoothDeviceRoute), which connects to it over the band SDK: with the band out of range (the stand-in band
+ * answers the app's GATT connection as unreachable) the pairing fails: the screen says so, and the band is not kept as
+ * the member's paired wearable.
  */
 @RunWith(RobolectricTestRunner::class)
 class WearableSetupTest {
@@ -69,9 +72,8 @@ class WearableSetupTest {
             driver.tap("Close")
             driver.tap("Continue")
             assertTrue(driver.waitForText("Looking for devices"))
-            val band = ShadowBluetoothDevice.newInstance("C0:FF:EE:00:00:01")
-            shadowOf(band).setName("MBAND_0001")
-            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(band, null, -50, 0L))
+            StubBand.inRange = null
+            findBand(adapter)
             assertTrue(driver.waitForText("MBAND_0001"))
             driver.tap("MBAND_0001")
             assertTrue(driver.waitForText("Could not connect"))
@@ -80,6 +82,66 @@ class WearableSetupTest {
             driver.waitFor(2_000)
             val component = (app as MemberApplication).generatedComponent() as AppComponent
             assertNull(runBlocking { component.wearablePreferences.get().wearableInfo.readWearablePaired() })
+        }
+    }
+}
+
+/** Robolectric's scanner reports the band nearby, its GATT connections answered by the stand-in band. */
+private fun findBand(adapter: BluetoothAdapter) {
+    val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
+    shadowOf(band).setName("MBAND_0001")
+    shadowOf(band).setGattConnectionInterceptor { gatt -> StubBand.answer(gatt, shadowOf(gatt).gattCallback) }
+    shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(band, null, -50, 0L))
+}
+
+/**
+ * The same setup with the band in range: tapped in the search, the band connects over the band SDK and pairs. The
+ * screen shows it connected, the band is kept as the member's paired M-Band, and the backend is told (POST
+ * v1/pair-device, its wearable type kept by the stub).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WearableSetupPairedTest {
+
+    @Test
+    fun theBandFoundPairs() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
+            val client = OkHttpClient()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":9,"type":"pair_device",
+                   "priority":1,"icon":"https://example.test/icon.png","title":"Pair your device",
+                   "text":"Connect the band your program comes with.","is_dismissable":false}]}}}""".toRequestBody()
+            ).build()).execute().close()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/program-component").post(
+                """{"email":"eva@example.test","component":{"component_type":"wearable","component_version":"m_band"}}""".toRequestBody()
+            ).build()).execute().close()
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            shadowOf(adapter).setEnabled(true)
+            StubBand.inRange = "C0:FF:EE:00:00:01"
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("eva@example.test", "secret")
+            assertTrue(driver.waitForText("Pair your device"))
+            driver.tap("Pair your device")
+            assertTrue(driver.waitForText("Set up your M-Band"))
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Looking for devices"))
+            findBand(adapter)
+            assertTrue(driver.waitForText("MBAND_0001"))
+            driver.tap("MBAND_0001")
+            assertTrue(driver.waitForText("Your device is connected and synced."))
+
+            val component = (app as MemberApplication).generatedComponent() as AppComponent
+            val paired = runBlocking { component.wearablePreferences.get().wearableInfo.readWearablePaired() }
+            assertNotNull(paired)
+            assertEquals("C0:FF:EE:00:00:01", paired!!.id)
+            driver.waitFor(1_000)
+            val kept = client.newCall(Request.Builder().url(backend.baseUrl() + "stub/pair-device?email=eva@example.test").build())
+                .execute().use { it.body!!.string() }
+            assertEquals("""{"paired":true,"wearable_type":"mband"}""", kept)
         }
     }
 }

@@ -885,8 +885,12 @@ public final class StubBackend implements AutoCloseable {
                         return memberByEmail(email) == null ? error(404, "member not found")
                                 : pairing.keep(email.toLowerCase(), body) ? new Response(201, new JsonObject()) : error(400, "component is required");
                     }
+                    if (path.equals("/stub/pair-device")) {
+                        String email = query(exchange, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found") : new Response(200, pairing.paired(email.toLowerCase()));
+                    }
                     return signedIn(exchange, member -> {
-                        MindStore.Reply reply = pairing.answer(member.email.toLowerCase(), method);
+                        MindStore.Reply reply = pairing.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no program component: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
