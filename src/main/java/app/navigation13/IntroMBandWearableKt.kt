@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.callback.ErrorBanner
 import app.ui.dimens11.Dimens
 import app.ui.resources.ScreenHelper
@@ -33,8 +36,9 @@ fun IntroMBandWearableContent(
         2131965036
     )
 
-    // The primary CTA runs onContinue. The secondary CTA (the support e-mail, whose action stands
-    // nowhere) is not shown yet.
+    // The primary CTA runs onContinue, the secondary CTA sends the support e-mail; onCancel (the
+    // troubleshooting) has no button here.
+    val context = LocalContext.current
     ContinueScreen(
         modifier = modifier,
         continueEnabled = true,
@@ -43,14 +47,15 @@ fun IntroMBandWearableContent(
         infoTexts = titleResIds,
         infoTextsSpacing = Dimens.sizeSixteen,
         buttonTitleId = 2131965034,
-        showSecondaryButton = false,
+        showSecondaryButton = true,
         buttonStyle = ShapedTextStyle(
             Dimens.sizeFortyEightAlias,
             ThemeLocals.LocalShapes.current.radiusM,
             ThemeLocals.LocalTypography.current.bodyMedium
         ),
+        secondaryButtonTitle = AnnotatedString(stringResource(2131965033)),
         onContinue = onContinue,
-        onCancel = onCancel
+        onCancel = { SupportComposables.emailLambda(context) }
     ) {}
 }
 

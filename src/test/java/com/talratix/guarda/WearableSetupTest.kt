@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
+import android.content.Intent
 import app.di3.AppComponent
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.wearable.common.ui.WearableActivity
@@ -142,6 +143,43 @@ class WearableSetupPairedTest {
             val kept = client.newCall(Request.Builder().url(backend.baseUrl() + "stub/pair-device?email=eva@example.test").build())
                 .execute().use { it.body!!.string() }
             assertEquals("""{"paired":true,"wearable_type":"mband"}""", kept)
+        }
+    }
+}
+
+/**
+ * The M-Band intro's Contact support: an e-mail to the app's support address (the default flavor's), offered to the
+ * e-mail apps (ACTION_SENDTO, mailto:).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WearableIntroSupportTest {
+
+    @Test
+    fun contactSupportWritesToSupport() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
+            val client = OkHttpClient()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":9,"type":"pair_device",
+                   "priority":1,"icon":"https://example.test/icon.png","title":"Pair your device",
+                   "text":"Connect the band your program comes with.","is_dismissable":false}]}}}""".toRequestBody()
+            ).build()).execute().close()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/program-component").post(
+                """{"email":"eva@example.test","component":{"component_type":"wearable","component_version":"m_band"}}""".toRequestBody()
+            ).build()).execute().close()
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("eva@example.test", "secret")
+            assertTrue(driver.waitForText("Pair your device"))
+            driver.tap("Pair your device")
+            assertTrue(driver.waitForText("Set up your M-Band"))
+            driver.tap("Contact support", settle = false)
+            val mail = driver.waitForStartedIntent()!!
+            assertEquals(Intent.ACTION_SENDTO, mail.action)
+            assertEquals("mailto:", mail.data.toString())
+            assertEquals(listOf("help@brand-two.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         }
     }
 }
