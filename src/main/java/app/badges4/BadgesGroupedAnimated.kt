@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.DpOffset
+import coil.compose.rememberAsyncImagePainter
 
 @Composable
 fun BadgesGroupedAnimated(
@@ -31,7 +32,7 @@ fun BadgesGroupedAnimated(
     LaunchedEffect(visible) {
         BadgeExitAnimation(visible, progress)
     }
-    val painters = badges.map { painterResource(it) }
+    val painters = badges.map { rememberAsyncImagePainter(it) }
     // A new list for new badge strings, so the next draw lays them out afresh.
     val individualBadges = remember(badges) { mutableListOf<IndividualImage>() }
     val scope = remember(individualBadges, painters, progress, origin) {

@@ -15,12 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.DpSize
 import app.report.weekly.BadgeImage
 import app.badges4.BadgesGroupedAnimated
 import app.ui.background.BackgroundCircleConfig
 import app.ui.dimens11.Dimens
-import app.util.spToPx
+import units.spToPx
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,13 +48,13 @@ fun SyteNixBadges(
     val foregroundBadgeCircleSizeDp = remember { mutableFloatStateOf(0f) }
     // Centres the foreground circle horizontally: a 1080 px width and size 200 give -100 + 540 =
     // 440.
-    val foregroundX = -(foregroundBadgeCircleSizeDp.floatValue / 2f) + spToPx(screenSizeSp.width) / 2f
+    val foregroundX = -(foregroundBadgeCircleSizeDp.floatValue / 2f) + screenSizeSp.width.spToPx / 2f
     // Also used as the background circle's size.
-    val leftPadding = spToPx(screenSizeSp.width) * 0.45f
-    val xBackground = spToPx(screenSizeSp.width)
+    val leftPadding = screenSizeSp.width.spToPx * 0.45f
+    val xBackground = screenSizeSp.width.spToPx
     // Works out to 0.85 × height − 0.45 × width, e.g. height 2000 and width 1000 give 1700 − 450 =
     // 1250.
-    val yBackground = (spToPx(screenSizeSp.height) * -0.15f) + spToPx(screenSizeSp.height) - leftPadding
+    val yBackground = (screenSizeSp.height.spToPx * -0.15f) + screenSizeSp.height.spToPx - leftPadding
 
     val backgroundBadgeCircleSizeDp = remember { mutableFloatStateOf(0f) }
     // With both sizes at half the measured height, e.g. 200, this is 200 − 100 = 100.
@@ -72,8 +73,8 @@ fun SyteNixBadges(
         translateCircle(
             listOf(
                 BackgroundCircleConfig(
-                    topLeftOffset = Offset(foregroundX, foregroundY),
-                    sizeDp = foregroundBadgeCircleSizeDp.floatValue
+                    offset = Offset(foregroundX, foregroundY),
+                    size = foregroundBadgeCircleSizeDp.floatValue
                 )
             )
         )
@@ -94,13 +95,12 @@ fun SyteNixBadges(
             translateCircle(
                 listOf(
                     BackgroundCircleConfig(
-                        topLeftOffset = Offset(foregroundX, foregroundY),
-                        sizeDp = foregroundBadgeCircleSizeDp.floatValue
+                        offset = Offset(foregroundX, foregroundY),
+                        size = foregroundBadgeCircleSizeDp.floatValue
                     ),
                     BackgroundCircleConfig(
-                        topLeftOffset = Offset(xBackground, yBackground),
-                        sizeDp = leftPadding,
-                        padding = 0f
+                        offset = Offset(xBackground, yBackground),
+                        size = leftPadding
                     )
                 )
             )
@@ -116,7 +116,7 @@ fun SyteNixBadges(
             modifier = Modifier
                 .graphicsLayer(alpha = progress.value),
             title = title,
-            subtitle = subtitle,
+            text = subtitle,
             highlights = highlights,
         )
 
@@ -138,9 +138,9 @@ fun SyteNixBadges(
                             bottom = Dimens.sizeThirtyTwo
                         )
                         .fillMaxSize(),
-                    animate = shouldAnimate,
-                    imagePaths = imageUrlList,
-                    screenSizeSp = screenSizeSp
+                    visible = shouldAnimate,
+                    badges = imageUrlList,
+                    origin = DpOffset(screenSizeSp.width / 2, screenSizeSp.height / 2)
                 )
             } else {
                 ReportItemsLayout(
@@ -151,8 +151,8 @@ fun SyteNixBadges(
                         },
                     badges = badges,
                     animate = shouldAnimate,
-                    screenWidthPx = spToPx(screenSizeSp.width),
-                    screenHeightPx = spToPx(screenSizeSp.height),
+                    screenWidthPx = screenSizeSp.width.spToPx,
+                    screenHeightPx = screenSizeSp.height.spToPx,
                 )
             }
         }

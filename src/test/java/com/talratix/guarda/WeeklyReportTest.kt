@@ -77,6 +77,28 @@ class WeeklyReportTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class WeeklyReportBadgesTest {
+
+    @Test
+    fun theBadgesTheMemberEarnedShowOnTheirPage() {
+        StubBackend.start(0).use { backend ->
+            val driver = startFromTheWeeklyReportPush(backend, """{"start_date":"2026-12-07T00:00:00Z",
+                "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
+                "badges":{"total_badges":2,"description":"You earned %s badges","description_highlighted":["2"],
+                  "badges":[{"key":"first_session","name":"First session","image_url":""},
+                    {"key":"streak_3","name":"Three in a row","image_url":""}]}}""")
+
+            assertTrue(driver.waitForText("Great week, Ana!"))
+            driver.tap("Here is how your week went.")
+            assertTrue(driver.waitForText("First session"))
+            val text = driver.visibleText()
+            assertTrue(text.any { it.contains("You earned 2 badges") })
+            assertTrue(text.contains("Three in a row"))
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class WeeklyReportMissingTest {
 
     @Test

@@ -34,6 +34,7 @@ import sessioncard.SyteNixSessionInfo
 import storage.sharedpreferences.ext.isMoveUnit
 import weekly.report.components.ProgressReportContent
 import weekly.report.components.SyteNixAcademy
+import weekly.report.components.SyteNixBadges
 import weekly.report.components.SyteNixIntro
 import weekly.report.SyteNixViewModel
 
@@ -101,6 +102,16 @@ private fun SyteNixPages(viewModel: SyteNixViewModel) {
                     revealed = state.isAnimationEnding,
                 )
 
+                SyteNixPage.BADGES_PAGE -> SyteNixBadges(
+                    title = report.startDate.orEmpty(),
+                    shouldAnimate = state.isAnimationEnding,
+                    badges = report.badges?.badges.orEmpty(),
+                    subtitle = report.badges?.description.orEmpty(),
+                    highlights = report.badges?.descriptionHighlighted.orEmpty(),
+                    screenSizeSp = size,
+                    translateCircle = {},
+                )
+
                 SyteNixPage.ACADEMY_PAGE -> SyteNixAcademy(
                     modifier = Modifier,
                     title = report.startDate.orEmpty(),
@@ -112,7 +123,7 @@ private fun SyteNixPages(viewModel: SyteNixViewModel) {
                     translateCircle = {},
                 )
 
-                // The badges, personal goals and action pages are not drawn yet (README): their page counts
+                // The personal goals and action pages are not drawn yet (README): their page counts
                 // down like the others.
                 else -> Unit
             }
