@@ -5,6 +5,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** The weekly report pages' layout values. */
-data class ReportColors(val topSpacing: Dp = 24.dp)
+data class ReportColors(
+    val topSpacing: Dp = 24.dp,
+    val badgePadding: Dp = 16.dp,
+    val singleBadgePadding: Dp = 24.dp,
+)
 
 val ReportColorsLocal = staticCompositionLocalOf { ReportColors() }

@@ -18,6 +18,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.util.lerp
 import app.ui.dimens11.Dimens.sizeTwoForty
+import app.report.weekly.SyteNixPersonalGoal
+import units.spToPx
+import weekly.report.colors.ReportColorsLocal
 
 @Composable
 fun BadgesCards(
@@ -37,11 +40,11 @@ fun BadgesCards(
         if (badges.size > 1) {
             badges.forEachIndexed { index: Int, badge: SyteNixPersonalGoal ->
                 AnimatedGoalContainer(
-                    animate = animate,
-                    index = index,
+                    visible = animate,
+                    borderWidth = index,
                     padding = PaddingValues(ReportColorsLocal.current.badgePadding),
                     content = {
-                        PersonalGoalCardContent(badge)
+                        PersonalGoalCardContent(personalGoal = badge)
                     }
                 )
             }
@@ -73,19 +76,19 @@ fun BadgeProgressCard(
     animate: Boolean,
     title: String,
     subtitle: String,
-    goals: List<SyteNixPersonalGoal>,
+    goals: List<String>,
     size: DpSize,
     badges: List<SyteNixPersonalGoal>,
     translateCircle: (Rect) -> Unit
 ) {
     // Arrow sizes derive from the width in px. A width of 100 gives 60 wide and 45 high, starting
     // 6 left of zero and ending at x 77.5.
-    val arrowWidth = spToPx(size.width) * 0.60f
-    val arrowHeight = spToPx(size.width) * 0.45f
+    val arrowWidth = size.width.spToPx * 0.60f
+    val arrowHeight = size.width.spToPx * 0.45f
     val arrowOffsetX = arrowWidth * -0.10f
-    val arrowCenterX = spToPx(size.height) / 2f - arrowWidth / 2f
-    val arrowEndX = spToPx(size.width) - arrowHeight / 2f
-    val arrowStartY = spToPx(size.height) - spToPx(size.height) * 0.15f - arrowHeight
+    val arrowCenterX = size.height.spToPx / 2f - arrowWidth / 2f
+    val arrowEndX = size.width.spToPx - arrowHeight / 2f
+    val arrowStartY = size.height.spToPx - size.height.spToPx * 0.15f - arrowHeight
 
     // Remembered so the value survives recomposition. It starts at 0.
     val progress = remember { Animatable(0f) }
@@ -121,8 +124,8 @@ fun BadgeProgressCard(
                 alpha = 1f - progress.value
             },
             title = title,
-            subtitle = subtitle,
-            goals = goals
+            text = subtitle,
+            highlights = goals
         )
 
         BadgesCards(

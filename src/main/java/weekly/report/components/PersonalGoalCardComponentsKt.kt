@@ -28,11 +28,12 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.effects.coloredShadow
+import app.ui.modifier.cardShadow
 import app.ui.dimens11.Dimens
 import app.theme.shape.ShapeSizes
 import app.ui.components.Tag
 import app.ui.image.AsyncImage
+import app.ui.image.PlaceholderImage
 import app.ui.image.PlaceholderSize
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalSecondaryTypography
@@ -113,7 +114,7 @@ fun AnimatedGoalContainer(
         modifier = Modifier
             .width(LocalReportDimens.current.cardWidth)
             .graphicsLayer(remember(alpha, borderWidth) { GraphicsLayerStaggeredFade(alpha, borderWidth) })
-            .coloredShadow(
+            .cardShadow(
                 color = LocalAppColors.current.titleColor,
                 alpha = 0.12f,
                 cornerRadius = ShapeSizes.shadowCornerRadius,
@@ -142,7 +143,7 @@ fun PersonalGoalCardContent(
             AsyncImage(
                 modifier = Modifier.size(Dimens.sizeSixtyFour),
                 model = personalGoal.imageUrl,
-                placeholderSize = PlaceholderSize.Large
+                placeholderContent = { PlaceholderImage(placeholderConfig = PlaceholderSize.Large) }
             )
 
             GoalValue(text = personalGoal.name)
@@ -178,7 +179,7 @@ fun PersonalGoalCardCompact(
         AsyncImage(
             modifier = Modifier.size(LocalReportDimens.current.sizeForty),
             model = personalGoal.imageUrl,
-            placeholderSize = PlaceholderSize.Small
+            placeholderContent = { PlaceholderImage(placeholderConfig = PlaceholderSize.Small) }
         )
 
         Spacer(modifier = Modifier.height(LocalReportDimens.current.spacingTiny))

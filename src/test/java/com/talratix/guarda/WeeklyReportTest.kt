@@ -99,6 +99,29 @@ class WeeklyReportBadgesTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class WeeklyReportPersonalGoalsTest {
+
+    @Test
+    fun thePersonalGoalsTheMemberReachedShowOnTheirPage() {
+        StubBackend.start(0).use { backend ->
+            val driver = startFromTheWeeklyReportPush(backend, """{"start_date":"2026-12-07T00:00:00Z",
+                "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
+                "personal_goals":{"description":"You reached %s goals","description_highlighted":["2"],
+                  "personal_goals":[{"key":"walk","name":"Walk the dog","image_url":"","achieved_at":"Dec 9"},
+                    {"key":"stairs","name":"Climb the stairs","image_url":"","achieved_at":"Dec 11"}]}}""")
+
+            assertTrue(driver.waitForText("Great week, Ana!"))
+            driver.tap("Here is how your week went.")
+            assertTrue(driver.waitForText("Walk the dog"))
+            val text = driver.visibleText()
+            assertTrue(text.any { it.contains("You reached 2 goals") })
+            assertTrue(text.contains("Climb the stairs"))
+            assertTrue(text.contains("Dec 11"))
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class WeeklyReportMissingTest {
 
     @Test

@@ -32,6 +32,7 @@ import com.talratix.guarda.weekly.progress.report.ui.sessions.SyteNixSessionUnit
 import sessioncard.SyteNixSessionCardItem
 import sessioncard.SyteNixSessionInfo
 import storage.sharedpreferences.ext.isMoveUnit
+import weekly.report.components.BadgeProgressCard
 import weekly.report.components.ProgressReportContent
 import weekly.report.components.SyteNixAcademy
 import weekly.report.components.SyteNixBadges
@@ -112,6 +113,16 @@ private fun SyteNixPages(viewModel: SyteNixViewModel) {
                     translateCircle = {},
                 )
 
+                SyteNixPage.PERSONAL_GOALS_PAGE -> BadgeProgressCard(
+                    animate = state.isAnimationEnding,
+                    title = report.startDate.orEmpty(),
+                    subtitle = report.priroVel?.description.orEmpty(),
+                    goals = report.priroVel?.descriptionHighlighted.orEmpty(),
+                    size = size,
+                    badges = report.priroVel?.priroVelList.orEmpty(),
+                    translateCircle = {},
+                )
+
                 SyteNixPage.ACADEMY_PAGE -> SyteNixAcademy(
                     modifier = Modifier,
                     title = report.startDate.orEmpty(),
@@ -123,8 +134,7 @@ private fun SyteNixPages(viewModel: SyteNixViewModel) {
                     translateCircle = {},
                 )
 
-                // The personal goals and action pages are not drawn yet (README): their page counts
-                // down like the others.
+                // The action page is not drawn yet (README): its page counts down like the others.
                 else -> Unit
             }
         }
