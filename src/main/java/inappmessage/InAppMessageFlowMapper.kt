@@ -1,7 +1,8 @@
 package inappmessage
 
+import app.analytics6.AnalyticsTracker
 import app.preferences2.InAppMessageFlow
-import billing.CaptureResultTask
+import app.preferences2.MemberPreferences
 import com.talratix.guarda.domain.inappmessage.InAppMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,16 +13,18 @@ import kotlinx.serialization.json.Json
  */
 class InAppMessageFlowMapper(
     private val upstream: InAppMessageFlow,
-    private val dependencies: CaptureResultTask
+    private val appSharedPreferences: MemberPreferences,
+    private val analyticsTracker: AnalyticsTracker
 ) : Flow<InAppMessage?> {
 
     override suspend fun collect(collector: FlowCollector<InAppMessage?>) {
-        upstream.collect(InAppMessageFlowCollector(collector, dependencies))
+        upstream.collect(InAppMessageFlowCollector(collector, appSharedPreferences, analyticsTracker))
     }
 
     private class InAppMessageFlowCollector(
         private val downstream: FlowCollector<InAppMessage?>,
-        private val dependencies: CaptureResultTask
+        private val appSharedPreferences: MemberPreferences,
+        private val analyticsTracker: AnalyticsTracker
     ) : FlowCollector<Boolean> {
         /**
          * When the value is false, null is emitted without reading the stored JSON.
@@ -31,11 +34,11 @@ class InAppMessageFlowMapper(
                 // A missing or malformed payload logs "DG_inApp_notShown" and emits null instead
                 // of failing the flow.
                 runCatching {
-                    val responseJson = dependencies.appSharedPreferences.workoutMusicMuted
+                    val responseJson = appSharedPreferences.inAppMessage
                     Json(builderAction = InAppMessageJsonConfig)
                         .decodeFromString(InAppMessage.serializer(), responseJson)
                 }.onFailure {
-                    dependencies.pushNotificationsEvents.analyticsTracker.logEvent("DG_inApp_notShown")
+                    analyticsTracker.logEvent("DG_inApp_notShown")
                 }.getOrNull()
             } else {
                 null

@@ -189,7 +189,8 @@ class MemberPreferences(val context: Context) {
     var isPatientEmailPasswordPinCode: Boolean by BooleanPreference(dataStore, "is_patient_email_password_pin_code", false)
     var environmentMemberUrl: Boolean by BooleanPreference(dataStore, "environment_member_url", false)
     var isToShowActivationJourney: Boolean by BooleanPreference(dataStore, "is_to_show_activation_journey", true)
-    var isToShowAssessmentEvveVio: Boolean by BooleanPreference(dataStore, "is_to_show_assessment_evve_vio", false)
+    // Set by the push that brings an in-app message; InAppMessageFlow reads it as "showInAppMessage".
+    var isToShowAssessmentEvveVio: Boolean by BooleanPreference(dataStore, "showInAppMessage", false)
     var isToShowEpisodesTutorial: Boolean by BooleanPreference(dataStore, "is_to_show_episodes_tutorial", true)
     var isToSyncReminders: Boolean by BooleanPreference(dataStore, "is_to_sync_reminders", false)
     var isWearConnected: Boolean by BooleanPreference(dataStore, "is_wear_connected", false)
@@ -466,6 +467,10 @@ class MemberPreferences(val context: Context) {
 
     val showFirstWeekPlanActivity: Flow<Boolean>
         get() = ShowFirstWeekPlanActivityFlow(dataStore.data)
+
+    /** Whether an in-app message is to be shown, on every change (InAppMessageFlowMapper reads the message). */
+    val showInAppMessage: InAppMessageFlow
+        get() = InAppMessageFlow(dataStore.data)
 
     /** The stored answer of the last update check, on every change (null when none). */
     val appUpdateFlow: Flow<appupdate.AppUpdate?>

@@ -10,8 +10,13 @@ import app.featureflags.MoveRemoteFeatureToggle
 import app.navigation12.BaseStateViewModel
 import androidx.lifecycle.viewModelScope
 import app.preferences2.MemberPreferences
+import android.net.Uri
+import app.navigation18.NavDirection
+import com.talratix.guarda.domain.inappmessage.Action
+import inappmessage.InAppMessageFlowMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import pending.actions.usecases.DismissPendingActionUseCase
 import usecases4.GetMoveHomeSectionsUseCase
@@ -48,11 +53,27 @@ class MoveHomeViewModel internal constructor(
         viewModelScope.launch {
             appSharedPreferences.showFirstWeekPlanActivity.distinctUntilChanged().collect { BooleanActionCoroutine(it, this@MoveHomeViewModel)() }
         }
+        // The in-app message a push keeps, while it is to be shown (InAppMessageCoroutine puts it in the state).
+        viewModelScope.launch {
+            InAppMessageFlowMapper(appSharedPreferences.showInAppMessage, appSharedPreferences, analyticsTracker)
+                .filterNotNull().collect { InAppMessageCoroutine(this@MoveHomeViewModel)(it) }
+        }
         val overview = moveWeekOverviewService()
         if (overview is ApiResult.Success) {
             overview.value?.let { updateState { copy(weekOverview = WeekOverview(toWeekOverview(it).prescription)) } }
         }
         loadPriroVelPendingActionsAndBadgesSection()
         updateState { copy(isLoading = false) }
+    }
+
+    /**
+     * An in-app message's button: the message is no longer to be shown and closes; a link opens where the system
+     * opens links. The message's directions to other screens (InAppMessageButtonClick and its action handler:
+     * device, summary, unplanned activity, NPS, store) are another version's.
+     */
+    fun onInAppMessageButtonClick(action: Action) {
+        appSharedPreferences.isToShowAssessmentEvveVio = false
+        updateState { copy(inAppMessage = null) }
+        if (action is Action.Url) navigateTo(NavDirection.NavigateToUrl(Uri.parse(action.url)))
     }
 }

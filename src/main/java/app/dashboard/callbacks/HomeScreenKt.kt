@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer
 import app.navigation18.NavDirection
 import app.ui.image.LoadingIndicator
 import app.dialog.BottomSheet
+import app.inappmessage.InAppMessageDialog
 import app.ui.dimens11.Dimens
 import move.home.MoveHomeUiState
 import move.home.MoveHomeViewModel
@@ -64,9 +65,8 @@ internal fun statusBackground(status: StreakState?) {
 }
 
 /**
- * The Move home tab: the streak strip, the greeting top bar over the home's content, and the toasts.
- * The in-app message that showInAppMessage shows, the badge modal and the pair-info sheet are not
- * built yet.
+ * The Move home tab: the streak strip, the greeting top bar over the home's content, the toasts and
+ * the in-app message. The badge modal and the pair-info sheet are not built yet.
  */
 @Composable
 fun homeScreen(
@@ -140,6 +140,9 @@ fun homeScreen(
                 onDismiss = { viewModel.updateState { copy(toastDataConfig = null) } }
             )
         }
+
+        // The in-app message a push kept; each button reports its action to the view model.
+        state.inAppMessage?.let { InAppMessageDialog(it, viewModel::onInAppMessageButtonClick) }
     }
 }
 
