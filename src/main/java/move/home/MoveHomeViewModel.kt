@@ -66,6 +66,11 @@ class MoveHomeViewModel internal constructor(
         updateState { copy(isLoading = false) }
     }
 
+    /** The pair-info sheet, which tells the member to pair her wearable; its button and a dismiss close it. */
+    val pairInfoSheetState = dialog.DialogState()
+
+    fun onClosePairInfoBottomSheet() = pairInfoSheetState.hide()
+
     /**
      * An in-app message's button: the message is no longer to be shown and closes; a link opens where the system
      * opens links. The message's directions to other screens (InAppMessageButtonClick and its action handler:

@@ -66,7 +66,7 @@ internal fun statusBackground(status: StreakState?) {
 
 /**
  * The Move home tab: the streak strip, the greeting top bar over the home's content, the toasts and
- * the in-app message. The badge modal and the pair-info sheet are not built yet.
+ * the in-app message, and the pair-info sheet (which no built line opens). The badge modal is not built.
  */
 @Composable
 fun homeScreen(
@@ -144,6 +144,8 @@ fun homeScreen(
         // The in-app message a push kept; each button reports its action to the view model.
         state.inAppMessage?.let { InAppMessageDialog(it, viewModel::onInAppMessageButtonClick) }
     }
+
+    pairInfoSheet(viewModel.pairInfoSheetState.isVisible.value, viewModel::onClosePairInfoBottomSheet)
 }
 
 @Composable
