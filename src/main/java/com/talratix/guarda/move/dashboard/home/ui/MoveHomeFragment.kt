@@ -18,6 +18,10 @@ import move.home.loadPriroVelPendingActionsAndBadgesSection
 import app.navigation18.NavDirection
 import app.navigation18.toFragmentObserver
 import app.receiver.registerReceiverCompat
+import app.home.viewmodel.HomeViewModel
+import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
+import navigation.Direction
+import navigation.NavAnimation
 
 class MoveHomeFragment : BaseMoveHomeFragment() {
     val viewModel: MoveHomeViewModel by viewModels()
@@ -103,6 +107,25 @@ class MoveHomeFragment : BaseMoveHomeFragment() {
                         loadPriroVelPendingActionsAndBadgesSection()
                     }
                 }
+            }
+            // The NPS screen opens with the origin the referral feedback gives.
+            RESULT_REFERRAL_FEEDBACK -> {
+                val origin = activityResult.data?.extras?.getString("origin").orEmpty()
+                viewModel.navigateTo(HomeViewModel.npsDestination(origin))
+            }
+            RESULT_REFERRAL_PROGRAM_SHARE_CTA -> {
+                // Nothing happens if the result has no extras. Only text gets an empty default;
+                // subject and email may be null.
+                activityResult.data?.extras?.let {
+                    val email = it.getString("referralProgramEmail")
+                    val text = it.getString("referralProgramText")
+                    val subject = it.getString("referralProgramSubject")
+                    viewModel.navigateTo(Direction.ShareEmail(subject, text.orEmpty(), email))
+                }
+            }
+            RESULT_TESTIMONIAL_SLIDE -> {
+                val origin = TestimonialOrigin.WEEKLY_REPORT.value
+                viewModel.navigateTo(Direction.Destination(2131960267, listOf(origin), null, NavAnimation.Vertical))
             }
         }
     }
