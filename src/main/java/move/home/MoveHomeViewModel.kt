@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.preferences2.MemberPreferences
 import android.net.Uri
 import app.navigation18.NavDirection
+import app.navigation3.SettingsStore
 import com.talratix.guarda.domain.inappmessage.Action
 import inappmessage.InAppMessageFlowMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,6 +66,12 @@ class MoveHomeViewModel internal constructor(
         loadPriroVelPendingActionsAndBadgesSection()
         updateState { copy(isLoading = false) }
     }
+
+    /** The screen a tapped push asks for, as the splash kept it (MoveHomeFragment opens the NPS one). */
+    val nextPageHolder = SettingsStore(appSharedPreferences)
+
+    /** The NPS push's pending action is marked opened. */
+    suspend fun handleNpsLoading(id: Int) = NpsNotificationHandler(this, id)()
 
     /** The pair-info sheet, which tells the member to pair her wearable; its button and a dismiss close it. */
     val pairInfoSheetState = dialog.DialogState()

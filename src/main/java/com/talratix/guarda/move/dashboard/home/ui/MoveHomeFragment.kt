@@ -19,6 +19,8 @@ import app.navigation18.NavDirection
 import app.navigation18.toFragmentObserver
 import app.receiver.registerReceiverCompat
 import app.home.viewmodel.HomeViewModel
+import app.navigation3.NavigationTarget
+import com.talratix.guarda.common.ui.navigation.NpsOrigin
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import navigation.Direction
 import navigation.NavAnimation
@@ -73,6 +75,18 @@ class MoveHomeFragment : BaseMoveHomeFragment() {
             updateState { copy(isLoading = true) }
             viewModelScope.launch {
                 loadHome()
+            }
+            val nextPageToOpen = nextPageHolder.loadState()
+            if (nextPageToOpen is NavigationTarget.NpsTarget) {
+                // The pending action is loaded only when an id is present. The NPS screen opens
+                // and the kept push target is spent either way.
+                nextPageToOpen.pendingActionId?.let {
+                    viewModelScope.launch {
+                        handleNpsLoading(it)
+                    }
+                }
+                navigateTo(HomeViewModel.npsDestination(NpsOrigin.PUSH_NOTIFICATION.value))
+                appSharedPreferences.clearSession()
             }
         }
     }
