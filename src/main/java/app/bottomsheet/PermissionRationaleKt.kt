@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.talratix.guarda.R
 import app.dialog.BottomSheet
 import app.permissions2.RuntimePermissions
 import app.permissions2.LocalPermissionStrings
@@ -53,11 +53,11 @@ fun LocationPermissionFlow(
                 icon = R.drawable.ic_round_device_unknown_24,
                 tagLine = R.string.bluetooth_permission,
                 description = StringResWithOptionalArguments(
-                    id = R.string.permissions_details_body,
+                    stringRes = R.string.permissions_details_body,
                     arguments = listOf(R.string.health_connect)
                 ),
                 precisionDescription = StringResWithOptionalArguments(
-                    id = R.string.permissions_details_body_precision_bluetooth,
+                    stringRes = R.string.permissions_details_body_precision_bluetooth,
                     arguments = listOf(R.string.health_connect)
                 ),
                 bullet1 = R.string.permissions_details_bullet1_precise_location_bluetooth,
@@ -73,11 +73,11 @@ fun LocationPermissionFlow(
                 icon = R.drawable.ic_round_my_location_24,
                 tagLine = R.string.location_permission,
                 description = StringResWithOptionalArguments(
-                    id = R.string.permissions_details_body_location,
+                    stringRes = R.string.permissions_details_body_location,
                     arguments = listOf(R.string.health_connect)
                 ),
                 precisionDescription = StringResWithOptionalArguments(
-                    id = R.string.permissions_details_body_precision_location,
+                    stringRes = R.string.permissions_details_body_precision_location,
                     arguments = listOf(R.string.health_connect)
                 ),
                 bullet1 = R.string.permissions_details_bullet1_precise_location,
@@ -151,10 +151,9 @@ fun RationaleSheet(
 ) {
     // cancelAction serves both sheet dismissal and the content's cancel control.
     BottomSheet(
-        showBottomSheet = isScreenVisible,
-        isFullScreen = false,
+        expandOnly = isScreenVisible,
         showDragHandle = false,
-        onCloseBottomSheet = cancelAction,
+        onDismiss = cancelAction,
     ) {
         PermissionRationaleContent(permissionInformation, cancelAction)
     }
@@ -177,11 +176,10 @@ fun OptionCard(
     text : String,
 ){
     BottomSheet(
-        showBottomSheet = isScreenVisible,
+        expandOnly = isScreenVisible,
         skipPartiallyExpanded = false,
-        isFullScreen = false,
         showDragHandle = false,
-        onCloseBottomSheet = onClosingRationalAction
+        onDismiss = onClosingRationalAction
     ) {
         PermissionContent(
             titleResId = title,

@@ -27,8 +27,7 @@ import app.ui.screens3.ScreenWithToolbar as ToolbarScaffold
 import app.compose.screen.ThemeLocals.LocalColors
 import app.model3.Equipment
 import app.model3.Exercise2 as Exercise
-import app.bluetooth.BluetoothPermissions
-import app.permissions2.RuntimePermissions
+import app.bottomsheet.LocationPermissionFlow
 import com.talratix.guarda.domain.Level
 
 @Composable
@@ -38,8 +37,8 @@ fun ConnectionScreen(
     // Reading the value during composition makes this screen recompose whenever the state changes.
     val state: WorkoutPreviewUiState = viewModel.state.value
     // Loading is checked before error, so a state with both flags set shows the spinner. The
-    // permission question below is only composed in the loaded branch; its wearable, Bluetooth,
-    // location and rationale sheets are not built yet.
+    // permission question and its sheets below are only composed in the loaded branch; the
+    // connect sheet is not built yet.
     if (state.isLoading) {
         LoadingScreen(Modifier.fillMaxSize())
     } else if (state.isError) {
@@ -76,16 +75,22 @@ fun ConnectionScreen(
             // The favourite toggle's tracking stands nowhere in the preview's view model.
             {},
         )
-        // A connected wearable's permissions, asked of the system once the start has set requestPermissions: all
-        // granted, the workout starts.
-        if (state.requestPermissions) {
-            RuntimePermissions(
-                BluetoothPermissions.requiredPermissions,
-                viewModel::onAllSet,
-                viewModel::onRationaleRequired,
-                viewModel::onPermissionDismissed,
-            )
-        }
+        // A connected wearable's permissions, asked of the system once the start has set requestPermissions (all
+        // granted, the workout starts), with the Bluetooth, location and rationale sheets.
+        LocationPermissionFlow(
+            state.showBluetoothBottomSheet,
+            state.showLocationBottomSheet,
+            state.requestPermissions,
+            state.showRationaleBottomSheet,
+            viewModel::turnOnLocation,
+            2131965711,
+            viewModel::onWearableReminderContinue,
+            viewModel::onCloseBottomSheets,
+            viewModel::onCloseRationaleBottomSheet,
+            viewModel::onAllSet,
+            viewModel::onRationaleRequired,
+            viewModel::onPermissionDismissed,
+        )
     }
 }
 

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -186,6 +188,21 @@ class WorkoutPreviewViewModel internal constructor(
      */
     fun onWearableReminderContinue() {
         onNavigateToWorkout()
+    }
+
+    /** The sheets' close: all of them close, and the preview stays. */
+    fun onCloseBottomSheets() {
+        updateState { copy(showBluetoothBottomSheet = false, showLocationBottomSheet = false, showConnectBottomSheet = false) }
+    }
+
+    /** The rationale's close: it closes, and the start asks again. */
+    fun onCloseRationaleBottomSheet() {
+        updateState { copy(showRationaleBottomSheet = false) }
+    }
+
+    /** The location sheet's continue asks the system to turn location on. */
+    fun turnOnLocation(launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        wearableConnectionManager.sdk.requestLocationEnable { launcher.launch(it) }
     }
 
     /** The wearable's permissions are all granted: the workout starts. */

@@ -13,7 +13,7 @@ import wear.WearableConnectionStatus
 import wearable.usecases.ConnectWearableUseCase
 
 class WearableConnectionManager internal constructor(
-    private val sdk: BleScanner,
+    internal val sdk: BleScanner,
     private val connectionSource: ConnectWearableUseCase,
     private val wearableClient: WearableConnection
 ) {

@@ -96,11 +96,30 @@ class WorkoutWearOSPermissionRefusedTest {
     }
 }
 
+/** Refused for good, the question gives way to the rationale sheet: it tells why they are needed, and its Close closes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WorkoutWearOSRationaleSheetTest {
+
+    @Test
+    fun aRefusalShowsTheRationaleWhoseCloseClosesIt() = askedOnStart("Start workout") { driver, request ->
+        driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertTrue(driver.waitForText("Bluetooth permission"))
+
+        driver.tap("Close")
+        var left = 50
+        while (driver.visibleText().any { it.contains("Bluetooth permission") } && left-- > 0) driver.waitFor(100)
+        assertTrue(driver.visibleText().none { it.contains("Bluetooth permission") })
+        assertTrue(driver.activity is WorkoutPreviewActivity)
+    }
+}
+
 /**
- * Mo, with her Wear OS watch paired and connected, opens her week's workout and taps its start: the system is asked
- * for the wearable's permissions, and [answer] answers it.
+ * Mo, with her Wear OS watch paired and connected, opens her week's workout and, once its preview shows [shown], taps
+ * its start: the system is asked for the wearable's permissions, and [answer] answers it.
  */
-private fun askedOnStart(answer: (AppDriver, ShadowActivity.PermissionsRequest) -> Unit) {
+private fun askedOnStart(shown: String = "Squat", answer: (AppDriver, ShadowActivity.PermissionsRequest) -> Unit) {
     StubBackend.start(0).use { backend ->
         backend.keepMoveWorkout()
         val app = RuntimeEnvironment.getApplication()
@@ -112,7 +131,7 @@ private fun askedOnStart(answer: (AppDriver, ShadowActivity.PermissionsRequest) 
         driver.logInAndSkipPin("mo@example.test", "secret")
         assertTrue(driver.waitForText("Morning flow"))
         driver.tap("Morning flow")
-        assertTrue(driver.waitForText("Squat"))
+        assertTrue(driver.waitForText(shown))
         assertTrue(driver.activity is WorkoutPreviewActivity)
         driver.tap("Start workout")
 
