@@ -511,7 +511,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             new app.workout.star.UpdateWorkoutSessionExerciseStarUseCase(c.database.get().exerciseStarDao()),
                                             Dispatchers.getDefault())),
                             c.createWearWorkoutNotifier(), c.createWearableConnectionManager(),
-                            owner.savedStateHandle);
+                            owner.savedStateHandle,
+                            new app.workout5.AddWorkoutSessionHealthDataUseCase(sessionDao, c.database.get().heartRateDao()));
                 }
                 case 12500: {
                     // The class workout: the session's class video played while its time counts.

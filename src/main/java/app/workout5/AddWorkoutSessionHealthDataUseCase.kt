@@ -30,29 +30,22 @@ internal class AddWorkoutSessionHealthDataUseCase(
         val workoutSessionHeartRate = WorkoutSessionHeartRateEntity(
             sessionId = id,
             heartRate = heartRate,
-            createdAt = now
+            readAt = now
         )
 
-        // The row is marked dynamic, stores local time as text next to the current UTC offset, and
-        // passes its two middle arguments by position.
+        // The row is marked dynamic and stores local time as text next to the current UTC offset.
         val heartRateEntity = HeartRateEntity(
-            heartRate = heartRate,
-            heartRateType = HeartRateSource.DYNAMIC.value,
-            createdAt = DateUtils2.formatDate(now, "yyyy-MM-dd HH:mm:ss"),
-            dataSource?.id,
-            id,
+            read = heartRate,
+            source = HeartRateSource.DYNAMIC.value,
+            readAt = DateUtils2.formatDate(now, "yyyy-MM-dd HH:mm:ss"),
+            dataSource = dataSource?.id,
+            associatedId = id,
             utcOffset = DateUtils2.getUtcOffset()
         )
 
-        heartRateDao.deleteByIds(listOf(heartRateEntity))
+        heartRateDao.insertAll(listOf(heartRateEntity))
 
-        // When dataSource is null, a null source id is stored.
-        workoutSessionDao.saveHeartRate(
-            workoutSessionId = id,
-            duration = duration,
-            dataSource = dataSource?.id,
-            heartRate = workoutSessionHeartRate
-        )
+        workoutSessionDao.insertHeartRateRows(listOf(workoutSessionHeartRate))
         Result2.Success(Unit)
     } catch (e: Exception) {
         ApiResultFallback

@@ -8,6 +8,9 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.workout.player.ExercisePlayerImpl
+import app.result.Result2
+import app.wearable.data.WorkoutEvent
+import app.workout5.AddWorkoutSessionHealthDataUseCase
 import app.workout5.ClearLocalWorkoutSessionUseCase
 import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
 import app.workout5.UpdateWorkoutSessionDurationUseCase
@@ -37,6 +40,7 @@ class WhiteboardWorkoutViewModel internal constructor(
     val wearWorkoutNotifier: WorkoutNotifier,
     val wearableManager: WearableConnectionManager,
     savedStateHandle: SavedStateHandle,
+    internal val addWorkoutSessionHealthDataUseCase: AddWorkoutSessionHealthDataUseCase,
 ) : BaseStateViewModel<WhiteboardWorkoutUiState>() {
 
     var workoutStarted: Boolean = false
@@ -227,11 +231,16 @@ class WhiteboardWorkoutViewModel internal constructor(
     }
 
     /**
-     * Plays the workout on the paired wearable while it runs; the readings it sends (heart rate, calories) are not kept
-     * yet: the session's health data use case is not built.
+     * Plays the workout on the paired wearable while it runs. Only successful results carrying WorkoutData are stored
+     * as the session's health data; any other state from the notifier is ignored.
      */
     suspend fun startWearableWorkout() {
-        wearWorkoutNotifier.startWorkout().collect { }
+        wearWorkoutNotifier.startWorkout().collect { result ->
+            if (result is Result2.Success && result.data is WorkoutEvent.WorkoutData) {
+                val data = result.data as WorkoutEvent.WorkoutData
+                addWorkoutSessionHealthDataUseCase.addHealthData(state.value.sessionId, data.calories, data.heartRate, data.dataSource)
+            }
+        }
     }
 
     /**

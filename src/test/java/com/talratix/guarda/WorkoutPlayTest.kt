@@ -1,11 +1,13 @@
 package com.talratix.guarda
 
 import android.content.pm.PackageManager
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import app.bluetooth.BluetoothPermissions
 import app.di3.AppComponent
+import app.wear.data.WorkoutDataUpdate
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
@@ -73,6 +75,39 @@ class WorkoutWearOSPermissionsTest {
             driver.waitFor(3_000)
         }
         assertTrue(StubWatch.messages.map { it.nodeId + it.path }.toString(), StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/workout-play" })
+    }
+}
+
+/** While the workout plays on the watch, the heart rate the watch sends (/workout-data) is kept with the session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WorkoutWearOSReadingsTest {
+
+    @Test
+    fun theWatchsHeartRateIsKeptWithTheSession() = askedOnStart("Start workout") { driver, request ->
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertTrue(driver.waitForText("Get your chair ready", 20_000))
+        var left = 5
+        while (StubWatch.messages.none { it.path == "/workout-play" } && left-- > 0) {
+            if (driver.visibleText().any { it.contains("I'm ready") }) driver.tap("I'm ready")
+            driver.waitFor(3_000)
+        }
+
+        val parcel = Parcel.obtain()
+        WorkoutDataUpdate(123, 7).writeToParcel(parcel, 0)
+        StubWatch.send("/workout-data", parcel.marshall())
+        parcel.recycle()
+        val database = ((RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent).database.get()
+        val kept = {
+            database.openHelper.readableDatabase.query("SELECT heartRate FROM move_workout_session_heart_rate").use { c ->
+                List(c.count) { c.moveToPosition(it); c.getInt(0) }
+            }
+        }
+        left = 50
+        while (kept().isEmpty() && left-- > 0) driver.waitFor(100)
+        assertEquals(listOf(123), kept())
     }
 }
 

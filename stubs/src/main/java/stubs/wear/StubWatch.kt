@@ -2,8 +2,8 @@
 // services' wearable service, which this machine has not got): a DataClient and a MessageClient that keep what the
 // app hands them, as the watch would receive it. The data items the app puts are kept by path, as data maps; the
 // messages it sends are kept in order with their node and path. A watch that a test connects (watchNode) has the
-// companion app: it is reported to the app's capability listeners, and it acknowledges the app's /ping to the app's
-// message listeners. Tests hand these clients to the app in place of Wearable.getDataClient, getMessageClient and
+// companion app: it is reported to the app's capability listeners, it acknowledges the app's /ping to the app's
+// message listeners, and a test can have it send the app a message (send). Tests hand these clients to the app in place of Wearable.getDataClient, getMessageClient and
 // getCapabilityClient.
 package stubs.wear
 
@@ -42,6 +42,17 @@ object StubWatch {
     var watchNode: String? = null
 
     private val messageListeners = CopyOnWriteArrayList<MessageClient.OnMessageReceivedListener>()
+
+    /** The connected watch sends the app a message (as its workout's readings, /workout-data). */
+    fun send(path: String, data: ByteArray) {
+        val message = object : MessageEvent {
+            override fun getRequestId() = messages.size
+            override fun getPath() = path
+            override fun getData() = data
+            override fun getSourceNodeId() = watchNode.orEmpty()
+        }
+        messageListeners.forEach { it.onMessageReceived(message) }
+    }
 
     private fun capability(name: String): CapabilityInfo = object : CapabilityInfo {
         override fun getName() = name
