@@ -1,11 +1,13 @@
 package com.talratix.guarda
 
 import android.content.pm.PackageManager
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import app.bluetooth.BluetoothPermissions
 import app.di3.AppComponent
+import app.wear.data.WorkoutDataUpdate
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
@@ -76,6 +78,39 @@ class WorkoutWearOSPermissionsTest {
     }
 }
 
+/** While the workout plays on the watch, the heart rate the watch sends (/workout-data) is kept with the session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WorkoutWearOSReadingsTest {
+
+    @Test
+    fun theWatchsHeartRateIsKeptWithTheSession() = askedOnStart("Start workout") { driver, request ->
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertTrue(driver.waitForText("Get your chair ready", 20_000))
+        var left = 5
+        while (StubWatch.messages.none { it.path == "/workout-play" } && left-- > 0) {
+            if (driver.visibleText().any { it.contains("I'm ready") }) driver.tap("I'm ready")
+            driver.waitFor(3_000)
+        }
+
+        val parcel = Parcel.obtain()
+        WorkoutDataUpdate(123, 7).writeToParcel(parcel, 0)
+        StubWatch.send("/workout-data", parcel.marshall())
+        parcel.recycle()
+        val database = ((RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent).database.get()
+        val kept = {
+            database.openHelper.readableDatabase.query("SELECT heartRate FROM move_workout_session_heart_rate").use { c ->
+                List(c.count) { c.moveToPosition(it); c.getInt(0) }
+            }
+        }
+        left = 50
+        while (kept().isEmpty() && left-- > 0) driver.waitFor(100)
+        assertEquals(listOf(123), kept())
+    }
+}
+
 /** Refused, the question closes and the workout does not start: the preview stays, and its start asks again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
@@ -96,11 +131,30 @@ class WorkoutWearOSPermissionRefusedTest {
     }
 }
 
+/** Refused for good, the question gives way to the rationale sheet: it tells why they are needed, and its Close closes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WorkoutWearOSRationaleSheetTest {
+
+    @Test
+    fun aRefusalShowsTheRationaleWhoseCloseClosesIt() = askedOnStart("Start workout") { driver, request ->
+        driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertTrue(driver.waitForText("Bluetooth permission"))
+
+        driver.tap("Close")
+        var left = 50
+        while (driver.visibleText().any { it.contains("Bluetooth permission") } && left-- > 0) driver.waitFor(100)
+        assertTrue(driver.visibleText().none { it.contains("Bluetooth permission") })
+        assertTrue(driver.activity is WorkoutPreviewActivity)
+    }
+}
+
 /**
- * Mo, with her Wear OS watch paired and connected, opens her week's workout and taps its start: the system is asked
- * for the wearable's permissions, and [answer] answers it.
+ * Mo, with her Wear OS watch paired and connected, opens her week's workout and, once its preview shows [shown], taps
+ * its start: the system is asked for the wearable's permissions, and [answer] answers it.
  */
-private fun askedOnStart(answer: (AppDriver, ShadowActivity.PermissionsRequest) -> Unit) {
+private fun askedOnStart(shown: String = "Squat", answer: (AppDriver, ShadowActivity.PermissionsRequest) -> Unit) {
     StubBackend.start(0).use { backend ->
         backend.keepMoveWorkout()
         val app = RuntimeEnvironment.getApplication()
@@ -112,7 +166,7 @@ private fun askedOnStart(answer: (AppDriver, ShadowActivity.PermissionsRequest) 
         driver.logInAndSkipPin("mo@example.test", "secret")
         assertTrue(driver.waitForText("Morning flow"))
         driver.tap("Morning flow")
-        assertTrue(driver.waitForText("Squat"))
+        assertTrue(driver.waitForText(shown))
         assertTrue(driver.activity is WorkoutPreviewActivity)
         driver.tap("Start workout")
 
