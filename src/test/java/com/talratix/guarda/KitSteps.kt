@@ -43,13 +43,8 @@ val PICKUP_DAY: String = LocalDate.now().plusMonths(1).withDayOfMonth(14).toStri
  * morning of the first day offered and goes on to the address step.
  */
 fun AppDriver.openPickupAddress(backend: StubBackend): AppDriver {
-    val month = LocalDate.parse(PICKUP_DAY)
     logInWithKit(backend)
-    call(Request.Builder().url(backend.baseUrl() + "stub/schedule-pickup").post("""{"email":"ana@example.test","order_id":12,
-        "current_day":1,"dates":[{"month":${month.monthValue},"year":${month.year},"available_days":[14,15]}],
-        "available_time":[{"key":"morning","value":"9am - 12pm"},{"key":"afternoon","value":"1pm - 5pm"}],
-        "states":[{"code":"TX","name":"Texas"},{"code":"CA","name":"California"}],"config":{"address":{"max_length":35}},
-        "address":{"address":"5 Main Street","selected_state":"Texas","zipcode":"73301","city":"Austin"}}""".toRequestBody()))
+    backend.offerPickup()
     start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://schedule-pickup")))
     assertTrue(waitForText("9am - 12pm"))
     tap("9am - 12pm")
@@ -57,6 +52,16 @@ fun AppDriver.openPickupAddress(backend: StubBackend): AppDriver {
     assertTrue(waitForText("Where should we pick up your kit?"))
     assertTrue(waitForText("Austin"))
     return this
+}
+
+/** The kit pickup the backend offers Ana: the 14th and 15th of next month, mornings or afternoons, in Texas. */
+fun StubBackend.offerPickup() {
+    val month = LocalDate.parse(PICKUP_DAY)
+    call(Request.Builder().url(baseUrl() + "stub/schedule-pickup").post("""{"email":"ana@example.test","order_id":12,
+        "current_day":1,"dates":[{"month":${month.monthValue},"year":${month.year},"available_days":[14,15]}],
+        "available_time":[{"key":"morning","value":"9am - 12pm"},{"key":"afternoon","value":"1pm - 5pm"}],
+        "states":[{"code":"TX","name":"Texas"},{"code":"CA","name":"California"}],"config":{"address":{"max_length":35}},
+        "address":{"address":"5 Main Street","selected_state":"Texas","zipcode":"73301","city":"Austin"}}""".toRequestBody()))
 }
 
 /** The pickup the stub keeps for Ana (POST v1/schedule-pickup); null while none was scheduled. */

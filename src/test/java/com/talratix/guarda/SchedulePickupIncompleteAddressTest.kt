@@ -10,10 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubBackend
 import java.time.LocalDate
 
-/**
- * A pickup address without its city is refused: nothing is sent and the address step stays. A pickup the backend
- * refuses shows the backend's reason and the address step stays.
- */
+/** A pickup address without its city is refused: nothing is sent and the address step stays. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulePickupIncompleteAddressTest {
 
@@ -30,6 +27,14 @@ class SchedulePickupIncompleteAddressTest {
             assertTrue(driver.waitForText("Where should we pick up your kit?"))
         }
     }
+}
+
+/**
+ * A pickup the backend refuses shows the backend's reason, nothing is kept and the address step stays (its own class:
+ * WorkManager starts once a process).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SchedulePickupRefusedTest {
 
     @Test
     fun aPickupTheBackendRefusesShowsItsReason() {
