@@ -14,11 +14,13 @@ import com.talratix.guarda.domain.wearable.OS
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
 import com.talratix.guarda.workout.ui.NordaLixActivity
 import com.talratix.guarda.workout.ui.SubmitWorkoutActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,29 +85,7 @@ class CardioWearOSWorkoutTest {
  */
 private fun cardioWorkout(finishOn: (AppDriver, Service) -> AppDriver) {
     StubBackend.start(0).use { backend ->
-        val app = RuntimeEnvironment.getApplication()
-        MemberPreferences(app).environmentUrl = backend.baseUrl()
-        backend.registerMember("""{"email":"mo@example.test","password":"secret","firstname":"Mo"}""")
-        call(Request.Builder().url(backend.baseUrl() + "stub/workouts").post(
-            """{"email":"mo@example.test","week_day":"wednesday","workout":{"id":"easy_run","category":"cardio",
-               "internal_name":"easy_run","name":"Easy run","level":"beginner","approx_time_in_min":1,
-               "focus":"cardio","equipment":{},"exercises":[]}}""".toRequestBody()))
-        val start = AppDriver(null).start()
-        start.logInAndSkipPin("mo@example.test", "secret")
-        assertTrue(start.waitForText("Easy run"))
-        start.tap("Easy run")
-        assertTrue(start.waitForText("Beginner"))
-        assertTrue(start.activity is WorkoutPreviewActivity)
-        // The system creates the timer service (internal to the app) when the workout binds it.
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName("com.talratix.guarda.workout.logic.cardio.NordaLixTimerService") as Class<out Service>
-        val service = Robolectric.buildService(type).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(Intent(app, type)))
-        start.tap("Start workout")
-
-        assertTrue(start.waitForText("Goal 01:00"))
-        assertTrue(start.activity is NordaLixActivity)
-        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val (start, service) = openCardioWorkout(backend)
         assertTrue(start.waitForText("00:31", 120_000))
 
         val driver = finishOn(start, service)
@@ -124,4 +104,61 @@ private fun cardioWorkout(finishOn: (AppDriver, Service) -> AppDriver) {
         assertEquals(result["uuid"].asString, feedback.data!!.lastPathSegment)
         assertTrue(result.toString(), result["duration"].asInt >= 31)
     }
+}
+
+/**
+ * Finished before 30 seconds, the cardio workout is not kept: the timer stops, its draft session is dropped and the
+ * screen closes with nothing submitted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardioShortWorkoutTest {
+
+    @Test
+    fun aCardioWorkoutFinishedBeforeThirtySecondsIsDropped() = StubBackend.start(0).use { backend ->
+        val (driver, service) = openCardioWorkout(backend)
+        val cardio = driver.activity
+        val draft = cardio.intent.data!!.lastPathSegment!!
+        driver.tap("Finish")
+        assertTrue(driver.waitForText("Finish the workout?"))
+        driver.tap("Finish workout")
+        var left = 100
+        while (!cardio.isFinishing && left-- > 0) driver.waitFor(100)
+        assertTrue(cardio.isFinishing)
+        assertTrue(driver.activity !is SubmitWorkoutActivity)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+
+        val app = RuntimeEnvironment.getApplication() as MemberApplication
+        val sessions = (app.generatedComponent() as AppComponent).database.get().workoutSessionDao()
+        assertNull(runBlocking { sessions.observeSessionStars(draft).first() })
+        val data = Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test")
+        assertEquals(0, call(data).getAsJsonArray("session_results")?.size() ?: 0)
+    }
+}
+
+/** Mo, whose week holds a cardio workout, logs in and starts it from its preview; returns once its timer runs. */
+private fun openCardioWorkout(backend: StubBackend): Pair<AppDriver, Service> {
+    val app = RuntimeEnvironment.getApplication()
+    MemberPreferences(app).environmentUrl = backend.baseUrl()
+    backend.registerMember("""{"email":"mo@example.test","password":"secret","firstname":"Mo"}""")
+    call(Request.Builder().url(backend.baseUrl() + "stub/workouts").post(
+        """{"email":"mo@example.test","week_day":"wednesday","workout":{"id":"easy_run","category":"cardio",
+           "internal_name":"easy_run","name":"Easy run","level":"beginner","approx_time_in_min":1,
+           "focus":"cardio","equipment":{},"exercises":[]}}""".toRequestBody()))
+    val start = AppDriver(null).start()
+    start.logInAndSkipPin("mo@example.test", "secret")
+    assertTrue(start.waitForText("Easy run"))
+    start.tap("Easy run")
+    assertTrue(start.waitForText("Beginner"))
+    assertTrue(start.activity is WorkoutPreviewActivity)
+    // The system creates the timer service (internal to the app) when the workout binds it.
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName("com.talratix.guarda.workout.logic.cardio.NordaLixTimerService") as Class<out Service>
+    val service = Robolectric.buildService(type).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(Intent(app, type)))
+    start.tap("Start workout")
+
+    assertTrue(start.waitForText("Goal 01:00"))
+    assertTrue(start.activity is NordaLixActivity)
+    assertNotNull(shadowOf(service).lastForegroundNotification)
+    return start to service
 }

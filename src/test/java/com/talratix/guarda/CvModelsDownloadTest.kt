@@ -3,6 +3,7 @@ package com.talratix.guarda
 import android.content.pm.PackageManager
 import app.preferences2.MemberPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,30 @@ class CvModelsDownloadTest {
             var left = 100
             while (models.list().orEmpty().size < 2 && left-- > 0) driver.waitFor(100)
             assertEquals(listOf("pose_detection.tflite", "pose_landmark.tflite"), models.list().orEmpty().sorted())
+        }
+    }
+}
+
+/** A model file already on the phone that fails its md5 check (a broken download) is deleted and fetched again. */
+@RunWith(RobolectricTestRunner::class)
+class CvModelsBrokenFileTest {
+
+    @Test
+    fun aModelFileFailingItsMd5IsDownloadedAgain() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"rita@example.test","password":"secret","unit":"dpt"}""")
+            val broken = File(File(app.getExternalFilesDir(null), "mjolnir").apply { mkdirs() }, "pose_detection.tflite")
+            broken.writeText("cut short")
+            val served = java.net.URL(backend.baseUrl() + "stub/cv-models/pose_detection.tflite").readBytes()
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("rita@example.test", "secret")
+
+            var left = 100
+            while (!(broken.exists() && broken.readBytes().contentEquals(served)) && left-- > 0) driver.waitFor(100)
+            assertTrue(broken.readBytes().contentEquals(served))
         }
     }
 }
