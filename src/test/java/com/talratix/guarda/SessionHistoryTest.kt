@@ -77,6 +77,26 @@ class SessionDetailsErrorTest {
     }
 }
 
+/** Sessions the backend cannot list leave the whole screen to the error: no session to pick, no details. */
+@RunWith(RobolectricTestRunner::class)
+class SessionListErrorTest {
+
+    @Test
+    fun sessionsThatCannotLoadShowTheErrorInTheScreensPlace() {
+        StubBackend.start(0).use { backend ->
+            backend.keepBloomHistory()
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("bea@example.test", "secret")
+
+            backend.close()
+            driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://sessions")))
+            assertTrue(driver.activity is SessionDetailsActivity)
+            assertTrue(driver.waitForText("Something went wrong"))
+            assertTrue(driver.visibleText().none { it.contains(Regex("Session \\d|/2|/3")) })
+        }
+    }
+}
+
 /** A workout Mo submits in a run shows in her session history (its own class: WorkManager starts once a process). */
 @RunWith(RobolectricTestRunner::class)
 class SubmittedWorkoutHistoryTest {
