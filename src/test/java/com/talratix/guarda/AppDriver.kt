@@ -143,9 +143,12 @@ class AppDriver(private val screens: File?) {
     /** Taps [pin]'s digits on a PIN keypad. */
     fun enterPin(pin: String) = pin.forEach { tap(it.toString()) }
 
-    /** Taps what shows [text]; with [settle] false, no time passes after it (see [waitForStartedIntent]). */
-    fun tap(text: String, settle: Boolean = true) {
-        val roots = composeRoots()
+    /**
+     * Taps what shows [text]; with [settle] false, no time passes after it (see [waitForStartedIntent]); with [onTop],
+     * in the topmost window first (a dialog's button named like one under it).
+     */
+    fun tap(text: String, settle: Boolean = true, onTop: Boolean = false) {
+        val roots = composeRoots().let { if (onTop) it.reversed() else it }
         val nodes = roots.flatten()
         val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) }
             ?: nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }

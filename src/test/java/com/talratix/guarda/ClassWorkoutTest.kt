@@ -1,6 +1,7 @@
 package com.talratix.guarda
 
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.workout.ui.SubmitWorkoutActivity
 import com.talratix.guarda.workout.ui.WorkoutActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -66,6 +67,32 @@ class ClassWorkoutPauseTest {
             while (timeLeft() >= paused && left-- > 0) driver.waitFor(100)
             assertTrue(timeLeft() < paused)
             assertTrue(driver.activity is WorkoutActivity)
+        }
+    }
+}
+
+/** Finished before 30 seconds, the class is not kept: its session is dropped and the screen closes, nothing submitted. */
+@RunWith(RobolectricTestRunner::class)
+class ClassWorkoutShortTest {
+
+    @Test
+    fun aClassFinishedBeforeThirtySecondsIsDropped() {
+        StubBackend.start(0).use { backend ->
+            backend.keepMoveClass()
+            val driver = AppDriver(null).start()
+            driver.playMoveClass()
+            val workout = driver.activity
+            driver.tap("0:2")
+            driver.tap("Finish")
+            assertTrue(driver.waitForText("Finish the workout?"))
+            driver.tap("Finish", onTop = true)
+            var left = 100
+            while (!workout.isFinishing && left-- > 0) driver.waitFor(100)
+            assertTrue(workout.isFinishing)
+            driver.waitFor(2_000)
+            assertTrue(driver.activity !is SubmitWorkoutActivity)
+            val data = Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test")
+            assertEquals(0, call(data).getAsJsonArray("session_results")?.size() ?: 0)
         }
     }
 }
