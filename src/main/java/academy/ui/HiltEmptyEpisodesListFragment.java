@@ -9,13 +9,17 @@ import android.view.LayoutInflater;
 
 import com.talratix.guarda.academy.episodes.ui.emptylist.EmptyEpisodesListFragment;
 
-import oI.h_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for EmptyEpisodesListFragment.
  */
 public abstract class HiltEmptyEpisodesListFragment extends ToolbarFragment {
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean componentInjected;
     public boolean injected = false;
 
@@ -26,7 +30,7 @@ public abstract class HiltEmptyEpisodesListFragment extends ToolbarFragment {
         // injection happens at most once.
         if (!this.injected) {
             this.injected = true;
-            ((EmptyEpisodesListInjector) b()).inject((EmptyEpisodesListFragment) this);
+            ((EmptyEpisodesListInjector) generatedComponent()).inject((EmptyEpisodesListFragment) this);
         }
     }
 
@@ -44,8 +48,8 @@ public abstract class HiltEmptyEpisodesListFragment extends ToolbarFragment {
     public final void initComponentManager() {
         // The wrapper is built once, from the first context seen. Later calls keep it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new h_2(super.getContext(), this);
-            this.componentInjected = kI.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,18 +63,18 @@ public abstract class HiltEmptyEpisodesListFragment extends ToolbarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each call returns a clone of the inflater holding a new h_2 built from the original
+        // Each call returns a clone of the inflater holding a new context wrapper built from the original
         // inflater and this fragment.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Passes only if no wrapper exists yet or the existing one matches activity. Re-attaching
         // to another activity fails with the message given.
-        Ko.i_2.g(wrapper == null || oI.e_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }

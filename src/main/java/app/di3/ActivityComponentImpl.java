@@ -195,6 +195,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(academy.ui2.AcademyViewModel.class, Boolean.TRUE);
         keys.put(academy.episodes.EpisodesListViewModel.class, Boolean.TRUE);
         keys.put(academy.topics.AcademyAllTopicsViewModel.class, Boolean.TRUE);
+        keys.put(academy.ui.EpisodesViewModel.class, Boolean.TRUE);
         keys.put(academy.search.ui.AcademySearchViewModel.class, Boolean.TRUE);
         keys.put(app.screens2.WebViewViewModel.class, Boolean.TRUE);
         keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);

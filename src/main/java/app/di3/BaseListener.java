@@ -30,7 +30,7 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
         app.health.MoveDiscoveryFragmentInjector,
         insertpincode.InsertPinCodeInjector, login.pin.PinCodeAuthInjector, app.pincode.InvalidPinCodeInjector,
         login.clientselection.FragmentInjector,
-        academy.ui2.AcademyFragmentInjector, academy.topics.AcademyTopicsInjector,
+        academy.ui2.AcademyFragmentInjector, academy.topics.AcademyTopicsInjector, academy.ui.EmptyEpisodesListInjector,
         app.dashboard.oncall.FragmentInjector,
         quavovik.QuavoVikFragmentInjector,
         app.callbacks3.ChatFragmentInjector,

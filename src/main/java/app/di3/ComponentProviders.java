@@ -163,6 +163,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(academy.ui2.AcademyViewModel.class, new SwitchingProvider<ViewModel>(this, 1800));
         map.put(academy.episodes.EpisodesListViewModel.class, new SwitchingProvider<ViewModel>(this, 1801));
         map.put(academy.topics.AcademyAllTopicsViewModel.class, new SwitchingProvider<ViewModel>(this, 1802));
+        map.put(academy.ui.EpisodesViewModel.class, new SwitchingProvider<ViewModel>(this, 15100));
         map.put(academy.search.ui.AcademySearchViewModel.class, new SwitchingProvider<ViewModel>(this, 12050));
         map.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 1900));
         map.put(app.cbt.msat.CbtSessionMsatViewModel.class, new SwitchingProvider<ViewModel>(this, 3500));
@@ -1203,6 +1204,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.service(dashboard.academy.topics.TopicsApi.class), 3)),
                             new analytics.academy.AcademyTracker(c.analyticsEvents.get()),
                             new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()), owner.savedStateHandle);
+                case 15100:
+                    // The empty episodes list (EmptyEpisodesListFragment): the series' title.
+                    return (T) new academy.ui.EpisodesViewModel(owner.savedStateHandle);
                 case 3400:
                     // The mind session's start route (SessionActivity): from the session kept in the database.
                     return (T) new app.ui.hilt.SessionViewModel(new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));

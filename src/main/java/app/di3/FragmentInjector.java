@@ -363,6 +363,15 @@ public final class FragmentInjector extends BaseListener implements app.pin.PinS
     }
 
     @Override
+    public final void inject(com.talratix.guarda.academy.episodes.ui.emptylist.EmptyEpisodesListFragment emptyEpisodesListFragment) {
+        AppComponent appComponent = this.component;
+        emptyEpisodesListFragment.applicationEvents = appComponent.createBackupManager();
+        emptyEpisodesListFragment.navigator = appComponent.reminderScheduler.get();
+        emptyEpisodesListFragment.themeHelper = appComponent.pairingProvider.get();
+        emptyEpisodesListFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
     public final void injectPinSetFragment(com.talratix.guarda.pin.code.ui.newpin.NewPinSetFragment newPinSetFragment) {
         injectToolbarFragment(newPinSetFragment);
     }

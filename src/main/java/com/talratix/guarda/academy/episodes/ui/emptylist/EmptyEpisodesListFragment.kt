@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import com.talratix.guarda.academy.R
+import com.talratix.guarda.R
 import dagger.hilt.android.AndroidEntryPoint
 import academy.ui.EpisodesViewModel
 import academy.ui.HiltEmptyEpisodesListFragment
