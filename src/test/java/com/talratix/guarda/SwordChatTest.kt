@@ -1,18 +1,24 @@
 package com.talratix.guarda
 
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks3.ChatViewModel
+import app.chat.domain.ChatCapturedMediaItem
+import com.talratix.guarda.chat.logic.domain.message.MessageState
+import com.talratix.guarda.chat.logic.domain.message.SocketFileType
 import app.preferences2.MemberPreferences
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
+import java.io.File
 
 /**
  * The in-house chat's care-team conversation, as the sword_chat tab's view model runs it after the login (its screen
@@ -47,6 +53,37 @@ class SwordChatTest {
             assertTrue(driver.waitUntil {
                 viewModel.state.value.messages.any { it.uuid == mine["uuid"].asString && it.authorId == mine["author_uuid"].asString }
             })
+        }
+    }
+
+    /**
+     * A file the member picks goes up (POST v1/files, kept by the chat server for her channel) and is sent as a
+     * message naming it; one that cannot be read is marked as failed and nothing is sent.
+     */
+    @Test
+    fun aPictureSheSendsIsUploadedAndOneThatCannotBeReadIsNot() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"sword@example.test","password":"secret","active_tabs":["home","sword_chat"]}""")
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("sword@example.test", "secret")
+            val viewModel = ViewModelProvider(driver.activity as AppCompatActivity)[ChatViewModel::class.java]
+            assertTrue(driver.waitUntil { viewModel.state.value.channelInfo != null })
+
+            val gone = File(app.cacheDir, "gone.jpg")
+            viewModel.onMediaCaptured(ChatCapturedMediaItem(Uri.fromFile(gone), gone.name, 10, SocketFileType.IMAGE), "gone")
+            assertTrue(driver.waitUntil { viewModel.state.value.messages.any { it.uuid == "gone" && it.state == MessageState.UPLOAD_ERROR } })
+
+            val picture = File(app.cacheDir, "knee.JPG").apply { writeBytes(ByteArray(300) { it.toByte() }) }
+            viewModel.onMediaCaptured(ChatCapturedMediaItem(Uri.fromFile(picture), picture.name, 300, SocketFileType.IMAGE))
+            fun kept() = call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat?email=sword@example.test"))
+                .getAsJsonArray("messages").map { it.asJsonObject }
+            assertTrue(driver.waitUntil { kept().isNotEmpty() })
+            val mine = kept().single()
+            val file = mine.getAsJsonArray("files").single().asJsonObject
+            assertEquals(listOf("knee.JPG", "300", "image"), listOf("original_filename", "size", "file_type").map { file[it].asString })
+            assertTrue(driver.waitUntil { viewModel.state.value.messages.any { it.uuid == mine["uuid"].asString } })
         }
     }
 

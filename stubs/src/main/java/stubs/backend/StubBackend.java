@@ -419,6 +419,21 @@ public final class StubBackend implements AutoCloseable {
             exchange.close();
             return;
         }
+        if (exchange.getRequestMethod().equals("POST") && exchange.getRequestURI().getPath().equals("/v1/files")) {
+            // A chat file (multipart: the file, channel_uuid and user_uuid): the chat server keeps it for the
+            // member's channel, and the answer names its uuid.
+            String[] member = chatSocketMember(bearer(exchange));
+            JsonObject file = member == null ? null : keepChatFile(member, exchange);
+            byte[] bytes = (file == null ? "{\"error\":\"no such channel\"}"
+                    : "{\"file_uuid\":\"" + file.get("uuid").getAsString() + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(member == null ? 401 : file == null ? 403 : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            exchange.close();
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/stub/firmware-images/")) {
             // A firmware image that GET v1/updates/{device}/firmware points at.
             byte[] image;
@@ -2437,6 +2452,26 @@ public final class StubBackend implements AutoCloseable {
     private synchronized String[] chatSocketMember(String accessToken) {
         Member member = accessToken == null || expiredAccessTokens.contains(accessToken) ? null : membersByAccessToken.get(accessToken);
         return member == null ? null : new String[] {member.accountId, member.firstName, member.lastName};
+    }
+
+    /** The file part of a chat upload (POST v1/files), kept by the chat server for the channel the form names. */
+    private JsonObject keepChatFile(String[] member, HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        // Bytes read one to one as characters, so that a part's length is the file's size.
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new HashMap<>();
+        String fileName = null;
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (start < 0 || !name.find()) continue;
+            fields.put(name.group(1), part.substring(start + 4, part.length() - 2));
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, start));
+            if (file.find()) fileName = file.group(1);
+        }
+        return fileName == null ? null
+                : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, fields.get("file").length());
     }
 
     /** Answers for a member with the in-house chat's tab (sword_chat), as its socket server knows her. */

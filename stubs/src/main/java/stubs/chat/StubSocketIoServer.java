@@ -72,6 +72,8 @@ public final class StubSocketIoServer implements AutoCloseable {
         final String memberUuid;
         final JsonArray participants = new JsonArray();
         final List<JsonObject> messages = new ArrayList<>();
+        /** The files the member uploaded for the channel (POST v1/files), by uuid. */
+        final Map<String, JsonObject> files = new HashMap<>();
         JsonObject lastSeen;
 
         Channel(String[] member) {
@@ -113,7 +115,7 @@ public final class StubSocketIoServer implements AutoCloseable {
     /** The care team writes in the member's channel; her open sockets get the message. */
     public synchronized JsonObject careTeamWrites(String[] member, String contents) {
         Channel channel = channel(member);
-        return post(channel, therapist(channel.memberUuid), contents, null);
+        return post(channel, therapist(channel.memberUuid), contents, null, new JsonArray());
     }
 
     /** The care team starts or stops typing in the member's channel; her open sockets get conversation:typing. */
@@ -132,6 +134,25 @@ public final class StubSocketIoServer implements AutoCloseable {
             }
         }
         return typingEvent;
+    }
+
+    /**
+     * Keeps a file the member uploads for her channel (POST v1/files): its name, extension, size and type, which a
+     * message naming its uuid carries. Null when the channel is not hers.
+     */
+    public synchronized JsonObject keepFile(String[] member, String channelUuid, String fileName, int size) {
+        Channel channel = channel(member);
+        if (!channel.uuid.equals(channelUuid)) return null;
+        String extension = fileName.lastIndexOf('.') < 0 ? null : fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase();
+        JsonObject file = new JsonObject();
+        file.addProperty("uuid", UUID.randomUUID().toString());
+        file.addProperty("original_filename", fileName);
+        file.addProperty("extension", extension);
+        file.addProperty("size", size);
+        file.addProperty("file_type", extension == null ? "document"
+                : extension.matches("jpe?g|png|gif|webp|heic") ? "image" : extension.matches("mp4|mov|webm|3gp") ? "video" : "document");
+        channel.files.put(file.get("uuid").getAsString(), file);
+        return file;
     }
 
     /** The member's channel as kept: its uuid, messages and her read cursor. */
@@ -254,10 +275,14 @@ public final class StubSocketIoServer implements AutoCloseable {
                         ? request.getAsJsonObject("options") : new JsonObject()));
                 break;
             case "conversation:message:new":
+                JsonArray files = new JsonArray();
+                if (request.has("files")) request.getAsJsonArray("files").forEach(id -> files.add(channel.files.get(id.getAsString())));
                 if (!channel.uuid.equals(string(request, "channel_uuid"))) {
                     out.addProperty("error", "no such channel");
+                } else if (files.contains(JsonNull.INSTANCE)) {
+                    out.addProperty("error", "no such file");
                 } else {
-                    out.add("data", post(channel, session.member[0], string(request, "contents"), session));
+                    out.add("data", post(channel, session.member[0], string(request, "contents"), session, files));
                 }
                 break;
             case "conversation:message:seen":
@@ -308,8 +333,8 @@ public final class StubSocketIoServer implements AutoCloseable {
         return out;
     }
 
-    /** Keeps a message in the channel and sends it to the member's other open sockets. */
-    private JsonObject post(Channel channel, String author, String contents, Session from) {
+    /** Keeps a message (with the files it names, if any) in the channel and sends it to the member's other open sockets. */
+    private JsonObject post(Channel channel, String author, String contents, Session from, JsonArray files) {
         JsonObject message = new JsonObject();
         message.addProperty("uuid", UUID.randomUUID().toString());
         message.addProperty("contents", contents);
@@ -317,6 +342,7 @@ public final class StubSocketIoServer implements AutoCloseable {
         message.addProperty("channel_uuid", channel.uuid);
         message.addProperty("author_uuid", author);
         message.addProperty("pos", String.valueOf(channel.messages.size() + 1));
+        if (files.size() > 0) message.add("files", files);
         channel.messages.add(message);
         JsonArray event = new JsonArray();
         event.add("conversation:message:new");
