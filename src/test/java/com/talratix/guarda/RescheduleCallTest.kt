@@ -34,8 +34,11 @@ private val day = 24 * 3600_000L
 private val base = (System.currentTimeMillis() / day + 3) * day + 14 * 3600_000L
 private val iso = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
-/** Eva, whose onboarding call (of [callType]) has three free slots, two on its first day, and [therapists]; logged in. */
-private fun openReschedule(backend: StubBackend, callType: String, therapists: String): AppDriver {
+/**
+ * Eva, whose onboarding call (of [callType]) has three free slots, two on its first day, and [therapists] (kept by the
+ * backend only with [kept]); logged in.
+ */
+private fun openReschedule(backend: StubBackend, callType: String, therapists: String, kept: Boolean = true): AppDriver {
     val app = RuntimeEnvironment.getApplication()
     MemberPreferences(app).environmentUrl = backend.baseUrl()
     backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
@@ -45,16 +48,21 @@ private fun openReschedule(backend: StubBackend, callType: String, therapists: S
     post("stub/home", """{"email":"eva@example.test","sections":{"onboarding_call":{"call_link":"https://meet.example.test/eva",
         "call_date":"${utc(base - day, iso)}","appointment_uuid":"apt-1","reschedule_method":"NATIVE",
         "call_type":"video_call","call_missed":false}}}""")
-    post("stub/calls", """{"email":"eva@example.test","appointments":[{"uuid":"apt-1","title":"Onboarding call",
-        "start_time":"${utc(base - day, "yyyy-MM-dd'T'HH:mm:ss'Z'")}","call_type":"$callType","therapist_name":"Rui Costa",
-        "therapists":$therapists,
-        "slots":[{"start":"${utc(base, iso)}","end":"${utc(base + 1800_000L, iso)}"},{"start":"${utc(base + 3600_000L, iso)}","end":"${utc(base + 5400_000L, iso)}"},
-                 {"start":"${utc(base + day, iso)}","end":"${utc(base + day + 1800_000L, iso)}"}]}]}""")
+    if (kept) keepAppointment(backend, callType, therapists)
     val driver = AppDriver(null).start()
     driver.logInAndSkipPin("eva@example.test", "secret")
     assertTrue(driver.waitForText(app.getString(R.string.onboarding_first_call_modal_reschedule)))
     driver.tap(app.getString(R.string.onboarding_first_call_modal_reschedule))
     return driver
+}
+
+private fun keepAppointment(backend: StubBackend, callType: String, therapists: String) {
+    OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/calls").post(
+    """{"email":"eva@example.test","appointments":[{"uuid":"apt-1","title":"Onboarding call",
+        "start_time":"${utc(base - day, "yyyy-MM-dd'T'HH:mm:ss'Z'")}","call_type":"$callType","therapist_name":"Rui Costa",
+        "therapists":$therapists,
+        "slots":[{"start":"${utc(base, iso)}","end":"${utc(base + 1800_000L, iso)}"},{"start":"${utc(base + 3600_000L, iso)}","end":"${utc(base + 5400_000L, iso)}"},
+                 {"start":"${utc(base + day, iso)}","end":"${utc(base + day + 1800_000L, iso)}"}]}]}""".toRequestBody()).build()).execute().close()
 }
 
 /** The appointment as the backend keeps it, once it is rescheduled. */
@@ -110,6 +118,31 @@ class RescheduleCallOtherTherapistTest {
             val appointment = rescheduled(backend, driver)
             assertEquals(utc(base, iso), appointment.get("start_time").asString)
             assertEquals("9", appointment.get("therapist_id").asString)
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RescheduleCallErrorTest {
+
+    /**
+     * The page's slots not answered (the backend keeps no such appointment yet) give the error page; Retry, once the
+     * backend keeps it, shows the slots. Confirming with no slot picked says so and sends nothing.
+     */
+    @Test
+    fun anUnansweredPageOffersRetryAndNoSlotIsSentUnpicked() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = openReschedule(backend, "onboarding", "[]", kept = false)
+            assertTrue(driver.waitForText(app.getString(R.string.generic_error_msg)))
+            keepAppointment(backend, "onboarding", "[]")
+            driver.tap(app.getString(R.string.retry))
+            assertTrue(driver.waitForText(DateUtils2.formatTimeRange(60, utc(base, iso), utc(base + 1800_000L, iso))))
+
+            driver.tap(app.getString(R.string.rs_confirm))
+            assertTrue(driver.waitForText(app.getString(R.string.rs_no_slot_selected)))
+            assertTrue(driver.activity is RescheduleCallActivity)
+            assertTrue(!call(Request.Builder().url(backend.baseUrl() + "stub/calls?email=eva@example.test")).getAsJsonObject("apt-1").has("rescheduled"))
         }
     }
 }
