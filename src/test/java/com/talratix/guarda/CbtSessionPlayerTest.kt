@@ -1,6 +1,8 @@
 package com.talratix.guarda
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.cbt.ui.CbtFullscreenPlayerViewModel
 import androidx.navigation.fragment.NavHostFragment
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.cbt.ui.fullscreen.CbtFullscreenPlayerActivity
@@ -28,25 +30,11 @@ class CbtSessionPlayerTest {
     @Test
     fun aLessonPlayedToItsEndIsReportedWatchedAndDone() {
         StubBackend.start(0).use { backend ->
-            val app = RuntimeEnvironment.getApplication()
-            MemberPreferences(app).environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
-            val driver = AppDriver(null).start()
-            driver.logInAndSkipPin("mia@example.test", "secret")
-
-            var home: HomeFragment? = null
-            var left = 300
-            while (home == null && left-- > 0) {
-                driver.waitFor(100)
-                home = (driver.activity as? FragmentActivity)?.supportFragmentManager?.fragments
-                    ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
-                    ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-            }
-            assertNotNull(home)
-            home!!.viewModel.onSessionRatingClicked(backend.baseUrl() + "stub/clips/lesson.wav?seconds=31", "s1", false)
+            val (driver, home) = homeTab(backend)
+            home.viewModel.onSessionRatingClicked(backend.baseUrl() + "stub/clips/lesson.wav?seconds=31", "s1", false)
             val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/mind?email=mia@example.test")) }
             var playerOpened = false
-            left = 600
+            var left = 600
             while (!kept().toString().let { it.contains("done") && it.contains("duration_viewed") } && left-- > 0) {
                 driver.waitFor(100)
                 playerOpened = playerOpened || driver.activity is CbtFullscreenPlayerActivity
@@ -59,4 +47,48 @@ class CbtSessionPlayerTest {
             assertTrue(driver.activity is DashboardActivity)
         }
     }
+}
+
+/** A lesson left from its close button's sheet before 30 seconds closes with nothing reported. */
+@RunWith(RobolectricTestRunner::class)
+class CbtSessionLeftTest {
+
+    @Test
+    fun aLessonLeftBeforeThirtySecondsIsNotReported() {
+        StubBackend.start(0).use { backend ->
+            val (driver, home) = homeTab(backend)
+            home.viewModel.onSessionRatingClicked(backend.baseUrl() + "stub/clips/lesson.wav?seconds=60", "s1", false)
+            var left = 100
+            while (driver.activity !is CbtFullscreenPlayerActivity && left-- > 0) driver.waitFor(100)
+            ViewModelProvider(driver.activity as CbtFullscreenPlayerActivity)[CbtFullscreenPlayerViewModel::class.java].showBottomSheet()
+            val leave = RuntimeEnvironment.getApplication().getString(R.string.leave_session_confirm)
+            assertTrue(driver.waitForText(leave))
+            driver.tap(leave)
+            left = 50
+            while (driver.activity !is DashboardActivity && left-- > 0) driver.waitFor(100)
+            assertTrue(driver.activity is DashboardActivity)
+            driver.waitFor(1000)
+            val kept = call(Request.Builder().url(backend.baseUrl() + "stub/mind?email=mia@example.test"))
+            assertTrue(kept.getAsJsonObject("cbt_sessions")?.has("s1") != true)
+        }
+    }
+}
+
+/** Mia, logged in, on her dashboard's home tab. */
+private fun homeTab(backend: StubBackend): Pair<AppDriver, HomeFragment> {
+    val app = RuntimeEnvironment.getApplication()
+    MemberPreferences(app).environmentUrl = backend.baseUrl()
+    backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
+    val driver = AppDriver(null).start()
+    driver.logInAndSkipPin("mia@example.test", "secret")
+    var home: HomeFragment? = null
+    var left = 300
+    while (home == null && left-- > 0) {
+        driver.waitFor(100)
+        home = (driver.activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+    }
+    assertNotNull(home)
+    return driver to home!!
 }
