@@ -55,11 +55,15 @@ class SwordChatTest {
             })
         }
     }
+}
 
-    /**
-     * A file the member picks goes up (POST v1/files, kept by the chat server for her channel) and is sent as a
-     * message naming it; one that cannot be read is marked as failed and nothing is sent.
-     */
+/**
+ * A file the member picks goes up (POST v1/files, kept by the chat server for her channel) and is sent as a
+ * message naming it; one that cannot be read is marked as failed and nothing is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwordChatAttachmentTest {
+
     @Test
     fun aPictureSheSendsIsUploadedAndOneThatCannotBeReadIsNot() {
         StubBackend.start(0).use { backend ->
@@ -86,13 +90,13 @@ class SwordChatTest {
             assertTrue(driver.waitUntil { viewModel.state.value.messages.any { it.uuid == mine["uuid"].asString } })
         }
     }
+}
 
-    private fun AppDriver.waitUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            waitFor(100)
-        }
-        return false
+private fun AppDriver.waitUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        if (done()) return true
+        waitFor(100)
     }
+    return false
 }
