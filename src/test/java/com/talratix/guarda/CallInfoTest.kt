@@ -12,6 +12,7 @@ import app.professional.Professional
 import com.talratix.guarda.call.ui.CallActivity
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,23 @@ class CallMissedTest {
             assertTrue(driver.waitForStartedIntent() != null)
             val opened = shadowOf(app).nextStartedActivity
             assertEquals(Uri.parse("guarda://service-categories/apt-2"), opened.data)
+        }
+    }
+}
+
+/** A call more than 30 minutes away cannot be joined yet: its "Join call" is disabled, and tapped it opens nothing. */
+@RunWith(RobolectricTestRunner::class)
+class CallLaterTest {
+
+    @Test
+    fun aCallMoreThanHalfAnHourAwayCannotBeJoinedYet() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            val driver = openCall(3 * 3600_000L)
+            assertTrue(driver.waitForText(app.getString(R.string.join_call_button)))
+            driver.tap(app.getString(R.string.join_call_button), settle = false)
+            assertNull(driver.waitForStartedIntent(2000))
         }
     }
 }
