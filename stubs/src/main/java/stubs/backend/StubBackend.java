@@ -2462,16 +2462,20 @@ public final class StubBackend implements AutoCloseable {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         Map<String, String> fields = new HashMap<>();
         String fileName = null;
+        int size = 0;
         for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
             int start = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
             if (start < 0 || !name.find()) continue;
-            fields.put(name.group(1), part.substring(start + 4, part.length() - 2));
+            String content = part.substring(start + 4, part.length() - 2);
+            fields.put(name.group(1), content);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, start));
-            if (file.find()) fileName = file.group(1);
+            if (file.find()) {
+                fileName = file.group(1);
+                size = content.length();
+            }
         }
-        return fileName == null ? null
-                : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, fields.get("file").length());
+        return fileName == null ? null : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, size);
     }
 
     /** Answers for a member with the in-house chat's tab (sword_chat), as its socket server knows her. */

@@ -143,7 +143,7 @@ public final class StubSocketIoServer implements AutoCloseable {
     public synchronized JsonObject keepFile(String[] member, String channelUuid, String fileName, int size) {
         Channel channel = channel(member);
         if (!channel.uuid.equals(channelUuid)) return null;
-        String extension = fileName.lastIndexOf('.') < 0 ? null : fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase();
+        String extension = fileName.lastIndexOf('.') < 0 ? null : fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
         JsonObject file = new JsonObject();
         file.addProperty("uuid", UUID.randomUUID().toString());
         file.addProperty("original_filename", fileName);
