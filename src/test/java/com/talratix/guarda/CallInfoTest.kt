@@ -32,13 +32,13 @@ import java.util.TimeZone
  * link where the system opens links (an ACTION_VIEW intent).
  */
 /** Opens the call of appointment apt-2 starting [fromNow] ms from now, as the AI chat's call card links it. */
-private fun openCall(fromNow: Long): AppDriver {
+private fun openCall(fromNow: Long, completed: Boolean = false): AppDriver {
     val app = RuntimeEnvironment.getApplication()
     val start = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         .format(Date(System.currentTimeMillis() + fromNow))
     val call = CallInformation(
         title = "Onboarding call", startTime = start, callLink = "https://meet.example.test/eva",
-        platform = Platform("Video room", "https://meet.example.test/"), completed = false,
+        platform = Platform("Video room", "https://meet.example.test/"), completed = completed,
         professional = Professional("Rui Costa", null, "Physical therapist"),
     )
     val link = app.buildViewIntent(
@@ -108,6 +108,23 @@ class CallLaterTest {
             assertTrue(driver.waitForText(app.getString(R.string.join_call_button)))
             driver.tap(app.getString(R.string.join_call_button), settle = false)
             assertNull(driver.waitForStartedIntent(2000))
+        }
+    }
+}
+
+/** A completed call says so, whatever its time: no join and no reschedule. */
+@RunWith(RobolectricTestRunner::class)
+class CallCompletedTest {
+
+    @Test
+    fun aCompletedCallOffersNoJoinNorReschedule() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            val driver = openCall(10 * 60_000L, completed = true)
+            assertTrue(driver.waitForText(app.getString(R.string.call_completed_tag)))
+            val shown = driver.visibleText()
+            assertTrue(shown.none { it.contains(app.getString(R.string.join_call_button)) || it.contains(app.getString(R.string.ask_reschedule)) })
         }
     }
 }
