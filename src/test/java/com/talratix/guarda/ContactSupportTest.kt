@@ -50,3 +50,34 @@ class ContactSupportTest {
         }
     }
 }
+
+/**
+ * A request the backend cannot take (the connection lost as Send is tapped): the form stays with what was typed and
+ * shows the error toast.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactSupportErrorTest {
+
+    @Test
+    fun aRequestThatCannotBeSentKeepsTheFormWithTheErrorToast() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Ana Silva"))
+            driver.tap(app.getString(R.string.contact_support_title))
+            assertTrue(driver.waitForText(app.getString(R.string.contact_form_subject_textfield_label)))
+            driver.type(app.getString(R.string.contact_form_subject_textfield_label), "Pairing")
+            driver.type(app.getString(R.string.contact_form_message_textfield_label), "My pod does not pair.")
+
+            backend.close()
+            driver.tap(app.getString(R.string.contact_form_submit_button_cta))
+            assertTrue(driver.waitForText(app.getString(R.string.login_error_toast)))
+            assertTrue(driver.activity is ContactSupportActivity)
+            assertTrue(driver.visibleText().any { it.contains("My pod does not pair.") })
+        }
+    }
+}
