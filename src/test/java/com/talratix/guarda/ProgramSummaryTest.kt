@@ -41,3 +41,25 @@ class ProgramSummaryTest {
         }
     }
 }
+
+/** A program summary request the backend cannot take (the connection lost): the tab stays and shows the error toast. */
+@RunWith(RobolectricTestRunner::class)
+class ProgramSummaryErrorTest {
+
+    @Test
+    fun aRequestThatCannotBeSentShowsTheErrorToastOnTheTab() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Ana Silva"))
+            backend.close()
+            driver.tap(app.getString(R.string.profile_request_program_summary))
+            assertTrue(driver.waitForText(app.getString(R.string.generic_error_description)))
+            assertTrue(driver.activity is DashboardActivity)
+        }
+    }
+}
