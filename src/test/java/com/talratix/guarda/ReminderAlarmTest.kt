@@ -51,3 +51,32 @@ class ReminderAlarmTest {
         assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("Your session is at"))
     }
 }
+
+/**
+ * Without the exact-alarm permission a boot sets no alarm for the kept reminder; once the member grants it, the
+ * permission's change (SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) sets the reminder's exact alarm.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReminderExactAlarmPermissionTest {
+
+    @Test
+    fun theAlarmIsSetOnceExactAlarmsAreAllowed() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking {
+            component.database.get().reminderDao().insert(SessionReminderSchedulerEntity(7, WeekDaysList(listOf(WeekDay.WEDNESDAY)), 9, 30, 0, null, true, 0L))
+        }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        app.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = Calendar.getInstance().apply { timeInMillis = alarms.scheduledAlarms.single().triggerAtMs }
+        assertEquals(listOf(Calendar.WEDNESDAY, 9, 30), listOf(at[Calendar.DAY_OF_WEEK], at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
+    }
+}
