@@ -80,3 +80,31 @@ class ReminderExactAlarmPermissionTest {
         assertEquals(listOf(Calendar.WEDNESDAY, 9, 30), listOf(at[Calendar.DAY_OF_WEEK], at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
     }
 }
+
+/**
+ * With the app's notifications off, the reminder's alarm going off shows nothing and sets no next alarm.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReminderNotificationsOffTest {
+
+    @Test
+    fun theAlarmShowsNothingWhileNotificationsAreOff() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking {
+            component.database.get().reminderDao().insert(SessionReminderSchedulerEntity(7, WeekDaysList(listOf(WeekDay.WEDNESDAY)), 9, 30, 0, null, true, 0L))
+        }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val alarm = alarms.scheduledAlarms.single()
+
+        notifications.setNotificationsEnabled(false)
+        alarms.fireAlarm(alarm)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+}
