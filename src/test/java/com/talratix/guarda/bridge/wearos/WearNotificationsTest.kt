@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,35 @@ class WearNotificationsTest {
             service.onMessageReceived(fromWatch("/post-notifications-read", NotificationReadList(arrayListOf("n2"))))
             val kept = call(Request.Builder().url(backend.baseUrl() + "stub/notifications?email=ana@example.test"))["notifications"].asJsonArray
             assertEquals(listOf(true, true, false), kept.map { it.asJsonObject["is_read"].asBoolean })
+        }
+    }
+}
+
+/** The backend out of reach (the connection lost after the login): the watch is still answered, with no notification. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WearNotificationsOfflineTest {
+
+    @Test
+    fun withTheBackendOutOfReachTheWatchGetsAnEmptyList() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile"]}""")
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Log out"))
+            backend.close()
+            StubWatch.messages.clear()
+
+            @Suppress("UNCHECKED_CAST")
+            val serviceClass = Class.forName("com.talratix.guarda.notifications.logic.wearos.NotificationWearOSService") as Class<WearableListenerService>
+            val service = Robolectric.buildService(serviceClass).create().get()
+            service.onMessageReceived(fromWatch("/get-notifications-unread", GetNotification(0, 2)))
+            val sent = StubWatch.messages.single { it.path == "/get-notifications-unread" }
+            val list = Parcel.obtain().run { unmarshall(sent.data, 0, sent.data.size); setDataPosition(0); NotificationListSync(this) }
+            assertEquals(emptyList<Any>(), list.data)
+            assertFalse(list.hasMore)
         }
     }
 }
