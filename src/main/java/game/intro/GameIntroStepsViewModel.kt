@@ -291,10 +291,13 @@ class GameIntroStepsViewModel(
     fun onBluetoothPermissionsButtonClick() {
         // This is set before any early return, so later rebuilds of BLUETOOTH_PERMISSIONS pick the
         // post-request texts. Nothing in this class sets it back to false.
+        // Before the first request a permission reads as denied with no rationale too: only one
+        // still so after a request is refused for good.
+        val askedBefore = locationServicesRequested
         locationServicesRequested = true
         // When settings must be opened, the step list is left as it is and onConnectedAction takes
         // over.
-        if (sensor?.shouldOpenSettings.orFalse()) {
+        if (askedBefore && sensor?.shouldOpenSettings.orFalse()) {
             onConnectedAction()
             return
         }

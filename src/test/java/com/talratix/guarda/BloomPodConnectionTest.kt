@@ -1,6 +1,7 @@
 package com.talratix.guarda
 
 import android.Manifest
+import android.content.pm.PackageManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,42 @@ class BloomPodConnectionTest {
             assertTrue(driver.waitForText(app.getString(R.string.intro_plcmnt_title)))
             driver.tap(app.getString(R.string.session_cleaning_action))
             assertTrue(driver.waitForText(app.getString(R.string.title_session_existing_sensor)))
+        }
+    }
+}
+
+/**
+ * The pod's intro steps with Bluetooth not yet allowed: after the cleaning the intro asks for it ("Allow Bluetooth"),
+ * its Allow asks the system for the Bluetooth permissions (not the app's settings: nothing was refused yet), and once they
+ * are granted the intro goes on to connect the pod.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BloomPodPermissionsTest {
+
+    @Test
+    fun theIntroAsksForBluetoothThenConnectsThePod() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = backend.startPodSession()
+
+            assertTrue(driver.waitForText(app.getString(R.string.session_cleaning_title)))
+            driver.waitFor(1000)
+            driver.tap(app.getString(R.string.session_cleaning_action))
+            assertTrue(driver.waitForText(app.getString(R.string.session_intro_bluetooth_permissions_message)))
+            driver.tap(app.getString(R.string.session_bluetooth_permissions_enable_location))
+            var left = 100
+            while (shadowOf(driver.activity).lastRequestedPermission == null && left-- > 0) driver.waitFor(100)
+            val request = shadowOf(driver.activity).lastRequestedPermission
+            assertTrue(request.requestedPermissions.toList()
+                .containsAll(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)))
+
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            // Allowed, the step asks for Bluetooth on (the simulated pod's is), and its Continue connects.
+            driver.waitFor(1000)
+            driver.tap(app.getString(R.string.session_cleaning_action))
+            assertTrue(driver.waitForText(app.getString(R.string.title_pod_connected)))
         }
     }
 }
