@@ -2,6 +2,8 @@ package com.talratix.guarda
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.provider.Settings
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,39 @@ class BloomPodPermissionsTest {
             driver.waitFor(1000)
             driver.tap(app.getString(R.string.session_cleaning_action))
             assertTrue(driver.waitForText(app.getString(R.string.title_pod_connected)))
+        }
+    }
+}
+
+/**
+ * The same with the Bluetooth permissions refused for good (denied, no rationale to show): Allow again opens the app's
+ * settings, where only the member can grant them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BloomPodPermissionsRefusedTest {
+
+    @Test
+    fun refusedForGoodAllowOpensTheAppsSettings() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = backend.startPodSession()
+
+            assertTrue(driver.waitForText(app.getString(R.string.session_cleaning_title)))
+            driver.waitFor(1000)
+            driver.tap(app.getString(R.string.session_cleaning_action))
+            assertTrue(driver.waitForText(app.getString(R.string.session_intro_bluetooth_permissions_message)))
+            driver.tap(app.getString(R.string.session_bluetooth_permissions_enable_location))
+            var left = 100
+            while (shadowOf(driver.activity).lastRequestedPermission == null && left-- > 0) driver.waitFor(100)
+            val request = shadowOf(driver.activity).lastRequestedPermission
+            driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            driver.waitFor(1000)
+
+            driver.tap(app.getString(R.string.session_bluetooth_permissions_enable_location), settle = false)
+            val settings = driver.waitForStartedIntent()
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings?.action)
+            assertEquals(app.packageName, settings?.data?.schemeSpecificPart)
         }
     }
 }
