@@ -71,6 +71,9 @@ class AppDriver(private val screens: File?) {
     // spinner) the looper would otherwise never be idle.
     init {
         ShadowChoreographer.setPaused(true)
+        // With meta-data in the manifest, Robolectric gives the application's context an ApplicationInfo without a
+        // process name (the package manager's copy has it): WorkManager would take this for a secondary process.
+        if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
     }
 
     val activity: Activity get() = controllers.last().get()

@@ -1,16 +1,22 @@
 package com.talratix.guarda
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
 import app.preferences2.MemberPreferences
+import androidx.work.WorkManager
 import com.talratix.guarda.health.ui.GoogleFitPermissionActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -42,6 +48,51 @@ class HomeStepsSyncTest {
             val asked = driver.activity as GoogleFitPermissionActivity
             val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             assertEquals("2026-03-04", day.format(asked.intent.getSerializableExtra("date_last_sync")))
+        }
+    }
+}
+
+/**
+ * The Google Fit access the home asks for, granted: the activity recognition permission, then Fit's access (the
+ * sign-in's answer, given by the test); the steps sync from her last synced day is then scheduled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoogleFitAccessTest {
+
+    @Test
+    fun theGrantedAccessSchedulesTheStepsSync() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            MemberPreferences(app).isStepsTrackingEnabled = true
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","unit":"dpt"}""")
+            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"ana@example.test","sections":{"pt_info":{"name":"Rui Costa","photo":null}}}""".toRequestBody()
+            ).build()).execute().close()
+            call(Request.Builder().url(backend.baseUrl() + "stub/steps").post(
+                """{"email":"ana@example.test","days":{"2026-03-04":1500}}""".toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            var left = 100
+            while (driver.activity !is GoogleFitPermissionActivity && left-- > 0) driver.waitFor(100)
+            val request = shadowOf(driver.activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION), request.requestedPermissions.toList())
+            shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+            driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+            // Google Fit's access is asked of the sign-in (a service this test answers): granted, the steps sync is
+            // scheduled (StepsSyncTest runs it) and the screen closes.
+            val access = driver.waitForStartedIntent()!!
+            assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", access.component?.className)
+            shadowOf(app).nextStartedActivity
+            val asked = driver.activity
+            assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("StepsSyncWorker").get().isEmpty())
+            shadowOf(asked).receiveResult(access, Activity.RESULT_OK, null)
+            driver.waitFor(500)
+            assertTrue(asked.isFinishing)
+            assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("StepsSyncWorker").get().size)
         }
     }
 }
