@@ -18,9 +18,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
@@ -2457,22 +2459,19 @@ public final class StubBackend implements AutoCloseable {
     /** The file part of a chat upload (POST v1/files), kept by the chat server for the channel the form names. */
     private JsonObject keepChatFile(String[] member, HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
         // Bytes read one to one as characters, so that a part's length is the file's size.
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         Map<String, String> fields = new HashMap<>();
         String fileName = null;
         int size = 0;
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int start = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
-            if (start < 0 || !name.find()) continue;
-            String content = part.substring(start + 4, part.length() - 2);
-            fields.put(name.group(1), content);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, start));
+        for (String[] part : multipartParts(body, type)) {
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part[0]);
+            if (!name.find()) continue;
+            fields.put(name.group(1), part[1]);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part[0]);
             if (file.find()) {
                 fileName = file.group(1);
-                size = content.length();
+                size = part[1].length();
             }
         }
         return fileName == null ? null : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, size);
@@ -2789,11 +2788,11 @@ public final class StubBackend implements AutoCloseable {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 // A multipart body: its JSON part named "data".
-                String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
-                for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
-                    if (part.contains("name=\"data\"")) text = part.substring(part.indexOf("\r\n\r\n") + 4).trim();
+                String data = "";
+                for (String[] part : multipartParts(text, type)) {
+                    if (part[0].contains("name=\"data\"")) data = part[1].trim();
                 }
-                if (text.startsWith("--")) text = "";
+                text = data;
             }
             if (text.startsWith("[")) {
                 // A list body (POST v2/feedbacks): its items.
@@ -2803,6 +2802,17 @@ public final class StubBackend implements AutoCloseable {
             }
             return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         }
+    }
+
+    /** The parts of a multipart body sent as [type] (its boundary): each part's headers and its content. */
+    private static List<String[]> multipartParts(String body, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        List<String[]> parts = new ArrayList<>();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start >= 0) parts.add(new String[] {part.substring(0, start), part.substring(start + 4, part.length() - 2)});
+        }
+        return parts;
     }
 
     /**
