@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.enrollment.ui3.TrainerPickingScreen
+import app.enrollment.ui3.TrainerScreen
 import app.enrollment.ui3.TrainerVideoScreen
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
@@ -54,6 +55,7 @@ class EnrollmentGraphBuilder(
 
     override fun invoke(builder: NavGraphBuilder) = with(builder) {
         composable<EnrollmentEvent.TrainerPicking> { TrainerPickingScreen(observer, viewModel) }
+        composable<EnrollmentEvent.TrainerStep> { TrainerScreen(observer, viewModel) }
         composable<EnrollmentEvent.Route> { TrainerVideoScreen(observer, viewModel, hiltViewModel()) }
         composable<EnrollmentEvent.Condition> { ConditionScreen(observer, viewModel, onBack) }
         composable<EnrollmentEvent.SpecialCondition>(content = step(ItemScreenLambdaE(viewModel, onBack, observer)))

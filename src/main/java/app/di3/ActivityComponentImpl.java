@@ -162,6 +162,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.enrollment.summary2.SummaryViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.ui3.TrainerPickingViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.ui3.TrainerVideoViewModel.class, Boolean.TRUE);
+        keys.put(app.enrollment.ui3.TrainerInfoViewModel.class, Boolean.TRUE);
         keys.put(quadenex.LanleLixViewModel.class, Boolean.TRUE);
         keys.put(app.ui.support2.RedFlagsFormsViewModel.class, Boolean.TRUE);
         keys.put(enrollment.condition.ConditionViewModel.class, Boolean.TRUE);

@@ -99,6 +99,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(app.enrollment.ui3.TrainerVideoViewModel.class, new SwitchingProvider<ViewModel>(this, 11100));
+        map.put(app.enrollment.ui3.TrainerInfoViewModel.class, new SwitchingProvider<ViewModel>(this, 15600));
         map.put(quadenex.LanleLixViewModel.class, new SwitchingProvider<ViewModel>(this, 11150));
         map.put(app.ui.support2.RedFlagsFormsViewModel.class, new SwitchingProvider<ViewModel>(this, 11650));
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
@@ -684,6 +685,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(
                                     new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(api, 1)), preferences),
                             owner.savedStateHandle);
+                }
+                case 15600: {
+                    // The trainer's full profile: its pick is the trainer step's POST, as the picker's (42).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new app.enrollment.ui3.TrainerInfoViewModel(c.messagingModule.provideNotificationStatus(c.context()),
+                            new enrollment.trainer.usecases.SubmitEnrollmentTrainerUseCase(preferences,
+                                    c.request(new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(
+                                            c.service(EnrollmentApi.class), 0)), new models.ModelHolder<>()),
+                            preferences, owner.savedStateHandle);
                 }
                 case 11100:
                     // The trainer video: whether notifications are on decides if skipping it asks for them first.

@@ -1,5 +1,6 @@
 package app.enrollment.ui3
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -72,6 +73,29 @@ fun GoToSettingsSheet(
             onClosingBottomSheet = onClosingBottomSheet,
         )
     }
+}
+
+/**
+ * The trainer profile's notifications sheet ([isEnabled]): GoToSettingsSheet, the settings opened from here, and
+ * "Not now" going on without them ([onDisallowPermissions]). Back is [onBack], as on the enrollment's other steps.
+ */
+@Composable
+fun TrainerInfoScreen(
+    onBack: () -> Unit,
+    title: String,
+    description: String,
+    onDisallowPermissions: () -> Unit,
+    isEnabled: Boolean,
+) {
+    val context = LocalContext.current
+    BackHandler(onBack = onBack)
+    GoToSettingsSheet(
+        isVisible = isEnabled,
+        title = title,
+        message = description,
+        onGoToSettings = { context.startActivity(context.startAppSettings()) },
+        onClosingBottomSheet = onDisallowPermissions,
+    )
 }
 
 @Composable

@@ -68,6 +68,19 @@ class TrainerInfoViewModel(
         }
     }
 
+    /** "Not now" on the notifications sheet: the trainer is picked without them. */
+    fun onDisallowPermissions() {
+        val trainer = state.value.selectedTrainer ?: return
+        viewModelScope.launch { DisallowPermissionsCoroutine(this@TrainerInfoViewModel, trainer).invoke() }
+    }
+
+    /** Back from the settings with notifications on while the sheet shows: the trainer is picked. */
+    fun onResume() {
+        if (state.value.isBottomSheetVisible && notificationPermissions.notificationsEnabled()) {
+            viewModelScope.launch { ResumeCoroutine(this@TrainerInfoViewModel).invoke() }
+        }
+    }
+
     suspend fun submit(trainer: PersonalTrainer) {
         // Clears a previous error before the request, so a retry starts clean.
         state.value = state.value.copy(isSubmitting = true, hasError = false)

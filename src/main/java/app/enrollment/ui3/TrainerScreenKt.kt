@@ -30,17 +30,14 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
 import trainer2.PersonalTrainer
-import app.ui.button.ExpandButton
 import app.ui.button.OutlinedTextButton
 import app.ui.components4.CollapsingContentWithList
 import app.ui.components.Dot
-import app.ui.components.OnLifecycleEvents
-import app.ui.content.ContentView
+import app.ui.components4.AnimatedSlot as OnLifecycleEvents
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImageWithPlaceholder
-import app.ui.image.ImagePlaceholder
-import app.ui.model.ContentModel
-import app.ui.modifiers.screenContainer
+import app.ui.image.PlaceholderStyle
+import modifiers.screenContainer
 import app.ui.modifiers.withTestTag
 import spacing.Spacing
 import app.compose.screen.ThemeLocals.LocalBodyStyles
@@ -87,8 +84,8 @@ fun TrainerItem(isSelected:Boolean, trainer: PersonalTrainer, imageUrl:String?, 
                 .fillMaxWidth()
                 .aspectRatio(0.8738095f)
                 .padding(horizontal = Dimens.innerPadding),
-            url = imageUrl,
-            placeholder = ImagePlaceholder.Default,
+            model = imageUrl,
+            placeholderStyle = PlaceholderStyle.Default,
             shape = LocalShapes.current.medium,
             contentScale = ContentScale.Crop
         )
@@ -116,13 +113,13 @@ fun TrainerItem(isSelected:Boolean, trainer: PersonalTrainer, imageUrl:String?, 
 @Composable
 fun TrainerSelectionCard(isSelected:Boolean, trainer: PersonalTrainer, imageUrl:String?, onSelectTrainer: (PersonalTrainer) -> Unit) {
     CollapsingContentWithList(
-        header = {
+        backgroundContent = { _, _ ->
             AsyncImageWithPlaceholder(
                 modifier = Modifier.fillMaxWidth(),
-                url = imageUrl
+                model = imageUrl
             )
         },
-        content = { _ ->
+        listContent = { _ ->
             item {
                 // Details and button share one list item and scroll as a single block under the
                 // collapsing header.
@@ -176,39 +173,6 @@ private fun BulletList(title:String, items:List<String>) {
 }
 
 @Composable
-fun ExpandableContentView(
-    modifier: Modifier,
-    content: ContentModel,
-    text: String,
-    onAction: () -> Unit,
-    iconRes: Int,
-    layoutRes: Int = 2131558539,
-    viewId: Int = 2131362552
-) {
-    // Starts collapsed; plain remember keeps the flag only while this composable stays in
-    // composition.
-    var isExpanded by remember { mutableStateOf(false) }
-    Box(modifier) {
-        ContentView(
-            text = text,
-            content = content,
-            expandable = true,
-            onAction = onAction,
-            iconRes = iconRes,
-            layoutRes = layoutRes,
-            viewId = viewId,
-            expanded = isExpanded
-        )
-        // Declared after ContentView in the Box, so the button draws on top of it.
-        ExpandButton(
-            modifier = Modifier.padding(bottom = Spacing.bottomPadding),
-            expanded = isExpanded,
-            onClick = { isExpanded = !isExpanded }
-        )
-    }
-}
-
-@Composable
 fun TrainButton(modifier:Modifier,name: String, enabled: Boolean, onClick: () -> Unit) {
     OutlinedTextButton(
         text = stringResource(R.string.train_with, name),
@@ -233,13 +197,13 @@ fun TrainerScreen(
         val stepViewModel = hiltViewModel<TrainerInfoViewModel>()
         val lifecycleOwner = LocalLifecycleOwner.current
         // This default runs on every call of TrainerScreen without an explicit viewModel, so
-        // registerStep is invoked again on each recomposition and must accept repeat registration
+        // bindViewModel is invoked again on each recomposition and must accept repeat registration
         // of the same instance.
-        enrollmentViewModel.registerStep(stepViewModel)
+        enrollmentViewModel.bindViewModel(stepViewModel)
         // Keyed on the ViewModel instance, so navigation is observed once per instance and
         // cancelled when the screen leaves composition.
         LaunchedEffect(stepViewModel) {
-            stepViewModel.observeNavigation(lifecycleOwner, navObserver)
+            navObserver?.let { stepViewModel.observeNavigation(lifecycleOwner, it) }
         }
         // Re-runs whenever stepState differs from its previous key, so the enrollment flow hears
         // of each step state change once.
@@ -251,23 +215,23 @@ fun TrainerScreen(
 ) {
     // Reading value here subscribes this composable to uiState, so any state change recomposes the
     // screen.
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     val context= LocalContext.current
     OnLifecycleEvents(onResume = viewModel::onResume)
-    // Fires only when isTrainerConfirmed changes value; null never notifies, and the same value
-    // twice in a row notifies only once.
-    LaunchedEffect(uiState.isTrainerConfirmed) {
-        uiState.isTrainerConfirmed?.let { enrollmentViewModel.onTrainerConfirmed(it) }
+    // Fires only when isToShowToast changes value, so the same value twice in a row notifies only
+    // once.
+    LaunchedEffect(uiState.isToShowToast) {
+        ShowToastEffect(enrollmentViewModel, uiState).invoke()
     }
     // Nothing is drawn until a trainer is selected.
     uiState.selectedTrainer?.let { trainer ->
         Box(Modifier.screenContainer()) {
             val layout = trainerLayout(trainer)
             if (layout is TrainerLayout.Scrollable) {
-                TrainerItem(isSelected = uiState.isSubmitting, trainer = trainer, imageUrl = layout.imageUrl, onSelectTrainer = viewModel::onSelectTrainer)
+                TrainerItem(isSelected = !uiState.isSubmitting, trainer = trainer, imageUrl = layout.imageUrl, onSelectTrainer = viewModel::onSelectTrainer)
             } else {
                 // imageUrl is null for any layout that is neither Scrollable nor Collapsing.
-                TrainerSelectionCard(isSelected = uiState.isSubmitting, trainer = trainer, imageUrl = (layout as? TrainerLayout.Collapsing)?.imageUrl, onSelectTrainer = viewModel::onSelectTrainer)
+                TrainerSelectionCard(isSelected = !uiState.isSubmitting, trainer = trainer, imageUrl = (layout as? TrainerLayout.Collapsing)?.imageUrl, onSelectTrainer = viewModel::onSelectTrainer)
             }
         }
         TrainerInfoScreen(
