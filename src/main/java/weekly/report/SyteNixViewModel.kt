@@ -9,13 +9,18 @@ import app.preferences2.CvPreferences
 import app.preferences2.MemberPreferences
 import app.result.Result2.ErrorResult
 import app.result.Result2.Success
+import app.links.buildQueryParams
+import app.links.createDialog
 import app.share.PausableCountdown
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.R
+import com.talratix.guarda.common.ui.navigation.NpsOrigin
+import com.talratix.guarda.domain.renravo.RenravoEntryPoint
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNix
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixActionType
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixPage
+import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -131,6 +136,38 @@ class SyteNixViewModel(
         val page = pageAnalyticsName(state.value.screenIndex)
         val seconds = formatElapsedSeconds(System.currentTimeMillis(), pageStartMillis)
         page?.let { syteNixEvents.trackTap("MA_weekly_report_tap_close", it, seconds) }
+        navigateTo(ViewEvent.ReportClosed)
+    }
+
+    /**
+     * The action page's button opens the step its action names, from the weekly report: the NPS survey, the
+     * testimonial form, or the goal plan's form in the action's category. A referral has no step here yet (README).
+     */
+    fun onActionPrimaryButtonClick() {
+        val action = state.value.syteNix?.action ?: return
+        val direction = when (action.type) {
+            SyteNixActionType.RATE_EXPERIENCE -> NavDirection.NavigateToActivityDirection(
+                hostResource = 2131960233,
+                queries = listOf("origin" to NpsOrigin.WEEKLY_REPORT_CTA.value),
+            )
+            SyteNixActionType.SHARE_TESTIMONIAL -> NavDirection.NavigateToActivityDirection(
+                hostResource = 2131960267,
+                paths = listOf(TestimonialOrigin.WEEKLY_REPORT.value),
+            )
+            SyteNixActionType.RENRAVO -> createDialog(
+                buildQueryParams(
+                    mainCategory = action.metadata?.category,
+                    subCategory = action.metadata?.subcategory,
+                    entryPoint = RenravoEntryPoint.WEEKLY_REPORT.id,
+                ),
+            )
+            SyteNixActionType.REFERRAL -> return
+        }
+        navigateTo(direction)
+    }
+
+    /** The action page's "Continue": the action page is the report's last, so the report closes. */
+    fun onActionTextButtonClick() {
         navigateTo(ViewEvent.ReportClosed)
     }
 

@@ -9,6 +9,9 @@ data class ReportColors(
     val topSpacing: Dp = 24.dp,
     val badgePadding: Dp = 16.dp,
     val singleBadgePadding: Dp = 24.dp,
+    val textSpacing: Dp = 8.dp,
+    val badgeTopSpacing: Dp = 32.dp,
+    val badgeBottomSpacing: Dp = 24.dp,
 )
 
 val ReportColorsLocal = staticCompositionLocalOf { ReportColors() }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.theme.AppSpacing
+import app.ui.dimens11.Dimens as AppSpacing
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalBodyTypography
@@ -32,9 +32,9 @@ import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.image.AsyncImageWithPlaceholder
 import app.ui.util.dpToPx
-import app.util.ReportColorsLocal
-import app.util.ReportTextStyleLocal
 import weekly.report.R
+import weekly.report.colors.ReportColorsLocal
+import weekly.report.text.ReportTextStyleLocal
 
 @Composable
 fun ProgressSummary(

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import app.preferences2.MemberPreferences
 import com.google.firebase.messaging.RemoteMessage
+import com.talratix.guarda.nps.ui.NpsActivity
 import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
 import com.talratix.guarda.weekly.progress.report.ui.SyteNixActivity
 import okhttp3.OkHttpClient
@@ -145,6 +146,44 @@ class WeeklyReportMissingTest {
             assertFalse(driver.activity is SyteNixActivity)
             // The push's payload is spent: the next start does not open the report again.
             assertEquals("", MemberPreferences(RuntimeEnvironment.getApplication()).pushNotificationPayloadType)
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WeeklyReportActionTest {
+
+    @Test
+    fun theActionPageOpensTheSurveyItNamesAndItsContinueClosesTheReport() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = startFromTheWeeklyReportPush(backend, """{"start_date":"2026-12-07T00:00:00Z",
+                "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
+                "action":{"title":"How are we doing?","description":"Tell us in a minute.","image":"",
+                  "button_text":"Rate us","type":"rate_experience"}}""")
+
+            assertTrue(driver.waitForText("Great week, Ana!"))
+            driver.tap("Here is how your week went.")
+            assertTrue(driver.waitForText("How are we doing?"))
+            assertTrue(driver.visibleText().contains("Tell us in a minute."))
+            driver.tap("Rate us")
+            assertTrue(driver.waitForText(app.getString(R.string.nps_rating_question)))
+            assertTrue(driver.activity is NpsActivity)
+            driver.tap("9")
+            assertTrue(driver.waitForText(app.getString(R.string.nps_body_text)))
+            driver.tap(app.getString(R.string.send_button))
+
+            // The survey closes back onto the report's action page, whose "Continue" closes the report.
+            assertTrue(driver.waitForText("Rate us"))
+            assertTrue(driver.activity is SyteNixActivity)
+            val answer = call(Request.Builder().url(backend.baseUrl() + "stub/feedback?email=ana@example.test"))
+                .getAsJsonArray("nps").single().asJsonObject
+            assertEquals(9, answer.get("recommendation_level").asInt)
+            assertEquals("weekly_report_cta", answer.get("origin").asString)
+            driver.tap(app.getString(R.string.continue_))
+            var left = 100
+            while (driver.activity is SyteNixActivity && left-- > 0) driver.waitFor(100)
+            assertFalse(driver.activity is SyteNixActivity)
         }
     }
 }

@@ -134,7 +134,20 @@ private fun SyteNixPages(viewModel: SyteNixViewModel) {
                     translateCircle = {},
                 )
 
-                // The action page is not drawn yet (README): its page counts down like the others.
+                SyteNixPage.ACTION_PAGE -> report.action?.let { action ->
+                    SyteNixBadges(
+                        title = action.title,
+                        subtitle = action.description,
+                        hint = action.image,
+                        text = action.buttonText,
+                        visible = true,
+                        width = size,
+                        translateCircle = {},
+                        onPrimaryButtonClick = viewModel::onActionPrimaryButtonClick,
+                        onTextButtonClick = viewModel::onActionTextButtonClick,
+                    )
+                }
+
                 else -> Unit
             }
         }
