@@ -27,7 +27,7 @@ import app.referral.ReferralProgramBottomSheet
 
 /**
  * The profile tab's screen: the member's name on the profile card (a spinner while it loads; a tap
- * opens the edit screen), the referral program's entry (its button text, while the profile offers it) and sheet, the legal documents, About, change-PIN (define-PIN for a member without one), pod serial number (while one is kept) and contact support entries, the program summary's request, the app version, the log out button, and the
+ * opens the edit screen), the referral program's entry (its button text, while the profile offers it) and sheet, the legal documents, About, release notes, change-PIN (define-PIN for a member without one), pod serial number (while one is kept) and contact support entries, the program summary's request, the app version, the log out button, and the
  * toast the state asks for. [screenTracker] is the fragment's observer of
  * the view model's directions.
  */
@@ -57,6 +57,9 @@ fun ProfileRoute(screenTracker: FragmentNavigationObserver, viewModel: ProfileVi
             }
             TextButton(onClick = viewModel::onAboutButtonClick) {
                 Text(text = stringResource(R.string.more_about_screen_title))
+            }
+            TextButton(onClick = viewModel::onReleaseNotesButtonClick) {
+                Text(text = stringResource(R.string.settings_menu_release_notes_title))
             }
             if (state.pinCodeCameFromAction == PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE) {
                 TextButton(onClick = viewModel::onChangePinCodeButtonClick) {

@@ -34,7 +34,7 @@ import app.onboarding.util.isProfileMatching
  * keeps in the database for the edit screen), the app version, the toasts the fragment's results ask
  * for, the referral program's entry (the profile's referral_program: a member invitation shared at once, a program of several
  * ways opening its sheet, the others the program's details), the referral check a checkForReferral link asks for (its
- * sheet offers the ways GET v2/referral/check gives, sent for its condition), the referral sheet's visibility, the ways to the edit, legal documents, About, PIN, pod serial number (the last connected pod's, [ObserveLastZalleNiaSerialLambda]) and contact support screens, the program summary's request and the log out
+ * sheet offers the ways GET v2/referral/check gives, sent for its condition), the referral sheet's visibility, the ways to the edit, legal documents, About, release notes, PIN, pod serial number (the last connected pod's, [ObserveLastZalleNiaSerialLambda]) and contact support screens, the program summary's request and the log out
  * ([LogoutButtonClickLambda]).
  */
 class ProfileViewModel(
@@ -122,6 +122,9 @@ class ProfileViewModel(
     fun onLegalDocumentsButtonClick() = navigateTo(ProfileSettingsItems.settingsItemK)
 
     fun onAboutButtonClick() = navigateTo(ProfileSettingsItems.defaultSettingsItem)
+
+    /** The release notes' stories (the settings item whose host is their route's link). */
+    fun onReleaseNotesButtonClick() = navigateTo(ProfileSettingsItems.settingsItemL)
 
     fun onChangePinCodeButtonClick() = navigateTo(ProfileSettingsItems.pinCodeInsertItem)
 

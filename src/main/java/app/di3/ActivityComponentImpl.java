@@ -65,7 +65,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.loki.introduction.LokiBilateralIntroductionInjector,
         app.exercise.history.ExerciseVideoInjector,
         app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector,
-        academy.search.ui.AcademySearchInjector {
+        academy.search.ui.AcademySearchInjector, app.stories2.ReleaseNotesInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -163,6 +163,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.enrollment.ui3.TrainerPickingViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.ui3.TrainerVideoViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment.ui3.TrainerInfoViewModel.class, Boolean.TRUE);
+        keys.put(app.stories2.ReleaseNotesViewModel.class, Boolean.TRUE);
         keys.put(quadenex.LanleLixViewModel.class, Boolean.TRUE);
         keys.put(app.ui.support2.RedFlagsFormsViewModel.class, Boolean.TRUE);
         keys.put(enrollment.condition.ConditionViewModel.class, Boolean.TRUE);
@@ -464,6 +465,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectActivity(com.talratix.guarda.move.loki.introduction.ui.bilateral.LokiBilateralIntroductionActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.release.notes.ui.ReleaseNotesActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

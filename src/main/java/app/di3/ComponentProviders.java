@@ -100,6 +100,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.enrollment.ui3.TrainerPickingViewModel.class, new SwitchingProvider<ViewModel>(this, 42));
         map.put(app.enrollment.ui3.TrainerVideoViewModel.class, new SwitchingProvider<ViewModel>(this, 11100));
         map.put(app.enrollment.ui3.TrainerInfoViewModel.class, new SwitchingProvider<ViewModel>(this, 15600));
+        map.put(app.stories2.ReleaseNotesViewModel.class, new SwitchingProvider<ViewModel>(this, 16100));
         map.put(quadenex.LanleLixViewModel.class, new SwitchingProvider<ViewModel>(this, 11150));
         map.put(app.ui.support2.RedFlagsFormsViewModel.class, new SwitchingProvider<ViewModel>(this, 11650));
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
@@ -686,6 +687,12 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(api, 1)), preferences),
                             owner.savedStateHandle);
                 }
+                case 16100:
+                    // The release notes' stories: the notes the login stored, for the member's unit and language.
+                    return (T) new app.stories2.ReleaseNotesViewModel(new app.releasenotes3.ReleaseNotesTracker(c.analyticsEvents.get()),
+                            c.appSharedPreferences.get(), new app.releasenotes5.GetStoredReleaseNotesUseCase(c.database.get().releaseNotesDao(),
+                                    new com.talratix.guarda.locale.AppLocaleResolver(c.appSharedPreferences.get())),
+                            c.versionName(), new ImagePreloader(Dispatchers.getIO(), c.context()));
                 case 15600: {
                     // The trainer's full profile: its pick is the trainer step's POST, as the picker's (42).
                     MemberPreferences preferences = c.appSharedPreferences.get();

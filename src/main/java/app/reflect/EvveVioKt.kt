@@ -93,22 +93,6 @@ internal fun IntroScreenContent(
 }
 
 @Composable
-internal fun ReleaseNotesScreen(
-        context: Context,
-        navController:  NavHostController,
-        observer:  ActivityNavigationObserver?
-) {
-    // The remember is keyed on context and observer, so the graph builder is recreated only when
-    // one of them changes.
-    val builder = remember(context, observer) { OptionSelector(3, context, observer) }
-    AnimatedNavHostDefaults(
-        navController = navController,
-        startDestination = "releaseNotes",
-        builder = { builder(this) },
-    )
-}
-
-@Composable
 private fun ProvideIntroViewModel(
     modifier     : Modifier2,
     content :  @Composable () -> Unit

@@ -5,6 +5,9 @@ import app.analytics6.AnalyticsTracker
 public class ReleaseNotesTracker(
     public val analytics: AnalyticsTracker,
 ) {
+    /** The view model's form of [trackReleaseNotes]: [ownerId] tracked with [versionWhatsNew] on this tracker. */
+    public fun trackReleaseNotes(ownerId: String, versionWhatsNew: String): Unit = trackReleaseNotes(this, ownerId, versionWhatsNew)
+
     public companion object {
         @JvmStatic
         public fun trackReleaseNotes(tracker: ReleaseNotesTracker, ownerId: String, versionWhatsNew: String) {

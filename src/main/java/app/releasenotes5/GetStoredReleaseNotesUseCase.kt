@@ -1,13 +1,13 @@
 package app.releasenotes5
 
 import app.releasenotes.ReleaseNotesDao
-import app.releasenotes.domain.ReleaseNotes
-import coroutines.awaitFirst
+import app.releasenotes.ReleaseNotes
+import kotlinx.coroutines.flow.first
 import com.talratix.guarda.locale.AppLocaleResolver
 
 class GetStoredReleaseNotesUseCase(
     private val localDataSource: ReleaseNotesDao,
-    private val localeManager: AppLocaleResolver,
+    val localeManager: AppLocaleResolver,
 ) {
     suspend fun load(
         language: String,
@@ -16,16 +16,16 @@ class GetStoredReleaseNotesUseCase(
     ): ReleaseNotes {
         // Only the first emission is taken, so later database changes don't reach the returned
         // notes.
-        val stored = localDataSource.observeReleaseNotesByLanguage(
+        val stored = localDataSource.getReleaseNotes(
             language = language,
             unit = region,
-            state = unitState
-        ).awaitFirst()
+            fallbackLanguage = unitState
+        ).first()
 
         // Stored rows keep their order in the domain list.
         return ReleaseNotes(
             notes = stored.map {
-                app.releasenotes.domain.ReleaseNote(
+                app.model3.ReleaseNote(
                     description = it.description,
                     image = it.image,
                     title = it.title

@@ -2,8 +2,8 @@ package app.stories2
 
 import extensions.orZero
 import app.releasenotes.ReleaseNotes
-import app.layout.RemappingEncoder
 import com.talratix.guarda.R
+import uistate.UiState
 
 data class ReleaseNotesUiState(
     val title: Int = R.string.settings_menu_release_notes_title,
@@ -12,9 +12,9 @@ data class ReleaseNotesUiState(
     val hasError: Boolean = false,
     val activeTimeRes: Int = 0,
     val releaseNotes: ReleaseNotes? = null
-) : RemappingEncoder() {
+) : UiState() {
     /**
      * A body property, so every copy() recomputes it from that copy's own releaseNotes.
      */
-    val releaseNotesCount: Int = releaseNotes?.releases?.size.orZero()
+    val releaseNotesCount: Int = releaseNotes?.notes?.size.orZero()
 }

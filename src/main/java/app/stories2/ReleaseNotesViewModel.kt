@@ -3,16 +3,21 @@ package app.stories2
 import androidx.lifecycle.viewModelScope
 import app.images.ImagePreloader
 import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.releasenotes3.ReleaseNotesTracker
 import app.releasenotes5.GetStoredReleaseNotesUseCase
 import kotlinx.coroutines.launch
 
+/**
+ * The release notes' stories: the notes stored at the login for the member's unit, in her app language (English
+ * where it has none), one story each; a hold, a next tap, a page opened and the close are tracked with the version.
+ */
 class ReleaseNotesViewModel(
-    private val releaseNotesEvents: ReleaseNotesTracker,
+    val releaseNotesEvents: ReleaseNotesTracker,
     private val appSharedPreferences: AppSharedPreferences,
     private val repository: GetStoredReleaseNotesUseCase,
-    private val versionName: String,
+    val versionName: String,
     private val textProcessor: ImagePreloader
 ) : BaseStateViewModel<ReleaseNotesUiState>() {
 
@@ -27,24 +32,15 @@ class ReleaseNotesViewModel(
 
     private suspend fun getReleaseNotes() {
         repository.load(
-            version = appSharedPreferences.currentAppLanguage,
-            language = repository.localeManager.getLocale().language,
-            country = "en"
+            language = repository.localeManager.resolveAppLocale().language,
+            region = appSharedPreferences.clearCysaRex(),
+            unitState = "en"
         ).also { result ->
-            // Filter out releases with no text before preloading
-            val releasesToPreload = result.releases.filter {
-                // Null, empty and whitespace-only texts are dropped, so preloading never gets
-                // blank entries.
-                !it.text.isNullOrBlank()
-            }
-
             // Preload images only for releases that will be displayed
-            textProcessor.preloadImages(releasesToPreload.map { it.text.orEmpty() })
+            textProcessor.preloadImages(result.notes.mapNotNull { it.image?.takeIf(String::isNotBlank) })
 
             // Update state with the loaded release notes
             updateState {
-                // The unfiltered result is stored, so blank releases still count towards
-                // releaseNotesCount.
                 copy(
                     isLoading = false,
                     hasError = false,
@@ -58,6 +54,25 @@ class ReleaseNotesViewModel(
             )
         }
     }
+
+    fun onHold() = releaseNotesEvents.trackReleaseNotes("MA_release_notes_tap_hold", versionName)
+
+    /** true records a next tap, false a page opened. */
+    fun onNext(fromUser: Boolean) = releaseNotesEvents.trackReleaseNotes(
+        if (fromUser) "MA_release_notes_tap_next" else "MA_release_notes_open_page", versionName)
+
+    /** The stories' player goes back itself; the tree tracks nothing for it. */
+    fun onTapBack() = Unit
+
+    fun onLastStoryFinished() = navigateTo(NavDirection.FinishActivity)
+
+    fun onClose() {
+        releaseNotesEvents.trackReleaseNotes("MA_release_notes_tap_close", versionName)
+        navigateTo(NavDirection.FinishActivity)
+    }
+
+    /** Nothing is held past the screen. */
+    fun onDestroy() = Unit
 
     /**
      * The state before anything loads: all defaults, with isLoading already true.

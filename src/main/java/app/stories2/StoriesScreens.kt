@@ -21,15 +21,22 @@ import androidx.compose.ui.unit.DpSize
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.content.LoadingScreen
-import app.density.toPx
+import util.toPx
 import app.member.ui.drawGradientCircle
 import app.navigation18.ActivityNavigationObserver
 import app.stories.StoriesScreen
 import app.stories.StoriesScreenState
 import app.stories.rememberStoriesScreenState
 import app.compose.screen.ThemeLocals.LocalAppColors
-import app.ui.components.LifecycleObserverEffect
+import app.ui.components4.AnimatedSlot
 import app.ui.dimens11.Dimens
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.talratix.guarda.R
+
+/** How long a release note's story plays before the next (the tree names no length for them). */
+private const val STORY_DURATION_MILLIS = 5_000L
 
 @Composable
 fun StoriesRoute(
@@ -47,7 +54,7 @@ fun StoriesRoute(
     // it.
     val state = viewModel.state.value
 
-    LifecycleObserverEffect(onDestroy = viewModel::onDestroy)
+    AnimatedSlot(onDestroy = viewModel::onDestroy)
 
     if (state.isLoading) {
         LoadingScreen()
@@ -73,17 +80,17 @@ fun ReleaseNotesScreenContent(
     onClose: () -> Unit,
 ) {
     val storiesState = rememberStoriesScreenState(
-        storyCount = state.storyCount,
-        onStoryChanged = {},
-        onHold = onHold,
-        onTapBack = onTapBack,
-        onNext = onNext,
+        count = state.releaseNotesCount,
+        storyDuration = { STORY_DURATION_MILLIS },
+        pauseStory = onHold,
+        goBack = onTapBack,
+        onNextStory = onNext,
         onLastStoryFinished = onLastStoryFinished,
     )
     // Keyed on Unit, so playback starts once when this content first enters composition and is not
     // restarted on recomposition.
     LaunchedEffect(Unit) {
-        storiesState.start()
+        storiesState.startStory()
     }
 
     // Starts at zero size. StoryProgressBar reports the real drawable size after its first draw,
@@ -156,12 +163,12 @@ fun StoryPager(
     StoriesScreen(
         Modifier.padding(contentPadding).fillMaxSize(),
         storiesState,
-        state.storyDuration,
-        onClose,
+        state.title,
     ) { page, _ ->
+        TextButton(onClick = onClose) { Text(stringResource(R.string.top_navigation_close)) }
         val releaseNotes = state.releaseNotes
         if (releaseNotes != null) {
-            val items = releaseNotes.items
+            val items = releaseNotes.notes
             if (items.isNotEmpty()) {
                 // Assumes page is below items.size, because an out-of-range page throws
                 // IndexOutOfBoundsException.
@@ -173,7 +180,7 @@ fun StoryPager(
                         .padding(horizontal = Dimens.sizeSixteen, vertical = Dimens.sizeThirtyTwo),
                     title = releaseNote.title,
                     description = releaseNote.description,
-                    imageUrl = releaseNote.imageUrl,
+                    imageUrl = releaseNote.image,
                     screenSize = screenSize,
                 )
             }

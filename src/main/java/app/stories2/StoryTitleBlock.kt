@@ -19,7 +19,7 @@ import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalHeadingTypography
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
-import app.util.isValidUrl
+import app.pair.isValidUrl
 
 @Composable
 fun StoryTitleBlock(
@@ -57,9 +57,9 @@ fun StoryTitleBlock(
         if (shouldShowImage) {
             AsyncImage(
                 modifier = Modifier.size(imageSize),
-                url = imageUrl,
-                loading = {},
-                error = {},
+                model = imageUrl,
+                loadingContent = {},
+                placeholderContent = {},
             )
             Spacer(Modifier.height(Dimens.sizeThirtyTwo))
         }

@@ -23,7 +23,7 @@ class ReleaseNotesActivity : BaseStoriesActivity() {
         ReleaseNotesScreen(context, navController, navObserver)
     }
 
-    override val enterAnimation = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getEnterAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
-    override val exitAnimation = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getExitAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 }
