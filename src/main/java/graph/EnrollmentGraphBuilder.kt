@@ -31,6 +31,7 @@ import app.navigation.destinations.CoRouteDestination
 import app.navigation.destinations.CoRouteThirdDestination
 import app.ui.support2.RedFlagsFormsScreen
 import enrollment.condition.ConditionScreen
+import io.AvailabilityFormsScreen
 import enrollment.step.EnrollmentEvent
 import enrollment.wearable.WearableBrand
 import enrollment.wearable.WearableGift
@@ -80,6 +81,7 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.SecondLanleLixRoute> { CoRouteAltDestination(observer, viewModel, onBack, onClose)(this, it) }
         composable<EnrollmentEvent.ThirdLanleLixRoute> { CoRouteThirdDestination(observer, viewModel, onBack, onClose)(this, it) }
         composable<EnrollmentEvent.RedFlagsForms> { RedFlagsFormsScreen(viewModel, observer, onBack) }
+        composable<EnrollmentEvent.AvailabilityForms> { AvailabilityFormsScreen(viewModel, observer, onBack) }
         composable<EnrollmentEvent.WearableSelection> { WearableSearchScreen(observer, viewModel, it.toRoute<EnrollmentEvent.WearableSelection>(), onBack) }
         composable<EnrollmentEvent.WearableSelectionWithCustomWearables> {
             WearableSearchScreen(observer, viewModel, it.toRoute<EnrollmentEvent.WearableSelectionWithCustomWearables>(), onBack)

@@ -14,6 +14,7 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.Result2 as Result
 import enrollment.step.EnrollmentEvent
 import app.ui.compose6.TrainerSync
+import enrollment.trainer.usecases.getSelectedTrainer
 import trainer2.PersonalTrainer
 import app.lanlelix.usecase.GetMinoLiaUseCase
 import app.lanlelix.usecase.SubmitMinoLiaPagesUseCase
@@ -28,10 +29,10 @@ class AvailabilityFormsViewModel @Inject constructor(
     appSharedPreferences: AppSharedPreferences,
     savedStateHandle: SavedStateHandle,
 ) : BaseFormViewModel(
-    getLanleLix,
-    submitMinoLia,
-    submitMinoLiaPages,
-    appSharedPreferences,
+    getMinoLiaUseCase = getLanleLix,
+    submitPagesUseCase = submitMinoLiaPages,
+    submitFormUseCase = submitMinoLia,
+    appSharedPreferences = appSharedPreferences,
 ) {
     private val mutableSelectedTrainerState by lazy { mutableStateOf(AvailabilityFormsUiState()) }
     val selectedTrainerState = mutableSelectedTrainerState
@@ -40,6 +41,10 @@ class AvailabilityFormsViewModel @Inject constructor(
      */
     override var composeRoute: EnrollmentEvent =
         savedStateHandle.toRoute<EnrollmentEvent.AvailabilityForms>()
+
+    override fun applyRoute(destination: EnrollmentEvent) {
+        composeRoute = destination
+    }
 
     override val isEnrollmentForm: Boolean = true
 
@@ -67,7 +72,7 @@ class AvailabilityFormsViewModel @Inject constructor(
         if (result is Result.Success) {
             val trainer = result.data
             mutableSelectedTrainerState.value = selectedTrainerState.value.copy(
-                trainerThumbnailUrl = trainer?.thumbnailUrl
+                trainerThumbnailUrl = trainer?.thumbnailImage
             )
         }
         return result

@@ -166,6 +166,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.stories2.ReleaseNotesViewModel.class, Boolean.TRUE);
         keys.put(quadenex.LanleLixViewModel.class, Boolean.TRUE);
         keys.put(app.ui.support2.RedFlagsFormsViewModel.class, Boolean.TRUE);
+        keys.put(io.AvailabilityFormsViewModel.class, Boolean.TRUE);
         keys.put(enrollment.condition.ConditionViewModel.class, Boolean.TRUE);
         keys.put(enrollment.specialcondition3.SpecialConditionViewModel.class, Boolean.TRUE);
         keys.put(enrollment.painareas.PainAreasViewModel.class, Boolean.TRUE);

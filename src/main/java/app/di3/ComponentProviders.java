@@ -103,6 +103,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.stories2.ReleaseNotesViewModel.class, new SwitchingProvider<ViewModel>(this, 16100));
         map.put(quadenex.LanleLixViewModel.class, new SwitchingProvider<ViewModel>(this, 11150));
         map.put(app.ui.support2.RedFlagsFormsViewModel.class, new SwitchingProvider<ViewModel>(this, 11650));
+        map.put(io.AvailabilityFormsViewModel.class, new SwitchingProvider<ViewModel>(this, 16200));
         map.put(enrollment.condition.ConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 700));
         map.put(enrollment.specialcondition3.SpecialConditionViewModel.class, new SwitchingProvider<ViewModel>(this, 701));
         map.put(enrollment.painareas.PainAreasViewModel.class, new SwitchingProvider<ViewModel>(this, 702));
@@ -686,6 +687,21 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(
                                     new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(api, 1)), preferences),
                             owner.savedStateHandle);
+                }
+                case 16200: {
+                    // The enrollment's availability form (availability_forms): the picked trainer from the trainer
+                    // step's GET (kind 0, as the picker's), then the same form GET, page PATCH and form POST as 11650.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    EnrollmentApi api = c.service(EnrollmentApi.class);
+                    return (T) new io.AvailabilityFormsViewModel(new app.ui.compose6.TrainerSync(new models.ModelHolder<>(),
+                            new repository.AuthRepository(c.request(new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(
+                                    api, 0)), preferences)),
+                            new app.lanlelix.usecase.GetMinoLiaUseCase(c.request(new minolia.requests.ServiceCodeRequest(api, 0)), preferences),
+                            new app.lanlelix.usecase.SubmitMinoLiaPagesUseCase(c.request(
+                                    new enrollment.specialcondition.GetEnrollmentSpecialConditionRequest(api, 1)), preferences),
+                            new app.lanlelix.usecase.SubmitMinoLiaUseCase(c.request(
+                                    new enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest(api, 0)), preferences),
+                            preferences, owner.savedStateHandle);
                 }
                 case 16100:
                     // The release notes' stories: the notes the login stored, for the member's unit and language.

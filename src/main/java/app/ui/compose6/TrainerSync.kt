@@ -1,42 +1,23 @@
 package app.ui.compose6
 
-import android.content.Context
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.withContext
 import models.ModelHolder
 import repository.AuthRepository
+import trainer2.PersonalTrainer
 
+/**
+ * The picked trainer's lookup (enrollment.trainer.usecases.getSelectedTrainer): the trainer it cached and the
+ * trainer step's repository. The dispatcher and context form R8 merged in stands in TrainerSyncOtherJobs.
+ */
 class TrainerSync {
-    // Holds the trainer cache or the dispatcher, depending on the constructor used.
-    val trainerCache: Any
+    // Holds the trainer cache.
+    val cache: ModelHolder<PersonalTrainer>
     /**
-     * Holds the auth repository or the Context, depending on the constructor used.
+     * Holds the auth repository (its trainer step GET).
      */
-    val context: Any?
+    val context: AuthRepository
 
-    constructor(trainerCache: ModelHolder<TrainerSummaryModel>, authRepository: AuthRepository?) {
-        this.trainerCache = trainerCache
+    constructor(trainerCache: ModelHolder<PersonalTrainer>, authRepository: AuthRepository) {
+        this.cache = trainerCache
         this.context = authRepository
-    }
-
-    constructor(dispatcher: CoroutineDispatcher, context: Context?) {
-        this.trainerCache = dispatcher
-        this.context = context
-    }
-
-    suspend fun syncTrainers(trainers: List<TrainerSummaryInput>): ResultState<Unit, DataError.Remote> {
-        // An empty list returns success at once, with no dispatcher switch and no remote call.
-        if (trainers.isEmpty()) return ResultState.Success(Unit)
-        // The cast holds only when built with the dispatcher constructor; the other constructor
-        // makes this throw ClassCastException.
-        return withContext(trainerCache as CoroutineDispatcher) {
-            suspendWithErrorHandling {
-                liveAwaitWork {
-                    receive {
-                        getMyTrainersList(trainers.map { it.trainerExternalId })
-                    }
-                }
-            }
-        }
     }
 }

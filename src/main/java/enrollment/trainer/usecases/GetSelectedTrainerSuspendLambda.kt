@@ -1,13 +1,13 @@
 package enrollment.trainer.usecases
 
 import app.ext.getLogger
-import app.log.logError
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.result.Result2.ErrorResult
 import app.result.Result2.Loading
 import app.result.Result2.Success as Success2
 import app.ui.compose6.TrainerSync
+import trainer2.EnrollmentTrainers
 import trainer2.PersonalTrainer
 
 /**
@@ -22,7 +22,7 @@ suspend fun TrainerSync.getSelectedTrainer(): Result2<PersonalTrainer?> {
     return try {
         when (result) {
             is Success2 -> {
-                val setupData = result.data
+                val setupData = result.data as EnrollmentTrainers
                 // Ids are compared as strings. No match yields Success2 with null, and that null
                 // is cached.
                 val selectedTrainer = setupData.data.find { it.id.toString() == setupData.trainerId }
@@ -37,7 +37,7 @@ suspend fun TrainerSync.getSelectedTrainer(): Result2<PersonalTrainer?> {
         }
     } catch (e: Exception) {
         // Any exception thrown while mapping becomes the generic error instead of propagating.
-        getLogger().logError("failed to map result: ${e.message}")
+        getLogger().error("failed to map result: ${e.message}")
         ApiResultFallback
     }
 }

@@ -1458,7 +1458,8 @@ public final class StubBackend implements AutoCloseable {
     /**
      * The trainers a member picks from (GET v2/enrollment/{uuid}/trainer_selection/trainer_selection): the kept
      * enrollment's trainers (each as the server gives them: id, firstname, lastname, email, move_configuration,
-     * onboarding_information) under configs.trainers.options, with no trainer picked yet; 404 for another uuid.
+     * onboarding_information) under configs.trainers.options, and the picked one (data.trainer_id) once the step's
+     * answer is kept; 404 for another uuid.
      */
     /**
      * Keeps a workout a member can open: email and workout (as GET move/v2.1/sessions/{id} answers it: id, category,
@@ -1557,7 +1558,9 @@ public final class StubBackend implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.addProperty("version", 1);
         out.addProperty("unit", string(member.enrollment, "unit"));
-        out.add("data", new JsonObject());
+        JsonObject answers = member.enrollment.has("answers") ? member.enrollment.getAsJsonObject("answers") : new JsonObject();
+        out.add("data", answers.has("trainer_selection") && answers.getAsJsonObject("trainer_selection").has("data")
+                ? answers.getAsJsonObject("trainer_selection").get("data") : new JsonObject());
         out.add("configs", configs);
         return new Response(200, out);
     }
