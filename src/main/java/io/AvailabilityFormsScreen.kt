@@ -50,15 +50,11 @@ fun AvailabilityFormsScreen(
     val formState = viewModel.formState.collectAsStateWithLifecycle().value
 
     // This runs again only when the flag changes. A null toast shows none.
-    LaunchedEffect(uiState.isToShowToast) {
-        enrollmentViewModel.toShowToast(uiState.isToShowToast, uiState.activeToast)
-    }
+    LaunchedEffect(uiState.isToShowToast, block = AvailabilityFormsSubmitContinuation(enrollmentViewModel, uiState))
 
     // This also runs on first composition, so the error label is explicitly hidden when loading
     // starts without an error.
-    LaunchedEffect(uiState.hasLoadingError) {
-        enrollmentViewModel.updateElevation(!uiState.hasLoadingError)
-    }
+    LaunchedEffect(uiState.hasLoadingError, block = AvailabilityFormsToggleContinuation(enrollmentViewModel, uiState))
 
     // The step's back: system back goes to it, as on the red-flag form step.
     BackHandler(onBack = onNewPage)
