@@ -125,7 +125,7 @@ fun BannerLabel(modifier: Modifier, selectedTitle: String) {
 @Composable
 fun BannerScreen(
     navigationObserver: ActivityNavigationObserver,
-    viewModel: BannerViewModel = hiltViewModel<BannerViewModel>().also { model ->
+    viewModel: MoodSessionViewModel = hiltViewModel<MoodSessionViewModel>().also { model ->
         val lifecycleOwner = LocalLifecycleOwner.current
         // Observation starts once per view model instance. It only runs for the default
         // hiltViewModel; a view model passed by the caller is never hooked up.
@@ -177,7 +177,7 @@ fun BannerScreen(
 
 @Composable
 fun BannerItem(
-    data: BannerModel,
+    data: MoodSessionUiState,
     customTitle: String?,
     onAction: (Int) -> Unit,
     onGetStartedClick: () -> Unit,

@@ -2,6 +2,7 @@ package app.mood.session
 
 import androidx.annotation.StringRes
 import app.strings.moodDescriptionResIds
+import uistate.UiState
 
 /**
  * moodDescriptionRes is fixed at construction and recomputed by copy(). A non-null moodPulse must
@@ -21,7 +22,7 @@ public data class MoodSessionUiState(
     public val isToastVisible: Boolean = false,
     public val userFirstName: String = "",
     public val isToSendBroadcast: Boolean = false,
-) {
+) : UiState() {
     // Description of the selected mood, or a generic one while no mood is picked.
     public val moodDescriptionRes: Int = if (moodPulse != null) moodDescriptionResIds[moodPulse] else 2131962186
     /**

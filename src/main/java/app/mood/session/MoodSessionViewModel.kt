@@ -1,6 +1,6 @@
 package app.mood.session
 
-import ai.suppliers.needsRotatePhone
+import app.media.isMediaActivity
 import androidx.lifecycle.viewModelScope
 import app.activity3.FenriTixDetails
 import app.activity4.ActivityTrackingAnalytics
@@ -181,7 +181,7 @@ class MoodSessionViewModel(
                         // the success page. An unmatched type yields an empty route name.
                         val route = if (isStartActivity) {
                             when {
-                                activityType == ActivityType.MEDIA -> if (needsRotatePhone(mediaFormat)) "sessionMediaRotatePhoneRoute" else "sessionMediaRoute"
+                                activityType == ActivityType.MEDIA -> if (mediaFormat.isMediaActivity()) "sessionMediaRotatePhoneRoute" else "sessionMediaRoute"
                                 activityType == ActivityType.TIMER -> "sessionTimerRoute"
                                 activityType == ActivityType.PHOENIX || fenriTixDetails.isPhoenixMindfulness() -> {
                                     if (fenriTixDetails.isAudioChat) {
@@ -210,7 +210,7 @@ class MoodSessionViewModel(
                                                     activityInternalName = fenriTixDetails.activityDetails.activityInternalName
                                                 )
                                                 momentsTracker.audioPlayer.track(
-                                                    moment = Moment.MindMoment.GratitudeReflectionMoment(
+                                                    moment = Moment.MindMoment.GratitudeReflection(
                                                         currentSession = currentSession,
                                                     )
                                                 )
