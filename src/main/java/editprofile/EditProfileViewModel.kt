@@ -18,8 +18,10 @@ import tracking.event.EventType2
 import app.onboarding.form.HealthInsuranceForm
 import app.onboarding.form.PersonalInfoForm
 import app.profile.Payer
+import healthinsurance.validateForm
 import kotlinx.coroutines.launch
 import pending.actions.usecases.CompletePendingActionUseCase
+import personalinfo.validateForm
 import profile.analytics.ProfileAnalytics
 import profile.usecases.InsuranceInfoRepository
 import profile.usecases.ProfileDataSource
@@ -91,6 +93,24 @@ class EditProfileViewModel(
         updateState { copy(personalInfoUi = action()) }
     }
 
+    fun applyTasks(healthInsuranceForm: HealthInsuranceForm) {
+        // Each validation error is applied in its own state update. Its lambda reads state.value
+        // when it runs.
+        with(healthInsuranceForm.validateForm()) {
+            second.forEach { error ->
+                applyStateUpdate { error.applyTo(state.value.healthInsuranceUi) }
+            }
+        }
+    }
+
+    fun applyTaskList(personalInfoForm: PersonalInfoForm) {
+        with(personalInfoForm.validateForm()) {
+            second.forEach { error ->
+                applyBottomSheetUpdate { error.applyTo(state.value.personalInfoUi) }
+            }
+        }
+    }
+
     /**
      * Update photo item
      *
@@ -142,6 +162,28 @@ class EditProfileViewModel(
         applyBottomSheetUpdate(BottomSheetVisibilityUpdater(id, personalInfoUi, isVisible))
     }
 
+    /**
+     * Shows or hides a selector wheel bottom sheet
+     *
+     * @param id
+     * @param isVisible
+     */
+    fun setSelectorWheelVisibility(id: SelectorWheelBottomSheetIds, isVisible: Boolean) {
+        val personalInfoUi = state.value.personalInfoUi ?: return
+        applyBottomSheetUpdate(SelectorWheelVisibilityUpdater(id, personalInfoUi, isVisible))
+    }
+
+    /**
+     * Applies the values picked in a selector wheel bottom sheet
+     *
+     * @param id
+     * @param selectedValues
+     */
+    fun onSelectorWheelValuesSelected(id: SelectorWheelBottomSheetIds, selectedValues: List<String>) {
+        val personalInfoUi = state.value.personalInfoUi ?: return
+        applyBottomSheetUpdate(SelectorWheelValuesUpdater(id, personalInfoUi, selectedValues))
+    }
+
     fun setLoading(isLoading: Boolean) {
         updateState { copy(isLoading = isLoading) }
     }
@@ -155,8 +197,9 @@ class EditProfileViewModel(
 
     fun onAddressChanged(address: String) = applyBottomSheetUpdate { state.value.personalInfoUi?.copy(address = address) }
 
-    /** Saves the personal info (PUT v2/profile); see [saveProfileSuspend]. */
+    /** Saves the personal info (PUT v2/profile; see [saveProfileSuspend]) once its check passes; else each field shows its error. */
     fun onSavePersonalInfoForm(personalInfoForm: PersonalInfoForm) {
+        if (!personalInfoForm.validateForm().first) return applyTaskList(personalInfoForm)
         viewModelScope.launch { saveProfileSuspend(personalInfoForm) }
     }
 
@@ -164,8 +207,9 @@ class EditProfileViewModel(
 
     fun onPayerSelected(payer: Payer) = applyStateUpdate { state.value.healthInsuranceUi?.copy(selectedPayer = payer) }
 
-    /** Saves the health insurance (PATCH v1/insurance-info); see [saveHealthInsuranceSuspend]. */
+    /** Saves the health insurance (PATCH v1/insurance-info; see [saveHealthInsuranceSuspend]) once its check passes; else its fields show their errors. */
     fun onSaveHealthInsuranceForm(healthInsuranceForm: HealthInsuranceForm) {
+        if (!healthInsuranceForm.validateForm().first) return applyTasks(healthInsuranceForm)
         viewModelScope.launch { saveHealthInsuranceSuspend(healthInsuranceForm) }
     }
 

@@ -1,7 +1,7 @@
 package editprofile
 
-import app.measure.formatHeight
-import app.measure.formatWeight
+import app.measure.formatMeasurement
+import app.measure.formatPair
 import profile.ui.state.PersonalInfoUi
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType
 import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds
@@ -22,9 +22,9 @@ class SelectorWheelValuesUpdater(
                 val heightState = state.heightBottomSheetState
                 val updatedHeightBottomSheetState = heightState.copy(
                     isToShowBottomSheet = false,
-                    selectedValue = selectedValues[2],
+                    defaultThirdSelectedValue = selectedValues[2],
                     selectedValues = selectedValues,
-                    values = selectedValues.formatHeight()
+                    formattedSelectedValue = formatMeasurement(selectedValues)
                 )
                 // Picking a value clears any earlier height error.
                 state.copy(
@@ -37,9 +37,9 @@ class SelectorWheelValuesUpdater(
                 val weightState = state.weightBottomSheetState
                 val updatedWeightBottomSheetState = weightState.copy(
                     isToShowBottomSheet = false,
-                    selectedValue = selectedValues[2],
+                    defaultThirdSelectedValue = selectedValues[2],
                     selectedValues = selectedValues,
-                    values = selectedValues.formatWeight()
+                    formattedSelectedValue = formatPair(selectedValues)
                 )
                 // Picking a value clears any earlier weight error.
                 state.copy(

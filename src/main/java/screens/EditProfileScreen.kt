@@ -38,12 +38,17 @@ import app.textfield.FormTextField
 import app.ui.button.PrimaryButton
 import com.talratix.guarda.R
 import editprofile.EditProfileViewModel
+import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType
+import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
+import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType
+import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds
+import demographics.SelectorWheelBottomSheet
 
 /**
  * The edit screen of EditProfileActivity: a top bar with back, the member's picture with its
- * removal (PhotoSelectionAction), the member's personal info as the view model loaded it (preferred name, the e-mail, which can't be changed here, phone and address),
- * and Save, which hands the form to the view model; then the health insurance (insurer, member id
- * and its own save) when the profile offers insurers.
+ * removal (PhotoSelectionAction), the member's personal info as the view model loaded it (preferred name, the e-mail, which can't be changed here, phone and address,
+ * height and weight on their wheels), each with its error once a check failed, and Save, which hands the form to the view model;
+ * then the health insurance (insurer, member id and its own save) when the profile offers insurers.
  */
 @Composable
 fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileViewModel, onBackAction: () -> Unit) {
@@ -75,19 +80,47 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
             FormTextField(
                 label = stringResource(R.string.edit_profile_preferred_name),
                 value = info.preferredName.orEmpty(),
+                errorMessage = errorText(info.preferredNameErrorType, 80),
+                isValid = info.preferredNameErrorType.isValid(),
                 onValueChange = viewModel::onPreferredNameChanged,
             )
             FormTextField(label = stringResource(R.string.edit_profile_email), value = info.email.orEmpty(), isEditable = false)
             FormTextField(
                 label = stringResource(R.string.edit_profile_phone_number),
                 value = info.phoneNumber.orEmpty(),
+                errorMessage = when (info.phoneNumberErrorType) {
+                    CustomPhoneNumberFormValidationTextFieldErrorType.EMPTY -> stringResource(R.string.form_common_empty_error)
+                    CustomPhoneNumberFormValidationTextFieldErrorType.INVALID -> stringResource(R.string.finish_account_phone_invalid)
+                    CustomPhoneNumberFormValidationTextFieldErrorType.NONE -> null
+                },
+                isValid = !info.phoneNumberErrorType.isNotEmpty(),
                 onValueChange = viewModel::onPhoneChanged,
             )
             FormTextField(
                 label = stringResource(R.string.edit_profile_address),
                 value = info.address.orEmpty(),
+                errorMessage = errorText(info.addressErrorType, 35),
+                isValid = info.addressErrorType.isValid(),
                 onValueChange = viewModel::onAddressChanged,
             )
+            // The height and weight, each picked on its wheels in a sheet.
+            listOf(
+                Triple(info.heightBottomSheetState, info.heightErrorType, R.string.enrollment_app_demographics_height_title),
+                Triple(info.weightBottomSheetState, info.weightErrorType, R.string.enrollment_app_demographics_weight_title),
+            ).forEach { (wheel, error, titleRes) ->
+                Column(Modifier.fillMaxWidth().padding(top = 16.dp).clickable { viewModel.setSelectorWheelVisibility(wheel.id, true) }) {
+                    Text(stringResource(titleRes))
+                    Text(wheel.formattedSelectedValue)
+                    if (error == CustomClickableFormTextFieldErrorType.EMPTY) Text(stringResource(R.string.form_common_empty_error))
+                }
+                SelectorWheelBottomSheet(
+                    ids = wheel.id,
+                    titleRes = titleRes,
+                    state = wheel,
+                    onDismiss = { viewModel.setSelectorWheelVisibility(wheel.id, false) },
+                    onConfirm = viewModel::onSelectorWheelValuesSelected,
+                )
+            }
             // The answers picked in a sheet (pronoun, race, education, employment), each while the profile offers
             // its options: the row opens its sheet, the confirmed option is kept in the form until Save.
             listOf(
@@ -129,8 +162,8 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
                             educationLevel = info.educationLevelBottomSheetState.selectedValue?.code ?: user?.educationLevel,
                             employmentStatus = info.employmentStatusBottomSheetState.selectedValue?.code ?: user?.employmentStatus,
                             currentJob = info.currentJob,
-                            height = info.heightFormattedValue.orEmpty(),
-                            weight = info.weightFormattedValue.orEmpty(),
+                            height = info.heightBottomSheetState.formattedSelectedValue,
+                            weight = info.weightBottomSheetState.formattedSelectedValue,
                         )
                     )
                 },
@@ -148,9 +181,12 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
                         Text(payer.name)
                     }
                 }
+                if (insurance.payersErrorType == CustomClickableFormTextFieldErrorType.EMPTY) Text(stringResource(R.string.form_common_empty_error))
                 FormTextField(
                     label = stringResource(R.string.edit_profile_member_id),
                     value = insurance.memberId.orEmpty(),
+                    errorMessage = errorText(insurance.memberIdErrorType, 20),
+                    isValid = insurance.memberIdErrorType.isValid(),
                     onValueChange = viewModel::onMemberIdChanged,
                 )
                 PrimaryButton(
@@ -162,4 +198,13 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
             }
         }
     }
+}
+
+/** The message under a text field for its check result ([maxCharacters] for a value too long); none while it passes. */
+@Composable
+private fun errorText(error: CustomFormTextFieldErrorType, maxCharacters: Int): String? = when (error) {
+    CustomFormTextFieldErrorType.EMPTY -> stringResource(R.string.form_common_empty_error)
+    CustomFormTextFieldErrorType.INVALID -> stringResource(R.string.field_invalid)
+    CustomFormTextFieldErrorType.MAX_CHARACTERS -> stringResource(R.string.field_max_characters, maxCharacters)
+    CustomFormTextFieldErrorType.NONE -> null
 }

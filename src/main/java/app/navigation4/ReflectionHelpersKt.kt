@@ -8,17 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType
-import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
-import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType
 import form.DetailsForm
-import form.FieldValidation
-import form.FirstSelectionValidation
-import form.LabelValidation
-import form.NameValidation
-import form.NotesValidation
-import form.PhoneNumberValidation
-import form.SecondSelectionValidation
 import i5.J_2
 import i5.L_2
 import i5.M_2
@@ -298,71 +288,6 @@ fun DetailsEntity?.formDiffers(form: DetailsForm): Boolean {
 fun isDarkTheme(): Boolean {
     // Only the night bits are compared, so UI_MODE_NIGHT_UNDEFINED counts as not dark.
     return (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-}
-
-
-fun DetailsForm.validateForm(): Pair<Boolean, List<FieldValidation>> {
-    val incorrectForm = listOf(
-        NameValidation(
-            when {
-                // A blank name is not an error, unlike a blank phone number or label.
-                name.isBlank() -> CustomFormTextFieldErrorType.NONE
-                // The pattern is anchored, so a listed symbol, backslash or digit anywhere rejects
-                // the name. Length is checked only after this, so an over-long name with a digit
-                // reports INVALID.
-                Pattern.compile("^[^!?\$%#\"€@&*_<>§«»+=()/|\\\\\\d]+\$").matcher(name).find().not() -> {
-                    CustomFormTextFieldErrorType.INVALID
-                }
-
-                name.length > 80 -> {
-                    CustomFormTextFieldErrorType.MAX_CHARACTERS
-                }
-
-                else -> CustomFormTextFieldErrorType.NONE
-            }
-        ),
-        PhoneNumberValidation(
-            when {
-                phoneNumber.isBlank() -> CustomPhoneNumberFormValidationTextFieldErrorType.EMPTY
-                // Only ASCII digits pass, so '+', spaces and dashes make the number INVALID.
-                Pattern.compile("^[0-9]+$").matcher(phoneNumber).find().not() ->
-                    CustomPhoneNumberFormValidationTextFieldErrorType.INVALID
-
-                else -> CustomPhoneNumberFormValidationTextFieldErrorType.NONE
-            }
-        ),
-        LabelValidation(
-            when {
-                label.isBlank() -> CustomFormTextFieldErrorType.EMPTY
-                label.length > 35 -> {
-                    CustomFormTextFieldErrorType.MAX_CHARACTERS
-                }
-
-                else -> {
-                    CustomFormTextFieldErrorType.NONE
-                }
-            }
-        ),
-        NotesValidation(
-            if ((notes.orEmpty().length > 255)) {
-                CustomFormTextFieldErrorType.MAX_CHARACTERS
-            } else {
-                CustomFormTextFieldErrorType.NONE
-            }
-        ),
-        FirstSelectionValidation(
-            if (firstSelection.isBlank()) CustomClickableFormTextFieldErrorType.EMPTY else
-                CustomClickableFormTextFieldErrorType.NONE
-        ),
-        SecondSelectionValidation(
-            if (secondSelection.isBlank()) CustomClickableFormTextFieldErrorType.EMPTY else
-                CustomClickableFormTextFieldErrorType.NONE
-        ),
-    )
-
-    // The first value is true only when no validation reports an error. All six results are
-    // returned in a fixed order.
-    return Pair(!incorrectForm.any { error -> error.hasError() }, incorrectForm)
 }
 
 

@@ -15,15 +15,10 @@ import app.navigation18.ActivityNavigationObserver
 import app.navigation.graph.buildAppNavigation
 import app.navigation.host.AppNavHost
 import app.navigation.routes4.SingletonRoute
-import app.onboarding.form.FormFieldError
 import app.onboarding.form.HealthInsuranceForm
-import app.onboarding.form.InsurancePayersErrorType
-import app.onboarding.form.MemberIdErrorType
 import app.profile.Profile
 import app.profile.selector.mapToProfileSelector
 import app.workout.SessionExerciseModel
-import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType as ClickableErrorType
-import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType as TextFieldErrorType
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionExerciseEntity
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionExerciseStarEntity
 import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkEntity
@@ -113,48 +108,6 @@ fun hasFormChanged(profileData: Profile?, formState: HealthInsuranceForm): Boole
 fun isMappedIntrinsicCompanionObject(classDescriptor: ClassDescriptor): Boolean {
     return DescriptorUtils.isCompanionObject(classDescriptor) &&
         classDescriptor.classId?.outerClassId in CompanionObjectMapping.allClassesWithIntrinsicCompanions()
-}
-
-private const val MINIMUM_MEMBER_ID_CHARACTERS = 20
-
-fun validateForm(formState: HealthInsuranceForm): Pair<Boolean, List<FormFieldError>> {
-    // A null member ID is treated as blank, so it reports EMPTY.
-    val memberIdText = formState.insuranceNumber.orEmpty()
-    val memberIdError = when {
-        memberIdText.isBlank() -> {
-            TextFieldErrorType.EMPTY
-        }
-
-        // EMPTY is checked first, so a blank value never reports length or format errors; over 20
-        // characters reports MAX_CHARACTERS.
-        memberIdText.length > MINIMUM_MEMBER_ID_CHARACTERS -> {
-            TextFieldErrorType.MAX_CHARACTERS
-        }
-
-        // The anchored pattern allows only ASCII letters, digits and hyphens.
-        !Regex("^[0-9a-zA-Z-]*$").containsMatchIn(memberIdText) -> {
-            TextFieldErrorType.INVALID
-        }
-
-        else -> {
-            TextFieldErrorType.NONE
-        }
-    }
-
-    val payersList = formState.selectedPayer
-    val payersListError = if (payersList?.name.orEmpty().isBlank()) {
-        ClickableErrorType.EMPTY
-    } else {
-        ClickableErrorType.NONE
-    }
-
-    val errors = listOf(
-        MemberIdErrorType(memberIdError),
-        InsurancePayersErrorType(payersListError)
-    )
-
-    // Valid only when neither field has an error; the error list is returned either way.
-    return Pair(errors.none { it.hasError() }, errors)
 }
 
 fun jvmSignature(classDescriptor: ClassDescriptor, jvmDescriptor: String): String {

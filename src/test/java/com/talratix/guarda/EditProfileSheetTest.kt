@@ -23,7 +23,8 @@ class EditProfileSheetTest {
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
             backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva",
-                "active_tabs":["profile"],"pronoun_options":[{"code":"she_her","label":"She/her"},{"code":"they_them","label":"They/them"}]}""")
+                "active_tabs":["profile"],"phone_number":"5551234","address":"1 Main St",
+                "height":{"value":170,"unit":"metric"},"weight":{"value":70000,"unit":"metric"},"pronoun_options":[{"code":"she_her","label":"She/her"},{"code":"they_them","label":"They/them"}]}""")
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")

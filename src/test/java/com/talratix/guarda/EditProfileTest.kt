@@ -24,7 +24,8 @@ class EditProfileTest {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"]}""")
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"],"phone_number":"5551234","address":"1 Main St",
+                "height":{"value":170,"unit":"metric"},"weight":{"value":70000,"unit":"metric"}}""")
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")

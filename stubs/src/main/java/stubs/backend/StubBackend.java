@@ -190,6 +190,9 @@ public final class StubBackend implements AutoCloseable {
         String countryCode;
         String phoneNumber;
         String address;
+        /** The member's height and weight ({value, unit}: cm or inches, grams or pounds; metric or imperial), as last saved. */
+        JsonObject height;
+        JsonObject weight;
         /** The member's pronoun (its code, as last saved) and the pronouns offered (the optional "pronoun_options" of stub/members). */
         String pronoun;
         JsonArray pronounOptions;
@@ -231,6 +234,10 @@ public final class StubBackend implements AutoCloseable {
             this.expireNextAccessToken = "token_expired".equals(accountState);
             this.preferredName = firstName;
             this.picture = string(body, "picture");
+            this.phoneNumber = string(body, "phone_number");
+            this.address = string(body, "address");
+            this.height = body.has("height") ? body.getAsJsonObject("height") : null;
+            this.weight = body.has("weight") ? body.getAsJsonObject("weight") : null;
             this.pronounOptions = body.has("pronoun_options") ? body.getAsJsonArray("pronoun_options") : null;
             this.insurancePayers = body.has("insurance_payers") ? body.getAsJsonArray("insurance_payers") : null;
         }
@@ -2553,7 +2560,7 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * The member's profile (GET v2/profile): names, e-mail, phone, address, picture, pronoun and insurance.
+     * The member's profile (GET v2/profile): names, e-mail, phone, address, height, weight, picture, pronoun and insurance.
      */
     private Response profile(Member member) {
         JsonObject profile = new JsonObject();
@@ -2564,6 +2571,8 @@ public final class StubBackend implements AutoCloseable {
         profile.addProperty("country_code", member.countryCode);
         profile.addProperty("phone_number", member.phoneNumber);
         profile.addProperty("address", member.address);
+        profile.add("height", member.height);
+        profile.add("weight", member.weight);
         profile.addProperty("picture", member.picture);
         profile.addProperty("pronoun", member.pronoun);
         profile.add("pronoun_options", member.pronounOptions);
@@ -2621,6 +2630,8 @@ public final class StubBackend implements AutoCloseable {
             member.phoneNumber = string(body.getAsJsonObject("phone"), "number");
         }
         member.address = string(body, "address");
+        member.height = body.has("height") && body.get("height").isJsonObject() ? body.getAsJsonObject("height") : member.height;
+        member.weight = body.has("weight") && body.get("weight").isJsonObject() ? body.getAsJsonObject("weight") : member.weight;
         member.pronoun = string(body, "pronoun");
         return new Response(200, null);
     }
