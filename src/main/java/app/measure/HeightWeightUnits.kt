@@ -28,8 +28,9 @@ fun parseHeight(unit: String?, values: List<String>): Int? {
     val feet = values[0]
     val inches = values[1]
     return when (unit) {
+      // The stored parts carry their decorators (5' and 6", see splitFeetInches); the wheel's do not.
       SelectorWheelValues.FT.label ->
-        feet.split(*charArrayOf())[0].toInt() * 12 + inches.split(*charArrayOf())[0].toInt()
+        feet.split(SelectorWheelValues.FT.decorator)[0].toInt() * 12 + inches.split(SelectorWheelValues.IN.decorator)[0].toInt()
       SelectorWheelValues.CM.label -> inches.toInt()
       else -> null
     }

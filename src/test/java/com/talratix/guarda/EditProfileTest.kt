@@ -25,7 +25,7 @@ class EditProfileTest {
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
             backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","active_tabs":["profile"],"phone_number":"5551234","address":"1 Main St",
-                "height":{"value":170,"unit":"metric"},"weight":{"value":70000,"unit":"metric"}}""")
+                "height":{"value":66,"unit":"imperial"},"weight":{"value":150,"unit":"imperial"}}""")
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
@@ -39,7 +39,11 @@ class EditProfileTest {
             assertTrue(driver.waitForText(app.getString(R.string.settings_information_updated)))
             val profile = Request.Builder().url(backend.baseUrl() + "v2/profile")
                 .header("Authorization", "Bearer " + MemberPreferences(app).patientPassword)
-            assertEquals("Annie", call(profile).getAsJsonObject("profile").get("preferred_name").asString)
+            val saved = call(profile).getAsJsonObject("profile")
+            assertEquals("Annie", saved.get("preferred_name").asString)
+            // The height and weight she did not touch are sent back as they were (5 ft 6 in, 150 lbs).
+            assertEquals(66, saved.getAsJsonObject("height").get("value").asInt)
+            assertEquals(150, saved.getAsJsonObject("weight").get("value").asInt)
             driver.tap("Ana Silva")
             assertTrue(driver.waitForText("Annie"))
         }
