@@ -9,13 +9,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import dimens.defaultPadding
 import interests.PersonalInterests
-import options.Option
-import options.OptionChip
 import selection.PersonalInterestsSelection
-import spacing.interestsTitleSpacing
 import app.compose.screen.ThemeLocals.LocalColors
+import app.ui.dimens11.Dimens.defaultPadding
+import app.ui.dimens11.Dimens.interestsTitleSpacing
 import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
@@ -37,18 +35,11 @@ class AcademyIntroContent private constructor(
     onAction: (OnboardingAction, Boolean) -> Unit,
   ) : this(0, expanded, content, onAction)
 
-  // Flow row body: one chip per option, chips are disabled while the flag is set.
-  constructor(
-    onOptionClick: (Option) -> Unit,
-    options: List<Option>,
-    expanded: Boolean,
-  ) : this(1, expanded, options, onOptionClick)
-
   @Suppress("UNCHECKED_CAST")
   @Composable
   operator fun invoke(scope: Any) {
-    // Only 0 or 1 can reach here, since the primary constructor is private and the two public ones
-    // set only those.
+    // Only 0 can reach here: the flow row of options (branch 1) is not built, as Option and
+    // OptionChip stand nowhere.
     when (branch) {
       0 -> Column(modifier = Modifier.padding(defaultPadding)) {
         Text(
@@ -64,12 +55,7 @@ class AcademyIntroContent private constructor(
           onAction as (OnboardingAction, Boolean) -> Unit,
         )
       }
-      else -> for (option in content as List<Option>) {
-        // The last argument is !expanded, so the chip takes clicks only while expanded is false.
-        OptionChip(null, option, expanded, !expanded) {
-          (onAction as (Option) -> Unit)(option)
-        }
-      }
+      else -> Unit
     }
   }
 }

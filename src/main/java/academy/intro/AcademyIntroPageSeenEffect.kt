@@ -1,11 +1,12 @@
 package academy.intro
 
+import androidx.compose.foundation.pager.PagerState
 import app.analytics6.AnalyticsTracker
 
 /**
  * Only pages 0 and 1 map to a tag, so any other page logs nothing.
  */
-suspend fun AcademyIntroPageSeenEffect(viewModel: AcademyIntroViewModel, pagerState: ComposeLambda) {
+suspend fun AcademyIntroPageSeenEffect(viewModel: AcademyIntroViewModel, pagerState: PagerState) {
     val currentPage = pagerState.currentPage
     var tag: String? = null
     when (currentPage) {
@@ -23,8 +24,8 @@ suspend fun AcademyIntroPageSeenEffect(viewModel: AcademyIntroViewModel, pagerSt
             val tag = pageInfo.first
             // The entry is marked seen and saved before logging, so each tag logs at most once.
             viewModel.pagesInfo[viewModel.pagesInfo.indexOf(pageInfo)] = Pair(tag, true)
-            viewModel.savedStateHandle.save(viewModel.pagesInfo, "academyIntroPagesInfo")
-            viewModel.academyEvents.analytics.logEvent("MA_academy_intro", "Academy", hashMapOf<String, String>("screen" to tag), "MA_academy_intro", AnalyticsTracker.trackProviders)
+            viewModel.savedStateHandle["academyIntroPagesInfo"] = ArrayList(viewModel.pagesInfo)
+            viewModel.academyEvents.analytics.logEvent("MA_academy_intro", "Academy", hashMapOf<String, Any?>("screen" to tag), "MA_academy_intro", AnalyticsTracker.trackProviders)
         }
     }
 }

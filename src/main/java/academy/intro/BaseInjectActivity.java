@@ -8,18 +8,24 @@ import app.ui.base.BaseComposeActivity;
 
 import app.core.providers.ValueProvider;
 
-import viewmodels.ViewModelFactoryProvider;
+import com.talratix.guarda.dashboard.academy.ui.intro.AcademyIntroActivity;
 
-import components.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Activity base that injects itself through its ComponentManager as soon as a context is
  * available.
  */
-public abstract class BaseInjectActivity extends BaseComposeActivity implements ValueProvider {
-    public volatile ComponentManager componentManager;
+public abstract class BaseInjectActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -27,18 +33,26 @@ public abstract class BaseInjectActivity extends BaseComposeActivity implements 
     public BaseInjectActivity() {
         // Registered in the constructor so the listener exists before onCreate delivers the
         // context.
-        this.addOnContextAvailableListener(new ActivityInjectorListener(this, 0));
+        // (ActivityInjectorListener's case 0, which R8 merged with other activities' injections.)
+        this.addOnContextAvailableListener(context -> {
+            // The injected flag is set before inject runs, so a repeated context callback never
+            // injects twice.
+            if (!injected) {
+                injected = true;
+                ((AcademyIntroInjector) get()).inject((AcademyIntroActivity) this);
+            }
+        });
     }
 
     /**
      * Double-checked locking: the volatile field and the lock ensure at most one ComponentManager
      * is created, even across threads.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -46,25 +60,35 @@ public abstract class BaseInjectActivity extends BaseComposeActivity implements 
     }
 
     @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
     public final Object get() {
-        return getComponentManager().get();
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The saved-state holder is set up only when the Application is a ValueProvider. Otherwise
-        // savedStateHandleHolder stays null.
-        if (this.getApplication() instanceof ValueProvider) {
+        // The saved-state holder is set up only when the Application is a component manager.
+        // Otherwise savedStateHandleHolder stays null.
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder savedStateHandleHolder2 = this.getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder2;
-            if (savedStateHandleHolder2.isReady()) {
-                this.savedStateHandleHolder.creationExtras = this.getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder2.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,7 +100,7 @@ public abstract class BaseInjectActivity extends BaseComposeActivity implements 
         if (savedStateHandleHolder2 != null) {
             // Drops the creation extras after destroy. The null check covers the case where
             // onCreate skipped the setup.
-            savedStateHandleHolder2.creationExtras = null;
+            savedStateHandleHolder2.clear();
         }
     }
 }

@@ -12,8 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import components.shimmer.ShimmerPlaceholder
-import shimmer.styles.ShimmerStyles
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
@@ -43,16 +41,5 @@ internal object IntroComposables {
             style = LocalAppTypography.current.paragraph,
         )
         Spacer(Modifier.height(Dimens.spacingLarge))
-    }
-
-    val introPageFooter: @Composable LazyItemScope.() -> Unit = {
-        IntroPageFooter()
-    }
-
-    /**
-     * Placeholder row shown in the list's shimmer state.
-     */
-    val shimmerItem: @Composable LazyItemScope.() -> Unit = {
-        ShimmerPlaceholder(style = ShimmerStyles.listItem)
     }
 }

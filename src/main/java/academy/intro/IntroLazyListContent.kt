@@ -3,9 +3,9 @@ package academy.intro
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import dimens.sizeSixtyFour
 import interests.PersonalInterests
-import lazylist.itemSpacer
+import app.pair.itemSpacer
+import app.ui.dimens11.Dimens.sizeSixtyFour
 
 class IntroLazyListContent(
   private val content: PersonalInterests,
@@ -28,6 +28,6 @@ class IntroLazyListContent(
     scope.item { interestsItem(this) }
 
     // The list always ends with a sizeSixtyFour spacer.
-    scope.itemSpacer(width = sizeSixtyFour)
+    scope.itemSpacer(spacing = sizeSixtyFour)
   }
 }

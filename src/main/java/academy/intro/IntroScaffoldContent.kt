@@ -7,11 +7,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.CustomToast
-import components.ToastData
 import kotlinx.coroutines.CoroutineScope
 import layouts.ColumnWithStickyFooter
 import app.compose.screen.ThemeLocals.LocalColors
+import app.ui.components4.CustomToast
+import app.ui.components4.ToastDataConfig
 
 class IntroScaffoldContent(
   private val titleResId: Int,
@@ -39,12 +39,12 @@ class IntroScaffoldContent(
 
     // Visibility is read from the view model's current state, not from the captured one.
     CustomToast(
-      data = ToastData(
+      config = ToastDataConfig(
         messageResId = R.string.academy_intro_toast,
         isVisible = viewModel.state.value.isToShowErrorToast,
         isError = true,
       ),
-      onToastDismissed = viewModel::onToastDismissed,
+      onDismiss = viewModel::onToastDismissed,
     )
   }
 }

@@ -11,19 +11,20 @@ import sections.mapping.toSectionRequest
  * success, tracking runs before navigating away with result code 1001.
  */
 internal suspend fun AcademyIntroViewModel.saveInterests(interests: PersonalInterests) {
-	when (useCase.f0(interests.toSectionRequest())) {
+	when (useCase(interests.toSectionRequest())) {
 		is Result2.Success -> {
-			stateHolder.value = stateHolder.value.copy(isSubmitting = false)
-			academyEvents.tracker.trackEvent(
-				name = "MA_academy_save_interests",
-				screen = "Academy",
-				label = "MA_academy_save_interests",
-				source = AnalyticsTracker.DEFAULT_SOURCE,
+			state.value = state.value.copy(isSubmitting = false)
+			academyEvents.analytics.logEvent(
+				eventType = "MA_academy_save_interests",
+				feature = "Academy",
+				eventName = "MA_academy_save_interests",
+				providers = AnalyticsTracker.DEFAULT_DESTINATIONS,
 			)
 			navigateTo(NavDirection.FinishActivityWithResultDirection(1001))
 		}
 		is Result2.ErrorResult -> {
-			stateHolder.value = stateHolder.value.copy(isSubmitting = false, isToShowErrorToast = true)
+			state.value = state.value.copy(isSubmitting = false, isToShowErrorToast = true)
 		}
+		else -> Unit
 	}
 }

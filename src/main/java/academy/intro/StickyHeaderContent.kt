@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import components.ToggleBar
 import elevation.scrollElevation
-import spacing.headerElevation
 import app.compose.screen.ThemeLocals.LocalColors
+import app.ui.dimens11.Dimens.headerElevation
 
 /**
  * capturedFirst is a LazyListState for branch 0 and an item-content lambda otherwise. A mismatch

@@ -65,7 +65,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.loki.introduction.LokiBilateralIntroductionInjector,
         app.exercise.history.ExerciseVideoInjector,
         app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector,
-        academy.search.ui.AcademySearchInjector, app.stories2.ReleaseNotesInjector {
+        academy.search.ui.AcademySearchInjector, app.stories2.ReleaseNotesInjector,
+        academy.intro.AcademyIntroInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -270,6 +271,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.ui.provider.UpcomingAppointmentViewModel.class, Boolean.TRUE);
         keys.put(app.navigation10.VideoPlayerViewModel.class, Boolean.TRUE);
         keys.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, Boolean.TRUE);
+        keys.put(academy.intro.AcademyIntroViewModel.class, Boolean.TRUE);
         keys.put(app.routines.ui.SetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
         keys.put(quavovik.QuavoVikViewModel.class, Boolean.TRUE);
@@ -580,6 +582,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.dashboard.academy.ui.interests.AcademyPersonalInterestsActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.dashboard.academy.ui.intro.AcademyIntroActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -201,6 +201,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
         map.put(app.navigation10.VideoPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 8300));
         map.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, new SwitchingProvider<ViewModel>(this, 7400));
+        map.put(academy.intro.AcademyIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 16400));
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
@@ -1543,6 +1544,12 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(app.audio.AudioApi.class), 0))),
                             new academy.interests.UpdatePersonalInterestsUseCase(c.request(new activity2.ActivityServiceRequest(
                                     c.service(app.audio.AudioApi.class)))));
+                case 16400:
+                    // The academy intro (AcademyIntroActivity): the interests from its link, saved with PUT v1/academy/personal-interests.
+                    return (T) new academy.intro.AcademyIntroViewModel(owner.savedStateHandle,
+                            new academy.interests.UpdatePersonalInterestsUseCase(c.request(new activity2.ActivityServiceRequest(
+                                    c.service(app.audio.AudioApi.class)))),
+                            new analytics.academy.AcademyTracker(c.analyticsEvents.get()));
                 case 5000:
                     // The routine settings (RoutinesSettingsActivity): GET and POST v1/dawn/routines, the notifications' state.
                     return (T) new app.routines.ui.SetupViewModel(c.service(app.onboarding5.OnboardingApi.class),

@@ -45,6 +45,7 @@ data class Typography(
     val small: TextStyle get() = bodySmall
     val link: TextStyle get() = bodyMedium
     val bodyMessages: TextStyle get() = bodyMedium
+    val paragraph: TextStyle get() = bodyMedium
     val regular: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Normal)
     val medium: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Medium)
     val semiBold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.SemiBold)

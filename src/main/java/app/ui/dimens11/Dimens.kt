@@ -500,6 +500,7 @@ object Dimens {
     val innerPadding: Dp = 16.dp
     val innerShadowBlur: Dp = 16.dp
     val inputHeight: Dp = 48.dp
+    val interestsTitleSpacing: Dp = 16.dp
     val itemBottomPadding: Dp = 24.dp
     val itemHeight: Dp = 48.dp
     val itemHorizontalPadding: Dp = 16.dp

@@ -99,7 +99,10 @@ final class AcademyStore {
         return out;
     }
 
-    /** Keeps the member's pick: the interests whose ids are in selected_ids are selected, the others not. */
+    /**
+     * Keeps the member's pick: the interests whose ids are in selected_ids are selected, the others not. The
+     * academy's updates (has_updates, which open the academy intro) count as seen once interests are picked.
+     */
     private Reply saveInterests(Content content, JsonObject body) {
         if (body == null || !body.has("selected_ids") || !content.interests.has("data")) {
             return new Reply(400, null);
@@ -110,6 +113,7 @@ final class AcademyStore {
             interest.addProperty("is_selected", selected.contains(interest.get("id")));
         }
         content.interests.addProperty("count", selected.size());
+        if (content.home != null && content.home.has("has_updates")) content.home.addProperty("has_updates", false);
         return new Reply(200, null);
     }
 

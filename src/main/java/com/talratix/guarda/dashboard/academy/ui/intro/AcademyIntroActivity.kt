@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.LocalContext
 import academy.intro.BaseInjectActivity
 import academy.navigation2.AcademyComposables
 import app.navigation18.PageTransition
+import app.journey.createJourneyNavController
 import app.navigation18.toActivityObserver
-import enablecamera.JourneyScreens
 
 class AcademyIntroActivity : BaseInjectActivity() {
 
@@ -18,13 +18,13 @@ class AcademyIntroActivity : BaseInjectActivity() {
 
     @Composable
     override fun Content() {
-        val navController = JourneyScreens.createJourneyNavController()
+        val navController = createJourneyNavController()
         AcademyComposables.academyIntroDestination(
             context = LocalContext.current,
             navController = navController,
             onNavigationConsumer = toActivityObserver(
-                activity = this@AcademyIntroActivity,
-                navHostController = navController
+                this@AcademyIntroActivity,
+                navController
             )
         )
     }
