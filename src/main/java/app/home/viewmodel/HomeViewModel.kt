@@ -70,6 +70,7 @@ import logging.Logger
 import app.mind.session.FenriTixRepository
 import countdown.CountdownState
 import navigation.Direction
+import homenavigation.HomeDirections
 import navigation.NavAnimation
 import navigation.SessionExpiredDirection
 import notifications.NotificationStatus as NotificationPermissions
@@ -472,13 +473,19 @@ class HomeViewModel(
                 )
             }
 
-            // The media player's host and the get-started session task exist nowhere in the tree.
             is HomeSection.KitVideo -> {
                 analyticsTracker.logEventWithDefaults("MA_get_started_bloom_kit_click", "Home")
+                navigateTo(HomeDirections.media(section.videoUrl.encodedPath()))
             }
+
+            // The pelvic profile's session (GetStartedSessionTask) stands nowhere in the tree.
 
             is HomeSection.PtInfo -> {
                 analyticsTracker.logEventWithDefaults("MA_get_started_pt_video_click", "Home")
+                val videoUrl = section.videoUrl
+                if (videoUrl != null) {
+                    navigateTo(HomeDirections.media(videoUrl.encodedPath()))
+                }
             }
 
             is HomeSection.AcademyVideo -> {
