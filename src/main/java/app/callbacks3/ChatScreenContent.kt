@@ -3,6 +3,7 @@ package app.callbacks3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,8 +18,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Observer
+import app.chat.domain.Attachment
+import app.chat.media.MediaInfoRow
+import app.chat.media.MessageMediaViewModel
 import app.chat.domain.ChatConfigs
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.NavDirection
@@ -66,7 +72,9 @@ internal fun ChatScreenContent(
             Box(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
                 contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart,
-            ) {
+            ) { Column {
+                // A file the message carries: tapped, it is fetched from its download URL and opened.
+                (message.media as? Attachment.File)?.let { file -> state.mediaDirectoryName?.let { folder -> MessageFile(file, state.userName.orEmpty(), folder) } }
                 // Mentions, sent as {m:UUID}, show as the participant's name.
                 Text(
                     text = MentionAnnotator.annotate(colors.accent, message.messageBody.orEmpty(), state.allTimeParticipants),
@@ -76,7 +84,34 @@ internal fun ChatScreenContent(
                         .clickable(enabled = failed) { onMessageAction(message) }
                         .padding(12.dp),
                 )
+            } }
+        }
+    }
+}
+
+/** A file attachment's row (the first commit's MediaInfoRow) over its MessageMediaViewModel, which opens the file once it is downloaded. */
+@Composable
+private fun MessageFile(file: Attachment.File, userUuid: String, folder: String) {
+    val mediaViewModel = hiltViewModel<MessageMediaViewModel, MessageMediaViewModel.Factory>(key = "${file.uuid}/$folder") {
+        it.create(file, userUuid, folder)
+    }
+    val context = LocalContext.current
+    LaunchedEffect(mediaViewModel) {
+        mediaViewModel.openFileFlow.collect { uri ->
+            val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, uri).addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            try {
+                context.startActivity(intent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                mediaViewModel.setMediaStatus(com.talratix.guarda.chat.ui.media.MediaStatus.DEFAULT)
             }
         }
     }
+    MediaInfoRow(
+        modifier = Modifier.clickable { mediaViewModel.getSignedUrl() },
+        isDeleted = false,
+        mediaStatus = mediaViewModel.state.value.mediaStatus,
+        name = file.name,
+        extension = file.extension.orEmpty(),
+        formattedSize = file.formattedSize,
+    )
 }

@@ -281,6 +281,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.desk.chat.DeskChannelViewModel.class, Boolean.TRUE);
         keys.put(app.inject2.IntroViewModel.class, Boolean.TRUE);
         keys.put(app.callbacks3.ChatViewModel.class, Boolean.TRUE);
+        keys.put(app.chat.media.MessageMediaViewModel.class, Boolean.TRUE);
         keys.put(app.setup.ui2.SetupViewModel.class, Boolean.TRUE);
         return keys;
     }

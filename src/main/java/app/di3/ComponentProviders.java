@@ -239,6 +239,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     new app.reminders.DeleteSchedulerDispatcher(favoriteDao, component.request(new feedback.oncall.FeedbackServiceCodes(favorites)))),
                     new app.mind.session.HealthDataRepository(favoriteDao));
         });
+        // One attachment of the in-house chat: its download URL (GET v1/files/download-url), then the file itself.
+        map.put(app.chat.media.MessageMediaViewModel.class, (app.chat.media.MessageMediaViewModel.Factory) (attachment, userUuid, folder) ->
+                new app.chat.media.MessageMediaViewModel(attachment, userUuid, folder, component.context(), di.AnalyticsParamsModule.INSTANCE.provideEventDispatcher(),
+                        component.okHttpClient.get(),
+                        new chat.usecases.GetSignedUrlUseCase(component.request(new signedurl.SignedUrlRequest(component.service(app.chat.api.ChatApi2.class)))),
+                        new chat.usecases.AnalyticsHttpClient(component.okHttpClient.get()), new BundleDeeplinkParser(),
+                        component.appSharedPreferences.get(), new chat.analytics.ChatAnalytics(component.analyticsEvents.get())));
         return map;
     }
 

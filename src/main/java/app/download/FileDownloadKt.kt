@@ -23,7 +23,7 @@ suspend fun downloadToMediaStore(
     return try {
         // The entry is created before the request is sent, so it exists even when the download
         // fails.
-        val uri = createFileUri(context, fileName, destinationFolder, true,mimeType, publicDirectory) // Retrieve URI
+        val uri = context.createFileUri(fileName, destinationFolder, true,mimeType, publicDirectory) // Retrieve URI
         val request = Request.Builder().url(fileUrl).build()
         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
         if (!response.isSuccessful) {
@@ -31,7 +31,7 @@ suspend fun downloadToMediaStore(
             return ApiResultFallback
         }
 
-        val responseInputStream = response.body.byteStream()
+        val responseInputStream = response.body!!.byteStream()
         // If openOutputStream returns null the copy is skipped, and the size check below treats
         // the empty entry as a failure.
         responseInputStream.use { inputStream ->
@@ -44,7 +44,7 @@ suspend fun downloadToMediaStore(
         if (getUriSize(context, uri).toInt() > 0) {
             Success(uri)
         } else {
-            deleteFileUri(context, uri)
+            context.deleteFileUri(uri)
             ApiResultFallback
         }
     }catch (e: Exception) {

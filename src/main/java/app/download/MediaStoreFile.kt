@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import app.chipper2.EventLogger
 import app.share.BuildInfo
-import nL.p0
 import java.io.File
 
 /**
@@ -32,7 +31,7 @@ fun Context.createTempFileInDirectory(directoryName: String, fileName: String, f
     }
     // createTempFile inserts random characters between prefix and suffix, so repeated names do not
     // collide. The trailing "_" separates the base name from them.
-    return File.createTempFile(fileName.p0(fileName) + "_", fileExtension, directory)
+    return File.createTempFile(fileName.substringBeforeLast(".") + "_", fileExtension, directory)
 }
 
 fun Context.createFileUri(
@@ -72,7 +71,7 @@ fun Context.insertMediaStoreFile(
         val collection = when (externalStoragePublicDirectory) {
             // Only Downloads, Pictures and Movies map to a collection. Any other folder returns
             // null.
-            Environment.DIRECTORY_DOWNLOADS -> DOWNLOADS_URI
+            Environment.DIRECTORY_DOWNLOADS -> DownloadsUri.getDownloadsUri()
             Environment.DIRECTORY_PICTURES -> MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             Environment.DIRECTORY_MOVIES -> MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             else -> null

@@ -129,6 +129,11 @@ abstract class ChatViewModel(
         viewModelScope.launch { collectUsersMeCoroutine() }
         updateState { copy(isFullscreenLoading = true) }
         viewModelScope.launch { connectSocket() }
+        // The folder under Downloads that the chat's attachments are saved to and looked up in.
+        viewModelScope.launch {
+            val folder = chat.media.MediaDirectoryNameJob(chatMediaManager)()
+            updateState { copy(mediaDirectoryName = folder) }
+        }
     }
 
     protected suspend fun connectSocket() {

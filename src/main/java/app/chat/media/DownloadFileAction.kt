@@ -2,7 +2,6 @@ package app.chat.media
 
 import android.net.Uri
 import android.os.Environment
-import app.analytics6.logEventWithDefaults
 import app.download.downloadToMediaStore
 import app.result.Result2
 import com.talratix.guarda.chat.ui.media.MediaStatus
@@ -22,10 +21,10 @@ class DownloadFileAction(
             context = context,
             client = viewModel.okHttpClient,
             fileUrl = url,
-            mimeType = mimeType,
+            destinationFolder = mimeType,
             fileName = fileName,
-            fileExtension = extension,
-            fileType = fileType,
+            mimeType = extension,
+            publicDirectory = fileType,
         )
 
         when (result) {
@@ -35,18 +34,20 @@ class DownloadFileAction(
                 // May suspend until the open-file channel accepts the URI.
                 viewModel.openFileChannel.send(uri)
                 viewModel.chatEvents.tracker.logEventWithDefaults(
-                    clickId = "MA_chat_open_file",
-                    tag = "Chat"
+                    eventName = "MA_chat_open_file",
+                    category = "Chat"
                 )
                 // Status goes back to DEFAULT on both success and failure; only failure also shows
                 // a toast.
-                viewModel.setMediaStatus(image = MediaStatus.DEFAULT)
+                viewModel.setMediaStatus(mediaStatus = MediaStatus.DEFAULT)
             }
 
             is Result2.ErrorResult -> {
-                viewModel.setMediaStatus(image = MediaStatus.DEFAULT)
+                viewModel.setMediaStatus(mediaStatus = MediaStatus.DEFAULT)
                 viewModel.sendToastError()
             }
+
+            else -> {}
         }
 
         // The result is returned unchanged so the caller can react to it too.

@@ -22,17 +22,17 @@ class DownloadImageFileAction(
             context = context,
             client = viewModel.okHttpClient,
             fileUrl = url,
-            mimeType = mimeType,
+            destinationFolder = mimeType,
             fileName = fileName,
-            fileExtension = extension,
-            fileType = fileType,
+            mimeType = extension,
+            publicDirectory = fileType,
         )
 
         // The state gets the URI before the status becomes SAVED.
         if (result is Result2.Success) {
             val uri = result.data as Uri
             viewModel.state.value = viewModel.state.value.copy(image = uri)
-            viewModel.setMediaStatus(image = MediaStatus.SAVED)
+            viewModel.setMediaStatus(mediaStatus = MediaStatus.SAVED)
         }
 
         // These are two separate checks, so a result of any other kind changes no state.

@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.ui.spec.Defaults
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
@@ -32,20 +34,20 @@ fun FileTypeIcon(
         // Only the exact lowercase "pdf" gets a text badge. "PDF" or any other extension shows the
         // bare icon.
         if (fileExtension == "pdf") {
-            val spec = Defaults.LocalDefaultSpec.current
+            val spec = Defaults.defaultShape.current
             // Padding comes after size, so it shrinks the text area inside the fixed badge box
             // rather than enlarging it.
             Text(
                 text = fileExtension.uppercase(),
                 modifier = Modifier
-                    .size(spec.badgeSize)
+                    .size(spec.iconSize.dp)
                     .align(Alignment.BottomStart)
                     .padding(start = Dimens.spacingSmall, bottom = Dimens.spacingSmall),
                 color = ThemeLocals.LocalAppColors.current.onSurface,
-                fontSize = spec.textSize,
+                fontSize = (spec.textSize / 2).sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                lineHeight = spec.lineHeight
+                lineHeight = (spec.textSize / 2).sp
             )
         }
     }

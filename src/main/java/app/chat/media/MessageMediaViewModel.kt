@@ -4,9 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.viewModelScope
-import app.arguments.NavigationArgument
 import app.bundle.DeeplinkParser
-import app.chat.domain.MessageMedia
+import app.chat.domain.Attachment
 import app.download.findExistingFileUri
 import app.hub.launchAfterDelay
 import app.navigation12.BaseStateViewModel
@@ -16,10 +15,9 @@ import app.pair.isValidUrl
 import app.permission.PermissionLists
 import app.preferences2.MemberPreferences
 import app.result.Result2
-import app.share.ShareConfig
+import app.share.BuildInfo
 import chat.analytics.ChatAnalytics
 import chat.usecases.AnalyticsHttpClient
-import chat.usecases.GetLinkPreviewLambda
 import chat.usecases.GetSignedUrlUseCase
 import com.talratix.guarda.chat.ui.media.MediaStatus
 import dagger.assisted.Assisted
@@ -35,27 +33,27 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 class MessageMediaViewModel @AssistedInject constructor(
-    @Assisted private val messageMedia: MessageMedia,
+    @Assisted internal val messageMedia: Attachment,
     @Assisted private val userUuid: String,
-    @Assisted private val mediaUrl: String?,
-    @ApplicationContext private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val okHttpClient: OkHttpClient,
+    @Assisted internal val mediaUrl: String?,
+    @ApplicationContext internal val context: Context,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val okHttpClient: OkHttpClient,
     private val signedUrlRepository: GetSignedUrlUseCase,
     private val linkPreviewRepository: AnalyticsHttpClient,
     private val deeplinkNavigationPayloadBuilder: DeeplinkParser,
     private val appSharedPreferences: MemberPreferences,
-    private val chatEvents: ChatAnalytics
+    internal val chatEvents: ChatAnalytics
 ) : BaseStateViewModel<ImageMediaUiState>() {
 
     /**
      * These are rendezvous channels exposed through receiveAsFlow. Each event goes to exactly one
      * collector, and send suspends until the event is collected.
      */
-    private val downloadChannel = Channel<Unit>()
+    internal val downloadChannel = Channel<Unit>()
     val downloadFlow = downloadChannel.receiveAsFlow()
 
-    private val openFileChannel = Channel<Uri>()
+    internal val openFileChannel = Channel<Uri>()
     val openFileFlow = openFileChannel.receiveAsFlow()
 
     private val toastChannel = Channel<Unit>()
@@ -71,7 +69,7 @@ class MessageMediaViewModel @AssistedInject constructor(
         updateState {
             copy(
                 media = messageMedia,
-                permissionsList = if (ShareConfig.storagePermissionsEnabled) PermissionLists.STORAGE_PERMISSIONS else
+                permissionsList = if (!BuildInfo.isScopedStorage) PermissionLists.STORAGE_PERMISSIONS else
                     listOf()
             )
         }
@@ -103,12 +101,9 @@ class MessageMediaViewModel @AssistedInject constructor(
 
     private suspend fun downloadFile(fileName: String, extension: String, signedUrl: String) {
         mediaUrl?.let {
-            // A null result from the download action means failure. On success the status is left
-            // as DOWNLOADING here.
-            if (withContext(ioDispatcher) { DownloadFileAction(context, okHttpClient, signedUrl, it, fileName, extension).invoke() } == null) {
-                setMediaStatus(MediaStatus.DEFAULT)
-                sendToastError()
-            }
+            // The download action opens the file, or resets the status and shows the error toast
+            // itself.
+            withContext(ioDispatcher) { DownloadFileAction(this@MessageMediaViewModel, signedUrl, it, fileName, extension).invoke() }
         } ?: run {
             setMediaStatus(MediaStatus.DEFAULT)
             sendToastError()
@@ -118,11 +113,8 @@ class MessageMediaViewModel @AssistedInject constructor(
     private suspend fun downloadThumbnail(fileName: String, previewUrl: String, extension: String, signedUrl: String) {
         mediaUrl?.let {
             // A failed image download falls back to THUMBNAIL rather than DEFAULT, so the preview
-            // stays visible.
-            if (withContext(ioDispatcher) { DownloadImageFileAction(context, okHttpClient, signedUrl, it, fileName, extension, previewUrl).invoke() } == null) {
-                setMediaStatus(MediaStatus.THUMBNAIL)
-                sendToastError()
-            }
+            // stays visible (the download action does it, with the error toast).
+            withContext(ioDispatcher) { DownloadImageFileAction(this@MessageMediaViewModel, signedUrl, it, fileName, extension, previewUrl).invoke() }
         } ?: run {
             setMediaStatus(MediaStatus.THUMBNAIL)
             sendToastError()
@@ -141,10 +133,11 @@ class MessageMediaViewModel @AssistedInject constructor(
 
         viewModelScope.launch {
             val uuid: String? = when (messageMedia) {
-                is MessageMedia.File -> messageMedia.uuid
-                is MessageMedia.Image -> messageMedia.uuid
-                is MessageMedia.LinkThumbnail -> messageMedia.uuid
-                is MessageMedia.Video -> messageMedia.uuid
+                is Attachment.File -> messageMedia.uuid
+                is Attachment.Image -> messageMedia.uuid
+                is Attachment.LinkThumbnail -> messageMedia.uuid
+                is Attachment.Video -> messageMedia.uuid
+                is Attachment.AcademyVideo -> messageMedia.uuid
             }
 
             val signedUrlResult = signedUrlRepository.getSignedUrl(userUuid, uuid ?: "")
@@ -152,37 +145,31 @@ class MessageMediaViewModel @AssistedInject constructor(
             if (signedUrlResult is Result2.Success) {
                 signedUrlResult.data.signedUrl.let {
                     when (messageMedia) {
-                        is MessageMedia.Video -> {
-                            navigateThroughDeeplinkFlow(
-                                NavDirection.Destination(
-                                    2131960264,
-                                    null,
-                                    null,
-                                    null,
-                                    NavigationArgument.create("videoUri", it),
-                                    false,
-                                    null,
-                                    PageTransition.SlideUp,
-                                    null
+                        is Attachment.Video -> {
+                            navigateTo(
+                                NavDirection.NavigateToActivityDirection(
+                                    hostResource = 2131960264,
+                                    arguments = listOf("videoUri" to it.orEmpty()),
+                                    animationType = PageTransition.SlideInFromBottomTransition,
                                 )
                             )
                             chatEvents.tracker.logEventWithDefaults("MA_chat_open_video_file", "Chat")
                             // Closing this screen is deferred by 200 ms so it follows the
                             // navigation to the video destination.
                             launchAfterDelay(200L) {
-                                navigateBack2()
+                                navigateTo(NavDirection.FinishActivity)
                             }
                         }
 
-                        is MessageMedia.Image -> {
+                        is Attachment.Image -> {
                             downloadThumbnail(messageMedia.fileName.orEmpty(), messageMedia.previewUrl.orEmpty(), messageMedia.extension.orEmpty(), it.orEmpty())
                         }
 
-                        is MessageMedia.File -> {
+                        is Attachment.File -> {
                             checkFileAvailability(messageMedia.name.orEmpty(), messageMedia.extension.orEmpty(), it.orEmpty())
                         }
 
-                        is MessageMedia.LinkThumbnail -> {
+                        is Attachment.LinkThumbnail, is Attachment.AcademyVideo -> {
 
                         }
                     }
@@ -192,15 +179,15 @@ class MessageMediaViewModel @AssistedInject constructor(
             // For a LinkThumbnail no branch resets the status, so it stays DOWNLOADING.
             if (signedUrlResult is Result2.ErrorResult) {
                 when (messageMedia) {
-                    is MessageMedia.Image -> {
+                    is Attachment.Image -> {
                         setMediaStatus(MediaStatus.THUMBNAIL)
                         sendToastError()
                     }
-                    is MessageMedia.File, is MessageMedia.Video -> {
+                    is Attachment.File, is Attachment.Video -> {
                         setMediaStatus(MediaStatus.DEFAULT)
                         sendToastError()
                     }
-                    is MessageMedia.LinkThumbnail -> {
+                    is Attachment.LinkThumbnail, is Attachment.AcademyVideo -> {
 
                     }
                 }
@@ -208,8 +195,8 @@ class MessageMediaViewModel @AssistedInject constructor(
         }
     }
 
-    private fun loadLinkPreview() {
-        if (messageMedia is MessageMedia.LinkThumbnail) {
+    internal fun loadLinkPreview() {
+        if (messageMedia is Attachment.LinkThumbnail) {
             // A preview is fetched only for a valid link that has no preview image yet. It is also
             // skipped once it is DOWNLOADING or DOWNLOADED, so it never runs twice.
             if (messageMedia.imagePreviewUrl.isNullOrBlank() && messageMedia.link.isValidUrl()) {
@@ -222,7 +209,7 @@ class MessageMediaViewModel @AssistedInject constructor(
                 setMediaStatus(MediaStatus.DOWNLOADING)
 
                 linkPreviewJob = viewModelScope.launch {
-                    when (val linkPreviewResult = withContext(linkPreviewRepository.credential()) { GetLinkPreviewLambda(linkPreviewRepository, messageMedia.link).invoke() }) {
+                    when (val linkPreviewResult = linkPreviewRepository.getSignedUrl(messageMedia.link)) {
                         is Result2.Success -> {
                             // Only the state's copy of the media gets the fetched preview URL. The
                             // messageMedia property keeps its original value.
@@ -237,7 +224,7 @@ class MessageMediaViewModel @AssistedInject constructor(
         }
     }
 
-    private fun sendToastError() {
+    internal fun sendToastError() {
         // The send runs in its own coroutine so callers never suspend waiting for the UI to
         // collect the toast event.
         viewModelScope.launch {
@@ -264,6 +251,6 @@ class MessageMediaViewModel @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(@Assisted messageMedia: MessageMedia, @Assisted userUuid: String, @Assisted mediaUrl: String?): MessageMediaViewModel
+        fun create(@Assisted messageMedia: Attachment, @Assisted userUuid: String, @Assisted mediaUrl: String?): MessageMediaViewModel
     }
 }

@@ -436,6 +436,18 @@ public final class StubBackend implements AutoCloseable {
             exchange.close();
             return;
         }
+        if (exchange.getRequestURI().getPath().startsWith("/stub/chat-files/")) {
+            // A chat file's bytes, at the address GET v1/files/download-url gives.
+            byte[] data = chatSocket.fileData(exchange.getRequestURI().getPath().substring("/stub/chat-files/".length()));
+            exchange.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+            if (data != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(data);
+                }
+            }
+            exchange.close();
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/stub/firmware-images/")) {
             // A firmware image that GET v1/updates/{device}/firmware points at.
             byte[] image;
@@ -550,6 +562,8 @@ public final class StubBackend implements AutoCloseable {
             case "POST /stub/sword-chat":
                 return swordChatMember(string(body, "email"), member -> new Response(201, body.has("typing")
                         ? chatSocket.careTeamTypes(member, body.get("typing").getAsBoolean())
+                        : body.has("file_name") ? chatSocket.careTeamSendsFile(member, string(body, "message"), string(body, "file_name"),
+                                string(body, "file_data").getBytes(StandardCharsets.UTF_8))
                         : chatSocket.careTeamWrites(member, string(body, "message"))));
             case "GET /stub/sword-chat":
                 return swordChatMember(query(exchange, "email"), member -> new Response(200, chatSocket.channelAsKept(member)));
@@ -593,6 +607,15 @@ public final class StubBackend implements AutoCloseable {
                 return signedIn(exchange, member -> assignActivationJourney(member, body));
             case "GET /v1/theme":
                 return signedIn(exchange, member -> theme());
+            case "GET /v1/files/download-url":
+                // Where a chat file the chat server keeps is fetched from (GET stub/chat-files/{uuid}).
+                return signedIn(exchange, member -> {
+                    String fileUuid = String.valueOf(query(exchange, "file_uuid"));
+                    if (chatSocket.fileData(fileUuid) == null) return error(404, "no such file");
+                    JsonObject out = new JsonObject();
+                    out.addProperty("signed_url", baseUrl() + "stub/chat-files/" + fileUuid);
+                    return new Response(200, out);
+                });
             case "GET /v1/chat/config":
                 return signedIn(exchange, member -> chatConfig(member, query(exchange, "chat_user_uuid")));
             case "GET /v2/enrollment/recover":

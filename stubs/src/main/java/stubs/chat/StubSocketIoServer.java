@@ -53,6 +53,7 @@ public final class StubSocketIoServer implements AutoCloseable {
     private final Function<String, String[]> members;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Channel> channelsByMember = new HashMap<>();
+    private final Map<String, byte[]> fileData = new HashMap<>();
 
     /** One engine.io connection: the member it speaks for and the packets waiting for her next poll. */
     private static final class Session {
@@ -116,6 +117,21 @@ public final class StubSocketIoServer implements AutoCloseable {
     public synchronized JsonObject careTeamWrites(String[] member, String contents) {
         Channel channel = channel(member);
         return post(channel, therapist(channel.memberUuid), contents, null, new JsonArray());
+    }
+
+    /** The care team sends a file in the member's channel (kept as an upload is), with its text; her open sockets get the message. */
+    public synchronized JsonObject careTeamSendsFile(String[] member, String contents, String fileName, byte[] data) {
+        Channel channel = channel(member);
+        JsonObject file = keepFile(member, channel.uuid, fileName, data.length);
+        fileData.put(file.get("uuid").getAsString(), data);
+        JsonArray files = new JsonArray();
+        files.add(file);
+        return post(channel, therapist(channel.memberUuid), contents, null, files);
+    }
+
+    /** The bytes of a file the chat server keeps; null if none (GET v1/files/download-url names where to fetch them). */
+    public synchronized byte[] fileData(String fileUuid) {
+        return fileData.get(fileUuid);
     }
 
     /** The care team starts or stops typing in the member's channel; her open sockets get conversation:typing. */
