@@ -2486,7 +2486,7 @@ public final class StubBackend implements AutoCloseable {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         Map<String, String> fields = new HashMap<>();
         String fileName = null;
-        int size = 0;
+        byte[] data = null;
         for (String[] part : multipartParts(body, type)) {
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part[0]);
             if (!name.find()) continue;
@@ -2494,10 +2494,10 @@ public final class StubBackend implements AutoCloseable {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part[0]);
             if (file.find()) {
                 fileName = file.group(1);
-                size = part[1].length();
+                data = part[1].getBytes(StandardCharsets.ISO_8859_1);
             }
         }
-        return fileName == null ? null : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, size);
+        return fileName == null ? null : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, data);
     }
 
     /** Answers for a member with the in-house chat's tab (sword_chat), as its socket server knows her. */

@@ -122,8 +122,7 @@ public final class StubSocketIoServer implements AutoCloseable {
     /** The care team sends a file in the member's channel (kept as an upload is), with its text; her open sockets get the message. */
     public synchronized JsonObject careTeamSendsFile(String[] member, String contents, String fileName, byte[] data) {
         Channel channel = channel(member);
-        JsonObject file = keepFile(member, channel.uuid, fileName, data.length);
-        fileData.put(file.get("uuid").getAsString(), data);
+        JsonObject file = keepFile(member, channel.uuid, fileName, data);
         JsonArray files = new JsonArray();
         files.add(file);
         return post(channel, therapist(channel.memberUuid), contents, null, files);
@@ -154,9 +153,10 @@ public final class StubSocketIoServer implements AutoCloseable {
 
     /**
      * Keeps a file the member uploads for her channel (POST v1/files): its name, extension, size and type, which a
-     * message naming its uuid carries. Null when the channel is not hers.
+     * message naming its uuid carries, and its bytes. Null when the channel is not hers.
      */
-    public synchronized JsonObject keepFile(String[] member, String channelUuid, String fileName, int size) {
+    public synchronized JsonObject keepFile(String[] member, String channelUuid, String fileName, byte[] data) {
+        int size = data.length;
         Channel channel = channel(member);
         if (!channel.uuid.equals(channelUuid)) return null;
         String extension = fileName.lastIndexOf('.') < 0 ? null : fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
@@ -168,6 +168,7 @@ public final class StubSocketIoServer implements AutoCloseable {
         file.addProperty("file_type", extension == null ? "document"
                 : extension.matches("jpe?g|png|gif|webp|heic") ? "image" : extension.matches("mp4|mov|webm|3gp") ? "video" : "document");
         channel.files.put(file.get("uuid").getAsString(), file);
+        fileData.put(file.get("uuid").getAsString(), data);
         return file;
     }
 
