@@ -96,6 +96,7 @@ private fun MessageFile(file: Attachment.File, userUuid: String, folder: String)
         it.create(file, userUuid, folder)
     }
     val context = LocalContext.current
+    app.ui.components4.AnimatedSlot(onResume = mediaViewModel::onResume)
     LaunchedEffect(mediaViewModel) {
         mediaViewModel.openFileFlow.collect { uri ->
             val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, uri).addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)

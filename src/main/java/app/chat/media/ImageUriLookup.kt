@@ -7,7 +7,7 @@ import app.download.findExistingFileUri
 
 class ImageUriLookup(
     private val viewModel: MessageMediaViewModel,
-    private val mediaInfo: Attachment.Image2,
+    private val mediaInfo: Attachment.Image,
     private val fileName: String,
 ) {
     /**
@@ -20,8 +20,8 @@ class ImageUriLookup(
         return findExistingFileUri(
             context = context,
             fileName = mediaInfo.fileName,
-            fileExtension = fileName,
-            fileType = Environment.DIRECTORY_PICTURES ?: "Pictures",
+            directoryName = fileName,
+            publicDirectory = Environment.DIRECTORY_PICTURES ?: "Pictures",
         )
     }
 }

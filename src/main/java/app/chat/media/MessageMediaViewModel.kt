@@ -233,6 +233,21 @@ class MessageMediaViewModel @AssistedInject constructor(
     }
 
     /**
+     * On resume an image looks for its saved copy in Pictures (or shows its preview); a link loads its preview.
+     */
+    fun onResume() {
+        val attachment = messageMedia
+        if (attachment is Attachment.Image) {
+            if (mediaUrl != null) {
+                viewModelScope.launch { CheckImageMediaAvailability(this@MessageMediaViewModel, mediaUrl).run() }
+            } else {
+                updateLocalPath(attachment.previewUrl ?: "")
+            }
+        }
+        loadLinkPreview()
+    }
+
+    /**
      * Records the local image path and shows it as a thumbnail.
      */
     fun updateLocalPath(path: String) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class OpenImageExternally(
     private val viewModel: MessageMediaViewModel,
-    private val mediaInfo: Attachment.Image2,
+    private val mediaInfo: Attachment.Image,
     private val fileName: String,
 ) {
     suspend fun run() {

@@ -11,21 +11,21 @@ class SaveToPictures(
 ) {
     internal suspend fun run() {
         val context = viewModel.context
-        // Throws ClassCastException unless the current media is an Attachment.Image2.
-        val mediaInfo = viewModel.messageMedia as Attachment.Image2
+        // Throws ClassCastException unless the current media is an Attachment.Image.
+        val mediaInfo = viewModel.messageMedia as Attachment.Image
 
         val uri = findExistingFileUri(
             context = context,
             fileName = mediaInfo.fileName,
-            fileExtension = fileName,
-            fileType = Environment.DIRECTORY_PICTURES ?: "Pictures",
+            directoryName = fileName,
+            publicDirectory = Environment.DIRECTORY_PICTURES ?: "Pictures",
         )
 
         // With no saved copy, the preview URL is used as the local path instead, or an empty
         // string if it is null.
         if (uri != null) {
             viewModel.state.value = viewModel.state.value.copy(image = uri)
-            viewModel.setMediaStatus(image = MediaStatus.SAVED)
+            viewModel.setMediaStatus(mediaStatus = MediaStatus.SAVED)
         } else {
             viewModel.updateLocalPath(mediaInfo.previewUrl ?: "")
         }
