@@ -443,6 +443,18 @@ public final class StubBackend implements AutoCloseable {
             exchange.close();
             return;
         }
+        if (exchange.getRequestURI().getPath().startsWith("/stub/chat-files/")) {
+            // A chat file's bytes, at the address GET v1/files/download-url gives.
+            byte[] data = chatSocket.fileData(exchange.getRequestURI().getPath().substring("/stub/chat-files/".length()));
+            exchange.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+            if (data != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(data);
+                }
+            }
+            exchange.close();
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/stub/firmware-images/")) {
             // A firmware image that GET v1/updates/{device}/firmware points at.
             byte[] image;
@@ -557,6 +569,8 @@ public final class StubBackend implements AutoCloseable {
             case "POST /stub/sword-chat":
                 return swordChatMember(string(body, "email"), member -> new Response(201, body.has("typing")
                         ? chatSocket.careTeamTypes(member, body.get("typing").getAsBoolean())
+                        : body.has("file_name") ? chatSocket.careTeamSendsFile(member, string(body, "message"), string(body, "file_name"),
+                                string(body, "file_data").getBytes(StandardCharsets.UTF_8))
                         : chatSocket.careTeamWrites(member, string(body, "message"))));
             case "GET /stub/sword-chat":
                 return swordChatMember(query(exchange, "email"), member -> new Response(200, chatSocket.channelAsKept(member)));
@@ -600,6 +614,15 @@ public final class StubBackend implements AutoCloseable {
                 return signedIn(exchange, member -> assignActivationJourney(member, body));
             case "GET /v1/theme":
                 return signedIn(exchange, member -> theme());
+            case "GET /v1/files/download-url":
+                // Where a chat file the chat server keeps is fetched from (GET stub/chat-files/{uuid}).
+                return signedIn(exchange, member -> {
+                    String fileUuid = String.valueOf(query(exchange, "file_uuid"));
+                    if (chatSocket.fileData(fileUuid) == null) return error(404, "no such file");
+                    JsonObject out = new JsonObject();
+                    out.addProperty("signed_url", baseUrl() + "stub/chat-files/" + fileUuid);
+                    return new Response(200, out);
+                });
             case "GET /v1/chat/config":
                 return signedIn(exchange, member -> chatConfig(member, query(exchange, "chat_user_uuid")));
             case "GET /v2/enrollment/recover":
@@ -2473,7 +2496,7 @@ public final class StubBackend implements AutoCloseable {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         Map<String, String> fields = new HashMap<>();
         String fileName = null;
-        int size = 0;
+        byte[] data = null;
         for (String[] part : multipartParts(body, type)) {
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part[0]);
             if (!name.find()) continue;
@@ -2481,10 +2504,10 @@ public final class StubBackend implements AutoCloseable {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part[0]);
             if (file.find()) {
                 fileName = file.group(1);
-                size = part[1].length();
+                data = part[1].getBytes(StandardCharsets.ISO_8859_1);
             }
         }
-        return fileName == null ? null : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, size);
+        return fileName == null ? null : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, data);
     }
 
     /** Answers for a member with the in-house chat's tab (sword_chat), as its socket server knows her. */
