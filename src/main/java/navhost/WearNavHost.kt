@@ -10,18 +10,23 @@ import app.common.navigation.deepLinkBasePath
 import app.holder.SourceHolder
 import app.navigation.compose2.EmptyRoute
 import app.navigation.compose2.IntroMBandWearableRoute
+import app.navigation.compose2.IntroWearOsRoute
 import app.navigation.compose2.PairBluetoothDeviceRoute
+import app.navigation.compose2.SetupWearOsRoute
 import app.navigation.compose2.SuccessRoute
 import app.navigation.compose2.ViewModelDestination
 import app.navigation13.MBandTroubleshootingDestination
 import app.navigation13.PairMBandDeviceDestination
 import app.navigation13.WearablePairingDestination
 import app.navigation18.ActivityNavigationObserver
+import app.navigation.routes.NavigationComposable
+import app.ui.flags.ComposableScreens
 import com.talratix.guarda.R
 
 /**
  * WearableActivity's graph: the wearable setup that the link `setup-wearable/{device}` opens on that device's steps.
- * Built: the M-Band's intro (`setup-wearable/mband`), its band search, the band's pairing and its troubleshooting. [unitProvider] holds the member's unit for the steps that read it.
+ * Built: the M-Band's intro (`setup-wearable/mband`), its band search, the band's pairing and its troubleshooting;
+ * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`) and its setup. [unitProvider] holds the member's unit for the steps that read it.
  */
 @Composable
 fun wearNavHost(
@@ -31,6 +36,7 @@ fun wearNavHost(
 ) {
     val setup = deepLinkBasePath(LocalContext.current, R.string.setup_wearable_activity)
     val mband = LocalContext.current.getString(R.string.wearable_setup_mband_title)
+    val wearOs = LocalContext.current.getString(R.string.wearable_caption_messages)
     NavHost(navController = navController, startDestination = IntroMBandWearableRoute) {
         composable<IntroMBandWearableRoute>(
             deepLinks = listOf(navDeepLink<IntroMBandWearableRoute>(basePath = "$setup/$mband")),
@@ -38,5 +44,9 @@ fun wearNavHost(
         composable<SuccessRoute> { WearablePairingDestination(navigator) }
         composable<PairBluetoothDeviceRoute> { PairMBandDeviceDestination(navigator) }
         composable<EmptyRoute> { MBandTroubleshootingDestination(navigator) }
+        composable<IntroWearOsRoute>(
+            deepLinks = listOf(navDeepLink<IntroWearOsRoute>(basePath = "$setup/$wearOs")),
+        ) { ComposableScreens(navigator)(this, it) }
+        composable<SetupWearOsRoute> { NavigationComposable(navigator, 1)(this, it) }
     }
 }

@@ -470,6 +470,21 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         connection), connection);
     }
 
+    /** The Wear OS link to the watches connected to the phone (the Wear OS setup's). */
+    public app.wear.os.WearOSImpl createWearOS() {
+        Context context = context();
+        return new app.wear.os.WearOSImpl(Dispatchers.getIO(), context,
+                com.google.android.gms.wearable.Wearable.getCapabilityClient(context), createWearOSLiveMessenger(),
+                com.google.android.gms.wearable.Wearable.getDataClient(context), wearablePreferences.get());
+    }
+
+    /** The messages to and from the watch, over the Wear OS data layer. */
+    public wearos.message.WearOSLiveMessenger createWearOSLiveMessenger() {
+        Context context = context();
+        return new wearos.message.WearOSLiveMessenger(com.google.android.gms.wearable.Wearable.getMessageClient(context),
+                com.google.android.gms.wearable.Wearable.getCapabilityClient(context), context);
+    }
+
     /**
      * A workout session with its workout, by the session's id: the stored session (a finished one refreshed
      * from GET move/v2/session-results/{id}), then its workout from the workout repository.

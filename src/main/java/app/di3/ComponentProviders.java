@@ -120,6 +120,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.navigation13.WearablePairingViewModel.class, new SwitchingProvider<ViewModel>(this, 13800));
         map.put(app.navigation13.PairMBandDeviceViewModel.class, new SwitchingProvider<ViewModel>(this, 14000));
         map.put(app.navigation13.MBandTroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 14500));
+        map.put(app.wearos.intro.IntroWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17000));
+        map.put(app.wearos.intro.SetupWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17001));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -1695,6 +1697,27 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     pairing.setAnalytics(c.analyticsEvents.get());
                     return (T) new app.navigation13.WearablePairingViewModel(new wearable.usecases.BluetoothDeviceSearch(scanner),
                             c.wearablePreferences.get(), pairing);
+                }
+                case 17000: {
+                    // The Wear OS setup's intro (WearableActivity's IntroWearOsRoute): the watches connected to the phone.
+                    analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
+                    pairing.setAnalytics(c.analyticsEvents.get());
+                    return (T) new app.wearos.intro.IntroWearOSViewModel(c.flavorInfo.get(),
+                            new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), c.createWearOS(), pairing,
+                            owner.savedStateHandle);
+                }
+                case 17001: {
+                    // The Wear OS setup (SetupWearOsRoute): the watch asked to pair, then paired over the Wear OS link.
+                    analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
+                    pairing.setAnalytics(c.analyticsEvents.get());
+                    wearable.usecases.PairWearableUseCase pairWearable = new wearable.usecases.PairWearableUseCase(
+                            c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(), c.createWearOS(),
+                            () -> { throw new IllegalStateException("the Move wearable's connection is not built"); },
+                            new wearable.usecases.NotifyDevicePairedUseCase(c.applicationScope.get(),
+                                    c.request(new DF.NotifyDevicePairedRequest(c.service(app.wearable.healthsetup.PairingApi.class)))));
+                    return (T) new app.wearos.intro.SetupWearOSViewModel(owner.savedStateHandle,
+                            new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), c.createWearOSLiveMessenger(),
+                            pairWearable, pairing);
                 }
                 case 14500:
                     // The M-Band's troubleshooting (WearableActivity's EmptyRoute).

@@ -17,7 +17,6 @@ import app.wearos.intro.SetupWearOSScreen
 import app.wearos.intro.SetupWearOSViewModel
 import move.prescription.ui.FirstPrescriptionIntroScreen
 import move.prescription.ui.FirstPrescriptionIntroViewModel
-import t0.m0_2
 
 // index 0 shows the first prescription intro, any other value the Wear OS setup
 fun NavigationComposable(
@@ -28,7 +27,7 @@ fun NavigationComposable(
         0 -> {
             SystemBarsEffect()
             Box(
-                modifier = m0_2.g(Modifier.fillMaxSize().background(LocalAppColors.current.background))
+                modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)
             ) {
                 // Obtained through Hilt from the current view model store owner, so the same
                 // instance is returned across recompositions.
@@ -48,8 +47,7 @@ fun NavigationComposable(
             Box(
                 modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)
             ) {
-                // Reached for every index other than 0, including negative values; this Box's
-                // modifier is not wrapped by m0_2.g.
+                // Reached for every index other than 0, including negative values.
                 val viewModel = hiltViewModel<SetupWearOSViewModel>()
                 val lifecycleOwner = LocalLifecycleOwner.current
                 LaunchedEffect(viewModel) {

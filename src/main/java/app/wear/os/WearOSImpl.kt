@@ -171,9 +171,9 @@ class WearOSImpl(
      */
     override suspend fun updateFirmware(): Result2<Unit> = FailureUnit
 
-    // Pings the paired device's companion app and maps the answer to a result
-    suspend fun checkConnection(): Result2<Unit> {
-        val device = deviceStore.wearableInfo.readWearablePaired()
+    // Pings the given device's companion app, else the paired one's, and maps the answer to a result
+    suspend fun checkConnection(watch: Device? = null): Result2<Unit> {
+        val device = watch ?: deviceStore.wearableInfo.readWearablePaired()
         // Checks the stored paired device with a 30 s timeout; DISCONNECTED becomes FailureUnit.
         return when (pingCompanion(device?.id, 30_000L)) {
             ConnectionState.CONNECTED -> Result2.SUCCESS_UNIT
@@ -261,9 +261,9 @@ class WearOSImpl(
             FailureUnit
         }
 
-    /** The paired watch's state: its companion app answers the ping, as [observeDevice] checks it. */
+    /** The watch's state (the paired one's without [device]): its companion app answers the ping, as [observeDevice] checks it. */
     override fun observeState(device: Device?): Flow<Result2<Unit>> = flow {
-        emit(checkConnection())
+        emit(checkConnection(device))
     }
 
     /** The watch's link is Wear OS's own: there is nothing to hold or to close. */

@@ -7,6 +7,6 @@ import app.navigation18.NavDirection
  */
 internal class IntroBackFunction(private val viewModel: IntroWearOSViewModel) : () -> Unit {
   override operator fun invoke() {
-    viewModel.navigateTo(direction = NavDirection.Back())
+    viewModel.navigateTo(direction = NavDirection.PopToDirection())
   }
 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.res.stringResource
 import kotlinx.collections.immutable.persistentListOf
 import app.wearable.ui.ContinueScreen
 import app.compose.screen.ThemeLocals.LocalAppColors
+import app.wearable.ui.WearableTopBar
+import com.talratix.guarda.R
 
 /**
  * The hint under the second item is shown only when more than one wearable OS is supported.
@@ -27,17 +29,18 @@ internal fun IntroContent(
   // than popping one destination.
   ContinueScreen(
     modifier = modifier,
-    isLoading = isLoading,
-    title = stringResource(strings.resources.R.string.intro_wearable_title),
-    description =
+    continueEnabled = !isLoading,
+    title = stringResource(R.string.intro_wearable_title),
+    subtitle = null,
+    infoTexts =
       persistentListOf(
-        strings.resources.R.string.intro_wearable_first_item_description,
-        strings.resources.R.string.intro_wearable_second_item_description,
+        R.string.intro_wearable_first_item_description,
+        R.string.intro_wearable_second_item_description,
       ),
-    hint = strings.resources.R.string.intro_wearable_second_item_hint,
-    showHint = multipleDevicesSupported,
-    onContinueClicked = onContinueClicked,
-    onBackClicked = onCancelClicked,
+    footnoteId = R.string.intro_wearable_second_item_hint.takeIf { multipleDevicesSupported },
+    buttonTitleId = R.string.mband_intro_cta,
+    onContinue = onContinueClicked,
+    onCancel = onCancelClicked,
   ) {}
 }
 
@@ -49,7 +52,7 @@ internal fun IntroScreen(viewModel: IntroWearOSViewModel) {
   BackHandler(onBack = remember(viewModel) { IntroBackFunction(viewModel) })
   Scaffold(
     modifier = Modifier.fillMaxSize(),
-    topBar = { IntroTopBar(viewModel = viewModel) },
+    topBar = { WearableTopBar(onBack = remember(viewModel) { IntroFinishFunction(viewModel) }) },
     backgroundColor = LocalAppColors.current.background,
   ) { paddingValues ->
     IntroContent(

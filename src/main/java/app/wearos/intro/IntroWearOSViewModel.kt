@@ -1,12 +1,11 @@
 package app.wearos.intro
 
-import analytics.WearableEvents
-import analytics.WearableNotifier
+import analytics.wearable.PairDeviceAnalytics as WearableEvents
+import analytics.wearable.WearablePairingAnalytics as WearableNotifier
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import usecases.CalibrationDataProvider
 import com.talratix.guarda.domain.wearable.OS
-import flavor.FlavorUtils
+import app.share.FlavorInfo as FlavorUtils
 import app.navigation.compose2.IntroWearOsRoute
 import app.navigation12.BaseStateViewModel
 import app.wear.os.WearOS
@@ -16,7 +15,6 @@ class IntroWearOSViewModel(
   val wearableEvents: WearableEvents,
   val wearOS: WearOS,
   val wearableNotifier: WearableNotifier,
-  calibrationDataProvider: CalibrationDataProvider,
   savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<IntroWearOSUiState>() {
   /**
@@ -34,12 +32,5 @@ class IntroWearOSViewModel(
 
   init {
     wearableEvents.trackOpen(OS.WEAR_OS)
-    // True only when more than one OS is supported, for example two, and flavorUtils.isDawn() is
-    // false.
-    state.value =
-      state.value.copy(
-        multipleDevicesSupported =
-          calibrationDataProvider.getSupportedOs().size > 1 && !flavorUtils.isDawn()
-      )
   }
 }

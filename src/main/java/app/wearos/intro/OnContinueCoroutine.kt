@@ -1,18 +1,16 @@
 package app.wearos.intro
 
-import com.talratix.guarda.domain.wearable.WearDevice
-import com.talratix.guarda.wearable.connection.ui.theme.TroubleshootingType
-import encoding.urlEncode
-import navigation.toDirection
+import com.talratix.guarda.domain.wearable.Device as WearDevice
+import app.pair.urlEncode
+import app.navigation18.create
 import app.result.Result2 as DataResult
 import app.navigation.compose2.SetupWearOsRoute
-import app.navigation.compose2.TroubleshootingRoute
-import app.navigation.compose2.WearOsAppNotInstalledRoute
-import serialization.toJson
+import app.ext.toJson
 
 /**
- * An error or an empty device list leads to troubleshooting. Otherwise the companion-app check
- * picks the next route.
+ * A watch with the companion app leads to its setup. An error or an empty device list leads to troubleshooting,
+ * and a watch without the app to its install screen: neither is built yet (TroubleshootingRoute's screen,
+ * troubleshooting/TroubleshootingScreen, and WearOSAppNotInstalledScreen), so for now the member stays on the intro.
  */
 internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) {
   suspend operator fun invoke() {
@@ -22,10 +20,6 @@ internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) 
       // An empty list counts as "not found", like an error. The return skips the companion-app
       // check.
       if (wearDevices.isEmpty()) {
-        viewModel.navigateTo(
-          direction =
-            TroubleshootingRoute(TroubleshootingType.WEAROS_WEARABLE_NOT_FOUND).toDirection()
-        )
         return
       }
       val retrievePairedVerityWearResult: DataResult<WearDevice?> =
@@ -33,35 +27,19 @@ internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) 
       // If this check fails, nothing navigates and the user stays on this screen.
       if (retrievePairedVerityWearResult is DataResult.Success) {
         val wearableApp: WearDevice? = retrievePairedVerityWearResult.data
-        // Only the first connected device's id is passed on. Any other devices are ignored.
-        if (wearableApp == null) {
-          viewModel.navigateTo(
-            direction =
-              WearOsAppNotInstalledRoute(
-                  deviceId = wearDevices.first().id,
-                  redirect = viewModel.wearableState.redirect,
-                )
-                .toDirection()
-          )
-        } else {
+        if (wearableApp != null) {
           // The device goes through JSON and then URL encoding so it can travel as a route
           // argument.
           viewModel.navigateTo(
             direction =
               SetupWearOsRoute(
-                  appJson = wearableApp.toJson().urlEncode(),
+                  deviceJson = wearableApp.toJson().urlEncode(),
                   redirect = viewModel.wearableState.redirect,
                 )
-                .toDirection()
+                .create()
           )
         }
       }
-    }
-    // Success and Error exclude each other, so at most one of the two branches navigates.
-    if (retrieveDevicesResult is DataResult.ErrorResult) {
-      viewModel.navigateTo(
-        direction = TroubleshootingRoute(TroubleshootingType.WEAROS_WEARABLE_NOT_FOUND).toDirection()
-      )
     }
   }
 }

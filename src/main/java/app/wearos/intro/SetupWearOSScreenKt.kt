@@ -26,16 +26,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.bottomsheet.StatusBottomSheet
-import app.environment.LocalProgramStrings
 import app.navigation18.NavDirection
 import app.text.withDeviceName
 import app.ui.dimens11.Dimens
-import app.ui.state.BackPressHandler
+import androidx.activity.compose.BackHandler as BackPressHandler
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.compose.screen.ThemeLocals.LocalTypography
 import app.wearos.ui.WearOSDimens
-import t0.m0_2
 
 @Composable
 fun SetupWearOSContent(modifier: Modifier) {
@@ -62,7 +60,7 @@ fun SetupWearOSContent(modifier: Modifier) {
             )
             Spacer(Modifier.height(Dimens.verticalPadding))
             Text(
-                text = stringResource(2131969862, stringResource(LocalProgramStrings.current.appNameRes)),
+                text = stringResource(2131969862, stringResource(R.string.app_name)),
                 color = LocalAppColors.current.textSecondary,
                 style = LocalSecondaryTypography.current.body,
             )
@@ -76,13 +74,13 @@ fun SetupWearOSScreen(viewModel: SetupWearOSViewModel) {
     val uiState = viewModel.state.value as SetupWearOSUiState
     // Back first ends the pending pair request on the watch, then pops.
     BackPressHandler(
-        onBackPressed = {
+        onBack = {
             viewModel.clearPairRequest()
             viewModel.navigateTo(NavDirection.PopToDirection())
         },
     )
     Scaffold(
-        modifier = m0_2.g(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize(),
         topBar = { SetupWearOSTopBar(viewModel) },
         backgroundColor = LocalAppColors.current.background,
         content = { padding -> SetupWearOSContent(Modifier.padding(padding)) },
@@ -90,7 +88,7 @@ fun SetupWearOSScreen(viewModel: SetupWearOSViewModel) {
     val device = uiState.device
     val connectedTitle = "${device?.name} ${stringResource(2131965750)}"
     val connectedDescription = withDeviceName(
-        stringResource(2131969869, stringResource(LocalProgramStrings.current.appNameRes)),
+        stringResource(2131969869, stringResource(R.string.app_name)),
         device?.name,
     )
     // This sheet follows isConnected. Closing it ends the pair request and goes to allSetAction.
@@ -110,9 +108,9 @@ fun SetupWearOSScreen(viewModel: SetupWearOSViewModel) {
     // request and pops back.
     StatusBottomSheet(
         dismissible = uiState.error,
-        text = stringResource(2131969864, stringResource(LocalProgramStrings.current.appNameRes)),
+        text = stringResource(2131969864, stringResource(R.string.app_name)),
         description = AnnotatedString(
-            stringResource(2131969863, stringResource(LocalProgramStrings.current.appNameRes)),
+            stringResource(2131969863, stringResource(R.string.app_name)),
         ),
         iconRes = 2131231869,
         primaryCtaText = R.string.action_back,
@@ -149,7 +147,7 @@ fun WearableImage(modifier: Modifier) {
                 .clip(CircleShape)
                 .aspectRatio(1f)
                 .scale(scaleX = 1.2f, scaleY = 1.2f),
-            contentScale = ContentScale.c,
+            contentScale = ContentScale.Crop,
         )
     }
 }

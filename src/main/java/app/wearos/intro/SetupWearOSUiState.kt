@@ -1,7 +1,7 @@
 package app.wearos.intro
 
 import uistate.UiState
-import com.talratix.guarda.domain.wearable.WearableDevice
+import com.talratix.guarda.domain.wearable.Device as WearableDevice
 
 /**
  * With every default in place, there is no device yet, no connection and no error. getUiState

@@ -5,29 +5,24 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import analytics.wearable.PairDeviceAnalytics
 import analytics.wearable.WearablePairingAnalytics
-import app.analytics.logEventWithDefaults
-import app.environment.MetricRecord
+import app.navigation.compose2.SetupWearOsRoute as MetricRecord
 import app.ext.fromJson
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.pair.urlDecode
-import app.report.contract.ReportViewModel
 import app.result.Result2 as ApiResult
 import app.wear.data.PairStatus
-import app.wearable.usecase.OpenWearOsPairFlowUseCase
 import wearable.usecases.PairWearableUseCase
 import wearos.message.WearOSLiveMessenger
-import com.talratix.guarda.domain.wearable.WearableDevice
+import com.talratix.guarda.domain.wearable.Device as WearableDevice
 import kotlinx.coroutines.launch
 
 class SetupWearOSViewModel(
   savedStateHandle: SavedStateHandle,
-  private val wearableEvents: PairDeviceAnalytics,
+  internal val wearableEvents: PairDeviceAnalytics,
   private val apiClient: WearOSLiveMessenger,
-  private val pairWearableUseCase: PairWearableUseCase,
-  private val deviceSync: OpenWearOsPairFlowUseCase,
-  private val syncOrchestrator: ReportViewModel,
-  private val pairingState: WearablePairingAnalytics,
+  internal val pairWearableUseCase: PairWearableUseCase,
+  internal val pairingState: WearablePairingAnalytics,
 ) : BaseStateViewModel<SetupWearOSUiState>() {
   /**
    * The route carries the device as URL-encoded JSON. It is decoded and parsed in init.
@@ -39,12 +34,8 @@ class SetupWearOSViewModel(
    */
   val allSetAction: NavDirection by
     lazy {
-      NavDirection.PopToDirection(
-        NavDirection.HealthHub,
-        true,
-        NavDirection.SetupWearOS,
-        true
-      )
+      // The health hub to pop back to is another version's destination: the setup closes.
+      NavDirection.FinishActivity
     }
 
   init {
@@ -74,7 +65,7 @@ class SetupWearOSViewModel(
             val wearable = (state.value as SetupWearOSUiState).device
             if (wearable != null) {
               viewModelScope.launch {
-                this@SetupWearOSViewModel.pairWearableUseCase(wearable)
+                this@SetupWearOSViewModel.PairResultEffect(wearable)
               }
             }
           } else {
@@ -84,8 +75,6 @@ class SetupWearOSViewModel(
         else -> {}
       }
     }
-    // This runs alongside the pair request and does not wait for its reply.
-    viewModelScope.launch { this@SetupWearOSViewModel.deviceSync.invoke(device.id) }
   }
 
   public fun clearPairRequest() {
@@ -100,7 +89,7 @@ class SetupWearOSViewModel(
    * Logs the event, records the pairing as failed, and sets error, which shows the error sheet.
    */
   fun onDeviceNotPaired() {
-    wearableEvents.analytics
+    wearableEvents.tracker
       .logEventWithDefaults("MA_pair_wearOS_device_not_paired", "Pair device - Move wearable")
     pairingState.trackPairingResult(false)
     state.value = (state.value as

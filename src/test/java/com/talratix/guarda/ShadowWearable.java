@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.wearable.CapabilityClient;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.NodeClient;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,5 +32,10 @@ public class ShadowWearable {
     @Implementation
     protected static CapabilityClient getCapabilityClient(Context context) {
         return StubWatch.INSTANCE.capabilityClient(context);
+    }
+
+    @Implementation
+    protected static NodeClient getNodeClient(Context context) {
+        return StubWatch.INSTANCE.nodeClient(context);
     }
 }

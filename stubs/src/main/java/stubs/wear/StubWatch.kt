@@ -3,8 +3,10 @@
 // app hands them, as the watch would receive it. The data items the app puts are kept by path, as data maps; the
 // messages it sends are kept in order with their node and path. A watch that a test connects (watchNode) has the
 // companion app: it is reported to the app's capability listeners, it acknowledges the app's /ping to the app's
-// message listeners, and a test can have it send the app a message (send). Tests hand these clients to the app in place of Wearable.getDataClient, getMessageClient and
-// getCapabilityClient.
+// message listeners, and a test can have it send the app a message (send). The app's /request-pair is answered once
+// the watch's wearer has answered its permissions (pairAccepted), and the watch is the one node connected to the phone.
+// Tests hand these clients to the app in place of Wearable.getDataClient, getMessageClient, getCapabilityClient and
+// getNodeClient.
 package stubs.wear
 
 import android.content.Context
@@ -24,6 +26,7 @@ import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.NodeClient
 import com.google.android.gms.wearable.PutDataRequest
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -41,6 +44,10 @@ object StubWatch {
     @Volatile
     var watchNode: String? = null
 
+    /** The wearer's answer to the app's pair request on the watch (its permissions accepted or not); null: none yet. */
+    @Volatile
+    var pairAccepted: Boolean? = null
+
     private val messageListeners = CopyOnWriteArrayList<MessageClient.OnMessageReceivedListener>()
 
     /** The connected watch sends the app a message (as its workout's readings, /workout-data). */
@@ -54,15 +61,15 @@ object StubWatch {
         messageListeners.forEach { it.onMessageReceived(message) }
     }
 
+    private fun node(id: String): Node = object : Node {
+        override fun getId() = id
+        override fun getDisplayName() = "Watch"
+        override fun isNearby() = true
+    }
+
     private fun capability(name: String): CapabilityInfo = object : CapabilityInfo {
         override fun getName() = name
-        override fun getNodes(): Set<Node> = watchNode?.let { id ->
-            setOf(object : Node {
-                override fun getId() = id
-                override fun getDisplayName() = "Watch"
-                override fun isNearby() = true
-            })
-        }.orEmpty()
+        override fun getNodes(): Set<Node> = watchNode?.let { setOf(node(it)) }.orEmpty()
     }
 
     fun dataClient(context: Context): DataClient = WatchDataClient(context)
@@ -70,6 +77,8 @@ object StubWatch {
     fun messageClient(context: Context): MessageClient = WatchMessageClient(context)
 
     fun capabilityClient(context: Context): CapabilityClient = WatchCapabilityClient(context)
+
+    fun nodeClient(context: Context): NodeClient = WatchNodeClient(context)
 
     private fun <T> none(): Task<T> = Tasks.forException(UnsupportedOperationException("not kept by the stand-in watch"))
 
@@ -95,10 +104,17 @@ object StubWatch {
     private class WatchMessageClient(context: Context) : MessageClient(context, GoogleApi.Settings.DEFAULT_SETTINGS) {
         override fun sendMessage(nodeId: String, path: String, data: ByteArray?): Task<Int> {
             messages.add(Message(nodeId, path, data ?: ByteArray(0)))
-            // The companion app acknowledges a ping with an empty acknowledgement (one int).
-            if (path == "/ping" && nodeId == watchNode) {
+            // The companion app acknowledges a ping with an empty acknowledgement (one int), and a pair request with
+            // the wearer's answer (one int: 1 accepted, 0 refused).
+            val answer = when {
+                nodeId != watchNode -> null
+                path == "/ping" -> 1
+                path == "/request-pair" -> pairAccepted?.let { if (it) 1 else 0 }
+                else -> null
+            }
+            if (answer != null) {
                 val parcel = Parcel.obtain()
-                parcel.writeInt(1)
+                parcel.writeInt(answer)
                 val ack = parcel.marshall()
                 parcel.recycle()
                 val reply = object : MessageEvent {
@@ -123,6 +139,13 @@ object StubWatch {
         override fun removeListener(listener: MessageClient.OnMessageReceivedListener): Task<Boolean> =
             Tasks.forResult(messageListeners.remove(listener))
         override fun removeRpcService(service: MessageClient.RpcService): Task<Boolean> = none()
+    }
+
+    private class WatchNodeClient(context: Context) : NodeClient(context, GoogleApi.Settings.DEFAULT_SETTINGS) {
+        override fun getConnectedNodes(): Task<List<Node>> = Tasks.forResult(watchNode?.let { listOf(node(it)) }.orEmpty())
+        override fun getLocalNode(): Task<Node> = Tasks.forResult(node("phone"))
+        override fun getCompanionPackageForNode(nodeId: String): Task<String> = none()
+        override fun getNodeId(address: String): Task<String> = none()
     }
 
     private class WatchCapabilityClient(context: Context) : CapabilityClient(context, GoogleApi.Settings.DEFAULT_SETTINGS) {

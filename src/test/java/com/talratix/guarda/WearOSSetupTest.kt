@@ -1,0 +1,71 @@
+package com.talratix.guarda
+
+import app.di3.AppComponent
+import app.preferences2.MemberPreferences
+import com.talratix.guarda.domain.wearable.OS
+import com.talratix.guarda.wearable.common.ui.WearableActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.StubBackend
+import stubs.wear.StubWatch
+
+/**
+ * A member whose phone keeps Wear OS as her wearable's system, with no watch paired yet, taps the pair-device pending
+ * action: the wearable setup opens on the Wear OS intro (guarda://setup-wearable/caption-messages). Its Continue finds
+ * the watch connected to the phone with the companion app on it and opens the setup, which asks the watch to pair
+ * (/request-pair); the wearer accepts, the watch answers the app's ping and is paired: the screen says so, the watch
+ * is kept as her paired wearable and the backend told (POST v1/pair-device with its wearable type).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WearOSSetupTest {
+
+    @Test
+    fun thePairDeviceActionPairsTheWatch() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
+            val client = OkHttpClient()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":9,"type":"pair_device",
+                   "priority":1,"icon":"https://example.test/icon.png","title":"Pair your device",
+                   "text":"Connect your watch.","is_dismissable":false}]}}}""".toRequestBody()
+            ).build()).execute().close()
+            val component = (app as MemberApplication).generatedComponent() as AppComponent
+            runBlocking { component.wearablePreferences.get().wearableOsInfo.setValue(OS.WEAR_OS) }
+            StubWatch.watchNode = "watch-1"
+            StubWatch.pairAccepted = true
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("eva@example.test", "secret")
+            assertTrue(driver.waitForText("Pair your device"))
+            driver.tap("Pair your device")
+            assertTrue(driver.waitForText("Set up your watch"))
+            assertTrue(driver.activity is WearableActivity)
+            assertEquals("guarda://setup-wearable/caption-messages", driver.activity.intent.data.toString())
+            driver.tap("Continue")
+
+            assertTrue(driver.waitForText("Open the app on your watch"))
+            assertTrue(driver.waitForText("Watch connected"))
+            assertTrue(StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/request-pair" })
+            val paired = runBlocking { component.wearablePreferences.get().wearableInfo.readWearablePaired() }
+            assertEquals("watch-1", paired?.id)
+            assertEquals(OS.WEAR_OS, paired?.os)
+            // The backend is told in the application's scope, a moment after the screen shows the watch paired.
+            driver.waitFor(1_000)
+            val kept = client.newCall(Request.Builder().url(backend.baseUrl() + "stub/pair-device?email=eva@example.test").build())
+                .execute().use { it.body!!.string() }
+            assertEquals("""{"paired":true,"wearable_type":"wear_os"}""", kept)
+        }
+    }
+}
