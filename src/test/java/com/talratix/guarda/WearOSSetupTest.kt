@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,40 +33,70 @@ class WearOSSetupTest {
     @Test
     fun thePairDeviceActionPairsTheWatch() {
         StubBackend.start(0).use { backend ->
-            val app = RuntimeEnvironment.getApplication()
-            MemberPreferences(app).environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
-            val client = OkHttpClient()
-            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
-                """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":9,"type":"pair_device",
-                   "priority":1,"icon":"https://example.test/icon.png","title":"Pair your device",
-                   "text":"Connect your watch.","is_dismissable":false}]}}}""".toRequestBody()
-            ).build()).execute().close()
-            val component = (app as MemberApplication).generatedComponent() as AppComponent
-            runBlocking { component.wearablePreferences.get().wearableOsInfo.setValue(OS.WEAR_OS) }
-            StubWatch.watchNode = "watch-1"
-            StubWatch.pairAccepted = true
-
-            val driver = AppDriver(null).start()
-            driver.logInAndSkipPin("eva@example.test", "secret")
-            assertTrue(driver.waitForText("Pair your device"))
-            driver.tap("Pair your device")
-            assertTrue(driver.waitForText("Set up your watch"))
-            assertTrue(driver.activity is WearableActivity)
-            assertEquals("guarda://setup-wearable/caption-messages", driver.activity.intent.data.toString())
-            driver.tap("Continue")
-
-            assertTrue(driver.waitForText("Open the app on your watch"))
+            val driver = openWearOSSetup(backend, accepted = true)
             assertTrue(driver.waitForText("Watch connected"))
-            assertTrue(StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/request-pair" })
+            val component = (RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent
             val paired = runBlocking { component.wearablePreferences.get().wearableInfo.readWearablePaired() }
             assertEquals("watch-1", paired?.id)
             assertEquals(OS.WEAR_OS, paired?.os)
             // The backend is told in the application's scope, a moment after the screen shows the watch paired.
             driver.waitFor(1_000)
-            val kept = client.newCall(Request.Builder().url(backend.baseUrl() + "stub/pair-device?email=eva@example.test").build())
+            val kept = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/pair-device?email=eva@example.test").build())
                 .execute().use { it.body!!.string() }
             assertEquals("""{"paired":true,"wearable_type":"wear_os"}""", kept)
+        }
+    }
+}
+
+/**
+ * Eva, whose phone keeps Wear OS as her wearable's system, taps the pair-device action after the login: the Wear OS
+ * intro opens on its link; its Continue, with the watch connected to the phone and the companion app on it, opens the
+ * setup, which asks the watch to pair (the wearer's answer is [accepted]).
+ */
+private fun openWearOSSetup(backend: StubBackend, accepted: Boolean): AppDriver {
+    val app = RuntimeEnvironment.getApplication()
+    MemberPreferences(app).environmentUrl = backend.baseUrl()
+    backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
+    OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+        """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":9,"type":"pair_device",
+           "priority":1,"icon":"https://example.test/icon.png","title":"Pair your device",
+           "text":"Connect your watch.","is_dismissable":false}]}}}""".toRequestBody()
+    ).build()).execute().close()
+    val component = (app as MemberApplication).generatedComponent() as AppComponent
+    runBlocking { component.wearablePreferences.get().wearableOsInfo.setValue(OS.WEAR_OS) }
+    StubWatch.watchNode = "watch-1"
+    StubWatch.pairAccepted = accepted
+
+    val driver = AppDriver(null).start()
+    driver.logInAndSkipPin("eva@example.test", "secret")
+    assertTrue(driver.waitForText("Pair your device"))
+    driver.tap("Pair your device")
+    assertTrue(driver.waitForText("Set up your watch"))
+    assertTrue(driver.activity is WearableActivity)
+    assertEquals("guarda://setup-wearable/caption-messages", driver.activity.intent.data.toString())
+    driver.tap("Continue")
+    assertTrue(driver.waitForText("Open the app on your watch"))
+    assertTrue(StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/request-pair" })
+    return driver
+}
+
+/**
+ * The same setup with the pair request refused on the watch (its permissions not accepted): the setup's error sheet
+ * says the watch could not be paired, and no watch is kept as the member's paired wearable.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WearOSSetupRefusedTest {
+
+    @Test
+    fun aRefusedPairRequestPairsNothing() {
+        StubBackend.start(0).use { backend ->
+            val driver = openWearOSSetup(backend, accepted = false)
+            assertTrue(driver.waitForText("Guarda could not pair your watch"))
+            assertTrue(driver.waitForText("Back"))
+            driver.waitFor(1_000)
+            val component = (RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent
+            assertNull(runBlocking { component.wearablePreferences.get().wearableInfo.readWearablePaired() })
         }
     }
 }
