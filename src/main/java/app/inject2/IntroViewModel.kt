@@ -21,7 +21,7 @@ class IntroViewModel @Inject constructor(
     private val initialRegion: String,
     private val dawnPreferences: DawnPreferences,
     private val segmentKeyRepository: GetRegionLinksUseCase,
-    private val onboardingEvents: OnboardingAnalytics,
+    internal val onboardingEvents: OnboardingAnalytics,
     private val appSharedPreferences: MemberPreferences,
 ) : BaseStateViewModel<IntroUiState>() {
 

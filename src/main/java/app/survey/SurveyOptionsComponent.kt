@@ -20,7 +20,6 @@ import app.ui.components4.TextFieldOption
 import app.ui.components4.TextFieldWithValue
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldColors
-import ui.common.getLocalAppColors
 
 @Composable
 fun showSurveyOptions(
@@ -57,38 +56,38 @@ fun showSurveyOptions(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Dimens.sizeSixteen),
-                    hint = stringResource(id = option.textResId),
+                    hint = stringResource(id = option.text),
                     value = otherOptionValue,
                     color = FormTextFieldColors(
-                        enabledLabelColor = getLocalAppColors().textSecondary,
-                        disabledLabelColor = getLocalAppColors().textSecondary,
-                        focusedLabelColor = getLocalAppColors().divider,
-                        containerColor = getLocalAppColors().textSecondary,
-                        focusedContainerColor = getLocalAppColors().textSecondary,
-                        disabledContainerColor = getLocalAppColors().surface,
-                        enabledIndicatorColor = getLocalAppColors().textSecondary,
-                        focusedIndicatorColor = getLocalAppColors().textSecondary,
-                        disabledIndicatorColor = getLocalAppColors().divider,
-                        focusedTextColor = getLocalAppColors().textPrimary,
-                        disabledTextColor = getLocalAppColors().textTertiary,
-                        hintTextColor = getLocalAppColors().textSecondary,
-                        hintFocusTextColor = SessionUtils.alpha25Tertiary(
-                            getLocalAppColors()
+                        placeholderDefaultColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                        placeholderLabelColor = SessionUtils.alpha25Tertiary(
+                            ThemeLocals.LocalAppColors.current
                         ),
-                        defaultFormTextFieldColors = TextFieldDefaults.colors(
-                            unfocusedTextColor = getLocalAppColors().textSecondary,
-                            focusedTextColor = getLocalAppColors().textSecondary,
-                            disabledTextColor = getLocalAppColors().textSecondary,
-                            unfocusedContainerColor = getLocalAppColors().surface,
-                            focusedContainerColor = getLocalAppColors().surface,
-                            disabledContainerColor = getLocalAppColors().surface,
-                            unfocusedIndicatorColor = getLocalAppColors().surface,
-                            focusedIndicatorColor = getLocalAppColors().surface,
-                            disabledIndicatorColor = getLocalAppColors().surface,
-                            cursorColor = getLocalAppColors().textSecondary,
+                        placeholderErrorColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                        defaultLabelTextColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                        focusedLabelTextColor = ThemeLocals.LocalAppColors.current.divider,
+                        defaultBorderColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                        focusedBorderColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                        notEmptyBorderColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                        errorBorderColor = ThemeLocals.LocalAppColors.current.divider,
+                        textSelectionHandleColor = ThemeLocals.LocalAppColors.current.textPrimary,
+                        textSelectionBackgroundColor = ThemeLocals.LocalAppColors.current.textTertiary,
+                        helperTextColor = ThemeLocals.LocalAppColors.current.textTertiary,
+                        backgroundColor = ThemeLocals.LocalAppColors.current.surface,
+                        customTextFieldColors = TextFieldDefaults.colors(
+                            unfocusedTextColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                            focusedTextColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                            disabledTextColor = ThemeLocals.LocalAppColors.current.textSecondary,
+                            unfocusedContainerColor = ThemeLocals.LocalAppColors.current.surface,
+                            focusedContainerColor = ThemeLocals.LocalAppColors.current.surface,
+                            disabledContainerColor = ThemeLocals.LocalAppColors.current.surface,
+                            unfocusedIndicatorColor = ThemeLocals.LocalAppColors.current.surface,
+                            focusedIndicatorColor = ThemeLocals.LocalAppColors.current.surface,
+                            disabledIndicatorColor = ThemeLocals.LocalAppColors.current.surface,
+                            cursorColor = ThemeLocals.LocalAppColors.current.textSecondary,
                             selectionColors = TextSelectionColors(
-                                handleColor = getLocalAppColors().textPrimary,
-                                backgroundColor = getLocalAppColors().textTertiary
+                                handleColor = ThemeLocals.LocalAppColors.current.textPrimary,
+                                backgroundColor = ThemeLocals.LocalAppColors.current.textTertiary
                             ),
                         )
                     ),
@@ -100,7 +99,7 @@ fun showSurveyOptions(
                 // back, so the caller receives both its text resource and its key.
                 TextFieldOption(
                     modifier = Modifier.fillMaxWidth(),
-                    stringResource(option.textResId),
+                    stringResource(option.text),
                     enabledIndicatorColor = SessionUtils.alpha25Tertiary(
                         ThemeLocals.LocalAppColors.current
                     ),

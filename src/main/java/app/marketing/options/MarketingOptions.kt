@@ -19,7 +19,11 @@ import app.ui.components4.CustomToast
 import app.ui.layout.windowPadding
 import app.ui.resources.ScreenHelper
 import spacing.Spacing
-import app.survey.SurveyOptionsComponent
+import app.survey.showSurveyOptions
+import app.ui.button.OutlinedTextButton
+import app.ui.dimens11.Dimens
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
 
 /**
  * The options list fills the content and the continue action sits in the bottom bar. A toast is
@@ -41,11 +45,14 @@ fun MarketingOptionsScreen(
     Scaffold(
         modifier = Modifier.windowPadding(),
         bottomBar = {
-            ToggleSwitchContent(
-                dismissible,
-                visible,
-                enabled,
-                onOptionContinueClick
+            // The bottom bar's lambda (ToggleSwitchContent): the continue button is drawn, though clear, only while
+            // the other option is chosen, takes taps once its text is given and spins while the answer is sent.
+            OutlinedTextButton(
+                modifier = Modifier.fillMaxWidth().padding(Dimens.sizeSixteen).alpha(if (dismissible) 1.0f else 0.0f),
+                text = stringResource(R.string.common_btn_continue),
+                enabled = visible,
+                isLoading = enabled,
+                onClick = onOptionContinueClick
             )
         },
         containerColor = ThemeLocals.colors.current.screenBackground,
@@ -63,8 +70,8 @@ fun MarketingOptionsScreen(
                 // Composed after the list so it draws over it. It uses the same scaffold insets.
                 CustomToast(
                     modifier = Modifier.padding(paddingValues),
-                    data = it,
-                    onHideToast = onHideToast,
+                    config = it,
+                    onDismiss = onHideToast,
                 )
             }
         }
@@ -78,7 +85,7 @@ fun MarketingOptionsScreen(
 fun OtherOptionTextField(
     modifier: Modifier,
     label: String = ScreenHelper.getStringResource(
-        resId = R.string.benefit_content_description
+        id = R.string.benefit_content_description
     ),
     onOptionClicked: (String) -> Unit,
     otherOptionValue: String,
@@ -108,9 +115,9 @@ fun OtherOptionTextField(
             maxLines = 2,
             style = ThemeLocals.typography.current.titleStyle
         )
-        SurveyOptionsComponent.OptionsList(
+        showSurveyOptions(
             modifier = Modifier.fillMaxWidth(),
-            onOptionClicked = onOptionClicked,
+            onOptionClicked = { onOptionClicked(it.key) },
             otherOptionValue = otherOptionValue,
             onOtherOptionValueChange = onOtherOptionValueChange,
             onOtherOptionFocused = onOtherOptionFocused
