@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import app.navigation18.ActivityNavigationObserver
-import app.screens3.WebScreen
+import app.webview.translucent.WebViewScreenWithViewModel
 
 public fun NavGraphBuilder.addWebViewDestination(
     context: Context,
@@ -19,7 +19,9 @@ public fun NavGraphBuilder.addWebViewDestination(
     composable<WebViewRoute>(
         deepLinks = listOf(navDeepLink<WebViewRoute>(basePath = destinationLabel)),
     ) {
-        // Each entry builds the screen with the caller's observer.
-        WebScreen(modifier = Modifier, navigationObserver = navigationObserver!!)
+        // Each entry builds the screen with the caller's back handler and observer.
+        WebViewScreenWithViewModel(
+            modifier = Modifier, onBackButtonClick = onBackButtonClick, navigationObserver = navigationObserver!!,
+        )
     }
 }

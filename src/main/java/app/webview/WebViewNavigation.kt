@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.navigation18.ActivityNavigationObserver
+import app.navigation18.NavDirection
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
@@ -15,7 +16,10 @@ public fun WebViewScreen(navController: NavHostController, navigationObserver: A
     NavHost(
         navController = navController,
         startDestination = WebViewRoute(),
-        builder = remember(context, navigationObserver) { { addWebViewDestination(context, navigationObserver) {} } }
+        builder = remember(context, navigationObserver) {
+            // Close leaves the page as the page's own close does without a session: one pop, else the activity ends.
+            { addWebViewDestination(context, navigationObserver) { navigationObserver?.onChanged(NavDirection.PopToDirection()) } }
+        }
     )
 }
 

@@ -1,91 +1,18 @@
 package app.webview.translucent
 
-import academy.navigation2.ScreenLambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.content.FloatingLinearLoadingIndicator
 import app.navigation18.ActivityNavigationObserver
-import app.screens2.ActionType
-import app.screens2.WebViewScreen
 import app.screens2.WebViewViewModel
-import app.topnav.TopNavigationHost
-import app.ui.components4.AnimatedSlot
-import com.google.accompanist.web.LoadingState
-import com.google.accompanist.web.WebContent
-import com.google.accompanist.web.WebViewState
+import app.screens3.WebScreen
+import app.topnav.TopNavigationScreen
 import ui.topnav.TopNavigationConfigs
-
-/**
- * Contenido Compose de la pantalla translúcida.
- *
- * Provee un [WebViewState] propio a la [WebViewScreen] reutilizada y reacciona al
- * estado [LoadingState.Finished] para disparar [onPageFinished].
- * No muestra nada mientras [showTitle] sea nulo.
- */
-@Composable
-fun WebViewScreenContent(
-    modifier: Modifier,
-    url: String,
-    useCustomUserAgent: Boolean,
-    isLoading: Boolean,
-    isFullScreenLoading: Boolean,
-    title: String?,
-    showTitle: Boolean?,
-    onCloseAction: (ActionType.Internal) -> Unit,
-    onAction: (ActionType.External) -> Unit,
-    onRecoverAction: (ActionType.Internal) -> Unit,
-    onErrorAction: () -> Unit,
-    onPageFinished: () -> Unit,
-) {
-    // Until showTitle is known, nothing is composed, not even the WebView, so no page load starts.
-    if (showTitle == null) return
-
-    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-
-        // remember keeps a single WebViewState across recompositions, so its loading state
-        // survives while the screen stays composed.
-        val stateHolder = remember { WebViewState(WebContent.Url(url)) }
-        // Reassigned on every recomposition so a changed url reaches the remembered state instead
-        // of the url captured on first composition.
-        stateHolder.content = WebContent.Url(url)
-
-        WebViewScreen(
-            title = title,
-            showTitle = showTitle,
-            modifier = Modifier.fillMaxSize(),
-            url = url,
-            useCustomUserAgent = useCustomUserAgent,
-
-            webViewPageState = stateHolder,
-            onCloseAction = onCloseAction,
-            onAction = onAction,
-            onRecoverAction = onRecoverAction,
-            onErrorAction = onErrorAction,
-        )
-
-        val pageState = stateHolder.loadingState
-        // The effect restarts each time loadingState changes, so onPageFinished runs once for
-        // every transition into Finished, including later loads in the same state holder.
-        LaunchedEffect(pageState) {
-            if (stateHolder.loadingState is LoadingState.Finished) {
-                onPageFinished()
-            }
-        }
-
-        // The linear bar appears only for non-full-screen loading.
-        if (isLoading && !isFullScreenLoading) {
-            FloatingLinearLoadingIndicator()
-        }
-    }
-}
-
 
 @Composable
 fun WebViewScreenWithViewModel(
@@ -104,27 +31,14 @@ fun WebViewScreenWithViewModel(
     },
     onBackButtonClick: () -> Unit,
 ) {
-    // Obtener el estado y la autenticación del ViewModel
-    val state = viewModel.state.value
-    // Read on every recomposition of this screen.
-    val authorizationHeader = viewModel.basicAuthHeader()
-
-    AnimatedSlot (
-        onStart = viewModel::onStart,
-
-    )
-
-    // Muestra el contenido dentro de la navegación superior
+    // Muestra el contenido dentro de la navegación superior: the page as WebScreen shows it (its state, the
+    // page's authorization, onStart, the loading and error screens), under a bar whose Close runs onBackButtonClick.
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-        TopNavigationHost(
-            config = TopNavigationConfigs.Factory.createWithActions(
+        TopNavigationScreen(
+            topNavigationConfig = TopNavigationConfigs.Factory.createWithActions(
                 onBackClick = onBackButtonClick,
             ),
-            content = ScreenLambda(
-                state = state,
-                authorizationHeader = authorizationHeader,
-                viewModel = viewModel,
-            ),
+            content = { WebScreen(modifier = Modifier, navigationObserver = navigationObserver, viewModel = viewModel) },
         )
     }
 }
