@@ -17,12 +17,12 @@ class RecoverPasswordCoroutine(
         val recoverPasswordResult = viewModel.recoverPasswordUseCase.get()
             .requestRecoveryEmail(viewModel.state.value.email.orEmpty())
 
-        // In the Dawn flavor, isLoading is cleared first, and failures set the error flag instead
-        // of navigating.
+        // In the Dawn flavor, isLoading is cleared first; success shows the "sent" screen in place
+        // (showRecoverPasswordSuccess) and failures set the error flag, instead of navigating.
         if (viewModel.flavorUtils.isDawn()) {
             viewModel.updateState { copy(isLoading = false) }
             when (recoverPasswordResult) {
-                is Result2.Success -> viewModel.updateState { copy(showRecoverPasswordSuccess = null) }
+                is Result2.Success -> viewModel.updateState { copy(showRecoverPasswordSuccess = true) }
                 else -> viewModel.updateState { copy(isError = true) }
             }
         } else {

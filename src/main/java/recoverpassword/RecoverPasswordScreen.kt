@@ -21,15 +21,21 @@ import androidx.compose.ui.unit.dp
 import app.ui.textfields.rememberEmailTextFieldState
 import com.talratix.guarda.R
 import com.talratix.guarda.common.ui.components.textfields.helpers.EmailTextFieldErrorType
+import recoverpasswordsuccess.ConfirmDialog
 import spacing.Spacing
 
 /**
  * The recover-password screen: the member's e-mail and a button that sends the instructions to set
- * a new password; onBack leaves the screen.
+ * a new password; onBack leaves the screen. The Dawn flavor says that they were sent in its place
+ * (showRecoverPasswordSuccess), whose confirmation leaves too.
  */
 @Composable
 fun RecoverPasswordScreen(viewModel: RecoverPasswordViewModel, onBack: () -> Unit) {
     val uiState = viewModel.state.value
+    if (uiState.showRecoverPasswordSuccess == true) {
+        ConfirmDialog(onConfirm = onBack)
+        return
+    }
     val emailState = rememberEmailTextFieldState(uiState.email.orEmpty())
     val emailError = emailState.error.value != EmailTextFieldErrorType.NONE
     Column(

@@ -6,6 +6,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import app.login.navigation.ResetPasswordItems
 import app.navigation18.ActivityNavigationObserver
 import app.ui.textfields.rememberEmailTextFieldState
@@ -14,14 +16,24 @@ import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.LoginType
 import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.showLoginBottomSheet
 import emailpassword2.EmailPasswordViewModel
 import kotlinx.coroutines.launch
+import navigation.ui.NavGraphComposable
 
 /**
  * The Dawn login (LoginActivity's screen): the Dawn sheet's e-mail form, whose login runs through the e-mail login's
  * view model (the member's environment, her tokens, her data, then her root screen); its directions go to the
- * activity's observer, over the journey's nav controller.
+ * activity's observer, over the journey's nav controller, whose graph also holds the forgotten password (the recovery
+ * screen's destination, NavGraphComposable).
  */
 @Composable
 fun LoginScreen(navController: NavHostController, observer: ActivityNavigationObserver) {
+    NavHost(navController, startDestination = "login") {
+        composable("login") { LoginSheet(navController, observer) }
+        composable("recoverPassword") { NavGraphComposable(observer)(this, it) }
+    }
+}
+
+@Composable
+private fun LoginSheet(navController: NavHostController, observer: ActivityNavigationObserver) {
     val viewModel = hiltViewModel<EmailPasswordViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
@@ -53,7 +65,7 @@ fun LoginScreen(navController: NavHostController, observer: ActivityNavigationOb
         onEmailChange = { viewModel.dismissBadCredentials() },
         onPasswordChange = { viewModel.dismissBadCredentials() },
         onGoogleLoginClick = {},
-        onForgetPasswordClick = {},
+        onForgetPasswordClick = { navController.navigate("recoverPassword") },
         onSubmitLoginClick = { email, password ->
             viewModel.hideToast()
             viewModel.updateState { copy(email = email.trim()) }
