@@ -24,6 +24,8 @@ import app.navigation.destinations.DetailScreenLambdaX
 import app.navigation.destinations.ItemScreenLambdaE
 import app.navigation.destinations.ItemScreenLambdaF
 import app.navigation.destinations.ItemScreenLambdaH
+import app.navigation.destinations.OnboardingStepDestination
+import app.navigation.destinations.SecondOnboardingStepDestination
 import app.navigation18.ActivityNavigationObserver
 import demographics.DemographicsScreen
 import app.navigation.destinations.CoRouteAltDestination
@@ -90,6 +92,8 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.WearableSearch> { WearableSearchStepScreen(observer, viewModel, onBack) }
         composable<EnrollmentEvent.WearableUnsupported> { WearableUnsupported(observer, viewModel, onBack) }
         composable<EnrollmentEvent.CustomWearableSelected> { WearableGift(observer, viewModel, onBack) }
+        composable<EnrollmentEvent.AddressRoute> { OnboardingStepDestination(viewModel, onBack, observer)(this, it) }
+        composable<EnrollmentEvent.SecondAddressRoute> { SecondOnboardingStepDestination(viewModel, onBack, observer)(this, it) }
         // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
         // uiState) registers them once they compile.
     }

@@ -8,8 +8,6 @@ import androidx.navigation.compose.composable
 import app.enrollment5.EnrollmentUiState
 import app.enrollment5.EnrollmentViewModel
 import app.navigation.destinations.MixedRouteDestination
-import app.navigation.destinations.OnboardingStepDestination
-import app.navigation.destinations.SecondOnboardingStepDestination
 import app.navigation.destinations.StringArgDestinationFour
 import app.navigation.destinations.StringArgDestinationOne
 import app.navigation.destinations.StringArgDestinationThree
@@ -46,6 +44,4 @@ internal fun NavGraphBuilder.enrollmentStepsToBuild(
     composable<EnrollmentEvent.FifthDemographicsRoute> {
         StringArgDestinationThree(uiState.unit, viewModel, observer, onBack, onClose)(this, it)
     }
-    composable<EnrollmentEvent.AddressRoute> { OnboardingStepDestination(viewModel, onBack, observer)(this, it) }
-    composable<EnrollmentEvent.SecondAddressRoute> { SecondOnboardingStepDestination(viewModel, onBack, observer)(this, it) }
 }

@@ -175,6 +175,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.counter2.SolbeLiaViewModel.class, Boolean.TRUE);
         keys.put(demographics.DemographicsViewModel.class, Boolean.TRUE);
         keys.put(gardenex.GardeNexViewModel.class, Boolean.TRUE);
+        keys.put(enrollment.shipaddress.ShipAddressViewModel.class, Boolean.TRUE);
         keys.put(enrollment.schedule.ScheduleSlotViewModel.class, Boolean.TRUE);
         keys.put(enrollment.wearable.WearableSetupViewModel.class, Boolean.TRUE);
         keys.put(enrollment.wearable.WearableBrandViewModel.class, Boolean.TRUE);

@@ -111,6 +111,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.counter2.SolbeLiaViewModel.class, new SwitchingProvider<ViewModel>(this, 704));
         map.put(demographics.DemographicsViewModel.class, new SwitchingProvider<ViewModel>(this, 7000));
         map.put(gardenex.GardeNexViewModel.class, new SwitchingProvider<ViewModel>(this, 10000));
+        map.put(enrollment.shipaddress.ShipAddressViewModel.class, new SwitchingProvider<ViewModel>(this, 17100));
         map.put(enrollment.schedule.ScheduleSlotViewModel.class, new SwitchingProvider<ViewModel>(this, 11450));
         map.put(enrollment.wearable.WearableSetupViewModel.class, new SwitchingProvider<ViewModel>(this, 11700));
         map.put(enrollment.wearable.WearableBrandViewModel.class, new SwitchingProvider<ViewModel>(this, 11701));
@@ -744,6 +745,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.signup.EligibilityServiceCodeSource(c.service(EnrollmentApi.class), 2)), preferences),
                             new healthconnect.GoSession(c.request(new app.onboarding.ServiceCodeSource(
                                     c.service(EnrollmentApi.class), 1)), preferences),
+                            preferences, owner.savedStateHandle);
+                }
+                case 17100: {
+                    // The kit shipping address step: its step from the backend and its submit.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new enrollment.shipaddress.ShipAddressViewModel(
+                            new enrollment.address.GetEnrollmentAddressUseCase(c.request(
+                                    new app.enrollment.schedule.EnrollmentUuidTypeKeyRequest(c.service(EnrollmentApi.class), 0)), preferences),
+                            new app.feedback2.SubmitFeedbackUseCase(c.request(
+                                    new enrollment.EnrollmentServiceCodeProvider(c.service(EnrollmentApi.class), 0)), preferences),
                             preferences, owner.savedStateHandle);
                 }
                 case 11700: {

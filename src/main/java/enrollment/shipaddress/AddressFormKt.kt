@@ -25,40 +25,43 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import buttons.ContinueButton
+import app.ui.button.PrimaryButton as ContinueButton
+import com.talratix.guarda.R
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType
-import com.talratix.guarda.domain.question.Answer
+import app.triage.model.Answer
 import app.enrollment2.Country
-import com.talratix.guarda.enrollment.ui.model.shipaddress.AddressScreenForm
+import address.AddressScreenForm
 import components.OnScreenResumed
-import components.rememberStartArrangement
+import app.ui.components4.rememberStartArrangement
 import app.dialog.BottomSheet
 import app.ui.dimens11.Dimens
 import app.enrollment5.EnrollmentViewModel
 import app.enrollment.strings.EnrollmentStringsPresets
-import feedback.ErrorScreen
-import formfields.CheckBoxState
+import app.ui.error.ErrorScreen
+import app.ui.composables.CustomClickableTextState as CheckBoxState
 import app.ui.composables.CustomCheckBox
 import app.ui.composables.CustomClickableFormTextField
-import formfields.rememberCheckBoxState
-import formfields.rememberCustomClickableFormTextFieldState
-import keyboard.rememberKeyboardOpenState
+import app.ui.composables.rememberCheckBoxState
+import app.ui.composables.rememberCustomClickableFormTextFieldState
+import app.ui.composables.toCheckBoxData
+import keyboard.rememberKeyboardVisibility as rememberKeyboardOpenState
 import kotlinx.coroutines.launch
-import loading.LoadingIndicator
-import modifiers.clearFocusOnTap
-import modifiers.fillScreen
+import loading.FullScreenLoading as LoadingIndicator
+import app.pair.clearFocusOnTap
 import app.navigation18.ActivityNavigationObserver
-import question.CustomQuestionAnswers
-import question.rememberCustomQuestionAnswerState
+import app.ui.answer.CustomQuestionAnswers
+import app.ui.answer.rememberCustomQuestionAnswerState
 import enrollment.step.EnrollmentEvent
-import textfield.FormTextField
-import textfield.rememberFormFieldState
+import app.compose.lambda.formFieldErrorWithCount
+import app.textfield.FormTextField
+import app.textfield.TextFieldValidationState
+import app.textfield.rememberTextFieldValidationState as rememberFormFieldState
 import app.compose.screen.ThemeLocals
 
 /** Optional description shown below the screen title. */
 @Composable
 fun showResourceText() {
-    val subtitleRes = EnrollmentStringsPresets.stringsCache.current.subtitleRes
+    val subtitleRes = EnrollmentStringsPresets.stringsCache.current.descriptionShipKit
     // No text is emitted when the preset has no subtitle, so the item takes no space.
     if (subtitleRes != null) {
         Text(
@@ -70,10 +73,23 @@ fun showResourceText() {
     }
 }
 
+/** A text field kept by [state]: its value, its error under it and the keyboard's next and done actions. */
 @Composable
-fun AddressFormContent(
+private fun FormTextField(state: TextFieldValidationState, label: String, keyboardActions: KeyboardActions, modifier: Modifier) =
+    FormTextField(
+        modifier = modifier,
+        label = label,
+        value = state.text.value,
+        errorMessage = formFieldErrorWithCount(state.error.value, state.maxCounter.value),
+        onValueChange = state::setValue,
+        isValid = !state.isFocused(),
+        keyboardActions = keyboardActions,
+    )
+
+@Composable
+internal fun AddressFormContent(
     modifier: Modifier,
-    uiState: AddressUiState,
+    uiState: ShipAddressUiState,
     onCountryClick: () -> Unit,
     onCompanyAddressSelectedAnswer: (Answer) -> Unit,
     onWifiSelectedAnswer: (Answer) -> Unit,
@@ -82,7 +98,7 @@ fun AddressFormContent(
     onContinueButtonClick: (AddressScreenForm) -> Unit,
 ) {
     // Renders nothing until the form has loaded.
-    val form = uiState.form ?: return
+    val form = uiState.shipAddressUi ?: return
     val focusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
@@ -101,48 +117,48 @@ fun AddressFormContent(
     val isNotesFocused = remember { mutableStateOf(false) }
     val shouldScrollToError = remember { mutableStateOf(false) }
 
-    val addressLine1State = rememberFormFieldState(value = form.addressLine1, maxLength = 35)
-    val addressLine2State = rememberFormFieldState(value = form.addressLine2, maxLength = 35)
-    val countryState = rememberCustomClickableFormTextFieldState(text = form.selectedCountry?.name ?: "")
+    val addressLine1State = rememberFormFieldState(form.addressLineOne.orEmpty(), "", maxCharacters = 35)
+    val addressLine2State = rememberFormFieldState(form.addressLineTwo.orEmpty(), "", form.isToShowAddressLineTwo, 35)
+    val countryState = rememberCustomClickableFormTextFieldState(text = form.selectedCountry?.label ?: "")
     // Allows only ASCII letters, digits and hyphens, and accepts an empty value. Length is capped
     // at 10.
-    val postalCodeState = rememberFormFieldState(value = form.postalCode, regex = "^([a-zA-Z0-9-])*$", maxLength = 10)
-    val cityState = rememberFormFieldState(value = form.city, maxLength = 80)
-    val consentCheckBoxState = form.consentCheckBox?.let {
-        rememberCheckBoxState(it.text, it.hyperlinks, it.isChecked, it.isRequired, it.isEnabled, it.errorText)
+    val postalCodeState = rememberFormFieldState(form.zipCode.orEmpty(), "^([a-zA-Z0-9-])*$", maxCharacters = 10)
+    val cityState = rememberFormFieldState(form.city.orEmpty(), "", maxCharacters = 80)
+    val consentCheckBoxState = form.irbConsentCheckBoxItem?.let {
+        rememberCheckBoxState(it.checkBoxKey, it.checkBoxText, it.isChecked, it.isMandatory, it.isVisible, it.hyperlinks.orEmpty())
     }
-    val confirmationCheckBoxState = form.confirmationCheckBox?.let {
-        rememberCheckBoxState(it.text, it.hyperlinks, it.isChecked, it.isRequired, it.isEnabled, it.errorText)
+    val confirmationCheckBoxState = form.wheelConsentCheckBoxItem?.let {
+        rememberCheckBoxState(it.checkBoxKey, it.checkBoxText, it.isChecked, it.isMandatory, it.isVisible, it.hyperlinks.orEmpty())
     }
-    val companyAddressQuestionState = form.companyAddressQuestion?.let {
-        rememberCustomQuestionAnswerState(it, form.companyAddressAnswer)
+    val companyAddressQuestionState = form.companyAddressQuestionAnswer?.let {
+        rememberCustomQuestionAnswerState(it, true)
     }
-    val notesState = rememberFormFieldState(value = form.notes)
-    val wifiQuestionState = form.wifiQuestion?.let {
-        rememberCustomQuestionAnswerState(it, form.wifiAnswer)
+    val notesState = rememberFormFieldState(form.companyName.orEmpty(), "")
+    val wifiQuestionState = form.wifiQuestionAnswer?.let {
+        rememberCustomQuestionAnswerState(it, true)
     }
 
     if (companyAddressQuestionState != null) {
         // Keyed on the selected answer so the enabled state of Continue follows every change,
         // including a return to no answer.
-        LaunchedEffect(companyAddressQuestionState.selectedAnswer.value) {
-            hasCompanyAddressAnswer.value = companyAddressQuestionState.selectedAnswer.value != null
+        LaunchedEffect(companyAddressQuestionState.answerState.value.selectedAnswer) {
+            hasCompanyAddressAnswer.value = companyAddressQuestionState.answerState.value.selectedAnswer != null
         }
     }
 
     val scrollToFirstError: suspend () -> Unit = {
         // Same order as the field items below, which follow the two header items
         val fieldErrors = listOfNotNull(
-            addressLine1State.hasError,
-            addressLine2State.hasError,
-            countryState.hasError,
-            postalCodeState.hasError,
-            cityState.hasError,
-            companyAddressQuestionState?.hasError,
-            notesState.hasError,
-            wifiQuestionState?.hasError,
-            consentCheckBoxState?.hasError,
-            confirmationCheckBoxState?.hasError,
+            addressLine1State.isFocused(),
+            addressLine2State.isFocused(),
+            countryState.isFocused(),
+            postalCodeState.isFocused(),
+            cityState.isFocused(),
+            companyAddressQuestionState?.isFocused(),
+            notesState.isFocused(),
+            wifiQuestionState?.isFocused(),
+            consentCheckBoxState?.isFocused(),
+            confirmationCheckBoxState?.isFocused(),
         )
         val firstErrorIndex = fieldErrors.indexOf(true)
         if (firstErrorIndex >= 0) {
@@ -154,7 +170,7 @@ fun AddressFormContent(
         }
     }
 
-    val countryErrorMessage = when (countryState.errorType.value) {
+    val countryErrorMessage = when (countryState.error.value) {
         // Only an empty country gets a message. Other error types show no text.
         CustomClickableFormTextFieldErrorType.EMPTY -> stringResource(2131968406)
         else -> null
@@ -198,22 +214,27 @@ fun AddressFormContent(
         item {
             FormTextField(
                 state = addressLine1State,
+                label = stringResource(R.string.onboarding_address_screen_address_line_one),
                 keyboardActions = keyboardActions,
                 modifier = Modifier.onFocusChanged { isAddressLine1Focused.value = it.isFocused },
             )
         }
-        item {
+        if (addressLine2State.isVisible()) item {
             FormTextField(
                 state = addressLine2State,
+                label = stringResource(R.string.onboarding_address_screen_address_line_two),
                 keyboardActions = keyboardActions,
                 modifier = Modifier.onFocusChanged { isAddressLine2Focused.value = it.isFocused },
             )
         }
         item {
             CustomClickableFormTextField(
-                state = countryState,
-                errorMessage = countryErrorMessage,
-                onClick = {
+                modifier = Modifier,
+                labelText = stringResource(R.string.onboarding_screen_profile_country),
+                value = countryState.value.value,
+                errorType = countryState.error.value,
+                supportText = countryErrorMessage,
+                onCustomClickableTextFieldClick = {
                     focusManager.clearFocus()
                     onCountryClick()
                 },
@@ -222,6 +243,7 @@ fun AddressFormContent(
         item {
             FormTextField(
                 state = postalCodeState,
+                label = stringResource(R.string.onboarding_address_screen_zip_or_postal_code),
                 keyboardActions = keyboardActions,
                 modifier = Modifier.onFocusChanged { isPostalCodeFocused.value = it.isFocused },
             )
@@ -229,6 +251,7 @@ fun AddressFormContent(
         item {
             FormTextField(
                 state = cityState,
+                label = stringResource(R.string.onboarding_screen_profile_city_value),
                 keyboardActions = keyboardActions,
                 modifier = Modifier.onFocusChanged { isCityFocused.value = it.isFocused },
             )
@@ -237,6 +260,7 @@ fun AddressFormContent(
             item {
                 CustomQuestionAnswers(
                     state = companyAddressQuestionState,
+                    questionAnswer = companyAddressQuestionState.answerState.value,
                     onAnswerSelected = onCompanyAddressSelectedAnswer,
                 )
             }
@@ -244,6 +268,7 @@ fun AddressFormContent(
         item {
             FormTextField(
                 state = notesState,
+                label = stringResource(R.string.onboarding_address_screen_company_name),
                 keyboardActions = keyboardActions,
                 modifier = Modifier.onFocusChanged { isNotesFocused.value = it.isFocused },
             )
@@ -252,13 +277,14 @@ fun AddressFormContent(
             item {
                 CustomQuestionAnswers(
                     state = wifiQuestionState,
+                    questionAnswer = wifiQuestionState.answerState.value,
                     onAnswerSelected = onWifiSelectedAnswer,
                 )
             }
         }
         if (consentCheckBoxState != null) {
             addHyperlinkText(
-                form.consentCheckBox?.text,
+                form.irbConsentCheckBoxItem?.checkBoxText,
                 consentCheckBoxState,
                 { focusManager.clearFocus() },
                 onOpenHyperlinkUrl,
@@ -266,7 +292,7 @@ fun AddressFormContent(
         }
         if (confirmationCheckBoxState != null) {
             addHyperlinkText(
-                form.confirmationCheckBox?.text,
+                form.wheelConsentCheckBoxItem?.checkBoxText,
                 confirmationCheckBoxState,
                 { focusManager.clearFocus() },
                 onOpenHyperlinkUrl,
@@ -274,34 +300,40 @@ fun AddressFormContent(
         }
         item {
             ContinueButton(
+                text = stringResource(R.string.enrollmentstep_button_continue),
                 isLoading = isContinueLoading,
                 enabled = companyAddressQuestionState == null || hasCompanyAddressAnswer.value,
                 onClick = {
                     focusManager.clearFocus()
+                    // Each field is checked (the optional ones only for length and pattern); a field with an
+                    // error reports itself as focused.
                     val isFormValid = listOf(
-                        addressLine1State.validate(),
-                        addressLine2State.validate(),
-                        countryState.validate(),
-                        postalCodeState.validate(),
-                        cityState.validate(),
-                        companyAddressQuestionState?.validate() ?: true,
-                        notesState.validate(),
-                        wifiQuestionState?.validate() ?: true,
-                        consentCheckBoxState?.validate() ?: true,
-                        confirmationCheckBoxState?.validate() ?: true,
+                        addressLine1State.run { validate(true); !isFocused() },
+                        addressLine2State.run { validate(false); !isFocused() },
+                        countryState.run { validate(false); !isFocused() },
+                        postalCodeState.run { validate(true); !isFocused() },
+                        cityState.run { validate(true); !isFocused() },
+                        companyAddressQuestionState?.run { validate(); !isFocused() } ?: true,
+                        notesState.run { validate(false); !isFocused() },
+                        wifiQuestionState?.run { validate(); !isFocused() } ?: true,
+                        consentCheckBoxState?.run { validate(); !isFocused() } ?: true,
+                        confirmationCheckBoxState?.run { validate(); !isFocused() } ?: true,
                     ).all { it }
                     if (isFormValid) {
                         // The country comes from the form model, not from countryState, which only
-                        // mirrors its name. Question answers and checkbox states are not part of
-                        // this payload; answers are reported through their own callbacks.
+                        // mirrors its name; the answers are the ones their callbacks reported.
                         onContinueButtonClick(
                             AddressScreenForm(
-                                addressLine1 = addressLine1State.value,
-                                addressLine2 = addressLine2State.value,
-                                country = form.selectedCountry,
-                                postalCode = postalCodeState.value,
-                                city = cityState.value,
-                                notes = notesState.value,
+                                addressLineOne = addressLine1State.text.value,
+                                addressLineTwo = addressLine2State.text.value,
+                                zipCode = postalCodeState.text.value,
+                                city = cityState.text.value,
+                                country = form.selectedCountry?.label.orEmpty(),
+                                irbConsentCheckBoxItem = consentCheckBoxState?.toCheckBoxData(),
+                                wheelConsentCheckBoxItem = confirmationCheckBoxState?.toCheckBoxData(),
+                                companyAddressSelectedAnswer = form.companyAddressQuestionAnswer?.selectedAnswer,
+                                companyName = notesState.text.value,
+                                internetConnectionSelectedAnswer = form.wifiQuestionAnswer?.selectedAnswer,
                             )
                         )
                     } else {
@@ -318,7 +350,7 @@ fun AddressFormContent(
 @Composable
 fun showSubtitle() {
     Text(
-        text = stringResource(EnrollmentStringsPresets.stringsCache.current.titleRes),
+        text = stringResource(EnrollmentStringsPresets.stringsCache.current.titleShipKit),
         color = ThemeLocals.LocalColors.current.text,
         style = ThemeLocals.LocalHeadlineTypography.current.headlineSmall,
     )
@@ -334,8 +366,8 @@ fun showCountryPicker(
     onClose: () -> Unit,
 ) {
     BottomSheet(
-        isVisible = isVisible,
-        onDismissRequest = onClose,
+        expandOnly = isVisible,
+        onDismiss = onClose,
     ) {
         Text(text = stringResource(2131960599))
         LazyColumn {
@@ -354,14 +386,14 @@ fun showCountryPicker(
 }
 
 @Composable
-fun AddressScreen(
+internal fun AddressScreen(
     navigator: ActivityNavigationObserver,
     route: EnrollmentEvent,
     enrollmentViewModel: EnrollmentViewModel,
     onBackAction: () -> Unit,
-    viewModel: AddressViewModel = hiltViewModel<AddressViewModel>().also { stepViewModel ->
+    viewModel: ShipAddressViewModel = hiltViewModel<ShipAddressViewModel>().also { stepViewModel ->
         val lifecycleOwner = LocalLifecycleOwner.current
-        enrollmentViewModel.attachStep(stepViewModel)
+        enrollmentViewModel.setCurrentStep(stepViewModel)
         // Keyed on the view model instance, so navigation is observed once per step view model,
         // not on every recomposition.
         LaunchedEffect(stepViewModel) {
@@ -369,27 +401,27 @@ fun AddressScreen(
         }
         // Restarts whenever the step's route changes, so the enrollment flow learns of each new
         // route.
-        LaunchedEffect(stepViewModel.route) {
-            enrollmentViewModel.onStepRouteChanged(stepViewModel)
+        LaunchedEffect(stepViewModel.composeRoute) {
+            enrollmentViewModel.onStepStateChanged(stepViewModel)
         }
     },
 ) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     OnScreenResumed(onResume = { viewModel.onScreenResumed(route) })
-    val form = uiState.form
-    // Mirrors the saving state to the enrollment flow, but only when the value changes.
-    LaunchedEffect(uiState.isSaving) {
-        enrollmentViewModel.setLoading(uiState.isSaving)
+    val form = uiState.shipAddressUi
+    // Hands the step's toast to the enrollment flow, but only when the flag changes.
+    LaunchedEffect(uiState.isToShowToast) {
+        ShowToastEffect(enrollmentViewModel, uiState).show()
     }
     LaunchedEffect(uiState.hasError) {
-        enrollmentViewModel.setErrorVisible(uiState.hasError)
+        FormEnabledEffect(enrollmentViewModel, uiState).update()
     }
     BackHandler(onBack = onBackAction)
 
     // Loading takes precedence: while isLoading is true, the error screen is not shown even if
     // hasError is set.
     when {
-        uiState.isLoading -> LoadingIndicator(modifier = Modifier.fillScreen())
+        uiState.isLoading -> LoadingIndicator()
         uiState.hasError -> ErrorScreen(
             title = stringResource(2131958665),
             description = stringResource(2131958848),
@@ -397,13 +429,13 @@ fun AddressScreen(
             onButtonClick = viewModel::onRetry,
         )
         else -> AddressFormContent(
-            modifier = Modifier.fillScreen(),
+            modifier = Modifier.fillMaxSize(),
             uiState = uiState,
             onCountryClick = viewModel::onCountryClick,
             onCompanyAddressSelectedAnswer = viewModel::onCompanyAddressSelectedAnswer,
             onWifiSelectedAnswer = viewModel::onWifiSelectedAnswer,
             onOpenHyperlinkUrl = viewModel::onOpenHyperlinkUrl,
-            isContinueLoading = uiState.isContinueLoading,
+            isContinueLoading = uiState.isSubmitting,
             onContinueButtonClick = viewModel::onContinueButtonClickWithValidFields,
         )
     }
@@ -411,10 +443,10 @@ fun AddressScreen(
     // Kept outside the when so the sheet stays in composition whatever the screen state. Without a
     // form, it stays hidden.
     showCountryPicker(
-        countries = form?.countries,
+        countries = form?.countryList,
         selectedCountry = form?.selectedCountry,
-        countryLabel = { it.name },
-        isVisible = form?.isCountryBottomSheetVisible ?: false,
+        countryLabel = { it.label },
+        isVisible = form?.isToShowCountryBottomSheet ?: false,
         onCountrySelected = viewModel::onCountrySelectedItem,
         onClose = viewModel::onCountryBottomSheetClose,
     )
@@ -429,11 +461,17 @@ fun LazyListScope.addHyperlinkText(
 ) {
     // Adds exactly one list item, which keeps the index mapping used by scrollToFirstError.
     item {
-        CustomCheckBox(
-            state = checkBoxState,
-            text = text,
-            onCheckedChange = onCheckedChange,
-            onHyperLinkClick = onHyperLinkClick,
+        if (checkBoxState != null) CustomCheckBox(
+            text = text.orEmpty(),
+            visible = checkBoxState.isVisible(),
+            options = checkBoxState.options.value,
+            checkedState = checkBoxState.checked.value,
+            errorType = checkBoxState.errorTypeState.value,
+            onCheckedChange = {
+                checkBoxState.setChecked(it)
+                onCheckedChange?.invoke(it)
+            },
+            onLinkClick = onHyperLinkClick,
         )
     }
 }

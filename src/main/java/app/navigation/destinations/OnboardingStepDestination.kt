@@ -28,10 +28,10 @@ class OnboardingStepDestination(
         // registered under that route type.
         val event: EnrollmentEvent = navBackStack.toRoute<EnrollmentEvent.AddressRoute>()
         AddressScreen(
-            stepEvent = event,
+            navigator = navController,
+            route = event,
             enrollmentViewModel = route,
-            navController = navController,
-            onBack = onBack
+            onBackAction = onBack
         )
     }
 }

@@ -29,10 +29,10 @@ class SecondOnboardingStepDestination(
         val event: EnrollmentEvent = navBackStack.toRoute<EnrollmentEvent.SecondAddressRoute>()
 
         AddressScreen(
-            stepEvent = event,
+            navigator = navController,
+            route = event,
             enrollmentViewModel = route,
-            navController = navController,
-            onBack = onBack
+            onBackAction = onBack
         )
     }
 }
