@@ -219,8 +219,9 @@ internal fun AddressFormContent(
                 modifier = Modifier.onFocusChanged { isAddressLine1Focused.value = it.isFocused },
             )
         }
-        if (addressLine2State.isVisible()) item {
-            FormTextField(
+        // Shown on the address step only; the item stays, so the error indices still line up.
+        item {
+            if (addressLine2State.isVisible()) FormTextField(
                 state = addressLine2State,
                 label = stringResource(R.string.onboarding_address_screen_address_line_two),
                 keyboardActions = keyboardActions,
