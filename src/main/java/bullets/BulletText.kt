@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.compose.screen.ThemeLocals.LocalAppColors
@@ -20,9 +21,15 @@ import app.ui.dimens11.Dimens
 
 /** A text with a round bullet before it, in the bullet's colour (the text's own colour unless given). */
 @Composable
-fun BulletText(bulletSize: Dp, textRes: Int, color: Color = LocalAppColors.current.textPrimary, style: TextStyle) {
-    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.smallSpacing), verticalAlignment = Alignment.Top) {
+fun BulletText(bulletSize: Dp, textRes: Int, color: Color = LocalAppColors.current.textPrimary, style: TextStyle, modifier: Modifier = Modifier) {
+    BulletText(bulletSize = bulletSize, text = AnnotatedString(stringResource(textRes)), color = color, style = style, modifier = modifier)
+}
+
+/** The same bullet before a styled text (the troubleshooting screen's entries with arguments). */
+@Composable
+fun BulletText(bulletSize: Dp, text: AnnotatedString, color: Color = LocalAppColors.current.textPrimary, style: TextStyle, modifier: Modifier = Modifier) {
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(Dimens.smallSpacing), verticalAlignment = Alignment.Top) {
         Box(Modifier.padding(top = bulletSize).size(bulletSize).background(color, CircleShape))
-        Text(text = stringResource(textRes), style = style, color = color)
+        Text(text = text, style = style, color = color)
     }
 }

@@ -14,11 +14,13 @@ import app.navigation.compose2.IntroWearOsRoute
 import app.navigation.compose2.PairBluetoothDeviceRoute
 import app.navigation.compose2.SetupWearOsRoute
 import app.navigation.compose2.SuccessRoute
+import app.navigation.compose2.TroubleshootingRoute
 import app.navigation.compose2.ViewModelDestination
 import app.navigation13.MBandTroubleshootingDestination
 import app.navigation13.PairMBandDeviceDestination
 import app.navigation13.WearablePairingDestination
 import app.navigation18.ActivityNavigationObserver
+import app.navigation.routes.NavComposableScreen
 import app.navigation.routes.NavigationComposable
 import app.ui.flags.ComposableScreens
 import com.talratix.guarda.R
@@ -26,7 +28,7 @@ import com.talratix.guarda.R
 /**
  * WearableActivity's graph: the wearable setup that the link `setup-wearable/{device}` opens on that device's steps.
  * Built: the M-Band's intro (`setup-wearable/mband`), its band search, the band's pairing and its troubleshooting;
- * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`) and its setup. [unitProvider] holds the member's unit for the steps that read it.
+ * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`), its setup and its troubleshooting with no watch found. [unitProvider] holds the member's unit for the steps that read it.
  */
 @Composable
 fun wearNavHost(
@@ -48,5 +50,6 @@ fun wearNavHost(
             deepLinks = listOf(navDeepLink<IntroWearOsRoute>(basePath = "$setup/$wearOs")),
         ) { ComposableScreens(navigator)(this, it) }
         composable<SetupWearOsRoute> { NavigationComposable(navigator, 1)(this, it) }
+        composable<TroubleshootingRoute> { NavComposableScreen(navigator, unitProvider)(this, it) }
     }
 }

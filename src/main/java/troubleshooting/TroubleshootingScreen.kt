@@ -29,15 +29,15 @@ import androidx.compose.ui.text.withStyle
 import com.talratix.guarda.domain.member.MemberUnitType
 import com.talratix.guarda.wearable.connection.ui.theme.TroubleshootingType
 
-import bullet.BulletText
-import button.PrimaryButton
-import defaults.LocalDefaultStrings
+import bullets.BulletText
+import app.ui.button.PrimaryButton
+import app.environment2.ProgramStringsDefaults
 import app.ui.dimens11.Dimens
 import layout.TroubleshootingDimens
-import modifiers.noRippleClickable
+import app.pair.noRippleClickable
 import strings.StringResWithOptionalArguments
-import style.ButtonStyle
-import text.annotatedStringResource
+import styling.ShapedTextStyle as ButtonStyle
+import app.questionnaire.buildStyledText
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalButtonTypography
@@ -45,7 +45,7 @@ import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.compose.screen.ThemeLocals.LocalTypography
 import wearable.LocalMemberUnitType
 import wearable.LocalTroubleshootingStrings
-import wearable.TroubleshootingInfo
+import app.wearable.ui2.TroubleshootingInfo
 
 @Composable
 fun TroubleshootingScreen(
@@ -91,7 +91,7 @@ fun TroubleshootingScreen(
                 BulletText(
                     modifier = Modifier.padding(start = Dimens.spacingMedium, top = Dimens.spacingMedium),
                     bulletSize = TroubleshootingDimens.bulletSize,
-                    text = text,
+                    textRes = text,
                     color = LocalAppColors.current.textSecondary,
                     style = LocalSecondaryTypography.current.body
                 )
@@ -103,14 +103,14 @@ fun TroubleshootingScreen(
                 style = LocalTypography.current.body
             )
             Spacer(Modifier.size(Dimens.spacingMedium))
-            // Unlike makeSureOf, these entries are resolved through annotatedStringResource. That
+            // Unlike makeSureOf, these entries are resolved through buildStyledText. That
             // lets an entry take arguments, such as the pod name passed as the first item's
             // argument.
             info.issueStillUnsolved.forEach { text ->
                 BulletText(
                     modifier = Modifier.padding(start = Dimens.spacingMedium, top = Dimens.spacingMedium),
                     bulletSize = TroubleshootingDimens.bulletSize,
-                    text = annotatedStringResource(text, LocalSecondaryTypography.current.body),
+                    text = text.buildStyledText(LocalSecondaryTypography.current.body),
                     color = LocalAppColors.current.textSecondary,
                     style = LocalSecondaryTypography.current.body
                 )
@@ -148,7 +148,8 @@ fun TroubleshootingScreen(
                 .padding(vertical = Dimens.spacingSmall)
                 .fillMaxWidth(),
             text = stringResource(info.actionTitle),
-            buttonStyle = buttonStyle,
+            fillWidth = true,
+            style = buttonStyle,
             onClick = onActionClick
         )
     }
@@ -158,7 +159,7 @@ fun TroubleshootingScreen(
 fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
     // The type read here was written by the view model's init from the route. Before that it holds
     // the default, MOVE_WEARABLE_NOT_FOUND.
-    val state = viewModel.uiState.value
+    val state = viewModel.state.value
     val troubleshootingType = state.troubleshootingType
     val memberUnitType = LocalMemberUnitType.current
 
@@ -179,7 +180,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
                 issueStillUnsolved = listOf(
                     StringResWithOptionalArguments(
                         2131969854,
-                        listOf(LocalDefaultStrings.current.podName)
+                        listOf(ProgramStringsDefaults.defaultCache.current.podName)
                     ),
                     StringResWithOptionalArguments(
                         2131962246
@@ -203,7 +204,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
                 issueStillUnsolved = listOf(
                     StringResWithOptionalArguments(
                         2131969854,
-                        listOf(LocalDefaultStrings.current.podName)
+                        listOf(ProgramStringsDefaults.defaultCache.current.podName)
                     ),
                     StringResWithOptionalArguments(
                         2131964923),
@@ -224,7 +225,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
             issueStillUnsolved = listOf(
                 StringResWithOptionalArguments(
                     2131969867,
-                    listOf(LocalDefaultStrings.current.podName)
+                    listOf(ProgramStringsDefaults.defaultCache.current.podName)
                 ),
                 StringResWithOptionalArguments(
                     2131964942),
@@ -246,7 +247,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
                 issueStillUnsolved = listOf(
                     StringResWithOptionalArguments(
                         2131969866,
-                        listOf(LocalDefaultStrings.current.podName)
+                        listOf(ProgramStringsDefaults.defaultCache.current.podName)
                     ),
                     StringResWithOptionalArguments(
                         2131965738

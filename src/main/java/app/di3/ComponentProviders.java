@@ -122,6 +122,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.navigation13.PairMBandDeviceViewModel.class, new SwitchingProvider<ViewModel>(this, 14000));
         map.put(app.navigation13.MBandTroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 14500));
         map.put(app.wearos.intro.IntroWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17000));
+        map.put(troubleshooting.TroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 17800));
         map.put(app.wearos.intro.SetupWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17001));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
@@ -1749,6 +1750,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), c.createWearOSLiveMessenger(),
                             pairWearable, pairing);
                 }
+                case 17800:
+                    // The wearable troubleshooting (WearableActivity's TroubleshootingRoute): no Wear OS watch found.
+                    return (T) new troubleshooting.TroubleshootingViewModel(owner.savedStateHandle,
+                            new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()),
+                            new app.share.SupportEmailProvider(c.flavorInfo.get()));
                 case 14500:
                     // The M-Band's troubleshooting (WearableActivity's EmptyRoute).
                     return (T) new app.navigation13.MBandTroubleshootingViewModel();

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import app.flags.FeatureToggles
 import strings.StringResWithOptionalArguments
 import app.ui.text.buildFormattedText
 import kotlin.math.pow
@@ -74,5 +73,3 @@ fun blendArgb(fraction: Float, startValue: Int, endValue: Int): Int {
         (Math.round(green) shl 8) or
         Math.round(blue)
 }
-
-fun FeatureToggles.isActive(): Boolean = isEnabled() && !isOverridden()

@@ -12,5 +12,5 @@ data class TroubleshootingInfo(
     @StringRes val makeSureOf: List<Int>,
     @StringRes val issueStillUnsolvedTitle: Int,
     val issueStillUnsolved: List<StringResWithOptionalArguments>,
-    @StringRes val actionTile: Int
+    @StringRes val actionTitle: Int
 )

@@ -5,12 +5,14 @@ import app.pair.urlEncode
 import app.navigation18.create
 import app.result.Result2 as DataResult
 import app.navigation.compose2.SetupWearOsRoute
+import app.navigation.compose2.TroubleshootingRoute
+import com.talratix.guarda.wearable.connection.ui.theme.TroubleshootingType
 import app.ext.toJson
 
 /**
- * A watch with the companion app leads to its setup. An error or an empty device list leads to troubleshooting,
- * and a watch without the app to its install screen: neither is built yet (TroubleshootingRoute's screen,
- * troubleshooting/TroubleshootingScreen, and WearOSAppNotInstalledScreen), so for now the member stays on the intro.
+ * An error or an empty device list leads to troubleshooting. A watch with the companion app leads to its setup;
+ * a watch without the app to its install screen, which is not built yet (WearOSAppNotInstalledScreen), so there
+ * the member stays on the intro.
  */
 internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) {
   suspend operator fun invoke() {
@@ -20,6 +22,9 @@ internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) 
       // An empty list counts as "not found", like an error. The return skips the companion-app
       // check.
       if (wearDevices.isEmpty()) {
+        viewModel.navigateTo(
+          direction = TroubleshootingRoute(TroubleshootingType.WEAROS_WEARABLE_NOT_FOUND).create()
+        )
         return
       }
       val retrievePairedVerityWearResult: DataResult<WearDevice?> =
@@ -40,6 +45,12 @@ internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) 
           )
         }
       }
+    }
+    // Success and Error exclude each other, so at most one of the two branches navigates.
+    if (retrieveDevicesResult is DataResult.ErrorResult) {
+      viewModel.navigateTo(
+        direction = TroubleshootingRoute(TroubleshootingType.WEAROS_WEARABLE_NOT_FOUND).create()
+      )
     }
   }
 }

@@ -54,6 +54,16 @@ class WearOSSetupTest {
  * setup, which asks the watch to pair (the wearer's answer is [accepted]).
  */
 private fun openWearOSSetup(backend: StubBackend, accepted: Boolean): AppDriver {
+    val driver = openWearOSIntro(backend, watchNode = "watch-1")
+    StubWatch.pairAccepted = accepted
+    driver.tap("Continue")
+    assertTrue(driver.waitForText("Open the app on your watch"))
+    assertTrue(StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/request-pair" })
+    return driver
+}
+
+/** Eva's pair-device action opens the Wear OS intro on its link, with [watchNode] connected to the phone (null: none). */
+private fun openWearOSIntro(backend: StubBackend, watchNode: String?): AppDriver {
     val app = RuntimeEnvironment.getApplication()
     MemberPreferences(app).environmentUrl = backend.baseUrl()
     backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
@@ -64,8 +74,7 @@ private fun openWearOSSetup(backend: StubBackend, accepted: Boolean): AppDriver 
     ).build()).execute().close()
     val component = (app as MemberApplication).generatedComponent() as AppComponent
     runBlocking { component.wearablePreferences.get().wearableOsInfo.setValue(OS.WEAR_OS) }
-    StubWatch.watchNode = "watch-1"
-    StubWatch.pairAccepted = accepted
+    StubWatch.watchNode = watchNode
 
     val driver = AppDriver(null).start()
     driver.logInAndSkipPin("eva@example.test", "secret")
@@ -74,9 +83,6 @@ private fun openWearOSSetup(backend: StubBackend, accepted: Boolean): AppDriver 
     assertTrue(driver.waitForText("Set up your watch"))
     assertTrue(driver.activity is WearableActivity)
     assertEquals("guarda://setup-wearable/caption-messages", driver.activity.intent.data.toString())
-    driver.tap("Continue")
-    assertTrue(driver.waitForText("Open the app on your watch"))
-    assertTrue(StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/request-pair" })
     return driver
 }
 
@@ -97,6 +103,28 @@ class WearOSSetupRefusedTest {
             driver.waitFor(1_000)
             val component = (RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent
             assertNull(runBlocking { component.wearablePreferences.get().wearableInfo.readWearablePaired() })
+        }
+    }
+}
+
+/**
+ * The same intro with no watch connected to the phone: its Continue opens the troubleshooting (TroubleshootingRoute,
+ * no Wear OS watch found), whose Try again goes back to the intro.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WearOSTroubleshootingTest {
+
+    @Test
+    fun noWatchFoundOpensTheTroubleshooting() {
+        StubBackend.start(0).use { backend ->
+            val driver = openWearOSIntro(backend, watchNode = null)
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("We couldn't find your watch"))
+            assertTrue(driver.waitForText("Your watch is connected to your phone in its Wear OS app."))
+            driver.tap("Try again")
+            assertTrue(driver.waitForText("Set up your watch"))
+            assertTrue(driver.activity is WearableActivity)
         }
     }
 }

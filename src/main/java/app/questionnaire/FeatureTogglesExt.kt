@@ -1,0 +1,5 @@
+package app.questionnaire
+
+import app.flags.FeatureToggles
+
+fun FeatureToggles.isActive(): Boolean = isEnabled() && !isOverridden()
