@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -18,17 +19,24 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Observer
 import app.chat.domain.Attachment
+import app.chat.media.ImageThumbnail
 import app.chat.media.MediaInfoRow
 import app.chat.media.MessageMediaViewModel
 import app.chat.domain.ChatConfigs
 import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalShapes
 import app.navigation18.NavDirection
 import chat.ui.ChatUiState
+import com.talratix.guarda.R
 import chat.ui2.ChatState
 import com.talratix.guarda.chat.logic.domain.message.MessageState
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -73,8 +81,11 @@ internal fun ChatScreenContent(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
                 contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart,
             ) { Column {
-                // A file the message carries: tapped, it is fetched from its download URL and opened.
-                (message.media as? Attachment.File)?.let { file -> state.mediaDirectoryName?.let { folder -> MessageFile(file, state.userName.orEmpty(), folder) } }
+                // A file or an image the message carries: tapped, it is fetched from its download URL (a file opened, an
+                // image saved to Pictures); a failed download shows the screen's error toast.
+                (message.media as? Attachment.File ?: message.media as? Attachment.Image)?.let { media ->
+                    state.mediaDirectoryName?.let { folder -> MessageFile(media, state.userName.orEmpty(), folder, onShowErrorToast = { viewModel.showError() }) }
+                }
                 // Mentions, sent as {m:UUID}, show as the participant's name.
                 Text(
                     text = MentionAnnotator.annotate(colors.accent, message.messageBody.orEmpty(), state.allTimeParticipants),
@@ -89,11 +100,17 @@ internal fun ChatScreenContent(
     }
 }
 
-/** A file attachment's row (the first commit's MediaInfoRow) over its MessageMediaViewModel, which opens the file once it is downloaded. */
+/**
+ * A file attachment's row (the first commit's MediaInfoRow), or an image's thumbnail (its ImageThumbnail), over its
+ * MessageMediaViewModel, which opens the file once it is downloaded and reports a failed download through its toastFlow.
+ */
 @Composable
-private fun MessageFile(file: Attachment.File, userUuid: String, folder: String) {
+private fun MessageFile(file: Attachment, userUuid: String, folder: String, onShowErrorToast: () -> Unit) {
     val mediaViewModel = hiltViewModel<MessageMediaViewModel, MessageMediaViewModel.Factory>(key = "${file.uuid}/$folder") {
         it.create(file, userUuid, folder)
+    }
+    LaunchedEffect(mediaViewModel) {
+        mediaViewModel.toastFlow.collect { onShowErrorToast() }
     }
     val context = LocalContext.current
     app.ui.components4.AnimatedSlot(onResume = mediaViewModel::onResume)
@@ -107,12 +124,27 @@ private fun MessageFile(file: Attachment.File, userUuid: String, folder: String)
             }
         }
     }
-    MediaInfoRow(
+    val mediaState = mediaViewModel.state.value
+    if (file is Attachment.File) MediaInfoRow(
         modifier = Modifier.clickable { mediaViewModel.getSignedUrl() },
         isDeleted = false,
-        mediaStatus = mediaViewModel.state.value.mediaStatus,
+        mediaStatus = mediaState.mediaStatus,
         name = file.name,
         extension = file.extension.orEmpty(),
         formattedSize = file.formattedSize,
     )
+    // With no image found yet, nothing shows.
+    if (file is Attachment.Image) mediaState.image?.let { image ->
+        val description = stringResource(R.string.media_image, file.fileName)
+        ImageThumbnail(
+            modifier = Modifier
+                .size(width = 200.dp, height = 150.dp)
+                .clip(LocalShapes.current.medium)
+                .semantics { contentDescription = description }
+                .clickable { mediaViewModel.getSignedUrl() },
+            image = image,
+            mediaStatus = mediaState.mediaStatus,
+            contentDescription = description,
+        )
+    }
 }

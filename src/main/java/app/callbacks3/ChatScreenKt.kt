@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.Observer
 import app.navigation18.NavDirection
 import chat.compose.rememberInputFocusedState
+import app.ui.components4.CustomToast
 import app.ui.lifecycle.LifecycleEffect
 import chat.ui2.ChatInput
 import chat.ui2.rememberChatInputState
@@ -117,5 +118,9 @@ fun ChatScreen(
                 )
             }
         )
+        // The view model's toast (showError: a failed download of a message's media), over the screen until it goes.
+        state.toastDataConfig?.let { toast ->
+            CustomToast(config = toast, onDismiss = { viewModel.state.value = viewModel.state.value.copy(toastDataConfig = null) })
+        }
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 
 /**
- * The picture at [model] (a URL, or null for none), clipped to [shape], with [placeholder] while it loads and
- * [error] when it can't: [AsyncImage] under the name its callers use.
+ * The picture at [model] (a URL, a Uri, or null for none), clipped to [shape], with [loading] (by default
+ * [placeholder]) while it loads and [error] when it can't: [AsyncImage] under the name its callers use.
  */
 @Composable
 fun NetworkImage(
@@ -16,15 +16,18 @@ fun NetworkImage(
     model: Any?,
     shape: Shape = RectangleShape,
     contentScale: ContentScale,
-    placeholder: @Composable () -> Unit,
+    placeholder: @Composable () -> Unit = {},
+    loading: @Composable () -> Unit = placeholder,
     error: @Composable () -> Unit,
+    contentDescription: String? = null,
 ) {
     AsyncImage(
         modifier = modifier,
         model = model,
         shape = shape,
         contentScale = contentScale,
-        loadingContent = placeholder,
+        loadingContent = loading,
         placeholderContent = error,
+        contentDescription = contentDescription,
     )
 }

@@ -2,6 +2,7 @@ package com.talratix.guarda
 
 import android.content.ContentUris
 import android.content.Intent
+import android.provider.MediaStore
 import app.download.DownloadsUri
 import app.preferences2.MemberPreferences
 import okhttp3.Request
@@ -50,6 +51,71 @@ class SwordChatFileDownloadTest {
             assertEquals(Intent.ACTION_VIEW, opened?.action)
             assertEquals(entry, opened?.data)
             assertEquals("Squats 3x10", written.toString(Charsets.UTF_8))
+        }
+    }
+}
+
+/**
+ * An image the therapist sends in the in-house chat: its thumbnail shows, and tapped it is asked for its download URL
+ * (GET v1/files/download-url) and saved from there into Pictures.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwordChatImageDownloadTest {
+
+    @Test
+    fun theTherapistsImageIsSavedToPictures() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"sword@example.test","password":"secret","active_tabs":["sword_chat"]}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat").post(
+                """{"email":"sword@example.test","message":"Your knee","file_name":"knee.jpg","file_data":"JPEG knee"}"""
+                    .toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("sword@example.test", "secret")
+            assertTrue(driver.waitForText("Your knee", 30_000))
+
+            // The device's Pictures (no media provider under Robolectric): what the app writes to the first entry it inserts.
+            val resolver = shadowOf(app.contentResolver)
+            val entry = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), 1)
+            val written = ByteArrayOutputStream()
+            resolver.registerOutputStream(entry, written)
+            resolver.registerInputStreamSupplier(entry) { ByteArrayInputStream(written.toByteArray()) }
+
+            // The thumbnail shows once the app has looked for a copy already saved (none).
+            var tries = 0
+            while (runCatching { driver.tap(app.getString(R.string.media_image, "knee.jpg")) }.isFailure) {
+                assertTrue(++tries < 100)
+                driver.waitFor(100)
+            }
+            var left = 30_000
+            while (written.size() == 0 && left > 0) { driver.waitFor(100); left -= 100 }
+            assertEquals("JPEG knee", written.toString(Charsets.UTF_8))
+        }
+    }
+}
+
+/** A file the in-house chat cannot fetch (the connection lost): the screen shows its error toast. */
+@RunWith(RobolectricTestRunner::class)
+class SwordChatDownloadErrorTest {
+
+    @Test
+    fun aFailedDownloadShowsTheErrorToast() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"sword@example.test","password":"secret","active_tabs":["sword_chat"]}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat").post(
+                """{"email":"sword@example.test","message":"Your plan","file_name":"exercise-plan.pdf","file_data":"Squats 3x10"}"""
+                    .toRequestBody()))
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("sword@example.test", "secret")
+            assertTrue(driver.waitForText("exercise-plan", 30_000))
+            backend.close()
+            driver.tap("exercise-plan")
+            assertTrue(driver.waitForText(app.getString(R.string.login_error_toast)))
         }
     }
 }
