@@ -633,7 +633,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(app.walkthrough.api.WalkthroughApi.class), 2)),
                             new onboarding.logic.ActivityDetailsRepository(c.request(new com.talratix.guarda.mind.session.logic.details.GetActivityDetailsRequest(
                                     c.service(mind.session.wearable.MindActivityApi.class)))),
-                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()));
+                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()),
+                            new BundleDeeplinkParser());
                 }
                 case 35: {
                     // A tab's greeting bar: its action button is the notification bell.

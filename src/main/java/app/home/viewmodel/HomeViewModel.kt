@@ -39,6 +39,7 @@ import extensions.encodedPath as encodedImageUrl
 import extensions.encodedPath
 import app.pair.isValidUrl
 import extensions.stateInScope
+import app.bundle.DeeplinkParser
 import app.featureflags.FeatureFlags
 import app.featureflags.RemoteFeatureToggle
 import app.analytics3.CalendarAnalytics as HomeEvents
@@ -147,6 +148,7 @@ class HomeViewModel(
     val walkthroughViewedRequest: PendingActionServiceCodeRequest,
     val goalsRepository: ActivityDetailsRepository,
     val sessionRepository: HealthDataRepository,
+    val deeplinkNavigationPayloadBuilder: DeeplinkParser,
 ) : BaseViewModel<Unit>() {
     var syteNixAvailabilityResult = false
     var sessionJob: Job? = null
@@ -196,9 +198,8 @@ class HomeViewModel(
         pendingActionId: Int? = null,
         mediaOrigin: MediaOrigin? = null
     ) {
-        // The academy deeplink payload (its builder and its reader) exists nowhere in the tree, so
-        // only the academy tab opens.
-        if (false) {
+        // Without openMedia, nothing is stored and only the academy tab opens.
+        if (openMedia) {
             val attributes = hashMapOf<String, Any?>(
                 "ty" to if (isEpisode) "e" else "s",
                 "s" to seriesId,
@@ -214,6 +215,10 @@ class HomeViewModel(
             val bundle = Bundle()
             bundle.putString("tab", "academy")
             bundle.putSerializable("attributes", attributes)
+            // If the payload cannot be built, the method returns before switching tab, so nothing
+            // changes.
+            val payload = deeplinkNavigationPayloadBuilder.parseBundle(bundle) ?: return
+            appSharedPreferences.setPendingDeeplink(payload)
         }
         navigateToTab("academy")
     }
