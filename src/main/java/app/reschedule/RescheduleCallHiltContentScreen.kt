@@ -1,6 +1,5 @@
 package app.reschedule
 
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,35 +20,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
-import androidx.navigation.navDeepLink
 import app.navigation18.ActivityNavigationObserver
 import app.slots.ui.ScheduleContent
-import com.talratix.guarda.R
-import deeplink.buildDeepLinkUri
 import reschedule.call.RescheduleCallViewModel
 
 /**
- * The reschedule destination, as the provider graph (app/ui/provider/NavHostContent.kt, not built:
- * its other destinations, the upcoming appointment and the therapists' profiles, stand nowhere)
- * registers it: route rescheduleCall/{uuid}, filled by the link guarda://service-categories/{uuid}.
+ * The reschedule page over its view model, whose directions go to [onNavigate]: the destination rescheduleCall/{uuid}
+ * of the provider graph (app/ui/provider/NavHostContent.kt, kind 1), filled by the link guarda://service-categories/{uuid}.
  */
-fun NavGraphBuilder.rescheduleCallDestination(context: Context, onNavigate: ActivityNavigationObserver?) {
-    composable(
-        route = "rescheduleCall/{uuid}",
-        arguments = listOf(navArgument("uuid") { type = NavType.StringType }),
-        deepLinks = listOf(
-            navDeepLink { uriPattern = buildDeepLinkUri(context, R.string.deeplink_service_categories, listOf("uuid")) }
-        )
-    ) {
-        RescheduleCallHiltContentScreen(onNavigate)
-    }
-}
-
-/** The reschedule page over its view model, whose directions go to [onNavigate]. */
 @Composable
 fun RescheduleCallHiltContentScreen(onNavigate: ActivityNavigationObserver?) {
     val viewModel = hiltViewModel<RescheduleCallViewModel>()
