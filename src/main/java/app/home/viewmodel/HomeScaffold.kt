@@ -25,6 +25,7 @@ import app.topnav.TopNavigationHost
 import app.ui.components4.PullRefreshBox
 import app.ui.dashboard.OnboardingCard
 import app.ui.error.ErrorScreen
+import app.ui.session2.ItemCard
 import app.sections.MonthlyCalendar
 import com.talratix.guarda.R
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
@@ -36,7 +37,7 @@ import ui.topnav.TopNavigationConfigs
  * The home tab's frame: the greeting top bar over the pull-to-refresh feed. The feed is the
  * caller's lazy list (the top bar's elevation and the scroll-to-top read its state), one item for
  * each home section the state holds whose first-commit composable is built (the tabs pager, the
- * pending actions, the weekly calendar with its monthly view, the get-started card, the onboarding call, the therapist, the program status and the session history), in that order; a section that is absent
+ * pending actions, the weekly calendar with its monthly view, the get-started card, the onboarding call, the therapist, the program status, the mind program goal and the session history), in that order; a section that is absent
  * draws nothing. A failed load shows the generic error screen instead of the feed, and its button
  * loads the feed again.
  */
@@ -146,6 +147,17 @@ fun HomeScaffold(
                             title = programStatus.physicalTherapistImage ?: "",
                             subtitle = programStatus.memberName ?: "",
                             enabled = uiState.isLoading
+                        )
+                    } }
+                    uiState.cbtProgramGoal?.let { program -> item {
+                        ItemCard(
+                            modifier = null,
+                            program = program,
+                            containerTag = "home_card_program_goal",
+                            actionTag = "home_card_program_goal_info_button",
+                            labelTag = "home_card_program_goal_label",
+                            isLoading = uiState.isLoading,
+                            onClick = viewModel::onCbtProgramDetailsClick
                         )
                     } }
                     if (uiState.hasSessionsHistory) item {
