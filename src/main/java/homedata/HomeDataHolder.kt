@@ -34,7 +34,8 @@ class HomeDataHolder {
     val showMindOnboardingDialog = DialogState()
     val showPriroVelLimitDialog = DialogState()
     val showReferralDialog = DialogState()
-    val showNotificationsDialog = DialogState()
+    // The reminders' notifications dialog, which the home screen draws as the notification-status sheet.
+    val showNotificationsDialog = dialog.DialogState()
     val showRescheduleDialog = DialogState()
     val showCallNotReadyDialog = DialogState()
     val showComputerVisionDialog = DialogState()

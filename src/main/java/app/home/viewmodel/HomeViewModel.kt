@@ -168,7 +168,7 @@ class HomeViewModel(
     val showMindOnboardingDialog: DialogState = homeData.showMindOnboardingDialog
     val showPriroVelLimitDialog: DialogState = homeData.showPriroVelLimitDialog
     val showReferralDialog: DialogState = homeData.showReferralDialog
-    val showNotificationsDialog: DialogState = homeData.showNotificationsDialog
+    val showNotificationsDialog: dialog.DialogState = homeData.showNotificationsDialog
     val showRescheduleDialog: DialogState = homeData.showRescheduleDialog
     val showCallNotReadyDialog: DialogState = homeData.showCallNotReadyDialog
     val showComputerVisionDialog: DialogState = homeData.showComputerVisionDialog
@@ -392,7 +392,10 @@ class HomeViewModel(
         val numberOfReminders = homeData.uiState.value.sessionReminders.size
         // The navigator decides from the reminder count. The supplied fallback shows the
         // notifications dialog.
-        navigator.navigateToReminders(numberOfReminders, ::navigateTo, { showNotificationsDialog.setVisible(true) }, origin)
+        navigator.navigateToReminders(numberOfReminders, ::navigateTo, {
+            modalType.value = ModalComponentType.NOTIFICATION_STATUS_BOTTOM_SHEET
+            showNotificationsDialog.setVisible(true)
+        }, origin)
     }
 
     fun onReceiveSpotSessionData(
@@ -903,14 +906,15 @@ class HomeViewModel(
     }
 
     // What the home screen (HomeScreenKt) reads: the state holder, whether the feed shows, the sheet
-    // open now (modalType) and the sheets' visibility. No line of the tree opens a sheet yet, so each
-    // sheet's buttons close it.
+    // open now (modalType) and the sheets' visibility. Only the reminders open one (the notification-status
+    // sheet, from onViewAllCommunitySessions); each sheet's buttons close it.
     val stateHolder: HomeDataHolder get() = homeData
     val homeVisible: StateFlow<Boolean> = MutableStateFlow(true)
     val modalType = mutableStateOf<ModalComponentType?>(null)
     val genericErrorPrompt = dialog.DialogState()
     val onboardingCall = ModalComponentState(ModalComponentType.ONBOARDING_CALL_BOTTOM_SHEET)
-    val notificationReminderPrompt = dialog.DialogState()
+    // The notifications dialog the reminders open while the app's notifications are off.
+    val notificationReminderPrompt = showNotificationsDialog
     val showNpsPrompt = dialog.DialogState()
     val badgeDetailsPrompt = dialog.DialogState()
     val cbtEquipmentPrompt = dialog.DialogState()

@@ -1,6 +1,9 @@
 package com.talratix.guarda
 
+import android.app.NotificationManager
+import android.provider.Settings
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.reminders.ui.SetRemindersActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -10,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /**
@@ -17,12 +21,13 @@ import stubs.backend.StubBackend
  * home tab: tapping it opens the profile tab with her name; dismissing a dismissible one tells the backend, which no
  * longer keeps it (POST v1/pending-actions/{id}/dismiss).
  */
-private fun startWithPendingAction(backend: StubBackend, dismissible: Boolean): AppDriver {
+private fun startWithPendingAction(backend: StubBackend, dismissible: Boolean, type: String = "complete_profile",
+                                   title: String = "Complete your profile"): AppDriver {
     MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
     backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
     OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
-        """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":5,"type":"complete_profile",
-           "priority":1,"icon":"https://example.test/icon.png","title":"Complete your profile",
+        """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":5,"type":"$type",
+           "priority":1,"icon":"https://example.test/icon.png","title":"$title",
            "text":"Tell us a bit more about you.","is_dismissable":$dismissible}]}}}""".toRequestBody()
     ).build()).execute().close()
     val driver = AppDriver(null).start()
@@ -60,6 +65,52 @@ class HomePendingActionDismissTest {
             var left = 100
             while (call(data).getAsJsonObject("home_sections").getAsJsonObject("pending_actions").get("count").asInt > 0 && left-- > 0) driver.waitFor(100)
             assertEquals(0, call(data).getAsJsonObject("home_sections").getAsJsonObject("pending_actions").get("count").asInt)
+        }
+    }
+}
+
+/**
+ * The home's session-reminder pending action (type session_reminder): tapped, it opens her reminders
+ * (SetRemindersActivity, host 2131960250) on a new reminder, as she has none yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeReminderPendingActionTest {
+
+    @Test
+    fun theSessionReminderActionOpensANewReminder() {
+        StubBackend.start(0).use { backend ->
+            val driver = startWithPendingAction(backend, false, "session_reminder", "Plan your week")
+
+            assertTrue(driver.waitForText("Plan your week"))
+            driver.tap("Plan your week")
+            assertTrue(driver.waitForText("Wednesday"))
+            assertTrue(driver.activity is SetRemindersActivity)
+        }
+    }
+}
+
+/**
+ * The same action with the app's notifications off: the home's notification-status sheet opens in place of the
+ * reminders, and its confirm button opens the system's notification settings of the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeReminderNotificationsOffTest {
+
+    @Test
+    fun withNotificationsOffTheSessionReminderActionOpensTheNotificationsSheet() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = startWithPendingAction(backend, false, "session_reminder", "Plan your week")
+
+            assertTrue(driver.waitForText("Plan your week"))
+            shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+            driver.tap("Plan your week")
+            assertTrue(driver.waitForText(app.getString(R.string.home_notifications_sheet_title)))
+            assertTrue(driver.activity !is SetRemindersActivity)
+            driver.tap(app.getString(R.string.home_notifications_sheet_confirm), settle = false)
+            val settings = driver.waitForStartedIntent()!!
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+            assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         }
     }
 }
