@@ -27,6 +27,8 @@ import com.talratix.guarda.mind.session.logic.mood.pulse.ActivityPerformed
 import com.talratix.guarda.pending.actions.logic.Source
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import com.talratix.guarda.reminders.ui.navigation.RemindersNavOrigin
+import app.reminders.FeedbackSubmitter
+import com.talratix.guarda.domain.WeekDay
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import app.booking.slot.DateUtils2
 import dates.differenceTo
@@ -160,6 +162,15 @@ class HomeViewModel(
             val state = homeData.uiState.value
             val isComputerVisionEnabled = cvPreferences.isVisionAiExperienceEnabled()
             homeData.uiState.value = state.copy(isVisionAiExperienceEnabled = isComputerVisionEnabled)
+        }
+    }
+
+    // The days with session reminders, kept from the reminder DAO: onViewAllCommunitySessions counts them.
+    init {
+        viewModelScope.launch {
+            FeedbackSubmitter(navigator.reminderRepository).getDaysWithSessionReminder().collect { days ->
+                homeData.uiState.value = homeData.uiState.value.copy(sessionReminders = days as List<WeekDay>)
+            }
         }
     }
 

@@ -2,7 +2,12 @@ package com.talratix.guarda
 
 import android.app.NotificationManager
 import android.provider.Settings
+import app.di3.AppComponent
 import app.preferences2.MemberPreferences
+import app.reminder.db.WeekDaysList
+import com.talratix.guarda.domain.WeekDay
+import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
+import kotlinx.coroutines.runBlocking
 import com.talratix.guarda.reminders.ui.SetRemindersActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -70,21 +75,28 @@ class HomePendingActionDismissTest {
 }
 
 /**
- * The home's session-reminder pending action (type session_reminder): tapped, it opens her reminders
- * (SetRemindersActivity, host 2131960250) on a new reminder, as she has none yet.
+ * The home's session-reminder pending action (type session_reminder) of a member who keeps a Wednesday reminder:
+ * tapped, it opens her reminders (SetRemindersActivity, host 2131960250), which list it, not a new reminder.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeReminderPendingActionTest {
 
     @Test
-    fun theSessionReminderActionOpensANewReminder() {
+    fun theSessionReminderActionOpensHerReminders() {
         StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val dao = ((app as MemberApplication).generatedComponent() as AppComponent).database.get().reminderDao()
+            runBlocking {
+                dao.insert(SessionReminderSchedulerEntity(0, WeekDaysList(listOf(WeekDay.WEDNESDAY)), 20, 0, 0, null, true,
+                    System.currentTimeMillis()))
+            }
             val driver = startWithPendingAction(backend, false, "session_reminder", "Plan your week")
 
             assertTrue(driver.waitForText("Plan your week"))
             driver.tap("Plan your week")
-            assertTrue(driver.waitForText("Wednesday"))
+            assertTrue(driver.waitForText(app.getString(R.string.session_reminders_new_reminder_button)))
             assertTrue(driver.activity is SetRemindersActivity)
+            assertTrue(driver.visibleText().any { it.contains("Wednesday") })
         }
     }
 }
