@@ -349,8 +349,6 @@ class MemberPreferences(val context: Context) {
 
     fun getPendingDeeplink(): String = getString("pending_deeplink")
 
-    fun getPendingDeeplinkPayload(): String = getString("pending_deeplink_payload")
-
     fun clearPendingDeeplink() = remove("pending_deeplink", "pending_deeplink_payload")
 
     fun clearPendingPayload() = remove("pending_deeplink_payload")
