@@ -5,7 +5,7 @@ import address.AddressScreenForm
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import answer.isYes
+import app.enrollment.wearable.isSelectedYes
 import app.enrollment2.Country
 import app.enrollment5.EnrollmentViewModel
 import app.triage.model.Answer
@@ -182,8 +182,8 @@ internal class ShipAddressViewModel(
             city = form.city,
             country = countryValue,
             zipCode = form.zipCode,
-            isCompany = form.companyAddressSelectedAnswer?.isYes(),
-            hasWifiAccess = form.internetConnectionSelectedAnswer?.isYes(),
+            isCompany = form.companyAddressSelectedAnswer?.isSelectedYes,
+            hasWifiAccess = form.internetConnectionSelectedAnswer?.isSelectedYes,
             companyName = form.companyName,
             isFinished = null,
             legal = if (isAddressFlow) legalFields else null
