@@ -15,14 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import app.chat.domain.ChatChannelParticipant
-import app.corner.clipCorners
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImage
-import dimensions.LocalDimensions
-import extensions.withTag
-import naming.displayName
+import app.ui.modifier.withTestTag
+import participants.joinNameParts
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalShapes
 import app.compose.screen.ThemeLocals.LocalTypography
@@ -41,7 +40,7 @@ fun MentionItem(
     val interactionSource = remember { MutableInteractionSource() }
     Row(
         modifier = Modifier
-            .withTag("chat_mention_item")
+            .withTestTag("chat_mention_item")
             .fillMaxWidth()
             .padding(Dimens.spacingTiny)
             .clickable(interactionSource = interactionSource, indication = null) { onClick(participant) },
@@ -51,14 +50,14 @@ fun MentionItem(
         // Crop fills the circular avatar without distortion, cutting off whatever overflows the
         // square.
         AsyncImage(
-            modifier = Modifier.size(LocalDimensions.current.avatarSize),
+            modifier = Modifier.size(Dimens.avatarSize),
             model = participant.pictureUrl,
             shape = CircleShape,
             contentScale = ContentScale.Crop,
-            placeholder = {},
+            placeholderContent = {},
         )
         Text(
-            text = participant.displayName(),
+            text = participant.joinNameParts(),
             color = LocalColors.current.textPrimary,
             style = LocalTypography.current.body,
         )
@@ -76,7 +75,7 @@ fun MentionList(
         modifier = modifier
             .fillMaxWidth()
             .background(LocalColors.current.accent, LocalShapes.current.medium)
-            .clipCorners(LocalShapes.current.medium)
+            .clip(LocalShapes.current.medium)
     ) {
         // Every participant is composed at once in list order, with no lazy loading, so the cost
         // grows with the size of the list.
