@@ -45,7 +45,7 @@ import mention.MentionAnnotator
 /**
  * The chat screen's messages, newest at the bottom: the member's on the right, the care team's on the left. The newest
  * one in view counts as read, the top of the list loads older messages, mentions show as names, and a message that
- * failed to send is tapped to send it again.
+ * failed to send is tapped to send it again; a message's reactions show under it.
  */
 @Composable
 internal fun ChatScreenContent(
@@ -95,6 +95,9 @@ internal fun ChatScreenContent(
                         .clickable(enabled = failed) { onMessageAction(message) }
                         .padding(12.dp),
                 )
+                // Its reactions (conversation:message:reaction), one emoji each, the newest first.
+                message.reactions.mapNotNull { it.emoji?.takeIf(String::isNotBlank) }.takeIf { it.isNotEmpty() }
+                    ?.let { Text(it.joinToString(" "), modifier = Modifier.padding(horizontal = 8.dp)) }
             } }
         }
     }

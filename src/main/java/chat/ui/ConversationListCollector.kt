@@ -112,6 +112,7 @@ class ConversationListCollector(
                 viewModel.viewModelScope.launch { viewModel.collectMessageList() }
                 viewModel.viewModelScope.launch { viewModel.collectTypingEvents() }
                 viewModel.viewModelScope.launch { viewModel.collectThinkingEvents() }
+                viewModel.viewModelScope.launch { viewModel.collectMessageReactions() }
             }
 
             else -> {

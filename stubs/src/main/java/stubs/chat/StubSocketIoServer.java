@@ -3,9 +3,9 @@
 // transport the app's socket options allow (it offers no upgrade). The member is the one whose access token comes in
 // the Authorization header (as the REST backend knows her). It answers the events the app emits: users:me,
 // client:ready, v2:conversation:list, conversation:message:page, conversation:message:new, conversation:message:seen,
-// conversation:typing and heartbeat, and sends conversation:message:new (conversation:typing) to the member's open
-// sockets when her care team writes (types). It keeps each member's care-team channel (made on first use), its
-// messages and her read cursor.
+// conversation:typing and heartbeat, and sends conversation:message:new (conversation:typing,
+// conversation:message:reaction) to the member's open sockets when her care team writes (types, reacts). It keeps
+// each member's care-team channel (made on first use), its messages with their reactions and her read cursor.
 package stubs.chat;
 
 import com.google.gson.JsonArray;
@@ -149,6 +149,43 @@ public final class StubSocketIoServer implements AutoCloseable {
             }
         }
         return typingEvent;
+    }
+
+    /**
+     * The care team reacts to a message of the member's channel (the newest when messageUuid is null) with emoji, or
+     * takes its reaction back (a null emoji): the message keeps one reaction of each user, and her open sockets get
+     * conversation:message:reaction. Null when the channel has no such message.
+     */
+    public synchronized JsonObject careTeamReacts(String[] member, String messageUuid, String emoji) {
+        Channel channel = channel(member);
+        JsonObject message = null;
+        for (JsonObject kept : channel.messages) {
+            if (messageUuid == null || kept.get("uuid").getAsString().equals(messageUuid)) message = kept;
+        }
+        if (message == null) return null;
+        String user = therapist(channel.memberUuid);
+        JsonArray reactions = new JsonArray();
+        if (message.has("reactions")) {
+            message.getAsJsonArray("reactions").forEach(r -> {
+                if (!r.getAsJsonObject().get("user_uuid").getAsString().equals(user)) reactions.add(r);
+            });
+        }
+        JsonObject reaction = new JsonObject();
+        reaction.addProperty("channel_uuid", channel.uuid);
+        reaction.addProperty("user_uuid", user);
+        reaction.addProperty("message_uuid", message.get("uuid").getAsString());
+        reaction.addProperty("emoji", emoji);
+        if (emoji != null) reactions.add(reaction);
+        message.add("reactions", reactions);
+        JsonArray event = new JsonArray();
+        event.add("conversation:message:reaction");
+        event.add(reaction);
+        for (Session session : sessions.values()) {
+            if (session.member[0].equals(channel.memberUuid)) {
+                session.outbox.add("42" + event);
+            }
+        }
+        return reaction;
     }
 
     /**
