@@ -6,7 +6,7 @@ internal class ConnectionErrorCollector(
 
     suspend fun collect() {
         // Every error event triggers a reconnect; the payload is only logged.
-        viewModel.webSocket.subscribe("connection:error").collectEach { value ->
+        viewModel.webSocket.subscribe("connection:error").collect { value ->
             viewModel.logger.debug("Connection error received from socket: $value")
             viewModel.reconnect()
         }

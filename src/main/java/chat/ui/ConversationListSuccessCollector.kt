@@ -5,7 +5,7 @@ package chat.ui
  */
 internal class ConversationListSuccessCollector(private val viewModel: ChatViewModel) {
     /** Emits on the scroll-to-bottom events flow. */
-    suspend operator fun invokeSuspend() {
+    suspend fun invokeSuspend() {
         // Unit carries no data; collectors react to the emission itself.
         viewModel.scrollToBottomEvents.emit(Unit)
     }
