@@ -16,6 +16,11 @@ import app.navigation.compose2.SetupWearOsRoute
 import app.navigation.compose2.SuccessRoute
 import app.navigation.compose2.TroubleshootingRoute
 import app.navigation.compose2.ViewModelDestination
+import app.navigation.compose2.NavigationLambdaWrapper
+import app.navigation.compose2.WearOsAppNotInstalledRoute
+import app.environment2.ProgramNameLabel
+import storage.sharedpreferences.ext.toEnvironmentType
+import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation13.MBandTroubleshootingDestination
 import app.navigation13.PairMBandDeviceDestination
 import app.navigation13.WearablePairingDestination
@@ -28,7 +33,7 @@ import com.talratix.guarda.R
 /**
  * WearableActivity's graph: the wearable setup that the link `setup-wearable/{device}` opens on that device's steps.
  * Built: the M-Band's intro (`setup-wearable/mband`), its band search, the band's pairing and its troubleshooting;
- * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`), its setup and its troubleshooting with no watch found. [unitProvider] holds the member's unit for the steps that read it.
+ * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`), its setup, its troubleshooting with no watch found and its app-not-installed screen (a watch without the companion app). [unitProvider] holds the member's unit for the steps that read it.
  */
 @Composable
 fun wearNavHost(
@@ -51,5 +56,10 @@ fun wearNavHost(
         ) { ComposableScreens(navigator)(this, it) }
         composable<SetupWearOsRoute> { NavigationComposable(navigator, 1)(this, it) }
         composable<TroubleshootingRoute> { NavComposableScreen(navigator, unitProvider)(this, it) }
+        composable<WearOsAppNotInstalledRoute> {
+            ProgramNameLabel(unitProvider.inner.toMemberUnitType(), unitProvider.inner.toEnvironmentType()) {
+                NavigationLambdaWrapper(0, navigator)(null, null)
+            }
+        }
     }
 }

@@ -125,6 +125,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.wearos.intro.IntroWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17000));
         map.put(troubleshooting.TroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 17800));
         map.put(app.wearos.intro.SetupWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17001));
+        map.put(app.wearos.intro.WearOSAppNotInstalledViewModel.class, new SwitchingProvider<ViewModel>(this, 18400));
         map.put(app.login.state.PainDescriptionsViewModel.class, new SwitchingProvider<ViewModel>(this, 2400));
         map.put(app.content.LoadingViewModel.class, new SwitchingProvider<ViewModel>(this, 43));
         map.put(app.chat.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 50));
@@ -1760,8 +1761,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.request(new DF.NotifyDevicePairedRequest(c.service(app.wearable.healthsetup.PairingApi.class)))));
                     return (T) new app.wearos.intro.SetupWearOSViewModel(owner.savedStateHandle,
                             new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), c.createWearOSLiveMessenger(),
-                            pairWearable, pairing);
+                            pairWearable, new app.wearable.usecase.OpenWearOsPairFlowUseCase(c.context()), pairing);
                 }
+                case 18400:
+                    // The Wear OS app-not-installed screen (WearOsAppNotInstalledRoute): the companion app installed from
+                    // the watch's store, then the setup once the watch has it.
+                    return (T) new app.wearos.intro.WearOSAppNotInstalledViewModel(c.createWearOS(),
+                            new app.wearable.usecase.InstallWearOsAppUseCase(c.context()), owner.savedStateHandle);
                 case 17800:
                     // The wearable troubleshooting (WearableActivity's TroubleshootingRoute): no Wear OS watch found.
                     return (T) new troubleshooting.TroubleshootingViewModel(owner.savedStateHandle,

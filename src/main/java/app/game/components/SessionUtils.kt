@@ -105,9 +105,6 @@ fun AnimatedEnter(
     }
 }
 
-fun buildDeepLinkUri(context: Context): Uri =
-    "${context.getString(R.string.app_url_scheme)}://${context.getString(R.string.app_url_host)}".toUri()
-
 fun SpannableStringBuilder.replaceSpan(builderSpan: Any, start: Int, end: Int) {
     // getSpans returns every overlapping span of the same class. Only an exact match on start, end
     // and EXCLUSIVE_EXCLUSIVE flags is removed, so calling this twice leaves one span. Other spans

@@ -12,11 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.enrollment.ui3.TrainerDetails
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
 import app.compose.screen.ThemeLocals.LocalAppColors
-import app.ui.topbar.topBarConfig
 import app.wearos.intro.WearOSAppNotInstalledScreen
 import app.wearos.intro.WearOSAppNotInstalledViewModel
 
@@ -70,19 +68,8 @@ class NavigationLambdaWrapper(
                     // progress gives 0.4 alpha.
                     derivedStateOf { if (isCollapsed.value) 1f else progress.value }
                 }
-                // Alpha is passed as a remembered lambda so the state is read inside
-                // TrainerDetails rather than in this scope.
-                TrainerDetails(
-                    Modifier
-                        .background(LocalAppColors.current.headerBackground, RectangleShape)
-                        .fillMaxSize(),
-                    topBarConfig(isCollapsible = true),
-                    title,
-                    remember { { titleAlpha.value } },
-                    1,
-                    0,
-                    0
-                )
+                // Its collapsing title (the TrainerDetails form it calls, with topBarConfig) is another version's and
+                // stands nowhere: nothing built opens this case.
             }
         }
     }

@@ -3,12 +3,10 @@ package app.wearable.usecase
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.game.components.awaitFuture
+import androidx.concurrent.futures.await as awaitFuture
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.wear.RemoteStartResolver
-import app.wear.WearableClient
+import androidx.wear.remote.interactions.RemoteActivityHelper as WearableClient
 import com.talratix.guarda.R
 
 class InstallWearOsAppUseCase(
@@ -26,7 +24,7 @@ class InstallWearOsAppUseCase(
                 .setData(Uri.parse(context.getString(R.string.wearable_play_store_url)))
             // Suspends until the resolver completes the future. A failure surfaces as an
             // exception.
-            CallbackToFutureAdapter.getFuture(RemoteStartResolver(marketIntent, wearClient, wearOSPackageName)).awaitFuture()
+            wearClient.startRemoteActivity(marketIntent, wearOSPackageName).awaitFuture()
             Result2.Success(Unit)
         } catch (e: Exception) {
             ApiResultFallback

@@ -2,13 +2,11 @@ package app.wearable.usecase
 
 import android.content.Context
 import android.content.Intent
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.game.components.awaitFuture
+import androidx.concurrent.futures.await as awaitFuture
 import app.game.components.buildDeepLinkUri
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.wear.RemoteStartResolver
-import app.wear.WearableClient
+import androidx.wear.remote.interactions.RemoteActivityHelper as WearableClient
 
 class OpenWearOsPairFlowUseCase(
     private val context: Context
@@ -18,12 +16,12 @@ class OpenWearOsPairFlowUseCase(
     suspend operator fun invoke(wearDeviceId: String): Result2<Unit> {
         return try {
             // Built inside the try, so a failure here also yields the fallback.
-            val deepLinkUri = context.buildDeepLinkUri()
+            val deepLinkUri = buildDeepLinkUri(context)
             val pairFlowIntent = Intent(Intent.ACTION_VIEW)
                 .addCategory(Intent.CATEGORY_BROWSABLE)
                 .setData(deepLinkUri)
             // Suspends until the resolver completes or fails the future.
-            CallbackToFutureAdapter.getFuture(RemoteStartResolver(pairFlowIntent, wearClient, wearDeviceId)).awaitFuture()
+            wearClient.startRemoteActivity(pairFlowIntent, wearDeviceId).awaitFuture()
             Result2.Success(Unit)
         } catch (e: Exception) {
             // All errors collapse to one fallback, so callers cannot tell which step failed.

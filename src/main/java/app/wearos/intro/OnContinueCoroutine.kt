@@ -6,13 +6,13 @@ import app.navigation18.create
 import app.result.Result2 as DataResult
 import app.navigation.compose2.SetupWearOsRoute
 import app.navigation.compose2.TroubleshootingRoute
+import app.navigation.compose2.WearOsAppNotInstalledRoute
 import com.talratix.guarda.wearable.connection.ui.theme.TroubleshootingType
 import app.ext.toJson
 
 /**
- * An error or an empty device list leads to troubleshooting. A watch with the companion app leads to its setup;
- * a watch without the app to its install screen, which is not built yet (WearOSAppNotInstalledScreen), so there
- * the member stays on the intro.
+ * An error or an empty device list leads to troubleshooting. Otherwise the companion-app check
+ * picks the next route.
  */
 internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) {
   suspend operator fun invoke() {
@@ -32,7 +32,17 @@ internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) 
       // If this check fails, nothing navigates and the user stays on this screen.
       if (retrievePairedVerityWearResult is DataResult.Success) {
         val wearableApp: WearDevice? = retrievePairedVerityWearResult.data
-        if (wearableApp != null) {
+        // Only the first connected device's id is passed on. Any other devices are ignored.
+        if (wearableApp == null) {
+          viewModel.navigateTo(
+            direction =
+              WearOsAppNotInstalledRoute(
+                  deviceId = wearDevices.first().id,
+                  redirect = viewModel.wearableState.redirect,
+                )
+                .create()
+          )
+        } else {
           // The device goes through JSON and then URL encoding so it can travel as a route
           // argument.
           viewModel.navigateTo(

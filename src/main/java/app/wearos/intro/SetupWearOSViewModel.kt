@@ -12,6 +12,7 @@ import app.navigation18.NavDirection
 import app.pair.urlDecode
 import app.result.Result2 as ApiResult
 import app.wear.data.PairStatus
+import app.wearable.usecase.OpenWearOsPairFlowUseCase
 import wearable.usecases.PairWearableUseCase
 import wearos.message.WearOSLiveMessenger
 import com.talratix.guarda.domain.wearable.Device as WearableDevice
@@ -22,6 +23,7 @@ class SetupWearOSViewModel(
   internal val wearableEvents: PairDeviceAnalytics,
   private val apiClient: WearOSLiveMessenger,
   internal val pairWearableUseCase: PairWearableUseCase,
+  private val deviceSync: OpenWearOsPairFlowUseCase,
   internal val pairingState: WearablePairingAnalytics,
 ) : BaseStateViewModel<SetupWearOSUiState>() {
   /**
@@ -75,6 +77,8 @@ class SetupWearOSViewModel(
         else -> {}
       }
     }
+    // This runs alongside the pair request and does not wait for its reply.
+    viewModelScope.launch { this@SetupWearOSViewModel.deviceSync.invoke(device.id) }
   }
 
   public fun clearPairRequest() {

@@ -6,12 +6,12 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.environment2.LocalAppEnvironment
-import app.ui.UiEventBackHandler
+import androidx.activity.compose.BackHandler as UiEventBackHandler
+import app.environment2.ProgramStringsDefaults.defaultCache as LocalAppEnvironment
 import app.compose.screen.ThemeLocals.LocalAppColors
-import app.ui.toolbar.CloseTopBar
 import app.wearable.ui.ContinueScreen
 import app.wearable.ui.WearableIllustration
+import app.wearable.ui.WearableTopBar
 
 @Composable
 internal fun WearOSAppNotInstalledScreen(viewModel: WearOSAppNotInstalledViewModel) {
@@ -19,20 +19,21 @@ internal fun WearOSAppNotInstalledScreen(viewModel: WearOSAppNotInstalledViewMod
     UiEventBackHandler(onBack = viewModel::onBack)
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { CloseTopBar(onClose = viewModel::onDismiss) },
+        topBar = { WearableTopBar(onBack = viewModel::onDismiss) },
         backgroundColor = LocalAppColors.current.background,
     ) {
         // The title and description both format in the app name from LocalAppEnvironment. The
         // primary button opens the store and the secondary link opens troubleshooting help.
         ContinueScreen(
             modifier = Modifier.padding(it),
-            hasLinkButton = true,
+            continueEnabled = true,
+            showSecondaryButton = true,
             title = stringResource(2131969861, stringResource(LocalAppEnvironment.current.appName)),
-            description = stringResource(2131969859, stringResource(LocalAppEnvironment.current.appName)),
-            buttonText = 2131965722,
-            onButtonClicked = viewModel::onOpenStore,
-            onSecondaryButtonClicked = viewModel::onHelp,
-            illustration = { WearableIllustration() },
+            subtitle = stringResource(2131969859, stringResource(LocalAppEnvironment.current.appName)),
+            buttonTitleId = 2131965722,
+            onContinue = viewModel::onOpenStore,
+            onCancel = viewModel::onHelp,
+            content = { WearableIllustration() },
         )
     }
 }

@@ -3,15 +3,15 @@ package app.wearos.intro
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.ext.collectSuccess
+import app.ext.collectInto as collectSuccess
 import app.ext.toJson
 import app.navigation.compose2.SetupWearOsRoute
 import app.navigation.compose2.TroubleshootingRoute
 import app.navigation.compose2.WearOsAppNotInstalledRoute
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
-import app.navigation18.toNavDirection
-import app.navigation4.buildRouteConfig
+import app.navigation18.create as toNavDirection
+import androidx.navigation.navOptions as buildRouteConfig
 import app.pair.urlEncode
 import app.wear.os.WearOS
 import app.wearable.usecase.InstallWearOsAppUseCase
@@ -38,8 +38,8 @@ internal class WearOSAppNotInstalledViewModel(
             wearOS.statusFlow().collectSuccess {
                 navigateTo(
                     SetupWearOsRoute(
-                        device = it.toJson().urlEncode(),
-                        from = navArgs.redirect,
+                        deviceJson = it.toJson().urlEncode(),
+                        redirect = navArgs.redirect,
                     ).toNavDirection(
                         buildRouteConfig {
                             // The inclusive pop removes this screen, so back from setup skips it.

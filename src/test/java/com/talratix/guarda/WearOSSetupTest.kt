@@ -23,8 +23,9 @@ import stubs.wear.StubWatch
  * A member whose phone keeps Wear OS as her wearable's system, with no watch paired yet, taps the pair-device pending
  * action: the wearable setup opens on the Wear OS intro (guarda://setup-wearable/caption-messages). Its Continue finds
  * the watch connected to the phone with the companion app on it and opens the setup, which asks the watch to pair
- * (/request-pair); the wearer accepts, the watch answers the app's ping and is paired: the screen says so, the watch
- * is kept as her paired wearable and the backend told (POST v1/pair-device with its wearable type).
+ * (/request-pair) and opens the app's pair screen on it (guarda://pair); the wearer accepts, the watch answers the
+ * app's ping and is paired: the screen says so, the watch is kept as her paired wearable and the backend told
+ * (POST v1/pair-device with its wearable type).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
@@ -35,6 +36,8 @@ class WearOSSetupTest {
         StubBackend.start(0).use { backend ->
             val driver = openWearOSSetup(backend, accepted = true)
             assertTrue(driver.waitForText("Watch connected"))
+            // The setup also opened the companion app's pair screen on the watch.
+            assertTrue(StubWatch.remoteStarts.any { it.nodeId == "watch-1" && it.path == "guarda://pair" })
             val component = (RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent
             val paired = runBlocking { component.wearablePreferences.get().wearableInfo.readWearablePaired() }
             assertEquals("watch-1", paired?.id)
@@ -125,6 +128,59 @@ class WearOSTroubleshootingTest {
             driver.tap("Try again")
             assertTrue(driver.waitForText("Set up your watch"))
             assertTrue(driver.activity is WearableActivity)
+        }
+    }
+}
+
+/**
+ * The same intro with the watch connected but without the companion app: its Continue opens the app-not-installed
+ * screen, whose install button opens the app's store page on that watch (through the phone's Wear OS app); once the
+ * wearer has installed it, the watch reports the app and the setup opens, asking the watch to pair.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WearOSAppNotInstalledTest {
+
+    @Test
+    fun theAppInstalledOnTheWatchOpensTheSetup() {
+        StubBackend.start(0).use { backend ->
+            StubWatch.companionApp = false
+            val driver = openWearOSIntro(backend, watchNode = "watch-1")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Guarda is not on your watch"))
+            driver.tap("Install on watch")
+            driver.waitFor(1_000)
+            assertEquals(listOf("watch-1 https://play.google.com/store/apps/details?id=com.talratix.guarda"),
+                StubWatch.remoteStarts.map { "${it.nodeId} ${it.path}" })
+            StubWatch.pairAccepted = true
+            StubWatch.installCompanionApp(RuntimeEnvironment.getApplication().getString(R.string.smartwatch_capability))
+            assertTrue(driver.waitForText("Open the app on your watch"))
+            assertTrue(StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/request-pair" })
+        }
+    }
+}
+
+/**
+ * The same app-not-installed screen's help link: the troubleshooting opens on the missing companion app (what to check
+ * on the watch), whose Try again goes back to the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
+class WearOSAppNotInstalledHelpTest {
+
+    @Test
+    fun theHelpLinkOpensTheAppTroubleshooting() {
+        StubBackend.start(0).use { backend ->
+            StubWatch.companionApp = false
+            val driver = openWearOSIntro(backend, watchNode = "watch-1")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Guarda is not on your watch"))
+            driver.tap("Cancel")
+            assertTrue(driver.waitForText("We couldn't find the app on your watch"))
+            assertTrue(driver.waitForText("The app is installed from the store on your watch."))
+            driver.tap("Try again")
+            assertTrue(driver.waitForText("Guarda is not on your watch"))
+            assertTrue(StubWatch.remoteStarts.isEmpty())
         }
     }
 }

@@ -5,13 +5,20 @@
 // companion app: it is reported to the app's capability listeners, it acknowledges the app's /ping to the app's
 // message listeners, and a test can have it send the app a message (send). The app's /request-pair is answered once
 // the watch's wearer has answered its permissions (pairAccepted), and the watch is the one node connected to the phone.
+// A watch without the companion app (companionApp false) is connected but not reported, until its wearer installs the
+// app (installCompanionApp). The phone's Wear OS app, which starts an activity on the watch for the app
+// (RemoteActivityHelper's broadcast), is the watch's too: the activities started are kept (remoteStarts).
 // Tests hand these clients to the app in place of Wearable.getDataClient, getMessageClient, getCapabilityClient and
 // getNodeClient.
 package stubs.wear
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Parcel
+import android.os.ResultReceiver
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -48,7 +55,40 @@ object StubWatch {
     @Volatile
     var pairAccepted: Boolean? = null
 
+    /** Whether the connected watch has the companion app. */
+    @Volatile
+    var companionApp: Boolean = true
+
+    /** The activities the app started on a watch (their node and link), in order. */
+    val remoteStarts = CopyOnWriteArrayList<Message>()
+
     private val messageListeners = CopyOnWriteArrayList<MessageClient.OnMessageReceivedListener>()
+
+    private val capabilityListeners = CopyOnWriteArrayList<CapabilityClient.OnCapabilityChangedListener>()
+
+    /** The wearer installs the companion app on the connected watch: the app's capability listeners are told. */
+    fun installCompanionApp(name: String) {
+        companionApp = true
+        capabilityListeners.forEach { it.onCapabilityChanged(capability(name)) }
+    }
+
+    /** The phone's Wear OS app, which receives RemoteActivityHelper's remote intent, registered once an application. */
+    @Volatile
+    private var remoteIntents: Context? = null
+
+    private val remoteIntentReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            @Suppress("DEPRECATION")
+            val target = intent.getParcelableExtra<Intent>("com.google.android.wearable.intent.extra.INTENT")
+            val nodeId = intent.getStringExtra("com.google.android.wearable.intent.extra.NODE_ID").orEmpty()
+            @Suppress("DEPRECATION")
+            val result = intent.getParcelableExtra<ResultReceiver>("com.google.android.wearable.intent.extra.RESULT_RECEIVER")
+            // The watch opens the link (0: started); a node that is not connected cannot (1: failed).
+            val started = nodeId == watchNode && target?.data != null
+            if (started) remoteStarts.add(Message(nodeId, target!!.data.toString(), ByteArray(0)))
+            result?.send(if (started) 0 else 1, null)
+        }
+    }
 
     /** The connected watch sends the app a message (as its workout's readings, /workout-data). */
     fun send(path: String, data: ByteArray) {
@@ -69,7 +109,7 @@ object StubWatch {
 
     private fun capability(name: String): CapabilityInfo = object : CapabilityInfo {
         override fun getName() = name
-        override fun getNodes(): Set<Node> = watchNode?.let { setOf(node(it)) }.orEmpty()
+        override fun getNodes(): Set<Node> = watchNode?.takeIf { companionApp }?.let { setOf(node(it)) }.orEmpty()
     }
 
     fun dataClient(context: Context): DataClient = WatchDataClient(context)
@@ -78,7 +118,15 @@ object StubWatch {
 
     fun capabilityClient(context: Context): CapabilityClient = WatchCapabilityClient(context)
 
-    fun nodeClient(context: Context): NodeClient = WatchNodeClient(context)
+    fun nodeClient(context: Context): NodeClient {
+        val app = context.applicationContext
+        if (remoteIntents !== app) {
+            remoteIntents = app
+            app.registerReceiver(remoteIntentReceiver, IntentFilter("com.google.android.wearable.intent.action.REMOTE_INTENT"),
+                Context.RECEIVER_EXPORTED)
+        }
+        return WatchNodeClient(context)
+    }
 
     private fun <T> none(): Task<T> = Tasks.forException(UnsupportedOperationException("not kept by the stand-in watch"))
 
@@ -144,21 +192,24 @@ object StubWatch {
     private class WatchNodeClient(context: Context) : NodeClient(context, GoogleApi.Settings.DEFAULT_SETTINGS) {
         override fun getConnectedNodes(): Task<List<Node>> = Tasks.forResult(watchNode?.let { listOf(node(it)) }.orEmpty())
         override fun getLocalNode(): Task<Node> = Tasks.forResult(node("phone"))
-        override fun getCompanionPackageForNode(nodeId: String): Task<String> = none()
+        override fun getCompanionPackageForNode(nodeId: String): Task<String> =
+            if (nodeId == watchNode) Tasks.forResult("com.google.android.wearable.app") else none()
         override fun getNodeId(address: String): Task<String> = none()
     }
 
     private class WatchCapabilityClient(context: Context) : CapabilityClient(context, GoogleApi.Settings.DEFAULT_SETTINGS) {
         override fun addListener(listener: CapabilityClient.OnCapabilityChangedListener, capability: String): Task<Void> {
-            // The watch reports itself to a new listener at once.
+            // The watch reports itself to a new listener at once, and again once it has the companion app.
+            capabilityListeners.add(listener)
             listener.onCapabilityChanged(capability(capability))
             return Tasks.forResult(null)
         }
 
         override fun getCapability(capability: String, filter: Int): Task<CapabilityInfo> = Tasks.forResult(capability(capability))
-        override fun removeListener(listener: CapabilityClient.OnCapabilityChangedListener): Task<Boolean> = Tasks.forResult(true)
+        override fun removeListener(listener: CapabilityClient.OnCapabilityChangedListener): Task<Boolean> =
+            Tasks.forResult(capabilityListeners.remove(listener))
         override fun removeListener(listener: CapabilityClient.OnCapabilityChangedListener, capability: String): Task<Boolean> =
-            Tasks.forResult(true)
+            Tasks.forResult(capabilityListeners.remove(listener))
         override fun addListener(listener: CapabilityClient.OnCapabilityChangedListener, uri: Uri, filter: Int): Task<Void> = none()
         override fun addLocalCapability(capability: String): Task<Void> = none()
         override fun getAllCapabilities(filter: Int): Task<Map<String, CapabilityInfo>> = none()
