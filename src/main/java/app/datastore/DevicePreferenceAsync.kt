@@ -26,7 +26,7 @@ class DevicePreferenceAsync internal constructor(
      */
     suspend fun readWearablePaired() = wearablePairedFlow().first()
 
-    suspend fun saveWearable(device: Device) {
+    suspend fun saveWearable(device: Device?) {
         wearablePreference.set(Gson().toJson(device))
     }
 }

@@ -15,8 +15,8 @@ class FactoryResetWearableUseCase(
     suspend operator fun invoke() {
         wear.updateFirmware()
         delay(500)
-        wear.resetDevice()
-        wearableUseCase.getWearableInfo().saveWearable(null)
+        wear.resetState()
+        wearableUseCase.wearableInfo.saveWearable(null)
     }
 }
 
