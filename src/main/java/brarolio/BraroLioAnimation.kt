@@ -16,14 +16,14 @@ internal suspend fun animateSelectedPoint(
     selectedIndexState.value?.let { index ->
         val position = pointsState.value[index].position
         val initial = offsetState.value.x
-        val target = position.x
+        val target = Offset(position).x
         val setter = OffsetStateSetter(offsetState, position, onOffsetChange)
 
         animateFloatValue(
             initialValue = initial,
             targetValue = target,
-            durationMillis = 300,
-            setValue = setter,
+            duration = 300,
+            updateValue = setter,
         )
         // Cleared only after the animation has run, so it is not started again for the same
         // selection.

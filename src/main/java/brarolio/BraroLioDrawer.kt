@@ -10,15 +10,15 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.lerp
-import slider.SliderDimensions
+import dimens.BraroLioDimens
 
 /**
  * Draw lambda for a seven-point slider. It marks fromIndex and toIndex, grows a gradient towards
  * the selected point, and draws an animated ring around that point.
  */
 internal class BraroLioDrawer(
-    private val activeColor: Color,
-    private val inactiveColor: Color,
+    activeColorValue: Long,
+    inactiveColorValue: Long,
     private val progressAnimatable: FloatState,
     private val ringAlpha: FloatState,
     private val ringScale: FloatState,
@@ -30,6 +30,9 @@ internal class BraroLioDrawer(
     private val toIndex: Int?,
     private val animateProgress: Boolean
 ): (DrawScope) -> Unit {
+    private val activeColor = Color(activeColorValue.toULong())
+    private val inactiveColor = Color(inactiveColorValue.toULong())
+
     override fun invoke(drawScope: DrawScope) = with(drawScope) {
 
         val sliderPath = createSliderPath(drawScope = drawScope)
@@ -64,7 +67,7 @@ internal class BraroLioDrawer(
                         ),
                     )
 
-                    add(BraroLioPoint(pointColor, pointColor, position, index))
+                    add(BraroLioPoint(pointColor.value.toLong(), pointColor, position.packedValue, index))
                     currentX += xShift
                 }
             }
@@ -72,7 +75,7 @@ internal class BraroLioDrawer(
 
             // Null when fromIndex is null or out of range. In that case neither the progress
             // gradient nor the active ring is drawn.
-            progressOffsetState.value = fromIndex?.let { points.getOrNull(it) }?.position
+            progressOffsetState.value = fromIndex?.let { points.getOrNull(it) }?.let { Offset(it.position) }
         } else {
             // draw start state
             val progressOffset = progressOffsetState.value
@@ -80,12 +83,12 @@ internal class BraroLioDrawer(
             // with the default color and no end color.
             drawPoints(
                 drawScope = drawScope,
-                radius = SliderDimensions.pointRadius.toPx(),
+                radius = BraroLioDimens.pointRadius.toPx(),
                 points = pointsState.value
                     .map { point ->
-                        if (progressOffset == point.position)
+                        if (progressOffset?.packedValue == point.position)
                             point
-                        else BraroLioPoint(defaultPointColor, null, point.position, point.index)
+                        else BraroLioPoint(defaultPointColor.value.toLong(), null, point.position, point.index)
 
                     }
             )
@@ -98,7 +101,7 @@ internal class BraroLioDrawer(
                 val showChangingProgressColor = if (animateProgress) progressAnimatable.floatValue == 1f else false
                 val width = size.width
                 val progressX = progressOffsetState.value?.x
-                val positionX = position.x
+                val positionX = Offset(position).x
                 val progress = progressAnimatable.floatValue
                 val progressPathStartColor = colors.progressPathStartColor
                 val progressPathEndColor = colors.progressPathEndColor
@@ -106,7 +109,7 @@ internal class BraroLioDrawer(
                 // Skipped when there is no progress or when the selected point is the progress
                 // point.
                 if (progressX != null && progressX != positionX) {
-                    val pointRadius = SliderDimensions.pointRadius.toPx()
+                    val pointRadius = BraroLioDimens.pointRadius.toPx()
 
                     // the gradient grows from the current progress towards the selected point
                     val fromStop: Float
@@ -135,7 +138,7 @@ internal class BraroLioDrawer(
                     drawScope.drawPath(
                         path = Path().apply {
                             moveTo(startX, startY)
-                            quadraticBezierTo(controlX, midY, endX, endY)
+                            quadraticTo(controlX, midY, endX, endY)
                         },
                         brush = Brush.horizontalGradient(
                             fromStop to Color.Transparent,
@@ -143,7 +146,7 @@ internal class BraroLioDrawer(
                             toStop to toColor,
                             toStop to Color.Transparent,
                         ),
-                        style = Stroke(SliderDimensions.progressPathStrokeWidth.toPx(), cap = StrokeCap.Round)
+                        style = Stroke(BraroLioDimens.progressPathStrokeWidth.toPx(), cap = StrokeCap.Round)
                     )
                 }
 
@@ -151,10 +154,10 @@ internal class BraroLioDrawer(
                     val currentAlpha = ringAlpha.floatValue
                     val currentScale = ringScale.floatValue
 
-                    val center: Offset = position
-                    val pointRadius = SliderDimensions.pointRadius.toPx()
-                    val outerRingWidth = SliderDimensions.strokeWidth.toPx()
-                    val innerRingWidth = SliderDimensions.ringStrokeWidth.toPx()
+                    val center = Offset(position)
+                    val pointRadius = BraroLioDimens.pointRadius.toPx()
+                    val outerRingWidth = BraroLioDimens.strokeWidth.toPx()
+                    val innerRingWidth = BraroLioDimens.ringStrokeWidth.toPx()
 
                     // At scale 1 the ring grows by 15% of the stroke width and the inner dot
                     // doubles the point radius. At scale 0 both keep their base sizes.
@@ -178,7 +181,7 @@ internal class BraroLioDrawer(
 
                     // The same alpha blends the point from the default color to its own, so its
                     // color fades in together with the ring.
-                    val interpolatedColor = lerp(defaultPointColor, startColor, currentAlpha)
+                    val interpolatedColor = lerp(defaultPointColor, Color(startColor.toULong()), currentAlpha)
                     val end = endColor?.let { lerp(defaultPointColor, it, currentAlpha) }
 
                     drawPoints(
@@ -186,7 +189,7 @@ internal class BraroLioDrawer(
                         radius = ringInner,
                         points = listOf(
                             BraroLioPoint(
-                                startColor = interpolatedColor,
+                                startColor = interpolatedColor.value.toLong(),
                                 endColor = end,
                                 position = position,
                                 index = index
@@ -204,9 +207,9 @@ internal class BraroLioDrawer(
                 // draw active item
                 drawScope.drawCircle(
                     color = activeColor,
-                    radius = SliderDimensions.strokeWidth.toPx(),
+                    radius = BraroLioDimens.strokeWidth.toPx(),
                     center = offset,
-                    style = Stroke(SliderDimensions.ringStrokeWidth.toPx())
+                    style = Stroke(BraroLioDimens.ringStrokeWidth.toPx())
                 )
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import slider.SliderDimensions
+import dimens.BraroLioDimens
 
 /**
  * Draw lambda. It lays out one point per entry of pointsColors on the first frame, then draws the
@@ -14,7 +14,7 @@ import slider.SliderDimensions
 internal class BraroLioInitialPoints(
     private val colors: BraroLioColors,
     private val pointsState: MutableState<List<BraroLioPoint>>,
-    private val pointTestColor: Color?,
+    private val pointTestColor: Long?,
     private val progressOffsetState: MutableState<Offset>,
     private val selectedIndex: Int,
 ): (DrawScope) -> Unit {
@@ -42,16 +42,16 @@ internal class BraroLioInitialPoints(
 
             val pointsList = buildList {
                 pointsColors.forEachIndexed { index, (startColor, endColor) ->
-                    val start = pointTestColor ?: startColor
-                    val end = pointTestColor ?: endColor
+                    val start = pointTestColor?.let { Color(it.toULong()) } ?: startColor
+                    val end = pointTestColor?.let { Color(it.toULong()) } ?: endColor
                     // The fraction of the width (0 at startX, 1 at endX) is the curve parameter,
                     // so each point sits on the drawn curve.
                     val y = quadraticBezier((currentX - startX) / width, startY, midY, endY)
                     add(
                         BraroLioPoint(
-                            startColor = start,
+                            startColor = start.value.toLong(),
                             endColor = end,
-                            position = Offset(x = currentX, y = y),
+                            position = Offset(x = currentX, y = y).packedValue,
                             index = index
                         )
                     )
@@ -62,11 +62,11 @@ internal class BraroLioInitialPoints(
             pointsState.value = pointsList
             // Falls back to Offset.Zero when selectedIndex is out of range. The clamp below then
             // places the ring at startX.
-            progressOffsetState.value = pointsList.getOrNull(selectedIndex)?.position ?: Offset.Zero
+            progressOffsetState.value = pointsList.getOrNull(selectedIndex)?.let { Offset(it.position) } ?: Offset.Zero
         }
         else drawPoints(
             drawScope = drawScope,
-            radius = SliderDimensions.pointRadius.toPx(),
+            radius = BraroLioDimens.pointRadius.toPx(),
             pointsState.value
         )
 
@@ -78,12 +78,12 @@ internal class BraroLioInitialPoints(
 
         drawCircle(
             color = colors.draggableRingColor,
-            radius = SliderDimensions.strokeWidth.toPx(),
+            radius = BraroLioDimens.strokeWidth.toPx(),
             center = Offset(
                 x = clampedProgressOffset,
                 y = quadraticBezier((clampedProgressOffset - startX) / (endX - startX), startY, midY, endY)
             ),
-            style = Stroke(SliderDimensions.ringStrokeWidth.toPx())
+            style = Stroke(BraroLioDimens.ringStrokeWidth.toPx())
         )
     }
 }

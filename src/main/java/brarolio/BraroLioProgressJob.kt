@@ -2,8 +2,6 @@ package brarolio
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import TJ.u_2
-import rL.N_2
 
 suspend fun BraroLioProgressJob(
     points: MutableState<List<BraroLioPoint>>,
@@ -21,28 +19,28 @@ suspend fun BraroLioProgressJob(
     // empty or either index is null.
     if (points.value.isEmpty() || selectedIndex == null) return
     if (pathStartIndex == null) return
-    val selectedPointNewValue = u_2.i0(pathStartIndex, points.value) as BraroLioPoint?
+    val selectedPointNewValue = points.value.getOrNull(pathStartIndex)
         ?: return
     selectedPoint.value = selectedPointNewValue
 
     // The left offset animation always runs to the end; animated only decides whether the later
     // steps run.
-    runProgressAnimation { value: Float -> leftOffsetAnimatable.value = value }
+    runProgressAnimation { value: Float -> leftOffsetAnimatable.floatValue = value }
 
     if (!animated) {
         onAnimationEnd()
         return
     }
-    N_2.b(delay)
+    kotlinx.coroutines.delay(delay)
 
-    runProgressAnimation { value: Float -> rightOffsetAnimatable.value = value }
-    runProgressAnimation { value: Float -> leftAnimatable.value = value }
+    runProgressAnimation { value: Float -> rightOffsetAnimatable.floatValue = value }
+    runProgressAnimation { value: Float -> leftAnimatable.floatValue = value }
 
     // Animates the progress back from its current value to zero.
     animateFloatValue(
-        leftAnimatable.d(),
+        leftAnimatable.floatValue,
         0.0f,
         400,
-    ) { value: Float -> leftAnimatable.value = value }
+    ) { value: Float -> leftAnimatable.floatValue = value }
     onAnimationEnd()
 }

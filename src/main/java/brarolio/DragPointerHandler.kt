@@ -1,10 +1,9 @@
 package brarolio
 
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.compose.screens2.GuardianScreenLambda
-import p0.U0_2
 
 /**
  * Pointer input handler that lets the user pick a slider point.
@@ -15,24 +14,28 @@ import p0.U0_2
  */
 internal class DragPointerHandler(
     private val pointsState: MutableState<List<BraroLioPoint>>,
-    private val onPointSelected: (index: Int, point: BraroLioPoint) -> Unit,
+    private val onPointSelected: (index: Int?, point: BraroLioPoint?) -> Unit,
     private val selectedIndexState: MutableState<Int?>
 ) : PointerInputEventHandler {
 
     /**
-     * The handler holds no state of its own. This scope and the three constructor values are
-     * passed on unchanged.
+     * The handler holds no state of its own. A tap selects the point closest to it.
      */
     override suspend fun PointerInputScope.invoke() {
-        U0_2.d(
-            this,
-            null,
-            null,
-            GuardianScreenLambda(
-                pointsState,
-                onPointSelected,
-                selectedIndexState
-            )
+        detectTapGestures(
+            onTap = { tapOffset ->
+                val items = pointsState.value
+                // A null result (no point found) flows through as a null index, so the callback
+                // receives nulls and the selection is cleared.
+                val tappedPoint = findClosestPoint(tapOffset.packedValue, items)
+                // indexOf returns the first equal element, so duplicate points always resolve to
+                // the lowest index.
+                val tappedIndex = tappedPoint?.let { items.indexOf(it) }
+                // The callback runs before selectedIndexState is updated, so it still sees the
+                // previous selection.
+                onPointSelected(tappedIndex, tappedPoint)
+                selectedIndexState.value = tappedIndex
+            },
         )
     }
 }

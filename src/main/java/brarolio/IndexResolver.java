@@ -11,12 +11,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the point closest to the current offset, then that offset's x.
  */
-public final class IndexResolver implements Function0 {
+public final class IndexResolver implements Function0<Unit> {
 
     public final MutableState pointsState;
 
@@ -34,11 +34,11 @@ public final class IndexResolver implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Integer index;
         List points = (List) this.pointsState.getValue();
         State offsetState = this.offsetState;
-        BraroLioPoint closestPoint = BraroLioKt.findClosestPoint(((Offset) offsetState.getValue()).a, points);
+        BraroLioPoint closestPoint = BraroLioKt.findClosestPoint(((Offset) offsetState.getValue()).getPackedValue(), points);
         // With no closest point, onPointSelected is still called, with both arguments null.
         // indexOf returns the first equal entry, so duplicates map to the lowest index.
         if (closestPoint != null) {
@@ -50,8 +50,8 @@ public final class IndexResolver implements Function0 {
         onPointSelected.invoke(index, closestPoint);
         // The x is the float in the high 32 bits of the offset's packed long. It is read again
         // after onPointSelected has run.
-        Float x = Float.intBitsToFloat((int) (((Offset) offsetState.getValue()).a >> 32));
+        Float x = Float.intBitsToFloat((int) (((Offset) offsetState.getValue()).getPackedValue() >> 32));
         this.onPositionChange.invoke(x);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

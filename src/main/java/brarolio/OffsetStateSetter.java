@@ -5,13 +5,15 @@ package brarolio;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.VectorConvertersKt;
 
 /**
  * Replaces only the x of the offset state, keeping the y from the offset captured at construction.
  * It then reports the new x.
  */
-public final class OffsetStateSetter implements Function1 {
+public final class OffsetStateSetter implements Function1<Float, Unit> {
 
     public final MutableState offsetState;
 
@@ -26,14 +28,14 @@ public final class OffsetStateSetter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Float value = (Float) obj;
+    public final Unit invoke(Float value) {
         float x = value;
         float y = Float.intBitsToFloat((int) (this.offset & 4294967295L));
         MutableState offsetState = this.offsetState;
-        // Packs the new x into the high and the kept y into the low 32 bits.
-        offsetState.setValue(new Offset((Float.floatToRawIntBits(y) & 4294967295L) | (((long) Float.floatToRawIntBits(x)) << 32)));
+        // The new x with the kept y; Java cannot box an Offset itself, so the library's Offset
+        // converter builds it.
+        offsetState.setValue(VectorConvertersKt.getVectorConverter(Offset.Companion).getConvertFromVector().invoke(new AnimationVector2D(x, y)));
         this.onPositionChange.invoke(value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,17 +10,18 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import t0.C_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.draw.DrawModifierKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Builds one BraroLioDrawer from twelve captured values and applies it through k1.l_2.a on
+ * Builds one BraroLioDrawer from twelve captured values and draws it behind
  * SizeKt.fillMaxSize(Modifier.Companion, 1.0F). The constructor takes its arguments in a different order from the fields.
  */
-public final class PageContent implements Function2 {
+public final class PageContent implements Function2<Composer, Integer, Unit> {
 
-    public final DetectSleepContinuation continuation;
+    public final BraroLioColors continuation;
 
     public final Integer firstIndex;
 
@@ -44,7 +45,7 @@ public final class PageContent implements Function2 {
 
     public final MutableFloatState thirdValue;
 
-    public PageContent(long firstColor, long secondColor, MutableFloatState firstValue, MutableFloatState secondValue, MutableFloatState thirdValue, MutableState firstState, MutableState secondState, MutableState thirdState, DetectSleepContinuation continuation, Integer firstIndex, Integer secondIndex, boolean enabled) {
+    public PageContent(long firstColor, long secondColor, MutableFloatState firstValue, MutableFloatState secondValue, MutableFloatState thirdValue, MutableState firstState, MutableState secondState, MutableState thirdState, BraroLioColors continuation, Integer firstIndex, Integer secondIndex, boolean enabled) {
         this.continuation = continuation;
         this.firstIndex = firstIndex;
         this.secondIndex = secondIndex;
@@ -60,14 +61,13 @@ public final class PageContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
+    public final Unit invoke(Composer composer, Integer obj2) {
+        int changed = obj2;
         // The second argument is false only when the two low bits of changed equal 2, as with 2 or
-        // 6. The values 0, 1 and 3 give true. When the check fails, composer.H runs instead.
+        // 6. The values 0, 1 and 3 give true. When the check fails, skipToGroupEnd runs instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            C_2 modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            DetectSleepContinuation continuation = this.continuation;
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            BraroLioColors continuation = this.continuation;
             long firstColor = this.firstColor;
             long secondColor = this.secondColor;
             Integer firstIndex = this.firstIndex;
@@ -84,16 +84,16 @@ public final class PageContent implements Function2 {
                     composer.changed(this.enabled);
 
             Object drawer = composer.rememberedValue();
-            // Otherwise the drawer returned by composer.z is reused unchanged.
-            if (invalid || drawer == Composer.Companion.a) {
+            // Otherwise the remembered drawer is reused unchanged.
+            if (invalid || drawer == Composer.Companion.getEmpty()) {
                 BraroLioDrawer newDrawer = new BraroLioDrawer(firstColor, secondColor, this.firstValue, this.secondValue, this.thirdValue, this.firstState, this.secondState, this.thirdState, continuation, firstIndex, secondIndex, this.enabled);
                 composer.updateRememberedValue(newDrawer);
                 drawer = newDrawer;
             }
-            t0.i_2.a(k1.l_2.a(modifier, (Function1) drawer), composer, 0);
+            SpacerKt.Spacer(DrawModifierKt.drawBehind(modifier, (Function1) drawer), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,34 +6,32 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.input.pointer.N_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.jvm.functions.Function0;
 
 
-import t0.C_2;
 
-
-
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chains a drag handler, a tap handler and a drawer onto SizeKt.fillMaxSize(Modifier.Companion, 1.0F), in that order. Each of the three
  * is cached separately.
  */
-public final class PointerPanel implements Function2 {
+public final class PointerPanel implements Function2<Composer, Integer, Unit> {
 
     public final Function2 onDrag;
 
     public final Function0 onTap;
 
-    public final DetectSleepContinuation continuation;
+    public final BraroLioColors continuation;
 
-    public final Color style;
+    public final Long style;
 
     public final int index;
 
@@ -45,7 +43,7 @@ public final class PointerPanel implements Function2 {
 
     public final MutableState pressedState;
 
-    public PointerPanel(Function2 onDrag, Function0 onTap, DetectSleepContinuation continuation, Color style, int index, MutableState pointsState, MutableState offsetState, Function0 onRelease, MutableState pressedState) {
+    public PointerPanel(Function2 onDrag, Function0 onTap, BraroLioColors continuation, Long style, int index, MutableState pointsState, MutableState offsetState, Function0 onRelease, MutableState pressedState) {
         this.onDrag = onDrag;
         this.onTap = onTap;
         this.continuation = continuation;
@@ -58,17 +56,16 @@ public final class PointerPanel implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
+    public final Unit invoke(Composer composer, Integer obj2) {
+        int changed = obj2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            C_2 fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            Unit key = Unit.a;
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Unit key = Unit.INSTANCE;
             Function2 onDrag = this.onDrag;
             boolean dragChanged = composer.changedInstance(onDrag);
             Object dragHandler = composer.rememberedValue();
             MutableState pointsState = this.pointsState;
-            Composer.Companion.a empty = Composer.Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when composer.O reports onDrag changed or the stored
             // object equals empty. New pointsState or offsetState values alone keep the old
             // handler.
@@ -77,7 +74,7 @@ public final class PointerPanel implements Function2 {
                 composer.updateRememberedValue(dragHandler);
             }
             // Both pointer handlers use Unit as their key.
-            Modifier dragModifier = N_2.a(fillModifier, key, (PointerInputEventHandler) dragHandler);
+            Modifier dragModifier = SuspendingPointerInputFilterKt.pointerInput(fillModifier, key, (PointerInputEventHandler) dragHandler);
             Function0 onTap = this.onTap;
             boolean tapChanged = composer.changedInstance(onTap);
             Object tapHandler = composer.rememberedValue();
@@ -88,7 +85,7 @@ public final class PointerPanel implements Function2 {
                 tapHandler = new TapPointerHandler(this.onRelease, pressedState, onTap);
                 composer.updateRememberedValue(tapHandler);
             }
-            Modifier tapModifier = N_2.a(dragModifier, key, (PointerInputEventHandler) tapHandler);
+            Modifier tapModifier = SuspendingPointerInputFilterKt.pointerInput(dragModifier, key, (PointerInputEventHandler) tapHandler);
             // The single | keeps all three checks running. The drawer also captures pointsState
             // and pressedState, which are not compared.
             boolean drawChanged = composer.changedInstance(this.continuation) | composer.changedInstance(this.style);
@@ -96,13 +93,13 @@ public final class PointerPanel implements Function2 {
             boolean invalid = drawChanged | composer.changed(index);
             Object drawer = composer.rememberedValue();
             if (invalid || drawer == empty) {
-                drawer = new AnalyzeWindowContinuation(this.continuation, pointsState, this.style, pressedState, index);
+                drawer = new BraroLioInitialPoints(this.continuation, pointsState, this.style, pressedState, index);
                 composer.updateRememberedValue(drawer);
             }
-            t0.i_2.a(k1.l_2.a(tapModifier, (Function1) drawer), composer, 0);
+            SpacerKt.Spacer(DrawModifierKt.drawBehind(tapModifier, (Function1) drawer), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,36 @@
 package brarolio
 
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.form.DispatchFunction1
-import app.inappmessage.LambdaWrapper
-import p0.L_2
 
 /**
- * The two wrapped callbacks share offsetState and onDragEnd. onDragStart is passed in both the
- * third and fourth argument slots.
+ * The drag's start and each move set offsetState and call onDragEnd; onDragStart is passed as both
+ * the drag's end and its cancel.
  */
 internal class TapPointerHandler(
     private val onDragStart: () -> Unit,
-    private val offsetState: MutableState<Offset?>,
+    private val offsetState: MutableState<Offset>,
     private val onDragEnd: () -> Unit
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
-        L_2.d(
-            this,
-            DispatchFunction1(7, offsetState, onDragEnd),
+        detectDragGestures(
+            { start ->
+                offsetState.value = start
+                onDragEnd()
+            },
             onDragStart,
             onDragStart,
-            LambdaWrapper(5, offsetState, onDragEnd)
-        )
+        ) { change, dragAmount ->
+            // The drag amount is added to the stored offset, so the offset is the sum of all drags
+            // so far.
+            offsetState.value = offsetState.value + dragAmount
+            onDragEnd()
+            // Consumed after onDragEnd runs so other pointer handlers do not also act on this
+            // change.
+            change.consume()
+        }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
+import brarolio.BraroLioColors
 
 /**
  * The app's colour palette, held by ThemeLocals.LocalColors. The constructor holds the palette's
@@ -523,7 +524,23 @@ class AppColors(
     val buttonColor: Color get() = accent
     val buttonBorder: Color get() = border
     val buttonBackgroundColor: Color get() = background
-    val braroLio: Color get() = textPrimary
+    /** The mood slider's colours: its track, its seven points from the lowest mood up, and its rings. */
+    internal val braroLio: BraroLioColors get() = BraroLioColors(
+        backgroundColor = backgroundSecondary,
+        pointDefaultColor = neutral300,
+        pointsColors = listOf(
+            error to error, error to warning, warning to warning, neutral300 to neutral300,
+            primary300 to primary300, primary500 to accent, accent to success,
+        ),
+        draggableRingColor = textPrimary,
+        progressStartRingColor = primary500,
+        progressEndRingColor = accent,
+        progressPathStartColor = primary300,
+        progressPathEndColor = accent,
+        noDataRingColor = textDisabled,
+        negativeProgressPathStartRingColor = warning,
+        negativeProgressPathEndRingColor = error,
+    )
     val borderUnchecked: Color get() = textDisabled
     val borderLoading: Color get() = border
     val borderLight: Color get() = border

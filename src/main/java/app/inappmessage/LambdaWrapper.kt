@@ -6,11 +6,8 @@ package app.inappmessage
 
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.home.content.HomeContent
@@ -134,20 +131,7 @@ internal class LambdaWrapper(
                         composer.skipToGroupEnd()
                     }
                 }
-            5 ->
-                run {
-                    val offsetState = first as MutableState<Offset>
-                    val onDrag = second as () -> Unit
-                    val change = arg1 as PointerInputChange
-                    val dragAmount = arg2 as Offset
-                    // The drag amount is added to the stored offset, so the offset is the sum of
-                    // all drags so far.
-                    offsetState.value = offsetState.value + dragAmount
-                    onDrag()
-                    // Consumed after onDrag runs so other pointer handlers do not also act on this
-                    // change.
-                    change.consume()
-                }
+            // Kind 5, the mood slider's drag, stands in brarolio.TapPointerHandler.
             6 ->
                 ProgramTransitionScreens(
                     first as ActivityNavigationObserver,

@@ -2,7 +2,6 @@ package app.compose.screens2
 
 import android.content.Context
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import app.R
@@ -28,8 +27,6 @@ import app.signup.ui.SignupScreenContent
 import app.signup.ui.ViewModelScreenLambda
 import app.state.MutableState2
 import app.textfield.TextFieldValidationState
-import brarolio.BraroLioPoint
-import brarolio.findClosestPoint
 import notifications5.NotificationsViewModel
 
 // Shared lambda; `kind` selects which of the captured-value combinations is used.
@@ -41,18 +38,8 @@ internal class GuardianScreenLambda(
 ) : (Any?) -> Any? {
 
     /**
-     * Arguments are stored out of order: onPointTapped goes into `context` and pointsState into
-     * `state`, which is where kind 2 casts them back from.
-     */
-    constructor(
-        pointsState: MutableState2<List<BraroLioPoint>>,
-        onPointTapped: (Int?, BraroLioPoint?) -> Unit,
-        selectedPointIndex: MutableState2<Int?>,
-    ) : this(onPointTapped, pointsState, selectedPointIndex, 2)
-
-    /**
      * The type of p1 depends on kind: a Boolean focus flag for 0, a NavScope for 1 and any other
-     * value, and an Offset for 2. A mismatch throws ClassCastException.
+     * value. A mismatch throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -74,25 +61,7 @@ internal class GuardianScreenLambda(
             }
 
             // Kind 1, the sign-up graph, stands as NavGraphBuilder.guardianScreen (GuardianScreenGraph.kt).
-            2 -> {
-                val tapOffset = p1 as Offset
-                val pointsState = state as MutableState2<List<BraroLioPoint>>
-                val onPointTapped = context as (Int?, BraroLioPoint?) -> Unit
-                val selectedPointIndex = action as MutableState2<Int?>
-
-                val items = pointsState.value
-                // A null result (no point found) flows through as a null index, so the callback
-                // receives nulls and the selection is cleared.
-                val tappedPoint = findClosestPoint(tapOffset, items)
-                // indexOf returns the first equal element, so duplicate points always resolve to
-                // the lowest index.
-                val tappedIndex = tappedPoint?.let { items.indexOf(it) }
-                // The callback runs before selectedPointIndex is updated, so it still sees the
-                // previous selection.
-                onPointTapped(tappedIndex, tappedPoint)
-                selectedPointIndex.value = tappedIndex
-                return Unit
-            }
+            // Kind 2, the mood slider's tap, stands in brarolio.DragPointerHandler.
             else -> {
                 // Any kind other than 0, 1 or 2 registers the notifications route.
                 val navScope = p1 as NavScope
