@@ -6,12 +6,15 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -183,6 +186,26 @@ class AppDriver(private val screens: File?) {
             (view ?: error("'$text' is not clickable")).performClick()
         }
         if (settle) settle()
+    }
+
+    /** Where the text [text] shows, in pixels of its compose root (the coordinates [touch] takes). */
+    fun boundsOf(text: String): Rect {
+        val nodes = composeNodes()
+        val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) } ?: error("no '$text' on screen")
+        return node.boundsInRoot
+    }
+
+    /**
+     * Touches the topmost compose root at ([x], [y]) as a finger does, for a drawing with no semantics of its own (the
+     * mood slider's points, which it lays out as it draws: Robolectric draws only when asked, so the root draws first).
+     */
+    fun touch(x: Float, y: Float) {
+        val root = views().filterIsInstance<RootForTest>().last() as View
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
     }
 
     /**
