@@ -66,7 +66,7 @@ public final class PointerPanel implements Function2<Composer, Integer, Unit> {
             Object dragHandler = composer.rememberedValue();
             MutableState pointsState = this.pointsState;
             Object empty = Composer.Companion.getEmpty();
-            // The handler is rebuilt only when composer.O reports onDrag changed or the stored
+            // The handler is rebuilt only when changedInstance reports onDrag changed or the stored
             // object equals empty. New pointsState or offsetState values alone keep the old
             // handler.
             if (dragChanged || dragHandler == empty) {
