@@ -15,6 +15,7 @@ import app.sessiondata.SessionDataLogger
 import app.sessions.SessionWithExercisesConfigs
 import app.sessions.SessionWithExercisesDao
 import com.talratix.guarda.domain.session.BloomSessionType
+import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationConfigurator
 import calibration.config.CalibrationConfiguration
 import calibration.config.PositionDefaults
 import calibration.config.RelativeApproachConfiguration
@@ -61,9 +62,10 @@ class GetNextSessionUseCase(
                 } catch (e: Throwable) {
                     ErrorReporting.errorState.report(e)
                 } finally {
-                    // This runs whether or not decoding succeeded, so the filters and the active
-                    // configuration always follow the current one.
+                    // This runs whether or not decoding succeeded, so the filters, the active
+                    // configuration and the calibration engine always follow the current one.
                     updateConfiguration()
+                    CalibrationConfigurator.configure(activePodConfiguration)
                 }
                 // This runs after the configuration update above. A decoding failure is
                 // reported and keeps the previous approach.

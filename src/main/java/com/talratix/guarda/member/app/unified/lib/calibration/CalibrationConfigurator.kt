@@ -14,7 +14,7 @@ object CalibrationConfigurator {
 
     fun configure(config: PodCalibrationConfiguration? = null) {
         // Without an explicit config, the active pod configuration is used.
-        val resolvedConfig = config ?: PodConfigManager.getActivePodConfiguration()
+        val resolvedConfig = config ?: PodConfigManager.activePodConfiguration
 
         val engine = CalibrationCalculatorFactory.createCalculator(resolvedConfig)
         // Unknown recalibrator names fall back to BASELINE, as calculator types do.
@@ -23,9 +23,9 @@ object CalibrationConfigurator {
                 it.typeName.equals(resolvedConfig.calibrationRecalibratorType, ignoreCase = true)
             } ?: CalibrationRecalibratorType.BASELINE
         val recalibrator = when (recalibratorType) {
-            CalibrationRecalibratorType.BASELINE -> BaselineCalibrationRecalibrator(resolvedConfig)
+            CalibrationRecalibratorType.BASELINE -> CalibrationRecalibrator2(resolvedConfig)
             CalibrationRecalibratorType.PROGRESSIVE_DECREASE_RELAX_VALUE ->
-                ProgressiveRelaxCalibrationRecalibrator(resolvedConfig)
+                RelaxCalibrationUpdater(resolvedConfig)
         }
 
         // Each call replaces the instance, and collectors of configFlow receive the new one.

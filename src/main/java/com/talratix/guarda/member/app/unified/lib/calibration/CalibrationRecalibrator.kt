@@ -12,7 +12,7 @@ interface CalibrationRecalibrator {
      */
     fun recalibrate(
         repetition: Int,
-        exercisesPressureList: List<Double>,
+        exercisesPressureList: List<ExerciseTargetPressure>,
         isFinal: Boolean
     )
 }

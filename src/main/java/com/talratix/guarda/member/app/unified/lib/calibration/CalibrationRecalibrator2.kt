@@ -1,7 +1,7 @@
 package com.talratix.guarda.member.app.unified.lib.calibration
 
 import calibration.config.PodCalibrationConfiguration
-import linearequation.Statistics
+import linearequation.Statistics.sampleStandardDeviation
 import com.talratix.guarda.member.app.unified.lib.session.CalibrationReason
 import kotlin.math.roundToInt
 
@@ -14,7 +14,7 @@ constructor(
   fun recalibrateFromSamples(samples: ArrayList<ExerciseTargetPressure>) {
     // Remove duplicated entries with the same target, keeping just the first entry of each
     // target.
-    val targetList = HashSet<Double>()
+    val targetList = HashSet<Int?>()
     val distinctSamples = arrayListOf<ExerciseTargetPressure>()
     samples.forEach {
       val currentAchievableTarget = it.currentAchievableTargetIndex
@@ -32,7 +32,7 @@ constructor(
 
       // Only recalibrate when every one of these zero targets was missed.
       if (!lastSamples.all {
-        it.currentAchievableTarget == 0.0 && it.currentAchievableTargetIsAchieved == false
+        it.currentAchievableTargetValue == 0.0 && it.currentAchievableTargetIsAchieved == false
       })
           return
 
@@ -47,7 +47,7 @@ constructor(
 
       val numberTargetsMissed = lastSamples.size
 
-      var currentRelax = calibrationDataManager.getRelaxValue()
+      var currentRelax = calibrationDataManager.relaxValue
 
       // Sample standard deviation needs at least two values.
       if (snakePressureList.size > 1) {
@@ -55,8 +55,7 @@ constructor(
           val zeroTargetCalibrationThreshold = calibrationConfigs.zeroTargetCalibrationThreshold
           val meanTargetMissedPressures = snakePressureList.average()
           val stdDev =
-              Statistics.sampleStandardDeviation(
-                  dataValues = snakePressureList,
+              snakePressureList.sampleStandardDeviation(
                   mean = meanTargetMissedPressures,
               )
 
@@ -66,8 +65,8 @@ constructor(
               (meanTargetMissedPressures > currentRelax)) {
             currentRelax = meanTargetMissedPressures
             calibrationDataManager.setRelaxValue(
-                newRelaxValue = currentRelax,
-                recalibrationReason = CalibrationReason.ZERO_TARGET_RECALIBRATION.value,
+                value = currentRelax,
+                context = CalibrationReason.ZERO_TARGET_RECALIBRATION.value,
             )
           }
         }
@@ -86,7 +85,7 @@ constructor(
   ) {
     val calibrationValues = exercisesPressureList.map { element -> element.pressureValue }
 
-    val currentCalibrationData = calibrationDataManager.getCalibrationData()
+    val currentCalibrationData = calibrationDataManager.calibrationData
 
     // Strictly more samples than relaxPointSamples are required, otherwise nothing changes here.
     if (calibrationValues.size > calibrationConfigs.relaxPointSamples) {
@@ -110,8 +109,8 @@ constructor(
       // This path only ever lowers the stored relax value.
       if (newRelaxValue < currentCalibrationData.relaxValue) {
         calibrationDataManager.setRelaxValue(
-            newRelaxValue = newRelaxValue,
-            recalibrationReason = CalibrationReason.RELAX_RECALIBRATION.value,
+            value = newRelaxValue,
+            context = CalibrationReason.RELAX_RECALIBRATION.value,
         )
       }
     }

@@ -2,6 +2,7 @@ package com.talratix.guarda.member.app.unified.lib.calibration
 
 import calibration.config.PodCalibrationConfiguration
 import com.talratix.guarda.member.app.unified.lib.session.CalibrationReason
+import linearequation.Statistics.percentile
 import kotlin.math.roundToInt
 
 class RelaxCalibrationUpdater(
@@ -9,7 +10,7 @@ class RelaxCalibrationUpdater(
 ) : CalibrationRecalibrator {
     private val calibrationRepository: CalibrationDataStoreApi = CalibrationDataStore
     private val segmentCollector by lazy {
-        Sessions()
+        CalibrationRecalibrator2(calibrationConfigs, calibrationRepository)
     }
 
     /**
@@ -21,12 +22,12 @@ class RelaxCalibrationUpdater(
         // This step needs at least 100 samples. Only the first 100 are used, across all exercises
         // in the list, not just exerciseIndex.
         if (exercisePressureValues.size >= 100) {
-            val calibrationData = calibrationRepository.getCalibrationData()
+            val calibrationData = calibrationRepository.calibrationData
 
             // Remove extreme deviations (too high or too low)
             val firstCalibrationValues = exercisePressureValues.take(100)
-            val percentile5 = percentile(firstCalibrationValues, 0.05f.toDouble())
-            val percentile95 = percentile(firstCalibrationValues, 0.95f.toDouble())
+            val percentile5 = firstCalibrationValues.percentile(0.05f.toDouble())
+            val percentile95 = firstCalibrationValues.percentile(0.95f.toDouble())
             // Values exactly at either percentile are kept.
             val filteredValues = firstCalibrationValues.filter { it in percentile5..percentile95 }
 
@@ -61,8 +62,8 @@ class RelaxCalibrationUpdater(
 
         // Samples are forwarded whether or not relax was changed above.
         if (isTail) {
-            segmentCollector.addSamples(
-                samples = exercisesPressureList.filter { it.exerciseIndex == exerciseIndex }
+            segmentCollector.recalibrateFromSamples(
+                samples = ArrayList(exercisesPressureList.filter { it.exerciseIndex == exerciseIndex })
             )
         }
     }

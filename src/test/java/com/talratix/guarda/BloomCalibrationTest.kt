@@ -1,0 +1,46 @@
+package com.talratix.guarda
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationConfigurator
+import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationData
+import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationDataStore
+import com.talratix.guarda.member.app.unified.lib.calibration.ExerciseTargetPressure
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+
+/**
+ * A Bloom member's pod session sets up the pod's calibration engine from the remote config: "With pod" reads the
+ * calibration configuration, here naming the progressive relax recalibration, and the session's calibrator lowers
+ * the relax value as that one does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BloomCalibrationTest {
+
+    @Test
+    fun thePodSessionSetsUpTheCalibrationTheRemoteConfigNames() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            // The remote config as its server would give it with the progressive relax recalibration.
+            val config = FirebaseRemoteConfig.getInstance()
+            val keys = listOf("calibrationConfiguration", "relativeApproachConfiguration", "cvDeviceCompatibilityRules",
+                "isGamificationEnabled")
+            config.setDefaultsAsync(keys.associateWith { config.getString(it) } + ("calibrationConfiguration" to
+                config.getString("calibrationConfiguration").replace("\"calibrationRecalibratorType\":\"BASELINE\"",
+                    "\"calibrationRecalibratorType\":\"progressive_decrease_relax_value\"")))
+            val driver = backend.startPodSession()
+            assertTrue(driver.waitForText(app.getString(R.string.session_cleaning_title)))
+
+            // A relax of 20 (contraction 80) moves a tenth of the way to the exercise's lowest pressures, 10, plus the
+            // safety margin of the range: 20 + (10 + 60 * 0.1 - 20) * 0.1 (the baseline one would set 10 + 70 * 0.1).
+            CalibrationDataStore.setCalibrationData(CalibrationData(maxContraction = 80.0, relaxValue = 20.0), "test")
+            CalibrationConfigurator.configFlow.value!!
+                .recalibrate(0, List(101) { ExerciseTargetPressure(0, 10.0, null, null, null) }, false)
+            assertEquals(19.6, CalibrationDataStore.relaxValue, 1e-6)
+        }
+    }
+}
