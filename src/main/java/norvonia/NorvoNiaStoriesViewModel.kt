@@ -7,7 +7,7 @@ import app.flags.FeatureToggles
 /**
  * The audio player is kept as a public property so loadTutorial can read media durations from it.
  */
-class NorvoNiaStoriesViewModel(
+internal class NorvoNiaStoriesViewModel(
     val tutorialStoriesAudioPlayer: BloomTutorialsAudio,
     lokiConfigs: FeatureToggles,
 ) : StoryViewModelBase(tutorialStoriesAudioPlayer, lokiConfigs)

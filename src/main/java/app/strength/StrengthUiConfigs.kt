@@ -2,7 +2,7 @@ package app.strength
 
 import android.graphics.Typeface
 import androidx.compose.ui.graphics.Color
-import app.ui.state.MutableStateHolder
+import androidx.compose.runtime.MutableState
 
 /**
  * copy() is shallow, so copies share this animation state holder and drive the same scale.
@@ -16,5 +16,5 @@ data class StrengthUiConfigs(
     val levelTextTypeface: Typeface?,
     val levelText: String,
     val personalBestText: String,
-    val personalBestCircleScaleAnimationState: MutableStateHolder<Float>
+    val personalBestCircleScaleAnimationState: MutableState<Float>
 )
