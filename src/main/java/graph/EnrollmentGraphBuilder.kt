@@ -68,8 +68,7 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.SolbeLia>(content = step(DetailScreenLambdaV(viewModel, onBack, observer)))
         composable<EnrollmentEvent.PainDescriptions>(content = step(DetailScreenLambdaX(viewModel, onBack, observer)))
         // The demographics variants open the demographics screen, as MemberRouteHost does for every unit but Move
-        // (whose single-page screen is not built yet; the variants' destinations, in enrollmentStepsToBuild, go
-        // through MemberRouteHost once it is).
+        // (whose single-page screen is not built yet).
         composable<EnrollmentEvent.DemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.DemographicsRoute>()) }
         composable<EnrollmentEvent.SecondDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.SecondDemographicsRoute>()) }
         composable<EnrollmentEvent.ThirdDemographicsRoute> { demographics(it.toRoute<EnrollmentEvent.ThirdDemographicsRoute>()) }
@@ -94,8 +93,6 @@ class EnrollmentGraphBuilder(
         composable<EnrollmentEvent.CustomWearableSelected> { WearableGift(observer, viewModel, onBack) }
         composable<EnrollmentEvent.AddressRoute> { OnboardingStepDestination(viewModel, onBack, observer)(this, it) }
         composable<EnrollmentEvent.SecondAddressRoute> { SecondOnboardingStepDestination(viewModel, onBack, observer)(this, it) }
-        // The other steps' screens are not built yet: enrollmentStepsToBuild(observer, viewModel, onBack, onClose,
-        // uiState) registers them once they compile.
     }
 
     @Composable
