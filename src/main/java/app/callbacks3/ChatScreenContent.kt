@@ -2,6 +2,7 @@ package app.callbacks3
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -34,6 +35,7 @@ import app.chat.media.MessageMediaViewModel
 import app.chat.domain.ChatConfigs
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalShapes
+import app.ui.avatars.showEmojiList
 import app.navigation18.NavDirection
 import chat.ui.ChatUiState
 import com.talratix.guarda.R
@@ -45,7 +47,8 @@ import mention.MentionAnnotator
 /**
  * The chat screen's messages, newest at the bottom: the member's on the right, the care team's on the left. The newest
  * one in view counts as read, the top of the list loads older messages, mentions show as names, and a message that
- * failed to send is tapped to send it again; a message's reactions show under it.
+ * failed to send is tapped to send it again; a message's reactions show under it, and a long press on it opens the
+ * emoji list to react with.
  */
 @Composable
 internal fun ChatScreenContent(
@@ -92,12 +95,24 @@ internal fun ChatScreenContent(
                     color = if (failed) colors.error else colors.textPrimary,
                     modifier = Modifier
                         .background(if (mine) colors.accentBackground else colors.cardBackground, RoundedCornerShape(12.dp))
-                        .clickable(enabled = failed) { onMessageAction(message) }
+                        // A long press opens the message's context menu and emoji list.
+                        .combinedClickable(onLongClick = { viewModel.onMessageLongClick(message.uuid) }) {
+                            if (failed) onMessageAction(message)
+                        }
                         .padding(12.dp),
                 )
                 // Its reactions (conversation:message:reaction), one emoji each, the newest first.
                 message.reactions.mapNotNull { it.emoji?.takeIf(String::isNotBlank) }.takeIf { it.isNotEmpty() }
                     ?.let { Text(it.joinToString(" "), modifier = Modifier.padding(horizontal = 8.dp)) }
+                // The long-pressed message's emoji list (the configs' reactions); a tapped emoji is sent as her reaction.
+                if (state.isToShowEmojiList && state.longPressedMessageUuid == message.uuid) {
+                    showEmojiList(
+                        modifier = Modifier.padding(top = 4.dp),
+                        emojis = chatConfigs?.emojis?.smallList.orEmpty(),
+                        selectedEmojiState = message.reactions.firstOrNull { it.userUuid == state.userName }?.emoji.orEmpty(),
+                        onEmojiChange = { viewModel.onEmojiClick(message, it) },
+                    )
+                }
             } }
         }
     }

@@ -5,10 +5,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.Observer
 import app.navigation18.NavDirection
 import chat.compose.rememberInputFocusedState
@@ -44,6 +46,11 @@ fun ChatScreen(
     // list. Otherwise back goes to normal navigation.
     BackHandler(enabled = state.showModal) {
         viewModel.hideContextMenuAndEmojisList()
+    }
+    // A message's long press hides the keyboard.
+    val keyboardController = LocalSoftwareKeyboardController.current
+    LaunchedEffect(viewModel) {
+        viewModel.hideKeyboardEvents.collect { keyboardController?.hide() }
     }
 
     LifecycleEffect(

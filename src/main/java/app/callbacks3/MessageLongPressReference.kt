@@ -1,7 +1,7 @@
 package app.callbacks3
 
-import app.chat.ui.MessageLongPressAction
 import app.engagement3.EngagementUiState
+import chat.ui.ChatViewModel
 import app.engagement3.EngagementViewModel
 import domain.badges.LastBadgeAchieved
 import kotlin.jvm.functions.Function1
@@ -42,7 +42,7 @@ class MessageLongPressReference private constructor(
     constructor(receiver: Any?) : this(
         1,
         receiver,
-        GoSession::class.java,
+        ChatViewModel::class.java,
         "onMessageLongClick",
         "onMessageLongClick(Ljava/lang/String;)V",
         0,
@@ -51,29 +51,8 @@ class MessageLongPressReference private constructor(
 
     override fun invoke(p0: Any?) {
         when (kind) {
-            0 -> {
-                // A null message id is allowed and is passed through unchanged.
-                val messageId = p0 as String?
-                val receiver = receiver as GoSession
-                // While isLoaded is true, the whole long press is skipped, including analytics.
-                if (!receiver.isLoaded) {
-                    receiver.chatAnalytics.tracker.trackEvent("MA_chat_message_long_press", "Chat")
-                    val configs = receiver.uiState.value.configs
-                    // Stays false unless configs and reactions are both non-null and
-                    // reactions.isEnabled is true.
-                    var reactionsEnabled = false
-                    if (configs != null) {
-                        val reactions = configs.reactions
-                        if (reactions != null && reactions.isEnabled) {
-                            reactionsEnabled = true
-                        }
-                    }
-                    // Order: hide the keyboard, queue the action, then give haptic feedback.
-                    receiver.hideKeyboard()
-                    receiver.addAction(MessageLongPressAction(reactionsEnabled, messageId))
-                    receiver.performHapticFeedback()
-                }
-            }
+            // Its body is the chat view model's onMessageLongClick (moved out).
+            0 -> (receiver as ChatViewModel).onMessageLongClick(p0 as String?)
 
             else -> {
                 val badge = p0 as LastBadgeAchieved

@@ -29,6 +29,7 @@ import chat.message2.Cursor2 as Cursor
 import chat.message2.Message2 as Message
 import chat.message2.MessageReactionReceived
 import chat.message2.MessageReactionReceivedResponse
+import chat.message2.MessageReactionSend
 import chat.message2.MessageSeen
 import chat.message2.MessageSend
 import app.chat.socket.ConnectionState2 as ConnectionState
@@ -105,8 +106,9 @@ abstract class ChatViewModel(
     val mentionFormatter: MentionAnnotator = MentionAnnotator
     val scrollToBottomEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val scrollToBottomFlow: SharedFlow<Unit> = scrollToBottomEvents.asSharedFlow()
+    val hideKeyboardEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    var defaultConfigs: ChatConfigs = ChatConfigs()
+    var chatConfigs: ChatConfigs = ChatConfigs()
     var mentions: ArrayList<MentionMatch> = ArrayList()
 
     @Volatile var isHistoryLoading: Boolean = false
@@ -129,11 +131,12 @@ abstract class ChatViewModel(
         viewModelScope.launch { collectUsersMeCoroutine() }
         updateState { copy(isFullscreenLoading = true) }
         viewModelScope.launch { connectSocket() }
-        // The folder under Downloads that the chat's attachments are saved to and looked up in.
-        viewModelScope.launch {
-            val folder = chat.media.MediaDirectoryNameJob(chatMediaManager)()
-            updateState { copy(mediaDirectoryName = folder) }
-        }
+        updateChatConfigsAndMediaPermissions()
+    }
+
+    /** The chat configs the login stored, and the folder under Downloads that the chat's attachments go to. */
+    fun updateChatConfigsAndMediaPermissions() {
+        viewModelScope.launch { UpdateChatConfigsJob(this@ChatViewModel).invokeSuspend() }
     }
 
     protected suspend fun connectSocket() {
@@ -843,6 +846,64 @@ abstract class ChatViewModel(
         // sent as replies.
         updateState { copy(messageReply = null) }
         viewModelScope.launch { uploadMediaCoroutine(capturedMedia, temporaryUuid, sendEnvelope) }
+    }
+
+    /** Asks the screen to hide the keyboard (a message's long press). */
+    fun hideKeyboard() {
+        hideKeyboardEvents.tryEmit(Unit)
+    }
+
+    /**
+     * A message's long press opens its context menu, and the emoji list where the configs enable reactions (moved out
+     * of the R8-merged app/callbacks3/MessageLongPressReference, with the isLoaded check its bound reference makes).
+     */
+    fun onMessageLongClick(messageId: String?) {
+        // While isLoaded is true, the whole long press is skipped, including analytics.
+        if (!isLoaded) {
+            chatEvents.tracker.trackEvent("MA_chat_message_long_press", "Chat")
+            val configs = state.value.configs
+            // Stays false unless configs are in and their reactions (emojis) are enabled.
+            var reactionsEnabled = false
+            if (configs != null) {
+                val reactions = configs.emojis
+                if (reactions.isEnabled) {
+                    reactionsEnabled = true
+                }
+            }
+            // Order: hide the keyboard, queue the action, then give haptic feedback.
+            hideKeyboard()
+            updateState(ContextMenuStateUpdate(reactionsEnabled, messageId))
+            vibrateOnce()
+        }
+    }
+
+    /**
+     * An emoji tapped in the long-pressed message's emoji list is sent as the member's reaction over the socket; her
+     * own reaction with the same emoji is taken back (moved out of the R8-merged app/player/ui/ReactionAction, with the
+     * isLoaded check of its bound reference, app/chat/ui3/MessageClickHandler).
+     */
+    fun onEmojiClick(message: Message, emojiClicked: String) {
+        if (isLoaded) return
+        var emoji: String? = emojiClicked
+        val reactions = message.reactions
+        // The user's own reaction with the same emoji toggles it off.
+        val reactionRemoved = reactions.any { reaction ->
+            reaction.userUuid == state.value.userName && reaction.emoji == emoji
+        }
+        if (reactionRemoved) {
+            chatEvents.tracker.logEventWithDefaults("MA_chat_reaction_removed", "Chat")
+            // A null emoji in the request below marks a removal rather than a new
+            // reaction.
+            emoji = null
+        } else {
+            chatEvents.tracker.logEventWithDefaults("MA_chat_reaction_added", "Chat")
+        }
+        // State is read again here, after the analytics call.
+        val state = state.value
+        // If no message is long-pressed, an empty string is sent as the message id.
+        val reaction = MessageReactionSend(state.channelName, state.longPressedMessageUuid ?: "", emoji)
+        viewModelScope.launch { MessageReactionSendJob(this@ChatViewModel, reaction).invokeSuspend() }
+        dismissTypingIndicator()
     }
 
     /** Closes the long-pressed message's context menu and the emoji list, back to the plain header. */

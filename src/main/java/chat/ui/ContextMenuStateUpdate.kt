@@ -11,8 +11,8 @@ class ContextMenuStateUpdate(
      */
     override fun invoke(state: ChatUiState): ChatUiState =
         state.copy(
-            contextMenuEnabled = enabled,
-            contextMenuMessageUuid = referenceId,
+            isToShowEmojiList = enabled,
+            longPressedMessageUuid = referenceId,
             headerState = HeaderState.CONTEXT_MENU,
         )
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import chat.reactions.theme.LocalReactionDimens
-import ui.modifiers.clickableItem
-import ui.modifiers.withTestTag
+import app.pair.clickableIf as clickableItem
+import app.ui.modifier.withTestTag
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.dimens11.Dimens
 

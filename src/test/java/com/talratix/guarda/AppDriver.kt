@@ -185,6 +185,14 @@ class AppDriver(private val screens: File?) {
         if (settle) settle()
     }
 
+    /** Long-presses what shows [text] (the long click of the element that shows it). */
+    fun longPress(text: String) {
+        var node = composeNodes().firstOrNull { textOf(it) == text } ?: error("no '$text' on screen")
+        while (node.config.getOrNull(SemanticsActions.OnLongClick) == null) node = node.parent ?: error("'$text' takes no long press")
+        node.config[SemanticsActions.OnLongClick].action?.invoke()
+        settle()
+    }
+
     /**
      * Lets up to [millis] pass until the app starts an activity, and returns that intent without opening it (a
      * screen not built, or one outside the app); null when none starts.

@@ -2737,7 +2737,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * Chat settings for the member's own chat user (their account id); this server has no chat features.
+     * Chat settings for the member's own chat user (their account id); of the chat's features this server offers only
+     * reactions.
      */
     private Response chatConfig(Member member, String chatUser) {
         if (!member.accountId.equals(chatUser)) {
@@ -2747,6 +2748,13 @@ public final class StubBackend implements AutoCloseable {
         config.add("allowed_file_types", new JsonArray());
         // The in-house chat's socket server speaks only HTTP long-polling: the app is told to poll.
         config.addProperty("is_polling_enabled", true);
+        // A long-pressed message offers these emojis to react with.
+        JsonObject emojis = new JsonObject();
+        emojis.addProperty("enabled", true);
+        JsonArray smallList = new JsonArray();
+        for (String emoji : new String[] {"\uD83D\uDC4D", "\u2764\uFE0F", "\uD83D\uDE02", "\uD83D\uDE2E", "\uD83D\uDE22", "\uD83D\uDE4F"}) smallList.add(emoji);
+        emojis.add("small_list", smallList);
+        config.add("emojis", emojis);
         JsonObject out = new JsonObject();
         out.add("config", config);
         return new Response(200, out);

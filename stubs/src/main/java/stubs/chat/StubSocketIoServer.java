@@ -3,7 +3,7 @@
 // transport the app's socket options allow (it offers no upgrade). The member is the one whose access token comes in
 // the Authorization header (as the REST backend knows her). It answers the events the app emits: users:me,
 // client:ready, v2:conversation:list, conversation:message:page, conversation:message:new, conversation:message:seen,
-// conversation:typing and heartbeat, and sends conversation:message:new (conversation:typing,
+// conversation:message:reaction, conversation:typing and heartbeat, and sends conversation:message:new (conversation:typing,
 // conversation:message:reaction) to the member's open sockets when her care team writes (types, reacts). It keeps
 // each member's care-team channel (made on first use), its messages with their reactions and her read cursor.
 package stubs.chat;
@@ -158,12 +158,16 @@ public final class StubSocketIoServer implements AutoCloseable {
      */
     public synchronized JsonObject careTeamReacts(String[] member, String messageUuid, String emoji) {
         Channel channel = channel(member);
+        return react(channel, therapist(channel.memberUuid), messageUuid, emoji);
+    }
+
+    /** The user's reaction to a message of the channel (the newest when messageUuid is null), as careTeamReacts keeps it. */
+    private JsonObject react(Channel channel, String user, String messageUuid, String emoji) {
         JsonObject message = null;
         for (JsonObject kept : channel.messages) {
             if (messageUuid == null || kept.get("uuid").getAsString().equals(messageUuid)) message = kept;
         }
         if (message == null) return null;
-        String user = therapist(channel.memberUuid);
         JsonArray reactions = new JsonArray();
         if (message.has("reactions")) {
             message.getAsJsonArray("reactions").forEach(r -> {
@@ -345,6 +349,17 @@ public final class StubSocketIoServer implements AutoCloseable {
                 }
                 out.add("data", new JsonObject());
                 break;
+            case "conversation:message:reaction": {
+                // The member reacts to a message of her channel (a null emoji takes her reaction back).
+                JsonElement emoji = request.get("emoji");
+                JsonObject reaction = channel.uuid.equals(string(request, "channel_uuid"))
+                        ? react(channel, session.member[0], string(request, "message_uuid"),
+                                emoji == null || emoji.isJsonNull() ? null : emoji.getAsString())
+                        : null;
+                if (reaction == null) out.addProperty("error", "no such message");
+                else out.add("data", reaction);
+                break;
+            }
             case "conversation:typing":
             case "heartbeat":
                 out.addProperty("data", "ok");
