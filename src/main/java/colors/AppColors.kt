@@ -171,7 +171,7 @@ class AppColors(
     val summaryBackground: Color get() = background
     val successColor: Color get() = success
     val separator: Color get() = border
-    val selectedBackground: Color get() = background
+    val selectedBackground: Color get() = primary100
     val scrim: Color get() = overlay
     val resultsText: Color get() = textPrimary
     val restingContent: Color get() = textPrimary
